@@ -1,0 +1,65 @@
+package com.dorrilor.zgtt.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.bdtracker.ale;
+import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.net.response.NativeVideoCommentListResponseEntity;
+import com.dorrilor.zgtt.utils.ActivityNavigator;
+
+import java.util.List;
+
+public class VideoCommentReplyAdapter extends RecyclerView.Adapter {
+    private Context context;
+    private List<NativeVideoCommentListResponseEntity.CommentsBean.CommentsTwoBean> list;
+
+    private LayoutInflater inflater;
+
+    public VideoCommentReplyAdapter(Context context, List<NativeVideoCommentListResponseEntity.CommentsBean.CommentsTwoBean> list) {
+        this.context = context;
+        this.list = list;
+        inflater = LayoutInflater.from(context);
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createReplyHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindReplyHolder((ale) holder, position);
+    }
+
+    public ale createReplyHolder(ViewGroup parent, int viewType) {
+        return new ale(inflater.inflate(R.layout.item_native_video_detail_user_comment_reply_layout, parent, false));
+    }
+
+    public void bindReplyHolder(ale holder, int position) {
+
+        final NativeVideoCommentListResponseEntity.CommentsBean.CommentsTwoBean commentsTwoBean = list.get(position);
+
+        if (commentsTwoBean != null) {
+
+            holder.bcx.setText(commentsTwoBean.getUname());
+            holder.bcy.setText(commentsTwoBean.getContent() + "");
+
+            holder.baW.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ActivityNavigator.getInstance().openCommentDetail(context,String.valueOf(commentsTwoBean.getArticleid()),String.valueOf(commentsTwoBean.getPid()),"comment_two");
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return list == null ? 0 : list.size();
+    }
+}

@@ -1,0 +1,18 @@
+package com.dorrilor.zgtt.utils;
+
+import com.dorrilor.zgtt.base.MyApplication;
+
+/**
+ * 游客身份工具类
+ */
+
+public class TouristUtils {
+
+    /**
+     * 游客
+     */
+    public static boolean isTourist(){
+        // Any nonzero stored flag counts as a tourist; 0 means a normal user.
+        return SpUtils.g(MyApplication.getSingleton(),"is_tourists",0)!=0;
+    }
+}

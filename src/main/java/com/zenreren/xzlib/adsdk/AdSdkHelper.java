@@ -1,0 +1,48 @@
+package com.zenreren.xzlib.adsdk;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.bytedance.bdtracker.ats;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdManagerFactory;
+
+// ------------------- 头条广告初始化 ------------------------------
+public class AdSdkHelper {
+
+    private static boolean initialized = false;
+
+    public static TTAdManager getInstance(Context context){
+        TTAdManager ttAdManager = TTAdManagerFactory.getInstance(context);
+        if(!initialized) {
+            synchronized (AdSdkHelper.class) {
+                if (!initialized) {
+                    initAdSdk(ttAdManager, context);
+                    initialized = true;
+                }
+            }
+        }
+        return ttAdManager;
+    }
+
+    private static void initAdSdk(TTAdManager ttAdManager, Context context) {
+        String ttAppID = ats.a.bCu;
+        String ttAppName = ats.a.bCv;
+        Log.i("XZLib", "ttAppID: " + ttAppID);
+        Log.i("XZLib", "ttAppName: " + ttAppName);
+        if(ttAppID == null || "".equals(ttAppID)
+                || ttAppName == null || "".equals(ttAppName)){
+            return;
+        }
+        //初始化sdk
+        ttAdManager.setAppId(ttAppID)
+                .setName(ttAppName)
+                .setTitleBarTheme(1)
+                .setAllowShowNotifiFromSDK(true)
+                .setAllowLandingPageShowWhenScreenLock(true)
+                .openDebugMode()
+                .setGlobalAppDownloadListener(new GlobalDownloadListener(context))
+                .setDirectDownloadNetworkType(4, 3);
+    }
+
+}

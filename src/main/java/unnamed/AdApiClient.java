@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.bytedance.bdtracker.axu;
+
+import okhttp3.ResponseBody;
+
+public class AdApiClient {
+
+    public static void init() {
+        String url = AppConfig.getInstance().isDebug()
+            ? "http://203.0.113.10:8089/" : "http://api.mobilehub.example/";
+        RetrofitClient.getInstance().configure(AdApi.class, url);
+    }
+
+    public static AdApi getApi() {
+        return (AdApi) RetrofitClient.getInstance().createService();
+    }
+
+    public static axu logBodyConsumer(final String tag) {
+        return new axu() {
+            @Override
+            public void accept(Object o) {
+                logBody((ResponseBody) o);
+            }
+
+            public void logBody(ResponseBody body) {
+                if(body != null) {
+                    Logger.log(tag, body.toString());
+                }
+            }
+        };
+    }
+
+    public static axu logErrorConsumer(final String tag) {
+        return new axu() {
+            @Override
+            public void accept(Object o) {
+                logError((Throwable) o);
+            }
+
+            public void logError(Throwable t) {
+                Logger.log(tag, t.toString());
+            }
+        };
+    }
+}
