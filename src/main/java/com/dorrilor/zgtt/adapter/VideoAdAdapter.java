@@ -2,9 +2,34 @@ package com.dorrilor.zgtt.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.analytics.sdk.client.AdError;
+import com.analytics.sdk.client.NativeAdListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.i;
 import com.bytedance.bdtracker.aio;
 import com.bytedance.bdtracker.aiw;
 import com.bytedance.bdtracker.ajb;
@@ -33,16 +58,39 @@ import com.bytedance.bdtracker.aua;
 import com.bytedance.bdtracker.auf;
 import com.bytedance.bdtracker.auh;
 import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.yi;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.activity.H2MiniNativeVideoActivity;
+import com.dorrilor.zgtt.activity.NoButtonRewardActivity;
+import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.entity.BannnerBean;
 import com.dorrilor.zgtt.entity.HotSeeListRedPackageEntity;
 import com.dorrilor.zgtt.entity.V2NativeAdapterEntity;
 import com.dorrilor.zgtt.entity.ZhanWei;
+import com.dorrilor.zgtt.net.response.HotSeeRedPackageResponse;
 import com.dorrilor.zgtt.net.response.NativeVideoCommentListResponseEntity;
 import com.dorrilor.zgtt.net.response.NativeVideoDetailResponseEntity;
+import com.dorrilor.zgtt.proconfig.AdReportApi;
+import com.dorrilor.zgtt.proconfig.RedPackageApi;
+import com.dorrilor.zgtt.utils.ActivityNavigator;
+import com.dorrilor.zgtt.utils.CommonUtils;
+import com.dorrilor.zgtt.utils.DeviceUtils2;
+import com.dorrilor.zgtt.utils.Logger;
+import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.widget.BaseWebView;
+import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
 import com.dorrilor.zgtt.widget.video.IJkdCustomMediaController;
+import com.google.gson.Gson;
+import com.kwad.sdk.api.KsFeedAd;
+import com.qq.e.ads.nativ.NativeExpressADView;
+import java.util.ArrayList;
 import java.util.List;
+
 
 /**
  * Mixed-content list for the video detail page: header, related videos, comments, banners, red
@@ -356,5 +404,5125 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return new ajn(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
         }
 
+    }
+
+
+    /**
+     * View types with no branch here are left unbound. Types 2 and 150 share one binder, as do 33
+     * and 34.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Each view type has its own binder; a failing binder must not break the list
+        int viewType = getItemViewType(position);
+        if (viewType == 1) {
+            try {
+                // The header is bound once only. The flag is cleared after a successful bind, so
+                // later rebinds of the header row change nothing. If the bind throws, the flag
+                // stays set and the next bind tries again.
+                if (enabled) {
+                    bindHeaderHolder(holder, position);
+                    enabled = false;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 2 || viewType == 150) {
+            try {
+                bindRelateVideo(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 3) {
+            try {
+                bindCommentHolder(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 4) {
+            try {
+                bindCommentTitle(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 6) {
+            try {
+                bindSmallAdHolder(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 258) {
+            try {
+                bindRedPacket(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 11) {
+            try {
+                bindGdtSdkVideoAd(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 12) {
+            try {
+                bindGdtAdView(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 13) {
+            try {
+                bindGdtSingleImage(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 14) {
+
+            try {
+                bindGdtFallback(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 15) {
+            try {
+                bindGdtApiVideoAd(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 16) {
+            try {
+                bindGdtApiThreeImageAd(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 17) {
+            try {
+                bindGdtApiSingleImageAd(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 18) {
+            try {
+                bindToutiaoSdkAd(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 19) {
+            try {
+                bindTouTiaoThreeImageAd(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 20) {
+            try {
+                bindTouTiaoSingleImageAd(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 21) {
+            try {
+                bindToutiaoSmallApiAd(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 22) {
+            try {
+                bindToutiaoThreeImageAd(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 23) {
+            try {
+                bindToutiaoLargeAd(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 27) {
+            try {
+                bindBaiduAd(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 28) {
+            try {
+                bindBdThreeImageAd(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 29) {
+            try {
+                bindBdBigAd(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 33 || viewType == 34) {
+            try {
+                bindItemClick(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 44) {
+            try {
+                bindBannerHolder(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 35) {
+            try {
+                bindToutiaoSdkListAd(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 151) {
+            try {
+                bindGdtExpress(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 257) {
+            try {
+                bindKsFeed(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (viewType == 888) {
+            try {
+                bindFooter(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else if (viewType == 259) {
+            try {
+                bindToutiaoExpress(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else if (viewType == 601) {
+            try {
+                bindInzySmallAd(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else if (viewType == 602) {
+            try {
+                bindInzyThreeImageAd(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else if (viewType == 603) {
+            try {
+                bindInzyBigAd(holder, position);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+
+    /**
+     * Banner
+     * 轮播的广告页，每个广告按类型和样式生成一个视图
+     */
+    private void bindBannerHolder(RecyclerView.ViewHolder holder, int position) {
+
+        akj bannerHolder = (akj) holder;
+        // Users cannot swipe the banner; pages change only by auto play.
+        bannerHolder.baP.setAllowUserScrollable(false);
+        bannerHolder.baP.setAutoPlayAble(true);
+        BannnerBean bannnerBean = (BannnerBean) list.get(position);
+        bannnerBean.getCarousel_list();
+        int carouselTime = bannnerBean.getCarousel_time();
+        // The carousel time is in seconds and the banner takes milliseconds, so 5 becomes 5000.
+        // Zero or a negative value keeps the banner's current interval.
+        if (carouselTime > 0) {
+            bannerHolder.baP.setAutoPlayInterval(carouselTime * 1000);
+        }
+        List<Object> bannerAdList = bannnerBean.getAdList();
+        // With no ads, setData is never called, so a reused holder keeps the pages it already had.
+        if (bannerAdList == null || bannerAdList.size() <= 0) {
+            return;
+        }
+        List<View> listViews = new ArrayList<>();
+        // Each ad gives at most one page, in list order. An ad of an unlisted class, or with an
+        // unlisted EY value, adds no page, so there can be fewer pages than ads.
+        for (int d = 0; d < bannerAdList.size(); d++) {
+            Object object = bannerAdList.get(d);
+            if (object instanceof atw) {
+                final atw ad = (atw) object;
+                if (ad.EY() == 1) {//大广告
+                    View bigImageAd = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
+                    bindBigAd(bigImageAd, ad);
+                    listViews.add(bigImageAd);
+                } else if (ad.EY() == 3) {//三张图片
+                    View bannerThreeImage = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
+                    bindGdtThreeImageAd(bannerThreeImage, ad);
+                    listViews.add(bannerThreeImage);
+                } else if (ad.EY() == 2) {
+                    View bannerSmallImage = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                    bindSmallGdtSdkAd(bannerSmallImage, ad);
+                    listViews.add(bannerSmallImage);
+                } else if (ad.EY() == 4) {
+                    View bigImageAd = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
+                    bindBigAd(bigImageAd, ad);
+                    listViews.add(bigImageAd);
+                }
+            } else if (object instanceof atv) {
+                final atv ad = (atv) object;
+                if (ad.EY() == 1) {
+                    View bigImageAd = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
+                    bindGdtBigAd(ad, bigImageAd);
+                    listViews.add(bigImageAd);
+                } else if (ad.EY() == 3) {
+                    View bannerThreeImage = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
+                    bindThreeImageGdtAd(bannerThreeImage, ad);
+                    listViews.add(bannerThreeImage);
+                } else if (ad.EY() == 2) {
+                    View bannerSmallImage = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                    bindSmallGdtAd(bannerSmallImage, ad);
+                    listViews.add(bannerSmallImage);
+                }
+            } else if (object instanceof atz) {
+                final atz ad = (atz) object;//tt sdk
+                if (ad.EY() == 1) {
+                    View bannerBigImage = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
+                    bindTtBigImageAd(bannerBigImage, ad);
+                    listViews.add(bannerBigImage);
+                } else if (ad.EY() == 3) {
+                    View bannerThreeImage = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
+                    bindTtThreeImageAd(bannerThreeImage, ad);
+                    listViews.add(bannerThreeImage);
+                } else if (ad.EY() == 2) {
+                    View bannerSmallImage = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                    bindSmallAdView(bannerSmallImage, ad);
+                    listViews.add(bannerSmallImage);
+                }
+            } else if (object instanceof aty) {
+                final aty ad = (aty) object;
+                if (ad.EY() == 1) {//大广告
+                    View bannerBigImage = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
+                    bindApiBigImageAd(bannerBigImage, ad);
+                    listViews.add(bannerBigImage);
+                } else if (ad.EY() == 3) {
+                    View bannerThreeImage = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
+                    bindThreeImageToutiaoAd(bannerThreeImage, ad);
+                    listViews.add(bannerThreeImage);
+                } else if (ad.EY() == 2) {
+                    View bannerSmallImage = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                    bindSmallToutiaoAd(bannerSmallImage, ad);
+                    listViews.add(bannerSmallImage);
+                }
+
+
+            } else if (object instanceof att) {
+                final att ad = (att) object;
+                if (ad.EY() == 1) {
+                    View bigItem = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
+                    addBdBigAd(bigItem, ad);
+                    listViews.add(bigItem);
+                } else if (ad.EY() == 3) {
+                    View bigItem = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
+                    bindThreeImageAd(bigItem, ad);
+                    listViews.add(bigItem);
+                } else if (ad.EY() == 2) {
+                    View bigItem = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                    bindSmallAd(bigItem, ad);
+                    listViews.add(bigItem);
+                }
+            } else if (object instanceof aua) {
+                Logger.infoWithTag("TAG", "添加 中关 广告");
+                final aua ad = (aua) object;
+                View expressItem = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
+                addExpressAd(expressItem, ad);
+                listViews.add(expressItem);
+            } else if (object instanceof auk) {
+                final auk expressAdWrapper = (auk) object;
+                View expressItem = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
+                bindTtExpressAd(expressItem, expressAdWrapper);
+                listViews.add(expressItem);
+            } else if (object instanceof auf) {
+                final auf gdtExpressAd = (auf) object;
+                View expressItem = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
+                bindGdtExpressAd(expressItem, gdtExpressAd);
+                listViews.add(expressItem);
+            }
+        }
+        // This list may be empty if no ad matched a branch above.
+        bannerHolder.baP.setData(listViews);
+
+    }
+
+    /**
+     * 头条SDK广告的小图轮播页
+     *
+     * @param view 小图轮播页的视图
+     * @param ad 头条
+     */
+    private void bindSmallAdView(View view, final atz ad) {
+        // A null ad or view leaves the page unbound but still in the banner.
+        if (ad == null || view == null) return;
+        LinearLayout adLayout = view.findViewById(R.id.item_video_native_ad_small_layout);
+        TextView adTitle = view.findViewById(R.id.item_video_native_ad_small_title);
+        ImageView adImage = view.findViewById(R.id.item_video_native_ad_small_image);
+        ImageView adIcon = view.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        ImageView tuia = view.findViewById(R.id.item_video_native_ad_small_other_logo);
+        TextView adDesc = view.findViewById(R.id.item_video_native_ad_small_desc);
+        // The title prefers a text longer than 5 characters, EV first, then EW. If neither is that
+        // long, a non-empty EV is used. If EV is empty, EW is used, and if both are empty a fixed
+        // fallback text is shown. For example, EV "abc" with EW "abcdefg" gives EW, and EV "abc"
+        // with EW "ab" gives EV.
+        String adName = "";
+        if (!TextUtils.isEmpty(ad.EV())) {
+            if (ad.EV().length() > 5) {
+                adName = ad.EV();
+            } else {
+                if (!TextUtils.isEmpty(ad.EW())) {
+                    if (ad.EW().length() > 5) {
+                        adName = ad.EW();
+                    } else {
+                        adName = ad.EV();
+                    }
+                } else {
+                    adName = ad.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(ad.EW())) {
+                adName = ad.EW();
+            } else {
+                adName = "大家都在看";
+            }
+        }
+        // Several image urls may come comma separated; only the first is shown
+        String path = ad.EZ();
+        // indexOf > 0 means a comma at index 0 does not split. "a.jpg,b.jpg" becomes "a.jpg", but
+        // ",b.jpg" is kept whole.
+        if (path.indexOf(",") > 0) {
+            String[] imageStrings = path.split(",");
+            if (imageStrings.length > 0) {
+                path = imageStrings[0];
+            }
+        }
+        // An empty EV shows the platform label instead of a blank description.
+        adDesc.setText(ad.EV().equals("") ? "头条" : ad.EV());
+        adIcon.setVisibility(View.VISIBLE);
+        // The bundled flag shows first. If an icon url is stored in preferences, Glide loads it
+        // over the flag later.
+        adIcon.setImageResource(R.drawable.ico_tt_flag);
+        // The other platform's logo is hidden on this page type.
+        tuia.setVisibility(View.GONE);
+        final String icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(icon)) {
+            com.bumptech.glide.i.W(context).aF(icon).c(adIcon);
+        }
+        adTitle.setText(adName);
+        // The same default drawable is used while loading and when loading fails.
+        com.bumptech.glide.i.W(context).aF(path).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(adImage);
+        // The ad layout is passed both as the container and as the clickable view, so a tap
+        // anywhere on the page counts as an ad click. Reports go out only from these callbacks,
+        // not at bind time.
+        ad.registerViewForInteraction(adLayout, adLayout, new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd ttNativeAd) {
+                // A normal click and a creative click send the same report, so both count as one
+                // kind of click. EY is sent as a string.
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(), ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "SDK", ad.EZ(), "");
+            }
+
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd ttNativeAd) {
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(), ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "SDK", ad.EZ(), "");
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd ttNativeAd) {
+                // Exposure is reported when the SDK says the ad was shown, which may be later than
+                // this bind or never.
+                AdReportApi.reportAdExposure("video_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(), ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "SDK", ad.EZ(), "");
+            }
+        });
+    }
+
+    /**
+     * 绑定头条三方-三小图广告
+     */
+    private void bindTtThreeImageAd(View convertView, final atz ttNativeAd){
+        // Returning here leaves the row's views untouched, so a recycled row keeps whatever it
+        // showed before.
+        if (convertView==null||ttNativeAd==null){
+            return;
+        }
+
+        //广告layout
+        LinearLayout itemVideoNativeAdThreeLayout = convertView.findViewById(R.id.item_video_native_ad_three_layout);
+        //广告名称
+        TextView itemVideoNativeAdThreeTitle = convertView.findViewById(R.id.item_video_native_ad_three_title);
+        //广告图片1
+        ImageView itemVideoNativeAdThreeImage1 = convertView.findViewById(R.id.item_video_native_ad_three_image1);
+        //广告图片2
+        ImageView itemVideoNativeAdThreeImage2 = convertView.findViewById(R.id.item_video_native_ad_three_image2);
+        //广告图片3
+        ImageView itemVideoNativeAdThreeImage3 = convertView.findViewById(R.id.item_video_native_ad_three_image3);
+        //广告logo1
+        ImageView itemVideoNativeAdThreeGdtLogo = convertView.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        //广告logo2
+        ImageView itemVideoNativeAdThreeOhterLogo = convertView.findViewById(R.id.item_video_native_ad_three_other_logo);
+        //广告描述（来自什么广告）
+        TextView itemVideoNativeAdThreeDesc = convertView.findViewById(R.id.item_video_native_ad_three_desc);
+
+        // The title is kept to one line and cut with an ellipsis at the end, so a long ad title
+        // cannot push the three images down.
+        itemVideoNativeAdThreeTitle.setSingleLine();
+        itemVideoNativeAdThreeTitle.setEllipsize(TextUtils.TruncateAt.END);
+
+        //标题：优先用长于5个字的EV，其次长于5个字的EW
+        String title;
+        String imgUrls;
+        // Title rule: EV if it is longer than 5 characters, else EW if that is longer than 5, else
+        // EV. For example, EV "新品" with EW "限时优惠全场五折" gives EW. If EV is empty, EW is used
+        // whatever its length, and "大家都在看" is used only when both are empty.
+        if (!TextUtils.isEmpty(ttNativeAd.EV())){
+            if (ttNativeAd.EV().length()>5){
+                title=ttNativeAd.EV();
+            }else{
+                if (!TextUtils.isEmpty(ttNativeAd.EW())){
+                    if (ttNativeAd.EW().length()>5){
+                        title=ttNativeAd.EW();
+                    }else{
+                        title=ttNativeAd.EV();
+                    }
+                }else{
+                    title=ttNativeAd.EV();
+                }
+            }
+        }else{
+            if (!TextUtils.isEmpty(ttNativeAd.EW())){
+                title = ttNativeAd.EW();
+            }else{
+                title="大家都在看";
+            }
+        }
+        imgUrls = ttNativeAd.EZ();
+        // The description falls back to "头条" only when EV is exactly the empty string.
+        itemVideoNativeAdThreeDesc.setText(ttNativeAd.EV().equals("")?"头条":ttNativeAd.EV());
+        itemVideoNativeAdThreeGdtLogo.setVisibility(View.VISIBLE);
+        itemVideoNativeAdThreeOhterLogo.setVisibility(View.GONE);
+
+        // The local flag drawable is set first, so the logo is never blank. The remote icon
+        // replaces it only when a URL is stored.
+        itemVideoNativeAdThreeGdtLogo.setImageResource(R.drawable.ico_tt_flag);
+        // An empty default means no remote icon is loaded unless this key was saved earlier.
+        String urlTt = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_toutiaoicon","");
+        if (!TextUtils.isEmpty(urlTt)){
+            Glide.with(context).load(urlTt).into(itemVideoNativeAdThreeGdtLogo);
+        }
+        itemVideoNativeAdThreeTitle.setText(title);
+        // A comma at index 0 does not count, so a list like ",a" goes to the single-URL branch.
+        // For example, "a,b,c" fills all three images and "a,b" fills the first two. With "a,b"
+        // the third view is not touched and keeps its previous image. Four or more parts match no
+        // branch, and no image is loaded.
+        if (imgUrls.indexOf(",")>0){
+            String[] imgs = imgUrls.split(",");
+            if (imgs.length==3){
+                Glide.with(context)
+                        .load(imgs[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
+                Glide.with(context)
+                        .load(imgs[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage2);
+                Glide.with(context)
+                        .load(imgs[2])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage3);
+            }else if (imgs.length==2){
+                Glide.with(context)
+                        .load(imgs[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
+                Glide.with(context)
+                        .load(imgs[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage2);
+            }else if (imgs.length==1){
+                Glide.with(context)
+                        .load(imgs[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
+            }
+        }else{
+            // With no comma, the same single URL is shown in all three slots.
+            Glide.with(context)
+                    .load(imgUrls)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
+            Glide.with(context)
+                    .load(imgUrls)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage2);
+            Glide.with(context)
+                    .load(imgUrls)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage3);
+        }
+        // The same layout is passed as the container and as the clickable view, so the whole row
+        // is the click area.
+        ttNativeAd.registerViewForInteraction(itemVideoNativeAdThreeLayout,itemVideoNativeAdThreeLayout,new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd ad) {
+                //广告点击
+                AdReportApi.reportAdClick("video_detail","tt_sdk",ttNativeAd.ET(),ttNativeAd.getAppId(),ttNativeAd.EU(),ttNativeAd.EV(),ttNativeAd.EW(),ttNativeAd.EX(),ttNativeAd.EY()+"","头条","SDK",ttNativeAd.EZ(),"");
+            }
+
+            // A creative click is reported exactly like a normal click, so both paths produce the
+            // same click event.
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd ad) {
+                AdReportApi.reportAdClick("video_detail","tt_sdk",ttNativeAd.ET(),ttNativeAd.getAppId(),ttNativeAd.EU(),ttNativeAd.EV(),ttNativeAd.EW(),ttNativeAd.EX(),ttNativeAd.EY()+"","头条","SDK",ttNativeAd.EZ(),"");
+            }
+
+            // For this ad type, exposure is reported only when the SDK calls back, not at bind
+            // time.
+            @Override
+            public void onAdShow(TTNativeAd ad) {
+                //广告展示
+                AdReportApi.reportAdExposure("video_detail","tt_sdk",ttNativeAd.ET(),ttNativeAd.getAppId(),ttNativeAd.EU(),ttNativeAd.EV(),ttNativeAd.EW(),ttNativeAd.EX(),ttNativeAd.EY()+"","头条","SDK",ttNativeAd.EZ(),"");
+            }
+        });
+    }
+
+    /**
+     * 绑定头条三方-大图广告
+     */
+    private void bindTtBigImageAd(View convertView, final atz ttNativeAd){
+        // This shares the big-image layout ids with bindApiBigImageAd. Both must keep the same
+        // view ids.
+        if (convertView==null||ttNativeAd==null){
+            return;
+        }
+
+        //广告layout
+        LinearLayout itemVideoNativeAdBigLayout = convertView.findViewById(R.id.item_video_native_ad_big_layout);
+        //广告名称
+        TextView itemVideoNativeAdBigTitle = convertView.findViewById(R.id.item_video_native_ad_big_title);
+        //广告图片框
+        FrameLayout itemVideoNativeAdBigImageLayout = convertView.findViewById(R.id.item_video_native_ad_big_image_layout);
+        //广告图片
+        ImageView itemVideoNativeAdBigImage = convertView.findViewById(R.id.item_video_native_ad_big_image);
+        //广告logo1
+        ImageView itemVideoNativeAdBigGdtLogo = convertView.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+        //广告logo2
+        ImageView itemVideoNativeAdOhterLogo = convertView.findViewById(R.id.item_video_native_ad_big_other_logo);
+        //广告layout
+        LinearLayout itemVideoNativeAdBigBottomLayout = convertView.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+        //广告描述（来自什么广告）
+        TextView itemVideoNativeAdThreeDesc = convertView.findViewById(R.id.item_video_native_ad_big_desc);
+
+
+        String title;
+        String desc = ttNativeAd.EW();
+        String imgUrls;
+
+        //标题：优先用长于5个字的EV，其次长于5个字的EX
+        if (!TextUtils.isEmpty(ttNativeAd.EV())){
+            // Same rule as the three-image ad, but the fallback is EX instead of EW. For example,
+            // EV "新品" with EX "限时优惠全场五折" gives EX.
+            if (ttNativeAd.EV().length()>5){
+                title=ttNativeAd.EV();
+            }else{
+                if (!TextUtils.isEmpty(ttNativeAd.EX())){
+                    if (ttNativeAd.EX().length()>5){
+                        title=ttNativeAd.EX();
+                    }else{
+                        title=ttNativeAd.EV();
+                    }
+                }else{
+                    title=ttNativeAd.EV();
+                }
+            }
+        }else{
+            if (!TextUtils.isEmpty(ttNativeAd.EX())){
+                title = ttNativeAd.EX();
+            }else{
+                title="大家都在看";
+            }
+        }
+        imgUrls = ttNativeAd.EZ();
+        // Only the first URL is shown. For example, "a,b,c" shows "a". The report calls below
+        // still send the full EZ string.
+        if (imgUrls.indexOf(",")>0){
+            String[] imgs = imgUrls.split(",");
+            if (imgs.length>0){
+                imgUrls = imgs[0];
+            }
+        }
+        // Unlike bindApiBigImageAd, the description here comes from EV, with "头条" used when EV is
+        // empty.
+        itemVideoNativeAdThreeDesc.setText(ttNativeAd.EV().equals("")?"头条":ttNativeAd.EV());
+        // The flag logo is shown and the other logo hidden. bindApiBigImageAd does the reverse, so
+        // each bind must set both visibilities for recycled rows.
+        itemVideoNativeAdBigGdtLogo.setVisibility(View.VISIBLE);
+        itemVideoNativeAdBigGdtLogo.setImageResource(R.drawable.ico_tt_flag);
+        itemVideoNativeAdOhterLogo.setVisibility(View.GONE);
+        // This is the same preference key as the three-image ad, so both ad types share one icon.
+        String urlTt = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_toutiaoicon","");
+        if (!TextUtils.isEmpty(urlTt)){
+            Glide.with(context).load(urlTt).into(itemVideoNativeAdBigGdtLogo);
+        }
+        itemVideoNativeAdBigTitle.setText(title);
+        Glide.with(context)
+                .load(imgUrls)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdBigImage);
+        // Clicks and exposure are reported only through these SDK callbacks. Nothing is reported
+        // at bind time.
+        ttNativeAd.registerViewForInteraction(itemVideoNativeAdBigLayout,itemVideoNativeAdBigLayout,new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd ad) {
+                //广告点击
+                AdReportApi.reportAdClick("video_detail","tt_sdk",ttNativeAd.ET(),ttNativeAd.getAppId(),ttNativeAd.EU(),ttNativeAd.EV(),ttNativeAd.EW(),ttNativeAd.EX(),ttNativeAd.EY()+"","头条","SDK",ttNativeAd.EZ(),"");
+            }
+
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd ad) {
+                AdReportApi.reportAdClick("video_detail","tt_sdk",ttNativeAd.ET(),ttNativeAd.getAppId(),ttNativeAd.EU(),ttNativeAd.EV(),ttNativeAd.EW(),ttNativeAd.EX(),ttNativeAd.EY()+"","头条","SDK",ttNativeAd.EZ(),"");
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd ad) {
+                //广告展示
+                AdReportApi.reportAdExposure("video_detail","tt_sdk",ttNativeAd.ET(),ttNativeAd.getAppId(),ttNativeAd.EU(),ttNativeAd.EV(),ttNativeAd.EW(),ttNativeAd.EX(),ttNativeAd.EY()+"","头条","SDK",ttNativeAd.EZ(),"");
+            }
+        });
+    }
+
+    /**
+     * 绑定头条API-大图广告
+     */
+    private void bindApiBigImageAd(View convertView, final aty imageAd){
+        // This uses the same big-image layout as bindTtBigImageAd. It is told apart only by which
+        // logo view is made visible.
+        if (convertView==null||imageAd==null){
+            return;
+        }
+
+        //广告layout
+        LinearLayout itemVideoNativeAdBigLayout = convertView.findViewById(R.id.item_video_native_ad_big_layout);
+        //广告名称
+        TextView itemVideoNativeAdBigTitle = convertView.findViewById(R.id.item_video_native_ad_big_title);
+        //广告图片框
+        FrameLayout itemVideoNativeAdBigImageLayout = convertView.findViewById(R.id.item_video_native_ad_big_image_layout);
+        //广告图片
+        ImageView itemVideoNativeAdBigImage = convertView.findViewById(R.id.item_video_native_ad_big_image);
+        //广告logo1
+        ImageView itemVideoNativeAdBigGdtLogo = convertView.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+        //广告logo2
+        ImageView itemVideoNativeAdOhterLogo = convertView.findViewById(R.id.item_video_native_ad_big_other_logo);
+        //广告layout
+        LinearLayout itemVideoNativeAdBigBottomLayout = convertView.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+        //广告描述（来自什么广告）
+        TextView itemVideoNativeAdThreeDesc = convertView.findViewById(R.id.item_video_native_ad_big_desc);
+
+        //标题：优先用长于5个字的EV，其次长于5个字的EW
+        String title;
+        String imgUrls;
+        if (!TextUtils.isEmpty(imageAd.EV())){
+            if (imageAd.EV().length()>5){
+                title=imageAd.EV();
+            }else{
+                if (!TextUtils.isEmpty(imageAd.EW())){
+                    if (imageAd.EW().length()>5){
+                        title=imageAd.EW();
+                    }else{
+                        title=imageAd.EV();
+                    }
+                }else{
+                    title=imageAd.EV();
+                }
+            }
+        }else{
+            if (!TextUtils.isEmpty(imageAd.EW())){
+                title = imageAd.EW();
+            }else{
+                title="大家都在看";
+            }
+        }
+        imgUrls = imageAd.EZ();
+        // Only the first URL of a comma-joined list is loaded. A list starting with a comma is
+        // loaded whole.
+        if (imgUrls.indexOf(",")>0){
+            String[] imgs = imgUrls.split(",");
+            if (imgs.length>0){
+                imgUrls = imgs[0];
+            }
+        }
+        // Here the description comes from EW, not EV, with "头条" used when EW is empty.
+        itemVideoNativeAdThreeDesc.setText(imageAd.EW().equals("")?"头条":imageAd.EW());
+        // The flag logo is hidden and the other logo shown, the reverse of the TT SDK binds.
+        itemVideoNativeAdBigGdtLogo.setVisibility(View.GONE);
+        itemVideoNativeAdOhterLogo.setVisibility(View.VISIBLE);
+        // This reads the same icon key as the TT SDK ads. Since no drawable is set first, an empty
+        // value leaves the other logo with whatever image it held before.
+        String iconUrl = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_toutiaoicon","");
+        if (!TextUtils.isEmpty(iconUrl)){
+            Glide.with(context).load(iconUrl).into(itemVideoNativeAdOhterLogo);
+        }
+        itemVideoNativeAdBigTitle.setText(title);
+        Glide.with(context)
+                .load(imgUrls)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdBigImage);
+
+        // onAdShow and the exposure report run on every bind. Rebinding the same ad, for example
+        // when scrolling back, reports it again.
+        imageAd.onAdShow();
+        AdReportApi.reportAdExposure("video_detail","tt_api",imageAd.ET(),imageAd.getAppId(),imageAd.EU(),imageAd.EV(),imageAd.EW(),imageAd.EX(),imageAd.EY()+"","头条","API",imageAd.EZ(),"");
+        // Clicks for this type are reported with "tt_api" and "API", matching the exposure report
+        // above.
+        imageAd.b(imageAd,itemVideoNativeAdBigLayout, new aty.a() {
+            @Override
+            public void onAdClick(aty ad) {
+                AdReportApi.reportAdClick("video_detail","tt_api",imageAd.ET(),imageAd.getAppId(),imageAd.EU(),imageAd.EV(),imageAd.EW(),imageAd.EX(),imageAd.EY()+"","头条","API",imageAd.EZ(),"");
+            }
+        });
+    }
+
+    /**
+     * 绑定广点通三方-三小图广告
+     */
+    private void bindGdtThreeImageAd(View convertView, final atw gdtVideoAd){
+        // Unlike the TT three-image bind, this sets no drawable on the logo before loading the
+        // remote icon.
+        if (convertView==null||gdtVideoAd==null){
+            return;
+        }
+
+        //广告layout
+        final LinearLayout itemVideoNativeAdThreeLayout = convertView.findViewById(R.id.item_video_native_ad_three_layout);
+        //广告名称
+        TextView itemVideoNativeAdThreeTitle = convertView.findViewById(R.id.item_video_native_ad_three_title);
+        // The title is set to one line with an end ellipsis, the same as the TT three-image ad.
+        itemVideoNativeAdThreeTitle.setSingleLine();
+        itemVideoNativeAdThreeTitle.setEllipsize(TextUtils.TruncateAt.END);
+        //广告图片1
+        ImageView itemVideoNativeAdThreeImage1 = convertView.findViewById(R.id.item_video_native_ad_three_image1);
+        //广告图片2
+        ImageView itemVideoNativeAdThreeImage2 = convertView.findViewById(R.id.item_video_native_ad_three_image2);
+        //广告图片3
+        ImageView itemVideoNativeAdThreeImage3 = convertView.findViewById(R.id.item_video_native_ad_three_image3);
+        //广告logo1
+        ImageView itemVideoNativeAdThreeGdtLogo = convertView.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        //广告logo2
+        ImageView itemVideoNativeAdThreeOhterLogo = convertView.findViewById(R.id.item_video_native_ad_three_other_logo);
+        //广告描述
+        TextView itemVideoNativeAdThreeDesc = convertView.findViewById(R.id.item_video_native_ad_three_desc);
+
+
+        //标题：优先用长于5个字的EV，其次长于5个字的EX
+        String title;
+        String imgUrls;
+        // Title rule: EV if it is longer than 5 characters, else EX if that is longer than 5, else
+        // EV. If EV is empty, EX is used whatever its length, and "大家都在看" is used only when both
+        // are empty.
+        if (!TextUtils.isEmpty(gdtVideoAd.EV())){
+            if (gdtVideoAd.EV().length()>5){
+                title=gdtVideoAd.EV();
+            }else{
+                if (!TextUtils.isEmpty(gdtVideoAd.EX())){
+                    if (gdtVideoAd.EX().length()>5){
+                        title=gdtVideoAd.EX();
+                    }else{
+                        title=gdtVideoAd.EV();
+                    }
+                }else{
+                    title=gdtVideoAd.EV();
+                }
+            }
+        }else{
+            if (!TextUtils.isEmpty(gdtVideoAd.EX())){
+                title = gdtVideoAd.EX();
+            }else{
+                title="大家都在看";
+            }
+        }
+        imgUrls = gdtVideoAd.EZ();
+        // The description comes from EW, with "广点通" used only when EW is exactly empty.
+        itemVideoNativeAdThreeDesc.setText(gdtVideoAd.EW().equals("")?"广点通":gdtVideoAd.EW());
+        itemVideoNativeAdThreeGdtLogo.setVisibility(View.VISIBLE);
+        itemVideoNativeAdThreeOhterLogo.setVisibility(View.GONE);
+        // This uses a separate preference key from the TT ads. An empty value skips loading, and
+        // the logo keeps its current image.
+        String gdtIconUrl = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_gdticon","");
+        if (!TextUtils.isEmpty(gdtIconUrl)){
+            Glide.with(context).load(gdtIconUrl).into(itemVideoNativeAdThreeGdtLogo);
+        }
+        itemVideoNativeAdThreeTitle.setText(title);
+        // This uses the same split rules as the TT three-image ad. One to three parts fill that
+        // many slots, and other counts load nothing.
+        if (imgUrls.indexOf(",")>0){
+            String[] imgs = imgUrls.split(",");
+            if (imgs.length==3){
+                Glide.with(context)
+                        .load(imgs[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
+                Glide.with(context)
+                        .load(imgs[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage2);
+                Glide.with(context)
+                        .load(imgs[2])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage3);
+            }else if (imgs.length==2){
+                Glide.with(context)
+                        .load(imgs[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
+                Glide.with(context)
+                        .load(imgs[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage2);
+            }else if (imgs.length==1){
+                Glide.with(context)
+                        .load(imgs[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
+            }
+        }else{
+            // With no comma, the single URL fills all three slots.
+            Glide.with(context)
+                    .load(imgUrls)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
+            Glide.with(context)
+                    .load(imgUrls)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage2);
+            Glide.with(context)
+                    .load(imgUrls)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage3);
+        }
+        // P is called with the layout before the exposure report. Exposure is reported on every
+        // bind, not from a callback.
+        gdtVideoAd.P(itemVideoNativeAdThreeLayout);
+        AdReportApi.reportAdExposure("video_detail","gdt_sdk",gdtVideoAd.ET(),gdtVideoAd.getAppId(),gdtVideoAd.EU(),gdtVideoAd.EV(),gdtVideoAd.EW(),gdtVideoAd.EX(),gdtVideoAd.EY()+"","广点通","SDK",gdtVideoAd.EZ(),"");
+        // Setting this listener replaces any click listener left on the recycled layout by an
+        // earlier bind.
+        itemVideoNativeAdThreeLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The click is reported before O is called with the same layout.
+                AdReportApi.reportAdClick("video_detail","gdt_sdk",gdtVideoAd.ET(),gdtVideoAd.getAppId(),gdtVideoAd.EU(),gdtVideoAd.EV(),gdtVideoAd.EW(),gdtVideoAd.EX(),gdtVideoAd.EY()+"","广点通","SDK",gdtVideoAd.EZ(),"");
+                gdtVideoAd.O(itemVideoNativeAdThreeLayout);
+            }
+        });
+    }
+
+    /**
+     * Fills the three-image layout from an aty ad. A null ad or view returns before anything is
+     * touched.
+     */
+    private void bindThreeImageToutiaoAd(View convertView, final aty ad) {
+        if (ad == null || convertView == null) {
+            return;
+        }
+
+        LinearLayout layout_native = convertView.findViewById(R.id.item_video_native_ad_three_layout);
+
+        TextView tv_title = convertView.findViewById(R.id.item_video_native_ad_three_title);
+        ImageView iv_image1 = convertView.findViewById(R.id.item_video_native_ad_three_image1);
+        ImageView iv_image2 = convertView.findViewById(R.id.item_video_native_ad_three_image2);
+        ImageView iv_image3 = convertView.findViewById(R.id.item_video_native_ad_three_image3);
+        ImageView iv_gdt_logo = convertView.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        ImageView iv_other_logo = convertView.findViewById(R.id.item_video_native_ad_three_other_logo);
+        TextView tv_desc = convertView.findViewById(R.id.item_video_native_ad_three_desc);
+
+        tv_title.setSingleLine();
+        tv_title.setEllipsize(TextUtils.TruncateAt.END);
+
+        // Title rule: EV wins if it is longer than 5 chars, else EW if longer than 5, else EV,
+        // else EW. If both are empty the fixed fallback stays. Example: EV "abc", EW "long words"
+        // gives EW; EV "abc", EW "xy" gives "abc".
+        String title = "大家都在看";
+        if (!TextUtils.isEmpty(ad.EV())) {
+            if (ad.EV().length() > 5) {
+                title = ad.EV();
+            } else {
+                if (!TextUtils.isEmpty(ad.EW())) {
+                    if (ad.EW().length() > 5) {
+                        title = ad.EW();
+                    } else {
+                        title = ad.EV();
+                    }
+                } else {
+                    title = ad.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(ad.EW())) {
+                title = ad.EW();
+            }
+        }
+
+        // comma-separated list of image urls
+        String imageUrl = ad.EZ();
+
+        // Only an exactly empty EW gets the fixed label. Whitespace-only text is shown as it is.
+        if (!ad.EW().equals("")) {
+            tv_desc.setText(ad.EW());
+        }else {
+            tv_desc.setText("头条");
+        }
+        // Both logo views are set on every bind, because the same layout may have shown the other
+        // source's logo before.
+        iv_gdt_logo.setVisibility(View.GONE);
+        iv_other_logo.setVisibility(View.VISIBLE);
+        //广告图标
+        String iconURL = SpUtils.getString(MyApplication.getAppContext(),
+                "sp_ad_icon" + "_" + "toutiao" + "icon", "");
+        // The lookup defaults to "", which skips the load, so the logo keeps its drawable from the
+        // layout or an earlier bind.
+        if (!TextUtils.isEmpty(iconURL)) {
+            Glide.with(context).load(iconURL).into(iv_other_logo);
+        }
+
+        tv_title.setText(title);
+        // Splitting only happens when a comma sits after the first character. A value with no
+        // comma, or starting with a comma, loads no image in this binder.
+        if (imageUrl.indexOf(",") > 0) {
+            String[] images = imageUrl.split(",");
+
+            // Java's split drops trailing empty entries, so "a,b," counts 2 and fills two slots.
+            // Four or more entries match no branch and load nothing.
+            if (images.length == 3) {
+                Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image1);
+                Glide.with(context).load(images[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image2);
+                Glide.with(context).load(images[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image3);
+            } else if (images.length == 2) {
+                Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image1);
+                Glide.with(context).load(images[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image2);
+            } else if (images.length == 1) {
+                Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image1);
+            }
+        }
+        // The show is signalled and reported on every call. Binding the same ad again reports it
+        // again.
+        ad.onAdShow();
+        AdReportApi.reportShow("video_detail", "tt_api",
+                ad.ET(),
+                ad.getAppId(),
+                ad.EU(),
+                ad.EV(),
+                ad.EW(),
+                ad.EX(),
+                ad.EY()+"", "头条", "API", ad.EZ(),"");
+        // The click report reads the outer bound ad, not clickedAd.
+        ad.b(ad, layout_native, new aty.a() {
+            @Override
+            public void onAdClick(aty clickedAd) {
+                AdReportApi.reportClick("video_detail", "tt_api",
+                        ad.ET(),
+                        ad.getAppId(),
+                        ad.EU(),
+                        ad.EV(),
+                        ad.EW(),
+                        ad.EX(),
+                        ad.EY()+"", "头条", "API", ad.EZ(),"");
+            }
+        });
+    }
+
+    /**
+     * Fills the small layout from an aty ad, using only the first image.
+     */
+    private void bindSmallToutiaoAd(View convertView, final aty ad) {
+        if (ad == null || convertView == null) {
+            return;
+        }
+        LinearLayout layout_native = convertView.findViewById(R.id.item_video_native_ad_small_layout);
+
+        TextView tv_title = convertView.findViewById(R.id.item_video_native_ad_small_title);
+        ImageView iv_image = convertView.findViewById(R.id.item_video_native_ad_small_image);
+        ImageView iv_gdt_logo = convertView.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        ImageView iv_other_logo = convertView.findViewById(R.id.item_video_native_ad_small_other_logo);
+        TextView tv_desc = convertView.findViewById(R.id.item_video_native_ad_small_desc);
+
+        // Same title rule as the three-image binder: EV over 5 chars, then EW over 5, then EV,
+        // then EW, then the fallback.
+        String title = "大家都在看";
+        if (!TextUtils.isEmpty(ad.EV())) {
+            if (ad.EV().length() > 5) {
+                title = ad.EV();
+            } else {
+                if (!TextUtils.isEmpty(ad.EW())) {
+                    if (ad.EW().length() > 5) {
+                        title = ad.EW();
+                    } else {
+                        title = ad.EV();
+                    }
+                } else {
+                    title = ad.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(ad.EW())) {
+                title = ad.EW();
+            }
+        }
+
+        String imageUrl = ad.EZ();
+        // Keeps the entry before the first comma: "a.jpg,b.jpg" becomes "a.jpg". A value with no
+        // comma, or a leading one, is loaded whole.
+        if (imageUrl.indexOf(",") > 0) {
+            String[] image = imageUrl.split(",");
+            if (image.length > 0) {
+                imageUrl = image[0];
+            }
+        }
+
+        if (!ad.EW().equals("")) {
+            tv_desc.setText(ad.EW());
+        }else {
+            tv_desc.setText("头条");
+        }
+        // Same views as the small GDT binders, so both logos are set explicitly here.
+        iv_gdt_logo.setVisibility(View.GONE);
+        iv_other_logo.setVisibility(View.VISIBLE);
+        //广告图标
+        String iconURL = SpUtils.getString(MyApplication.getAppContext(),
+                "sp_ad_icon" + "_" + "toutiao" + "icon", "");
+        if (!TextUtils.isEmpty(iconURL)) {
+            Glide.with(context).load(iconURL).into(iv_other_logo);
+        }
+        tv_title.setText(title);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image);
+        ad.onAdShow();
+        AdReportApi.reportShow("video_detail", "tt_api",
+                ad.ET(),
+                ad.getAppId(),
+                ad.EU(),
+                ad.EV(),
+                ad.EW(),
+                ad.EX(),
+                ad.EY()+"", "头条", "API", ad.EZ(),"");
+        ad.b(ad, layout_native, new aty.a() {
+            @Override
+            public void onAdClick(aty clickedAd) {
+                AdReportApi.reportClick("video_detail", "tt_api",
+                        ad.ET(),
+                        ad.getAppId(),
+                        ad.EU(),
+                        ad.EV(),
+                        ad.EW(),
+                        ad.EX(),
+                        ad.EY()+"", "头条", "API", ad.EZ(),"");
+            }
+        });
+    }
+
+    /**
+     * Fills the small layout from an atv ad. The GDT logo is shown and the other logo hidden.
+     */
+    private void bindSmallGdtAd(View convertView, final atv ad) {
+        if (ad == null || convertView == null) {
+            return;
+        }
+        final LinearLayout layout_native = convertView.findViewById(R.id.item_video_native_ad_small_layout);
+
+        TextView tv_title = convertView.findViewById(R.id.item_video_native_ad_small_title);
+        ImageView iv_image = convertView.findViewById(R.id.item_video_native_ad_small_image);
+        ImageView iv_gdt_logo = convertView.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        ImageView iv_other_logo = convertView.findViewById(R.id.item_video_native_ad_small_other_logo);
+        TextView tv_desc = convertView.findViewById(R.id.item_video_native_ad_small_desc);
+
+        String title = "大家都在看";
+        if (!TextUtils.isEmpty(ad.EV())) {
+            if (ad.EV().length() > 5) {
+                title = ad.EV();
+            } else {
+                if (!TextUtils.isEmpty(ad.EW())) {
+                    if (ad.EW().length() > 5) {
+                        title = ad.EW();
+                    } else {
+                        title = ad.EV();
+                    }
+                } else {
+                    title = ad.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(ad.EW())) {
+                title = ad.EW();
+            }
+        }
+
+        String imageUrl = ad.EZ();
+        if (imageUrl.indexOf(",") > 0) {
+            String[] image = imageUrl.split(",");
+            if (image.length > 0) {
+                imageUrl = image[0];
+            }
+        }
+
+        if (!ad.EW().equals("")) {
+            tv_desc.setText("" + ad.EW());
+        }else {
+            tv_desc.setText("广点通");
+        }
+        iv_gdt_logo.setVisibility(View.VISIBLE);
+        iv_other_logo.setVisibility(View.GONE);
+        //广告图标
+        String iconURL = SpUtils.getString(MyApplication.getAppContext(),
+                "sp_ad_icon" + "_" + "gdt" + "icon", "");
+        if (!TextUtils.isEmpty(iconURL)) {
+            Glide.with(context).load(iconURL).into(iv_gdt_logo);
+        }
+        tv_title.setText(title);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image);
+        // ad.b(ad) runs once per bind, before the click listener is set.
+        ad.b(ad);
+        // A view holds one click listener, so this replaces whatever an earlier bind of the
+        // recycled row attached. The report is sent before ad.c runs.
+        layout_native.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AdReportApi.reportClick("video_detail", "gdt_api",
+                        ad.ET(),
+                        ad.getAppId(),
+                        ad.EU(),
+                        ad.EV(),
+                        ad.EW(),
+                        ad.EX(),
+                        ad.EY()+"", "广点通", "API", ad.EZ(),"");
+                ad.c(ad, layout_native);
+            }
+        });
+    }
+
+    /**
+     * Fills the small layout from an atw ad. Here the title falls back to EX, while the
+     * description still uses EW.
+     */
+    private void bindSmallGdtSdkAd(View convertView, final atw ad) {
+        if (ad == null || convertView == null) {
+            return;
+        }
+        final LinearLayout layout_native = convertView.findViewById(R.id.item_video_native_ad_small_layout);
+
+        TextView tv_title = convertView.findViewById(R.id.item_video_native_ad_small_title);
+        ImageView iv_image = convertView.findViewById(R.id.item_video_native_ad_small_image);
+        ImageView iv_gdt_logo = convertView.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        ImageView iv_other_logo = convertView.findViewById(R.id.item_video_native_ad_small_other_logo);
+        TextView tv_desc = convertView.findViewById(R.id.item_video_native_ad_small_desc);
+
+        String title = "大家都在看";
+        // Same length-over-5 rule as the other binders, with EX in place of EW.
+        if (!TextUtils.isEmpty(ad.EV())) {
+            if (ad.EV().length() > 5) {
+                title = ad.EV();
+            } else {
+                if (!TextUtils.isEmpty(ad.EX())) {
+                    if (ad.EX().length() > 5) {
+                        title = ad.EX();
+                    } else {
+                        title = ad.EV();
+                    }
+                } else {
+                    title = ad.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(ad.EX())) {
+                title = ad.EX();
+            }
+        }
+
+        String imageUrl = ad.EZ();
+        if (imageUrl.indexOf(",") > 0) {
+            String[] image = imageUrl.split(",");
+            if (image.length > 0) {
+                imageUrl = image[0];
+            }
+        }
+
+        if (!ad.EW().equals("")) {
+            tv_desc.setText("" + ad.EW());
+        }else {
+            tv_desc.setText("广点通");
+        }
+        iv_gdt_logo.setVisibility(View.VISIBLE);
+        iv_other_logo.setVisibility(View.GONE);
+        //广告图标
+        String iconURL = SpUtils.getString(MyApplication.getAppContext(),
+                "sp_ad_icon" + "_" + "gdt" + "icon", "");
+        if (!TextUtils.isEmpty(iconURL)) {
+            Glide.with(context).load(iconURL).into(iv_gdt_logo);
+        }
+        tv_title.setText(title);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image);
+        // ad.P gets the layout before the show report is sent.
+        ad.P(layout_native);
+        AdReportApi.reportShow("video_detail", "gdt_sdk",
+                ad.ET(),
+                ad.getAppId(),
+                ad.EU(),
+                ad.EV(),
+                ad.EW(),
+                ad.EX(),
+                ad.EY()+"", "广点通", "SDK", ad.EZ(),"");
+        // Replaces any earlier listener on the row. The click is reported first, then handed to
+        // ad.O with the same layout.
+        layout_native.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AdReportApi.reportClick("video_detail", "gdt_sdk",
+                        ad.ET(),
+                        ad.getAppId(),
+                        ad.EU(),
+                        ad.EV(),
+                        ad.EW(),
+                        ad.EX(),
+                        ad.EY()+"", "广点通", "SDK", ad.EZ(),"");
+                ad.O(layout_native);
+            }
+        });
+    }
+
+    /**
+     * Fills the three-image layout from an atv ad. Unlike the aty version, a comma-less value
+     * still fills every slot.
+     */
+    private void bindThreeImageGdtAd(View convertView, final atv ad) {
+        if (ad == null || convertView == null) {
+            return;
+        }
+        final LinearLayout layout_native = convertView.findViewById(R.id.item_video_native_ad_three_layout);
+        TextView tv_title = convertView.findViewById(R.id.item_video_native_ad_three_title);
+        ImageView iv_image1 = convertView.findViewById(R.id.item_video_native_ad_three_image1);
+        ImageView iv_image2 = convertView.findViewById(R.id.item_video_native_ad_three_image2);
+        ImageView iv_image3 = convertView.findViewById(R.id.item_video_native_ad_three_image3);
+        ImageView iv_gdt_logo = convertView.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        ImageView iv_other_logo = convertView.findViewById(R.id.item_video_native_ad_three_other_logo);
+        TextView tv_desc = convertView.findViewById(R.id.item_video_native_ad_three_desc);
+
+        tv_title.setSingleLine();
+        tv_title.setEllipsize(TextUtils.TruncateAt.END);
+
+        String sourceText = "" + ad.EW();
+        String title = "大家都在看";
+        if (!TextUtils.isEmpty(ad.EV())) {
+            if (ad.EV().length() > 5) {
+                title = ad.EV();
+            } else {
+                if (!TextUtils.isEmpty(ad.EW())) {
+                    if (ad.EW().length() > 5) {
+                        title = ad.EW();
+                    } else {
+                        title = ad.EV();
+                    }
+                } else {
+                    title = ad.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(ad.EW())) {
+                title = ad.EW();
+            }
+        }
+        String originalImage = ad.EZ();
+        if (!ad.EW().equals("")) {
+            tv_desc.setText("" + ad.EW());
+        }else {
+            tv_desc.setText("广点通");
+        }
+        iv_gdt_logo.setVisibility(View.VISIBLE);
+        iv_other_logo.setVisibility(View.GONE);
+        //广告图标
+        String iconURL = SpUtils.getString(MyApplication.getAppContext(),
+                "sp_ad_icon" + "_" + "gdt" + "icon", "");
+        if (!TextUtils.isEmpty(iconURL)) {
+            Glide.with(context).load(iconURL).into(iv_gdt_logo);
+        }
+        tv_title.setText(title);
+        // Only a comma after the first character triggers splitting. Otherwise the whole value
+        // goes to the else branch below.
+        if (originalImage.indexOf(",") > 0) {
+            String[] images = originalImage.split(",");
+
+            // Trailing empty entries are dropped by split. More than three entries match no branch
+            // and load nothing.
+            if (images.length == 3) {
+                Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image1);
+                Glide.with(context).load(images[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image2);
+                Glide.with(context).load(images[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image3);
+            } else if (images.length == 2) {
+                Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image1);
+                Glide.with(context).load(images[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image2);
+            } else if (images.length == 1) {
+                Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image1);
+            }
+        } else {
+            // single image: shown in all three slots
+            Glide.with(context).load(originalImage).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image1);
+            Glide.with(context).load(originalImage).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image2);
+            Glide.with(context).load(originalImage).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image3);
+        }
+
+        // ad.b(ad) runs before the show report and before the click listener is attached.
+        ad.b(ad);
+        AdReportApi.reportShow("video_detail", "gdt_api",
+                ad.ET(),
+                ad.getAppId(),
+                ad.EU(),
+                ad.EV(),
+                ad.EW(),
+                ad.EX(),
+                ad.EY()+"", "广点通", "API", ad.EZ(),"");
+        // The click is reported first, then passed to ad.c with the layout. This replaces any
+        // listener left by an earlier bind of the row.
+        layout_native.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AdReportApi.reportClick("video_detail", "gdt_api",
+                        ad.ET(),
+                        ad.getAppId(),
+                        ad.EU(),
+                        ad.EV(),
+                        ad.EW(),
+                        ad.EX(),
+                        ad.EY()+"", "广点通", "API", ad.EZ(),"");
+                ad.c(ad, layout_native);
+            }
+        });
+    }
+
+    private void bindBigAd(View view, final atw gdtVideoAd) {
+        if (gdtVideoAd == null || view == null) {
+            return;
+        }
+        final LinearLayout bigLayout = (LinearLayout) view.findViewById(R.id.item_video_native_ad_big_layout);
+        TextView titleTv = (TextView) view.findViewById(R.id.item_video_native_ad_big_title);
+        FrameLayout imageLayout = (FrameLayout) view.findViewById(R.id.item_video_native_ad_big_image_layout);
+        ImageView imageView = (ImageView) view.findViewById(R.id.item_video_native_ad_big_image);
+        ImageView logoImg = (ImageView) view.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+        ImageView otherLogo = (ImageView) view.findViewById(R.id.item_video_native_ad_big_other_logo);
+        LinearLayout bottomLayout = (LinearLayout) view.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+        TextView descTv = (TextView) view.findViewById(R.id.item_video_native_ad_big_desc);
+        //标题
+        String title;
+        String otherAdDesc = "" + gdtVideoAd.EW();
+        if (!TextUtils.isEmpty(gdtVideoAd.EV())) {
+            // Title rule: use EV() if it is longer than 5 chars. Otherwise use EW() if it is
+            // longer than 5, else fall back to EV(). For example, EV "abc" and EW "abcdefg" gives
+            // "abcdefg", while EV "abc" and EW "xy" gives "abc".
+            title = gdtVideoAd.EV().length() > 5 ? gdtVideoAd.EV() : !TextUtils.isEmpty(gdtVideoAd.EW()) ? gdtVideoAd.EW().length() > 5 ? gdtVideoAd.EW() : gdtVideoAd.EV() : gdtVideoAd.EV();
+        } else {
+            // EV() is empty here, so use EW() if present, else the fixed default title.
+            title = !TextUtils.isEmpty(gdtVideoAd.EW()) ? gdtVideoAd.EW() : "大家都在看";
+        }
+        //图片StringUrl
+        String imageUrlStr = gdtVideoAd.EZ();
+        String[] imageUrlArr;
+        String gdtTitle = "广点通";
+
+        // Only the first URL of a comma-separated list is used. For example, "a.jpg,b.jpg" loads
+        // "a.jpg". A comma at index 0 does not trigger the split, so that string is used whole.
+        if (imageUrlStr.indexOf(",") > 0) {
+            imageUrlArr = imageUrlStr.split(",");
+            if (imageUrlArr.length > 0) {
+                imageUrlStr = imageUrlArr[0];
+            }
+        }
+        // The description stays "广点通" unless EW() is non-empty.
+        if (!gdtVideoAd.EW().equals("")) {
+            gdtTitle = "" + gdtVideoAd.EW();
+        }
+        descTv.setText(gdtTitle);
+        logoImg.setVisibility(View.VISIBLE);
+        otherLogo.setVisibility(View.GONE);
+        // A stored icon URL overrides the logo only when it is non-empty.
+        String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(iconUrl)) {
+            com.bumptech.glide.i.W(context).aF(iconUrl).c(logoImg);
+        }
+        titleTv.setText(title);
+        com.bumptech.glide.i.W(context).aF(imageUrlStr).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView);
+        gdtVideoAd.P(bigLayout);
+
+        //上报展示
+        AdReportApi.reportAdShow("video_detail", "gdt_sdk", gdtVideoAd.ET(), gdtVideoAd.getAppId(), gdtVideoAd.EU(), gdtVideoAd.EV(), gdtVideoAd.EW(), gdtVideoAd.EX(), "" + gdtVideoAd.EY(), "广点通", "SDK", gdtVideoAd.EZ
+                (), "");
+
+        //上报点击
+        bigLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtVideoAd.ET(), gdtVideoAd.getAppId(), gdtVideoAd.EU(), gdtVideoAd.EV(), gdtVideoAd.EW(), gdtVideoAd.EX(), "" + gdtVideoAd.EY(), "广点通", "SDK", gdtVideoAd
+                        .EZ(), "");
+                // The click is reported before it is passed on to the ad object.
+                gdtVideoAd.O(bigLayout);
+            }
+        });
+
+    }
+
+    //百度信息流上报	(非优量汇广告)
+    private void bindSmallAd(View view, final att brandAd) {
+        // Binds the single-image Baidu-style item. It returns quietly when the ad or view is null.
+        if (brandAd == null || view == null) {
+            return;
+        }
+
+        final LinearLayout smallLayout = (LinearLayout) view.findViewById(R.id.item_video_native_ad_small_layout);
+
+        TextView titleTv = (TextView) view.findViewById(R.id.item_video_native_ad_small_title);
+
+        ImageView imageView = (ImageView) view.findViewById(R.id.item_video_native_ad_small_image);
+
+        ImageView logoImg = (ImageView) view.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        ImageView otherLogo = (ImageView) view.findViewById(R.id.item_video_native_ad_small_other_logo);
+        TextView descTv = (TextView) view.findViewById(R.id.item_video_native_ad_small_desc);
+
+        //标题
+        String title = "大家都在看";
+        if (!TextUtils.isEmpty(brandAd.EV())) {
+            // Same rule as the big ad, but the second candidate is EX(). For example, EV "hi" and
+            // EX "longer text" gives "longer text".
+            title = brandAd.EV().length() > 5 ? brandAd.EV() : !TextUtils.isEmpty(brandAd.EX()) ? brandAd.EX().length() > 5 ? brandAd.EX() : brandAd.EV() : brandAd.EV();
+        } else {
+            title = !TextUtils.isEmpty(brandAd.EX()) ? brandAd.EX() : "大家都在看";
+        }
+        //图片StringUrl
+        String imageUrlStr = brandAd.EZ();
+        String[] imageUrlArr;
+        // This format separates image URLs with ';', unlike the ',' used by the big ad. Only the
+        // first URL is shown. For example, "a.jpg;b.jpg" loads "a.jpg".
+        if (imageUrlStr.indexOf(";") > 0) {
+            imageUrlArr = imageUrlStr.split(";");
+            if (imageUrlArr.length > 0) {
+                imageUrlStr = imageUrlArr[0];
+            }
+        }
+        Logger.errorWithTag("V2VideoAdapter", "adBDSDKSmallLayout() returned: " + imageUrlStr);
+        String brandName = "百度";
+        // Label priority: the ad's own brand name if non-empty, then a random tag built from the
+        // stored user city, then "百度".
+        if (brandAd.getBrandName() != null && !brandAd.getBrandName().equals("")) {
+            brandName = brandAd.getBrandName();
+        } else {
+            //根据城市随机对应标签
+            if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+                brandName = CommonUtils.buildRandomTag(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+            }
+        }
+        otherLogo.setVisibility(View.GONE);
+        logoImg.setVisibility(View.VISIBLE);
+        // The bundled logo is set first so it stays when no icon URL is stored.
+        logoImg.setImageResource(R.drawable.icon_bd_logo);
+        String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+        if (!TextUtils.isEmpty(iconUrl)) {
+            com.bumptech.glide.i.W(context).aF(iconUrl).c(logoImg);
+        }
+        // This derived label is only displayed. The show and click reports pass the raw
+        // getBrandName().
+        descTv.setText(brandName);
+        titleTv.setText(title);
+        com.bumptech.glide.i.W(context).aF(imageUrlStr).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView);
+
+        // 重要！必须把smallLayout与百度sdk对应起来！
+        brandAd.M(smallLayout);
+
+        //上报展示
+        AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), "" + brandAd.EY(), "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+
+        //上报点击
+        smallLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int count;
+
+                // ES() == 1 picks the MB counter. Any other value uses the ZXR counter, so the two
+                // are capped independently.
+                if (brandAd.ES() == 1) {
+                    count = MyApplication.getAdClickCountBD_MB();
+                    count++;
+                    MyApplication.setAdClickCountBD_MB(count);
+                } else {
+                    count = MyApplication.getAdClickCountBD_ZXR();
+                    count++;
+                    MyApplication.setAdClickCountBD_ZXR(count);
+                }
+
+                // The counter is incremented before this check, so the click that first exceeds
+                // the limit is blocked. With a limit of 3, clicks 1 to 3 are reported and
+                // forwarded, and click 4 and every later one only shows the dialog. Blocked clicks
+                // still raise the counter.
+                if (count > CommonUtils.getMaxClickAdNum()) {
+                    // A dialog that fails to show, for example because its window is gone, is
+                    // caught so the click handler does not crash.
+                    try {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setTitle("提示");
+                        builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        });
+                        builder.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                } else {
+                    //上报点击
+                    AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), "" + brandAd.EY(), "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+                    // The click is forwarded to the ad only while under the limit, after the
+                    // report.
+                    brandAd.N(v);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * 添加头条模板显示广告
+     */
+    private void addExpressAd(View v, final auk expressAdWrapper) {
+        // Any exception while attaching the Toutiao express ad is printed and swallowed. The item
+        // is then left as it was.
+        try {
+            Logger.infoWithTag("TAG", "增加头条模板-轮播");
+            if (expressAdWrapper != null && v != null) {
+                final View expressAdView = expressAdWrapper.Fo().getExpressAdView();
+
+                if (expressAdView != null) {
+                    FrameLayout expressAdContainer = (FrameLayout) v.findViewById(R.id.express_ad_container);
+                    final View maskView = v.findViewById(R.id.ad_mask_view);
+                    if (MyApplication.getAdClickCountTT_MB() > CommonUtils.getMaxClickAdNum()) {
+                        maskView.setVisibility(View.VISIBLE);
+                    } else {
+                        maskView.setVisibility(View.GONE);
+                    }
+
+                    maskView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            try {
+
+                                int count = MyApplication.getAdClickCountGDT_MB();
+                                count++;
+                                MyApplication.setAdClickCountGDT_MB(count);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                                builder.setTitle("提示");
+                                builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        dialog.dismiss();
+                                    }
+                                });
+                                builder.show();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+
+                    // If this ad view is already the container's first child, the bind stops here.
+                    // That skips the re-add, render() and listener setup. The mask state and mask
+                    // listener above come before this return, so they refresh on every bind.
+                    if (expressAdContainer.getChildCount() > 0 && expressAdContainer.getChildAt(0) == expressAdView) {
+                        return;
+                    }
+
+                    // A View can have only one parent, and addView throws if it still has one. So
+                    // the view is detached from any previous container first.
+                    if (expressAdView.getParent() != null) {
+                        ((ViewGroup) expressAdView.getParent()).removeView(expressAdView);
+                    }
+
+                    // The container is cleared so it holds only this ad view.
+                    if (expressAdContainer.getChildCount() > 0) {
+                        expressAdContainer.removeAllViews();
+                    }
+                    expressAdContainer.addView(expressAdView);
+                    // Rendering is requested only after the view is attached to the container.
+                    expressAdWrapper.Fo().render();
+
+                    expressAdWrapper.Fo().setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+                        @Override
+                        public void onAdClicked(View view, int type) {
+                            try {
+                                AdReportApi.reportAdClick("listview_a", "tt_expresss", expressAdWrapper.ET(), "", "", "", "", "", "", "头条", "模板", "", "");
+                                int count = MyApplication.getAdClickCountTT_MB();
+                                count++;
+                                MyApplication.setAdClickCountTT_MB(count);
+
+                                // Only the click that crosses the limit while the mask is hidden
+                                // triggers a refresh. It rebinds adapter position 1 so the mask
+                                // visibility is evaluated again. No other position is refreshed.
+                                if (count > CommonUtils.getMaxClickAdNum()) {
+                                    if (maskView.getVisibility() != View.VISIBLE) {
+                                        notifyItemChanged(1);
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        @Override
+                        public void onAdShow(View view, int type) {
+
+                        }
+
+                        @Override
+                        public void onRenderSuccess(View view, float width, float height) {
+                            //返回view的宽高 单位 dp
+                        }
+
+                        @Override
+                        public void onRenderFail(View view, String msg, int code) {
+
+                        }
+
+                        @Override
+                        public void onAdDismiss() {
+
+                        }
+                    });
+
+                }
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * 添加广点通模板显示广告
+     */
+    private void bindGdtExpressAd(View v, final auf gdtExpressAd) {
+        // Binds the GDT express ad. Nothing happens if either argument is null.
+        if (gdtExpressAd != null && v != null) {
+            final NativeExpressADView expressAdView = gdtExpressAd.Fl();
+            FrameLayout expressAdContainer = (FrameLayout) v.findViewById(R.id.express_ad_container);
+            final View maskView = v.findViewById(R.id.ad_mask_view);
+
+            maskView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+
+                        int count = MyApplication.getAdClickCountGDT_MB();
+                        count++;
+                        MyApplication.setAdClickCountGDT_MB(count);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setTitle("提示");
+                        builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        });
+                        builder.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+
+            // Same early return as the Toutiao path. The mask visibility below is updated only
+            // when the view is attached again.
+            if (expressAdContainer.getChildCount() > 0 && expressAdContainer.getChildAt(0) == expressAdView) {
+                return;
+            }
+
+            // Detach from the old parent first, since addView throws for a view that already has
+            // one.
+            if (expressAdView.getParent() != null) {
+                ((ViewGroup) expressAdView.getParent()).removeView(expressAdView);
+            }
+
+            if (expressAdContainer.getChildCount() > 0) {
+                expressAdContainer.removeAllViews();
+            }
+            expressAdContainer.addView(expressAdView);
+            expressAdView.render();
+
+            // Mask visibility follows the GDT_MB counter against the same click limit.
+            if (MyApplication.getAdClickCountGDT_MB() > CommonUtils.getMaxClickAdNum()) {
+                maskView.setVisibility(View.VISIBLE);
+            } else {
+                maskView.setVisibility(View.GONE);
+            }
+
+        }
+
+    }
+
+    //百度三张图样式(非优量汇)
+    private void bindThreeImageAd(View view, final att brandAd) {
+        // Binds the three-image Baidu-style item. It returns quietly when the ad or view is null.
+        if (brandAd == null || view == null) {
+            return;
+        }
+
+        final LinearLayout threeLayout = (LinearLayout) view.findViewById(R.id.item_video_native_ad_three_layout);
+
+        TextView titleTv = (TextView) view.findViewById(R.id.item_video_native_ad_three_title);
+        ImageView imageView1 = (ImageView) view.findViewById(R.id.item_video_native_ad_three_image1);
+        ImageView imageView2 = (ImageView) view.findViewById(R.id.item_video_native_ad_three_image2);
+        ImageView imageView3 = (ImageView) view.findViewById(R.id.item_video_native_ad_three_image3);
+
+        ImageView logoImg = (ImageView) view.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        ImageView otherLogo = (ImageView) view.findViewById(R.id.item_video_native_ad_three_other_logo);
+        TextView descTv = (TextView) view.findViewById(R.id.item_video_native_ad_three_desc);
+
+        // Keeps the title on one line with a trailing ellipsis, so the three-image row keeps its
+        // height.
+        titleTv.setSingleLine();
+        titleTv.setEllipsize(TextUtils.TruncateAt.END);
+        //标题
+        String title = "大家都在看";
+        if (!TextUtils.isEmpty(brandAd.EV())) {
+            // Same title rule as the single-image item, using EV() then EX().
+            title = brandAd.EV().length() > 5 ? brandAd.EV() : !TextUtils.isEmpty(brandAd.EX()) ? brandAd.EX().length() > 5 ? brandAd.EX() : brandAd.EV() : brandAd.EV();
+        } else {
+            title = !TextUtils.isEmpty(brandAd.EX()) ? brandAd.EX() : "大家都在看";
+        }
+        //图片StringUrl
+        String imageUrlStr = brandAd.EZ();
+        String brandName = "百度";
+        if (brandAd.getBrandName() != null && !brandAd.getBrandName().equals("")) {
+            brandName = brandAd.getBrandName();
+        } else {
+            //根据城市随机对应标签
+            if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+                brandName = CommonUtils.buildRandomTag(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+            }
+        }
+        descTv.setText(brandName);
+        logoImg.setVisibility(View.VISIBLE);
+        logoImg.setImageResource(R.drawable.icon_bd_logo);
+        otherLogo.setVisibility(View.GONE);
+
+        String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+        if (!TextUtils.isEmpty(iconUrl)) {
+            com.bumptech.glide.i.W(context).aF(iconUrl).c(logoImg);
+        }
+
+        titleTv.setText(title);
+        // With ';' separators, 1 to 3 URLs fill image slots in order. For example, "a;b" fills
+        // slots 1 and 2. Other counts, such as 4, load nothing here. With no separator at index >
+        // 0, the same URL is loaded into all three slots.
+        if (imageUrlStr.indexOf(";") > 0) {
+            String[] imageUrlArr = imageUrlStr.split(";");
+            if (imageUrlArr.length == 3) {
+                com.bumptech.glide.i.W(context).aF(imageUrlArr[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView1);
+                com.bumptech.glide.i.W(context).aF(imageUrlArr[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView2);
+                com.bumptech.glide.i.W(context).aF(imageUrlArr[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView3);
+            } else if (imageUrlArr.length == 2) {
+                com.bumptech.glide.i.W(context).aF(imageUrlArr[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView1);
+                com.bumptech.glide.i.W(context).aF(imageUrlArr[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView2);
+            } else if (imageUrlArr.length == 1) {
+                com.bumptech.glide.i.W(context).aF(imageUrlArr[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView1);
+            }
+        } else {
+            com.bumptech.glide.i.W(context).aF(imageUrlStr).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView1);
+            com.bumptech.glide.i.W(context).aF(imageUrlStr).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView2);
+            com.bumptech.glide.i.W(context).aF(imageUrlStr).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView3);
+        }
+
+        // 重要！必须把threeLayout与百度sdk对应起来！
+        brandAd.M(threeLayout);
+        //上报展示
+        AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), "" + brandAd.EY(), "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+        //上报点击
+        threeLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int count;
+                // Same per-type counter selection as the single-image item.
+                if (brandAd.ES() == 1) {
+                    count = MyApplication.getAdClickCountBD_MB();
+                    count++;
+                    MyApplication.setAdClickCountBD_MB(count);
+                } else {
+                    count = MyApplication.getAdClickCountBD_ZXR();
+                    count++;
+                    MyApplication.setAdClickCountBD_ZXR(count);
+                }
+                // The same limit applies. The click that first exceeds it, and every later one,
+                // shows the dialog instead of reporting.
+                if (count > CommonUtils.getMaxClickAdNum()) {
+                    try {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setTitle("提示");
+                        builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        });
+                        builder.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    //上报点击
+                    AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), "" + brandAd.EY(), "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+                    // This path is reached only while under the click limit.
+                    brandAd.N(v);
+                }
+
+            }
+        });
+    }
+
+    /**
+     * 小图布局
+     */
+    private void addExpressAd(View view, final aua ad) {
+        if (ad == null || view == null) {
+            return;
+        }
+        // The passed view must contain express_ad_container, or the next call fails with a null
+        // pointer.
+        final FrameLayout frameLayout = view.findViewById(R.id.express_ad_container);
+
+        View adView = null;
+        // A container that was bound before is reused: its first child is searched for the
+        // subviews. Otherwise the small layout is inflated with no parent, and it is attached only
+        // after bindView.
+        if (frameLayout.getChildCount() > 0) {
+            adView = frameLayout.getChildAt(0);
+        } else {
+            adView = View.inflate(context, R.layout.item_artical_list_ad_small_layout, null);
+        }
+        //小图ad布局
+        LinearLayout parent = adView.findViewById(R.id.item_artical_ad_small_parent);//根布局
+        TextView titleTv = adView.findViewById(R.id.item_artical_ad_small_title_tv);//标题
+        TextView source = adView.findViewById(R.id.item_artical_ad_small_source);//来源
+        TextView tvType = adView.findViewById(R.id.item_artical_ad_small_type);//类型
+        ImageView imageView = adView.findViewById(R.id.item_artical_ad_small_image);//图片
+        ImageView gdt_logo = adView.findViewById(R.id.item__ad_gdt_flag);//广点通logo
+        TextView ad_title = adView.findViewById(R.id.item_artical_ad_name);//广告title
+        ImageView dislike = adView.findViewById(R.id.item_artical_right_unlike);//不喜欢
+        ImageView small_flag = adView.findViewById(R.id.item_artical_ad_small_flag);//闪电
+        TextView tv_hot = adView.findViewById(R.id.tv_hot);//热度
+        TextView tv_readCount = adView.findViewById(R.id.tv_readCount);//阅读数
+        TextView tv_time = adView.findViewById(R.id.tv_time);//时间
+
+        // Title rule: use EV if it has more than 5 characters, else EW if it has more than 5, else
+        // EV. Example: EV "Sale" (4), EW "Big summer deal" (15) gives EW. EV "Sale", EW "Shop"
+        // gives "Sale". If EV is empty, EW is used, then the fixed fallback text.
+        String title = "";
+        if (!TextUtils.isEmpty(ad.EV())) {
+            title = ad.EV().length() > 5 ? ad.EV() : (!TextUtils.isEmpty(ad.EW()) ? (ad.EW().length() > 5 ? ad.EW() : ad.EV()) : ad.EV());
+        } else {
+            title = !TextUtils.isEmpty(ad.EW()) ? ad.EW() : "大家都在看";
+        }
+        String img_url = ad.EZ();
+        /*
+         * 美化设置,标题,来源
+         */
+        titleTv.setText(title + "");
+        if (ad.EX() != null && !ad.EX().equals("")) {
+            source.setVisibility(View.VISIBLE);
+            source.setText(ad.EX() + "");
+        } else {
+            source.setVisibility(View.GONE);
+        }
+        // An empty EW shows the fixed default name.
+        if (TextUtils.isEmpty(ad.EW())) {
+            ad_title.setText("星河");
+        } else {
+            ad_title.setText(ad.EW() + "");
+        }
+        //加载图片
+        com.bumptech.glide.i.W(MyApplication.getSingleton()).aF(img_url).iB()
+                .aE(R.drawable.ico_image_load_default).c(imageView);
+        /*
+         * 美化选择
+         */
+        gdt_logo.setVisibility(View.GONE);
+        small_flag.setVisibility(View.VISIBLE);
+        if (ad.getIs_hot() == 1) {
+            tv_hot.setVisibility(View.VISIBLE);
+        } else {
+            tv_hot.setVisibility(View.GONE);
+        }
+
+// ================================== 处理点击事件  ================================
+
+//将ad bind给各个view
+        FrameLayout.LayoutParams clickableParams = new FrameLayout.LayoutParams(0, 0);
+        List<View> clickableViews = new ArrayList<>();
+        // Only the root layout is registered as clickable for the SDK.
+        clickableViews.add(parent);
+        // Clicks are reported from the SDK callback, not from a view listener.
+        View bindView = ad.Fk().bindView(parent, null, clickableParams, clickableViews, new NativeAdListener() {
+            @Override
+            public void onAdError(AdError adError) {
+
+            }
+
+            @Override
+            public void onADExposed() {
+                // Exposure here is reported from the SDK callback, not at bind time as in the
+                // other layouts.
+                AdReportApi.reportAdExposure("video_detail_h2_mini", "zg_sdk", ad.ET(), ad.getAppId(), ad.EU(), ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "星河", "SDK", ad.EZ(), "");
+
+            }
+
+            @Override
+            public void onADClicked() {
+                AdReportApi.reportAdClick("video_detail_h2_mini", "zg_sdk", ad.ET(), ad.getAppId(), ad.EU(), ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "星河", "SDK", ad.EZ(), "");
+            }
+        });
+
+        //将配置好的布局添加给聚合广告的布局
+        if (frameLayout.getChildCount() > 0) {
+            frameLayout.removeAllViews();
+        }
+        // The same view can't have two parents: addView throws if bindView is still attached
+        // elsewhere, so it is detached first. removeAllViews above already covers the case where
+        // bindView is the child being reused.
+        if (null != bindView.getParent()) {
+            ((ViewGroup) bindView.getParent()).removeView(bindView);
+        }
+        frameLayout.addView(bindView);
+
+    }
+
+
+    /**
+     * 百度大图
+     */
+    private void addBdBigAd(View view, final att brandAd) {
+        if (brandAd == null || view == null) {
+            return;
+        }
+
+        //大图ad布局
+        LinearLayout parent = view.findViewById(R.id.item_video_native_ad_big_layout);
+        TextView title = view.findViewById(R.id.item_video_native_ad_big_title);
+        FrameLayout image_layout = view.findViewById(R.id.item_video_native_ad_big_image_layout);
+        ImageView image = view.findViewById(R.id.item_video_native_ad_big_image);
+        ImageView logo = view.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+        ImageView logo2 = view.findViewById(R.id.item_video_native_ad_big_other_logo);
+        LinearLayout bottom_layount = view.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+        TextView bottom_desc = view.findViewById(R.id.item_video_native_ad_big_desc);
+
+        String source = brandAd.EW() + "";
+        String desc = "";
+        if (!TextUtils.isEmpty(brandAd.EV())) {
+            desc = brandAd.EV().length() > 5 ? brandAd.EV() : (!TextUtils.isEmpty(brandAd.EW()) ? (brandAd.EW().length() > 5 ? brandAd.EW() : brandAd.EV()) : brandAd.EV());
+        } else {
+            desc = !TextUtils.isEmpty(brandAd.EW()) ? brandAd.EW() : "大家都在看";
+        }
+        String img_url = brandAd.EZ();
+        Logger.infoWithTag("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + img_url);
+        if (img_url != null && !img_url.equals("")) {
+            image.setVisibility(View.VISIBLE);
+            // Only a ';' past index 0 triggers the split, and the first piece is kept. Example:
+            // "a.jpg;b.jpg" gives "a.jpg". Because the first piece is non-empty, split always
+            // returns at least one element here.
+            if (img_url.indexOf(";") > 0) { //分号分隔的字符串
+                String[] imageUrls = img_url.split(";");
+                if (imageUrls.length > 0) {
+                    img_url = imageUrls[0];
+                }
+            }
+        } else {
+            // With no image, the image area is hidden and the bottom text row is shown instead.
+            image_layout.setVisibility(View.GONE);
+            bottom_layount.setVisibility(View.VISIBLE);
+            bottom_desc.setText(source);
+        }
+
+        /*
+         * 美化标签,广告简介
+         */
+        String city = "百度";
+        // Tag order: brand name, then a random tag built from the saved user city, then the fixed
+        // default.
+        if (brandAd.getBrandName() != null && !brandAd.getBrandName().equals("")) {
+            city = brandAd.getBrandName();
+        } else {
+            if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+                city = CommonUtils.buildRandomTag(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+            }
+        }
+        // This runs on both branches above, so the source text set when there is no image is
+        // replaced here by the brand or city tag.
+        bottom_desc.setText(city);
+        logo.setVisibility(View.VISIBLE);
+        logo.setImageResource(R.drawable.icon_bd_logo);
+        logo2.setVisibility(View.GONE);
+        // A stored icon URL, if not empty, replaces the bundled logo once it loads. An empty value
+        // keeps the bundled drawable.
+        String bd_logo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+        if (!TextUtils.isEmpty(bd_logo)) {
+            com.bumptech.glide.i.W(context).aF(bd_logo).c(logo);
+        }
+
+        /*
+         * 美化设置,标题,来源
+         */
+        title.setText(desc);
+        //加载大图
+        com.bumptech.glide.i.W(context).aF(img_url)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .c(image);
+        brandAd.M(parent);
+
+        //上报曝光
+        AdReportApi.reportAdExposure("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+
+        parent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Counters live in MyApplication, one per ES() kind, so the limit applies across
+                // all adapters. The count is raised before the check. With a max of 3, the 4th
+                // click shows the dialog, and from then on clicks are neither reported nor passed
+                // to N.
+                int click = 0;
+                if (brandAd.ES() == 1) {
+                    click = MyApplication.getAdClickCountBD_MB();
+                    click++;
+                    MyApplication.setAdClickCountBD_MB(click);
+                } else {
+                    click = MyApplication.getAdClickCountBD_ZXR();
+                    click++;
+                    MyApplication.setAdClickCountBD_ZXR(click);
+                }
+                if (click > CommonUtils.getMaxClickAdNum()) {
+                    // show() can throw when context isn't a live activity window, so the exception
+                    // is caught and the click does nothing instead of crashing.
+                    try {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setTitle("提示");
+                        builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        });
+                        builder.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    //上报点击
+                    AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+                    brandAd.N(v);
+                }
+            }
+        });
+    }
+
+    /**
+     * 大图布局(自营)
+     */
+    private void bindInzyBigAd(final RecyclerView.ViewHolder holder, int position) {
+        // The cast comes before the checks, so the entry at this position must be an atx or null.
+        // Binding is skipped if the holder is not the matching type.
+        final atx adInteraction = (atx) list.get(position);
+        if (adInteraction == null || holder == null || !(holder instanceof alh)) {
+            return;
+        }
+        String title = "";
+        if (!TextUtils.isEmpty(adInteraction.EV())) {
+            title = adInteraction.EV().length() > 5 ? adInteraction.EV() : (!TextUtils.isEmpty(adInteraction.EW()) ? (adInteraction.EW().length() > 5 ? adInteraction.EW() : adInteraction.EV()) : adInteraction.EV());
+        } else {
+            title = !TextUtils.isEmpty(adInteraction.EW()) ? adInteraction.EW() : "大家都在看";
+        }
+        String source = adInteraction.EW() + "";
+        String img_url = adInteraction.EZ();
+        Logger.infoWithTag("nativateArtical", "addBDSDKBigLayout: imageUrl = " + img_url);
+        if (img_url != null && !img_url.equals("")) {
+            ((alh) holder).bcj.setVisibility(View.VISIBLE);
+            if (img_url.indexOf(";") > 0) { //分号分隔的字符串
+                String[] imageUrls = img_url.split(";");
+                if (imageUrls.length > 0) {
+                    img_url = imageUrls[0];
+                }
+            }
+        } else {
+            ((alh) holder).bci.setVisibility(View.GONE);
+            ((alh) holder).bcJ.setVisibility(View.VISIBLE);
+            ((alh) holder).bcI.setText(source);
+        }
+        /*
+         * 美化标签,广告简介
+         */
+        String city = "";
+        // A non-empty EX is used as the tag; otherwise a random tag is built from getCity().
+        if (adInteraction.EX() != null && !adInteraction.EX().equals("")) {
+            city = adInteraction.EX() + "";
+        } else {
+            city = CommonUtils.buildRandomTag(adInteraction.getCity());
+        }
+        ((alh) holder).bcI.setText(city);
+        ((alh) holder).bcd.setVisibility(View.VISIBLE);
+        ((alh) holder).bcd.setImageResource(R.drawable.icon_in_zy_logo);
+        ((alh) holder).bce.setVisibility(View.GONE);
+        // A stored icon URL, if not empty, replaces the bundled logo once it loads.
+        String bd_logo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
+        if (!TextUtils.isEmpty(bd_logo)) {
+            com.bumptech.glide.i.W(context).aF(bd_logo).c(((alh) holder).bcd);
+        }
+
+        /*
+         * 美化设置,标题,来源
+         */
+        onTextViewBound(((alh) holder).bcc);
+        ((alh) holder).bcc.setText(title + "");
+        //加载大图
+        com.bumptech.glide.i.W(context).aF(img_url)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .c(((alh) holder).bcj);
+        //上报曝光
+        adInteraction.onADShow();
+        // Exposure is reported on every bind, right after onADShow.
+        AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.ET(), adInteraction.getAppId(), adInteraction.EU(), adInteraction.EV(), adInteraction.EW(), adInteraction.EX(), adInteraction.EY() + "", "百度", "SDK", adInteraction.EZ(), "");
+        adInteraction.a(((alh) holder).itemView, null, new atx.a() {
+            @Override
+            public void a(View view, atx ad) {
+            }
+
+            @Override
+            public void a(View view, atx ad, boolean isInteractive) {
+                if (isInteractive){
+                    // context must be an Activity for this cast. The click is reported whether or
+                    // not the page is opened.
+                    ActivityNavigator.getInstance().openINZYWebView((Activity) context, adInteraction.getTarget_url());
+                }
+                //上报点击
+                AdReportApi.reportAdClick("video_detail", "in_zy", adInteraction.ET(), adInteraction.getAppId(), adInteraction.EU(), adInteraction.EV(), adInteraction.EW(), adInteraction.EX(), adInteraction.EY() + "", "站内自营", "API", adInteraction.EZ(), "");
+            }
+
+        });
+    }
+
+    /**
+     * 多图布局
+     */
+    private void bindInzyThreeImageAd(final RecyclerView.ViewHolder holder, int position) {
+        // The entry must be an atx or null, and the holder must be alg, or nothing is bound.
+        final atx adInteraction = (atx) list.get(position);
+        if (adInteraction == null || holder == null || !(holder instanceof alg)) {
+            return;
+        }
+        String title = "";
+        if (!TextUtils.isEmpty(adInteraction.EV())) {
+            title = adInteraction.EV().length() > 5 ? adInteraction.EV() : (!TextUtils.isEmpty(adInteraction.EW()) ? (adInteraction.EW().length() > 5 ? adInteraction.EW() : adInteraction.EV()) : adInteraction.EV());
+        } else {
+            title = !TextUtils.isEmpty(adInteraction.EW()) ? adInteraction.EW() : "大家都在看";
+        }
+        String img_url = adInteraction.EZ();
+        String city = "";
+        if (adInteraction.EX() != null && !adInteraction.EX().equals("")) {
+            city = adInteraction.EX() + "";
+        } else {
+            city = CommonUtils.buildRandomTag(adInteraction.getCity());
+        }
+        ((alg) holder).bcH.setText(city);
+        ((alg) holder).bcF.setVisibility(View.VISIBLE);
+        ((alg) holder).bcF.setImageResource(R.drawable.icon_in_zy_logo);
+        ((alg) holder).bcG.setVisibility(View.GONE);
+        String bd_logo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
+        if (!TextUtils.isEmpty(bd_logo)) {
+            com.bumptech.glide.i.W(context).aF(bd_logo).c(((alg) holder).bcF);
+        }
+        onTextViewBound(((alg) holder).bcB);
+        ((alg) holder).bcB.setText(title + "");
+        //加载图片
+        if (img_url.indexOf(";") > 0) { //分号分隔的字符串
+            String[] imageUrls = img_url.split(";");
+            // One slot is filled per URL piece. With 2 pieces bcE is not loaded; with 1, bcD and
+            // bcE are not loaded; with 4 or more, no slot is loaded.
+            if (imageUrls.length == 3) {
+                com.bumptech.glide.i.W(context).aF(imageUrls[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(((alg) holder).bcC);
+                com.bumptech.glide.i.W(context).aF(imageUrls[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(((alg) holder).bcD);
+                com.bumptech.glide.i.W(context).aF(imageUrls[2])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(((alg) holder).bcE);
+            } else if (imageUrls.length == 2) {
+                com.bumptech.glide.i.W(context).aF(imageUrls[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(((alg) holder).bcC);
+                com.bumptech.glide.i.W(context).aF(imageUrls[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(((alg) holder).bcD);
+            } else if (imageUrls.length == 1) {
+                com.bumptech.glide.i.W(context).aF(imageUrls[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(((alg) holder).bcC);
+            }
+        } else {
+            // With no ';' the single URL is shown in all three slots.
+            com.bumptech.glide.i.W(context).aF(img_url)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(((alg) holder).bcC);
+            com.bumptech.glide.i.W(context).aF(img_url)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(((alg) holder).bcD);
+            com.bumptech.glide.i.W(context).aF(img_url)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(((alg) holder).bcE);
+        }
+        //上报曝光
+        adInteraction.onADShow();
+        AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.ET(), adInteraction.getAppId(), adInteraction.EU(), adInteraction.EV(), adInteraction.EW(), adInteraction.EX(), adInteraction.EY() + "", "站内自营", "API", adInteraction.EZ(), "");
+        adInteraction.a(((alg) holder).itemView, null, new atx.a() {
+            @Override
+            public void a(View view, atx ad) {
+            }
+
+            @Override
+            public void a(View view, atx ad, boolean isInteractive) {
+                if (isInteractive){
+                    // context must be an Activity for this cast. The click is reported whether or
+                    // not the page is opened.
+                    ActivityNavigator.getInstance().openINZYWebView((Activity) context, adInteraction.getTarget_url());
+                }
+                //上报点击
+                AdReportApi.reportAdClick("video_detail", "in_zy", adInteraction.ET(), adInteraction.getAppId(), adInteraction.EU(), adInteraction.EV(), adInteraction.EW(), adInteraction.EX(), adInteraction.EY() + "", "站内自营", "API", adInteraction.EZ(), "");
+            }
+
+        });
+    }
+
+    /**
+     * 小图布局(自营)
+     */
+    private void bindInzySmallAd(final RecyclerView.ViewHolder holder, int position) {
+        // The entry must be an atx or null, and the holder must be ali, or nothing is bound.
+        final atx adInteraction = (atx) list.get(position);
+        if (adInteraction == null || holder == null || !(holder instanceof ali)) {
+            return;
+        }
+        String title = "";
+        if (!TextUtils.isEmpty(adInteraction.EV())) {
+            title = adInteraction.EV().length() > 5 ? adInteraction.EV() : (!TextUtils.isEmpty(adInteraction.EW()) ? (adInteraction.EW().length() > 5 ? adInteraction.EW() : adInteraction.EV()) : adInteraction.EV());
+        } else {
+            title = !TextUtils.isEmpty(adInteraction.EW()) ? adInteraction.EW() : "大家都在看";
+        }
+        String img_url = adInteraction.EZ();
+        // EZ() must be non-null here; unlike the big layouts, there is no empty-URL branch that
+        // hides the image.
+        if (img_url.indexOf(";") > 0) { //分号分隔的字符串
+            String[] imageUrls = img_url.split(";");
+            if (imageUrls.length > 0) {
+                img_url = imageUrls[0];
+            }
+        }
+
+        String city = "";
+        if (adInteraction.EX() != null && !adInteraction.EX().equals("")) {
+            city = adInteraction.EX() + "";
+        } else {
+            city = CommonUtils.buildRandomTag(adInteraction.getCity());
+        }
+        ((ali) holder).bcO.setVisibility(View.GONE);
+        ((ali) holder).bcN.setVisibility(View.VISIBLE);
+        ((ali) holder).bcN.setImageResource(R.drawable.icon_in_zy_logo);
+        String bd_logo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
+        if (!TextUtils.isEmpty(bd_logo)) {
+            com.bumptech.glide.i.W(context).aF(bd_logo).c(((ali) holder).bcN);
+        }
+        ((ali) holder).bcP.setText(city);
+        onTextViewBound(((ali) holder).bcL);
+        ((ali) holder).bcL.setText(title + "");
+        //加载图片
+        com.bumptech.glide.i.W(context).aF(img_url).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((ali) holder).bcM);
+        //上报曝光
+        adInteraction.onADShow();
+        AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.ET(), adInteraction.getAppId(), adInteraction.EU(), adInteraction.EV(), adInteraction.EW(), adInteraction.EX(), adInteraction.EY() + "", "站内自营", "API", adInteraction.EZ(), "");
+        adInteraction.a(((ali) holder).itemView, null, new atx.a() {
+            @Override
+            public void a(View view, atx ad) {
+            }
+
+            @Override
+            public void a(View view, atx ad, boolean isInteractive) {
+                if (isInteractive){
+                    // context must be an Activity for this cast. The click is reported whether or
+                    // not the page is opened.
+                    ActivityNavigator.getInstance().openINZYWebView((Activity) context, adInteraction.getTarget_url());
+                }
+                //上报点击
+                AdReportApi.reportAdClick("video_detail", "in_zy", adInteraction.ET(), adInteraction.getAppId(), adInteraction.EU(), adInteraction.EV(), adInteraction.EW(), adInteraction.EX(), adInteraction.EY() + "", "站内自营", "API", adInteraction.EZ(), "");
+            }
+
+        });
+    }// item的点击事件
+
+    /**
+     * 广点通大图广告
+     *
+     * @param ad_layout           广告容器
+     */
+    private void bindGdtBigAd(final atv nativeUnifiedADData, View ad_layout) {
+        // A null layout or null ad data leaves the views as they are, and no exposure is reported.
+        if (ad_layout != null) {
+            final LinearLayout big_layout = (LinearLayout) ad_layout.findViewById(R.id.item_video_native_ad_big_layout);
+            final TextView title = (TextView) ad_layout.findViewById(R.id.item_video_native_ad_big_title);
+            FrameLayout big_image_rl = (FrameLayout) ad_layout.findViewById(R.id.item_video_native_ad_big_image_layout);
+            final ImageView big_image = (ImageView) ad_layout.findViewById(R.id.item_video_native_ad_big_image);
+            final ImageView big_logo = (ImageView) ad_layout.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+            final ImageView big_logo_other = (ImageView) ad_layout.findViewById(R.id.item_video_native_ad_big_other_logo);
+            LinearLayout big_bottom_layout = (LinearLayout) ad_layout.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+            final TextView big_bottom_tv = (TextView) ad_layout.findViewById(R.id.item_video_native_ad_big_desc);
+
+
+            if (nativeUnifiedADData != null) {
+                String adTitle = "大家都在看";
+                String adImages;
+                String adDesc;
+
+                // Title rule: EV wins when it is longer than 5 characters. Otherwise EW wins if it
+                // is longer than 5, else EV stays. With EV empty, EW is used, or the default text
+                // when both are empty. For example, EV "Sale" (4) with EW "Summer discount" (15)
+                // gives EW, and EV "Sale" with EW "Hi" gives EV.
+                if (TextUtils.isEmpty(nativeUnifiedADData.EV())) {
+                    if (TextUtils.isEmpty(nativeUnifiedADData.EW())) {
+                        adTitle = "大家都在看";
+                    } else {
+                        adTitle = nativeUnifiedADData.EW();
+                    }
+                } else {
+                    if (nativeUnifiedADData.EV().length() > 5) {
+                        adTitle = nativeUnifiedADData.EV();
+                    } else {
+                        if (TextUtils.isEmpty(nativeUnifiedADData.EW())) {
+                            adTitle = nativeUnifiedADData.EV();
+                        } else {
+                            if (nativeUnifiedADData.EW().length() > 5) {
+                                adTitle = nativeUnifiedADData.EW();
+                            } else {
+                                adTitle = nativeUnifiedADData.EV();
+                            }
+                        }
+                    }
+                }
+                String tempImages = nativeUnifiedADData.EZ();
+                // Only the first comma-separated url is loaded, so "a.jpg,b.jpg" gives "a.jpg". A
+                // comma at index 0 fails the > 0 test, so ",a.jpg" is used whole.
+                if (tempImages.indexOf(",") > 0) {
+                    String[] images = tempImages.split(",");
+                    if (images.length > 0)
+                        adImages = images[0];
+                    else
+                        adImages = tempImages;
+                } else {
+                    adImages = tempImages;
+                }
+                // The description falls back to the fixed label when EW is empty.
+                if (!nativeUnifiedADData.EW().equals("")) {
+                    adDesc = "" + nativeUnifiedADData.EW();
+                } else {
+                    adDesc = "广点通";
+                }
+
+                String url = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+                big_logo.setVisibility(View.VISIBLE);
+                big_logo_other.setVisibility(View.GONE);
+                big_bottom_tv.setText(adDesc);
+
+                // The stored icon url replaces the logo only when set. Otherwise the logo from the
+                // layout stays.
+                if (!TextUtils.isEmpty(url)) {
+                    com.bumptech.glide.i.W(context).aF(url).c(big_logo);
+                }
+
+                title.setText(adTitle);
+                com.bumptech.glide.i.W(context)
+                        .aF(adImages)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(big_image);
+
+
+                nativeUnifiedADData.b(nativeUnifiedADData);
+
+                // Exposure is reported on every bind, so a row that is scrolled away and bound
+                // again reports again.
+                AdReportApi.reportExposure("video_detail", "gdt_api",
+                        nativeUnifiedADData.ET(),
+                        nativeUnifiedADData.getAppId(),
+                        nativeUnifiedADData.EU(),
+                        nativeUnifiedADData.EV(),
+                        nativeUnifiedADData.EW(),
+                        nativeUnifiedADData.EX(),
+                        nativeUnifiedADData.EY() + "",
+                        "广点通", "API", nativeUnifiedADData.EZ(), "");
+
+                // Every tap sends the click report and then calls c(...), with no click count
+                // limit, unlike the bd_sdk rows below.
+                big_layout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        AdReportApi.reportClick("video_detail", "gdt_api",
+                                nativeUnifiedADData.ET(),
+                                nativeUnifiedADData.getAppId(),
+                                nativeUnifiedADData.EU(),
+                                nativeUnifiedADData.EV(),
+                                nativeUnifiedADData.EW(),
+                                nativeUnifiedADData.EX(),
+                                nativeUnifiedADData.EY() + "",
+                                "广点通", "API", nativeUnifiedADData.EZ(), "");
+
+                        nativeUnifiedADData.c(nativeUnifiedADData, big_layout);
+                    }
+                });
+
+
+            }
+
+        }
+    }
+
+    /**
+     * 列表item的点击事件
+     */
+    private void bindItemClick(RecyclerView.ViewHolder holder, final int position) {
+        // The holder must be alo. Any other type throws ClassCastException.
+        alo myHolder = (alo) holder;
+        // position is fixed at bind time. If items move without a rebind, the listener passes the
+        // old position.
+        myHolder.bdb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (itemClickListener != null) {
+                    itemClickListener.onRecyclerViewClick(v, position);
+                }
+            }
+        });
+    }
+
+    /**
+     * 评论标题
+     */
+    private void bindCommentTitle(RecyclerView.ViewHolder holder, int position) {
+        V2NativeAdapterEntity model = (V2NativeAdapterEntity) list.get(position);
+        alq myHolder = (alq) holder;
+        // Layout type 0 shows the comment_new heading. Every other value shows comment_hot.
+        if (model.getLayoutType() == 0) {
+            myHolder.title.setText(R.string.comment_new);
+        } else {
+            myHolder.title.setText(R.string.comment_hot);
+        }
+    }
+
+    /**
+     * 小图广告的绑定
+     */
+    private void bindSmallAd(RecyclerView.ViewHolder holder, int position) {
+        // The cast runs before the instanceof check, so the item must be aua even when the holder
+        // is not ajl. In that case nothing is bound.
+        final aua gdtapi = (aua) list.get(position);
+        if (holder instanceof ajl) {
+            ajl item = (ajl) holder;
+
+            View view;
+            // A child left from an earlier bind is reused for the view lookups, so the layout is
+            // inflated only when the container is empty.
+            if (item.aYm.getChildCount() > 0) {
+                view = item.aYm.getChildAt(0);
+            } else {
+                view = View.inflate(context, R.layout.item_artical_list_ad_small_layout, null);
+            }
+
+            LinearLayout parent = (LinearLayout) view.findViewById(R.id.item_artical_ad_small_parent);
+            TextView title = (TextView) view.findViewById(R.id.item_artical_ad_small_title_tv);
+            TextView subTitle = (TextView) view.findViewById(R.id.item_artical_ad_small_source);
+            TextView desc = (TextView) view.findViewById(R.id.item_artical_ad_small_type);
+            ImageView image = (ImageView) view.findViewById(R.id.item_artical_ad_small_image);
+            ImageView gdtIcon = (ImageView) view.findViewById(R.id.item__ad_gdt_flag);
+            TextView adName = (TextView) view.findViewById(R.id.item_artical_ad_name);
+            ImageView unLikeView = (ImageView) view.findViewById(R.id.item_artical_right_unlike);
+            ImageView adFlag = (ImageView) view.findViewById(R.id.item_artical_ad_small_flag);
+            TextView tvHot = (TextView) view.findViewById(R.id.tv_hot);
+            TextView tvReadCount = (TextView) view.findViewById(R.id.tv_readCount);
+            TextView tvPastTime = (TextView) view.findViewById(R.id.tv_time);
+
+            String adTitle = "大家都在看";
+            // Same title rule as the large ad above.
+            if (TextUtils.isEmpty(gdtapi.EV())) {
+                if (TextUtils.isEmpty(gdtapi.EW())) {
+                    adTitle = "大家都在看";
+                } else {
+                    adTitle = gdtapi.EW();
+                }
+            } else {
+                if (gdtapi.EV().length() > 5) {
+                    adTitle = gdtapi.EV();
+                } else {
+                    if (TextUtils.isEmpty(gdtapi.EW())) {
+                        adTitle = gdtapi.EV();
+                    } else {
+                        if (gdtapi.EW().length() > 5) {
+                            adTitle = gdtapi.EW();
+                        } else {
+                            adTitle = gdtapi.EV();
+                        }
+                    }
+                }
+            }
+
+            String adImageUrl = gdtapi.EZ();
+
+            title.setText("" + adTitle);
+            // The source line is hidden when EX is null or empty, so no blank gap is left.
+            if (gdtapi.EX() == null || gdtapi.EX().equals("")) {
+                subTitle.setVisibility(View.GONE);
+            } else {
+                subTitle.setVisibility(View.VISIBLE);
+                subTitle.setText("" + gdtapi.EX());
+            }
+            // The name falls back to the fixed label when EW is empty.
+            if (TextUtils.isEmpty(gdtapi.EW())) {
+                adName.setText("中关");
+            } else {
+                adName.setText("" + gdtapi.EW());
+            }
+
+            com.bumptech.glide.i.W(MyApplication.getSingleton())
+                    .aF(adImageUrl)
+                    .iB()
+                    .aE(R.drawable.ico_image_load_default)
+                    .c(image);
+
+            gdtIcon.setVisibility(View.GONE);
+            adFlag.setVisibility(View.VISIBLE);
+            // The hot tag shows only when getIs_hot() is exactly 1.
+            tvHot.setVisibility(gdtapi.getIs_hot() == 1 ? View.VISIBLE : View.GONE);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(0, 0);
+            List<View> clickableViews = new ArrayList<>();
+            clickableViews.add(parent);
+            View adView = gdtapi.Fk().bindView(parent, null, params, clickableViews, new NativeAdListener() {
+                @Override
+                public void onADExposed() {
+                    // Exposure and click reports for this row come from the listener passed to
+                    // bindView, not from bind or a local click listener, and use the
+                    // "video_detail_h2_mini" tag.
+                    AdReportApi.reportExposure("video_detail_h2_mini", "zg_sdk",
+                            gdtapi.ET(),
+                            gdtapi.getAppId(),
+                            gdtapi.EU(),
+                            gdtapi.EV(),
+                            gdtapi.EW(),
+                            gdtapi.EX(),
+                            gdtapi.EY() + "",
+                            "中关", "SDK", gdtapi.EZ(), "");
+                }
+
+                @Override
+                public void onADClicked() {
+                    AdReportApi.reportClick("video_detail_h2_mini", "zg_sdk",
+                            gdtapi.ET(),
+                            gdtapi.getAppId(),
+                            gdtapi.EU(),
+                            gdtapi.EV(),
+                            gdtapi.EW(),
+                            gdtapi.EX(),
+                            gdtapi.EY() + "",
+                            "中关", "SDK", gdtapi.EZ(), "");
+                }
+
+                @Override
+                public void onAdError(AdError adError) {
+                }
+            });
+
+            // Old content is cleared before the new ad view goes in, so the container holds
+            // exactly one child.
+            if (item.aYm.getChildCount() > 0) {
+                item.aYm.removeAllViews();
+            }
+
+            // A View can have only one parent, and addView throws IllegalStateException for a
+            // child still attached elsewhere, so it is detached first.
+            if (adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
+
+            item.aYm.addView(adView);
+        }
+    }
+
+    /**
+     * 百度大图
+     */
+    private void bindBdBigAd(RecyclerView.ViewHolder holder, int position) {
+        final att nativeResponse = (att) list.get(position);
+        // Nothing is bound, reported or made clickable when the item is null or the holder is not
+        // alh.
+        if (nativeResponse != null) {
+            final alh myHolder;
+            if (holder != null && holder instanceof alh) {
+                myHolder = (alh) holder;
+
+                String adTitle = "大家都在看";
+                String adImages;
+                String adDesc = "";
+                String tempImages;
+                adDesc = adDesc + nativeResponse.EW();
+
+                // Same title rule as the large ad above.
+                if (TextUtils.isEmpty(nativeResponse.EV())) {
+                    if (TextUtils.isEmpty(nativeResponse.EW())) {
+                        adTitle = "大家都在看";
+                    } else {
+                        adTitle = nativeResponse.EW();
+                    }
+                } else {
+                    if (nativeResponse.EV().length() > 5) {
+                        adTitle = nativeResponse.EV();
+                    } else {
+                        if (TextUtils.isEmpty(nativeResponse.EW())) {
+                            adTitle = nativeResponse.EV();
+                        } else {
+                            if (nativeResponse.EW().length() > 5) {
+                                adTitle = nativeResponse.EW();
+                            } else {
+                                adTitle = nativeResponse.EV();
+                            }
+                        }
+                    }
+                }
+                // Only the first ';'-separated url is shown, so "a.jpg;b.jpg" gives "a.jpg". A url
+                // starting with ';' is used whole.
+                tempImages = nativeResponse.EZ();
+                adImages = tempImages;
+                Logger.infoWithTag("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + tempImages);
+                if (tempImages != null && !tempImages.equals("")) {
+                    myHolder.bcj.setVisibility(View.VISIBLE);
+                    if (tempImages.indexOf(";") > 0) {
+                        String[] images = tempImages.split(";");
+                        if (images.length > 0)
+                            adImages = images[0];
+                    }
+                } else {
+                    myHolder.bci.setVisibility(View.GONE);
+                    myHolder.bcJ.setVisibility(View.VISIBLE);
+                    myHolder.bcI.setText(adDesc);
+                }
+
+                String source = "百度";
+                // Source label order: brand name first, then the stored city passed through
+                // formatCity, then the default label.
+                if (nativeResponse.getBrandName() != null && !nativeResponse.getBrandName().equals("")) {
+                    source = nativeResponse.getBrandName();
+                } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+                    source = CommonUtils.formatCity(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+                }
+                myHolder.bcI.setText(source);
+                myHolder.bcd.setVisibility(View.VISIBLE);
+                myHolder.bcd.setImageResource(R.drawable.icon_bd_logo);
+                myHolder.bce.setVisibility(View.GONE);
+
+                // The stored icon url replaces the logo drawable only when set.
+                String user_head = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+                if (!TextUtils.isEmpty(user_head)) {
+                    com.bumptech.glide.i.W(context).aF(user_head).c(myHolder.bcd);
+                }
+                onTextViewBound(myHolder.bcc);
+                myHolder.bcc.setText(adTitle);
+                com.bumptech.glide.i.W(context)
+                        .aF(adImages)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(myHolder.bcj);
+
+
+                nativeResponse.M(myHolder.bcb);
+
+                // Exposure is reported after M(bcb) on every bind, so a rebound row reports again.
+                AdReportApi.reportExposure("video_detail", "bd_sdk",
+                        nativeResponse.ET(),
+                        nativeResponse.getAppId(),
+                        nativeResponse.EU(),
+                        nativeResponse.EV(),
+                        nativeResponse.EW(),
+                        nativeResponse.EX(),
+                        nativeResponse.EY() + "",
+                        "百度", "SDK", nativeResponse.EZ(), nativeResponse.getBrandName());
+
+                myHolder.bcb.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Each tap raises one of two counters, picked by ES() == 1, before the
+                        // limit check, so blocked taps still count. With a limit of 3, taps 1 to 3
+                        // are reported and passed to N(v). From tap 4 on, only the dialog shows.
+                        int clickCount = 0;
+                        if (nativeResponse.ES() == 1) {
+                            clickCount = MyApplication.getAdClickCountBD_MB();
+                            clickCount = clickCount + 1;
+                            MyApplication.setAdClickCountBD_MB(clickCount);
+                        } else {
+                            clickCount = MyApplication.getAdClickCountBD_ZXR();
+                            clickCount = clickCount + 1;
+                            MyApplication.setAdClickCountBD_ZXR(clickCount);
+                        }
+
+                        if (clickCount > CommonUtils.getAdClickLimit()) {
+                            // show() can throw when the context has no valid window, for example a
+                            // finishing Activity. The exception is only logged and the tap stays
+                            // blocked.
+                            try {
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                                builder.setTitle("提示");
+                                builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        dialog.dismiss();
+                                    }
+                                });
+                                builder.show();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            // Returning here skips both the click report and N(v) for taps over
+                            // the limit.
+                            return;
+                        } else {
+                            AdReportApi.reportClick("video_detail", "bd_sdk",
+                                    nativeResponse.ET(),
+                                    nativeResponse.getAppId(),
+                                    nativeResponse.EU(),
+                                    nativeResponse.EV(),
+                                    nativeResponse.EW(),
+                                    nativeResponse.EX(),
+                                    nativeResponse.EY() + "",
+                                    "百度", "SDK", nativeResponse.EZ(), nativeResponse.getBrandName());
+                            nativeResponse.N(v);
+                        }
+
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * 百度三图
+     */
+    private void bindBdThreeImageAd(RecyclerView.ViewHolder holder, int position) {
+        // Same null and holder type guards as the large row, with alg as the required holder.
+        final att nativeResponse = (att) list.get(position);
+        if (nativeResponse != null) {
+            final alg myHolder;
+            if (holder != null && holder instanceof alg) {
+                myHolder = (alg) holder;
+
+                String tempImages;
+
+                String adTitle = "大家都在看";
+                // Same length rule, but with EX as the second candidate instead of EW.
+                if (TextUtils.isEmpty(nativeResponse.EV())) {
+                    if (TextUtils.isEmpty(nativeResponse.EX())) {
+                        adTitle = "大家都在看";
+                    } else {
+                        adTitle = nativeResponse.EX();
+                    }
+                } else {
+                    if (nativeResponse.EV().length() > 5) {
+                        adTitle = nativeResponse.EV();
+                    } else {
+                        if (TextUtils.isEmpty(nativeResponse.EX())) {
+                            adTitle = nativeResponse.EV();
+                        } else {
+                            if (nativeResponse.EX().length() > 5) {
+                                adTitle = nativeResponse.EX();
+                            } else {
+                                adTitle = nativeResponse.EV();
+                            }
+                        }
+                    }
+                }
+                tempImages = nativeResponse.EZ();
+
+                String source = "百度";
+                if (nativeResponse.getBrandName() != null && !nativeResponse.getBrandName().equals("")) {
+                    source = nativeResponse.getBrandName();
+                } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+                    source = CommonUtils.formatCity(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+                }
+                myHolder.bcH.setText(source);
+                myHolder.bcF.setVisibility(View.VISIBLE);
+                myHolder.bcF.setImageResource(R.drawable.icon_bd_logo);
+                myHolder.bcG.setVisibility(View.GONE);
+
+                String user_head = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+                if (!TextUtils.isEmpty(user_head)) {
+                    com.bumptech.glide.i.W(context).aF(user_head).c(myHolder.bcF);
+                }
+                onTextViewBound(myHolder.bcB);
+                myHolder.bcB.setText(adTitle);
+                // Split urls fill the image views in order. split drops trailing empty parts, so
+                // "a;b;" counts as two and fills bcC and bcD. Four or more parts match no branch
+                // and load nothing.
+                if (tempImages.indexOf(";") > 0) {
+                    String[] images = tempImages.split(";");
+                    if (images.length == 3) {
+                        com.bumptech.glide.i.W(context)
+                                .aF(images[0])
+                                .aI(R.drawable.ico_image_load_default)
+                                .aJ(R.drawable.ico_image_load_default)
+                                .c(myHolder.bcC);
+                        com.bumptech.glide.i.W(context)
+                                .aF(images[1])
+                                .aI(R.drawable.ico_image_load_default)
+                                .aJ(R.drawable.ico_image_load_default)
+                                .c(myHolder.bcD);
+                        com.bumptech.glide.i.W(context)
+                                .aF(images[2])
+                                .aI(R.drawable.ico_image_load_default)
+                                .aJ(R.drawable.ico_image_load_default)
+                                .c(myHolder.bcE);
+
+                    } else if (images.length == 2) {
+                        com.bumptech.glide.i.W(context)
+                                .aF(images[0])
+                                .aI(R.drawable.ico_image_load_default)
+                                .aJ(R.drawable.ico_image_load_default)
+                                .c(myHolder.bcC);
+                        com.bumptech.glide.i.W(context)
+                                .aF(images[1])
+                                .aI(R.drawable.ico_image_load_default)
+                                .aJ(R.drawable.ico_image_load_default)
+                                .c(myHolder.bcD);
+                    } else if (images.length == 1) {
+                        com.bumptech.glide.i.W(context)
+                                .aF(images[0])
+                                .aI(R.drawable.ico_image_load_default)
+                                .aJ(R.drawable.ico_image_load_default)
+                                .c(myHolder.bcC);
+                    }
+                } else {
+                    // With no ';' after the first character, the same url goes into all three
+                    // views.
+                    com.bumptech.glide.i.W(context)
+                            .aF(tempImages)
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(myHolder.bcC);
+                    com.bumptech.glide.i.W(context)
+                            .aF(tempImages)
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(myHolder.bcD);
+                    com.bumptech.glide.i.W(context)
+                            .aF(tempImages)
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(myHolder.bcE);
+                }
+
+                // Exposure is reported after M(bcA) on every bind, like the large row.
+                nativeResponse.M(myHolder.bcA);
+                AdReportApi.reportExposure("video_detail", "bd_sdk",
+                        nativeResponse.ET(),
+                        nativeResponse.getAppId(),
+                        nativeResponse.EU(),
+                        nativeResponse.EV(),
+                        nativeResponse.EW(),
+                        nativeResponse.EX(),
+                        nativeResponse.EY() + "",
+                        "百度", "SDK", nativeResponse.EZ(), nativeResponse.getBrandName());
+
+                myHolder.bcA.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Same counters and limit as the large row, so taps on both row kinds add
+                        // to one total per ES() value.
+                        int clickCount = 0;
+                        if (nativeResponse.ES() == 1) {
+                            clickCount = MyApplication.getAdClickCountBD_MB();
+                            clickCount = clickCount + 1;
+                            MyApplication.setAdClickCountBD_MB(clickCount);
+                        } else {
+                            clickCount = MyApplication.getAdClickCountBD_ZXR();
+                            clickCount = clickCount + 1;
+                            MyApplication.setAdClickCountBD_ZXR(clickCount);
+                        }
+
+                        if (clickCount > CommonUtils.getAdClickLimit()) {
+                            try {
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                                builder.setTitle("提示");
+                                builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        dialog.dismiss();
+                                    }
+                                });
+                                builder.show();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            return;
+                        } else {
+                            AdReportApi.reportClick("video_detail", "bd_sdk",
+                                    nativeResponse.ET(),
+                                    nativeResponse.getAppId(),
+                                    nativeResponse.EU(),
+                                    nativeResponse.EV(),
+                                    nativeResponse.EW(),
+                                    nativeResponse.EX(),
+                                    nativeResponse.EY() + "",
+                                    "百度", "SDK", nativeResponse.EZ(), nativeResponse.getBrandName());
+                            nativeResponse.N(v);
+                        }
+                    }
+                });
+            }
+        }
+    }
+    private void bindBaiduAd(RecyclerView.ViewHolder holder,final int position){
+        // The cast runs before the null and holder checks. A list element of another type throws
+        // ClassCastException, so positions must be routed to the bind method matching their
+        // element type.
+        final att item = (att)list.get(position);
+        if (item==null || holder==null || !(holder instanceof ali)){
+            return;
+        }
+        // Title rule: use EV if it is longer than 5 characters, otherwise EX if that is longer
+        // than 5, otherwise EV. An empty EV falls back to EX, then to the fixed default. For
+        // example, EV of 2 characters and EX of 8 gives EX, while EV of 2 and EX of 4 keeps EV.
+        String title="";
+        if (!TextUtils.isEmpty(item.EV())){
+            if (item.EV().length()>5){
+                title = item.EV();
+            }else if (!TextUtils.isEmpty(item.EX())){
+                if (item.EX().length()>5){
+                    title = item.EX();
+                }else{
+                    title=item.EV();
+                }
+            }else{
+                title = item.EV();
+            }
+        }else if(!TextUtils.isEmpty(item.EX())){
+            title = item.EX();
+        }else{
+            title="大家都在看";
+        }
+
+        String imgurl = item.EZ();
+        // Baidu image lists are split on ';' and only the first URL is used: "a.jpg;b.jpg" gives
+        // "a.jpg". A separator at index 0 does not split, so ";a.jpg" is used whole. EZ() must not
+        // return null here.
+        if (imgurl.indexOf(";")>0){
+            String [] imgs = imgurl.split(";");
+            if (imgs.length>0){
+                imgurl=imgs[0];
+            }
+        }
+
+        com.dorrilor.zgtt.utils.Logger.errorWithTag("V2VideoAdapter","adBDSDKSmallLayout() returned: " + imgurl);
+        String ch ="百度";
+        // The label comes from the brand name if present, otherwise from a random tag built from
+        // the saved city, otherwise the default text.
+        if (item.getBrandName()!=null && !item.getBrandName().equals("")){
+            ch = item.getBrandName();
+        }else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")){
+            ch=CommonUtils.buildRandomTag(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+        }
+        ali adViewHolder = (ali)holder;
+        // Holders are recycled between ad kinds, so every bind sets the visibility of both bcN and
+        // bcO. The Toutiao API binds show the opposite view.
+        adViewHolder.bcO.setVisibility(View.GONE);
+        adViewHolder.bcN.setVisibility(View.VISIBLE);
+        adViewHolder.bcN.setImageResource(R.drawable.icon_bd_logo);
+
+        // A configured icon replaces the logo set above only when the stored value is non-empty.
+        String baiduicon=SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_baiduicon","");
+        if (!TextUtils.isEmpty(baiduicon)){
+            com.bumptech.glide.i.W(context).aF(baiduicon).c(adViewHolder.bcN);
+        }
+        adViewHolder.bcP.setText(ch);
+        onTextViewBound(adViewHolder.bcL);
+        adViewHolder.bcL.setText(title);
+        com.bumptech.glide.i.W(context).aF(imgurl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(adViewHolder.bcM);
+        item.M(adViewHolder.bcK);
+        // Exposure is reported every time this method runs, so rebinding the same position reports
+        // it again.
+        AdReportApi.reportAdExposure("video_detail","bd_sdk",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","百度","SDK",item.EZ(),item.getBrandName());
+
+        adViewHolder.bcK.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // count clicks per ad source and block the click once the limit is exceeded
+                int adClickCount = 0;
+                // ES() == 1 selects one counter and any other value selects the second. Both live
+                // in MyApplication, so the counts are shared by every place that reads them, not
+                // just this adapter.
+                if (item.ES() == 1){
+                    adClickCount = MyApplication.getAdClickCountBD_MB() + 1;
+                    MyApplication.setAdClickCountBD_MB(adClickCount);
+                }else{
+                    adClickCount = MyApplication.getAdClickCountBD_ZXR() + 1;
+                    MyApplication.setAdClickCountBD_ZXR(adClickCount);
+                }
+
+                // The counter is raised before the limit check, so the click that crosses the
+                // limit is counted too. With a limit of 3, clicks 1 to 3 are reported and passed
+                // on, and every later click only shows the dialog.
+                if (adClickCount > CommonUtils.getMaxClickAdNum()){
+                    // AlertDialog needs a context that can host a window. Any exception from
+                    // building or showing it is only printed, so the click handler never throws.
+                    try {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setTitle("提示");
+                        builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        });
+                        builder.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }else {
+                    // The click is reported before it is handed to the item.
+                    AdReportApi.reportAdClick("video_detail", "bd_sdk", item.ET(), item.getAppId(), item.EU(), item.EV(), item.EW(), item.EX(), item.EY() + "", "百度", "SDK", item.EZ(), item.getBrandName());
+                    item.N(view);
+                }
+            }
+        });
+    }
+
+    private void bindToutiaoSmallApiAd(RecyclerView.ViewHolder holder,final int position){
+        final aty item = (aty)list.get(position);
+        if (item==null || holder==null || !(holder instanceof ali)){
+            return;
+        }
+        String title="";
+        if (!TextUtils.isEmpty(item.EV())){
+            if (item.EV().length()>5){
+                title  = item.EV();
+            }else if (!TextUtils.isEmpty(item.EW())){
+                if (item.EW().length()>5){
+                    title  = item.EW();
+                }else{
+                    title=item.EV();
+                }
+            }else {
+                title=item.EV();
+            }
+        }else if (!TextUtils.isEmpty(item.EW())){
+            title  = item.EW();
+        }else{
+            title="大家都在看";
+        }
+
+        String imgurl = item.EZ();
+        // Toutiao image lists are split on ',' rather than ';'. Only the first URL is kept, with
+        // the same index-0 rule.
+        if (imgurl.indexOf(",")>0){
+            String [] imgs = imgurl.split(",");
+            if (imgs.length>0){
+                imgurl=imgs[0];
+            }
+        }
+
+        // EW() must not return null here. It feeds both the title and the label in this method.
+        String ch ="";
+        if (!item.EW().equals("")){
+            ch = item.EW();
+        }else{
+            ch="头条";
+        }
+
+        ali adViewHolder = (ali)holder;
+        adViewHolder.bcP.setText(ch);
+        adViewHolder.bcN.setVisibility(View.GONE);
+        adViewHolder.bcO.setVisibility(View.VISIBLE);
+
+        String toutiaoicon=SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_toutiaoicon","");
+        if (!TextUtils.isEmpty(toutiaoicon)){
+            com.bumptech.glide.i.W(context).aF(toutiaoicon).c(adViewHolder.bcO);
+        }
+
+        onTextViewBound(adViewHolder.bcL);
+        adViewHolder.bcL.setText(title);
+        com.bumptech.glide.i.W(context).aF(imgurl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(adViewHolder.bcM);
+
+        // onAdShow() and the exposure report run on every bind. Clicks are reported only through
+        // the callback registered below.
+        item.onAdShow();
+        AdReportApi.reportAdExposure("video_detail","tt_api",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","API",item.EZ(),"");
+        item.b(item, adViewHolder.bcK, new aty.a() {
+            @Override
+            public void onAdClick(aty clickedAd) {
+                AdReportApi.reportAdClick("video_detail","tt_api",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","API",item.EZ(),"");
+            }
+        });
+    }
+
+    private void bindToutiaoThreeImageAd(RecyclerView.ViewHolder holder,final int position){
+        final aty item = (aty)list.get(position);
+        if (item==null || holder==null || !(holder instanceof alg)){
+            return;
+        }
+        String title="";
+        if (!TextUtils.isEmpty(item.EV())){
+            if (item.EV().length()>5){
+                title  = item.EV();
+            }else if (!TextUtils.isEmpty(item.EW())){
+                if (item.EW().length()>5){
+                    title  = item.EW();
+                }else{
+                    title=item.EV();
+                }
+            }else {
+                title=item.EV();
+            }
+        }else if (!TextUtils.isEmpty(item.EW())){
+            title  = item.EW();
+        }else{
+            title="大家都在看";
+        }
+
+        String imgurl = item.EZ();
+        if (imgurl.indexOf(",")>0){
+            String [] imgs = imgurl.split(",");
+            if (imgs.length>0){
+                imgurl=imgs[0];
+            }
+        }
+
+        String ch ="";
+        if (!item.EW().equals("")){
+            ch = item.EW();
+        }else{
+            ch="头条";
+        }
+
+        alg adViewHolder = (alg)holder;
+        adViewHolder.bcH.setText(ch);
+        adViewHolder.bcF.setVisibility(View.GONE);
+        adViewHolder.bcG.setVisibility(View.VISIBLE);
+
+        String toutiaoicon=SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_toutiaoicon","");
+        if (!TextUtils.isEmpty(toutiaoicon)){
+            com.bumptech.glide.i.W(context).aF(toutiaoicon).c(adViewHolder.bcG);
+        }
+        onTextViewBound(adViewHolder.bcB);
+        adViewHolder.bcB.setText(title);
+        String allImgs = item.EZ();
+        // Only a comma at index greater than 0 gets past this check. A trailing comma gives one
+        // part: "a.jpg," becomes ["a.jpg"] and fills only bcC. Four or more parts fill no slot,
+        // and slots without a part are not touched here.
+        if (allImgs.indexOf(",")>0) {
+            String [] imgs = allImgs.split(",");
+            if (imgs.length==3){
+                com.bumptech.glide.i.W(context).aF(imgs[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c((adViewHolder.bcC));
+                com.bumptech.glide.i.W(context).aF(imgs[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c((adViewHolder.bcD));
+                com.bumptech.glide.i.W(context).aF(imgs[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c((adViewHolder.bcE));
+            }else if (imgs.length==2){
+                com.bumptech.glide.i.W(context).aF(imgs[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c((adViewHolder.bcC));
+                com.bumptech.glide.i.W(context).aF(imgs[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c((adViewHolder.bcD));
+            }else if (imgs.length==1) {
+                com.bumptech.glide.i.W(context).aF(imgs[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c((adViewHolder.bcC));
+            }
+        }
+
+        item.onAdShow();
+        AdReportApi.reportAdExposure("video_detail","tt_api",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","API",item.EZ(),"");
+        item.b(item, adViewHolder.bcA, new aty.a() {
+            @Override
+            public void onAdClick(aty clickedAd) {
+                AdReportApi.reportAdClick("video_detail","tt_api",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","API",item.EZ(),"");
+            }
+        });
+    }
+
+    private void bindToutiaoLargeAd(RecyclerView.ViewHolder holder,final int position){
+        final aty item = (aty)list.get(position);
+        if (item==null || holder==null || !(holder instanceof alh)){
+            return;
+        }
+        String title="";
+        if (!TextUtils.isEmpty(item.EV())){
+            if (item.EV().length()>5){
+                title  = item.EV();
+            }else if (!TextUtils.isEmpty(item.EW())){
+                if (item.EW().length()>5){
+                    title  = item.EW();
+                }else{
+                    title=item.EV();
+                }
+            }else {
+                title=item.EV();
+            }
+        }else if (!TextUtils.isEmpty(item.EW())){
+            title  = item.EW();
+        }else{
+            title="大家都在看";
+        }
+
+        String imgurl = item.EZ();
+        if (imgurl.indexOf(",")>0){
+            String [] imgs = imgurl.split(",");
+            if (imgs.length>0){
+                imgurl=imgs[0];
+            }
+        }
+
+        String ch ="";
+        if (!item.EW().equals("")){
+            ch = item.EW();
+        }else{
+            ch="头条";
+        }
+
+        alh adViewHolder = (alh)holder;
+        adViewHolder.bcI.setText(ch);
+        adViewHolder.bcd.setVisibility(View.GONE);
+        adViewHolder.bce.setVisibility(View.VISIBLE);
+
+        String toutiaoicon = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_toutiaoicon","");
+        if (!TextUtils.isEmpty(toutiaoicon)){
+            com.bumptech.glide.i.W(context).aF(toutiaoicon).c(adViewHolder.bce);
+        }
+
+        onTextViewBound(adViewHolder.bcc);
+        adViewHolder.bcc.setText(title);
+        com.bumptech.glide.i.W(context).aF(imgurl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c((adViewHolder.bcj));
+
+        item.onAdShow();
+        AdReportApi.reportAdExposure("video_detail","tt_api",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","API",item.EZ(),"");
+        item.b(item, adViewHolder.bcb, new aty.a() {
+            @Override
+            public void onAdClick(aty clickedAd) {
+                AdReportApi.reportAdClick("video_detail","tt_api",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","API",item.EZ(),"");
+            }
+        });
+    }
+
+    private void bindToutiaoSdkAd(RecyclerView.ViewHolder holder,final int position){
+        final atz item = (atz)list.get(position);
+        if (item==null || holder==null || !(holder instanceof ali)){
+            return;
+        }
+        String title="";
+        if (!TextUtils.isEmpty(item.EV())){
+            if (item.EV().length()>5){
+                title  = item.EV();
+            }else if (!TextUtils.isEmpty(item.EW())){
+                if (item.EW().length()>5){
+                    title  = item.EW();
+                }else{
+                    title=item.EV();
+                }
+            }else {
+                title=item.EV();
+            }
+        }else if (!TextUtils.isEmpty(item.EW())){
+            title  = item.EW();
+        }else{
+            title="大家都在看";
+        }
+
+        String imgurl = item.EZ();
+        if (imgurl.indexOf(",")>0){
+            String [] imgs = imgurl.split(",");
+            if (imgs.length>0){
+                imgurl=imgs[0];
+            }
+        }
+        // Unlike the API binds, the SDK bind takes the label from EV() rather than EW().
+        String ch = "";
+        if (!item.EV().equals("")){
+            ch = item.EV();
+        }else{
+            ch="头条";
+        }
+
+        ali adViewHolder = (ali)holder;
+        adViewHolder.bcP.setText(ch);
+        // The SDK bind uses bcN with the flag drawable and hides bcO. A configured icon, if
+        // present, replaces the flag.
+        adViewHolder.bcN.setVisibility(View.VISIBLE);
+        adViewHolder.bcN.setImageResource(R.drawable.ico_tt_flag);
+        adViewHolder.bcO.setVisibility(View.GONE);
+
+        String toutiaoicon = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_toutiaoicon","");
+        if (!TextUtils.isEmpty(toutiaoicon)){
+            com.bumptech.glide.i.W(context).aF(toutiaoicon).c(adViewHolder.bcN);
+        }
+
+        onTextViewBound(adViewHolder.bcL);
+        adViewHolder.bcL.setText(title);
+        com.bumptech.glide.i.W(context).aF(imgurl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(adViewHolder.bcM);
+
+        // For SDK ads, exposure is reported from the SDK's onAdShow callback, not at bind time.
+        // Both the plain and the creative click callbacks report a click.
+        item.registerViewForInteraction(adViewHolder.bcK, adViewHolder.bcK, new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd ad) {
+                AdReportApi.reportAdClick("video_detail","tt_sdk",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","SDK",item.EZ(),"");
+            }
+
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd ad) {
+                AdReportApi.reportAdClick("video_detail","tt_sdk",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","SDK",item.EZ(),"");
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd ad) {
+                AdReportApi.reportAdExposure("video_detail","tt_sdk",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","SDK",item.EZ(),"");
+            }
+        });
+    }
+
+    private void bindToutiaoSdkListAd(RecyclerView.ViewHolder holder,final int position){
+        final atz item = (atz)list.get(position);
+        // Only a null item is rejected. The holder is cast without a type check, so this position
+        // must map to an ajg holder.
+        if(item==null) return;
+
+        ajg videoViewHolder = (ajg) holder;
+        videoViewHolder.aYK.setVisibility(View.VISIBLE);
+        videoViewHolder.aYK.setImageResource(R.drawable.ico_tt_flag);
+        videoViewHolder.aYG.setText(item.EW());
+        videoViewHolder.aYI.setText(item.EV()+"");
+        videoViewHolder.aYL.setVisibility(View.GONE);
+
+        // The loaded bitmap is wrapped in a circular RoundedBitmapDrawable before it is set on
+        // aYM.
+        com.bumptech.glide.i.W(context).aF(item.EZ()).iB().aE(R.drawable.ico_user_header_default).aF(R.drawable.ico_user_header_default).a(new yi(videoViewHolder.aYM) {
+            @Override
+            protected void J(Object resource) {
+                r((Bitmap) resource);
+            }
+
+            @Override
+            protected void r(Bitmap bitmap) {
+                RoundedBitmapDrawable circularBitmapDrawable =
+                        RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
+                circularBitmapDrawable.setCircular(true);
+                ((ajg)holder).aYM.setImageDrawable(circularBitmapDrawable);
+            }
+        });
+
+        // addView throws if the child already has a parent. The container is emptied and refilled
+        // only when getAdView() has no parent, which keeps a recycled holder from re-adding an
+        // attached view.
+        if (item.Fj()!=null && item.getAdView().getParent()==null) {
+            videoViewHolder.aYE.removeAllViews();
+            videoViewHolder.aYE.addView(item.Fj());
+        }
+
+        // aYF is registered as a plain click view and aYJ as a creative view. Only creative clicks
+        // can raise the download toast.
+        List<View> clickViewList = new ArrayList<>();
+        clickViewList.add(videoViewHolder.aYF);
+        List<View> creativeViewList = new ArrayList<>();
+        creativeViewList.add(videoViewHolder.aYJ);
+        item.registerViewForInteraction(videoViewHolder.aYF, clickViewList, creativeViewList, new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd ad) {
+                // Events from this bind use the "listview_v" tag instead of "video_detail".
+                AdReportApi.reportAdClick("listview_v","tt_sdk",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","SDK",item.EZ(),"");
+            }
+
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd ad) {
+                AdReportApi.reportAdClick("listview_v","tt_sdk",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","SDK",item.EZ(),"");
+
+                if (ad!=null && ad.getInteractionType()==TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+                    DeviceUtils2.showToast("下载");
+                }
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd ad) {
+                Logger.infoWithTag("ttad","video-onAdShow: ");
+                AdReportApi.reportAdExposure("listview_v","tt_sdk",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","SDK",item.EZ(),"");
+            }
+        });
+
+        // Fi() is converted with +"", so a null value shows as the text "null".
+        videoViewHolder.aYJ.setText(item.Fi()+"");
+    }
+
+    private void bindTouTiaoThreeImageAd(final RecyclerView.ViewHolder holder, final int position) {
+        // Casting null succeeds in Java, so a null entry gets past the cast and is caught by this
+        // check. Nothing is bound for it, and a holder that is not an alg is also left as it was.
+        final atz ttAd = (atz) list.get(position);
+        if (ttAd == null)
+            return;
+        if (holder == null)
+            return;
+
+        if (holder instanceof alg) {
+            //标题
+            final String title;
+            //标签
+            String label;
+            //广告图标
+            String appname;
+            //标题
+            if (!TextUtils.isEmpty(ttAd.EV())) {
+                // Title rule: EV wins when it is longer than 5 characters. Otherwise EW is used if
+                // it is longer than 5, and otherwise EV is kept anyway. When EV is null or empty,
+                // EW is used if present, else the fixed default text. Example: EV "abc" with EW
+                // "abcdefgh" gives EW, and EV "abc" with EW "abcd" gives "abc".
+                if (ttAd.EV().length() > 5)
+                    title = ttAd.EV();
+                else if (!TextUtils.isEmpty(ttAd.EW())) {
+                    title = ttAd.EW().length() > 5 ? ttAd.EW() : ttAd.EV();
+                } else {
+                    title = ttAd.EV();
+                }
+            } else if (!TextUtils.isEmpty(ttAd.EW())) {
+                title = ttAd.EW();
+            } else {
+                title = "大家都在看";
+            }
+            //显示的图片地址
+            String imgUrl = ttAd.EZ();
+            //标签
+            label = !ttAd.EV().equals("") ? ttAd.EV() : "头条";
+            ((alg) holder).bcH.setText(label);
+            ((alg) holder).bcF.setVisibility(View.VISIBLE);
+            ((alg) holder).bcG.setVisibility(View.GONE);
+            ((alg) holder).bcF.setImageResource(R.drawable.ico_tt_flag);
+
+            // The stored icon URL is loaded into bcF after ico_tt_flag was set just above, so a
+            // non-empty stored value replaces the flag drawable. An empty value keeps the
+            // drawable.
+            appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+            if (!TextUtils.isEmpty(appname)) {
+                i.W(context).aF(appname).c(((alg) holder).bcF);
+            }
+            onTextViewBound(((alg) holder).bcB);
+            ((alg) holder).bcB.setText(title);
+            // EZ() is dereferenced here, so it must not be null. Only a comma after the first
+            // character counts as a list. "a.jpg,b.jpg" splits into two parts and fills bcC and
+            // bcD. ",a.jpg" has its comma at index 0, so it falls to the else branch and the whole
+            // string is loaded as one URL. split drops trailing empty parts, so "a.jpg," gives a
+            // length of 1.
+            if (imgUrl.indexOf(",") > 0) {
+                String picArray[] = imgUrl.split(",");
+
+                // Only one to three parts are handled. Four or more parts match no branch, and no
+                // image is loaded into any of the three views.
+                if (picArray.length == 3) {
+                    i.W(context).aF(picArray[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
+                    i.W(context).aF(picArray[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcD);
+                    i.W(context).aF(picArray[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcE);
+                } else if (picArray.length == 2) {
+                    i.W(context).aF(picArray[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
+                    i.W(context).aF(picArray[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcD);
+                } else if (picArray.length == 1) {
+                    i.W(context).aF(picArray[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
+                }
+            } else {
+                // Without a comma, the same single URL fills all three image views.
+                i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
+                i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcD);
+                i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcE);
+            }
+
+            // TT ads report shows and clicks from SDK callbacks registered on bcA, not at bind
+            // time. onAdClicked and onAdCreativeClick send the same click report, so either path
+            // is counted as a click.
+            ttAd.registerViewForInteraction(((alg) holder).bcA, ((alg) holder).bcA, new TTNativeAd.AdInteractionListener() {
+                @Override
+                public void onAdClicked(View view, TTNativeAd ad) {
+                    // EY() is turned into text by concatenation. The raw EZ() string is reported,
+                    // so a comma-separated list is sent whole even when only some of its parts
+                    // were displayed.
+                    AdReportApi.reportClick(
+                            "video_detail",
+                            "tt_sdk",
+                            ttAd.ET(),
+                            ttAd.getAppId(),
+                            ttAd.EU(),
+                            ttAd.EV(),
+                            ttAd.EW(),
+                            ttAd.EX(),
+                            ttAd.EY() + "",
+                            "头条",
+                            "SDK",
+                            ttAd.EZ(),
+                            "");
+                }
+
+                @Override
+                public void onAdCreativeClick(View view, TTNativeAd ad) {
+                    AdReportApi.reportClick(
+                            "video_detail",
+                            "tt_sdk",
+                            ttAd.ET(),
+                            ttAd.getAppId(),
+                            ttAd.EU(),
+                            ttAd.EV(),
+                            ttAd.EW(),
+                            ttAd.EX(),
+                            ttAd.EY() + "",
+                            "头条",
+                            "SDK",
+                            ttAd.EZ(),
+                            "");
+                }
+
+                @Override
+                public void onAdShow(TTNativeAd ad) {
+                    AdReportApi.reportShow(
+                            "video_detail",
+                            "tt_sdk",
+                            ttAd.ET(),
+                            ttAd.getAppId(),
+                            ttAd.EU(),
+                            ttAd.EV(),
+                            ttAd.EW(),
+                            ttAd.EX(),
+                            ttAd.EY() + "",
+                            "头条",
+                            "SDK",
+                            ttAd.EZ(),
+                            "");
+                }
+            });
+        }
+    }
+
+    //大图广告
+    private void bindTouTiaoSingleImageAd(final RecyclerView.ViewHolder holder, final int position) {
+        // Same guards as the three-image binder: a null entry or a holder that is not an alh binds
+        // nothing.
+        final atz ttAd = (atz) list.get(position);
+        if (ttAd == null)
+            return;
+        if (holder == null)
+            return;
+
+        if (holder instanceof alh) {
+            //标题
+            final String title;
+            //标签
+            String label;
+            //广告图标
+            String appname;
+            //标题
+            if (!TextUtils.isEmpty(ttAd.EV())) {
+                // Same title rule as the three-image binder, but the second candidate here is EX
+                // instead of EW.
+                if (ttAd.EV().length() > 5)
+                    title = ttAd.EV();
+                else if (!TextUtils.isEmpty(ttAd.EX())) {
+                    title = ttAd.EX().length() > 5 ? ttAd.EX() : ttAd.EV();
+                } else {
+                    title = ttAd.EV();
+                }
+            } else if (!TextUtils.isEmpty(ttAd.EX())) {
+                title = ttAd.EX();
+            } else {
+                title = "大家都在看";
+            }
+            //显示的图片地址
+            String imgUrl = ttAd.EZ();
+            if (imgUrl.indexOf(",") > 0) {
+                String picArray[] = imgUrl.split(",");
+                // The first part is never empty, because the branch is entered only when the first
+                // comma sits past index 0. For example, "a.jpg,b.jpg" shows "a.jpg" and drops the
+                // rest.
+                if (picArray.length > 0)
+                    imgUrl = picArray[0];
+            }
+            //标签
+            label = !ttAd.EV().equals("") ? ttAd.EV() : "头条";
+            ((alh) holder).bcI.setText(label);
+            ((alh) holder).bcd.setVisibility(View.VISIBLE);
+            ((alh) holder).bcd.setImageResource(R.drawable.ico_tt_flag);
+            ((alh) holder).bce.setVisibility(View.GONE);
+
+            // As in the three-image binder, a non-empty stored icon replaces the ico_tt_flag
+            // drawable set above on bcd.
+            appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+            if (!TextUtils.isEmpty(appname)) {
+                i.W(context).aF(appname).c(((alh) holder).bcd);
+            }
+            onTextViewBound(((alh) holder).bcc);
+            ((alh) holder).bcc.setText(title);
+
+            i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alh) holder).bcj);
+
+            ttAd.registerViewForInteraction(((alh) holder).bcb, ((alh) holder).bcb, new TTNativeAd.AdInteractionListener() {
+                @Override
+                public void onAdClicked(View view, TTNativeAd ad) {
+                    // The report carries the full EZ() string, not the single URL shown in bcj.
+                    AdReportApi.reportClick(
+                            "video_detail",
+                            "tt_sdk",
+                            ttAd.ET(),
+                            ttAd.getAppId(),
+                            ttAd.EU(),
+                            ttAd.EV(),
+                            ttAd.EW(),
+                            ttAd.EX(),
+                            ttAd.EY() + "",
+                            "头条",
+                            "SDK",
+                            ttAd.EZ(),
+                            "");
+                }
+
+                @Override
+                public void onAdCreativeClick(View view, TTNativeAd ad) {
+                    AdReportApi.reportClick(
+                            "video_detail",
+                            "tt_sdk",
+                            ttAd.ET(),
+                            ttAd.getAppId(),
+                            ttAd.EU(),
+                            ttAd.EV(),
+                            ttAd.EW(),
+                            ttAd.EX(),
+                            ttAd.EY() + "",
+                            "头条",
+                            "SDK",
+                            ttAd.EZ(),
+                            "");
+                }
+
+                @Override
+                public void onAdShow(TTNativeAd ad) {
+                    AdReportApi.reportShow(
+                            "video_detail",
+                            "tt_sdk",
+                            ttAd.ET(),
+                            ttAd.getAppId(),
+                            ttAd.EU(),
+                            ttAd.EV(),
+                            ttAd.EW(),
+                            ttAd.EX(),
+                            ttAd.EY() + "",
+                            "头条",
+                            "SDK",
+                            ttAd.EZ(),
+                            "");
+                }
+            });
+        }
+    }
+
+    private void bindGdtApiVideoAd(final RecyclerView.ViewHolder holder, final int position) {
+        // Entries here must be atv. A null entry, or a holder that is not an ali, binds nothing.
+        final atv gdtAd = (atv) list.get(position);
+        if (gdtAd == null)
+            return;
+        if (holder == null)
+            return;
+
+        if (holder instanceof ali) {
+            //标题
+            final String title;
+            //标签
+            String label;
+            //广告图标
+            String appname;
+            //标题
+            if (!TextUtils.isEmpty(gdtAd.EV())) {
+                if (gdtAd.EV().length() > 5)
+                    title = gdtAd.EV();
+                else if (!TextUtils.isEmpty(gdtAd.EW())) {
+                    title = gdtAd.EW().length() > 5 ? gdtAd.EW() : gdtAd.EV();
+                } else {
+                    title = gdtAd.EV();
+                }
+            } else if (!TextUtils.isEmpty(gdtAd.EW())) {
+                title = gdtAd.EW();
+            } else {
+                title = "大家都在看";
+            }
+            //显示的图片地址
+            String imgUrl = gdtAd.EZ();
+            if (imgUrl.indexOf(",") > 0) {
+                String picArray[] = imgUrl.split(",");
+                if (picArray.length > 0)
+                    imgUrl = picArray[0];
+            }
+            //标签
+            label = !gdtAd.EW().equals("") ? gdtAd.EW() + "" : "广点通";
+            ((ali) holder).bcP.setText(label);
+            ((ali) holder).bcN.setVisibility(View.VISIBLE);
+            ((ali) holder).bcO.setVisibility(View.GONE);
+
+            // GDT binders read "sp_ad_icon_gdticon" and set no drawable on the flag view
+            // beforehand. With an empty setting, the view is only made visible.
+            appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(appname)) {
+                i.W(context).aF(appname).c(((ali) holder).bcN);
+            }
+            onTextViewBound(((ali) holder).bcL);
+            ((ali) holder).bcL.setText(title);
+            i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((ali) holder).bcM);
+            // b receives the same object it is called on. The click handler below passes it again
+            // to c.
+            gdtAd.b(gdtAd);
+            ((ali) holder).bcK.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The click is reported before c runs, so it is recorded even if c throws.
+                    AdReportApi.reportClick(
+                            "video_detail",
+                            "gdt_api",
+                            gdtAd.ET(),
+                            gdtAd.getAppId(),
+                            gdtAd.EU(),
+                            gdtAd.EV(),
+                            gdtAd.EW(),
+                            gdtAd.EX(),
+                            gdtAd.EY() + "",
+                            "广点通",
+                            "API",
+                            gdtAd.EZ(),
+                            "");
+                    gdtAd.c(gdtAd, ((ali) holder).bcK);
+                }
+            });
+        }
+    }
+
+    private void bindGdtApiThreeImageAd(final RecyclerView.ViewHolder holder, final int position) {
+        // Same title and image rules as the TT three-image binder, applied to an atv entry.
+        final atv gdtAd = (atv) list.get(position);
+        if (gdtAd == null)
+            return;
+        if (holder == null)
+            return;
+
+        if (holder instanceof alg) {
+            //标题
+            final String title;
+            //标签
+            String label;
+            //广告图标
+            String appname;
+            //标题
+            if (!TextUtils.isEmpty(gdtAd.EV())) {
+                if (gdtAd.EV().length() > 5)
+                    title = gdtAd.EV();
+                else if (!TextUtils.isEmpty(gdtAd.EW())) {
+                    title = gdtAd.EW().length() > 5 ? gdtAd.EW() : gdtAd.EV();
+                } else {
+                    title = gdtAd.EV();
+                }
+            } else if (!TextUtils.isEmpty(gdtAd.EW())) {
+                title = gdtAd.EW();
+            } else {
+                title = "大家都在看";
+            }
+            //显示的图片地址
+            String imgUrl = gdtAd.EZ();
+            //标签
+            label = !gdtAd.EW().equals("") ? "" + gdtAd.EW() : "广点通";
+            ((alg) holder).bcH.setText(label);
+            ((alg) holder).bcF.setVisibility(View.VISIBLE);
+            ((alg) holder).bcG.setVisibility(View.GONE);
+
+            appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(appname)) {
+                i.W(context).aF(appname).c(((alg) holder).bcF);
+            }
+            onTextViewBound(((alg) holder).bcB);
+            ((alg) holder).bcB.setText(title);
+            if (imgUrl.indexOf(",") > 0) {
+                String picArray[] = imgUrl.split(",");
+
+                if (picArray.length == 3) {
+                    i.W(context).aF(picArray[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
+                    i.W(context).aF(picArray[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcD);
+                    i.W(context).aF(picArray[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcE);
+                } else if (picArray.length == 2) {
+                    i.W(context).aF(picArray[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
+                    i.W(context).aF(picArray[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcD);
+                } else if (picArray.length == 1) {
+                    i.W(context).aF(picArray[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
+                }
+            } else {
+                i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
+                i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcD);
+                i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcE);
+            }
+            gdtAd.b(gdtAd);
+            // API ads report a show directly at bind time. Every rebind of this row sends another
+            // show report, for example when it scrolls back into view or after a data-set change.
+            AdReportApi.reportShow(
+                    "video_detail",
+                    "gdt_api",
+                    gdtAd.ET(),
+                    gdtAd.getAppId(),
+                    gdtAd.EU(),
+                    gdtAd.EV(),
+                    gdtAd.EW(),
+                    gdtAd.EX(),
+                    gdtAd.EY() + "",
+                    "广点通",
+                    "API",
+                    gdtAd.EZ(),
+                    "");
+            ((alg) holder).bcA.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The report goes out first and c runs afterwards with bcA, so a throw in c
+                    // does not lose the click.
+                    AdReportApi.reportClick(
+                            "video_detail",
+                            "gdt_api",
+                            gdtAd.ET(),
+                            gdtAd.getAppId(),
+                            gdtAd.EU(),
+                            gdtAd.EV(),
+                            gdtAd.EW(),
+                            gdtAd.EX(),
+                            gdtAd.EY() + "",
+                            "广点通",
+                            "API",
+                            gdtAd.EZ(),
+                            "");
+                    gdtAd.c(gdtAd, ((alg) holder).bcA);
+                }
+            });
+
+        }
+    }
+
+    private void bindGdtApiSingleImageAd(final RecyclerView.ViewHolder holder, final int position) {
+        // Same guards and title rule as the other GDT binders, applied to an alh holder.
+        final atv gdtAd = (atv) list.get(position);
+        if (gdtAd == null)
+            return;
+        if (holder == null)
+            return;
+
+        if (holder instanceof alh) {
+            //标题
+            final String title;
+            //标签
+            String label;
+            //广告图标
+            String appname;
+            //标题
+            if (!TextUtils.isEmpty(gdtAd.EV())) {
+                if (gdtAd.EV().length() > 5)
+                    title = gdtAd.EV();
+                else if (!TextUtils.isEmpty(gdtAd.EW())) {
+                    title = gdtAd.EW().length() > 5 ? gdtAd.EW() : gdtAd.EV();
+                } else {
+                    title = gdtAd.EV();
+                }
+            } else if (!TextUtils.isEmpty(gdtAd.EW())) {
+                title = gdtAd.EW();
+            } else {
+                title = "大家都在看";
+            }
+            //显示的图片地址
+            String imgUrl = gdtAd.EZ();
+            // Only the first comma-separated URL is shown. The report below still carries the full
+            // EZ() string.
+            if (imgUrl.indexOf(",") > 0) {
+                String picArray[] = imgUrl.split(",");
+                if (picArray.length > 0)
+                    imgUrl = picArray[0];
+            }
+            //标签
+            label = !gdtAd.EW().equals("") ? "" + gdtAd.EW() : "广点通";
+            ((alh) holder).bcI.setText(label);
+            ((alh) holder).bcd.setVisibility(View.VISIBLE);
+            ((alh) holder).bce.setVisibility(View.GONE);
+
+            appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(appname)) {
+                i.W(context).aF(appname).c(((alh) holder).bcd);
+            }
+            onTextViewBound(((alh) holder).bcc);
+            ((alh) holder).bcc.setText(title);
+            i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alh) holder).bcj);
+            gdtAd.b(gdtAd);
+            // As with the three-image API ad, this show report fires on every bind of the row.
+            AdReportApi.reportShow(
+                    "video_detail",
+                    "gdt_api",
+                    gdtAd.ET(),
+                    gdtAd.getAppId(),
+                    gdtAd.EU(),
+                    gdtAd.EV(),
+                    gdtAd.EW(),
+                    gdtAd.EX(),
+                    gdtAd.EY() + "",
+                    "广点通",
+                    "API",
+                    gdtAd.EZ(),
+                    "");
+            ((alh) holder).bcb.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The click is reported before c is called with bcb.
+                    AdReportApi.reportClick(
+                            "video_detail",
+                            "gdt_api",
+                            gdtAd.ET(),
+                            gdtAd.getAppId(),
+                            gdtAd.EU(),
+                            gdtAd.EV(),
+                            gdtAd.EW(),
+                            gdtAd.EX(),
+                            gdtAd.EY() + "",
+                            "广点通",
+                            "API",
+                            gdtAd.EZ(),
+                            "");
+                    gdtAd.c(gdtAd, ((alh) holder).bcb);
+                }
+            });
+
+        }
+    }
+
+    private void bindGdtSdkVideoAd(final RecyclerView.ViewHolder holder, final int position) {
+        // Entries here must be atw. A null entry, or a holder that is not an ali, binds nothing.
+        final atw gdtSdkAd = (atw) list.get(position);
+        if (gdtSdkAd == null)
+            return;
+        if (holder == null)
+            return;
+
+        if (holder instanceof ali) {
+            //标题
+            final String title;
+            //标签
+            String label;
+            //广告图标
+            String appname;
+            //标题
+            if (!TextUtils.isEmpty(gdtSdkAd.EV())) {
+                if (gdtSdkAd.EV().length() > 5)
+                    title = gdtSdkAd.EV();
+                else if (!TextUtils.isEmpty(gdtSdkAd.EW())) {
+                    title = gdtSdkAd.EW().length() > 5 ? gdtSdkAd.EW() : gdtSdkAd.EV();
+                } else {
+                    title = gdtSdkAd.EV();
+                }
+            } else if (!TextUtils.isEmpty(gdtSdkAd.EW())) {
+                title = gdtSdkAd.EW();
+            } else {
+                title = "大家都在看";
+            }
+            //显示的图片地址
+            String imgUrl = gdtSdkAd.EZ();
+            if (imgUrl.indexOf(",") > 0) {
+                String picArray[] = imgUrl.split(",");
+                if (picArray.length > 0)
+                    imgUrl = picArray[0];
+            }
+            //标签
+            label = !gdtSdkAd.EW().equals("") ? gdtSdkAd.EW() + "" : "广点通";
+            ((ali) holder).bcP.setText(label);
+            ((ali) holder).bcN.setVisibility(View.VISIBLE);
+            ((ali) holder).bcO.setVisibility(View.GONE);
+
+            appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(appname)) {
+                i.W(context).aF(appname).c(((ali) holder).bcN);
+            }
+            onTextViewBound(((ali) holder).bcL);
+            ((ali) holder).bcL.setText(title);
+            i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((ali) holder).bcM);
+            // P is called on bcK before the show report, and the click handler below later calls O
+            // on the same view. Both calls use one view, so a change of target view must be made
+            // in both places.
+            gdtSdkAd.P(((ali) holder).bcK);
+            // SDK-side GDT ads also report their show at bind time, tagged "gdt_sdk" and "SDK", so
+            // every rebind sends another report.
+            AdReportApi.reportShow(
+                    "video_detail",
+                    "gdt_sdk",
+                    gdtSdkAd.ET(),
+                    gdtSdkAd.getAppId(),
+                    gdtSdkAd.EU(),
+                    gdtSdkAd.EV(),
+                    gdtSdkAd.EW(),
+                    gdtSdkAd.EX(),
+                    gdtSdkAd.EY() + "",
+                    "广点通",
+                    "SDK",
+                    gdtSdkAd.EZ(),
+                    "");
+            ((ali) holder).bcK.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The click is recorded before O is called on bcK.
+                    AdReportApi.reportClick(
+                            "video_detail",
+                            "gdt_sdk",
+                            gdtSdkAd.ET(),
+                            gdtSdkAd.getAppId(),
+                            gdtSdkAd.EU(),
+                            gdtSdkAd.EV(),
+                            gdtSdkAd.EW(),
+                            gdtSdkAd.EX(),
+                            gdtSdkAd.EY() + "",
+                            "广点通",
+                            "SDK",
+                            gdtSdkAd.EZ(),
+                            "");
+                    gdtSdkAd.O(((ali) holder).bcK);
+                }
+            });
+        }
+    }//广告数据等对象集合
+
+    /**
+     * Binds a three-image GDT entry. It reports one exposure on every bind, so a row that is
+     * scrolled away and rebound reports again.
+     */
+    private void bindGdtAdView(final RecyclerView.ViewHolder holder, final int position) {
+        final atw gdtAd = (atw) list.get(position);
+        if (gdtAd == null || holder == null) {
+            return;
+        }
+
+        if (holder instanceof alg) {
+            String title = "";
+            // A title longer than 5 characters wins, EV() first, then EW(). For example, EV()
+            // "abc" with EW() "abcdefgh" gives EW(). If neither is longer than 5, EV() is kept. If
+            // EV() is empty, EW() is used, and if that is empty too, the fixed text.
+            if (!TextUtils.isEmpty(gdtAd.EV())) {
+                if (gdtAd.EV().length() > 5) {
+                    title = gdtAd.EV();
+                } else {
+                    if (!TextUtils.isEmpty(gdtAd.EW())) {
+                        if (gdtAd.EW().length() > 5) {
+                            title = gdtAd.EW();
+                        } else {
+                            title = gdtAd.EV();
+                        }
+                    } else {
+                        title = gdtAd.EV();
+                    }
+                }
+            } else {
+                if (!TextUtils.isEmpty(gdtAd.EW())) {
+                    title = gdtAd.EW();
+                } else {
+                    title = "大家都在看";
+                }
+            }
+            String imageUrls = gdtAd.EZ();
+            String source = "";
+            // An empty EW() falls back to the fixed source label; any other value is shown as is.
+            if (!gdtAd.EW().equals("")) {
+                source += gdtAd.EW();
+            } else {
+                source = "广点通";
+            }
+
+            alg threeImageAdViewHolder = (alg) holder;
+
+            //广告来源
+            threeImageAdViewHolder.bcH.setText(source);
+            //广点通广告：显示icon
+            threeImageAdViewHolder.bcF.setVisibility(View.VISIBLE);
+            //广点通广告：隐藏广告label
+            threeImageAdViewHolder.bcG.setVisibility(View.GONE);
+            //广点通广告：显示广点通icon
+            String gdtAdIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(gdtAdIconUrl)) {
+                Glide.with(context).load(gdtAdIconUrl).into(threeImageAdViewHolder.bcF);
+            }
+            onTextViewBound(threeImageAdViewHolder.bcB);
+            threeImageAdViewHolder.bcB.setText(title);
+
+            // Only a comma after index 0 counts as a list. "a,b" fills two slots and leaves the
+            // third as it was; a split into four or more parts matches no branch, so no image is
+            // loaded.
+            if (imageUrls.indexOf(",") > 0) {
+                String[] images = imageUrls.split(",");
+                if (images.length == 3) {
+                    Glide.with(context).load(images[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
+                    Glide.with(context).load(images[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcD);
+                    Glide.with(context).load(images[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcE);
+                } else if (images.length == 2) {
+                    Glide.with(context).load(images[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
+                    Glide.with(context).load(images[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcD);
+                } else if (images.length == 1) {
+                    Glide.with(context).load(images[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
+                }
+            } else {
+                // With no usable comma, the same URL is loaded into all three slots.
+                Glide.with(context).load(imageUrls).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
+                Glide.with(context).load(imageUrls).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcD);
+                Glide.with(context).load(imageUrls).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcE);
+            }
+
+            gdtAd.P(threeImageAdViewHolder.bcA);
+
+            //广告汇报
+            AdReportApi.reportAdExposure(
+                    "video_detail",
+                    "gdt_sdk",
+                    gdtAd.ET(),
+                    gdtAd.getAppId(),
+                    gdtAd.EU(),
+                    gdtAd.EV(),
+                    gdtAd.EW(),
+                    gdtAd.EX(),
+                    gdtAd.EY() + "",
+                    "广点通",
+                    "SDK",
+                    gdtAd.EZ(),
+                    "");
+
+            //点击事件
+            threeImageAdViewHolder.bcA.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    //广告点击汇报
+                    AdReportApi.reportAdClick(
+                            "video_detail",
+                            "gdt_sdk",
+                            gdtAd.ET(),
+                            gdtAd.getAppId(),
+                            gdtAd.EU(),
+                            gdtAd.EV(),
+                            gdtAd.EW(),
+                            gdtAd.EX(),
+                            gdtAd.EY() + "",
+                            "广点通",
+                            "SDK",
+                            gdtAd.EZ(),
+                            "");
+
+                    //广告点击处理
+                    gdtAd.O(((alg) holder).bcA);
+                }
+            });
+        }
+    }
+
+    //广点通：单图
+    private void bindGdtSingleImage(final RecyclerView.ViewHolder holder, final int position) {
+        // Same title, source and reporting rules as the three-image binder, but only one image
+        // slot.
+        final atw gdtAd = (atw) list.get(position);
+        if (gdtAd == null || holder == null) {
+            return;
+        }
+
+        if (holder instanceof alh) {
+            String title = "";
+            if (!TextUtils.isEmpty(gdtAd.EV())) {
+                if (gdtAd.EV().length() > 5) {
+                    title = gdtAd.EV();
+                } else {
+                    if (!TextUtils.isEmpty(gdtAd.EW())) {
+                        if (gdtAd.EW().length() > 5) {
+                            title = gdtAd.EW();
+                        } else {
+                            title = gdtAd.EV();
+                        }
+                    } else {
+                        title = gdtAd.EV();
+                    }
+                }
+            } else {
+                if (!TextUtils.isEmpty(gdtAd.EW())) {
+                    title = gdtAd.EW();
+                } else {
+                    title = "大家都在看";
+                }
+            }
+
+            String imageUrl = gdtAd.EZ();
+            // Only the first comma-separated URL is shown; "a,b,c" loads "a".
+            if (imageUrl.indexOf(",") > 0) {
+                String[] images = imageUrl.split(",");
+                if (images.length > 0) {
+                    imageUrl = images[0];
+                }
+            }
+
+            String source = "";
+            if (!gdtAd.EW().equals("")) {
+                source += gdtAd.EW();
+            } else {
+                source = "广点通";
+            }
+
+            alh singleImageAdViewHolder = (alh) holder;
+
+            //广告来源
+            singleImageAdViewHolder.bcI.setText(source);
+            //广点通广告：显示icon
+            singleImageAdViewHolder.bcd.setVisibility(View.VISIBLE);
+            //广点通广告：隐藏广告label
+            singleImageAdViewHolder.bce.setVisibility(View.GONE);
+            //广点通广告：显示广点通icon
+            String gdtAdIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(gdtAdIconUrl)) {
+                Glide.with(context).load(gdtAdIconUrl).into(singleImageAdViewHolder.bcd);
+            }
+            onTextViewBound(singleImageAdViewHolder.bcc);
+            singleImageAdViewHolder.bcc.setText(title);
+            Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(singleImageAdViewHolder.bcj);
+            gdtAd.P(singleImageAdViewHolder.bcb);
+
+            //广告汇报
+            AdReportApi.reportAdExposure(
+                    "video_detail",
+                    "gdt_sdk",
+                    gdtAd.ET(),
+                    gdtAd.getAppId(),
+                    gdtAd.EU(),
+                    gdtAd.EV(),
+                    gdtAd.EW(),
+                    gdtAd.EX(),
+                    gdtAd.EY() + "",
+                    "广点通",
+                    "SDK",
+                    gdtAd.EZ(),
+                    "");
+
+            //点击事件
+            singleImageAdViewHolder.bcb.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    //广告点击汇报
+                    AdReportApi.reportAdClick(
+                            "video_detail",
+                            "gdt_sdk",
+                            gdtAd.ET(),
+                            gdtAd.getAppId(),
+                            gdtAd.EU(),
+                            gdtAd.EV(),
+                            gdtAd.EW(),
+                            gdtAd.EX(),
+                            gdtAd.EY() + "",
+                            "广点通",
+                            "SDK",
+                            gdtAd.EZ(),
+                            "");
+
+                    //广告点击处理
+                    gdtAd.O(((alh) holder).bcb);
+                }
+            });
+        }
+    }
+
+    /**
+     * Entries without a dedicated layout reuse the single-image binding, so the holder must still
+     * be an alh.
+     */
+    private void bindGdtFallback(final RecyclerView.ViewHolder holder, final int position) {
+        bindGdtSingleImage(holder, position);
+    }
+
+    /**
+     * Binds a GDT template view into the holder's container. It renders only when the container
+     * does not already show this exact view.
+     */
+    private void bindGdtExpress(final RecyclerView.ViewHolder holder, final int position) {
+        auf gdtExpressAd = (auf) list.get(position);
+        final NativeExpressADView views = gdtExpressAd.Fl();
+        // Skipping a rebind of the same view avoids rendering again. It also leaves the mask
+        // visibility and listener as they were set on the earlier bind.
+        if (((aio) holder).aYm.getChildCount() > 0 && ((aio) holder).aYm.getChildAt(0) == views) {
+            return;
+        }
+
+        if (((aio) holder).aYm.getChildCount() > 0) {
+            ((aio) holder).aYm.removeAllViews();
+        }
+
+        // A View can have only one parent; addView throws IllegalStateException if the template
+        // view is still attached to a recycled row.
+        if (views.getParent() != null) {
+            ((ViewGroup) views.getParent()).removeView(views);
+        }
+
+        ((aio) holder).aYm.addView(views);
+        // 重要：调用 render 接口进行渲染
+        views.render();
+
+        // The mask appears only once the count is strictly above the limit. With a limit of 3 it
+        // shows at a count of 4, not 3.
+        int clickCount = MyApplication.getAdClickCountGDT_MB();
+        if (clickCount > CommonUtils.getMaxClickAdNum()){
+            Logger.infoWithTag("TAG","广点通模板::"+clickCount + ", 点击够了");
+            ((aio) holder).adMaskView.setVisibility(View.VISIBLE);
+        } else {
+            Logger.infoWithTag("TAG","广点通模板::"+clickCount+", 点击不够");
+            ((aio) holder).adMaskView.setVisibility(View.GONE);
+        }
+
+        ((aio) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    // A tap on the mask covering the ad goes here instead of to the ad. It still
+                    // raises the shared GDT count and shows the notice dialog.
+                    int clickCount = MyApplication.getAdClickCountGDT_MB();
+                    clickCount++;
+                    MyApplication.setAdClickCountGDT_MB(clickCount);
+
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle("提示");
+                    builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                        }
+                    });
+                    builder.show();
+
+                } catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * Binds a KS feed entry, moving its feed view into this holder's container and applying the KS
+     * click limit mask.
+     */
+    private void bindKsFeed(final RecyclerView.ViewHolder holder, final int position) {
+        auh ksFeedAdHolder = (auh) list.get(position);
+        KsFeedAd ksFeedAd = ksFeedAdHolder.Fm();
+
+        if (((aiw) holder).aYm.getChildCount() > 0 && ((aiw) holder).aYm.getChildAt(0) == ksFeedAd) {
+            return;
+        }
+
+        if (((aiw) holder).aYm.getChildCount() > 0) {
+            ((aiw) holder).aYm.removeAllViews();
+        }
+        // The feed view is detached from any earlier parent first, for the same single-parent rule
+        // as the GDT template view.
+        if (ksFeedAd.getFeedView(context).getParent() != null) {
+            ((ViewGroup) ksFeedAd.getFeedView(context).getParent()).removeView(ksFeedAd.getFeedView(context));
+        }
+        ((aiw) holder).aYm.addView(ksFeedAd.getFeedView(context));
+
+        // Uses the KS counter and the same strict "greater than the limit" rule as the GDT
+        // template.
+        if (MyApplication.getADClickCountKS_MB() > CommonUtils.getMaxClickAdNum()){
+            ((aiw) holder).adMaskView.setVisibility(View.VISIBLE);
+        } else {
+            ((aiw) holder).adMaskView.setVisibility(View.GONE);
+        }
+        ((aiw) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    int clickCount = MyApplication.getADClickCountKS_MB();
+                    clickCount++;
+                    MyApplication.setAdClickCountKS_MB(clickCount);
+
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle("提示");
+                    builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                        }
+                    });
+                    builder.show();
+
+                } catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * Binds a Toutiao template entry. Unlike the other template binders, it always re-attaches and
+     * renders when the view is present.
+     */
+    private void bindToutiaoExpress(final RecyclerView.ViewHolder holder, final int position) {
+        Logger.infoWithTag("TAG", "头条模板广告adapter");
+        final auk expressAdWrapper = (auk) list.get(position);
+        final View expressView = expressAdWrapper.Fo().getExpressAdView();
+
+        // The context must be an Activity here, or the cast throws ClassCastException. Choosing a
+        // dislike reason clears the container but leaves the list entry in place.
+        expressAdWrapper.Fo().setDislikeCallback((Activity) context, new TTAdDislike.DislikeInteractionCallback() {
+            @Override
+            public void onSelected(int i, String s) {
+                ((ajb) holder).aYm.removeAllViews();
+            }
+
+            @Override
+            public void onCancel() {
+
+            }
+        });
+
+        // 4: download interaction type
+        if (expressAdWrapper.Fo().getInteractionType() == 4) {
+            expressAdWrapper.Fo().setDownloadListener(new TTAppDownloadListener() {
+                @Override
+                public void onIdle() {
+
+                }
+
+                @Override
+                public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
+                }
+
+                @Override
+                public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
+                }
+
+                @Override
+                public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
+                }
+
+                @Override
+                public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+                }
+
+                @Override
+                public void onInstalled(String fileName, String appName) {
+                }
+            });
+        }
+        expressAdWrapper.Fo().setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, int type) {
+                //广告报告，埋点
+                AdReportApi.reportAdClick("video_detail", "tt_expresss", expressAdWrapper.ET(),
+                        "", "", "", "", "", "", "头条", "模板", "", "");
+                // Clicks that reach the ad itself are counted here, separately from taps on the
+                // mask.
+                int clickCount = MyApplication.getAdClickCountTT_MB();
+                clickCount++;
+                MyApplication.setAdClickCountTT_MB(clickCount);
+
+                // Once the count passes the limit, the row is rebound so the mask is shown. The
+                // visibility check avoids repeated rebinds while the mask is already up.
+                if (clickCount > CommonUtils.getMaxClickAdNum()) {
+                    if (((ajb) holder).adMaskView.getVisibility() != View.VISIBLE){
+                        // Uses the position captured when this row was bound.
+                        notifyItemChanged(position);
+                    }
+                }
+            }
+
+            @Override
+            public void onAdDismiss() {
+
+            }
+
+            @Override
+            public void onAdShow(View view, int type) {
+
+            }
+
+            @Override
+            public void onRenderFail(View view, String msg, int code) {
+
+            }
+
+            @Override
+            public void onRenderSuccess(View view, float width, float height) {
+
+            }
+        });
+        // With no template view, the container keeps whatever it already showed and nothing is
+        // rendered.
+        if (expressView != null) {
+            if (expressView.getParent() != null) {
+                ((ViewGroup) expressView.getParent()).removeView(expressView);
+            }
+            ((ajb) holder).aYm.removeAllViews();
+            ((ajb) holder).aYm.addView(expressView);
+            expressAdWrapper.Fo().render();
+        }
+
+        // array so the mask click listener can update the count
+        final int[] clickCount = new int[1];
+        // A snapshot taken at bind time: mask taps count up from this value, not from the value
+        // stored after later ad clicks.
+        clickCount[0] = MyApplication.getAdClickCountTT_MB();
+
+        Logger.infoWithTag("TAG", "点击头条模板广告次数clickCount = " + clickCount[0]);
+
+        if (clickCount[0] > CommonUtils.getMaxClickAdNum()){
+            ((ajb) holder).adMaskView.setVisibility(View.VISIBLE);
+        } else {
+            Logger.infoWithTag("TAG", "<点击头条模板广告次数,隐藏,,clickCount = " + clickCount[0]);
+            ((ajb) holder).adMaskView.setVisibility(View.GONE);
+        }
+        ((ajb) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    // The incremented snapshot overwrites the shared Toutiao counter.
+                    clickCount[0]++;
+                    MyApplication.setAdClickCountTT_MB(clickCount[0]);
+
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle("提示");
+                    builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                        }
+                    });
+                    builder.show();
+
+                } catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    //显示相关视频
+    private void bindRelateVideo(final RecyclerView.ViewHolder holder, final int position) {
+        // Binds a related-video row: title, source, formatted play count, short time and first
+        // cover image.
+        NativeVideoDetailResponseEntity.RelateBean relateBean = (NativeVideoDetailResponseEntity.RelateBean) list.get(position);
+        if (relateBean == null || holder == null) {
+            return;
+        }
+
+        if (holder instanceof alj) {
+            // Concatenating with "" turns a null getter result into the text "null".
+            String title = relateBean.getArt_title() + "";
+            String source = relateBean.getScreen_name() + "";
+            String views = CommonUtils.formatPlayCount(relateBean.getViews() + "") + "阅读";
+            String time = relateBean.getShorttime() + "";
+            ((alj) holder).bcW.setText(time);
+            String imageUrl = "";
+            try{
+                Gson gson = new Gson();
+                // The cover field is a JSON string array; only the first element is used. If
+                // parsing fails or the array is empty, the URL stays "".
+                String[] images = gson.fromJson(relateBean.getArt_title_pic(), String[].class);
+                if (images != null && images.length > 0) {
+                    imageUrl = images[0];
+                }
+            } catch (Exception e){
+                e.printStackTrace();
+            }
+            Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((alj) holder).bcV);
+            onTextViewBound(((alj) holder).bcR);
+            ((alj) holder).bcR.setText(title);
+            ((alj) holder).bcU.setText(views);
+            ((alj) holder).bcT.setText(source);
+            ((alj) holder).bcQ.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (itemClickListener != null) {
+                        // The position is captured at bind time and passed to the listener
+                        // unchanged.
+                        itemClickListener.onRecyclerViewClick(v, position);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Binds a red-packet row; tapping anywhere on the row claims it.
+     */
+    private void bindRedPacket(RecyclerView.ViewHolder holder, final int position) {
+        final HotSeeListRedPackageEntity redPackageItem = (HotSeeListRedPackageEntity) list.get(position);
+        // Loading through the application context ties this request to the application's lifecycle
+        // rather than the screen's.
+        Glide.with(MyApplication.getSingleton()).load(redPackageItem.getPic()).asBitmap().aE(R.drawable.ico_image_load_default).into(((akf) holder).baE);
+        ((akf) holder).baF.setText(redPackageItem.getTitle());
+        ((akf) holder).baG.setText("领取");
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Removes the row at the position captured at bind time and claims the packet with
+                // its content type.
+                removeItemAndClaimRedPacket(position, redPackageItem.getContent_type());
+            }
+        });
+    }
+
+    /**
+     * Only makes the footer view visible; the position is not used.
+     */
+    private void bindFooter(RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof alk) {
+            ((alk) holder).bcX.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Binds one comment row. The item at this position must be a CommentsBean. The cast runs
+     * before the holder type check, so another item type throws rather than returning.
+     */
+    private void bindCommentHolder(final RecyclerView.ViewHolder holder, final int position) {
+
+        final NativeVideoCommentListResponseEntity.CommentsBean commentBean = (NativeVideoCommentListResponseEntity.CommentsBean) list.get(position);
+        if (commentBean == null || holder == null || !(holder instanceof ald)) {
+            return;
+        }
+        final ald commentHolder = (ald) holder;
+
+        com.bumptech.glide.i.W(context).aF("" + commentBean.getUpic()).iB()
+                .aE(R.drawable.ico_user_header_default)
+                .aF(R.drawable.ico_user_header_default).a(new yi(commentHolder.bcn) {
+            @Override
+            protected void r(Bitmap bitmap) {
+                RoundedBitmapDrawable circularBitmapDrawable =
+                        RoundedBitmapDrawableFactory.create(context.getResources(),
+                                bitmap);
+                circularBitmapDrawable.setCircular(true);
+                commentHolder.bcn.setImageDrawable(circularBitmapDrawable);
+            }
+        });
+        commentHolder.aRm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ActivityNavigator.getInstance().openComment(context,
+                        String.valueOf(commentBean.getArticleid()),
+                        String.valueOf(commentBean.getPid()), "comment");
+            }
+        });
+        commentHolder.bco.setText("" + commentBean.getUname());
+        commentHolder.bcp.setText("" + commentBean.getAllcomment());
+        commentHolder.bcp.setVisibility(View.GONE);
+        //定义是否点赞：0：未点赞 1：已点赞
+        //确定点赞的次数
+        if (commentBean.getAllup() > 0) {
+            commentHolder.bcs.setText("" + commentBean.getAllup());
+        } else {
+            commentHolder.bcs.setText("赞");
+        }
+        //根据是否点赞,显示是否高亮显示
+        if (commentBean.getIsCommentUp() == 0) {
+            commentHolder.bcr.setImageResource(R.drawable.ico_default_dianzan);
+            commentHolder.bcs.setTextColor(Color.parseColor("#BEBEBE"));
+        } else {
+            commentHolder.bcr.setImageResource(R.drawable.ico_dianzan);
+            commentHolder.bcs.setTextColor(Color.parseColor("#EE6F43"));
+        }
+        commentHolder.aRi.setText("" + commentBean.getUsertype());
+        commentHolder.aRj.setText("" + commentBean.getTimeago());
+        commentHolder.bct.setText("" + commentBean.getContent());
+
+        // A new reply adapter is created on every bind. A null or empty reply list hides the reply
+        // area.
+        if (commentBean.getChildComment() != null && commentBean.getChildComment().size() > 0) {
+
+            commentHolder.bcu.setVisibility(View.VISIBLE);
+            commentHolder.bcv.setLayoutManager(new LinearLayoutManager(context));
+            VideoCommentReplyAdapter replyAdapter = new VideoCommentReplyAdapter(context, commentBean.getChildComment());
+            commentHolder.bcv.setAdapter(replyAdapter);
+
+        } else {
+            commentHolder.bcu.setVisibility(View.GONE);
+
+        }
+
+        // Every clickable part reports the position captured at bind time, so the listener can
+        // tell which part was clicked from the view it receives.
+        commentHolder.aRh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (itemClickListener != null) {
+                    itemClickListener.onRecyclerViewClick(view, position);
+                }
+
+            }
+        });
+
+        commentHolder.bcn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (itemClickListener != null) {
+                    itemClickListener.onRecyclerViewClick(view, position);
+                }
+
+            }
+        });
+
+        commentHolder.bco.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (itemClickListener != null) {
+                    itemClickListener.onRecyclerViewClick(view, position);
+                }
+
+            }
+        });
+
+        commentHolder.bct.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (itemClickListener != null) {
+                    itemClickListener.onRecyclerViewClick(view, position);
+                }
+            }
+        });
+
+        commentHolder.bcq.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // Reads the item again at click time rather than using the bound bean. A click is
+                // forwarded only while the comment is not yet praised.
+                if (!((NativeVideoCommentListResponseEntity.CommentsBean) list.get(position)).isPraise()) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onRecyclerViewClick(view, position);
+                    }
+                }
+            }
+        });
+
+    }
+
+
+    /**
+     * Binds the single video header. It keeps the holder and its web view in fields so the video
+     * can later be resumed or destroyed from outside.
+     */
+    private void bindHeaderHolder(final RecyclerView.ViewHolder holder, final int position) {
+
+        final NativeVideoDetailResponseEntity.ArtinfoBean artinfoBean = (NativeVideoDetailResponseEntity.ArtinfoBean) list.get(position);
+        if (artinfoBean == null || holder == null || !(holder instanceof ake)) {
+            return;
+        }
+        final ake header = (ake) holder;
+        headerHolder = header;
+
+        final String videoUrl = "" + artinfoBean.getVideo_url();
+        final String title = "" + artinfoBean.getArt_title();
+        final String coverImageUrl;
+        final String art_title_pic = artinfoBean.getArt_title_pic();
+        Gson gson = new Gson();
+        // art_title_pic is expected to be a JSON array of strings, for example ["a.jpg","b.jpg"].
+        // Only the first entry is taken. A null value gives a null array.
+        String pics[] = gson.fromJson(art_title_pic, String[].class);
+        if (pics != null && pics.length > 0) {
+            coverImageUrl = pics[0];
+        }
+        Logger.infoWithTag("V2VideoAdapter", "addVideoHeaderLayout: 视频播放地址 url = " + videoUrl);
+        headerHolder.bav.setText(title);
+        if (!TextUtils.isEmpty(artinfoBean.getScreen_name())) {
+            headerHolder.baw.setText("" + artinfoBean.getScreen_name());
+        } else {
+            headerHolder.baw.setText("其他");
+        }
+        // A null or empty disclaimer hides the disclaimer block.
+        if (artinfoBean.getDisclaimer() != null) {
+            if (!artinfoBean.getDisclaimer().equals("")) {
+                headerHolder.bat.setVisibility(View.VISIBLE);
+                headerHolder.bax.setText(artinfoBean.getDisclaimer());
+            } else {
+                headerHolder.bat.setVisibility(View.GONE);
+            }
+        } else {
+            headerHolder.bat.setVisibility(View.GONE);
+        }
+
+        headerHolder.baz.setText("" + artinfoBean.getShorttime());
+
+        String headurl = artinfoBean.getScreen_img();
+        // With an empty avatar URL no load is made, so the image view keeps its previous drawable.
+        if (!TextUtils.isEmpty(headurl)) {
+            com.bumptech.glide.i.W(context).aF(headurl).iB()
+                    .aE(R.drawable.ico_user_header_default)
+                    .aF(R.drawable.ico_user_header_default).a(new yi(headerHolder.aYM) {
+                @Override
+                protected void r(Bitmap bitmap) {
+                    RoundedBitmapDrawable circularBitmapDrawable =
+                            RoundedBitmapDrawableFactory.create(context.getResources(),
+                                    bitmap);
+                    circularBitmapDrawable.setCircular(true);
+                    headerHolder.aYM.setImageDrawable(circularBitmapDrawable);
+                }
+            });
+        }
+
+        // The block shows only above 80. A value of exactly 80 hides it.
+        if (artinfoBean.getShareProfit() > 80) {
+
+            headerHolder.baA.setVisibility(View.VISIBLE);
+
+        } else {
+
+            headerHolder.baA.setVisibility(View.GONE);
+
+        }
+        headerHolder.bay.setText(artinfoBean.getIncentive_share());
+        headerHolder.baB.setText(artinfoBean.getShare_msg());
+
+        header.baD.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (itemClickListener != null) {
+                    itemClickListener.onRecyclerViewClick(view, position);
+                }
+
+            }
+        });
+
+        header.baC.setVisibility(View.GONE);
+        header.baC.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (itemClickListener != null) {
+                    itemClickListener.onRecyclerViewClick(view, position);
+                }
+
+            }
+        });
+
+        WebSettings webSettings = headerHolder.bau.getSettings();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            // Allows the injected play() call in onPageFinished to start media without a user tap.
+            // The API only exists from level 17, hence the version check.
+            webSettings.setMediaPlaybackRequiresUserGesture(false);
+        }
+        webSettings.setJavaScriptEnabled(true);//允许加载javascript
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);//允许JS弹窗
+        webSettings.setGeolocationEnabled(true);
+        // Uses mActivity, so the activity must be set before the header is bound.
+        webSettings.setGeolocationDatabasePath(mActivity.getFilesDir().getPath());
+        webSettings.setSupportZoom(true);//允许缩放
+        webSettings.setSaveFormData(false);//不保存表单数据
+        webSettings.setSavePassword(false);
+        webSettings.setPluginState(WebSettings.PluginState.ON);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setAllowFileAccess(false);// 设置不可以访问文件
+        webSettings.setBlockNetworkImage(false);// 是否阻止网络图像
+        webSettings.setDomStorageEnabled(true);//设置dom存储
+        webSettings.setLoadWithOverviewMode(true);// 缩放至屏幕的大小
+        webSettings.setDefaultTextEncodingName("utf-8");//设置编码格式
+        webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // Compatibility mode lets an https page load some http content. The setting exists
+            // from level 21.
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        }
+        headerHolder.bau.loadUrl(videoUrl);
+
+        headerHolder.bau.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public void onPageFinished(final WebView view, String url) {
+                super.onPageFinished(view, url);
+
+                // Waits 500 ms after the page finishes, then runs script that plays the first
+                // video element if the page has one. mActivity must be an
+                // H2MiniNativeVideoActivity, or the cast here throws.
+                view.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        //以javascript:开头的调用js函数把视频播放出来
+                        String videoIsPlay = "javascript:" +
+                                "var video = document.getElementsByTagName('video')[0];";
+                        videoIsPlay += "if (video != undefined) {";
+                        videoIsPlay += "video.play();";
+                        videoIsPlay += "}";
+                        view.loadUrl(videoIsPlay);
+                        ((H2MiniNativeVideoActivity) mActivity).startVideo();
+                    }
+                }, 500);
+
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // tel: and sms: links go to the system. Other links go to openExternalUrl.
+                // Returning false lets the WebView load the URL itself.
+                if (url.startsWith("tel:") || url.startsWith("sms:")) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    mActivity.startActivity(intent);
+                    return true;
+                } else if (openExternalUrl(mActivity, url)) {
+                    return true;
+                }
+
+                return false;
+            }
+        });
+        webView = headerHolder.bau;
+
+    }
+
+    public void releaseHeaderHolder() {
+        try {
+            ake header = this.headerHolder;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void onTextViewBound(TextView textView) {
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows as an empty adapter.
+        return list == null ? 0 : list.size();
+    }
+
+    public void setItem(int position, Object object) {
+        // Positions at or past the end are ignored.
+        if (list != null && list.size() > position) {
+            list.set(position, object);
+            notifyItemChanged(position);
+        }
+    }
+
+    public void addAdToBanner(Object object) {
+        Logger.infoWithTag("spsp", "addADDataLun");
+        // Needs more than two items, and the item at index 1 must be a BannnerBean. With exactly
+        // two items the ad is dropped. With three, it is appended to the ad list of item 1.
+        if (list != null && list.size() > 2) {
+            BannnerBean bannnerBean = (BannnerBean) list.get(1);
+            List<Object> adList = bannnerBean.getAdList();
+            if (adList == null) {
+                adList = new ArrayList<>();
+            }
+            adList.add(object);
+            bannnerBean.setAdList(adList);
+            notifyItemChanged(1);
+        }
+    }
+
+    private void removeItemAndClaimRedPacket(int position, String channelId) {
+        notifyItemRemoved(position);
+        if (position != list.size()) {
+            notifyItemRangeChanged(position, list.size() - position);
+            list.remove(position);
+        }
+        RedPackageApi.requestRedPackageCount(channelId, new RedPackageApi.RedPackageCallback() {
+            @Override
+            public void onSuccess10(HotSeeRedPackageResponse hotSeeRedPackageResponse) {
+
+                // A reward with an advert opens the reward screen. Otherwise only a short reward
+                // dialog is shown. A failed request is ignored.
+                if (hotSeeRedPackageResponse.getAdvert() != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("rewardADBean", hotSeeRedPackageResponse.getAdvert());
+                    bundle.putString("profit", hotSeeRedPackageResponse.getProfit());
+                    bundle.putString("awardDes", "领取红包成功");
+                    Intent intent = new Intent(MyApplication.getAppContext(), NoButtonRewardActivity.class);
+                    intent.putExtra("reward_activity_bundle", bundle);
+                    // NEW_TASK is required because the activity is started from the application
+                    // context, not from an Activity.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    MyApplication.getAppContext().startActivity(intent);
+
+                } else {
+                    DialogReadReward.instance().showReward(hotSeeRedPackageResponse.getProfit() + "", "", "", "", 16, 2, 2000L);
+                }
+            }
+
+            @Override
+            public void onFailed(String msg) {
+            }
+        });
+    }
+
+    public boolean openExternalUrl(Context context, String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        // The "http" prefix also matches "https" links. Such links open in the in-app web page,
+        // not an external app.
+        if (url.startsWith("http") || url.startsWith("https")) {
+            ActivityNavigator.getInstance().openWebPage(mActivity, url);
+            return true;
+        }
+        try {
+            Uri uri = Uri.parse(url);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // The intent is started only when at least one activity can handle it. Any exception
+            // while parsing or starting falls through to false.
+            List<ResolveInfo> resolveInfos = context.getPackageManager().queryIntentActivities(intent, 0);
+
+            if (resolveInfos != null && !resolveInfos.isEmpty()) {
+                context.startActivity(intent);
+                return true;
+            }
+        } catch (Exception e) {
+        }
+        return false;
+    }
+
+    public void resumeVideo() {
+        if (webView != null) {
+            try {
+                // onResume is called through reflection, and any failure is swallowed.
+                webView.getClass().getMethod("onResume")
+                        .invoke(webView, (Object[]) null);
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    public void stopVideo() {
+        if (webView != null) {
+            webView.getSettings().setBuiltInZoomControls(true);
+            // After destroy this web view cannot load again. Only a new header bind replaces the
+            // webView field.
+            webView.destroy();
+        }
     }
 }

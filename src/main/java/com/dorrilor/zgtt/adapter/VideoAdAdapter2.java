@@ -1,11 +1,50 @@
 package com.dorrilor.zgtt.adapter;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.LayoutTransition;
+import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.bumptech.glide.Glide;
+import com.bytedance.bdtracker.BaiduBigAdViewHolder;
+import com.bytedance.bdtracker.BitmapTarget;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.CommentHolder;
+import com.bytedance.bdtracker.ExpressAdWrapper;
+import com.bytedance.bdtracker.FooterHolder;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.RecyclerViewClickListener;
+import com.bytedance.bdtracker.RedPackageViewHolder;
+import com.bytedance.bdtracker.RelateVideoHolder;
+import com.bytedance.bdtracker.SmallAdViewHolder;
+import com.bytedance.bdtracker.ThreeImageAdViewHolder;
+import com.bytedance.bdtracker.ToutiaoAdHolder;
+import com.bytedance.bdtracker.VideoHeaderHolder;
 import com.bytedance.bdtracker.aio;
 import com.bytedance.bdtracker.aiw;
 import com.bytedance.bdtracker.ajb;
@@ -32,18 +71,44 @@ import com.bytedance.bdtracker.atz;
 import com.bytedance.bdtracker.auf;
 import com.bytedance.bdtracker.auh;
 import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.yi;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.activity.H2NativeVideoActivity;
+import com.dorrilor.zgtt.activity.NoButtonRewardActivity;
+import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.entity.BannnerBean;
 import com.dorrilor.zgtt.entity.HotSeeListRedPackageEntity;
 import com.dorrilor.zgtt.entity.V2NativeAdapterEntity;
 import com.dorrilor.zgtt.entity.ZhanWei;
+import com.dorrilor.zgtt.net.response.HotSeeRedPackageResponse;
 import com.dorrilor.zgtt.net.response.NativeVideoCommentListResponseEntity;
 import com.dorrilor.zgtt.net.response.NativeVideoDetailResponseEntity;
+import com.dorrilor.zgtt.proconfig.AdReportApi;
+import com.dorrilor.zgtt.proconfig.AdReportHelper;
+import com.dorrilor.zgtt.proconfig.RedPackageApi;
+import com.dorrilor.zgtt.utils.ActivityNavigator;
+import com.dorrilor.zgtt.utils.AdConfigUtil;
+import com.dorrilor.zgtt.utils.CommonUtils;
+import com.dorrilor.zgtt.utils.DeviceUtils2;
+import com.dorrilor.zgtt.utils.LogUtil;
+import com.dorrilor.zgtt.utils.Logger;
+import com.dorrilor.zgtt.utils.SharedPreferencesUtil;
+import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.widget.BaseWebView;
+import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
 import com.dorrilor.zgtt.widget.video.IJkdCustomMediaController;
+import com.google.gson.Gson;
+import com.kwad.sdk.api.KsFeedAd;
+import com.qq.e.ads.nativ.NativeExpressADView;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+
 
 /**
  * Adapter for a video detail list that mixes a header, related videos, comments, placeholders,
@@ -420,6 +485,4609 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 view = inflater.inflate(R.layout.item_defualt_nolayout, parent, false);
                 return new ajn(view);
 
+        }
+    }
+    /**
+     * Each bind is wrapped in its own try/catch, so an exception while binding one row is printed
+     * and leaves that row as it was instead of stopping the list. Anything thrown from nested
+     * helpers, such as the banner view builders, also lands here.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        switch (this.getItemViewType(i)) {
+            case 1:
+                try {
+                    if (loadEnabled) {
+                        bindType1Item(viewHolder, i);
+                        // The flag is cleared only after bindType1Item returns. If the bind
+                        // throws, the flag stays set and the next bind of a type-1 row tries
+                        // again.
+                        loadEnabled = false;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 2:
+                try {
+                    bindType2Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 3:
+                try {
+                    bindType3Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 4:
+                try {
+                    bindType4Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 6:
+                try {
+                    bindType6Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 11:
+                try {
+                    bindType11Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 12:
+                try {
+                    bindType12Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 13:
+                try {
+                    bindType13Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 14:
+                try {
+                    bindType14Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 15:
+                try {
+                    bindType15Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 16:
+                try {
+                    bindType16Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 17:
+                try {
+                    bindType17Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 18:
+                try {
+                    bindType18Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 19:
+                try {
+                    bindType19Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 20:
+                try {
+                    bindType20Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 21:
+                try {
+                    bindType21Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 22:
+                try {
+                    bindType22Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 23:
+                try {
+                    bindType23Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 27:
+                try {
+                    bindType27Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 28:
+                try {
+                    bindType28Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 29:
+                try {
+                    bindType29Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            // Types 33 and 34 share one binder.
+            case 33:
+                try {
+                    bindType33Or34Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 34:
+                try {
+                    bindType33Or34Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 35:
+                try {
+                    bindType35Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 44:
+                try {
+                    bindBanner(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 257:
+                try {
+                    bindType257Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 258:
+                try {
+                    bindType258Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 259:
+                try {
+                    bindType259Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 601:
+                try {
+                    bindType601Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 602:
+                try {
+                    bindType602Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 603:
+                try {
+                    bindType603Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 888:
+                try {
+                    bindType888Item(viewHolder, i);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            // View types not listed here are bound with nothing.
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Builds one view per supported ad in the banner bean and rotates them in the bcz container on
+     * a Timer. Only one rotation timer is held by the adapter at a time, and bannerIndex is shared
+     * across binds.
+     */
+    private void bindBanner(RecyclerView.ViewHolder viewHolder, int i) {
+        alf bannerViewHolder = (alf) viewHolder;
+        BannnerBean bannnerBean = (BannnerBean) list.get(i);
+        bannnerBean.getCarousel_list();
+        int carousel_time = bannnerBean.getCarousel_time();
+        // Rotation period in milliseconds. A carousel_time of 5 gives 5000 ms. Zero or a negative
+        // value keeps the 3000 ms default.
+        long internal = 3000;
+        if (carousel_time > 0) {
+            internal = carousel_time * 1000;
+        }
+        List<Object> adList = bannnerBean.getAdList();
+        // With a null or empty ad list the method returns before the timer step, so a rotation
+        // started by an earlier bind is left running as it was.
+        if (adList != null && adList.size() > 0) {
+            final List<View> viewList = new ArrayList<>();
+            for (int b = 0; b < adList.size(); b++) {
+                Object banner = adList.get(b);
+                if (banner instanceof atw) {
+                    atw ad = (atw) banner;
+                    // EY selects the layout: 1 is big, 2 is small and 3 is a three-image row. An
+                    // EY value that matches no branch adds no view for that ad.
+                    if (ad.EY() == 1) {//大图
+                        View bigView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
+                        bindBigAd(bigView, ad);
+                        viewList.add(bigView);
+                    } else if (ad.EY() == 3) {//组图
+                        View threeView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
+                        bindGdtThreeImageAd(threeView, ad);
+                        viewList.add(threeView);
+                    } else if (ad.EY() == 2) {//小图
+                        View smallView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                        bindGdtSdkSmallAd(smallView, ad);
+                        viewList.add(smallView);
+                    }else if (ad.EY() == 4) {//大图
+                        View bigView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
+                        bindBigAd(bigView, ad);
+                        viewList.add(bigView);
+                    }
+                } else if (banner instanceof atv) {
+                    atv ad = (atv) banner;
+                    if (ad.EY() == 1) {//大图
+                        View bigView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
+                        bindGdtLayout(ad, bigView);
+                        viewList.add(bigView);
+                    } else if (ad.EY() == 3) {//组图
+                        View threeView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
+                        bindGdtApiThreeImageAd(threeView, ad);
+                        viewList.add(threeView);
+                    } else if (ad.EY() == 2) {//小图
+                        View smallView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                        bindGdtApiSmallAd(smallView, ad);
+                        viewList.add(smallView);
+                    }
+                }else if (banner instanceof atz) {
+                    atz ad = (atz) banner;
+                    if (ad.EY() == 1) {//大图
+                        View bigView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
+                        bindTtBigImageAd(bigView, ad);
+                        viewList.add(bigView);
+                    } else if (ad.EY() == 3) {//组图
+                        View threeView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
+                        bindTtThreeImageAd(threeView, ad);
+                        viewList.add(threeView);
+                    } else if (ad.EY() == 2) {//小图
+                        View smallView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                        bindSmallAd(smallView, ad);
+                        viewList.add(smallView);
+                    }
+                } else if (banner instanceof aty) {
+                    aty ad = (aty) banner;
+                    if (ad.EY() == 1) {//大图
+                        View bigView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
+                        bindApiBigImageAd(bigView, ad);
+                        viewList.add(bigView);
+                    } else if (ad.EY() == 3) {//组图
+                        View threeView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
+                        bindApiThreeImageAd(threeView, ad);
+                        viewList.add(threeView);
+                    } else if (ad.EY() == 2) {//小图
+                        View smallView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                        bindTtSmallAd(smallView, ad);
+                        viewList.add(smallView);
+                    }
+                } else if (banner instanceof att) {
+                    att ad = (att) banner;
+                    if (ad.EY() == 1) {//大图
+                        View bigView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
+                        bindBdSdkBigLayout(bigView, ad);
+                        viewList.add(bigView);
+                    } else if (ad.EY() == 3) {//组图
+                        View threeView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
+                        bindThreeImageAd(threeView, ad);
+                        viewList.add(threeView);
+                    } else if (ad.EY() == 2) {//小图
+                        View smallView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                        bindBdSdkSmallAd(smallView, ad);
+                        viewList.add(smallView);
+                    }
+                } else if (banner instanceof auf) {
+                    // Express ads (auf, auk) use the express layout whatever their EY value.
+                    auf expressAd = (auf) banner;
+                    View expressView = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
+                    bindGdtExpressAd(expressView, expressAd);
+                    viewList.add(expressView);
+                } else if (banner instanceof auk) {
+                    auk adWrapper = (auk) banner;
+                    View twExpressView = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
+                    bindTtExpressAd(twExpressView, adWrapper);
+                    viewList.add(twExpressView);
+                }
+            }
+            Logger.errorWithTag("视频详情banner", "addBannerNew() returned: " + viewList.size());
+            // If no ad produced a view, no transition or timer is set up.
+            if (viewList.size() > 0) {
+
+                // Appearing views play the bounce animator for 200 ms with no delay. Siblings
+                // moving after a removal also animate with no delay.
+                LayoutTransition transition = new LayoutTransition();
+
+                transition.setAnimator(LayoutTransition.APPEARING, createBannerAnimator());          //添加动画
+
+                transition.setDuration(LayoutTransition.APPEARING, 200);                            //动画时长
+
+                transition.setStartDelay(LayoutTransition.APPEARING, 0);                            //动画延迟
+
+                transition.enableTransitionType(LayoutTransition.CHANGE_DISAPPEARING);
+                transition.setStartDelay(LayoutTransition.CHANGE_DISAPPEARING, 0);
+                bannerViewHolder.bcz.setLayoutTransition(transition);
+                // Stops the previous rotation before starting a new one, so two timers never swap
+                // views in the same adapter. This only runs when both the timer and the task are
+                // set.
+                if (timer != null && bannerTask != null) {
+                    bannerTask.cancel();
+                    timer.cancel();
+                }
+                timer = new Timer();
+                bannerTask = new TimerTask() {
+                    // TimerTask runs on the Timer's own thread, so view changes are posted to the
+                    // UI thread. The cast requires context to be an Activity.
+                    @Override
+                    public void run() {
+                        // Wraps to the first view. This also covers a rebind with a shorter list,
+                        // since bannerIndex is kept from the earlier rotation. For example, an
+                        // index of 4 with 3 views restarts at 0.
+                        if (bannerIndex >= viewList.size()) {
+                            bannerIndex = 0;
+                        }
+                        ((Activity) context).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Logger.errorWithTag("V2VideoAdapter", "run: 轮播========================" + bannerIndex);
+                                // Re-checked on the UI thread because the index is read and
+                                // written on two threads.
+                                if (viewList.size() > bannerIndex) {
+                                    // The container shows exactly one banner at a time. The old
+                                    // one is removed, then the next is added at full width and
+                                    // wrap-content height.
+                                    bannerViewHolder.bcz.removeAllViews();
+                                    ViewGroup.LayoutParams aLayoutParams = new ViewGroup.LayoutParams(
+                                            ViewGroup.LayoutParams.MATCH_PARENT,
+                                            ViewGroup.LayoutParams.WRAP_CONTENT);
+                                    ((View) viewList.get(bannerIndex)).setLayoutParams(aLayoutParams);
+                                    bannerViewHolder.bcz.addView(viewList.get(bannerIndex));
+                                    // The advance happens after the view is shown, so the next
+                                    // tick shows the following ad.
+                                    bannerIndex++;
+                                }
+
+                            }
+                        });
+                    }
+                };
+                // A delay of 0 shows the first ad at once, then one new ad every interval.
+                timer.schedule(bannerTask, 0, internal);
+
+            }
+        }
+
+    }
+
+    /**
+     * Animator targets are null here because LayoutTransition sets each appearing child as the
+     * target. A child starts at double scale, fully transparent and 400 px to the right, then
+     * settles at normal size, opaque and in place.
+     */
+    private Animator createBannerAnimator() {
+
+        AnimatorSet bounceAnim = new AnimatorSet();
+
+        bounceAnim.playTogether(
+                ObjectAnimator.ofFloat(null, "ScaleX", 2f, 1f),
+                ObjectAnimator.ofFloat(null, "ScaleY", 2f, 1f),
+                ObjectAnimator.ofFloat(null, "Alpha", 0f, 1.0f),
+                ObjectAnimator.ofFloat(null, "translationX", 400f, 0f)
+        );
+        return bounceAnim;
+
+    }
+
+    /**
+     * Binds a small-image ad of type atz and registers llSmall for clicks. A null ad or view does
+     * nothing.
+     */
+    private void bindSmallAd(View v, final atz ad) {
+        if (ad == null||v==null) {
+            return;
+        }
+        LinearLayout llSmall = (LinearLayout)v.findViewById(R.id.item_video_native_ad_small_layout);
+
+        TextView tvTitle1 = (TextView)v.findViewById(R.id.item_video_native_ad_small_title);
+        ImageView ivTitle1 = (ImageView)v.findViewById(R.id.item_video_native_ad_small_image);
+        ImageView ivAdFlag = (ImageView)v.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        ImageView ivOtherFlag = (ImageView)v.findViewById(R.id.item_video_native_ad_small_other_logo);
+        TextView tvAdFlag = (TextView)v.findViewById(R.id.item_video_native_ad_small_desc);
+
+        String adTitle = "";
+        // Takes EV if it is longer than 5 characters, otherwise EW if that is longer than 5,
+        // otherwise EV. For example, EV "abc" with EW "abcdefg" gives EW, while EV "abc" with EW
+        // "ab" gives EV. With EV empty, the title is EW, or "大家都在看" when both are empty.
+        if (!TextUtils.isEmpty(ad.EV())) {
+            adTitle = ad.EV().length() > 5 ? ad.EV()
+                    : (!TextUtils.isEmpty(ad.EW()) ? (ad.EW().length() > 5 ? ad.EW() : ad.EV())
+                    : ad.EV());
+        } else {
+            adTitle = !TextUtils.isEmpty(ad.EW()) ? ad.EW() : "大家都在看";
+        }
+        String adImage = ad.EZ();
+        // When EZ holds a comma-separated list, only the first URL is shown: "a.jpg,b.jpg" becomes
+        // "a.jpg". A comma at index 0 is not split.
+        if (adImage.indexOf(",") > 0) {
+            String[] imageUrls = adImage.split(",");
+            if (imageUrls.length > 0) {
+                adImage = imageUrls[0];
+            }
+        }
+        // An empty EV shows "头条" as the source label.
+        tvAdFlag.setText(!ad.EV().equals("") ? ad.EV() : "头条");
+        ivAdFlag.setVisibility(View.VISIBLE);
+        ivAdFlag.setImageResource(R.drawable.ico_tt_flag);
+        ivOtherFlag.setVisibility(View.GONE);
+        // The local flag drawable stays unless a remote icon URL is stored, in which case Glide
+        // loads that icon over it.
+        String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(adIconUrl)) {
+            com.bumptech.glide.i.W(context).aF(adIconUrl).c(ivAdFlag);
+        }
+        tvTitle1.setText(adTitle);
+        com.bumptech.glide.i.W(context).aF(adImage).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(ivTitle1);
+        // llSmall is passed both as the container and as the clickable view, so a tap anywhere in
+        // the row counts.
+        ad.registerViewForInteraction(llSmall, llSmall,
+                new TTNativeAd.AdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, TTNativeAd nativeAd) {
+                        AdReportApi.reportAdClick("video_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(), ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "SDK", ad.EZ(), "");
+                    }
+
+                    // A creative click is reported with exactly the same arguments as a plain
+                    // click.
+                    @Override
+                    public void onAdCreativeClick(View view, TTNativeAd nativeAd) {
+                        AdReportApi.reportAdClick("video_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(), ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "SDK", ad.EZ(), "");
+                    }
+
+                    // The exposure is reported when the SDK signals the ad as shown, not when it
+                    // is bound.
+                    @Override
+                    public void onAdShow(TTNativeAd nativeAd) {
+                        AdReportApi.reportAdExposure("video_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(), ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "SDK", ad.EZ(), "");
+                    }
+                });
+    }
+
+    //头条广告  3张图
+    private void bindTtThreeImageAd(View itemView, final atz ttAd) {
+        // Returns without touching any view when either argument is null, so the row keeps
+        // whatever it showed before.
+        if (ttAd == null || itemView == null) {
+            return;
+        }
+        //广告图片
+        LinearLayout ad_root_layout = (LinearLayout) itemView.findViewById(R.id.item_video_native_ad_three_layout);
+        TextView tv_title = (TextView) itemView.findViewById(R.id.item_video_native_ad_three_title);
+        ImageView img_ad_image1 = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_image1);
+        ImageView img_ad_image2 = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_image2);
+        ImageView img_ad_image3 = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_image3);
+        ImageView img_gdt_logo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        ImageView img_other_logo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_other_logo);
+        TextView tv_desc = (TextView) itemView.findViewById(R.id.item_video_native_ad_three_desc);
+
+        // Forces the title onto one line and cuts long text at the end with an ellipsis.
+        tv_title.setSingleLine();
+        tv_title.setEllipsize(TextUtils.TruncateAt.END);
+
+        // EV is kept when it has more than 5 characters, that is at least 6. Otherwise EW is used
+        // only if it has at least 6. For example, EV "好物" and EW "一二三四五六" give EW, while EV "好物"
+        // and EW "新品" keep EV. With EV empty, EW is used, or "大家都在看" when both are empty.
+        String title = "";
+        if (!TextUtils.isEmpty(ttAd.EV())) {//标题
+            if (ttAd.EV().length() > 5) {//标题
+                title = ttAd.EV();
+            } else {
+                if (!TextUtils.isEmpty(ttAd.EW())) {
+                    if (ttAd.EW().length() > 5) {
+                        title = ttAd.EW();
+                    } else {
+                        title = ttAd.EV();
+                    }
+                } else {
+                    title = ttAd.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(ttAd.EW())) {
+                title = ttAd.EW();
+            } else {
+                title = "大家都在看";
+            }
+        }
+
+        String imgUrl = ttAd.EZ();
+        String desc = "头条";
+        // The description is "头条" unless EV is non-empty, so it often repeats the title.
+        if (!ttAd.EV().equals("")) {
+            desc = ttAd.EV();
+        }
+
+        // The fixed flag drawable is shown first and is replaced only when a remote icon URL has
+        // been stored under this key.
+        img_gdt_logo.setVisibility(View.VISIBLE);
+        img_other_logo.setVisibility(View.GONE);
+        img_gdt_logo.setImageResource(R.drawable.ico_tt_flag);
+        String url = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(url)) {
+            com.bumptech.glide.i.W(context).aF(url).c(img_gdt_logo);
+        }
+
+        tv_desc.setText(desc);
+        tv_title.setText(title);
+
+        // The string is split only when a comma appears after the first character. A string
+        // starting with a comma goes to the else branch. split drops trailing empty pieces, so
+        // "a,b," gives two pieces. Only 1 to 3 pieces are loaded.
+        if (imgUrl.indexOf(",") > 0) {
+            String[] imgs = imgUrl.split(",");
+            if (imgs.length == 3) {
+                int i = 0;
+                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
+                i++;
+                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image2);
+                i++;
+                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image3);
+            } else if (imgs.length == 2) {
+                int i = 0;
+                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
+                i++;
+                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image2);
+            } else if (imgs.length == 1) {
+                int i = 0;
+                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
+            }
+        } else {
+            com.bumptech.glide.i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
+            com.bumptech.glide.i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image2);
+            com.bumptech.glide.i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image3);
+        }
+
+        // The same root layout is passed as both the container and the clickable view, so a tap
+        // anywhere on the row counts. The click and the exposure are reported only from these
+        // callbacks, not at bind time.
+        ttAd.registerViewForInteraction(ad_root_layout, ad_root_layout, new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd ad) {
+                //上报点击广告
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(), ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(), ttAd.EY() + "", "头条", "SDK", ttAd.EZ(), "");
+            }
+
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd ad) {
+                //上报点击广告
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(), ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(), ttAd.EY() + "", "头条", "SDK", ttAd.EZ(), "");
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd ad) {
+                //上报广告曝光
+                AdReportApi.reportAdExposure("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(), ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(), ttAd.EY() + "", "头条", "SDK", ttAd.EZ(), "");
+            }
+        });
+    }
+
+    //头条广告  大图
+    private void bindTtBigImageAd(View itemView, final atz ttAd) {
+        if (ttAd == null || itemView == null) {
+            return;
+        }
+
+        //广告图片
+        LinearLayout ad_root_layout = (LinearLayout) itemView.findViewById(R.id.item_video_native_ad_big_layout);
+        TextView tv_title = (TextView) itemView.findViewById(R.id.item_video_native_ad_big_title);
+        FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.item_video_native_ad_big_image_layout);
+        ImageView img_ad_image1 = (ImageView) itemView.findViewById(R.id.item_video_native_ad_big_image);
+        ImageView img_gdt_logo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+        ImageView img_other_logo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_big_other_logo);
+        LinearLayout ll_bottom = (LinearLayout) itemView.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+        TextView tv_desc = (TextView) itemView.findViewById(R.id.item_video_native_ad_big_desc);
+
+        String source = "" + ttAd.EW();
+        String title = "";
+        // The title rule matches the three-image version but falls back to EX instead of EW. For
+        // example, EV "广告" and EX "一二三四五六七" give EX.
+        if (!TextUtils.isEmpty(ttAd.EV())) {//标题
+            if (ttAd.EV().length() > 5) {//标题
+                title = ttAd.EV();
+            } else {
+                if (!TextUtils.isEmpty(ttAd.EX())) {
+                    if (ttAd.EX().length() > 5) {
+                        title = ttAd.EX();
+                    } else {
+                        title = ttAd.EV();
+                    }
+                } else {
+                    title = ttAd.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(ttAd.EX())) {
+                title = ttAd.EX();
+            } else {
+                title = "大家都在看";
+            }
+        }
+
+        String imgUrl = ttAd.EZ();
+        // Only the first piece of a comma-separated list is shown. Because the first character is
+        // not a comma here, that piece is never empty.
+        if (imgUrl.indexOf(",") > 0) {
+            String[] imgs = imgUrl.split(",");
+            if (imgs.length > 0) {
+                imgUrl = imgs[0];
+            }
+        }
+
+        String desc = "头条";
+        if (!ttAd.EV().equals("")) {
+            desc = ttAd.EV();
+        }
+
+        img_gdt_logo.setVisibility(View.VISIBLE);
+        img_gdt_logo.setImageResource(R.drawable.ico_tt_flag);
+        img_other_logo.setVisibility(View.GONE);
+        String url = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(url)) {
+            com.bumptech.glide.i.W(context).aF(url).c(img_gdt_logo);
+        }
+
+        tv_desc.setText(desc);
+        tv_title.setText(title);
+        // The single image view always gets imgUrl, either the whole string or its first piece.
+        com.bumptech.glide.i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
+
+        ttAd.registerViewForInteraction(ad_root_layout, ad_root_layout, new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd ad) {
+                //上报点击广告
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(), ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(), ttAd.EY() + "", "头条", "SDK", ttAd.EZ(), "");
+            }
+
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd ad) {
+                //上报点击广告
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(), ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(), ttAd.EY() + "", "头条", "SDK", ttAd.EZ(), "");
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd ad) {
+                //上报广告曝光
+                AdReportApi.reportAdExposure("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(), ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(), ttAd.EY() + "", "头条", "SDK", ttAd.EZ(), "");
+            }
+        });
+    }
+
+    //头条API广告 大图
+    private void bindApiBigImageAd(View itemView, final aty imageAd) {
+        if (imageAd == null || itemView == null) {
+            return;
+        }
+
+        //广告图片
+        LinearLayout ad_root_layout = (LinearLayout) itemView.findViewById(R.id.item_video_native_ad_big_layout);
+        TextView tv_title = (TextView) itemView.findViewById(R.id.item_video_native_ad_big_title);
+        FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.item_video_native_ad_big_image_layout);
+        ImageView img_ad_image1 = (ImageView) itemView.findViewById(R.id.item_video_native_ad_big_image);
+        ImageView img_gdt_logo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+        ImageView img_other_logo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_big_other_logo);
+        LinearLayout ll_bottom = (LinearLayout) itemView.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+        TextView tv_desc = (TextView) itemView.findViewById(R.id.item_video_native_ad_big_desc);
+
+        // The title rule matches the Toutiao SDK three-image version and uses EV, then EW, then
+        // the fixed fallback.
+        String title = "";
+        if (!TextUtils.isEmpty(imageAd.EV())) {//标题
+            if (imageAd.EV().length() > 5) {//标题
+                title = imageAd.EV();
+            } else {
+                if (!TextUtils.isEmpty(imageAd.EW())) {
+                    if (imageAd.EW().length() > 5) {
+                        title = imageAd.EW();
+                    } else {
+                        title = imageAd.EV();
+                    }
+                } else {
+                    title = imageAd.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(imageAd.EW())) {
+                title = imageAd.EW();
+            } else {
+                title = "大家都在看";
+            }
+        }
+
+        String imgUrl = imageAd.EZ();
+        if (imgUrl.indexOf(",") > 0) {
+            String[] imgs = imgUrl.split(",");
+            if (imgs.length > 0) {
+                imgUrl = imgs[0];
+            }
+        }
+
+        // The description comes from EW, unlike the Toutiao SDK ads, which use EV.
+        String desc = "头条";
+        if (!imageAd.EW().equals("")) {
+            desc = imageAd.EW();
+        }
+        tv_desc.setText(desc);
+
+        // This API ad shows the remote Toutiao icon in the other logo view and hides the flag
+        // view. If no icon URL is stored, that view keeps whatever it held before.
+        img_gdt_logo.setVisibility(View.GONE);
+        img_other_logo.setVisibility(View.VISIBLE);
+        String url = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(url)) {
+            com.bumptech.glide.i.W(context).aF(url).c(img_other_logo);
+        }
+
+        tv_title.setText(title);
+        com.bumptech.glide.i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
+
+        //上报该条广告曝光
+        imageAd.onAdShow();
+        AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(), imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+
+        //增加点击监听
+        imageAd.b(imageAd, ad_root_layout, new aty.a() {
+            @Override
+            public void onAdClick(aty clickedAd) {
+                //上报点击广告
+                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(), imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+            }
+        });
+    }
+
+    //广点通广告  3张图
+    private void bindGdtThreeImageAd(View itemView, final atw gdtAd) {
+        // Returns without touching any view when either argument is null.
+        if (gdtAd == null || itemView == null) {
+            return;
+        }
+        //广告图片
+        final LinearLayout ad_root_layout = (LinearLayout) itemView.findViewById(R.id.item_video_native_ad_three_layout);
+        TextView tv_title = (TextView) itemView.findViewById(R.id.item_video_native_ad_three_title);
+        tv_title.setSingleLine();
+        tv_title.setEllipsize(TextUtils.TruncateAt.END);
+        ImageView img_ad_image1 = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_image1);
+        ImageView img_ad_image2 = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_image2);
+        ImageView img_ad_image3 = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_image3);
+        ImageView img_gdt_logo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        ImageView img_other_logo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_other_logo);
+        TextView tv_desc = (TextView) itemView.findViewById(R.id.item_video_native_ad_three_desc);
+
+        // Same rule as the other titles, with EX as the alternative: at least 6 characters wins,
+        // and "大家都在看" is used when both are empty.
+        String title = "";
+        if (!TextUtils.isEmpty(gdtAd.EV())) {//标题
+            if (gdtAd.EV().length() > 5) {//标题
+                title = gdtAd.EV();
+            } else {
+                if (!TextUtils.isEmpty(gdtAd.EX())) {
+                    if (gdtAd.EX().length() > 5) {
+                        title = gdtAd.EX();
+                    } else {
+                        title = gdtAd.EV();
+                    }
+                } else {
+                    title = gdtAd.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(gdtAd.EX())) {
+                title = gdtAd.EX();
+            } else {
+                title = "大家都在看";
+            }
+        }
+
+        String imgUrl = gdtAd.EZ();
+        // The description is "广点通" unless EW is non-empty.
+        String desc = "广点通";
+        if (!gdtAd.EW().equals("")) {
+            desc = "" + gdtAd.EW();
+        }
+
+        // No flag drawable is set here. The logo view shows the stored remote icon only when a URL
+        // exists under this key.
+        img_gdt_logo.setVisibility(View.VISIBLE);
+        img_other_logo.setVisibility(View.GONE);
+        String url = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(url)) {
+            com.bumptech.glide.i.W(context).aF(url).c(img_gdt_logo);
+        }
+
+        tv_desc.setText(desc);
+        tv_title.setText(title);
+
+        // The same split rules apply as for the Toutiao three-image ad. One URL with no comma
+        // fills all three views.
+        if (imgUrl.indexOf(",") > 0) {
+            String[] imgs = imgUrl.split(",");
+            if (imgs.length == 3) {
+                int i = 0;
+                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
+                i++;
+                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c((img_ad_image2));
+                i++;
+                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c((img_ad_image3));
+            } else if (imgs.length == 2) {
+                int i = 0;
+                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
+                i++;
+                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image2);
+            } else if (imgs.length == 1) {
+                int i = 0;
+                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
+            }
+        } else {
+            com.bumptech.glide.i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
+            com.bumptech.glide.i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image2);
+            com.bumptech.glide.i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image3);
+        }
+
+        // P runs on the root layout before the exposure is reported. The exposure is reported
+        // every time this method binds the row.
+        gdtAd.P(ad_root_layout);
+        //上报广告曝光
+        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), gdtAd.EY() + "", "广点通", "SDK", gdtAd.EZ(), "");
+        // This replaces any click listener left on the recycled root view, so only the current
+        // ad's report and O call run on a tap.
+        ad_root_layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                //上报点击广告
+                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), gdtAd.EY() + "", "广点通", "SDK", gdtAd.EZ(), "");
+                // O runs only after the click report has been sent, on the same root layout that
+                // was passed to P.
+                gdtAd.O(ad_root_layout);
+            }
+        });
+    }
+
+    /**
+     * 绑定头条三图广告
+     */
+    private void bindTtThreeImageAd(View view, final aty imageAd) {
+        // Each bind method returns here with nothing changed when the ad or row is null, so the
+        // row keeps whatever it showed before.
+        if (imageAd == null || view == null) {
+            return;
+        }
+        LinearLayout layout = view.findViewById(R.id.item_video_native_ad_three_layout);
+        TextView titleTv = view.findViewById(R.id.item_video_native_ad_three_title);
+        ImageView imageIv1 = view.findViewById(R.id.item_video_native_ad_three_image1);
+        ImageView imageIv2 = view.findViewById(R.id.item_video_native_ad_three_image2);
+        ImageView imageIv3 = view.findViewById(R.id.item_video_native_ad_three_image3);
+        ImageView adLogo = view.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        ImageView adOtherLogo = view.findViewById(R.id.item_video_native_ad_three_other_logo);
+        TextView deptTv = view.findViewById(R.id.item_video_native_ad_three_desc);
+        titleTv.setSingleLine();
+        titleTv.setEllipsize(TextUtils.TruncateAt.END);
+        String title = "";
+        // Title rule: a first text longer than five characters wins; otherwise a second text
+        // longer than five wins; otherwise the first text; if the first is empty, the second; if
+        // both are empty, the fixed fallback. For example, first "新品" (2 chars) and second
+        // "限时特惠活动开始" (8 chars) give the second.
+        if (!TextUtils.isEmpty(imageAd.EV())) {
+            if (imageAd.EV().length() > 5) {
+                title = imageAd.EV();
+            } else if (!TextUtils.isEmpty(imageAd.EW())) {
+                if (imageAd.EW().length() > 5) {
+                    title = imageAd.EW();
+                } else {
+                    title = imageAd.EV();
+                }
+            } else {
+                title = imageAd.EV();
+            }
+        } else if (!TextUtils.isEmpty(imageAd.EW())) {
+            title = imageAd.EW();
+        } else {
+            title = "大家都在看";
+        }
+        String imagePath = imageAd.EZ();
+        // Only a comma after position 0 counts as a list, so a path starting with a comma is kept
+        // whole. "u1,u2,u3" becomes "u1".
+        if (imagePath.indexOf(",") > 0) {
+            String[] temp = imagePath.split(",");
+            if (temp.length > 0) {
+                imagePath = temp[0];
+            }
+        }
+        // The label under the ad is the second text, or the network name when that text is empty.
+        String dept = !imageAd.EW().equals("") ? imageAd.EW() : "头条";
+        deptTv.setText(dept);
+        // Both logo slots are set on every bind because the row may be reused from another
+        // network's ad; the Toutiao variants show the other-logo slot and hide the GDT one.
+        adLogo.setVisibility(View.GONE);
+        adOtherLogo.setVisibility(View.VISIBLE);
+        // The icon URL comes from stored preferences. When it is empty no load is started, and the
+        // slot keeps the image it already had.
+        String toutiaoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(toutiaoUrl)) {
+            com.bumptech.glide.i.W(context).aF(toutiaoUrl).c(adOtherLogo);
+        }
+        titleTv.setText(title);
+        // Slots are filled in order from the comma list: three entries fill all three images, two
+        // fill the first two, one fills only the first. Unfilled slots are not cleared.
+        if (imagePath.indexOf(",") > 0) {
+            String[] temp = imagePath.split(",");
+            if (temp.length == 3) {
+                com.bumptech.glide.i.W(context).aF(temp[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv1);
+                com.bumptech.glide.i.W(context).aF(temp[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv2);
+                com.bumptech.glide.i.W(context).aF(temp[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv3);
+            } else if (temp.length == 2) {
+                com.bumptech.glide.i.W(context).aF(temp[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv1);
+                com.bumptech.glide.i.W(context).aF(temp[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv2);
+            } else if (temp.length == 1) {
+                com.bumptech.glide.i.W(context).aF(temp[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv1);
+            }
+        }
+        //展示上报
+        imageAd.onAdShow();
+        // The trailing EY() value is turned into a string by concatenation. The first two
+        // arguments tag the page and the ad source; the same tags are used for the click report.
+        AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(), imageAd.EU(),
+                imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+        //绑定
+        imageAd.b(imageAd, layout, new aty.a() {
+            @Override
+            public void onAdClick(aty item) {
+                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(), imageAd.EU(),
+                        imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+            }
+        });
+    }
+
+    /**
+     * 绑定头条小图广告
+     */
+    private void bindTtSmallAd(View view, final aty imageAd) {
+        if (imageAd == null || view == null) {
+            return;
+        }
+        LinearLayout layout = view.findViewById(R.id.item_video_native_ad_small_layout);
+        TextView titleTv = view.findViewById(R.id.item_video_native_ad_small_title);
+        ImageView imageIv = view.findViewById(R.id.item_video_native_ad_small_image);
+        ImageView adLogo = view.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        ImageView adOtherLogo = view.findViewById(R.id.item_video_native_ad_small_other_logo);
+        TextView deptTv = view.findViewById(R.id.item_video_native_ad_small_desc);
+        String title = "";
+        if (!TextUtils.isEmpty(imageAd.EV())) {
+            if (imageAd.EV().length() > 5) {
+                title = imageAd.EV();
+            } else if (!TextUtils.isEmpty(imageAd.EW())) {
+                if (imageAd.EW().length() > 5) {
+                    title = imageAd.EW();
+                } else {
+                    title = imageAd.EV();
+                }
+            } else {
+                title = imageAd.EV();
+            }
+        } else if (!TextUtils.isEmpty(imageAd.EW())) {
+            title = imageAd.EW();
+        } else {
+            title = "大家都在看";
+        }
+        String imagePath = imageAd.EZ();
+        // The small layout has one image, so only the first entry of a comma list is loaded.
+        if (imagePath.indexOf(",") > 0) {
+            String[] temp = imagePath.split(",");
+            if (temp.length > 0) {
+                imagePath = temp[0];
+            }
+        }
+        String dept = !imageAd.EW().equals("") ? imageAd.EW() : "头条";
+        deptTv.setText(dept);
+        adLogo.setVisibility(View.GONE);
+        adOtherLogo.setVisibility(View.VISIBLE);
+        String toutiaoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(toutiaoUrl)) {
+            com.bumptech.glide.i.W(context).aF(toutiaoUrl).c(adOtherLogo);
+        }
+        titleTv.setText(title);
+        // The same default drawable is passed to both builder calls.
+        com.bumptech.glide.i.W(context).aF(imagePath).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv);
+        //展示上报
+        imageAd.onAdShow();
+        AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(), imageAd.EU(),
+                imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+        //绑定
+        imageAd.b(imageAd, layout, new aty.a() {
+            @Override
+            public void onAdClick(aty item) {
+                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(), imageAd.EU(),
+                        imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+            }
+        });
+    }
+
+    /**
+     * 绑定广点通小图广告
+     */
+    private void bindGdtSmallAd(View view, final atv nativeAdItem) {
+        if (nativeAdItem == null || view == null) {
+            return;
+        }
+        final LinearLayout layout = view.findViewById(R.id.item_video_native_ad_small_layout);
+        TextView titleTv = view.findViewById(R.id.item_video_native_ad_small_title);
+        ImageView imageIv = view.findViewById(R.id.item_video_native_ad_small_image);
+        ImageView adLogo = view.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        ImageView adOtherLogo = view.findViewById(R.id.item_video_native_ad_small_other_logo);
+        TextView deptTv = view.findViewById(R.id.item_video_native_ad_small_desc);
+        String title = "";
+        if (!TextUtils.isEmpty(nativeAdItem.EV())) {
+            if (nativeAdItem.EV().length() > 5) {
+                title = nativeAdItem.EV();
+            } else if (!TextUtils.isEmpty(nativeAdItem.EW())) {
+                if (nativeAdItem.EW().length() > 5) {
+                    title = nativeAdItem.EW();
+                } else {
+                    title = nativeAdItem.EV();
+                }
+            } else {
+                title = nativeAdItem.EV();
+            }
+        } else if (!TextUtils.isEmpty(nativeAdItem.EW())) {
+            title = nativeAdItem.EW();
+        } else {
+            title = "大家都在看";
+        }
+        String imagePath = nativeAdItem.EZ();
+        if (imagePath.indexOf(",") > 0) {
+            String[] temp = imagePath.split(",");
+            if (temp.length > 0) {
+                imagePath = temp[0];
+            }
+        }
+        // For GDT ads the fallback label is "广点通" instead of "头条".
+        String dept = !nativeAdItem.EW().equals("") ? "" + nativeAdItem.EW() : "广点通";
+        deptTv.setText(dept);
+        // GDT variants show the GDT logo slot and hide the other one, the reverse of the Toutiao
+        // variants.
+        adLogo.setVisibility(View.VISIBLE);
+        adOtherLogo.setVisibility(View.GONE);
+        String gdtUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(gdtUrl)) {
+            com.bumptech.glide.i.W(context).aF(gdtUrl).c(adLogo);
+        }
+        titleTv.setText(title);
+        com.bumptech.glide.i.W(context).aF(imagePath).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv);
+        nativeAdItem.b(nativeAdItem);
+        // Setting a listener replaces any listener a reused row had. The click is reported before
+        // control passes to the ad object with the clicked layout.
+        layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.ET(), nativeAdItem.getAppId(), nativeAdItem.EU(),
+                        nativeAdItem.EV(), nativeAdItem.EW(), nativeAdItem.EX(), nativeAdItem.EY() + "", "广点通", "API", nativeAdItem.EZ(), "");
+                nativeAdItem.c(nativeAdItem, layout);
+            }
+        });
+    }
+
+    /**
+     * 绑定广点通sdk小图广告
+     */
+    private void bindGdtSdkSmallAd(View view, final atw gdtVideoAd) {
+        if (gdtVideoAd == null || view == null) {
+            return;
+        }
+        final LinearLayout layout = view.findViewById(R.id.item_video_native_ad_small_layout);
+        TextView titleTv = view.findViewById(R.id.item_video_native_ad_small_title);
+        ImageView imageIv = view.findViewById(R.id.item_video_native_ad_small_image);
+        ImageView adLogo = view.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        ImageView adOtherLogo = view.findViewById(R.id.item_video_native_ad_small_other_logo);
+        TextView deptTv = view.findViewById(R.id.item_video_native_ad_small_desc);
+        String title = "";
+        // Same title rule as the other ads, but the second candidate here is EX() rather than
+        // EW().
+        if (!TextUtils.isEmpty(gdtVideoAd.EV())) {
+            if (gdtVideoAd.EV().length() > 5) {
+                title = gdtVideoAd.EV();
+            } else if (!TextUtils.isEmpty(gdtVideoAd.EX())) {
+                if (gdtVideoAd.EX().length() > 5) {
+                    title = gdtVideoAd.EX();
+                } else {
+                    title = gdtVideoAd.EV();
+                }
+            } else {
+                title = gdtVideoAd.EV();
+            }
+        } else if (!TextUtils.isEmpty(gdtVideoAd.EX())) {
+            title = gdtVideoAd.EX();
+        } else {
+            title = "大家都在看";
+        }
+        String imagePath = gdtVideoAd.EZ();
+        if (imagePath.indexOf(",") > 0) {
+            String[] temp = imagePath.split(",");
+            if (temp.length > 0) {
+                imagePath = temp[0];
+            }
+        }
+        // The label still comes from EW(), even though the title fallback uses EX().
+        String dept = !gdtVideoAd.EW().equals("") ? "" + gdtVideoAd.EW() : "广点通";
+        deptTv.setText(dept);
+        adLogo.setVisibility(View.VISIBLE);
+        adOtherLogo.setVisibility(View.GONE);
+        String gdtUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(gdtUrl)) {
+            com.bumptech.glide.i.W(context).aF(gdtUrl).c(adLogo);
+        }
+        titleTv.setText(title);
+        com.bumptech.glide.i.W(context).aF(imagePath).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv);
+        //绑定
+        gdtVideoAd.P(layout);
+        //广点通sdk曝光上报
+        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtVideoAd.ET(), gdtVideoAd.getAppId(), gdtVideoAd.EU(),
+                gdtVideoAd.EV(), gdtVideoAd.EW(), gdtVideoAd.EX(), gdtVideoAd.EY() + "", "广点通", "SDK", gdtVideoAd.EZ(), "");
+        // A click reports first, then passes the same layout to the ad object.
+        layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //广点通sdk点击上报
+                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtVideoAd.ET(), gdtVideoAd.getAppId(), gdtVideoAd.EU(),
+                        gdtVideoAd.EV(), gdtVideoAd.EW(), gdtVideoAd.EX(), gdtVideoAd.EY() + "", "广点通", "SDK", gdtVideoAd.EZ(), "");
+                gdtVideoAd.O(layout);
+            }
+        });
+    }
+
+    /**
+     * 绑定广点通三图广告
+     */
+    private void bindGdtThreeImageAd(View view, final atv nativeAdItem) {
+        if (nativeAdItem == null || view == null) {
+            return;
+        }
+        final LinearLayout layout = view.findViewById(R.id.item_video_native_ad_three_layout);
+        TextView titleTv = view.findViewById(R.id.item_video_native_ad_three_title);
+        ImageView imageIv1 = view.findViewById(R.id.item_video_native_ad_three_image1);
+        ImageView imageIv2 = view.findViewById(R.id.item_video_native_ad_three_image2);
+        ImageView imageIv3 = view.findViewById(R.id.item_video_native_ad_three_image3);
+        ImageView adLogo = view.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        ImageView adOtherLogo = view.findViewById(R.id.item_video_native_ad_three_other_logo);
+        TextView deptTv = view.findViewById(R.id.item_video_native_ad_three_desc);
+        // Three-image titles stay on one line and are cut with an ellipsis at the end; the small
+        // layouts leave wrapping to their XML.
+        titleTv.setSingleLine();
+        titleTv.setEllipsize(TextUtils.TruncateAt.END);
+        String dept = "" + nativeAdItem.EW();
+        String title = "";
+        if (!TextUtils.isEmpty(nativeAdItem.EV())) {
+            if (nativeAdItem.EV().length() > 5) {
+                title = nativeAdItem.EV();
+            } else if (!TextUtils.isEmpty(nativeAdItem.EW())) {
+                if (nativeAdItem.EW().length() > 5) {
+                    title = nativeAdItem.EW();
+                } else {
+                    title = nativeAdItem.EV();
+                }
+            } else {
+                title = nativeAdItem.EV();
+            }
+        } else if (!TextUtils.isEmpty(nativeAdItem.EW())) {
+            title = nativeAdItem.EW();
+        } else {
+            title = "大家都在看";
+        }
+        String imagePath = nativeAdItem.EZ();
+        // This overwrites the value assigned above with the same text, plus the fallback when the
+        // text is empty.
+        dept = !nativeAdItem.EW().equals("") ? "" + nativeAdItem.EW() : "广点通";
+        deptTv.setText(dept);
+        adLogo.setVisibility(View.VISIBLE);
+        adOtherLogo.setVisibility(View.GONE);
+        String gdtUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(gdtUrl)) {
+            com.bumptech.glide.i.W(context).aF(gdtUrl).c(adLogo);
+        }
+        titleTv.setText(title);
+        // Unlike the other binders, imagePath is not cut to its first entry here, so a comma list
+        // is spread across the three slots.
+        if (imagePath.indexOf(",") > 0) {
+            String[] temp = imagePath.split(",");
+            if (temp.length == 3) {
+                com.bumptech.glide.i.W(context).aF(temp[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv1);
+                com.bumptech.glide.i.W(context).aF(temp[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv2);
+                com.bumptech.glide.i.W(context).aF(temp[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv3);
+            } else if (temp.length == 2) {
+                com.bumptech.glide.i.W(context).aF(temp[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv1);
+                com.bumptech.glide.i.W(context).aF(temp[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv2);
+            } else if (temp.length == 1) {
+                com.bumptech.glide.i.W(context).aF(temp[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv1);
+            }
+        } else {
+            // With no comma, the single image is loaded into all three slots.
+            com.bumptech.glide.i.W(context).aF(imagePath).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv1);
+            com.bumptech.glide.i.W(context).aF(imagePath).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv2);
+            com.bumptech.glide.i.W(context).aF(imagePath).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv3);
+        }
+        //上报
+        nativeAdItem.b(nativeAdItem);
+        AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAdItem.ET(), nativeAdItem.getAppId(), nativeAdItem.EU(),
+                nativeAdItem.EV(), nativeAdItem.EW(), nativeAdItem.EX(), nativeAdItem.EY() + "", "广点通", "API", nativeAdItem.EZ(), "");
+        layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.ET(), nativeAdItem.getAppId(), nativeAdItem.EU(),
+                        nativeAdItem.EV(), nativeAdItem.EW(), nativeAdItem.EX(), nativeAdItem.EY() + "", "广点通", "API", nativeAdItem.EZ(), "");
+                nativeAdItem.c(nativeAdItem, layout);
+            }
+        });
+    }
+
+    /**
+     * Binds the big-image layout from atw. A null bean or view makes it return without touching
+     * the layout.
+     */
+    private void bindBigAd(View holder1, atw adBean) {
+//        广点通大图
+        if (adBean == null || holder1 == null) {
+            return;
+        }
+        LinearLayout bigAdLayout = holder1.findViewById(R.id.item_video_native_ad_big_layout);
+        TextView bigTitle = holder1.findViewById(R.id.item_video_native_ad_big_title);
+        FrameLayout bigImageLayout = holder1.findViewById(R.id.item_video_native_ad_big_image_layout);
+        ImageView bigImage = holder1.findViewById(R.id.item_video_native_ad_big_image);
+        ImageView bigGdtLogo = holder1.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+        ImageView bigOtherLogo = holder1.findViewById(R.id.item_video_native_ad_big_other_logo);
+        LinearLayout otherLayout = holder1.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+        TextView otherBrand = holder1.findViewById(R.id.item_video_native_ad_big_desc);
+
+        String title = "";
+        title += adBean.EW();
+        // Title rule: use EV() if longer than 5 chars, else EW() if longer than 5, else EV(). For
+        // example, EV "abc" with EW "hello world" gives "hello world". If EV() is empty, use EW(),
+        // and if both are empty use a fixed default.
+        if (!TextUtils.isEmpty(adBean.EV())) {
+            if (adBean.EV().length() > 5) {
+                title = adBean.EV();
+            } else {
+                if (!TextUtils.isEmpty(adBean.EW())) {
+                    if (adBean.EW().length() > 5) {
+                        title = adBean.EW();
+                    } else {
+                        title = adBean.EV();
+                    }
+                } else {
+                    title = adBean.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(adBean.EW())) {
+                title = adBean.EW();
+            } else {
+                title = "大家都在看";
+            }
+        }
+        String image = adBean.EZ();
+        // indexOf > 0 means a leading comma is not split. "a.jpg,b.jpg" gives "a.jpg". EZ() must
+        // be non-null here.
+        if (image.indexOf(",") > 0) {
+            String[] img = image.split(",");
+            if (img.length > 0) {
+                image = img[0];
+            }
+        }
+        // EW() must be non-null here. An empty value shows the default brand text.
+        otherBrand.setText(!adBean.EW().equals("") ? "" + adBean.EW() : "广点通");
+        bigGdtLogo.setVisibility(View.VISIBLE);
+        bigOtherLogo.setVisibility(View.GONE);
+
+        //配置了广告图标时加载该图标
+        String adLogo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        // An empty or missing configured icon keeps the logo from the layout.
+        if (!TextUtils.isEmpty(adLogo)) {
+            Glide.W(context).aF(adLogo).c(bigGdtLogo);
+        }
+
+
+        bigTitle.setText(title);
+
+        Glide.W(context).aF(image)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .c(bigImage);
+
+        //事件上报
+        adBean.P(bigAdLayout);
+        // A show event is reported on every bind, so each rebind of this item reports again.
+        AdReportApi.reportAdShow("video_detail", "gdt_sdk",
+                adBean.ET(), adBean.getAppId(), adBean.EU(), adBean.EV(), adBean.EW(), adBean.EX(),
+                adBean.EY() + "", "广点通", "SDK", adBean.EZ(), "");
+        //点击事件
+        bigAdLayout.setOnClickListener(v -> {
+            //事件上报
+            AdReportApi.reportAdClick("video_detail", "gdt_sdk",
+                    adBean.ET(), adBean.getAppId(), adBean.EU(), adBean.EV(), adBean.EW(), adBean.EX(),
+                    adBean.EY() + "", "广点通", "SDK", adBean.EZ(), "");
+
+            adBean.O(bigAdLayout);
+        });
+
+    }
+
+    /**
+     * Binds the small-image layout from att. A null bean or view makes it return early.
+     */
+    private void bindSmallAd(View holder1, final att adBean) {
+//        百度小图
+        if (adBean == null || holder1 == null) {
+            return;
+        }
+        LinearLayout smallAdLayout = holder1.findViewById(R.id.item_video_native_ad_small_layout);
+        TextView smallTitle = holder1.findViewById(R.id.item_video_native_ad_small_title);
+        ImageView smallImage = holder1.findViewById(R.id.item_video_native_ad_small_image);
+        ImageView smallGdtLogo = holder1.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        ImageView smallOtherLogo = holder1.findViewById(R.id.item_video_native_ad_small_other_logo);
+        TextView smallOtherBrand = holder1.findViewById(R.id.item_video_native_ad_small_desc);
+
+        String title = "";
+        // Same title rule as the big ad but with EX() as the second choice. EV "ad" with EX ""
+        // stays "ad".
+        if (!TextUtils.isEmpty(adBean.EV())) {
+            if (adBean.EV().length() > 5) {
+                title = adBean.EV();
+            } else {
+                if (!TextUtils.isEmpty(adBean.EX())) {
+                    if (adBean.EX().length() > 5) {
+                        title = adBean.EX();
+                    } else {
+                        title = adBean.EV();
+                    }
+                } else {
+                    title = adBean.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(adBean.EX())) {
+                title = adBean.EX();
+            } else {
+                title = "大家都在看";
+            }
+        }
+        String image = adBean.EZ();
+        // Only the first of ";"-separated URLs is used. "a.jpg;b.jpg" gives "a.jpg", and a leading
+        // ";" leaves the string whole.
+        if (image.indexOf(";") > 0) {
+            String[] img = image.split(";");
+            if (img.length > 0) {
+                image = img[0];
+            }
+        }
+        Logger.errorWithTag("V2VideoAdapter", "adBDSDKSmallLayout() returned: " + image);
+//        百度品牌名为空时根据用户城市生成品牌名称
+        String otherBrandStr = "百度";
+        // An empty brand name is replaced by a tag built from the stored user city. If no city is
+        // stored it falls back to the default label.
+        if (adBean.getBrandName() == null || adBean.getBrandName().equals("")) {
+            if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+                String curCity = SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "");
+                String randomTag = CommonUtils.buildRandomTag(curCity);
+                otherBrandStr = randomTag;
+            } else {
+                otherBrandStr = "百度";
+            }
+        } else {
+            otherBrandStr = adBean.getBrandName();
+        }
+
+        smallOtherLogo.setVisibility(View.GONE);
+
+        smallGdtLogo.setVisibility(View.VISIBLE);
+        // The built-in logo is set first, so a configured icon loaded below replaces it only once
+        // it arrives.
+        smallGdtLogo.setImageResource(R.drawable.icon_bd_logo);
+        //配置了广告图标时加载该图标
+        String adLogo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+        if (!TextUtils.isEmpty(adLogo)) {
+            Glide.W(context).aF(adLogo).c(smallGdtLogo);
+        }
+        smallOtherBrand.setText(otherBrandStr);
+        smallTitle.setText(title);
+        Glide.W(context).aF(image)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .c(smallImage);
+
+        //设置adview与事件接口
+        adBean.M(smallAdLayout);
+        //事件上报
+        AdReportApi.reportAdShow("video_detail", "bd_sdk",
+                adBean.ET(), adBean.getAppId(), adBean.EU(), adBean.EV(), adBean.EW(), adBean.EX(),
+                adBean.EY() + "", "百度", "SDK", adBean.EZ(), adBean.getBrandName());
+        //点击事件
+        smallAdLayout.setOnClickListener(v -> {
+
+            int count;
+            // ES() == 1 and any other value keep separate counters in MyApplication, so each has
+            // its own limit.
+            if (adBean.ES() == 1) {
+                count = MyApplication.getAdClickCountBD_MB() + 1;
+
+                MyApplication.setAdClickCountBD_MB(count);
+            } else {
+                count = MyApplication.getAdClickCountBD_ZXR() + 1;
+
+                MyApplication.setAdClickCountBD_ZXR(count);
+            }
+
+
+            // The counter is raised before the check, so with a limit of 3, clicks 1 to 3 are
+            // reported and passed on, and the 4th and later only show the dialog.
+            if (count > CommonUtils.getMaxClickAdNum()) {
+                // Showing a dialog can fail if the context no longer has a live window. The error
+                // is logged and the click is dropped.
+                try {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle("提示");
+                    builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                    builder.setPositiveButton("确定", (dialog, which) -> dialog.dismiss());
+                    builder.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                //事件上报
+                AdReportApi.reportAdClick("video_detail", "bd_sdk",
+                        adBean.ET(), adBean.getAppId(), adBean.EU(), adBean.EV(), adBean.EW(), adBean.EX(),
+                        adBean.EY() + "", "百度", "SDK", adBean.EZ(), adBean.getBrandName());
+
+                adBean.N(v);
+            }
+
+        });
+    }
+
+
+    /**
+     * Attaches the auk express view into the holder's container and applies the click-limit mask.
+     * A null bean, view or express view leaves the holder unchanged.
+     */
+    private void bindTtExpressAd(View holder, auk adBean) {
+        if (adBean == null || holder == null) {
+            return;
+        }
+        // Any exception while binding is logged and the container is left as it was.
+        try {
+            final View adView = adBean.Fo().getExpressAdView();
+            if (adView != null) {
+                FrameLayout expressAdContainer = holder.findViewById(R.id.express_ad_container);
+                final View maskView = holder.findViewById(R.id.ad_mask_view);
+
+                // The mask covers the ad once the TT_MB counter is over the limit, and clicks on
+                // it only show the notice.
+                if (MyApplication.getAdClickCountTT_MB() > CommonUtils.getMaxClickAdNum()) {
+                    maskView.setVisibility(View.VISIBLE);
+                } else {
+                    maskView.setVisibility(View.GONE);
+                }
+                // A mask click raises the GDT_MB counter, not TT_MB.
+                maskView.setOnClickListener(v -> {
+                    try {
+                        int clickCount = MyApplication.getAdClickCountGDT_MB();
+                        clickCount++;
+                        MyApplication.setAdClickCountGDT_MB(clickCount);
+
+                        // Any failure while counting or showing the dialog is logged and the mask
+                        // click does nothing more.
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setTitle("提示");
+                        builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                        builder.setPositiveButton("确定", (dialog, which) -> dialog.dismiss());
+                        builder.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                });
+                //判断父容器中是否已经包含该view
+                if (expressAdContainer.getChildCount() > 0 && expressAdContainer.getChildAt(0) == adView) {
+                    return;
+                }
+                if (expressAdContainer.getChildCount() > 0) {
+                    expressAdContainer.removeAllViews();
+                }
+                //在给容器添加view之前一定要注意检查下，是否已经存在别的父view
+                if (adView.getParent() != null) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
+                }
+                // render() is called only after the view is in its container.
+                expressAdContainer.addView(adView);
+                //模板渲染
+                adBean.Fo().render();
+
+                adBean.Fo().setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, int type) {
+                        try {
+                            AdReportApi.reportAdClick("listview_a", "tt_expresss",
+                                    adBean.ET(), "", "",
+                                    "", "", "",
+                                    "", "头条", "模板", "", "");
+                            int clickCount = MyApplication.getAdClickCountTT_MB();
+                            clickCount++;
+                            MyApplication.setAdClickCountTT_MB(clickCount);
+                            // Past the limit the item is rebound so the mask can cover it, but
+                            // only while the mask is still hidden. Later clicks only raise the
+                            // counter.
+                            if (clickCount > CommonUtils.getMaxClickAdNum()) {
+                                if (maskView.getVisibility() != View.VISIBLE) {
+                                    // Only adapter position 1 is refreshed here.
+                                    VideoAdAdapter2.this.notifyItemChanged(1);
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onAdShow(View view, int type) {
+                    }
+
+                    @Override
+                    public void onRenderFail(View view, String msg, int code) {
+                    }
+
+                    @Override
+                    public void onRenderSuccess(View view, float width, float height) {
+                    }
+
+                    @Override
+                    public void onAdDismiss() {
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Attaches the auf express view into the holder's container. A null ad or holder returns
+     * early.
+     */
+    private void bindGdtExpressAd(View holder, auf ad) {
+//        广点通广告模板
+        if (ad == null || holder == null) {
+            return;
+        }
+
+        final NativeExpressADView adView = ad.Fl();
+        FrameLayout expressAdContainer = holder.findViewById(R.id.express_ad_container);
+        final View maskView = holder.findViewById(R.id.ad_mask_view);
+        maskView.setOnClickListener(v -> {
+            try {
+                int clickCount = MyApplication.getAdClickCountGDT_MB();
+                clickCount++;
+                MyApplication.setAdClickCountGDT_MB(clickCount);
+
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle("提示");
+                builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                builder.setPositiveButton("确定", (dialog, which) -> dialog.dismiss());
+                builder.show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        });
+
+        //判断父容器中是否已经包含该view
+        if (expressAdContainer.getChildCount() > 0 && expressAdContainer.getChildAt(0) == adView) {
+            return;
+        }
+        if (expressAdContainer.getChildCount() > 0) {
+            expressAdContainer.removeAllViews();
+        }
+        //在给容器添加view之前一定要注意检查下，是否已经存在别的父view
+        if (adView.getParent() != null) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
+        // render() follows addView, matching the TT path.
+        expressAdContainer.addView(adView);
+        //模板渲染
+        adView.render();
+
+        // The mask is shown once the GDT_MB counter exceeds the limit.
+        if (MyApplication.getAdClickCountGDT_MB() > CommonUtils.getMaxClickAdNum()) {
+            maskView.setVisibility(View.VISIBLE);
+        } else {
+            maskView.setVisibility(View.GONE);
+        }
+
+    }
+
+    /**
+     * Binds the three-image layout from att. The title is forced to one line ending in an
+     * ellipsis.
+     */
+    private void bindThreeImageAd(View holder1, final att adBean) {
+//        百度三图
+        if (adBean == null || holder1 == null) {
+            return;
+        }
+        LinearLayout threeAdLayout = holder1.findViewById(R.id.item_video_native_ad_three_layout);
+        TextView threeTitle = holder1.findViewById(R.id.item_video_native_ad_three_title);
+        ImageView threeImage1 = holder1.findViewById(R.id.item_video_native_ad_three_image1);
+        ImageView threeImage2 = holder1.findViewById(R.id.item_video_native_ad_three_image2);
+        ImageView threeImage3 = holder1.findViewById(R.id.item_video_native_ad_three_image3);
+        ImageView threeGdtLogo = holder1.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        ImageView threeOtherLogo = holder1.findViewById(R.id.item_video_native_ad_three_other_logo);
+        TextView threeOtherBrand = holder1.findViewById(R.id.item_video_native_ad_three_desc);
+        threeTitle.setSingleLine();
+        threeTitle.setEllipsize(TextUtils.TruncateAt.END);
+//        标题
+        String title = "";
+        // Title rule: EV() wins when longer than 5 chars, otherwise EX() when longer than 5,
+        // otherwise EV(). If both are empty a fixed default is used.
+        if (!TextUtils.isEmpty(adBean.EV())) {
+            if (adBean.EV().length() > 5) {
+                title = adBean.EV();
+            } else {
+                if (!TextUtils.isEmpty(adBean.EX())) {
+                    if (adBean.EX().length() > 5) {
+                        title = adBean.EX();
+                    } else {
+                        title = adBean.EV();
+                    }
+                } else {
+                    title = adBean.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(adBean.EX())) {
+                title = adBean.EX();
+            } else {
+                title = "大家都在看";
+            }
+        }
+        final String image = adBean.EZ();
+        String otherBrandStr = "百度";
+        // Same brand rule as the small ad: city-based tag when the name is empty and a city is
+        // stored, else the default label.
+        if (adBean.getBrandName() == null || adBean.getBrandName().equals("")) {
+            if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+                String curCity = SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "");
+                String randomTag = CommonUtils.buildRandomTag(curCity);
+                otherBrandStr = randomTag;
+            } else {
+                otherBrandStr = "百度";
+            }
+        } else {
+            otherBrandStr = adBean.getBrandName();
+        }
+        threeOtherBrand.setText(otherBrandStr);
+        threeGdtLogo.setVisibility(View.VISIBLE);
+        threeGdtLogo.setImageResource(R.drawable.icon_bd_logo);
+        threeOtherLogo.setVisibility(View.GONE);
+
+        //配置了广告图标时加载该图标
+        String adLogo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+        if (!TextUtils.isEmpty(adLogo)) {
+            Glide.W(context).aF(adLogo).c(threeGdtLogo);
+        }
+
+        threeTitle.setText(title);
+
+        // Separated URLs fill the slots in order. 1 to 3 parts load that many images. Any other
+        // count loads none, and the image views keep what they last showed.
+        if (image.indexOf(";") > 0) {
+            String[] imgArr = image.split(";");
+            if (imgArr.length == 3) {
+                Glide.W(context).aF(imgArr[0])//第一张图
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(threeImage1);
+                Glide.W(context).aF(imgArr[1])//第二张图
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(threeImage2);
+                Glide.W(context).aF(imgArr[2])//第三张图
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(threeImage3);
+            } else if (imgArr.length == 2) {
+                Glide.W(context).aF(imgArr[0])//第一张图
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(threeImage1);
+                Glide.W(context).aF(imgArr[1])//第二张图
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(threeImage2);
+            } else if (imgArr.length == 1) {
+                Glide.W(context).aF(imgArr[0])//第一张图
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(threeImage1);
+            }
+        } else {
+            Glide.W(context).aF(image)//第一张图
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(threeImage1);
+            Glide.W(context).aF(image)//第二张图
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(threeImage2);
+            Glide.W(context).aF(image)//第三张图
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(threeImage3);
+        }
+        adBean.M(threeAdLayout);
+        //事件上报
+        AdReportApi.reportAdShow("video_detail", "bd_sdk",
+                adBean.ET(), adBean.getAppId(), adBean.EU(), adBean.EV(), adBean.EW(), adBean.EX(),
+                adBean.EY() + "", "百度", "SDK", adBean.EZ(), adBean.getBrandName());
+
+        //点击事件
+        threeAdLayout.setOnClickListener(v -> {
+
+            int count;
+            if (adBean.ES() == 1) {
+                count = MyApplication.getAdClickCountBD_MB() + 1;
+
+                MyApplication.setAdClickCountBD_MB(count);
+            } else {
+                count = MyApplication.getAdClickCountBD_ZXR() + 1;
+
+                MyApplication.setAdClickCountBD_ZXR(count);
+            }
+
+
+            // Same rule as the small ad: with a limit of 3, the 4th click on the same counter
+            // shows the dialog instead of reporting.
+            if (count > CommonUtils.getMaxClickAdNum()) {
+                try {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle("提示");
+                    builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                    builder.setPositiveButton("确定", (dialog, which) -> dialog.dismiss());
+                    builder.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                //事件上报
+                AdReportApi.reportAdClick("video_detail", "bd_sdk",
+                        adBean.ET(), adBean.getAppId(), adBean.EU(), adBean.EV(), adBean.EW(), adBean.EX(),
+                        adBean.EY() + "", "百度", "SDK", adBean.EZ(), adBean.getBrandName());
+
+                adBean.N(v);
+            }
+
+        });
+    }
+
+    /**
+     * Bind comment title bar
+     *
+     * @param holder
+     * @param position
+     */
+    private void bindCommentTitle(RecyclerView.ViewHolder holder, final int position) {
+        // The item at position must be a V2NativeAdapterEntity and the holder an alq. Both casts
+        // are unchecked.
+        final V2NativeAdapterEntity entity = (V2NativeAdapterEntity) list.get(position);
+        alq commentHolder = (alq) holder;
+        // Layout type 0 shows the "new" heading, and any other value shows the "hot" heading.
+        if (entity.getLayoutType() == 0) {
+            commentHolder.title.setText(R.string.comment_new);
+        } else {
+            commentHolder.title.setText(R.string.comment_hot);
+        }
+    }
+
+    /**
+     * Bind the Baidu native large-image ad
+     *
+     * @param bigLayout
+     * @param brandAdItem
+     */
+    private void bindBDSDKBigLayout(View bigLayout, final att brandAdItem) {
+        if (brandAdItem != null && bigLayout != null) {
+            LinearLayout linearLayout = (LinearLayout) bigLayout.findViewById(R.id.item_video_native_ad_big_layout);
+            TextView titleView = (TextView) bigLayout.findViewById(R.id.item_video_native_ad_big_title);
+            FrameLayout imageLayout = (FrameLayout) bigLayout.findViewById(R.id.item_video_native_ad_big_image_layout);
+            ImageView image = (ImageView) bigLayout.findViewById(R.id.item_video_native_ad_big_image);
+            ImageView bdLogo = (ImageView) bigLayout.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+            ImageView adSLogo = (ImageView) bigLayout.findViewById(R.id.item_video_native_ad_big_other_logo);
+            LinearLayout bottomLayout = (LinearLayout) bigLayout.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+            TextView descView = (TextView) bigLayout.findViewById(R.id.item_video_native_ad_big_desc);
+
+            // The + "" makes the value a String for setText.
+            String description = brandAdItem.EW() + "";
+            String ninjiawostitle = "";
+            // Title rule: use EV() if it is longer than 5 characters, else EW() if that is longer
+            // than 5, else the short EV(). With EV() empty, use EW(), and with both empty, the
+            // fixed fallback text. Example: EV "Sale" (4) and EW "Spring offers" (13) give "Spring
+            // offers"; EV "Sale" and EW "Go" give "Sale".
+            if (!TextUtils.isEmpty(brandAdItem.EV())) {
+                if (brandAdItem.EV().length() > 5) {
+                    ninjiawostitle = brandAdItem.EV();
+                } else {
+                    if (!TextUtils.isEmpty(brandAdItem.EW())) {
+                        if (brandAdItem.EW().length() > 5) {
+                            ninjiawostitle = brandAdItem.EW();
+                        } else {
+                            ninjiawostitle = brandAdItem.EV();
+                        }
+                    } else {
+                        ninjiawostitle = brandAdItem.EV();
+                    }
+                }
+            } else {
+                if (!TextUtils.isEmpty(brandAdItem.EW())) {
+                    ninjiawostitle = brandAdItem.EW();
+                } else {
+                    ninjiawostitle = "大家都在看";
+                }
+            }
+
+            String url = brandAdItem.EZ();
+            LogUtil.i("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + url);
+
+            // With no image URL, the image frame is hidden and the bottom row is shown instead.
+            if (url == null || url.equals("")) {
+                imageLayout.setVisibility(View.GONE);
+                bottomLayout.setVisibility(View.VISIBLE);
+                descView.setText(description);
+            } else {
+                image.setVisibility(View.VISIBLE);
+                // Only the first entry of a ";"-separated list is shown, so "a.jpg;b.jpg" loads
+                // "a.jpg". A leading ";" sits at index 0, fails this test, and the whole string is
+                // loaded as it is.
+                if (url.indexOf(";") > 0) {
+                    String[] imageUrls = url.split(";");
+                    if (imageUrls.length > 0) {
+                        url = imageUrls[0];
+                    }
+                }
+            }
+
+            String bdCopy = "百度";
+            // Label priority: the brand name, else the saved user city passed through formatCity,
+            // else the fixed default label when no city is saved.
+            if (brandAdItem.getBrandName() == null || brandAdItem.getBrandName().equals("")) {
+                String cityConfig = SharedPreferencesUtil.getString(MyApplication.getAppContext(), "sp_user_city", "");
+                if (!cityConfig.equals("")) {
+                    bdCopy = AdConfigUtil.formatCity(SharedPreferencesUtil.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+                }
+            } else {
+                bdCopy = brandAdItem.getBrandName();
+            }
+
+            descView.setText(bdCopy);
+            bdLogo.setVisibility(View.VISIBLE);
+            bdLogo.setImageResource(R.drawable.icon_bd_logo);
+            adSLogo.setVisibility(View.GONE);
+            // The bundled logo is set first so it stays when no icon URL is saved. A saved URL
+            // replaces it once Glide finishes loading.
+            String icon_bd = SharedPreferencesUtil.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+            if (!TextUtils.isEmpty(icon_bd)) {
+                Glide.with(context)
+                        .load(icon_bd)
+                        .into(bdLogo);
+            }
+            titleView.setText(ninjiawostitle);
+
+            Glide.with(context)
+                    .load(url)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .into(image);
+
+            brandAdItem.M(linearLayout);
+
+            // Each bind reports one show, so a re-bound item reports again.
+            AdReportHelper.reportAdShow("video_detail",
+                    "bd_sdk",
+                    brandAdItem.ET(),
+                    brandAdItem.getAppId(),
+                    brandAdItem.EU(),
+                    brandAdItem.EV(),
+                    brandAdItem.EW(),
+                    brandAdItem.EX(),
+                    brandAdItem.EY() + "",
+                    "百度",
+                    "SDK",
+                    brandAdItem.EZ(), brandAdItem.getBrandName());
+
+            linearLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Count clicks per ad type; past the limit only a hint dialog is shown
+                    int AdClickCountBD = 1;
+                    // MyApplication keeps two separate counters: one for ES() == 1 and one for
+                    // every other value. Each kind reaches the limit on its own.
+                    if (brandAdItem.ES() == 1) {
+                        AdClickCountBD = MyApplication.getAdClickCountBD_MB();
+                        AdClickCountBD++;
+                        MyApplication.setAdClickCountBD_MB(AdClickCountBD);
+                    } else {
+                        AdClickCountBD = MyApplication.getAdClickCountBD_ZXR();
+                        AdClickCountBD++;
+                        MyApplication.setAdClickCountBD_ZXR(AdClickCountBD);
+                    }
+
+                    // The counter is raised before this check, so the limit is inclusive. With a
+                    // limit of 3, the first three clicks are reported and passed to the ad, and
+                    // the fourth and later clicks only show the dialog. The counter keeps rising
+                    // past the limit.
+                    if (AdClickCountBD <= AdConfigUtil.getAdClickLimit()) {
+                        AdReportHelper.reportAdClick("video_detail",
+                                "bd_sdk",
+                                brandAdItem.ET(),
+                                brandAdItem.getAppId(),
+                                brandAdItem.EU(),
+                                brandAdItem.EV(),
+                                brandAdItem.EW(),
+                                brandAdItem.EX(),
+                                brandAdItem.EY() + "",
+                                "百度",
+                                "SDK",
+                                brandAdItem.EZ(), brandAdItem.getBrandName());
+                        // Only clicks within the limit are reported and reach N(v).
+                        brandAdItem.N(v);
+                    } else {
+                        // show() needs context to be a live Activity window. Any failure is
+                        // printed, and the click is dropped with nothing reported.
+                        try {
+                            AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);
+                            mBuilder.setTitle("提示");
+                            mBuilder.setMessage(context.getString(R.string.ad_click_count_toast));
+                            mBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                }
+                            });
+                            mBuilder.show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Bind in-house article ad (with 1 image), large-image layout
+     *
+     * @param holder
+     * @param position
+     */
+    private void bindInZyArticleViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        // The cast runs before the instanceof check, so the item at position must be an atx or a
+        // ClassCastException is thrown. A holder of another type leaves the item unbound.
+        final atx adInZyItem = (atx) list.get(position);
+        if (adInZyItem != null && holder != null && holder instanceof alh) {
+            String ninjiawostitle = "";
+            // Same title rule as in bindBDSDKBigLayout: EV() over 5 characters, then EW() over 5,
+            // then EV(), then EW(), then the fixed fallback.
+            if (!TextUtils.isEmpty(adInZyItem.EV())) {
+                if (adInZyItem.EV().length() > 5) {
+                    ninjiawostitle = adInZyItem.EV();
+                } else {
+                    if (!TextUtils.isEmpty(adInZyItem.EW())) {
+                        if (adInZyItem.EW().length() > 5) {
+                            ninjiawostitle = adInZyItem.EW();
+                        } else {
+                            ninjiawostitle = adInZyItem.EV();
+                        }
+                    } else {
+                        ninjiawostitle = adInZyItem.EV();
+                    }
+                }
+            } else {
+                if (!TextUtils.isEmpty(adInZyItem.EW())) {
+                    ninjiawostitle = adInZyItem.EW();
+                } else {
+                    ninjiawostitle = "大家都在看";
+                }
+            }
+            String description = adInZyItem.EW() + "";
+
+            String url = adInZyItem.EZ();
+            LogUtil.i("nativateArtical", "addBDSDKBigLayout: imageUrl = " + url);
+
+            // With no image URL, bci is hidden and bcJ shows the description; otherwise bcj is
+            // made visible.
+            if (url == null || url.equals("")) {
+                alh baiduHolder = (alh) holder;
+                baiduHolder.bci.setVisibility(View.GONE);
+                baiduHolder.bcJ.setVisibility(View.VISIBLE);
+                baiduHolder.bcI.setText(description);
+            } else {
+                ((alh) holder).bcj.setVisibility(View.VISIBLE);
+                if (url.indexOf(";") > 0) {
+                    String[] imageUrls = url.split(";");
+                    if (imageUrls.length > 0) {
+                        url = imageUrls[0];
+                    }
+                }
+            }
+
+            // The label is EX() when present, otherwise the ad's city passed through formatCity.
+            String inCopy = "";
+            if (adInZyItem.EX() == null || adInZyItem.EX().equals("")) {
+                String cityConfig = AdConfigUtil.formatCity(adInZyItem.getCity());
+                inCopy = cityConfig;
+            } else {
+                inCopy = adInZyItem.EX();
+            }
+            alh baiduHolder = (alh) holder;
+            baiduHolder.bcI.setText(inCopy);
+            baiduHolder.bcd.setVisibility(View.VISIBLE);
+            baiduHolder.bcd.setImageResource(R.drawable.icon_in_zy_logo);
+            baiduHolder.bce.setVisibility(View.GONE);
+            // The bundled in-house logo stays unless an icon URL is saved, in which case Glide
+            // replaces it.
+            String icon_in_zy = SharedPreferencesUtil.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
+            if (!TextUtils.isEmpty(icon_in_zy)) {
+                Glide.with(context)
+                        .load(icon_in_zy)
+                        .into(baiduHolder.bcd);
+            }
+            decorateTitleView(baiduHolder.bcc);
+            baiduHolder.bcc.setText(ninjiawostitle);
+
+            Glide.with(context)
+                    .load(url)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .into(baiduHolder.bcj);
+            // onADShow() and the show report run on every bind, so an item scrolled away and bound
+            // again is counted again.
+            adInZyItem.onADShow();
+
+            AdReportHelper.reportAdShow("video_detail",
+                    "in_zy",
+                    adInZyItem.ET(),
+                    adInZyItem.getAppId(),
+                    adInZyItem.EU(),
+                    adInZyItem.EV(),
+                    adInZyItem.EW(),
+                    adInZyItem.EX(),
+                    adInZyItem.EY() + "",
+                    "百度",
+                    "SDK",
+                    adInZyItem.EZ(), "");
+            // The first a(...) of the callback handles a click. When isDownload is true, it opens
+            // target_url in a web view, and in either case it reports the click. No click limit
+            // applies, unlike the Baidu layout. The cast of context to Activity means the adapter
+            // must be created with an Activity.
+            adInZyItem.a(baiduHolder.itemView, null, new atx.a() {
+                @Override
+                public void a(View view, atx adInteraction, boolean isDownload) {
+                    if (isDownload) {
+                        ActivityNavigator.getInstance().openINZYWebView((Activity) context, adInZyItem.getTarget_url());
+                    }
+
+                    AdReportHelper.reportAdClick("video_detail",
+                            "in_zy",
+                            adInZyItem.ET(),
+                            adInZyItem.getAppId(),
+                            adInZyItem.EU(),
+                            adInZyItem.EV(),
+                            adInZyItem.EW(),
+                            adInZyItem.EX(),
+                            adInZyItem.EY() + "",
+                            "站内自营",
+                            "API",
+                            adInZyItem.EZ(), "");
+                }
+
+                @Override
+                public void a(View view, atx adInteraction) {
+
+                }
+            });
+        }
+    }
+
+
+    /**
+     * Bind in-house multi-image ad (3 images)
+     *
+     * @param holder
+     * @param position
+     */
+    private void bindInZyMultiImageViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        // The item at position must be an atx, because the cast comes before the holder check.
+        final atx adInZyItem = (atx) list.get(position);
+        if (adInZyItem != null && holder != null && holder instanceof alg) {
+            String ninjiawostitle = "";
+            // Same title rule as in bindBDSDKBigLayout.
+            if (!TextUtils.isEmpty(adInZyItem.EV())) {
+                if (adInZyItem.EV().length() > 5) {
+                    ninjiawostitle = adInZyItem.EV();
+                } else {
+                    if (!TextUtils.isEmpty(adInZyItem.EW())) {
+                        if (adInZyItem.EW().length() > 5) {
+                            ninjiawostitle = adInZyItem.EW();
+                        } else {
+                            ninjiawostitle = adInZyItem.EV();
+                        }
+                    } else {
+                        ninjiawostitle = adInZyItem.EV();
+                    }
+                }
+            } else {
+                if (!TextUtils.isEmpty(adInZyItem.EW())) {
+                    ninjiawostitle = adInZyItem.EW();
+                } else {
+                    ninjiawostitle = "大家都在看";
+                }
+            }
+
+            // EZ() must not be null, because indexOf below is called on it without a check.
+            String url = adInZyItem.EZ();
+
+            String inCopy = "";
+            // The label is EX() when present, otherwise the ad's city passed through formatCity.
+            if (adInZyItem.EX() == null || adInZyItem.EX().equals("")) {
+                String cityConfig = AdConfigUtil.formatCity(adInZyItem.getCity());
+                inCopy = cityConfig;
+            } else {
+                inCopy = adInZyItem.EX();
+            }
+            alg nativeHolder = (alg) holder;
+            nativeHolder.bcH.setText(inCopy);
+            nativeHolder.bcF.setVisibility(View.VISIBLE);
+            nativeHolder.bcF.setImageResource(R.drawable.icon_in_zy_logo);
+            nativeHolder.bcG.setVisibility(View.GONE);
+            String icon_in_zy = SharedPreferencesUtil.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
+            if (!TextUtils.isEmpty(icon_in_zy)) {
+                Glide.with(context)
+                        .load(icon_in_zy)
+                        .into(nativeHolder.bcF);
+            }
+            decorateTitleView(nativeHolder.bcB);
+            nativeHolder.bcB.setText(ninjiawostitle);
+
+            // The pieces decide which views load. Three pieces fill bcC, bcD and bcE; two fill bcC
+            // and bcD; one fills bcC. Four or more load nothing. split drops trailing empty
+            // pieces, so "a;b;" counts as two. Views not loaded here keep the drawable they
+            // already had.
+            if (url.indexOf(";") > 0) {
+                String imageUrl[] = url.split(";");
+                if (imageUrl.length == 3) {
+                    Glide.with(context)
+                            .load(imageUrl[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(nativeHolder.bcC);
+                    Glide.with(context)
+                            .load(imageUrl[1])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(nativeHolder.bcD);
+                    Glide.with(context)
+                            .load(imageUrl[2])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(nativeHolder.bcE);
+                } else if (imageUrl.length == 2) {
+                    Glide.with(context)
+                            .load(imageUrl[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(nativeHolder.bcC);
+                    Glide.with(context)
+                            .load(imageUrl[1])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(nativeHolder.bcD);
+                } else if (imageUrl.length == 1) {
+                    Glide.with(context)
+                            .load(imageUrl[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(nativeHolder.bcC);
+                }
+            } else {
+                // With no ";", or one at index 0, the same URL is loaded into all three image
+                // views.
+                Glide.with(context)
+                        .load(url)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(nativeHolder.bcC);
+
+                Glide.with(context)
+                        .load(url)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(nativeHolder.bcD);
+
+                Glide.with(context)
+                        .load(url)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(nativeHolder.bcE);
+            }
+
+            adInZyItem.onADShow();
+
+            AdReportHelper.reportAdShow("video_detail",
+                    "in_zy",
+                    adInZyItem.ET(),
+                    adInZyItem.getAppId(),
+                    adInZyItem.EU(),
+                    adInZyItem.EV(),
+                    adInZyItem.EW(),
+                    adInZyItem.EX(),
+                    adInZyItem.EY() + "",
+                    "站内自营",
+                    "API",
+                    adInZyItem.EZ(), "");
+            // Same click handling as the single-image article ad: open target_url when isDownload
+            // is true, then report. There is no click limit.
+            adInZyItem.a(nativeHolder.itemView, null, new atx.a() {
+                @Override
+                public void a(View view, atx adInteraction, boolean isDownload) {
+                    if (isDownload) {
+                        ActivityNavigator.getInstance().openINZYWebView((Activity) context, adInZyItem.getTarget_url());
+                    }
+
+                    AdReportHelper.reportAdClick("video_detail",
+                            "in_zy",
+                            adInZyItem.ET(),
+                            adInZyItem.getAppId(),
+                            adInZyItem.EU(),
+                            adInZyItem.EV(),
+                            adInZyItem.EW(),
+                            adInZyItem.EX(),
+                            adInZyItem.EY() + "",
+                            "站内自营",
+                            "API",
+                            adInZyItem.EZ(), "");
+                }
+
+                @Override
+                public void a(View view, atx adInteraction) {
+
+                }
+            });
+        }
+    }
+
+    /**
+     * Bind in-house single-image ad (1 image)
+     *
+     * @param holder
+     * @param position
+     */
+    private void bindInZySingleImageViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        // The item at position must be an atx, because the cast comes before the holder check.
+        final atx adInZyItem = (atx) list.get(position);
+        if (adInZyItem != null && holder != null && holder instanceof ali) {
+            String ninjiawostitle = "";
+            // Same title rule as in bindBDSDKBigLayout.
+            if (!TextUtils.isEmpty(adInZyItem.EV())) {
+                if (adInZyItem.EV().length() > 5) {
+                    ninjiawostitle = adInZyItem.EV();
+                } else {
+                    if (!TextUtils.isEmpty(adInZyItem.EW())) {
+                        if (adInZyItem.EW().length() > 5) {
+                            ninjiawostitle = adInZyItem.EW();
+                        } else {
+                            ninjiawostitle = adInZyItem.EV();
+                        }
+                    } else {
+                        ninjiawostitle = adInZyItem.EV();
+                    }
+                }
+            } else {
+                if (!TextUtils.isEmpty(adInZyItem.EW())) {
+                    ninjiawostitle = adInZyItem.EW();
+                } else {
+                    ninjiawostitle = "大家都在看";
+                }
+            }
+
+            // EZ() must not be null, because indexOf is called on it without a check. Only the
+            // first ";"-separated entry is used.
+            String url = adInZyItem.EZ();
+            if (url.indexOf(";") > 0) {
+                String imageUrl[] = url.split(";");
+                if (imageUrl.length > 0) {
+                    url = imageUrl[0];
+                }
+            }
+
+            String inCopy = "";
+            // The label is EX() when present, otherwise the ad's city passed through formatCity.
+            if (adInZyItem.EX() == null || adInZyItem.EX().equals("")) {
+                String cityConfig = AdConfigUtil.formatCity(adInZyItem.getCity());
+                inCopy = cityConfig;
+            } else {
+                inCopy = adInZyItem.EX();
+            }
+
+            ali singleHolder = (ali) holder;
+            singleHolder.bcO.setVisibility(View.GONE);
+            singleHolder.bcN.setVisibility(View.VISIBLE);
+            singleHolder.bcN.setImageResource(R.drawable.icon_in_zy_logo);
+            String icon_in_zy = SharedPreferencesUtil.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
+            if (!TextUtils.isEmpty(icon_in_zy)) {
+                Glide.with(context)
+                        .load(icon_in_zy)
+                        .into(singleHolder.bcN);
+            }
+            singleHolder.bcP.setText(inCopy);
+            decorateTitleView(singleHolder.bcL);
+            singleHolder.bcL.setText(ninjiawostitle);
+            Glide.with(context)
+                    .load(url)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .into(singleHolder.bcM);
+
+            adInZyItem.onADShow();
+
+            AdReportHelper.reportAdShow("video_detail",
+                    "in_zy",
+                    adInZyItem.ET(),
+                    adInZyItem.getAppId(),
+                    adInZyItem.EU(),
+                    adInZyItem.EV(),
+                    adInZyItem.EW(),
+                    adInZyItem.EX(),
+                    adInZyItem.EY() + "",
+                    "站内自营",
+                    "API",
+                    adInZyItem.EZ(), "");
+            // Same click handling as the other in-house ads: open target_url when isDownload is
+            // true, then report. There is no click limit.
+            adInZyItem.a(singleHolder.itemView, null, new atx.a() {
+                @Override
+                public void a(View view, atx adInteraction, boolean isDownload) {
+
+                    if (isDownload) {
+                        ActivityNavigator.getInstance().openINZYWebView((Activity) context, adInZyItem.getTarget_url());
+                    }
+                    AdReportHelper.reportAdClick("video_detail",
+                            "in_zy",
+                            adInZyItem.ET(),
+                            adInZyItem.getAppId(),
+                            adInZyItem.EU(),
+                            adInZyItem.EV(),
+                            adInZyItem.EW(),
+                            adInZyItem.EX(),
+                            adInZyItem.EY() + "",
+                            "站内自营",
+                            "API",
+                            adInZyItem.EZ(), "");
+                }
+
+                @Override
+                public void a(View view, atx adInteraction) {
+
+                }
+            });
+        }
+    }
+
+    /**
+     * Guangdiantong ad
+     *
+     * @param nativeAdItem
+     * @param view
+     */
+    private void bindGDTLayout(final atv nativeAdItem, View view) {
+        if (view != null) {
+            final LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.item_video_native_ad_big_layout);
+            TextView titleView = (TextView) view.findViewById(R.id.item_video_native_ad_big_title);
+            FrameLayout imageLayout = (FrameLayout) view.findViewById(R.id.item_video_native_ad_big_image_layout);
+            ImageView image = (ImageView) view.findViewById(R.id.item_video_native_ad_big_image);
+
+            ImageView gdtLogo = (ImageView) view.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+            ImageView otherLogo = (ImageView) view.findViewById(R.id.item_video_native_ad_big_other_logo);
+            LinearLayout bottomLayout = (LinearLayout) view.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+            TextView descView = (TextView) view.findViewById(R.id.item_video_native_ad_big_desc);
+
+            // Views are looked up even when the ad is null, but nothing is bound or reported
+            // without an ad.
+            if (nativeAdItem != null) {
+                String ninjiawostitle = "";
+                // Same title rule as in bindBDSDKBigLayout.
+                if (!TextUtils.isEmpty(nativeAdItem.EV())) {
+                    if (nativeAdItem.EV().length() > 5) {
+                        ninjiawostitle = nativeAdItem.EV();
+                    } else {
+                        if (!TextUtils.isEmpty(nativeAdItem.EW())) {
+                            if (nativeAdItem.EW().length() > 5) {
+                                ninjiawostitle = nativeAdItem.EW();
+                            } else {
+                                ninjiawostitle = nativeAdItem.EV();
+                            }
+                        } else {
+                            ninjiawostitle = nativeAdItem.EV();
+                        }
+                    }
+                } else {
+                    if (!TextUtils.isEmpty(nativeAdItem.EW())) {
+                        ninjiawostitle = nativeAdItem.EW();
+                    } else {
+                        ninjiawostitle = "大家都在看";
+                    }
+                }
+
+                // This URL list is split on "," rather than ";". EZ() must not be null. Example:
+                // "x.png,y.png" loads "x.png".
+                String url = nativeAdItem.EZ();
+                if (url.indexOf(",") > 0) {
+                    String imageUrl[] = url.split(",");
+                    if (imageUrl.length > 0) {
+                        url = imageUrl[0];
+                    }
+                }
+
+                String gdtCopy = "";
+                // EW() must not be null here. An empty value shows the fixed GDT label instead.
+                if (nativeAdItem.EW().equals("")) {
+                    gdtCopy = "广点通";
+                } else {
+                    gdtCopy = nativeAdItem.EW() + "";
+                }
+                descView.setText(gdtCopy);
+                gdtLogo.setVisibility(View.VISIBLE);
+                otherLogo.setVisibility(View.GONE);
+                // The layout's own logo stays unless an icon URL is saved for this ad type.
+                String icon_gdt = SharedPreferencesUtil.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+                if (!TextUtils.isEmpty(icon_gdt)) {
+                    Glide.with(context)
+                            .load(icon_gdt)
+                            .into(gdtLogo);
+                }
+                titleView.setText(ninjiawostitle);
+
+                Glide.with(context)
+                        .load(url)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(image);
+
+                nativeAdItem.b(nativeAdItem);
+                AdReportHelper.reportAdShow("video_detail",
+                        "gdt_api",
+                        nativeAdItem.ET(),
+                        nativeAdItem.getAppId(),
+                        nativeAdItem.EU(),
+                        nativeAdItem.EV(),
+                        nativeAdItem.EW(),
+                        nativeAdItem.EX(),
+                        nativeAdItem.EY() + "",
+                        "广点通",
+                        "API",
+                        nativeAdItem.EZ(), "");
+                // The click is reported before c(...) passes it to the ad. No click limit applies
+                // to this ad.
+                linearLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        AdReportHelper.reportAdClick("video_detail",
+                                "gdt_api",
+                                nativeAdItem.ET(),
+                                nativeAdItem.getAppId(),
+                                nativeAdItem.EU(),
+                                nativeAdItem.EV(),
+                                nativeAdItem.EW(),
+                                nativeAdItem.EX(),
+                                nativeAdItem.EY() + "",
+                                "广点通",
+                                "API",
+                                nativeAdItem.EZ(), "");
+                        nativeAdItem.c(nativeAdItem, linearLayout);
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Bind the click event
+     *
+     * @param holder
+     * @param position
+     */
+    private void bindClickListener(RecyclerView.ViewHolder holder, final int position) {
+        alo videoHolder = (alo) holder;
+        // position is captured when the holder is bound. If items move without a re-bind, the
+        // listener reports the old position.
+        videoHolder.bdb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // With no listener set, the click is ignored.
+                if (itemClickListener != null) {
+                    itemClickListener.onRecyclerViewClick(v, position);
+                }
+            }
+        });
+
+    }
+    private void bindBaiduBigAd(RecyclerView.ViewHolder holder, final int position) {
+        final BrandAdItem item = (BrandAdItem) list.get(position);
+        // The cast above lets null through, so a null entry or a holder of another layout leaves
+        // the row unbound.
+        if (item == null || holder == null || !(holder instanceof BaiduBigAdViewHolder)) {
+            return;
+        }
+        String desc = item.getDesc() + "";
+        // Title choice: a title longer than 5 characters wins. Otherwise desc is used if it is
+        // longer than 5, else the short title. An empty title falls back to desc, then to the
+        // fixed default text. Example: title of 2 chars and desc of 8 chars shows desc.
+        String title = !TextUtils.isEmpty(item.getTitle()) ? (item.getTitle().length() > 5 ? item.getTitle() : (!TextUtils.isEmpty(item.getDesc()) ? (item.getDesc().length() > 5 ? item.getDesc() : item.getTitle()) : item.getTitle())) : (!TextUtils.isEmpty(item.getDesc()) ? item.getDesc() : "大家都在看");
+        String iageUrl = item.getImageUrl();
+        Logger.i("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + iageUrl);
+        if (iageUrl == null || iageUrl.equals("")) {
+            ((BaiduBigAdViewHolder) holder).imageContainer.setVisibility(View.GONE);
+            ((BaiduBigAdViewHolder) holder).descContainer.setVisibility(View.VISIBLE);
+            ((BaiduBigAdViewHolder) holder).sourceView.setText(desc);
+        } else {
+            ((BaiduBigAdViewHolder) holder).imageView.setVisibility(View.VISIBLE);
+            // Only a ';' after the first character splits. "a.jpg;b.jpg" keeps "a.jpg", while
+            // ";b.jpg" is loaded whole.
+            if (iageUrl.indexOf(";") > 0) {
+                String[] ss = iageUrl.split(";");
+                if (ss.length > 0) {
+                    iageUrl = ss[0];
+                }
+            }
+        }
+        // Brand label order: the item's own brand name, then the city label from the stored user
+        // city, then the fixed default.
+        String brandName = "百度";
+        if (item.getBrandName() != null && !item.getBrandName().equals("")) {
+            brandName = item.getBrandName();
+        } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+            brandName = CommonUtils.getCityLabel(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+        }
+        ((BaiduBigAdViewHolder) holder).sourceView.setText(brandName);
+        ((BaiduBigAdViewHolder) holder).baiduLogoView.setVisibility(View.VISIBLE);
+        ((BaiduBigAdViewHolder) holder).baiduLogoView.setImageResource(R.drawable.icon_bd_logo);
+        ((BaiduBigAdViewHolder) holder).toutiaoLogoView.setVisibility(View.GONE);
+        // The bundled logo set just above stays unless a configured icon url is stored; Glide then
+        // replaces it.
+        String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+        if (!TextUtils.isEmpty(adIcoUrl)) {
+            Glide.with(context).load(adIcoUrl).into(((BaiduBigAdViewHolder) holder).baiduLogoView);
+        }
+        decorateTitleView(((BaiduBigAdViewHolder) holder).titleView);
+        ((BaiduBigAdViewHolder) holder).titleView.setText(title);
+        // Only the first url of the split string is loaded here. The reports below still send the
+        // full unsplit getImageUrl().
+        Glide.with(context).load(iageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((BaiduBigAdViewHolder) holder).imageView);
+        // Impression and show report run on every bind, so a row that is bound again is reported
+        // again.
+        item.recordImpression(((BaiduBigAdViewHolder) holder).adLayout);
+        AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdPosition(), item.getTitle(), item.getDesc(), item.getContent(), item.getAdIndex() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
+        ((BaiduBigAdViewHolder) holder).adLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int count;
+                // Type 1 ads and all other ads keep separate click counters. Both live in
+                // MyApplication, so they are shared by every adapter that reads them.
+                if (item.getAdType() == 1) {
+                    // The counter is raised before the limit check, so it keeps growing on clicks
+                    // that are refused.
+                    count = MyApplication.getAdClickCountBD_MB() + 1;
+                    MyApplication.setAdClickCountBD_MB(count);
+                } else {
+                    count = MyApplication.getAdClickCountBD_ZXR() + 1;
+                    MyApplication.setAdClickCountBD_ZXR(count);
+                }
+                // Past the click limit only a notice is shown and the ad is not opened
+                if (count > CommonUtils.getAdClickLimit()) {
+                    // Errors from building or showing the dialog are only logged, so a refused
+                    // click never crashes the list.
+                    try {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(VideoAdAdapter2.this.context);
+                        builder.setTitle("提示");
+                        builder.setMessage(VideoAdAdapter2.this.context.getString(R.string.ad_click_count_toast));
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        });
+                        builder.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    // The click is reported before handleClick opens the ad, and only for clicks
+                    // under the limit.
+                    AdReportApi.reportClick("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdPosition(), item.getTitle(), item.getDesc(), item.getContent(), item.getAdIndex() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
+                    item.handleClick(v);
+                }
+            }
+        });
+    }
+    /**
+     * Same flow as the big layout, but the title falls back to content instead of desc, and up to
+     * three images are shown.
+     */
+    private void bindBaiduGroupAd(RecyclerView.ViewHolder holder, final int position) {
+        final BrandAdItem item = (BrandAdItem) list.get(position);
+        if (item == null || holder == null || !(holder instanceof ThreeImageAdViewHolder)) {
+            return;
+        }
+        // Same title rule as the big layout, with content in place of desc. Example: a 3-char
+        // title and 10-char content shows content.
+        String title = !TextUtils.isEmpty(item.getTitle()) ? (item.getTitle().length() > 5 ? item.getTitle() : (!TextUtils.isEmpty(item.getContent()) ? (item.getContent().length() > 5 ? item.getContent() : item.getTitle()) : item.getTitle())) : (!TextUtils.isEmpty(item.getContent()) ? item.getContent() : "大家都在看");
+        String iageUrl = item.getImageUrl();
+        String brandName = "百度";
+        if (item.getBrandName() != null && !item.getBrandName().equals("")) {
+            brandName = item.getBrandName();
+        } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+            brandName = CommonUtils.getCityLabel(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+        }
+        ((ThreeImageAdViewHolder) holder).sourceView.setText(brandName);
+        ((ThreeImageAdViewHolder) holder).baiduLogoView.setVisibility(View.VISIBLE);
+        ((ThreeImageAdViewHolder) holder).baiduLogoView.setImageResource(R.drawable.icon_bd_logo);
+        ((ThreeImageAdViewHolder) holder).toutiaoLogoView.setVisibility(View.GONE);
+        String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+        if (!TextUtils.isEmpty(adIcoUrl)) {
+            Glide.with(context).load(adIcoUrl).into(((ThreeImageAdViewHolder) holder).baiduLogoView);
+        }
+        decorateTitleView(((ThreeImageAdViewHolder) holder).titleView);
+        ((ThreeImageAdViewHolder) holder).titleView.setText(title);
+        // Only a ';' after the first character splits the urls. "a.jpg;" splits to one element
+        // because split drops trailing empty strings.
+        if (iageUrl.indexOf(";") > 0) {
+            String[] ss = iageUrl.split(";");
+            // Each part goes to the matching image view in order. With more than three parts, none
+            // of the three views is loaded.
+            if (ss.length == 3) {
+                Glide.with(context).load(ss[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
+                Glide.with(context).load(ss[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
+                Glide.with(context).load(ss[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView3);
+            } else if (ss.length == 2) {
+                Glide.with(context).load(ss[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
+                Glide.with(context).load(ss[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
+            } else if (ss.length == 1) {
+                Glide.with(context).load(ss[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
+            }
+        } else {
+            // A single url, or one starting with ';', is shown in all three image views.
+            Glide.with(context).load(iageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
+            Glide.with(context).load(iageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
+            Glide.with(context).load(iageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView3);
+        }
+        item.recordImpression(((ThreeImageAdViewHolder) holder).adLayout);
+        AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdPosition(), item.getTitle(), item.getDesc(), item.getContent(), item.getAdIndex() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
+        ((ThreeImageAdViewHolder) holder).adLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int count;
+                // Same per-type counters and limit as the big layout.
+                if (item.getAdType() == 1) {
+                    count = MyApplication.getAdClickCountBD_MB() + 1;
+                    MyApplication.setAdClickCountBD_MB(count);
+                } else {
+                    count = MyApplication.getAdClickCountBD_ZXR() + 1;
+                    MyApplication.setAdClickCountBD_ZXR(count);
+                }
+                // Past the click limit only a notice is shown and the ad is not opened
+                if (count > CommonUtils.getAdClickLimit()) {
+                    try {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(VideoAdAdapter2.this.context);
+                        builder.setTitle("提示");
+                        builder.setMessage(VideoAdAdapter2.this.context.getString(R.string.ad_click_count_toast));
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        });
+                        builder.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    // Reported only when the ad is actually opened.
+                    AdReportApi.reportClick("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdPosition(), item.getTitle(), item.getDesc(), item.getContent(), item.getAdIndex() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
+                    item.handleClick(v);
+                }
+            }
+        });
+    }
+    /**
+     * Single-image layout. Only the first of several ';'-separated urls is shown.
+     */
+    private void bindBaiduSmallAd(RecyclerView.ViewHolder holder, final int position) {
+        final BrandAdItem item = (BrandAdItem) list.get(position);
+        if (item == null || holder == null || !(holder instanceof SmallAdViewHolder)) {
+            return;
+        }
+        // Same title rule as the group layout.
+        String title = !TextUtils.isEmpty(item.getTitle()) ? (item.getTitle().length() > 5 ? item.getTitle() : (!TextUtils.isEmpty(item.getContent()) ? (item.getContent().length() > 5 ? item.getContent() : item.getTitle()) : item.getTitle())) : (!TextUtils.isEmpty(item.getContent()) ? item.getContent() : "大家都在看");
+        String imageUrl = item.getImageUrl();
+        // The same leading-';' rule as the other Baidu layouts applies.
+        if (imageUrl.indexOf(";") > 0) {
+            String[] split = imageUrl.split(";");
+            if (split.length > 0) {
+                imageUrl = split[0];
+            }
+        }
+        Logger.e("V2VideoAdapter", "adBDSDKSmallLayout() returned: " + imageUrl);
+        String brandName = "百度";
+        if (item.getBrandName() != null && !item.getBrandName().equals("")) {
+            brandName = item.getBrandName();
+        } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+            brandName = CommonUtils.getCityLabel(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+        }
+        ((SmallAdViewHolder) holder).toutiaoLogoView.setVisibility(View.GONE);
+        ((SmallAdViewHolder) holder).baiduLogoView.setVisibility(View.VISIBLE);
+        ((SmallAdViewHolder) holder).baiduLogoView.setImageResource(R.drawable.icon_bd_logo);
+        // The configured icon replaces the bundled logo only when a url is stored.
+        String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+        if (!TextUtils.isEmpty(adIcoUrl)) {
+            Glide.with(context).load(adIcoUrl).into(((SmallAdViewHolder) holder).baiduLogoView);
+        }
+        ((SmallAdViewHolder) holder).sourceView.setText(brandName);
+        decorateTitleView(((SmallAdViewHolder) holder).titleView);
+        ((SmallAdViewHolder) holder).titleView.setText(title);
+        Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((SmallAdViewHolder) holder).imageView);
+        item.recordImpression(((SmallAdViewHolder) holder).adLayout);
+        // The report sends the raw url string, not the first url shown.
+        AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdPosition(), item.getTitle(), item.getDesc(), item.getContent(), item.getAdIndex() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
+        ((SmallAdViewHolder) holder).adLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int count;
+                // Shares the per-type click counters and limit with the other Baidu layouts.
+                if (item.getAdType() == 1) {
+                    count = MyApplication.getAdClickCountBD_MB() + 1;
+                    MyApplication.setAdClickCountBD_MB(count);
+                } else {
+                    count = MyApplication.getAdClickCountBD_ZXR() + 1;
+                    MyApplication.setAdClickCountBD_ZXR(count);
+                }
+                // Past the click limit only a notice is shown and the ad is not opened
+                if (count > CommonUtils.getAdClickLimit()) {
+                    try {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(VideoAdAdapter2.this.context);
+                        builder.setTitle("提示");
+                        builder.setMessage(VideoAdAdapter2.this.context.getString(R.string.ad_click_count_toast));
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        });
+                        builder.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    AdReportApi.reportClick("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdPosition(), item.getTitle(), item.getDesc(), item.getContent(), item.getAdIndex() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
+                    item.handleClick(v);
+                }
+            }
+        });
+    }
+    /**
+     * Toutiao ads separate image urls with ',' rather than ';'. Clicks go through registerAdClick,
+     * and no click limit or counter applies.
+     */
+    private void bindToutiaoSmallAd(RecyclerView.ViewHolder holder, int position) {
+        final ImageAd imageAd = (ImageAd) list.get(position);
+        if (imageAd == null || holder == null || !(holder instanceof SmallAdViewHolder)) {
+            return;
+        }
+        // Title rule as for Baidu, with source as the fallback text. Example: a 4-char title and
+        // 7-char source shows source.
+        String title = !TextUtils.isEmpty(imageAd.getTitle()) ? (imageAd.getTitle().length() > 5 ? imageAd.getTitle() : (!TextUtils.isEmpty(imageAd.getSource()) ? (imageAd.getSource().length() > 5 ? imageAd.getSource() : imageAd.getTitle()) : imageAd.getTitle())) : (!TextUtils.isEmpty(imageAd.getSource()) ? imageAd.getSource() : "大家都在看");
+        String imageUrl = imageAd.getImageUrls();
+        // Only a ',' after the first character splits. "x.png,y.png" shows "x.png".
+        if (imageUrl.indexOf(",") > 0) {
+            String[] split = imageUrl.split(",");
+            if (split.length > 0) {
+                imageUrl = split[0];
+            }
+        }
+        // Source doubles as the brand label. An empty source shows the fixed Toutiao label.
+        String brandName = !imageAd.getSource().equals("") ? imageAd.getSource() : "头条";
+        ((SmallAdViewHolder) holder).sourceView.setText(brandName);
+        ((SmallAdViewHolder) holder).baiduLogoView.setVisibility(View.GONE);
+        ((SmallAdViewHolder) holder).toutiaoLogoView.setVisibility(View.VISIBLE);
+        // Uses the Toutiao icon key, separate from the Baidu icon key.
+        String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(adIcoUrl)) {
+            Glide.with(context).load(adIcoUrl).into(((SmallAdViewHolder) holder).toutiaoLogoView);
+        }
+        decorateTitleView(((SmallAdViewHolder) holder).titleView);
+        ((SmallAdViewHolder) holder).titleView.setText(title);
+        Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((SmallAdViewHolder) holder).imageView);
+        // onAdShow and the show report run on every bind, like the Baidu impression.
+        imageAd.onAdShow();
+        AdReportApi.reportShow("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdPosition(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdIndex() + "", "头条", "API", imageAd.getImageUrls(), "");
+        // registerAdClick owns opening the ad. This callback only adds the click report.
+        imageAd.registerAdClick(imageAd, ((SmallAdViewHolder) holder).adLayout, new ImageAd.ClickListener() {
+            @Override
+            public void onAdClick(ImageAd item) {
+                AdReportApi.reportClick("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdPosition(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdIndex() + "", "头条", "API", imageAd.getImageUrls(), "");
+            }
+        });
+    }
+    /**
+     * Three-image Toutiao layout. The urls are split on ',' as in the small layout.
+     */
+    private void bindToutiaoGroupAd(RecyclerView.ViewHolder holder, int position) {
+        final ImageAd imageAd = (ImageAd) list.get(position);
+        if (imageAd == null || holder == null || !(holder instanceof ThreeImageAdViewHolder)) {
+            return;
+        }
+        String title = !TextUtils.isEmpty(imageAd.getTitle()) ? (imageAd.getTitle().length() > 5 ? imageAd.getTitle() : (!TextUtils.isEmpty(imageAd.getSource()) ? (imageAd.getSource().length() > 5 ? imageAd.getSource() : imageAd.getTitle()) : imageAd.getTitle())) : (!TextUtils.isEmpty(imageAd.getSource()) ? imageAd.getSource() : "大家都在看");
+        // Comma-separated list of up to three image urls
+        String imageUrl = imageAd.getImageUrls();
+        // The empty-source fallback matches the small layout.
+        String brandName = !imageAd.getSource().equals("") ? imageAd.getSource() : "头条";
+        ((ThreeImageAdViewHolder) holder).sourceView.setText(brandName);
+        ((ThreeImageAdViewHolder) holder).baiduLogoView.setVisibility(View.GONE);
+        ((ThreeImageAdViewHolder) holder).toutiaoLogoView.setVisibility(View.VISIBLE);
+        String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(adIcoUrl)) {
+            Glide.with(context).load(adIcoUrl).into(((ThreeImageAdViewHolder) holder).toutiaoLogoView);
+        }
+        decorateTitleView(((ThreeImageAdViewHolder) holder).titleView);
+        ((ThreeImageAdViewHolder) holder).titleView.setText(title);
+        // Unlike the Baidu group layout, there is no single-url branch. Without a ',' after the
+        // first character, none of the three views is loaded.
+        if (imageUrl.indexOf(",") > 0) {
+            String[] split = imageUrl.split(",");
+            // Parts map to image views in order. More than three parts loads none.
+            if (split.length == 3) {
+                Glide.with(context).load(split[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
+                Glide.with(context).load(split[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
+                Glide.with(context).load(split[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView3);
+            } else if (split.length == 2) {
+                Glide.with(context).load(split[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
+                Glide.with(context).load(split[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
+            } else if (split.length == 1) {
+                Glide.with(context).load(split[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
+            }
+        }
+        // Show is reported on every bind.
+        imageAd.onAdShow();
+        AdReportApi.reportShow("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdPosition(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdIndex() + "", "头条", "API", imageAd.getImageUrls(), "");
+        // There is no click limit here. The callback only reports the click that registerAdClick
+        // handles.
+        imageAd.registerAdClick(imageAd, ((ThreeImageAdViewHolder) holder).adLayout, new ImageAd.ClickListener() {
+            @Override
+            public void onAdClick(ImageAd item) {
+                AdReportApi.reportClick("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdPosition(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdIndex() + "", "头条", "API", imageAd.getImageUrls(), "");
+            }
+        });
+    }
+
+    /**
+     * 头条API 绑定加载
+     */
+    private void bindTtApiAd(RecyclerView.ViewHolder holder, int position) {
+        // The cast comes before the null check, so a wrong type fails here even when holder is
+        // null.
+        final aty imageAd = (aty) list.get(position);
+        if (imageAd != null && holder != null) {
+            if (holder instanceof alh) {
+                // Title rule: use EV() if it is longer than 5 chars. Otherwise use EW() if it is
+                // longer than 5, else EV(). If EV() is empty, use EW(), or "大家都在看" when both are
+                // empty. Example: EV()="abc", EW()="abcdefg" gives "abcdefg". EV()="abc",
+                // EW()="abcd" gives "abc".
+                String title = !TextUtils.isEmpty(imageAd.EV()) ? (imageAd.EV().length() > 5 ? imageAd.EV() : (!TextUtils.isEmpty(imageAd.EW()) ? imageAd.EW().length() > 5 ? imageAd.EW() : imageAd.EV() : imageAd.EV())) : (!TextUtils.isEmpty(imageAd.EW()) ? imageAd.EW() : "大家都在看");
+                String imageUrl = imageAd.EZ();
+                // Only the first URL of a comma list is shown: "a.jpg,b.jpg" becomes "a.jpg". A
+                // comma at index 0 does not count, so ",a.jpg" is passed on unchanged. EZ() must
+                // not be null here.
+                if (imageUrl.indexOf(",") > 0) {
+                    String[] imageUrls = imageUrl.split(",");
+                    if (imageUrls.length > 0) {
+                        imageUrl = imageUrls[0];
+                    }
+                }
+                // EW() must not be null for equals; an empty value falls back to "头条".
+                String source = (!imageAd.EW().equals("") ? imageAd.EW() : "头条");
+                alh bigHolder = (alh) holder;
+
+                bigHolder.bcI.setText(source);
+                bigHolder.bcd.setVisibility(View.GONE);
+                bigHolder.bce.setVisibility(View.VISIBLE);
+                // An icon URL stored under this key replaces whatever bce showed before. With no
+                // stored URL, bce keeps its current image.
+                String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+                if (!TextUtils.isEmpty(iconUrl)) {
+                    Glide.with(context).load(iconUrl).into(bigHolder.bce);
+                }
+                decorateTitleView(bigHolder.bcc);
+                bigHolder.bcc.setText(title);
+                Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(bigHolder.bcj);
+                // Show is signalled and reported synchronously on every bind, so a rebind of the
+                // same item reports it again.
+                imageAd.onAdShow();
+
+                AdReportApi.reportShow("video_detail", "tt_api", imageAd.ET(),
+                        imageAd.getAppId(), imageAd.EU(), imageAd.EV(),
+                        imageAd.EW(), imageAd.EX(),
+                        imageAd.EY() + "", "头条", "API",
+                        imageAd.EZ(), "");
+
+                // The click report reads fields from the captured imageAd, not from clickedAd.
+                imageAd.b(imageAd, bigHolder.bcb, new aty.a() {
+                    @Override
+                    public void onAdClick(aty clickedAd) {
+                        AdReportApi.reportClick("video_detail", "tt_api", imageAd.ET(),
+                                imageAd.getAppId(), imageAd.EU(), imageAd.EV(),
+                                imageAd.EW(), imageAd.EX(),
+                                imageAd.EY() + "", "头条", "API",
+                                imageAd.EZ(), "");
+                    }
+                });
+
+            }
+        }
+    }
+
+    /**
+     * 头条SDK 绑定加载
+     */
+    private void bindTtSdkAd(RecyclerView.ViewHolder holder, int position) {
+        final atz ttAd = (atz) list.get(position);
+        if (ttAd != null && holder != null) {
+            // Any other holder type is skipped silently and binds nothing.
+            if (holder instanceof ali) {
+
+                String title = !TextUtils.isEmpty(ttAd.EV()) ? (ttAd.EV().length() > 5 ? ttAd.EV() : (!TextUtils.isEmpty(ttAd.EW()) ? ttAd.EW().length() > 5 ? ttAd.EW() : ttAd.EV() : ttAd.EV())) : (!TextUtils.isEmpty(ttAd.EW()) ? ttAd.EW() : "大家都在看");
+                String imageUrl = ttAd.EZ();
+                if (imageUrl.indexOf(",") > 0) {
+                    String[] imageUrls = imageUrl.split(",");
+                    if (imageUrls.length > 0) {
+                        imageUrl = imageUrls[0];
+                    }
+                }
+                // Unlike the API binder, source here comes from EV(), not EW().
+                String source = (!ttAd.EV().equals("") ? ttAd.EV() : "头条");
+                ali smallHolder = (ali) holder;
+
+                smallHolder.bcP.setText(source);
+                smallHolder.bcN.setVisibility(View.VISIBLE);
+                // The flag drawable is set first so it stays visible when no icon URL is stored. A
+                // stored URL then overwrites it through Glide.
+                smallHolder.bcN.setImageResource(R.drawable.ico_tt_flag);
+                smallHolder.bcO.setVisibility(View.GONE);
+                String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+                if (!TextUtils.isEmpty(iconUrl)) {
+                    Glide.with(context).load(iconUrl).into(smallHolder.bcN);
+                }
+                decorateTitleView(smallHolder.bcL);
+                smallHolder.bcL.setText(title);
+                Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(smallHolder.bcM);
+                // For SDK ads, show is reported only from the SDK's onAdShow callback, not at bind
+                // time. Click and creative click send the same report.
+                ttAd.registerViewForInteraction(smallHolder.bcK, smallHolder.bcK, new TTNativeAd.AdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, TTNativeAd ad) {
+
+                        AdReportApi.reportClick("video_detail", "tt_sdk", ttAd.ET(),
+                                ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
+                                ttAd.EW(), ttAd.EX(),
+                                ttAd.EY() + "", "头条", "SDK",
+                                ttAd.EZ(), "");
+
+                    }
+
+                    @Override
+                    public void onAdCreativeClick(View view, TTNativeAd ad) {
+
+                        AdReportApi.reportClick("video_detail", "tt_sdk", ttAd.ET(),
+                                ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
+                                ttAd.EW(), ttAd.EX(),
+                                ttAd.EY() + "", "头条", "SDK",
+                                ttAd.EZ(), "");
+
+                    }
+
+                    @Override
+                    public void onAdShow(TTNativeAd ad) {
+
+                        AdReportApi.reportShow("video_detail", "tt_sdk", ttAd.ET(),
+                                ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
+                                ttAd.EW(), ttAd.EX(),
+                                ttAd.EY() + "", "头条", "SDK",
+                                ttAd.EZ(), "");
+
+                    }
+                });
+
+            }
+        }
+    }
+
+    /**
+     * 头条SDK列表 绑定加载
+     */
+    private void bindTtListAd(RecyclerView.ViewHolder holder, int position) {
+        final atz ttAd = (atz) list.get(position);
+        if (ttAd != null) {
+            // holder must be an ajg. This binder has no instanceof check and does not test holder
+            // for null.
+            ajg videoHolder = (ajg) holder;
+
+            //加载广告标志，文字，描述，头像
+            videoHolder.aYK.setVisibility(View.VISIBLE);
+            videoHolder.aYK.setImageResource(R.drawable.ico_tt_flag);
+            videoHolder.aYG.setText(ttAd.EW());
+            videoHolder.aYI.setText(ttAd.EV() + "");
+            videoHolder.aYL.setVisibility(View.GONE);
+            // The avatar is loaded as a Bitmap and shown as a circular drawable. The default
+            // header image is used by the aE and aF calls.
+            Glide.with(context).load(ttAd.EZ()).iB().aE(R.drawable.ico_user_header_default).aF(R.drawable.ico_user_header_default).a(new yi(videoHolder.aYM) {
+                @Override
+                protected void J(Object resource) {
+                    // Forwards to r, casting the loaded resource to Bitmap.
+                    r((Bitmap) resource);
+                }
+
+                @Override
+                protected void r(Bitmap resource) {
+                    // The outer adapter's context is used for resources, because this runs inside
+                    // the anonymous callback.
+                    RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(VideoAdAdapter2.this.context.getResources(), resource);
+                    circularBitmapDrawable.setCircular(true);
+                    ((ajg) holder).aYM.setImageDrawable(circularBitmapDrawable);
+                }
+            });
+
+
+            if (ttAd.Fj() != null) {
+                // A View can have only one parent, and addView throws IllegalStateException if it
+                // already has one. So the container is cleared and refilled only when getAdView()
+                // is detached; otherwise the container is left as it is.
+                if (ttAd.getAdView().getParent() == null) {
+                    videoHolder.aYE.removeAllViews();
+                    videoHolder.aYE.addView(ttAd.Fj());
+                }
+            }
+            // Clicks on aYF and aYJ are registered in separate lists, so they reach different
+            // callbacks below. Both callbacks send the same click report.
+            List<View> clickViews = new ArrayList<>();
+            clickViews.add(videoHolder.aYF);
+            List<View> creativeViews = new ArrayList<>();
+            creativeViews.add(videoHolder.aYJ);
+            ttAd.registerViewForInteraction(videoHolder.aYF, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
+                @Override
+                public void onAdClicked(View view, TTNativeAd ad) {
+
+
+                    // This binder reports under "listview_v"; the others use "video_detail".
+                    AdReportApi.reportClick("listview_v", "tt_sdk", ttAd.ET(),
+                            ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
+                            ttAd.EW(), ttAd.EX(),
+                            ttAd.EY() + "", "头条", "SDK",
+                            ttAd.EZ(), "");
+
+                }
+
+                @Override
+                public void onAdCreativeClick(View view, TTNativeAd ad) {
+
+                    AdReportApi.reportClick("listview_v", "tt_sdk", ttAd.ET(),
+                            ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
+                            ttAd.EW(), ttAd.EX(),
+                            ttAd.EY() + "", "头条", "SDK",
+                            ttAd.EZ(), "");
+
+                    // 4: 下载类广告
+                    if (ad != null && ad.getInteractionType() == 4) {
+                        // The toast follows the click report and appears only for interaction type
+                        // 4.
+                        DeviceUtils2.showToast("下载");
+                    }
+                }
+
+                @Override
+                public void onAdShow(TTNativeAd ad) {
+                    Logger.infoWithTag("ttad", "video-onAdShow: ");
+                    AdReportApi.reportShow("listview_v", "tt_sdk", ttAd.ET(),
+                            ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
+                            ttAd.EW(), ttAd.EX(),
+                            ttAd.EY() + "", "头条", "SDK",
+                            ttAd.EZ(), "");
+                }
+            });
+
+            // The aYJ text is set after registration. It is rebuilt from Fi() on every bind.
+            videoHolder.aYJ.setText(ttAd.Fi() + "");
+        }
+    }
+
+    private void bindGdtApiAd(RecyclerView.ViewHolder holder, int position) {
+        // The item at position must be an atv.
+        final atv nativeAd = (atv) list.get(position);
+        if (nativeAd != null && holder != null) {
+            if (holder instanceof ali) {
+
+                String title = !TextUtils.isEmpty(nativeAd.EV()) ? (nativeAd.EV().length() > 5 ? nativeAd.EV() : (!TextUtils.isEmpty(nativeAd.EW()) ? nativeAd.EW().length() > 5 ? nativeAd.EW() : nativeAd.EV() : nativeAd.EV())) : (!TextUtils.isEmpty(nativeAd.EW()) ? nativeAd.EW() : "大家都在看");
+                String imageUrl = nativeAd.EZ();
+                if (imageUrl.indexOf(",") > 0) {
+                    String[] imageUrls = imageUrl.split(",");
+                    if (imageUrls.length > 0) {
+                        imageUrl = imageUrls[0];
+                    }
+                }
+                // The + "" leaves a non-null String unchanged. An empty EW() falls back to "广点通".
+                String source = (!nativeAd.EW().equals("") ? (nativeAd.EW() + "") : "广点通");
+                ali smallHolder = (ali) holder;
+
+                smallHolder.bcP.setText(source);
+                smallHolder.bcN.setVisibility(View.VISIBLE);
+                smallHolder.bcO.setVisibility(View.GONE);
+                // GDT ads read their icon from a separate key from the Toutiao binders.
+                String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+                if (!TextUtils.isEmpty(iconUrl)) {
+                    Glide.with(context).load(iconUrl).into(smallHolder.bcN);
+                }
+
+                decorateTitleView(smallHolder.bcL);
+                smallHolder.bcL.setText(title);
+                Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(smallHolder.bcM);
+
+                // b() runs on every bind, before any click can happen.
+                nativeAd.b(nativeAd);
+
+                // The click handler is a plain OnClickListener on bcK, so binding again replaces
+                // the previous one.
+                smallHolder.bcK.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        AdReportApi.reportClick("video_detail", "gdt_api", nativeAd.ET(),
+                                nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(),
+                                nativeAd.EW(), nativeAd.EX(),
+                                nativeAd.EY() + "", "广点通", "API",
+                                nativeAd.EZ(), "");
+                        // The click is reported before c() is called with the same bcK view.
+                        nativeAd.c(nativeAd, ((ali) holder).bcK);
+                    }
+                });
+
+            }
+        }
+    }
+
+    private void bindTtThreeImageAd(RecyclerView.ViewHolder holder, int position) {
+        final atz ttAd = (atz) list.get(position);
+        if (ttAd != null && holder != null) {
+            if (holder instanceof alg) {
+
+                String title = !TextUtils.isEmpty(ttAd.EV()) ? (ttAd.EV().length() > 5 ? ttAd.EV() : (!TextUtils.isEmpty(ttAd.EW()) ? ttAd.EW().length() > 5 ? ttAd.EW() : ttAd.EV() : ttAd.EV())) : (!TextUtils.isEmpty(ttAd.EW()) ? ttAd.EW() : "大家都在看");
+                // The whole EZ() string is kept here; it is split into up to three images below.
+                String imageUrl = ttAd.EZ();
+                String source = (!ttAd.EV().equals("") ? ttAd.EV() : "头条");
+                alg threeImageHolder = (alg) holder;
+
+                threeImageHolder.bcH.setText(source);
+                threeImageHolder.bcF.setVisibility(View.VISIBLE);
+                threeImageHolder.bcG.setVisibility(View.GONE);
+                threeImageHolder.bcF.setImageResource(R.drawable.ico_tt_flag);
+                String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+                if (!TextUtils.isEmpty(iconUrl)) {
+                    Glide.with(context).load(iconUrl).into(threeImageHolder.bcF);
+                }
+                decorateTitleView(threeImageHolder.bcB);
+                threeImageHolder.bcB.setText(title);
+
+                // Splitting "a,b,c" fills bcC, bcD and bcE. Two parts fill bcC and bcD; one part
+                // fills only bcC. Any other count loads nothing into the three views.
+                if (imageUrl.indexOf(",") > 0) {
+                    String[] imageUrls = imageUrl.split(",");
+                    if (imageUrls.length == 3) {
+
+                        Glide.with(context).load(imageUrls[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
+                        Glide.with(context).load(imageUrls[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageHolder.bcD);
+                        Glide.with(context).load(imageUrls[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageHolder.bcE);
+
+                    } else if (imageUrls.length == 2) {
+
+                        Glide.with(context).load(imageUrls[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
+                        Glide.with(context).load(imageUrls[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageHolder.bcD);
+
+                    } else if (imageUrls.length == 1) {
+
+                        Glide.with(context).load(imageUrls[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
+
+                    }
+                } else {
+
+                    // Without a comma at index 1 or later, the same URL goes into all three image
+                    // views.
+                    Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
+                    Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageHolder.bcD);
+                    Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageHolder.bcE);
+
+                }
+                ttAd.registerViewForInteraction(threeImageHolder.bcA, threeImageHolder.bcA, new TTNativeAd.AdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, TTNativeAd ad) {
+
+                        AdReportApi.reportClick("video_detail", "tt_sdk", ttAd.ET(),
+                                ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
+                                ttAd.EW(), ttAd.EX(),
+                                ttAd.EY() + "", "头条", "SDK",
+                                ttAd.EZ(), "");
+
+                    }
+
+                    @Override
+                    public void onAdCreativeClick(View view, TTNativeAd ad) {
+
+                        AdReportApi.reportClick("video_detail", "tt_sdk", ttAd.ET(),
+                                ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
+                                ttAd.EW(), ttAd.EX(),
+                                ttAd.EY() + "", "头条", "SDK",
+                                ttAd.EZ(), "");
+
+                    }
+
+                    @Override
+                    public void onAdShow(TTNativeAd ad) {
+                        AdReportApi.reportShow("video_detail", "tt_sdk", ttAd.ET(),
+                                ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
+                                ttAd.EW(), ttAd.EX(),
+                                ttAd.EY() + "", "头条", "SDK",
+                                ttAd.EZ(), "");
+
+                    }
+
+                });
+
+            }
+        }
+    }
+
+    private void bindTtSdkTextAd(RecyclerView.ViewHolder holder, int position) {
+        final atz ttAd = (atz) list.get(position);
+        if (ttAd != null && holder != null) {
+            if (holder instanceof alh) {
+
+                // This title falls back to EX() instead of EW(). Example: EV()="abc",
+                // EX()="abcdef" gives "abcdef".
+                String title = !TextUtils.isEmpty(ttAd.EV()) ? (ttAd.EV().length() > 5 ? ttAd.EV() : (!TextUtils.isEmpty(ttAd.EX()) ? ttAd.EX().length() > 5 ? ttAd.EX() : ttAd.EV() : ttAd.EV())) : (!TextUtils.isEmpty(ttAd.EX()) ? ttAd.EX() : "大家都在看");
+                String imageUrl = ttAd.EZ();
+                if (imageUrl.indexOf(",") > 0) {
+                    String[] imageUrls = imageUrl.split(",");
+                    if (imageUrls.length > 0) {
+                        imageUrl = imageUrls[0];
+                    }
+                }
+                // EV() must not be null for equals; an empty value falls back to "头条".
+                String source = (!ttAd.EV().equals("") ? ttAd.EV() : "头条");
+                alh bigHolder = (alh) holder;
+
+                bigHolder.bcI.setText(source);
+                bigHolder.bcd.setVisibility(View.VISIBLE);
+                // The flag is shown in bcd with bce hidden, the reverse of the API binder. A
+                // stored icon URL overwrites the flag.
+                bigHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
+                bigHolder.bce.setVisibility(View.GONE);
+                String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+                if (!TextUtils.isEmpty(iconUrl)) {
+                    Glide.with(context).load(iconUrl).into(bigHolder.bcd);
+                }
+                decorateTitleView(bigHolder.bcc);
+                bigHolder.bcc.setText(title);
+                Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(bigHolder.bcj);
+
+                ttAd.registerViewForInteraction(bigHolder.bcb, bigHolder.bcb, new TTNativeAd.AdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, TTNativeAd ad) {
+
+                        AdReportApi.reportClick("video_detail", "tt_sdk", ttAd.ET(),
+                                ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
+                                ttAd.EW(), ttAd.EX(),
+                                ttAd.EY() + "", "头条", "SDK",
+                                ttAd.EZ(), "");
+
+                    }
+
+                    @Override
+                    public void onAdCreativeClick(View view, TTNativeAd ad) {
+
+                        AdReportApi.reportClick("video_detail", "tt_sdk", ttAd.ET(),
+                                ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
+                                ttAd.EW(), ttAd.EX(),
+                                ttAd.EY() + "", "头条", "SDK",
+                                ttAd.EZ(), "");
+
+                    }
+
+                    @Override
+                    public void onAdShow(TTNativeAd ad) {
+                        AdReportApi.reportShow("video_detail", "tt_sdk", ttAd.ET(),
+                                ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
+                                ttAd.EW(), ttAd.EX(),
+                                ttAd.EY() + "", "头条", "SDK",
+                                ttAd.EZ(), "");
+
+                    }
+
+                });
+
+            }
+        }
+    }
+
+    private void bindApiSingleImageAd(final RecyclerView.ViewHolder holder, int position) {
+
+        final atv item = (atv) list.get(position);
+
+        // A holder of another type is skipped silently, leaving the row as it was.
+        if (item != null && holder != null && holder instanceof alh) {
+            //标题
+            String title = "大家都在看";
+            if (!TextUtils.isEmpty(item.EV())) {
+                // Title rule: EV() wins if it is longer than 5 characters, otherwise EW() if that
+                // is longer than 5, otherwise EV(). For example, EV "abc" and EW "abcdefg" give
+                // "abcdefg", and EV "abc" with EW "abcd" give "abc". If EV() is empty, a non-empty
+                // EW() is used at any length, and if both are empty the default text stays.
+                title = item.EV().length() > 5 ? item.EV() : (!TextUtils.isEmpty(item.EW()) ? (item.EW().length() > 5 ? item.EW() : item.EV()) : item.EV());
+            } else if (!TextUtils.isEmpty(item.EW())) {
+                title = item.EW();
+            }
+            //图片
+            String imageUrl = item.EZ();
+            // Only a comma after the first character triggers the split, so ",a" is used whole.
+            // "a,b" gives "a", and with split() dropping trailing empties, "a," gives "a".
+            if (imageUrl.indexOf(",") > 0) {
+                String[] images = imageUrl.split(",");
+                if (images.length > 0) {
+                    imageUrl = images[0];
+                }
+            }
+            //来源
+            String source = "广点通";
+            // Unlike the TextUtils checks above, equals() needs EW() to be non-null here. An empty
+            // EW() keeps the default source text.
+            if (!item.EW().equals("")) {
+                source = "" + item.EW();
+            }
+
+            //显示内容
+            alh viewHolder = (alh) holder;
+
+            viewHolder.bcI.setText(source);
+            viewHolder.bcd.setVisibility(View.VISIBLE);
+            viewHolder.bce.setVisibility(View.GONE);
+
+            // If no logo URL is stored, bcd stays visible and shows what it already held, which
+            // may be an earlier logo on a recycled holder.
+            String adLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(adLogoUrl)) {
+                Glide.with(context).load(adLogoUrl).into(viewHolder.bcd);
+            }
+
+            decorateTitleView(viewHolder.bcc);
+            viewHolder.bcc.setText(title);
+            Glide.with(context).load(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .into(viewHolder.bcj);
+
+            item.b(item);
+            // Runs on every bind, so a row scrolled out and back in is reported again.
+            AdReportApi.reportShow("video_detail", "gdt_api", item.ET(), item.getAppId(),
+                    item.EU(), item.EV(), item.EW(), item.EX(),
+                    item.EY() + "", "广点通", "API", item.EZ(), "");
+
+            viewHolder.bcb.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The click is reported before item.c is called, so it is recorded even if
+                    // that call throws.
+                    AdReportApi.reportClick("video_detail", "gdt_api", item.ET(), item.getAppId(),
+                            item.EU(), item.EV(), item.EW(), item.EX(),
+                            item.EY() + "", "广点通", "API", item.EZ(), "");
+                    item.c(item, ((alh) holder).bcb);
+                }
+            });
+        }
+    }
+
+    // MARK: - 广点通 API 图文三图广告
+    private void bindApiThreeImageAd(final RecyclerView.ViewHolder holder, int position) {
+
+        final atv item = (atv) list.get(position);
+
+        // The holder must be an alg. The title and source rules match bindApiSingleImageAd, but
+        // the image string is kept whole here for the per-slot split below.
+        if (item != null && holder != null && holder instanceof alg) {
+            //标题
+            String title = "大家都在看";
+            if (!TextUtils.isEmpty(item.EV())) {
+                title = item.EV().length() > 5 ? item.EV() : (!TextUtils.isEmpty(item.EW()) ? (item.EW().length() > 5 ? item.EW() : item.EV()) : item.EV());
+            } else if (!TextUtils.isEmpty(item.EW())) {
+                title = item.EW();
+            }
+            //图片
+            String imageUrl = item.EZ();
+            //来源
+            String source = "广点通";
+            if (!item.EW().equals("")) {
+                source = "" + item.EW();
+            }
+
+            //显示内容
+            alg viewHolder = (alg) holder;
+
+            viewHolder.bcH.setText(source);
+            viewHolder.bcF.setVisibility(View.VISIBLE);
+            viewHolder.bcG.setVisibility(View.GONE);
+
+            String adLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(adLogoUrl)) {
+                Glide.with(context).load(adLogoUrl).into(viewHolder.bcF);
+            }
+
+            decorateTitleView(viewHolder.bcB);
+            viewHolder.bcB.setText(title);
+            if (imageUrl.indexOf(",") > 0) {
+                String[] images = imageUrl.split(",");
+                // Only 1 to 3 URLs fill slots, in order (bcC, bcD, bcE). A slot not loaded here,
+                // or all three when there are more than 3 URLs, keeps whatever a recycled holder
+                // showed before.
+                if (images.length == 3) {
+                    Glide.with(context).load(images[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcC);
+                    Glide.with(context).load(images[1])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcD);
+                    Glide.with(context).load(images[2])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcE);
+                } else if (images.length == 2) {
+                    Glide.with(context).load(images[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcC);
+                    Glide.with(context).load(images[1])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcD);
+                } else if (images.length == 1) {
+                    Glide.with(context).load(images[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcC);
+                }
+            } else {
+                Glide.with(context).load(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(viewHolder.bcC);
+                Glide.with(context).load(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(viewHolder.bcD);
+                Glide.with(context).load(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(viewHolder.bcE);
+            }
+
+            item.b(item);
+            AdReportApi.reportShow("video_detail", "gdt_api", item.ET(), item.getAppId(),
+                    item.EU(), item.EV(), item.EW(), item.EX(),
+                    item.EY() + "", "广点通", "API", item.EZ(), "");
+
+            viewHolder.bcA.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    AdReportApi.reportClick("video_detail", "gdt_api", item.ET(), item.getAppId(),
+                            item.EU(), item.EV(), item.EW(), item.EX(),
+                            item.EY() + "", "广点通", "API", item.EZ(), "");
+                    item.c(item, ((alg) holder).bcA);
+                }
+            });
+        }
+    }
+
+    // MARK: - GDT SDK 单图广告（ali）
+    private void bindSdkBannerAd(final RecyclerView.ViewHolder holder, int position) {
+
+        final atw item = (atw) list.get(position);
+
+        // Same title, image and source rules as the API single-image bind, but this one binds to
+        // an ali holder and goes through item.P and item.O instead of item.b and item.c.
+        if (item != null && holder != null && holder instanceof ali) {
+            //标题
+            String title = "大家都在看";
+            if (!TextUtils.isEmpty(item.EV())) {
+                title = item.EV().length() > 5 ? item.EV() : (!TextUtils.isEmpty(item.EW()) ? (item.EW().length() > 5 ? item.EW() : item.EV()) : item.EV());
+            } else if (!TextUtils.isEmpty(item.EW())) {
+                title = item.EW();
+            }
+            //图片
+            String imageUrl = item.EZ();
+            // Only a comma after the first character splits the string, and just the first URL is
+            // shown.
+            if (imageUrl.indexOf(",") > 0) {
+                String[] images = imageUrl.split(",");
+                if (images.length > 0) {
+                    imageUrl = images[0];
+                }
+            }
+            //来源
+            String source = "广点通";
+            if (!item.EW().equals("")) {
+                source = "" + item.EW();
+            }
+
+            //显示内容
+            ali viewHolder = (ali) holder;
+
+            viewHolder.bcP.setText(source);
+            viewHolder.bcN.setVisibility(View.VISIBLE);
+            viewHolder.bcO.setVisibility(View.GONE);
+
+            String adLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(adLogoUrl)) {
+                Glide.with(context).load(adLogoUrl).into(viewHolder.bcN);
+            }
+
+            decorateTitleView(viewHolder.bcL);
+            viewHolder.bcL.setText(title);
+            Glide.with(context).load(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .into(viewHolder.bcM);
+
+            // Called before the show report, on the same view the click listener below is attached
+            // to.
+            item.P(viewHolder.bcK);
+            AdReportApi.reportShow("video_detail", "gdt_sdk", item.ET(), item.getAppId(),
+                    item.EU(), item.EV(), item.EW(), item.EX(),
+                    item.EY() + "", "广点通", "SDK", item.EZ(), "");
+
+            viewHolder.bcK.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    AdReportApi.reportClick("video_detail", "gdt_sdk", item.ET(), item.getAppId(),
+                            item.EU(), item.EV(), item.EW(), item.EX(),
+                            item.EY() + "", "广点通", "SDK", item.EZ(), "");
+                    item.O(((ali) holder).bcK);
+                }
+            });
+        }
+    }
+
+    // MARK: - GDT SDK 单图广告（alh）
+    private void bindSdkSingleImageAd(final RecyclerView.ViewHolder holder, int position) {
+
+        final atw item = (atw) list.get(position);
+
+        if (item != null && holder != null && holder instanceof alh) {
+            //标题
+            String title = "大家都在看";
+            if (!TextUtils.isEmpty(item.EV())) {
+                title = item.EV().length() > 5 ? item.EV() : (!TextUtils.isEmpty(item.EW()) ? (item.EW().length() > 5 ? item.EW() : item.EV()) : item.EV());
+            } else if (!TextUtils.isEmpty(item.EW())) {
+                title = item.EW();
+            }
+            //图片
+            String imageUrl = item.EZ();
+            if (imageUrl.indexOf(",") > 0) {
+                String[] images = imageUrl.split(",");
+                if (images.length > 0) {
+                    imageUrl = images[0];
+                }
+            }
+            //来源
+            String source = "广点通";
+            if (!item.EW().equals("")) {
+                source = "" + item.EW();
+            }
+
+            //显示内容
+            alh viewHolder = (alh) holder;
+
+            viewHolder.bcI.setText(source);
+            viewHolder.bcd.setVisibility(View.VISIBLE);
+            viewHolder.bce.setVisibility(View.GONE);
+
+            String adLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(adLogoUrl)) {
+                Glide.with(context).load(adLogoUrl).into(viewHolder.bcd);
+            }
+
+            decorateTitleView(viewHolder.bcc);
+            viewHolder.bcc.setText(title);
+            Glide.with(context).load(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .into(viewHolder.bcj);
+
+            // Uses bcb, the same view that receives the click listener below.
+            item.P(viewHolder.bcb);
+            AdReportApi.reportShow("video_detail", "gdt_sdk", item.ET(), item.getAppId(),
+                    item.EU(), item.EV(), item.EW(), item.EX(),
+                    item.EY() + "", "广点通", "SDK", item.EZ(), "");
+
+            viewHolder.bcb.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    AdReportApi.reportClick("video_detail", "gdt_sdk", item.ET(), item.getAppId(),
+                            item.EU(), item.EV(), item.EW(), item.EX(),
+                            item.EY() + "", "广点通", "SDK", item.EZ(), "");
+                    item.O(((alh) holder).bcb);
+                }
+            });
+        }
+    }
+
+    // MARK: - GDT SDK 图文三图广告
+    private void bindSdkThreeImageAd(final RecyclerView.ViewHolder holder, int position) {
+
+        final atw item = (atw) list.get(position);
+
+        if (item != null && holder != null && holder instanceof alg) {
+            //标题
+            String title = "大家都在看";
+            if (!TextUtils.isEmpty(item.EV())) {
+                title = item.EV().length() > 5 ? item.EV() : (!TextUtils.isEmpty(item.EW()) ? (item.EW().length() > 5 ? item.EW() : item.EV()) : item.EV());
+            } else if (!TextUtils.isEmpty(item.EW())) {
+                title = item.EW();
+            }
+            //图片
+            String imageUrl = item.EZ();
+            //来源
+            String source = "广点通";
+            if (!item.EW().equals("")) {
+                source = "" + item.EW();
+            }
+
+            //显示内容
+            alg viewHolder = (alg) holder;
+
+            viewHolder.bcH.setText(source);
+            viewHolder.bcF.setVisibility(View.VISIBLE);
+            viewHolder.bcG.setVisibility(View.GONE);
+
+            String adLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(adLogoUrl)) {
+                Glide.with(context).load(adLogoUrl).into(viewHolder.bcF);
+            }
+
+            decorateTitleView(viewHolder.bcB);
+            viewHolder.bcB.setText(title);
+            // Same slot rules as the API three-image bind: 1 to 3 URLs fill slots in order, and a
+            // single URL fills all three slots.
+            if (imageUrl.indexOf(",") > 0) {
+                String[] images = imageUrl.split(",");
+                if (images.length == 3) {
+                    Glide.with(context).load(images[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcC);
+                    Glide.with(context).load(images[1])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcD);
+                    Glide.with(context).load(images[2])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcE);
+                } else if (images.length == 2) {
+                    Glide.with(context).load(images[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcC);
+                    Glide.with(context).load(images[1])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcD);
+                } else if (images.length == 1) {
+                    Glide.with(context).load(images[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcC);
+                }
+            } else {
+                Glide.with(context).load(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(viewHolder.bcC);
+                Glide.with(context).load(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(viewHolder.bcD);
+                Glide.with(context).load(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(viewHolder.bcE);
+            }
+
+            // Uses bcA, the same view that receives the click listener below.
+            item.P(viewHolder.bcA);
+            AdReportApi.reportShow("video_detail", "gdt_sdk", item.ET(), item.getAppId(),
+                    item.EU(), item.EV(), item.EW(), item.EX(),
+                    item.EY() + "", "广点通", "SDK", item.EZ(), "");
+
+            viewHolder.bcA.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    AdReportApi.reportClick("video_detail", "gdt_sdk", item.ET(), item.getAppId(),
+                            item.EU(), item.EV(), item.EW(), item.EX(),
+                            item.EY() + "", "广点通", "SDK", item.EZ(), "");
+                    item.O(((alg) holder).bcA);
+                }
+            });
+        }
+    }
+
+    /**
+     * SDK items of this kind always use the alh single-image layout, so the holder at this
+     * position must be an alh or nothing is bound.
+     */
+    private void bindSdkAd(RecyclerView.ViewHolder holder, int position) {
+        bindSdkSingleImageAd(holder, position);
+    }
+
+    private void bindKsFeedAd(RecyclerView.ViewHolder holder, final int position) {
+        // Casts without a type check: the item at this position must be an auh and the holder an
+        // aiw, or a ClassCastException is thrown.
+        final KsFeedAd ksFeedAd = ((auh) list.get(position)).Fm();
+        aiw ksAdHolder = (aiw) holder;
+        // An early return when this ad view is already the first child skips re-attaching it, but
+        // it also skips the mask visibility and listener below, so those keep the state from the
+        // last full bind.
+        if (ksAdHolder.aYm.getChildCount() > 0 && ksAdHolder.aYm.getChildAt(0) == ksFeedAd) {
+            //该view已经被添加了进去
+            return;
+        }
+        // The container holds one ad view at a time, so any previous ad is cleared before the new
+        // one is added.
+        if (ksAdHolder.aYm.getChildCount() > 0) {
+            ksAdHolder.aYm.removeAllViews();
+        }
+        //这个view可能已经被添加到另外一个父控件中了，需要先从父控件中移除这个view
+        if (ksFeedAd.getFeedView(context).getParent() != null) {
+            ((ViewGroup) ksFeedAd.getFeedView(context).getParent()).removeView(ksFeedAd.getFeedView(context));
+        }
+        ksAdHolder.aYm.addView(ksFeedAd.getFeedView(context));
+        // The mask appears only when the count is strictly above the limit. With a limit of 3, it
+        // shows once the count reaches 4.
+        if (MyApplication.getADClickCountKS_MB() > CommonUtils.getMaxClickAdNum()) {
+            ksAdHolder.adMaskView.setVisibility(View.VISIBLE);
+        } else {
+            ksAdHolder.adMaskView.setVisibility(View.GONE);
+        }
+        ksAdHolder.adMaskView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // AlertDialog needs a context that can host a window. Any failure building or
+                // showing it is caught and only printed, so the count has already been raised.
+                try {
+                    //设置快手点击次数加1
+                    MyApplication.setAdClickCountKS_MB(MyApplication.getADClickCountKS_MB() + 1);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle("提示");
+                    builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                        }
+                    });
+                    builder.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private void bindGdtNativeExpressAd(RecyclerView.ViewHolder holder, int position) {
+        // The item at this position must be an auf and the holder an aio. Neither is checked
+        // before casting.
+        auf gdtExpressAd = ((auf) list.get(position));
+        NativeExpressADView nativeExpressADView = gdtExpressAd.Fl();
+        int clickNum = MyApplication.getAdClickCountGDT_MB();
+        if (clickNum > CommonUtils.getMaxClickAdNum()) {
+            Logger.i("TAG", "广点通模板::"+clickNum+", 点击够了");
+            ((aio) holder).adMaskView.setVisibility(View.VISIBLE);
+        } else {
+            Logger.i("TAG", "广点通模板::"+clickNum+", 点击不够");
+            ((aio) holder).adMaskView.setVisibility(View.GONE);
+        }
+        aio gdtHolder = (aio) holder;
+        gdtHolder.adMaskView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    //设置广点通点击次数加1
+                    MyApplication.setAdClickCountGDT_MB(MyApplication.getAdClickCountGDT_MB() + 1);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle("提示");
+                    builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                        }
+                    });
+                    builder.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        // The mask state and listener above are refreshed on every bind. Only the re-attach is
+        // skipped when this ad view is already the container's first child.
+        if (gdtHolder.aYm.getChildCount() > 0 && gdtHolder.aYm.getChildAt(0) == nativeExpressADView) {
+            //该view已经被添加了进去
+            return;
+        }
+        if (gdtHolder.aYm.getChildCount() > 0) {
+            gdtHolder.aYm.removeAllViews();
+        }
+        //如果此view之前添加到了一个parent中，则需要先remove
+        if (nativeExpressADView.getParent() != null) {
+            ((ViewGroup) nativeExpressADView.getParent()).removeView(nativeExpressADView);
+        }
+        gdtHolder.aYm.addView(nativeExpressADView);
+        // render() runs only after a fresh attach. The early return above skips it when the view
+        // is already in place.
+        nativeExpressADView.render();
+    }
+
+    /**
+     * 信息流广告
+     */
+    private void bindAdItem(RecyclerView.ViewHolder holder2, int position) {
+        ExpressAdWrapper expressAdWrapper = (ExpressAdWrapper) this.list.get(position);
+        View expressView = expressAdWrapper.getExpressAd().getExpressAdView();
+        if (expressView != null) {
+            ((ToutiaoAdHolder) holder2).adContainer.removeAllViews();
+        }
+        // A View can have only one parent, so the ad view is detached from any earlier container
+        // before addView. Otherwise addView throws IllegalStateException.
+        if (expressView.getParent() != null) {
+            ((ViewGroup) expressView.getParent()).removeView(expressView);
+        }
+        ToutiaoAdHolder toutiaoAdHolder = (ToutiaoAdHolder) holder2;
+        toutiaoAdHolder.adContainer.addView(expressView);
+        // Render is called after the view sits in its container.
+        expressAdWrapper.getExpressAd().render();
+        // A one-element array lets the anonymous mask listener below change the captured count. A
+        // plain local would have to be final.
+        final int[] clickCount = {0};
+        clickCount[0] = MyApplication.getAdClickCountTT_MB();
+        Logger.infoWithTag("TAG", "点击头条模板广告次数clickCount = " + clickCount[0]);
+        // The mask covers the ad only once the stored count is strictly above the limit. For
+        // example, with a limit of 3 the mask appears when the count reaches 4.
+        if (clickCount[0] > CommonUtils.getMaxClickAdNum()) {
+            toutiaoAdHolder.adMaskView.setVisibility(View.VISIBLE);
+        }else {
+            Logger.infoWithTag("TAG", "<点击头条模板广告次数,隐藏,,clickCount = " + clickCount[0]);
+            toutiaoAdHolder.adMaskView.setVisibility(View.GONE);
+        }
+        toutiaoAdHolder.adMaskView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    // Taps on the mask also count as ad clicks and are persisted, so the count
+                    // keeps rising while the mask is up.
+                    clickCount[0]++;
+                    MyApplication.setAdClickCountTT_MB(clickCount[0]);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle("提示");
+                    builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            dialogInterface.dismiss();
+                        }
+                    });
+                    builder.show();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        });
+        expressAdWrapper.getExpressAd().setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, int type) {
+                // Each real ad click raises the stored count by one before comparing it with the
+                // limit.
+                int clickCount2 = MyApplication.getAdClickCountTT_MB() + 1;
+                MyApplication.setAdClickCountTT_MB(clickCount2);
+
+
+                // Crossing the limit rebinds this row so the mask branch above runs. Nothing is
+                // rebound if the mask is already showing.
+                if (clickCount2 > CommonUtils.getMaxClickAdNum()) {
+                    if (((ToutiaoAdHolder) holder2).adMaskView.getVisibility() != View.VISIBLE) {
+                        notifyItemChanged(position);
+                    }
+                }
+
+            }
+
+            @Override
+            public void onAdShow(View view, int type) {
+
+            }
+
+            @Override
+            public void onRenderSuccess(View view, float width, float height) {
+            }
+
+            @Override
+            public void onRenderFail(View view, String msg, int code) {
+
+            }
+
+            @Override
+            public void onAdDismiss() {
+
+            }
+        });
+        // The context must be an Activity here, or the cast throws ClassCastException.
+        expressAdWrapper.getExpressAd().setDislikeCallback((Activity) this.context, new TTAdDislike.DislikeInteractionCallback() {
+            public void onCancel() {
+            }
+
+            // Choosing a dislike reason only empties the container; the row itself stays in the
+            // list.
+            public void onSelected(int position, String value) {
+                ((ToutiaoAdHolder) holder2).adContainer.removeAllViews();
+            }
+        });
+        // The download listener is attached only for interaction type 4, and all of its callbacks
+        // are empty.
+        if (expressAdWrapper.getExpressAd().getInteractionType() == 4) {
+            expressAdWrapper.getExpressAd().setDownloadListener(new TTAppDownloadListener() {
+                public void onInstalled(String fileName, String appName) {
+                }
+
+                public void onIdle() {
+                }
+
+                public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
+                }
+
+                public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
+                }
+
+                public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+                }
+
+                public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
+                }
+            });
+        }
+    }
+
+    /**
+     * 相关视频
+     */
+    private void bindRelateItem(RecyclerView.ViewHolder holder, final int position) {
+        NativeVideoDetailResponseEntity.RelateBean item = (NativeVideoDetailResponseEntity.RelateBean) list.get(position);
+        if (item != null && holder!= null && holder instanceof RelateVideoHolder) {
+            // The "" + concatenation turns a null field into the text "null" instead of throwing.
+            String title = "" + item.getArt_title();
+            String source = "" + item.getScreen_name();
+            String readCount = CommonUtils.formatPlayCount("" + item.getViews()) + "阅读";
+            String publishTime = "" + item.getShorttime();
+            final RelateVideoHolder viewHolder = (RelateVideoHolder) holder;
+
+            viewHolder.time.setText(publishTime);
+            String firstImgUrl = "";
+            try {
+                Gson gson = new Gson();
+                // The picture field is a JSON array of URLs and only the first one is shown. If
+                // parsing fails or the array is empty, the URL stays "".
+                String[] mImages = gson.fromJson(item.getArt_title_pic(), String[].class);
+                if (mImages != null && mImages.length > 0) {
+                    firstImgUrl = mImages[0];
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            Glide.with(context)
+                    .load(firstImgUrl)
+                    .placeholder(R.drawable.ico_image_load_default) // 加载图片时候显示的图片
+                    .error(R.drawable.ico_image_load_default) // 失败显示的图片
+                    .into(viewHolder.image);
+
+            // 装饰标题
+            decorateTitleView(viewHolder.title);
+            viewHolder.title.setText(title);
+            viewHolder.readCount.setText(readCount);
+            viewHolder.source.setText(source);
+            viewHolder.container.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onRecyclerViewClick(v, position);
+                    }
+                }
+            });
+        }
+    }
+
+
+    /**
+     * 红包
+     */
+    private void bindRedPacketItem(RecyclerView.ViewHolder holder, final int position) {
+        final HotSeeListRedPackageEntity bean = (HotSeeListRedPackageEntity) this.list.get(position);
+        // Loads through the application context, so the request is not tied to this screen's
+        // lifecycle.
+        Glide.with(MyApplication.getSingleton())
+                .load(bean.getPic())
+                .asBitmap()
+                .placeholder(R.drawable.ico_image_load_default) // 加载图片时候显示的图片
+                .into(((RedPackageViewHolder)holder).image);
+        ((RedPackageViewHolder)holder).title.setText(bean.getTitle());
+        ((RedPackageViewHolder)holder).actionText.setText("领取");
+        ((RedPackageViewHolder)holder).itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Claims with the bean's content type, and the row is removed first.
+                claimRedPacket(position, bean.getContent_type());
+            }
+        });
+
+    }
+
+    /**
+     * Footer
+     */
+    private void bindFooterItem(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof FooterHolder) {
+            ((FooterHolder) holder).footer.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * 评论
+     */
+    private void bindCommentItem(RecyclerView.ViewHolder holder, final int position) {
+
+        NativeVideoCommentListResponseEntity.CommentsBean item = (NativeVideoCommentListResponseEntity.CommentsBean) list.get(position);
+
+        if (item != null && holder!= null && holder instanceof CommentHolder) {
+            final CommentHolder viewHolder = (CommentHolder) holder;
+
+            Glide.with(context)
+                    .load("" + item.getUpic())
+                    .asBitmap()
+                    .placeholder(R.drawable.ico_user_header_default) // 加载图片时候显示的图片
+                    .error(R.drawable.ico_user_header_default) // 失败显示的图片
+                    .into(new BitmapTarget(viewHolder.avatar) {
+                        @Override
+                        protected void setResource(Bitmap resource) {
+                            RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                            circularBitmapDrawable.setCircular(true);
+                            viewHolder.avatar.setImageDrawable(circularBitmapDrawable);
+                        }
+                    });
+
+            // 举报人
+            viewHolder.userLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ActivityNavigator.getInstance().openJuBaoActivity(context, String.valueOf(item.getArticleid()), String.valueOf(item.getPid()), "comment");
+
+                }
+            });
+            viewHolder.userName.setText("" + item.getUname());
+            viewHolder.commentCount.setText("" + item.getAllcomment());
+            viewHolder.commentCount.setVisibility(View.GONE);
+            // A zero or negative like count shows the word "赞" instead of a number.
+            if (item.getAllup() > 0) {
+                viewHolder.upCount.setText("" + item.getAllup());
+            } else {
+                viewHolder.upCount.setText("赞");
+            }
+
+            // 0 means the user has not liked the comment (grey). Any other value shows the liked
+            // icon in orange.
+            if (item.getIsCommentUp() == 0) {
+                viewHolder.upIcon.setImageResource(R.drawable.ico_default_dianzan);
+                viewHolder.upCount.setTextColor(Color.parseColor("#BEBEBE"));
+            } else {
+                viewHolder.upIcon.setImageResource(R.drawable.ico_dianzan);
+                viewHolder.upCount.setTextColor(Color.parseColor("#EE6F43"));
+            }
+
+            viewHolder.userType.setText("" + item.getUsertype());
+            viewHolder.timeAgo.setText("" + item.getTimeago());
+
+            // 评论内容
+            viewHolder.content.setText("" + item.getContent());
+
+            // 显示评论的子列表
+            if (item.getChildComment() != null && item.getChildComment().size() > 0) {
+                viewHolder.childContainer.setVisibility(View.VISIBLE);
+                // A new layout manager and reply adapter are created on every bind of a comment
+                // with replies.
+                viewHolder.childRecycler.setLayoutManager(new LinearLayoutManager(context));
+                VideoCommentReplyAdapter replyAdapter = new VideoCommentReplyAdapter(context, item.getChildComment());
+                viewHolder.childRecycler.setAdapter(replyAdapter);
+            } else {
+                viewHolder.childContainer.setVisibility(View.GONE);
+            }
+
+            // 回复评论
+            viewHolder.replyButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onRecyclerViewClick(v, position);
+                    }
+                }
+            });
+            viewHolder.avatar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onRecyclerViewClick(v, position);
+                    }
+                }
+            });
+
+            viewHolder.userName.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onRecyclerViewClick(v, position);
+                    }
+                }
+            });
+
+            viewHolder.content.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onRecyclerViewClick(v, position);
+                    }
+                }
+            });
+
+            viewHolder.upLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The row is read again at click time, so a bean replaced through updateItem
+                    // is seen. Only comments not yet praised forward the click.
+                    NativeVideoCommentListResponseEntity.CommentsBean commentsBean = (NativeVideoCommentListResponseEntity.CommentsBean) list.get(position);
+                    if (!commentsBean.isPraise()) {
+                        if (itemClickListener != null) {
+                            itemClickListener.onRecyclerViewClick(v, position);
+                        }
+                    }
+
+                }
+            });
+
+
+        }
+    }
+
+    /**
+     * 视频头部
+     */
+    private void bindVideoHeader(RecyclerView.ViewHolder holder, final int position) {
+        final NativeVideoDetailResponseEntity.ArtinfoBean item = (NativeVideoDetailResponseEntity.ArtinfoBean) list.get(position);
+        if (item != null && holder!= null && holder instanceof VideoHeaderHolder) {
+            final VideoHeaderHolder videoHeaderHolder = (VideoHeaderHolder) holder;
+            // Kept so the avatar callback below and the playback helpers reach the latest bound
+            // header.
+            this.headerViewHolder = videoHeaderHolder;
+            String videoUrl = "" + item.getVideo_url();
+
+            String title = "" + item.getArt_title();
+
+
+            String firstPic = "";
+            Gson gson = new Gson();
+            String[] mImages = gson.fromJson(item.getArt_title_pic(), String[].class);
+            if (mImages != null && mImages.length > 0) {
+                firstPic = mImages[0];
+            }
+
+            Logger.infoWithTag("V2VideoAdapter", "addVideoHeaderLayout: 视频播放地址 url = " + videoUrl);
+
+            videoHeaderHolder.title.setText(title);
+
+            // 作者，来源
+            if (!TextUtils.isEmpty(item.getScreen_name())) {
+                videoHeaderHolder.author.setText("" + item.getScreen_name());
+            }else {
+                videoHeaderHolder.author.setText("其他");
+            }
+
+            // The disclaimer block is hidden when the text is null or empty.
+            if (item.getDisclaimer() != null && !item.getDisclaimer().equals("")) {
+                videoHeaderHolder.disclaimerContainer.setVisibility(View.VISIBLE);
+                videoHeaderHolder.disclaimer.setText(item.getDisclaimer());
+            } else {
+                videoHeaderHolder.disclaimerContainer.setVisibility(View.GONE);
+            }
+
+
+            // 时间
+            videoHeaderHolder.time.setText("" + item.getShorttime());
+
+            String avatarUrl = item.getScreen_img();
+            if (!TextUtils.isEmpty(avatarUrl)) {
+                Glide.with(context)
+                        .load(avatarUrl)
+                        .asBitmap()
+                        .placeholder(R.drawable.ico_user_header_default) // 加载图片时候显示的图片
+                        .error(R.drawable.ico_user_header_default) // 失败显示的图片
+                        .into(new BitmapTarget(videoHeaderHolder.avatar) {
+                            @Override
+                            protected void setResource(Bitmap resource) {
+                                RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                                circularBitmapDrawable.setCircular(true);
+                                headerViewHolder.avatar.setImageDrawable(circularBitmapDrawable);
+                            }
+                        });
+            }
+
+            //金币
+            if (item.getShareProfit() > 80) {
+                videoHeaderHolder.shareProfitView.setVisibility(View.VISIBLE);
+            }else {
+                videoHeaderHolder.shareProfitView.setVisibility(View.GONE);
+            }
+
+            // 分享赚钱
+            videoHeaderHolder.shareIncentive.setText(item.getIncentive_share());
+
+            // 分享描述
+            videoHeaderHolder.shareMsg.setText(item.getShare_msg());
+
+            // 分享按钮
+            videoHeaderHolder.shareButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onRecyclerViewClick(v, position);
+                    }
+                }
+            });
+            videoHeaderHolder.shareButton2.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onRecyclerViewClick(v, position);
+                    }
+                }
+            });
+
+            // 设置播放视频
+            WebSettings webSettings = headerViewHolder.webView.getSettings();
+            // This setter exists only from API 17. Turning the gesture rule off lets the injected
+            // script start playback without a tap.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                webSettings.setMediaPlaybackRequiresUserGesture(false);
+            }
+
+            webSettings.setJavaScriptEnabled(true);
+            webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+            webSettings.setGeolocationEnabled(true);
+            // mActivity must be set before a header binds, because it is used here and in the
+            // callbacks below.
+            webSettings.setGeolocationDatabasePath(mActivity.getFilesDir().getPath());
+            webSettings.setSupportZoom(true);
+            webSettings.setSaveFormData(false);
+            webSettings.setSavePassword(false);
+            webSettings.setPluginState(WebSettings.PluginState.ON);
+            webSettings.setUseWideViewPort(true);
+            webSettings.setAllowFileAccess(false);
+            webSettings.setBlockNetworkImage(false);
+            webSettings.setDomStorageEnabled(true);
+            webSettings.setLoadWithOverviewMode(true);
+            webSettings.setDefaultTextEncodingName("utf-8");
+            webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
+            // Mixed content mode exists only from API 21.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            }
+
+            // loadUrl only starts the load. The client set next on the same thread is in place
+            // before page callbacks arrive.
+            headerViewHolder.webView.loadUrl(videoUrl);
+            headerViewHolder.webView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageFinished(final WebView view, String url) {
+                    super.onPageFinished(view, url);
+                    // Waits 500 ms after the page finishes, then plays the first video element if
+                    // one exists.
+                    view.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            String js = "javascript:";
+                            String videoJs = "var video = document.getElementsByTagName('video')[0];";
+                            js = js + videoJs;
+
+                            js = js + "if (video != undefined) {";
+
+                            String playVideoJS = "video.play();";
+                            js = js + playVideoJS;
+
+                            js = js + "}";
+
+                            view.loadUrl(js);
+
+                            ((H2NativeVideoActivity)mActivity).startVideo();
+                        }
+                    }, 500);
+                }
+
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    // Dial and SMS links go to the system. Other links go to openUrl, and
+                    // returning false lets the WebView load the URL itself.
+                    if (url.startsWith("tel:") || url.startsWith("sms:")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        mActivity.startActivity(intent);
+                        return true;
+                    } else if (openUrl(mActivity, url)) {
+                        return true;
+                    } else {
+                        return false;
+                    }
+                }
+            });
+
+
+            // Exposed so resumeVideo and stopVideo can run script in the header page.
+            videoWebView = headerViewHolder.webView;
+        }
+    }
+
+    public void checkVideoHeader() {
+        try {
+            VideoHeaderHolder header = this.headerViewHolder;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // A null list reports zero rows.
+        return list == null ? 0 : list.size();
+    }
+
+
+
+    public void updateItem(int position, Object data) {
+        // Positions at or past the end are ignored without notifying.
+        if (list != null && list.size() > position) {
+            list.set(position, data);
+            notifyItemChanged(position);
+        }
+    }
+
+    public void addAdToBanner(Object data) {
+        Logger.infoWithTag("spsp", "addADDataLun");
+        // The banner bean is expected at index 1. Lists with two or fewer rows are left unchanged.
+        if (list != null && list.size() > 2) {
+            BannnerBean bannner = (BannnerBean) list.get(1);
+            List<Object> ads = bannner.getAdList();
+            // A banner without an ad list gets a new one, so the first ad can be stored.
+            if (ads == null) {
+                ads = new ArrayList<>();
+            }
+            ads.add(data);
+            bannner.setAdList(ads);
+            // Only the banner row is rebound.
+            notifyItemChanged(1);
+        }
+    }
+
+    // 装饰标题
+    private void decorateTitleView(TextView textView) {
+    }
+
+
+    /**
+     * 领取红包，NoButtonRewardActivity，恭喜获得红包接口
+     *
+     * @param position 位置
+     */
+    private void claimRedPacket(int position, String type) {
+        notifyItemRemoved(position);
+        if (position != list.size()) {
+            notifyItemRangeChanged(position, list.size() - position);
+            list.remove(position);
+        }
+        RedPackageApi.requestRedPackageCount(type, new RedPackageApi.RedPackageCallback() {
+            @Override
+            public void onFailed(String msg) {
+
+            }
+
+            @Override
+            public void onSuccess10(HotSeeRedPackageResponse obj) {
+                // With an attached ad, the reward screen opens with the ad and profit. Without
+                // one, only the reward dialog shows.
+                if (obj.getAdvert() != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("rewardADBean", obj.getAdvert());
+                    bundle.putString("profit", obj.getProfit());
+                    bundle.putString("awardDes", "领取红包成功");
+                    Intent intent = new Intent(MyApplication.getAppContext(), NoButtonRewardActivity.class);
+                    intent.putExtra("reward_activity_bundle", bundle);
+                    // Starting from the application context needs FLAG_ACTIVITY_NEW_TASK, because
+                    // there is no calling activity task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    MyApplication.getAppContext().startActivity(intent);
+                } else {
+                    DialogReadReward.instance().showReward("" + obj.getProfit(), "", "", "", 16, 2, 2000L);
+                }
+
+            }
+        });
+    }
+
+
+    /**
+     * Returns true when the URL was handed off and false when the caller should handle it. Empty
+     * URLs return false.
+     */
+    public boolean openUrl(Context context, String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+
+        // The "http" prefix also matches https. Both open in the in-app web page.
+        if (url.startsWith("http") || url.startsWith("https")) {
+            ActivityNavigator.getInstance().openDoWebView(mActivity, url);
+            return true;
+        } else {
+            try {
+                Uri uri = Uri.parse(url);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                // NEW_TASK is needed because the given context may not be an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // The intent is started only if at least one activity resolves it. Otherwise, or
+                // if parsing or starting throws, the result is false.
+                List<ResolveInfo> activityList = context.getPackageManager().queryIntentActivities(intent, 0);
+                //能处理该intent
+                if (null != activityList && !activityList.isEmpty()) {
+                    context.startActivity(intent);
+                    return true;
+                } else {
+                    return false;
+                }
+            } catch (Exception e) {
+                //不能处理该intent
+                return false;
+            }
+        }
+
+    }
+
+
+    public void resumeVideo() {
+        if(videoWebView != null) {
+            // Runs a script on the first video element of the header page, and does nothing if
+            // there is none.
+            String js = "javascript:";
+            String videoJs = "var video = document.getElementsByTagName('video')[0];";
+            js = js + videoJs;
+
+            js = js + "if (video != undefined) {";
+
+            String playVideoJS = "video.pause();";
+            js = js + playVideoJS;
+
+            js = js + "}";
+
+            videoWebView.loadUrl(js);
+        }
+    }
+
+    public void stopVideo() {
+        if(videoWebView != null) {
+            // Does nothing until a header has bound and set videoWebView.
+            String js = "javascript:";
+            String videoJs = "var video = document.getElementsByTagName('video')[0];";
+            js = js + videoJs;
+
+            js = js + "if (video != undefined) {";
+
+            String playVideoJS = "video.stop();";
+            js = js + playVideoJS;
+
+            js = js + "}";
+
+            videoWebView.loadUrl(js);
         }
     }
 }

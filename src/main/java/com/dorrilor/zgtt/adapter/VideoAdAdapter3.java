@@ -1,8 +1,38 @@
 package com.dorrilor.zgtt.adapter;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.LayoutTransition;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.analytics.sdk.client.AdError;
+import com.analytics.sdk.client.NativeAdListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.i;
+import com.bytedance.bdtracker.AdInteraction;
+import com.bytedance.bdtracker.BaiduBigAdViewHolder;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.ThreeImageAdViewHolder;
 import com.bytedance.bdtracker.aio;
 import com.bytedance.bdtracker.aiw;
 import com.bytedance.bdtracker.ajb;
@@ -27,20 +57,45 @@ import com.bytedance.bdtracker.atw;
 import com.bytedance.bdtracker.atx;
 import com.bytedance.bdtracker.aty;
 import com.bytedance.bdtracker.atz;
+import com.bytedance.bdtracker.aua;
 import com.bytedance.bdtracker.auf;
 import com.bytedance.bdtracker.auh;
 import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.yi;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.activity.NoButtonRewardActivity;
+import com.dorrilor.zgtt.activity.V2MiniNativeVideoActivity;
+import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.entity.BannnerBean;
 import com.dorrilor.zgtt.entity.HotSeeListRedPackageEntity;
 import com.dorrilor.zgtt.entity.V2NativeAdapterEntity;
 import com.dorrilor.zgtt.entity.ZhanWei;
+import com.dorrilor.zgtt.net.response.HotSeeRedPackageResponse;
 import com.dorrilor.zgtt.net.response.NativeVideoCommentListResponseEntity;
 import com.dorrilor.zgtt.net.response.NativeVideoDetailResponseEntity;
+import com.dorrilor.zgtt.proconfig.AdReportApi;
+import com.dorrilor.zgtt.proconfig.RedPackageApi;
+import com.dorrilor.zgtt.utils.ActivityNavigator;
+import com.dorrilor.zgtt.utils.CommonUtils;
+import com.dorrilor.zgtt.utils.DeviceUtils2;
+import com.dorrilor.zgtt.utils.Logger;
+import com.dorrilor.zgtt.utils.SafeClickListener;
+import com.dorrilor.zgtt.utils.SharedPrefsUtils;
+import com.dorrilor.zgtt.utils.SpUtils;
+import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
 import com.dorrilor.zgtt.widget.video.IJkdCustomMediaController;
+import com.google.gson.Gson;
+import com.kwad.sdk.api.KsFeedAd;
+import com.qq.e.ads.nativ.NativeExpressADView;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+
 
 /**
  * Adapter for a video detail list that mixes a header, related videos, comment rows, placeholders,
@@ -375,5 +430,5307 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
     }
+    private TimerTask refreshTask;
+    private int bannerIndex;
 
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // Each bind except the divider runs inside its own try/catch. A failing row only prints a
+        // stack trace and keeps whatever a recycled holder last showed. Types 2 and 150 share one
+        // bind, as do 33 and 34. A type not listed binds nothing.
+        int type = getItemViewType(position);
+        switch (type) {
+            case 1:
+                try {
+                    bindViewType1(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 2:
+            case 150:
+                try {
+                    bindSingleSdkAd(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 3:
+                try {
+                    bindViewType3(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 4:
+                try {
+                    bindViewType4(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 11:
+                try {
+                    bindViewType11(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 12:
+                try {
+                    bindViewType12(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 13:
+                try {
+                    bindViewType13(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 14:
+                try {
+                    bindViewType14(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 15:
+                try {
+                    bindViewType15(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 16:
+                try {
+                    bindViewType16(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 17:
+                try {
+                    bindViewType17(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 18:
+                try {
+                    bindViewType18(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 19:
+                try {
+                    bindViewType19(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 20:
+                try {
+                    bindViewType20(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 21:
+                try {
+                    bindViewType21(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 22:
+                try {
+                    bindViewType22(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 23:
+                try {
+                    bindViewType23(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 27:
+                try {
+                    bindViewType27(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 28:
+                try {
+                    bindViewType28(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 29:
+                try {
+                    bindViewType29(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 33:
+            case 34:
+                try {
+                    bindExpressAd(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 35:
+                try {
+                    bindViewType35(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 151:
+                try {
+                    bindViewType151(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 601:
+                try {
+                    bindViewType601(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 602:
+                try {
+                    bindViewType602(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 603:
+                try {
+                    bindViewType603(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 6:
+                bindDivider(holder, position);
+                break;
+            case 44: //广告轮播
+                try {
+                    bindBanner(holder,position);
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+                break;
+            case 257:
+                try {
+                    bindViewType257(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 259:
+                try {
+                    bindViewType259(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 888:
+                try {
+                    bindViewType888(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 1135:
+                try {
+                    bindViewType1135(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+    /*轮播banner*/
+    private void bindBanner(RecyclerView.ViewHolder holder, int position) {
+        // Holders for type 44 must be alf, and the item at this position must be a BannnerBean. A
+        // ClassCastException ends up in the caller's catch.
+        alf viewHolder = (alf) holder;
+        BannnerBean bean = (BannnerBean) list.get(position);
+        bean.getCarousel_list();
+        int carousel_time = bean.getCarousel_time();
+        // carousel_time is in seconds, so 5 gives 5000 ms. Zero or a negative value keeps the 3000
+        // ms default. The multiplication is done in int before widening to long.
+        long s = 3000;//轮播时间 默认3秒
+        if (carousel_time > 0) {
+            s = carousel_time * 1000;
+        }
+        List<Object> adList = bean.getAdList();
+        // With a null or empty ad list nothing is touched, so a timer started by an earlier bind
+        // keeps running.
+        if (adList != null && adList.size() > 0) {
+            // Final so the timer task can keep using the list after this method returns.
+            final List<View> adViews = new ArrayList<>();
+            for (int i = 0; i < adList.size(); i++) {
+                Object ad=adList.get(i);
+                // The first matching instanceof wins. A wrapper whose EY() has no branch adds no
+                // view and is skipped. aua, auf and auk always add a view whatever EY() returns.
+                if (ad instanceof atw) {
+                    atw gdtVideoAd = (atw) ad;
+                    if (gdtVideoAd.EY() == 1) {
+                        View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
+                        bindGdtBigAd(gdtView, gdtVideoAd);
+                        adViews.add(gdtView);
+                    } else if (gdtVideoAd.EY() == 3) {
+                        View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
+                        bindGdtThreeImageAd(gdtView, gdtVideoAd);
+                        adViews.add(gdtView);
+                    } else if (gdtVideoAd.EY() == 2) {
+                        View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                        bindGdtSdkSmallAd(gdtView, gdtVideoAd);
+                        adViews.add(gdtView);
+                    } else if (gdtVideoAd.EY() == 4) {
+                        View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
+                        bindGdtBigAd(gdtView, gdtVideoAd);
+                        adViews.add(gdtView);
+                    }
+                } else if (ad instanceof atv) {
+                    atv gdtAd = (atv) ad;
+                    if (gdtAd.EY() == 1) {
+                        View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
+                        bindNativeBigAd(gdtAd,gdtView);
+                        adViews.add(gdtView);
+                    } else if (gdtAd.EY() == 3) {
+                        View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
+                        bindNativeThreeImageAd(gdtView, gdtAd);
+                        adViews.add(gdtView);
+                    } else if (gdtAd.EY() == 2) {
+                        View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                        bindGdtSmallAd(gdtView, gdtAd);
+                        adViews.add(gdtView);
+                    }
+                } else if (ad instanceof atz) {
+                    atz ttAd = (atz) ad;
+                    if (ttAd.EY() == 1) {
+                        View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
+                        bindTtBigImageAd(gdtView, ttAd);
+                        adViews.add(gdtView);
+                    } else if (ttAd.EY() == 3) {
+                        View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
+                        bindTtThreeImageAd(gdtView, ttAd);
+                        adViews.add(gdtView);
+                    } else if (ttAd.EY() == 2) {
+                        View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                        bindSmallBannerAd(gdtView, ttAd);
+                        adViews.add(gdtView);
+                    }
+                } else if (ad instanceof aty) {
+                    aty ttAd = (aty) ad;
+                    if (ttAd.EY() == 1) {
+                        View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
+                        bindApiBigImageAd(gdtView, ttAd);
+                        adViews.add(gdtView);
+                    } else if (ttAd.EY() == 3) {
+                        View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
+                        bindToutiaoThreeImageAd(gdtView, ttAd);
+                        adViews.add(gdtView);
+                    } else if (ttAd.EY() == 2) {
+                        View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                        bindToutiaoSmallAd(gdtView, ttAd);
+                        adViews.add(gdtView);
+                    }
+                } else if (ad instanceof att) {
+                    att bdAd = (att) ad;
+                    if (bdAd.EY() == 1) {
+                        View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
+                        bindBdBigAd(gdtView, bdAd);
+                        adViews.add(gdtView);
+                    } else if (bdAd.EY() == 3) {
+                        View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
+                        bindBdThreeImageAd(gdtView, bdAd);
+                        adViews.add(gdtView);
+                    } else if (bdAd.EY() == 2) {
+                        View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                        bindBaiduSmallAd(gdtView, bdAd);
+                        adViews.add(gdtView);
+                    }
+                } else if (ad instanceof aua) {
+                    Logger.i("TAG","添加 中关 广告");
+                    aua analyticsNativeAd = (aua) ad;
+                    View expressAdView = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
+                    bindNativeExpressAd(expressAdView, analyticsNativeAd);
+                    adViews.add(expressAdView);
+                } else if (ad instanceof auf) {
+                    auf gdtExpressAd = (auf) ad;
+                    View expressAdView = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
+                    bindGdtExpressAd(expressAdView, gdtExpressAd);
+                    adViews.add(expressAdView);
+                } else if (ad instanceof auk) {
+                    auk ttExpressAdWrapper = (auk) ad;
+                    View expressAdView = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
+                        bindTouTiaoExpressAd(expressAdView, ttExpressAdWrapper);
+                        adViews.add(expressAdView);
+                }
+            }
+            Logger.e("视频详情banner", "addBannerNew() returned: "+adViews.size());
+            if(adViews.size() > 0){
+                // The transition is set only when at least one view was built. It animates each ad
+                // as it is added to bcz.
+                LayoutTransition mTransitioner = new LayoutTransition();
+                mTransitioner.setAnimator(LayoutTransition.APPEARING, createEnterAnimator());
+                mTransitioner.setDuration(LayoutTransition.APPEARING, 400);
+                mTransitioner.setStartDelay(LayoutTransition.APPEARING, 0);
+                mTransitioner.enableTransitionType(LayoutTransition.CHANGE_DISAPPEARING);
+                mTransitioner.setStartDelay(LayoutTransition.CHANGE_DISAPPEARING, 0);
+                viewHolder.bcz.setLayoutTransition(mTransitioner);
+                // Only one rotation runs per adapter. Rebinding any banner row cancels the
+                // previous timer, including one started for a different banner row.
+                if (timer != null && refreshTask != null) {
+                    refreshTask.cancel();
+                    timer.cancel();
+                }
+                timer = new Timer();
+                refreshTask = new TimerTask() {
+                    @Override
+                    public void run() {
+                        // The wrap is done on the timer thread before posting. The posted runnable
+                        // reads bannerIndex later and checks it again before using it.
+                        if (bannerIndex >= adViews.size()) {
+                            bannerIndex = 0;
+                        }
+                        ((Activity) context).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Logger.e("V2VideoAdapter", "run: 轮播========================" + bannerIndex);
+                                // removeAllViews must come before addView. The same view objects
+                                // are re-added on every cycle, and a view that still has a parent
+                                // cannot be added again.
+                                if (adViews.size() > bannerIndex) {
+                                    viewHolder.bcz.removeAllViews();
+                                    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
+                                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                    // Views were inflated with a null parent, so their root layout
+                                    // attributes were dropped. Width and height are set here
+                                    // instead.
+                                    adViews.get(bannerIndex).setLayoutParams(params);
+                                    viewHolder.bcz.addView(adViews.get(bannerIndex));
+                                    // With 3 views the rows shown are 0, 1, 2. The next tick sees
+                                    // 3 and resets to 0.
+                                    bannerIndex++;
+                                }
+                            }
+                        });
+
+                    }
+                };
+                // A first delay of 0 shows the first ad at once, then one every s milliseconds.
+                timer.schedule(refreshTask, 0, s);
+            }
+
+        }
+    }
+    /**
+     * 轮播入场动画
+     */
+    private Animator createEnterAnimator() {
+        AnimatorSet set = new AnimatorSet();
+        // The animators have no target. LayoutTransition supplies the appearing view. The ad
+        // starts at double size, fully transparent and 400 px to the right, and settles over the
+        // 400 ms set by the caller.
+        set.playTogether(
+                ObjectAnimator.ofFloat(null, "ScaleX", 2f, 1f),
+                ObjectAnimator.ofFloat(null, "ScaleY", 2f, 1f),
+                ObjectAnimator.ofFloat(null, "Alpha", 0f, 1f),
+                ObjectAnimator.ofFloat(null, "translationX", 400f, 0f)
+        );
+        return set;
+    }
+    /**
+     * 头条小图
+     *
+     */
+    private void bindSmallBannerAd(View view,final atz ttNativeAd) {
+        // A null wrapper or view returns without binding anything.
+        if (ttNativeAd == null||view==null) return;
+        LinearLayout ll = view.findViewById(R.id.item_video_native_ad_small_layout);
+        TextView tvTitle = view.findViewById(R.id.item_video_native_ad_small_title);
+        ImageView ivImg = view.findViewById(R.id.item_video_native_ad_small_image);
+        ImageView ivGdtIcon = view.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        ImageView ivLogoOther = view.findViewById(R.id.item_video_native_ad_small_other_logo);
+        TextView tvDesc = view.findViewById(R.id.item_video_native_ad_small_desc);
+        //广告标题
+        String title = "大家都在看";
+        if (!TextUtils.isEmpty(ttNativeAd.EV())) {
+            if (ttNativeAd.EV().length() > 5) {
+                title = ttNativeAd.EV();
+            } else {
+                if (!TextUtils.isEmpty(ttNativeAd.EW())) {
+                    if (ttNativeAd.EW().length() > 5) {
+                        title = ttNativeAd.EW();
+                    } else {
+                        title = ttNativeAd.EV();
+                    }
+                } else {
+                    title = ttNativeAd.EV();
+                }
+            }
+        } else if (!TextUtils.isEmpty(ttNativeAd.EW())) {
+            title = ttNativeAd.EW();
+        }
+        //广告图
+        String imageUrl = ttNativeAd.EZ();
+        // Only the part before the first comma is kept: "a.jpg,b.jpg" gives "a.jpg". A string
+        // starting with a comma has indexOf 0 and is kept whole. A null EZ() throws here, which
+        // aborts the whole banner bind.
+        if (imageUrl.indexOf(",") > 0) {
+            String[] split = imageUrl.split(",");
+            if (split.length > 0) {
+                imageUrl = split[0];
+            }
+        }
+        // An empty EV() shows the fixed label instead.
+        tvDesc.setText(ttNativeAd.EV().equals("") ? "头条" : ttNativeAd.EV());
+        ivGdtIcon.setVisibility(View.VISIBLE);
+        ivGdtIcon.setImageResource(R.drawable.ico_tt_flag);
+        ivLogoOther.setVisibility(View.GONE);
+        // The drawable set above stays unless a non-empty icon URL is stored under this key.
+        String iconUrlGdt = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(iconUrlGdt)) {
+            com.bumptech.glide.i.W(context).aF(iconUrlGdt).c(ivGdtIcon);
+        }
+        tvTitle.setText(title);
+        com.bumptech.glide.i.W(context).aF(imageUrl)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .c(ivImg);
+        // Both click callbacks send the same click report. onAdShow sends an exposure report with
+        // the same fields. Field values are read from the wrapper when each callback fires, not at
+        // bind time.
+        ttNativeAd.registerViewForInteraction(ll, ll, new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd ad) {
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), "" + ttNativeAd.EY(), "头条", "SDK", ttNativeAd.EZ(), "");
+
+            }
+
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd ad) {
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), "" + ttNativeAd.EY(), "头条", "SDK", ttNativeAd.EZ(), "");
+
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd ad) {
+                AdReportApi.reportAdExposure("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), "" + ttNativeAd.EY(), "头条", "SDK", ttNativeAd.EZ(), "");
+            }
+        });
+
+    }
+
+    /**
+     * Fills the three-image layout from a TTNativeAd-based ad. The ad is final because the
+     * interaction listener below reads it when a show or click callback fires.
+     */
+    private void bindTtThreeImageAd(View ttAdContainer, final atz ttAd) {
+        if (ttAd == null)
+            return;
+        if (ttAdContainer == null)
+            return;
+
+        LinearLayout item_video_native_ad_three_layout = ttAdContainer.findViewById(R.id.item_video_native_ad_three_layout);
+        TextView item_video_native_ad_three_title = ttAdContainer.findViewById(R.id.item_video_native_ad_three_title);
+        ImageView item_video_native_ad_three_image1 = ttAdContainer.findViewById(R.id.item_video_native_ad_three_image1);
+        ImageView item_video_native_ad_three_image2 = ttAdContainer.findViewById(R.id.item_video_native_ad_three_image2);
+        ImageView item_video_native_ad_three_image3 = ttAdContainer.findViewById(R.id.item_video_native_ad_three_image3);
+        ImageView item_video_native_ad_three_gdt_logo = ttAdContainer.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        ImageView item_video_native_ad_three_other_logo = ttAdContainer.findViewById(R.id.item_video_native_ad_three_other_logo);
+        TextView item_video_native_ad_three_desc = ttAdContainer.findViewById(R.id.item_video_native_ad_three_desc);
+
+        String adTitle = "";
+        String adImgUrl = ttAd.EZ();
+
+        // Keeps long titles on one line with a trailing ellipsis instead of letting the item grow
+        // taller.
+        item_video_native_ad_three_title.setSingleLine();
+        item_video_native_ad_three_title.setEllipsize(TextUtils.TruncateAt.END);
+
+        // Title rule: EV() wins if it has more than five characters. Otherwise EW() is used if it
+        // is longer than five, else EV() stays. With EV()="Sale" (4 chars) and EW()="Spring sale
+        // now" (15), the title is EW(). With EW() empty, it stays "Sale". If both are empty, a
+        // fixed fallback text is shown.
+        if (!TextUtils.isEmpty(ttAd.EV())) {
+            adTitle = ttAd.EV().length() > 5 ? ttAd.EV() : (!TextUtils.isEmpty(ttAd.EW()) ? (ttAd.EW().length() > 5 ? ttAd.EW() : ttAd.EV()) : ttAd.EV());
+        } else if (!TextUtils.isEmpty(ttAd.EW())) {
+            adTitle = ttAd.EW();
+        } else {
+            adTitle = "大家都在看";
+        }
+
+        // Uses the EV() text, or the fixed platform label when it is an empty string.
+        item_video_native_ad_three_desc.setText(ttAd.EV().equals("") ? "头条" : ttAd.EV());
+        item_video_native_ad_three_gdt_logo.setVisibility(View.VISIBLE);
+        item_video_native_ad_three_other_logo.setVisibility(View.GONE);
+        // The bundled flag is set first, so it remains the logo whenever no stored icon URL
+        // exists.
+        item_video_native_ad_three_gdt_logo.setImageResource(R.drawable.ico_tt_flag);
+
+        // An icon URL stored under this key replaces the bundled flag. An empty value keeps the
+        // drawable set above.
+        String icon_url = SpUtils.getString(MyApplication.getAppContext(),
+                "sp_ad_icon_toutiaoicon",
+                "");
+        if (!TextUtils.isEmpty(icon_url)) {
+            i.W(context)
+                    .aF(icon_url)
+                    .c(item_video_native_ad_three_gdt_logo);
+        }
+
+        item_video_native_ad_three_title.setText(adTitle);
+        // A comma after position 0 marks a list of image URLs. split drops trailing empties, so
+        // "a,b," gives two parts and fills only the first two slots. Only lists of one, two or
+        // three parts are loaded.
+        if (adImgUrl.indexOf(",") > 0) {
+            String[] imgs = adImgUrl.split(",");
+            if (imgs.length == 3) {
+                i.W(context).aF(imgs[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(item_video_native_ad_three_image1);
+                i.W(context).aF(imgs[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(item_video_native_ad_three_image2);
+                i.W(context).aF(imgs[2])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(item_video_native_ad_three_image3);
+            } else if (imgs.length == 2) {
+                i.W(context).aF(imgs[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(item_video_native_ad_three_image1);
+                i.W(context).aF(imgs[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(item_video_native_ad_three_image2);
+            } else if (imgs.length == 1) {
+                i.W(context).aF(imgs[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(item_video_native_ad_three_image1);
+            }
+        } else {
+            // No comma, or a comma at position 0: the single URL string is loaded into all three
+            // slots.
+            i.W(context)
+                    .aF(adImgUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(item_video_native_ad_three_image1);
+            i.W(context)
+                    .aF(adImgUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(item_video_native_ad_three_image2);
+            i.W(context)
+                    .aF(adImgUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(item_video_native_ad_three_image3);
+        }
+
+        // The layout serves as both the container and the clickable view. Show and click events
+        // arrive only through this listener, so nothing here reports directly.
+        ttAd.registerViewForInteraction(item_video_native_ad_three_layout,
+                item_video_native_ad_three_layout,
+                new TTNativeAd.AdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, TTNativeAd ad) {
+                        // Both click callbacks send the same report, so a click on the creative
+                        // and one elsewhere in the ad are counted alike.
+                        AdReportApi.reportAdClick("video_detail",
+                                "tt_sdk",
+                                ttAd.ET(),
+                                ttAd.getAppId(),
+                                ttAd.EU(),
+                                ttAd.EV(),
+                                ttAd.EW(),
+                                ttAd.EX(),
+                                "" + ttAd.EY(),
+                                "头条",
+                                "SDK",
+                                ttAd.EZ(),
+                                "");
+                    }
+
+                    @Override
+                    public void onAdCreativeClick(View view, TTNativeAd ad) {
+                        AdReportApi.reportAdClick("video_detail",
+                                "tt_sdk",
+                                ttAd.ET(),
+                                ttAd.getAppId(),
+                                ttAd.EU(),
+                                ttAd.EV(),
+                                ttAd.EW(),
+                                ttAd.EX(),
+                                "" + ttAd.EY(),
+                                "头条",
+                                "SDK",
+                                ttAd.EZ(),
+                                "");
+                    }
+
+                    @Override
+                    public void onAdShow(TTNativeAd ad) {
+                        AdReportApi.reportAdShow("video_detail",
+                                "tt_sdk",
+                                ttAd.ET(),
+                                ttAd.getAppId(),
+                                ttAd.EU(),
+                                ttAd.EV(),
+                                ttAd.EW(),
+                                ttAd.EX(),
+                                "" + ttAd.EY(),
+                                "头条",
+                                "SDK",
+                                ttAd.EZ(),
+                                "");
+                    }
+                });
+    }
+
+    /**
+     * Fills the big-image layout from a TTNativeAd-based ad. Its title rule falls back to EX()
+     * instead of EW().
+     */
+    private void bindTtBigImageAd(View ttAdContainer, final atz ttAd) {
+        if (ttAd == null)
+            return;
+        if (ttAdContainer == null)
+            return;
+
+        LinearLayout item_video_native_ad_big_layout = ttAdContainer.findViewById(R.id.item_video_native_ad_big_layout);
+        TextView item_video_native_ad_big_title = ttAdContainer.findViewById(R.id.item_video_native_ad_big_title);
+        FrameLayout item_video_native_ad_big_image_layout = ttAdContainer.findViewById(R.id.item_video_native_ad_big_image_layout);
+        ImageView item_video_native_ad_big_image = ttAdContainer.findViewById(R.id.item_video_native_ad_big_image);
+        ImageView item_video_native_ad_big_gdt_logo = ttAdContainer.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+        ImageView item_video_native_ad_big_other_logo = ttAdContainer.findViewById(R.id.item_video_native_ad_big_other_logo);
+        LinearLayout item_video_native_ad_big_bottom_layout = ttAdContainer.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+        TextView item_video_native_ad_big_desc = ttAdContainer.findViewById(R.id.item_video_native_ad_big_desc);
+
+
+        String adSource = "" + ttAd.EW();
+        String adTitle = "";
+        String adImgUrl = ttAd.EZ();
+        if (!TextUtils.isEmpty(ttAd.EV())) {
+            // Same rule as the three-image title, but with EX() as the alternative. For example,
+            // EV()="Deal" and EX()="Limited offer" give "Limited offer".
+            adTitle = ttAd.EV().length() > 5 ? ttAd.EV() : (!TextUtils.isEmpty(ttAd.EX()) ? (ttAd.EX().length() > 5 ? ttAd.EX() : ttAd.EV()) : ttAd.EV());
+        } else if (!TextUtils.isEmpty(ttAd.EX())) {
+            adTitle = ttAd.EX();
+        } else {
+            adTitle = "大家都在看";
+        }
+
+        // Only the first URL of a comma-separated list is shown. A first character other than a
+        // comma guarantees that part is non-empty.
+        if (adImgUrl.indexOf(",") > 0) {
+            String[] imgs = adImgUrl.split(",");
+            if (imgs.length > 0)
+                adImgUrl = imgs[0];
+        }
+
+        item_video_native_ad_big_desc.setText(ttAd.EV().equals("") ? "头条" : ttAd.EV());
+        // The bundled flag is set before the optional stored icon, so a missing icon still leaves
+        // a logo.
+        item_video_native_ad_big_gdt_logo.setVisibility(View.VISIBLE);
+        item_video_native_ad_big_gdt_logo.setImageResource(R.drawable.ico_tt_flag);
+        item_video_native_ad_big_other_logo.setVisibility(View.GONE);
+
+        String icon_url = SpUtils.getString(MyApplication.getAppContext(),
+                "sp_ad_icon_toutiaoicon",
+                "");
+        if (!TextUtils.isEmpty(icon_url)) {
+            i.W(context)
+                    .aF(icon_url)
+                    .c(item_video_native_ad_big_gdt_logo);
+        }
+
+        item_video_native_ad_big_title.setText(adTitle);
+        i.W(context).aF(adImgUrl)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .c(item_video_native_ad_big_image);
+
+        // The whole card is registered as the interaction view. Show and click reports come only
+        // from these callbacks.
+        ttAd.registerViewForInteraction(item_video_native_ad_big_layout,
+                item_video_native_ad_big_layout,
+                new TTNativeAd.AdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, TTNativeAd ad) {
+                        AdReportApi.reportAdClick("video_detail",
+                                "tt_sdk",
+                                ttAd.ET(),
+                                ttAd.getAppId(),
+                                ttAd.EU(),
+                                ttAd.EV(),
+                                ttAd.EW(),
+                                ttAd.EX(),
+                                "" + ttAd.EY(),
+                                "头条",
+                                "SDK",
+                                ttAd.EZ(),
+                                "");
+                    }
+
+                    @Override
+                    public void onAdCreativeClick(View view, TTNativeAd ad) {
+                        AdReportApi.reportAdClick("video_detail",
+                                "tt_sdk",
+                                ttAd.ET(),
+                                ttAd.getAppId(),
+                                ttAd.EU(),
+                                ttAd.EV(),
+                                ttAd.EW(),
+                                ttAd.EX(),
+                                "" + ttAd.EY(),
+                                "头条",
+                                "SDK",
+                                ttAd.EZ(),
+                                "");
+                    }
+
+                    @Override
+                    public void onAdShow(TTNativeAd ad) {
+                        AdReportApi.reportAdShow("video_detail",
+                                "tt_sdk",
+                                ttAd.ET(),
+                                ttAd.getAppId(),
+                                ttAd.EU(),
+                                ttAd.EV(),
+                                ttAd.EW(),
+                                ttAd.EX(),
+                                "" + ttAd.EY(),
+                                "头条",
+                                "SDK",
+                                ttAd.EZ(),
+                                "");
+                    }
+                });
+    }
+
+    /**
+     * Big-image variant for an API-delivered ad. It has no SDK view registration, so showing and
+     * clicking are driven from here.
+     */
+    private void bindApiBigImageAd(View adContainer, final aty imageAd) {
+        if (imageAd == null)
+            return;
+        if (adContainer == null)
+            return;
+
+        LinearLayout item_video_native_ad_big_layout = adContainer.findViewById(R.id.item_video_native_ad_big_layout);
+        TextView item_video_native_ad_big_title = adContainer.findViewById(R.id.item_video_native_ad_big_title);
+        FrameLayout item_video_native_ad_big_image_layout = adContainer.findViewById(R.id.item_video_native_ad_big_image_layout);
+        ImageView item_video_native_ad_big_image = adContainer.findViewById(R.id.item_video_native_ad_big_image);
+        ImageView item_video_native_ad_big_gdt_logo = adContainer.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+        ImageView item_video_native_ad_big_other_logo = adContainer.findViewById(R.id.item_video_native_ad_big_other_logo);
+        LinearLayout item_video_native_ad_big_bottom_layout = adContainer.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+        TextView item_video_native_ad_big_desc = adContainer.findViewById(R.id.item_video_native_ad_big_desc);
+
+        String adTitle = "";
+
+        // Same title rule as the three-image ad, with EW() as the alternative.
+        if (!TextUtils.isEmpty(imageAd.EV())) {
+            adTitle = imageAd.EV().length() > 5 ? imageAd.EV() : (!TextUtils.isEmpty(imageAd.EW()) ? (imageAd.EW().length() > 5 ? imageAd.EW() : imageAd.EV()) : imageAd.EV());
+        } else if (!TextUtils.isEmpty(imageAd.EW())) {
+            adTitle = imageAd.EW();
+        } else {
+            adTitle = "大家都在看";
+        }
+
+        String adImgUrl = imageAd.EZ();
+        if (adImgUrl.indexOf(",") > 0) {
+            String[] imgs = adImgUrl.split(",");
+            if (imgs.length > 0)
+                adImgUrl = imgs[0];
+        }
+
+        // The description comes from EW() here, not EV() as in the SDK variants.
+        item_video_native_ad_big_desc.setText(imageAd.EW().equals("") ? "头条" : imageAd.EW());
+        // This source shows the other logo slot and hides the flag slot. Its icon appears only
+        // when a stored URL exists, since no bundled drawable is set.
+        item_video_native_ad_big_gdt_logo.setVisibility(View.GONE);
+        item_video_native_ad_big_other_logo.setVisibility(View.VISIBLE);
+
+        String icon_url = SpUtils.getString(MyApplication.getAppContext(),
+                "sp_ad_icon_toutiaoicon",
+                "");
+        if (!TextUtils.isEmpty(icon_url)) {
+            i.W(context)
+                    .aF(icon_url)
+                    .c(item_video_native_ad_big_other_logo);
+        }
+
+        item_video_native_ad_big_title.setText(adTitle);
+        i.W(context).aF(adImgUrl)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .c(item_video_native_ad_big_image);
+
+        // The show is signalled to the ad and reported as "tt_api" as soon as the views are
+        // filled, rather than waiting for a callback.
+        imageAd.onAdShow();
+
+        AdReportApi.reportAdShow("video_detail",
+                "tt_api",
+                imageAd.ET(),
+                imageAd.getAppId(),
+                imageAd.EU(),
+                imageAd.EV(),
+                imageAd.EW(),
+                imageAd.EX(),
+                "" + imageAd.EY(),
+                "头条",
+                "API",
+                imageAd.EZ(),
+                "");
+
+        // Click reporting is attached through b(...) with the card layout, and it reports under
+        // the same "tt_api" and "API" labels as the show.
+        imageAd.b(imageAd,
+                item_video_native_ad_big_layout,
+                new aty.a() {
+                    @Override
+                    public void onAdClick(aty ad) {
+                        AdReportApi.reportAdClick("video_detail",
+                                "tt_api",
+                                imageAd.ET(),
+                                imageAd.getAppId(),
+                                imageAd.EU(),
+                                imageAd.EV(),
+                                imageAd.EW(),
+                                imageAd.EX(),
+                                "" + imageAd.EY(),
+                                "头条",
+                                "API",
+                                imageAd.EZ(),
+                                "");
+                    }
+                });
+    }
+
+    /**
+     * Fills the three-image layout from an atw ad. The layout is final because the click listener
+     * passes it to O(...).
+     */
+    private void bindGdtThreeImageAd(View gdtAdContainer, final atw gdtAd) {
+        if (gdtAd == null)
+            return;
+        if (gdtAdContainer == null)
+            return;
+
+        final LinearLayout item_video_native_ad_three_layout = gdtAdContainer.findViewById(R.id.item_video_native_ad_three_layout);
+        TextView item_video_native_ad_three_title = gdtAdContainer.findViewById(R.id.item_video_native_ad_three_title);
+        item_video_native_ad_three_title.setSingleLine();
+        item_video_native_ad_three_title.setEllipsize(TextUtils.TruncateAt.END);
+        ImageView item_video_native_ad_three_image1 = gdtAdContainer.findViewById(R.id.item_video_native_ad_three_image1);
+        ImageView item_video_native_ad_three_image2 = gdtAdContainer.findViewById(R.id.item_video_native_ad_three_image2);
+        ImageView item_video_native_ad_three_image3 = gdtAdContainer.findViewById(R.id.item_video_native_ad_three_image3);
+        ImageView item_video_native_ad_three_gdt_logo = gdtAdContainer.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        ImageView item_video_native_ad_three_other_logo = gdtAdContainer.findViewById(R.id.item_video_native_ad_three_other_logo);
+        TextView item_video_native_ad_three_desc = gdtAdContainer.findViewById(R.id.item_video_native_ad_three_desc);
+
+        String adTitle = "";
+
+        if (!TextUtils.isEmpty(gdtAd.EV())) {
+            // Same title rule as the big TT ad, with EX() as the alternative.
+            adTitle = gdtAd.EV().length() > 5 ? gdtAd.EV() : (!TextUtils.isEmpty(gdtAd.EX()) ? (gdtAd.EX().length() > 5 ? gdtAd.EX() : gdtAd.EV()) : gdtAd.EV());
+        } else if (!TextUtils.isEmpty(gdtAd.EX())) {
+            adTitle = gdtAd.EX();
+        } else {
+            adTitle = "大家都在看";
+        }
+
+        String adImgUrl = gdtAd.EZ();
+        // The description is EW(), or this source's fixed label when EW() is an empty string.
+        item_video_native_ad_three_desc.setText(gdtAd.EW().equals("") ? "广点通" : "" + gdtAd.EW());
+        item_video_native_ad_three_gdt_logo.setVisibility(View.VISIBLE);
+        item_video_native_ad_three_other_logo.setVisibility(View.GONE);
+
+        // This source reads its own icon key. An empty value leaves the logo view with whatever
+        // drawable it already holds.
+        String icon_url = SpUtils.getString(MyApplication.getAppContext(),
+                "sp_ad_icon_gdticon",
+                "");
+        if (!TextUtils.isEmpty(icon_url)) {
+            i.W(context)
+                    .aF(icon_url)
+                    .c(item_video_native_ad_three_gdt_logo);
+        }
+
+        item_video_native_ad_three_title.setText(adTitle);
+        // Same URL-list handling as the TT three-image ad: one to three parts fill that many
+        // slots, and a string without a comma is repeated in all three.
+        if (adImgUrl.indexOf(",") > 0) {
+            String[] imgs = adImgUrl.split(",");
+            if (imgs.length == 3) {
+                i.W(context).aF(imgs[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(item_video_native_ad_three_image1);
+                i.W(context).aF(imgs[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(item_video_native_ad_three_image2);
+                i.W(context).aF(imgs[2])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(item_video_native_ad_three_image3);
+            } else if (imgs.length == 2) {
+                i.W(context).aF(imgs[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(item_video_native_ad_three_image1);
+                i.W(context).aF(imgs[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(item_video_native_ad_three_image2);
+            } else if (imgs.length == 1) {
+                i.W(context).aF(imgs[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(item_video_native_ad_three_image1);
+            }
+        } else {
+            i.W(context)
+                    .aF(adImgUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(item_video_native_ad_three_image1);
+            i.W(context)
+                    .aF(adImgUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(item_video_native_ad_three_image2);
+            i.W(context)
+                    .aF(adImgUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(item_video_native_ad_three_image3);
+        }
+
+        // P(...) receives the layout before the show report, so the report follows the ad being
+        // tied to this view.
+        gdtAd.P(item_video_native_ad_three_layout);
+
+        AdReportApi.reportAdShow("video_detail",
+                "gdt_sdk",
+                gdtAd.ET(),
+                gdtAd.getAppId(),
+                gdtAd.EU(),
+                gdtAd.EV(),
+                gdtAd.EW(),
+                gdtAd.EX(),
+                "" + gdtAd.EY(),
+                "广点通",
+                "SDK",
+                gdtAd.EZ(),
+                "");
+
+        // A view keeps a single OnClickListener, so binding again replaces the previous one rather
+        // than adding another report.
+        item_video_native_ad_three_layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdReportApi.reportAdClick("video_detail",
+                        "gdt_sdk",
+                        gdtAd.ET(),
+                        gdtAd.getAppId(),
+                        gdtAd.EU(),
+                        gdtAd.EV(),
+                        gdtAd.EW(),
+                        gdtAd.EX(),
+                        "" + gdtAd.EY(),
+                        "广点通",
+                        "SDK",
+                        gdtAd.EZ(),
+                        "");
+                // The click is reported first and then passed to O(...) with the same layout that
+                // was given to P(...).
+                gdtAd.O(item_video_native_ad_three_layout);
+            }
+        });
+    }
+
+    /**
+     * Fills the three-image layout from an aty ad; a null ad or view leaves the row untouched.
+     * Images load only when the URL field holds a comma after its first character: 1 to 3 parts
+     * fill the slots in order, any other count loads nothing.
+     */
+    private void bindTtThreeImageAd(View itemView, final aty imageAd) {
+
+        if (imageAd == null || itemView == null) {
+            return;
+        }
+
+        // 广告点击区域
+        final LinearLayout layout = (LinearLayout) itemView.findViewById(R.id.item_video_native_ad_three_layout);
+        // 广告标题
+        TextView tvTitle = (TextView) itemView.findViewById(R.id.item_video_native_ad_three_title);
+        // 广告图片1
+        ImageView ivAdImg1 = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_image1);
+        // 广告图片2
+        ImageView ivAdImg2 = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_image2);
+        // 广告图片3
+        ImageView ivAdImg3 = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_image3);
+        // 广点通广告图标
+        ImageView ivGdtLogo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        // 其他广告图标
+        ImageView ivOtherLogo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_other_logo);
+        // 广告来源
+        TextView tvAdSource = (TextView) itemView.findViewById(R.id.item_video_native_ad_three_desc);
+
+        // 设置广告标题
+        tvTitle.setSingleLine();
+        // Three-image titles stay on one line with a trailing ellipsis; the small-image binders
+        // don't set this here.
+        tvTitle.setEllipsize(TextUtils.TruncateAt.END);
+        // Title rule: EV wins if longer than 5 chars, else EW if longer than 5, else EV. If EV is
+        // empty, EW is used, then the fixed fallback. E.g. EV "abc", EW "abcdefg" gives "abcdefg";
+        // EV "abc", EW "ab" gives "abc".
+        String title = !TextUtils.isEmpty(imageAd.EV()) ? (imageAd.EV().length() > 5 ? imageAd
+                .EV() : (!TextUtils.isEmpty(imageAd.EW()) ? (imageAd.EW().length() > 5 ? imageAd
+                .EW() : imageAd.EV()) : imageAd.EV()))
+                : (!TextUtils.isEmpty(imageAd.EW()) ? imageAd.EW() : "大家都在看");
+        // 设置广告图片
+        String imageUrl = imageAd.EZ();
+        if (imageUrl.indexOf(",") > 0) {
+            String[] imageUrls = imageUrl.split(",");
+            if (imageUrls.length > 0) {
+                imageUrl = imageUrls[0];
+            }
+        }
+
+        // 设置广告来源
+        tvAdSource.setText(imageAd.EW().equals("") ? "头条" : imageAd.EW());
+        // 设置广点通广告图标
+        ivGdtLogo.setVisibility(View.GONE);
+        // 设置其他广告图标
+        ivOtherLogo.setVisibility(View.VISIBLE);
+        // Both logos are set explicitly because the aty and atv three-image binders share these
+        // view ids, so a recycled row must not keep the other source's logo. With no stored icon
+        // URL the logo view keeps whatever drawable it already had.
+        String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(iconUrl)) {
+            Glide.with(context).load(iconUrl).into(ivOtherLogo);
+        }
+        // 显示广告标题
+        tvTitle.setText(title);
+        // Without a comma no image is loaded here. "a,b" fills slots 1 and 2 and leaves slot 3 as
+        // it was.
+        if (imageAd.EZ().indexOf(",") > 0) {
+            String[] imageUrls = imageAd.EZ().split(",");
+            if (imageUrls.length == 3) {
+                // 显示广告图片
+                Glide.with(context).load(imageUrls[0]).aI(R.drawable.ico_image_load_default).
+                        aJ(R.drawable.ico_image_load_default).into(ivAdImg1);
+                // 显示广告图片
+                Glide.with(context).load(imageUrls[1]).aI(R.drawable.ico_image_load_default).
+                        aJ(R.drawable.ico_image_load_default).into(ivAdImg2);
+                // 显示广告图片
+                Glide.with(context).load(imageUrls[2]).aI(R.drawable.ico_image_load_default).
+                        aJ(R.drawable.ico_image_load_default).into(ivAdImg3);
+            } else if (imageUrls.length == 2) {
+                // 显示广告图片
+                Glide.with(context).load(imageUrls[0]).aI(R.drawable.ico_image_load_default).
+                        aJ(R.drawable.ico_image_load_default).into(ivAdImg1);
+                // 显示广告图片
+                Glide.with(context).load(imageUrls[1]).aI(R.drawable.ico_image_load_default).
+                        aJ(R.drawable.ico_image_load_default).into(ivAdImg2);
+            } else if (imageUrls.length == 1) {
+                // 显示广告图片
+                Glide.with(context).load(imageUrls[0]).aI(R.drawable.ico_image_load_default).
+                        aJ(R.drawable.ico_image_load_default).into(ivAdImg1);
+            }
+        }
+
+        // onAdShow runs before the exposure report, and the click callback is registered last.
+        imageAd.onAdShow();
+        // 广告展现事件上报
+        AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.ET(),
+                imageAd.getAppId(), imageAd.EU(), imageAd.EV(),
+                imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+        // 设置广告点击事件监听器
+        imageAd.b(imageAd, layout, new aty.a() {
+            // The report reads from the imageAd captured at bind time, not from clickedAd.
+            @Override
+            public void onAdClick(aty clickedAd) {
+                // 广告点击事件上报
+                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.ET(),
+                        imageAd.getAppId(), imageAd.EU(), imageAd.EV(),
+                        imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+
+            }
+        });
+    }
+
+    /**
+     * Small-image binder for aty ads; its view ids are shared with both atv/atw small binders, so
+     * every visible state is set on each bind.
+     */
+    private void bindTtSmallImageAd(View itemView, final aty imageAd) {
+        if (imageAd == null || itemView == null) {
+            return;
+        }
+
+        // 广告点击区域
+        final LinearLayout layout = (LinearLayout) itemView.findViewById(R.id.item_video_native_ad_small_layout);
+        // 广告标题
+        TextView tvTitle = (TextView) itemView.findViewById(R.id.item_video_native_ad_small_title);
+        // 广告图片
+        ImageView ivAdImg = (ImageView) itemView.findViewById(R.id.item_video_native_ad_small_image);
+        // 广点通图标
+        ImageView ivGdtLogo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        // 其他广告图标
+        ImageView ivOtherLogo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_small_other_logo);
+        // 广告来源
+        TextView tvAdSource = (TextView) itemView.findViewById(R.id.item_video_native_ad_small_desc);
+
+        // 设置广告标题
+        String title = !TextUtils.isEmpty(imageAd.EV()) ? (imageAd.EV().length() > 5 ? imageAd
+                .EV() : (!TextUtils.isEmpty(imageAd.EW()) ? (imageAd.EW().length() > 5 ? imageAd
+                .EW() : imageAd.EV()) : imageAd.EV()))
+                : (!TextUtils.isEmpty(imageAd.EW()) ? imageAd.EW() : "大家都在看");
+        // 设置广告图片
+        String imageUrl = imageAd.EZ();
+        // indexOf > 0 ignores a comma at index 0, so ",a" is loaded whole. split drops trailing
+        // empty parts, so "a,b," gives ["a","b"] and "a" is shown.
+        if (imageUrl.indexOf(",") > 0) {
+            String[] imageUrls = imageUrl.split(",");
+            if (imageUrls.length > 0) {
+                imageUrl = imageUrls[0];
+            }
+        }
+
+        // 设置广告来源
+        tvAdSource.setText(imageAd.EW().equals("") ? "头条" : imageAd.EW());
+        // 设置广点通广告图标
+        ivGdtLogo.setVisibility(View.GONE);
+        // 设置其他广告图标
+        ivOtherLogo.setVisibility(View.VISIBLE);
+        // Only the "other" logo gets an icon here; the gdt logo is hidden above, so a recycled row
+        // doesn't show both.
+        String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(iconUrl)) {
+            Glide.with(context).load(iconUrl).into(ivOtherLogo);
+        }
+        // 显示广告标题
+        tvTitle.setText(title);
+        // 显示广告图片
+        Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).
+                aJ(R.drawable.ico_image_load_default).into(ivAdImg);
+
+        // Show callback first, then exposure report, then click registration, same order as the
+        // three-image aty binder.
+        imageAd.onAdShow();
+
+        // 广告展现事件上报
+        AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.ET(),
+                imageAd.getAppId(), imageAd.EU(), imageAd.EV(),
+                imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+        // 设置广告点击事件监听器
+        imageAd.b(imageAd, layout, new aty.a() {
+            @Override
+            public void onAdClick(aty clickedAd) {
+                // 广告点击事件上报
+                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.ET(),
+                        imageAd.getAppId(), imageAd.EU(), imageAd.EV(),
+                        imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+            }
+        });
+    }
+
+    /**
+     * Small-image binder for atv items. The source label falls back to "广点通" when EW is empty.
+     */
+    private void bindGdtApiSmallImageAd(View itemView, final atv nativeAdItem) {
+        if (nativeAdItem == null || itemView == null) {
+            return;
+        }
+
+        // 广告点击区域
+        final LinearLayout layout = (LinearLayout) itemView.findViewById(R.id.item_video_native_ad_small_layout);
+        // 广告标题
+        TextView tvTitle = (TextView) itemView.findViewById(R.id.item_video_native_ad_small_title);
+        // 广告图片
+        ImageView ivAdImg = (ImageView) itemView.findViewById(R.id.item_video_native_ad_small_image);
+        // 广点通广告图标
+        ImageView ivGdtLogo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        // 其他广告图标
+        ImageView ivOtherLogo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_small_other_logo);
+        // 广告来源
+        TextView tvAdSource = (TextView) itemView.findViewById(R.id.item_video_native_ad_small_desc);
+
+        // 设置广告标题
+        String title = !TextUtils.isEmpty(nativeAdItem.EV()) ? (nativeAdItem.EV().length() > 5 ? nativeAdItem
+                .EV() : (!TextUtils.isEmpty(nativeAdItem.EW()) ? (nativeAdItem.EW().length() > 5 ? nativeAdItem
+                .EW() : nativeAdItem.EV()) : nativeAdItem.EV()))
+                : (!TextUtils.isEmpty(nativeAdItem.EW()) ? nativeAdItem.EW() : "大家都在看");
+        // 设置广告图片
+        String imageUrl = nativeAdItem.EZ();
+        if (imageUrl.indexOf(",") > 0) {
+            String[] imageUrls = imageUrl.split(",");
+            if (imageUrls.length > 0) {
+                imageUrl = imageUrls[0];
+            }
+        }
+
+        // 设置广告来源
+        tvAdSource.setText(nativeAdItem.EW().equals("") ? "广点通" : "" + nativeAdItem.EW());
+        // 设置广点通广告图标
+        ivGdtLogo.setVisibility(View.VISIBLE);
+        // 设置其他广告图标
+        ivOtherLogo.setVisibility(View.GONE);
+        String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(iconUrl)) {
+            Glide.with(context).load(iconUrl).into(ivGdtLogo);
+        }
+        // 显示广告标题
+        tvTitle.setText(title);
+        // 显示广告图片
+        Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).
+                aJ(R.drawable.ico_image_load_default).into(ivAdImg);
+
+        // b(nativeAdItem) is called once per bind, before the click listener is attached.
+        nativeAdItem.b(nativeAdItem);
+        // The report is sent before c(...), so the click is logged before the item's own click
+        // handling runs.
+        layout.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                // 广告点击事件上报
+                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.ET(),
+                        nativeAdItem.getAppId(), nativeAdItem.EU(), nativeAdItem.EV(),
+                        nativeAdItem.EW(), nativeAdItem.EX(), nativeAdItem.EY() + "", "广点通", "API", nativeAdItem.EZ(), "");
+                nativeAdItem.c(nativeAdItem, layout);
+            }
+        });
+    }
+
+    /**
+     * Same as the other small binders except that the title falls back to EX, not EW, when EV is
+     * empty or 5 chars or shorter; the source label still comes from EW.
+     */
+    private void bindGdtSdkSmallImageAd(View itemView, final atw gdtVideoAd) {
+        if (gdtVideoAd == null || itemView == null) {
+            return;
+        }
+
+        // 广告点击区域
+        final LinearLayout layout = (LinearLayout) itemView.findViewById(R.id.item_video_native_ad_small_layout);
+        // 广告标题
+        TextView tvTitle = (TextView) itemView.findViewById(R.id.item_video_native_ad_small_title);
+        // 广告图片
+        ImageView ivAdImg = (ImageView) itemView.findViewById(R.id.item_video_native_ad_small_image);
+        // 广点通广告图标
+        ImageView ivGdtLogo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        // 其他广告图标
+        ImageView ivOtherLogo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_small_other_logo);
+        // 广告来源
+        TextView tvAdSource = (TextView) itemView.findViewById(R.id.item_video_native_ad_small_desc);
+
+        // 设置广告标题
+        String title = !TextUtils.isEmpty(gdtVideoAd.EV()) ? (gdtVideoAd.EV().length() > 5 ? gdtVideoAd
+                .EV() : (!TextUtils.isEmpty(gdtVideoAd.EX()) ? (gdtVideoAd.EX().length() > 5 ? gdtVideoAd
+                .EX() : gdtVideoAd.EV()) : gdtVideoAd.EV()))
+                : (!TextUtils.isEmpty(gdtVideoAd.EX()) ? gdtVideoAd.EX() : "大家都在看");
+        // 设置广告图片
+        String imageUrl = gdtVideoAd.EZ();
+        // Same first-part rule: only a comma after index 0 splits, and the first part is shown.
+        if (imageUrl.indexOf(",") > 0) {
+            String[] imageUrls = imageUrl.split(",");
+            if (imageUrls.length > 0) {
+                imageUrl = imageUrls[0];
+            }
+        }
+
+        // 设置广告来源
+        tvAdSource.setText(gdtVideoAd.EW().equals("") ? "广点通" : "" + gdtVideoAd.EW());
+        // 设置广点通广告图标
+        ivGdtLogo.setVisibility(View.VISIBLE);
+        // 设置其他广告图标
+        ivOtherLogo.setVisibility(View.GONE);
+        String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(iconUrl)) {
+            Glide.with(context).load(iconUrl).into(ivGdtLogo);
+        }
+        // 显示广告标题
+        tvTitle.setText(title);
+        // 显示广告图片
+        Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).
+                aJ(R.drawable.ico_image_load_default).into(ivAdImg);
+
+        // P(layout) is given the click area before the exposure report; the click handler later
+        // passes the same layout to O.
+        gdtVideoAd.P(layout);
+        // 广告展现事件上报
+        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtVideoAd.ET(),
+                gdtVideoAd.getAppId(), gdtVideoAd.EU(), gdtVideoAd.EV(),
+                gdtVideoAd.EW(), gdtVideoAd.EX(), gdtVideoAd.EY() + "", "广点通", "SDK", gdtVideoAd.EZ(), "");
+        // 设置广告点击事件监听器
+        layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 广告点击事件上报
+                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtVideoAd.ET(),
+                        gdtVideoAd.getAppId(), gdtVideoAd.EU(), gdtVideoAd.EV(),
+                        gdtVideoAd.EW(), gdtVideoAd.EX(), gdtVideoAd.EY() + "", "广点通", "SDK", gdtVideoAd.EZ(), "");
+                // Report first, then O(layout), the same order as the other click handlers.
+                gdtVideoAd.O(layout);
+            }
+        });
+    }
+
+    /**
+     * Three-image binder for atv items. Unlike the aty three-image binder, a URL field with no
+     * comma is loaded into all three slots.
+     */
+    private void bindGdtApiThreeImageAd(View itemView, final atv nativeAdItem) {
+        if (nativeAdItem == null || itemView == null) {
+            return;
+        }
+        // 广告点击区域
+        final LinearLayout layout = (LinearLayout) itemView.findViewById(R.id.item_video_native_ad_three_layout);
+        // 广告标题
+        TextView tvTitle = (TextView) itemView.findViewById(R.id.item_video_native_ad_three_title);
+        // 广告图片1
+        ImageView ivAdImg1 = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_image1);
+        // 广告图片2
+        ImageView ivAdImg2 = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_image2);
+        // 广告图片3
+        ImageView ivAdImg3 = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_image3);
+        // 广点通广告图标
+        ImageView ivGdtLogo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        // 其他广告图标
+        ImageView ivOtherLogo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_other_logo);
+        // 广告来源
+        TextView tvAdSource = (TextView) itemView.findViewById(R.id.item_video_native_ad_three_desc);
+
+        // 设置广告标题
+        tvTitle.setSingleLine();
+        tvTitle.setEllipsize(TextUtils.TruncateAt.END);
+        String adID = "" + nativeAdItem.EW();
+        // Same title rule as the aty binders: EV if longer than 5, else EW if longer than 5, else
+        // EV, with EW and then the fixed text when EV is empty.
+        String title = !TextUtils.isEmpty(nativeAdItem.EV()) ? (nativeAdItem.EV().length() > 5 ? nativeAdItem
+                .EV() : (!TextUtils.isEmpty(nativeAdItem.EW()) ? (nativeAdItem.EW().length() > 5 ? nativeAdItem
+                .EW() : nativeAdItem.EV()) : nativeAdItem.EV()))
+                : (!TextUtils.isEmpty(nativeAdItem.EW()) ? nativeAdItem.EW() : "大家都在看");
+        // 设置广告图片
+        String imageUrl = nativeAdItem.EZ();
+
+        // 设置广告来源
+        tvAdSource.setText(nativeAdItem.EW().equals("") ? "广点通" : "" + nativeAdItem.EW());
+        // 设置广点通广告图标
+        ivGdtLogo.setVisibility(View.VISIBLE);
+        // 设置其他广告图标
+        ivOtherLogo.setVisibility(View.GONE);
+        String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(iconUrl)) {
+            Glide.with(context).load(iconUrl).into(ivGdtLogo);
+        }
+        // 显示广告标题
+        tvTitle.setText(title);
+
+        // "a,b,c,d" splits into 4 parts, matches no branch and loads no image; "a,b" leaves slot 3
+        // as it was.
+        if (imageUrl.indexOf(",") > 0) {
+            String[] imageUrls = imageUrl.split(",");
+            if (imageUrls.length == 3) {
+                // 显示广告图片
+                Glide.with(context).load(imageUrls[0]).aI(R.drawable.ico_image_load_default).
+                        aJ(R.drawable.ico_image_load_default).into(ivAdImg1);
+                // 显示广告图片
+                Glide.with(context).load(imageUrls[1]).aI(R.drawable.ico_image_load_default).
+                        aJ(R.drawable.ico_image_load_default).into(ivAdImg2);
+                // 显示广告图片
+                Glide.with(context).load(imageUrls[2]).aI(R.drawable.ico_image_load_default).
+                        aJ(R.drawable.ico_image_load_default).into(ivAdImg3);
+            } else if (imageUrls.length == 2) {
+                // 显示广告图片
+                Glide.with(context).load(imageUrls[0]).aI(R.drawable.ico_image_load_default).
+                        aJ(R.drawable.ico_image_load_default).into(ivAdImg1);
+                // 显示广告图片
+                Glide.with(context).load(imageUrls[1]).aI(R.drawable.ico_image_load_default).
+                        aJ(R.drawable.ico_image_load_default).into(ivAdImg2);
+            } else if (imageUrls.length == 1) {
+                // 显示广告图片
+                Glide.with(context).load(imageUrls[0]).aI(R.drawable.ico_image_load_default).
+                        aJ(R.drawable.ico_image_load_default).into(ivAdImg1);
+            }
+        } else {
+            // 显示广告图片
+            Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).
+                    aJ(R.drawable.ico_image_load_default).into(ivAdImg1);
+
+            // 显示广告图片
+            Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).
+                    aJ(R.drawable.ico_image_load_default).into(ivAdImg2);
+
+            // 显示广告图片
+            Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).
+                    aJ(R.drawable.ico_image_load_default).into(ivAdImg3);
+        }
+
+        // b(nativeAdItem) runs before the exposure report, matching the order in the small atv
+        // binder.
+        nativeAdItem.b(nativeAdItem);
+        // 广告展现事件上报
+        AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAdItem.ET(),
+                nativeAdItem.getAppId(), nativeAdItem.EU(), nativeAdItem.EV(),
+                nativeAdItem.EW(), nativeAdItem.EX(), nativeAdItem.EY() + "", "广点通", "API", nativeAdItem.EZ(), "");
+        // 设置广告点击事件监听器
+        layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 广告点击事件上报
+                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.ET(),
+                        nativeAdItem.getAppId(), nativeAdItem.EU(), nativeAdItem.EV(),
+                        nativeAdItem.EW(), nativeAdItem.EX(), nativeAdItem.EY() + "", "广点通", "API", nativeAdItem.EZ(), "");
+                // c(...) receives the layout that holds the click, after the click has been
+                // reported.
+                nativeAdItem.c(nativeAdItem, layout);
+            }
+        });
+    }
+
+    /**
+     * 优量汇大图广告
+     */
+    private void bindGdtBigAd(View itemview, final atw gdtVideoAd) {
+        if (gdtVideoAd == null || itemview == null) {
+            return;
+        }
+        final LinearLayout bigLayout = itemview.findViewById(R.id.item_video_native_ad_big_layout);//最外层父容器
+        TextView tv_title = itemview.findViewById(R.id.item_video_native_ad_big_title);//标题
+        FrameLayout imageLayout = itemview.findViewById(R.id.item_video_native_ad_big_image_layout);//大图父容器
+        ImageView img = itemview.findViewById(R.id.item_video_native_ad_big_image);//大图
+        ImageView gdtIcon = itemview.findViewById(R.id.item_video_native_ad_big_gdt_logo);//优量汇icon
+        ImageView otherIcon = itemview.findViewById(R.id.item_video_native_ad_big_other_logo);//其他sdkicon
+        LinearLayout bottomLayout = itemview.findViewById(R.id.item_video_native_ad_big_bottom_layout);//底部布局
+        TextView tv_desc = itemview.findViewById(R.id.item_video_native_ad_big_desc);//底部desc
+
+        String title = gdtVideoAd.EW() + "";
+        if (!TextUtils.isEmpty(gdtVideoAd.EV())) {
+            // The first getter's value wins if it is longer than 5 characters. Otherwise the
+            // second getter's value is used if it is longer than 5, else the first one. For
+            // example, values of 3 and 8 characters give the 8-character one, while 3 and 4 give
+            // the 3-character one. The fixed text is used only when both are empty.
+            title = gdtVideoAd.EV().length() > 5 ? gdtVideoAd.EV() : (TextUtils.isEmpty(gdtVideoAd.EW()) ? gdtVideoAd.EV() : (gdtVideoAd.EW().length() > 5 ? gdtVideoAd.EW() : gdtVideoAd.EV()));
+        } else {
+            if (!TextUtils.isEmpty(gdtVideoAd.EW())) {
+                title = gdtVideoAd.EW();
+            } else {
+                title = "大家都在看";
+            }
+        }
+        String img_url = gdtVideoAd.EZ();
+        // The value is split only when a comma appears after the first character. For example,
+        // "a.jpg,b.jpg" becomes "a.jpg"; a value without a comma is used as it is.
+        if (img_url.indexOf(",") > 0) {
+            String[] strs = img_url.split(",");
+            if (strs.length > 0) {
+                img_url = strs[0];
+            }
+        }
+
+        // equals() is called on EW()'s result, so it has to be non-null here. An empty value falls
+        // back to the fixed label.
+        String appName = !gdtVideoAd.EW().equals("") ? "" + gdtVideoAd.EW() : "广点通";
+        tv_desc.setText(appName);//广点通、公司名称
+        gdtIcon.setVisibility(View.VISIBLE);
+        otherIcon.setVisibility(View.GONE);
+
+        String gdtIcon_url = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");//获取icon图标
+        if (!TextUtils.isEmpty(gdtIcon_url)) {
+            com.bumptech.glide.i.W(context).aF(gdtIcon_url).c(gdtIcon);
+        }
+        tv_title.setText(title);
+        com.bumptech.glide.i.W(context).aF(img_url).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img);
+        // The layout goes to P() before the show report. The same layout is later passed to O() on
+        // click.
+        gdtVideoAd.P(bigLayout);
+
+        AdReportApi.reportAdShow("video_detail_mini", "gdt_sdk",gdtVideoAd.ET(),gdtVideoAd.getAppId(),gdtVideoAd.EU(),gdtVideoAd.EV(),
+                gdtVideoAd.EW(),gdtVideoAd.EX(),gdtVideoAd.EY() + "","广点通","SDK",gdtVideoAd.EZ(),"");
+
+        bigLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AdReportApi.reportAdClick("video_detail_mini", "gdt_sdk",gdtVideoAd.ET(),gdtVideoAd.getAppId(),gdtVideoAd.EU(),gdtVideoAd.EV(),
+                        gdtVideoAd.EW(),gdtVideoAd.EX(),gdtVideoAd.EY() + "","广点通","SDK",gdtVideoAd.EZ(),"");
+
+                gdtVideoAd.O(bigLayout);
+            }
+        });
+    }
+
+    /**
+     * 中关渲染广告
+     */
+    private void bindNativeExpressAd(View itemview, final aua analyticsAd) {
+        if (analyticsAd == null || itemview == null) {
+            return;
+        }
+        FrameLayout smallAdContainer = (FrameLayout) itemview.findViewById(R.id.express_ad_container);
+        View smallAdLayout = null;
+        // A layout already in the container from an earlier bind is reused so it is not inflated
+        // again. A new one is inflated with no parent and attached only below, through the view
+        // that bindView returns.
+        if (smallAdContainer.getChildCount() > 0) {
+            smallAdLayout = smallAdContainer.getChildAt(0);
+        } else {
+            smallAdLayout = View.inflate(context, R.layout.item_artical_list_ad_small_layout, null);
+        }
+        LinearLayout parent = smallAdLayout.findViewById(R.id.item_artical_ad_small_parent);
+        TextView tv_title = smallAdLayout.findViewById(R.id.item_artical_ad_small_title_tv);//标题
+        TextView tv_source = smallAdLayout.findViewById(R.id.item_artical_ad_small_source);//来源
+        TextView tv_name = smallAdLayout.findViewById(R.id.item_artical_ad_small_type);//广告名称
+        ImageView img = smallAdLayout.findViewById(R.id.item_artical_ad_small_image);//图片
+        ImageView icon_gdt = smallAdLayout.findViewById(R.id.item__ad_gdt_flag);//icon_gdt
+        TextView tv_adname = smallAdLayout.findViewById(R.id.item_artical_ad_name);//广告公司名称
+        ImageView ic_close = smallAdLayout.findViewById(R.id.item_artical_right_unlike);//关闭图标
+        ImageView icon_ad = smallAdLayout.findViewById(R.id.item_artical_ad_small_flag);//广告flag
+        TextView tv_hot = smallAdLayout.findViewById(R.id.tv_hot);//热点
+        TextView tv_readcount = smallAdLayout.findViewById(R.id.tv_readCount);//阅读量
+        TextView tv_time = smallAdLayout.findViewById(R.id.tv_time);//时间
+        String title = "";
+        if (!TextUtils.isEmpty(analyticsAd.EV())) {
+            title = analyticsAd.EV().length() > 5 ? analyticsAd.EV() : (TextUtils.isEmpty(analyticsAd.EW()) ? analyticsAd.EV() : (analyticsAd.EW().length() > 5 ? analyticsAd.EW() : analyticsAd.EV()));
+        } else {
+            if (!TextUtils.isEmpty(analyticsAd.EW())) {
+                title = analyticsAd.EW();
+            } else {
+                title = "大家都在看";
+            }
+        }
+        String img_url = analyticsAd.EZ();
+
+        tv_title.setText(title + "");
+        if (analyticsAd.EX() == null || analyticsAd.EX().equals("")) {
+            tv_source.setVisibility(View.GONE);
+        } else {
+            tv_source.setVisibility(View.VISIBLE);
+            tv_source.setText(analyticsAd.EX() + "");//来源
+        }
+        if (TextUtils.isEmpty(analyticsAd.EW())) {
+            tv_adname.setText("中关");
+        } else {
+            tv_adname.setText(analyticsAd.EW() + "");//广告公司名称
+        }
+        com.bumptech.glide.i.W(MyApplication.getSingleton()).aF(img_url).iB().aE(R.drawable.ico_image_load_default).c(img);//广告图
+        icon_gdt.setVisibility(View.GONE);//广点通
+        icon_ad.setVisibility(View.VISIBLE);//广告标记
+
+        if (analyticsAd.getIs_hot() == 1) {
+            tv_hot.setVisibility(View.VISIBLE);//热点
+        } else {
+            tv_hot.setVisibility(View.GONE);
+        }
+        // bindView receives zero-size layout params; the view it returns is then placed in the
+        // express container.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(0, 0);
+        //绑定点击事件
+        List<View> clickViews = new ArrayList<View>();
+        clickViews.add(parent);
+        // Show and click reports for this type come from the SDK callbacks. The other binders
+        // report the show while binding and the click from their own listener.
+        View adView = analyticsAd.Fk().bindView(parent, null, params, clickViews, new NativeAdListener() {
+            @Override
+            public void onADExposed() {
+                AdReportApi.reportAdShow("video_detail", "zg_sdk",analyticsAd.ET(),analyticsAd.getAppId(),analyticsAd.EU(),
+                        analyticsAd.EV(), analyticsAd.EW(),analyticsAd.EX(),analyticsAd.EY() + "","中关","SDK",analyticsAd.EZ(),"");
+
+            }
+
+            @Override
+            public void onADClicked() {
+
+                AdReportApi.reportAdClick("video_detail", "zg_sdk",analyticsAd.ET(),analyticsAd.getAppId(),analyticsAd.EU(),
+                        analyticsAd.EV(), analyticsAd.EW(),analyticsAd.EX(),analyticsAd.EY() + "","中关","SDK",analyticsAd.EZ(),"");
+            }
+
+            @Override
+            public void onAdError(AdError error) {
+            }
+        });
+
+        // A View can have only one parent, and addView throws IllegalStateException if it already
+        // has one. The returned view is therefore detached from any earlier container first, for
+        // example one left by a recycled holder.
+        if (adView.getParent() != null) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
+
+        // The container is emptied so that only the newly bound view is shown.
+        if (smallAdContainer.getChildCount() > 0) {
+            smallAdContainer.removeAllViews();
+        }
+        smallAdContainer.addView(adView);
+    }
+
+
+    /**
+     * 百度小图广告
+     */
+    private void bindBaiduSmallAd(View itemview, final att brandAd) {
+        if (brandAd == null || itemview == null) {
+            return;
+        }
+        final LinearLayout smallLayout = itemview.findViewById(R.id.item_video_native_ad_small_layout);//最外层父容器
+        TextView tv_title = itemview.findViewById(R.id.item_video_native_ad_small_title);//标题
+        ImageView img = itemview.findViewById(R.id.item_video_native_ad_small_image);//图片
+        ImageView gdtIcon = itemview.findViewById(R.id.item_video_native_ad_small_gdt_logo);//优量汇icon
+        ImageView otherIcon = itemview.findViewById(R.id.item_video_native_ad_small_other_logo);//其他sdkicon
+        TextView tv_desc = itemview.findViewById(R.id.item_video_native_ad_small_desc);//底部desc
+
+        String title = "";
+        if (!TextUtils.isEmpty(brandAd.EV())) {
+            title = brandAd.EV().length() > 5 ? brandAd.EV() : (TextUtils.isEmpty(brandAd.EX()) ? brandAd.EV() : (brandAd.EX().length() > 5 ? brandAd.EX() : brandAd.EV()));
+        } else {
+            if (!TextUtils.isEmpty(brandAd.EX())) {
+                title = brandAd.EX();
+            } else {
+                title = "大家都在看";
+            }
+        }
+
+
+        String img_url = brandAd.EZ();
+        // Same rule as in the big-image binder, but with ";" as the separator; only the first
+        // entry is loaded.
+        if (img_url.indexOf(";") > 0) {
+            String[] strs = img_url.split(";");
+            if (strs.length > 0) {
+                img_url = strs[0];
+            }
+        }
+        Logger.e("V2VideoAdapter", "adBDSDKSmallLayout() returned: " + img_url);
+        //设置广告公司名称
+        String adName = "百度";
+        // The name shown comes from the brand name if it is set, else from the stored city after
+        // formatting, else the default "百度".
+        if (brandAd.getBrandName() != null && !brandAd.getBrandName().equals("")) {
+            adName = brandAd.getBrandName();
+        } else {
+            if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+                adName = CommonUtils.formatCity(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+            }
+        }
+        otherIcon.setVisibility((View.GONE));
+        gdtIcon.setVisibility((View.VISIBLE));
+        gdtIcon.setImageResource(R.drawable.icon_bd_logo);
+
+        String gdtIcon_url = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");//获取icon图标
+        if (!TextUtils.isEmpty(gdtIcon_url)) {
+            com.bumptech.glide.i.W(context).aF(gdtIcon_url).c(gdtIcon);
+        }
+        tv_desc.setText(adName);//广告公司名称
+        tv_title.setText(title + "");
+        com.bumptech.glide.i.W(context).aF(img_url).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img);
+        brandAd.M(smallLayout);
+
+        AdReportApi.reportAdShow("video_detail", "bd_sdk",brandAd.ET(),brandAd.getAppId(),brandAd.EU(),brandAd.EV(),
+                brandAd.EW(),brandAd.EX(),brandAd.EY() + "","百度","SDK",brandAd.EZ(),brandAd.getBrandName());
+
+        smallLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                int adShowCount = 0;
+                // ES() == 1 chooses which of two counters is raised. The counter goes up before
+                // the limit check, so a blocked click is counted too. With a maximum of 3, the
+                // fourth click makes the count 4 > 3, which shows the notice instead of reporting
+                // and calling N(view). Every later click is blocked the same way.
+                if (brandAd.ES() == 1) {
+                    adShowCount = MyApplication.getAdClickCountBD_MB() + 1;
+                    MyApplication.setAdClickCountBD_MB(adShowCount);
+                } else {
+                    adShowCount = MyApplication.getAdClickCountBD_ZXR() + 1;
+                    MyApplication.setAdClickCountBD_ZXR(adShowCount);
+                }
+
+                if(adShowCount>CommonUtils.getMaxClickAdNum()){
+                    // Building or showing the dialog can throw, for example with a context that
+                    // cannot host a dialog. The error is only printed, and the click is neither
+                    // reported nor forwarded.
+                    try {
+                        AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+                        dialog.setTitle("提示");
+                        dialog.setMessage(context.getString(R.string.ad_click_count_toast));
+                        dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        });
+                        dialog.show();
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+
+                }else {
+                    AdReportApi.reportAdClick("video_detail", "bd_sdk",brandAd.ET(),brandAd.getAppId(),brandAd.EU(),brandAd.EV(),
+                            brandAd.EW(),brandAd.EX(),brandAd.EY() + "","百度","SDK",brandAd.EZ(),brandAd.getBrandName());
+
+                    brandAd.N(view);
+                }
+            }
+        });
+    }
+
+    /**
+     * 今日头条 渲染广告
+     */
+    private void bindTouTiaoExpressAd(View view, final auk expressWrapper) {
+        if(expressWrapper==null||view==null){
+            return;
+        }
+        // Any exception while binding is printed and the item is left as it was.
+        try{
+            View expressAdView = expressWrapper.Fo().getExpressAdView();
+
+            if(expressAdView!=null){
+                FrameLayout smallAdContainer = view.findViewById(R.id.express_ad_container);
+                final View maskView=view.findViewById(R.id.ad_mask_view);
+                // The mask appears once the click counter is above the maximum. It sits over the
+                // ad and takes the taps, so later clicks show the notice instead of reaching the
+                // ad.
+                if(MyApplication.getAdClickCountTT_MB()>CommonUtils.getMaxClickAdNum()){
+                    maskView.setVisibility(View.VISIBLE);
+                }else {
+                    maskView.setVisibility(View.GONE);
+                }
+
+                maskView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        try {
+                            // This tap raises the counter from getAdClickCountGDT_MB(), while the
+                            // mask above is shown from getAdClickCountTT_MB().
+                            int adClickCount=MyApplication.getAdClickCountGDT_MB()+1;
+                            MyApplication.setAdClickCountGDT_MB(adClickCount);
+
+                            AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+                            dialog.setTitle("提示");
+                            dialog.setMessage(context.getString(R.string.ad_click_count_toast));
+                            dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                }
+                            });
+                            dialog.show();
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
+
+                    }
+                });
+
+                // Returning early when this same view is already the first child keeps render()
+                // and the listener from running again on every rebind. The mask visibility is set
+                // above this check, so it is still refreshed on that early return.
+                if (smallAdContainer.getChildCount() > 0 && smallAdContainer.getChildAt(0) == expressAdView) {
+                    return;
+                } else {
+                    // Same single-parent rule: the express view may still hang in another item's
+                    // container.
+                    if (expressAdView.getParent() != null) {
+                        ((ViewGroup) expressAdView.getParent()).removeView(expressAdView);
+                    }
+
+                    if (smallAdContainer.getChildCount() > 0) {
+                        smallAdContainer.removeAllViews();
+                    }
+
+                    smallAdContainer.addView(expressAdView);
+                    // render() runs after the view is in the container.
+                    expressWrapper.Fo().render();
+                    expressWrapper.Fo().setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+                        @Override
+                        public void onAdClicked(View view, int type) {
+                            try{
+                                AdReportApi.reportAdClick("listview_a", "tt_expresss", expressWrapper.ET(), "", "", "", "", "",
+                                        "", "头条", "模板", "", "");
+
+                                int adClickCount=MyApplication.getAdClickCountTT_MB()+1;
+                                MyApplication.setAdClickCountTT_MB(adClickCount);
+
+                                // Position 1 is rebound only on the click that first passes the
+                                // limit while the mask is still hidden, so the rebind can show the
+                                // mask over the ad.
+                                if(adClickCount>CommonUtils.getMaxClickAdNum()&&maskView.getVisibility() != View.VISIBLE){
+                                    notifyItemChanged(1);
+                                }
+
+                            }catch (Exception e){
+                                e.printStackTrace();
+                            }
+
+                        }
+
+                        @Override
+                        public void onAdShow(View view, int type) {
+                        }
+
+                        @Override
+                        public void onRenderFail(View view, String msg, int code) {
+
+                        }
+
+                        @Override
+                        public void onAdDismiss() {
+                        }
+
+                        @Override
+                        public void onRenderSuccess(View view, float width, float height) {
+                        }
+                    });
+                }
+            }
+
+        }catch (Exception ex){
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * 广点通渲染广告
+     */
+    private void bindGdtExpressAd(View view, final auf gdtExpressAd) {
+        if(gdtExpressAd==null||view==null){
+            return;
+        }
+        NativeExpressADView express=gdtExpressAd.Fl();
+        FrameLayout smallAdContainer = view.findViewById(R.id.express_ad_container);
+        final View maskView=view.findViewById(R.id.ad_mask_view);
+
+        maskView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    int adClickCount=MyApplication.getAdClickCountGDT_MB()+1;
+                    MyApplication.setAdClickCountGDT_MB(adClickCount);
+
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+                    dialog.setTitle("提示");
+                    dialog.setMessage(context.getString(R.string.ad_click_count_toast));
+                    dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                        }
+                    });
+                    dialog.show();
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+
+            }
+        });
+
+        // Returning early keeps render() from repeating on rebind. In this binder the mask
+        // visibility is set only after a new view is attached, so on an early return the mask
+        // keeps whatever state it had before.
+        if (smallAdContainer.getChildCount() > 0 && smallAdContainer.getChildAt(0) == express) {
+            return;
+        } else {
+            if (express.getParent() != null) {
+                ((ViewGroup) express.getParent()).removeView(express);
+            }
+
+            if (smallAdContainer.getChildCount() > 0) {
+                smallAdContainer.removeAllViews();
+            }
+
+            smallAdContainer.addView(express);
+            express.render();
+            if(MyApplication.getAdClickCountGDT_MB()>CommonUtils.getMaxClickAdNum()){//mb优量汇
+                maskView.setVisibility(View.VISIBLE);
+            }else {
+                maskView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+	//百度三图Item
+	private void bindBdThreeImageAd(View itemView, BrandAdItem brandAd) {
+
+		// A null ad or view leaves the row showing whatever it was last bound to.
+		if (brandAd == null || itemView == null) return;
+
+
+		LinearLayout threeAdLayout = itemView.findViewById(R.id.item_video_native_ad_three_layout);
+		TextView threeAdTitle = itemView.findViewById(R.id.item_video_native_ad_three_title);
+		ImageView threeAdImageView1 = itemView.findViewById(R.id.item_video_native_ad_three_image1);
+		ImageView threeAdImageView2 = itemView.findViewById(R.id.item_video_native_ad_three_image2);
+		ImageView threeAdImageView3 = itemView.findViewById(R.id.item_video_native_ad_three_image3);
+		ImageView threeAdLogoBDLogoImageView = itemView.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+		ImageView threeAdLogoOtherLogoImageView = itemView.findViewById(R.id.item_video_native_ad_three_other_logo);
+		TextView threeAdLogoTextView = itemView.findViewById(R.id.item_video_native_ad_three_desc);
+
+		//广告标题处理
+		threeAdTitle.setSingleLine();
+		threeAdTitle.setEllipsize(TextUtils.TruncateAt.END);
+
+		String title;
+
+		// Title rule: use desc if it is longer than 5 characters, else posId if that is longer
+		// than 5, else the short desc. For example, desc "abc" with posId "abcdefg" gives
+		// "abcdefg". An empty desc falls back to posId whatever its length, and with both empty
+		// the fixed text is used.
+		if (!TextUtils.isEmpty(brandAd.getDesc())) {
+			if (brandAd.getDesc().length() > 5) {
+				title = brandAd.getDesc();
+
+			} else {
+
+				if (!TextUtils.isEmpty(brandAd.getPosId())) {
+
+					if (brandAd.getPosId().length() > 5) {
+						title = brandAd.getPosId();
+
+					} else {
+						title = brandAd.getDesc();
+					}
+
+				} else {
+					title = brandAd.getDesc();
+				}
+
+
+			}
+
+		} else if (!TextUtils.isEmpty(brandAd.getPosId())) {
+			title = brandAd.getPosId();
+		} else {
+			title = "大家都在看";
+		}
+
+		//广告图；多张图片以英文分号分割 image1;image2;image3
+		String imageUrl = brandAd.getExtra();
+
+
+		//广告来源文字
+		String logoTxt;
+
+		// Label priority: the brand name first, then a tag built from the stored user city, then
+		// the fixed text.
+		if (brandAd.getBrandName() != null && !brandAd.getBrandName().equals("")) {
+			logoTxt = brandAd.getBrandName();
+		} else {
+
+			if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+				logoTxt = CommonUtils.buildRandomTag(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+			} else {
+				logoTxt = "百度";
+			}
+		}
+
+		threeAdLogoTextView.setText(logoTxt);
+		// Visibility and the default logo are reset on every bind because rows are recycled. When
+		// a remote icon URL is stored, it is loaded over this default.
+		threeAdLogoBDLogoImageView.setVisibility(View.VISIBLE);
+		threeAdLogoBDLogoImageView.setImageResource(R.drawable.icon_bd_logo);
+		threeAdLogoOtherLogoImageView.setVisibility(View.GONE);
+
+		String adLogoImageUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+
+		if(!TextUtils.isEmpty(adLogoImageUrl)){
+			Glide.with(context).load(adLogoImageUrl).into(threeAdLogoBDLogoImageView);
+		}
+
+
+		//加载标题
+		threeAdTitle.setText(title);
+
+		//加载图片
+		if (imageUrl.indexOf(";") > 0) {
+
+			// This is reached only when ';' follows at least one character. A leading ';' (index
+			// 0), or no separator at all, takes the branch below. split drops trailing empty
+			// parts, so "a;b;" gives 2 parts. With 2 parts the third view keeps whatever it showed
+			// before, and 4 or more parts load no image.
+			String[] images_url = imageUrl.split(";");
+			if (images_url.length == 3) {
+
+				Glide.with(context)
+						.load(images_url[0])
+						.aI(R.drawable.ico_image_load_default)
+						.aJ(R.drawable.ico_image_load_default)
+						.into(threeAdImageView1);
+
+				Glide.with(context)
+						.load(images_url[1])
+						.aI(R.drawable.ico_image_load_default)
+						.aJ(R.drawable.ico_image_load_default)
+						.into(threeAdImageView2);
+
+				Glide.with(context)
+						.load(images_url[2])
+						.aI(R.drawable.ico_image_load_default)
+						.aJ(R.drawable.ico_image_load_default)
+						.into(threeAdImageView3);
+
+			} else if (images_url.length == 2) {
+
+				Glide.with(context)
+						.load(images_url[0])
+						.aI(R.drawable.ico_image_load_default)
+						.aJ(R.drawable.ico_image_load_default)
+						.into(threeAdImageView1);
+
+				Glide.with(context)
+						.load(images_url[1])
+						.aI(R.drawable.ico_image_load_default)
+						.aJ(R.drawable.ico_image_load_default)
+						.into(threeAdImageView2);
+
+			} else if (images_url.length == 1) {
+
+				Glide.with(context)
+						.load(images_url[0])
+						.aI(R.drawable.ico_image_load_default)
+						.aJ(R.drawable.ico_image_load_default)
+						.into(threeAdImageView1);
+			}
+
+		} else {
+			// With no separator, the same URL fills all three image views.
+			Glide.with(context)
+					.load(imageUrl)
+					.aI(R.drawable.ico_image_load_default)
+					.aJ(R.drawable.ico_image_load_default)
+					.into(threeAdImageView1);
+
+			Glide.with(context)
+					.load(imageUrl)
+					.aI(R.drawable.ico_image_load_default)
+					.aJ(R.drawable.ico_image_load_default)
+					.into(threeAdImageView2);
+
+			Glide.with(context)
+					.load(imageUrl)
+					.aI(R.drawable.ico_image_load_default)
+					.aJ(R.drawable.ico_image_load_default)
+					.into(threeAdImageView3);
+		}
+
+
+		// The show report below is sent on every bind, so a row scrolled back into view is
+		// reported again.
+		brandAd.registerViewForInteraction(threeAdLayout);
+
+
+		AdReportApi.reportShow("video_detail",
+				"bd_sdk",
+				brandAd.getTitle(),
+				brandAd.getAppId(),
+				brandAd.getImageUrl(),
+				brandAd.getDesc(),
+				brandAd.getSource(),
+				brandAd.getPosId(),
+				brandAd.getAdType() + "",
+				"百度",
+				"SDK",
+				brandAd.getExtra(),
+				brandAd.getBrandName());
+		threeAdLayout.setOnClickListener(new SafeClickListener() {
+			@Override
+			public void onSafeClick(View v) {
+				// getSdkType() picks the counter: type 1 uses the MB counter and any other value
+				// uses the ZXR counter. Both counters live in MyApplication, so clicks from every
+				// list add to them.
+				int clickCount = 0;
+				if (brandAd.getSdkType() == 1) {
+					clickCount = MyApplication.getAdClickCountBD_MB() + 1;
+					MyApplication.setAdClickCountBD_MB(clickCount);
+				} else {
+					clickCount = MyApplication.getAdClickCountBD_ZXR() + 1;
+					MyApplication.setAdClickCountBD_ZXR(clickCount);
+				}
+
+				// The counter is raised before this check. With a limit of 3, the fourth click is
+				// the first one blocked. The counter keeps growing, so every later click stays
+				// blocked too. A blocked click sends no click report and never reaches
+				// handleClick.
+				if (clickCount > CommonUtils.getMaxClickAdNum()) {
+					//展示警告
+
+					android.support.v7.app.AlertDialog.Builder builder = null;
+					// show() can throw when the context cannot host a dialog. The error is only
+					// printed, and that click then neither reports nor reaches the ad.
+					try {
+						builder = new android.support.v7.app.AlertDialog.Builder(context);
+						builder.setTitle("提示");
+						builder.setMessage(context.getString(R.string.ad_click_count_toast));
+						builder.setPositiveButton("确定", (dialog, which) -> {
+							dialog.dismiss();
+						});
+						builder.show();
+					} catch (Exception ex) {
+						ex.printStackTrace();
+					}
+				} else {
+					AdReportApi.reportClick("video_detail",
+							"bd_sdk",
+							brandAd.getTitle(),
+							brandAd.getAppId(),
+							brandAd.getImageUrl(),
+							brandAd.getDesc(),
+							brandAd.getSource(),
+							brandAd.getPosId(),
+							brandAd.getAdType() + "",
+							"百度",
+							"SDK",
+							brandAd.getExtra(),
+							brandAd.getBrandName());
+					brandAd.handleClick(v);
+				}
+
+			}
+		});
+
+	}
+
+	//百度大图Item
+	private void bindBdBigAd(View itemView, BrandAdItem brandAd) {
+
+		// A null ad or view leaves the row showing whatever it was last bound to.
+		if (brandAd == null || itemView == null) return;
+
+		LinearLayout bigAdLayout = itemView.findViewById(R.id.item_video_native_ad_big_layout);
+
+		TextView bigAdTitle = itemView.findViewById(R.id.item_video_native_ad_big_title);
+
+		FrameLayout bigAdImageLayout = itemView.findViewById(R.id.item_video_native_ad_big_image_layout);
+		ImageView bigAdImageView = itemView.findViewById(R.id.item_video_native_ad_big_image);
+		ImageView bigAdLogoBDLogoImageView = itemView.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+		ImageView bigAdLogoOtherLogoImageView = itemView.findViewById(R.id.item_video_native_ad_big_other_logo);
+		LinearLayout bigAdBottomLayout = itemView.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+		TextView bigAdLogoTextView = itemView.findViewById(R.id.item_video_native_ad_big_desc);
+
+		// Appending "" turns a null source into the text "null".
+		String source = brandAd.getSource() + "";
+
+		String title;
+
+		// Same title rule as the three-image item, but it falls back to source instead of posId.
+		if (!TextUtils.isEmpty(brandAd.getDesc())) {
+			if (brandAd.getDesc().length() > 5) {
+				title = brandAd.getDesc();
+
+			} else {
+
+				if (!TextUtils.isEmpty(brandAd.getSource())) {
+
+					if (brandAd.getSource().length() > 5) {
+						title = brandAd.getSource();
+
+					} else {
+						title = brandAd.getDesc();
+					}
+
+				} else {
+					title = brandAd.getDesc();
+				}
+
+
+			}
+
+		} else if (!TextUtils.isEmpty(brandAd.getSource())) {
+			title = brandAd.getSource();
+		} else {
+			title = "大家都在看";
+		}
+
+
+		//广告图；多张图片以英文分号分割 image1;image2;image3
+		String imageUrl = brandAd.getExtra();
+
+		Logger.infoWithTag("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + imageUrl);
+
+		// With a null or empty extra, the image area is hidden and the bottom layout is shown. The
+		// source text set here is replaced by logoTxt further down, because both write to the same
+		// view.
+		if (imageUrl == null || imageUrl.equals("")) {
+			bigAdImageLayout.setVisibility(View.GONE);
+			bigAdBottomLayout.setVisibility(View.VISIBLE);
+			bigAdLogoTextView.setText(source);
+
+		} else {
+			bigAdImageView.setVisibility(View.VISIBLE);
+			// The big layout shows only the first URL of a ';' list. For example, "a;b;c" loads
+			// "a".
+			if (imageUrl.indexOf(";") > 0) {
+				String[] images_url = imageUrl.split(";");
+				if (images_url.length > 0) {
+					imageUrl = images_url[0];
+				}
+			}
+		}
+
+		//广告来源文字
+		String logoTxt;
+
+		if (brandAd.getBrandName() != null && !brandAd.getBrandName().equals("")) {
+			logoTxt = brandAd.getBrandName();
+		} else {
+
+			if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+				logoTxt = CommonUtils.buildRandomTag(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+			} else {
+				logoTxt = "百度";
+			}
+		}
+
+		bigAdLogoTextView.setText(logoTxt);
+		bigAdLogoBDLogoImageView.setVisibility(View.VISIBLE);
+		bigAdLogoBDLogoImageView.setImageResource(R.drawable.icon_bd_logo);
+		bigAdLogoOtherLogoImageView.setVisibility(View.GONE);
+
+		String adLogoImageUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+
+		if(!TextUtils.isEmpty(adLogoImageUrl)){
+			Glide.with(context).load(adLogoImageUrl).into(bigAdLogoBDLogoImageView);
+		}
+
+		//加载标题
+		bigAdTitle.setText(title);
+
+		//加载图片
+		Glide.with(context)
+				.load(imageUrl)
+				.aI(R.drawable.ico_image_load_default)
+				.aJ(R.drawable.ico_image_load_default)
+				.into(bigAdImageView);
+
+		brandAd.registerViewForInteraction(bigAdLayout);
+
+		AdReportApi.reportShow("video_detail",
+				"bd_sdk",
+				brandAd.getTitle(),
+				brandAd.getAppId(),
+				brandAd.getImageUrl(),
+				brandAd.getDesc(),
+				brandAd.getSource(),
+				brandAd.getPosId(),
+				brandAd.getAdType() + "",
+				"百度",
+				"SDK",
+				brandAd.getExtra(),
+				brandAd.getBrandName());
+		bigAdLayout.setOnClickListener(new SafeClickListener() {
+			@Override
+			public void onSafeClick(View v) {
+				int clickCount = 0;
+				if (brandAd.getSdkType() == 1) {
+					clickCount = MyApplication.getAdClickCountBD_MB() + 1;
+					MyApplication.setAdClickCountBD_MB(clickCount);
+				} else {
+					clickCount = MyApplication.getAdClickCountBD_ZXR() + 1;
+					MyApplication.setAdClickCountBD_ZXR(clickCount);
+				}
+
+				if (clickCount > CommonUtils.getMaxClickAdNum()) {
+					//展示警告
+
+					android.support.v7.app.AlertDialog.Builder builder = null;
+					try {
+						builder = new android.support.v7.app.AlertDialog.Builder(context);
+						builder.setTitle("提示");
+						builder.setMessage(context.getString(R.string.ad_click_count_toast));
+						builder.setPositiveButton("确定", (dialog, which) -> {
+							dialog.dismiss();
+						});
+						builder.show();
+					} catch (Exception ex) {
+						ex.printStackTrace();
+					}
+				} else {
+					AdReportApi.reportClick("video_detail",
+							"bd_sdk",
+							brandAd.getTitle(),
+							brandAd.getAppId(),
+							brandAd.getImageUrl(),
+							brandAd.getDesc(),
+							brandAd.getSource(),
+							brandAd.getPosId(),
+							brandAd.getAdType() + "",
+							"百度",
+							"SDK",
+							brandAd.getExtra(),
+							brandAd.getBrandName());
+					brandAd.handleClick(v);
+				}
+			}
+		});
+
+	}
+
+	//站内自营大图广告
+	private void bindInzyBigAd(RecyclerView.ViewHolder viewHolder, int position) {
+
+
+		// The element at position must be an AdInteraction, or the cast throws. The null check
+		// only covers a null element.
+		AdInteraction interaction = (AdInteraction) list.get(position);
+		if (interaction == null || viewHolder == null) return;
+		// Holders of any other type are left unbound.
+		if (viewHolder instanceof BaiduBigAdViewHolder) {
+
+			String title = "";
+
+			if (!TextUtils.isEmpty(interaction.getDesc())) {
+				if (interaction.getDesc().length() > 5) {
+					title = interaction.getDesc();
+
+				} else {
+
+					if (!TextUtils.isEmpty(interaction.getSource())) {
+
+						if (interaction.getSource().length() > 5) {
+							title = interaction.getSource();
+
+						} else {
+							title = interaction.getDesc();
+						}
+
+					} else {
+						title = interaction.getDesc();
+					}
+
+
+				}
+
+			} else if (!TextUtils.isEmpty(interaction.getSource())) {
+				title = interaction.getSource();
+			} else {
+				title = "大家都在看";
+			}
+
+
+			// Appending "" turns a null source into the text "null".
+			String source = interaction.getSource() + "";
+			String imageUrl = interaction.getExtra();
+			Logger.infoWithTag("nativateArtical", "addBDSDKBigLayout: imageUrl = " + imageUrl);
+
+			if (imageUrl == null || imageUrl.equals("")) {
+				((BaiduBigAdViewHolder) viewHolder).adImageLayout.setVisibility(View.GONE);
+				((BaiduBigAdViewHolder) viewHolder).adBottomLayout.setVisibility(View.VISIBLE);
+				((BaiduBigAdViewHolder) viewHolder).adDesc.setText(source);
+
+			} else {
+				((BaiduBigAdViewHolder) viewHolder).adImage.setVisibility(View.VISIBLE);
+				if (imageUrl.indexOf(";") > 0) {
+					String[] images_url = imageUrl.split(";");
+					if (images_url.length > 0) {
+						imageUrl = images_url[0];
+					}
+				}
+			}
+
+			String logoTxt;
+			// Label: posId when it is non-empty, else a tag built from the ad's own city.
+			if ((interaction.getPosId() != null) && !interaction.getPosId().equals("")) {
+				logoTxt = interaction.getPosId();
+			} else {
+				logoTxt = CommonUtils.buildRandomTag(interaction.getCity());
+			}
+
+			((BaiduBigAdViewHolder) viewHolder).adDesc.setText(logoTxt);
+			((BaiduBigAdViewHolder) viewHolder).adLogo.setVisibility(View.VISIBLE);
+			((BaiduBigAdViewHolder) viewHolder).adLogo.setImageResource(R.drawable.icon_in_zy_logo);
+			((BaiduBigAdViewHolder) viewHolder).adOtherLogo.setVisibility(View.GONE);
+
+			String adLogoImageUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
+
+			if(!TextUtils.isEmpty(adLogoImageUrl)){
+				Glide.with(context).load(adLogoImageUrl).into(((BaiduBigAdViewHolder) viewHolder).adLogo);
+			}
+
+			applyTitleStyle(((BaiduBigAdViewHolder) viewHolder).adTitle);
+			((BaiduBigAdViewHolder) viewHolder).adTitle.setText(title);
+
+			Glide.with(context)
+					.load(imageUrl)
+					.aI(R.drawable.ico_image_load_default)
+					.aJ(R.drawable.ico_image_load_default)
+					.into(((BaiduBigAdViewHolder) viewHolder).adImage);
+
+			// onADShow runs on every bind, before the show report.
+			interaction.onADShow();
+
+			AdReportApi.reportShow("video_detail",
+					"in_zy",
+					interaction.getTitle(),
+					interaction.getAppId(),
+					interaction.getImageUrl(),
+					interaction.getDesc(),
+					interaction.getSource(),
+					interaction.getPosId(),
+					interaction.getAdType() + "",
+					"百度",
+					"SDK",
+					interaction.getExtra(),
+					"");
+			// The click is reported whether or not isClickBtn is set. Only a button click opens
+			// target_url, and that cast requires context to be an Activity.
+			interaction.bindClickView(((BaiduBigAdViewHolder) viewHolder).itemView, null, new AdInteraction.AdClickCallback() {
+				@Override
+				public void onAdClick(View v, AdInteraction t, boolean isClickBtn) {
+
+					if (isClickBtn) {
+						ActivityNavigator.getInstance().openUrl((Activity) context, interaction.getTarget_url());
+					}
+					AdReportApi.reportClick("video_detail",
+							"in_zy",
+							interaction.getTitle(),
+							interaction.getAppId(),
+							interaction.getImageUrl(),
+							interaction.getDesc(),
+							interaction.getSource(),
+							interaction.getPosId(),
+							interaction.getAdType() + "",
+							"站内自营",
+							"API",
+							interaction.getExtra(),
+							"");
+				}
+
+				@Override
+				public void onViewClick(View v, AdInteraction t) {
+
+				}
+			});
+
+
+		}
+	}
+
+	//站内自营三图广告
+	private void bindInzyThreeImageAd(RecyclerView.ViewHolder viewHolder, int position) {
+
+
+		// The element at position must be an AdInteraction, or the cast throws.
+		AdInteraction interaction = (AdInteraction) list.get(position);
+		if (interaction == null || viewHolder == null) return;
+
+
+		// Holders of any other type are left unbound.
+		if (viewHolder instanceof ThreeImageAdViewHolder) {
+
+			String title = "";
+
+			if (!TextUtils.isEmpty(interaction.getDesc())) {
+				if (interaction.getDesc().length() > 5) {
+					title = interaction.getDesc();
+
+				} else {
+
+					if (!TextUtils.isEmpty(interaction.getSource())) {
+
+						if (interaction.getSource().length() > 5) {
+							title = interaction.getSource();
+
+						} else {
+							title = interaction.getDesc();
+						}
+
+					} else {
+						title = interaction.getDesc();
+					}
+
+
+				}
+
+			} else if (!TextUtils.isEmpty(interaction.getSource())) {
+				title = interaction.getSource();
+			} else {
+				title = "大家都在看";
+			}
+
+
+			// extra holds one URL or several separated by ';'.
+			String imageUrl = interaction.getExtra();
+
+			String logoTxt;
+			if ((interaction.getPosId() != null) && !interaction.getPosId().equals("")) {
+				logoTxt = interaction.getPosId();
+			} else {
+				logoTxt = CommonUtils.buildRandomTag(interaction.getCity());
+			}
+
+			((ThreeImageAdViewHolder) viewHolder).adDesc.setText(logoTxt);
+			((ThreeImageAdViewHolder) viewHolder).adLogo.setVisibility(View.VISIBLE);
+			((ThreeImageAdViewHolder) viewHolder).adLogo.setImageResource(R.drawable.icon_in_zy_logo);
+			((ThreeImageAdViewHolder) viewHolder).adOtherLogo.setVisibility(View.GONE);
+
+			String adLogoImageUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
+
+			if(!TextUtils.isEmpty(adLogoImageUrl)){
+				Glide.with(context).load(adLogoImageUrl).into(((ThreeImageAdViewHolder) viewHolder).adLogo);
+			}
+
+			applyTitleStyle(((ThreeImageAdViewHolder) viewHolder).adTitle);
+			((ThreeImageAdViewHolder) viewHolder).adTitle.setText(title);
+
+			//加载图片
+			if (imageUrl.indexOf(";") > 0) {
+
+				// Same image rule as the SDK three-image item. A leading ';' or no separator loads
+				// the whole string into all three views. With 2 parts the third view is untouched,
+				// and 4 or more parts load nothing.
+				String[] images_url = imageUrl.split(";");
+				if (images_url.length == 3) {
+
+					Glide.with(context)
+							.load(images_url[0])
+							.aI(R.drawable.ico_image_load_default)
+							.aJ(R.drawable.ico_image_load_default)
+							.into(((ThreeImageAdViewHolder) viewHolder).adImage1);
+
+					Glide.with(context)
+							.load(images_url[1])
+							.aI(R.drawable.ico_image_load_default)
+							.aJ(R.drawable.ico_image_load_default)
+							.into(((ThreeImageAdViewHolder) viewHolder).adImage2);
+
+					Glide.with(context)
+							.load(images_url[2])
+							.aI(R.drawable.ico_image_load_default)
+							.aJ(R.drawable.ico_image_load_default)
+							.into(((ThreeImageAdViewHolder) viewHolder).adImage3);
+
+				} else if (images_url.length == 2) {
+
+					Glide.with(context)
+							.load(images_url[0])
+							.aI(R.drawable.ico_image_load_default)
+							.aJ(R.drawable.ico_image_load_default)
+							.into(((ThreeImageAdViewHolder) viewHolder).adImage1);
+
+					Glide.with(context)
+							.load(images_url[1])
+							.aI(R.drawable.ico_image_load_default)
+							.aJ(R.drawable.ico_image_load_default)
+							.into(((ThreeImageAdViewHolder) viewHolder).adImage2);
+
+				} else if (images_url.length == 1) {
+
+					Glide.with(context)
+							.load(images_url[0])
+							.aI(R.drawable.ico_image_load_default)
+							.aJ(R.drawable.ico_image_load_default)
+							.into(((ThreeImageAdViewHolder) viewHolder).adImage1);
+				}
+
+			} else {
+				Glide.with(context)
+						.load(imageUrl)
+						.aI(R.drawable.ico_image_load_default)
+						.aJ(R.drawable.ico_image_load_default)
+						.into(((ThreeImageAdViewHolder) viewHolder).adImage1);
+
+				Glide.with(context)
+						.load(imageUrl)
+						.aI(R.drawable.ico_image_load_default)
+						.aJ(R.drawable.ico_image_load_default)
+						.into(((ThreeImageAdViewHolder) viewHolder).adImage2);
+
+				Glide.with(context)
+						.load(imageUrl)
+						.aI(R.drawable.ico_image_load_default)
+						.aJ(R.drawable.ico_image_load_default)
+						.into(((ThreeImageAdViewHolder) viewHolder).adImage3);
+			}
+
+			// onADShow runs on every bind, before the show report.
+			interaction.onADShow();
+
+			AdReportApi.reportShow("video_detail",
+					"in_zy",
+					interaction.getTitle(),
+					interaction.getAppId(),
+					interaction.getImageUrl(),
+					interaction.getDesc(),
+					interaction.getSource(),
+					interaction.getPosId(),
+					interaction.getAdType() + "",
+					"站内自营",
+					"API",
+					interaction.getExtra(),
+					"");
+			// The click is reported whether or not isClickBtn is set. Only a button click opens
+			// target_url, which needs context to be an Activity.
+			interaction.bindClickView(((ThreeImageAdViewHolder) viewHolder).itemView, null, new AdInteraction.AdClickCallback() {
+				@Override
+				public void onAdClick(View v, AdInteraction t, boolean isClickBtn) {
+					if (isClickBtn) {
+						ActivityNavigator.getInstance().openUrl((Activity) context, interaction.getTarget_url());
+					}
+					AdReportApi.reportClick("video_detail",
+							"in_zy",
+							interaction.getTitle(),
+							interaction.getAppId(),
+							interaction.getImageUrl(),
+							interaction.getDesc(),
+							interaction.getSource(),
+							interaction.getPosId(),
+							interaction.getAdType() + "",
+							"站内自营",
+							"API",
+							interaction.getExtra(),
+							"");
+				}
+
+				@Override
+				public void onViewClick(View v, AdInteraction t) {
+
+				}
+			});
+
+
+		}
+	}
+
+    /**
+     * Binds an in-app row: title, first image, source and logo. It reports exposure at bind time
+     * and reports the click through the item's handler.
+     */
+    private void bindInZyAd(final RecyclerView.ViewHolder holder, int position) {
+
+
+        // The row at position must hold an atx; any other type throws ClassCastException here.
+        final atx adInteraction = (atx)list.get(position);
+
+
+        if (adInteraction != null && holder != null) {
+            if (holder instanceof ali) {
+
+                // Title rule: EV() is used if it has more than 5 characters, otherwise EW() if it
+                // has more than 5, otherwise EV(). If EV() is empty, EW() is used, and the fixed
+                // text is used only when both are empty. With EV() of 3 characters and EW() of 7,
+                // EW() wins; with EW() of 2, EV() is kept.
+                String show_name = "";
+                if (!TextUtils.isEmpty(adInteraction.EV())) {
+                    if (adInteraction.EV().length() > 5) {
+                        show_name = adInteraction.EV();
+                    } else {
+                        if (!TextUtils.isEmpty(adInteraction.EW())) {
+                            if (adInteraction.EW().length() > 5) {
+                                show_name = adInteraction.EW();
+                            } else {
+                                show_name = adInteraction.EV();
+                            }
+                        } else {
+                            show_name = adInteraction.EV();
+                        }
+                    }
+                } else {
+                    if (!TextUtils.isEmpty(adInteraction.EW())) {
+                        show_name = adInteraction.EW();
+                    } else {
+                        show_name = "大家都在看";
+                    }
+                }
+
+                String imageUrl = adInteraction.EZ();
+                // Only the part before the first ";" is loaded, and only when ";" is not the first
+                // character: "a.jpg;b.jpg" gives "a.jpg", while ";a.jpg" is kept whole.
+                if(imageUrl.indexOf(";")>0){
+                    String[] arr = imageUrl.split(";");
+                    if(arr!=null && arr.length>0){
+                        imageUrl = arr[0];
+                    }
+                }
+
+                // EX() is used when non-empty; otherwise a tag is built from the item's city.
+                String sourceName;
+                if (adInteraction.EX() != null && !adInteraction.EX().equals("")) {
+                    sourceName = adInteraction.EX();
+                } else {
+                    // city
+                    sourceName = CommonUtils.buildRandomTag(adInteraction.getCity());
+                }
+
+                final ali mHolder = (ali) holder;
+
+                mHolder.bcO.setVisibility(View.GONE);
+                mHolder.bcN.setVisibility(View.VISIBLE);
+                mHolder.bcN.setImageResource(R.drawable.icon_in_zy_logo);
+
+                // icon
+                String iconUrl = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_inzyicon", "");
+                // Without a saved icon URL the bundled logo set above stays in place.
+                if (!TextUtils.isEmpty(iconUrl)) {
+                    com.bumptech.glide.i.W(context).aF(iconUrl).c(mHolder.bcN);
+                }
+
+                mHolder.bcP.setText(sourceName);
+
+                // name
+                setTextStyle(mHolder.bcL);
+                mHolder.bcL.setText(show_name);
+
+                com.bumptech.glide.i.W(context)
+                        .aF(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(mHolder.bcM);
+
+                // report exposure
+                adInteraction.onADShow();
+                // This runs on every bind, so a row bound again after scrolling is reported again.
+                AdReportApi.reportAdExposure("video_detail"
+                        , "in_zy"
+                        , adInteraction.ET(), adInteraction.getAppId(), adInteraction.EU(), adInteraction.EV(), adInteraction.EW(), adInteraction.EX(), "" + adInteraction.EY(), "站内自营", "API", adInteraction.EZ(), "");
+
+                // Clicks on the whole row are handled through the item's own handler rather than a
+                // listener set on the view.
+                adInteraction.a(mHolder.itemView, null, new atx.a() {
+                    @Override
+                    public void a(View view, atx clickedAd, boolean isFullScreenAd) {
+                        if (isFullScreenAd) {
+                            // Only the full-screen case opens the web view, and it requires
+                            // context to be an Activity. The click is reported in both cases.
+                            ActivityNavigator.getInstance().openINZYWebView((Activity) context, adInteraction.getTarget_url());
+                        }
+
+                        // report click
+                        AdReportApi.reportAdClick("video_detail"
+                                , "in_zy"
+                                , adInteraction.ET(), adInteraction.getAppId(), adInteraction.EU(), adInteraction.EV(), adInteraction.EW(), adInteraction.EX(), "" + adInteraction.EY(), "站内自营", "API", adInteraction.EZ(), "");
+
+                    }
+
+                    @Override
+                    public void a(View view, atx clickedAd) {
+
+                    }
+                });
+            }
+        }
+    }
+
+
+    /**
+     * Fills the big native layout inside contentView. A null contentView or item leaves the views
+     * untouched.
+     */
+    private void bindGdtBigAd(final atv nativeAdItem, final View contentView) {
+        if (contentView != null) {
+            final LinearLayout gdtLayout = (LinearLayout) contentView.findViewById(R.id.item_video_native_ad_big_layout);
+            TextView gdtTitle = (TextView) contentView.findViewById(R.id.item_video_native_ad_big_title);
+            FrameLayout gdtIamgeLayout = (FrameLayout) contentView.findViewById(R.id.item_video_native_ad_big_image_layout);
+            ImageView gdtImage = (ImageView) contentView.findViewById(R.id.item_video_native_ad_big_image);
+            ImageView iconImage = (ImageView) contentView.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+            ImageView otherLogo = (ImageView) contentView.findViewById(R.id.item_video_native_ad_big_other_logo);
+            LinearLayout gdtBottomLayout = (LinearLayout) contentView.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+            TextView gdtChannel = (TextView) contentView.findViewById(R.id.item_video_native_ad_big_desc);
+
+            if (nativeAdItem != null) {
+                // title
+
+                String show_name = "";
+                if (!TextUtils.isEmpty(nativeAdItem.EV())) {
+                    if (nativeAdItem.EV().length() > 5) {
+                        show_name = nativeAdItem.EV();
+                    } else {
+                        if (!TextUtils.isEmpty(nativeAdItem.EW())) {
+                            if (nativeAdItem.EW().length() > 5) {
+                                show_name = nativeAdItem.EW();
+                            } else {
+                                show_name = nativeAdItem.EV();
+                            }
+                        } else {
+                            show_name = nativeAdItem.EV();
+                        }
+                    }
+                } else {
+                    if (!TextUtils.isEmpty(nativeAdItem.EW())) {
+                        show_name = nativeAdItem.EW();
+                    } else {
+                        show_name = "大家都在看";
+                    }
+                }
+
+                String imageUrl = nativeAdItem.EZ();
+                // This row splits on "," rather than ";". "a.jpg,b.jpg" gives "a.jpg", and a
+                // string starting with "," is kept whole.
+                if(imageUrl.indexOf(",")>0){
+                    String[] arr = imageUrl.split(",");
+                    if(arr!=null && arr.length>0){
+                        imageUrl = arr[0];
+                    }
+                }
+
+                // content
+                String ad_desc = "广点通";
+                // A non-empty EW() replaces the default channel text.
+                if (!nativeAdItem.EW().equals("")) {
+                    ad_desc = "" + nativeAdItem.EW();
+                }
+                gdtChannel.setText(ad_desc);
+
+                // display icon or source
+                iconImage.setVisibility(View.VISIBLE);
+                otherLogo.setVisibility(View.GONE);
+
+                // icon
+                String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+                // Without a saved icon URL this icon keeps whatever the layout supplies.
+                if (!TextUtils.isEmpty(iconUrl)) {
+                    com.bumptech.glide.i.W(context).aF(iconUrl).c(iconImage);
+                }
+
+                gdtTitle.setText(show_name);
+
+
+                // image
+                com.bumptech.glide.i.W(context)
+                        .aF(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(gdtImage);
+
+                nativeAdItem.b(nativeAdItem);
+
+                // report exposure
+                AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAdItem.ET(), nativeAdItem.getAppId(), nativeAdItem.EU(), nativeAdItem.EV(), nativeAdItem.EW(), nativeAdItem.EX(), "" + nativeAdItem.EY(), "广点通", "API", nativeAdItem.EZ(), "");
+
+                gdtLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // report click
+                        AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.ET(), nativeAdItem.getAppId(), nativeAdItem.EU(), nativeAdItem.EV(), nativeAdItem.EW(), nativeAdItem.EX(), "" + nativeAdItem.EY(), "广点通", "API", nativeAdItem.EZ(), "");
+
+                        // The click is reported first and then handed to the item.
+                        nativeAdItem.c(nativeAdItem, gdtLayout);
+
+                    }
+                });
+            }
+        }
+    }
+
+
+    /**
+     * The holder must be an alo. Clicks on its bdb view are forwarded to adCallback when one is
+     * set.
+     */
+    private void bindItemClick(RecyclerView.ViewHolder holder, final int position) {
+        alo mHolder = (alo) holder;
+        mHolder.bdb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (adCallback != null) {
+                    // Passes the position captured at bind time, not one read at click time.
+                    adCallback.onRecyclerViewClick(v, position);
+                }
+            }
+        });
+    }
+
+
+
+    /**
+     * Sets the header text of a comment section from the entity's layout type.
+     */
+    private void bindCommentTitle(RecyclerView.ViewHolder holder, int position) {
+        // The row at position must hold a V2NativeAdapterEntity.
+        V2NativeAdapterEntity entity = (V2NativeAdapterEntity) list.get(position);
+        alq mHolder = (alq) holder;
+        // Layout type 0 gives the newest-comments header; any other value gives the hot-comments
+        // header.
+        if (entity.getLayoutType() == 0) {
+            mHolder.title.setText(R.string.comment_new);
+        } else {
+            mHolder.title.setText(R.string.comment_hot);
+        }
+    }
+
+    /**
+     * Binds an SDK row. The SDK's bindView wraps the filled layout, and that wrapper then becomes
+     * the holder's only child.
+     */
+    private void bindArticleSmallAd(final RecyclerView.ViewHolder holder, int position) {
+
+        final aua analyticsNativeAd = (aua)list.get(position);
+
+        if (holder instanceof ajl) {
+
+            ajl mHolder = (ajl) holder;
+
+            View adView = null;
+            // A recycled holder keeps the view from its last bind as its first child, and the
+            // layout's views are looked up inside it instead of inflating a new layout each time.
+            if (mHolder.aYm.getChildCount() > 0) {
+                adView = mHolder.aYm.getChildAt(0);
+            } else {
+                adView = View.inflate(context, R.layout.item_artical_list_ad_small_layout, null);
+            }
+
+            LinearLayout parent = (LinearLayout) adView.findViewById(R.id.item_artical_ad_small_parent);
+
+            // 标题
+            TextView title_tv = (TextView) adView.findViewById(R.id.item_artical_ad_small_title_tv);
+
+            // 来源
+            TextView source_tv = (TextView) adView.findViewById(R.id.item_artical_ad_small_source);
+
+            // 类型
+            TextView type_tv = (TextView) adView.findViewById(R.id.item_artical_ad_small_type);
+
+            final ImageView adSmallImage = (ImageView) adView.findViewById(R.id.item_artical_ad_small_image);
+
+            ImageView gdtFlag = (ImageView) adView.findViewById(R.id.item__ad_gdt_flag);
+
+            TextView adName_tv = (TextView) adView.findViewById(R.id.item_artical_ad_name);
+            ImageView unlike_iv = (ImageView) adView.findViewById(R.id.item_artical_right_unlike);
+            ImageView adSmallFlag = (ImageView) adView.findViewById(R.id.item_artical_ad_small_flag);
+
+            // hot image and read num
+            TextView hot_iv = (TextView) adView.findViewById(R.id.tv_hot);
+            TextView readCount_tv = (TextView) adView.findViewById(R.id.tv_readCount);
+            TextView ad_time_tv = (TextView) adView.findViewById(R.id.tv_time);
+
+            // Same title rule as the in-app row.
+            String show_name = "";
+            if (!TextUtils.isEmpty(analyticsNativeAd.EV())) {
+                if (analyticsNativeAd.EV().length() > 5) {
+                    show_name = analyticsNativeAd.EV();
+                } else {
+                    if (!TextUtils.isEmpty(analyticsNativeAd.EW())) {
+                        if (analyticsNativeAd.EW().length() > 5) {
+                            show_name = analyticsNativeAd.EW();
+                        } else {
+                            show_name = analyticsNativeAd.EV();
+                        }
+                    } else {
+                        show_name = analyticsNativeAd.EV();
+                    }
+                }
+            } else {
+                if (!TextUtils.isEmpty(analyticsNativeAd.EW())) {
+                    show_name = analyticsNativeAd.EW();
+                } else {
+                    show_name = "大家都在看";
+                }
+            }
+
+            String imageUrl = analyticsNativeAd.EZ();
+
+            // content
+            title_tv.setText("" + show_name);
+
+            String source_name;
+            if (analyticsNativeAd.EX() != null && !analyticsNativeAd.EX().equals("")) {
+                source_name = analyticsNativeAd.EX();
+                source_tv.setVisibility(View.VISIBLE);
+                source_tv.setText("" + source_name);
+            } else {
+                source_tv.setVisibility(View.GONE);
+            }
+
+            // type
+            String ad_channel;
+            // An empty EW() falls back to the fixed channel text.
+            if (TextUtils.isEmpty(analyticsNativeAd.EW())) {
+                ad_channel = "中关";
+                adName_tv.setText(ad_channel);
+            } else {
+                ad_channel = "" + analyticsNativeAd.EW();
+                adName_tv.setText(ad_channel);
+            }
+
+            com.bumptech.glide.i
+                    .W(MyApplication.getSingleton())
+                    .aF(imageUrl)
+                    .iB()
+                    .aE(R.drawable.ico_image_load_default)
+                    .c(adSmallImage);
+
+
+            gdtFlag.setVisibility(View.GONE);
+
+            adSmallFlag.setVisibility(View.VISIBLE);
+
+            // hot
+            if (analyticsNativeAd.getIs_hot() == 1) {
+                hot_iv.setVisibility(View.VISIBLE);
+            } else {
+                hot_iv.setVisibility(View.GONE);
+
+            }
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(0, 0);
+            List<View> clickViews = new ArrayList<View>();
+            clickViews.add(parent);
+            // the SDK wraps the ad layout in its own view, which replaces the holder's content
+            View addView = analyticsNativeAd.Fk().bindView(parent, null, params, clickViews, new NativeAdListener() {
+                @Override
+                public void onADExposed() {
+                    // For this row exposure comes from the SDK callback rather than from the bind
+                    // itself, and it is reported under the video_detail_mini page.
+                    AdReportApi.reportAdExposure("video_detail_mini"
+                            , "zg_sdk"
+                            , analyticsNativeAd.ET(), analyticsNativeAd.getAppId(), analyticsNativeAd.EU(), analyticsNativeAd.EV(), analyticsNativeAd.EW(), analyticsNativeAd.EX(), "" + analyticsNativeAd.EY(), "中关", "SDK", analyticsNativeAd.EZ(), "");
+                }
+
+                @Override
+                public void onADClicked() {
+                    // report click
+                    AdReportApi.reportAdClick("video_detail_mini"
+                            , "zg_sdk"
+                            , analyticsNativeAd.ET(), analyticsNativeAd.getAppId(), analyticsNativeAd.EU(), analyticsNativeAd.EV(), analyticsNativeAd.EW(), analyticsNativeAd.EX(), "" + analyticsNativeAd.EY(), "中关", "SDK", analyticsNativeAd.EZ(), "");
+
+                }
+
+                @Override
+                public void onAdError(AdError adError) {
+
+                }
+            });
+            // Old children are cleared so that a recycled holder shows only the view just
+            // returned; otherwise each bind would stack one more view.
+            if (mHolder.aYm.getChildCount() > 0) {
+                mHolder.aYm.removeAllViews();
+            }
+            // A view can have only one parent, and ViewGroup.addView throws if the child is still
+            // attached, so the view returned by bindView is detached from any earlier parent
+            // before being added.
+            if(addView.getParent()!=null){
+                ((ViewGroup)(addView.getParent())).removeView(addView);
+            }
+            mHolder.aYm.addView(addView);
+
+        }
+    }
+
+
+    /**
+     * Binds a baidu row with either an image or text only. Clicks are limited per ad type before
+     * being reported and passed on.
+     */
+    private void bindBaiduBigAd(final RecyclerView.ViewHolder holder, final int position) {
+
+        final att brandAdItem = (att) list.get(position);
+        // A null item or holder leaves the row unbound.
+        if (brandAdItem == null || holder == null) {
+            return;
+        }
+        if (holder instanceof alh) {
+
+            String ad_desc = "" + brandAdItem.EW();
+
+            // Same title rule as the in-app row.
+            String show_name = "";
+            if (!TextUtils.isEmpty(brandAdItem.EV())) {
+                if (brandAdItem.EV().length() > 5) {
+                    show_name = brandAdItem.EV();
+                } else {
+                    if (!TextUtils.isEmpty(brandAdItem.EW())) {
+                        if (brandAdItem.EW().length() > 5) {
+                            show_name = brandAdItem.EW();
+                        } else {
+                            show_name = brandAdItem.EV();
+                        }
+                    } else {
+                        show_name = brandAdItem.EV();
+                    }
+                }
+            } else {
+                if (!TextUtils.isEmpty(brandAdItem.EW())) {
+                    show_name = brandAdItem.EW();
+                } else {
+                    show_name = "大家都在看";
+                }
+            }
+
+            String imageUrl = brandAdItem.EZ();
+
+            Logger.i("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + imageUrl);
+            if (imageUrl == null || imageUrl.equals("")) {
+                // 表示只有文字
+
+                alh baiduBigAdViewHolder = (alh) holder;
+                baiduBigAdViewHolder.bci.setVisibility(View.GONE);
+                baiduBigAdViewHolder.bcJ.setVisibility(View.VISIBLE);
+                baiduBigAdViewHolder.bcI.setText(ad_desc );
+
+            } else {
+                // 带图片
+
+                if (imageUrl != null && !imageUrl.equals("")) {
+                    ((alh) holder).bcj.setVisibility(View.VISIBLE);
+
+                }
+
+                // The split is applied only on the image branch; in the text-only branch the empty
+                // URL still reaches the image load below.
+                if(imageUrl.indexOf(";")>0){
+                    String[] arr = imageUrl.split(";");
+                    if(arr!=null && arr.length>0){
+                        imageUrl = arr[0];
+                    }
+                }
+            }
+
+            // The brand name comes first, then a tag built from the saved user city, and the fixed
+            // default only when both are empty.
+            String sourceName = "百度";
+            if(brandAdItem.getBrandName()!=null && !brandAdItem.getBrandName().equals("")){
+                sourceName = brandAdItem.getBrandName();
+            }else{
+                if(!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")){
+                    sourceName = CommonUtils.buildRandomTag(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+                }
+            }
+
+            alh mHolder = (alh) holder;
+            mHolder.bcI.setText(sourceName);
+
+            mHolder.bcd.setVisibility(View.VISIBLE);
+            mHolder.bcd.setImageResource(R.drawable.icon_bd_logo);
+            mHolder.bce.setVisibility(View.GONE);
+
+            // icon
+            String iconUrl = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_baiduicon", "");
+            // Without a saved icon URL the bundled logo set above stays in place.
+            if (!TextUtils.isEmpty(iconUrl)) {
+                com.bumptech.glide.i.W(context).aF(iconUrl).c(mHolder.bcd);
+            }
+
+            // content
+            setTextStyle(mHolder.bcc);
+            mHolder.bcc.setText(show_name);
+
+            com.bumptech.glide.i.W(context)
+                    .aF(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(mHolder.bcj);
+
+            // add bd view
+            brandAdItem.M(mHolder.bcb);
+
+            // report exposure
+            AdReportApi.reportAdExposure("video_detail"
+                    , "bd_sdk"
+                    , brandAdItem.ET(), brandAdItem.getAppId(), brandAdItem.EU(), brandAdItem.EV(), brandAdItem.EW(), brandAdItem.EX(), "" + brandAdItem.EY(), "百度", "SDK", brandAdItem.EZ(), brandAdItem.getBrandName());
+
+            mHolder.bcb.setOnClickListener(new SafeClickListener() {
+                @Override
+                public void onSafeClick(View v) {
+                    // count clicks per baidu ad type
+                    int adClickCount;
+                    // Clicks are counted separately for ES() == 1 and for every other value, so
+                    // each group reaches the limit on its own.
+                    if (brandAdItem.ES() == 1) {
+                        adClickCount = MyApplication.getAdClickCountBD_MB() + 1;
+                        MyApplication.setAdClickCountBD_MB(adClickCount);
+                    } else {
+                        adClickCount = MyApplication.getAdClickCountBD_ZXR() + 1;
+                        MyApplication.setAdClickCountBD_ZXR(adClickCount);
+                    }
+
+                    // The counter is raised before this check and is also raised for blocked
+                    // clicks. With a limit of 3, the fourth click of that type shows the dialog. A
+                    // blocked click is neither reported, nor passed to the listener, nor handed to
+                    // N(v).
+                    if (adClickCount > CommonUtils.getMaxClickAdNum()) {
+                        // Any exception from building or showing the dialog is only printed, and
+                        // the click is still dropped by the return below.
+                        try {
+                            // The dialog needs context to be a window-backed context such as an
+                            // Activity.
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                            builder.setTitle("提示");
+                            builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                }
+                            });
+                            builder.show();
+                        } catch (Exception e) {
+
+                            e.printStackTrace();
+                        }
+                        return;
+                    }
+
+                    // report click
+                    AdReportApi.reportAdClick("video_detail"
+                            , "bd_sdk"
+                            , brandAdItem.ET(), brandAdItem.getAppId(), brandAdItem.EU(), brandAdItem.EV(), brandAdItem.EW(), brandAdItem.EX(), "" + brandAdItem.EY(), "百度", "SDK", brandAdItem.EZ(), brandAdItem.getBrandName());
+
+
+                    // The position passed is the one captured when the row was bound.
+                    if (listener != null) {
+                        listener.onAdItemClick(position, brandAdItem.getIndex(), brandAdItem.getAd_time(), brandAdItem.getReadcount(), brandAdItem.getIs_hot());
+                    }
+
+                    brandAdItem.N(v);
+                }
+            });
+
+        }
+    }
+
+    private void adBDSDKThreeImageLayout(RecyclerView.ViewHolder holdar, int psn) {
+        // The item at psn must be an att. The cast runs before the null and holder checks, so an
+        // item of another type throws here, while a null item or a holder that is not an alg
+        // returns quietly.
+        final att brandAd = (att) list.get(psn);
+        if (brandAd == null || holdar == null || !(holdar instanceof alg)) {
+            return;
+        }
+        String adTitle;
+        // Title rule, worked: an 8-char EV() is used as is. A 4-char EV() with a 7-char EX() gives
+        // EX(). If both are 5 chars or fewer, EV() is kept. An empty EV() falls to EX() at any
+        // length, and if both are empty the fixed fallback text is used.
+        if (!TextUtils.isEmpty(brandAd.EV())) {
+            if (brandAd.EV().length() > 5) {
+                adTitle = brandAd.EV();
+            } else {
+                if (!TextUtils.isEmpty(brandAd.EX())) {
+                    if (brandAd.EX().length() > 5) {
+                        adTitle = brandAd.EX();
+                    } else {
+                        adTitle = brandAd.EV();
+                    }
+                } else {
+                    adTitle = brandAd.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(brandAd.EX())) {
+                adTitle = brandAd.EX();
+            } else {
+                adTitle = "大家都在看";
+            }
+        }
+
+        String imageUrl = brandAd.EZ();
+
+        String brandName = "百度";
+        // A null or empty getBrandName() counts as missing. The brand then falls back to the city
+        // name from the "sp_user_city" preference, and only if that is empty too, to the literal.
+        if (brandAd.getBrandName() != null && !brandAd.getBrandName().equals("")) {
+            brandName = brandAd.getBrandName();
+        } else {
+            if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+                brandName = CommonUtils.getCityName(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+            }
+        }
+
+        alg holder = (alg) holdar;
+        holder.bcH.setText(brandName);
+
+        // alg holders are shared with the aty three-image layout, which shows bcG instead. Both
+        // visibilities and the default logo are reset on every bind, and the icon URL from
+        // preferences, if any, replaces the logo.
+        holder.bcF.setVisibility(View.VISIBLE);
+        holder.bcF.setImageResource(R.drawable.icon_bd_logo);
+        holder.bcG.setVisibility(View.GONE);
+        String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+        if (!TextUtils.isEmpty(adIconUrl)) {
+            Glide.with(context).load(adIconUrl).into(holder.bcF);
+        }
+
+        applyTitleStyle(holder.bcB);
+        holder.bcB.setText(adTitle);
+
+        // Entries here are separated by ";", while the aty layouts split on ",". A separator at
+        // index 0 does not count, so ";x" is loaded as one URL. split drops trailing empty
+        // entries, so "a;b;" gives two images, filling bcC and bcD.
+        if (imageUrl.indexOf(";") > 0) {
+            String[] imgs = imageUrl.split(";");
+            if (imgs.length == 3) {
+
+                Glide.with(context).load(imgs[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcC);
+                Glide.with(context).load(imgs[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcD);
+                Glide.with(context).load(imgs[2])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcE);
+
+            } else if (imgs.length == 2){
+                Glide.with(context).load(imgs[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcC);
+                Glide.with(context).load(imgs[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcD);
+
+            } else if (imgs.length == 1) {
+                Glide.with(context).load(imgs[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcC);
+            }
+        } else {
+            // Without a separator, the same URL goes into all three image views.
+            Glide.with(context).load(imageUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(holder.bcC);
+            Glide.with(context).load(imageUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(holder.bcD);
+            Glide.with(context).load(imageUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(holder.bcE);
+        }
+
+        // M() gets the root view before the show report and before the click listener is set.
+        brandAd.M(holder.bcA);
+
+        //上报视频展示
+        AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(),
+                brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+
+        holder.bcA.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                int count;
+                // ES() == 1 and every other value keep separate application-wide counters, so each
+                // group reaches the limit on its own.
+                if (brandAd.ES() == 1) {
+                    count = MyApplication.getAdClickCountBD_MB();
+                    ++count;
+                    MyApplication.setAdClickCountBD_MB(count);
+                } else {
+                    count = MyApplication.getAdClickCountBD_ZXR();
+                    ++count;
+                    MyApplication.setAdClickCountBD_ZXR(count);
+                }
+                // The counter goes up before this test. With a maximum of 3, the first three
+                // clicks report and open the ad, and the fourth and every later click only shows
+                // the dialog. Counts keep rising past the limit.
+                if (count > CommonUtils.getMaxClickAdNum()) {
+                    // Any exception from building or showing the dialog is printed and dropped,
+                    // and the click then does nothing more.
+                    try {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setTitle("提示");
+                        builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        });
+                        builder.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                } else {
+                    // 上报视频点击
+                    AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(),
+                            brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+                    // The listener is optional. Without it, the click report and N(view) still
+                    // run.
+                    if (listener != null) {
+                        listener.onAdItemClick(psn, brandAd.getIndex(), brandAd.getAd_time(), brandAd.getReadcount(), brandAd.getIs_hot());
+                    }
+                    // N(view) comes last, after the click report and the listener callback.
+                    brandAd.N(view);
+                }
+            }
+        });
+    }
+
+    private void adBDSDKSmallLayout(RecyclerView.ViewHolder holdar, int psn) {
+        // Same preconditions as the three-image layout, but the holder must be an ali.
+        final att brandAd = (att) list.get(psn);
+        if (brandAd == null || holdar == null || !(holdar instanceof ali)) {
+            return;
+        }
+        String adTitle;
+        if (!TextUtils.isEmpty(brandAd.EV())) {
+            if (brandAd.EV().length() > 5) {
+                adTitle = brandAd.EV();
+            } else {
+                if (!TextUtils.isEmpty(brandAd.EX())) {
+                    if (brandAd.EX().length() > 5) {
+                        adTitle = brandAd.EX();
+                    } else {
+                        adTitle = brandAd.EV();
+                    }
+                } else {
+                    adTitle = brandAd.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(brandAd.EX())) {
+                adTitle = brandAd.EX();
+            } else {
+                adTitle = "大家都在看";
+            }
+        }
+        String imageUrl = brandAd.EZ();
+        // Only the first ";"-separated entry is shown; "a;b" loads "a". The show and click reports
+        // still pass the full EZ() string.
+        if (imageUrl.indexOf(";") > 0) {
+            String[] img = imageUrl.split(";");
+            if (img.length > 0) {
+                imageUrl = img[0];
+            }
+        }
+        Logger.e("V2VideoAdapter", "adBDSDKSmallLayout() returned: " + imageUrl);
+        String brandName = "百度";
+        if (brandAd.getBrandName() != null && !brandAd.getBrandName().equals("")) {
+            brandName = brandAd.getBrandName();
+        } else {
+            if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+                brandName = CommonUtils.getCityName(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+            }
+        }
+        ali holder = (ali) holdar;
+        // ali holders are shared with the aty small layout, which shows bcO instead, so both icon
+        // views are reset on every bind.
+        holder.bcO.setVisibility(View.GONE);
+        holder.bcN.setVisibility(View.VISIBLE);
+        holder.bcN.setImageResource(R.drawable.icon_bd_logo);
+        String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+        if (!TextUtils.isEmpty(adIconUrl)) {
+            Glide.with(context).load(adIconUrl).into(holder.bcN);
+        }
+        holder.bcP.setText(brandName);
+
+        applyTitleStyle(holder.bcL);
+        holder.bcL.setText(adTitle);
+        Glide.with(context).load(imageUrl)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(holder.bcM);
+        brandAd.M(holder.bcK);
+
+        //上报视频展示
+        AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(),
+                brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+        holder.bcK.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                int count;
+                if (brandAd.ES() == 1) {
+                    count = MyApplication.getAdClickCountBD_MB();
+                    ++count;
+                    MyApplication.setAdClickCountBD_MB(count);
+                } else {
+                    count = MyApplication.getAdClickCountBD_ZXR();
+                    ++count;
+                    MyApplication.setAdClickCountBD_ZXR(count);
+                }
+                if (count > CommonUtils.getMaxClickAdNum()) {
+                    try {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setTitle("提示");
+                        builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        });
+                        builder.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    //上报视频点击
+                    AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(),
+                            brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+
+                    if (listener != null) {
+                        listener.onAdItemClick(psn, brandAd.getIndex(), brandAd.getAd_time(), brandAd.getReadcount(), brandAd.getIs_hot());
+                    }
+                    brandAd.N(view);
+                }
+            }
+        });
+    }
+
+    private void adTTApiSmallLayout(RecyclerView.ViewHolder holdar, final int psn) {
+        // The item at psn must be an aty. The cast runs before the null and holder checks.
+        final aty imageAd = (aty) list.get(psn);
+        if (imageAd == null || holdar == null || !(holdar instanceof ali)) {
+            return;
+        }
+
+        String adTitle;
+        // Same title rule as the att layouts, but EW() is the second choice instead of EX().
+        if (!TextUtils.isEmpty(imageAd.EV())) {
+            if (imageAd.EV().length() > 5) {
+                adTitle = imageAd.EV();
+            } else {
+                if (!TextUtils.isEmpty(imageAd.EW())) {
+                    if (imageAd.EW().length() > 5) {
+                        adTitle = imageAd.EW();
+                    } else {
+                        adTitle = imageAd.EV();
+                    }
+                } else {
+                    adTitle = imageAd.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(imageAd.EW())) {
+                adTitle = imageAd.EW();
+            } else {
+                adTitle = "大家都在看";
+            }
+        }
+
+        String imageUrl = imageAd.EZ();
+        // Only the first ","-separated entry is kept; "a,b" loads "a". A comma at index 0 leaves
+        // the string whole.
+        if (imageUrl.indexOf(",") > 0) {
+            String[] img = imageUrl.split(",");
+            if (img.length > 0) {
+                imageUrl = img[0];
+            }
+        }
+        // An empty EW() gives the literal brand. Because EW() is also the second title choice, one
+        // value can fill both the title and the brand line.
+        String brandName = imageAd.EW().equals("") ? "头条" : imageAd.EW();
+        ali holder = (ali) holdar;
+        holder.bcP.setText(brandName);
+        // Mirror of the att small layout: bcN is hidden and bcO is shown.
+        holder.bcN.setVisibility(View.GONE);
+        holder.bcO.setVisibility(View.VISIBLE);
+
+        String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(adIconUrl)) {
+            Glide.with(context).load(adIconUrl).into(holder.bcO);
+        }
+
+        applyTitleStyle(holder.bcL);
+        holder.bcL.setText(adTitle);
+
+        Glide.with(context).load(imageUrl)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(holder.bcM);
+
+        // onAdShow() runs before the show report, on every bind.
+        imageAd.onAdShow();
+        //上报视频展示
+        AdReportApi.reportAdShow("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(),
+                imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+        // Clicks go through b() with a callback, and no click limit is applied to aty items. The
+        // click report is sent before the listener is told.
+        imageAd.b(imageAd, holder.bcK, new aty.a() {
+            @Override
+            public void onAdClick(aty clickedAd) {
+                //上报视频点击
+                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(),
+                        imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+
+                if (listener != null) {
+                    listener.onAdItemClick(psn, imageAd.getIndex(), imageAd.getAd_time(), imageAd.getReadcount(), imageAd.getIs_hot());
+                }
+            }
+        });
+    }
+
+    private void adTTApiThreeImageLayout(RecyclerView.ViewHolder holdar, final int psn) {
+        // Same preconditions as the aty small layout, but the holder must be an alg.
+        final aty imageAd = (aty) list.get(psn);
+        if (imageAd == null || holdar == null || !(holdar instanceof alg)) {
+            return;
+        }
+
+        String adTitle;
+        if (!TextUtils.isEmpty(imageAd.EV())) {
+            if (imageAd.EV().length() > 5) {
+                adTitle = imageAd.EV();
+            } else {
+                if (!TextUtils.isEmpty(imageAd.EW())) {
+                    if (imageAd.EW().length() > 5) {
+                        adTitle = imageAd.EW();
+                    } else {
+                        adTitle = imageAd.EV();
+                    }
+                } else {
+                    adTitle = imageAd.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(imageAd.EW())) {
+                adTitle = imageAd.EW();
+            } else {
+                adTitle = "大家都在看";
+            }
+        }
+
+        String imageUrl = imageAd.EZ();
+        if (imageUrl.indexOf(",") > 0) {
+            String[] img = imageUrl.split(",");
+            if (img.length > 0) {
+                imageUrl = img[0];
+            }
+        }
+
+        String brandName = imageAd.EW().equals("") ? "头条" : imageAd.EW();
+        alg holder = (alg) holdar;
+        holder.bcH.setText(brandName);
+        // Mirror of the att three-image layout: bcF is hidden and bcG is shown.
+        holder.bcF.setVisibility(View.GONE);
+        holder.bcG.setVisibility(View.VISIBLE);
+        String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(adIconUrl)) {
+            Glide.with(context).load(adIconUrl).into(holder.bcG);
+        }
+
+        applyTitleStyle(holder.bcB);
+        holder.bcB.setText(adTitle);
+        // split the full image list, not only the first URL
+        String allImageUrls = imageAd.EZ();
+        // Split on "," with the same rules as the ";" split: a comma at index 0 does not count,
+        // and trailing empty entries are dropped.
+        if (allImageUrls.indexOf(",") > 0) {
+            String[] imgs = allImageUrls.split(",");
+            if (imgs.length == 3) {
+
+                Glide.with(context).load(imgs[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcC);
+                Glide.with(context).load(imgs[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcD);
+                Glide.with(context).load(imgs[2])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcE);
+
+            } else if (imgs.length == 2){
+                Glide.with(context).load(imgs[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcC);
+                Glide.with(context).load(imgs[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcD);
+
+            } else if (imgs.length == 1){
+                Glide.with(context).load(imgs[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcC);
+            }
+        }
+
+        imageAd.onAdShow();
+        //上报视频展示
+        AdReportApi.reportAdShow("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(),
+                imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+
+        // The click target is the root view bcA, the same view the att three-image layout passes
+        // to M().
+        imageAd.b(imageAd, holder.bcA, new aty.a() {
+            @Override
+            public void onAdClick(aty clickedAd) {
+                //上报视频点击
+                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(),
+                        imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+                if (listener != null) {
+                    listener.onAdItemClick(psn, imageAd.getIndex(), imageAd.getAd_time(), imageAd.getReadcount(), imageAd.getIs_hot());
+                }
+            }
+        });
+    }
+
+    private void adTTApiBigLayout(RecyclerView.ViewHolder holdar, final int psn) {
+        // Only alh holders are accepted; this is the one layout using them.
+        final aty imageAd = (aty) list.get(psn);
+        if (imageAd == null || holdar == null || !(holdar instanceof alh)) {
+            return;
+        }
+
+        String adTitle;
+        if (!TextUtils.isEmpty(imageAd.EV())) {
+            if (imageAd.EV().length() > 5) {
+                adTitle = imageAd.EV();
+            } else {
+                if (!TextUtils.isEmpty(imageAd.EW())) {
+                    if (imageAd.EW().length() > 5) {
+                        adTitle = imageAd.EW();
+                    } else {
+                        adTitle = imageAd.EV();
+                    }
+                } else {
+                    adTitle = imageAd.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(imageAd.EW())) {
+                adTitle = imageAd.EW();
+            } else {
+                adTitle = "大家都在看";
+            }
+        }
+
+        String imageUrl = imageAd.EZ();
+        if (imageUrl.indexOf(",") > 0) {
+            String[] img = imageUrl.split(",");
+            if (img.length > 0) {
+                imageUrl = img[0];
+            }
+        }
+
+        String brandName = imageAd.EW().equals("") ? "头条" : imageAd.EW();
+        alh holder = (alh) holdar;
+        holder.bcI.setText(brandName);
+        // bcd is hidden and bce shows the icon. The default stays whatever the layout holds until
+        // a preference URL is loaded.
+        holder.bcd.setVisibility(View.GONE);
+        holder.bce.setVisibility(View.VISIBLE);
+        String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(adIconUrl)) {
+            Glide.with(context).load(adIconUrl).into(holder.bce);
+        }
+
+        applyTitleStyle(holder.bcc);
+        holder.bcc.setText(adTitle);
+        Glide.with(context).load(imageUrl)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(holder.bcj);
+        imageAd.onAdShow();
+        //上报视频展示
+        AdReportApi.reportAdShow("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(),
+                imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+        // The root view bcb is the click target, with the same report-then-listener order as the
+        // other aty layouts.
+        imageAd.b(imageAd, holder.bcb, new aty.a() {
+            @Override
+            public void onAdClick(aty clickedAd) {
+                //上报视频点击
+                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(),
+                        imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+                if (listener != null) {
+                    listener.onAdItemClick(psn, imageAd.getIndex(), imageAd.getAd_time(), imageAd.getReadcount(), imageAd.getIs_hot());
+                }
+            }
+        });
+
+    }
+
+    private void bindLargeImageAd(final RecyclerView.ViewHolder holder, final int position) {
+        final atz ttNativeAd = (atz) list.get(position);
+        // A null entry, a null holder or a holder of another type ends the bind without touching
+        // any view.
+        if (ttNativeAd == null || holder == null) return;
+        if (!(holder instanceof ali)) {
+            return;
+        }
+        String desc;
+        String source;
+        String extra;
+        if (!TextUtils.isEmpty(ttNativeAd.EV())) {
+            // The title prefers EV() when it is longer than 5 characters, then EW() when that is
+            // longer than 5, and otherwise falls back to EV(). For example, EV "abc" with EW
+            // "abcdefg" gives "abcdefg", while EV "abc" with EW "abcd" keeps "abc". An empty EV()
+            // takes any non-empty EW(), and when both are empty the fixed placeholder is used.
+            desc = ttNativeAd.EV().length() > 5 ? ttNativeAd.EV() : !TextUtils.isEmpty(ttNativeAd.EW()) ? ttNativeAd.EW().length() > 5 ? ttNativeAd.EW() : ttNativeAd.EV() : ttNativeAd.EV();
+        } else if (!TextUtils.isEmpty(ttNativeAd.EW())) {
+            desc = ttNativeAd.EW();
+        } else {
+            desc = "大家都在看";
+        }
+        extra = ttNativeAd.EZ();
+        // Only a comma after index 0 counts as a list, so "a.jpg,b.jpg" becomes "a.jpg" while
+        // ",b.jpg" is loaded whole. A comma-free value is used as is.
+        if (extra.indexOf(",") > 0) {
+            String extras[] = extra.split(",");
+            if (extras.length > 0) extra = extras[0];
+        }
+        source = !ttNativeAd.EV().equals("") ? ttNativeAd.EV() : "头条";
+        ali videoHolder = (ali) holder;
+        videoHolder.bcP.setText(source);
+        videoHolder.bcN.setVisibility(View.VISIBLE);
+        videoHolder.bcN.setImageResource(R.drawable.ico_tt_flag);
+        videoHolder.bcO.setVisibility(View.GONE);
+        // The flag drawable is set first so the view has an image when no icon URL is stored. A
+        // stored URL then replaces it.
+        String toutiao_icon_url= SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if(!TextUtils.isEmpty(toutiao_icon_url)){
+            i.W(context).aF(toutiao_icon_url).c(videoHolder.bcN);
+        }
+        applyTitleStyle(videoHolder.bcL);
+        videoHolder.bcL.setText(desc);
+        i.W(context).aF(extra).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcM);
+        // position is captured when the item is bound, so the listener receives the bind-time
+        // index even if the list shifts before the click.
+        ttNativeAd.registerViewForInteraction(videoHolder.bcK, videoHolder.bcK, new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd ad) {
+                // A click and a creative click send identical reports with the "video_detail"
+                // placement, so both count as one kind of click.
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                if (listener != null) listener.onAdItemClick(position, ttNativeAd.getIndex(), ttNativeAd.getAd_time(), ttNativeAd.getReadcount(), ttNativeAd.getIs_hot());
+            }
+
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd ad) {
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                if (listener != null) listener.onAdItemClick(position, ttNativeAd.getIndex(), ttNativeAd.getAd_time(), ttNativeAd.getReadcount(), ttNativeAd.getIs_hot());
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd ad) {
+                AdReportApi.reportAdShow("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+            }
+        });
+
+    }
+
+    private void bindAvatarAd(final RecyclerView.ViewHolder holder, final int position) {
+        final atz ttNativeAd = (atz) list.get(position);
+        if (ttNativeAd == null) return;
+        // Unlike the other binders, this one does no null or instanceof check on the holder. The
+        // cast throws if the view type does not match.
+        ajg videoHolder = (ajg) holder;
+        videoHolder.aYK.setVisibility(View.VISIBLE);
+        videoHolder.aYK.setImageResource(R.drawable.ico_tt_flag);
+        videoHolder.aYG.setText(ttNativeAd.EW());
+        videoHolder.aYI.setText(ttNativeAd.EV() + "");
+
+        videoHolder.aYL.setVisibility(View.GONE);
+        i.W(context).aF(ttNativeAd.EZ()).iB().aE(R.drawable.ico_user_header_default).aF(R.drawable.ico_user_header_default).a(new yi(videoHolder.aYM) {
+            @Override
+            protected void J(Object o) {
+                r((Bitmap) o);
+            }
+
+            @Override
+            protected void r(Bitmap bitmap) {
+                RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(VideoAdAdapter3.this.context.getResources(), bitmap);
+                roundedDrawable.setCircular(true);//设置是否为圆形，true表示圆形
+                ((ajg)holder).aYM.setImageDrawable(roundedDrawable);
+            }
+        });
+
+        // A View can have only one parent, and addView throws IllegalStateException for a view
+        // that is already attached. The container is cleared before the ad view goes in, and it is
+        // left unchanged when the view is still attached elsewhere.
+        if (ttNativeAd.Fj() != null && ttNativeAd.getAdView().getParent() == null) {
+            videoHolder.aYE.removeAllViews();
+            videoHolder.aYE.addView(ttNativeAd.Fj());
+        }
+        //可点击的view集合
+        List<View> clickViews = new ArrayList<>();
+        clickViews.add(videoHolder.aYF);
+        //创意按钮，注册到createView，接受点击事件
+        List<View> creativeViews = new ArrayList<>();
+        creativeViews.add(videoHolder.aYJ);
+        ttNativeAd.registerViewForInteraction(videoHolder.aYF, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd ad) {
+                // This layout reports under the "listview_v" placement, while the other binders
+                // use "video_detail".
+                AdReportApi.reportAdClick("listview_v", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                if (listener != null) listener.onAdItemClick(position, ttNativeAd.getIndex(), ttNativeAd.getAd_time(), ttNativeAd.getReadcount(), ttNativeAd.getIs_hot());
+            }
+
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd ad) {
+                AdReportApi.reportAdClick("listview_v", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                if (listener != null) listener.onAdItemClick(position, ttNativeAd.getIndex(), ttNativeAd.getAd_time(), ttNativeAd.getReadcount(), ttNativeAd.getIs_hot());
+                // Interaction type 4 also shows a toast after the click has been reported. Other
+                // types only report the click.
+                if (ad != null && ad.getInteractionType() == 4) {
+                    DeviceUtils2.showToast("下载");
+                }
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd ad) {
+                Logger.infoWithTag("ttad", "video-onAdShow: ");
+                AdReportApi.reportAdShow("listview_v", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+            }
+        });
+        // String concatenation turns a null Fi() into the text "null" rather than throwing. The
+        // same applies to EV() + "" above and EY() + "" in the reports.
+        videoHolder.aYJ.setText(ttNativeAd.Fi() + "");
+    }
+
+    private void bindThreeImageAd(final RecyclerView.ViewHolder holder, final int position) {
+        final atz ttNativeAd = (atz) list.get(position);
+        if (ttNativeAd == null || holder == null) return;
+        if (!(holder instanceof alg)) return;
+        String desc;
+        String source;
+        String extra;
+        if (!TextUtils.isEmpty(ttNativeAd.EV())) {
+            desc = ttNativeAd.EV().length() > 5 ? ttNativeAd.EV() : !TextUtils.isEmpty(ttNativeAd.EW()) ? ttNativeAd.EW().length() > 5 ? ttNativeAd.EW() : ttNativeAd.EV() : ttNativeAd.EV();
+        } else if (!TextUtils.isEmpty(ttNativeAd.EW())) {
+            desc = ttNativeAd.EW();
+        } else {
+            desc = "大家都在看";
+        }
+        extra = ttNativeAd.EZ();
+        source = !ttNativeAd.EV().equals("") ? ttNativeAd.EV() : "头条";
+        alg videoHolder = (alg) holder;
+        videoHolder.bcH.setText(source);
+        videoHolder.bcF.setVisibility(View.VISIBLE);
+        videoHolder.bcG.setVisibility(View.GONE);
+        videoHolder.bcF.setImageResource(R.drawable.ico_tt_flag);
+        String toutiao_icon_url= SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if(!TextUtils.isEmpty(toutiao_icon_url)){
+            i.W(context).aF(toutiao_icon_url).c(videoHolder.bcF);
+        }
+        applyTitleStyle(videoHolder.bcB);
+        videoHolder.bcB.setText(desc);
+        // A comma list fills the image slots in order, and only lists of exactly one, two or three
+        // URLs load anything. With fewer than three, the remaining slots are not touched by this
+        // call.
+        if (extra.indexOf(",") > 0) {
+            String extras[] = extra.split(",");
+            if (extras.length == 3) {
+                i.W(context).aF(extras[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcC);
+                i.W(context).aF(extras[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcD);
+                i.W(context).aF(extras[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcE);
+            } else if (extras.length == 2) {
+                i.W(context).aF(extras[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcC);
+                i.W(context).aF(extras[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcD);
+            } else if (extras.length == 1) {
+                i.W(context).aF(extras[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcC);
+            }
+        } else {
+            // Without a comma, the single URL is loaded into all three slots.
+            i.W(context).aF(extra).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcC);
+            i.W(context).aF(extra).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcD);
+            i.W(context).aF(extra).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcE);
+        }
+        ttNativeAd.registerViewForInteraction(videoHolder.bcA, videoHolder.bcA, new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd ad) {
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                if (listener != null) listener.onAdItemClick(position, ttNativeAd.getIndex(), ttNativeAd.getAd_time(), ttNativeAd.getReadcount(), ttNativeAd.getIs_hot());
+            }
+
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd ad) {
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                if (listener != null) listener.onAdItemClick(position, ttNativeAd.getIndex(), ttNativeAd.getAd_time(), ttNativeAd.getReadcount(), ttNativeAd.getIs_hot());
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd ad) {
+                AdReportApi.reportAdShow("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+            }
+        });
+    }
+    private void bindSmallImageAd(final RecyclerView.ViewHolder holder, final int position) {
+        final atz ttNativeAd = (atz) list.get(position);
+        if (ttNativeAd == null || holder == null) return;
+        if (!(holder instanceof alh)) {
+            return;
+        }
+        String desc;
+        String source;
+        String extra;
+        if (!TextUtils.isEmpty(ttNativeAd.EV())) {
+            // Same title rule as the other binders, except that EX() is the second candidate here
+            // instead of EW().
+            desc = ttNativeAd.EV().length() > 5 ? ttNativeAd.EV() : !TextUtils.isEmpty(ttNativeAd.EX())
+                    ? ttNativeAd.EX().length() > 5 ? ttNativeAd.EX() : ttNativeAd.EV()
+                    : ttNativeAd.EV();
+        } else if (!TextUtils.isEmpty(ttNativeAd.EX())) {
+            desc = ttNativeAd.EX();
+        } else {
+            desc = "大家都在看";
+        }
+        extra = ttNativeAd.EZ();
+        if (extra.indexOf(",") > 0) {
+            String extras[] = extra.split(",");
+            if (extras.length > 0) extra = extras[0];
+        }
+        source = !ttNativeAd.EV().equals("") ? ttNativeAd.EV() : "头条";
+        alh videoHolder = (alh) holder;
+        videoHolder.bcI.setText(source);
+        videoHolder.bcd.setVisibility(View.VISIBLE);
+        videoHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
+        videoHolder.bce.setVisibility(View.GONE);
+        String toutiao_icon_url= SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if(!TextUtils.isEmpty(toutiao_icon_url)){
+            i.W(context).aF(toutiao_icon_url).c(videoHolder.bcd);
+        }
+        applyTitleStyle(videoHolder.bcc);
+        videoHolder.bcc.setText(desc);
+        i.W(context).aF(extra).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcj);
+        ttNativeAd.registerViewForInteraction(videoHolder.bcb, videoHolder.bcb, new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd ad) {
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                if (listener != null) listener.onAdItemClick(position, ttNativeAd.getIndex(), ttNativeAd.getAd_time(), ttNativeAd.getReadcount(), ttNativeAd.getIs_hot());
+            }
+
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd ad) {
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                if (listener != null) listener.onAdItemClick(position, ttNativeAd.getIndex(), ttNativeAd.getAd_time(), ttNativeAd.getReadcount(), ttNativeAd.getIs_hot());
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd ad) {
+                AdReportApi.reportAdShow("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+            }
+        });
+    }
+    private void bindGdtAd(final RecyclerView.ViewHolder holder, final int position) {
+        final atv nativeAdItem = (atv) list.get(position);
+        if (nativeAdItem == null || holder == null) return;
+        if (!(holder instanceof ali)) {
+            return;
+        }
+        String desc;
+        String source;
+        String extra;
+        if (!TextUtils.isEmpty(nativeAdItem.EV())) {
+            desc = nativeAdItem.EV().length() > 5 ?
+                    nativeAdItem.EV() :
+                    !TextUtils.isEmpty(nativeAdItem.EW()) ?
+                            nativeAdItem.EW().length() > 5 ?
+                                    nativeAdItem.EW() :
+                                    nativeAdItem.EV() :
+                            nativeAdItem.EV();
+        } else if (!TextUtils.isEmpty(nativeAdItem.EW())) {
+            desc = nativeAdItem.EW();
+        } else {
+            desc = "大家都在看";
+        }
+        extra = nativeAdItem.EZ();
+        if (extra.indexOf(",") > 0) {
+            String extras[] = extra.split(",");
+            if (extras.length > 0) extra = extras[0];
+        }
+        // The source label comes from EW() here, whereas the Toutiao binders use EV().
+        source = !nativeAdItem.EW().equals("") ? "" + nativeAdItem.EW() : "广点通";
+        ali videoHolder = (ali) holder;
+        videoHolder.bcP.setText(source);
+        videoHolder.bcN.setVisibility(View.VISIBLE);
+        videoHolder.bcO.setVisibility(View.GONE);
+        String gdt_icon_url= SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if(!TextUtils.isEmpty(gdt_icon_url)){
+            i.W(context).aF(gdt_icon_url).c(videoHolder.bcN);
+        }
+        applyTitleStyle(videoHolder.bcL);
+        videoHolder.bcL.setText(desc);
+        i.W(context).aF(extra).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcM);
+        // nativeAdItem.b() runs at bind time, and c() runs inside the click after the report and
+        // the listener callback.
+        nativeAdItem.b(nativeAdItem);
+        // setOnClickListener replaces any listener left on a recycled holder, so each bind leaves
+        // exactly one click handler.
+        videoHolder.bcK.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.ET(), nativeAdItem.getAppId(), nativeAdItem.EU(), nativeAdItem.EV(), nativeAdItem.EW(), nativeAdItem.EX(), nativeAdItem.EY() + "", "广点通", "API", nativeAdItem.EZ(), "");
+                if (listener != null) listener.onAdItemClick(position, nativeAdItem.getIndex(), nativeAdItem.getAd_time(), nativeAdItem.getReadcount(), nativeAdItem.getIs_hot());
+                nativeAdItem.c(nativeAdItem, ((ali) holder).bcK);
+            }
+        });
+    }
+
+    /**
+     * Binds an atv item into an alg holder. If the item is null or the holder is another type, the
+     * method returns and the row keeps whatever a recycled holder last showed.
+     */
+    private void bindApiLargeAd(RecyclerView.ViewHolder parentHolder, int position) {
+        final atv nativeAd = (atv) list.get(position);
+
+        if (nativeAd == null || parentHolder == null) return;
+        if (!(parentHolder instanceof alg)) return;
+
+        // Title rule: use EV() if it is longer than 5 chars, otherwise EW() if that is longer than
+        // 5, otherwise EV(). For example, EV "Hi" with EW "Watch this now" gives the EW text, and
+        // EV "Hi" with EW "abc" gives "Hi". When EV() is empty, use EW(), or the fixed fallback
+        // title when both are empty.
+        String title;
+        if (!TextUtils.isEmpty(nativeAd.EV())) {
+            title = nativeAd.EV().length() > 5 ? nativeAd.EV()
+                    : !TextUtils.isEmpty(nativeAd.EW()) ? (nativeAd.EW().length() > 5 ? nativeAd.EW() : nativeAd.EV()) : nativeAd.EV();
+        } else {
+            title = !TextUtils.isEmpty(nativeAd.EW()) ? nativeAd.EW() : "大家都在看";
+        }
+
+        String imageUrl = nativeAd.EZ();
+
+        // The button shows EW() whenever it is not the empty string, and the fixed label
+        // otherwise.
+        String buttonText = "广点通";
+
+        if (!nativeAd.EW().equals("")) {
+            buttonText = "" + nativeAd.EW();
+        }
+
+        final alg holder = (alg) parentHolder;
+
+        // Both visibilities are set on every bind so a recycled holder never keeps the previous
+        // row's state.
+        holder.bcH.setText(buttonText);
+        holder.bcF.setVisibility(View.VISIBLE);
+        holder.bcG.setVisibility(View.GONE);
+
+        // When the stored logo URL is empty, bcF stays visible but nothing is loaded into it here.
+        String adGdtLogoUrl = SharedPrefsUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(adGdtLogoUrl)) {
+            i.W(context)
+                    .aF(adGdtLogoUrl)
+                    .c(holder.bcF);
+        }
+
+        applyTitleStyle(holder.bcB);
+        holder.bcB.setText(title);
+        // The comma split runs only when the first comma is past index 0. A string starting with a
+        // comma takes the else branch and loads whole into all three slots.
+        if (imageUrl.indexOf(",") > 0) {
+            String[] imgUrlArray = imageUrl.split(",");
+            // Java's split drops trailing empty parts, so "a,b," yields 2 URLs and fills bcC and
+            // bcD only. Four or more parts load no image at all.
+            if (imgUrlArray.length == 3) {
+                i.W(context)
+                        .aF(imgUrlArray[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(holder.bcC);
+
+                i.W(context)
+                        .aF(imgUrlArray[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(holder.bcD);
+
+                i.W(context)
+                        .aF(imgUrlArray[2])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(holder.bcE);
+            } else if (imgUrlArray.length == 2) {
+                i.W(context)
+                        .aF(imgUrlArray[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(holder.bcC);
+
+                i.W(context)
+                        .aF(imgUrlArray[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(holder.bcD);
+            } else if (imgUrlArray.length == 1) {
+                i.W(context)
+                        .aF(imgUrlArray[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(holder.bcC);
+            }
+        } else {
+            // With a single URL, the same image fills all three slots.
+            i.W(context)
+                    .aF(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(holder.bcC);
+
+            i.W(context)
+                    .aF(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(holder.bcD);
+
+            i.W(context)
+                    .aF(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(holder.bcE);
+        }
+
+        // This runs on every bind, so it repeats each time the row is rebound while scrolling.
+        nativeAd.b(nativeAd);
+
+        // Exposure is reported at bind time, so each rebind reports again. EY() is passed as a
+        // string through the + "" concatenation.
+        AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "广点通", "API", nativeAd.EZ(), "");
+
+        // position is captured at bind time. A click reports the position as it was when the row
+        // was last bound.
+        holder.bcA.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The click is reported before the listener and the item's own click handling run.
+                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "广点通", "API", nativeAd.EZ(), "");
+
+                if (listener != null) {
+                    listener.onAdItemClick(position, nativeAd.getIndex(), nativeAd.getAd_time(), nativeAd.getReadcount(), nativeAd.getIs_hot());
+                }
+                nativeAd.c(nativeAd, ((alg) holder).bcA);
+            }
+        });
+    }
+
+    /**
+     * Small API variant: binds an atv item into an alh holder and shows only one image.
+     */
+    private void bindApiSmallAd(RecyclerView.ViewHolder parentHolder, int position) {
+        final atv nativeAd = (atv) list.get(position);
+
+        if (nativeAd == null || parentHolder == null) return;
+        if (!(parentHolder instanceof alh)) return;
+
+        String title;
+        if (!TextUtils.isEmpty(nativeAd.EV())) {
+            title = nativeAd.EV().length() > 5 ? nativeAd.EV()
+                    : !TextUtils.isEmpty(nativeAd.EW()) ? (nativeAd.EW().length() > 5 ? nativeAd.EW() : nativeAd.EV()) : nativeAd.EV();
+        } else {
+            title = !TextUtils.isEmpty(nativeAd.EW()) ? nativeAd.EW() : "大家都在看";
+        }
+
+        String imageUrl = nativeAd.EZ();
+
+        // Only the first URL of a comma list is used. For "a,b,c", the image is "a".
+        if (imageUrl.indexOf(",") > 0) {
+            String[] imgUrlArray = imageUrl.split(",");
+            if (imgUrlArray.length > 0) {
+                imageUrl = imgUrlArray[0];
+            }
+        }
+
+        String buttonText = "广点通";
+
+        if (!nativeAd.EW().equals("")) {
+            buttonText = "" + nativeAd.EW();
+        }
+
+        final alh holder = (alh) parentHolder;
+        holder.bcI.setText(buttonText);
+        holder.bcd.setVisibility(View.VISIBLE);
+        holder.bce.setVisibility(View.GONE);
+        String adGdtLogoUrl = SharedPrefsUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(adGdtLogoUrl)) {
+            i.W(context)
+                    .aF(adGdtLogoUrl)
+                    .c(holder.bcd);
+        }
+        applyTitleStyle(holder.bcc);
+        holder.bcc.setText(title);
+        i.W(context)
+                .aF(imageUrl)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .c(holder.bcj);
+        nativeAd.b(nativeAd);
+
+        AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "广点通", "API", nativeAd.EZ(), "");
+
+        holder.bcb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "广点通", "API", nativeAd.EZ(), "");
+
+                if (listener != null) {
+                    listener.onAdItemClick(position, nativeAd.getIndex(), nativeAd.getAd_time(), nativeAd.getReadcount(), nativeAd.getIs_hot());
+                }
+                nativeAd.c(nativeAd, ((alh) holder).bcb);
+            }
+        });
+    }
+
+    /**
+     * Small SDK variant: binds an atw item into an ali holder with a single image.
+     */
+    private void bindSdkSmallAd(RecyclerView.ViewHolder parentHolder, int position) {
+        final atw gdtAd = (atw) list.get(position);
+
+        if (gdtAd == null || parentHolder == null) return;
+        if (!(parentHolder instanceof ali)) return;
+
+        String title;
+        if (!TextUtils.isEmpty(gdtAd.EV())) {
+            title = gdtAd.EV().length() > 5 ? gdtAd.EV()
+                    : !TextUtils.isEmpty(gdtAd.EW()) ? (gdtAd.EW().length() > 5 ? gdtAd.EW() : gdtAd.EV()) : gdtAd.EV();
+        } else {
+            title = !TextUtils.isEmpty(gdtAd.EW()) ? gdtAd.EW() : "大家都在看";
+        }
+
+        String imageUrl = gdtAd.EZ();
+
+        if (imageUrl.indexOf(",") > 0) {
+            String[] imgUrlArray = imageUrl.split(",");
+            if (imgUrlArray.length > 0) {
+                imageUrl = imgUrlArray[0];
+            }
+        }
+
+        String buttonText = "广点通";
+
+        if (!gdtAd.EW().equals("")) {
+            buttonText = "" + gdtAd.EW();
+        }
+
+        final ali holder = (ali) parentHolder;
+        holder.bcP.setText(buttonText);
+        holder.bcN.setVisibility(View.VISIBLE);
+        holder.bcO.setVisibility(View.GONE);
+        String adGdtLogoUrl = SharedPrefsUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(adGdtLogoUrl)) {
+            i.W(context)
+                    .aF(adGdtLogoUrl)
+                    .c(holder.bcN);
+        }
+        applyTitleStyle(holder.bcL);
+        holder.bcL.setText(title);
+        i.W(context)
+                .aF(imageUrl)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .c(holder.bcM);
+        // P receives the same view that later gets the click listener and is passed to O on click.
+        gdtAd.P(holder.bcK);
+
+        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), gdtAd.EY() + "", "广点通", "SDK", gdtAd.EZ(), "");
+
+        holder.bcK.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), gdtAd.EY() + "", "广点通", "SDK", gdtAd.EZ(), "");
+
+                if (listener != null) {
+                    listener.onAdItemClick(position, gdtAd.getIndex(), gdtAd.getAd_time(), gdtAd.getReadcount(), gdtAd.getIs_hot());
+                }
+                gdtAd.O(((ali) holder).bcK);
+            }
+        });
+    }
+
+    /**
+     * Large SDK variant: binds an atw item into an alg holder. Title, button and image rules match
+     * bindApiLargeAd, and reports are tagged "gdt_sdk"/"SDK".
+     */
+    private void bindSdkLargeAd(RecyclerView.ViewHolder parentHolder, int position) {
+        final atw gdtAd = (atw) list.get(position);
+
+        if (gdtAd == null || parentHolder == null) return;
+        if (!(parentHolder instanceof alg)) return;
+
+        String title;
+        if (!TextUtils.isEmpty(gdtAd.EV())) {
+            title = gdtAd.EV().length() > 5 ? gdtAd.EV()
+                    : !TextUtils.isEmpty(gdtAd.EW()) ? (gdtAd.EW().length() > 5 ? gdtAd.EW() : gdtAd.EV()) : gdtAd.EV();
+        } else {
+            title = !TextUtils.isEmpty(gdtAd.EW()) ? gdtAd.EW() : "大家都在看";
+        }
+
+        String imageUrl = gdtAd.EZ();
+
+        String buttonText = "广点通";
+
+        if (!gdtAd.EW().equals("")) {
+            buttonText = "" + gdtAd.EW();
+        }
+
+        final alg holder = (alg) parentHolder;
+
+        holder.bcH.setText(buttonText);
+        holder.bcF.setVisibility(View.VISIBLE);
+        holder.bcG.setVisibility(View.GONE);
+
+        String adGdtLogoUrl = SharedPrefsUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(adGdtLogoUrl)) {
+            i.W(context)
+                    .aF(adGdtLogoUrl)
+                    .c(holder.bcF);
+        }
+
+        applyTitleStyle(holder.bcB);
+        holder.bcB.setText(title);
+        if (imageUrl.indexOf(",") > 0) {
+            String[] imgUrlArray = imageUrl.split(",");
+            if (imgUrlArray.length == 3) {
+                i.W(context)
+                        .aF(imgUrlArray[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(holder.bcC);
+
+                i.W(context)
+                        .aF(imgUrlArray[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(holder.bcD);
+
+                i.W(context)
+                        .aF(imgUrlArray[2])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(holder.bcE);
+            } else if (imgUrlArray.length == 2) {
+                i.W(context)
+                        .aF(imgUrlArray[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(holder.bcC);
+
+                i.W(context)
+                        .aF(imgUrlArray[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(holder.bcD);
+            } else if (imgUrlArray.length == 1) {
+                i.W(context)
+                        .aF(imgUrlArray[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(holder.bcC);
+            }
+        } else {
+            i.W(context)
+                    .aF(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(holder.bcC);
+
+            i.W(context)
+                    .aF(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(holder.bcD);
+
+            i.W(context)
+                    .aF(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(holder.bcE);
+        }
+
+        gdtAd.P(holder.bcA);
+
+        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), gdtAd.EY() + "", "广点通", "SDK", gdtAd.EZ(), "");
+
+        holder.bcA.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), gdtAd.EY() + "", "广点通", "SDK", gdtAd.EZ(), "");
+
+                if (listener != null) {
+                    listener.onAdItemClick(position, gdtAd.getIndex(), gdtAd.getAd_time(), gdtAd.getReadcount(), gdtAd.getIs_hot());
+                }
+                gdtAd.O(((alg) holder).bcA);
+            }
+        });
+    }
+
+    /**
+     * Single-image SDK variant: binds an atw item into an alh holder.
+     */
+    private void bindSdkSingleAd(RecyclerView.ViewHolder parentHolder, int position) {
+        final atw gdtAd = (atw) list.get(position);
+
+        if (gdtAd == null || parentHolder == null) return;
+        if (!(parentHolder instanceof alh)) return;
+
+        String title;
+        if (!TextUtils.isEmpty(gdtAd.EV())) {
+            title = gdtAd.EV().length() > 5 ? gdtAd.EV()
+                    : !TextUtils.isEmpty(gdtAd.EW()) ? (gdtAd.EW().length() > 5 ? gdtAd.EW() : gdtAd.EV()) : gdtAd.EV();
+        } else {
+            title = !TextUtils.isEmpty(gdtAd.EW()) ? gdtAd.EW() : "大家都在看";
+        }
+
+        String imageUrl = gdtAd.EZ();
+
+        if (imageUrl.indexOf(",") > 0) {
+            String[] imgUrlArray = imageUrl.split(",");
+            if (imgUrlArray.length > 0) {
+                imageUrl = imgUrlArray[0];
+            }
+        }
+
+        String buttonText = "广点通";
+
+        if (!gdtAd.EW().equals("")) {
+            buttonText = "" + gdtAd.EW();
+        }
+
+        final alh holder = (alh) parentHolder;
+        holder.bcI.setText(buttonText);
+        holder.bcd.setVisibility(View.VISIBLE);
+        holder.bce.setVisibility(View.GONE);
+        String adGdtLogoUrl = SharedPrefsUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(adGdtLogoUrl)) {
+            i.W(context)
+                    .aF(adGdtLogoUrl)
+                    .c(holder.bcd);
+        }
+        applyTitleStyle(holder.bcc);
+        holder.bcc.setText(title);
+        i.W(context)
+                .aF(imageUrl)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .c(holder.bcj);
+        gdtAd.P(holder.bcb);
+
+        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), gdtAd.EY() + "", "广点通", "SDK", gdtAd.EZ(), "");
+
+        holder.bcb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), gdtAd.EY() + "", "广点通", "SDK", gdtAd.EZ(), "");
+
+                if (listener != null) {
+                    listener.onAdItemClick(position, gdtAd.getIndex(), gdtAd.getAd_time(), gdtAd.getReadcount(), gdtAd.getIs_hot());
+                }
+                gdtAd.O(((alh) holder).bcb);
+            }
+        });
+    }
+
+    /**
+     * Delegates unchanged to bindSdkSingleAd.
+     */
+    private void bindSingleSdkAd(RecyclerView.ViewHolder parentHolder, int position) {
+        bindSdkSingleAd(parentHolder, position);
+    }
+
+    /**
+     * Any exception, including a cast failure when the item or holder is of another type, is
+     * printed and binding stops at that point. Steps already done stay in effect.
+     */
+    private void bindExpressAd(RecyclerView.ViewHolder parentHolder, int position) {
+        try {
+            auk expressAd = (auk) list.get(position);
+            // No view means nothing is attached, masked or listened to for this row.
+            final View expressAdView = expressAd.Fo().getExpressAdView();
+            if (expressAdView != null) {
+                // Android refuses to add a view that already has a parent. The template view is
+                // detached from its previous container first, because a recycled row may still
+                // hold it.
+                if (expressAdView.getParent() != null) {
+                    ((ViewGroup) expressAdView.getParent()).removeView(expressAdView);
+                }
+                ((ajb) parentHolder).aYm.removeAllViews();
+                ((ajb) parentHolder).aYm.addView(expressAdView);// 将ad的view添加到container中
+                // 调用render开始渲染广告
+                expressAd.Fo().render();
+
+                // A one-element array lets the anonymous click listener change a value captured
+                // from this method, since captured locals must be effectively final.
+                int[] clickCount = new int[1];
+                clickCount[0] = MyApplication.getAdClickCountTT_MB();
+                Logger.infoWithTag("TAG", "点击头条模板广告次数clickCount = " + clickCount[0]);
+
+                // Past the click limit, a mask covers the ad and intercepts further clicks
+                if (clickCount[0] > CommonUtils.getMaxClickAdNum()) {
+                    ((ajb) parentHolder).adMaskView.setVisibility(View.VISIBLE);
+                } else {
+                    Logger.infoWithTag("TAG", "<点击头条模板广告次数,隐藏,,clickCount = " + clickCount[0]);
+                    ((ajb) parentHolder).adMaskView.setVisibility(View.GONE);
+                }
+
+                ((ajb) parentHolder).adMaskView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        try {
+                            // Mask clicks count from the value read at bind time, not from the
+                            // stored value at click time.
+                            clickCount[0]++;
+                            MyApplication.setAdClickCountTT_MB(clickCount[0]);
+
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                            builder.setTitle("提示");
+                            builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                }
+                            });
+                            builder.show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+
+                // The download listener is only attached for download-type ads. All its callbacks
+                // are empty.
+                if (expressAd.Fo().getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+                    expressAd.Fo().setDownloadListener(new TTAppDownloadListener() {
+                        @Override
+                        public void onIdle() {
+
+                        }
+
+                        @Override
+                        public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
+
+                        }
+
+                        @Override
+                        public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
+
+                        }
+
+                        @Override
+                        public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
+
+                        }
+
+                        @Override
+                        public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+
+                        }
+
+                        @Override
+                        public void onInstalled(String fileName, String appName) {
+
+                        }
+                    });
+                }
+                // For template ads, exposure comes from onAdShow rather than from binding.
+                expressAd.Fo().setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, int type) {
+                        AdReportApi.reportAdClick("video_detail", "tt_expresss", expressAd.ET(), "", "", "", "", "", "", "头条", "模板", "", "");
+
+                        // This reads the stored count fresh on each click, unlike the mask
+                        // listener.
+                        int clickCount = MyApplication.getAdClickCountTT_MB();
+                        clickCount = clickCount + 1;
+                        MyApplication.setAdClickCountTT_MB(clickCount);
+                        // Strictly greater than: with a maximum of 3, the 4th click (3 to 4)
+                        // triggers a rebind. That rebind sees 4 > 3 and shows the mask. The rebind
+                        // is skipped when the mask is already visible.
+                        if (clickCount > CommonUtils.getMaxClickAdNum()) {
+                            if (((ajb) parentHolder).adMaskView.getVisibility() != View.VISIBLE) {
+                                notifyItemChanged(position);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onAdShow(View view, int type) {
+
+                        AdReportApi.reportAdExposure("video_detail", "tt_expresss", expressAd.ET(), "", "", "", "", "", "", "头条", "模板", "", "");
+                    }
+
+                    @Override
+                    public void onRenderFail(View view, String msg, int code) {
+                    }
+
+                    @Override
+                    public void onRenderSuccess(View view, float width, float height) {
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty, so nothing is bound.
+        return list == null ? 0 : list.size();
+    }
+
+
+
+
+    /**
+     * Attaches the item's KS feed view into aYm. When that exact view is already the first child,
+     * nothing runs, so the mask visibility and its listener keep whatever the previous bind set.
+     */
+    private void bindKsFeedAd(final RecyclerView.ViewHolder holder, final int position) {
+        KsFeedAd ksFeedAd = ((auh) list.get(position)).Fm();
+        aiw ksAdHolder = (aiw) holder;
+
+        if (ksAdHolder.aYm.getChildCount() > 0
+                && ksAdHolder.aYm.getChildAt(0) == ksFeedAd) {
+        }else {
+            if (ksAdHolder.aYm.getChildCount() > 0) {
+                ksAdHolder.aYm.removeAllViews();
+            }
+
+            // A View can have only one parent. addView throws IllegalStateException if the feed
+            // view is still attached to a recycled container, so it is detached first.
+            if (ksFeedAd.getFeedView(context).getParent() != null) {
+                ViewGroup viewGroup = (ViewGroup) ksFeedAd.getFeedView(context).getParent();
+                viewGroup.removeView(ksFeedAd.getFeedView(context));
+            }
+            ksAdHolder.aYm.addView(ksFeedAd.getFeedView(context));
+
+            int adClickCountKS_MB = MyApplication.getADClickCountKS_MB();
+            // The mask appears only when the count is strictly above the maximum. With a maximum
+            // of 3, the mask shows at a count of 4, not 3.
+            if (adClickCountKS_MB > CommonUtils.getMaxClickAdNum()) {
+                ksAdHolder.adMaskView.setVisibility(View.VISIBLE);
+            } else {
+                ksAdHolder.adMaskView.setVisibility(View.GONE);
+            }
+
+            // While visible, the mask takes the taps meant for the ad. Each tap raises the stored
+            // count by one and shows a notice instead.
+            ksAdHolder.adMaskView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Any failure while building or showing the dialog is only printed, so a tap
+                    // can never crash the list.
+                    try {
+                        MyApplication.setAdClickCountKS_MB(MyApplication.getADClickCountKS_MB() + 1);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setTitle("提示");
+                        builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        });
+                        builder.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
+    }
+
+
+
+    /**
+     * Unlike the KS path, the mask visibility here is refreshed on every bind. The view is only
+     * re-attached when it is not already the first child.
+     */
+    private void bindGdtExpressFeedAd(final RecyclerView.ViewHolder holder, final int position) {
+        NativeExpressADView adView = ((auf) list.get(position)).Fl();
+
+        int adClickCountGDT_MB = MyApplication.getAdClickCountGDT_MB();
+        if (adClickCountGDT_MB > CommonUtils.getMaxClickAdNum()) {
+            Logger.infoWithTag("TAG", "广点通模板::" + adClickCountGDT_MB + ", 点击够了");
+            ((aio)holder).adMaskView.setVisibility(View.VISIBLE);
+        } else {
+            Logger.infoWithTag("TAG", "广点通模板::" + adClickCountGDT_MB + ", 点击不够");
+            ((aio)holder).adMaskView.setVisibility(View.GONE);
+        }
+
+        aio expressAdHolder = (aio) holder;
+        if (expressAdHolder.aYm.getChildCount() > 0
+                && expressAdHolder.aYm.getChildAt(0) == adView) {
+        } else {
+
+            if (expressAdHolder.aYm.getChildCount() > 0) {
+                expressAdHolder.aYm.removeAllViews();
+            }
+
+            // Detach from any old parent before addView, which otherwise throws
+            // IllegalStateException.
+            if (adView.getParent() != null) {
+                ViewGroup viewGroup = (ViewGroup) adView.getParent();
+                viewGroup.removeView(adView);
+            }
+
+            expressAdHolder.aYm.addView(adView);
+            // render() runs only when the view is freshly attached, not when a rebind finds it
+            // already in place.
+            adView.render();
+
+            expressAdHolder.adMaskView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        MyApplication.setAdClickCountGDT_MB(MyApplication.getAdClickCountGDT_MB() + 1);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setTitle("提示");
+                        builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        });
+                        builder.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
+    }
+
+
+
+    private void bindRelateVideo(final RecyclerView.ViewHolder holder, final int position) {
+        NativeVideoDetailResponseEntity.RelateBean bean = (NativeVideoDetailResponseEntity.RelateBean) list.get(position);
+        if (bean == null || holder == null || !(holder instanceof alj)) {
+            return;
+        }
+
+        // Concatenating with "" turns a null field into the text "null" instead of throwing.
+        String title = "" + bean.getArt_title();
+        String author = "" + bean.getScreen_name();
+        String playCount = CommonUtils.formatPlayCount("" + bean.getViews()) + "阅读";
+        String duration = "" + bean.getShorttime();
+        String coverPic;
+
+        ((alj)holder).bcW.setText(duration);
+
+        coverPic = "";
+        // Art_title_pic holds a JSON array of URLs, and only the first is used. A parse failure or
+        // an empty array leaves coverPic empty.
+        try {
+            Gson gson = new Gson();
+            String[] urls = gson.fromJson(bean.getArt_title_pic(), String[].class);
+            if (urls != null && urls.length > 0) {
+                coverPic = urls[0];
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        com.bumptech.glide.i.W(context).aF(coverPic)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .c(((alj)holder).bcV);
+
+        bindTitleView(((alj)holder).bcR);
+        ((alj)holder).bcR.setText(title);
+        ((alj)holder).bcU.setText(playCount);
+        ((alj)holder).bcT.setText(author);
+
+        ((alj)holder).bcQ.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                if (adCallback != null) {
+                    // The click forwards the position captured at bind time. It stays correct only
+                    // if later rows are rebound after removals.
+                    adCallback.onRecyclerViewClick(view, position);
+                }
+            }
+        });
+    }
+
+    private void bindRedPackage(final RecyclerView.ViewHolder holder, final int position) {
+        final HotSeeListRedPackageEntity redPackage = (HotSeeListRedPackageEntity) list.get(position);
+        // Loaded with the application context, so the request is not tied to this adapter's
+        // context.
+        com.bumptech.glide.a<String, Bitmap> bitmapTypeRequest = com.bumptech.glide.i
+                .W(MyApplication.getSingleton())
+                .aF(redPackage.getPic())
+                .iB()
+                .aE(R.drawable.ico_image_load_default);
+        bitmapTypeRequest.c(((akf)holder).baE);
+        ((akf)holder).baF.setText(redPackage.getTitle());
+        ((akf)holder).baG.setText("领取");
+        // Tapping anywhere on the row claims the packet and removes the row.
+        holder.itemView.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                claimRedPacket(position, redPackage.getContent_type());
+            }
+        });
+    }
+
+    private void bindFooter(final RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof alk) {
+            ((alk)holder).bcX.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void bindComment(final RecyclerView.ViewHolder holder, final int position) {
+        // A null item, or a holder that is not ald, is skipped without binding.
+        final NativeVideoCommentListResponseEntity.CommentsBean comment = (NativeVideoCommentListResponseEntity.CommentsBean) list.get(position);
+        if (comment == null || holder == null || !(holder instanceof ald)) {
+            return;
+        }
+
+        final ald commentHolder = (ald) holder;
+
+        com.bumptech.glide.i.W(context).aF("" + comment.getUpic()).iB()
+                .aE(R.drawable.ico_user_header_default)
+                .aF(R.drawable.ico_user_header_default)
+                .a(new yi(commentHolder.bcn) {
+                    @Override
+                    protected void r(Bitmap roundedBitmap) {
+                        RoundedBitmapDrawable circularBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(context.getResources(), roundedBitmap);
+                        circularBitmapDrawable.setCircular(true);
+                        commentHolder.bcn.setImageDrawable(circularBitmapDrawable);
+                    }
+                });
+
+        commentHolder.aRm.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                ActivityNavigator.getInstance().openJuBaoActivity(context, String.valueOf(comment.getArticleid()), String.valueOf(comment.getPid()), "comment");
+            }
+        });
+
+        commentHolder.bco.setText("" + comment.getUname());
+        commentHolder.bcp.setText("" + comment.getAllcomment());
+        // The text is set and then hidden, so bcp is never shown here.
+        commentHolder.bcp.setVisibility(View.GONE);
+        // A count of zero or below shows the plain label instead of a number.
+        if(comment.getAllup() > 0) {
+            commentHolder.bcs.setText("" + comment.getAllup());
+        } else {
+            commentHolder.bcs.setText("赞");
+        }
+
+        // Zero means not liked. Any other value gets the liked icon and colour.
+        if (comment.getIsCommentUp() == 0) {//0未赞
+            commentHolder.bcr.setImageResource(R.drawable.ico_default_dianzan);
+            commentHolder.bcs.setTextColor(Color.parseColor("#BEBEBE"));
+        } else {
+            commentHolder.bcr.setImageResource(R.drawable.ico_dianzan);
+            commentHolder.bcs.setTextColor(Color.parseColor("#EE6F43"));
+        }
+
+        commentHolder.aRi.setText("" + comment.getUsertype());
+        commentHolder.aRj.setText("" + comment.getTimeago());
+        commentHolder.bct.setText("" + comment.getContent());
+
+        if (comment.getChildComment() != null && comment.getChildComment().size() > 0) {
+            commentHolder.bcu.setVisibility(View.VISIBLE);
+            commentHolder.bcv.setLayoutManager(new LinearLayoutManager(context));
+            // A new reply adapter is built on every bind.
+            VideoCommentReplyAdapter replyAdapter = new VideoCommentReplyAdapter(context, comment.getChildComment());
+            commentHolder.bcv.setAdapter(replyAdapter);
+        } else {
+            commentHolder.bcu.setVisibility(View.GONE);
+        }
+
+        commentHolder.aRh.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                if (adCallback != null) {
+                    adCallback.onRecyclerViewClick(view, position);
+                }
+            }
+        });
+
+        commentHolder.bcn.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                if (adCallback != null) {
+                    adCallback.onRecyclerViewClick(view, position);
+                }
+            }
+        });
+        commentHolder.bco.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                if (adCallback != null) {
+                    adCallback.onRecyclerViewClick(view, position);
+                }
+            }
+        });
+
+        commentHolder.bct.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                if (adCallback != null) {
+                    adCallback.onRecyclerViewClick(view, position);
+                }
+            }
+        });
+
+        // Reads the item again at click time, not the captured comment, so a changed isPraise at
+        // that index is respected. Already-praised comments do nothing.
+        commentHolder.bcq.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!((NativeVideoCommentListResponseEntity.CommentsBean) list.get(position)).isPraise()) {
+                    if (adCallback != null) {
+                        adCallback.onRecyclerViewClick(v, position);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Binds the video header and schedules auto-play. Only the last header bound is tracked in
+     * headerViewHolder.
+     */
+    private void bindHeader(RecyclerView.ViewHolder holder, final int position) {
+        NativeVideoDetailResponseEntity.ArtinfoBean bean = (NativeVideoDetailResponseEntity.ArtinfoBean) list.get(position);
+        if (bean == null || holder == null || !(holder instanceof alp)) {
+            return;
+        }
+
+        final alp headerViewHolder = (alp) holder;
+        this.headerViewHolder = headerViewHolder;
+
+        Logger.infoWithTag("V2VideoAdapter", "onBindViewHolder [" + this.headerViewHolder.bdc.hashCode() + "] position=" +position);
+        String taskPrice = bean.getIncentive_share();
+        String videoShareMsg = bean.getShare_msg();
+
+        String url = "" + bean.getVideo_url();
+        String profileUrl = "";
+        String videoTitle = "" + bean.getArt_title();
+
+
+        Gson gson = new Gson();
+        // No catch here, unlike bindRelateVideo. A malformed Art_title_pic throws out of this
+        // method.
+        String[] urls = gson.fromJson(bean.getArt_title_pic(), String[].class);
+        if (urls != null && urls.length > 0) {
+            profileUrl = urls[0];
+        }
+
+        Logger.infoWithTag("V2VideoAdapter", "addVideoHeaderLayout: 视频播放地址 url = " + url);
+        headerViewHolder.bav.setText(videoTitle);
+
+        if (!TextUtils.isEmpty(bean.getScreen_name())) {
+            headerViewHolder.baw.setText("" + bean.getScreen_name());
+        } else {
+            headerViewHolder.baw.setText("其他");
+        }
+
+        // Both a null and an empty disclaimer hide the block.
+        if (bean.getDisclaimer() != null) {
+            if (!bean.getDisclaimer().equals("")) {
+                headerViewHolder.bat.setVisibility(View.VISIBLE);
+                headerViewHolder.bax.setText(bean.getDisclaimer());
+            } else {
+                headerViewHolder.bat.setVisibility(View.GONE);
+            }
+        } else {
+            headerViewHolder.bat.setVisibility(View.GONE);
+        }
+        headerViewHolder.baz.setText("" + bean.getShorttime());
+
+        String screen_img = bean.getScreen_img();
+        if (!TextUtils.isEmpty(screen_img)) {
+            com.bumptech.glide.i.W(context).aF(screen_img).iB()
+                    .aE(R.drawable.ico_user_header_default)
+                    .aF(R.drawable.ico_user_header_default)
+                    .a(new yi(headerViewHolder.aYM) {
+                        @Override
+                        protected void r(Bitmap roundedBitmap) {
+                            RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), roundedBitmap);
+                            circularBitmapDrawable.setCircular(true);
+                            VideoAdAdapter3.this.headerViewHolder.aYM.setImageDrawable(circularBitmapDrawable);
+                        }
+                    });
+        }
+
+        // Strictly above 80; a value of exactly 80 hides it.
+        if (bean.getShareProfit() > 80) {
+            headerViewHolder.baA.setVisibility(View.VISIBLE);
+        } else {
+            headerViewHolder.baA.setVisibility(View.GONE);
+        }
+
+        headerViewHolder.bay.setText(taskPrice);
+        headerViewHolder.baB.setText(videoShareMsg);
+
+        headerViewHolder.baD.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                if (adCallback != null) {
+                    adCallback.onRecyclerViewClick(view, position);
+                }
+            }
+        });
+        // Hidden, but it still gets a listener, so showing it later needs no rebind.
+        headerViewHolder.baC.setVisibility(View.GONE);
+        headerViewHolder.baC.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                if (adCallback != null) {
+                    adCallback.onRecyclerViewClick(view, position);
+                }
+            }
+        });
+
+        headerViewHolder.bdc.setCustomUp(url, 1, 1, videoTitle, mediaController);
+        // Records which row this player belongs to.
+        headerViewHolder.bdc.positionInList = position;
+
+        com.bumptech.glide.i.W(MyApplication.getAppContext())
+                .aF(profileUrl)
+                .c(headerViewHolder.bdc.thumbImageView);
+
+        headerViewHolder.bdc.backButton.setVisibility(View.VISIBLE);
+        headerViewHolder.bdc.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (context != null && context instanceof V2MiniNativeVideoActivity) {
+                    ((V2MiniNativeVideoActivity) context).handleBackPress();
+                }
+            }
+        });
+
+        // Auto-start the header video unless it is already playing or has finished.
+        headerViewHolder.bdc.postDelayed(new Runnable() {
+            // Runs 500 ms after binding. A current state of 6 skips. Any state other than 3 or 6
+            // clicks start. With no current player, start is always clicked.
+            @Override
+            public void run() {
+                try {
+                    if (cn.jzvd.h.hl() != null) {
+                        Logger.infoWithTag("V2VideoAdapter", "run: 当前播放状态 -> " + cn.jzvd.h.hl().currentState);
+                        boolean playing = cn.jzvd.h.hl().currentState == 3;
+                        boolean autoComplete = cn.jzvd.h.hl().currentState == 6;
+                        if (autoComplete) {
+                            Logger.infoWithTag("V2VideoAdapter", "run: 播放完成了 不需要在播了");
+                        } else if (!playing) {
+                            VideoAdAdapter3.this.headerViewHolder.bdc.startButton.performClick();
+                        }
+                    } else {
+                        VideoAdAdapter3.this.headerViewHolder.bdc.startButton.performClick();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }, 500);
+    }
+
+    /**
+     * Releases only the last bound header player. Errors are printed and swallowed.
+     */
+    public void releaseVideoPlayer() {
+        try {
+            if (headerViewHolder != null && headerViewHolder.bdc != null){
+                Logger.infoWithTag("V2VideoAdapter", "releaseVideoPlayer: 播放器可以释放");
+                headerViewHolder.bdc.release();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Positions at or past the end are ignored. Only the upper bound is checked.
+     */
+    public void replaceItem(int position, Object data) {
+        if (list != null && list.size() > position) {
+            list.set(position, data);
+            notifyItemChanged(position);
+        }
+    }
+
+    /**
+     * Needs at least 3 items, and the item at index 1 must be a BannnerBean. The ad is appended to
+     * its list, which is created on first use, and then row 1 is rebound.
+     */
+    public void addAdData(Object baiduFullScreenVideoAd) {
+        Logger.infoWithTag("spsp", "addADDataLun");
+        if (list == null || list.size() <= 2) {
+            return;
+        }
+        BannnerBean obj = (BannnerBean) list.get(1);
+        List<Object> adList = obj.getAdList();
+        if (adList == null) {
+            adList = new ArrayList<Object>();
+        }
+        adList.add(baiduFullScreenVideoAd);
+        obj.setAdList(adList);
+        notifyItemChanged(1);
+    }
+
+    /**
+     * Removes the row and then asks the server for the packet. The removal is not undone if the
+     * request fails.
+     */
+    private void claimRedPacket(final int position, String contentType) {
+        notifyItemRemoved(position);
+        // The size is read before the remove. With 10 items and position 3, rows 3 through 9 (7
+        // rows) are rebound so their captured positions shift down by one. When position equals
+        // the size, the list is left unchanged.
+        if (position != list.size()) {
+            notifyItemRangeChanged(position, list.size() - position);
+            list.remove(position);
+        }
+        RedPackageApi.requestRedPackageCount(contentType, new RedPackageApi.RedPackageCallback() {
+            @Override
+            public void onSuccess10(HotSeeRedPackageResponse result) {
+                if (result.getAdvert() != null) {
+                    Bundle rewardBundle = new Bundle();
+                    rewardBundle.putSerializable("rewardADBean", result.getAdvert());
+                    rewardBundle.putString("profit", result.getProfit());
+                    rewardBundle.putString("awardDes", "领取红包成功");
+                    // Started from the application context, which is not an Activity, so
+                    // FLAG_ACTIVITY_NEW_TASK is required.
+                    Intent intent = new Intent(MyApplication.getAppContext(), NoButtonRewardActivity.class);
+                    intent.putExtra("reward_activity_bundle", rewardBundle);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    MyApplication.getAppContext().startActivity(intent);
+                } else {
+                    DialogReadReward.instance().showReward("" + result.getProfit(), "", "", "", 16, 2, 2000L);
+                }
+            }
+
+            @Override
+            public void onFailed(String errorCode) {
+
+            }
+        });
+    }
+
+    public void setListener(AdActionListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Does nothing unless both are set. A cancelled java.util.Timer cannot schedule again, so a
+     * new Timer is needed to restart refreshing.
+     */
+    public void cancelRefreshTask() {
+        if (timer != null && refreshTask != null) {
+            refreshTask.cancel();
+            timer.cancel();
+        }
+    }
+
+    private void bindTitleView(TextView view) {}
 }

@@ -1,9 +1,36 @@
 package com.dorrilor.zgtt.adapter;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.analytics.sdk.client.AdError;
+import com.analytics.sdk.client.NativeAdListener;
+import com.bumptech.glide.BitmapRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.i;
+import com.bytedance.bdtracker.AdInteraction;
+import com.bytedance.bdtracker.BaiduBigAdViewHolder;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.SmallAdViewHolder;
+import com.bytedance.bdtracker.ThreeImageAdViewHolder;
 import com.bytedance.bdtracker.aio;
 import com.bytedance.bdtracker.aiw;
 import com.bytedance.bdtracker.ajb;
@@ -32,17 +59,45 @@ import com.bytedance.bdtracker.aua;
 import com.bytedance.bdtracker.auf;
 import com.bytedance.bdtracker.auh;
 import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.yi;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.activity.NoButtonRewardActivity;
+import com.dorrilor.zgtt.activity.V2NativeVideoActivity;
+import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.entity.BannnerBean;
+import com.dorrilor.zgtt.entity.HotSeeListRedPackageEntity;
 import com.dorrilor.zgtt.entity.V2NativeAdapterEntity;
 import com.dorrilor.zgtt.entity.ZhanWei;
+import com.dorrilor.zgtt.net.response.HotSeeRedPackageResponse;
 import com.dorrilor.zgtt.net.response.NativeVideoCommentListResponseEntity;
 import com.dorrilor.zgtt.net.response.NativeVideoDetailResponseEntity;
+import com.dorrilor.zgtt.proconfig.AdReportApi;
+import com.dorrilor.zgtt.proconfig.AdReportHelper;
+import com.dorrilor.zgtt.proconfig.AdStatReporter;
+import com.dorrilor.zgtt.proconfig.RedPackageApi;
+import com.dorrilor.zgtt.utils.ActivityNavigator;
+import com.dorrilor.zgtt.utils.AdClickConfig;
+import com.dorrilor.zgtt.utils.AppUtils;
+import com.dorrilor.zgtt.utils.CommonUtils;
+import com.dorrilor.zgtt.utils.DeviceUtils2;
 import com.dorrilor.zgtt.utils.Logger;
+import com.dorrilor.zgtt.utils.SafeClickListener;
+import com.dorrilor.zgtt.utils.SpUtil;
+import com.dorrilor.zgtt.utils.SpUtils;
+import com.dorrilor.zgtt.utils.WebJumpHelper;
+import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
 import com.dorrilor.zgtt.widget.video.IJkdCustomMediaController;
+import com.google.gson.Gson;
+import com.qq.e.ads.nativ.NativeExpressADView;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+
 
 /**
  * Adapter for the video detail list. Each list entry's class, plus a layout or size code on some
@@ -52,7 +107,7 @@ import java.util.TimerTask;
 public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface AdClickListener {
-        void onAdClick(int index, int type, String name, String value, int flag);
+        void onItemAction(int index, int type, String name, String value, int flag);
     }
 
     /**
@@ -549,5 +604,5473 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return new ajn(view);
     }
 
+    /**
+     * View type ids must stay distinct, because duplicate case labels do not compile. 33, 34 and
+     * 35 are used as bare literals in onBindViewHolder, so no constant may take those values.
+     */
+    private static final int ITEM_TYPE_COMMENT_HEADER = 4;
+    private static final int ITEM_TYPE_COMMENT = 3;
 
+    private static final int ITEM_HOT_RED_PACKET = 888;
+
+    private static final int ITEM_VIDEO = 1;
+    private static final int ITEM_RELATE = 2;
+    private static final int ITEM_MARK = 6;
+    private static final int ITEM_DETAIL_BANNER = 44;
+
+    private static final int ITEM_HOT_TT_SDK_TEMPLATE_BIG = 11;
+    private static final int ITEM_HOT_TT_SDK_TEMPLATE_SMALL = 12;
+    private static final int ITEM_HOT_TT_SDK_TEMPLATE_GRID = 13;
+    private static final int ITEM_HOT_TT_SDK_DEFAULT = 14;
+    private static final int ITEM_HOT_TT_GDT = 15;
+    private static final int ITEM_HOT_TT_GDT_BIG_IMG = 16;
+    private static final int ITEM_HOT_TT_GDT_VIDEO = 17;
+    private static final int ITEM_HOT_TT_API = 18;
+
+    private static final int ITEM_HOT_TT_SDK_THREE_LAYOUT = 19;//三图片样式
+    private static final int ITEM_HOT_TT_SDK_LARGE_LAYOUT = 20;
+    private static final int ITEM_HOT_TT_SDK_SMALL_LAYOUT = 21;
+    private static final int ITEM_HOT_TT_SDK_LARGE_PIC_LAYOUT = 22;
+    private static final int ITEM_HOT_TT_SDK_THREE_PIC_LAYOUT = 23;
+    private static final int ITEM_HOT_BAIDU_ZY_SMALL = 27;
+    private static final int ITEM_HOT_BAIDU_ZY_LARGE = 28;
+    private static final int ITEM_HOT_BAIDU = 29;
+
+    private static final int ITEM_HOT_INZY_AD = 601;
+    private static final int ITEM_HOT_INZY_THREE_IMAGE = 602;
+    private static final int ITEM_HOT_INZY_ARTICLE = 603;
+
+    private static final int ITEM_HOT_GDT_EXPRESS = 1135;
+    private static final int ITEM_HOT_KS_FEED = 1136;
+
+
+    private static final int ITEM_HOT_TT_SDK_THREE_LAYOUT_SMALL = 151;
+    private static final int ITEM_HOT_TT_SDK_THREE_LAYOUT_NEW = 257;
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // A view type with no case binds nothing. Types 33 and 34 share bindVideoAd.
+        int type = getItemViewType(position);
+        switch (type) {
+            case ITEM_VIDEO:
+                // Each binder is wrapped on its own, so an exception only leaves that row unbound
+                // and printed, instead of stopping the whole list.
+                try {
+                    bindVideoHeader(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_RELATE:
+                try {
+                    bindRelateItem(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_TYPE_COMMENT:
+                try {
+                    bindCommentItem(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_TYPE_COMMENT_HEADER:
+                try {
+                    bindCommentHeader(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+
+            case ITEM_HOT_TT_SDK_TEMPLATE_BIG:
+                try {
+                    bindGdtSdkCard(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_TT_SDK_TEMPLATE_SMALL:
+                try {
+                    bindGdtSdkVideoCompact(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_TT_SDK_TEMPLATE_GRID:
+                try {
+                    bindGdtSdkVideo(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_TT_SDK_DEFAULT:
+                try {
+                    bindGdtSdkDefault(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_TT_GDT:
+                try {
+                    bindGdtAd2(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_TT_GDT_BIG_IMG:
+                try {
+                    bindGdtApiCard(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_TT_GDT_VIDEO:
+                try {
+                    bindGdtApiVideo(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_TT_API:
+                try {
+                    bindToutiaoAd(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case ITEM_HOT_TT_SDK_THREE_LAYOUT:
+                try {
+                    Logger.i("ITEM_HOT_TT_SDK_THREE_LAYOUT","三图 bind");
+                    bindGroupImageAd(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_TT_SDK_LARGE_LAYOUT:
+                try {
+                    bindLargeImageAd(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_TT_SDK_SMALL_LAYOUT:
+                try {
+                    bindToutiaoAdSmall(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_TT_SDK_LARGE_PIC_LAYOUT:
+                try {
+                    bindToutiaoAdLarge(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_TT_SDK_THREE_PIC_LAYOUT:
+                try {
+                    bindToutiaoAdGroup(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_BAIDU_ZY_SMALL:
+                try {
+                    bindBaiduAdSmall(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_BAIDU_ZY_LARGE:
+                try {
+                    bindBaiduAdLarge(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_BAIDU:
+                try {
+                    bindBaiduAd(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 33:
+                try {
+                    bindVideoAd(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 34:
+                try {
+                    bindVideoAd(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 35:
+                try {
+                    bindItemClick(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_MARK:
+                try {
+                    showItemMark(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_DETAIL_BANNER:
+                try {
+                    bindVideoBanner(holder,position);//多种广告轮播
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_TT_SDK_THREE_LAYOUT_SMALL:
+                try {
+                    bindSdkSmallAd(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_TT_SDK_THREE_LAYOUT_NEW:
+                try {
+                    bindFeedTemplateAd(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_INZY_AD:
+                try {
+                    bindInZyAd(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_INZY_THREE_IMAGE:
+                try {
+                    bindInZyThreeImage(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+
+            case ITEM_HOT_INZY_ARTICLE:
+                try {
+                    bindInZyArticle(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_GDT_EXPRESS:
+                try {
+                    bindExpressAd(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_KS_FEED:
+                try {
+                    bindKsFeedAd(holder, position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case ITEM_HOT_RED_PACKET:
+                try {
+                    bindRedPacketItem(holder,position);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+
+    /**
+     * Builds one view per ad in the BannnerBean and rotates them inside the holder's bcz container
+     * on a timer. holder must be an alf and the list entry a BannnerBean, or the casts throw and
+     * the caller's catch skips the row.
+     */
+    private void bindVideoBanner(RecyclerView.ViewHolder holder, int position){
+
+        final alf bannerHolder = (alf) holder;
+        BannnerBean bannnerBean = (BannnerBean) list.get(position);
+        int time = bannnerBean.getCarousel_time();
+        final long delay;
+        // carousel_time is in seconds: 5 gives 5000 ms, and zero or a negative value falls back to
+        // 3000 ms.
+        if (time>0){
+            delay = time*1000;
+        }else {
+            delay = 3000;
+        }
+        final List<Object> adList = bannnerBean.getAdList();
+
+        // A null or empty ad list builds nothing, and any rotation already running is left as it
+        // is.
+        if (adList!=null && adList.size()>0){
+            final List<View> viewList = new ArrayList<>();
+
+            // Each ad becomes one view, chosen by its class and its EY() value. Entries that match
+            // no branch are skipped, so viewList can be shorter than adList.
+            for (int i = 0;i<adList.size();i++){
+                Object object = adList.get(i);
+                if (object instanceof atw){
+                    atw gdtVideoAd = (atw) object;
+                    // For atw, EY() values 1 and 4 both use the big layout. For atv, atz, aty and
+                    // att, only 1, 2 and 3 produce a view.
+                    if(gdtVideoAd.EY()==1){
+                        View view = View.inflate(context,R.layout.item_native_video_detail_ad_big_layout,null);
+                        bindBigVideoAd(view,gdtVideoAd);
+                        viewList.add(view);
+                    } else if (gdtVideoAd.EY() == 3) {
+                        View view = View.inflate(context,R.layout.item_native_video_detail_ad_three_banner_layout,null);
+                        bindGdtAd(view,gdtVideoAd);
+                        viewList.add(view);
+                    } else if (gdtVideoAd.EY() == 2){
+                        View view = View.inflate(context,R.layout.item_native_video_detail_ad_small_banner_layout,null);
+                        bindSmallGdtSdk(view,gdtVideoAd);
+                        viewList.add(view);
+                    } else if (gdtVideoAd.EY()==4){
+                        View view = View.inflate(context,R.layout.item_native_video_detail_ad_big_layout,null);
+                        bindBigVideoAd(view,gdtVideoAd);
+                        viewList.add(view);
+                    }
+
+                }else if (object instanceof atv){
+                    atv gdtApiAdItem = (atv) object;
+                    if (gdtApiAdItem.EY()==1){
+                        View view = View.inflate(context,R.layout.item_native_video_detail_ad_big_layout,null);
+                        bindGdtBigAd(gdtApiAdItem,view);
+                        viewList.add(view);
+                    } else if (gdtApiAdItem.EY() == 3) {
+                        View view = View.inflate(context,R.layout.item_native_video_detail_ad_three_banner_layout,null);
+                        bindThreeImageGdtApi(view,gdtApiAdItem);
+                        viewList.add(view);
+                    } else if (gdtApiAdItem.EY() == 2){
+                        View view = View.inflate(context,R.layout.item_native_video_detail_ad_small_banner_layout,null);
+                        bindSmallGdtApi(view,gdtApiAdItem);
+                        viewList.add(view);
+                    }
+
+                }
+                else if (object instanceof atz){
+                    atz toutiaoAdItem = (atz) object;
+                    if (toutiaoAdItem.EY()==1){
+                        View view = View.inflate(context,R.layout.item_native_video_detail_ad_big_layout,null);
+                        bindBigImageAd(view,toutiaoAdItem);
+                        viewList.add(view);
+                    } else if (toutiaoAdItem.EY() == 3) {
+                        Logger.e("视频详情banner头条模版","走了三图: 6666");
+                        View view = View.inflate(context,R.layout.item_native_video_detail_ad_three_banner_layout,null);
+                        bindThreeImageAd(view,toutiaoAdItem);
+                        viewList.add(view);
+                    } else if (toutiaoAdItem.EY() == 2){
+                        View view = View.inflate(context,R.layout.item_native_video_detail_ad_small_banner_layout,null);
+                        bindSmallBannerAd(view,toutiaoAdItem);
+                        viewList.add(view);
+                    }
+                }
+                else if (object instanceof aty){
+                    aty toutiaoAdItem = (aty) object;
+                    if (toutiaoAdItem.EY()==1){
+                        View view = View.inflate(context,R.layout.item_native_video_detail_ad_big_layout,null);
+                        bindApiAd(view,toutiaoAdItem);
+                        viewList.add(view);
+                    } else if (toutiaoAdItem.EY() == 3) {
+                        View view = View.inflate(context,R.layout.item_native_video_detail_ad_three_banner_layout,null);
+                        bindThreeImageToutiao(view,toutiaoAdItem);
+                        viewList.add(view);
+                    } else if (toutiaoAdItem.EY() == 2){
+                        View view = View.inflate(context,R.layout.item_native_video_detail_ad_small_banner_layout,null);
+                        bindSmallToutiao(view,toutiaoAdItem);
+                        viewList.add(view);
+                    }
+
+                }
+                else if (object instanceof att){
+                    att videoAd = (att) object;
+                    if (videoAd.EY()==1){
+                        View view = View.inflate(context,R.layout.item_native_video_detail_ad_big_layout,null);
+                        addBdBigLayout(view,videoAd);
+                        viewList.add(view);
+                    } else if (videoAd.EY() == 3) {
+                        View view = View.inflate(context,R.layout.item_native_video_detail_ad_three_banner_layout,null);
+                        addBdThreeImageLayout(view,videoAd);
+                        viewList.add(view);
+                    } else if (videoAd.EY() == 2){
+                        View view = View.inflate(context,R.layout.item_native_video_detail_ad_small_banner_layout,null);
+                        bindSmallVideoAd(view,videoAd);
+                        viewList.add(view);
+                    }
+                }
+                else if (object instanceof aua){
+                    Logger.i("TAG","添加 中关 广告");
+                    aua inzyAd = (aua) object;
+                    View view = View.inflate(context,R.layout.item_gdt_sdk_express_layout,null);
+                    bindArticleAd(view,inzyAd);
+                    viewList.add(view);
+                }
+                else if (object instanceof auf){
+                    auf toutiaoFeedAdHolder = (auf) object ;
+                    View view = View.inflate(context,R.layout.item_gdt_sdk_express_layout,null);
+                    bindGdtExpressAd(view,toutiaoFeedAdHolder);
+                    viewList.add(view);
+                } else if (object instanceof auk) {
+                    Logger.e("视频详情banner头条模版","走了: 6666");
+                    auk toutiaoExpressWrapper = (auk) object ;
+                    View view = View.inflate(context,R.layout.item_gdt_sdk_express_layout,null);
+                    bindTtExpressAd(view,toutiaoExpressWrapper);
+                    viewList.add(view);
+                } else if (object instanceof auh) {
+                    auh ksFeedAdHolder = (auh) object ;
+                    View view = View.inflate(context,R.layout.item_sk_sdk_express_layout,null);
+                    bindFeedAd(view,ksFeedAdHolder);
+                    viewList.add(view);
+                }
+            }
+            Logger.e("视频详情banner","addBannerNew() returned: " + viewList.size());
+            // When no view was built, the earlier timer is not touched.
+            if (viewList.size()>0){
+                // Only one rotation runs per adapter, so the previous task and timer are cancelled
+                // before a new pair is made. A cancelled Timer cannot take new tasks, so a fresh
+                // one is created each time.
+                if (timer!=null&&bannerTask!=null){
+                    bannerTask.cancel();
+                    timer.cancel();
+                }
+                timer = new Timer();
+                bannerTask = new TimerTask() {
+                    @Override
+                    public void run() {
+                        // bannerIndex is a field that survives rebinding, so it is wrapped here
+                        // when a new, shorter view list is bound. With three views the order shown
+                        // is 0, 1, 2, 0, 1, and so on.
+                        if (bannerIndex>=viewList.size()){
+                            bannerIndex = 0;
+                        }
+                        ((Activity)context).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // The index is checked again on the UI thread because it can
+                                // change between posting and running. When it is out of range,
+                                // this tick only resets it to 0 and shows nothing.
+                                if (viewList.size()>bannerIndex){
+                                    Logger.e("V2VideoAdapter","run: 视频详情banner轮播= pos = "+bannerIndex+", size = "+viewList.size());
+                                    // The same view objects are shown again on every cycle, so the
+                                    // previous one is removed first. A view that still has a
+                                    // parent cannot be added to another container.
+                                    bannerHolder.bcz.removeAllViews();
+                                    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
+                                            ViewGroup.LayoutParams.MATCH_PARENT,
+                                            ViewGroup.LayoutParams.WRAP_CONTENT);
+
+                                    // The views were inflated without a parent, so their root
+                                    // layout attributes were dropped. Full width and content
+                                    // height are set here before each add.
+                                    viewList.get(bannerIndex).setLayoutParams(layoutParams);
+                                    bannerHolder.bcz.addView(viewList.get(bannerIndex));
+                                    bannerIndex++;
+                                }else {
+                                    bannerIndex = 0;
+                                }
+                            }
+                        });
+                    }
+                };
+                // An initial delay of 0 shows the first ad at once. Later ads follow every delay
+                // milliseconds.
+                timer.schedule(bannerTask,0,delay);
+            }
+        }
+    }
+
+    /**
+     * 视频详情banner 小图模版
+     */
+    private void bindSmallBannerAd(View view, final atz ttNativeAd){
+        // A null ad or view binds nothing.
+        if (ttNativeAd!=null&&view!=null){
+
+            LinearLayout small = view.findViewById(R.id.item_video_native_ad_small_layout);
+            TextView title = view.findViewById(R.id.item_video_native_ad_small_title);
+            ImageView image = view.findViewById(R.id.item_video_native_ad_small_image);
+
+            ImageView imgFlag = view.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+            ImageView imgOther = view.findViewById(R.id.item_video_native_ad_small_other_logo);
+            TextView txtAdType = view.findViewById(R.id.item_video_native_ad_small_desc);
+
+            // The title is EV() if longer than five characters, else EW() if longer than five,
+            // else EV(). If EV() is empty, EW() is used, and if both are empty a fixed text. For
+            // example, EV "abc" with EW "abcdefg" gives "abcdefg", and EV "abc" with EW "xy" gives
+            // "abc".
+            String titleText;
+            // prefer a text longer than five characters for the title
+            if (!TextUtils.isEmpty(ttNativeAd.EV())){
+                if (ttNativeAd.EV().length()>5){
+                    titleText = ttNativeAd.EV();
+                }else {
+                    if (!TextUtils.isEmpty(ttNativeAd.EW())){
+                        if (ttNativeAd.EW().length()>5){
+                            titleText = ttNativeAd.EW();
+                        }else {
+                            titleText = ttNativeAd.EV();
+                        }
+                    }else {
+                        titleText = ttNativeAd.EV();
+                    }
+                }
+            }else {
+                if (!TextUtils.isEmpty(ttNativeAd.EW())){
+                    titleText = ttNativeAd.EW();
+                }else {
+                    titleText = "大家都在看";
+                }
+            }
+
+
+
+
+
+            // EZ() may hold several comma-separated image URLs, and only the first is loaded, so
+            // "a.jpg,b.jpg" loads "a.jpg". The split happens only when a comma appears after the
+            // first character. EZ() must not be null here.
+            String img = ttNativeAd.EZ();
+            if (img.indexOf(",")>0){
+                String[] strings = img.split(",");
+                if (strings.length>0) img = strings[0];
+            }
+            // The label uses the raw EV(), not the chosen title, and shows a fixed text when EV()
+            // is empty. EV() must not be null here.
+            String desc = ttNativeAd.EV().equals("") ? "头条" : ttNativeAd.EV();
+            txtAdType.setText(desc);
+            // The flag starts as the bundled drawable and is replaced by the icon URL saved under
+            // "sp_ad_icon_gdticon" when one exists. Glide loads it asynchronously, so the drawable
+            // shows until then.
+            imgFlag.setVisibility(View.VISIBLE);
+            imgFlag.setImageResource(R.drawable.ico_tt_flag);
+            imgOther.setVisibility(View.GONE);
+
+            String gdtIcon = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_gdticon","");
+            if (!TextUtils.isEmpty(gdtIcon)) {
+                Glide.with(context).load(gdtIcon).into(imgFlag);
+            }
+
+            title.setText(titleText);
+            Glide.with(context).load(img).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(image);
+            // The same layout is passed as both container and clickable view, so a tap anywhere in
+            // it reaches the listener.
+            ttNativeAd.registerViewForInteraction(small, small, new TTNativeAd.AdInteractionListener() {
+                @Override
+                public void onAdClicked(View view, TTNativeAd ad) {
+
+                    // The reports send the raw EV(), EW() and EZ() values and EY() as a string,
+                    // not the title or image picked above.
+                    AdReportApi.reportClick("video_detail", "tt_sdk",
+                            ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(),
+                            ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(),
+                            ttNativeAd.EY() + "", "头条","SDK",ttNativeAd.EZ(),"");
+                }
+                @Override
+                public void onAdCreativeClick(View view, TTNativeAd ad) {
+
+                    // This sends the same report as onAdClicked, so either kind of tap counts as
+                    // one click with the "video_detail" and "tt_sdk" tags.
+                    AdReportApi.reportClick("video_detail", "tt_sdk",
+                            ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(),
+                            ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(),
+                            ttNativeAd.EY() + "", "头条","SDK",ttNativeAd.EZ(),"");
+                }
+
+                @Override
+                public void onAdShow(TTNativeAd ad) {
+                    // The show report carries the same fields as the click report, so both events
+                    // can be matched on them.
+                    AdReportApi.reportShow("video_detail", "tt_sdk",
+                            ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(),
+                            ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(),
+                            ttNativeAd.EY() + "", "头条","SDK",ttNativeAd.EZ(),"");
+                }
+            });
+
+        }
+
+    }
+
+    public interface OnItemListener {
+        void onItemEvent(int position, int type, String key, String value, int extra);
+    }
+
+    // 三小图
+    private void bindThreeImageAd(View view, atz ttAd) {
+        // A null ad or view skips the whole binding, so the item's views keep what they already
+        // showed.
+        if (ttAd == null || view == null) return;
+
+        // 绑定可点击视图
+        final LinearLayout layout = view.findViewById(R.id.item_video_native_ad_three_layout);
+        TextView title = view.findViewById(R.id.item_video_native_ad_three_title);
+        ImageView image1 = view.findViewById(R.id.item_video_native_ad_three_image1);
+        ImageView image2= view.findViewById(R.id.item_video_native_ad_three_image2);
+        ImageView image3 = view.findViewById(R.id.item_video_native_ad_three_image3);
+        ImageView gdtLogo = view.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        ImageView otherLogo = view.findViewById(R.id.item_video_native_ad_three_other_logo);
+        TextView desc = view.findViewById(R.id.item_video_native_ad_three_desc);
+
+
+        // One line with an end ellipsis keeps the title from wrapping, since the chosen title is
+        // usually the longer text.
+        title.setSingleLine();
+        title.setEllipsize(TextUtils.TruncateAt.END);
+
+        String titleTxt;
+        // The title takes the first text longer than 5 characters. With EV "abc" and EW "abcdefg"
+        // it is EW. With EV "abcdef" it is EV. If both are 5 characters or fewer, a non-empty EV
+        // wins. If EV is empty, EW is used at any length, and 大家都在看 appears only when both are
+        // empty.
+        if (!TextUtils.isEmpty(ttAd.EV())) {
+            if (ttAd.EV().length() > 5) {
+                titleTxt = ttAd.EV();
+            } else {
+                if (!TextUtils.isEmpty(ttAd.EW())) {
+                    if (ttAd.EW().length() > 5) {
+                        titleTxt = ttAd.EW();
+                    } else {
+                        titleTxt = ttAd.EV();
+                    }
+                } else {
+                    titleTxt = ttAd.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(ttAd.EW())) {
+                titleTxt = ttAd.EW();
+            } else {
+                titleTxt = "大家都在看";
+            }
+        }
+
+        String imgUrl = ttAd.EZ();
+
+        // The description reads EV, the same value the title prefers, so both can show identical
+        // text. An empty value shows 头条 instead.
+        String descTxt = ttAd.EV();
+        if (descTxt.equals("")) {
+            descTxt = "头条";
+        }
+        desc.setText(descTxt);
+        // 头条图标显示
+        gdtLogo.setVisibility(View.VISIBLE);
+        otherLogo.setVisibility(View.GONE);
+        // The bundled flag is the default. A stored icon URL, when present, is loaded over it.
+        gdtLogo.setImageResource(R.drawable.ico_tt_flag);
+
+        // The empty default means no icon is stored, and the bundled flag stays.
+        String adToutiaoIconurl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(adToutiaoIconurl)) {
+            Glide.with(context).load(adToutiaoIconurl).into(gdtLogo);
+        }
+
+        title.setText(titleTxt);
+        // Only a comma after the first character makes this a list. ",u1" has index 0, so the
+        // whole string is loaded into all three views. "u1,u2," splits into 2 parts because Java
+        // drops trailing empty strings, so only image1 and image2 get a load.
+        if (imgUrl.indexOf(",") > 0) {
+            String[] images = imgUrl.split(",");
+            // Only 1, 2 or 3 parts lead to a load. With 4 or more parts, no Glide request is
+            // started for these views.
+            if (images.length == 3) {
+                Glide.with(context).load(images[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(image1);
+                Glide.with(context).load(images[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(image2);
+                Glide.with(context).load(images[2])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(image3);
+            } else if (images.length == 2) {
+                Glide.with(context).load(images[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(image1);
+                Glide.with(context).load(images[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(image2);
+            } else if (images.length == 1) {
+                Glide.with(context).load(images[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(image1);
+            }
+        } else {
+            // A single URL fills all three slots with the same image.
+            Glide.with(context).load(imgUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default).into(image1);
+            Glide.with(context).load(imgUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default).into(image2);
+            Glide.with(context).load(imgUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default).into(image3);
+        }
+
+        // layout serves as both the container and the clickable view. Exposure is reported from
+        // the SDK's onAdShow callback, not at bind time.
+        ttAd.registerViewForInteraction(layout, layout, new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd tt) {
+                // "" + EY turns that value into a string for the report.
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(),
+                        ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(),
+                        "" + ttAd.EY(), "头条", "SDK", ttAd.EZ(), "");
+            }
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd tt) {
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(),
+                        ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(),
+                        "" + ttAd.EY(), "头条", "SDK", ttAd.EZ(), "");
+            }
+            @Override
+            public void onAdShow(TTNativeAd tt) {
+                AdReportApi.reportAdExposure("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(),
+                        ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(),
+                        "" + ttAd.EY(), "头条", "SDK", ttAd.EZ(), "");
+            }
+        });
+
+    }
+
+
+    // 大图
+    private void bindBigImageAd(View view, atz ttAd) {
+        if (ttAd == null || view == null) return;
+
+        // 绑定可点击视图
+        final LinearLayout layout = view.findViewById(R.id.item_video_native_ad_big_layout);
+        TextView title = view.findViewById(R.id.item_video_native_ad_big_title);
+        FrameLayout imglayout = view.findViewById(R.id.item_video_native_ad_big_image_layout);
+        ImageView image = view.findViewById(R.id.item_video_native_ad_big_image);
+        ImageView gdtLogo = view.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+        ImageView otherLogo = view.findViewById(R.id.item_video_native_ad_big_other_logo);
+        LinearLayout bottomlayout = view.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+        TextView desc = view.findViewById(R.id.item_video_native_ad_big_desc);
+
+        String orgin = "" + ttAd.EW();
+
+        String titleTxt;
+        // This follows the same rule as the three-image layout, but the fallback text is EX, not
+        // EW.
+        if (!TextUtils.isEmpty(ttAd.EV())) {
+            if (ttAd.EV().length() > 5) {
+                titleTxt = ttAd.EV();
+            } else {
+                if (!TextUtils.isEmpty(ttAd.EX())) {
+                    if (ttAd.EX().length() > 5) {
+                        titleTxt = ttAd.EX();
+                    } else {
+                        titleTxt = ttAd.EV();
+                    }
+                } else {
+                    titleTxt = ttAd.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(ttAd.EX())) {
+                titleTxt = ttAd.EX();
+            } else {
+                titleTxt = "大家都在看";
+            }
+        }
+
+        String imgUrl = ttAd.EZ();
+        // Only the first URL of a comma list is shown, so "u1,u2" loads u1. A string with a
+        // leading comma is loaded whole.
+        if (imgUrl.indexOf(",") > 0) {
+            String[] images = imgUrl.split(",");
+            if (images.length > 0) {
+                imgUrl = images[0];
+            }
+        }
+
+        // The description reads EV, as in the three-image layout. An empty value shows 头条.
+        String descTxt = ttAd.EV();
+        if (descTxt.equals("")) {
+            descTxt = "头条";
+        }
+        desc.setText(descTxt);
+
+        gdtLogo.setVisibility(View.VISIBLE);
+        gdtLogo.setImageResource(R.drawable.ico_tt_flag);
+        otherLogo.setVisibility(View.GONE);
+
+        String adToutiaoIconurl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+
+        if (!TextUtils.isEmpty(adToutiaoIconurl)) {
+            Glide.with(context).load(adToutiaoIconurl).into(gdtLogo);
+        }
+
+        title.setText(titleTxt);
+        // 添加网络图片
+        Glide.with(context).load(imgUrl)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default).into(image);
+
+        // As in the three-image layout, exposure and clicks are reported only from the SDK
+        // callbacks.
+        ttAd.registerViewForInteraction(layout, layout, new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd tt) {
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(),
+                        ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(),
+                        "" + ttAd.EY(), "头条", "SDK", ttAd.EZ(), "");
+            }
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd tt) {
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(),
+                        ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(),
+                        "" + ttAd.EY(), "头条", "SDK", ttAd.EZ(), "");
+            }
+            @Override
+            public void onAdShow(TTNativeAd tt) {
+                AdReportApi.reportAdExposure("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(),
+                        ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(),
+                        "" + ttAd.EY(), "头条", "SDK", ttAd.EZ(), "");
+            }
+        });
+    }
+
+
+    // Api-大图
+    private void bindApiAd(View view, aty imageAd) {
+        if (imageAd == null || view == null) return;
+
+        // 绑定可点击视图
+        final LinearLayout layout = view.findViewById(R.id.item_video_native_ad_big_layout);
+        TextView title = view.findViewById(R.id.item_video_native_ad_big_title);
+        FrameLayout imglayout = view.findViewById(R.id.item_video_native_ad_big_image_layout);
+        ImageView image = view.findViewById(R.id.item_video_native_ad_big_image);
+        ImageView gdtLogo = view.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+        ImageView otherLogo = view.findViewById(R.id.item_video_native_ad_big_other_logo);
+        LinearLayout bottomlayout = view.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+        TextView desc = view.findViewById(R.id.item_video_native_ad_big_desc);
+
+        String titleTxt;
+        // This follows the same title rule, with EW as the fallback.
+        if (!TextUtils.isEmpty(imageAd.EV())) {
+            if (imageAd.EV().length() > 5) {
+                titleTxt = imageAd.EV();
+            } else {
+                if (!TextUtils.isEmpty(imageAd.EW())) {
+                    if (imageAd.EW().length() > 5) {
+                        titleTxt = imageAd.EW();
+                    } else {
+                        titleTxt = imageAd.EV();
+                    }
+                } else {
+                    titleTxt = imageAd.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(imageAd.EW())) {
+                titleTxt = imageAd.EW();
+            } else {
+                titleTxt = "大家都在看";
+            }
+        }
+
+        String imgUrl = imageAd.EZ();
+        // Only the first URL of a comma list is shown. A string with a leading comma is loaded
+        // whole.
+        if (imgUrl.indexOf(",") > 0) {
+            String[] images = imgUrl.split(",");
+            if (images.length > 0) {
+                imgUrl = images[0];
+            }
+        }
+
+        String descTxt;
+        // API ads take the description from EW. An empty value shows 头条.
+        if (!imageAd.EW().equals("")) {
+            descTxt = imageAd.EW();
+        } else {
+            descTxt = "头条";
+        }
+        desc.setText(descTxt);
+
+        // API ads show the stored icon in otherLogo and hide gdtLogo.
+        gdtLogo.setVisibility(View.GONE);
+        otherLogo.setVisibility(View.VISIBLE);
+
+        String adToutiaoIconurl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+
+        if (!TextUtils.isEmpty(adToutiaoIconurl)) {
+            Glide.with(context).load(adToutiaoIconurl).into(otherLogo);
+        }
+        title.setText(titleTxt);
+        // 添加网络图片
+        Glide.with(context).load(imgUrl)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default).into(image);
+
+        // 展示广告
+        imageAd.onAdShow();
+        // Unlike the SDK path, exposure is reported on every bind, right after onAdShow(). A view
+        // that is bound again reports again.
+        AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(),
+                imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(),
+                "" + imageAd.EY(), "头条", "API", imageAd.EZ(), "");
+
+        // 注册广告点击监听器
+        imageAd.b(imageAd, layout, new aty.a() {
+            @Override
+            public void onAdClick(aty imgad) {
+                // 广告被点击回调接口
+                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(),
+                        imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(),
+                        "" + imageAd.EY(), "头条", "API", imageAd.EZ(), "");
+            }
+        });
+    }
+
+
+    // 广点通三小图
+    private void bindGdtAd(View view, atw gdtAd) {
+        if (gdtAd == null || view == null) return;
+
+        // 绑定可点击视图
+        final LinearLayout layout = view.findViewById(R.id.item_video_native_ad_three_layout);
+        TextView title = view.findViewById(R.id.item_video_native_ad_three_title);
+        title.setSingleLine();
+        title.setEllipsize(TextUtils.TruncateAt.END);
+        ImageView image1 = view.findViewById(R.id.item_video_native_ad_three_image1);
+        ImageView image2= view.findViewById(R.id.item_video_native_ad_three_image2);
+        ImageView image3 = view.findViewById(R.id.item_video_native_ad_three_image3);
+        ImageView gdtLogo = view.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        ImageView otherLogo = view.findViewById(R.id.item_video_native_ad_three_other_logo);
+        TextView desc = view.findViewById(R.id.item_video_native_ad_three_desc);
+
+        String titleTxt;
+        // This follows the same title rule, with EX as the fallback.
+        if (!TextUtils.isEmpty(gdtAd.EV())) {
+            if (gdtAd.EV().length() > 5) {
+                titleTxt = gdtAd.EV();
+            } else {
+                if (!TextUtils.isEmpty(gdtAd.EX())) {
+                    if (gdtAd.EX().length() > 5) {
+                        titleTxt = gdtAd.EX();
+                    } else {
+                        titleTxt = gdtAd.EV();
+                    }
+                } else {
+                    titleTxt = gdtAd.EV();
+                }
+            }
+        } else {
+            if (!TextUtils.isEmpty(gdtAd.EX())) {
+                titleTxt = gdtAd.EX();
+            } else {
+                titleTxt = "大家都在看";
+            }
+        }
+
+        String imgUrl = gdtAd.EZ();
+
+        String descTxt;
+        // An empty EW shows 广点通.
+        if (!gdtAd.EW().equals("")) {
+            descTxt = "" + gdtAd.EW();
+        } else {
+            descTxt = "广点通";
+        }
+        desc.setText(descTxt);
+        // 广点通图标显示
+        gdtLogo.setVisibility(View.VISIBLE);
+        otherLogo.setVisibility(View.GONE);
+        // GDT reads its own icon key, and no bundled drawable is set for gdtLogo here.
+        String adGdtIconurl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(adGdtIconurl)) {
+            Glide.with(context).load(adGdtIconurl).into(gdtLogo);
+        }
+
+        title.setText(titleTxt);
+        // This uses the same comma rule as the Toutiao three-image layout: 1 to 3 parts fill the
+        // slots in order, and a single URL fills all three.
+        if (imgUrl.indexOf(",") > 0) {
+            String[] images = imgUrl.split(",");
+            if (images.length == 3) {
+                Glide.with(context).load(images[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(image1);
+                Glide.with(context).load(images[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(image2);
+                Glide.with(context).load(images[2])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(image3);
+            } else if (images.length == 2) {
+                Glide.with(context).load(images[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(image1);
+                Glide.with(context).load(images[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(image2);
+            } else if (images.length == 1) {
+                Glide.with(context).load(images[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(image1);
+            }
+        } else {
+            Glide.with(context).load(imgUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default).into(image1);
+            Glide.with(context).load(imgUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default).into(image2);
+            Glide.with(context).load(imgUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default).into(image3);
+        }
+
+        gdtAd.P(layout);
+        // Exposure is reported on every bind, after P(layout) has run.
+        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(),
+                gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(),
+                "" + gdtAd.EY(), "广点通", "SDK", gdtAd.EZ(), "");
+        // This replaces any earlier click listener on layout. The click is reported before
+        // O(layout) is called.
+        layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(),
+                        gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(),
+                        "" + gdtAd.EY(), "广点通", "SDK", gdtAd.EZ(), "");
+                gdtAd.O(layout);
+            }
+        });
+    }
+
+    /**
+     * Binds an aty ad into a recycled three-image row and returns at once if either argument is
+     * null. The view must come from the three-image layout, because findViewById gives null for
+     * ids it lacks and the first setter would then throw. EW() and EZ() must not return null,
+     * since methods are called on their results directly.
+     */
+    private void bindThreeImageToutiao(View convertView, aty nativeAd) {
+        if (nativeAd == null || convertView == null) {
+            return;
+        }
+        //布局
+        LinearLayout nativeAdLayout = (LinearLayout) convertView.findViewById(R.id.item_video_native_ad_three_layout);
+        TextView nativeAdTitleTv = (TextView) convertView.findViewById(R.id.item_video_native_ad_three_title);
+        ImageView nativeAdLeftImage = (ImageView) convertView.findViewById(R.id.item_video_native_ad_three_image1);
+        ImageView nativeAdCenterImage = (ImageView) convertView.findViewById(R.id.item_video_native_ad_three_image2);
+        ImageView nativeAdRightimage = (ImageView) convertView.findViewById(R.id.item_video_native_ad_three_image3);
+        ImageView nativeAdIcon = (ImageView) convertView.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        ImageView nativeToutiaoIcon = (ImageView) convertView.findViewById(R.id.item_video_native_ad_three_other_logo);
+        TextView nativeTypeTag = (TextView) convertView.findViewById(R.id.item_video_native_ad_three_desc);
+        //广告标题处理
+        nativeAdTitleTv.setSingleLine();
+        nativeAdTitleTv.setEllipsize(TextUtils.TruncateAt.END);
+        String title = "";
+        // Title rule: EV() wins if it is longer than 5 characters, then EW() if that is longer
+        // than 5, else a non-empty EV(), else a non-empty EW(), else "大家都在看". Example: EV "abc",
+        // EW "abcdefg" gives "abcdefg"; EV "abc", EW "ab" gives "abc".
+        if (!TextUtils.isEmpty(nativeAd.EV())) {
+            if (nativeAd.EV().length() > 5) {
+                title = nativeAd.EV();
+            } else {
+                if (!TextUtils.isEmpty(nativeAd.EW())) {
+                    if (nativeAd.EW().length() > 5) {
+                        title = nativeAd.EW();
+                    } else {
+                        title = nativeAd.EV();
+                    }
+                } else {
+                    title = nativeAd.EV();
+                }
+            }
+        } else if (!TextUtils.isEmpty(nativeAd.EW())) {
+            title = nativeAd.EW();
+        } else {
+            title = "大家都在看";
+        }
+        // i never changes, so the split below always keeps the first URL.
+        int i = 0;
+        //取第一张图片地址
+        String picUrl = nativeAd.EZ();
+        // Only a comma after index 0 splits the string: "a.jpg,b.jpg" keeps "a.jpg", while
+        // ",a.jpg" stays whole.
+        if (picUrl.indexOf(",") > 0) {
+            String[] imageUrls = picUrl.split(",");
+            if (imageUrls.length > 0) {
+                picUrl = imageUrls[i];
+            }
+        }
+        //广告类型处理
+        nativeTypeTag.setText(!nativeAd.EW().equals("") ? nativeAd.EW() : "头条");
+        nativeAdIcon.setVisibility(View.GONE);
+        nativeToutiaoIcon.setVisibility(View.VISIBLE);
+        // When no icon URL is stored, nothing is loaded and the logo view keeps its current
+        // drawable.
+        String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(iconUrl)) {
+            Glide.with(context).load(iconUrl).into(nativeToutiaoIcon);
+        }
+        nativeAdTitleTv.setText(title);
+        // Slots fill from left to right: three URLs fill all slots, two leave the right slot
+        // untouched, and one fills only the left. String.split drops trailing empty parts, so
+        // "a,b," counts as two URLs.
+        if (nativeAd.EZ().indexOf(",") > 0) {
+            String[] imageUrls = nativeAd.EZ().split(",");
+            if (imageUrls.length == 3) {
+                Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdLeftImage);
+                Glide.with(context).load(imageUrls[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdCenterImage);
+                Glide.with(context).load(imageUrls[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdRightimage);
+            } else if (imageUrls.length == 2) {
+                Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdLeftImage);
+                Glide.with(context).load(imageUrls[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdCenterImage);
+            } else if (imageUrls.length == 1) {
+                Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdLeftImage);
+            }
+        }
+        // onAdShow runs after the views are filled and before the show report, and the click hook
+        // on nativeAdLayout is attached last.
+        nativeAd.onAdShow();
+        //上报
+        AdReportApi.reportShow("video_detail", "tt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "头条", "API", nativeAd.EZ(), "");
+        // The click report for this ad is sent only from this callback, not from a listener set in
+        // this class.
+        nativeAd.b(nativeAd, nativeAdLayout, new aty.a() {
+            @Override
+            public void onAdClick(aty clickedAd) {
+                //上报
+                AdReportApi.reportClick("video_detail", "tt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "头条", "API", nativeAd.EZ(), "");
+            }
+        });
+    }
+
+
+    /**
+     * The small-row counterpart of bindThreeImageToutiao: it uses the same title and tag rules but
+     * loads only one image, and its title is not forced to a single line.
+     */
+    private void bindSmallToutiao(View convertView, aty nativeAd) {
+        if (nativeAd == null || convertView == null) {
+            return;
+        }
+        LinearLayout nativeAdLayout = (LinearLayout) convertView.findViewById(R.id.item_video_native_ad_small_layout);
+        TextView nativeAdTitleTv = (TextView) convertView.findViewById(R.id.item_video_native_ad_small_title);
+        ImageView nativeAdImage = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_image);
+        ImageView nativeAdIcon = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        ImageView nativeToutiaoIcon = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_other_logo);
+        TextView nativeTypeTag = (TextView) convertView.findViewById(R.id.item_video_native_ad_small_desc);
+        String title = "";
+        if (!TextUtils.isEmpty(nativeAd.EV())) {
+            if (nativeAd.EV().length() > 5) {
+                title = nativeAd.EV();
+            } else {
+                if (!TextUtils.isEmpty(nativeAd.EW())) {
+                    if (nativeAd.EW().length() > 5) {
+                        title = nativeAd.EW();
+                    } else {
+                        title = nativeAd.EV();
+                    }
+                } else {
+                    title = nativeAd.EV();
+                }
+            }
+        } else if (!TextUtils.isEmpty(nativeAd.EW())) {
+            title = nativeAd.EW();
+        } else {
+            title = "大家都在看";
+        }
+        int i = 0;
+        String picUrl = nativeAd.EZ();
+        if (picUrl.indexOf(",") > 0) {
+            String[] imageUrls = picUrl.split(",");
+            if (imageUrls.length > 0) {
+                picUrl = imageUrls[i];
+            }
+        }
+        nativeTypeTag.setText(!nativeAd.EW().equals("") ? nativeAd.EW() : "头条");
+        nativeAdIcon.setVisibility(View.GONE);
+        nativeToutiaoIcon.setVisibility(View.VISIBLE);
+        String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(iconUrl)) {
+            Glide.with(context).load(iconUrl).into(nativeToutiaoIcon);
+        }
+        nativeAdTitleTv.setText(title);
+        // picUrl holds the first URL of a comma list, otherwise the whole EZ() string.
+        Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdImage);
+
+        nativeAd.onAdShow();
+        AdReportApi.reportShow("video_detail", "tt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "头条", "API", nativeAd.EZ(), "");
+        nativeAd.b(nativeAd, nativeAdLayout, new aty.a() {
+            @Override
+            public void onAdClick(aty clickedAd) {
+                //上报
+                AdReportApi.reportClick("video_detail", "tt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "头条", "API", nativeAd.EZ(), "");
+            }
+        });
+    }
+
+    /**
+     * Binds an atv ad into a small row. It shows the GDT logo and hides the other logo, and the
+     * tag falls back to "广点通". EW() and EZ() must not be null.
+     */
+    private void bindSmallGdtApi(View convertView, atv nativeAd) {
+        if (nativeAd == null || convertView == null) {
+            return;
+        }
+        LinearLayout nativeAdLayout = (LinearLayout) convertView.findViewById(R.id.item_video_native_ad_small_layout);
+        TextView nativeAdTitleTv = (TextView) convertView.findViewById(R.id.item_video_native_ad_small_title);
+        ImageView nativeAdImage = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_image);
+        ImageView nativeAdIcon = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        ImageView nativeToutiaoIcon = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_other_logo);
+        TextView nativeTypeTag = (TextView) convertView.findViewById(R.id.item_video_native_ad_small_desc);
+
+        String title = "";
+        if (!TextUtils.isEmpty(nativeAd.EV())) {
+            if (nativeAd.EV().length() > 5) {
+                title = nativeAd.EV();
+            } else {
+                if (!TextUtils.isEmpty(nativeAd.EW())) {
+                    if (nativeAd.EW().length() > 5) {
+                        title = nativeAd.EW();
+                    } else {
+                        title = nativeAd.EV();
+                    }
+                } else {
+                    title = nativeAd.EV();
+                }
+            }
+        } else if (!TextUtils.isEmpty(nativeAd.EW())) {
+            title = nativeAd.EW();
+        } else {
+            title = "大家都在看";
+        }
+        int i = 0;
+        String picUrl = nativeAd.EZ();
+        if (picUrl.indexOf(",") > 0) {
+            String[] imageUrls = picUrl.split(",");
+            if (imageUrls.length > 0) {
+                picUrl = imageUrls[i];
+            }
+        }
+
+        String typeStr = "";
+        typeStr += nativeAd.EW();
+        // typeStr holds only EW(), so the tag shows EW() unless it is empty.
+        nativeTypeTag.setText(!nativeAd.EW().equals("") ? typeStr : "广点通");
+        nativeAdIcon.setVisibility(View.VISIBLE);
+        nativeToutiaoIcon.setVisibility(View.GONE);
+        String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(iconUrl)) {
+            Glide.with(context).load(iconUrl).into(nativeAdIcon);
+        }
+        nativeAdTitleTv.setText(title);
+        Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdImage);
+        // b(nativeAd) runs after the views are filled and before the click listener is set.
+        nativeAd.b(nativeAd);
+        // setOnClickListener replaces any listener a recycled row kept from an earlier bind. The
+        // click is reported before c(...) runs.
+        nativeAdLayout.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                //上报
+                AdReportApi.reportClick("video_detail", "gdt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "广点通", "API", nativeAd.EZ(), "");
+                nativeAd.c(nativeAd, nativeAdLayout);
+            }
+        });
+    }
+
+    /**
+     * Binds an atw ad into a small row. Unlike the other binders, the second title choice here is
+     * EX(), not EW(), while the tag still uses EW(). EV(), EW() and EZ() must not be null where
+     * methods are called on them.
+     */
+    private void bindSmallGdtSdk(View convertView, atw gdtVideoAd) {
+        if (gdtVideoAd == null || convertView == null) {
+            return;
+        }
+        LinearLayout nativeAdLayout = (LinearLayout) convertView.findViewById(R.id.item_video_native_ad_small_layout);
+        TextView nativeAdTitleTv = (TextView) convertView.findViewById(R.id.item_video_native_ad_small_title);
+        ImageView nativeAdImage = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_image);
+        ImageView nativeAdIcon = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        ImageView nativeToutiaoIcon = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_other_logo);
+        TextView nativeTypeTag = (TextView) convertView.findViewById(R.id.item_video_native_ad_small_desc);
+        String title = "";
+        if (!TextUtils.isEmpty(gdtVideoAd.EV())) {
+            if (gdtVideoAd.EV().length() > 5) {
+                title = gdtVideoAd.EV();
+            } else {
+                // Example: EV "abc", EX "abcdefg" gives "abcdefg"; with EX "ab" the title stays
+                // "abc".
+                if (!TextUtils.isEmpty(gdtVideoAd.EX())) {
+                    if (gdtVideoAd.EX().length() > 5) {
+                        title = gdtVideoAd.EX();
+                    } else {
+                        title = gdtVideoAd.EV();
+                    }
+                } else {
+                    title = gdtVideoAd.EV();
+                }
+            }
+        } else if (!TextUtils.isEmpty(gdtVideoAd.EX())) {
+            title = gdtVideoAd.EX();
+        } else {
+            title = "大家都在看";
+        }
+        int i = 0;
+        String picUrl = gdtVideoAd.EZ();
+        if (picUrl.indexOf(",") > 0) {
+            String[] imageUrls = picUrl.split(",");
+            if (imageUrls.length > 0) {
+                picUrl = imageUrls[i];
+            }
+        }
+        String typeStr = "";
+        typeStr += gdtVideoAd.EW();
+        nativeTypeTag.setText(!gdtVideoAd.EW().equals("") ? typeStr : "广点通");
+        nativeAdIcon.setVisibility(View.VISIBLE);
+        nativeToutiaoIcon.setVisibility(View.GONE);
+        String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(iconUrl)) {
+            Glide.with(context).load(iconUrl).into(nativeAdIcon);
+        }
+        nativeAdTitleTv.setText(title);
+        Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdImage);
+        // P(...) is given the layout before the show report; the click handler reports first and
+        // then calls O(...) with the same layout.
+        gdtVideoAd.P(nativeAdLayout);
+        AdReportApi.reportShow("video_detail", "gdt_sdk", gdtVideoAd.ET(), gdtVideoAd.getAppId(), gdtVideoAd.EU(), gdtVideoAd.EV(), gdtVideoAd.EW(), gdtVideoAd.EX(), gdtVideoAd.EY() + "", "广点通", "SDK", gdtVideoAd.EZ(), "");
+        nativeAdLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //上报
+                AdReportApi.reportClick("video_detail", "gdt_sdk", gdtVideoAd.ET(), gdtVideoAd.getAppId(), gdtVideoAd.EU(), gdtVideoAd.EV(), gdtVideoAd.EW(), gdtVideoAd.EX(), gdtVideoAd.EY() + "", "广点通", "SDK", gdtVideoAd.EZ(), "");
+                gdtVideoAd.O(nativeAdLayout);
+            }
+        });
+    }
+
+    /**
+     * Binds an atv ad into a three-image row with the GDT logo. Unlike the Toutiao three-image
+     * binder, a string without a usable comma still fills every slot.
+     */
+    private void bindThreeImageGdtApi(View convertView, atv nativeAd) {
+        if (nativeAd == null || convertView == null) {
+            return;
+        }
+        LinearLayout nativeAdLayout = (LinearLayout) convertView.findViewById(R.id.item_video_native_ad_three_layout);
+        TextView nativeAdTitleTv = (TextView) convertView.findViewById(R.id.item_video_native_ad_three_title);
+        ImageView nativeAdLeftImage = (ImageView) convertView.findViewById(R.id.item_video_native_ad_three_image1);
+        ImageView nativeAdCenterImage = (ImageView) convertView.findViewById(R.id.item_video_native_ad_three_image2);
+        ImageView nativeAdRightimage = (ImageView) convertView.findViewById(R.id.item_video_native_ad_three_image3);
+        ImageView nativeAdIcon = (ImageView) convertView.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        ImageView nativeToutiaoIcon = (ImageView) convertView.findViewById(R.id.item_video_native_ad_three_other_logo);
+        TextView nativeTypeTag = (TextView) convertView.findViewById(R.id.item_video_native_ad_three_desc);
+        //广告标题处理
+        nativeAdTitleTv.setSingleLine();
+        nativeAdTitleTv.setEllipsize(TextUtils.TruncateAt.END);
+        // typeStr copies EW() before the title is chosen and is used only for the tag.
+        String typeStr = "";
+        typeStr += nativeAd.EW();
+        String title = "";
+        if (!TextUtils.isEmpty(nativeAd.EV())) {
+            if (nativeAd.EV().length() > 5) {
+                title = nativeAd.EV();
+            } else {
+                if (!TextUtils.isEmpty(nativeAd.EW())) {
+                    if (nativeAd.EW().length() > 5) {
+                        title = nativeAd.EW();
+                    } else {
+                        title = nativeAd.EV();
+                    }
+                } else {
+                    title = nativeAd.EV();
+                }
+            }
+        } else if (!TextUtils.isEmpty(nativeAd.EW())) {
+            title = nativeAd.EW();
+        } else {
+            title = "大家都在看";
+        }
+        //图片地址，多张以逗号分隔
+        String picUrl = nativeAd.EZ();
+        nativeTypeTag.setText(!nativeAd.EW().equals("") ? typeStr : "广点通");
+        nativeAdIcon.setVisibility(View.VISIBLE);
+        nativeToutiaoIcon.setVisibility(View.GONE);
+        String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(iconUrl)) {
+            Glide.with(context).load(iconUrl).into(nativeAdIcon);
+        }
+        nativeAdTitleTv.setText(title);
+        // When EZ() has no comma, or only one at index 0, the same URL is loaded into all three
+        // slots.
+        if (picUrl.indexOf(",") > 0) {
+            String[] imageUrls = picUrl.split(",");
+            if (imageUrls.length == 3) {
+                Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdLeftImage);
+                Glide.with(context).load(imageUrls[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdCenterImage);
+                Glide.with(context).load(imageUrls[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdRightimage);
+            } else if (imageUrls.length == 2) {
+                Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdLeftImage);
+                Glide.with(context).load(imageUrls[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdCenterImage);
+            } else if (imageUrls.length == 1) {
+                Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdLeftImage);
+            }
+        } else {
+            Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdLeftImage);
+            Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdCenterImage);
+            Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdRightimage);
+        }
+        // b(nativeAd) runs after the views are filled and before the show report.
+        nativeAd.b(nativeAd);
+        //上报
+        AdReportApi.reportShow("video_detail", "gdt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "广点通", "API", nativeAd.EZ(), "");
+
+        // The listener captures nativeAd and nativeAdLayout, so neither may be reassigned in this
+        // method. The click is reported before c(...) runs.
+        nativeAdLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //上报
+                AdReportApi.reportClick("video_detail", "gdt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "广点通", "API", nativeAd.EZ(), "");
+                nativeAd.c(nativeAd, nativeAdLayout);
+            }
+        });
+    }
+
+    /**
+     * 大图
+     */
+    private void bindBigVideoAd(View itemView, final atw gdtAd) {
+
+        if (gdtAd == null || itemView == null) {
+            return;
+        }
+        // 获取广告布局
+        final LinearLayout bigLayout = itemView.findViewById(R.id.item_video_native_ad_big_layout);
+        final TextView titleText = itemView.findViewById(R.id.item_video_native_ad_big_title);
+        FrameLayout imageLayout = itemView.findViewById(R.id.item_video_native_ad_big_image_layout);
+        ImageView imageView = itemView.findViewById(R.id.item_video_native_ad_big_image);
+        ImageView gdtLogo = itemView.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+
+        ImageView otherLogo = itemView.findViewById(R.id.item_video_native_ad_big_other_logo);
+        LinearLayout barLayout = itemView.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+        TextView videoDesc = itemView.findViewById(R.id.item_video_native_ad_big_desc);
+
+        String desc = gdtAd.EW() + "";
+        // The title prefers EV when it has more than five characters, then EW when that has more
+        // than five, otherwise EV; with EV empty it takes EW, and with both empty the fixed text.
+        // For example, EV "abc" and EW "abcdefg" give "abcdefg", while EV "abc" and EW "xy" give
+        // "abc".
+        String title = !TextUtils.isEmpty(gdtAd.EV()) ? gdtAd.EV().length() > 5 ? gdtAd.EV() : !TextUtils.isEmpty(gdtAd.EW()) ? gdtAd.EW().length() > 5 ? gdtAd.EW() : gdtAd.EV() : gdtAd.EV() : !TextUtils.isEmpty(gdtAd.EW()) ? gdtAd.EW() : "大家都在看";
+        String imgUrl = gdtAd.EZ();
+
+        // Only the part before the first comma is loaded, and only when the comma is past index 0.
+        // "a.jpg,b.jpg" loads "a.jpg", and a leading comma keeps the whole string. EZ() must not
+        // return null here.
+        if (imgUrl.indexOf(",") > 0) {
+            String[] urls = imgUrl.split(",");
+            if (urls.length > 0) {
+                imgUrl = urls[0];
+            }
+        }
+
+        String sourceText = "广点通";
+        // EW() must be non-null here. desc ends up as EW when it is non-empty, otherwise as the
+        // fixed source label, so the value set above is always replaced.
+        if (!gdtAd.EW().equals("")) {
+            desc = gdtAd.EW() + "";
+        } else {
+            desc = "广点通";
+        }
+
+        gdtLogo.setVisibility(View.VISIBLE);
+        otherLogo.setVisibility(View.GONE);
+
+        // The server-configured logo replaces the bundled one only when the stored URL is
+        // non-empty.
+        String icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(icon)) {
+            Glide.W(context)
+                    .aF(icon)
+                    .c(gdtLogo);
+        }
+
+        videoDesc.setText(desc);
+        titleText.setText(title);
+        final String finalImgUrl = imgUrl;
+        Glide.W(context)
+                .aF(finalImgUrl)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .c(imageView);
+        gdtAd.P(bigLayout);
+
+        // A show is reported on every bind, so a row that is scrolled out and rebound reports
+        // again.
+        AdReportApi.reportAdShow("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), "" + gdtAd.EY(), sourceText, "SDK", gdtAd.EZ(), "");
+
+        bigLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String sourceText = "广点通";
+                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), "" + gdtAd.EY(), sourceText, "SDK", gdtAd.EZ(), "");
+                gdtAd.O(bigLayout);
+            }
+        });
+
+    }
+
+    /**
+     * 百度小图广告
+     */
+    private void bindSmallVideoAd(View itemView, final att brandAd) {
+
+        if (brandAd == null || itemView == null) {
+            return;
+        }
+        // 获取广告布局
+        final LinearLayout smallLayout = itemView.findViewById(R.id.item_video_native_ad_small_layout);
+        final TextView titleText = itemView.findViewById(R.id.item_video_native_ad_small_title);
+        ImageView imageView = itemView.findViewById(R.id.item_video_native_ad_small_image);
+        ImageView gdtLogo = itemView.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+
+        ImageView otherLogo = itemView.findViewById(R.id.item_video_native_ad_small_other_logo);
+        TextView videoDesc = itemView.findViewById(R.id.item_video_native_ad_small_desc);
+
+        // This follows the same fallback order as the large ad, but with EX in place of EW as the
+        // second candidate.
+        final String title = !TextUtils.isEmpty(brandAd.EV()) ? brandAd.EV().length() > 5 ? brandAd.EV() : !TextUtils.isEmpty(brandAd.EX()) ? brandAd.EX().length() > 5 ? brandAd.EX() : brandAd.EV() : brandAd.EV() : !TextUtils.isEmpty(brandAd.EX()) ? brandAd.EX() : "大家都在看";
+
+        String imgUrl = brandAd.EZ();
+
+        // The small ad splits on ';' rather than ','. For example, "a.jpg;b.jpg" loads "a.jpg".
+        if (imgUrl.indexOf(";") > 0) {
+            String[] urls = imgUrl.split(";");
+            if (urls.length > 0) {
+                imgUrl = urls[0];
+            }
+        }
+        Logger.errorWithTag("V2VideoAdapter", "adBDSDKSmallLayout() returned: " + imgUrl);
+        String sourceText = "百度";
+        // The label falls back from the brand name to the formatted stored city, and then to the
+        // fixed text.
+        if (brandAd.getBrandName() != null && !brandAd.getBrandName().equals("")) {
+            sourceText = brandAd.getBrandName();
+        } else {
+            if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+                sourceText = CommonUtils.formatCityName(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+            }
+
+        }
+
+        otherLogo.setVisibility(View.GONE);
+        gdtLogo.setVisibility(View.VISIBLE);
+        gdtLogo.setImageResource(R.drawable.icon_bd_logo);
+
+        String icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+        if (!TextUtils.isEmpty(icon)) {
+            Glide.W(context)
+                    .aF(icon)
+                    .c(gdtLogo);
+        }
+
+        String desc = sourceText;
+        videoDesc.setText(desc);
+        titleText.setText(title);
+
+        Glide.W(context)
+                .aF(imgUrl)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .c(imageView);
+        brandAd.M(smallLayout);
+
+        AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), "" + brandAd.EY(), "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+        smallLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 点击次数超过上限时只弹提示
+                int clickCount;
+                // ES() selects which of the two click counters is charged. The counter is
+                // incremented before the limit check, so with a limit of 3, clicks 1 to 3 are
+                // reported and forwarded and the 4th shows the dialog.
+                if (brandAd.ES() == 1) {
+                    clickCount = MyApplication.getAdClickCountBD_MB() + 1;
+                    MyApplication.setAdClickCountBD_MB(clickCount);
+
+                } else {
+                    clickCount = MyApplication.getAdClickCountBD_ZXR() + 1;
+                    MyApplication.setAdClickCountBD_ZXR(clickCount);
+                }
+
+                // Blocked clicks still raise the counter, and they are neither reported nor passed
+                // to N().
+                if (clickCount > CommonUtils.getMaxClickAdNum()) {
+                    // A dialog that cannot be shown, for example because the context has no
+                    // activity theme, is only printed.
+                    try {
+                        AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+                        dialog.setTitle("提示");
+                        dialog.setMessage(context.getString(R.string.ad_click_count_toast));
+                        dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                dialogInterface.dismiss();
+                            }
+                        });
+                        dialog.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), "" + brandAd.EY(), "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+                    brandAd.N(v);
+                }
+            }
+        });
+    }
+
+
+    /**
+     * 信息流广告
+     */
+    private void bindFeedAd(final View itemView, final auh adHolder) {
+        if (adHolder == null || itemView == null) {
+            return;
+        }
+        try {
+            // Any exception from the SDK view or from attaching it is caught and printed, which
+            // leaves the row empty.
+            View adView = adHolder.Fm().getFeedView(context);
+            if (adView != null) {
+                FrameLayout container = itemView.findViewById(R.id.express_ad_container);
+                View maskView = itemView.findViewById(R.id.ad_mask_view);
+                // The mask covers the ad once the click count is over the limit. It is set before
+                // the early return, so it is refreshed on every bind.
+                if (MyApplication.getADClickCountKS_MB() > CommonUtils.getMaxClickAdNum()) {
+                    maskView.setVisibility(View.VISIBLE);
+                } else {
+                    maskView.setVisibility(View.GONE);
+                }
+                maskView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        try {
+                            // Taps on the mask count as clicks and only show the notice; the ad
+                            // underneath receives nothing.
+                            MyApplication.setAdClickCountKS_MB(MyApplication.getADClickCountKS_MB() + 1);
+                            AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+                            dialog.setTitle("提示");
+                            dialog.setMessage(context.getString(R.string.ad_click_count_toast));
+                            dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialogInterface, int i) {
+                                    dialogInterface.dismiss();
+                                }
+                            });
+                            dialog.show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+                // 把Express ad view添加到ViewGroup中,如果已经添加过则不需要再添加。
+                if (container.getChildCount() > 0 && container.getChildAt(0) == adView) {
+                    return;
+                }
+                // 如果已经add为其他父view需要先remove
+                if (adView.getParent() != null) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
+                }
+                // 清除之前添加的view
+                if (container.getChildCount() > 0) {
+                    container.removeAllViews();
+                }
+                container.addView(adView);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * 头条新闻模板广告
+     */
+    private void bindTtExpressAd(final View itemView, final auk expressWrapper) {
+        if (expressWrapper == null || itemView == null) {
+            return;
+        }
+        try {
+            View adView = expressWrapper.Fo().getExpressAdView();
+            if (adView != null) {
+                final FrameLayout container = itemView.findViewById(R.id.express_ad_container);
+                final View maskView = itemView.findViewById(R.id.ad_mask_view);
+                // Mask visibility follows the TT counter, while a tap on the mask below increments
+                // the GDT counter.
+                if (MyApplication.getAdClickCountTT_MB() > CommonUtils.getMaxClickAdNum()) {
+                    maskView.setVisibility(View.VISIBLE);
+                } else {
+                    maskView.setVisibility(View.GONE);
+                }
+                maskView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        try {
+                            MyApplication.setAdClickCountGDT_MB(MyApplication.getAdClickCountGDT_MB() + 1);
+                            AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+                            dialog.setTitle("提示");
+                            dialog.setMessage(context.getString(R.string.ad_click_count_toast));
+                            dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialogInterface, int i) {
+                                    dialogInterface.dismiss();
+                                }
+                            });
+                            dialog.show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+                // 把Express ad view添加到ViewGroup中,如果已经添加过则不需要再添加。
+                if (container.getChildCount() > 0 && container.getChildAt(0) == adView) {
+                    return;
+                }
+                // 如果已经add为其他父view需要先remove
+                if (adView.getParent() != null) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
+                }
+                // 清除之前添加的view
+                if (container.getChildCount() > 0) {
+                    container.removeAllViews();
+                }
+                container.addView(adView);
+                // render() and the interaction listener run only after the view is attached to
+                // this container.
+                expressWrapper.Fo().render();
+                expressWrapper.Fo().setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+                    @Override
+                    public void onAdShow(View view, int type) {
+                    }
+
+                    @Override
+                    public void onAdClicked(View view, int type) {
+                        try {
+                            AdReportApi.reportAdClick("listview_a", "tt_expresss", expressWrapper.ET(), "", "", "", "", "", "", "头条", "模板", "", "");
+                            // The counter is raised after the click has already reached the SDK,
+                            // so the click that crosses the limit still goes through.
+                            int count = MyApplication.getAdClickCountTT_MB() + 1;
+                            MyApplication.setAdClickCountTT_MB(count);
+                            if (count > CommonUtils.getMaxClickAdNum()) {
+                                // When the limit is first passed and the mask is still hidden,
+                                // adapter position 1 is rebound so the mask can appear.
+                                if (maskView.getVisibility() != View.VISIBLE) {
+                                    notifyItemChanged(1);
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onAdDismiss() {
+                    }
+
+                    @Override
+                    public void onRenderSuccess(View view, float width, float height) {
+                    }
+
+                    @Override
+                    public void onRenderFail(View view, String msg, int code) {
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * 广点通原生模板广告
+     */
+    private void bindGdtExpressAd(final View itemView, final auf gdtExpressAd) {
+        if (gdtExpressAd == null || itemView == null) {
+            return;
+        }
+        NativeExpressADView adView = gdtExpressAd.Fl();
+        FrameLayout container = itemView.findViewById(R.id.express_ad_container);
+        final View maskView = itemView.findViewById(R.id.ad_mask_view);
+        // The mask listener is set before the early return, so it is attached on every bind.
+        maskView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    MyApplication.setAdClickCountGDT_MB(MyApplication.getAdClickCountGDT_MB() + 1);
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(context);
+                    dialog.setTitle("提示");
+                    dialog.setMessage(context.getString(R.string.ad_click_count_toast));
+                    dialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            dialogInterface.dismiss();
+                        }
+                    });
+                    dialog.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        // 把Express ad view添加到ViewGroup中,如果已经添加过则不需要再添加。
+        if (container.getChildCount() > 0 && container.getChildAt(0) == adView) {
+            return;
+        }
+        // 如果已经add为其他父view需要先remove
+        if (adView.getParent() != null) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
+        // 清除之前添加的view
+        if (container.getChildCount() > 0) {
+            container.removeAllViews();
+        }
+        container.addView(adView);
+        // The ad is rendered only after it is attached to the container.
+        adView.render();
+        // The mask appears once the GDT counter is over the limit.
+        if (MyApplication.getAdClickCountGDT_MB() > CommonUtils.getMaxClickAdNum()) {
+            maskView.setVisibility(View.VISIBLE);
+        } else {
+            maskView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * 中关
+     */
+    private void bindArticleAd(View itemView, final aua articleAd) {
+        if (articleAd == null || itemView == null) {
+            return;
+        }
+        FrameLayout container = itemView.findViewById(R.id.express_ad_container);
+        View adSmallView;
+        // A layout already in the container is reused, and a new one is inflated only for an empty
+        // container.
+        if (container.getChildCount() > 0) {
+            adSmallView = container.getChildAt(0);
+        } else {
+            adSmallView = View.inflate(context, R.layout.item_artical_list_ad_small_layout, null);
+        }
+
+        LinearLayout adSmallLayout = adSmallView.findViewById(R.id.item_artical_ad_small_parent);
+        TextView adSmallTitle = adSmallView.findViewById(R.id.item_artical_ad_small_title_tv);
+        TextView adCanSmallTitle = adSmallView.findViewById(R.id.item_artical_ad_small_source);
+        TextView adSmallType = adSmallView.findViewById(R.id.item_artical_ad_small_type);
+
+        ImageView adSmallImage = adSmallView.findViewById(R.id.item_artical_ad_small_image);
+        ImageView adSmallFlag = adSmallView.findViewById(R.id.item__ad_gdt_flag);
+        TextView adSmallName = adSmallView.findViewById(R.id.item_artical_ad_name);
+
+        ImageView ivRight = adSmallView.findViewById(R.id.item_artical_right_unlike);
+        ImageView ivBottom = adSmallView.findViewById(R.id.item_artical_ad_small_flag);
+        TextView tvHot = adSmallView.findViewById(R.id.tv_hot);
+        TextView tvReadCount = adSmallView.findViewById(R.id.tv_readCount);
+        TextView tvTime = adSmallView.findViewById(R.id.tv_time);
+
+        String desc = "";
+        String desc2 = "";
+        // This is the same title fallback as the large ad: EV or EW longer than five characters,
+        // then EV, then EW, then the fixed text.
+        String title = !TextUtils.isEmpty(articleAd.EV()) ? articleAd.EV().length() > 5 ? articleAd.EV() : !TextUtils.isEmpty(articleAd.EW()) ? articleAd.EW().length() > 5 ? articleAd.EW() : articleAd.EV() : articleAd.EV() : !TextUtils.isEmpty(articleAd.EW()) ? articleAd.EW() : "大家都在看";
+        String imgUrl = articleAd.EZ();
+
+        adSmallTitle.setText(desc + title);
+        // The source line is hidden when EX is null or empty.
+        if (null != articleAd.EX() && !articleAd.EX().equals("")) {
+            adCanSmallTitle.setVisibility(View.VISIBLE);
+            adCanSmallTitle.setText(desc2 + articleAd.EX());
+        } else {
+            adCanSmallTitle.setVisibility(View.GONE);
+        }
+
+        if (TextUtils.isEmpty(articleAd.EW())) {
+            adSmallName.setText("中关");
+        } else {
+            adSmallName.setText(desc2 + articleAd.EW());
+        }
+
+
+        // Glide is given the application instance here rather than the adapter context.
+        Glide.W(MyApplication.getSingleton())
+                .aF(imgUrl)
+                .iB()
+                .aE(R.drawable.ico_image_load_default)
+                .c(adSmallImage);
+
+        adSmallFlag.setVisibility(View.GONE);
+        ivBottom.setVisibility(View.VISIBLE);
+        if (articleAd.getIs_hot() == 1) {
+            tvHot.setVisibility(View.VISIBLE);
+        } else {
+            tvHot.setVisibility(View.GONE);
+        }
+
+
+        // The SDK logo is given a zero-size layout.
+        FrameLayout.LayoutParams logoParam = new FrameLayout.LayoutParams(0, 0);
+        // Only the outer layout is registered as clickable.
+        List<View> clickViews = new ArrayList<>();
+        clickViews.add(adSmallLayout);
+        // Show and click reports come from SDK callbacks, not from the bind itself.
+        View adView = articleAd.Fk().bindView(adSmallLayout, null, logoParam, clickViews, new NativeAdListener() {
+            @Override
+            public void onADExposed() {
+                String sourceText = "中关";
+                AdReportApi.reportAdShow("video_detail", "zg_sdk", articleAd.ET(), articleAd.getAppId(), articleAd.EU(), articleAd.EV(), articleAd.EW(), articleAd.EX(), "" + articleAd.EY(), sourceText, "SDK", articleAd.EZ(), "");
+
+            }
+
+            @Override
+            public void onADClicked() {
+                String sourceText = "中关";
+                AdReportApi.reportAdClick("video_detail", "zg_sdk", articleAd.ET(), articleAd.getAppId(), articleAd.EU(), articleAd.EV(), articleAd.EW(), articleAd.EX(), "" + articleAd.EY(), sourceText, "SDK", articleAd.EZ(), "");
+            }
+
+            @Override
+            public void onAdError(AdError adError) {
+
+            }
+        });
+        // The view returned by bindView is detached from any parent before it is added, because
+        // addView rejects a view that already has a parent.
+        if (adView.getParent() != null) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
+        // The container is cleared so it always holds a single ad view.
+        if (container.getChildCount() > 0) {
+            container.removeAllViews();
+        }
+
+        container.addView(adView);
+    }
+
+    /*************************************************************************
+     * 百度广告三图自渲染
+     *
+     * @param root
+     * @param adInteraction
+     */
+    private void addBdThreeImageLayout(View root, final BrandAdItem adInteraction) {
+        // When either argument is null, nothing is rendered and no click handler is set.
+        if (adInteraction != null && root != null) {
+            final LinearLayout layout = root.findViewById(R.id.item_video_native_ad_three_layout);
+            TextView tv_title = root.findViewById(R.id.item_video_native_ad_three_title);
+            ImageView image1 =  root.findViewById(R.id.item_video_native_ad_three_image1);
+            ImageView image2 =  root.findViewById(R.id.item_video_native_ad_three_image2);
+            ImageView image3 =  root.findViewById(R.id.item_video_native_ad_three_image3);
+            ImageView icon = root.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+            ImageView logo = root.findViewById(R.id.item_video_native_ad_three_other_logo);
+            TextView content = root.findViewById(R.id.item_video_native_ad_three_desc);
+            // A single line with an ellipsis at the end keeps a long title from growing the item.
+            tv_title.setSingleLine();
+            tv_title.setEllipsize(TextUtils.TruncateAt.END);
+
+            // 获取标题
+            String title;
+            // Title rule: a main title of 6 or more characters wins. Otherwise a subtitle of 6 or
+            // more is used. Otherwise the short main title stays. With no main title, any subtitle
+            // is used, and with neither the fixed fallback text. For example, title "优惠" with
+            // subtitle "全场五折限时抢购" shows the subtitle.
+            if (!TextUtils.isEmpty(adInteraction.getTitle())) { // 主标题
+                if (adInteraction.getTitle().length() > 5) {
+                    title = adInteraction.getTitle();
+                } else if (!TextUtils.isEmpty(adInteraction.getSubTitle())) { // 副标题
+                    if (adInteraction.getSubTitle().length() > 5) {
+                        title = adInteraction.getSubTitle();
+                    } else {
+                        title = adInteraction.getTitle();
+                    }
+                } else {
+                    title = adInteraction.getTitle();
+                }
+            } else if (!TextUtils.isEmpty(adInteraction.getSubTitle())) {
+                title = adInteraction.getSubTitle();
+            } else {
+                title = "大家都在看";
+            }
+
+            // 获取图片url
+            String imageUrl = adInteraction.getImageUrl();
+
+            String desc = "百度";
+
+            // 设置广告来源描述
+            if (adInteraction.getBrandName() != null && !adInteraction.getBrandName().equals("")) {
+                desc = adInteraction.getBrandName();
+            } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+                desc = CommonUtils.formatCity(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+            }
+
+            content.setText(desc);
+            // The bundled logo is set first. If the "sp_ad_icon_baiduicon" preference holds a URL,
+            // Glide loads it into the same view and it replaces the bundled one.
+            icon.setVisibility(View.VISIBLE);
+            icon.setImageResource(R.drawable.icon_bd_logo);
+            logo.setVisibility(View.GONE);
+
+
+            String ad_bd_api = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+            if (!TextUtils.isEmpty(ad_bd_api)) {
+                Glide.with(context)
+                        .load(ad_bd_api)
+                        .into(icon);
+            }
+            tv_title.setText(title);
+
+            // 加载图片
+            if (imageUrl.indexOf(";") > 0) {
+                String[] images = imageUrl.split(";");
+
+                // "a.jpg;b.jpg" fills image1 and image2 and leaves image3 as it was. Java split
+                // drops trailing empty parts, so "a;b;c;" still counts as three. Four or more
+                // parts load no image at all.
+                if (images.length == 3) {
+                    Glide.with(context)
+                            .load(images[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(image1);
+
+                    Glide.with(context)
+                            .load(images[1])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(image2);
+
+                    Glide.with(context)
+                            .load(images[2])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(image3);
+
+                } else if (images.length == 2) {
+                    Glide.with(context)
+                            .load(images[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(image1);
+
+                    Glide.with(context)
+                            .load(images[1])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(image2);
+
+                } else if (images.length == 1) {
+                    Glide.with(context)
+                            .load(images[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(image1);
+                }
+            } else {
+                // With no separator, the same single URL is loaded into all three image views.
+                Glide.with(context)
+                        .load(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(image1);
+                Glide.with(context)
+                        .load(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(image2);
+                Glide.with(context)
+                        .load(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(image3);
+            }
+
+            // 广告注册事件
+            adInteraction.recordImpression(layout);
+
+            // 广告展示上报
+            AdReportApi.reportShow("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
+
+            // 广告点击事件
+            layout.setOnClickListener(new SafeClickListener() {
+                @Override
+                public void onSafeClick(View view) {
+
+                    int countBd;
+                    // Page type 1 counts against the BD_MB total and every other page type against
+                    // BD_ZXR. Both totals are kept through MyApplication, so they are shared by
+                    // every item that uses them, not kept per ad.
+                    if (adInteraction.getPageType() == 1) {
+                        countBd = MyApplication.getAdClickCountBD_MB() + 1;
+                        MyApplication.setAdClickCountBD_MB(countBd);
+                    } else {
+                        countBd = MyApplication.getAdClickCountBD_ZXR() + 1;
+                        MyApplication.setAdClickCountBD_ZXR(countBd);
+                    }
+                    // 超出点击上限时弹窗提示，否则上报并执行点击
+                    if (countBd > CommonUtils.getAdClickLimit()) {
+                        // AlertDialog show() can throw when the context has no window to attach
+                        // to. The exception is only printed, and that click is dropped with no
+                        // report and no handleClick.
+                        try {
+                            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+                            builder.setTitle("提示");
+                            builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialogInterface, int i) {
+
+                                    dialogInterface.dismiss();
+                                }
+                            });
+
+                            builder.show();
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+
+                        }
+                    } else {
+                        // The app's click report goes out before the SDK handles the click, and
+                        // only for clicks within the limit.
+                        AdReportApi.reportClick("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
+                        adInteraction.handleClick(view);
+                    }
+
+                }
+            });
+        }
+    }
+
+    /**
+     * 百度广告大图自渲染
+     *
+     * @param root           父载体
+     * @param adInteraction 需要渲染的广告对象
+     */
+    private void addBdBigLayout(View root, final BrandAdItem adInteraction) {
+        // A null ad or root renders nothing and registers no click handler.
+        if (adInteraction == null || root == null) {
+            return;
+        }
+
+        final LinearLayout layout = root.findViewById(R.id.item_video_native_ad_big_layout);
+        TextView tv_title = root.findViewById(R.id.item_video_native_ad_big_title);
+        FrameLayout image_fl = root.findViewById(R.id.item_video_native_ad_big_image_layout);
+        ImageView image =  root.findViewById(R.id.item_video_native_ad_big_image);
+        ImageView icon = root.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+        ImageView logo = root.findViewById(R.id.item_video_native_ad_big_other_logo);
+        LinearLayout no_image_ll =  root.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+        TextView content = root.findViewById(R.id.item_video_native_ad_big_desc);
+
+        String desc = "百度";
+        String bottomDesc = "" + adInteraction.getDesc();
+        String title;
+
+        // Same rule as the three-image layout, but getDesc is the second choice instead of
+        // getSubTitle. For example, title "新品" with desc "夏季新品全场包邮" shows the desc.
+        if (!TextUtils.isEmpty(adInteraction.getTitle())) { //优先作为主标题
+
+            if (adInteraction.getTitle().length() > 5) {
+                title = adInteraction.getTitle();
+            } else if (!TextUtils.isEmpty(adInteraction.getDesc())) { //次优级为副标题，由于副标题并非都能达到长度，所以需要进一步判断长度
+                if (adInteraction.getDesc().length() > 5) {
+                    title = adInteraction.getDesc();
+                } else {
+                    title = adInteraction.getTitle(); // 如果主副标题都小于5最后也只能显示这个了
+                }
+            } else {
+                title = adInteraction.getTitle(); // 如果主副标题都小于5最后也只能显示这个了
+            }
+        } else if (!TextUtils.isEmpty(adInteraction.getDesc())) {
+            title = adInteraction.getDesc();
+        } else {
+            title = "大家都在看";
+        }
+
+        String imageUrl = adInteraction.getImageUrl();
+        Logger.i("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + imageUrl);
+        // With no image URL, the image frame is hidden and the text-only bottom layout is shown in
+        // its place.
+        if (imageUrl == null || imageUrl.equals("")) {
+            image_fl.setVisibility(View.GONE);
+            no_image_ll.setVisibility(View.VISIBLE);
+            content.setText(bottomDesc);
+        } else {
+            image.setVisibility(View.VISIBLE);
+            // The big layout shows one picture, so only the first part of a ";"-separated list is
+            // kept.
+            if (imageUrl.indexOf(";") > 0) {
+                String[] images = imageUrl.split(";");
+                if (images.length > 0) {
+                    imageUrl = images[0];
+                }
+            }
+        }
+
+        // Same source-label order as the three-image layout: brand name, then the stored city,
+        // then the default.
+        if (adInteraction.getBrandName() != null && !adInteraction.getBrandName().equals("")) {
+            desc = adInteraction.getBrandName();
+        } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+            desc = CommonUtils.formatCity(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+        }
+
+        content.setText(desc);
+        // The bundled logo stays unless the "sp_ad_icon_baiduicon" preference gives a URL to load
+        // over it.
+        icon.setVisibility(View.VISIBLE);
+        icon.setImageResource(R.drawable.icon_bd_logo);
+        logo.setVisibility(View.GONE);
+
+
+        String ad_bd_api = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+        if (!TextUtils.isEmpty(ad_bd_api)) {
+            Glide.with(context)
+                    .load(ad_bd_api)
+                    .into(icon);
+        }
+        tv_title.setText(title);
+
+        Glide.with(context)
+                .load(imageUrl)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .into(image);
+
+
+        // 先注册百度SDK事件
+        adInteraction.recordImpression(layout);
+
+        // 广告展示上报
+        AdReportApi.reportShow("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
+
+        // 自定义点击事件
+        layout.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+
+                int countBd;
+                // Same split as the three-image layout: page type 1 uses the BD_MB total and all
+                // others use BD_ZXR.
+                if (adInteraction.getPageType() == 1) {
+                    countBd = MyApplication.getAdClickCountBD_MB() + 1;
+                    MyApplication.setAdClickCountBD_MB(countBd);
+                } else {
+                    countBd = MyApplication.getAdClickCountBD_ZXR() + 1;
+                    MyApplication.setAdClickCountBD_ZXR(countBd);
+                }
+                // 超出点击上限时弹窗提示，否则上报并执行点击
+                if (countBd > CommonUtils.getAdClickLimit()) {
+                    // On an exception the click is dropped silently, as in the three-image layout.
+                    try {
+                        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+                        builder.setTitle("提示");
+                        builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+
+                                dialogInterface.dismiss();
+                            }
+                        });
+
+                        builder.show();
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+
+                    }
+                } else {
+                    // The report is sent before handleClick, and only while the count is within
+                    // the limit.
+                    AdReportApi.reportClick("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
+                    adInteraction.handleClick(view);
+                }
+            }
+        });
+
+
+    }
+
+
+
+    /***************************************************************
+     * 站内原生广告文章类型
+     */
+    private void bindInZyArticle(RecyclerView.ViewHolder holder, int position) {
+        // The entry at this position must be an AdInteraction or null, since the cast comes before
+        // the checks. A holder of any other type makes the method return without binding.
+        final AdInteraction adInteraction = (AdInteraction) list.get(position);
+        if (adInteraction == null || holder == null || !(holder instanceof BaiduBigAdViewHolder))
+            return;
+        BaiduBigAdViewHolder zyLargeHolder = (BaiduBigAdViewHolder) holder;
+        String title;
+        // The same title rule as addBdBigLayout, with getDesc as the second choice.
+        if (!TextUtils.isEmpty(adInteraction.getTitle())) { //优先作为主标题
+
+            if (adInteraction.getTitle().length() > 5) {
+                title = adInteraction.getTitle();
+            } else if (!TextUtils.isEmpty(adInteraction.getDesc())) { //次优级为副标题，由于副标题并非都能达到长度，所以需要进一步判断长度
+                if (adInteraction.getDesc().length() > 5) {
+                    title = adInteraction.getDesc();
+                } else {
+                    title = adInteraction.getTitle(); // 如果主副标题都小于5最后也只能显示这个了
+                }
+            } else {
+                title = adInteraction.getTitle(); // 如果主副标题都小于5最后也只能显示这个了
+            }
+        } else if (!TextUtils.isEmpty(adInteraction.getDesc())) {
+            title = adInteraction.getDesc();
+        } else {
+            title = "大家都在看";
+        }
+
+        String desc = adInteraction.getDesc() + "";
+
+        String imageUrl = adInteraction.getImageUrl();
+        Logger.i("nativateArtical", "addBDSDKBigLayout: imageUrl = " + imageUrl);
+        // With no image URL, the image area is hidden and the bottom layout is shown instead.
+        if (imageUrl == null || imageUrl.equals("")) {
+            zyLargeHolder.imageLayout.setVisibility(View.GONE);
+            zyLargeHolder.bottomLayout.setVisibility(View.VISIBLE);
+            zyLargeHolder.descView.setText(desc);
+
+        } else {
+            zyLargeHolder.imageView.setVisibility(View.VISIBLE);
+            // Only the first URL of a ";"-separated list is used for the single image.
+            if (imageUrl.indexOf(";") > 0) {
+                String[] images = imageUrl.split(";");
+                if (images.length > 0) {
+                    imageUrl = images[0];
+                }
+            }
+        }
+
+        String sub_title = "";
+
+        // Below the title, the subtitle is shown, or the ad's own city through formatCity when
+        // there is no subtitle.
+        if (adInteraction.getSubTitle() != null && !adInteraction.getSubTitle().equals("")) {
+
+            sub_title = adInteraction.getSubTitle();
+        } else {
+            sub_title = CommonUtils.formatCity(adInteraction.getCity());
+        }
+
+        zyLargeHolder.descView.setText(sub_title);
+        zyLargeHolder.gdtLogo.setVisibility(View.VISIBLE);
+        zyLargeHolder.gdtLogo.setImageResource(R.drawable.icon_in_zy_logo);
+        zyLargeHolder.otherLogo.setVisibility(View.GONE);
+
+        // Same logo override as for bd_sdk, but read from "sp_ad_icon_inzyicon".
+        String ad_in_zy_api = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
+        if (!TextUtils.isEmpty(ad_in_zy_api)) {
+            Glide.with(context)
+                    .load(ad_in_zy_api)
+                    .into(zyLargeHolder.gdtLogo);
+        }
+
+        setupTextView(zyLargeHolder.titleView);
+        zyLargeHolder.titleView.setText(title);
+
+        Glide.with(context)
+                .load(imageUrl)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .into(zyLargeHolder.imageView);
+        // onADShow and the show report run on every bind, so binding the same item again reports
+        // it again.
+        adInteraction.onADShow();
+
+        // 广告展示上报
+        AdReportApi.reportShow("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");
+        // The whole item view is bound. The callback reports every click but opens target_url only
+        // for a picture click. context must be an Activity here, or the cast fails.
+        adInteraction.bindAdView(zyLargeHolder.itemView, null, new AdInteraction.AdClickCallback() {
+            @Override
+            public void onAdClick(View view, AdInteraction ad, boolean isPicClick) {
+                if (isPicClick) {
+                    ActivityNavigator.getInstance().openWebPage((Activity) context, adInteraction.getTarget_url());
+
+                }
+                AdReportApi.reportClick("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");
+
+            }
+
+            // Exposure needs no work here, because the show was already reported at bind time.
+            @Override
+            public void onAdExposed(View view, AdInteraction ad) {
+
+            }
+        });
+    }
+
+    /********************************************************3图
+     * 站内自营自渲染
+     */
+    private void bindInZyThreeImage(RecyclerView.ViewHolder holder, int position) {
+        // The entry must be an AdInteraction or null. A holder that is not a
+        // ThreeImageAdViewHolder ends the method with nothing bound.
+        final AdInteraction adInteraction = (AdInteraction) list.get(position);
+        if (adInteraction == null || holder == null || !(holder instanceof ThreeImageAdViewHolder))
+            return;
+
+        ThreeImageAdViewHolder threeImageAdHolder = (ThreeImageAdViewHolder) holder;
+
+        String title;
+        // The same title rule as the article layout, with getDesc as the second choice.
+        if (!TextUtils.isEmpty(adInteraction.getTitle())) { //优先作为主标题
+
+            if (adInteraction.getTitle().length() > 5) {
+                title = adInteraction.getTitle();
+            } else if (!TextUtils.isEmpty(adInteraction.getDesc())) { //次优级为副标题，由于副标题并非都能达到长度，所以需要进一步判断长度
+                if (adInteraction.getDesc().length() > 5) {
+                    title = adInteraction.getDesc();
+                } else {
+                    title = adInteraction.getTitle(); // 如果主副标题都小于5最后也只能显示这个了
+                }
+            } else {
+                title = adInteraction.getTitle(); // 如果主副标题都小于5最后也只能显示这个了
+            }
+        } else if (!TextUtils.isEmpty(adInteraction.getDesc())) {
+            title = adInteraction.getDesc();
+        } else {
+            title = "大家都在看";
+        }
+        String imageUrl = adInteraction.getImageUrl();
+        String sub_title = "";
+
+        // The subtitle is used when present, otherwise the ad's city through formatCity.
+        if (adInteraction.getSubTitle() != null && !adInteraction.getSubTitle().equals("")) {
+
+            sub_title = adInteraction.getSubTitle();
+        } else {
+            sub_title = CommonUtils.formatCity(adInteraction.getCity());
+        }
+
+        threeImageAdHolder.descView.setText(sub_title);
+        threeImageAdHolder.gdtLogo.setVisibility(View.VISIBLE);
+        threeImageAdHolder.gdtLogo.setImageResource(R.drawable.icon_in_zy_logo);
+        threeImageAdHolder.otherLogo.setVisibility(View.GONE);
+
+        // The in_zy logo is replaced by a remote icon only when "sp_ad_icon_inzyicon" is
+        // non-empty.
+        String ad_in_zy_api = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
+        if (!TextUtils.isEmpty(ad_in_zy_api)) {
+            Glide.with(context)
+                    .load(ad_in_zy_api)
+                    .into(threeImageAdHolder.gdtLogo);
+        }
+
+        setupTextView(threeImageAdHolder.titleView);
+        threeImageAdHolder.titleView.setText(title);
+
+        // Same split as the bd_sdk three-image layout: a leading ";" is not split, one to three
+        // parts fill the views in order, and four or more parts load nothing.
+        if (imageUrl.indexOf(";") > 0) {
+            String[] images = imageUrl.split(";");
+
+            if (images.length == 3) {
+                Glide.with(context)
+                        .load(images[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(threeImageAdHolder.image1);
+
+                Glide.with(context)
+                        .load(images[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(threeImageAdHolder.image2);
+
+                Glide.with(context)
+                        .load(images[2])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(threeImageAdHolder.image3);
+
+            } else if (images.length == 2) {
+                Glide.with(context)
+                        .load(images[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(threeImageAdHolder.image1);
+
+                Glide.with(context)
+                        .load(images[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(threeImageAdHolder.image2);
+
+            } else if (images.length == 1) {
+                Glide.with(context)
+                        .load(images[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(threeImageAdHolder.image1);
+            }
+        } else {
+            // With no separator, the one URL fills all three image views.
+            Glide.with(context)
+                    .load(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .into(threeImageAdHolder.image1);
+            Glide.with(context)
+                    .load(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .into(threeImageAdHolder.image2);
+            Glide.with(context)
+                    .load(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .into(threeImageAdHolder.image3);
+        }
+        // As in the article layout, each bind calls onADShow and sends a show report.
+        adInteraction.onADShow();
+
+
+        AdReportApi.reportShow("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");
+        // Every click is reported. Only a picture click opens target_url, which needs context to
+        // be an Activity.
+        adInteraction.bindAdView(threeImageAdHolder.itemView, null, new AdInteraction.AdClickCallback() {
+            @Override
+            public void onAdClick(View view, AdInteraction ad, boolean isPicClick) {
+                if (isPicClick) {
+                    ActivityNavigator.getInstance().openWebPage((Activity) context, adInteraction.getTarget_url());
+
+                }
+                AdReportApi.reportClick("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");
+
+            }
+
+            // The show was reported at bind time, so exposure adds nothing.
+            @Override
+            public void onAdExposed(View view, AdInteraction data) {
+
+            }
+        });
+
+
+    }
+
+    /**
+     * Binds a row of type atx into an ali holder. A null item or holder is skipped, and a holder
+     * of any other type is left as it is.
+     */
+    private void bindInZyAd(RecyclerView.ViewHolder holder, int position) {
+        final atx inZyAd = (atx) list.get(position);
+        if (inZyAd == null || holder == null) {
+            return;
+        }
+        if (holder instanceof ali) {
+            String title = null, imageUrl = null, adName = null;
+            if (!TextUtils.isEmpty(inZyAd.EV())) {
+                // Prefers EV() when it is longer than 5 characters, then EW() when that is longer
+                // than 5, and otherwise keeps EV(). For example, EV() "Hi" with EW() "Big sale
+                // today" gives "Big sale today".
+                title = inZyAd.EV().length() > 5 ? inZyAd.EV() : !TextUtils.isEmpty(inZyAd.EW()) ? (inZyAd.EW().length() > 5 ? inZyAd.EW() : inZyAd.EV()) : inZyAd.EV();
+            } else if (!TextUtils.isEmpty(inZyAd.EW())) {
+                title = inZyAd.EW();
+            } else {
+                // Used only when both EV() and EW() are empty.
+                title = "大家都在看";
+            }
+            imageUrl = inZyAd.EZ();
+            // Keeps only the first of several ';'-separated URLs. A leading ';' (index 0) does not
+            // count, so ";a.jpg" is loaded unchanged, while "a.jpg;b.jpg" becomes "a.jpg".
+            if (imageUrl.indexOf(";") > 0) {
+                String[] allImageUrls = imageUrl.split(";");
+                if (allImageUrls.length > 0) {
+                    imageUrl = allImageUrls[0];
+                }
+            }
+            if (inZyAd.EX() != null && !inZyAd.EX().equals("")) {
+                adName = inZyAd.EX();
+            } else {
+                // With no EX() value, the row shows the city name derived from the ad's own city.
+                adName = AppUtils.getCityName(inZyAd.getCity());
+            }
+            final ali inZyHolder = (ali) holder;
+            // The built-in logo is set first, so it stays in place when no remote icon URL has
+            // been saved.
+            inZyHolder.bcO.setVisibility(View.GONE);
+            inZyHolder.bcN.setVisibility(View.VISIBLE);
+            inZyHolder.bcN.setImageResource(R.drawable.icon_in_zy_logo);
+            //设置站内自营logo icon
+            String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
+            if (!TextUtils.isEmpty(adIconUrl)) {
+                i.W(context).aF(adIconUrl).c(inZyHolder.bcN);
+            }
+            inZyHolder.bcP.setText(adName);
+            setupTextView(inZyHolder.bcL);
+            inZyHolder.bcL.setText(title);
+            i.W(context).aF(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(inZyHolder.bcM);
+            // This and the show report below run on every bind, so a row scrolled back into view
+            // is counted again.
+            inZyAd.onADShow();//上传自有广告的展现次数
+            //埋点展示
+            AdReportHelper.reportAdShow("video_detail", "in_zy",
+                    inZyAd.ET(), inZyAd.getAppId(), inZyAd.EU(), inZyAd.EV(), inZyAd.EW(), inZyAd.EX(), inZyAd.EY() + "", "站内自营",
+                    "API", inZyAd.EZ(), "");
+            // The callback reports a click even when the clicked flag is false, but it opens the
+            // page only when the flag is true. Opening the page casts context to Activity, so this
+            // adapter must be created with an Activity.
+            inZyAd.a(inZyHolder.itemView, null, new atx.a() {
+                @Override
+                public void a(View view, atx ad, boolean clicked) {
+                    if (clicked) {
+                        WebJumpHelper.getInstance().openINZYWebView((Activity) context, inZyAd.getTarget_url());
+                    }
+                    //埋点点击
+                    AdReportHelper.reportAdClick("video_detail", "in_zy",
+                            inZyAd.ET(), inZyAd.getAppId(), inZyAd.EU(), inZyAd.EV(), inZyAd.EW(), inZyAd.EX(), inZyAd.EY() + "", "站内自营",
+                            "API", inZyAd.EZ(), "");
+                }
+
+                @Override
+                public void a(View view, atx ad) {
+
+                }
+            });
+        }
+    }
+
+    /**
+     * Looks up views by id inside itemView, so itemView must come from the GDT big-ad layout. With
+     * a null ad, the views are left unchanged.
+     */
+    private void bindGdtBigAd(atv ad, View itemView) {
+        if (itemView == null) {
+            return;
+        }
+        LinearLayout bigLayout = itemView.findViewById(R.id.item_video_native_ad_big_layout);
+        TextView titleTv = itemView.findViewById(R.id.item_video_native_ad_big_title);
+        FrameLayout bigAdImageLayout = itemView.findViewById(R.id.item_video_native_ad_big_image_layout);
+        ImageView imageView = itemView.findViewById(R.id.item_video_native_ad_big_image);
+        ImageView adLogoImage = itemView.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+        ImageView adLogoIcon = itemView.findViewById(R.id.item_video_native_ad_big_other_logo);
+        LinearLayout adLogoLayout = itemView.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+        TextView adName = itemView.findViewById(R.id.item_video_native_ad_big_desc);
+        if (ad != null) {
+            String title = null, imageUrl = null;
+            if (!TextUtils.isEmpty(ad.EV())) {
+                title = ad.EV().length() > 5 ? ad.EV() : !TextUtils.isEmpty(ad.EW()) ? (ad.EW().length() > 5 ? ad.EW() : ad.EV()) : ad.EV();
+            } else if (!TextUtils.isEmpty(ad.EW())) {
+                title = ad.EW();
+            } else {
+                title = "大家都在看";
+            }
+            imageUrl = ad.EZ();
+            // Unlike the other ad types, GDT image lists are split on ',' and not ';'. As
+            // elsewhere, a separator at index 0 leaves the URL whole.
+            if (imageUrl.indexOf(",") > 0) {
+                String[] allImageUrls = imageUrl.split(",");
+                if (allImageUrls.length > 0) {
+                    imageUrl = allImageUrls[0];
+                }
+            }
+            // An empty EW() shows the GDT name. The leading "" concatenation turns any value into
+            // a string.
+            adName.setText(ad.EW().equals("") ? "广点通" : ("" + ad.EW()));
+            adLogoImage.setVisibility(View.VISIBLE);
+            adLogoIcon.setVisibility(View.GONE);
+            //设置广点通logo icon
+            String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(adIconUrl)) {
+                i.W(context).aF(adIconUrl).c(adLogoImage);
+            }
+            titleTv.setText(title);
+            i.W(context).aF(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView);
+            ad.b(ad);
+            //埋点曝光
+            AdReportHelper.reportAdShow("video_detail", "gdt_api",
+                    ad.ET(), ad.getAppId(), ad.EU(), ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "广点通",
+                    "API", ad.EZ(), "");
+            final atv finalAd = ad;
+            bigLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    //埋点点击
+                    AdReportHelper.reportAdClick("video_detail", "gdt_api",
+                            finalAd.ET(), finalAd.getAppId(), finalAd.EU(), finalAd.EV(), finalAd.EW(), finalAd.EX(), finalAd.EY() + "", "广点通",
+                            "API", finalAd.EZ(), "");
+                    // The click is reported before it is passed on, so it is counted even if the
+                    // handling that follows does not complete.
+                    finalAd.c(finalAd, bigLayout);
+                }
+            });
+
+
+        }
+
+    }
+
+
+    /**
+     * Only the bdb view of an alo holder receives the click, and the position is the one current
+     * at bind time.
+     */
+    private void bindItemClick(RecyclerView.ViewHolder holder, final int position) {
+        alo videoHolder = (alo) holder;
+        videoHolder.bdb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (itemClickListener != null)
+                    itemClickListener.onRecyclerViewClick(v, position);
+            }
+        });
+    }
+
+    private void bindCommentHeader(RecyclerView.ViewHolder holder, int position) {
+        V2NativeAdapterEntity adapterEntity = (V2NativeAdapterEntity) list.get(position);
+        alq commentHolder = (alq) holder;
+        // A layout type of 0 gives the newest-comments header. Any other value gives the
+        // hot-comments header.
+        if (adapterEntity.getLayoutType() == 0) {
+            commentHolder.title.setText(R.string.comment_new);
+        } else {
+            commentHolder.title.setText(R.string.comment_hot);
+        }
+    }
+
+    /**
+     * 绑定中关ad
+     */
+    private void bindSdkSmallAd(RecyclerView.ViewHolder holder, int position) {
+        final aua analyticsAd = (aua) list.get(position);
+        if (holder instanceof ajl) {
+            final ajl articalHolder = (ajl) holder;
+            View smallView = null;
+            // An ad view that is already hosted is reused, so rebinding does not inflate a new
+            // layout every time.
+            if (articalHolder.aYm.getChildCount() > 0) {
+                smallView = articalHolder.aYm.getChildAt(0);
+            } else {
+                smallView = View.inflate(context, R.layout.item_artical_list_ad_small_layout, null);
+            }
+            LinearLayout mLayout = smallView.findViewById(R.id.item_artical_ad_small_parent);
+            TextView adTitle = smallView.findViewById(R.id.item_artical_ad_small_title_tv);
+            TextView adType = smallView.findViewById(R.id.item_artical_ad_small_source);
+            TextView typeTv = smallView.findViewById(R.id.item_artical_ad_small_type);
+            ImageView imageView = smallView.findViewById(R.id.item_artical_ad_small_image);
+            ImageView adLogoIcon = smallView.findViewById(R.id.item__ad_gdt_flag);
+            TextView adName = smallView.findViewById(R.id.item_artical_ad_name);
+            ImageView unlike = smallView.findViewById(R.id.item_artical_right_unlike);
+            ImageView gdtFlag = smallView.findViewById(R.id.item_artical_ad_small_flag);
+            TextView tv_hot = smallView.findViewById(R.id.tv_hot);
+            TextView tv_readCount = smallView.findViewById(R.id.tv_readCount);
+            TextView tv_time = smallView.findViewById(R.id.tv_time);
+
+            String title = null, imageUrl = null;
+            if (!TextUtils.isEmpty(analyticsAd.EV())) {
+                title = analyticsAd.EV().length() > 5 ? analyticsAd.EV() : !TextUtils.isEmpty(analyticsAd.EW()) ? (analyticsAd.EW().length() > 5 ? analyticsAd.EW() : analyticsAd.EV()) : analyticsAd.EV();
+            } else if (!TextUtils.isEmpty(analyticsAd.EW())) {
+                title = analyticsAd.EW();
+            } else {
+                title = "大家都在看";
+            }
+            imageUrl = analyticsAd.EZ();
+
+            adTitle.setText("" + title);
+            if (analyticsAd.EX() != null && !analyticsAd.EX().equals("")) {
+                adType.setVisibility(View.VISIBLE);
+                adType.setText("" + analyticsAd.EX());
+            } else {
+                adType.setVisibility(View.GONE);
+            }
+            if (TextUtils.isEmpty(analyticsAd.EW())) {
+                adName.setText("中关");
+            } else {
+                adName.setText("" + analyticsAd.EW());
+            }
+            i.W(MyApplication.getSingleton()).aF(imageUrl).iB().aE(R.drawable.ico_image_load_default).c(imageView);
+
+            adLogoIcon.setVisibility(View.GONE);
+            gdtFlag.setVisibility(View.VISIBLE);
+
+            if (analyticsAd.getIs_hot() == 1) {
+                tv_hot.setVisibility(View.VISIBLE);
+            } else {
+                tv_hot.setVisibility(View.GONE);
+            }
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(0, 0);
+            List<View> clickList = new ArrayList<>();
+            clickList.add(mLayout);
+            // Exposure and clicks for this type are reported through the listener callbacks, not
+            // at bind time.
+            View adView = analyticsAd.Fk().bindView(mLayout, null, layoutParams, clickList, new NativeAdListener() {
+                @Override
+                public void onAdError(AdError adError) {
+
+                }
+
+                @Override
+                public void onADExposed() {
+                    //埋点曝光
+                    AdReportHelper.reportAdShow("video_detail", "zg_sdk",
+                            analyticsAd.ET(), analyticsAd.getAppId(), analyticsAd.EU(), analyticsAd.EV(), analyticsAd.EW(), analyticsAd.EX(), analyticsAd.EY() + "", "中关",
+                            "SDK", analyticsAd.EZ(), "");
+                }
+
+                @Override
+                public void onADClicked() {
+                    AdReportHelper.reportAdClick("video_detail", "zg_sdk",
+                            analyticsAd.ET(), analyticsAd.getAppId(), analyticsAd.EU(), analyticsAd.EV(), analyticsAd.EW(), analyticsAd.EX(), analyticsAd.EY() + "", "中关",
+                            "SDK", analyticsAd.EZ(), "");
+                }
+            });
+            // The returned view may still be attached elsewhere, and Android throws if a view with
+            // a parent is added again, so it is detached first.
+            if (adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
+            // Clearing the container after the detach leaves adView as its only child, even when
+            // it was the child that was reused.
+            if (articalHolder.aYm.getChildCount() > 0) {
+                articalHolder.aYm.removeAllViews();
+            }
+            articalHolder.aYm.addView(adView);
+
+        }
+    }
+
+    /**
+     * Binds a row of type att into an alh holder. A null item or holder is skipped.
+     */
+    private void bindBaiduAd(RecyclerView.ViewHolder holder, int position) {
+        final att brandItem = (att) list.get(position);
+        if (brandItem == null || holder == null) {
+            return;
+        }
+        if (holder instanceof alh) {
+            String adType = "" + brandItem.EW();
+            String title = "", imageUrl = "";
+            if (!TextUtils.isEmpty(brandItem.EV())) {
+                title = brandItem.EV().length() > 5 ? brandItem.EV() : !TextUtils.isEmpty(brandItem.EW()) ? (brandItem.EW().length() > 5 ? brandItem.EW() : brandItem.EV()) : brandItem.EV();
+            } else if (!TextUtils.isEmpty(brandItem.EW())) {
+                title = brandItem.EW();
+            } else {
+                title = "大家都在看";
+            }
+            imageUrl = brandItem.EZ();
+            Logger.infoWithTag("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + imageUrl);
+            // A missing image hides one image view and shows the text block. Only a present URL is
+            // split on ';'.
+            if (imageUrl == null || imageUrl.equals("")) {
+                ((alh) holder).bci.setVisibility(View.GONE);
+                ((alh) holder).bcJ.setVisibility(View.VISIBLE);
+                ((alh) holder).bcI.setText(adType);
+            } else {
+                ((alh) holder).bcj.setVisibility(View.VISIBLE);
+                if (imageUrl.indexOf(";") > 0) {
+                    String[] allImageUrls = imageUrl.split(";");
+                    if (allImageUrls.length > 0) {
+                        imageUrl = allImageUrls[0];
+                    }
+                }
+            }
+            String adName = "";
+            // Falls back from the brand name to the saved user city and then to a fixed Baidu
+            // label.
+            if (brandItem.getBrandName() != null && !brandItem.getBrandName().equals("")) {
+                adName = brandItem.getBrandName();
+            } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+                adName = AppUtils.getCityName(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+            } else {
+                adName = "百度";
+            }
+            ((alh) holder).bcI.setText(adName);
+            ((alh) holder).bcd.setVisibility(View.VISIBLE);
+            ((alh) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
+            ((alh) holder).bce.setVisibility(View.GONE);
+            //设置百度logo icon
+            String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+            if (!TextUtils.isEmpty(adIconUrl)) {
+                i.W(context).aF(adIconUrl).c(((alh) holder).bcd);
+            }
+            setupTextView(((alh) holder).bcc);
+            ((alh) holder).bcc.setText(title);
+            i.W(context).aF(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alh) holder).bcj);
+            brandItem.M(((alh) holder).bcb);
+
+            // Sends the brand name as the last field, where the other ad types send an empty
+            // string.
+            AdReportHelper.reportAdShow("video_detail", "bd_sdk",
+                    brandItem.ET(), brandItem.getAppId(), brandItem.EU(), brandItem.EV(), brandItem.EW(), brandItem.EX(), brandItem.EY() + "", "百度",
+                    "SDK", brandItem.EZ(), brandItem.getBrandName());
+            ((alh) holder).bcb.setOnClickListener(new SafeClickListener() {
+                @Override
+                public void onSafeClick(View view) {
+                    // Keeps separate click counters for ES() == 1 and for every other value. The
+                    // counter grows before the limit is checked, so blocked clicks still raise it.
+                    int clickCount;
+                    if (brandItem.ES() == 1) {
+                        clickCount = MyApplication.getAdClickCountBD_MB() + 1;
+                        MyApplication.setAdClickCountBD_MB(clickCount);
+                    } else {
+                        clickCount = MyApplication.getAdClickCountBD_ZXR() + 1;
+                        MyApplication.setAdClickCountBD_ZXR(clickCount);
+                    }
+                    // The click is over the limit only when the count is greater than the maximum.
+                    // With a maximum of 3, the fourth click shows the dialog and is neither
+                    // reported, forwarded nor passed to N().
+                    if (clickCount > AppUtils.getMaxClickAdNum()) {
+                        // Any exception from building or showing the dialog is printed and
+                        // swallowed, so the click handler does not throw.
+                        try {
+                            AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
+                            builder1.setTitle("提示");
+                            builder1.setMessage(context.getString(R.string.ad_click_count_toast));
+                            builder1.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                }
+                            });
+                            builder1.show();
+                        } catch (Exception ab) {
+                            ab.printStackTrace();
+                        }
+                    } else {
+                        AdReportHelper.reportAdClick("video_detail", "bd_sdk",
+                                brandItem.ET(), brandItem.getAppId(), brandItem.EU(), brandItem.EV(), brandItem.EW(), brandItem.EX(), brandItem.EY() + "", "百度",
+                                "SDK", brandItem.EZ(), brandItem.getBrandName());
+                        if (null != listener) {
+                            // The position passed to the listener is the one captured when the row
+                            // was bound.
+                            listener.onItemAction(position, brandItem.getIndex(), brandItem.getAd_time(), brandItem.getReadcount(), brandItem.getIs_hot());
+                        }
+                        brandItem.N(view);
+                    }
+                }
+            });
+
+        }
+
+    }
+
+    /**
+     * 绑定百度——组图
+     */
+    private void bindBaiduAdLarge(RecyclerView.ViewHolder holder, final int position) {
+        // Binds a BrandAdItem into the three-image holder. The cast runs before the guard, so the
+        // item at this position must be a BrandAdItem or null. The guard only skips null items and
+        // other holder types.
+        final BrandAdItem brandItem = (BrandAdItem) list.get(position);
+        if (brandItem != null && holder != null && holder instanceof ThreeImageAdViewHolder) {
+            // Text rule: a description longer than 5 characters wins. Otherwise a posId longer
+            // than 5 characters is used, and failing that the short description. With no
+            // description, any non-empty posId is used, else this default. For example, desc "abc"
+            // with posId "1234567" gives "1234567", and desc "abc" with posId "12" gives "abc".
+            String ad_content = "大家都在看";
+            if (!TextUtils.isEmpty(brandItem.getDesc())) {
+                if (brandItem.getDesc().length() > 5) {
+                    ad_content = brandItem.getDesc();
+                } else {
+                    if (!TextUtils.isEmpty(brandItem.getPosId())) {
+                        if (brandItem.getPosId().length() > 5) {
+                            ad_content = brandItem.getPosId();
+                        } else {
+                            ad_content = brandItem.getDesc();
+                        }
+                    } else {
+                        ad_content = brandItem.getDesc();
+                    }
+                }
+            } else {
+                if (!TextUtils.isEmpty(brandItem.getPosId())) {
+                    ad_content = brandItem.getPosId();
+                } else {
+                    ad_content = "大家都在看";
+                }
+            }
+            String imageUrl = brandItem.getExtra();
+
+            // Source label: a non-empty brand name, else the stored user city passed through
+            // formatCityName, else "百度".
+            String ad_from_name = "百度";//来源
+            if (brandItem.getBrandName() != null && !brandItem.getBrandName().equals("")) {
+                ad_from_name = brandItem.getBrandName();//来源
+            } else {
+                if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+                    ad_from_name = CommonUtils.formatCityName(
+                            SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+                }
+            }
+            // bindToutiaoAdLarge binds this same holder type and shows the other logo view. Both
+            // logo visibilities are therefore set on every bind, so a reused holder never shows
+            // both.
+            ThreeImageAdViewHolder viewHolder = (ThreeImageAdViewHolder) holder;
+            viewHolder.bcH.setText(ad_from_name);
+            //加载百度logo
+            viewHolder.bcF.setVisibility(View.VISIBLE);
+            viewHolder.bcF.setImageResource(R.drawable.icon_bd_logo);
+            viewHolder.bcG.setVisibility(View.GONE);
+
+            //加载配置的百度logo
+            String ad_bd_logo = SpUtils.getString(MyApplication.getAppContext(),
+                    "sp_ad_icon_baiduicon", "");//百度
+            // The bundled logo is set first so it remains when no logo URL is configured. A
+            // configured URL replaces it.
+            if (!TextUtils.isEmpty(ad_bd_logo)) {
+                com.bumptech.glide.i.W(context).aF(ad_bd_logo).c(viewHolder.bcF);
+            }
+
+            //广告标题，描述
+            setupTextView(viewHolder.bcB);
+            viewHolder.bcB.setText(ad_content);
+
+            //加载图片
+            if (imageUrl.indexOf(";") > 0) {
+                // Only reached when ';' occurs after the first character, so a string starting
+                // with ';' takes the else branch and is used whole. split drops trailing empty
+                // parts, so "a;b;" gives 2 URLs and "a;;" gives 1. Four or more parts load
+                // nothing, and image views not covered by a branch get no new request here.
+                String[] imageUrl_local = imageUrl.split(";");
+                if (imageUrl_local.length == 3) {//3张组图
+                    com.bumptech.glide.i.W(context)
+                            .aF(imageUrl_local[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(viewHolder.bcC);
+                    com.bumptech.glide.i.W(context)
+                            .aF(imageUrl_local[1])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(viewHolder.bcD);
+                    com.bumptech.glide.i.W(context)
+                            .aF(imageUrl_local[2])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(viewHolder.bcE);
+                } else if (imageUrl_local.length == 2) {//两张组图
+                    com.bumptech.glide.i.W(context)
+                            .aF(imageUrl_local[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(viewHolder.bcC);
+                    com.bumptech.glide.i.W(context)
+                            .aF(imageUrl_local[1])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(viewHolder.bcD);
+                } else if (imageUrl_local.length == 1) {
+                    com.bumptech.glide.i.W(context)
+                            .aF(imageUrl_local[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(viewHolder.bcC);
+                }
+            } else {
+                // With no separator, the same URL goes into all three image views.
+                com.bumptech.glide.i.W(context)
+                        .aF(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(viewHolder.bcC);
+                com.bumptech.glide.i.W(context)
+                        .aF(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(viewHolder.bcD);
+                com.bumptech.glide.i.W(context)
+                        .aF(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(viewHolder.bcE);
+            }
+
+            //添加广告监测
+            brandItem.recordImpression(viewHolder.bcA);
+
+            // Show is reported on every bind, so an item scrolled back into view is reported
+            // again.
+            AdReportApi.reportAdShow("video_detail",
+                    "bd_sdk", brandItem.getTitle(), brandItem.getAppId(), brandItem.getImageUrl(),
+                    brandItem.getDesc(), brandItem.getSource(), brandItem.getPosId(),
+                    "" + brandItem.getAdType(), "百度", "SDK", brandItem.getExtra(), brandItem.getBrandName());
+
+            //添加广告点击监听事件
+            viewHolder.bcA.setOnClickListener(new SafeClickListener() {
+                @Override
+                public void onSafeClick(View v) {
+
+                    int clickNum;
+                    // Clicks are counted in process-wide MyApplication counters, not per adapter.
+                    // clickCountType 1 uses the BD_MB counter and any other value uses the BD_ZXR
+                    // counter.
+                    if (brandItem.getClickCountType() == 1) {
+                        clickNum = MyApplication.getAdClickCountBD_MB() + 1;
+                        MyApplication.setAdClickCountBD_MB(clickNum);
+                    } else {
+                        clickNum = MyApplication.getAdClickCountBD_ZXR() + 1;
+                        MyApplication.setAdClickCountBD_ZXR(clickNum);
+                    }
+                    // The counter is raised before this check. With a cap of 5, clicks 1 to 5 are
+                    // reported and opened. The 6th and later clicks only show the dialog, and they
+                    // still raise the count.
+                    if (clickNum > CommonUtils.getMaxClickAdNum()) {
+                        // show() can throw when the context cannot host a dialog. The exception is
+                        // only printed, and the click is then dropped without reporting or
+                        // opening.
+                        try {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                            builder.setTitle("提示");
+                            builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                }
+                            });
+                            builder.show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+
+                        // Order kept: report the click, notify the listener, then let the ad item
+                        // handle the click.
+                        AdReportApi.reportAdClick("video_detail", "bd_sdk", brandItem.getTitle(), brandItem.getAppId(), brandItem.getImageUrl(),
+                                brandItem.getDesc(), brandItem.getSource(), brandItem.getPosId(),
+                                "" + brandItem.getAdType(), "百度", "SDK", brandItem.getExtra(), brandItem.getBrandName());
+                        if (listener != null) {
+                            // position is the one captured when this holder was bound.
+                            listener.onItemAction(position, brandItem.getIndex(),
+                                    brandItem.getAd_time(), brandItem.getReadcount(), brandItem.getIs_hot());
+                        }
+                        brandItem.handleClick(v);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * 绑定百度——小图
+     */
+    private void bindBaiduAdSmall(RecyclerView.ViewHolder holder, final int position) {
+        // Same item precondition, text rule and source label as bindBaiduAdLarge, but only one
+        // image is shown.
+        final BrandAdItem brandItem = (BrandAdItem) list.get(position);
+        if (brandItem != null && holder != null && holder instanceof SmallAdViewHolder) {
+            String ad_content = "大家都在看";
+            if (!TextUtils.isEmpty(brandItem.getDesc())) {
+                if (brandItem.getDesc().length() > 5) {
+                    ad_content = brandItem.getDesc();
+                } else {
+                    if (!TextUtils.isEmpty(brandItem.getPosId())) {
+                        if (brandItem.getPosId().length() > 5) {
+                            ad_content = brandItem.getPosId();
+                        } else {
+                            ad_content = brandItem.getDesc();
+                        }
+                    } else {
+                        ad_content = brandItem.getDesc();
+                    }
+                }
+            } else {
+                if (!TextUtils.isEmpty(brandItem.getPosId())) {
+                    ad_content = brandItem.getPosId();
+                } else {
+                    ad_content = "大家都在看";
+                }
+            }
+            String imageUrl = brandItem.getExtra();
+            // Keeps only the first URL, so "a;b" gives "a". A string without ';' after the first
+            // character is used whole.
+            if (imageUrl.indexOf(";") > 0) {
+                String[] imageUrl_local = imageUrl.split(";");
+                if (imageUrl_local.length > 0) {
+                    imageUrl = imageUrl_local[0];
+                }
+            }
+            Logger.errorWithTag("V2VideoAdapter", "adBDSDKSmallLayout() returned: " + imageUrl);
+            String ad_from_name = "百度";//来源
+            if (brandItem.getBrandName() != null && !brandItem.getBrandName().equals("")) {
+                ad_from_name = brandItem.getBrandName();//来源
+            } else {
+                if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+                    ad_from_name = CommonUtils.formatCityName(
+                            SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+                }
+            }
+
+            SmallAdViewHolder viewHolder = (SmallAdViewHolder) holder;
+            // Hides the logo view that bindToutiaoAdSmall shows on this same holder type, then
+            // shows the bundled logo.
+            viewHolder.bcO.setVisibility(View.GONE);
+            viewHolder.bcN.setVisibility(View.VISIBLE);
+            viewHolder.bcN.setImageResource(R.drawable.icon_bd_logo);
+            //头像
+            String ad_bd_logo = SpUtils.getString(MyApplication.getAppContext(),
+                    "sp_ad_icon_baiduicon", "");
+
+            if (!TextUtils.isEmpty(ad_bd_logo)) {
+                com.bumptech.glide.i.W(context).aF(ad_bd_logo).c(viewHolder.bcN);
+
+            }
+
+            viewHolder.bcP.setText(ad_from_name);
+            //内容
+            setupTextView(viewHolder.bcL);
+            viewHolder.bcL.setText(ad_content);
+            //广告图加载
+            com.bumptech.glide.i.W(context)
+                    .aF(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(viewHolder.bcM);
+            //添加广告监测
+            brandItem.recordImpression(viewHolder.bcK);
+
+            AdReportApi.reportAdShow("video_detail",
+                    "bd_sdk", brandItem.getTitle(), brandItem.getAppId(), brandItem.getImageUrl(),
+                    brandItem.getDesc(), brandItem.getSource(), brandItem.getPosId(),
+                    "" + brandItem.getAdType(), "百度", "SDK", brandItem.getExtra(), brandItem.getBrandName());
+            viewHolder.bcK.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    //广告点击量统计加一，每个app最大可点击数根据CommonUtils.getMaxClickAdNum()定义
+                    int clickNum;
+                    // Same per-type counter, cap and dialog as the large layout.
+                    if (brandItem.getClickCountType() == 1) {
+                        clickNum = MyApplication.getAdClickCountBD_MB() + 1;
+
+                        MyApplication.setAdClickCountBD_MB(clickNum);
+                    } else {
+                        clickNum = MyApplication.getAdClickCountBD_ZXR() + 1;
+
+                        MyApplication.setAdClickCountBD_ZXR(clickNum);
+                    }
+                    if (clickNum > CommonUtils.getMaxClickAdNum()) {
+                        try {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                            builder.setTitle("提示");
+                            builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                }
+                            });
+                            builder.show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        //广告点击埋点统计
+                        AdReportApi.reportAdClick("video_detail", "bd_sdk", brandItem.getTitle(), brandItem.getAppId(), brandItem.getImageUrl(),
+                                brandItem.getDesc(), brandItem.getSource(), brandItem.getPosId(),
+                                "" + brandItem.getAdType(), "百度", "SDK", brandItem.getExtra(), brandItem.getBrandName());
+                        if (listener != null) {
+                            listener.onItemAction(position, brandItem.getIndex(),
+                                    brandItem.getAd_time(), brandItem.getReadcount(), brandItem.getIs_hot());
+                        }
+                        brandItem.handleClick(v);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * 绑定头条——小图
+     */
+    private void bindToutiaoAdSmall(RecyclerView.ViewHolder holder, final int position) {
+        // Binds an ImageAd into the small holder. The item at this position must be an ImageAd or
+        // null. The text rule is the Baidu one with source in place of posId, including the
+        // 5-character threshold.
+        final ImageAd imageAd = (ImageAd) list.get(position);
+        if (imageAd != null && holder != null && holder instanceof SmallAdViewHolder) {
+            String ad_content_new = "大家都在看";
+            if (!TextUtils.isEmpty(imageAd.getDesc())) {
+                if (imageAd.getDesc().length() > 5) {
+                    ad_content_new = imageAd.getDesc();
+                } else {
+                    if (!TextUtils.isEmpty(imageAd.getSource())) {
+                        if (imageAd.getSource().length() > 5) {
+                            ad_content_new = imageAd.getSource();
+                        } else {
+                            ad_content_new = imageAd.getDesc();
+                        }
+                    } else {
+                        ad_content_new = imageAd.getDesc();
+                    }
+                }
+            } else {
+                if (!TextUtils.isEmpty(imageAd.getSource())) {
+                    ad_content_new = imageAd.getSource();
+                } else {
+                    ad_content_new = "大家都在看";
+                }
+            }
+
+
+            String imageUrl = imageAd.getExtra();
+            // Toutiao URL lists are separated by ',' rather than ';'. Only the first entry is
+            // kept, so "a,b" gives "a". A string without ',' after the first character is used
+            // whole.
+            if (imageUrl.indexOf(",") > 0) {
+                String[] imageUrl_local = imageUrl.split(",");
+                if (imageUrl_local.length > 0) {
+                    imageUrl = imageUrl_local[0];
+                }
+            }
+
+            String ad_from_name = "头条";//来源
+            // Any non-empty source replaces the default label, whatever its length, unlike the
+            // text rule above.
+            if (!imageAd.getSource().equals("")) {
+                ad_from_name = imageAd.getSource();//来源
+            }
+            SmallAdViewHolder viewHolder = (SmallAdViewHolder) holder;
+            viewHolder.bcP.setText(ad_from_name);
+            //加载头像
+            viewHolder.bcN.setVisibility(View.GONE);
+            // Shows the configured logo view and hides the one bindBaiduAdSmall uses on the same
+            // holder type. With no configured URL, this view gets no new image here.
+            viewHolder.bcO.setVisibility(View.VISIBLE);
+            String ad_toutiao_logo = SpUtils.getString(MyApplication.getAppContext(),
+                    "sp_ad_icon_toutiaoicon", "");
+            if (!TextUtils.isEmpty(ad_toutiao_logo)) {
+                com.bumptech.glide.i.W(context).aF(ad_toutiao_logo).c(viewHolder.bcO);
+            }
+            //广告内容
+            setupTextView(viewHolder.bcL);
+            viewHolder.bcL.setText(ad_content_new);
+
+            //加载图片
+            com.bumptech.glide.i.W(context)
+                    .aF(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(viewHolder.bcM);
+            //添加广告监测
+            imageAd.onAdShow();
+
+            // Toutiao reports pass "tt_api" and "API", with an empty brand name as the last
+            // argument.
+            AdReportApi.reportAdShow("video_detail",
+                    "tt_api", imageAd.getTitle(), imageAd.getAppId(), imageAd.getImageUrl(),
+                    imageAd.getDesc(), imageAd.getSource(), imageAd.getPosId(),
+                    "" + imageAd.getAdType(), "头条", "API", imageAd.getExtra(), "");
+            // Toutiao clicks are not counted against the click cap. Every click is reported and
+            // passed to the listener.
+            imageAd.bindClickView(imageAd, viewHolder.bcK, new com.bytedance.bdtracker.ImageAd.ClickListener() {
+                @Override
+                public void onAdClick(ImageAd clickedAd) {
+
+                    AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.getTitle(), imageAd.getAppId(), imageAd.getImageUrl(),
+                            imageAd.getDesc(), imageAd.getSource(), imageAd.getPosId(),
+                            "" + imageAd.getAdType(), "头条", "API", imageAd.getExtra(), "");
+
+                    if (listener != null) {
+                        listener.onItemAction(position, imageAd.getIndex(), imageAd.getAd_time(), imageAd.getReadcount(), imageAd.getIs_hot());
+                    }
+                }
+            });
+
+        }
+    }
+
+    /**
+     * 绑定头条——大图
+     */
+    private void bindToutiaoAdLarge(RecyclerView.ViewHolder holder, final int position) {
+        // Binds an ImageAd into the three-image holder, with the same text and label rules as the
+        // small Toutiao layout.
+        final ImageAd imageAd = (ImageAd) list.get(position);
+        if (imageAd != null && holder != null && holder instanceof ThreeImageAdViewHolder) {
+
+            String ad_content_new = "大家都在看";
+            if (!TextUtils.isEmpty(imageAd.getDesc())) {
+                if (imageAd.getDesc().length() > 5) {
+                    ad_content_new = imageAd.getDesc();
+                } else {
+                    if (!TextUtils.isEmpty(imageAd.getSource())) {
+                        if (imageAd.getSource().length() > 5) {
+                            ad_content_new = imageAd.getSource();
+                        } else {
+                            ad_content_new = imageAd.getDesc();
+                        }
+                    } else {
+                        ad_content_new = imageAd.getDesc();
+                    }
+                }
+            } else {
+                if (!TextUtils.isEmpty(imageAd.getSource())) {
+                    ad_content_new = imageAd.getSource();
+                } else {
+                    ad_content_new = "大家都在看";
+                }
+            }
+
+
+            String imageUrl = imageAd.getExtra();
+
+            String ad_from_name = "头条";//来源
+            if (!imageAd.getSource().equals("")) {
+                ad_from_name = imageAd.getSource();//来源
+            }
+            ThreeImageAdViewHolder viewHolder = (ThreeImageAdViewHolder) holder;
+            viewHolder.bcH.setText(ad_from_name);
+            //加载头条Logo
+            viewHolder.bcF.setVisibility(View.GONE);//百度的logo隐藏
+            // Shows the configured logo view and hides the bundled one that bindBaiduAdLarge sets
+            // on this holder type.
+            viewHolder.bcG.setVisibility(View.VISIBLE);
+            String ad_toutiao_logo = SpUtils.getString(MyApplication.getAppContext(),
+                    "sp_ad_icon_toutiaoicon", "");
+            if (!TextUtils.isEmpty(ad_toutiao_logo)) {
+                com.bumptech.glide.i.W(context).aF(ad_toutiao_logo).c(viewHolder.bcG);
+            }
+
+            //设置广告内容
+            setupTextView(viewHolder.bcB);
+            viewHolder.bcB.setText(ad_content_new);
+
+            //加载多图
+            if (imageUrl.indexOf(",") > 0) {
+                // Unlike the Baidu layout, there is no branch for a string without a separator.
+                // Without ',' after the first character, no image request is made for the three
+                // image views. As with ';', trailing empty parts are dropped, so "a,b," gives 2
+                // URLs.
+                String[] imageUrl_local = imageUrl.split(",");
+                if (imageUrl_local.length == 3) {
+                    com.bumptech.glide.i.W(context)
+                            .aF(imageUrl_local[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(viewHolder.bcC);
+                    com.bumptech.glide.i.W(context)
+                            .aF(imageUrl_local[1])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(viewHolder.bcD);
+                    com.bumptech.glide.i.W(context)
+                            .aF(imageUrl_local[2])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(viewHolder.bcE);
+                } else if (imageUrl_local.length == 2) {
+                    com.bumptech.glide.i.W(context)
+                            .aF(imageUrl_local[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(viewHolder.bcC);
+                    com.bumptech.glide.i.W(context)
+                            .aF(imageUrl_local[1])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(viewHolder.bcD);
+                } else if (imageUrl_local.length == 1) {
+                    com.bumptech.glide.i.W(context)
+                            .aF(imageUrl_local[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(viewHolder.bcC);
+
+                }
+            }
+
+            //添加广告监测,触发广告曝光
+            imageAd.onAdShow();
+            // Show is reported on every bind, even when no image request was made above.
+            AdReportApi.reportAdShow("video_detail",
+                    "tt_api", imageAd.getTitle(), imageAd.getAppId(), imageAd.getImageUrl(),
+                    imageAd.getDesc(), imageAd.getSource(), imageAd.getPosId(),
+                    "" + imageAd.getAdType(), "头条", "API", imageAd.getExtra(), "");
+            //添加广告点击事件
+            imageAd.bindClickView(imageAd, viewHolder.bcA, new com.bytedance.bdtracker.ImageAd.ClickListener() {
+                @Override
+                public void onAdClick(ImageAd clickedAd) {
+                    AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.getTitle(), imageAd.getAppId(), imageAd.getImageUrl(),
+                            imageAd.getDesc(), imageAd.getSource(), imageAd.getPosId(),
+                            "" + imageAd.getAdType(), "头条", "API", imageAd.getExtra(), "");
+
+                    if (listener != null) {
+                        listener.onItemAction(position, imageAd.getIndex(), imageAd.getAd_time(), imageAd.getReadcount(), imageAd.getIs_hot());
+
+                    }
+                }
+            });
+
+        }
+    }
+
+    /**
+     * 绑定头条——组图
+     */
+    private void bindToutiaoAdGroup(RecyclerView.ViewHolder holder, final int position) {
+        final ImageAd imageAd = (ImageAd) list.get(position);
+        // Binds an ImageAd into the BaiduBigAdViewHolder and shows only the first URL of the comma
+        // list.
+        if (imageAd != null && holder != null && holder instanceof BaiduBigAdViewHolder) {
+
+            String ad_content_new = "大家都在看";
+            if (!TextUtils.isEmpty(imageAd.getDesc())) {
+                if (imageAd.getDesc().length() > 5) {
+                    ad_content_new = imageAd.getDesc();
+                } else {
+                    if (!TextUtils.isEmpty(imageAd.getSource())) {
+                        if (imageAd.getSource().length() > 5) {
+                            ad_content_new = imageAd.getSource();
+                        } else {
+                            ad_content_new = imageAd.getDesc();
+                        }
+                    } else {
+                        ad_content_new = imageAd.getDesc();
+                    }
+                }
+            } else {
+                if (!TextUtils.isEmpty(imageAd.getSource())) {
+                    ad_content_new = imageAd.getSource();
+                } else {
+                    ad_content_new = "大家都在看";
+                }
+            }
+
+            String imageUrl = imageAd.getExtra();
+            if (imageUrl.indexOf(",") > 0) {
+                String[] imageUrl_local = imageUrl.split(",");
+                if (imageUrl_local.length > 0) {
+                    imageUrl = imageUrl_local[0];
+                }
+            }
+
+            String ad_from_name = "头条";//来源
+            if (!imageAd.getSource().equals("")) {
+                ad_from_name = imageAd.getSource();//来源
+            }
+            BaiduBigAdViewHolder viewHolder = (BaiduBigAdViewHolder) holder;
+            viewHolder.bcI.setText(ad_from_name);
+            // Sets both logo views on every bind so a reused holder shows only this one.
+            viewHolder.bcd.setVisibility(View.GONE);
+            viewHolder.bce.setVisibility(View.VISIBLE);
+            String ad_toutiao_logo = SpUtils.getString(MyApplication.getAppContext(),
+                    "sp_ad_icon_toutiaoicon", "");
+            if (!TextUtils.isEmpty(ad_toutiao_logo)) {
+                com.bumptech.glide.i.W(context).aF(ad_toutiao_logo).c(viewHolder.bce);
+            }
+            setupTextView(viewHolder.bcc);
+            viewHolder.bcc.setText(ad_content_new);
+            //加载图片
+            com.bumptech.glide.i.W(context)
+                    .aF(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(viewHolder.bcj);
+            //添加广告监测
+            imageAd.onAdShow();
+            AdReportApi.reportAdShow("video_detail",
+                    "tt_api", imageAd.getTitle(), imageAd.getAppId(), imageAd.getImageUrl(),
+                    imageAd.getDesc(), imageAd.getSource(), imageAd.getPosId(),
+                    "" + imageAd.getAdType(), "头条", "API", imageAd.getExtra(), "");
+            imageAd.bindClickView(imageAd, viewHolder.bcb, new com.bytedance.bdtracker.ImageAd.ClickListener() {
+                @Override
+                public void onAdClick(ImageAd clickedAd) {
+                    AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.getTitle(), imageAd.getAppId(), imageAd.getImageUrl(),
+                            imageAd.getDesc(), imageAd.getSource(), imageAd.getPosId(),
+                            "" + imageAd.getAdType(), "头条", "API", imageAd.getExtra(), "");
+
+                    if (listener != null) {
+                        listener.onItemAction(position, imageAd.getIndex(), imageAd.getAd_time(), imageAd.getReadcount(), imageAd.getIs_hot());
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * 绑定头条视频样式广告
+     */
+    private void bindVideoAd(final RecyclerView.ViewHolder holder, final int position) {
+        // The item at this position must be an atz, or the cast throws ClassCastException. A null
+        // item skips binding, so the recycled holder keeps showing what its previous item set.
+        final atz ttAd = (atz) this.list.get(position);
+
+        if (ttAd != null) {
+
+
+            // Unlike the other binders, this cast has no instanceof check, so only ajg holders may
+            // reach this method.
+            ajg adVideoViewHolder = (ajg) holder;
+            adVideoViewHolder.aYK.setVisibility(View.VISIBLE);
+            adVideoViewHolder.aYK.setImageResource(R.drawable.ico_tt_flag);
+            adVideoViewHolder.aYG.setText(ttAd.EW());
+            adVideoViewHolder.aYI.setText(ttAd.EV() + "");
+            adVideoViewHolder.aYL.setVisibility(View.GONE);
+            Glide.with(context)
+                    .load(ttAd.EZ())
+                    .iB()
+                    .aE(R.drawable.ico_user_header_default)
+                    .aF(R.drawable.ico_user_header_default)
+                    .a(new yi(adVideoViewHolder.aYM) {
+                        @Override
+                        protected void r(Bitmap resource) {
+                            // The loaded bitmap is wrapped in a circular drawable, so aYM shows a
+                            // round image rather than the square original.
+                            RoundedBitmapDrawable circularBitmapDrawable =
+                                    RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                            circularBitmapDrawable.setCircular(true);
+                            ((ajg) holder).aYM.setImageDrawable(circularBitmapDrawable);
+                        }
+
+                    });
+
+            //添加主图ImageView或者视频VideoView
+            if (ttAd.Fj() != null&&ttAd.getAdView().getParent() == null) {
+                //防止复用时视频View重复被添加
+                adVideoViewHolder.aYE.removeAllViews();
+                // aYE is cleared first so a recycled holder does not keep the video view of the ad
+                // it showed before. A View can have only one parent, which is why the add only
+                // runs when getAdView() has no parent; adding an attached view throws
+                // IllegalStateException.
+                adVideoViewHolder.aYE.addView(ttAd.Fj());
+            }
+
+            //可点击的view列表
+            List<View> clickViews = new ArrayList<>();
+            // Views in clickViews trigger onAdClicked. aYJ goes into creativeViews, so its taps
+            // trigger onAdCreativeClick instead.
+            clickViews.add(adVideoViewHolder.aYF);
+            //可创意点击的view列表
+            List<View> creativeViews = new ArrayList<>();
+            creativeViews.add(adVideoViewHolder.aYJ);
+            //触发创意广告的view（点击下载或拨打电话）
+            ttAd.registerViewForInteraction(adVideoViewHolder.aYF, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
+                @Override
+                public void onAdClicked(View view, TTNativeAd ad) {
+                    // Both click callbacks send the same report under placement "listview_v" and
+                    // notify the listener. Keep the two paths in step when changing either one.
+                    AdReportApi.reportAdClick("listview_v","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                    if (listener!=null){
+                        // position is captured when the item is bound. It stays correct only until
+                        // the item moves without being rebound.
+                        listener.onItemAction(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
+                    }
+                }
+
+                @Override
+                public void onAdCreativeClick(View view, TTNativeAd ad) {
+                    AdReportApi.reportAdClick("listview_v","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                    if (listener!=null){
+                        listener.onItemAction(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
+                    }
+                    // 4: 下载类广告
+                    if (ad != null && ad.getInteractionType() == 4) {
+                        DeviceUtils2.showToast("下载");
+                    }
+                }
+
+                @Override
+                public void onAdShow(TTNativeAd ad) {
+                    // Exposure is reported from onAdShow rather than at bind time, so an ad that
+                    // is bound but never shown sends no exposure.
+                    Logger.infoWithTag("ttad","video-onAdShow: ");
+                    AdReportApi.reportAdExposure("listview_v","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                }
+            });
+            adVideoViewHolder.aYJ.setText(ttAd.Fi()+"");
+        }
+    }
+
+    /**
+     * 绑定头条小图样式广告
+     */
+    private void bindToutiaoAd(final RecyclerView.ViewHolder holder, final int position) {
+        final atz ttAd = (atz) list.get(position);
+
+        if (ttAd != null) {
+            // A null holder, or a holder of another type, makes this method return without binding
+            // anything.
+            if (holder!=null && holder instanceof ali){
+                // 标题
+                String adTitle = "";
+
+                if (!TextUtils.isEmpty(ttAd.EV())) {
+                    // Title rule: use EV() when it is longer than 5 characters. Otherwise use EW()
+                    // if that is longer than 5, or else fall back to EV(). An empty EV() falls
+                    // back to EW(), then to "大家都在看". Example: EV() "abc" with EW() "abcdefgh"
+                    // gives "abcdefgh", but with EW() "ab" it gives "abc". Length counts UTF-16
+                    // units, so each Chinese character counts as one.
+                    if (ttAd.EV().length() > 5) {//超过5字直接使用
+                        adTitle = ttAd.EV();
+                    } else {
+                        if (!TextUtils.isEmpty(ttAd.EW())) {
+                            if (ttAd.EW().length() > 5) {
+                                adTitle = ttAd.EW();
+                            } else {
+                                adTitle = ttAd.EV();
+                            }
+                        } else {
+                            adTitle = ttAd.EV();
+                        }
+                    }
+                } else {
+                    if (!TextUtils.isEmpty(ttAd.EW())) {
+                        adTitle = ttAd.EW();
+                    } else {
+                        adTitle = "大家都在看";
+                    }
+                }
+
+                // 图片
+                String adImgUrl = ttAd.EZ();
+                // Only the first URL of a comma-separated value is loaded. Because the test is
+                // indexOf > 0, a value starting with a comma is loaded whole. "u1,u2,u3" becomes
+                // "u1", and "u1," also becomes "u1" because split drops trailing empty pieces.
+                if (adImgUrl.indexOf(",") > 0) {
+                    String[] split = adImgUrl.split(",");
+                    if (split.length > 0) {
+                        adImgUrl = split[0];
+                    }
+
+                }
+
+                // 来源
+                String adMark = "";
+                // A non-empty EV() is shown as the source mark, and an empty one shows "头条".
+                if (!ttAd.EV().equals("")) {
+                    adMark = ttAd.EV();
+                } else {
+                    adMark = "头条";
+                }
+
+                ali smallAdHolder = (ali) holder;
+
+                // 设置广告来源
+                smallAdHolder.bcP.setText(adMark);
+                smallAdHolder.bcN.setVisibility(View.VISIBLE);
+                // The bundled flag is set first so it stays when no icon URL is stored under
+                // "sp_ad_icon_toutiaoicon". A stored URL then replaces it through Glide.
+                smallAdHolder.bcN.setImageResource(R.drawable.ico_tt_flag);
+                // Visibility is set on every bind because ViewHolders are recycled and keep
+                // whatever state the previous item gave them.
+                smallAdHolder.bcO.setVisibility(View.GONE);
+                final String  toutiaoIco = SpUtils.getString(MyApplication.getAppContext(),
+                        "sp_ad_icon_toutiaoicon","");
+                if(!TextUtils.isEmpty(toutiaoIco)){
+                    Glide.with(context)
+                            .load(toutiaoIco)
+                            .into(smallAdHolder.bcN);
+                }
+                setupTextView(smallAdHolder.bcL);
+                // 标题
+                smallAdHolder.bcL.setText(adTitle);
+                // 广告图片
+                Glide.with(context)
+                        .load(adImgUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(smallAdHolder.bcM);
+                //开始绑定下载数据
+                ttAd.registerViewForInteraction(smallAdHolder.bcK, smallAdHolder.bcK, new TTNativeAd.AdInteractionListener() {
+
+                    @Override
+                    public void onAdClicked(View view, TTNativeAd ad) {
+                        // The image layouts report under "video_detail", while the video layout
+                        // uses "listview_v".
+                        AdReportApi.reportAdClick("video_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                        if (listener!=null){
+                            listener.onItemAction(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
+                        }
+                    }
+
+                    @Override
+                    public void onAdCreativeClick(View view, TTNativeAd ad) {
+                        AdReportApi.reportAdClick("video_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                        if (listener!=null){
+                            listener.onItemAction(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
+                        }
+                    }
+
+                    @Override
+                    public void onAdShow(TTNativeAd ad) {
+                        AdReportApi.reportAdExposure("video_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                    }
+
+                });
+
+            }
+        }
+    }
+
+
+
+    /**
+     * 绑定头条大图样式广告
+     */
+    private void bindLargeImageAd(final RecyclerView.ViewHolder holder, final int position) {
+        final atz ttAd = (atz) list.get(position);
+
+        if (ttAd != null) {
+            if (holder!=null && holder instanceof alh){
+                // 标题
+                String adTitle = "";
+
+                if (!TextUtils.isEmpty(ttAd.EV())) {
+                    // Same title rule as the small-image binder, except the second candidate here
+                    // is EX() instead of EW().
+                    if (ttAd.EV().length() > 5) {//超过5字直接使用
+                        adTitle = ttAd.EV();
+                    } else {
+                        if (!TextUtils.isEmpty(ttAd.EX())) {
+                            if (ttAd.EX().length() > 5) {
+                                adTitle = ttAd.EX();
+                            } else {
+                                adTitle = ttAd.EV();
+                            }
+                        } else {
+                            adTitle = ttAd.EV();
+                        }
+                    }
+                } else {
+                    if (!TextUtils.isEmpty(ttAd.EX())) {
+                        adTitle = ttAd.EX();
+                    } else {
+                        adTitle = "大家都在看";
+                    }
+                }
+
+                // 图片
+                String adImgUrl = ttAd.EZ();
+                if (adImgUrl.indexOf(",") > 0) {
+                    String[] split = adImgUrl.split(",");
+                    if (split.length > 0) {
+                        adImgUrl = split[0];
+                    }
+
+                }
+
+                // 来源
+                String adMark = "";
+                if (!ttAd.EV().equals("")) {
+                    adMark = ttAd.EV();
+                } else {
+                    adMark = "头条";
+                }
+
+
+                // 设置广告来源
+                alh largeImageAdHolder = (alh) holder;
+                largeImageAdHolder.bcI.setText(adMark);
+                largeImageAdHolder.bcd.setVisibility(View.VISIBLE);
+                largeImageAdHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
+                largeImageAdHolder.bce.setVisibility(View.GONE);
+                final String toutiaoIco = SpUtils.getString(MyApplication.getAppContext(),
+                        "sp_ad_icon_toutiaoicon","");
+                if (!TextUtils.isEmpty(toutiaoIco)){
+                    Glide.with(context)
+                            .load(toutiaoIco)
+                            .into(largeImageAdHolder.bcd);
+                }
+
+                setupTextView(largeImageAdHolder.bcc);
+                // 标题
+                largeImageAdHolder.bcc.setText(adTitle);
+
+                // 广告图片
+                Glide.with(context)
+                        .load(adImgUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(largeImageAdHolder.bcj);
+
+
+
+                //开始绑定下载数据
+                ttAd.registerViewForInteraction(largeImageAdHolder.bcb, largeImageAdHolder.bcb, new TTNativeAd.AdInteractionListener() {
+
+
+                    @Override
+                    public void onAdClicked(View view, TTNativeAd ad) {
+                        AdReportApi.reportAdClick("video_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                        if (listener!=null){
+                            listener.onItemAction(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
+                        }
+                    }
+
+                    @Override
+                    public void onAdCreativeClick(View view, TTNativeAd ad) {
+                        AdReportApi.reportAdClick("video_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                        if (listener!=null){
+                            listener.onItemAction(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
+                        }
+                    }
+
+                    @Override
+                    public void onAdShow(TTNativeAd ad) {
+                        AdReportApi.reportAdExposure("video_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * 绑定头条三图样式广告
+     */
+    private void bindGroupImageAd(final RecyclerView.ViewHolder holder, final int position) {
+        final atz ttAd = (atz) list.get(position);
+
+        if (ttAd != null) {
+            if (holder!=null && holder instanceof alg){
+                // 标题
+                String adTitle = "";
+
+                if (!TextUtils.isEmpty(ttAd.EV())) {
+                    if (ttAd.EV().length() > 5) {//超过5字直接使用
+                        adTitle = ttAd.EV();
+                    } else {
+                        if (!TextUtils.isEmpty(ttAd.EW())) {
+                            if (ttAd.EW().length() > 5) {
+                                adTitle = ttAd.EW();
+                            } else {
+                                adTitle = ttAd.EV();
+                            }
+                        } else {
+                            adTitle = ttAd.EV();
+                        }
+                    }
+                } else {
+                    if (!TextUtils.isEmpty(ttAd.EW())) {
+                        adTitle = ttAd.EW();
+                    } else {
+                        adTitle = "大家都在看";
+                    }
+                }
+
+                // 图片
+                String adImgUrl = ttAd.EZ();
+
+
+                // 来源
+                String adMark = "";
+                if (!ttAd.EV().equals("")) {
+                    adMark = ttAd.EV();
+                } else {
+                    adMark = "头条";
+                }
+
+
+                // 设置广告来源
+                alg threeImageAdHolder = (alg) holder;
+                threeImageAdHolder.bcH.setText(adMark);
+                threeImageAdHolder.bcF.setVisibility(View.VISIBLE);
+                threeImageAdHolder.bcG.setVisibility(View.GONE);
+                threeImageAdHolder.bcF.setImageResource(R.drawable.ico_tt_flag);
+                String toutiaoIco = SpUtils.getString(MyApplication.getAppContext(),
+                        "sp_ad_icon_toutiaoicon","");
+                if (!TextUtils.isEmpty(toutiaoIco)){
+                    Glide.with(context)
+                            .load(toutiaoIco)
+                            .into(threeImageAdHolder.bcF);
+                }
+                setupTextView(threeImageAdHolder.bcB);
+                // 标题
+                threeImageAdHolder.bcB.setText(adTitle);
+                // 广告图片
+                if (adImgUrl.indexOf(",") > 0) {
+                    String[] split = adImgUrl.split(",");
+                    if (split.length == 3) {
+                        Glide.with(context)
+                                .load(split[0])
+                                .aI(R.drawable.ico_image_load_default)
+                                .aJ(R.drawable.ico_image_load_default)
+                                .into(threeImageAdHolder.bcC);
+                        Glide.with(context)
+                                .load(split[1])
+                                .aI(R.drawable.ico_image_load_default)
+                                .aJ(R.drawable.ico_image_load_default)
+                                .into(threeImageAdHolder.bcD);
+                        Glide.with(context)
+                                .load(split[2])
+                                .aI(R.drawable.ico_image_load_default)
+                                .aJ(R.drawable.ico_image_load_default)
+                                .into(threeImageAdHolder.bcE);
+                    } else if (split.length == 2) {
+                        Glide.with(context)
+                                .load(split[0])
+                                .aI(R.drawable.ico_image_load_default)
+                                .aJ(R.drawable.ico_image_load_default)
+                                .into(threeImageAdHolder.bcC);
+                        Glide.with(context)
+                                .load(split[1])
+                                .aI(R.drawable.ico_image_load_default)
+                                .aJ(R.drawable.ico_image_load_default)
+                                .into(threeImageAdHolder.bcD);
+                    } else if (split.length == 1) {
+                        Glide.with(context)
+                                .load(split[0])
+                                .aI(R.drawable.ico_image_load_default)
+                                .aJ(R.drawable.ico_image_load_default)
+                                .into(threeImageAdHolder.bcC);
+                    }
+                } else {
+                    Glide.with(context)
+                            .load(adImgUrl)
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(threeImageAdHolder.bcC);
+                    Glide.with(context)
+                            .load(adImgUrl)
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(threeImageAdHolder.bcD);
+                    Glide.with(context)
+                            .load(adImgUrl)
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(threeImageAdHolder.bcE);
+                }
+
+
+
+
+                //开始绑定下载数据
+                ttAd.registerViewForInteraction(threeImageAdHolder.bcA, threeImageAdHolder.bcA, new TTNativeAd.AdInteractionListener() {
+
+
+                    @Override
+                    public void onAdClicked(View view, TTNativeAd ad) {
+                        AdReportApi.reportAdClick("video_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                        if (listener!=null){
+                            listener.onItemAction(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
+                        }
+                    }
+
+                    @Override
+                    public void onAdCreativeClick(View view, TTNativeAd ad) {
+                        AdReportApi.reportAdClick("video_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                        if (listener!=null){
+                            listener.onItemAction(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
+                        }
+                    }
+
+                    @Override
+                    public void onAdShow(TTNativeAd ad) {
+                        AdReportApi.reportAdExposure("video_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                    }
+
+                });
+
+            }
+        }
+    }
+
+
+
+
+    /**
+     * 绑定广点通小图样式广告
+     */
+    private void bindGdtAd2(final RecyclerView.ViewHolder holder, final int position) {
+        final atv nativeAd = (atv) list.get(position);
+
+        if (nativeAd != null) {
+            if (holder!=null && holder instanceof ali){
+
+                // 标题
+                String adTitle = "";
+
+                if (!TextUtils.isEmpty(nativeAd.EV())) {
+                    if (nativeAd.EV().length() > 5) {//超过5字直接使用
+                        adTitle = nativeAd.EV();
+                    } else {
+                        if (!TextUtils.isEmpty(nativeAd.EW())) {
+                            if (nativeAd.EW().length() > 5) {
+                                adTitle = nativeAd.EW();
+                            } else {
+                                adTitle = nativeAd.EV();
+                            }
+                        } else {
+                            adTitle = nativeAd.EV();
+                        }
+                    }
+                } else {
+                    if (!TextUtils.isEmpty(nativeAd.EW())) {
+                        adTitle = nativeAd.EW();
+                    } else {
+                        adTitle = "大家都在看";
+                    }
+                }
+
+                // 图片
+                String adImgUrl = nativeAd.EZ();
+                if (adImgUrl.indexOf(",") > 0) {
+                    String[] split = adImgUrl.split(",");
+                    if (split.length > 0) {
+                        adImgUrl = split[0];
+                    }
+
+                }
+
+                // 来源
+                String adMark = "";
+                // Unlike the Toutiao binders, the mark here comes from EW(), with "广点通" as the
+                // fallback.
+                if (!nativeAd.EW().equals("")) {
+                    adMark = nativeAd.EW();
+                } else {
+                    adMark = "广点通";
+                }
+
+
+
+                ali smallAdHolder = (ali) holder;
+
+                // 设置广告来源
+                smallAdHolder.bcP.setText(adMark);
+                smallAdHolder.bcN.setVisibility(View.VISIBLE);
+
+                smallAdHolder.bcO.setVisibility(View.GONE);
+                final String  gdtIco = SpUtils.getString(MyApplication.getAppContext(),
+                        "sp_ad_icon_gdticon","");
+                if (!TextUtils.isEmpty(gdtIco)){
+                    Glide.with(context)
+                            .load(gdtIco)
+                            .into(smallAdHolder.bcN);
+                }
+
+
+                setupTextView(smallAdHolder.bcL);
+                // 标题
+                smallAdHolder.bcL.setText(adTitle);
+
+                // 广告图片
+                Glide.with(context)
+                        .load(adImgUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(smallAdHolder.bcM);
+
+
+
+
+                //开始绑定下载数据
+                //register
+                nativeAd.b(nativeAd);
+                //click
+                smallAdHolder.bcK.setOnClickListener(new SafeClickListener() {
+                    @Override
+                    public void onSafeClick(View v) {
+                        // In this method the click is reported from bcK's own click listener with
+                        // "gdt_api" and "API", and no exposure report is sent.
+                        AdReportApi.reportAdClick("video_detail","gdt_api",nativeAd.ET(),nativeAd.getAppId(),nativeAd.EU(),nativeAd.EV(),nativeAd.EW(),nativeAd.EX(),nativeAd.EY()+"","广点通","API",nativeAd.EZ(),"");
+                        if (listener!=null){
+                            listener.onItemAction(position, nativeAd.getIndex(), nativeAd.getAd_time(), nativeAd.getReadcount(), nativeAd.getIs_hot());
+                        }
+                        // The report and the listener call both run before c receives nativeAd and
+                        // the clicked bcK view.
+                        nativeAd.c(nativeAd, ((ali) holder).bcK);
+                    }
+                });
+
+
+            }
+        }
+    }
+
+    /**
+     * Binds an API-sourced ad into the three-image card holder. If the item is null or the holder
+     * is not an alg, nothing is drawn and nothing is reported.
+     */
+    private void bindGdtApiCard(final RecyclerView.ViewHolder holder, final int position) {
+        final atv item = (atv) list.get(position);
+        if (item != null && holder != null && holder instanceof alg) {
+            /*设置标题*/
+            String title = "";
+            // The title prefers EV when it is longer than 5 characters, then EW when that is
+            // longer than 5, and then any non-empty EV. For example, EV "abc" with EW "abcdefg"
+            // gives EW, EV "abc" with EW "ab" gives EV, and EV "" with EW "ab" gives EW. The fixed
+            // text is used only when both are empty.
+            if (!TextUtils.isEmpty(item.EV())) {
+                if (item.EV().length() > 5) {
+                    title = item.EV();
+                } else if (!TextUtils.isEmpty(item.EW())) {
+                    if (item.EW().length() > 5) {
+                        title = item.EW();
+                    } else {
+                        title = item.EV();
+                    }
+                } else {
+                    title = item.EV();
+                }
+            } else if (!TextUtils.isEmpty(item.EW())) {
+                title = item.EW();
+            } else {
+                title = "大家都在看";
+            }
+            final String imageUrls = item.EZ();//图片
+            String sourceStr = "";
+            // A non-empty EW doubles as the source label; when it is empty the fixed network name
+            // is shown instead.
+            if (!item.EW().equals("")) {
+                sourceStr += item.EW();
+            } else {
+                sourceStr = "广点通";
+            }
+            alg holderAd = (alg) holder;
+            holderAd.bcH.setText(sourceStr);
+            // The source icon view is made visible and its sibling hidden on every bind. A
+            // recycled holder may come from another row, so both states are set explicitly.
+            holderAd.bcF.setVisibility(View.VISIBLE);
+            holderAd.bcG.setVisibility(View.GONE);
+            String gdtIconUrl = SpUtil.getString(
+                    MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            // The icon is loaded only when a URL has been stored under this preference key. With
+            // no stored URL, the view keeps whatever drawable it already had.
+            if (!TextUtils.isEmpty(gdtIconUrl)) {
+                com.bumptech.glide.i.W(context)
+                        .aF(gdtIconUrl)
+                        .c(holderAd.bcF);
+            }
+
+
+            /*显示标题*/
+            setupTextView(holderAd.bcB);
+            holderAd.bcB.setText(title);
+
+            /*多张图片的*/
+            if (imageUrls.indexOf(",") > 0) {//分割后大于1张图
+                // split drops trailing empty parts, so "a," yields 1 part and "a,b," yields 2.
+                // Only counts of 1, 2 and 3 are handled below.
+                String[] images = imageUrls.split(",");
+                if (images.length == 3) {//3张图
+                    com.bumptech.glide.i.W(context)
+                            .aF(images[0])
+                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .c(holderAd.bcC);
+                    com.bumptech.glide.i.W(context)
+                            .aF(images[1])
+                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .c(holderAd.bcD);
+                    com.bumptech.glide.i.W(context)
+                            .aF(images[2])
+                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .c(holderAd.bcE);
+                } else if (images.length == 2) {//2张图
+                    com.bumptech.glide.i.W(context)
+                            .aF(images[0])
+                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .c(holderAd.bcC);
+                    com.bumptech.glide.i.W(context)
+                            .aF(images[1])
+                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .c(holderAd.bcD);
+                } else if (images.length == 1) {//1张图
+                    com.bumptech.glide.i.W(context)
+                            .aF(images[0])
+                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .c(holderAd.bcC);
+                }
+            } else {//就一张图
+                // With one URL, the same image is loaded into all three slots so the card never
+                // shows an empty cell.
+                com.bumptech.glide.i.W(context)
+                        .aF(imageUrls)
+                        .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .c(holderAd.bcC);
+                com.bumptech.glide.i.W(context)
+                        .aF(imageUrls)
+                        .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .c(holderAd.bcD);
+                com.bumptech.glide.i.W(context)
+                        .aF(imageUrls)
+                        .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .c(holderAd.bcE);
+            }
+            // Runs after the views are filled and before the show report.
+            item.b(item);
+
+            /*上传展示点*/
+            AdStatReporter.reportShow(
+                    "video_detail",
+                    "gdt_api",
+                    item.ET(), item.getAppId(), item.EU(),
+                    item.EV(), item.EW(), item.EX(), "" + item.EY(),
+                    "广点通",
+                    "API",
+                    item.EZ(),
+                    "");
+            // position is the value passed in at bind time. The listener receives that value even
+            // if items later shift without a rebind.
+            holderAd.bcA.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Reporting comes first, then the listener, then the item's own click handling
+                    // with the clicked view.
+                    AdStatReporter.reportClick(
+                            "video_detail",
+                            "gdt_api",
+                            item.ET(), item.getAppId(), item.EU(),
+                            item.EV(), item.EW(), item.EX(), "" + item.EY(),
+                            "广点通",
+                            "API",
+                            item.EZ(),
+                            "");
+
+                    if (listener != null) {
+                        listener.onItemAction(position, item.getIndex(), item.getAd_time(), item.getReadcount(), item.getIs_hot());
+                    }
+
+
+                    item.c(item,((alg)holder).bcA);
+                }
+            });
+        }
+    }
+
+
+    /**
+     * Binds an API-sourced ad into the single-image holder. Only the first URL of a comma list is
+     * used.
+     */
+    private void bindGdtApiVideo(final RecyclerView.ViewHolder holder, final int position) {
+        final atv item = (atv) list.get(position);
+        if (item != null && holder != null && holder instanceof alh) {
+            /*设置标题*/
+            String title = "";
+            if (!TextUtils.isEmpty(item.EV())) {
+                if (item.EV().length() > 5) {
+                    title = item.EV();
+                } else if (!TextUtils.isEmpty(item.EW())) {
+                    if (item.EW().length() > 5) {
+                        title = item.EW();
+                    } else {
+                        title = item.EV();
+                    }
+                } else {
+                    title = item.EV();
+                }
+            } else if (!TextUtils.isEmpty(item.EW())) {
+                title = item.EW();
+            } else {
+                title = "大家都在看";
+            }
+            String imageUrl = item.EZ();//图片
+            // For "a,b,c" this picks "a". A string whose first comma is at index 0 is used whole.
+            if (imageUrl.indexOf(",") > 0) {//分割后大于1张图
+                String[] images = imageUrl.split(",");
+                if (images.length > 0) {
+                    imageUrl = images[0];
+                }
+            }
+            String sourceStr = "";
+            if (!item.EW().equals("")) {
+                sourceStr += item.EW();
+            } else {
+                sourceStr = "广点通";
+            }
+            // The same visibility reset as the card layout is applied here, for the same
+            // recycled-holder reason.
+            alh holderAd = (alh) holder;
+            holderAd.bcI.setText(sourceStr);
+            holderAd.bcd.setVisibility(View.VISIBLE);
+            holderAd.bce.setVisibility(View.GONE);
+            String gdtIconUrl = SpUtil.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(gdtIconUrl)) {
+                com.bumptech.glide.i.W(context)
+                        .aF(gdtIconUrl)
+                        .c(holderAd.bcd);
+            }
+
+            setupTextView(holderAd.bcc);
+            holderAd.bcc.setText(title);
+
+
+            com.bumptech.glide.i.W(context)
+                    .aF(imageUrl)
+                    .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                    .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                    .c(holderAd.bcj);
+            item.b(item);
+
+            /*上传展示点*/
+            AdStatReporter.reportShow(
+                    "video_detail",
+                    "gdt_api",
+                    item.ET(), item.getAppId(), item.EU(),
+                    item.EV(), item.EW(), item.EX(), "" + item.EY(),
+                    "广点通",
+                    "API",
+                    item.EZ(),
+                    "");
+
+            holderAd.bcb.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    AdStatReporter.reportClick(
+                            "video_detail",
+                            "gdt_api",
+                            item.ET(), item.getAppId(), item.EU(),
+                            item.EV(), item.EW(), item.EX(), "" + item.EY(),
+                            "广点通",
+                            "API",
+                            item.EZ(),
+                            "");
+
+                    if (listener != null) {
+                        listener.onItemAction(position, item.getIndex(), item.getAd_time(), item.getReadcount(), item.getIs_hot());
+                    }
+
+
+                    item.c(item,((alh)holder).bcb);
+                }
+            });
+        }
+    }
+
+    /**
+     * Binds an SDK-sourced ad into the ali holder. It uses the same title, image and label rules
+     * as the API binders.
+     */
+    private void bindGdtSdkVideo(final RecyclerView.ViewHolder holder, final int position) {
+        final atw videoAd = (atw) list.get(position);
+        if (videoAd != null && holder != null && holder instanceof ali) {
+            /*设置标题*/
+            String title = "";
+            if (!TextUtils.isEmpty(videoAd.EV())) {
+                if (videoAd.EV().length() > 5) {
+                    title = videoAd.EV();
+                } else if (!TextUtils.isEmpty(videoAd.EW())) {
+                    if (videoAd.EW().length() > 5) {
+                        title = videoAd.EW();
+                    } else {
+                        title = videoAd.EV();
+                    }
+                } else {
+                    title = videoAd.EV();
+                }
+            } else if (!TextUtils.isEmpty(videoAd.EW())) {
+                title = videoAd.EW();
+            } else {
+                title = "大家都在看";
+            }
+            String imageUrl = videoAd.EZ();//图片
+            if (imageUrl.indexOf(",") > 0) {//分割后大于1张图
+                String[] images = imageUrl.split(",");
+                if (images.length > 0) {
+                    imageUrl = images[0];
+                }
+            }
+            String sourceStr = "";
+            if (!videoAd.EW().equals("")) {
+                sourceStr += videoAd.EW();
+            } else {
+                sourceStr = "广点通";
+            }
+            ali holderAd = (ali) holder;
+            holderAd.bcP.setText(sourceStr);
+            holderAd.bcN.setVisibility(View.VISIBLE);
+            holderAd.bcO.setVisibility(View.GONE);
+            String gdtIconUrl = SpUtil.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(gdtIconUrl)) {
+                com.bumptech.glide.i.W(context)
+                        .aF(gdtIconUrl)
+                        .c(holderAd.bcN);
+            }
+
+            setupTextView(holderAd.bcL);
+            holderAd.bcL.setText(title);
+
+            com.bumptech.glide.i.W(context)
+                    .aF(imageUrl)
+                    .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                    .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                    .c(holderAd.bcM);
+            // Called with the root view before the show report and before the click listener is
+            // attached.
+            videoAd.P(holderAd.bcK);
+
+            /*上传展示点*/
+            AdStatReporter.reportShow(
+                    "video_detail",
+                    "gdt_sdk",
+                    videoAd.ET(), videoAd.getAppId(), videoAd.EU(),
+                    videoAd.EV(), videoAd.EW(), videoAd.EX(), "" + videoAd.EY(),
+                    "广点通",
+                    "SDK",
+                    videoAd.EZ(),
+                    "");
+
+
+            holderAd.bcK.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+
+                    AdStatReporter.reportClick(
+                            "video_detail",
+                            "gdt_sdk",
+                            videoAd.ET(), videoAd.getAppId(), videoAd.EU(),
+                            videoAd.EV(), videoAd.EW(), videoAd.EX(), "" + videoAd.EY(),
+                            "广点通",
+                            "SDK",
+                            videoAd.EZ(),
+                            "");
+
+                    if (listener != null) {
+                        listener.onItemAction(position, videoAd.getIndex(), videoAd.getAd_time(), videoAd.getReadcount(), videoAd.getIs_hot());
+                    }
+                    // Handed the same root view that was passed to P during binding.
+                    videoAd.O(((ali)holder).bcK);
+                }
+            });
+        }
+    }
+
+
+    //广点通组图广告
+    private void bindGdtSdkCard(final RecyclerView.ViewHolder holder, final int position) {
+        // SDK-sourced ad in the three-image card holder. The image slot rules match the API card
+        // binder.
+        final atw videoAd = (atw) list.get(position);
+        if (videoAd != null && holder != null && holder instanceof alg) {
+            /*设置标题*/
+            String title = "";
+            if (!TextUtils.isEmpty(videoAd.EV())) {
+                if (videoAd.EV().length() > 5) {
+                    title = videoAd.EV();
+                } else if (!TextUtils.isEmpty(videoAd.EW())) {
+                    if (videoAd.EW().length() > 5) {
+                        title = videoAd.EW();
+                    } else {
+                        title = videoAd.EV();
+                    }
+                } else {
+                    title = videoAd.EV();
+                }
+            } else if (!TextUtils.isEmpty(videoAd.EW())) {
+                title = videoAd.EW();
+            } else {
+                title = "大家都在看";
+            }
+            final String imageUrls = videoAd.EZ();//图片
+            String sourceStr = "";
+            if (!videoAd.EW().equals("")) {
+                sourceStr += videoAd.EW();
+            } else {
+                sourceStr = "广点通";
+            }
+            alg holderAd = (alg) holder;
+            holderAd.bcH.setText(sourceStr);
+            holderAd.bcF.setVisibility(View.VISIBLE);
+            holderAd.bcG.setVisibility(View.GONE);
+            String gdtIconUrl = SpUtil.getString(
+                    MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(gdtIconUrl)) {
+                com.bumptech.glide.i.W(context)
+                        .aF(gdtIconUrl)
+                        .c(holderAd.bcF);
+            }
+
+
+            /*显示标题*/
+            setupTextView(holderAd.bcB);
+            holderAd.bcB.setText(title);
+
+            /*多张图片的*/
+            if (imageUrls.indexOf(",") > 0) {//分割后大于1张图
+                String[] images = imageUrls.split(",");
+                if (images.length == 3) {//3张图
+                    com.bumptech.glide.i.W(context)
+                            .aF(images[0])
+                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .c(holderAd.bcC);
+                    com.bumptech.glide.i.W(context)
+                            .aF(images[1])
+                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .c(holderAd.bcD);
+                    com.bumptech.glide.i.W(context)
+                            .aF(images[2])
+                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .c(holderAd.bcE);
+                } else if (images.length == 2) {//2张图
+                    com.bumptech.glide.i.W(context)
+                            .aF(images[0])
+                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .c(holderAd.bcC);
+                    com.bumptech.glide.i.W(context)
+                            .aF(images[1])
+                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .c(holderAd.bcD);
+                } else if (images.length == 1) {//1张图
+                    com.bumptech.glide.i.W(context)
+                            .aF(images[0])
+                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .c(holderAd.bcC);
+                }
+            } else {//就一张图
+                com.bumptech.glide.i.W(context)
+                        .aF(imageUrls)
+                        .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .c(holderAd.bcC);
+                com.bumptech.glide.i.W(context)
+                        .aF(imageUrls)
+                        .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .c(holderAd.bcD);
+                com.bumptech.glide.i.W(context)
+                        .aF(imageUrls)
+                        .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .c(holderAd.bcE);
+            }
+            // Here the card root bcA is passed, the same view whose click is handled below.
+            videoAd.P(holderAd.bcA);
+
+            /*上传展示点*/
+            AdStatReporter.reportShow(
+                    "video_detail",
+                    "gdt_sdk",
+                    videoAd.ET(), videoAd.getAppId(), videoAd.EU(),
+                    videoAd.EV(), videoAd.EW(), videoAd.EX(), "" + videoAd.EY(),
+                    "广点通",
+                    "SDK",
+                    videoAd.EZ(),
+                    "");
+
+            holderAd.bcA.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+
+                    AdStatReporter.reportClick(
+                            "video_detail",
+                            "gdt_sdk",
+                            videoAd.ET(), videoAd.getAppId(), videoAd.EU(),
+                            videoAd.EV(), videoAd.EW(), videoAd.EX(), "" + videoAd.EY(),
+                            "广点通",
+                            "SDK",
+                            videoAd.EZ(),
+                            "");
+
+                    if (listener != null) {
+                        listener.onItemAction(position, videoAd.getIndex(), videoAd.getAd_time(), videoAd.getReadcount(), videoAd.getIs_hot());
+                    }
+                    videoAd.O(((alg)holder).bcA);
+                }
+            });
+        }
+    }
+
+
+    /**
+     * SDK-sourced ad in the single-image alh holder, shared with the API video binder's layout.
+     */
+    private void bindGdtSdkVideoCompact(final RecyclerView.ViewHolder holder, final int position) {
+        final atw videoAd = (atw) list.get(position);
+        if (videoAd != null && holder != null && holder instanceof alh) {
+            /*设置标题*/
+            String title = "";
+            if (!TextUtils.isEmpty(videoAd.EV())) {
+                if (videoAd.EV().length() > 5) {
+                    title = videoAd.EV();
+                } else if (!TextUtils.isEmpty(videoAd.EW())) {
+                    if (videoAd.EW().length() > 5) {
+                        title = videoAd.EW();
+                    } else {
+                        title = videoAd.EV();
+                    }
+                } else {
+                    title = videoAd.EV();
+                }
+            } else if (!TextUtils.isEmpty(videoAd.EW())) {
+                title = videoAd.EW();
+            } else {
+                title = "大家都在看";
+            }
+            String imageUrl = videoAd.EZ();//图片
+            if (imageUrl.indexOf(",") > 0) {//分割后大于1张图
+                String[] images = imageUrl.split(",");
+                if (images.length > 0) {
+                    imageUrl = images[0];
+                }
+            }
+            String sourceStr = "";
+            if (!videoAd.EW().equals("")) {
+                sourceStr += videoAd.EW();
+            } else {
+                sourceStr = "广点通";
+            }
+            alh holderAd = (alh) holder;
+            holderAd.bcI.setText(sourceStr);
+            holderAd.bcd.setVisibility(View.VISIBLE);
+            holderAd.bce.setVisibility(View.GONE);
+            String gdtIconUrl = SpUtil.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(gdtIconUrl)) {
+                com.bumptech.glide.i.W(context)
+                        .aF(gdtIconUrl)
+                        .c(holderAd.bcd);
+            }
+
+            setupTextView(holderAd.bcc);
+            holderAd.bcc.setText(title);
+
+
+            com.bumptech.glide.i.W(context)
+                    .aF(imageUrl)
+                    .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                    .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                    .c(holderAd.bcj);
+            videoAd.P(holderAd.bcb);
+
+            /*上传展示点*/
+            AdStatReporter.reportShow(
+                    "video_detail",
+                    "gdt_sdk",
+                    videoAd.ET(), videoAd.getAppId(), videoAd.EU(),
+                    videoAd.EV(), videoAd.EW(), videoAd.EX(), "" + videoAd.EY(),
+                    "广点通",
+                    "SDK",
+                    videoAd.EZ(),
+                    "");
+
+
+            holderAd.bcb.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+
+                    AdStatReporter.reportClick(
+                            "video_detail",
+                            "gdt_sdk",
+                            videoAd.ET(), videoAd.getAppId(), videoAd.EU(),
+                            videoAd.EV(), videoAd.EW(), videoAd.EX(), "" + videoAd.EY(),
+                            "广点通",
+                            "SDK",
+                            videoAd.EZ(),
+                            "");
+
+                    if (listener != null) {
+                        listener.onItemAction(position, videoAd.getIndex(), videoAd.getAd_time(), videoAd.getReadcount(), videoAd.getIs_hot());
+                    }
+                    videoAd.O(((alh)holder).bcb);
+                }
+            });
+
+
+        }
+    }
+
+
+    /**
+     * Delegates fully, so this path also requires an alh holder; any other holder draws nothing.
+     */
+    private void bindGdtSdkDefault(final RecyclerView.ViewHolder holder, final int position) {
+        bindGdtSdkVideoCompact(holder, position);
+    }
+
+
+    /**
+     * Binds a template ad whose view comes from the SDK object. Any exception, including a wrong
+     * cast of the entry or holder, is caught and only printed, so the row may stay empty.
+     */
+    private void bindExpressAd(final RecyclerView.ViewHolder holder, final int position) {
+        try {
+            final auk expressAd = (auk) list.get(position);
+            View view = expressAd.Fo().getExpressAdView();
+            // A null view skips all binding, including the mask and listeners.
+            if (view != null) {
+                // An Android View can have only one parent. The same ad view may still be attached
+                // to a previous container after recycling, and adding it again without detaching
+                // would throw IllegalStateException.
+                if (view.getParent() != null) {
+                    ((ViewGroup) view.getParent()).removeView(view);//从当前的parent中移除
+                }
+
+                ((ajb) holder).aYm.removeAllViews();
+                ((ajb) holder).aYm.addView(view);
+                // Rendering is requested after the view is attached to this row's container.
+                expressAd.Fo().render();
+                // A one-element array lets the anonymous listener below update the count, since
+                // captured locals must be effectively final. It holds the global count read once
+                // at bind time.
+                final int[] clickCount = {0};
+                clickCount[0] = MyApplication.getAdClickCountTT_MB();
+                Logger.infoWithTag("TAG", "点击头条模板广告次数clickCount = " + clickCount[0]);
+
+                // The mask covers the ad only when the count is strictly greater than the maximum.
+                // For example, with a maximum of 3, a count of 3 leaves the ad clickable and a
+                // count of 4 masks it.
+                if (clickCount[0] > AdClickConfig.getMaxClickCount()) {
+                    ((ajb) holder).adMaskView.setVisibility(View.VISIBLE);
+                } else {
+                    Logger.infoWithTag("TAG", "<点击头条模板广告次数,隐藏,,clickCount = " + clickCount[0]);
+                    ((ajb) holder).adMaskView.setVisibility(View.GONE);
+                }
+                ((ajb) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        try {
+                            // Increments the bind-time snapshot and writes it back globally, so
+                            // clicks recorded elsewhere after this bind are overwritten by
+                            // snapshot + 1.
+                            clickCount[0] = clickCount[0] + 1;
+                            MyApplication.setAdClickCountTT_MB(clickCount[0]);
+                            // The dialog uses the adapter's context, so that context must be able
+                            // to host a window; failures are caught and printed.
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                            builder.setTitle("提示");
+                            builder.setMessage(context.getString(com.dorrilor.zgtt.R.string.ad_click_count_toast));
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                }
+                            });
+                            builder.show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+
+                //设置广告互动监听回调
+                if (expressAd.Fo().getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+                    expressAd.Fo().setDownloadListener(new TTAppDownloadListener() {
+                        @Override
+                        public void onIdle() {
+
+                        }
+
+                        @Override
+                        public void onDownloadActive(long totalBytes, long currBytes, String fileName,
+                                                     String appName) {
+
+                        }
+
+                        @Override
+                        public void onDownloadPaused(long totalBytes, long currBytes, String fileName,
+                                                     String appName) {
+
+                        }
+
+                        @Override
+                        public void onDownloadFailed(long totalBytes, long currBytes, String fileName,
+                                                     String appName) {
+
+                        }
+
+                        @Override
+                        public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+
+                        }
+
+                        @Override
+                        public void onInstalled(String fileName, String appName) {
+
+                        }
+                    });
+                }
+                // Clicks on the ad itself are counted here. Clicks on the mask are counted in the
+                // mask listener above.
+                expressAd.Fo().setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, int type) {
+
+                        AdStatReporter.reportClick(
+                                "video_detail",
+                                "tt_expresss",
+                                expressAd.ET(), "", "", "", "", ""
+                                , "", "头条", "模板", "", "");
+                        // Reads the current global count rather than the bind-time snapshot, then
+                        // stores the incremented value.
+                        int finalClickCount = MyApplication.getAdClickCountTT_MB() + 1;
+                        MyApplication.setAdClickCountTT_MB(finalClickCount);
+                        // Once the limit is passed, the row is rebound so the mask branch above
+                        // runs and shows the mask. The visibility check avoids asking again when
+                        // the mask is already shown.
+                        if (finalClickCount > AdClickConfig.getMaxClickCount()) {
+                            if (((ajb) holder).adMaskView.getVisibility() != View.VISIBLE) {
+                                notifyItemChanged(position);
+                            }
+                        }
+
+                    }
+
+                    @Override
+                    public void onAdShow(View view, int type) {
+                        // The show report comes from the SDK callback, not from binding, so it
+                        // follows the SDK's own show timing.
+                        AdStatReporter.reportShow(
+                                "video_detail",
+                                "tt_expresss",
+                                expressAd.ET(), "", "", "", "", ""
+                                , "", "头条", "模板", "", "");
+                    }
+
+                    @Override
+                    public void onRenderFail(View view, String s, int i) {
+                    }
+
+                    @Override
+                    public void onRenderSuccess(View view, float width, float height) {
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void bindGdtAd(final RecyclerView.ViewHolder holder, int position) {
+        NativeExpressADView expressView = ((auf) list.get(position)).Fl();
+            int clickCount = MyApplication.getAdClickCountGDT_MB(); // 广点通点击次数
+            // The click count is global in MyApplication, not per item. Once it is strictly above
+            // the maximum, the mask covers the ad. At exactly the maximum the ad stays clickable.
+            if (clickCount > CommonUtils.getMaxClickAdNum()) {
+                Logger.infoWithTag("TAG", "广点通模板::" + clickCount + ", 点击够了");
+                ((aio) holder).adMaskView.setVisibility(View.VISIBLE);
+            } else {
+                Logger.infoWithTag("TAG", "广点通模板::" + clickCount + ", 点击不够");
+                ((aio) holder).adMaskView.setVisibility(View.GONE);
+            }
+            aio adHolder = (aio) holder;
+            // Re-attach only when this ad view is not already the first child, so rebinding the
+            // same item does not re-render it. A View can have only one parent, so it is detached
+            // from any earlier container before addView.
+            if (!(adHolder.aYm.getChildCount() > 0 && adHolder.aYm.getChildAt(0) == expressView)) {
+                if (expressView.getParent() != null)
+                    ((ViewGroup) expressView.getParent()).removeView(expressView);
+                if (adHolder.aYm.getChildCount() > 0)
+                    adHolder.aYm.removeAllViews();
+                adHolder.aYm.addView(expressView);
+                expressView.render();
+                // The mask listener is set only on this attach path. A rebind with the same view
+                // keeps the listener from the earlier bind.
+                adHolder.adMaskView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        try {
+                            // Tapping the mask still raises the global count and only shows the
+                            // notice. The ad itself never gets the click.
+                            MyApplication.setAdClickCountGDT_MB(MyApplication.getAdClickCountGDT_MB() + 1);
+                            AlertDialog.Builder tipDialog = new AlertDialog.Builder(context);
+                            tipDialog.setTitle("提示");
+                            tipDialog.setMessage(context.getString(R.string.ad_click_count_toast));
+                            tipDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialogInterface, int i) {
+                                    dialogInterface.dismiss();
+                                }
+                            });
+                            tipDialog.show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+        }
+
+    }
+
+    private void bindKsFeedAd(final RecyclerView.ViewHolder holder, int position) {
+
+        auh feedAdItem = (auh) list.get(position);
+        View feedView = feedAdItem.Fm().getFeedView(context);
+            aiw adHolder = (aiw) holder;
+            if (!(adHolder.aYm.getChildCount() > 0 && adHolder.aYm.getChildAt(0) == feedView)) {
+                if (feedView.getParent() != null)
+                    ((ViewGroup) feedView.getParent()).removeView(feedView);
+                if (adHolder.aYm.getChildCount() > 0)
+                    adHolder.aYm.removeAllViews();
+                adHolder.aYm.addView(feedView);
+                // A one-element array lets the click listener change the count it captured. It
+                // starts from the value read at bind time and is not re-read on click, so a
+                // snapshot of 5 clicked twice writes 6, then 7.
+                final int clickCount[] = {MyApplication.getADClickCountKS_MB()};
+                Logger.infoWithTag("TAG", "adapter快手：：clickCount = " + clickCount[0]);
+                // Mask visibility is worked out only when the feed view is attached. A rebind that
+                // reuses the same feed view keeps the earlier visibility.
+                if (clickCount[0] > CommonUtils.getMaxClickAdNum()) {
+                    adHolder.adMaskView.setVisibility(View.VISIBLE);
+                } else {
+                    adHolder.adMaskView.setVisibility(View.GONE);
+                }
+                adHolder.adMaskView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        try {
+                            clickCount[0] = clickCount[0] + 1;
+                            MyApplication.setAdClickCountKS_MB(clickCount[0]);
+                            AlertDialog.Builder tipDialog = new AlertDialog.Builder(context);
+                            tipDialog.setTitle("提示");
+                            tipDialog.setMessage(context.getString(R.string.ad_click_count_toast));
+                            tipDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialogInterface, int i) {
+                                    dialogInterface.dismiss();
+                                }
+                            });
+                            tipDialog.show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+        }
+    }
+    private void bindRelateItem(RecyclerView.ViewHolder holder, final int position) {
+            // The cast runs before the checks below, so the item must already be a RelateBean. The
+            // checks only cover a null item and a holder of the wrong type.
+            final NativeVideoDetailResponseEntity.RelateBean relateBean = (NativeVideoDetailResponseEntity.RelateBean) list.get(position);
+            if (relateBean == null || holder == null || !(holder instanceof alj)) {
+                return;
+            }
+            // Concatenating with "" turns a null field into the text "null" rather than throwing.
+            String title = "" + relateBean.getArt_title();
+            String source = "" + relateBean.getScreen_name();
+            String lookNum = CommonUtils.formatPlayCount("" + relateBean.getViews());
+            lookNum += "阅读";
+            String time = "" + relateBean.getShorttime();
+            alj relateVideoHolder = (alj) holder;
+            relateVideoHolder.bcW.setText(time);
+            String defaultFixesedPic = "";
+            // art_title_pic holds a JSON array of picture URLs, and only the first one is used. A
+            // parse error or an empty array leaves the path empty, and the row is still bound.
+            try {
+                Gson gson = new Gson();
+                String[] fixedPicArray = gson.fromJson(relateBean.getArt_title_pic(), String[].class);
+                if (fixedPicArray != null && fixedPicArray.length > 0) {
+                    defaultFixesedPic = fixedPicArray[0];
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            Glide.with(context)
+                    .load(defaultFixesedPic)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(relateVideoHolder.bcV);
+            setupTextView(relateVideoHolder.bcR);
+            relateVideoHolder.bcR.setText(title);
+            relateVideoHolder.bcU.setText(lookNum);
+            relateVideoHolder.bcT.setText(source);
+
+            relateVideoHolder.bcQ.setOnClickListener(new SafeClickListener() {
+                @Override
+                public void onSafeClick(View v) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onRecyclerViewClick(v, position);
+                    }
+                }
+            });
+    }
+
+    private void bindRedPacketItem(RecyclerView.ViewHolder holder, final int position) {
+        final HotSeeListRedPackageEntity entity = (HotSeeListRedPackageEntity) list.get(position);
+        // The application context ties this load to the app rather than to the hosting screen.
+        BitmapRequestBuilder<String, Bitmap> thumbnailRequest = Glide.with(MyApplication.getSingleton()).load(entity.getPic())
+                .asBitmap()
+                .placeholder(R.drawable.ico_image_load_default);
+        thumbnailRequest.into(((akf) holder).baE);
+        ((akf) holder).baF.setText(entity.getTitle());
+        ((akf) holder).baG.setText("领取");
+        ((akf) holder).itemView.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                // Uses the position captured at bind time, not the holder's current position.
+                receiveRedPacket(position, entity.getContent_type());
+            }
+        });
+    }
+
+    private void showItemMark(RecyclerView.ViewHolder holder, int position) {
+        // Only holders of type alk have the mark. Any other holder is left unchanged.
+        if (holder instanceof alk) {
+            ((alk) holder).bcX.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void bindCommentItem(RecyclerView.ViewHolder holder, final int position) {
+        final NativeVideoCommentListResponseEntity.CommentsBean bean = (NativeVideoCommentListResponseEntity.CommentsBean) list.get(position);
+        if (bean == null || holder == null || !(holder instanceof ald))
+            return;
+        final ald commentHolder = (ald) holder;
+        Glide.with(context)
+                .load("" + bean.getUpic())
+                .asBitmap()
+                .placeholder(R.drawable.ico_user_header_default)
+                .error(R.drawable.ico_user_header_default)
+                .into(new yi(commentHolder.bcn) {
+                    @Override
+                    protected void r(Bitmap resource) {   //圆形头像
+                        // Turns the loaded bitmap into a circle before showing it as the avatar.
+                        RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        drawable.setCircular(true);
+                        commentHolder.bcn.setImageDrawable(drawable);
+                    }
+                });
+        commentHolder.aRm.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                ActivityNavigator.getInstance().openJuBaoActivity(context, String.valueOf(bean.getArticleid()), String.valueOf(bean.getPid()), "comment");
+            }
+        });
+        commentHolder.bco.setText("" + bean.getUname());
+        commentHolder.bcp.setText("" + bean.getAllcomment());
+        // The text is set and then hidden, so the reply count is never visible.
+        commentHolder.bcp.setVisibility(View.GONE);
+        // Zero or a negative count shows the word 赞 instead of a number.
+        if (bean.getAllup() > 0) {
+            commentHolder.bcs.setText("" + bean.getAllup());
+        } else {
+            commentHolder.bcs.setText("赞");
+        }
+        if (bean.getIsCommentUp() == 0) { //0是未点赞
+            commentHolder.bcr.setImageResource(R.drawable.ico_default_dianzan);
+            commentHolder.bcs.setTextColor(Color.parseColor("#BEBEBE"));
+        } else {
+            commentHolder.bcr.setImageResource(R.drawable.ico_dianzan);
+            commentHolder.bcs.setTextColor(Color.parseColor("#EE6F43"));
+        }
+        commentHolder.aRi.setText("" + bean.getUsertype());
+        commentHolder.aRj.setText("" + bean.getTimeago());
+        commentHolder.bct.setText("" + bean.getContent());
+
+        //回复评论布局
+        if (bean.getChildComment() != null && bean.getChildComment().size() > 0) {
+            commentHolder.bcu.setVisibility(View.VISIBLE);
+            commentHolder.bcv.setLayoutManager(new LinearLayoutManager(context));
+            VideoCommentReplyAdapter replyAdapter = new VideoCommentReplyAdapter(context, bean.getChildComment());
+            commentHolder.bcv.setAdapter(replyAdapter);
+        } else {
+            commentHolder.bcu.setVisibility(View.GONE);
+        }
+
+
+        commentHolder.aRh.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                if (itemClickListener != null) {
+                    itemClickListener.onRecyclerViewClick(v, position);
+                }
+            }
+        });
+        commentHolder.bcn.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                if (itemClickListener != null) {
+                    itemClickListener.onRecyclerViewClick(v, position);
+                }
+            }
+        });
+        commentHolder.bco.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                if (itemClickListener != null) {
+                    itemClickListener.onRecyclerViewClick(v, position);
+                }
+            }
+        });
+        commentHolder.bct.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                if (itemClickListener != null) {
+                    itemClickListener.onRecyclerViewClick(v, position);
+                }
+            }
+        });
+        commentHolder.bcq.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Reads the item at this position when clicked, not the bean captured at bind
+                // time. A praise state changed after binding still blocks a second praise.
+                if (!((NativeVideoCommentListResponseEntity.CommentsBean) list.get(position)).isPraise()) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onRecyclerViewClick(v, position);
+                    }
+                }
+            }
+        });
+
+    }
+
+    private void bindVideoHeader(RecyclerView.ViewHolder holder, final int position) {
+        NativeVideoDetailResponseEntity.ArtinfoBean artinfoBean = (NativeVideoDetailResponseEntity.ArtinfoBean) list.get(position);
+        if (artinfoBean == null || holder == null || !(holder instanceof alp))
+            return;
+        alp videoHolder = (alp) holder;
+        // Only the most recently bound header is kept. releaseVideoPlayer releases just this one.
+        headerHolder = videoHolder;
+        Logger.infoWithTag("V2VideoAdapter","onBindViewHolder [" + headerHolder.bdc.hashCode() + "] position=" + position);
+        final String url = "" + artinfoBean.getVideo_url();
+        String title = "" + artinfoBean.getArt_title();
+        String defaultFixesedPic = "";
+        Gson gson = new Gson();
+        // This parse is not wrapped in try, so a malformed art_title_pic JSON string throws out of
+        // this method. An empty or null array keeps the thumbnail path empty.
+        String[] fixedPicArray = gson.fromJson(artinfoBean.getArt_title_pic(), String[].class);
+        if (fixedPicArray != null && fixedPicArray.length > 0) {
+            defaultFixesedPic = fixedPicArray[0];
+        }
+        Logger.infoWithTag("V2VideoAdapter","addVideoHeaderLayout: 视频播放地址 url = " + url);
+        headerHolder.bav.setText(title);
+        if (!TextUtils.isEmpty(artinfoBean.getScreen_name())) {
+            headerHolder.baw.setText("" + artinfoBean.getScreen_name());
+        } else {
+            headerHolder.baw.setText("其他");
+        }
+        // The disclaimer block shows only for a non-null, non-empty disclaimer. Both other cases
+        // hide it.
+        if (artinfoBean.getDisclaimer() != null) {
+            if (!artinfoBean.getDisclaimer().equals("")) {
+                headerHolder.bat.setVisibility(View.VISIBLE);
+                headerHolder.bax.setText(artinfoBean.getDisclaimer());
+            } else {
+                headerHolder.bat.setVisibility(View.GONE);
+            }
+        } else {
+            headerHolder.bat.setVisibility(View.GONE);
+        }
+        headerHolder.baz.setText("" + artinfoBean.getShorttime());
+
+        // 头像地址
+        String screen_img = artinfoBean.getScreen_img();
+        // An empty avatar URL loads nothing. A recycled holder then keeps whatever image it showed
+        // before.
+        if (!TextUtils.isEmpty(screen_img)) {
+            Glide.with(context)
+                    .load(screen_img)
+                    .asBitmap()
+                    .placeholder(R.drawable.ico_user_header_default)
+                    .error(R.drawable.ico_user_header_default)
+                    .into(new yi(headerHolder.aYM) {
+                        @Override
+                        protected void r(Bitmap resource) {   //圆形头像
+                            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                            drawable.setCircular(true);
+                            headerHolder.aYM.setImageDrawable(drawable);
+                        }
+                    });
+        }
+
+        // The badge appears only when shareProfit is strictly above 80. At exactly 80 it is
+        // hidden.
+        if (artinfoBean.getShareProfit() > 80) {
+            headerHolder.baA.setVisibility(View.VISIBLE);
+        } else {
+            headerHolder.baA.setVisibility(View.GONE);
+        }
+
+        headerHolder.bay.setText(artinfoBean.getIncentive_share());
+        headerHolder.baB.setText(artinfoBean.getShare_msg());
+        videoHolder.baD.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                if (itemClickListener != null) {
+                    itemClickListener.onRecyclerViewClick(v, position);
+                }
+            }
+        });
+
+        videoHolder.baC.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                if (itemClickListener != null) {
+                    itemClickListener.onRecyclerViewClick(v, position);
+                }
+            }
+        });
+
+
+        headerHolder.bdc.setCustomUp(url, 1, 1, title, mediaController);
+        // Records which list position the player belongs to.
+        headerHolder.bdc.positionInList = position;
+
+        Glide.with(MyApplication.getAppContext())
+                .load(defaultFixesedPic)
+                .into(headerHolder.bdc.thumbImageView);
+        headerHolder.bdc.backButton.setVisibility(View.VISIBLE);
+        headerHolder.bdc.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Back is handled only when the adapter's context is a V2NativeVideoActivity.
+                // Otherwise the button does nothing.
+                if (context != null && context instanceof V2NativeVideoActivity) {
+                    ((V2NativeVideoActivity) context).handleBack();
+                }
+            }
+        });
+        // After 500 ms the player is started by clicking its start button. This is skipped when
+        // currentState is 3 or 6. When hl() returns null the button is always clicked. Any
+        // exception is swallowed.
+        headerHolder.bdc.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (cn.jzvd.h.hl() != null) {
+                        Logger.infoWithTag("V2VideoAdapter", "run: 当前播放状态 -> " + cn.jzvd.h.hl().currentState);
+
+                        boolean isPlaying = false;
+                        if (cn.jzvd.h.hl().currentState == 3) {
+                            isPlaying = true;
+                        }
+
+                        boolean isPlayAndCompleted = false;
+                        if (cn.jzvd.h.hl().currentState == 6) {
+                            isPlayAndCompleted = true;
+                        }
+                        if (isPlayAndCompleted) {
+                            Logger.infoWithTag("V2VideoAdapter", "run: 播放完成了 不需要在播了");
+                        } else if (!isPlaying) {
+                            headerHolder.bdc.startButton.performClick();
+                        }
+
+                    } else {
+                        headerHolder.bdc.startButton.performClick();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }, 500L);
+
+    }
+    /**
+     * Does nothing when no header has been bound. Errors from release are swallowed.
+     */
+    public void releaseVideoPlayer() {
+        try {
+            if (headerHolder != null) {
+                if (headerHolder.bdc != null) {
+                    Logger.infoWithTag("V2VideoAdapter", "releaseVideoPlayer: 播放器可以释放");
+                    headerHolder.bdc.release();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty.
+        return list == null ? 0 : list.size();
+    }
+
+    public void replaceItem(int pos, Object object) {
+        // Only the upper bound is checked, so pos must not be negative.
+        if (list != null && list.size() > pos) {
+            list.set(pos, object);
+            notifyItemChanged(pos);
+        }
+    }
+
+    public void addAdData(Object object) {
+        Logger.infoWithTag("spsp", "addADDataLun");
+
+        // Needs more than 2 items, and index 1 must be a BannnerBean, or the cast throws. With 2
+        // or fewer items the ad is dropped without notice.
+        if (list != null && list.size() > 2) {
+            BannnerBean bannnerBean = (BannnerBean) list.get(1);
+            List<Object> adList = bannnerBean.getAdList();
+            if (adList == null) {
+                adList = new ArrayList<>();
+            }
+            // The ad is appended to the banner's own list, and only row 1 is refreshed.
+            adList.add(object);
+            bannnerBean.setAdList(adList);
+            notifyItemChanged(1);
+        }
+    }
+
+    private void receiveRedPacket(final int position, String content_type) {
+        notifyItemRemoved(position);
+        if (position != list.size()) {
+            notifyItemRangeChanged(position, list.size() - position);
+            list.remove(position);
+        }
+
+        // The request is sent after the row is handled, whatever the outcome of the removal.
+        RedPackageApi.requestRedPackageCount(content_type, new RedPackageApi.RedPackageCallback() {
+            @Override
+            public void onSuccess10(HotSeeRedPackageResponse hotSeeRedPackageResponse) {
+                // With an advert, the reward screen gets the advert, the profit and a success text
+                // in one bundle. Without one, only the reward dialog is shown. onFailed does
+                // nothing.
+                if (hotSeeRedPackageResponse.getAdvert() != null) {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("rewardADBean", hotSeeRedPackageResponse.getAdvert());
+                    bundle.putString("profit", hotSeeRedPackageResponse.getProfit());
+                    bundle.putString("awardDes", "领取红包成功");
+
+                    Intent intent = new Intent(MyApplication.getAppContext(), NoButtonRewardActivity.class);//启动一个新的Activity
+                    intent.putExtra("reward_activity_bundle", bundle);
+                    // Required because the activity is started from the application context rather
+                    // than an Activity.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    MyApplication.getAppContext().startActivity(intent);
+                } else {
+                    DialogReadReward.instance().showReward("" + hotSeeRedPackageResponse.getProfit(), "", "", "", 16, 2, 2000L);
+                }
+            }
+
+            @Override
+            public void onFailed(String message) {
+            }
+        });
+    }
+
+    public void setActionListener(AdClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void cancelTimer() {
+        // Cancels only when both the timer and its task are set. A cancelled Timer cannot be
+        // scheduled again.
+        if (timer != null && bannerTask != null) {
+            bannerTask.cancel();
+            timer.cancel();
+        }
+    }
+
+    private void setupTextView(TextView tv) {
+    }
 }
