@@ -1,4 +1,7 @@
 package com.dorrilor.zgtt.activity;
+
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -8,9 +11,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -19,52 +27,112 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
-
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.bdtracker.agf;
 import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.arp;
-import com.google.gson.Gson;
+import com.bytedance.bdtracker.asz;
+import com.bytedance.bdtracker.ats;
+import com.bytedance.bdtracker.att;
+import com.bytedance.bdtracker.atv;
+import com.bytedance.bdtracker.atw;
+import com.bytedance.bdtracker.atx;
+import com.bytedance.bdtracker.aty;
+import com.bytedance.bdtracker.atz;
+import com.bytedance.bdtracker.aua;
+import com.bytedance.bdtracker.aub;
+import com.bytedance.bdtracker.auf;
+import com.bytedance.bdtracker.auh;
+import com.bytedance.bdtracker.auk;
 import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.adapter.VideoAdAdapter;
 import com.dorrilor.zgtt.base.BaseActivity;
 import com.dorrilor.zgtt.base.MyApplication;
+import com.dorrilor.zgtt.db.entity.Tab_UserTime;
+import com.dorrilor.zgtt.db.jkd.JkdDBManager;
+import com.dorrilor.zgtt.entity.BannnerBean;
+import com.dorrilor.zgtt.entity.HotSeeListRedPackageEntity;
 import com.dorrilor.zgtt.entity.NativePlayList;
+import com.dorrilor.zgtt.entity.V2NativeAdapterEntity;
+import com.dorrilor.zgtt.entity.VideoH5RewardVideoEvent;
+import com.dorrilor.zgtt.entity.ZhanWei;
 import com.dorrilor.zgtt.entity.event.EventNewUserActivityViewClose;
 import com.dorrilor.zgtt.net.AppUrl;
+import com.dorrilor.zgtt.net.request.AdvPullReport;
 import com.dorrilor.zgtt.net.request.AdvertRequest;
+import com.dorrilor.zgtt.net.request.MiniVideoShareRequest;
+import com.dorrilor.zgtt.net.request.NativeVideoCommentZanRequest;
+import com.dorrilor.zgtt.net.request.NativeVideoDetailRequestEntity;
+import com.dorrilor.zgtt.net.request.NativeVideoJifeiRequest;
+import com.dorrilor.zgtt.net.request.VideoAddCommentRequestEntity;
 import com.dorrilor.zgtt.net.response.AdvertEntity;
 import com.dorrilor.zgtt.net.response.AdvertResponse;
+import com.dorrilor.zgtt.net.response.ArticalInfoResponseEntity;
+import com.dorrilor.zgtt.net.response.CollectArticalVideoResponse;
+import com.dorrilor.zgtt.net.response.MiniVideoShareResponse;
+import com.dorrilor.zgtt.net.response.NativeVideoCommentListResponseEntity;
+import com.dorrilor.zgtt.net.response.NativeVideoCommentZanResponse;
+import com.dorrilor.zgtt.net.response.NativeVideoDetailAddCommentResponse;
+import com.dorrilor.zgtt.net.response.NativeVideoDetailAddCommentTwoResponse;
 import com.dorrilor.zgtt.net.response.NativeVideoDetailResponseEntity;
-import com.dorrilor.zgtt.utils.DeviceUtils;
+import com.dorrilor.zgtt.net.response.NativeVideoJifeiResponseEntity;
+import com.dorrilor.zgtt.net.response.VideoCommentListRequestEntity;
+import com.dorrilor.zgtt.proconfig.AdReportApi;
+import com.dorrilor.zgtt.proconfig.ApiRequests;
+import com.dorrilor.zgtt.proconfig.NewUserCardApi;
+import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
-import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.utils.CommonUtils;
 import com.dorrilor.zgtt.utils.DeviceUtils2;
+import com.dorrilor.zgtt.utils.DeviceUtils;
 import com.dorrilor.zgtt.utils.HttpUtils;
 import com.dorrilor.zgtt.utils.Logger;
-import com.dorrilor.zgtt.adapter.VideoAdAdapter;
+import com.dorrilor.zgtt.utils.NetworkUtils2;
+import com.dorrilor.zgtt.utils.RewardVideoUtils;
+import com.dorrilor.zgtt.utils.ShareHelper3;
+import com.dorrilor.zgtt.utils.ShareHelper;
+import com.dorrilor.zgtt.utils.SpUtils;
+import com.dorrilor.zgtt.utils.ToastUtil;
+import com.dorrilor.zgtt.utils.ToastUtils;
+import com.dorrilor.zgtt.utils.TouristUtils;
+import com.dorrilor.zgtt.widget.BottomCommentDialog;
 import com.dorrilor.zgtt.widget.WebLoadingView;
 import com.dorrilor.zgtt.widget.circleprogressview.FloatCircleProgressContr;
+import com.dorrilor.zgtt.widget.dialog.AwardDoubleVideoADDialog;
 import com.dorrilor.zgtt.widget.dialog.CancleTipShareDialog;
+import com.dorrilor.zgtt.widget.dialog.CompelRewardVideoDialog;
 import com.dorrilor.zgtt.widget.dialog.JifeiShareDialog;
 import com.dorrilor.zgtt.widget.dialog.NativeADRewardDialog;
 import com.dorrilor.zgtt.widget.dialog.NativeRewardDialog;
+import com.dorrilor.zgtt.widget.dialog.NewUserActivityAccountDialog;
 import com.dorrilor.zgtt.widget.dialog.NewUserFirstAwardDialog;
 import com.dorrilor.zgtt.widget.dialog.NewUserUnAwardBackDialog;
 import com.dorrilor.zgtt.widget.dialog.UserIsRegDialog;
 import com.dorrilor.zgtt.widget.video.IJkdCustomMediaController;
+import com.google.gson.Gson;
 import com.liaoinstan.springview.widget.SpringView;
+import com.qq.e.ads.nativ.ADSize;
 import com.umeng.analytics.MobclickAgent;
-
 import java.lang.ref.WeakReference;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
-
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.xutils.http.RequestParams;
 
-public class H2MiniNativeVideoActivity extends BaseActivity
-        implements ame, IJkdCustomMediaController, SpringView.OnFreshListener {
+
+public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkdCustomMediaController, SpringView.OnFreshListener, SpringView.b {
     private final String TAG = "V2NativeVideoActivity";
     private String articleId;
     private String detailUrl = AppUrl.getHOST() + "weixin20/station/cnzzinVideo.action";
@@ -173,8 +241,12 @@ public class H2MiniNativeVideoActivity extends BaseActivity
     private WebLoadingView loadingView;
     private String pushEnterFlag = "0";
     private boolean hasShared = false;
-    private AdvertEntity sceneEightAdvert;
-    private AdvertEntity sceneNineAdvert;
+    private AdvertEntity sceneEightAdvert = null;
+    /**
+     * Backup adverts for scene ids 9 and 8, used when a request for that scene fails or comes back
+     * short. Null means that scene has no fallback. Scene ids other than 9 and 8 never fall back.
+     */
+    private AdvertEntity sceneNineAdvert = null;
 
     private boolean isAdLoaded = false;
     /**
@@ -574,6 +646,4624 @@ public class H2MiniNativeVideoActivity extends BaseActivity
             }
         });
 
+
+    }
+
+    /**
+     * Posts the login name, article id, request id, scene type and ctx_data as one JSON "jsondata"
+     * form field. On an "ok" reply it shows any interstitial, rebuilds the list and then loads
+     * comments.
+     */
+    private void requestVideoDetail() {
+        Logger.errorWithTag("V2NativeVideoActivity", "requestVideoDetailInfo: \u8bf7\u6c42\u8bc4\u8bba\u5217\u8868 -- >>>>\u89c6\u9891\u8be6\u60c5 \u5f00\u59cb\u8bf7\u6c42<<<<<");
+        String user = CommonUtils.getLoginName();
+        NativeVideoDetailRequestEntity nativeVideoDetailRequestEntity = new NativeVideoDetailRequestEntity(user, this.articleId, mVideoRequestId, mVideoSceneType);
+        nativeVideoDetailRequestEntity.setCtx_data(ctx_data);
+        String param = new Gson().toJson(nativeVideoDetailRequestEntity);
+        RequestParams requesetparams = new RequestParams(AppUrl.getHOST() + AppUrl.APP_VIDEO_DETAIL_URL);
+        requesetparams.addBodyParameter("jsondata", param);
+        HttpUtils.getInstance().request(requesetparams, new HttpUtils.HttpCallback() {
+            @Override
+            public void onSuccess(String result) {
+                NativeVideoDetailResponseEntity nativeVideoDetailResponseEntity = new Gson().fromJson(result, NativeVideoDetailResponseEntity.class);
+                // A null parse result or a non-"ok" reply is only logged; nothing on screen
+                // changes.
+                if (nativeVideoDetailResponseEntity != null) {
+                    if (nativeVideoDetailResponseEntity.getRet().equals("ok")) {
+                        // The interstitial is handed off before the list is built, so it does not
+                        // wait on the ad grouping in loadHotSeeData.
+                        if (nativeVideoDetailResponseEntity.getInterstitialAdv() != null) {
+                            showInterstitialAd(nativeVideoDetailResponseEntity.getInterstitialAdv());
+                        }
+                        // extraTag, the list and the render adverts are refreshed only when both
+                        // artinfo and relate are present. Otherwise the earlier values are kept.
+                        if (nativeVideoDetailResponseEntity.getArtinfo() != null && nativeVideoDetailResponseEntity.getRelate() != null) {
+                            // Concatenation turns the key into a String, and a null key becomes
+                            // the text "null".
+                            extraTag = nativeVideoDetailResponseEntity.getArtinfo().getSecuritykey() + "";
+                            loadHotSeeData(nativeVideoDetailResponseEntity.getRelate(), nativeVideoDetailResponseEntity.getArtinfo(), nativeVideoDetailResponseEntity);
+                            // render_advert1 feeds sceneNineAdvert and render_advert2 feeds
+                            // sceneEightAdvert. A missing one leaves the previous value untouched.
+                            if (nativeVideoDetailResponseEntity.getRender_advert1() != null) {
+                                sceneNineAdvert = nativeVideoDetailResponseEntity.getRender_advert1();
+                            }
+                            if (nativeVideoDetailResponseEntity.getRender_advert2() != null) {
+                                sceneEightAdvert = nativeVideoDetailResponseEntity.getRender_advert2();
+                            }
+                        }
+                        Logger.errorWithTag("V2NativeVideoActivity", "run: \u8bf7\u6c42\u8bc4\u8bba\u5217\u8868 -- >>>>\u89c6\u9891\u8be6\u60c5 \u8bf7\u6c42\u6210\u529f<<<<<");
+                        // Comments are loaded whenever ret is "ok", even if artinfo or relate was
+                        // missing and the list was not rebuilt.
+                        loadComments(articleId, adLoadCount);
+                    } else {
+                        Logger.infoWithTag("V2NativeVideoActivity", "onSuccess: \u89e3\u6790\u89c6\u9891\u8be6\u60c5\u5931\u8d25 " + nativeVideoDetailResponseEntity.getRtn_msg());
+                    }
+                } else {
+                    Logger.infoWithTag("V2NativeVideoActivity", "onSuccess: \u89e3\u6790\u89c6\u9891\u8be6\u60c5\u5931\u8d25 " + "null");
+                }
+            }
+
+            @Override
+            public void onFailed(Throwable ex, boolean isOnCallback) {
+                // Failure shows the error message as a toast; no retry is made here.
+                Logger.infoWithTag("V2NativeVideoActivity", "onReqFailed: errMsg = " + ex.getMessage());
+                DeviceUtils2.showToast("\u8bf7\u6c42\u89c6\u9891\u8be6\u60c5\u5931\u8d25 errmsg = " + ex.getMessage());
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+
+    /**
+     * Rebuilds adapterItems from the detail response: the header, an optional carousel banner,
+     * then one row per related item. It then starts ad loading for the advert rows.
+     */
+    private void loadHotSeeData(final List<NativeVideoDetailResponseEntity.RelateBean> mypkg, NativeVideoDetailResponseEntity.ArtinfoBean artinfo, NativeVideoDetailResponseEntity nativeVideoDetailResponseEntity) {
+        Logger.infoWithTag("V2NativeVideoActivity", "loadHotSeeData: ---->");
+        // With no adapter list nothing is done at all, not even the comment count or collect icon
+        // updates.
+        if (adapterItems != null) {
+            int comments = artinfo.getComments();
+            // INVISIBLE rather than GONE keeps the view's space, so the layout does not shift when
+            // the count is zero.
+            if (comments != 0) {
+                commentCount.setVisibility(View.VISIBLE);
+                commentCount.setText(comments + "");
+            } else {
+                commentCount.setVisibility(View.INVISIBLE);
+            }
+            //查询是否收藏了这篇文章
+            try {
+                // Only a result of 1 counts as collected. Any other value, or an exception from
+                // the database, shows the default icon.
+                if (JkdDBManager.getInstance().isCollectArticle(CommonUtils.getLoginName(), articleId) == 1) {
+                    collected = true;
+                    collectIcon.setImageResource(R.drawable.ico_shoucang);
+                } else {
+                    collected = false;
+                    collectIcon.setImageResource(R.drawable.ico_shoucang_default);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                collected = false;
+                collectIcon.setImageResource(R.drawable.ico_shoucang_default);
+            }
+
+            // The list is rebuilt from scratch on each call. artinfo is always row 0, and when a
+            // carousel is present the banner is row 1, which shifts every advert position by one.
+            adapterItems.clear();
+            adapterItems.add(0, artinfo);
+            //轮播广告
+            List<NativeVideoDetailResponseEntity.RelateBean> carousel_list = nativeVideoDetailResponseEntity.getCarousel_list();
+            int carousel_time = nativeVideoDetailResponseEntity.getCarousel_time();
+            // A banner row is added only for a non-empty carousel. Its adverts are dispatched
+            // separately and carry no adapter position.
+            if (carousel_list != null && carousel_list.size() > 0) {
+                BannnerBean bannnerBean = new BannnerBean(carousel_time, carousel_list);
+                adapterItems.add(bannnerBean);
+                dispatchCarouselAdverts(carousel_list);
+            }
+            final List<AdvertEntity> allAdvertList = new ArrayList<>();
+            final List<AdvertEntity> touTiaoAdvertList = new ArrayList<>();
+            final List<AdvertEntity> gdtAdvertList = new ArrayList<>();
+            final List<AdvertEntity> ksAdvertList = new ArrayList<>();
+            final List<AdvertEntity> bdAdvertList = new ArrayList<>();
+            final List<AdvertEntity> bdAiAdvertList = new ArrayList<>();
+            final List<AdvertEntity> gdtFeedAdvertList = new ArrayList<>();
+            final List<AdvertEntity> toutiaoFeedAdvertList = new ArrayList<>();
+            final List<AdvertEntity> zgAdvertList = new ArrayList<>();
+            final List<AdvertEntity> zMedalAdvertList = new ArrayList<>();
+            final List<AdvertEntity> zMedalAiAdvertList = new ArrayList<>();
+
+            // Video and video_minishare items are handled the same way: appended to relateBeans,
+            // given a random relative-time label and added as a row.
+            for (int i = 0; i < mypkg.size(); i++) {
+                if (mypkg.get(i).getItem_type().equals("video")) {
+                    relateBeans.add(mypkg.get(i));
+                    long currentTimeMillis = System.currentTimeMillis();
+                    //随机生成6秒到30分钟的展示时间
+                    int ranNum = 6000 * (new Random().nextInt(300) + 1);
+                    // The two timestamps cancel, so duration always equals ranNum. For example, a
+                    // ranNum of 90,000 gives a 90-second duration whatever the clock reads.
+                    long duration = currentTimeMillis - (currentTimeMillis - ranNum);
+                    mypkg.get(i).setShorttime(CommonUtils.formatRelativeTime(duration));
+                    adapterItems.add(mypkg.get(i));
+                } else if (mypkg.get(i).getItem_type().equals("video_minishare")) {//视频分享
+                    relateBeans.add(mypkg.get(i));
+                    long currentTimeMillis = System.currentTimeMillis();
+                    //随机生成6秒到30分钟的展示时间
+                    int ranNum = 6000 * (new Random().nextInt(300) + 1);
+                    long duration = currentTimeMillis - (currentTimeMillis - ranNum);
+                    mypkg.get(i).setShorttime(CommonUtils.formatRelativeTime(duration));
+                    adapterItems.add(mypkg.get(i));
+                } else if (mypkg.get(i).getItem_type().equals("advert")) {
+                    try {
+                        // Every advert slot gets a placeholder first so later rows keep their
+                        // indices while ads load. If building the AdvertEntity below throws, the
+                        // placeholder stays and no ad is queued for it.
+                        adapterItems.add(new ZhanWei("gdt"));
+                        AdvertEntity advert = new AdvertEntity();
+                        advert.setProvider_code(mypkg.get(i).getProvider_code());
+                        advert.setAd_type(mypkg.get(i).getAd_type());
+                        advert.setProvider_name(mypkg.get(i).getProvider_name());
+                        advert.setAd_bundleld(mypkg.get(i).getAd_bundleld());
+                        advert.setAd_appid(mypkg.get(i).getAd_appid());
+                        advert.setAd_posid(mypkg.get(i).getAd_posid());
+                        advert.setAd_pic_mode(mypkg.get(i).getAd_pic_mode());
+                        // The placeholder for this slot was added just above, so size() - 1 is its
+                        // adapter index. Moving this line after any other adapter insertion would
+                        // point the ad at the wrong row.
+                        advert.setPosition(adapterItems.size() - 1);
+                        advert.setSceneid("" + mypkg.get(i).getSceneid());
+                        allAdvertList.add(advert);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else if (mypkg.get(i).getItem_type().equals("active")) {
+                    HotSeeListRedPackageEntity hotSeeListRedPackageEntity = new HotSeeListRedPackageEntity();
+                    hotSeeListRedPackageEntity.setTitle(mypkg.get(i).getTitle());
+                    hotSeeListRedPackageEntity.setContent_type(mypkg.get(i).getContent_type());
+                    hotSeeListRedPackageEntity.setPic(mypkg.get(i).getPic());
+                    hotSeeListRedPackageEntity.setTimes(mypkg.get(i).getTimes());
+                    adapterItems.add(hotSeeListRedPackageEntity);
+                } else {
+                    // Unknown item types still take a placeholder row, which keeps the positions
+                    // of later adverts in step with the adapter.
+                    adapterItems.add(new ZhanWei("gdt"));
+                }
+            }
+
+            // Routes by provider code. For toutiao and gdt, sdk ads are batched by position id and
+            // other types load one at a time. kuaishou, baidu and baidu_ai keep only sdk ads.
+            // in_zy loads only non-sdk ads, directly. The express, zm and zhongguan ads are
+            // batched whatever their ad_type.
+            if (allAdvertList.size() > 0) {
+                for (AdvertEntity advertEntity : allAdvertList) {
+                    if (advertEntity.getProvider_code().equals("toutiao")) {
+                        if (advertEntity.getAd_type().equals("sdk")) {
+                            touTiaoAdvertList.add(advertEntity);
+                        } else {
+                            loadBannerAdForPosition(advertEntity);
+                        }
+                    } else if (advertEntity.getProvider_code().equals("gdt")) {
+                        if (advertEntity.getAd_type().equals("sdk")) {
+                            gdtAdvertList.add(advertEntity);
+                        } else {
+                            loadDownloadAdForPosition(advertEntity);
+                        }
+                    } else if (advertEntity.getProvider_code().equals("kuaishou")) {
+                        //快手广告
+                        if (advertEntity.getAd_type().equals("sdk")) {
+                            ksAdvertList.add(advertEntity);
+                        }
+                    } else if (advertEntity.getProvider_code().equals("baidu")) {
+                        if (advertEntity.getAd_type().equals("sdk")) {
+                            bdAdvertList.add(advertEntity);
+                        }
+                    } else if (advertEntity.getProvider_code().equals("baidu_ai")) {
+                        if (advertEntity.getAd_type().equals("sdk")) {
+                            bdAiAdvertList.add(advertEntity);
+                        }
+                    } else if (advertEntity.getProvider_code().equals("zy")) {
+                        advertEntity.getAd_type().equals("sdk");
+                    } else if (advertEntity.getProvider_code().equals("in_zy")) {
+                        if (!advertEntity.getAd_type().equals("sdk")) {
+                            loadAdWithUsername(advertEntity);
+                        }
+                    } else if (advertEntity.getProvider_code().equals("gdt_express")) {
+                        gdtFeedAdvertList.add(advertEntity);
+                    } else if (advertEntity.getProvider_code().equals("tt_express")) {
+                        toutiaoFeedAdvertList.add(advertEntity);
+                        Logger.infoWithTag("TAG", "\u5934\u6761\u6a21\u677f ==\u300b" + advertEntity.getAd_posid());
+                    } else if (advertEntity.getProvider_code().equals("zm_sdk")) {
+                        zMedalAdvertList.add(advertEntity);
+                    } else if (advertEntity.getProvider_code().equals("zm_ui")) {
+                        zMedalAiAdvertList.add(advertEntity);
+                    } else if (advertEntity.getProvider_code().equals("zhongguan")) {
+                        zgAdvertList.add(advertEntity);
+                    }
+                }
+            }
+
+            //------------------------------------广告请求逻辑-------------------------------
+
+            //（1）头条sdk广告
+            if (touTiaoAdvertList.size() > 0) {
+                //按广告位id将广告进行分组
+                Map<String, List<AdvertEntity>> listMap = new HashMap<>();
+                // Grouping by ad_posid lets one request per position id fetch all of its slots.
+                // Order within a group follows adapter order. HashMap allows a null key, so ads
+                // without a position id share one group, and groups are visited in no fixed order.
+                for (AdvertEntity advertEntity : touTiaoAdvertList) {
+                    List<AdvertEntity> existAdvertList = listMap.get(advertEntity.getAd_posid());
+                    if (existAdvertList != null) {
+                        existAdvertList.add(advertEntity);
+                    } else {
+                        List<AdvertEntity> newAdvertList = new ArrayList<>();
+                        newAdvertList.add(advertEntity);
+                        listMap.put(advertEntity.getAd_posid(), newAdvertList);
+                    }
+                }
+                loadToutiaoListAds(listMap);
+            }
+
+            //（2）再去判断加载广点通是否有可用广告,有的话去请求-------------广点通sdk广告
+            if (gdtAdvertList.size() > 0) {
+                //按广告位id将广告进行分组
+                Map<String, List<AdvertEntity>> listMap = new HashMap<>();
+                // Same grouping by position id as for toutiao, so the gdt loader gets every slot
+                // of a position at once.
+                for (AdvertEntity advertEntity : gdtAdvertList) {
+                    List<AdvertEntity> existAdvertList = listMap.get(advertEntity.getAd_posid());
+                    if (existAdvertList != null) {
+                        existAdvertList.add(advertEntity);
+                    } else {
+                        List<AdvertEntity> newAdvertList = new ArrayList<>();
+                        newAdvertList.add(advertEntity);
+                        listMap.put(advertEntity.getAd_posid(), newAdvertList);
+                    }
+                }
+                loadGdtListAds(listMap);
+            }
+
+            //（3）再去判断加载百度是否有可用广告,有的话去请求-------------百度sdk广告
+            if (bdAdvertList.size() > 0) {
+                //按广告位id将广告进行分组
+                Map<String, List<AdvertEntity>> listMap = new HashMap<>();
+                for (AdvertEntity advertEntity : bdAdvertList) {
+                    List<AdvertEntity> existAdvertList = listMap.get(advertEntity.getAd_posid());
+                    if (existAdvertList != null) {
+                        existAdvertList.add(advertEntity);
+                    } else {
+                        List<AdvertEntity> newAdvertList = new ArrayList<>();
+                        newAdvertList.add(advertEntity);
+                        listMap.put(advertEntity.getAd_posid(), newAdvertList);
+                    }
+                }
+                loadBaiduListAds(listMap);
+            }
+
+            //（4）再去判断加载百度智能推荐是否有可用广告,有的话去请求
+            if (bdAiAdvertList.size() > 0) {
+                Logger.errorWithTag("info", "\u667a\u80fd\u63a8\u8350\u5e7f\u544a=================bdAiAdvertList=" + bdAiAdvertList.size());
+
+                //按广告位id将广告进行分组
+                Map<String, List<AdvertEntity>> listMap = new HashMap<>();
+                // Grouped the same way; each batch carries the adapter positions set when its
+                // placeholders were added.
+                for (AdvertEntity advertEntity : bdAiAdvertList) {
+                    List<AdvertEntity> existAdvertList = listMap.get(advertEntity.getAd_posid());
+                    if (existAdvertList != null) {
+                        existAdvertList.add(advertEntity);
+                    } else {
+                        List<AdvertEntity> newAdvertList = new ArrayList<>();
+                        newAdvertList.add(advertEntity);
+                        listMap.put(advertEntity.getAd_posid(), newAdvertList);
+                    }
+                }
+                loadBaiduAiListAds(listMap);
+            }
+
+            //（7）再去判断加载gdt模板广告
+            if (gdtFeedAdvertList.size() > 0) {
+                //按广告位id将广告进行分组
+                Map<String, List<AdvertEntity>> listMap = new HashMap<>();
+                for (AdvertEntity advertEntity : gdtFeedAdvertList) {
+                    List<AdvertEntity> existAdvertList = listMap.get(advertEntity.getAd_posid());
+                    if (existAdvertList != null) {
+                        existAdvertList.add(advertEntity);
+                    } else {
+                        List<AdvertEntity> newAdvertList = new ArrayList<>();
+                        newAdvertList.add(advertEntity);
+                        listMap.put(advertEntity.getAd_posid(), newAdvertList);
+                    }
+                }
+                loadGdtExpressListAds(listMap);
+            }
+
+            //（8）再去判断加载快手是否有可用广告,有的话去请求-------------快手sdk广告
+            if (ksAdvertList.size() > 0) {
+                //按广告位id将广告进行分组
+                Map<String, List<AdvertEntity>> listMap = new HashMap<>();
+                for (AdvertEntity advertEntity : ksAdvertList) {
+                    List<AdvertEntity> existAdvertList = listMap.get(advertEntity.getAd_posid());
+                    if (existAdvertList != null) {
+                        existAdvertList.add(advertEntity);
+                    } else {
+                        List<AdvertEntity> newAdvertList = new ArrayList<>();
+                        newAdvertList.add(advertEntity);
+                        listMap.put(advertEntity.getAd_posid(), newAdvertList);
+                    }
+                }
+                loadKuaishouListAds(listMap);
+            }
+            //（9）再去判断加载头条模板广告
+            if (toutiaoFeedAdvertList.size() > 0) {
+                //按广告位id将广告进行分组
+                Map<String, List<AdvertEntity>> listMap = new HashMap<>();
+                for (AdvertEntity advertEntity : toutiaoFeedAdvertList) {
+                    List<AdvertEntity> existAdvertList = listMap.get(advertEntity.getAd_posid());
+                    if (existAdvertList != null) {
+                        existAdvertList.add(advertEntity);
+                    } else {
+                        List<AdvertEntity> newAdvertList = new ArrayList<>();
+                        newAdvertList.add(advertEntity);
+                        listMap.put(advertEntity.getAd_posid(), newAdvertList);
+                    }
+                }
+                loadToutiaoExpressListAds(listMap);
+            }
+            //（10）再加载中关广告
+            if (zgAdvertList.size() > 0) {
+                Logger.errorWithTag("V2NativeVideoActivity", "\u5e7f\u544a\u6d4b\u8bd5: \u5217\u8868\u9700\u8981=============\u4e2d\u5173\u4e92\u52a8\u5e7f\u544a\u6570\u91cf=" + zgAdvertList.size());
+                Map<String, List<AdvertEntity>> listMap = new HashMap<>();
+                // Same per-position grouping; the list size logged above counts slots, not
+                // distinct position ids.
+                for (AdvertEntity advertEntity : zgAdvertList) {
+                    List<AdvertEntity> existAdvertList = listMap.get(advertEntity.getAd_posid());
+                    if (existAdvertList != null) {
+                        existAdvertList.add(advertEntity);
+                    } else {
+                        List<AdvertEntity> newAdvertList = new ArrayList<>();
+                        newAdvertList.add(advertEntity);
+                        listMap.put(advertEntity.getAd_posid(), newAdvertList);
+                    }
+                }
+                loadZhongguanListAds(listMap);
+            }
+        }
+    }
+
+    /**
+     * Carousel version of the ad dispatch. It uses the same routing idea but the carousel loaders,
+     * and sets no positions, since carousel ads do not occupy adapter rows.
+     */
+    private void dispatchCarouselAdverts(List<NativeVideoDetailResponseEntity.RelateBean> carouselList) {
+        final List<AdvertEntity> allAdvertList = new ArrayList<>();
+        final List<AdvertEntity> touTiaoAdvertList = new ArrayList<>();
+        final List<AdvertEntity> gdtAdvertList = new ArrayList<>();
+        final List<AdvertEntity> ksAdvertList = new ArrayList<>();
+        final List<AdvertEntity> bdAdvertList = new ArrayList<>();
+        final List<AdvertEntity> zgAdvertList = new ArrayList<>();
+        //模板广告
+        final List<AdvertEntity> gdtFeedAdvertList = new ArrayList<>();
+        final List<AdvertEntity> toutiaoFeedAdvertList = new ArrayList<>();
+        for (int i = 0; i < carouselList.size(); i++) {
+            // Each entry is wrapped on its own, so one malformed carousel item is skipped without
+            // stopping the rest.
+            try {
+                NativeVideoDetailResponseEntity.RelateBean carouselEntity = carouselList.get(i);
+                if (carouselEntity.getItem_type().equals("advert")) {
+                    Logger.errorWithTag("spsp", "\u8f6e\u64ad\u5e7f\u544a\u7c7b\u578b" + carouselEntity.getProvider_code());
+                    AdvertEntity advert = new AdvertEntity();
+                    advert.setProvider_code(carouselEntity.getProvider_code());
+                    advert.setAd_type(carouselEntity.getAd_type());
+                    advert.setProvider_name(carouselEntity.getProvider_name());
+                    advert.setAd_bundleld(carouselEntity.getAd_bundleld());
+                    advert.setAd_appid(carouselEntity.getAd_appid());
+                    advert.setAd_posid(carouselEntity.getAd_posid());
+                    advert.setAd_pic_mode(carouselEntity.getAd_pic_mode());
+                    advert.setSceneid("" + carouselEntity.getSceneid());
+                    allAdvertList.add(advert);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Only kuaishou, toutiao, gdt, baidu, in_zy, gdt_express, tt_express and zhongguan lead to
+        // a load here. Codes such as baidu_ai, zm_sdk and zm_ui start no carousel load.
+        if (allAdvertList.size() > 0) {
+            for (AdvertEntity advertEntity : allAdvertList) {
+                if (advertEntity.getProvider_code().equals("kuaishou")) {
+                    if (advertEntity.getAd_type().equals("sdk")) {
+                        ksAdvertList.add(advertEntity);
+                    }
+                } else if (advertEntity.getProvider_code().equals("toutiao")) {
+                    if (advertEntity.getAd_type().equals("sdk")) {
+                        touTiaoAdvertList.add(advertEntity);
+                    } else {
+                        // Non-sdk toutiao and gdt carousel ads load one at a time through
+                        // loadBannerAd and loadDownloadAd, not the per-position variants used for
+                        // list rows.
+                        loadBannerAd(advertEntity);
+                    }
+                } else if (advertEntity.getProvider_code().equals("gdt")) {
+                    if (advertEntity.getAd_type().equals("sdk")) {
+                        gdtAdvertList.add(advertEntity);
+                    } else {
+                        loadDownloadAd(advertEntity);
+                    }
+                } else if (advertEntity.getProvider_code().equals("baidu")) {
+                    if (advertEntity.getAd_type().equals("sdk")) {
+                        bdAdvertList.add(advertEntity);
+                    }
+                } else if (advertEntity.getProvider_code().equals("zy")) {
+                    advertEntity.getAd_type().equals("sdk");
+                } else if (advertEntity.getProvider_code().equals("in_zy")) {
+                    if (!advertEntity.getAd_type().equals("sdk")) {
+                        loadAdWithUsername(advertEntity);
+                    }
+                } else if (advertEntity.getProvider_code().equals("gdt_express")) {
+                    gdtFeedAdvertList.add(advertEntity);
+                } else if (advertEntity.getProvider_code().equals("tt_express")) {
+                    toutiaoFeedAdvertList.add(advertEntity);
+                } else if (advertEntity.getProvider_code().equals("zhongguan")) {
+                    zgAdvertList.add(advertEntity);
+                }
+            }
+        }
+
+        //------------------------------------广告请求逻辑-------------------------------
+
+        //（1）头条sdk广告
+        if (touTiaoAdvertList.size() > 0) {
+            //按广告位id将广告进行分组
+            Map<String, List<AdvertEntity>> listMap = new HashMap<>();
+            // Batching by ad_posid works as in the list path: one loader call per position id,
+            // with slots kept in carousel order.
+            for (AdvertEntity advertEntity : touTiaoAdvertList) {
+                List<AdvertEntity> existAdvertList = listMap.get(advertEntity.getAd_posid());
+                if (existAdvertList != null) {
+                    existAdvertList.add(advertEntity);
+                } else {
+                    List<AdvertEntity> newAdvertList = new ArrayList<>();
+                    newAdvertList.add(advertEntity);
+                    listMap.put(advertEntity.getAd_posid(), newAdvertList);
+                }
+            }
+            loadToutiaoCarouselAds(listMap);
+        }
+        //（2）再去判断加载广点通是否有可用广告,有的话去请求-------------广点通sdk广告
+        if (gdtAdvertList.size() > 0) {
+            //按广告位id将广告进行分组
+            Map<String, List<AdvertEntity>> listMap = new HashMap<>();
+            for (AdvertEntity advertEntity : gdtAdvertList) {
+                List<AdvertEntity> existAdvertList = listMap.get(advertEntity.getAd_posid());
+                if (existAdvertList != null) {
+                    existAdvertList.add(advertEntity);
+                } else {
+                    List<AdvertEntity> newAdvertList = new ArrayList<>();
+                    newAdvertList.add(advertEntity);
+                    listMap.put(advertEntity.getAd_posid(), newAdvertList);
+                }
+            }
+            loadGdtCarouselAds(listMap);
+        }
+        //（3）再去判断加载百度是否有可用广告,有的话去请求-------------百度sdk广告
+        if (bdAdvertList.size() > 0) {
+            //按广告位id将广告进行分组
+            Map<String, List<AdvertEntity>> listMap = new HashMap<>();
+            for (AdvertEntity advertEntity : bdAdvertList) {
+                List<AdvertEntity> existAdvertList = listMap.get(advertEntity.getAd_posid());
+                if (existAdvertList != null) {
+                    existAdvertList.add(advertEntity);
+                } else {
+                    List<AdvertEntity> newAdvertList = new ArrayList<>();
+                    newAdvertList.add(advertEntity);
+                    listMap.put(advertEntity.getAd_posid(), newAdvertList);
+                }
+            }
+            loadBaiduCarouselAds(listMap);
+        }
+        //（4）再加载新的模版广告
+        if (gdtFeedAdvertList.size() > 0) {
+            //按广告位id将广告进行分组
+            Map<String, List<AdvertEntity>> listMap = new HashMap<>();
+            for (AdvertEntity advertEntity : gdtFeedAdvertList) {
+                List<AdvertEntity> existAdvertList = listMap.get(advertEntity.getAd_posid());
+                if (existAdvertList != null) {
+                    existAdvertList.add(advertEntity);
+                } else {
+                    List<AdvertEntity> newAdvertList = new ArrayList<>();
+                    newAdvertList.add(advertEntity);
+                    listMap.put(advertEntity.getAd_posid(), newAdvertList);
+                }
+            }
+            loadGdtExpressCarouselAds(listMap);
+        }
+        //（5）再去判断加载快手是否有可用广告,有的话去请求-------------快手sdk广告
+        if (ksAdvertList.size() > 0) {
+            //按广告位id将广告进行分组
+            Map<String, List<AdvertEntity>> listMap = new HashMap<>();
+            for (AdvertEntity advertEntity : ksAdvertList) {
+                List<AdvertEntity> existAdvertList = listMap.get(advertEntity.getAd_posid());
+                if (existAdvertList != null) {
+                    existAdvertList.add(advertEntity);
+                } else {
+                    List<AdvertEntity> newAdvertList = new ArrayList<>();
+                    newAdvertList.add(advertEntity);
+                    listMap.put(advertEntity.getAd_posid(), newAdvertList);
+                }
+            }
+            loadKuaishouCarouselAds(listMap);
+        }
+        //（6）再加载头条模版广告
+        if (toutiaoFeedAdvertList.size() > 0) {
+            //按广告位id将广告进行分组
+            Map<String, List<AdvertEntity>> listMap = new HashMap<>();
+            for (AdvertEntity advertEntity : toutiaoFeedAdvertList) {
+                List<AdvertEntity> existAdvertList = listMap.get(advertEntity.getAd_posid());
+                if (existAdvertList != null) {
+                    existAdvertList.add(advertEntity);
+                } else {
+                    List<AdvertEntity> newAdvertList = new ArrayList<>();
+                    newAdvertList.add(advertEntity);
+                    listMap.put(advertEntity.getAd_posid(), newAdvertList);
+                }
+            }
+            loadToutiaoExpressCarouselAds(listMap);
+        }
+        //（7）再加载中关广告
+        if (zgAdvertList.size() > 0) {
+            Map<String, List<AdvertEntity>> listMap = new HashMap<>();
+            for (AdvertEntity advertEntity : zgAdvertList) {
+                List<AdvertEntity> existAdvertList = listMap.get(advertEntity.getAd_posid());
+                if (existAdvertList != null) {
+                    existAdvertList.add(advertEntity);
+                } else {
+                    List<AdvertEntity> newAdvertList = new ArrayList<>();
+                    newAdvertList.add(advertEntity);
+                    listMap.put(advertEntity.getAd_posid(), newAdvertList);
+                }
+            }
+            loadZhongguanCarouselAds(listMap);
+        }
+    }
+
+    /**
+     * Set after the first click-limit removal in requestGdtExpressAds. Nothing here resets it.
+     */
+    private boolean adRemoved;
+
+
+
+    /**
+     * 请求百度sdk广告
+     */
+    public void requestBaiduSdkAds(final Map<String, List<AdvertEntity>> realAdList) {
+        // entry is final so the callbacks can still read its key and list after the loop has moved
+        // on.
+        for (final Map.Entry<String, List<AdvertEntity>> entry : realAdList.entrySet()) {
+            AdvPullReport advPullReport = new AdvPullReport();
+            // pullNum is always the number of requested slots, in this report and in the success
+            // and failure reports. It is never the number of ads that came back.
+            advPullReport.setPullNum(entry.getValue().size());
+            advPullReport.setAdvpositionid(entry.getKey());
+            advPullReport.setImporttype("h2_video_detail_mini");
+            advPullReport.setAd_type_name("bd_sdk");
+            advPullReport.setAdname("百度sdk");
+            advPullReport.setAds_name("百度");
+            advPullReport.setScene("");
+            // The click count is read again at each upload, so a later report for the same pull
+            // may carry a higher count.
+            advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
+            // The pull report is sent before the SDK call and with no event set. A pull is
+            // therefore counted even if no callback ever arrives.
+            AdReportApi.uploadAdvPullReport(advPullReport);
+
+            // The first item's app id is used for the whole position, so each list must hold at
+            // least one entry. get(0) throws on an empty list.
+            ats.EG().b(mContext,entry.getValue().get(0).getAd_appid()
+                    , entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
+                    new asz.b<List<att>>() {
+                        @Override
+                        public void onADReqSuccess(List<att> iBaseAdEntities) {
+                            AdvPullReport advPullReport = new AdvPullReport();
+                            advPullReport.setPullNum(entry.getValue().size());
+                            advPullReport.setAdvpositionid(entry.getKey());
+                            advPullReport.setImporttype("h2_video_detail_mini");
+                            advPullReport.setAd_type_name("bd_sdk");
+                            advPullReport.setAdname("百度sdk");
+                            advPullReport.setAds_name("百度");
+                            advPullReport.setScene("");
+                            // Success is reported before any ad is placed, so it is counted even
+                            // when the reply holds zero ads.
+                            advPullReport.setEvent("adpull_req_success");
+                            advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
+                            AdReportApi.uploadAdvPullReport(advPullReport);
+                            Logger.debugWithTag("V2NativeVideoActivity", "------------size== " + iBaseAdEntities.size());
+                            //反查结果数量小于请求数量
+                            if (iBaseAdEntities.size() < entry.getValue().size()) {
+                                // Result i is paired with requested item i, so only as many slots
+                                // as ads came back are filled. The remaining requested items get
+                                // no ad from this reply.
+                                for (int i = 0; i < iBaseAdEntities.size(); i++) {
+                                    AdvertEntity item = entry.getValue().get(i);
+                                    att advert = iBaseAdEntities.get(i);
+                                    // The served ad takes index, time, read count and hot flag
+                                    // from the matching requested item.
+                                    advert.setIndex(item.getIndex());
+                                    advert.setAd_time(item.getAd_time());
+                                    advert.setReadcount(item.getReadcount());
+                                    //是否为热点
+                                    advert.setIs_hot(item.getIs_hot());
+                                    //显示模式
+                                    advert.dx(item.getAd_pic_mode());
+                                    // The app id is copied only when the requested item has a
+                                    // non-empty one. Otherwise the ad's app id is left untouched.
+                                    if (!TextUtils.isEmpty(item.getAd_appid())) {
+                                        advert.setAppId(item.getAd_appid());
+                                    }
+
+                                    if (advert != null && adapterItems != null) {
+                                        Logger.debugWithTag("V2NativeVideoActivity", "------------ImageModel== " + item.getAd_pic_mode());
+                                        advert.dx(item.getAd_pic_mode());
+                                        if (adapter != null) {
+                                            adapter.addAdToBanner(advert);
+                                        }
+                                    }
+                                }
+                            } else {
+                                //反查结果数量大于等于请求数量
+                                for (int i = 0; i < entry.getValue().size(); i++) {
+                                    AdvertEntity item = entry.getValue().get(i);
+                                    att advert = iBaseAdEntities.get(i);
+                                    advert.setIndex(item.getIndex());
+                                    advert.setAd_time(item.getAd_time());
+                                    advert.setReadcount(item.getReadcount());
+                                    //是否为热点
+                                    advert.setIs_hot(item.getIs_hot());
+                                    //显示模式
+                                    advert.dx(item.getAd_pic_mode());
+                                    if (!TextUtils.isEmpty(item.getAd_appid())) {
+                                        advert.setAppId(item.getAd_appid());
+                                    }
+
+                                    if (advert != null && adapterItems != null) {
+                                        Logger.debugWithTag("V2NativeVideoActivity", "------------ImageModel== " + item.getAd_pic_mode());
+                                        advert.dx(item.getAd_pic_mode());
+                                        if (adapter != null) {
+                                            adapter.addAdToBanner(advert);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onADReqFailed(String err) {
+                            Logger.debugWithTag("V2NativeVideoActivity", "------------err== " + err);
+                            AdvPullReport advPullReport = new AdvPullReport();
+                            advPullReport.setPullNum(entry.getValue().size());
+                            advPullReport.setAdvpositionid(entry.getKey());
+                            advPullReport.setImporttype("h2_video_detail_mini");
+                            advPullReport.setAd_type_name("bd_sdk");
+                            advPullReport.setAdname("百度sdk");
+                            advPullReport.setAds_name("百度");
+                            advPullReport.setScene("");
+                            advPullReport.setEvent("adpull_req_failed");
+                            // The SDK's error text is passed through unchanged in the failure
+                            // report.
+                            advPullReport.setErrMsg(err);
+                            advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
+                            AdReportApi.uploadAdvPullReport(advPullReport);
+                        }
+                    });
+
+        }
+    }
+
+    /**
+     * 百度智能推荐广告
+     */
+    public void requestBaiduAiAds(final Map<String, List<AdvertEntity>> realAdList) {
+
+        for (final Map.Entry<String, List<AdvertEntity>> entry : realAdList.entrySet()) {
+            AdvPullReport advPullReport = new AdvPullReport();
+            advPullReport.setPullNum(entry.getValue().size());
+            advPullReport.setAdvpositionid(entry.getKey());
+            advPullReport.setImporttype("h2_video_detail_mini");
+            advPullReport.setAd_type_name("bd_ai");
+            advPullReport.setAdname("百度ai");
+            advPullReport.setAds_name("百度");
+            advPullReport.setScene("");
+            advPullReport.setClickcount(MyApplication.getAdClickCountBD_MB());
+            AdReportApi.uploadAdvPullReport(advPullReport);
+            // Same flow as requestBaiduSdkAds, but it reports as "bd_ai" with its own click
+            // counter and re-requests slots that got no ad.
+            ats.EG().d(mContext,entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
+                    new asz.b<List<att>>() {
+                        @Override
+                        public void onADReqSuccess(List<att> iBaseAdEntities) {
+                            AdvPullReport advPullReport = new AdvPullReport();
+                            advPullReport.setPullNum(entry.getValue().size());
+                            advPullReport.setAdvpositionid(entry.getKey());
+                            advPullReport.setImporttype("h2_video_detail_mini");
+                            advPullReport.setAd_type_name("bd_ai");
+                            advPullReport.setAdname("百度ai");
+                            advPullReport.setAds_name("百度");
+                            advPullReport.setScene("");
+                            advPullReport.setEvent("adpull_req_success");
+                            advPullReport.setClickcount(MyApplication.getAdClickCountBD_MB());
+                            AdReportApi.uploadAdvPullReport(advPullReport);
+                            //反查广告
+                            Logger.errorWithTag("info", "智能推荐广告=================List<IBaseBDEntity> =" + iBaseAdEntities.size());
+                            // A short reply fills the slots it can and re-requests the rest. A
+                            // full reply fills every requested slot.
+                            if (iBaseAdEntities.size() < entry.getValue().size()) {
+                                //更新adapter
+                                for (int i = 0; i < iBaseAdEntities.size(); i++) {
+                                    AdvertEntity item = entry.getValue().get(i);
+                                    att advert = iBaseAdEntities.get(i);
+                                    advert.setIndex(item.getIndex());
+                                    advert.setAd_time(item.getAd_time());
+                                    advert.setReadcount(item.getReadcount());
+                                    //是否为热点
+                                    advert.setIs_hot(item.getIs_hot());
+                                    //显示模式
+                                    advert.dx(item.getAd_pic_mode());
+                                    if (!TextUtils.isEmpty(item.getAd_appid())) {
+                                        advert.setAppId(item.getAd_appid());
+                                    }
+                                    Logger.errorWithTag("info", "智能推荐广告=================更新adapter");
+
+                                    if (adapter != null) {
+                                        // Unlike the other loaders, this one does not append. Each
+                                        // served ad is placed at the position recorded on its
+                                        // requested AdvertEntity.
+                                        adapter.setItem(item.getPosition(), advert);
+                                    }
+                                }
+                                //剩余的广告位重新请求
+                                Map<String, List<AdvertEntity>> resetAdList = new HashMap<>();
+                                List<AdvertEntity> advertList = new ArrayList<>();
+                                // Items from the result count to the end of the list got no ad.
+                                // For example, 4 requested and 1 returned re-requests items 1 to 3
+                                // under the same position key.
+                                for (int i = iBaseAdEntities.size(); i < entry.getValue().size(); i++) {
+                                    advertList.add(entry.getValue().get(i));
+                                }
+                                resetAdList.put(entry.getKey(), advertList);
+                                // Recursive call that sends a new pull report and a new request
+                                // for only the leftover slots. Recursion stops only when a reply
+                                // covers every slot still being asked for.
+                                requestBaiduAiAds(resetAdList);
+                            } else {
+                                //反查结果数量大于等于请求数量 ,更新adapter
+                                for (int i = 0; i < entry.getValue().size(); i++) {
+                                    AdvertEntity item = entry.getValue().get(i);
+                                    att advert = iBaseAdEntities.get(i);
+                                    advert.setIndex(item.getIndex());
+                                    advert.setAd_time(item.getAd_time());
+                                    advert.setReadcount(item.getReadcount());
+                                    //显示模式
+                                    advert.dx(item.getAd_pic_mode());
+                                    //是否为热点
+                                    advert.setIs_hot(item.getIs_hot());
+                                    if (!TextUtils.isEmpty(item.getAd_appid())) {
+                                        advert.setAppId(item.getAd_appid());
+                                    }
+                                    if (adapter != null) {
+                                        adapter.setItem(item.getPosition(), advert);
+                                    }
+                                }
+                            }
+
+
+                        }
+
+                        @Override
+                        public void onADReqFailed(String err) {
+                            Logger.debugWithTag("V2NativeVideoActivity", "------------err== " + err);
+                            AdvPullReport advPullReport = new AdvPullReport();
+                            advPullReport.setPullNum(entry.getValue().size());
+                            advPullReport.setAdvpositionid(entry.getKey());
+                            advPullReport.setImporttype("h2_video_detail_mini");
+                            advPullReport.setAd_type_name("bd_ai");
+                            advPullReport.setAdname("百度ai");
+                            advPullReport.setAds_name("百度");
+                            advPullReport.setScene("");
+                            advPullReport.setEvent("adpull_req_failed");
+                            advPullReport.setErrMsg(err);
+                            advPullReport.setClickcount(MyApplication.getAdClickCountBD_MB());
+                            AdReportApi.uploadAdvPullReport(advPullReport);
+                        }
+                    });
+        }
+    }
+
+
+    //拉取广告并直接加入列表，不上报
+    private void requestAdsWithoutReport(final Map<String, List<AdvertEntity>> realAdList) {
+        for (final Map.Entry<String, List<AdvertEntity>> entry : realAdList.entrySet()) {
+            // Uses the same slot pairing as the reporting loaders, but sends no pull report and
+            // ignores both failure callbacks.
+            ats.ED().a(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.m<List<aua>>() {
+                @Override
+                public void onADReqSuccess(List<aua> iBaseAdEntities) {
+                    //反查结果数量小于请求数量
+                    if (iBaseAdEntities.size() < entry.getValue().size()) {
+                        for (int i = 0; i < iBaseAdEntities.size(); i++) {
+                            adapter.addAdToBanner(iBaseAdEntities.get(i));
+                        }
+                    } else {
+                        //反查结果数量大于等于请求数量
+                        for (int i = 0; i < entry.getValue().size(); i++) {
+                            AdvertEntity item = entry.getValue().get(i);
+                            adapter.addAdToBanner(iBaseAdEntities.get(i));
+                        }
+                    }
+
+                }
+
+                @Override
+                public void onADReqFailed(String err) {
+                }
+
+                @Override
+                public void co(String err) {
+                }
+            });
+
+        }
+    }
+
+
+    //头条Express模板广告
+    public void requestToutiaoExpressAds(final Map<String, List<AdvertEntity>> realAdList) {
+        // Computed once and shared by every position in the map.
+        final int width = com.blankj.utilcode.util.f.m(com.blankj.utilcode.util.e.getScreenWidth());  //头条模板期望宽度：屏幕宽度
+        final int height = 0; //原生模板期望高度自适应
+
+        for (final Map.Entry<String, List<AdvertEntity>> entry : realAdList.entrySet()) {
+            Logger.infoWithTag("TAG", "头条模板请求:entry.getKey() = " + entry.getKey());
+            AdvPullReport advPullReport = new AdvPullReport();
+            advPullReport.setPullNum(entry.getValue().size());
+            advPullReport.setAdvpositionid(entry.getKey());
+            advPullReport.setImporttype("h2_video_detail_mini");
+            advPullReport.setAd_type_name("tt_express");
+            advPullReport.setAdname("头条模板");
+            advPullReport.setAds_name("头条");
+            advPullReport.setScene("");
+            advPullReport.setClickcount(MyApplication.getAdClickCountTT_MB());
+            AdReportApi.uploadAdvPullReport(advPullReport);
+            // Asks for exactly as many ads as this position has requested slots.
+            ats.EA().a(mContext, width, height, entry.getValue().size(), entry.getKey(), new asz.j<List<auk>>() {
+                @Override
+                public void onADReqSuccess(List<auk> iBaseAdEntities) {
+                    AdvPullReport advPullReport = new AdvPullReport();
+                    advPullReport.setPullNum(entry.getValue().size());
+                    advPullReport.setAdvpositionid(entry.getKey());
+                    advPullReport.setImporttype("h2_video_detail_mini");
+                    advPullReport.setAd_type_name("tt_express");
+                    advPullReport.setAdname("头条模板");
+                    advPullReport.setAds_name("头条");
+                    advPullReport.setScene("");
+                    advPullReport.setEvent("adpull_req_success");
+                    advPullReport.setClickcount(MyApplication.getAdClickCountTT_MB());
+                    AdReportApi.uploadAdvPullReport(advPullReport);
+                    //反查结果数量小于请求数量
+                    if (iBaseAdEntities.size() < entry.getValue().size()) {
+                        for (int i = 0; i < iBaseAdEntities.size(); i++) {
+                            auk expressAdWrapper = iBaseAdEntities.get(i);
+
+                            if (adapter != null) {
+                                adapter.addAdToBanner(expressAdWrapper);
+                            }
+                        }
+                    } else {
+                        //反查结果数量大于等于请求数量
+                        for (int i = 0; i < entry.getValue().size(); i++) {
+
+                            if (adapter != null) {
+                                auk expressAdWrapper = iBaseAdEntities.get(i);
+                                adapter.addAdToBanner(expressAdWrapper);
+                            }
+
+                        }
+                    }
+
+                }
+
+                @Override
+                public void onADReqFailed(String err) {
+                    AdvPullReport advPullReport = new AdvPullReport();
+                    advPullReport.setPullNum(entry.getValue().size());
+                    advPullReport.setAdvpositionid(entry.getKey());
+                    advPullReport.setImporttype("h2_video_detail_mini");
+                    advPullReport.setAd_type_name("tt_express");
+                    advPullReport.setAdname("头条模板");
+                    advPullReport.setAds_name("头条");
+                    advPullReport.setScene("");
+                    advPullReport.setEvent("adpull_req_failed");
+                    advPullReport.setErrMsg(err);
+                    advPullReport.setClickcount(MyApplication.getAdClickCountTT_MB());
+                    AdReportApi.uploadAdvPullReport(advPullReport);
+                }
+            });
+        }
+    }
+
+    //广点通Express模板广告
+    public void requestGdtExpressAds(final Map<String, List<AdvertEntity>> realAdList) {
+        // Built once and shared by every position in the map.
+        final ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT); //广点通模板广告请求参数
+
+        for (final Map.Entry<String, List<AdvertEntity>> entry : realAdList.entrySet()) {
+            AdvPullReport advPullReport = new AdvPullReport();
+            advPullReport.setPullNum(entry.getValue().size());
+            advPullReport.setAdvpositionid(entry.getKey());
+            advPullReport.setImporttype("h2_video_detail_mini");
+            advPullReport.setAd_type_name("gdt_express");
+            advPullReport.setAdname("广点通模板");
+            advPullReport.setAds_name("广点通");
+            advPullReport.setScene("");
+            advPullReport.setClickcount(MyApplication.getAdClickCountGDT_MB());
+            AdReportApi.uploadAdvPullReport(advPullReport);
+            // Asks for exactly as many ads as this position has requested slots, using the first
+            // item's app id.
+            ats.EB().a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.f<List<auf>>() {
+                @Override
+                public void onADReqSuccess(List<auf> iBaseAdEntities) {
+                    AdvPullReport advPullReport = new AdvPullReport();
+                    advPullReport.setPullNum(entry.getValue().size());
+                    advPullReport.setAdvpositionid(entry.getKey());
+                    advPullReport.setImporttype("h2_video_detail_mini");
+                    advPullReport.setAd_type_name("gdt_express");
+                    advPullReport.setAdname("广点通模板");
+                    advPullReport.setAds_name("广点通");
+                    advPullReport.setScene("");
+                    advPullReport.setEvent("adpull_req_success");
+                    advPullReport.setClickcount(MyApplication.getAdClickCountGDT_MB());
+                    AdReportApi.uploadAdvPullReport(advPullReport);
+                    //反查结果数量小于请求数量
+                    if (iBaseAdEntities.size() < entry.getValue().size()) {
+                        for (int i = 0; i < iBaseAdEntities.size(); i++) {
+                            auf ngt = iBaseAdEntities.get(i);
+                            if (adapter != null) {
+                                adapter.addAdToBanner(ngt);
+                            }
+                        }
+                    } else {
+                        //反查结果数量大于等于请求数量
+                        for (int i = 0; i < entry.getValue().size(); i++) {
+                            auf ngt = iBaseAdEntities.get(i);
+                            if (adapter != null) {
+                                adapter.addAdToBanner(ngt);
+                            }
+                        }
+                    }
+
+                }
+
+                @Override
+                public void onADReqFailed(String err) {
+                    AdvPullReport advPullReport = new AdvPullReport();
+                    advPullReport.setPullNum(entry.getValue().size());
+                    advPullReport.setAdvpositionid(entry.getKey());
+                    advPullReport.setImporttype("h2_video_detail_mini");
+                    advPullReport.setAd_type_name("gdt_express");
+                    advPullReport.setAdname("广点通模板");
+                    advPullReport.setAds_name("广点通");
+                    advPullReport.setScene("");
+                    advPullReport.setEvent("adpull_req_failed");
+                    advPullReport.setErrMsg(err);
+                    advPullReport.setClickcount(MyApplication.getAdClickCountGDT_MB());
+                    AdReportApi.uploadAdvPullReport(advPullReport);
+                }
+
+                @Override
+                public void onADShow(List<auf> iBaseAdEntities) {
+
+                }
+
+                @Override
+                public void onADClick(List<auf> iBaseAdEntities) {
+                    Logger.infoWithTag("TAG", "广点通模板 点击了 轮播===>");
+                    // This click counter is the same one attached to every report for this loader,
+                    // so later reports show the raised count.
+                    int adClickCount = MyApplication.getAdClickCountGDT_MB();
+                    //累计次数
+                    MyApplication.setAdClickCountGDT_MB(++adClickCount);
+                    // adRemoved limits the removal to at most once per activity instance, however
+                    // many clicks follow.
+                    if (!adRemoved) {
+                        if (adClickCount > CommonUtils.getMaxClickAdNum()) {
+                            // The cast requires the RecyclerView to use a LinearLayoutManager. If
+                            // the manager is null, no removal happens.
+                            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                            if (layoutManager != null) {
+                                //获取第一个可见 view 的位置
+                                int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
+                                int lastItemPosition = layoutManager.findLastVisibleItemPosition();
+                                // Scans visible positions from the first up to, but not including,
+                                // the last. When nothing is visible both positions are -1
+                                // (RecyclerView.NO_POSITION), so the loop does not run.
+                                for (int i = firstItemPosition; i < lastItemPosition; i++) {
+                                    //找到要删除的广点通模板广告
+                                    if (adapterItems.get(i) instanceof auf) {
+                                        // Only the first matching ad is removed. The loop breaks
+                                        // right away, so no later index is read from the shifted
+                                        // list.
+                                        adapterItems.remove(i);
+                                        if (adapter != null) {
+                                            // notifyItemRemoved gets the index just removed from
+                                            // adapterItems. This only matches the view while the
+                                            // adapter displays that same list.
+                                            adapter.notifyItemRemoved(i);
+                                        }
+                                        adRemoved = true;
+                                        break;
+                                    }
+
+                                }
+                            }
+
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    //快手信息流广告
+    public void requestKuaishouAds(final Map<String, List<AdvertEntity>> realAdList) {
+        // Built once and shared by every position in the map.
+        final ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT); //快手广告请求参数
+
+        for (final Map.Entry<String, List<AdvertEntity>> entry : realAdList.entrySet()) {
+            AdvPullReport advPullReport = new AdvPullReport();
+            advPullReport.setPullNum(entry.getValue().size());
+            advPullReport.setAdvpositionid(entry.getKey());
+            advPullReport.setImporttype("h2_video_detail_mini");
+            advPullReport.setAd_type_name("kuaishou");
+            advPullReport.setAdname("快手信息流");
+            advPullReport.setAds_name("快手");
+            advPullReport.setScene("");
+            advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
+            AdReportApi.uploadAdvPullReport(advPullReport);
+            // The first item's app id is used for the whole position, so each list must be
+            // non-empty.
+            ats.EC().a(mContext, adSize, entry.getValue().get(0).getAd_appid(),entry.getKey(), entry.getValue().size(), new asz.k<List<auh>>() {
+                @Override
+                public void onADReqSuccess(List<auh> iBaseAdEntities) {
+                    AdvPullReport advPullReport = new AdvPullReport();
+                    advPullReport.setPullNum(entry.getValue().size());
+                    advPullReport.setAdvpositionid(entry.getKey());
+                    advPullReport.setImporttype("h2_video_detail_mini");
+                    advPullReport.setAd_type_name("kuaishou");
+                    advPullReport.setAdname("快手信息流");
+                    advPullReport.setAds_name("快手");
+                    advPullReport.setScene("");
+                    advPullReport.setEvent("adpull_req_success");
+                    advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
+                    AdReportApi.uploadAdvPullReport(advPullReport);
+                    //反查结果数量小于请求数量
+                    if (iBaseAdEntities.size() < entry.getValue().size()) {
+                        for (int i = 0; i < iBaseAdEntities.size(); i++) {
+                            auh ngt = iBaseAdEntities.get(i);
+                            if (adapter != null) {
+                                adapter.addAdToBanner(ngt);
+                            }
+                        }
+                    } else {
+                        //反查结果数量大于等于请求数量
+                        for (int i = 0; i < entry.getValue().size(); i++) {
+                            auh ngt = iBaseAdEntities.get(i);
+                            if (adapter != null) {
+                                adapter.addAdToBanner(ngt);
+                            }
+                        }
+                    }
+
+                }
+
+                @Override
+                public void onADReqFailed(String err) {
+                    AdvPullReport advPullReport = new AdvPullReport();
+                    advPullReport.setPullNum(entry.getValue().size());
+                    advPullReport.setAdvpositionid(entry.getKey());
+                    advPullReport.setImporttype("h2_video_detail_mini");
+                    advPullReport.setAd_type_name("kuaishou");
+                    advPullReport.setAdname("快手信息流");
+                    advPullReport.setAds_name("快手");
+                    advPullReport.setScene("");
+                    advPullReport.setEvent("adpull_req_failed");
+                    advPullReport.setErrMsg(err);
+                    advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
+                    AdReportApi.uploadAdvPullReport(advPullReport);
+                }
+            });
+        }
+    }
+
+    /**
+     * Requests one ad sized by pic mode and appends it. A failed request is only logged.
+     */
+    private void loadBannerAd(final AdvertEntity advert) {
+        if (advert != null) {
+            int width;
+            int height;
+            // Pic mode 1 asks for a 690x388 ad and any other mode asks for 228x150.
+            if (advert.getAd_pic_mode() == 1) {
+                width = 690;
+                height = 388;
+            } else {
+                width = 228;
+                height = 150;
+            }
+            ats.EE().a(this, advert.getAd_appid(), advert.getAd_posid(), width, height, new asz.g<aty>() {
+                @Override
+                public void onADReqSuccess(aty ttNativeAd) {
+                    Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
+                    if (ttNativeAd != null && adapterItems != null) {
+                        ttNativeAd.dx(advert.getAd_pic_mode());
+                        if (adapter != null) {
+                            adapter.addAdToBanner(ttNativeAd);
+                        }
+                    }
+                }
+
+                @Override
+                public void onADReqFailed(String message) {
+                    Logger.infoWithTag("V2NativeVideoActivity", "onADReqFailed: ");
+                }
+            });
+        }
+    }
+
+    /**
+     * Issues one request per map key. The key is the ad position id and the list size is the
+     * number of ads asked for. Returned ads are appended in order, and on failure nothing is done.
+     */
+    public void loadInfoFlowAdGroup(final Map<String, List<AdvertEntity>> adMap) {
+        for (final Map.Entry<String, List<AdvertEntity>> entry : adMap.entrySet()) {
+            int style = 0;
+            try {
+                // An empty list for a key makes get(0) throw. The catch leaves style at 0 so the
+                // request still goes out.
+                style = entry.getValue().get(0).getAd_pic_mode();
+            } catch (Exception e) {
+                style = 0;
+                e.printStackTrace();
+            }
+            ats.EA().a(mContext, entry.getKey(), style, entry.getValue().size(), new asz.h<List<atz>>() {
+                @Override
+                public void onADReqSuccess(List<atz> list) {
+                    // Pairs ad i with AdvertEntity i and walks the shorter of the two lists. For
+                    // example, 5 requested and 3 returned fills entries 0 to 2. Returning more
+                    // than requested ignores the extras.
+                    if (list.size() < entry.getValue().size()) {
+                        entry.getValue().size();
+                        list.size();
+                        for (int i = 0; i < list.size(); i++) {
+                            AdvertEntity advertEntity = entry.getValue().get(i);
+                            atz item = list.get(i);
+                            // Ads reporting type 4 get Q called with their own ad view before
+                            // being added.
+                            if (item.EY() == 4) {
+                                item.Q(item.getAdView());
+                            }
+                            // An ad keeps whatever app id it already has when the entity's app id
+                            // is null or empty.
+                            if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
+                                item.setAppId(advertEntity.getAd_appid());
+                            }
+                            if (item != null && adapterItems != null) {
+                                item.dx(advertEntity.getAd_pic_mode());
+                                if (adapter != null) {
+                                    adapter.addAdToBanner(item);
+                                }
+                            }
+                        }
+                    } else {
+                        // Reached when at least as many ads came back as were requested. Only the
+                        // requested count is used.
+                        for (int i = 0; i < entry.getValue().size(); i++) {
+                            AdvertEntity advertEntity = entry.getValue().get(i);
+                            atz item = list.get(i);
+                            if (item.EY() == 4) {
+                                item.Q(item.getAdView());
+                            }
+                            if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
+                                item.setAppId(advertEntity.getAd_appid());
+                            }
+                            if (item != null && adapterItems != null) {
+                                item.dx(advertEntity.getAd_pic_mode());
+                                if (adapter != null) {
+                                    adapter.addAdToBanner(item);
+                                }
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onADReqFailed(String message) {
+
+                }
+            });
+        }
+    }
+
+    /**
+     * Same pairing as loadInfoFlowAdGroup for the feed loader. Show, click and failure callbacks
+     * do nothing.
+     */
+    public void loadFeedAdGroup(Map<String, List<AdvertEntity>> adMap) {
+        for (final Map.Entry<String, List<AdvertEntity>> entry : adMap.entrySet()) {
+            // Every list must be non-empty, because get(0) supplies the app id for the whole group
+            // and nothing catches an empty list here.
+            ats.EB().a(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.f<List<atw>>() {
+                @Override
+                public void onADReqSuccess(List<atw> ctAdList) {
+                    if (ctAdList.size() < entry.getValue().size()) {
+                        for (int i = 0; i < ctAdList.size(); i++) {
+                            AdvertEntity advertEntity = entry.getValue().get(i);
+                            atw gdtAd = ctAdList.get(i);
+                            if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
+                                gdtAd.setAppId(advertEntity.getAd_appid());
+                            }
+                            if (gdtAd != null && adapterItems != null) {
+                                gdtAd.dx(advertEntity.getAd_pic_mode());
+                                if (adapter != null) {
+                                    adapter.addAdToBanner(gdtAd);
+                                }
+                            }
+                        }
+                    } else {
+                        for (int i = 0; i < entry.getValue().size(); i++) {
+                            AdvertEntity advertEntity = entry.getValue().get(i);
+                            atw gdtAd = ctAdList.get(i);
+                            if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
+                                gdtAd.setAppId(advertEntity.getAd_appid());
+                            }
+                            if (gdtAd != null && adapterItems != null) {
+                                gdtAd.dx(advertEntity.getAd_pic_mode());
+                                if (adapter != null) {
+                                    adapter.addAdToBanner(gdtAd);
+                                }
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onADReqFailed(String error) {
+                }
+
+                @Override
+                public void onADShow(List<atw> ctAdList) {
+                }
+
+                @Override
+                public void onADClick(List<atw> ctAdList) {
+                }
+            });
+        }
+    }
+
+    /**
+     * Loads one ad into the slot named by advert.getPosition(). On failure it renders the scene's
+     * backup advert at that same position.
+     */
+    private void loadDownloadAdForPosition(final AdvertEntity advert) {
+        if (advert != null) {
+            ats.EF().a(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new asz.c<atv>() {
+                @Override
+                public void onADReqSuccess(atv ttNativeAd) {
+                    Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
+                    if (ttNativeAd != null && adapterItems != null) {
+                        // Positions at or past the current item count are dropped rather than
+                        // inserted.
+                        if (advert.getPosition() < adapterItems.size()) {
+                            try {
+                                // An exception from dx is swallowed so the ad is still placed.
+                                ttNativeAd.dx(advert.getAd_pic_mode());
+                            } catch (Exception e) {
+
+                            }
+                            if (!TextUtils.isEmpty(advert.getAd_appid())) {
+                                ttNativeAd.setAppId(advert.getAd_appid());
+                            }
+                            if (adapter != null) {
+                                adapter.setItem(advert.getPosition(), ttNativeAd);
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onADReqFailed(String message) {
+                    Logger.infoWithTag("V2NativeVideoActivity", "onADReqFailed: ");
+                    // Fall back to the backup advert of the same scene
+                    if (Integer.parseInt(advert.getSceneid()) == 9) {
+                        if (sceneNineAdvert != null) {
+                            renderAdvert(advert.getPosition(), sceneNineAdvert);
+                        }
+                    } else if (Integer.parseInt(advert.getSceneid()) == 8) {
+                        if (sceneEightAdvert != null) {
+                            renderAdvert(advert.getPosition(), sceneEightAdvert);
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Appends one ad from the same loader as loadDownloadAdForPosition, ignoring the position. A
+     * failed request is only logged.
+     */
+    private void loadDownloadAd(final AdvertEntity advert) {
+        if (advert != null) {
+            ats.EF().a(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new asz.c<atv>() {
+                @Override
+                public void onADReqSuccess(atv ttNativeAd) {
+                    Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
+                    if (ttNativeAd != null && adapterItems != null) {
+                        ttNativeAd.dx(advert.getAd_pic_mode());
+                        if (adapter != null) {
+                            adapter.addAdToBanner(ttNativeAd);
+                        }
+                    }
+                }
+
+                @Override
+                public void onADReqFailed(String message) {
+                    Logger.infoWithTag("V2NativeVideoActivity", "onADReqFailed: ");
+                }
+            });
+        }
+    }
+
+    /**
+     * Positioned variant of loadBannerAd, with the same size rule and the same scene fallback as
+     * loadDownloadAdForPosition.
+     */
+    private void loadBannerAdForPosition(final AdvertEntity advert) {
+        if (advert != null) {
+            int width;
+            int height;
+            int style = 0;
+            try {
+                style = advert.getAd_pic_mode();
+            } catch (Exception e) {
+            }
+            if (style == 1) {
+                width = 690;
+                height = 388;
+            } else {
+                width = 228;
+                height = 150;
+            }
+            ats.EE().a(this, advert.getAd_appid(), advert.getAd_posid(), width, height, new asz.g<aty>() {
+                @Override
+                public void onADReqSuccess(aty ttNativeAd) {
+                    Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
+                    if (ttNativeAd != null && adapterItems != null) {
+                        if (advert.getPosition() < adapterItems.size()) {
+                            try {
+                                ttNativeAd.dx(advert.getAd_pic_mode());
+                            } catch (Exception e) {
+                            }
+                            if (!TextUtils.isEmpty(advert.getAd_appid())) {
+                                ttNativeAd.setAppId(advert.getAd_appid());
+                            }
+                            if (adapter != null) {
+                                adapter.setItem(advert.getPosition(), ttNativeAd);
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onADReqFailed(String message) {
+                    Logger.infoWithTag("V2NativeVideoActivity", "onADReqFailed: ");
+                    if (Integer.parseInt(advert.getSceneid()) == 9) {
+                        if (sceneNineAdvert != null) {
+                            renderAdvert(advert.getPosition(), sceneNineAdvert);
+                        }
+                    } else if (Integer.parseInt(advert.getSceneid()) == 8) {
+                        if (sceneEightAdvert != null) {
+                            renderAdvert(advert.getPosition(), sceneEightAdvert);
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    private void loadAdWithUsername(final AdvertEntity advert) {
+        if (advert != null) {
+            // Sends the stored "username" (empty string when none is saved) and the device id
+            // along with the app id and position id.
+            ats.Ez().a(advert.getAd_appid(), advert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+                @Override
+                public void onADReqSuccess(Object ttNativeAd) {
+                    // The result is cast to atx, so a success value of any other type throws
+                    // ClassCastException here.
+                    renderAd((atx) ttNativeAd);
+                }
+
+                @Override
+                public void onADReqFailed(String message) {
+                    Logger.debugWithTag("V2NativeVideoActivity", "onADReqFailed() returned: " + message);
+                    if (Integer.parseInt(advert.getSceneid()) == 9) {
+                        if (sceneNineAdvert != null) {
+                            renderAdvert(advert.getPosition(), sceneNineAdvert);
+                        }
+                    } else if (Integer.parseInt(advert.getSceneid()) == 8) {
+                        if (sceneEightAdvert != null) {
+                            renderAdvert(advert.getPosition(), sceneEightAdvert);
+                        }
+                    }
+                }
+
+                // Places the ad under the same position bound as the other positioned loaders.
+                public void renderAd(atx ttNativeAd) {
+                    if (ttNativeAd != null && adapterItems != null) {
+                        if (advert.getPosition() < adapterItems.size()) {
+                            try {
+                                ttNativeAd.dx(advert.getAd_pic_mode());
+                            } catch (Exception e) {
+                            }
+                            if (!TextUtils.isEmpty(advert.getAd_appid())) {
+                                ttNativeAd.setAppId(advert.getAd_appid());
+                            }
+                            if (adapter != null) {
+                                adapter.setItem(advert.getPosition(), ttNativeAd);
+                            }
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Positioned feed loader. Ads fill their entities' positions in order, and any positions left
+     * unfilled are requested again through the scene's backup advert.
+     */
+    public void loadFeedGroupWithFallback(final Map<String, List<AdvertEntity>> adMap) {
+        for (final Map.Entry<String, List<AdvertEntity>> entry : adMap.entrySet()) {
+            ats.EB().a(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.f<List<atw>>() {
+                @Override
+                public void onADReqSuccess(List<atw> ctAdList) {
+
+                    // For example, 5 entities and 3 ads fill the positions of entities 0 to 2.
+                    // Entities 3 and 4 go to the fallback.
+                    if (ctAdList.size() < entry.getValue().size()) {
+                        for (int i = 0; i < ctAdList.size(); i++) {
+                            AdvertEntity advertEntity = entry.getValue().get(i);
+                            atw gdtAd = ctAdList.get(i);
+                            if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
+                                gdtAd.setAppId(advertEntity.getAd_appid());
+                            }
+                            if (adapter != null) {
+                                // Unlike the plain loaders there is no adapterItems or position
+                                // bound check, so the adapter gets every position as given.
+                                adapter.setItem(advertEntity.getPosition(), gdtAd);
+                            }
+                        }
+
+                        // Request backup adverts for the positions left unfilled
+                        Map<String, List<AdvertEntity>> fallbackMap = new HashMap<>();
+                        // Holds only the unfilled entities, in their original order, under the
+                        // same key.
+                        List<AdvertEntity> fallbackList = new ArrayList<>();
+                        for (int i = ctAdList.size(); i < entry.getValue().size(); i++) {
+                            fallbackList.add(entry.getValue().get(i));
+                        }
+                        fallbackMap.put(entry.getKey(), fallbackList);
+                        // The first unfilled entity's sceneid picks the backup for the whole
+                        // remainder. Mixed scenes in one list all follow that first entity.
+                        if (fallbackList.size() > 0) {
+                            if (Integer.parseInt(fallbackList.get(0).getSceneid()) == 9) {
+                                if (sceneNineAdvert != null) {
+                                    requestRenderAds(fallbackMap, sceneNineAdvert);
+                                }
+                            } else if (Integer.parseInt(fallbackList.get(0).getSceneid()) == 8) {
+                                if (sceneEightAdvert != null) {
+                                    requestRenderAds(fallbackMap, sceneEightAdvert);
+                                }
+                            }
+                        }
+                    } else {
+                        for (int i = 0; i < entry.getValue().size(); i++) {
+                            AdvertEntity advertEntity = entry.getValue().get(i);
+                            atw gdtAd = ctAdList.get(i);
+                            if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
+                                gdtAd.setAppId(advertEntity.getAd_appid());
+                            }
+                            if (adapter != null) {
+                                adapter.setItem(advertEntity.getPosition(), gdtAd);
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onADReqFailed(String message) {
+                    // On failure the whole adMap is handed over, every key and not just this
+                    // entry. This happens once per failing entry.
+                    if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
+                        if (sceneNineAdvert != null) {
+                            requestRenderAds(adMap, sceneNineAdvert);
+                        }
+                    } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
+                        if (sceneEightAdvert != null) {
+                            requestRenderAds(adMap, sceneEightAdvert);
+                        }
+                    }
+                }
+
+                @Override
+                public void onADShow(List<atw> ctAdList) {
+                }
+
+                @Override
+                public void onADClick(List<atw> ctAdList) {
+                }
+            });
+        }
+    }
+
+    /**
+     * Positioned info-flow loader with the same shortfall and failure fallback rules as
+     * loadFeedGroupWithFallback.
+     */
+    public void loadInfoFlowGroupWithFallback(final Map<String, List<AdvertEntity>> adMap) {
+        for (final Map.Entry<String, List<AdvertEntity>> entry : adMap.entrySet()) {
+            int style = 0;
+            try {
+                style = entry.getValue().get(0).getAd_pic_mode();
+            } catch (Exception e) {
+                style = 0;
+                e.printStackTrace();
+            }
+            ats.EA().a(mContext, entry.getKey(), style, entry.getValue().size(), new asz.h<List<atz>>() {
+                @Override
+                public void onADReqSuccess(List<atz> list) {
+                    // For example, 4 entities and 1 ad fill entity 0's position. Entities 1 to 3
+                    // go to the scene fallback.
+                    if (list.size() < entry.getValue().size()) {
+                        entry.getValue().size();
+                        list.size();
+                        for (int i = 0; i < list.size(); i++) {
+                            AdvertEntity advertEntity = entry.getValue().get(i);
+                            atz item = list.get(i);
+                            if (item.EY() == 4) {
+                                item.Q(item.getAdView());
+                            }
+                            if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
+                                item.setAppId(advertEntity.getAd_appid());
+                            }
+                            if (adapter != null) {
+                                adapter.setItem(advertEntity.getPosition(), item);
+                            }
+                        }
+
+                        Map<String, List<AdvertEntity>> fallbackMap = new HashMap<>();
+                        List<AdvertEntity> fallbackList = new ArrayList<>();
+                        // Starts at the first entity without a returned ad.
+                        for (int i = list.size(); i < entry.getValue().size(); i++) {
+                            fallbackList.add(entry.getValue().get(i));
+                        }
+                        fallbackMap.put(entry.getKey(), fallbackList);
+                        if (fallbackList.size() > 0) {
+                            if (Integer.parseInt(fallbackList.get(0).getSceneid()) == 9) {
+                                if (sceneNineAdvert != null) {
+                                    requestRenderAds(fallbackMap, sceneNineAdvert);
+                                }
+                            } else if (Integer.parseInt(fallbackList.get(0).getSceneid()) == 8) {
+                                if (sceneEightAdvert != null) {
+                                    requestRenderAds(fallbackMap, sceneEightAdvert);
+                                }
+                            }
+                        }
+                    } else {
+                        for (int i = 0; i < entry.getValue().size(); i++) {
+                            AdvertEntity advertEntity = entry.getValue().get(i);
+                            atz item = list.get(i);
+                            if (item.EY() == 4) {
+                                item.Q(item.getAdView());
+                            }
+                            if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
+                                item.setAppId(advertEntity.getAd_appid());
+                            }
+                            if (adapter != null) {
+                                adapter.setItem(advertEntity.getPosition(), item);
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onADReqFailed(String message) {
+                    // The scene is read from the entry's first entity even though every key in
+                    // adMap is passed on.
+                    if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
+                        if (sceneNineAdvert != null) {
+                            requestRenderAds(adMap, sceneNineAdvert);
+                        }
+                    } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
+                        if (sceneEightAdvert != null) {
+                            requestRenderAds(adMap, sceneEightAdvert);
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Asks for as many ads as the entry holds, using the app id of its first entity, so every list
+     * must be non-empty. Ads are matched to entities by index: ad i fills the slot of entity i.
+     */
+    private void preloadBaiduAds(final Map<String, List<AdvertEntity>> adsMap) {
+        for (final Map.Entry<String, List<AdvertEntity>> entry : adsMap.entrySet()) {
+            ats.ED().a(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.m<List<aua>>() {
+                @Override
+                public void onADReqSuccess(List<aua> unifiedADDatas) {
+                    Logger.i("TAG", "中关广告返回: size = " + unifiedADDatas.size());
+                    // With fewer ads than entities, only the first ads.size() entities get one.
+                    // For example, 3 entities and 2 ads fill entities 0 and 1 and leave entity 2
+                    // for the remainder list.
+                    if (unifiedADDatas.size() < entry.getValue().size()) {
+                        for (int i = 0; i < unifiedADDatas.size(); i++) {
+                            AdvertEntity advert = entry.getValue().get(i);
+                            aua ad = unifiedADDatas.get(i);
+                            adapter.setItem(advert.getPosition(), ad);
+                        }
+                        Map<String, List<AdvertEntity>> retryMap = new HashMap<>();
+                        List<AdvertEntity> retryResources = new ArrayList<>();
+                        for (int j = unifiedADDatas.size(); j < entry.getValue().size(); j++) {
+                            retryResources.add(entry.getValue().get(j));
+                        }
+                        Logger.e("V2NativeVideoActivity", "广告测试: 中关 请求成功不够=============需要请求打底数量=" + retryResources.size());
+                        retryMap.put(entry.getKey(), retryResources);
+                    } else {
+                        // The loop runs on the entity count, so ads beyond it are ignored.
+                        for (int j = 0; j < entry.getValue().size(); j++) {
+                            AdvertEntity advert = entry.getValue().get(j);
+                            aua ad = unifiedADDatas.get(j);
+                            adapter.setItem(advert.getPosition(), ad);
+                        }
+                    }
+                }
+
+                @Override
+                public void co(String urlPath) {
+
+                }
+
+                @Override
+                public void onADReqFailed(String errorMsg) {
+                    // The scene id is read from the first entity only, so all entities of one
+                    // position id are taken to share it. A non-numeric id is caught here and no
+                    // fallback is requested. The fallback receives the whole original map, not
+                    // just this entry.
+                    try {
+                        if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
+                            if (sceneNineAdvert != null) {
+                                requestRenderAds(adsMap, sceneNineAdvert);
+                            }
+                        } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
+                            if (sceneEightAdvert != null) {
+                                requestRenderAds(adsMap, sceneEightAdvert);
+                            }
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * 详情页小图拉起百度广告
+     */
+    public void pullBaiduAds(final Map<String, List<AdvertEntity>> adsMap) {
+        // Every pull sends three reports with the same import type: one before the request and one
+        // for its success or failure. The pull count is the number of entities for the position
+        // id.
+        for (final Map.Entry<String, List<AdvertEntity>> entry : adsMap.entrySet()) {
+            AdvPullReport report = new AdvPullReport();
+            report.setPullNum(entry.getValue().size());
+            report.setAdvpositionid(entry.getKey());
+            report.setImporttype("h2_video_detail_mini");
+            report.setAd_type_name("bd_sdk");
+            report.setAdname("百度sdk");
+            report.setAds_name("百度");
+            report.setScene("");
+            report.setClickcount(MyApplication.getAdClickCountBD_ZXR());
+            AdReportApi.reportAdvPull(report);
+            ats.EG().b(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),new asz.b<List<att>>() {
+                @Override
+                public void onADReqSuccess(List<att> response) {
+                    AdvPullReport report = new AdvPullReport();
+                    report.setPullNum(entry.getValue().size());
+                    report.setAdvpositionid(entry.getKey());
+                    report.setImporttype("h2_video_detail_mini");
+                    report.setAd_type_name("bd_sdk");
+                    report.setAdname("百度sdk");
+                    report.setAds_name("百度");
+                    report.setScene("");
+                    report.setEvent("adpull_req_success");
+                    report.setClickcount(MyApplication.getAdClickCountBD_ZXR());
+                    AdReportApi.reportAdvPull(report);
+                    if (response.size() < entry.getValue().size()) {
+                        for (int i = 0; i < response.size(); i++) {
+                            AdvertEntity advert = entry.getValue().get(i);
+                            att ad = response.get(i);
+                            // Display fields are copied from the placeholder entity onto the ad so
+                            // it renders like the slot it replaces. The app id is overwritten only
+                            // when the entity has a non-empty one; otherwise the ad keeps its own.
+                            ad.setIndex(advert.getIndex());
+                            ad.setAd_time(advert.getAd_time());
+                            ad.setReadcount(advert.getReadcount());
+                            ad.setIs_hot(advert.getIs_hot());
+                            ad.dx(advert.getAd_pic_mode());
+                            if (!TextUtils.isEmpty(advert.getAd_appid())) {
+                                ad.setAppId(advert.getAd_appid());
+                            }
+                            // With no adapter the ad for that slot is dropped, but the metadata
+                            // copy above has already been done.
+                            if (adapter != null) {
+                                adapter.setItem(advert.getPosition(), ad);
+                            }
+                        }
+                        Map<String, List<AdvertEntity>> pullMap = new HashMap<>();
+                        List<AdvertEntity> retryResources = new ArrayList<>();
+                        // The unfilled tail is requested again by calling this method with a map
+                        // holding only that tail, so each round reports a new pull with the
+                        // smaller count. For example, 4 entities and 1 ad returned lead to a
+                        // second round asking for 3.
+                        for (int i = response.size(); i < entry.getValue().size(); i++) {
+                            retryResources.add(entry.getValue().get(i));
+                        }
+                        pullMap.put(entry.getKey(), retryResources);
+                        pullBaiduAds(pullMap);
+                    } else {
+                        for (int i = 0; i < entry.getValue().size(); i++) {
+                            AdvertEntity advert = entry.getValue().get(i);
+                            att ad = response.get(i);
+                            ad.setIndex(advert.getIndex());
+                            ad.setAd_time(advert.getAd_time());
+                            ad.setReadcount(advert.getReadcount());
+                            ad.setIs_hot(advert.getIs_hot());
+                            ad.dx(advert.getAd_pic_mode());
+                            if (!TextUtils.isEmpty(advert.getAd_appid())) {
+                                ad.setAppId(advert.getAd_appid());
+                            }
+                            if (adapter != null) {
+                                adapter.setItem(advert.getPosition(), ad);
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onADReqFailed(String errorMsg) {
+                    AdvPullReport report = new AdvPullReport();
+                    report.setPullNum(entry.getValue().size());
+                    report.setAdvpositionid(entry.getKey());
+                    report.setImporttype("h2_video_detail_mini");
+                    report.setAd_type_name("bd_sdk");
+                    report.setAdname("百度sdk");
+                    report.setAds_name("百度");
+                    report.setScene("");
+                    report.setEvent("adpull_req_failed");
+                    report.setErrMsg(errorMsg);
+                    report.setClickcount(MyApplication.getAdClickCountBD_ZXR());
+                    AdReportApi.reportAdvPull(report);
+                    if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
+                        if (sceneNineAdvert != null) {
+                            requestRenderAds(adsMap, sceneNineAdvert);
+                        }
+                    } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
+                        if (sceneEightAdvert != null) {
+                            requestRenderAds(adsMap, sceneEightAdvert);
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * 头条模板广告
+     */
+    public void pullToutiaoExpressAds(final Map<String, List<AdvertEntity>> adsMap) {
+        // One width is computed for all entries. Height is passed as 0 in the request below.
+        int adWidth = com.blankj.utilcode.util.f.m(ScreenUtils.getScreenWidth());
+        for (final Map.Entry<String, List<AdvertEntity>> entry : adsMap.entrySet()) {
+            Logger.i("TAG", "头条模板请求:entry.getKey() = " + entry.getKey());
+            AdvPullReport report = new AdvPullReport();
+            report.setPullNum(entry.getValue().size());
+            report.setAdvpositionid(entry.getKey());
+            report.setImporttype("h2_video_detail_mini");
+            report.setAd_type_name("tt_express");
+            report.setAdname("头条模板");
+            report.setAds_name("头条");
+            report.setScene("");
+            report.setClickcount(MyApplication.getAdClickCountTT_MB());
+            AdReportApi.reportAdvPull(report);
+            // The requested count equals the number of entities for this position id.
+            ats.EA().a(mContext, adWidth, 0, entry.getValue().size(), entry.getKey(), new asz.j<List<auk>>() {
+                @Override
+                public void onADReqSuccess(List<auk> ads) {
+                    AdvPullReport report = new AdvPullReport();
+                    report.setPullNum(entry.getValue().size());
+                    report.setAdvpositionid(entry.getKey());
+                    report.setImporttype("h2_video_detail_mini");
+                    report.setAd_type_name("tt_express");
+                    report.setAdname("头条模板");
+                    report.setAds_name("头条");
+                    report.setScene("");
+                    report.setEvent("adpull_req_success");
+                    report.setClickcount(MyApplication.getAdClickCountTT_MB());
+                    AdReportApi.reportAdvPull(report);
+                    Logger.i("TAG", "拉去头条模板成功:" + ads.size());
+                    // A shortfall here does not repeat this request. Only the unfilled tail is
+                    // handed to the scene fallback advert.
+                    if (ads.size() < entry.getValue().size()) {
+                        for (int i = 0; i < ads.size(); i++) {
+                            AdvertEntity advert = entry.getValue().get(i);
+                            auk ad = ads.get(i);
+                            if (adapter != null) {
+                                adapter.setItem(advert.getPosition(), ad);
+                            }
+                        }
+                        Map<String, List<AdvertEntity>> retryMap = new HashMap<>();
+                        List<AdvertEntity> retryResources = new ArrayList<>();
+                        for (int j = ads.size(); j < entry.getValue().size(); j++) {
+                            retryResources.add(entry.getValue().get(j));
+                        }
+                        retryMap.put(entry.getKey(), retryResources);
+                        // In this branch fewer ads than entities came back, so the tail always has
+                        // at least one entity.
+                        if (retryResources.size() > 0) {
+                            if (Integer.parseInt(retryResources.get(0).getSceneid()) == 9) {
+                                if (sceneNineAdvert != null) {
+                                    requestRenderAds(retryMap, sceneNineAdvert);
+                                }
+                            } else if (Integer.parseInt(retryResources.get(0).getSceneid()) == 8) {
+                                if (sceneEightAdvert != null) {
+                                    requestRenderAds(retryMap, sceneEightAdvert);
+                                }
+                            }
+                        }
+                    } else {
+                        for (int i = 0; i < entry.getValue().size(); i++) {
+                            AdvertEntity advert = entry.getValue().get(i);
+                            auk ad = ads.get(i);
+                            if (adapter != null) {
+                                adapter.setItem(advert.getPosition(), ad);
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onADReqFailed(String errorMsg) {
+                    // A failed template request is only reported. No scene fallback is requested
+                    // from here.
+                    AdvPullReport report = new AdvPullReport();
+                    report.setPullNum(entry.getValue().size());
+                    report.setAdvpositionid(entry.getKey());
+                    report.setImporttype("h2_video_detail_mini");
+                    report.setAd_type_name("tt_express");
+                    report.setAdname("头条模板");
+                    report.setAds_name("头条");
+                    report.setScene("");
+                    report.setEvent("adpull_req_failed");
+                    report.setErrMsg(errorMsg);
+                    report.setClickcount(MyApplication.getAdClickCountTT_MB());
+                    AdReportApi.reportAdvPull(report);
+                }
+            });
+        }
+    }
+
+    /**
+     * 详情页小图 广告点模板广告
+     */
+    public void pullGdtExpressAds(final Map<String, List<AdvertEntity>> adsMap) {
+        for (final Map.Entry<String, List<AdvertEntity>> entry : adsMap.entrySet()) {
+            // Captured once so the success callback compares against the count actually requested.
+            final int numb = entry.getValue().size();
+            // Template ads fill the full width and size their own height.
+            final ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
+            AdvPullReport report = new AdvPullReport();
+            report.setPullNum(entry.getValue().size());
+            report.setAdvpositionid(entry.getKey());
+            report.setImporttype("h2_video_detail_mini");
+            report.setAd_type_name("gdt_express");
+            report.setAdname("广点通模板");
+            report.setAds_name("广点通");
+            report.setScene("");
+            report.setClickcount(MyApplication.getAdClickCountGDT_MB());
+            AdReportApi.reportAdvPull(report);
+            ats.EB().a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), numb, new asz.f<List<auf>>() {
+                @Override
+                public void onADReqSuccess(List<auf> ads) {
+                    AdvPullReport report = new AdvPullReport();
+                    report.setPullNum(entry.getValue().size());
+                    report.setAdvpositionid(entry.getKey());
+                    report.setImporttype("h2_video_detail_mini");
+                    report.setAd_type_name("gdt_express");
+                    report.setAdname("广点通模板");
+                    report.setAds_name("广点通");
+                    report.setScene("");
+                    report.setEvent("adpull_req_success");
+                    report.setClickcount(MyApplication.getAdClickCountGDT_MB());
+                    AdReportApi.reportAdvPull(report);
+                    // An equal or larger result fills every entity; extra ads are ignored.
+                    if (ads.size() < numb) {
+                        for (int i = 0; i < ads.size(); i++) {
+                            AdvertEntity advert = entry.getValue().get(i);
+                            auf ad = ads.get(i);
+                            if (adapter != null) {
+                                adapter.setItem(advert.getPosition(), ad);
+                            }
+                        }
+                        Map<String, List<AdvertEntity>> retryMap = new HashMap<>();
+                        List<AdvertEntity> retryResources = new ArrayList<>();
+                        for (int j = ads.size(); j < entry.getValue().size(); j++) {
+                            retryResources.add(entry.getValue().get(j));
+                        }
+                        retryMap.put(entry.getKey(), retryResources);
+                        if (retryResources.size() > 0) {
+                            if (Integer.parseInt(retryResources.get(0).getSceneid()) == 9) {
+                                if (sceneNineAdvert != null) {
+                                    requestRenderAds(retryMap, sceneNineAdvert);
+                                }
+                            } else if (Integer.parseInt(retryResources.get(0).getSceneid()) == 8) {
+                                if (sceneEightAdvert != null) {
+                                    requestRenderAds(retryMap, sceneEightAdvert);
+                                }
+                            }
+                        }
+                    } else {
+                        for (int i = 0; i < entry.getValue().size(); i++) {
+                            AdvertEntity advert = entry.getValue().get(i);
+                            auf ad = ads.get(i);
+                            if (adapter != null) {
+                                adapter.setItem(advert.getPosition(), ad);
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onADReqFailed(String errorMsg) {
+                    AdvPullReport report = new AdvPullReport();
+                    report.setPullNum(entry.getValue().size());
+                    report.setAdvpositionid(entry.getKey());
+                    report.setImporttype("h2_video_detail_mini");
+                    report.setAd_type_name("gdt_express");
+                    report.setAdname("广点通模板");
+                    report.setAds_name("广点通");
+                    report.setScene("");
+                    report.setEvent("adpull_req_failed");
+                    report.setErrMsg(errorMsg);
+                    report.setClickcount(MyApplication.getAdClickCountGDT_MB());
+                    AdReportApi.reportAdvPull(report);
+                    // On failure the whole incoming map, every position id, goes to the scene
+                    // fallback, not only this entry.
+                    if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
+                        if (sceneNineAdvert != null) {
+                            requestRenderAds(adsMap, sceneNineAdvert);
+                        }
+                    } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
+                        if (sceneEightAdvert != null) {
+                            requestRenderAds(adsMap, sceneEightAdvert);
+                        }
+                    }
+                }
+
+                @Override
+                public void onADClick(List<auf> ads) {
+                    Logger.i("TAG", "广点通模板 点击了===>");
+                    // The counter is stored before the limit check, so the click that first pushes
+                    // it past CommonUtils.getMaxClickAdNum() is the one that triggers removal.
+                    int clickCount = MyApplication.getAdClickCountGDT_MB() + 1;
+                    MyApplication.setAdClickCountGDT_MB(clickCount);
+                    // Past the click limit, remove the first visible GDT express ad once
+                    if (!adRemoved) {
+                        if (clickCount > CommonUtils.getMaxClickAdNum()) {
+                            // The cast requires the RecyclerView to use a LinearLayoutManager; any
+                            // other manager throws here.
+                            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                            if (layoutManager == null) {
+                                // Returning here leaves adRemoved false, so a later click can
+                                // still attempt the removal.
+                                return;
+                            }
+                            int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
+                            int lastItemPosition = layoutManager.findLastVisibleItemPosition();
+                            // Scans from the first visible position and stops at the first auf
+                            // found, so at most one ad is removed.
+                            for (int i = firstItemPosition; i < lastItemPosition; i++) {
+                                if (adapterItems.get(i) instanceof auf) {
+                                    // notifyItemRemoved gets the same index taken out of
+                                    // adapterItems. This only matches the screen if adapterItems
+                                    // is the list the adapter displays.
+                                    adapterItems.remove(i);
+                                    if (adapter != null) {
+                                        adapter.notifyItemRemoved(i);
+                                    }
+                                    // Set only after an item is actually removed. If no visible
+                                    // item is an auf, later clicks past the limit scan again.
+                                    adRemoved = true;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onADShow(List<auf> ads) {
+
+                }
+            });
+        }
+    }
+    private int lastCommentPid;
+
+
+    /**
+     * Sends the request as one "jsondata" body parameter holding the Gson form of the request
+     * entity. It reads the page field but never changes it, so the caller owns paging.
+     */
+    private void loadComments(String contentId, int contentType) {
+        VideoCommentListRequestEntity videoCommentListRequestEntity = new VideoCommentListRequestEntity(contentId,
+                contentType);
+        videoCommentListRequestEntity.setOpenid(CommonUtils.getLoginName());
+        videoCommentListRequestEntity.setPage(page);
+        // Fixed at 15 comments per page.
+        videoCommentListRequestEntity.setPagesize(15);
+        Gson gson = new Gson();
+        String jsondata = gson.toJson(videoCommentListRequestEntity);
+        Logger.infoWithTag("V2NativeVideoActivity",
+                "请求评论列表 url = " + AppUrl.getHOST() + AppUrl.APP_COMMENT_LIST_URL
+                        + "?jsondata=" + jsondata);
+        RequestParams requestParams = new RequestParams(AppUrl.getHOST() + AppUrl.APP_COMMENT_LIST_URL);
+        requestParams.addBodyParameter("jsondata", jsondata);
+        HttpUtils.getInstance().request(requestParams, new HttpUtils.HttpCallback() {
+            @Override
+            public void onSuccess(String result) {
+                Gson gson = new Gson();
+                NativeVideoCommentListResponseEntity nativeVideoCommentListResponseEntity = gson.fromJson(result,
+                        NativeVideoCommentListResponseEntity.class);
+                if (nativeVideoCommentListResponseEntity != null) {
+                    // Only "ok" and "fail" are handled. Any other ret value skips both branches,
+                    // but the loading view below is still hidden.
+                    if (nativeVideoCommentListResponseEntity.getRet().equals("ok")) {
+                        if (nativeVideoCommentListResponseEntity.getComments() != null &&
+                                nativeVideoCommentListResponseEntity.getComments().size() > 0) {
+                            // Keeps the pid of the last comment in the batch. For a page whose
+                            // pids run 30 down to 16, this stores 16.
+                            lastCommentPid = nativeVideoCommentListResponseEntity.getComments().get(nativeVideoCommentListResponseEntity.getComments().size() - 1).getPid();
+                            appendComments(nativeVideoCommentListResponseEntity.getComments());
+                        } else if (!commentsLoaded && !emptyShown) {
+                            // Setting the flag before adding means a later empty page cannot add
+                            // the two placeholder entries (types 0 and 1) a second time.
+                            emptyShown = true;
+                            adapterItems.add(new V2NativeAdapterEntity(0));
+                            adapterItems.add(new V2NativeAdapterEntity(1));
+                        }
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
+                    } else if (nativeVideoCommentListResponseEntity.getRet().equals("fail")) {
+                        // A type 1 entry is added only while no comments have been loaded yet.
+                        if (!commentsLoaded) {
+                            adapterItems.add(new V2NativeAdapterEntity(1));
+                        }
+                        ToastUtils.showToast("获取评论列表失败:" + nativeVideoCommentListResponseEntity.getRtn_msg());
+                        Logger.errorWithTag("V2NativeVideoActivity", "onSuccess: 获取评论列表失败 -- " +
+                                nativeVideoCommentListResponseEntity.getRtn_msg());
+                    }
+                } else {
+                    Logger.errorWithTag("V2NativeVideoActivity", "onSuccess: 解析失败---");
+                    ToastUtils.showToast("获取评论列表失败:");
+                }
+                // Runs after every reply that reaches onSuccess, including "fail" and an unparsed
+                // body. onFailed below only logs and leaves the loading view and refresh state as
+                // they are.
+                loadingView.setVisibility(View.GONE);
+                refreshSpringView.Bz();
+            }
+
+            @Override
+            public void onFailed(Throwable ex, boolean isOnCallback) {
+                Logger.infoWithTag("V2NativeVideoActivity", "onReqFailed: errMsg = " + ex.getMessage());
+            }
+
+            @Override
+            public void onFinished() {
+            }
+
+        });
+
+    }
+
+    /**
+     * Each map entry is keyed by ad position id and lists the slots to fill for it. One batch
+     * request per entry asks for as many ads as there are slots, using the first slot's appid.
+     * Each list must be non-empty because get(0) is read. Each sceneid must parse as an int, or
+     * Integer.parseInt throws NumberFormatException.
+     */
+    public void pullAdverts(final Map<String, List<AdvertEntity>> data) {
+        Set<Map.Entry<String, List<AdvertEntity>>> entries = data.entrySet();
+        for (final Map.Entry<String, List<AdvertEntity>> entry : entries) {
+            // Requests full width with automatic height for every entry.
+            ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
+
+            //点击一次广告拉取上报
+            AdvPullReport advPullReport = new AdvPullReport();
+            // This first report has no event set and marks the start of the pull. The success and
+            // failure callbacks send the same fields plus an event name.
+            advPullReport.setPullNum(entry.getValue().size());
+            advPullReport.setAdvpositionid(entry.getKey());
+            advPullReport.setImporttype("h2_video_detail_mini");
+            advPullReport.setAd_type_name("kuaishou");
+            advPullReport.setAdname("快手信息流");
+            advPullReport.setAds_name("快手");
+            advPullReport.setScene("");
+            advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
+            AdReportApi.uploadAdvPullReport(advPullReport);
+
+            ats.EC().a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry
+                    .getKey(), entry.getValue().size(), new asz.k<List<auh>>() {
+                @Override
+                public void onADReqSuccess(List<auh> ad) {
+                    //成功上报
+                    AdvPullReport advPullReport = new AdvPullReport();
+                    advPullReport.setPullNum(entry.getValue().size());
+                    advPullReport.setAdvpositionid(entry.getKey());
+                    advPullReport.setImporttype("h2_video_detail_mini");
+                    advPullReport.setAd_type_name("kuaishou");
+                    advPullReport.setAdname("快手信息流");
+                    advPullReport.setAds_name("快手");
+                    advPullReport.setScene("");
+                    advPullReport.setEvent("adpull_req_success");
+                    advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
+                    AdReportApi.uploadAdvPullReport(advPullReport);
+
+                    // Fewer ads than slots: ads fill the first slots in order, and the slots left
+                    // over go to a fallback. With 5 slots and 3 ads, slots 0 to 2 get ads and
+                    // slots 3 and 4 are collected below.
+                    if (ad.size() < entry.getValue().size()) {
+                        for (int adIndex = 0; adIndex < ad.size(); adIndex++) {
+                            final AdvertEntity advertEntity = entry.getValue().get(adIndex);
+                            auh advWidget = ad.get(adIndex);
+                            if (adapter != null) {
+                                adapter.setItem(advertEntity.getPosition(), advWidget);
+                            }
+                        }
+
+                        // the slots left without an ad go to the scene's fallback advert
+                        Map<String, List<AdvertEntity>> list = new HashMap<>();
+                        List<AdvertEntity> listbbb = new ArrayList<>();
+                        // Starts at ad.size(), so only the slots that got no ad are copied, under
+                        // the same position id key.
+                        for (int j = ad.size(); j < entry.getValue().size(); j++) {
+                            listbbb.add(entry.getValue().get(j));
+                        }
+                        list.put(entry.getKey(), listbbb);
+
+                        if (listbbb.size() > 0) {
+                            // The fallback is chosen by the sceneid of the first leftover slot
+                            // only. Scene 9 uses sceneNineAdvert and scene 8 uses
+                            // sceneEightAdvert. Any other scene, or a null fallback advert, leaves
+                            // those slots unfilled.
+                            if (Integer.parseInt(listbbb.get(0).getSceneid()) == 9) {
+                                if (sceneNineAdvert != null) {
+                                    requestRenderAds(list, sceneNineAdvert);
+                                }
+                            } else if (Integer.parseInt(listbbb.get(0).getSceneid()) == 8
+                                    && sceneEightAdvert != null) {
+                                requestRenderAds(list, sceneEightAdvert);
+                            }
+                        }
+
+                    } else {
+
+                        // Loops over the slots, not the ads. With 3 slots and 5 ads, ads 3 and 4
+                        // are not used.
+                        for (int adIndex = 0; adIndex < entry.getValue().size(); adIndex++) {
+                            final AdvertEntity advertEntity = entry.getValue().get(adIndex);
+                            auh advWidget = ad.get(adIndex);
+                            if (adapter != null) {
+                                adapter.setItem(advertEntity.getPosition(), advWidget);
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onADReqFailed(String msg) {
+                    //失败上报
+                    AdvPullReport advPullReport = new AdvPullReport();
+                    advPullReport.setPullNum(entry.getValue().size());
+                    advPullReport.setAdvpositionid(entry.getKey());
+                    advPullReport.setImporttype("h2_video_detail_mini");
+                    advPullReport.setAd_type_name("kuaishou");
+                    advPullReport.setAdname("快手信息流");
+                    advPullReport.setAds_name("快手");
+                    advPullReport.setScene("");
+                    advPullReport.setEvent("adpull_req_failed");
+                    advPullReport.setErrMsg(msg);
+                    advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
+                    AdReportApi.uploadAdvPullReport(advPullReport);
+                    // The scene is read from this entry's first slot, but the whole data map, with
+                    // every entry, is passed on to the fallback.
+                    if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
+                        if (sceneNineAdvert != null) {
+                            requestRenderAds(data, sceneNineAdvert);
+                        }
+                    } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8
+                            && sceneEightAdvert != null) {
+                        requestRenderAds(data, sceneEightAdvert);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Picks the request path by provider code and then by ad type "sdk" or "api". Both are matched
+     * by exact, case-sensitive equals. Any combination not listed does nothing, and so do the
+     * branches whose bodies are empty. Every success path places its result at position. A
+     * non-zero pic mode is passed to dx, and a non-empty appid is copied onto the result before it
+     * is placed.
+     */
+    public void renderAdvert(final int position, final AdvertEntity advertEntity) {
+        if (advertEntity.getProvider_code().equals("toutiao")) {
+            //头条
+            if (advertEntity.getAd_type().equals("sdk")) {
+                //头条sdk
+                ats.EA().a(mContext, advertEntity.getAd_posid(),
+                        advertEntity.getAd_pic_mode(), new asz.h<atz>() {
+                            @Override
+                            public void onADReqSuccess(atz ttNativeAd) {
+                                // A pic mode of 0 leaves the result's own setting in place.
+                                if (advertEntity.getAd_pic_mode() != 0) {
+                                    ttNativeAd.dx(advertEntity.getAd_pic_mode());
+                                }
+                                if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
+                                    ttNativeAd.setAppId(advertEntity.getAd_appid());
+                                }
+                                if (adapter != null) {
+                                    adapter.setItem(position, ttNativeAd);
+                                }
+                            }
+
+                            @Override
+                            public void onADReqFailed(String errMsg) {
+                                //请求头条sdk  失败
+                            }
+                        });
+            } else if (advertEntity.getAd_type().equals("api")) {
+                //头条api
+                ats.EE().a(mContext,
+                        advertEntity.getAd_appid(),
+                        advertEntity.getAd_posid(), 690, 388,
+                        new asz.g<aty>() {
+                            @Override
+                            public void onADReqSuccess(aty imageAd) {
+                                if (advertEntity.getAd_pic_mode() != 0) {
+                                    imageAd.dx(advertEntity.getAd_pic_mode());
+                                }
+                                if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
+                                    imageAd.setAppId(advertEntity.getAd_appid());
+                                }
+                                if (adapter != null) {
+                                    adapter.setItem(position, imageAd);
+                                }
+                            }
+
+                            @Override
+                            public void onADReqFailed(String errMsg) {
+                                Logger.infoWithTag("XZTest", "onADReqFailed: " +
+                                        "请求头条api失败 errMsg = " + errMsg);
+                                //请求头条api  失败
+                            }
+                        });
+            }
+        } else if (advertEntity.getProvider_code().equals("gdt")) {
+            //广点通
+            if (advertEntity.getAd_type().equals("sdk")) {
+                //广点通sdk
+                ats.EB().a(mContext, advertEntity.getAd_appid(),
+                        advertEntity.getAd_posid(), new asz.d<atw>() {
+                            @Override
+                            public void onADReqSuccess(atw gdtVideoAd) {
+                                // A null result is ignored, so the slot keeps whatever it held
+                                // before.
+                                if (gdtVideoAd != null) {
+                                    if (advertEntity.getAd_pic_mode() != 0) {
+                                        gdtVideoAd.dx(advertEntity.getAd_pic_mode());
+                                    }
+                                    if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
+                                        gdtVideoAd.setAppId(advertEntity.getAd_appid());
+                                    }
+                                    if (adapter != null) {
+                                        adapter.setItem(position, gdtVideoAd);
+                                    }
+                                }
+                            }
+
+                            @Override
+                            public void onADReqFailed(String s) {
+                                Logger.debugWithTag("V2NativeVideoActivity", "onADReqFailed() returned: " + s);
+                                //请求广点通sdk  失败
+                            }
+                        });
+            } else if (advertEntity.getAd_type().equals("api")) {
+                //广点通api
+                ats.EF().a(mContext, advertEntity.getAd_bundleld(), advertEntity.getAd_appid
+                                (),
+                        advertEntity.getAd_posid(), new asz.c<atv>() {
+                            @Override
+                            public void onADReqSuccess(atv nativeAdItem) {
+                                // A null result is ignored, so the slot keeps whatever it held
+                                // before.
+                                if (nativeAdItem != null) {
+                                    if (advertEntity.getAd_pic_mode() != 0) {
+                                        nativeAdItem.dx(advertEntity.getAd_pic_mode());
+                                    }
+                                    if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
+                                        nativeAdItem.setAppId(advertEntity.getAd_appid());
+                                    }
+                                    if (adapter != null) {
+                                        adapter.setItem(position, nativeAdItem);
+                                    }
+                                }
+                            }
+
+                            @Override
+                            public void onADReqFailed(String s) {
+                                Logger.debugWithTag("V2NativeVideoActivity", "onADReqFailed() returned: " + s);
+                                //              广点通api  失败
+                            }
+                        });
+            }
+        } else if (advertEntity.getProvider_code().equals("baidu")) {
+            //百度
+            if (advertEntity.getAd_type().equals("sdk")) {
+                // Sends a pull report before the request, with no event set. The success and
+                // failure callbacks repeat it with an event name. Pull number is always 1 because
+                // one ad is requested for one slot.
+                AdvPullReport advPullReport = new AdvPullReport();
+                advPullReport.setPullNum(1);
+                advPullReport.setAdvpositionid(advertEntity.getAd_posid());
+                advPullReport.setImporttype("h2_video_detail_mini");
+                advPullReport.setAd_type_name("bd_sdk");
+                advPullReport.setAdname("百度sdk");
+                advPullReport.setAds_name("百度");
+                advPullReport.setScene("");
+                // This branch counts clicks with getAdClickCountBD_ZXR; the "baidu_ai" branch uses
+                // getAdClickCountBD_MB.
+                advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
+                AdReportApi.uploadAdvPullReport(advPullReport);
+                //百度sdk
+                ats.EG().a(mContext, advertEntity.getAd_appid(), advertEntity.getAd_posid(),
+                        MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
+                        MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
+                        new asz.b<att>() {
+                            @Override
+                            public void onADReqSuccess(att brandAdItem) {
+                                //成功上报
+                                AdvPullReport advPullReport = new AdvPullReport();
+                                advPullReport.setPullNum(1);
+                                advPullReport.setAdvpositionid(advertEntity.getAd_posid());
+                                advPullReport.setImporttype("h2_video_detail_mini");
+                                advPullReport.setAd_type_name("bd_sdk");
+                                advPullReport.setAdname("百度sdk");
+                                advPullReport.setAds_name("百度");
+                                advPullReport.setScene("");
+                                advPullReport.setEvent("adpull_req_success");
+                                advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
+                                AdReportApi.uploadAdvPullReport(advPullReport);
+                                // A non-zero pic mode is applied here before the appid is set.
+                                if (advertEntity.getAd_pic_mode() != 0) {
+                                    brandAdItem.dx(advertEntity.getAd_pic_mode());
+                                }
+                                if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
+                                    brandAdItem.setAppId(advertEntity.getAd_appid());
+                                }
+                                if (adapter != null) {
+                                    adapter.setItem(position, brandAdItem);
+                                }
+                            }
+
+                            @Override
+                            public void onADReqFailed(String s) {
+                                //失败上报
+                                AdvPullReport advPullReport = new AdvPullReport();
+                                advPullReport.setPullNum(1);
+                                advPullReport.setAdvpositionid(advertEntity.getAd_posid());
+                                advPullReport.setImporttype("h2_video_detail_mini");
+                                advPullReport.setAd_type_name("bd_sdk");
+                                advPullReport.setAdname("百度sdk");
+                                advPullReport.setAds_name("百度");
+                                advPullReport.setScene("");
+                                advPullReport.setEvent("adpull_req_failed");
+                                advPullReport.setErrMsg(s);
+                                advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
+                                AdReportApi.uploadAdvPullReport(advPullReport);
+                                Logger.debugWithTag("V2NativeVideoActivity", "onADReqFailed() returned: " + s);
+                            }
+                        });
+            } else if (advertEntity.getAd_type().equals("api")) {
+                //百度api   暂无
+            }
+        } else if (advertEntity.getProvider_code().equals("baidu_ai")) {
+            //百度
+            if (advertEntity.getAd_type().equals("sdk")) {
+                // Same report shape as the "baidu" branch, but with type name "bd_ai", ad name
+                // "百度ai" and its own click counter.
+                AdvPullReport advPullReport = new AdvPullReport();
+                advPullReport.setPullNum(1);
+                advPullReport.setAdvpositionid(advertEntity.getAd_posid());
+                advPullReport.setImporttype("h2_video_detail_mini");
+                advPullReport.setAd_type_name("bd_ai");
+                advPullReport.setAdname("百度ai");
+                advPullReport.setAds_name("百度");
+                advPullReport.setScene("");
+                advPullReport.setClickcount(MyApplication.getAdClickCountBD_MB());
+                AdReportApi.uploadAdvPullReport(advPullReport);
+
+                //百度sdk
+                ats.EG().c(mContext, advertEntity.getAd_appid(), advertEntity.getAd_posid(),
+                        MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
+                        MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz
+                                .b<att>() {
+                            @Override
+                            public void onADReqSuccess(att brandAdItem) {
+                                //成功上报
+                                AdvPullReport advPullReport = new AdvPullReport();
+                                advPullReport.setPullNum(1);
+                                advPullReport.setAdvpositionid(advertEntity.getAd_posid());
+                                advPullReport.setImporttype("h2_video_detail_mini");
+                                advPullReport.setAd_type_name("bd_ai");
+                                advPullReport.setAdname("百度ai");
+                                advPullReport.setAds_name("百度");
+                                advPullReport.setScene("");
+                                advPullReport.setEvent("adpull_req_success");
+                                advPullReport.setClickcount(MyApplication.getAdClickCountBD_MB());
+                                AdReportApi.uploadAdvPullReport(advPullReport);
+
+                                // Only the appid is applied to this result; the pic mode is not
+                                // passed on here.
+                                if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
+                                    brandAdItem.setAppId(advertEntity.getAd_appid());
+                                }
+                                if (adapter != null) {
+                                    adapter.setItem(position, brandAdItem);
+                                }
+                            }
+
+                            @Override
+                            public void onADReqFailed(String s) {
+                                Logger.debugWithTag("V2NativeVideoActivity", "onADReqFailed() returned: " + s);
+                                //失败上报
+                                AdvPullReport advPullReport = new AdvPullReport();
+                                advPullReport.setPullNum(1);
+                                advPullReport.setAdvpositionid(advertEntity.getAd_posid());
+                                advPullReport.setImporttype("h2_video_detail_mini");
+                                advPullReport.setAd_type_name("bd_ai");
+                                advPullReport.setAdname("百度ai");
+                                advPullReport.setAds_name("百度");
+                                advPullReport.setScene("");
+                                advPullReport.setEvent("adpull_req_failed");
+                                advPullReport.setErrMsg(s);
+                                advPullReport.setClickcount(MyApplication.getAdClickCountBD_MB());
+                                AdReportApi.uploadAdvPullReport(advPullReport);
+                            }
+                        });
+            }
+        } else if (advertEntity.getProvider_code().equals("zy")) {
+            //智游
+            if (advertEntity.getAd_type().equals("sdk")) {
+                //智游sdk
+            } else if (advertEntity.getAd_type().equals("api")) {
+                //智游api
+                ats.Ey().b(advertEntity.getAd_appid(),
+                        advertEntity.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username",
+                                ""),
+                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+                            @Override
+                            public void onADReqSuccess(Object response) {
+                                // The callback is untyped, so the response is cast here. A
+                                // response of any other type throws ClassCastException.
+                                aub zyAd = (aub) response;
+                                if (advertEntity.getAd_pic_mode() != 0) {
+                                    zyAd.dx(advertEntity.getAd_pic_mode());
+                                }
+                                if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
+                                    zyAd.setAppId(advertEntity.getAd_appid());
+                                }
+                                if (adapter != null) {
+                                    adapter.setItem(position, zyAd);
+                                }
+                            }
+
+                            @Override
+                            public void onADReqFailed(String s) {
+                                Logger.debugWithTag("V2NativeVideoActivity", "onADReqFailed() returned: " + s);
+                            }
+                        });
+            }
+        } else if (advertEntity.getProvider_code().equals("in_zy")) {
+            //智游feed
+            if (advertEntity.getAd_type().equals("sdk")) {
+                //智游feed--sdk
+            } else if (advertEntity.getAd_type().equals("api")) {
+                //智游feed----api
+                ats.Ez().a(advertEntity.getAd_appid(),
+                        advertEntity.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""),
+                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+                            @Override
+                            public void onADReqSuccess(Object response) {
+                                // The callback is untyped, so the response is cast here. A
+                                // response of any other type throws ClassCastException.
+                                atx interactionFeed = (atx) response;
+
+                                if (advertEntity.getAd_pic_mode() != 0) {
+                                    interactionFeed.dx(advertEntity.getAd_pic_mode());
+                                }
+                                if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
+                                    interactionFeed.setAppId(advertEntity.getAd_appid());
+                                }
+                                if (adapter != null) {
+                                    adapter.setItem(position, interactionFeed);
+                                }
+                            }
+
+                            @Override
+                            public void onADReqFailed(String s) {
+                                Logger.debugWithTag("V2NativeVideoActivity", "onADReqFailed() returned: " + s);
+                            }
+                        });
+            }
+        }
+    }
+
+
+    private void appendComments(List<NativeVideoCommentListResponseEntity.CommentsBean> list) {
+        commentsLoaded = true;
+        if (page == 1) {
+            // On page 1 the list must not be empty, since get(0) throws on an empty list. The
+            // first comment's grade picks the leading header: layoutType 0 for grade 0, layoutType
+            // 2 for grade 1, and none for any other grade.
+            NativeVideoCommentListResponseEntity.CommentsBean commentsBean = list.get(0);
+            if (commentsBean.getGrade() == 0) {
+                adapterItems.add(new V2NativeAdapterEntity(0));
+            } else if (commentsBean.getGrade() == 1) {
+                adapterItems.add(new V2NativeAdapterEntity(2));
+            }
+        }
+        adapterItems.addAll(list);
+
+        // This fresh bean is never added to adapterItems. It is only the search target when the
+        // page has no grade-0 comment, so the indexOf below normally finds nothing and no headers
+        // are inserted.
+        NativeVideoCommentListResponseEntity.CommentsBean commentsBeanHasOneComment = new NativeVideoCommentListResponseEntity.CommentsBean();
+        for (int i = 0; i < list.size(); i++) {
+            NativeVideoCommentListResponseEntity.CommentsBean tempCommentsBean = list.get(i);
+            if (tempCommentsBean.getGrade() == 0) {
+                commentsBeanHasOneComment = tempCommentsBean;
+                break;
+            }
+        }
+        int indexHasOneComment = adapterItems.indexOf(commentsBeanHasOneComment);
+        // Index 0 is excluded, and the insert only happens when the page starts with a grade-1
+        // comment. On a page that starts with grade 0, the header was already added above.
+        if (indexHasOneComment > 0 && list.get(0).getGrade() == 1) {
+            //列表以 grade 为 1 的评论开头时，在第一条 grade 为 0 的评论前插入两个标题项
+            adapterItems.add(indexHasOneComment, new V2NativeAdapterEntity(0));
+            adapterItems.add(indexHasOneComment, new V2NativeAdapterEntity(6));
+        }
+
+
+        // A layoutType 3 item is appended on every call, so every loaded page ends with one.
+        adapterItems.add(new V2NativeAdapterEntity(3));
+    }
+
+
+
+    /**
+     * Sticky subscription: an event posted before this activity registered is still delivered.
+     * Every delivery sets isDestroyed.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void answerReviveEvent(VideoH5RewardVideoEvent event) {
+        org.greenrobot.eventbus.c.Hn().an(event);
+        isDestroyed = true;
+    }
+
+
+    @Subscribe
+    public void onNewUserActivityViewShowHidden(EventNewUserActivityViewClose event) {
+        // Events from "h2_mini_video_detail" are ignored. Only events from other screens set the
+        // flag and hide the view.
+        if (!"h2_mini_video_detail".equals(event.getFrom())) {
+            //增加新手活动抽红包标示位状态
+            MyApplication.setNewUserActivityViewNeedShow(1);
+            //隐藏新手活动抽红包
+            newUserActivityView.setVisibility(View.GONE);
+        }
+    }
+
+
+    private void submitReadProfit(final int position, final int adStatus) {
+        // When isTourist() returns false, only the registration dialog is shown and no read time
+        // is reported.
+        if (!TouristUtils.isTourist()) {
+            // The dialog is posted to the UI thread so this method can be called from any thread.
+            // It is skipped once the activity is finishing.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!isFinishing()) {
+                        // One dialog instance is created lazily and reused, and it is not shown
+                        // again while it is already visible.
+                        if (userIsRegDialog == null) {
+                            userIsRegDialog = new UserIsRegDialog(H2MiniNativeVideoActivity.this, H2MiniNativeVideoActivity.this, 0);
+                        }
+                        if (!userIsRegDialog.isShowing()) {
+                            userIsRegDialog.show();
+                        }
+                    }
+                }
+            });
+        } else {
+            int readmodel = 0;
+            // isEmpty also covers null, so equals never runs on null. Empty, null or "1" gives
+            // readmodel 1; any other flag gives 2.
+            if (TextUtils.isEmpty(pushEnterFlag) || pushEnterFlag.equals("1")) {
+                readmodel = 1; //普通阅读
+            } else {
+                readmodel = 2; //push打开阅读
+            }
+            // The position argument is sent as the read time.
+            NativeVideoJifeiRequest model = new NativeVideoJifeiRequest(articleId, 2, extraTag);
+            model.setOpenid(CommonUtils.getLoginName());
+            model.setReadtime(position);
+            model.setReadmodel(readmodel);
+            model.setAccountType(adStatus);
+            model.setxSensor(xSensor);
+            model.setySensor(ySensor);
+            model.setzSensor(zSensor);
+
+            Gson gson = new Gson();
+            String json = gson.toJson(model);
+            RequestParams params = new RequestParams(AppUrl.getHOST() + AppUrl.APP_VIDEO_JIFEI_URL);
+            // The whole request model is sent as JSON in one form field, "jsondata".
+            params.addBodyParameter("jsondata", json);
+
+            HttpUtils.getInstance().request(params, new HttpUtils.HttpCallback() {
+
+                @Override
+                public void onSuccess(String result) {
+                    Gson gson = new Gson();
+                    final NativeVideoJifeiResponseEntity nativeVideoJifeiResponseEntity = gson.fromJson(result, NativeVideoJifeiResponseEntity.class);
+                    if (nativeVideoJifeiResponseEntity != null) {
+                        if (nativeVideoJifeiResponseEntity.getRet().equals("ok")) {
+                            if (nativeVideoJifeiResponseEntity.getNoviceWelfarePopup() != null) {
+                                if (nativeVideoJifeiResponseEntity.getNoviceWelfarePopup().getIsshow() == 1) {
+                                    NewUserActivityAccountDialog newUserActivityAccountDialog = new NewUserActivityAccountDialog(mContext, nativeVideoJifeiResponseEntity.getNoviceWelfarePopup());
+                                    newUserActivityAccountDialog.show();
+                                }
+                            }
+                            //几秒阅读请求成功
+                            if (nativeVideoJifeiResponseEntity.getAdvCompelStatus() == 1) {
+                                //需要先看广告才能获得奖励
+                                mHandler.removeCallbacks(progressRunnable);
+                                // Before the forced ad, the timer is stopped and progress goes
+                                // back to 0, so no further read time is counted until the ad flow
+                                // runs.
+                                floatCircleProgress.setProgress(0);
+                                final CompelRewardVideoDialog compelRewardVideoDialog = new CompelRewardVideoDialog(mContext, "观看视频后可获得阅读奖励");
+                                compelRewardVideoDialog.setOnCompelRewardVideoListener(new CompelRewardVideoDialog.OnCompelRewardVideoListener() {
+                                    @Override
+                                    public void compelCancel() {
+                                        mHandler.removeCallbacks(progressRunnable);
+                                        floatCircleProgress.setProgress(0);
+                                    }
+
+                                    @Override
+                                    public void compelOpen() {
+                                        // The ad placement comes from the response, and action 31
+                                        // is passed with it.
+                                        RewardVideoUtils.requestRewardVideoWithAction(mContext, nativeVideoJifeiResponseEntity.getPosition(), 31);
+                                    }
+                                });
+                                compelRewardVideoDialog.show();
+                            } else {
+                                //不需要看广告
+                                //判断是否展示分享赚阅读弹窗
+                                if (nativeVideoJifeiResponseEntity.getExshare() == 0) {
+                                    //未开启分享
+                                    if (nativeVideoJifeiResponseEntity.getIs_extra() == 1) {
+                                        floatCircleProgress.showCoinFlowers("+" + nativeVideoJifeiResponseEntity.getProfit(), "+" + nativeVideoJifeiResponseEntity.getExtra_profit(), null);
+                                        //第一次阅读奖励弹窗还没展示过
+                                        if (!SpUtils.getBoolean(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
+                                            // The first-award dialog shows the sum of both
+                                            // rewards: profit 10 plus extra_profit 5 shows 15.
+                                            showFirstAwardDialog(nativeVideoJifeiResponseEntity.getProfit() + nativeVideoJifeiResponseEntity.getExtra_profit());
+                                        }
+                                    } else {//<!-- 没有额外收益 -->
+                                        if (nativeVideoJifeiResponseEntity.getShow_double_notice() == 1) {
+                                            //显示奖励翻倍弹框
+                                            if (!isFinishing()) {
+                                                // The double-reward dialog takes the place of the
+                                                // coin animation. The amount text is the profit
+                                                // followed by the unit name, for example "10" plus
+                                                // the unit string. It is skipped while finishing
+                                                // because a dialog needs a live window.
+                                                AwardDoubleVideoADDialog awardDoubleVideoADDialog = new AwardDoubleVideoADDialog(H2MiniNativeVideoActivity.this, "视频观看奖励",
+                                                        nativeVideoJifeiResponseEntity.getProfit() + MyApplication.getAppContext().getResources().getString(R.string.reward_units_name), nativeVideoJifeiResponseEntity.getDouble_notice_btn_des(), 13);
+                                                awardDoubleVideoADDialog.show();
+                                            }
+                                        } else {
+                                            floatCircleProgress.showCoinFlowers("+" + nativeVideoJifeiResponseEntity.getProfit(), false, null);
+                                            //第一次阅读奖励弹窗还没展示过
+                                            if (!SpUtils.getBoolean(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
+                                                showFirstAwardDialog(nativeVideoJifeiResponseEntity.getProfit());
+                                            }
+                                        }
+                                    }
+                                } else if (nativeVideoJifeiResponseEntity.getExshare() == 1) {
+                                    //开启分享
+                                    //判断是否展示阅读奖励弹窗
+                                    if (SpUtils.getInt(MyApplication.getAppContext(), "sp_cancle_tip_type", 0) == 0) {
+                                        //没有被设置不提示
+                                        showShareDialog(nativeVideoJifeiResponseEntity.getExprofit(), nativeVideoJifeiResponseEntity.getProfit());
+                                    } else {
+                                        //设置了不提示
+                                        if (nativeVideoJifeiResponseEntity.getIs_extra() == 1) {
+                                            floatCircleProgress.showCoinFlowers("+" + nativeVideoJifeiResponseEntity.getProfit(), "+" + nativeVideoJifeiResponseEntity.getExtra_profit(), null);
+                                            //第一次阅读奖励弹窗还没展示过
+                                            if (!SpUtils.getBoolean(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
+                                                showFirstAwardDialog(nativeVideoJifeiResponseEntity.getProfit() + nativeVideoJifeiResponseEntity.getExtra_profit());
+                                            }
+                                        } else {//<!-- 没有额外收益 -->
+                                            if (nativeVideoJifeiResponseEntity.getShow_double_notice() == 1) {
+                                                //显示奖励翻倍弹框
+                                                if (!isFinishing()) {
+                                                    AwardDoubleVideoADDialog awardDoubleVideoADDialog = new AwardDoubleVideoADDialog(H2MiniNativeVideoActivity.this, "视频观看奖励",
+                                                            nativeVideoJifeiResponseEntity.getProfit() + MyApplication.getAppContext().getResources().getString(R.string.reward_units_name), nativeVideoJifeiResponseEntity.getDouble_notice_btn_des(), 13);
+                                                    awardDoubleVideoADDialog.show();
+                                                }
+                                            } else {
+                                                floatCircleProgress.showCoinFlowers("+" + nativeVideoJifeiResponseEntity.getProfit(), false, null);
+                                                //第一次阅读奖励弹窗还没展示过
+                                                if (!SpUtils.getBoolean(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
+                                                    showFirstAwardDialog(nativeVideoJifeiResponseEntity.getProfit());
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                //刷新推荐页数据
+                                amk.u(MyApplication.getAppContext(), "act_update_tuijian_nums");
+                                //刷新新人活动的进度
+                                amk.u(MyApplication.getAppContext(), "act_new_user_tx_progress_value");
+                            }
+                        } else {
+                            // The server message is shown only when it is non-empty. Any exception
+                            // from the progress view is caught so the timer below is still
+                            // stopped.
+                            try {
+                                if (floatCircleProgress != null) {
+                                    if (nativeVideoJifeiResponseEntity.getRtn_msg() != null) {
+                                        if (!"".equals(nativeVideoJifeiResponseEntity.getRtn_msg())) {
+                                            floatCircleProgress.floatCircleIsLeftOrRight(nativeVideoJifeiResponseEntity.getRtn_msg());
+                                        }
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                            Logger.infoWithTag("V2NativeVideoActivity", "onSuccess: 视频计费失败..." + nativeVideoJifeiResponseEntity.getRtn_msg());
+                            //停止自动阅览计时任务
+                            mHandler.removeCallbacks(progressRunnable);
+                            floatCircleProgress.setProgress(0);
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailed(Throwable ex, boolean isOnCallback) {
+                    // A network failure only logs; the progress timer keeps running, unlike the
+                    // server-error branch above.
+                    Logger.infoWithTag("V2NativeVideoActivity", "视频计费失败 ex = " + ex.getMessage());
+                }
+
+                @Override
+                public void onFinished() {
+
+                }
+            });
+        }
+    }
+
+
+    /**
+     * The fragment is always built but only committed when canShowDialogs is set and the activity
+     * is not finishing. Otherwise the reward dialog is dropped, not queued.
+     */
+    private void showRewardDialog(int rewardType, int profit) {
+        try {
+            nativeRewardDialog = new NativeRewardDialog();
+            Bundle bundle = new Bundle();
+            bundle.putInt("showType", rewardType);
+            bundle.putInt("profit", profit);
+            nativeRewardDialog.setArguments(bundle);
+            if (canShowDialogs && !this.isFinishing()) {
+                FragmentManager fm = getSupportFragmentManager();
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.add(nativeRewardDialog, "readRewardDialog");
+                // commitAllowingStateLoss avoids the IllegalStateException thrown after state is
+                // saved. In that case the dialog may not come back when the activity is restored.
+                transaction.commitAllowingStateLoss();
+            } else {
+                Logger.infoWithTag("V2NativeVideoActivity", "showNormalRewardDialog: 还不能弹奖励...");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    private void showCommentDialog(int level, String hintMsg, final int position, final String upCommentOpenId) {
+        BottomCommentDialog commentDialog = new BottomCommentDialog(level, hintMsg, new BottomCommentDialog.SendListener() {
+            @Override
+            public void sendComment(int level, String commentMsg) {
+                // pendingCommentId is read when the user sends, not when the dialog opens.
+                // sendComment2 resets it to 0, so a later send without setting it again goes out
+                // with up_commentid 0.
+                sendComment2(level, pendingCommentId, commentMsg, position, upCommentOpenId);
+            }
+        });
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(commentDialog, "comment");
+        ft.commitAllowingStateLoss();
+    }
+
+
+    private void sendComment2(final int level, int upCommentId, final String content, final int position, String upCommentOpenId) {
+        // upCommentId has already been copied into the parameter, so clearing the field here does
+        // not change this request.
+        pendingCommentId = 0;
+        VideoAddCommentRequestEntity model = new VideoAddCommentRequestEntity();
+        model.setOpenid(CommonUtils.getLoginName());
+        model.setArtid(articleId);
+        model.setContent(content);
+        model.setUpcomment_openid(upCommentOpenId);
+        model.setLevel(level);
+        model.setUp_commentid(upCommentId);
+
+        Gson gson = new Gson();
+        String json = gson.toJson(model);
+
+        RequestParams params = new RequestParams(AppUrl.getHOST() + AppUrl.APP_ADD_COMMENT_URL);
+        params.addBodyParameter("jsondata", json);
+        Logger.infoWithTag("V2NativeVideoActivity", "增加评论 url = " + AppUrl.getHOST() + AppUrl.APP_ADD_COMMENT_URL + "?jsondata=" + json);
+
+        HttpUtils.getInstance().request(params, new HttpUtils.HttpCallback() {
+
+            @Override
+            public void onSuccess(String result) {
+                Logger.infoWithTag("V2NativeVideoActivity", "添加" + level + "级评论成功 result = " + result);
+                // The keyboard is hidden only after a successful send; a failure leaves it open.
+                if (getWindow() != null) {
+                    View mr2 = getWindow().getDecorView();
+                    if (mr2 != null) {
+                        hideInput(H2MiniNativeVideoActivity.this, mr2);
+                    }
+                }
+                // Only levels 1 and 2 update the list; any other level just hides the keyboard.
+                // The returned comment must be present, but the list is built from the local
+                // content, not from the returned bean.
+                if (level == 1) {
+                    Gson gson = new Gson();
+                    NativeVideoDetailAddCommentResponse m = gson.fromJson(result, NativeVideoDetailAddCommentResponse.class);
+                    if (m != null) {
+                        if (m.getRet().equals("ok")) {
+                            if (m.getComments() != null && m.getComments().size() > 0) {
+                                NativeVideoDetailAddCommentResponse.CommentsBean commentsBean = m.getComments().get(0);
+                                insertNewComment(m.getIs_account(), m.getProfit(), content);
+                            }
+                        }
+                    }
+                } else if (level == 2) {
+                    Gson gson = new Gson();
+                    NativeVideoDetailAddCommentTwoResponse m = gson.fromJson(result, NativeVideoDetailAddCommentTwoResponse.class);
+                    if (m != null) {
+                        if (m.getRet().equals("ok")) {
+                            if (m.getComments() != null && m.getComments().size() > 0) {
+                                NativeVideoDetailAddCommentTwoResponse.CommentsBean commentsBean = m.getComments().get(0);
+                                addReplyToComment(m.getIs_account(), m.getProfit(), upCommentId, content, position);
+                            }
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(Throwable ex, boolean isOnCallback) {
+                Logger.infoWithTag("V2NativeVideoActivity", "onFailed: 添加" + level + "级评论失败 ex = " + ex.getMessage());
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+
+
+    private void insertNewComment(int isAccount, int profit, String content) {
+        NativeVideoCommentListResponseEntity.CommentsBean commentsBean = new NativeVideoCommentListResponseEntity.CommentsBean();
+        Logger.infoWithTag("V2NativeVideoActivity", "评论奖励: profit = " + profit);
+        if (isAccount == 1) {
+            //回复获得奖励
+            showRewardDialog(1, profit);
+        } else {
+            //回复没获得奖励
+            Logger.infoWithTag("V2NativeVideoActivity", "addCommentOneListData: 添加评论成功 ");
+            DeviceUtils2.showToast("添加评论成功~");
+        }
+        // The counter is kept in the TextView text. Unparsable text such as "" counts as 0, so it
+        // becomes "1"; "12" becomes "13".
+        String oneCountStr = commentCount.getText().toString();
+        int oneCount = 0;
+        try {
+            oneCount = Integer.parseInt(oneCountStr);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        oneCount += 1;
+        commentCount.setText("" + oneCount);
+
+        try {
+            commentsBean.setAllcomment(0);
+            commentsBean.setAllup(0);
+            commentsBean.setTimeago("刚刚");
+            commentsBean.setUsertype("手机网友");
+            commentsBean.setIsCommentUp(0);
+            commentsBean.setPid(0);
+            commentsBean.setArticleid(articleId);
+            commentsBean.setChildComment(null);
+            commentsBean.setContent(content);
+            commentsBean.setItem_type("comment");
+            commentsBean.setUname("" + CommonUtils.getUserName());
+            commentsBean.setUpic("" + CommonUtils.getUserHeaderUrl());
+
+            // A new top-level comment goes in front of the first grade-0 comment, so it shows
+            // above existing ones. If that comment is at index 4, the new bean takes index 4 and
+            // the old one moves to 5.
+            int isHasCommentData = -1;
+            for (int i = 0; i < adapterItems.size(); i++) {
+                Object model = adapterItems.get(i);
+                if (model instanceof NativeVideoCommentListResponseEntity.CommentsBean) {
+                    if (((NativeVideoCommentListResponseEntity.CommentsBean) adapterItems.get(i)).getGrade() == 0) {
+                        isHasCommentData = i;
+                        adapterItems.add(i, commentsBean);
+                        Logger.infoWithTag("V2NativeVideoActivity", "for-->addCommentOneListData: isHasCommentData = " + isHasCommentData);
+                        if (adapter != null) {
+                            adapter.notifyItemInserted(isHasCommentData);
+                            adapter.notifyItemRangeChanged(isHasCommentData, adapterItems.size());
+                        }
+                        break;
+                    }
+                } else {
+                    Logger.infoWithTag("V2NativeVideoActivity", "for- else -->addCommentOneListData: ");
+                }
+            }
+
+            // With no grade-0 comment, the new comment replaces the trailing layoutType 1 item. If
+            // the last item is anything else, the list is left as it is, though the counter above
+            // has already been raised.
+            if (isHasCommentData == -1) {
+                //没有 grade 为 0 的评论时，用新评论替换列表尾部 layoutType 为 1 的项
+                if (adapterItems != null && adapterItems.size() > 0) {
+                    if (adapterItems.get(adapterItems.size() - 1) instanceof V2NativeAdapterEntity) {
+                        if (((V2NativeAdapterEntity) adapterItems.get(adapterItems.size() - 1)).getLayoutType() == 1) {
+                            int tempPoi = adapterItems.size() - 1;
+                            adapterItems.remove(adapterItems.size() - 1);
+                            adapterItems.add(commentsBean);
+                            if (adapter != null) {
+                                adapter.notifyItemChanged(tempPoi);
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+
+
+
+    private void addReplyToComment(int isaccount, int profit, int upCommentId, String content, int position) {
+        NativeVideoCommentListResponseEntity.CommentsBean.CommentsTwoBean commentsTwoBean = new NativeVideoCommentListResponseEntity.CommentsBean.CommentsTwoBean();
+        if (isaccount == 1) {
+            //回复获得奖励
+            showRewardDialog(1, profit);
+        } else {
+            //回复没获得奖励
+            DeviceUtils2.showToast("回复成功~");
+        }
+        try {
+            commentsTwoBean.setArticleid(articleId);
+            commentsTwoBean.setContent(content);
+            commentsTwoBean.setItem_type("");
+            commentsTwoBean.setPid(0);
+            commentsTwoBean.setUname("" + CommonUtils.getUserName());
+            commentsTwoBean.setUpic("" + CommonUtils.getUserHeaderUrl());
+
+            // position indexes adapterItems directly. If it is out of range, get throws, the outer
+            // catch swallows it, and the counter below is not raised. If the item there is not a
+            // comment bean, no reply is stored but the counter still goes up.
+            if (adapterItems.get(position) instanceof NativeVideoCommentListResponseEntity.CommentsBean) {
+                NativeVideoCommentListResponseEntity.CommentsBean commentsBean = (NativeVideoCommentListResponseEntity.CommentsBean) adapterItems.get(position);
+                if (commentsBean != null) {
+                    // The parent's reply total is raised locally, without waiting for a reload.
+                    commentsBean.setAllcomment(commentsBean.getAllcomment() + 1);
+                    // The reply is put first in the child list. A null or empty child list is
+                    // replaced by a new list holding only this reply.
+                    if (commentsBean.getChildComment() != null && commentsBean.getChildComment().size() > 0) {
+                        commentsBean.getChildComment().add(0, commentsTwoBean);
+                    } else {
+                        List<NativeVideoCommentListResponseEntity.CommentsBean.CommentsTwoBean> commentsTwoBeans = new ArrayList<>();
+                        commentsTwoBeans.add(commentsTwoBean);
+                        ((NativeVideoCommentListResponseEntity.CommentsBean) adapterItems.get(position)).setChildComment(commentsTwoBeans);
+                    }
+                }
+                if (adapter != null) {
+                    adapter.notifyItemChanged(position);
+                }
+            }
+            String oneCountStr = commentCount.getText().toString();
+            int oneCount = 0;
+            try {
+                oneCount = Integer.parseInt(oneCountStr);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            oneCount += 1;
+            commentCount.setText("" + oneCount);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * "input_method" is the input method service name. Flag 0 hides the keyboard unconditionally,
+     * and any failure is only printed.
+     */
+    public void hideInput(Context mContext, View mr2) {
+        try {
+            ((InputMethodManager) mContext.getSystemService("input_method")).hideSoftInputFromWindow(mr2.getWindowToken(), 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 点赞接口
+     */
+    private void praiseComment(int position, int commentId) {
+        NativeVideoCommentZanRequest request = new NativeVideoCommentZanRequest(articleId, commentId);
+        request.setOpenid(CommonUtils.getLoginName());
+        String param = new Gson().toJson(request);
+
+        RequestParams params = new RequestParams(AppUrl.getHOST() + AppUrl.APP_COMMENT_ZAN_URL);
+        // 添加参数
+        params.addBodyParameter("jsondata", param);
+        Logger.infoWithTag("V2NativeVideoActivity", "点赞url = " + AppUrl.getHOST() + AppUrl.APP_COMMENT_ZAN_URL + "?jsondata=" + param);
+        HttpUtils.getInstance().post(params, new HttpUtils.HttpCallback() {
+            @Override
+            public void onSuccess(String result) {
+                Logger.infoWithTag("V2NativeVideoActivity", "onSuccess: 点赞 result = " + result);
+                // Gson returns null for an empty body, so an empty reply changes nothing and shows
+                // no toast.
+                NativeVideoCommentZanResponse zanResponse = new Gson().fromJson(result, NativeVideoCommentZanResponse.class);
+                if (zanResponse != null) {
+                    DeviceUtils2.showToast(zanResponse.getRtn_msg());
+                    // On "ok" only the local bean changes: it is marked as upped and its count is
+                    // raised by one, e.g. allup 12 becomes 13. Only that row is redrawn. The toast
+                    // above shows the server message for any parsed reply, whatever ret is.
+                    if (zanResponse.getRet().equals("ok")) {
+                        // 点赞成功
+                        if (adapterItems.get(position) instanceof NativeVideoCommentListResponseEntity.CommentsBean) {
+                            ((NativeVideoCommentListResponseEntity.CommentsBean) adapterItems.get(position)).setIsCommentUp(1);
+                            int allUp = ((NativeVideoCommentListResponseEntity.CommentsBean) adapterItems.get(position)).getAllup();
+                            ((NativeVideoCommentListResponseEntity.CommentsBean) adapterItems.get(position)).setAllup(allUp + 1);
+                            ((NativeVideoCommentListResponseEntity.CommentsBean) adapterItems.get(position)).setPraise(true);
+                            if (adapter != null) {
+                                adapter.notifyItemChanged(position);
+                            }
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(Throwable ex, boolean isOnCallback) {
+                Logger.infoWithTag("V2NativeVideoActivity", "onFailed: 点赞失败 ex = " + ex.getMessage());
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+
+    /**
+     * 添加收藏
+     */
+    private void addCollect() {
+        // Only the article id is sent; the other two arguments are empty. Success does nothing
+        // here, and failure is only logged.
+        ApiRequests.collectArticle(articleId, "", "", new ProConfigCallbacks.CollectCallback() {
+            @Override
+            public void onFailed(Throwable e) {
+                Logger.infoWithTag("V2NativeVideoActivity", "onFailed: 添加收藏失败 e = " + e.getMessage());
+            }
+
+            @Override
+            public void onSuccess(CollectArticalVideoResponse response) {
+
+            }
+        });
+    }
+
+    /**
+     * 显示分享弹框
+     */
+    public void showShareDialog(final int flooring, int shareType) {
+        // A new dialog is created on every call and replaces the stored one. The "no tip" button
+        // opens the cancel-tip dialog, not a share.
+        jifeiShareDialog = new JifeiShareDialog(this, flooring, shareType, new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                switch (view.getId()) {
+                    case R.id.ll_pyq:   // 朋友圈
+                        shareToWXPYQ();
+                        break;
+                    case R.id.ll_wx:
+                        shareToWX();      // 微信
+                        break;
+                    case R.id.noTipButton:
+                        showCancelTipDialog();
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+        jifeiShareDialog.show();
+    }
+
+    /**
+     * 分享至微信
+     */
+    private void shareToWX() {
+        // The flag is set before sharing starts, so it records the attempt, not a finished share.
+        // Each target passes its own channel key to a different ShareHelper method.
+        hasShared = true;
+        ShareHelper.shareByWay(catid, articleId, "video", "timegroup", this, mVideoRequestId);
+    }
+
+    /**
+     * 分享至朋友圈
+     */
+    private void shareToWXPYQ() {
+        hasShared = true;
+        ShareHelper.shareWithTeachDialog(catid, articleId, "video", "timeline", this, mVideoRequestId);
+    }
+
+    /**
+     * 分享至QQ
+     */
+    private void shareToQQ() {
+        hasShared = true;
+        ShareHelper.shareSimple(catid, articleId, "video", "qq", this, mVideoRequestId);
+    }
+
+    @Override
+    protected void onClickView(View v) {
+        switch (v.getId()) {
+            // 悬浮层
+            case R.id.rl_user_first_read_teach:
+                // The floating layout is marked as shown before it is hidden, so it stays
+                // dismissed on later visits.
+                SpUtils.putBoolean(MyApplication.getAppContext(), "sp_have_show_detail_floating_layout", true);
+                firstReadTeachLayout.setVisibility(View.GONE);
+                startRewardFlow();
+                break;
+            case R.id.v2_video_detail_bottom_comment_finish:    // 关闭
+                // A user whose new-register flag is 0 and who has not got the first award sees a
+                // dialog instead of closing. Missing keys read as -1 and false, so this dialog
+                // needs the flag to have been stored as 0.
+                if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_is_new_register", -1) == 0
+                        && !SpUtils.getBoolean(MyApplication.getAppContext(), "sp_have_got_first_award", false)) {
+                    showUnAwardBackDialog();
+                    return;
+                }
+                // 悬浮层显示时先关闭悬浮层
+                if (firstReadTeachLayout.getVisibility() == View.VISIBLE) {
+                    SpUtils.putBoolean(MyApplication.getAppContext(), "sp_have_show_detail_floating_layout", true);
+                    firstReadTeachLayout.setVisibility(View.GONE);
+                    startRewardFlow();
+                    return;
+                }
+                finish();
+                break;
+            case R.id.v2_video_detail_bottom_comment_share:     // 分享
+                shareVideo();
+                break;
+            case R.id.v2_video_detail_bottom_comment_collect:   // 收藏
+                // Gate used by collect and comment actions. A zero login flag means a nonzero
+                // "is_tourists" is required, otherwise the registration dialog shows. A nonzero
+                // login flag skips that check. Next, a zero bind flag requires a nonzero mobile
+                // bind state, otherwise the bind-phone dialog shows.
+                if (SpUtils.getInt(MyApplication.getSingleton(), "sp_login_collection", 0) == 0) {     // check is login
+                    if (SpUtils.getInt(MyApplication.getSingleton(), "is_tourists", 0) == 0) {     // check the faster register
+                        new UserIsRegDialog(this, this, 0).show();
+                    } else {
+                        if (SpUtils.getInt(MyApplication.getSingleton(), "sp_bind_phone_collection", 0) == 0) {     // check a bind mobile
+                            if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {        // bind a mobile
+                                showBindPhoneDialog("");
+                            } else {        // bind a mobile ok
+                                // The server collect call is not awaited. The local database
+                                // result, the collected flag and the icon flip right away,
+                                // whatever the server returns.
+                                addCollect();
+                                try {
+                                    if (collected) {
+                                        // The toast shows the database call's return value as
+                                        // text. If that call throws, the flag and icon keep their
+                                        // old state.
+                                        DeviceUtils2.showToast("" + JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId));
+                                        collected = false;
+                                        collectIcon.setImageResource(R.drawable.ico_shoucang_default);
+                                    } else {
+                                        DeviceUtils2.showToast("" + JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId));
+                                        collected = true;
+                                        collectIcon.setImageResource(R.drawable.ico_shoucang);
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        } else {    // no mobile binding required
+                            addCollect();
+                            try {
+                                if (collected) {
+                                    DeviceUtils2.showToast("" + JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId));
+                                    collected = false;
+                                    collectIcon.setImageResource(R.drawable.ico_shoucang_default);
+                                } else {
+                                    DeviceUtils2.showToast("" + JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId));
+                                    collected = true;
+                                    collectIcon.setImageResource(R.drawable.ico_shoucang);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                } else {
+                    if (SpUtils.getInt(MyApplication.getSingleton(), "sp_bind_phone_collection", 0) == 0) {     // check a bind mobile
+                        if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {        // bind a mobile
+                            showBindPhoneDialog("");
+                        } else {        // bind a mobile ok
+                            addCollect();
+                            try {
+                                if (collected) {
+                                    DeviceUtils2.showToast("" + JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId));
+                                    collected = false;
+                                    collectIcon.setImageResource(R.drawable.ico_shoucang_default);
+                                } else {
+                                    DeviceUtils2.showToast("" + JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId));
+                                    collected = true;
+                                    collectIcon.setImageResource(R.drawable.ico_shoucang);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    } else {    // no mobile binding required
+                        addCollect();
+                        try {
+                            if (collected) {
+                                DeviceUtils2.showToast("" + JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId));
+                                collected = false;
+                                collectIcon.setImageResource(R.drawable.ico_shoucang_default);
+                            } else {
+                                DeviceUtils2.showToast("" + JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId));
+                                collected = true;
+                                collectIcon.setImageResource(R.drawable.ico_shoucang);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+                break;
+            case R.id.v2_video_detail_bottom_comment_write_layout:  // 发表评论
+                if (SpUtils.getInt(MyApplication.getSingleton(), "sp_login_comment", 0) == 0) {     // check is login
+                    if (SpUtils.getInt(MyApplication.getSingleton(), "is_tourists", 0) == 0) {     // check the faster register
+                        new UserIsRegDialog(this, this, 0).show();
+                    } else {
+                        if (SpUtils.getInt(MyApplication.getSingleton(), "sp_bind_phone_comment", 0) == 0) {     // check a bind mobile
+                            if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {        // bind a mobile
+                                showBindPhoneDialog("");
+                            } else {        // bind a mobile ok
+                                // Type 1 with position -1 and an empty id opens a top-level
+                                // comment dialog, not a reply.
+                                showCommentDialog(1, "发布优质评论将有机会得到更多" + MyApplication.getAppContext().getResources().getString(R.string.reward_units_name), -1, "");
+                            }
+                        } else {    // no mobile binding required
+                            showCommentDialog(1, "发布优质评论将有机会得到更多" + MyApplication.getAppContext().getResources().getString(R.string.reward_units_name), -1, "");
+                        }
+                    }
+                } else {
+                    if (SpUtils.getInt(MyApplication.getSingleton(), "sp_bind_phone_comment", 0) == 0) {     // check a bind mobile
+                        if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {        // bind a mobile
+                            showBindPhoneDialog("");
+                        } else {        // bind a mobile ok
+                            showCommentDialog(1, "发布优质评论将有机会得到更多" + MyApplication.getAppContext().getResources().getString(R.string.reward_units_name), -1, "");
+                        }
+                    } else {    // no mobile binding required
+                        showCommentDialog(1, "发布优质评论将有机会得到更多" + MyApplication.getAppContext().getResources().getString(R.string.reward_units_name), -1, "");
+                    }
+                }
+
+                break;
+            case R.id.v2_video_detail_bottom_comment_comment_detail:    // 查看评论详情
+                if (SpUtils.getInt(MyApplication.getSingleton(), "sp_login_comment", 0) == 0) {     // check is login
+                    if (SpUtils.getInt(MyApplication.getSingleton(), "is_tourists", 0) == 0) {     // check the faster register
+                        new UserIsRegDialog(this, this, 0).show();
+                    } else {
+                        if (SpUtils.getInt(MyApplication.getSingleton(), "sp_bind_phone_comment", 0) == 0) {     // check a bind mobile
+                            if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {        // bind a mobile
+                                showBindPhoneDialog("");
+                            } else {        // bind a mobile ok
+                                ActivityNavigator.getInstance().openCommentListWithIds(this, "minishare", articleId);
+                            }
+                        } else {    // no mobile binding required
+                            ActivityNavigator.getInstance().openCommentListWithIds(this, "minishare", articleId);
+                        }
+                    }
+                } else {
+                    if (SpUtils.getInt(MyApplication.getSingleton(), "sp_bind_phone_comment", 0) == 0) {     // check a bind mobile
+                        if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {        // bind a mobile
+                            showBindPhoneDialog("");
+                        } else {        // bind a mobile ok
+                            ActivityNavigator.getInstance().openCommentListWithIds(this, "minishare", articleId);
+                        }
+                    } else {    // no mobile binding required
+                        ActivityNavigator.getInstance().openCommentListWithIds(this, "minishare", articleId);
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onRecyclerViewClick(View view, int position) {
+        switch (view.getId()) {
+            case R.id.v2_video_detail_top_share_wx:         // 分享
+            case R.id.v2_video_detail_top_share_wx_pyq:     // 分享朋友圈
+                shareVideo();
+                break;
+            case R.id.item_video_native_hot_layout:         // 相关视频
+                try {
+                    // The position comes from the click and is checked against the list size and
+                    // the item type before any cast. A stale or non-related position returns
+                    // without navigating.
+                    if (adapterItems.size() <= position) {
+                        return;
+                    }
+                    if (!(adapterItems.get(position) instanceof NativeVideoDetailResponseEntity.RelateBean)) {
+                        return;
+                    }
+                    NativeVideoDetailResponseEntity.RelateBean relateBean = (NativeVideoDetailResponseEntity.RelateBean) adapterItems.get(position);
+                    String mRelateVideoId = "" + relateBean.getArt_id();
+                    String mRelateVideoRequestId = "" + relateBean.getRequest_id();
+                    String mRelateVideoSceneType = "" + relateBean.getScene_type();
+
+                    // 告诉适配器要销毁holder里面的播放器
+                    if (adapter != null) {
+                        adapter.releaseHeaderHolder();
+                    }
+
+                    // "video_minishare" items open the mini screens, which also receive catid. In
+                    // both branches an isexternal value of 2 picks the H2 screen and any other
+                    // value picks the V2 screen.
+                    if (relateBean.getItem_type().equals("video_minishare")) {
+                        if (relateBean.getIsexternal() == 2) {
+                            //外部站点视频
+                            ActivityNavigator.getInstance().openH2MiniVideo(mContext, catid, mRelateVideoId, relateBean.getRequest_id() + "",
+                                    relateBean.getScene_type() + "", true, relateBean.getPlatfrom_id());
+                        } else {
+                            //常规视频
+                            ActivityNavigator.getInstance().openV2MiniVideo(mContext, catid, mRelateVideoId, relateBean.getRequest_id() + "",
+                                    relateBean.getScene_type() + "", true, relateBean.getPlatfrom_id());
+                        }
+
+                    } else {
+                        if (relateBean.getIsexternal() == 2) {
+                            //外部站点视频
+                            ActivityNavigator.getInstance().openH2Video(this, mRelateVideoId, mRelateVideoRequestId, mRelateVideoSceneType, true, relateBean.getPlatfrom_id());
+                        } else {
+                            //常规视频
+                            ActivityNavigator.getInstance().openV2NativeVideo(this, mRelateVideoId, mRelateVideoRequestId, mRelateVideoSceneType, true, relateBean.getPlatfrom_id());
+                        }
+                    }
+
+
+                    finish();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case R.id.look_more:    // 查看更多评论
+                if (SpUtils.getInt(MyApplication.getSingleton(), "sp_login_comment", 0) == 0) {     // check is login
+                    if (SpUtils.getInt(MyApplication.getSingleton(), "is_tourists", 0) == 0) {     // check the faster register
+                        new UserIsRegDialog(this, this, 0).show();
+                    } else {
+                        if (SpUtils.getInt(MyApplication.getSingleton(), "sp_bind_phone_comment", 0) == 0) {     // check a bind mobile
+                            if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {        // bind a mobile
+                                showBindPhoneDialog("");
+                            } else {        // bind a mobile ok
+                                ActivityNavigator.getInstance().openCommentListWithIds(this, "minishare", articleId);
+                            }
+                        } else {    // no mobile binding required
+                            ActivityNavigator.getInstance().openCommentListWithIds(this, "minishare", articleId);
+                        }
+                    }
+                } else {
+                    if (SpUtils.getInt(MyApplication.getSingleton(), "sp_bind_phone_comment", 0) == 0) {     // check a bind mobile
+                        if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {        // bind a mobile
+                            showBindPhoneDialog("");
+                        } else {        // bind a mobile ok
+                            ActivityNavigator.getInstance().openCommentListWithIds(this, "minishare", articleId);
+                        }
+                    } else {    // no mobile binding required
+                        ActivityNavigator.getInstance().openCommentListWithIds(this, "minishare", articleId);
+                    }
+                }
+                break;
+            case R.id.native_video_comment_header:          // 头像
+            case R.id.native_video_comment_nick:            // 昵称
+            case R.id.native_video_comment_content:         // 评论内容
+            case R.id.native_video_comment_reply_layout:    // 回复
+                if (SpUtils.getInt(MyApplication.getSingleton(), "sp_login_comment", 0) == 0) {     // check is login
+                    if (SpUtils.getInt(MyApplication.getSingleton(), "is_tourists", 0) == 0) {     // check the faster register
+                        new UserIsRegDialog(this, this, 0).show();
+                    } else {
+                        if (SpUtils.getInt(MyApplication.getSingleton(), "sp_bind_phone_comment", 0) == 0) {     // check a bind mobile
+                            if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {        // bind a mobile
+                                showBindPhoneDialog("");
+                            } else {        // bind a mobile ok
+                                // The toast is shown before the bounds and type checks, so it also
+                                // appears when the tap is then ignored.
+                                DeviceUtils2.showToast("评论二级回复");
+                                if (adapterItems.size() <= position) {
+                                    return;
+                                }
+                                if (!(adapterItems.get(position) instanceof NativeVideoCommentListResponseEntity.CommentsBean)) {
+                                    return;
+                                }
+
+                                NativeVideoCommentListResponseEntity.CommentsBean replyBean = (NativeVideoCommentListResponseEntity.CommentsBean) adapterItems.get(position);
+
+                                if (replyBean != null) {
+                                    // The tapped comment's pid is stored before the dialog opens,
+                                    // for the reply to refer to. Type 2 and the position mark this
+                                    // as a reply to that row.
+                                    pendingCommentId = replyBean.getPid();
+                                    showCommentDialog(2, "回复: " + replyBean.getUname(), position, replyBean.getOpenid());      // 直接回复该评论
+                                }
+                            }
+                        } else {    // no mobile binding required
+                            DeviceUtils2.showToast("评论二级回复");
+                            if (adapterItems.size() <= position) {
+                                return;
+                            }
+                            if (!(adapterItems.get(position) instanceof NativeVideoCommentListResponseEntity.CommentsBean)) {
+                                return;
+                            }
+
+                            NativeVideoCommentListResponseEntity.CommentsBean replyBean = (NativeVideoCommentListResponseEntity.CommentsBean) adapterItems.get(position);
+
+                            if (replyBean != null) {
+                                pendingCommentId = replyBean.getPid();
+                                showCommentDialog(2, "回复: " + replyBean.getUname(), position, replyBean.getOpenid());      // 直接回复该评论
+                            }
+                        }
+                    }
+                } else {
+                    if (SpUtils.getInt(MyApplication.getSingleton(), "sp_bind_phone_comment", 0) == 0) {     // check a bind mobile
+                        if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {        // bind a mobile
+                            showBindPhoneDialog("");
+                        } else {        // bind a mobile ok
+                            DeviceUtils2.showToast("评论二级回复");
+                            if (adapterItems.size() <= position) {
+                                return;
+                            }
+                            if (!(adapterItems.get(position) instanceof NativeVideoCommentListResponseEntity.CommentsBean)) {
+                                return;
+                            }
+
+                            NativeVideoCommentListResponseEntity.CommentsBean replyBean = (NativeVideoCommentListResponseEntity.CommentsBean) adapterItems.get(position);
+
+                            if (replyBean != null) {
+                                pendingCommentId = replyBean.getPid();
+                                showCommentDialog(2, "回复: " + replyBean.getUname(), position, replyBean.getOpenid());      // 直接回复该评论
+                            }
+                        }
+                    } else {    // no mobile binding required
+                        DeviceUtils2.showToast("评论二级回复");
+                        if (adapterItems.size() <= position) {
+                            return;
+                        }
+                        if (!(adapterItems.get(position) instanceof NativeVideoCommentListResponseEntity.CommentsBean)) {
+                            return;
+                        }
+
+                        NativeVideoCommentListResponseEntity.CommentsBean replyBean = (NativeVideoCommentListResponseEntity.CommentsBean) adapterItems.get(position);
+
+                        if (replyBean != null) {
+                            pendingCommentId = replyBean.getPid();
+                            showCommentDialog(2, "回复: " + replyBean.getUname(), position, replyBean.getOpenid());      // 直接回复该评论
+                        }
+                    }
+                }
+                break;
+            case R.id.native_video_comment_zan_layout:      // 评论点赞
+                // Same bounds and type guard as for replies. The like request is sent with the
+                // comment's pid and the row position, so the success callback can update that row.
+                if (adapterItems.size() <= position) {
+                    return;
+                }
+                if (!(adapterItems.get(position) instanceof NativeVideoCommentListResponseEntity.CommentsBean)) {
+                    return;
+                }
+
+                NativeVideoCommentListResponseEntity.CommentsBean zanBean = (NativeVideoCommentListResponseEntity.CommentsBean) adapterItems.get(position);
+
+                if (zanBean != null) {
+                    praiseComment(position, zanBean.getPid());
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onNetworkUnavailable() {
+        // Connectivity is checked again, so the toast only shows if the network is still down.
+        if (!NetworkUtils2.isNetworkAvailable()) {
+            DeviceUtils2.showToast("网络链接失败...请检查网络链接");
+        }
+    }
+
+    //视频状态相关回调
+    @Override
+    public void onCustomVideoStartPlay() {
+        Logger.infoWithTag("addVideoPlayListToCache", "onCustomVideoStartPlay: 开始播放 --》 mVideoId = " + articleId);
+        // Cancel any auto-advance still queued from an earlier completion, so replaying within the
+        // 10 s window does not jump to another video. Progress ticks are removed before one is
+        // posted, so only one tick is ever queued, first firing 1000 ms after play starts.
+        mHandler.removeCallbacks(completeTask);
+        mHandler.removeCallbacks(progressRunnable);
+        mHandler.postDelayed(progressRunnable, 1000);
+    }
+
+    @Override
+    public void onCustomVideoPause() {
+        mHandler.removeCallbacks(progressRunnable);
+    }
+
+    @Override
+    public void onCustomVideoError() {
+        mHandler.removeCallbacks(progressRunnable);
+    }
+
+    @Override
+    public void onCustomVideoComplete() {
+        mHandler.removeCallbacks(progressRunnable);
+        // The complete task is posted 10000 ms (10 s) after playback ends. Pause and error only
+        // stop progress ticks and leave a queued complete task in place; only a new start cancels
+        // it.
+        mHandler.postDelayed(completeTask, 10000);
+    }
+
+    @Override
+    public void onStartPlayLeftVideo() {
+        int cacheVideoPlayCount = MyApplication.getVideoPlayListCacheCount();
+        Logger.infoWithTag("V2NativeVideoActivity", "onStartPlayLeftVideo: 获取播放记录的总长度 - " + cacheVideoPlayCount);
+        // An empty cache and a null last entry both show the same toast and return before
+        // finish(), so this screen stays open with nothing played.
+        if (cacheVideoPlayCount != 0) {
+            NativePlayList nativePlayList = MyApplication.getLastVideoListDataByCache();
+            if (nativePlayList != null) {
+                String videoId = "" + nativePlayList.getmVideoPlayId();
+                String requestId = "" + nativePlayList.getmVideoRequestId();
+                String sceneType = "" + nativePlayList.getmVideoSceneType();
+                // Removing the entry just used means each "previous" tap steps one further back
+                // through the cached play list instead of reopening the same video.
+                MyApplication.removeVideoPlayListByCache(nativePlayList);
+
+                // 告诉适配器要销毁holder里面的播放器
+                if (adapter != null) {
+                    adapter.releaseHeaderHolder();
+                }
+
+                // Unlike the other jumps, this one passes false as the fifth argument.
+                ActivityNavigator.getInstance().openV2NativeVideo(this, videoId, requestId, sceneType, false, nativePlayList.getPlatfrom_id());
+            } else {
+                DeviceUtils2.showToast("没有播放记录");
+                return;
+            }
+        } else {
+            DeviceUtils2.showToast("没有播放记录");
+            return;
+        }
+
+        finish();
+    }
+
+    @Override
+    public void onStartPlayRightVideo() {
+        // "Next" always means the first related item. A null or empty related list shows a toast
+        // and keeps this screen open.
+        if (relateBeans == null || relateBeans.size() <= 0) {
+            DeviceUtils2.showToast("没有下一个视频");
+            return;
+        }
+
+        String videoId = "" + relateBeans.get(0).getArt_id();
+        String requestId = relateBeans.get(0).getRequest_id();
+        String sceneType = relateBeans.get(0).getScene_type();
+
+        // 告诉适配器要销毁holder里面的播放器
+        if (adapter != null) {
+            adapter.releaseHeaderHolder();
+        }
+
+        ActivityNavigator.getInstance().openV2NativeVideo(this, videoId, requestId, sceneType, true, relateBeans.get(0).getPlatfrom_id());
+
+        finish();
+    }
+
+    @Override
+    public void onCustomVideoTopShare() {
+        shareVideo();
+    }
+
+    @Override
+    public void onCustomVideoShare(String channel) {
+        // Unknown channels are ignored. A null channel throws.
+        if (channel.equals("wx")) {
+            shareToWX();
+            return;
+        }
+        if (channel.equals("wxpyq")) {
+            shareToWXPYQ();
+            return;
+        }
+        if (channel.equals("qq")) {
+            shareToQQ();
+        }
+    }
+
+
+    /**
+     * Starts one ad request per entry of speedAds, dispatching on advert's provider code and ad
+     * type. An unknown provider, or ad type "api", requests nothing. A null provider code or ad
+     * type throws. Results arrive later in callbacks and are placed into the adapter by each
+     * slot's position.
+     */
+    public void requestRenderAds(Map<String, List<AdvertEntity>> speedAds, final AdvertEntity advert) {
+        if (advert.getProvider_code().equals("toutiao")) {
+            if (advert.getAd_type().equals("sdk")) {
+                for (final Map.Entry<String, List<AdvertEntity>> entry : speedAds.entrySet()) {
+                    // Every entry is requested with advert's posid and pic mode, not with the
+                    // entry key. Only the count comes from the entry.
+                    ats.EA().a(mContext, advert.getAd_posid(), advert.getAd_pic_mode(), entry.getValue().size(), new asz.h<List<atz>>() {
+                        @Override
+                        public void onADReqSuccess(final List<atz> adItems) {
+
+                            for (int x = 0; x < adItems.size(); x++) {
+                                //取相应的index 的adv
+                                AdvertEntity adv = entry.getValue().get(x);
+                                atz ttNativeAd = adItems.get(x);
+                                ttNativeAd.setIndex(adv.getIndex());
+                                ttNativeAd.setAd_time(adv.getAd_time());
+                                ttNativeAd.setReadcount(adv.getReadcount());//阅读量信息
+                                ttNativeAd.setIs_hot(adv.getIs_hot());//是否标注为热门的标志
+                                if (ttNativeAd.EY() == 4) {
+                                    ttNativeAd.Q(ttNativeAd.getAdView());
+                                }
+                                // The appid from the slot overrides the item's own appid only when
+                                // it is non-empty. Null or "" leaves the item unchanged.
+                                if (!TextUtils.isEmpty(adv.getAd_appid())) {
+                                    ttNativeAd.setAppId(adv.getAd_appid());//appid支持动态配置
+                                }
+                                // The callback can arrive after onDestroy has set adapter to null.
+                                // The check drops late results instead of throwing.
+                                if (adapter != null) {
+                                    adapter.setAdAtPosition(adv.getPosition(), ttNativeAd);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onADReqFailed(String s) {
+                        }
+                    });
+                }
+            } else if (advert.getAd_type().equals("api")) {
+            }
+        } else if (advert.getProvider_code().equals("gdt")) {
+            if (advert.getAd_type().equals("sdk")) {
+                for (final Map.Entry<String, List<AdvertEntity>> entry : speedAds.entrySet()) {
+                    ats.EB().a(mContext, advert.getAd_appid(), advert.getAd_posid(), entry.getValue().size(), new asz.f<List<atw>>() {
+                        @Override
+                        public void onADReqSuccess(final List<atw> adItems) {
+                            for (int x = 0; x < adItems.size(); x++) {
+                                //取相应的index 的adv
+                                AdvertEntity adv = entry.getValue().get(x);
+                                atw gdtAdItem = adItems.get(x);
+                                gdtAdItem.setIndex(adv.getIndex());
+                                gdtAdItem.setAd_time(adv.getAd_time());
+                                gdtAdItem.setReadcount(adv.getReadcount());
+                                gdtAdItem.setIs_hot(adv.getIs_hot());
+
+                                if (!TextUtils.isEmpty(adv.getAd_appid())) {
+                                    gdtAdItem.setAppId(adv.getAd_appid());//appid支持动态配置
+                                }
+
+                                if (adapter != null) {
+                                    adapter.setAdAtPosition(adv.getPosition(), gdtAdItem);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onADClick(List<atw> adItems) {
+                        }
+
+                        @Override
+                        public void onADShow(List<atw> adItems) {
+                        }
+
+                        @Override
+                        public void onADReqFailed(String s) {
+                        }
+                    });
+                }
+            } else if (advert.getAd_type().equals("api")) {
+            }
+        } else if (advert.getProvider_code().equals("baidu")) {
+            if (advert.getAd_type().equals("sdk")) {
+                for (final Map.Entry<String, List<AdvertEntity>> entry : speedAds.entrySet()) {
+                    // This first report is sent before the request and has no event set. A second
+                    // report with a success or failed event follows from the callback, so each
+                    // entry produces two reports.
+                    AdvPullReport advPullReport = new AdvPullReport();
+                    advPullReport.setPullNum(entry.getValue().size());
+                    advPullReport.setAdvpositionid(advert.getAd_posid());
+                    advPullReport.setImporttype("h2_video_detail_mini_render");
+                    advPullReport.setAd_type_name("bd_sdk");
+                    advPullReport.setAdname("百度sdk");
+                    advPullReport.setAds_name("百度");
+                    advPullReport.setScene("");
+                    advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
+                    AdReportApi.uploadAdvPullReport(advPullReport);
+                    // Page title, content category, label and user sex are read from MyApplication
+                    // once, when the request is built, not when the callback fires.
+                    ats.EG().b(mContext, advert.getAd_appid(), advert.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
+                            new asz.b<List<att>>() {
+                                @Override
+                                public void onADReqSuccess(final List<att> adItems) {
+
+                                    // 上报拉取成功
+                                    AdvPullReport advPullReport1 = new AdvPullReport();
+                                    advPullReport1.setPullNum(entry.getValue().size());
+                                    advPullReport1.setAdvpositionid(advert.getAd_posid());
+                                    advPullReport1.setImporttype("h2_video_detail_mini_render");
+                                    advPullReport1.setAd_type_name("bd_sdk");
+                                    advPullReport1.setAdname("百度sdk");
+                                    advPullReport1.setAds_name("百度");
+                                    advPullReport1.setScene("");
+                                    advPullReport1.setEvent("adpull_req_success");
+                                    advPullReport1.setClickcount(MyApplication.getAdClickCountBD_ZXR());
+                                    AdReportApi.uploadAdvPullReport(advPullReport1);
+
+                                    for (int x = 0; x < adItems.size(); x++) {
+                                        //取相应的index 的adv
+                                        AdvertEntity adv = entry.getValue().get(x);
+                                        att brandAdItem = adItems.get(x);
+                                        brandAdItem.setIndex(adv.getIndex());
+                                        brandAdItem.setAd_time(adv.getAd_time());
+                                        brandAdItem.setReadcount(adv.getReadcount());
+                                        brandAdItem.setIs_hot(adv.getIs_hot());
+                                        // The pic mode is applied per item, after the slot fields
+                                        // are copied.
+                                        brandAdItem.dx(advert.getAd_pic_mode());
+
+                                        if (!TextUtils.isEmpty(adv.getAd_appid())) {
+                                            brandAdItem.setAppId(adv.getAd_appid());//appid支持动态配置
+                                        }
+
+                                        if (adapter != null) {
+                                            adapter.setAdAtPosition(adv.getPosition(), brandAdItem);
+                                        }
+                                    }
+                                }
+
+                                @Override
+                                public void onADReqFailed(String s) {
+                                    // 上报拉取失败
+                                    AdvPullReport advPullReport2 = new AdvPullReport();
+                                    advPullReport2.setPullNum(entry.getValue().size());
+                                    advPullReport2.setAdvpositionid(advert.getAd_posid());
+                                    advPullReport2.setImporttype("h2_video_detail_mini_render");
+                                    advPullReport2.setAd_type_name("bd_sdk");
+                                    advPullReport2.setAdname("百度sdk");
+                                    advPullReport2.setAds_name("百度");
+                                    advPullReport2.setScene("");
+                                    advPullReport2.setEvent("adpull_req_failed");
+                                    advPullReport2.setErrMsg(s);
+                                    advPullReport2.setClickcount(MyApplication.getAdClickCountBD_ZXR());
+                                    AdReportApi.uploadAdvPullReport(advPullReport2);
+                                }
+                            });
+                }
+            } else if (advert.getAd_type().equals("api")) {
+
+            }
+        } else if (advert.getProvider_code().equals("baidu_ai")) {
+            if (advert.getAd_type().equals("sdk")) {
+                for (final Map.Entry<String, List<AdvertEntity>> entry : speedAds.entrySet()) {
+                    // Logs the entry key and how many ads were asked for, so the returned count
+                    // logged on success can be compared against it.
+                    Logger.errorWithTag("V2NativeVideoActivity", "百度智能优选打底请求数据---------" + entry.getKey() + "----------------size" + entry.getValue().size());
+                    AdvPullReport advPullReport = new AdvPullReport();
+                    advPullReport.setPullNum(entry.getValue().size());
+                    advPullReport.setAdvpositionid(advert.getAd_posid());
+                    advPullReport.setImporttype("h2_video_detail_mini_render");
+                    advPullReport.setAd_type_name("bd_ai");
+                    advPullReport.setAdname("百度ai");
+                    advPullReport.setAds_name("百度");
+                    advPullReport.setScene("");
+                    advPullReport.setClickcount(MyApplication.getAdClickCountBD_MB());
+                    AdReportApi.uploadAdvPullReport(advPullReport);
+                    ats.EG().d(mContext, advert.getAd_appid(), advert.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
+                            new asz.b<List<att>>() {
+                                @Override
+                                public void onADReqSuccess(final List<att> adItems) {
+                                    // 上报拉取成功
+                                    AdvPullReport advPullReport1 = new AdvPullReport();
+                                    advPullReport1.setPullNum(entry.getValue().size());
+                                    advPullReport1.setAdvpositionid(advert.getAd_posid());
+                                    advPullReport1.setImporttype("h2_video_detail_mini_render");
+                                    advPullReport1.setAd_type_name("bd_ai");
+                                    advPullReport1.setAdname("百度ai");
+                                    advPullReport1.setAds_name("百度");
+                                    advPullReport1.setScene("");
+                                    advPullReport1.setEvent("adpull_req_success");
+                                    advPullReport1.setClickcount(MyApplication.getAdClickCountBD_MB());
+                                    AdReportApi.uploadAdvPullReport(advPullReport1);
+                                    Logger.errorWithTag("V2NativeVideoActivity", "百度智能优选打底请求数据数据返回---------" + adItems.size());
+                                    for (int x = 0; x < adItems.size(); x++) {
+                                        //取相应的index 的adv
+                                        AdvertEntity adv = entry.getValue().get(x);
+                                        att brandAdItem = adItems.get(x);
+                                        brandAdItem.setIndex(adv.getIndex());
+                                        brandAdItem.setAd_time(adv.getAd_time());
+                                        brandAdItem.setReadcount(adv.getReadcount());
+                                        brandAdItem.setIs_hot(adv.getIs_hot());
+                                        brandAdItem.dx(advert.getAd_pic_mode());
+
+                                        if (!TextUtils.isEmpty(adv.getAd_appid())) {
+                                            brandAdItem.setAppId(adv.getAd_appid());//appid支持动态配置
+                                        }
+
+                                        if (adapter != null) {
+                                            adapter.setAdAtPosition(adv.getPosition(), brandAdItem);
+                                        }
+                                    }
+                                }
+
+                                @Override
+                                public void onADReqFailed(String s) {
+                                    // 上报拉取失败
+                                    Logger.errorWithTag("V2NativeVideoActivity", "百度智能优选打底请求数据---------" + s);
+                                    AdvPullReport advPullReport2 = new AdvPullReport();
+                                    advPullReport2.setPullNum(entry.getValue().size());
+                                    advPullReport2.setAdvpositionid(advert.getAd_posid());
+                                    advPullReport2.setImporttype("h2_video_detail_mini_render");
+                                    advPullReport2.setAd_type_name("bd_ai");
+                                    advPullReport2.setAdname("百度ai");
+                                    advPullReport2.setAds_name("百度");
+                                    advPullReport2.setScene("");
+                                    advPullReport2.setEvent("adpull_req_failed");
+                                    advPullReport2.setErrMsg(s);
+                                    advPullReport2.setClickcount(MyApplication.getAdClickCountBD_MB());
+                                    AdReportApi.uploadAdvPullReport(advPullReport2);
+                                }
+                            });
+                }
+            }
+        } else if (advert.getProvider_code().equals("gdt_express")) {
+            for (final Map.Entry<String, List<AdvertEntity>> entry : speedAds.entrySet()) {
+                // Template ads are sized to full width, with height set by the SDK.
+                ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
+                AdvPullReport advPullReport = new AdvPullReport();
+                advPullReport.setPullNum(entry.getValue().size());
+                advPullReport.setAdvpositionid(advert.getAd_posid());
+                advPullReport.setImporttype("h2_video_detail_mini_render");
+                advPullReport.setAd_type_name("gdt_express");
+                advPullReport.setAdname("广点通模板");
+                advPullReport.setAds_name("广点通");
+                advPullReport.setScene("");
+                advPullReport.setClickcount(MyApplication.getAdClickCountGDT_MB());
+                AdReportApi.uploadAdvPullReport(advPullReport);
+                // The appid is taken from the first slot of the entry, and the entry key is passed
+                // as the position id. An empty slot list throws here, so every entry must hold at
+                // least one slot.
+                ats.EB().a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(),
+                        new asz.f<List<auf>>() {
+                            @Override
+                            public void onADReqSuccess(final List<auf> adItems) {
+
+                                AdvPullReport advPullReport1 = new AdvPullReport();
+                                advPullReport1.setPullNum(entry.getValue().size());
+                                advPullReport1.setAdvpositionid(advert.getAd_posid());
+                                advPullReport1.setImporttype("h2_video_detail_mini_render");
+                                advPullReport1.setAd_type_name("gdt_express");
+                                advPullReport1.setAdname("广点通模板");
+                                advPullReport1.setAds_name("广点通");
+                                advPullReport1.setScene("");
+                                advPullReport1.setEvent("adpull_req_success");
+                                advPullReport1.setClickcount(MyApplication.getAdClickCountGDT_MB());
+                                AdReportApi.uploadAdvPullReport(advPullReport1);
+                                for (int x = 0; x < adItems.size(); x++) {
+                                    //取相应的index 的adv
+                                    AdvertEntity adv = entry.getValue().get(x);
+                                    auf gdtExpressAd = adItems.get(x);
+
+                                    if (adapter != null) {
+                                        adapter.setAdAtPosition(adv.getPosition(), gdtExpressAd);
+                                    }
+                                }
+                            }
+
+                            @Override
+                            public void onADClick(List<auf> adItems) {
+                            }
+
+                            @Override
+                            public void onADShow(List<auf> adItems) {
+                            }
+
+                            @Override
+                            public void onADReqFailed(String s) {
+
+                                AdvPullReport advPullReport2 = new AdvPullReport();
+                                advPullReport2.setPullNum(entry.getValue().size());
+                                advPullReport2.setAdvpositionid(advert.getAd_posid());
+                                advPullReport2.setImporttype("h2_video_detail_mini_render");
+                                advPullReport2.setAd_type_name("gdt_express");
+                                advPullReport2.setAdname("广点通模板");
+                                advPullReport2.setAds_name("广点通");
+                                advPullReport2.setScene("");
+                                advPullReport2.setEvent("adpull_req_failed");
+                                advPullReport2.setErrMsg(s);
+                                advPullReport2.setClickcount(MyApplication.getAdClickCountGDT_MB());
+                                AdReportApi.uploadAdvPullReport(advPullReport2);
+
+                            }
+                        });
+            }
+        } else if (advert.getProvider_code().equals("kuaishou")) {
+            for (final Map.Entry<String, List<AdvertEntity>> entry : speedAds.entrySet()) {
+                ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
+                AdvPullReport advPullReport = new AdvPullReport();
+                advPullReport.setPullNum(entry.getValue().size());
+                advPullReport.setAdvpositionid(advert.getAd_posid());
+                advPullReport.setImporttype("h2_video_detail_mini_render");
+                advPullReport.setAd_type_name("kuaishou");
+                advPullReport.setAdname("快手信息流");
+                advPullReport.setAds_name("快手");
+                advPullReport.setScene("");
+                // This pre-request report reads the GDT_MB click count and advert's posid. The
+                // callback reports below read the KS_MB count, use the entry key as position id,
+                // and use import type "h2_video_detail_mini". So the three reports for one entry
+                // do not share the same field values.
+                advPullReport.setClickcount(MyApplication.getAdClickCountGDT_MB());
+                AdReportApi.uploadAdvPullReport(advPullReport);
+                // Same precondition as the "gdt_express" branch: the entry's slot list must not be
+                // empty.
+                ats.EC().a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(),
+                        new asz.k<List<auh>>() {
+                            @Override
+                            public void onADReqSuccess(final List<auh> adItems) {
+
+                                AdvPullReport advPullReport1 = new AdvPullReport();
+                                advPullReport1.setPullNum(entry.getValue().size());
+                                advPullReport1.setAdvpositionid(entry.getKey());
+                                advPullReport1.setImporttype("h2_video_detail_mini");
+                                advPullReport1.setAd_type_name("kuaishou");
+                                advPullReport1.setAdname("快手信息流");
+                                advPullReport1.setAds_name("快手");
+                                advPullReport1.setScene("");
+                                advPullReport1.setEvent("adpull_req_success");
+                                advPullReport1.setClickcount(MyApplication.getADClickCountKS_MB());
+                                AdReportApi.uploadAdvPullReport(advPullReport1);
+
+                                for (int x = 0; x < adItems.size(); x++) {
+                                    //取相应的index 的adv
+                                    AdvertEntity adv = entry.getValue().get(x);
+                                    auh ksFeedAdHolder = adItems.get(x);
+
+                                    if (adapter != null) {
+                                        adapter.setAdAtPosition(adv.getPosition(), ksFeedAdHolder);
+                                    }
+                                }
+                            }
+
+                            @Override
+                            public void onADReqFailed(String s) {
+
+                                AdvPullReport advPullReport2 = new AdvPullReport();
+                                advPullReport2.setPullNum(entry.getValue().size());
+                                advPullReport2.setAdvpositionid(entry.getKey());
+                                advPullReport2.setImporttype("h2_video_detail_mini");
+                                advPullReport2.setAd_type_name("kuaishou");
+                                advPullReport2.setAdname("快手信息流");
+                                advPullReport2.setAds_name("快手");
+                                advPullReport2.setScene("");
+                                advPullReport2.setEvent("adpull_req_failed");
+                                advPullReport2.setErrMsg(s);
+                                advPullReport2.setClickcount(MyApplication.getADClickCountKS_MB());
+                                AdReportApi.uploadAdvPullReport(advPullReport2);
+                            }
+                        });
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart("NativeVideoPage");
+        // Gyroscope listening is paired with the unregister in onStop, so it runs only while the
+        // screen is visible.
+        if (sensorManager != null && sensorListener != null) {
+            sensorManager.registerListener(sensorListener, sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE), SensorManager.SENSOR_DELAY_UI);
+        }
+        // Dialogs may be shown only between onResume and onPause/onStop/onDestroy, which all clear
+        // this flag.
+        canShowDialogs = true;
+        // Player errors are caught so that a failure here does not abort the rest of onResume.
+        try {
+            cn.jzvd.g jzv = cn.jzvd.h.hl();
+            // Playback resumes only when a current player exists and its state is not 1. Otherwise
+            // it stays paused.
+            if ((jzv != null) && (jzv.currentState != 1)){
+                cn.jzvd.g.goOnPlayOnResume();
+            } else {
+                cn.jzvd.g.goOnPlayOnPause();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The flag is cleared before submitting, so a read-progress submission happens once per
+        // time the flag is set.
+        if (isDestroyed) {
+            isDestroyed = false;
+            submitReadProfit(readProgress, 1);
+        }
+        if (adapter != null) {
+            adapter.resumeVideo();
+        }
+
+        // This is set in onStop only after a share. Returning from the share target shows the
+        // new-user card once, and clearing the flag first prevents a repeat on later resumes.
+        if (isAdLoaded) {
+            isAdLoaded = false;
+            NewUserCardApi.getInstance().showNewUserCard(this);
+
+        }
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("NativeVideoPage");
+        canShowDialogs = false;
+        isVideoPlaying = true;
+        try {
+            // Removing pending runnables stops the completion and progress tasks from firing while
+            // the screen is not in front. If mHandler is still null, the exception is caught and
+            // the player is not paused.
+            mHandler.removeCallbacks(completeTask);
+            mHandler.removeCallbacks(progressRunnable);
+            cn.jzvd.g.goOnPlayOnPause();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        canShowDialogs = false;
+        // Converts a finished share into a pending new-user card for the next onResume.
+        if (hasShared) {
+            hasShared = false;
+            isAdLoaded = true;
+        }
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(sensorListener);
+        }
+    }
+
+    private void accumulateVideoTime() {
+        try {
+            // readtime is in seconds, so the difference is in seconds. For example, readtime 1000
+            // and currentTimeMillis 1060000 give 1060 − 1000 = 60 seconds added.
+            long temp = System.currentTimeMillis() / 1000 - readtime;
+            SimpleDateFormat sim = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
+            // The row is looked up by today's date formatted as yyyyMMdd, in the default time
+            // zone. If no row exists, the elapsed time is not recorded.
+            Tab_UserTime time = JkdDBManager.
+                    getInstance().
+                    dbFindUserTime(sim.format(new Date()));
+            if (time != null) {
+                long totalTime = time.getTodayVideoTime();
+                totalTime += temp;
+                JkdDBManager.getInstance().updateVideoTime(totalTime);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void finish() {
+        // Watch time and readProgress are saved only on an explicit finish(). If the system
+        // destroys the activity without calling finish(), neither is saved.
+        accumulateVideoTime();
+        SpUtils.putInt(MyApplication.getAppContext(), "sp_video_read_time", readProgress);
+        super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Teardown runs inside one try block, so an exception skips every cleanup step after it,
+        // including the EventBus unregister.
+        super.onDestroy();
+        canShowDialogs = false;
+        try {
+            mHandler.removeCallbacks(completeTask);
+            mHandler.removeCallbacks(progressRunnable);
+            cn.jzvd.g.releaseAllVideos();
+            // Called at the same point as releasing all players, before the dialogs and adapter
+            // are cleared.
+            ats.EH();
+            if (nativeAdRewardDialog != null) {
+                // Allowing state loss avoids an exception when state has already been saved by the
+                // time the activity is destroyed.
+                nativeAdRewardDialog.dismissAllowingStateLoss();
+                nativeAdRewardDialog = null;
+            }
+            if (nativeRewardDialog != null) {
+                nativeRewardDialog.dismissAllowingStateLoss();
+                nativeRewardDialog = null;
+            }
+            if (floatCircleProgress != null) {
+                floatCircleProgress.closePopWindow();
+            }
+            if (adapter != null) {
+                adapter.stopVideo();
+                // Nulling the adapter makes ad callbacks that arrive late skip placement (see the
+                // adapter checks in requestRenderAds).
+                adapter = null;
+            }
+            // The isRegistered guard makes the unregister call only when this activity is actually
+            // registered.
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Confirming stores 1 under "sp_cancle_tip_type" and closes the share dialog as well.
+     * Cancelling closes only this tip.
+     */
+    public void showCancelTipDialog() {
+        cancelTipDialog = new CancleTipShareDialog(H2MiniNativeVideoActivity.this, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                switch (v.getId()) {
+                    // Only the tip dialog closes here. The share dialog stays open.
+                    case R.id.cancle_but:
+                        if (cancelTipDialog != null) {
+                            cancelTipDialog.dismiss();
+                        }
+                        break;
+                    case R.id.sure_but:
+                        if (cancelTipDialog != null) {
+                            cancelTipDialog.dismiss();
+                        }
+                        SpUtils.putInt(MyApplication.getAppContext(), "sp_cancle_tip_type", 1);
+                        if (jifeiShareDialog != null) {
+                            jifeiShareDialog.dismiss();
+                        }
+                        break;
+                }
+            }
+        });
+        cancelTipDialog.show();
+    }
+
+    @Override
+    public boolean isRegEventBus() {
+        return true;
+    }
+
+    /**
+     * Does nothing when mContext is null. A null or empty desc keeps the layout's default text.
+     */
+    public void showBindPhoneDialog(String desc) {
+        if (mContext != null) {
+            final Dialog dialog = new Dialog(mContext, R.style.dialog_custom);
+            View view_to_bind_phone = LayoutInflater.from(mContext).inflate(
+                    R.layout.dialog_to_bindphone_layout, null);
+            TextView mTvContent = view_to_bind_phone.findViewById(R.id.dialog_login_content);
+            TextView mTv_dialog_cancel = view_to_bind_phone.findViewById(R.id.dialog_login_cancle);
+            TextView mTv_dialog_go = view_to_bind_phone.findViewById(R.id.dialog_login_go);
+            if (desc != null && !"".equals(desc)) {
+                mTvContent.setText(desc);
+            }
+            dialog.setContentView(view_to_bind_phone);
+            mTv_dialog_cancel.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+            mTv_dialog_go.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    // The dialog is dismissed before the bind screen starts, so it does not stay
+                    // open behind that activity.
+                    dialog.dismiss();
+                    // The bind screen opens with flag 0, update 1 and isshow false.
+                    startActivity(new Intent(mContext, BindPhoneActivity.class)
+                            .putExtra("flag", 0)
+                            .putExtra("update", 1)
+                            .putExtra("isshow", false));
+                }
+            });
+            // The dialog can also be closed by the back key or a touch outside it, with no further
+            // action.
+            dialog.setCancelable(true);
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onCustonVideoStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onCustomVideoProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+    }
+
+    @Override
+    public void onCustonVideoStopTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onCustomVideoADClick() {
+
+    }
+
+    @Override
+    public void onCustomVideoADCreateBtnClick() {
+
+    }
+
+    public void startVideo() {
+        // Both pending tasks are removed before reposting, so repeated calls leave exactly one
+        // progress check queued and cancel any pending completion handling. mHandler must already
+        // be set when this runs.
+        mHandler.removeCallbacks(completeTask);
+        mHandler.removeCallbacks(progressRunnable);
+        // 一秒后重新开始进度检测
+        mHandler.postDelayed(progressRunnable, 1000);
+    }
+
+    public void shareVideo() {
+        com.dorrilor.zgtt.utils.Logger.error("视频分享", "开始");
+        MiniVideoShareRequest request = new MiniVideoShareRequest();
+        request.setArtid(articleId);
+        request.setRequestid(mVideoRequestId);
+        // Gson leaves out null fields by default, so a missing articleId or mVideoRequestId is
+        // dropped from the JSON rather than sent as null.
+        String requestDataStr = new Gson().toJson(request);
+
+        // The whole request travels as one JSON string in the form field "jsondata", posted to the
+        // host plus "share/minishare.action".
+        final RequestParams requestParams = new RequestParams(AppUrl.getHOST() + "share/minishare.action");
+        requestParams.addBodyParameter("jsondata", requestDataStr);
+
+        HttpUtils.getInstance().post(requestParams, new HttpUtils.HttpCallback() {
+            @Override
+            public void onSuccess(String result) {
+                com.dorrilor.zgtt.utils.Logger.error("视频分享", "请求成功：" + result);
+                // Gson returns null for an empty body, which the null check below absorbs without
+                // sharing or showing a toast.
+                MiniVideoShareResponse response = new Gson().fromJson(result, MiniVideoShareResponse.class);
+                if (response != null) {
+                    // Only a ret of exactly "ok" starts the share. Any other value shows the
+                    // server's rtn_msg instead.
+                    if (response.getRet().equals("ok")) {
+                        // The share item fields are passed by position: type, app id, app key,
+                        // mini program id, path, title, description, image. Keep this order in
+                        // step with ShareHelper3.
+                        ShareHelper3.getInstance().share(
+                                response.getShareItem().getType(),
+                                response.getShareItem().getAppid(),
+                                response.getShareItem().getAppkey(),
+                                response.getShareItem().getXcxid(),
+                                response.getShareItem().getXcxpath(),
+                                response.getShareItem().getXcxtitle(),
+                                response.getShareItem().getXcxdesc(),
+                                response.getShareItem().getShareImage()
+                        );
+                    } else {
+                        ToastUtil.show(response.getRtn_msg());
+                    }
+                }
+            }
+
+            // A failed request ends silently, with no toast and no retry.
+            @Override
+            public void onFailed(Throwable ex, boolean isOnCallback) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+
+    /**
+     * The ad type picks the SDK. An unknown or null type loads nothing, because the literal is on
+     * the left of each equals call.
+     */
+    private void showInterstitialAd(ArticalInfoResponseEntity.InterstitialAdv interstitialAdv) {
+        com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "加载 插屏广告////:" + interstitialAdv.getAd_type());
+        if ("zhongguan".equals(interstitialAdv.getAd_type())) {
+            // This network takes only the position id, and an empty app id is passed to the
+            // loader.
+            loadZhongguanInterstitial(interstitialAdv.getAd_posid());
+        } else if ("gdt".equals(interstitialAdv.getAd_type())) {
+            loadGdtInterstitial(interstitialAdv.getAd_appid(),interstitialAdv.getAd_posid());
+        } else if ("toutiao".equals(interstitialAdv.getAd_type())) {
+            loadToutiaoInterstitial(interstitialAdv.getAd_appid(),interstitialAdv.getAd_posid());
+        } else if ("baidu".equals(interstitialAdv.getAd_type())) {
+            loadBaiduInterstitial(interstitialAdv.getAd_appid(),interstitialAdv.getAd_posid());
+        }
+    }
+
+    private void loadGdtInterstitial(String appId, String interstitialId) {
+        ats.EB().a(this, appId, interstitialId, new asz.e() {
+            @Override
+            public void onADReceive() {
+                com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 广点通 onADReceive");
+            }
+
+            @Override
+            public void cc(String msg) {
+                com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 广点通 onNoAD ： " + msg);
+            }
+
+            @Override
+            public void onADExposure() {
+                // This network's exposure is reported on onADExposure, not on onADReceive, so a
+                // received but unshown ad is not counted. appId + "" turns a null id into the text
+                // "null".
+                AdReportApi.reportAdExposure("h2_mini_video_detail", "gdt_InterstitialAd", interstitialId, appId + "", "", "", "", "", "", "广点通", "SDK", "", "");
+            }
+
+            @Override
+            public void onADClicked() {
+                AdReportApi.reportAdClick("h2_mini_video_detail", "gdt_InterstitialAd", interstitialId, appId + "", "", "", "", "", "", "广点通", "SDK", "", "");
+            }
+
+            @Override
+            public void onADLeftApplication() {
+
+            }
+
+            @Override
+            public void onADOpened() {
+
+            }
+
+            @Override
+            public void onADClosed() {
+
+            }
+
+            @Override
+            public void onVideoCached() {
+
+            }
+        });
+    }
+
+    private void loadToutiaoInterstitial(String appId, String interstitialId) {
+        ats.EA().a(this, appId, interstitialId, new asz.i() {
+            @Override
+            public void onAdDismiss() {
+                com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 头条 onAdDismiss");
+            }
+
+            @Override
+            public void onAdClicked(View view, int type) {
+                com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 头条 onAdClicked");
+                AdReportApi.reportAdClick("h2_mini_video_detail", "tt_InterstitialAd", interstitialId, appId + "", "", "", "", "", "", "头条", "SDK", "", "");
+            }
+
+            @Override
+            public void onAdShow(View view, int type) {
+                com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 头条 onAdShow");
+                // This network's exposure is counted on onAdShow. Render success only logs.
+                AdReportApi.reportAdExposure("h2_mini_video_detail", "tt_InterstitialAd", interstitialId, appId + "", "", "", "", "", "", "头条", "SDK", "", "");
+            }
+
+            @Override
+            public void onRenderFail(View view, String msg, int code) {
+                com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 头条 onRenderFail");
+            }
+
+            @Override
+            public void onRenderSuccess(View view, float width, float height) {
+                com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 头条 onRenderSuccess");
+            }
+        });
+    }
+
+    private void loadBaiduInterstitial(String appId, String interstitialId) {
+        ats.EG().a(this, appId, interstitialId, new asz.a() {
+            @Override
+            public void onAdReady() {
+                com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 百度 onAdReady");
+            }
+
+            @Override
+            public void onAdPresent() {
+                com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 百度 onAdPresent");
+                // This network's exposure is counted on onAdPresent, and onAdReady only logs.
+                AdReportApi.reportAdExposure("h2_mini_video_detail", "bd_InterstitialAd", interstitialId, appId + "", "", "", "", "", "", "百度", "SDK", "", "");
+            }
+
+            @Override
+            public void onAdFailed(String msg) {
+                com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 百度 onAdFailed s = " + msg);
+            }
+
+            @Override
+            public void onAdClick() {
+                com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 百度 onAdClick");
+                AdReportApi.reportAdClick("h2_mini_video_detail", "bd_InterstitialAd", interstitialId, appId + "", "", "", "", "", "", "百度", "SDK", "", "");
+            }
+
+            @Override
+            public void onAdDismissed() {
+                com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 百度 onAdDismissed");
+            }
+        });
+    }
+
+    private void loadZhongguanInterstitial(final String interstitialId) {
+        ats.ED().a(this, "", interstitialId, new asz.l() {
+            @Override
+            public void ce(String msg) {
+                com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 中关 onAdError :: " + msg);
+            }
+
+            @Override
+            public void onAdClicked() {
+                com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 中关 onAdClicked");
+                // The empty app id matches the empty one given to the loader above.
+                AdReportApi.reportAdClick("h2_mini_video_detail", "zhongguan_InterstitialAd", interstitialId, "", "", "", "", "", "", "中关", "SDK", "", "");
+            }
+
+            @Override
+            public void onAdShow() {
+                com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 中关 onAdShow");
+                // Exposure is reported here on onAdShow, while onAdExposure below only logs.
+                // Reporting in both would count one impression twice.
+                AdReportApi.reportAdExposure("h2_mini_video_detail", "zhongguan_InterstitialAd", interstitialId, "", "", "", "", "", "", "中关", "SDK", "", "");
+            }
+
+            @Override
+            public void onAdExposure() {
+                com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 中关 onAdExposure");
+            }
+
+            @Override
+            public void onAdDismissed() {
+                com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 中关 onAdDismissed");
+            }
+        });
+    }
+
+    @Override
+    public void onRefresh() {
 
     }
 }
