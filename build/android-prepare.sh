@@ -19,6 +19,7 @@ for aar in "$target"/aars/*.aar; do
   out="$target/classes"
   case "$name" in androidx.*) out="$target/test-classes" ;; esac
   if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d "$out" -x 'META-INF/*' >/dev/null 2>&1 || true; fi
+  for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && { unzip -q -o "$jar" -d "$out" -x 'META-INF/*' >/dev/null 2>&1 || true; }; done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
