@@ -19,9 +19,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bytedance.bdtracker.aht;
-import com.bytedance.bdtracker.ahy;
-import com.bytedance.bdtracker.aie;
+import com.bytedance.bdtracker.LoginPresenter;
+import com.bytedance.bdtracker.LoginView;
+import com.bytedance.bdtracker.PhoneLoginPresenter;
 import com.bytedance.bdtracker.amk;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseActivity;
@@ -40,7 +40,7 @@ import com.umeng.analytics.MobclickAgent;
  * 手机密码登录页面
  */
 
-public class PhoneLoginActivity extends BaseActivity implements aie {
+public class PhoneLoginActivity extends BaseActivity implements LoginView {
 
 
 
@@ -54,7 +54,7 @@ public class PhoneLoginActivity extends BaseActivity implements aie {
 
     private String phone;                            //输入的手机号码
     private String password;                         //输入的登录密码
-    private aht loginPresenter;
+    private LoginPresenter loginPresenter;
     private ProgressDialog progressDialog = null;
 
     // 测试环境
@@ -97,7 +97,7 @@ public class PhoneLoginActivity extends BaseActivity implements aie {
         forgetPassText.setOnClickListener(this);
         kefuQqText.setOnClickListener(this);
         noPasswordButton.setOnClickListener(this);
-        loginPresenter = new ahy(this);
+        loginPresenter = new PhoneLoginPresenter(this);
 
         // 测试环境
         clickEnvLayout = (LinearLayout) findViewById(R.id.ll_clickEnvironment);
@@ -194,7 +194,7 @@ public class PhoneLoginActivity extends BaseActivity implements aie {
                 password = passwordEditText.getText().toString().trim();
                 // Both values are trimmed, matching the blank checks the watchers use to enable
                 // the button.
-                loginPresenter.U(phone, password);
+                loginPresenter.loginByPhone(phone, password);
                 break;
             case R.id.no_password_but:
                 startActivity(new Intent(this,VerifyPasswordLoginActivity.class));
@@ -247,7 +247,7 @@ public class PhoneLoginActivity extends BaseActivity implements aie {
 
     // 显示登录进度框
     @Override
-    public void vV() {
+    public void showLoading() {
         // One dialog is created lazily and reused for every later call. Being cancelable, the user
         // can close it with back while the login is still running.
         if (progressDialog == null) {
@@ -264,7 +264,7 @@ public class PhoneLoginActivity extends BaseActivity implements aie {
 
     // 隐藏登录进度框
     @Override
-    public void vW() {
+    public void hideLoading() {
         // The null check covers a call made before the dialog was ever shown.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
@@ -273,7 +273,7 @@ public class PhoneLoginActivity extends BaseActivity implements aie {
 
     // 登录成功
     @Override
-    public void vX() {
+    public void onLoginSuccess() {
         // On success it sends two event strings, then refetches must-have config with true.
         amk.u(mContext, "act_close_login_activity_");
         amk.u(mContext, "act_refresh_share");

@@ -19,9 +19,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bytedance.bdtracker.aht;
-import com.bytedance.bdtracker.ahy;
-import com.bytedance.bdtracker.aie;
+import com.bytedance.bdtracker.LoginPresenter;
+import com.bytedance.bdtracker.LoginView;
+import com.bytedance.bdtracker.PhoneLoginPresenter;
 import com.bytedance.bdtracker.amk;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -42,7 +42,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import org.xutils.http.RequestParams;
 
-public class VerifyPasswordLoginActivity extends BaseActivity implements aie {
+public class VerifyPasswordLoginActivity extends BaseActivity implements LoginView {
 
     private final String TAG = "VerifyPasswordLogin";
     private EditText phoneInput;
@@ -59,7 +59,7 @@ public class VerifyPasswordLoginActivity extends BaseActivity implements aie {
     private Button loginButton;
     private String phoneNumber;
     private String verifyCode;
-    private aht loginPresenter;
+    private LoginPresenter loginPresenter;
     private int requestNum = 1;
     private ProgressDialog progressDialog = null;
     private LinearLayout clickEnvLayout, anhaoLayout;
@@ -99,7 +99,7 @@ public class VerifyPasswordLoginActivity extends BaseActivity implements aie {
         sendCodeView.setOnClickListener(this);
         passwordButton.setOnClickListener(this);
         loginButton.setOnClickListener(this);
-        loginPresenter = new ahy(this);
+        loginPresenter = new PhoneLoginPresenter(this);
 
         clickEnvLayout = findViewById(R.id.ll_clickEnvironment);
         anhaoLayout = findViewById(R.id.ll_anhao);
@@ -270,7 +270,7 @@ public class VerifyPasswordLoginActivity extends BaseActivity implements aie {
             case R.id.ll_phone_login_btn:
                 phoneNumber = phoneInput.getText().toString().trim();
                 verifyCode = codeInput.getText().toString().trim();
-                loginPresenter.V(phoneNumber, verifyCode);
+                loginPresenter.loginByPhoneAlternate(phoneNumber, verifyCode);
                 break;
         }
     }
@@ -337,14 +337,14 @@ public class VerifyPasswordLoginActivity extends BaseActivity implements aie {
     }
 
     @Override
-    public void vX() {
+    public void onLoginSuccess() {
         amk.u(mContext, "act_close_login_activity_");
         amk.u(mContext, "act_refresh_share");
         MustDataConfigHelper.afterLogin(this, true);
     }
 
     @Override
-    public void vV() {
+    public void showLoading() {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -358,7 +358,7 @@ public class VerifyPasswordLoginActivity extends BaseActivity implements aie {
     }
 
     @Override
-    public void vW() {
+    public void hideLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

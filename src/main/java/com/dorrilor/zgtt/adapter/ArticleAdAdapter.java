@@ -1,10 +1,58 @@
 package com.dorrilor.zgtt.adapter;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import cn.bingoogolapple.bgabanner.BGABanner;
+import co.lujun.androidtagview.TagView;
+import com.alibaba.fastjson.JSONArray;
+import com.analytics.sdk.client.AdError;
+import com.analytics.sdk.client.NativeAdListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.i;
+import com.bytedance.bdtracker.AdLogoViewHolder;
+import com.bytedance.bdtracker.AdVideoViewHolder;
+import com.bytedance.bdtracker.AnalyticsNativeAd;
+import com.bytedance.bdtracker.ArticleSmallViewHolder;
+import com.bytedance.bdtracker.BaiduBigAdViewHolder;
+import com.bytedance.bdtracker.BitmapTarget;
+import com.bytedance.bdtracker.ExpressAdWrapper;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.SmallAdViewHolder;
+import com.bytedance.bdtracker.ThreeImageAdViewHolder;
+import com.bytedance.bdtracker.ToutiaoAdHolder;
+import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.aio;
 import com.bytedance.bdtracker.aiw;
 import com.bytedance.bdtracker.aix;
@@ -33,19 +81,64 @@ import com.bytedance.bdtracker.alk;
 import com.bytedance.bdtracker.alo;
 import com.bytedance.bdtracker.alq;
 import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.arr;
+import com.bytedance.bdtracker.att;
+import com.bytedance.bdtracker.atv;
+import com.bytedance.bdtracker.atw;
+import com.bytedance.bdtracker.atx;
+import com.bytedance.bdtracker.aty;
+import com.bytedance.bdtracker.atz;
+import com.bytedance.bdtracker.aua;
+import com.bytedance.bdtracker.auf;
+import com.bytedance.bdtracker.auh;
+import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.yi;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.activity.NativeArticalDetailActivity;
+import com.dorrilor.zgtt.activity.NoButtonRewardActivity;
+import com.dorrilor.zgtt.activity.SearchActivity;
+import com.dorrilor.zgtt.base.MyApplication;
+import com.dorrilor.zgtt.entity.BannerBeanArtical;
+import com.dorrilor.zgtt.entity.BannnerBean;
+import com.dorrilor.zgtt.entity.HotSeeListRedPackageEntity;
+import com.dorrilor.zgtt.entity.NativeArticalWebViewEntity;
+import com.dorrilor.zgtt.entity.NewArticleEntity;
+import com.dorrilor.zgtt.entity.TabRefreashEvent;
+import com.dorrilor.zgtt.entity.V2NativeAdapterEntity;
+import com.dorrilor.zgtt.entity.ZhanWei;
 import com.dorrilor.zgtt.net.response.ArticalInfoExtendResponseEntity;
+import com.dorrilor.zgtt.net.response.HotSeeRedPackageResponse;
+import com.dorrilor.zgtt.proconfig.AdReportApi;
+import com.dorrilor.zgtt.proconfig.AdReportHelper;
+import com.dorrilor.zgtt.proconfig.AdReportUtils;
+import com.dorrilor.zgtt.proconfig.AdStatistics;
+import com.dorrilor.zgtt.proconfig.RedPackageApi;
+import com.dorrilor.zgtt.utils.ActivityNavigator;
+import com.dorrilor.zgtt.utils.CommonUtils;
+import com.dorrilor.zgtt.utils.DeviceUtils2;
+import com.dorrilor.zgtt.utils.DeviceUtils;
 import com.dorrilor.zgtt.utils.Logger;
+import com.dorrilor.zgtt.utils.NoDoubleClickListener;
+import com.dorrilor.zgtt.utils.SPUtils;
+import com.dorrilor.zgtt.utils.SafeClickListener;
+import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.widget.ProgressView;
-
+import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
+import com.qq.e.ads.nativ.NativeExpressADView;
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ProgressView progressView;
     private List<String> textList;
     private String extraInfo;
-    private ArticleActionListener actionListener;
+    private ArticleActionListener listener;
     private int art_spread;
     private ame commentClickListener;
     private String copyright;
@@ -445,5 +538,6635 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         void onAdRefresh();
     }
 
+    /**
+     * View type values must stay unique. Two types sharing a number would be bound by the same
+     * branch in onBindViewHolder. Several types are returned as bare literals (34, 45, 108, 109,
+     * 201, 203, 303, 404–408, 504–508), so renumbering a constant means checking those literals
+     * too.
+     */
+    private static final int VIEW_TYPE_MORE = 6;
 
+    private static final int VIEW_TYPE_HEADER = 7;
+
+    // 以下是相关文章
+    private static final int VIEW_NEWS_RELATE_TEXT = 21;
+    private static final int VIEW_NEWS_RELATE_SINGLE = 22;
+    private static final int VIEW_NEWS_RELATE_THREE = 23;
+    private static final int VIEW_NEWS_RELATE_NO_IMAGE = 24;
+
+    // 评论标题
+    private static final int VIEW_TYPE_COMMENT_TITLE = 31;
+    private static final int VIEW_TYPE_FOOTER = 32;
+    private static final int VIEW_TYPE_CLICK_ITEM = 33;
+    private static final int VIEW_TYPE_WEBVIEW = 1;
+
+    // 评论
+    private static final int VIEW_TYPE_COMMENT = 3;
+
+    private static final int VIEW_TYPE_BANNER = 44;
+    // 广点通express
+    private static final int VIEW_TYPE_GDT_EXPRESS = 257;
+    private static final int VIEW_TYPE_EXPRESS_AD = 69;
+
+    private static final int VIEW_TYPE_KS = 259;
+    private static final int VIEW_TYPE_AD = 151;
+    private static final int VIEW_TYPE_AD_SMALL = 152;
+    private static final int VIEW_TYPE_AD_THREE = 153;
+
+    private static final int VIEW_TYPE_TT_AD_LARGE = 200;
+
+    private static final int VIEW_TYPE_TT_AD_WITH_IMAGE = 109;
+    private static final int VIEW_TYPE_GDT_AD_WITH_IMAGE = 106;
+
+    private static final int VIEW_TYPE_GDT_AD_SINGLE_BUTTON = 107;
+
+    private static final int VIEW_TYPE_NATIVE_AD = 108;
+
+    private static final int VIEW_TYPE_GDT_AD_SINGLE = 105;
+
+    private static final int VIEW_TYPE_GDT_GROUP = 102;
+    private static final int VIEW_TYPE_GDT_LARGE = 103;
+    private static final int VIEW_TYPE_GDT_SMALL = 101;
+    private static final int VIEW_TYPE_NEWS = 104;
+
+    // 三图广告
+    private static final int VIEW_TYPE_TOUTIAO_API_THREE_IMAGE_AD = 202;
+    // 大图广告
+    private static final int VIEW_TYPE_TOUTIAO_API_LARGE_IMAGE_AD = 203;
+    private static final int VIEW_TYPE_TOUTIAO_API_AD = 201;
+
+    // 大图
+    private static final int VIEW_TYPE_BAIDU_LARGE_BIG = 209;
+    // 群图
+    private static final int VIEW_TYPE_BAIDU_LARGE_GROUP = 208;
+    // 小图
+    private static final int VIEW_TYPE_BAIDU_LARGE_SINGLE = 207;
+
+    private static final int VIEW_TYPE_ANALYTICS_AD_360 = 401;
+
+    private static final int VIEW_TYPE_ANALYTICS_AD_360_GROUP = 501;
+
+    private static final int VIEW_TYPE_INZY_LARGE = 601;
+    private static final int VIEW_TYPE_INZY_GROUP = 602;
+    private static final int VIEW_TYPE_INZY = 603;
+    private static final int VIEW_TYPE_RED_PACKET = 888;
+    private static final int VIEW_TYPE_EMPTY = 5;
+
+    /**
+     * The instanceof checks run top to bottom and the first match wins. Any element that matches
+     * no branch, or matches a class but not one of its listed sub-values, ends up as
+     * VIEW_TYPE_EMPTY.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        // This logs on every call, including the extra call onBindViewHolder makes for each bind.
+        Logger.errorWithTag("", "getItemViewType() returned: " + String.valueOf(mDataset.get(position).getClass()));
+        if (mDataset.get(position) instanceof NativeArticalWebViewEntity) {
+            return VIEW_TYPE_WEBVIEW;
+        } else if (mDataset.get(position) instanceof NewArticleEntity) {
+            return VIEW_NEWS_RELATE_TEXT;
+        } else if (mDataset.get(position) instanceof ArticalInfoExtendResponseEntity.CommentsBean) {
+            return VIEW_TYPE_COMMENT;
+        } else if (mDataset.get(position) instanceof V2NativeAdapterEntity) {
+            V2NativeAdapterEntity entity = (V2NativeAdapterEntity) mDataset.get(position);
+            // Layout types 0 and 2 both give the comment title row; bindCommentTitleHolder then
+            // tells them apart. Type 6 returns 34, which has no constant and is bound the same way
+            // as VIEW_TYPE_CLICK_ITEM. Any value outside 0–6 falls through to VIEW_TYPE_EMPTY.
+            if (entity.getLayoutType() == 0) {
+                return VIEW_TYPE_COMMENT_TITLE;
+            } else if (entity.getLayoutType() == 1) {
+                return VIEW_TYPE_FOOTER;
+            } else if (entity.getLayoutType() == 2) {
+                return VIEW_TYPE_COMMENT_TITLE;
+            } else if (entity.getLayoutType() == 3) {
+                return VIEW_TYPE_CLICK_ITEM;
+            } else if (entity.getLayoutType() == 4) {
+                return VIEW_TYPE_MORE;
+            } else if (entity.getLayoutType() == 5) {
+                return VIEW_TYPE_HEADER;
+            } else if (entity.getLayoutType() == 6) {
+                // 34 is bound by bindItemClick, the same as 33.
+                return 34;
+            }
+        } else if (mDataset.get(position) instanceof ArticalInfoExtendResponseEntity.RelateBean) {
+            ArticalInfoExtendResponseEntity.RelateBean bean = (ArticalInfoExtendResponseEntity.RelateBean) mDataset.get(position);
+            // image_model 1 shares VIEW_NEWS_RELATE_TEXT with NewArticleEntity rows. Values other
+            // than 0–3 fall through to VIEW_TYPE_EMPTY.
+            if (bean.getImage_model() == 1) {
+                return VIEW_NEWS_RELATE_TEXT;
+            } else if (bean.getImage_model() == 2) {
+                return VIEW_NEWS_RELATE_SINGLE;
+            } else if (bean.getImage_model() == 3) {
+                return VIEW_NEWS_RELATE_THREE;
+            } else if (bean.getImage_model() == 0) {
+                return VIEW_NEWS_RELATE_NO_IMAGE;
+            }
+        } else if (mDataset.get(position) instanceof ZhanWei) {
+            return VIEW_TYPE_EMPTY;
+        } else if (mDataset.get(position) instanceof atw) {
+            atw gdtVideoAd = (atw) mDataset.get(position);
+            // EY 1 and 4 both map to VIEW_TYPE_GDT_LARGE. EY 14 gives 407, bound by
+            // bindArticleItem, and EY 15 gives 507, bound by bindAdItem.
+            if (gdtVideoAd.EY() == 1) {
+                //大图
+                return VIEW_TYPE_GDT_LARGE;
+            } else if (gdtVideoAd.EY() == 3) {
+                //三图
+                return VIEW_TYPE_GDT_GROUP;
+            } else if (gdtVideoAd.EY() == 2) {
+                //小图
+                return VIEW_TYPE_GDT_SMALL;
+            } else if (gdtVideoAd.EY() == 4) {
+                return VIEW_TYPE_GDT_LARGE;
+            } else if (gdtVideoAd.EY() == 14) {
+                return 407;
+            } else if (gdtVideoAd.EY() == 15) {
+                return 507;
+            }
+        } else if (mDataset.get(position) instanceof atv) {
+            atv nativeAdItem = (atv) mDataset.get(position);
+            // There is no EY 4 branch here, so EY 4 gives VIEW_TYPE_EMPTY. EY 14 and 15 map to 408
+            // and 508, in the same shared ranges as above.
+            if (nativeAdItem.EY() == 1) {
+                //大图
+                return VIEW_TYPE_GDT_AD_SINGLE_BUTTON;
+            } else if (nativeAdItem.EY() == 3) {
+                //三图
+                return VIEW_TYPE_GDT_AD_WITH_IMAGE;
+            } else if (nativeAdItem.EY() == 2) {
+                //小图
+                return VIEW_TYPE_GDT_AD_SINGLE;
+            } else if (nativeAdItem.EY() == 14) {
+                return 408;
+            } else if (nativeAdItem.EY() == 15) {
+                return 508;
+            }
+        } else if (mDataset.get(position) instanceof atz) {
+            atz ttNativeAd = (atz) mDataset.get(position);
+            // 109 and 108 equal VIEW_TYPE_TT_AD_WITH_IMAGE and VIEW_TYPE_NATIVE_AD, so these rows
+            // go through bindTtAdWithImages and bindNativeAd. EY 4 gives 303, which is bound by
+            // bindVideoAd.
+            if (ttNativeAd.EY() == 1) {
+                return VIEW_TYPE_TT_AD_LARGE;
+            } else if (ttNativeAd.EY() == 3) {
+                return 109;
+            } else if (ttNativeAd.EY() == 2) {
+                return 108;
+            } else if (ttNativeAd.EY() == 4) {
+                return 303;
+            } else if (ttNativeAd.EY() == 14) {
+                return 404;
+            } else if (ttNativeAd.EY() == 15) {
+                return 504;
+            }
+        } else if (mDataset.get(position) instanceof aty) {
+            aty imageAd = (aty) mDataset.get(position);
+            // 203 and 201 equal VIEW_TYPE_TOUTIAO_API_LARGE_IMAGE_AD and VIEW_TYPE_TOUTIAO_API_AD,
+            // so EY 1 goes to bindSingleImageAd and EY 2 goes to bindToutiaoApiLayout.
+            if (imageAd.EY() == 1) {
+                return 203;
+            } else if (imageAd.EY() == 3) {
+                return VIEW_TYPE_TOUTIAO_API_THREE_IMAGE_AD;
+            } else if (imageAd.EY() == 2) {
+                return 201;
+            } else if (imageAd.EY() == 14) {
+                return 405;
+            } else if (imageAd.EY() == 15) {
+                return 505;
+            }
+        } else if (mDataset.get(position) instanceof att) {
+            att brandAdItem = (att) mDataset.get(position);
+            // EY 14 and 15 return the named constants 401 and 501, which fall inside the 401–408
+            // and 501–508 ranges in onBindViewHolder.
+            if (brandAdItem.EY() == 1) {
+                return VIEW_TYPE_BAIDU_LARGE_BIG;
+            } else if (brandAdItem.EY() == 3) {
+                return VIEW_TYPE_BAIDU_LARGE_GROUP;
+            } else if (brandAdItem.EY() == 2) {
+                return VIEW_TYPE_BAIDU_LARGE_SINGLE;
+            } else if (brandAdItem.EY() == 14) {
+                return VIEW_TYPE_ANALYTICS_AD_360;
+            } else if (brandAdItem.EY() == 15) {
+                return VIEW_TYPE_ANALYTICS_AD_360_GROUP;
+            }
+        } else if (mDataset.get(position) instanceof atx) {
+            atx adInteraction = (atx) mDataset.get(position);
+            // Only EY 1–3 are handled here. EY 2 maps to the INZY_LARGE type and EY 1 to
+            // VIEW_TYPE_INZY.
+            if (adInteraction.EY() == 1) {
+                return VIEW_TYPE_INZY;
+            } else if (adInteraction.EY() == 3) {
+                return VIEW_TYPE_INZY_GROUP;
+            } else if (adInteraction.EY() == 2) {
+                return VIEW_TYPE_INZY_LARGE;
+            }
+        } else if (mDataset.get(position) instanceof BannerBeanArtical) {
+            return VIEW_TYPE_BANNER;
+        } else if (mDataset.get(position) instanceof BannnerBean) {
+            // 45 has no case in onBindViewHolder, so these rows get nothing bound.
+            return 45;
+        } else if (mDataset.get(position) instanceof auf) {
+            return VIEW_TYPE_GDT_EXPRESS;
+        } else if (mDataset.get(position) instanceof auh) {
+            return VIEW_TYPE_KS;
+        } else if (mDataset.get(position) instanceof aua) {
+            aua analyticsNativeAd = (aua) mDataset.get(position);
+            if (analyticsNativeAd.EY() == 1) {
+                return VIEW_TYPE_AD;
+            } else if (analyticsNativeAd.EY() == 2) {
+                return VIEW_TYPE_AD_SMALL;
+            } else if (analyticsNativeAd.EY() == 3) {
+                return VIEW_TYPE_AD_THREE;
+            }
+        } else if (mDataset.get(position) instanceof HotSeeListRedPackageEntity) {
+            return VIEW_TYPE_RED_PACKET;
+        } else if (mDataset.get(position) instanceof auk) {
+            return VIEW_TYPE_EXPRESS_AD;
+        }
+
+        // Placeholder rows (ZhanWei) and every unmatched row end up here. VIEW_TYPE_EMPTY has no
+        // case in onBindViewHolder, so the holder is left as created or recycled.
+        return VIEW_TYPE_EMPTY;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDataset.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        Logger.debugWithTag("test", "getItemId   position=" + position);
+        return super.getItemId(position);
+    }
+    private String channelName;
+    private List<String> tagList;
+    private boolean expanded;
+
+    /**
+     * The click calls listener without a null check, so a listener must be set before this row can
+     * be clicked.
+     */
+    private void bindMoreHolder(RecyclerView.ViewHolder holder, int position) {
+        alc moreHolder = (alc) holder;
+        moreHolder.bcl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listener.onAdDismiss();
+            }
+        });
+    }
+
+    private void bindHeaderHolder(RecyclerView.ViewHolder holder, int position) {
+        ala headerHolder = (ala) holder;
+        headerHolder.bck.setText(channelName);
+
+        // Only complain == 1 shows aDB and hides aDy; every other value shows aDy and hides aDB.
+        // Exactly one of the two is visible.
+        if (complain == 1) {
+            headerHolder.aDy.setVisibility(View.GONE);
+            headerHolder.aDB.setVisibility(View.VISIBLE);
+        } else {
+            headerHolder.aDy.setVisibility(View.VISIBLE);
+            headerHolder.aDB.setVisibility(View.GONE);
+        }
+        // All four header buttons call listener directly, so it must be non-null by the time they
+        // are clicked.
+        headerHolder.aDy.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                listener.onAdDislike();
+            }
+        });
+        headerHolder.aDB.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                listener.onAdClosed();
+            }
+        });
+        headerHolder.aDz.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                listener.onAdDismiss2();
+            }
+        });
+        headerHolder.aDA.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                listener.onAdRefresh();
+            }
+        });
+
+
+        // When tagList is null, neither the tags nor the tag click listener are set on this
+        // holder.
+        if (tagList != null) {
+            headerHolder.ayo.setTags(tagList);
+            headerHolder.ayo.setOnTagClickListener(new TagView.OnTagClickListener() {
+                @Override
+                public void onTagClick(int position, String text) {
+                    // A click with empty text does nothing. The check is on mContext, but the
+                    // launch uses mActivity.
+                    if (mContext != null && !TextUtils.isEmpty(text)) {
+                        // 跳转搜索，并且搜索 text
+                        SearchActivity.launchWithParams(mActivity, text);
+                    }
+                }
+
+                @Override
+                public void onTagLongClick(int position, String text) {
+
+                }
+
+                @Override
+                public void onTagCrossClick(int position) {
+                }
+            });
+        }
+
+        if (!TextUtils.isEmpty(copyright)) {
+            headerHolder.aDC.setVisibility(View.GONE);
+        } else {
+            headerHolder.aDC.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Rows reach this method only with layout type 0 or 2. Type 0 shows the "new" title, and every
+     * other value shows the "hot" title.
+     */
+    private void bindCommentTitleHolder(RecyclerView.ViewHolder holder, int position) {
+        V2NativeAdapterEntity entity = (V2NativeAdapterEntity) mDataset.get(position);
+        alq titleHolder = (alq) holder;
+        if (entity.getLayoutType() == 0) {
+            titleHolder.title.setText(R.string.comment_new);
+
+        } else {
+            titleHolder.title.setText(R.string.comment_hot);
+
+        }
+    }
+
+
+    /**
+     * Binds a single red-packet row. The button text is fixed, while the image and title come from
+     * the entity.
+     */
+    private void bindRedPacketHolder(RecyclerView.ViewHolder holder, int position) {
+        HotSeeListRedPackageEntity redPacket = (HotSeeListRedPackageEntity) mDataset.get(position);
+        Glide.with(MyApplication.getSingleton())
+                .load(redPacket.getPic())
+                .asBitmap()
+                .placeholder(R.drawable.ico_image_load_default)
+                .into(((akf) holder).baE);
+
+        ((akf) holder).baF.setText(redPacket.getTitle());
+        ((akf) holder).baG.setText("领取");
+        ((akf) holder).itemView.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                // position and content type are taken when the row is bound, not when it is
+                // clicked.
+                removeAdAndClaimReward(position, redPacket.getContent_type());
+            }
+        });
+    }
+
+
+    /**
+     * Builds one banner page per recognised ad in the entity's adList, then hands all pages to the
+     * banner in a single setData call.
+     */
+    private void bindBannerHolder(RecyclerView.ViewHolder holder, int position) {
+        akj bannerHolder = (akj) holder;
+
+        BGABanner bgaBanner = bannerHolder.baP;
+        // Pages change only through autoplay, because swiping by hand is turned off.
+        bgaBanner.setAllowUserScrollable(false);
+        bgaBanner.setAutoPlayAble(true);
+        BannerBeanArtical bannerBeanArtical = (BannerBeanArtical) mDataset.get(position);
+        // 轮播间隔，单位为秒
+        int carouselTime = bannerBeanArtical.getCarousel_time();
+
+        if (carouselTime > 0) {
+            // carousel_time is in seconds and the banner takes milliseconds, so 5 becomes 5000.
+            // Zero or a negative value leaves the banner's own interval in place.
+            bgaBanner.setAutoPlayInterval(carouselTime * 1000);
+        }
+
+        List<Object> adList = bannerBeanArtical.getAdList();
+        // When adList is null or empty, setData is not called at all.
+        if (adList != null && adList.size() > 0) {
+            List<View> viewList = new ArrayList<View>();
+            for (int i = 0; i < adList.size(); i++) {
+                Object adItem = adList.get(i);
+
+                // An item whose class or EY matches no branch adds no page, so the page count can
+                // be lower than adList.size(). For example, three items where one has EY 14 give
+                // two pages.
+                if (adItem instanceof atw) {
+                    atw gdtVideoAd = (atw) adItem;
+                    if (gdtVideoAd.EY() == 1) {
+                        View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_big_layout, null);
+                        viewList.add(item);
+                        bindBigAdView(item, gdtVideoAd);
+                    } else if (gdtVideoAd.EY() == 3) {
+                        View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_three_banner_layout_artical, null);
+                        viewList.add(item);
+                        bindThreeImageAdView(item, gdtVideoAd);
+                    } else if (gdtVideoAd.EY() == 2) {
+                        View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                        viewList.add(item);
+                        bindSmallAdView(item, gdtVideoAd);
+                    } else if (gdtVideoAd.EY() == 4) {
+                        View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_big_layout, null);
+                        viewList.add(item);
+                        bindBigAdView(item, gdtVideoAd);
+                    }
+                } else if (adItem instanceof atv) {
+                    atv nativeAdItem = (atv) adItem;
+                    if (nativeAdItem.EY() == 1) {
+                        View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_big_layout, null);
+                        viewList.add(item);
+                        bindApiBigAdView(nativeAdItem, item);
+                    } else if (nativeAdItem.EY() == 3) {
+                        View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_three_banner_layout_artical, null);
+                        viewList.add(item);
+                        bindGdtAd(item, nativeAdItem);
+                    } else if (nativeAdItem.EY() == 2) {
+                        View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                        viewList.add(item);
+                        bindSmallAd(item, nativeAdItem);
+                    }
+                } else if (adItem instanceof atz) {
+                    atz ttNativeAd = (atz) adItem;
+                    if (ttNativeAd.EY() == 1) {
+                        View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_big_layout, null);
+                        viewList.add(item);
+                        bindBigAd(item, ttNativeAd);
+                    } else if (ttNativeAd.EY() == 3) {
+                        View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_three_banner_layout_artical, null);
+                        viewList.add(item);
+                        bindThreeImageNativeAd(item, ttNativeAd);
+                    } else if (ttNativeAd.EY() == 2) {
+                        View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                        viewList.add(item);
+                        bindSmallNativeAd(item, ttNativeAd);
+                    }
+                } else if (adItem instanceof aty) {
+                    aty imageAd = (aty) adItem;
+                    if (imageAd.EY() == 1) {
+                        View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_big_layout, null);
+                        viewList.add(item);
+                        bindBigApiAd(item, imageAd);
+                    } else if (imageAd.EY() == 3) {
+                        View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_three_banner_layout_artical, null);
+                        viewList.add(item);
+                        bindThreeImageApiAd(item, imageAd);
+                    } else if (imageAd.EY() == 2) {
+                        View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                        viewList.add(item);
+                        bindToutiaoSmallAd(item, imageAd);
+                    }
+                } else if (adItem instanceof att) {
+                    att brandAdItem = (att) adItem;
+                    if (brandAdItem.EY() == 1) {
+                        View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_big_layout, null);
+                        viewList.add(item);
+                        bindBaiduBigAd(item, brandAdItem);
+                    } else if (brandAdItem.EY() == 3) {
+                        View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_three_banner_layout_artical, null);
+                        viewList.add(item);
+                        bindBaiduThreeImageAd(item, brandAdItem);
+                    } else if (brandAdItem.EY() == 2) {
+                        View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_small_banner_layout, null);
+                        viewList.add(item);
+                        bindBaiduSmallAd(item, brandAdItem);
+                    }
+                } else if (adItem instanceof auf) {
+                    auf gdtExpressAd = (auf) adItem;
+                    View item = View.inflate(mContext, R.layout.item_gdt_sdk_express_layout, null);
+                    viewList.add(item);
+                    bindExpressAd(item, gdtExpressAd);
+                }
+
+
+            }
+            bgaBanner.setData(viewList);
+        }
+
+
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The view type is recomputed from the row here, so it must follow the same mapping that
+        // produced the holder.
+        int currentFillType = getItemViewType(position);
+
+        switch (currentFillType) {
+            case VIEW_TYPE_COMMENT_TITLE:
+                bindCommentTitleHolder(holder, position);
+                break;
+            case VIEW_TYPE_FOOTER:
+                showFooterView(holder, position);
+                break;
+            case VIEW_NEWS_RELATE_TEXT:
+                bindRelateSinglePic(holder, position);
+                break;
+            case VIEW_NEWS_RELATE_SINGLE:
+                bindRelateSinglePic(holder, position);
+                break;
+            case VIEW_NEWS_RELATE_THREE:
+                bindRelateThreePics(holder, position);
+                break;
+            case VIEW_NEWS_RELATE_NO_IMAGE:
+                bindRelateNoPic(holder, position);
+                break;
+
+            case VIEW_TYPE_WEBVIEW:
+                // 只绑定一次，绑定后复位标记
+                if (expanded){
+                    bindWebView(holder, position);
+                    expanded = false;
+                }
+                break;
+
+            case 33:
+                bindItemClick(holder, position);
+                break;
+            case 34:
+                bindItemClick(holder, position);
+                break;
+            case VIEW_TYPE_MORE:
+                bindMoreHolder(holder, position);
+                break;
+            case VIEW_TYPE_HEADER:
+                bindHeaderHolder(holder, position);
+                break;
+            case VIEW_TYPE_BANNER:
+                bindBannerHolder(holder, position);
+                break;
+            default:
+                // Ad and comment types are split into this inner switch. Any type found in neither
+                // switch, such as 5 or 45, binds nothing.
+                switch (currentFillType) {
+                    case 104:
+                        bindAdItem2(holder, position);
+                        break;
+                    case VIEW_TYPE_GDT_SMALL:
+                        bindGdtSmallHolder(holder, position);
+                        break;
+                    case VIEW_TYPE_GDT_GROUP:
+                        bindGdtGroupHolder(holder, position);
+                        break;
+                    case VIEW_TYPE_GDT_LARGE:
+                        bindGdtLargeHolder(holder, position);
+                        break;
+                    case VIEW_TYPE_GDT_AD_SINGLE:
+                        bindGdtAdSingleImage(holder, position);
+                        break;
+                    case VIEW_TYPE_GDT_AD_WITH_IMAGE:
+                        bindGdtAdWithImages(holder, position);
+                        break;
+                    case VIEW_TYPE_GDT_AD_SINGLE_BUTTON:
+                        bindGdtAdSingleButton(holder, position);
+                        break;
+                    case VIEW_TYPE_NATIVE_AD:
+                        bindNativeAd(holder, position);
+                        break;
+                    case VIEW_TYPE_TT_AD_WITH_IMAGE:
+                        bindTtAdWithImages(holder, position);
+                        break;
+                    case 200:
+                        bindTtAdSingleImage(holder, position);
+                        break;
+                    case 201:
+                        bindToutiaoApiLayout(holder, position);
+                        break;
+                    case 202:
+                        bindThreeImageAd(holder, position);
+                        break;
+                    case 203:
+                        bindSingleImageAd(holder, position);
+                        break;
+                    case 207:
+                        bindBaiduSingleLayout(holder, position);
+                        break;
+                    case 208:
+                        bindBaiduGroupLayout(holder, position);
+                        break;
+                    case 209:
+                        bindBaiduBigLayout(holder, position);
+                        break;
+
+                    // This range collects the EY 14 types from all ad classes. For example, atw
+                    // gives 407 and att gives 401, and both share one binder.
+                    case 401:
+                    case 402:
+                    case 403:
+                    case 404:
+                    case 405:
+                    case 406:
+                    case 407:
+                    case 408:
+                        bindArticleItem(holder, position);
+                        break;
+
+                    case VIEW_TYPE_INZY:
+                        bindInZyAd(holder, position);
+                        break;
+                    case VIEW_TYPE_INZY_GROUP:
+                        bindInzyGroupHolder(holder, position);
+                        break;
+                    case VIEW_TYPE_INZY_LARGE:
+                        bindInzyLargeHolder(holder, position);
+                        break;
+
+                    // This range collects the EY 15 types. For example, atz gives 504 and aty
+                    // gives 505, and both share one binder.
+                    case 501:
+                    case 502:
+                    case 503:
+                    case 504:
+                    case 505:
+                    case 506:
+                    case 507:
+                    case 508:
+                        bindAdItem(holder, position);
+                        break;
+                    case VIEW_TYPE_COMMENT:
+                        bindCommentHolder(holder, position);
+                        break;
+                    case VIEW_TYPE_GDT_EXPRESS:
+                        bindExpressAd2(holder, position);
+                        break;
+                    case VIEW_TYPE_EXPRESS_AD:
+                        bindExpressAd(holder, position);
+                        break;
+                    case VIEW_TYPE_KS:
+                        bindKsAd(holder, position);
+                        break;
+                    case VIEW_TYPE_AD:
+                        bindBigAdHolder(holder, position);
+                        break;
+                    case VIEW_TYPE_AD_SMALL:
+                        bindSmallAdHolder(holder, position);
+                        break;
+                    case VIEW_TYPE_AD_THREE:
+                        bindThreeImageAdHolder(holder, position);
+                        break;
+                    case 303:
+                        bindVideoAd(holder, position);
+                        break;
+                    case VIEW_TYPE_RED_PACKET:
+                        bindRedPacketHolder(holder, position);
+                        break;
+                }
+                break;
+        }
+
+
+    }
+    private ProgressView progressBar;
+
+
+    private void bindExpressAd(View parentView, auf adWrapper){
+        if(adWrapper == null || parentView == null) return;
+        NativeExpressADView adView = adWrapper.Fl();
+        FrameLayout frameLayout = (FrameLayout) parentView.findViewById(R.id.express_ad_container);
+        if(frameLayout.getChildCount() > 0 && frameLayout.getChildAt(0) == adView){
+            return;
+        }
+
+        if(frameLayout.getChildCount() > 0){
+            frameLayout.removeAllViews();
+        }
+        if(adView.getParent() != null){
+            ((ViewGroup)adView.getParent()).removeView(adView);
+        }
+        frameLayout.addView(adView);
+        adView.render();
+    }
+
+    private void bindWebView(final RecyclerView.ViewHolder holder, int position){
+        /**Web视图刚inflate时逐渐形变的动画*/
+        AnimatorSet set = new AnimatorSet();
+        ObjectAnimator animator = new ObjectAnimator();
+        animator = ObjectAnimator.ofFloat(((alb) holder).aDr, "translationY", 0, DeviceUtils.dip2px(mContext, 10));
+        animator.setDuration(600);
+        ObjectAnimator animator2 = new ObjectAnimator();
+        animator2 = ObjectAnimator.ofFloat(((alb) holder).aDr, "translationY", DeviceUtils.dip2px(mContext, 10), 0);
+        animator2.setDuration(600);
+        set.play(animator).before(animator2);
+        set.addListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+
+            }
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                animation.start();
+            }
+            @Override
+            public void onAnimationCancel(Animator animation) {
+
+            }
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+
+            }
+        });
+        set.start();
+        final NativeArticalWebViewEntity webViewUrl = (NativeArticalWebViewEntity) mDataset.get(position);
+        WebSettings settings = ((alb) holder).baq.getSettings();
+        settings.setJavaScriptEnabled(true);
+        ((alb) holder).baq.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        settings.setDefaultTextEncodingName("utf-8");
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        settings.setDomStorageEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setNeedInitialFocus(false);
+        settings.setAllowFileAccess(true);
+        settings.setAppCacheEnabled(true);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);
+        settings.setBlockNetworkImage(false);
+
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
+            //兼容https和http
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        }
+        Logger.errorWithTag("is_click", "is_click: " + is_click);
+        if(!is_click.equals("1")){
+            ((alb) holder).baq.setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View v, MotionEvent motionEvent) {
+                    return true;
+                }
+            });
+        }
+        progressBar = new ProgressView(mContext);
+        progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, arr.dp2px(2)));
+        progressBar.setColor(0xff0000ff);
+        progressBar.setProgress(1);
+        ((alb) holder).baq.addView(progressBar);
+
+        ((alb) holder).baq.setWebChromeClient(new WebChromeClient(){
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if(newProgress == 100){
+                    progressBar.setVisibility(View.GONE);
+                    if(art_spread ==1){
+                        ((alb) holder).aDq.setVisibility(View.GONE);
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                        ((alb) holder).baq.setLayoutParams(layoutParams);
+                        try{
+                            mDataset.set(1, new V2NativeAdapterEntity(5));
+                        }catch (Exception e){
+
+                        }
+                    }else{
+                        if(!heightApplied){
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DeviceUtils2.dip2px(850));
+                            ((alb) holder).baq.setLayoutParams(layoutParams);
+                            heightApplied = true;
+                        }
+                    }
+                    ((NativeArticalDetailActivity) mActivity).hideLoadingView();
+                }else{
+                    progressBar.setProgress(newProgress);
+                    if(newProgress > 75){
+                        if(art_spread ==1){
+                            ((alb) holder).aDq.setVisibility(View.GONE);
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                            ((alb) holder).baq.setLayoutParams(layoutParams);
+                            try{
+                                mDataset.set(1, new V2NativeAdapterEntity(5));
+                            }catch (Exception e){
+
+                            }
+                        }else{
+                            if(!heightApplied){
+                                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DeviceUtils2.dip2px(850));
+                                ((alb) holder).baq.setLayoutParams(layoutParams);
+                                heightApplied = true;
+                            }
+                        }
+                        ((NativeArticalDetailActivity) mActivity).hideLoadingView();
+                    }
+                }
+                super.onProgressChanged(view, newProgress);
+            }
+        });
+
+
+
+        ((alb) holder).baq.setWebViewClient(new WebViewClient(){
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if(!TextUtils.isEmpty(url)){
+                    if(webViewUrl.getUrl().equals(url)){
+                        view.loadUrl(url);
+                        return false;
+                    }
+                    ActivityNavigator.getInstance().openDoWebView(mActivity, url);
+                    return true;
+                }
+                return true;
+            }
+
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+                if(url.startsWith("http") || url.startsWith("https")){
+                    return super.shouldInterceptRequest(view, url);
+                }else if(url.indexOf(".qq.com") > -1){
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    mContext.startActivity(intent);
+                    return null;
+                }else {
+                    return super.shouldInterceptRequest(view, url);
+                }
+
+            }
+
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+            }
+
+            @Override
+            public void onScaleChanged(WebView view, float oldScale, float newScale) {
+                super.onScaleChanged(view, oldScale, newScale);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+
+            }
+        });
+
+        ((alb) holder).aDq.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                ((alb) holder).baq.setLayoutParams(layoutParams);
+                ((alb) holder).aDq.setVisibility(View.GONE);
+                try{
+                    mDataset.set(1, new V2NativeAdapterEntity(5));
+                }catch (Exception e){
+
+                }
+            }
+        });
+
+        ((alb) holder).baq.loadUrl(webViewUrl.getUrl());
+    }
+
+    private void bindRelateThreePics(final RecyclerView.ViewHolder holder, final int position){
+        final ArticalInfoExtendResponseEntity.RelateBean info = (ArticalInfoExtendResponseEntity.RelateBean) mDataset.get(position);
+        ((ajw) holder).aZO.setText(info.getArt_title());
+        ((ajw) holder).aZG.setVisibility(View.GONE);
+        if(info.getViews() == 0){
+            ((ajw) holder).aZP.setVisibility(View.GONE);
+        }else{
+            ((ajw) holder).aZP.setVisibility(View.VISIBLE);
+            ((ajw) holder).aZP.setText(info.getViews() + "阅读");
+        }
+        int commentCount = 0;
+        try {commentCount = info.getComments();}catch (Exception e){e.printStackTrace();commentCount=0;}
+        if(commentCount < 100){
+            ((ajw) holder).aZT.setVisibility(View.GONE);
+        }else {
+            ((ajw) holder).aZT.setVisibility(View.VISIBLE);
+        }
+        ((ajw) holder).aZR.setText(info.getScreen_name());
+        ((ajw) holder).aZS.setText(info.getComments() + "评");
+
+        String shortTime = "";
+        if(info.getShorttime() != null){
+            shortTime = info.getShorttime();
+        }
+        ((ajw) holder).aZS.setVisibility(View.GONE);
+        JSONArray jsonArray = JSONArray.parseArray(info.getArt_title_pic());
+        if(jsonArray.size() >= 3){
+            Glide.with(MyApplication.getSingleton())
+                    .aF(jsonArray.getString(0))
+                    .iB()
+                    .aF(R.drawable.ico_image_load_default)
+                    .aE(R.drawable.ico_image_load_default)
+                    .c(((ajw) holder).aZV);
+            Glide.with(MyApplication.getSingleton())
+                    .aF(jsonArray.getString(1))
+                    .iB()
+                    .aF(R.drawable.ico_image_load_default)
+                    .aE(R.drawable.ico_image_load_default)
+                    .c(((ajw) holder).aZW);
+            Glide.with(MyApplication.getSingleton())
+                    .aF(jsonArray.getString(2))
+                    .iB()
+                    .aF(R.drawable.ico_image_load_default)
+                    .aE(R.drawable.ico_image_load_default)
+                    .c(((ajw) holder).aZX);
+        }
+        ((ajw) holder).aZU.setVisibility(View.GONE);
+        ((ajw) holder).itemView.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                if(listener != null){
+                    listener.onRelateItemClick(view, position, info);
+                }
+            }
+        });
+
+    }
+
+
+    private void bindRelateNoPic(final RecyclerView.ViewHolder holder, final int position){
+        final ArticalInfoExtendResponseEntity.RelateBean info = (ArticalInfoExtendResponseEntity.RelateBean) mDataset.get(position);
+        ((ajv) holder).aZO.setText(info.getArt_title());
+        if(info.getViews() == 0){
+            ((ajv) holder).aZP.setVisibility(View.GONE);
+        }else{
+            ((ajv) holder).aZP.setVisibility(View.VISIBLE);
+            ((ajv) holder).aZP.setText(info.getViews() + "阅读");
+        }
+        int commentCount = 0;
+        try {commentCount = info.getComments();}catch (Exception e){e.printStackTrace();commentCount=0;}
+        if(commentCount < 100){
+            ((ajv) holder).aZT.setVisibility(View.GONE);
+        }else {
+            ((ajv) holder).aZT.setVisibility(View.VISIBLE);
+        }
+        ((ajv) holder).aZR.setText(info.getScreen_name());
+        ((ajv) holder).aZS.setText(info.getComments() + "评");
+
+        String shortTime = "";
+        if(info.getShorttime() != null){
+            shortTime = info.getShorttime();
+        }
+        ((ajv) holder).aZQ.setText(shortTime);
+        ((ajv) holder).aZS.setVisibility(View.GONE);
+        ((ajv) holder).itemView.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                if(listener != null){
+                    listener.onRelateItemClick(view, position, info);
+                }
+            }
+        });
+    }
+
+
+    private void bindRelateSinglePic(final RecyclerView.ViewHolder holder, final int position){
+        final ArticalInfoExtendResponseEntity.RelateBean info = (ArticalInfoExtendResponseEntity.RelateBean) mDataset.get(position);
+        ((aju) holder).aZA.setText(info.getArt_title());
+        ((aju) holder).aZG.setVisibility(View.GONE);
+        if(info.getViews() == 0){
+            ((aju) holder).aZB.setVisibility(View.GONE);
+        }else{
+            ((aju) holder).aZB.setVisibility(View.VISIBLE);
+            ((aju) holder).aZB.setText(info.getViews() + "阅读");
+        }
+        int commentCount = 0;
+        try {commentCount = info.getComments();}catch (Exception e){e.printStackTrace();commentCount=0;}
+        if(commentCount < 100){
+            ((aju) holder).aZF.setVisibility(View.GONE);
+        }else {
+            ((aju) holder).aZF.setVisibility(View.VISIBLE);
+        }
+        ((aju) holder).aZD.setText(info.getScreen_name());
+        ((aju) holder).aZE.setText(info.getComments() + "评");
+
+        String shortTime = "";
+        if(info.getShorttime() != null){
+            shortTime = info.getShorttime();
+        }
+        ((aju) holder).aZC.setText(shortTime);
+        ((aju) holder).aZE.setVisibility(View.GONE);
+        try{
+            final JSONArray jsonArray = JSONArray.parseArray(info.getArt_title_pic());
+            if(jsonArray.size() > 0){
+                Glide.with(MyApplication.getSingleton())
+                        .C(jsonArray.get(0))
+                        .iB()
+                        .aF(R.drawable.ico_image_load_default)
+                        .aE(R.drawable.ico_image_load_default)
+                        .c(((aju) holder).aZz);
+            }
+        }catch (Exception e){
+            // Not a JSON array: treat the field as a single image URL
+            Glide.with(MyApplication.getSingleton())
+                    .aF(info.getArt_title_pic())
+                    .iB()
+                    .aF(R.drawable.ico_image_load_default)
+                    .aE(R.drawable.ico_image_load_default)
+                    .c(((aju) holder).aZz);
+        }
+
+        ((aju) holder).itemView.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                if(listener != null){
+                    listener.onRelateItemClick(view, position, info);
+                }
+            }
+        });
+    }
+
+    private void showFooterView(RecyclerView.ViewHolder holder, int position){
+        if(holder instanceof alk){
+            ((alk) holder).bcX.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void bindCommentHolder(RecyclerView.ViewHolder holder, final int position){
+        final ArticalInfoExtendResponseEntity.CommentsBean commentBean = (ArticalInfoExtendResponseEntity.CommentsBean) mDataset.get(position);
+        if(commentBean == null || holder == null || !(holder instanceof ald)) return;
+        final ald commentHolder = (ald) holder;
+        Glide.with(mContext)
+                .aF("" + commentBean.getUpic())
+                .iB()
+                .aE(R.drawable.ico_user_header_default)
+                .aF(R.drawable.ico_user_header_default)
+                .a(new yi(commentHolder.bcn){
+                    @Override
+                    protected void J(Object object) {
+                        r((Bitmap) object);
+                    }
+
+                    @Override
+                    protected void r(Bitmap bitmap) {
+                        RoundedBitmapDrawable roundedBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
+                        roundedBitmapDrawable.setCircular(true);
+                        commentHolder.bcn.setImageDrawable(roundedBitmapDrawable);
+                    }
+                });
+        commentHolder.aRm.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                ActivityNavigator.getInstance().openJuBaoActivity(mContext, String.valueOf(commentBean.getArticleid()), String.valueOf(commentBean.getPid()), "comment");
+            }
+        });
+        commentHolder.bco.setText("" + commentBean.getUname());
+        commentHolder.bcp.setText("" + commentBean.getAllcomment());
+        commentHolder.bcp.setVisibility(View.GONE);
+        // 顶
+        if(commentBean.getAllup() > 0){
+            commentHolder.bcs.setText("" + commentBean.getAllup());
+        }else {
+            commentHolder.bcs.setText("赞");
+        }
+        if(commentBean.getIsCommentUp() == 0){
+            commentHolder.bcr.setImageResource(R.drawable.ico_default_dianzan);
+            commentHolder.bcs.setTextColor(Color.parseColor("#BEBEBE"));
+        }else{
+            commentHolder.bcr.setImageResource(R.drawable.ico_dianzan);
+            commentHolder.bcs.setTextColor(Color.parseColor("#EE6F43"));
+        }
+        commentHolder.aRi.setText("" + commentBean.getUsertype());
+        commentHolder.aRj.setText("" + commentBean.getTimeago());
+        commentHolder.bct.setText("" + commentBean.getContent());
+        if(commentBean.getChildComment() != null && commentBean.getChildComment().size() > 0){
+            commentHolder.bcu.setVisibility(View.VISIBLE);
+            commentHolder.bcv.setLayoutManager(new LinearLayoutManager(mContext));
+            ArticleCommentReplyAdapter adapter = new ArticleCommentReplyAdapter(mContext, commentBean.getChildComment());
+            commentHolder.bcv.setAdapter(adapter);
+        }else{
+            commentHolder.bcu.setVisibility(View.GONE);
+        }
+
+        commentHolder.aRh.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                if(commentClickListener != null){
+                    commentClickListener.onRecyclerViewClick(view, position);
+                }
+            }
+        });
+        commentHolder.bcq.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if(((ArticalInfoExtendResponseEntity.CommentsBean) mDataset.get(position)).isPraise()) return;
+                if(commentClickListener != null){
+                    commentClickListener.onRecyclerViewClick(view, position);
+                }
+            }
+        });
+    }
+
+    /* （以下代码为百度大图、组图广告入口代码） */
+    private void bindBaiduBigLayout(RecyclerView.ViewHolder holder, final int pos) {
+        // The cast runs before the null and holder checks, so a non-att item at this position
+        // throws ClassCastException instead of being skipped. Callers must only route att
+        // positions here.
+        final att brandAd = (att) mDataset.get(pos);
+        if (brandAd != null && holder != null && (holder instanceof alh)) {
+            String title;
+            // Title choice: use EV() if it is longer than 5 chars, else EW() if that is longer
+            // than 5, else any non-empty EV(), then EW(), then a fixed fallback. For example,
+            // EV()="新品" and EW()="春季全场五折起" give EW(), because 7 > 5. "新品" with "好物" gives "新品".
+            // Two empty values give "大家都在看". Length counts UTF-16 chars, so each Chinese character
+            // counts as 1.
+            if (!TextUtils.isEmpty(brandAd.EV())) {
+                if (brandAd.EV().length() > 5) {
+                    title = brandAd.EV();
+                } else if (!TextUtils.isEmpty(brandAd.EW())) {
+                    if (brandAd.EW().length() > 5) {
+                        title = brandAd.EW();
+                    } else {
+                        title = brandAd.EV();
+                    }
+                } else {
+                    title = brandAd.EV();
+                }
+            } else if (!TextUtils.isEmpty(brandAd.EW())){
+                title = brandAd.EW();
+            } else {
+                title = "大家都在看";
+            }
+
+            String source = "" + brandAd.EW();
+            String imgUrl = brandAd.EZ();
+            Logger.infoWithTag("nativateArtical", "addBDSDKBigLayout: imageUrl = " + imgUrl);
+
+            if (imgUrl == null || imgUrl.equals("")) {
+                // 无广告配图
+                ((alh) holder).bci.setVisibility(View.GONE);
+                ((alh) holder).bcJ.setVisibility(View.VISIBLE);
+                ((alh) holder).bcI.setText(source);
+            } else {
+                ((alh) holder).bcj.setVisibility(View.VISIBLE);
+                // Only a ';' after index 0 splits the string. "a.jpg;b.jpg" becomes "a.jpg", while
+                // ";a.jpg" is loaded whole.
+                if (imgUrl.indexOf(";") > 0) {
+                    String[] imgs = imgUrl.split(";");
+                    if (imgs.length > 0) {
+                        imgUrl = imgs[0];
+                    }
+                }
+            }
+
+            String title2 = "百度";
+            // Label order: the brand name first, then a tag built from the stored "sp_user_city",
+            // then the literal default.
+            if (brandAd.getBrandName() != null && !brandAd.getBrandName().equals("")) {
+                title2 = brandAd.getBrandName();
+            } else {
+                String smallChannelName = SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "");
+                if (!smallChannelName.equals("")) {
+                    title2 = CommonUtils.buildRandomTag(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+                }
+            }
+
+            ((alh) holder).bcI.setText(title2);
+            ((alh) holder).bcd.setVisibility(View.VISIBLE);
+            ((alh) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
+            ((alh) holder).bce.setVisibility(View.GONE);
+            // The bundled logo has already been set, so it stays when no icon URL is stored. A
+            // stored URL replaces it.
+            String baiduIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+            if (!TextUtils.isEmpty(baiduIcon)) {
+                i.W(mContext).aF(baiduIcon).c(((alh) holder).bcd);
+            }
+            ((alh) holder).bcc.setText(title);
+
+            i.W(mContext).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alh) holder).bcj);
+            brandAd.M(((alh) holder).bcb);
+
+            // This runs on every bind, so a holder that is rebound after scrolling reports
+            // exposure again.
+            AdReportApi.reportAdExposure("article_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+            ((alh) holder).bcb.setOnClickListener(new SafeClickListener() {
+                @Override
+                public void onSafeClick(View v) {
+                    int clickTime;
+                    // ES() == 1 and every other value each keep their own counter in
+                    // MyApplication. The counters are shared by all att ads in the process, not
+                    // kept per ad.
+                    if (brandAd.ES() == 1) {
+                        // The count is incremented before the limit check and is stored even when
+                        // the limit is exceeded, so it keeps growing.
+                        int clickTime_mb = MyApplication.getAdClickCountBD_MB() + 1;
+                        MyApplication.setAdClickCountBD_MB(clickTime_mb);
+                        Logger.infoWithTag("TAG", "百度模板广告点击次数:" + clickTime_mb);
+                        clickTime = clickTime_mb;
+                    } else {
+                        int clickTime_zxr = MyApplication.getAdClickCountBD_ZXR();
+                        Logger.infoWithTag("TAG", "百度自渲染广告点击次数:" + clickTime_zxr);
+                        clickTime_zxr++;
+                        MyApplication.setAdClickCountBD_ZXR(clickTime_zxr);
+                        clickTime = clickTime_zxr;
+                    }
+
+                    // The comparison is strict. With a maximum of 3, clicks 1 to 3 are reported
+                    // and forwarded, and click 4 onward shows only the dialog.
+                    if (clickTime > CommonUtils.getMaxClickAdNum()) {
+                        // 超出点击次数限制，弹出提示框
+                        try {
+                            // Showing a dialog can throw when mContext is not a running Activity.
+                            // The catch keeps the click handler from crashing.
+                            AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+                            builder.setTitle("提示");
+                            builder.setMessage(mContext.getString(R.string.ad_click_count_toast));
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                }
+                            });
+                            builder.show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    } else {
+
+                        // A click is reported only once it is within the limit, and before the
+                        // listener and the ad object receive it.
+                        AdReportApi.reportAdClick("article_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+
+                        if (listener != null) {
+                            // pos is the adapter position captured at bind time, not the position
+                            // at click time.
+                            listener.onAdClick2(pos, brandAd.getIndex(), brandAd.getAd_time(), brandAd.getReadcount(), brandAd.getIs_hot());
+                        }
+
+                        // 交由广告对象处理点击
+                        brandAd.N(v);
+                    }
+                }
+            });
+        }
+    }
+
+    private void bindBaiduGroupLayout(RecyclerView.ViewHolder holder, final int pos) {
+        // This is the same cast-before-check precondition as the large-image binder: the item at
+        // pos must be an att.
+        final att brandAd = (att) mDataset.get(pos);
+        if (brandAd != null && holder != null && (holder instanceof alg)) {
+
+            String title;
+            // This uses the same title rule as the large-image binder.
+            if (!TextUtils.isEmpty(brandAd.EV())) {
+                if (brandAd.EV().length() > 5) {
+                    title = brandAd.EV();
+                } else if (!TextUtils.isEmpty(brandAd.EW())) {
+                    if (brandAd.EW().length() > 5) {
+                        title = brandAd.EW();
+                    } else {
+                        title = brandAd.EV();
+                    }
+                } else {
+                    title = brandAd.EV();
+                }
+            } else if (!TextUtils.isEmpty(brandAd.EW())){
+                title = brandAd.EW();
+            } else {
+                title = "大家都在看";
+            }
+
+            String imgUrl = brandAd.EZ();
+
+            String title2 = "百度";
+            if (brandAd.getBrandName() != null && !brandAd.getBrandName().equals("")) {
+                title2 = brandAd.getBrandName();
+            } else {
+                String smallChannelName = SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "");
+                if (!smallChannelName.equals("")) {
+                    title2 = CommonUtils.buildRandomTag(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+                }
+            }
+
+            ((alg) holder).bcH.setText(title2);
+            ((alg) holder).bcF.setVisibility(View.VISIBLE);
+            ((alg) holder).bcF.setImageResource(R.drawable.icon_bd_logo);
+            ((alg) holder).bcG.setVisibility(View.GONE);
+            String baiduIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+            if (!TextUtils.isEmpty(baiduIcon)) {
+                i.W(mContext).aF(baiduIcon).c(((alg) holder).bcF);
+            }
+            ((alg) holder).bcB.setText(title);
+            String[] imgs;
+            // The same index > 0 rule decides whether the string is split. split drops trailing
+            // empty parts, so "a.jpg;b.jpg;" yields two parts.
+            if (imgUrl.indexOf(";") > 0) {
+                imgs = imgUrl.split(";");
+
+                if (imgs.length == 3) {
+                    // Three parts fill bcC, bcD and bcE in order.
+                    i.W(mContext).aF(imgs[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
+                    i.W(mContext).aF(imgs[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcD);
+                    i.W(mContext).aF(imgs[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcE);
+                } else if(imgs.length == 2) {
+                    i.W(mContext).aF(imgs[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
+                    i.W(mContext).aF(imgs[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcD);
+                } else if (imgs.length == 1) {
+                    i.W(mContext).aF(imgs[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
+                }
+
+            } else {
+                // Without a separator, the one URL is loaded into all three views.
+                i.W(mContext).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
+                i.W(mContext).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcD);
+                i.W(mContext).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcE);
+            }
+
+            brandAd.M(((alg) holder).bcA);
+            AdReportApi.reportAdExposure("article_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+            ((alg) holder).bcA.setOnClickListener(new SafeClickListener() {
+                @Override
+                public void onSafeClick(View v) {
+                    // Here the click is reported before the limit check, so clicks past the limit
+                    // are reported too.
+                    AdReportApi.reportAdClick("article_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+
+                    int clickTime;
+                    // This uses the same shared counters and strict limit as the large-image
+                    // binder.
+                    if (brandAd.ES() == 1) {
+                        int clickTime_mb = MyApplication.getAdClickCountBD_MB() + 1;
+                        MyApplication.setAdClickCountBD_MB(clickTime_mb);
+                        Logger.infoWithTag("TAG", "百度模板广告点击次数:" + clickTime_mb);
+                        clickTime = clickTime_mb;
+                    } else {
+                        int clickTime_zxr = MyApplication.getAdClickCountBD_ZXR();
+                        Logger.infoWithTag("TAG", "百度自渲染广告点击次数:" + clickTime_zxr);
+                        clickTime_zxr++;
+                        MyApplication.setAdClickCountBD_ZXR(clickTime_zxr);
+                        clickTime = clickTime_zxr;
+                    }
+
+                    if (clickTime > CommonUtils.getMaxClickAdNum()) {
+                        // 超出点击次数限制，弹出提示框
+                        try {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+                            builder.setTitle("提示");
+                            builder.setMessage(mContext.getString(R.string.ad_click_count_toast));
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                }
+                            });
+                            builder.show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    } else {
+
+                        if (listener != null) {
+                            listener.onAdClick2(pos, brandAd.getIndex(), brandAd.getAd_time(), brandAd.getReadcount(), brandAd.getIs_hot());
+                        }
+
+                        // 交由广告对象处理点击
+                        brandAd.N(v);
+                    }
+                }
+            });
+        }
+    }
+
+    /* （以下代码为百度小图广告入口代码） */
+    private void bindBaiduSingleLayout(RecyclerView.ViewHolder holder, final int pos) {
+        // The item at pos must be an att, and the holder must be an ali.
+        final att brandAd = (att) mDataset.get(pos);
+        if (brandAd != null && holder != null && (holder instanceof ali)) {
+            String title;
+            // This uses the same title rule as the large-image binder.
+            if (!TextUtils.isEmpty(brandAd.EV())) {
+                if (brandAd.EV().length() > 5) {
+                    title = brandAd.EV();
+                } else if (!TextUtils.isEmpty(brandAd.EW())) {
+                    if (brandAd.EW().length() > 5) {
+                        title = brandAd.EW();
+                    } else {
+                        title = brandAd.EV();
+                    }
+                } else {
+                    title = brandAd.EV();
+                }
+            } else if (!TextUtils.isEmpty(brandAd.EW())){
+                title = brandAd.EW();
+            } else {
+                title = "大家都在看";
+            }
+
+            String imgUrl = brandAd.EZ();
+
+            // Only the part before the first ';' is kept, and only when that ';' is not at index
+            // 0.
+            if (imgUrl.indexOf(";") > 0) {
+                String[] imgs = imgUrl.split(";");
+                if (imgs.length > 0) {
+                    imgUrl = imgs[0];
+                }
+            }
+
+            String title2 = "百度";
+            if (brandAd.getBrandName() != null && !brandAd.getBrandName().equals("")) {
+                title2 = brandAd.getBrandName();
+            } else {
+                String smallChannelName = SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "");
+                if (!smallChannelName.equals("")) {
+                    title2 = CommonUtils.buildRandomTag(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+                }
+            }
+
+
+            ((ali) holder).bcO.setVisibility(View.GONE);
+            ((ali) holder).bcN.setVisibility(View.VISIBLE);
+            ((ali) holder).bcN.setImageResource(R.drawable.icon_bd_logo);
+
+            String baiduIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+            if (!TextUtils.isEmpty(baiduIcon)) {
+                i.W(mContext).aF(baiduIcon).c(((ali) holder).bcN);
+            }
+
+            ((ali) holder).bcP.setText(title2);
+            ((ali) holder).bcL.setText(title);
+
+            i.W(mContext).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((ali) holder).bcM);
+            brandAd.M(((ali) holder).bcK);
+
+            // Exposure is reported on every bind.
+            AdReportApi.reportAdExposure("article_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+            ((ali) holder).bcK.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int clickTime;
+                    if (brandAd.ES() == 1) {
+                        int clickTime_mb = MyApplication.getAdClickCountBD_MB() + 1;
+                        MyApplication.setAdClickCountBD_MB(clickTime_mb);
+                        Logger.infoWithTag("TAG", "百度模板广告点击次数:" + clickTime_mb);
+                        clickTime = clickTime_mb;
+                    } else {
+                        int clickTime_zxr = MyApplication.getAdClickCountBD_ZXR();
+                        Logger.infoWithTag("TAG", "百度自渲染广告点击次数:" + clickTime_zxr);
+                        clickTime_zxr++;
+                        MyApplication.setAdClickCountBD_ZXR(clickTime_zxr);
+                        clickTime = clickTime_zxr;
+                    }
+
+                    // The limit here is the same strict > check against
+                    // CommonUtils.getMaxClickAdNum().
+                    if (clickTime > CommonUtils.getMaxClickAdNum()) {
+                        // 超出点击次数限制，弹出提示框
+                        try {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+                            builder.setTitle("提示");
+                            builder.setMessage(mContext.getString(R.string.ad_click_count_toast));
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                }
+                            });
+                            builder.show();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    } else {
+
+                        AdReportApi.reportAdClick("article_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+
+                        if (listener != null) {
+                            listener.onAdClick2(pos, brandAd.getIndex(), brandAd.getAd_time(), brandAd.getReadcount(), brandAd.getIs_hot());
+                        }
+
+                        // 交由广告对象处理点击
+                        brandAd.N(v);
+                    }
+                }
+            });
+        }
+    }
+
+    /* （以下代码为头条API广告入口代码） */
+    private void bindToutiaoApiLayout(RecyclerView.ViewHolder holder, final int pos) {
+        // The item at pos must be an aty. The cast throws for any other type before the null check
+        // runs.
+        final aty imageAd = (aty) mDataset.get(pos);
+        if (imageAd != null && holder != null && (holder instanceof ali)) {
+            String title;
+            // This is the same title rule as for att ads, applied to the aty fields.
+            if (!TextUtils.isEmpty(imageAd.EV())) {
+                if (imageAd.EV().length() > 5) {
+                    title = imageAd.EV();
+                } else if (!TextUtils.isEmpty(imageAd.EW())) {
+                    if (imageAd.EW().length() > 5) {
+                        title = imageAd.EW();
+                    } else {
+                        title = imageAd.EV();
+                    }
+                } else {
+                    title = imageAd.EV();
+                }
+            } else if (!TextUtils.isEmpty(imageAd.EW())){
+                title = imageAd.EW();
+            } else {
+                title = "大家都在看";
+            }
+
+            String imgUrl = imageAd.EZ();
+            // aty image lists are split on ',' rather than ';'. For example, "a.jpg,b.jpg" keeps
+            // "a.jpg".
+            if (imgUrl.indexOf(",") > 0) {
+                String[] imgs = imgUrl.split(",");
+                if (imgs.length > 0) {
+                    imgUrl = imgs[0];
+                }
+            }
+
+            // A non-empty EW() is appended after the prefix, giving "头条 · " + EW(). An empty EW()
+            // leaves the bare "头条" with no separator.
+            String title2 = "头条 · ";
+            if (!imageAd.EW().equals("")) {
+                title2 = title2 + imageAd.EW();
+            } else {
+                title2 = "头条";
+            }
+
+
+            ((ali) holder).bcP.setText(title2);
+            ((ali) holder).bcN.setVisibility(View.GONE);
+            ((ali) holder).bcO.setVisibility(View.VISIBLE);
+
+            String toutiaoIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+            if (!TextUtils.isEmpty(toutiaoIcon)) {
+                i.W(mContext).aF(toutiaoIcon).c(((ali) holder).bcO);
+            }
+
+            ((ali) holder).bcL.setText(title);
+
+            i.W(mContext).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((ali) holder).bcM);
+            // onAdShow() and the exposure report both run on every bind.
+            imageAd.onAdShow();
+
+            AdReportApi.reportAdExposure("article_detail", "tt_api", imageAd.ET(), imageAd.getAppId(), imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+            // The callback only reports the click. aty clicks are not counted against the click
+            // limit, and the listener is not notified.
+            imageAd.b(imageAd, ((ali) holder).bcK, new aty.a() {
+                @Override
+                public void onAdClick(aty ad) {
+                    AdReportApi.reportAdClick("article_detail", "tt_api", imageAd.ET(), imageAd.getAppId(), imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+                }
+            });
+        }
+    }
+
+
+    private void bindBigAdHolder(RecyclerView.ViewHolder viewHolder, final int parentPos) {
+        // Precondition: the entry at parentPos must be an AnalyticsNativeAd, or the cast throws
+        // ClassCastException. A null entry returns early and leaves the holder as it was last
+        // bound.
+        final AnalyticsNativeAd ad = (AnalyticsNativeAd) mDataset.get(parentPos);
+        if (ad == null) return;
+        ArticleSmallViewHolder holder = (ArticleSmallViewHolder) viewHolder;
+        View ll = null;
+        // A bound container keeps exactly one child, because every bind clears it before adding.
+        // So child 0 is the layout from the previous bind, and it is reused rather than inflated
+        // again.
+        if (holder.adContainer.getChildCount() > 0) {
+            ll = holder.adContainer.getChildAt(0);
+        } else {
+            ll = View.inflate(mContext, R.layout.item_artical_list_ad_big_layout, null);
+        }
+        LinearLayout item_gdt_big_parent = (LinearLayout) ll.findViewById(R.id.item_artical_ad_big_parent);
+        TextView item_artical_big_title_tv = (TextView) ll.findViewById(R.id.item_artical_ad_big_title_tv);
+        ImageView item_artical_big_image = (ImageView) ll.findViewById(R.id.item_artical_ad_big_image);
+        TextView great_source = (TextView) ll.findViewById(R.id.item_artical_ad_big_source);
+        TextView great_type = (TextView) ll.findViewById(R.id.item_artical_ad_big_type);
+        ImageView item_artical_ad_big_gdt_flag = (ImageView) ll.findViewById(R.id.item_artical_ad_big_gdt_flag);
+        LinearLayout item_artical_ad_big_no_app_layout = (LinearLayout) ll.findViewById(R.id.item_artical_ad_big_no_app_layout);
+        LinearLayout item_gdt_big_download_layout = (LinearLayout) ll.findViewById(R.id.item_gdt_big_download_layout);
+        TextView item_gdt_big_download_desc = (TextView) ll.findViewById(R.id.item_gdt_big_download_desc);
+        TextView item_gdt_big_download_status = (TextView) ll.findViewById(R.id.item_gdt_big_download_status);
+        TextView item_artical_ad_big_type1 = (TextView) ll.findViewById(R.id.item_artical_ad_big_type1);
+        ImageView item_artical_right_unlike1 = (ImageView) ll.findViewById(R.id.item_artical_right_unlike1);
+        ImageView item_artical_right_unlike2 = (ImageView) ll.findViewById(R.id.item_artical_right_unlike2);
+        ImageView item_artical_ad_big_flag = (ImageView) ll.findViewById(R.id.item_artical_ad_big_flag);
+        TextView tv_hot = (TextView) ll.findViewById(R.id.tv_hot);
+        TextView tv_read = (TextView) ll.findViewById(R.id.tv_readCount);
+        TextView tv_time = (TextView) ll.findViewById(R.id.tv_time);
+        // Both layouts get an explicit visibility in each branch because the layout may be a
+        // reused one that still shows the previous ad's state.
+        if (ad.isDownloadApp()) {
+            item_gdt_big_download_layout.setVisibility(View.VISIBLE);
+            item_artical_ad_big_no_app_layout.setVisibility(View.GONE);
+        } else {
+            item_gdt_big_download_layout.setVisibility(View.GONE);
+            item_artical_ad_big_no_app_layout.setVisibility(View.VISIBLE);
+        }
+        // Title rule: use the description if it is longer than 5 characters. If it is shorter, use
+        // the source when the source is longer than 5 characters, otherwise keep the description.
+        // If the description is empty, use the source. If both are empty, use the fixed text.
+        // Example: desc "abc" (3) and source "abcdefg" (7) gives the source; desc "abc" and source
+        // "xy" gives "abc".
+        String title = ad.getDesc();
+        if (!TextUtils.isEmpty(ad.getDesc())) {
+            if (ad.getDesc().length() > 5) {
+                title = ad.getDesc();
+            } else {
+                if (!TextUtils.isEmpty(ad.getSource())) {
+                    if (ad.getSource().length() > 5) {
+                        title = ad.getSource();
+                    } else {
+                        title = ad.getDesc();
+                    }
+                } else {
+                    title = ad.getDesc();
+                }
+            }
+        } else if (!TextUtils.isEmpty(ad.getSource())) {
+            title = ad.getSource();
+        } else {
+            title = "大家都在看";
+        }
+
+        //标题
+        item_artical_big_title_tv.setText("" + title);
+        item_artical_ad_big_gdt_flag.setVisibility(View.GONE);
+        item_artical_ad_big_flag.setVisibility(View.VISIBLE);
+        //中关
+        if (ad.getSource() == null || ad.getSource().equals("")) {
+            great_source.setVisibility(View.GONE);
+            item_gdt_big_download_desc.setVisibility(View.GONE);
+            item_artical_ad_big_type1.setText("中关");
+            great_type.setText("中关");
+        } else {
+            great_source.setVisibility(View.VISIBLE);
+            item_gdt_big_download_desc.setVisibility(View.VISIBLE);
+            great_source.setText(ad.getDesc() + "");
+            item_gdt_big_download_desc.setText(ad.getSource() + "");
+        }
+        //图片
+        Glide.with(mContext).load(ad.getExtra())
+                .aI(R.drawable.ico_image_load_default).into(item_artical_big_image);
+        // Only a value of exactly 1 shows the hot label; every other value hides it.
+        if (ad.getIs_hot() == 1) {
+            tv_hot.setVisibility(View.VISIBLE);
+        } else {
+            tv_hot.setVisibility(View.GONE);
+        }
+        // Empty values are written as "" so that a reused layout does not keep the previous ad's
+        // read count or time.
+        if (!TextUtils.isEmpty(ad.getReadcount())) {
+            tv_read.setText(ad.getReadcount());
+        } else {
+            tv_read.setText("");
+        }
+        if (!TextUtils.isEmpty(ad.getAd_time())) {
+            tv_time.setText(ad.getAd_time());
+        } else {
+            tv_time.setText("");
+        }
+        //bind view
+        List<View> clickableViews = new ArrayList<View>();
+        clickableViews.add(item_gdt_big_parent);
+        FrameLayout.LayoutParams fl_params = new FrameLayout.LayoutParams(0, 0);
+        View view = ad.getAdData().bindView(ll, null, fl_params, clickableViews, new NativeAdListener() {
+            @Override
+            public void onADExposed() {
+                // Exposure and click reports send the same arguments, so the two events can be
+                // matched by their field values. The ad type is sent as a string.
+                AdReportApi.reportAdExposure("article_detail", "zg_sdk", ad.getTitle(), ad.getAppId(), ad.getImageUrl(), ad.getDesc(), ad.getSource(), ad.getPosId(), ad.getAdType() + "", "中关", "SDK", ad.getExtra(), "");
+            }
+
+            @Override
+            public void onADClicked() {
+                // The click is reported even without a listener. The refresh event and onAdClick2
+                // only fire when a listener is set, and the event is posted before the listener
+                // runs.
+                AdReportApi.reportAdClick("article_detail", "zg_sdk", ad.getTitle(), ad.getAppId(), ad.getImageUrl(), ad.getDesc(), ad.getSource(), ad.getPosId(), ad.getAdType() + "", "中关", "SDK", ad.getExtra(), "");
+                if (listener != null) {
+                    EventBus.getDefault().post(new TabRefreashEvent(0));
+                    // parentPos is the adapter position captured when this view was bound.
+                    // ad.getIndex() is passed as a separate second position.
+                    listener.onAdClick2(parentPos, ad.getIndex(), ad.getAd_time(), ad.getReadcount(), ad.getIs_hot());
+                }
+            }
+
+            @Override
+            public void onAdError(AdError error) {
+
+            }
+        });
+        // Clear the container first so it never holds more than one child. The reuse check at the
+        // top of the next bind depends on that.
+        if (holder.adContainer.getChildCount() > 0) {
+            holder.adContainer.removeAllViews();
+        }
+        // Android's addView throws IllegalStateException for a view that still has a parent, so
+        // detach it first.
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        holder.adContainer.addView(view);
+    }
+
+    private void bindSmallAdHolder(RecyclerView.ViewHolder viewHolder, final int parentPos) {
+        // Same precondition as the big ad: the entry must be an AnalyticsNativeAd, and a null
+        // entry leaves the holder unchanged.
+        final AnalyticsNativeAd ad = (AnalyticsNativeAd) mDataset.get(parentPos);
+        if (ad == null) return;
+        ArticleSmallViewHolder holder = (ArticleSmallViewHolder) viewHolder;
+        View ll = null;
+        if (holder.adContainer.getChildCount() > 0) {
+            ll = holder.adContainer.getChildAt(0);
+        } else {
+            ll = View.inflate(mContext, R.layout.item_artical_list_ad_small_layout, null);
+        }
+
+        LinearLayout item_gdt_small_parent = (LinearLayout) ll.findViewById(R.id.item_artical_ad_small_parent);
+        TextView item_artical_small_title_tv = (TextView) ll.findViewById(R.id.item_artical_ad_small_title_tv);
+        TextView great_source = (TextView) ll.findViewById(R.id.item_artical_ad_small_source);
+        TextView great_type = (TextView) ll.findViewById(R.id.item_artical_ad_small_type);
+        ImageView item_artical_small_image = (ImageView) ll.findViewById(R.id.item_artical_ad_small_image);
+        ImageView item_artical_small_gdt_flag = (ImageView) ll.findViewById(R.id.item__ad_gdt_flag);
+        TextView item_artical_ad_name = (TextView) ll.findViewById(R.id.item_artical_ad_name);
+        ImageView item_artical_right_unlike = (ImageView) ll.findViewById(R.id.item_artical_right_unlike);
+        ImageView item_artical_ad_small_flag = (ImageView) ll.findViewById(R.id.item_artical_ad_small_flag);
+        TextView tv_hot = (TextView) ll.findViewById(R.id.tv_hot);
+        TextView tv_read = (TextView) ll.findViewById(R.id.tv_readCount);
+        TextView tv_time = (TextView) ll.findViewById(R.id.tv_time);
+
+        // Same title rule as the big ad: description over 5 characters, else a source over 5
+        // characters, else the description, then the source, then the fixed text.
+        String title = ad.getDesc();
+        if (!TextUtils.isEmpty(ad.getDesc())) {
+            if (ad.getDesc().length() > 5) {
+                title = ad.getDesc();
+            } else {
+                if (!TextUtils.isEmpty(ad.getSource())) {
+                    if (ad.getSource().length() > 5) {
+                        title = ad.getSource();
+                    } else {
+                        title = ad.getDesc();
+                    }
+                } else {
+                    title = ad.getDesc();
+                }
+            }
+        } else if (!TextUtils.isEmpty(ad.getSource())) {
+            title = ad.getSource();
+        } else {
+            title = "大家都在看";
+        }
+
+        String imageUrl = ad.getExtra();
+        item_artical_small_title_tv.setText("" + title);
+        // The small layout shows the position id, not the description, in great_source, and hides
+        // it when the id is null or empty.
+        if (ad.getPosId() == null || ad.getPosId().equals("")) {
+            great_source.setVisibility(View.GONE);
+        } else {
+            great_source.setVisibility(View.VISIBLE);
+            great_source.setText(ad.getPosId() + "");
+        }
+        // The ad name falls back to the fixed label when the source is empty.
+        if (TextUtils.isEmpty(ad.getSource())) {
+            item_artical_ad_name.setText("中关");
+        } else {
+            item_artical_ad_name.setText(ad.getSource() + "");
+        }
+        //图片
+        Glide.with(MyApplication.getSingleton()).load(imageUrl).iB()
+                .aE(R.drawable.ico_image_load_default).into(item_artical_small_image);
+
+        item_artical_small_gdt_flag.setVisibility(View.GONE);
+        item_artical_ad_small_flag.setVisibility(View.VISIBLE);
+        if (ad.getIs_hot() == 1) {
+            tv_hot.setVisibility(View.VISIBLE);
+        } else {
+            tv_hot.setVisibility(View.GONE);
+        }
+        if (!TextUtils.isEmpty(ad.getReadcount())) {
+            tv_read.setText(ad.getReadcount());
+        } else {
+            tv_read.setText("");
+        }
+        if (!TextUtils.isEmpty(ad.getAd_time())) {
+            tv_time.setText(ad.getAd_time());
+        } else {
+            tv_time.setText("");
+        }
+        FrameLayout.LayoutParams fl_params = new FrameLayout.LayoutParams(0, 0);
+        List<View> clickableViews = new ArrayList<View>();
+        clickableViews.add(item_gdt_small_parent);
+        // Here bindView gets the inner parent layout, not the whole inflated layout. The big-ad
+        // binder passes the whole layout.
+        View view = ad.getAdData().bindView(item_gdt_small_parent, null, fl_params, clickableViews, new NativeAdListener() {
+            @Override
+            public void onADExposed() {
+                AdReportApi.reportAdExposure("article_detail", "zg_sdk", ad.getTitle(), ad.getAppId(), ad.getImageUrl(), ad.getDesc(), ad.getSource(), ad.getPosId(), ad.getAdType() + "", "中关", "SDK", ad.getExtra(), "");
+            }
+
+            @Override
+            public void onADClicked() {
+                AdReportApi.reportAdClick("article_detail", "zg_sdk", ad.getTitle(), ad.getAppId(), ad.getImageUrl(), ad.getDesc(), ad.getSource(), ad.getPosId(), ad.getAdType() + "", "中关", "SDK", ad.getExtra(), "");
+                if (listener != null) {
+                    EventBus.getDefault().post(new TabRefreashEvent(0));
+                    listener.onAdClick2(parentPos, ad.getIndex(), ad.getAd_time(), ad.getReadcount(), ad.getIs_hot());
+                }
+            }
+
+            @Override
+            public void onAdError(AdError error) {
+
+            }
+        });
+        if (holder.adContainer.getChildCount() > 0) {
+            holder.adContainer.removeAllViews();
+        }
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        holder.adContainer.addView(view);
+    }
+
+    private void bindThreeImageAdHolder(RecyclerView.ViewHolder viewHolder, final int parentPos) {
+        // Same precondition as the other binders: the entry must be an AnalyticsNativeAd, and a
+        // null entry returns early.
+        final AnalyticsNativeAd ad = (AnalyticsNativeAd) mDataset.get(parentPos);
+        if (ad == null) return;
+        ArticleSmallViewHolder holder = (ArticleSmallViewHolder) viewHolder;
+        View ll = null;
+        if (holder.adContainer.getChildCount() > 0) {
+            ll = holder.adContainer.getChildAt(0);
+        } else {
+            ll = View.inflate(mContext, R.layout.item_artical_list_ad_three_layout, null);
+        }
+
+        LinearLayout ly_three_parent = (LinearLayout) ll.findViewById(R.id.item_artical_ad_three_parent);
+        TextView item_artical_three_title_tv = (TextView) ll.findViewById(R.id.item_artical_ad_three_title_tv);
+        ImageView ad_image1 = (ImageView) ll.findViewById(R.id.item_artical_ad_three_image1);
+        ImageView ad_image2 = (ImageView) ll.findViewById(R.id.item_artical_ad_three_image2);
+        ImageView ad_image3 = (ImageView) ll.findViewById(R.id.item_artical_ad_three_image3);
+        TextView great_source = (TextView) ll.findViewById(R.id.item_artical_ad_three_source);
+        TextView great_type = (TextView) ll.findViewById(R.id.item_artical_ad_three_type);
+        ImageView item_artical_three_gdt_flag = (ImageView) ll.findViewById(R.id.item_artical_ad_three_gdt_flag);
+        LinearLayout item_gdt_three_download_layout = (LinearLayout) ll.findViewById(R.id.item_gdt_three_download_layout);
+        TextView item_gdt_three_download_desc = (TextView) ll.findViewById(R.id.item_gdt_three_download_desc);
+        TextView item_gdt_three_download_status = (TextView) ll.findViewById(R.id.item_gdt_three_download_status);
+        LinearLayout item_artical_ad_three_no_app_layout = (LinearLayout) ll.findViewById(R.id.item_artical_ad_three_no_app_layout);
+        TextView item_artical_ad_name1 = (TextView) ll.findViewById(R.id.item_artical_ad_name1);
+        TextView item_artical_ad_name2 = (TextView) ll.findViewById(R.id.item_artical_ad_name2);
+        ImageView item_artical_three_unlike1 = (ImageView) ll.findViewById(R.id.item_artical_three_unlike1);
+        ImageView item_artical_three_unlike2 = (ImageView) ll.findViewById(R.id.item_artical_three_unlike2);
+        ImageView item_artical_three_gdt_flag1 = (ImageView) ll.findViewById(R.id.item_artical_ad_three_flag);
+        TextView tv_hot = (TextView) ll.findViewById(R.id.tv_hot);
+        TextView tv_read = (TextView) ll.findViewById(R.id.tv_readCount);
+        TextView tv_time = (TextView) ll.findViewById(R.id.tv_time);
+        // Same title rule as the other ad layouts. The empty initial value is always overwritten
+        // by one of the branches.
+        String title = "";
+        if (!TextUtils.isEmpty(ad.getDesc())) {
+            if (ad.getDesc().length() > 5) {
+                title = ad.getDesc();
+            } else {
+                if (!TextUtils.isEmpty(ad.getSource())) {
+                    if (ad.getSource().length() > 5) {
+                        title = ad.getSource();
+                    } else {
+                        title = ad.getDesc();
+                    }
+                } else {
+                    title = ad.getDesc();
+                }
+            }
+        } else if (!TextUtils.isEmpty(ad.getSource())) {
+            title = ad.getSource();
+        } else {
+            title = "大家都在看";
+        }
+        //标题
+        item_artical_three_title_tv.setText("" + title);
+        // The same holder is also cast to AdLogoViewHolder, so a holder bound here must be both
+        // ArticleSmallViewHolder and AdLogoViewHolder, or this cast throws ClassCastException.
+        AdLogoViewHolder vh = (AdLogoViewHolder) viewHolder;
+        vh.textLayout.setVisibility(View.GONE);
+        vh.logoImage.setVisibility(View.VISIBLE);
+        // The logo is only loaded when a URL is present. Without one, the logo view is still made
+        // visible but no new image is loaded into it.
+        if (!TextUtils.isEmpty(ad.getLogoUrl())) {
+            Glide.with(mContext).load(ad.getLogoUrl()).into(vh.logoImage);
+        }
+        //名称
+        if (ad.getSource() == null || ad.getSource().equals("")) {
+            item_artical_ad_name1.setText("中关");
+            item_artical_ad_name2.setText("中关");
+        } else {
+            great_source.setText(ad.getSource() + "");
+            item_gdt_three_download_desc.setText(ad.getSource() + "");
+        }
+        // Show either the download layout or the plain layout, never both.
+        if (ad.isDownloadApp()) {
+            item_gdt_three_download_layout.setVisibility(View.VISIBLE);
+            item_artical_ad_three_no_app_layout.setVisibility(View.GONE);
+        } else {
+            item_gdt_three_download_layout.setVisibility(View.GONE);
+            item_artical_ad_three_no_app_layout.setVisibility(View.VISIBLE);
+        }
+
+
+        //图片
+
+        if (ad.getExtra() != null && !"".equals(ad.getExtra())) {
+            // The image field holds either one URL or comma-separated URLs. "a,b,c" loads one URL
+            // into each image; any other count, such as "a,b", leaves all three images as they
+            // were. A comma only at index 0 fails the > 0 test, so the whole string is loaded into
+            // all three images.
+            if (ad.getExtra().indexOf(",") > 0) {
+                String[] imageUrls = ad.getExtra().split(",");
+                if (imageUrls.length == 3) {
+                    Glide.with(MyApplication.getSingleton()).load(imageUrls[0]).iB()
+                            .aE(R.drawable.ico_image_load_default)
+                            .aF(R.drawable.ico_image_load_default).into(ad_image1);
+                    Glide.with(MyApplication.getSingleton()).load(imageUrls[1]).iB()
+                            .aE(R.drawable.ico_image_load_default)
+                            .aF(R.drawable.ico_image_load_default).into(ad_image2);
+                    Glide.with(MyApplication.getSingleton()).load(imageUrls[2]).iB()
+                            .aE(R.drawable.ico_image_load_default)
+                            .aF(R.drawable.ico_image_load_default).into(ad_image3);
+                }
+            } else {
+                Glide.with(MyApplication.getSingleton()).load(ad.getExtra()).iB()
+                        .aE(R.drawable.ico_image_load_default)
+                        .aF(R.drawable.ico_image_load_default).into(ad_image1);
+                Glide.with(MyApplication.getSingleton()).load(ad.getExtra()).iB()
+                        .aE(R.drawable.ico_image_load_default)
+                        .aF(R.drawable.ico_image_load_default).into(ad_image2);
+                Glide.with(MyApplication.getSingleton()).load(ad.getExtra()).iB()
+                        .aE(R.drawable.ico_image_load_default)
+                        .aF(R.drawable.ico_image_load_default).into(ad_image3);
+            }
+        }
+
+        if (ad.getIs_hot() == 1) {
+            tv_hot.setVisibility(View.VISIBLE);
+        } else {
+            tv_hot.setVisibility(View.GONE);
+        }
+        if (!TextUtils.isEmpty(ad.getReadcount())) {
+            tv_read.setText(ad.getReadcount());
+        } else {
+            tv_read.setText("");
+        }
+        if (!TextUtils.isEmpty(ad.getAd_time())) {
+            tv_time.setText(ad.getAd_time());
+        } else {
+            tv_time.setText("");
+        }
+        FrameLayout.LayoutParams fl_params = new FrameLayout.LayoutParams(0, 0);
+        List<View> clickableViews = new ArrayList<View>();
+        clickableViews.add(ly_three_parent);
+        View view = ad.getAdData().bindView(ly_three_parent, null, fl_params, clickableViews, new NativeAdListener() {
+            @Override
+            public void onADExposed() {
+                AdReportApi.reportAdExposure("article_detail", "zg_sdk", ad.getTitle(), ad.getAppId(), ad.getImageUrl(), ad.getDesc(), ad.getSource(), ad.getPosId(), ad.getAdType() + "", "中关", "SDK", ad.getExtra(), "");
+            }
+
+            @Override
+            public void onADClicked() {
+                AdReportApi.reportAdClick("article_detail", "zg_sdk", ad.getTitle(), ad.getAppId(), ad.getImageUrl(), ad.getDesc(), ad.getSource(), ad.getPosId(), ad.getAdType() + "", "中关", "SDK", ad.getExtra(), "");
+
+                if (listener != null) {
+                    EventBus.getDefault().post(new TabRefreashEvent(0));
+                    listener.onAdClick2(parentPos, ad.getIndex(), ad.getAd_time(), ad.getReadcount(), ad.getIs_hot());
+                }
+            }
+
+            @Override
+            public void onAdError(AdError error) {
+
+            }
+        });
+        if (holder.adContainer.getChildCount() > 0) {
+            holder.adContainer.removeAllViews();
+        }
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        holder.adContainer.addView(view);
+    }
+
+    public class SimpleViewHolder extends RecyclerView.ViewHolder {
+        public SimpleViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    /**
+     * 绑定头条模板广告
+     */
+    private void bindExpressAd(RecyclerView.ViewHolder holder, final int position) {
+        // The item must be an ExpressAdWrapper, or the cast throws.
+        final ExpressAdWrapper expressAd = (ExpressAdWrapper) mDataset.get(position);
+
+        View expressAdView = expressAd.getExpressAd().getExpressAdView();
+        // A one-element array lets the anonymous click listener below change this count, since a
+        // captured local must stay effectively final. It holds the value read at bind time; the
+        // mask listener increments from this snapshot rather than re-reading the stored count.
+        final int[] clickCount = {MyApplication.getAdClickCountTT_MB()};
+        Logger.infoWithTag("TAG", "点击头条模板广告次数clickCount = " + clickCount[0]);
+        // The mask appears only when the count is strictly greater than the limit. With a limit of
+        // 3, a count of 3 still shows the ad uncovered and a count of 4 shows the mask.
+        if (clickCount[0] > CommonUtils.getMaxClickAdNum()) {
+            ((ToutiaoAdHolder) holder).adMaskView.setVisibility(View.VISIBLE);
+        } else {
+            Logger.infoWithTag("TAG", "<点击头条模板广告次数,隐藏,,clickCount = " + clickCount[0]);
+            ((ToutiaoAdHolder) holder).adMaskView.setVisibility(View.GONE);
+        }
+        ((ToutiaoAdHolder) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    // The count is incremented and stored before the dialog is built, so a tap
+                    // still counts even if showing the dialog throws and is swallowed below.
+                    clickCount[0]++;
+                    MyApplication.setAdClickCountTT_MB(clickCount[0]);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+                    builder.setTitle("提示");
+                    builder.setMessage(mContext.getString(R.string.ad_click_count_toast));
+                    builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
+                        }
+                    });
+                    builder.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        //dislike设置
+        expressAd.getExpressAd().setDislikeCallback((Activity) mContext, new TTAdDislike.DislikeInteractionCallback() {
+            @Override
+            public void onSelected(int position, String value) {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        // Download callbacks are registered only for download-type ads. Every callback is empty,
+        // so download progress changes nothing in the list.
+        if (expressAd.getExpressAd().getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+            expressAd.getExpressAd().setDownloadListener(new TTAppDownloadListener() {
+                @Override
+                public void onIdle() {
+
+                }
+
+                @Override
+                public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
+
+                }
+
+                @Override
+                public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
+
+                }
+
+                @Override
+                public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
+
+                }
+
+                @Override
+                public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+
+                }
+
+                @Override
+                public void onInstalled(String fileName, String appName) {
+
+                }
+            });
+        }
+
+
+        // The container is cleared before adding. A recycled holder would otherwise keep the
+        // previous ad's view. If this ad view is already in the container, adding it again while
+        // it still has a parent would throw.
+        if (expressAdView != null) {
+            ((ToutiaoAdHolder) holder).mExpressContainer.removeAllViews();
+        }
+        ((ToutiaoAdHolder) holder).mExpressContainer.addView(expressAdView);
+        // Render is called only after the view is attached to the container.
+        expressAd.getExpressAd().render();
+
+
+        //监听
+        expressAd.getExpressAd().setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, int type) {
+                AdReportApi.reportAdClick("article_detail", "tt_expresss", expressAd.getTitle(), "", "", "", "", "",
+                        "", "头条", "模板", "", "");
+
+                // 点击次数超过上限时刷新条目以显示遮罩
+                int i = MyApplication.getAdClickCountTT_MB();
+                i++;
+                MyApplication.setAdClickCountTT_MB(i);
+                if (i > CommonUtils.getMaxClickAdNum()) {
+                    // The item is refreshed only when it crosses the limit while the mask is still
+                    // hidden. The rebind then shows the mask, and later clicks skip the redundant
+                    // refresh. The position is the one captured at bind time.
+                    if (((ToutiaoAdHolder) holder).adMaskView.getVisibility() != View.VISIBLE){
+                        notifyItemChanged(position);
+                    }
+                }
+            }
+
+            @Override
+            public void onAdShow(View view, int type) {
+                AdReportApi.reportAdExposure("article_detail", "tt_expresss", expressAd.getTitle(), "", "", "", "", "",
+                        "", "头条", "模板", "", "");
+
+            }
+
+            @Override
+            public void onRenderFail(View view, String msg, int code) {
+
+            }
+
+            @Override
+            public void onRenderSuccess(View view, float width, float height) {
+
+            }
+        });
+
+    }
+
+    /**
+     * 三图广告
+     */
+    private void bindThreeImageAd(RecyclerView.ViewHolder holder, final int i1) {
+        final ImageAd ad = (ImageAd) mDataset.get(i1);
+        // A holder of another type binds nothing and shows no error.
+        if (ad != null && holder != null) {
+            if (holder instanceof ThreeImageAdViewHolder) {
+                String title;
+
+                String extra = ad.getExtra();
+                // Only a comma after the first character splits the string, and the first entry
+                // becomes the image URL. For example, "a.jpg,b.jpg" gives "a.jpg", while ",a.jpg"
+                // is kept whole.
+                if (extra.indexOf(",") > 0) {
+                    String[] arr = extra.split(",");
+                    if (arr.length > 0) {
+                        extra = arr[0];
+                    }
+                }
+
+                // Title choice: use desc if it is longer than 5 characters. Otherwise use source
+                // if it is longer than 5 characters, and otherwise fall back to the short desc.
+                // With desc "abc" and source "abcdefg" the title is "abcdefg". If both are empty,
+                // the fixed fallback text is used.
+                if (!TextUtils.isEmpty(ad.getDesc())) {
+                    if (ad.getDesc().length() > 5) {
+                        title = ad.getDesc();
+                    } else {
+                        if (!TextUtils.isEmpty(ad.getSource())) {
+                            if (ad.getSource().length() > 5) {
+                                title = ad.getSource();
+                            } else {
+                                title = ad.getDesc();
+                            }
+                        } else {
+                            title = ad.getDesc();
+                        }
+                    }
+                } else {
+                    if (!TextUtils.isEmpty(ad.getSource())) {
+                        title = ad.getSource();
+                    } else {
+                        title = "大家都在看";
+                    }
+                }
+
+                String sd = "头条";
+
+                // getSource() must be non-null at this point. An empty source leaves only the
+                // platform label.
+                if (!ad.getSource().equals("")) {
+                    sd = "头条 · " + ad.getSource();
+                } else {
+                    sd = "头条";
+                }
+
+                ((ThreeImageAdViewHolder) holder).descView.setText(sd);
+                ((ThreeImageAdViewHolder) holder).tipsView.setVisibility(View.GONE);
+
+                ((ThreeImageAdViewHolder) holder).mLogoView.setVisibility(View.VISIBLE);
+                // With an empty stored URL, no load is started and the view keeps whatever image
+                // it already had.
+                String logoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+                if (!TextUtils.isEmpty(logoUrl)) {
+                    Glide.with(mContext).load(logoUrl).into(((ThreeImageAdViewHolder) holder).mLogoView);
+                }
+
+                ((ThreeImageAdViewHolder) holder).titleView.setText(title);
+
+                String[] strs;
+                // With no comma after the first character, no image is loaded. String.split drops
+                // trailing empty entries, so "a,b," yields 2 images. Four or more entries load
+                // none.
+                if (ad.getExtra().indexOf(",") > 0) {
+                    strs = ad.getExtra().split(",");
+                    if (strs.length == 3) {
+                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).mImage1);
+                        Glide.with(mContext).load(strs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).mImage2);
+                        Glide.with(mContext).load(strs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).mImage3);
+                    } else if (strs.length == 2) {
+                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).mImage1);
+                        Glide.with(mContext).load(strs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).mImage2);
+                    } else if (strs.length == 1) {
+                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).mImage1);
+                    }
+                }
+
+                // Exposure is recorded and reported on every bind, so rebinding the same position
+                // reports it again.
+                ad.onAdShow();
+
+                String adsource = "tt_api";
+                String from = "头条";
+                String type = "API";
+                AdReportApi.reportAdExposure("article_detail", adsource, ad.getTitle(), ad.getAppId(), ad.getImageUrl(),
+                        ad.getDesc(), ad.getSource(), ad.getPosId(), "" + ad.getAdType(), from, type, ad.getExtra(),
+                        "");
+
+                ad.registerClickView(ad, ((ThreeImageAdViewHolder) holder).mAdView, new ImageAd.ClickListener() {
+
+                    @Override
+                    public void onAdClick(ImageAd imageAd) {
+                        // 点击上报服务器
+                        AdReportApi.reportAdClick("article_detail", "tt_api", ad.getTitle(), ad.getAppId(),
+                                ad.getImageUrl(), ad.getDesc(), ad.getSource(), ad.getPosId(), "" + ad.getAdType(),
+                                "头条", "API", ad.getExtra(), "");
+                    }
+                });
+
+            }
+        }
+
+    }
+
+    private void bindSingleImageAd(RecyclerView.ViewHolder holder, final int i1) {
+        final ImageAd ad = (ImageAd) mDataset.get(i1);
+        if (ad != null && holder != null) {
+            if (holder instanceof BaiduBigAdViewHolder) {
+                String title;
+
+                String extra = ad.getExtra();
+                if (extra.indexOf(",") > 0) {
+                    String[] arr = extra.split(",");
+                    if (arr.length > 0) {
+                        extra = arr[0];
+                    }
+                }
+                if (!TextUtils.isEmpty(ad.getDesc())) {
+                    if (ad.getDesc().length() > 5) {
+                        title = ad.getDesc();
+                    } else {
+                        if (!TextUtils.isEmpty(ad.getSource())) {
+                            if (ad.getSource().length() > 5) {
+                                title = ad.getSource();
+                            } else {
+                                title = ad.getDesc();
+                            }
+                        } else {
+                            title = ad.getDesc();
+                        }
+                    }
+                } else {
+                    if (!TextUtils.isEmpty(ad.getSource())) {
+                        title = ad.getSource();
+                    } else {
+                        title = "大家都在看";
+                    }
+                }
+
+                String sd = "头条";
+
+                if (!ad.getSource().equals("")) {
+                    sd = ad.getSource();
+                } else {
+                    sd = "头条";
+                }
+                ((BaiduBigAdViewHolder) holder).descView.setText(sd);
+                ((BaiduBigAdViewHolder) holder).tipsView.setVisibility(View.GONE);
+                ((BaiduBigAdViewHolder) holder).mLogoView.setVisibility(View.VISIBLE);
+                String logoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+                if (!TextUtils.isEmpty(logoUrl)) {
+                    Glide.with(mContext).load(logoUrl).into(((BaiduBigAdViewHolder) holder).mLogoView);
+                }
+                ((BaiduBigAdViewHolder) holder).titleView.setText(title);
+                // This loads only the first entry of the extra list taken above.
+                Glide.with(mContext).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((BaiduBigAdViewHolder) holder).mImage);
+
+                ad.onAdShow();
+
+                String adsource = "tt_api";
+                String from = "头条";
+                String type = "API";
+                AdReportApi.reportAdExposure("article_detail", adsource, ad.getTitle(), ad.getAppId(), ad.getImageUrl(),
+                        ad.getDesc(), ad.getSource(), ad.getPosId(), "" + ad.getAdType(), from, type, ad.getExtra(),
+                        "");
+
+                ad.registerClickView(ad, ((BaiduBigAdViewHolder) holder).mAdView, new ImageAd.ClickListener() {
+
+                    @Override
+                    public void onAdClick(ImageAd imageAd) {
+                        // 点击上报服务器
+                        AdReportApi.reportAdClick("article_detail", "tt_api", ad.getTitle(), ad.getAppId(),
+                                ad.getImageUrl(), ad.getDesc(), ad.getSource(), ad.getPosId(), "" + ad.getAdType(),
+                                "头条", "API", ad.getExtra(), "");
+                    }
+                });
+            }
+        }
+
+    }
+
+    private void bindNativeAd(RecyclerView.ViewHolder holder, final int position) {
+        final TtNativeAd ttNativeAd = (TtNativeAd) mDataset.get(position);
+        if (ttNativeAd != null && holder != null) {
+            if (holder instanceof SmallAdViewHolder) {
+                String title;
+
+                String extra = ttNativeAd.getExtra();
+                if (extra.indexOf(",") > 0) {
+                    String[] arr = extra.split(",");
+                    if (arr.length > 0) {
+                        extra = arr[0];
+                    }
+                }
+                if (!TextUtils.isEmpty(ttNativeAd.getDesc())) {
+                    if (ttNativeAd.getDesc().length() > 5) {
+                        title = ttNativeAd.getDesc();
+                    } else {
+                        if (!TextUtils.isEmpty(ttNativeAd.getSource())) {
+                            if (ttNativeAd.getSource().length() > 5) {
+                                title = ttNativeAd.getSource();
+                            } else {
+                                title = ttNativeAd.getDesc();
+                            }
+                        } else {
+                            title = ttNativeAd.getDesc();
+                        }
+                    }
+                } else {
+                    if (!TextUtils.isEmpty(ttNativeAd.getSource())) {
+                        title = ttNativeAd.getSource();
+                    } else {
+                        title = "大家都在看";
+                    }
+                }
+
+                String sd = "头条";
+                // Unlike the image binders, this label uses desc rather than source. desc must be
+                // non-null here.
+                if (!ttNativeAd.getDesc().equals("")) {
+                    sd = ttNativeAd.getDesc();
+                } else {
+                    sd = "头条";
+                }
+
+                ((SmallAdViewHolder) holder).descView.setText(sd);
+
+                ((SmallAdViewHolder) holder).tipsView.setVisibility(View.VISIBLE);
+                ((SmallAdViewHolder) holder).tipsView.setImageResource(R.drawable.ico_tt_flag);
+
+                ((SmallAdViewHolder) holder).mLogoView.setVisibility(View.GONE);
+                // When a logo URL is stored, it is loaded into tipsView and replaces the flag icon
+                // set just above. mLogoView stays hidden.
+                String logoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+                if (!TextUtils.isEmpty(logoUrl)) {
+                    Glide.with(mContext).load(logoUrl).into(((SmallAdViewHolder) holder).tipsView);
+                }
+                ((SmallAdViewHolder) holder).titleView.setText(title);
+                Glide.with(mContext).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((SmallAdViewHolder) holder).mImage);
+
+                // The same view serves as both the container and the clickable view.
+                ttNativeAd.registerViewForInteraction(((SmallAdViewHolder) holder).mAdView, ((SmallAdViewHolder) holder).mAdView, new TTNativeAd.AdInteractionListener() {
+
+                    // Plain clicks are not reported; only the creative-click callback below
+                    // reports and notifies the listener.
+                    @Override
+                    public void onAdClicked(View view, TTNativeAd ad) {
+                    }
+
+                    @Override
+                    public void onAdCreativeClick(View view, TTNativeAd ad) {
+                        AdReportApi.reportAdClick("article_detail", "tt_sdk", ttNativeAd.getTitle(), ttNativeAd.getAppId(), ttNativeAd.getImageUrl(), ttNativeAd.getDesc(), ttNativeAd.getSource(), ttNativeAd.getPosId(), "" + ttNativeAd.getAdType(), "头条", "SDK", ttNativeAd.getExtra(), "");
+
+                        if (listener != null) {
+                            listener.onAdClick2(position, ttNativeAd.getIndex(), ttNativeAd.getAd_time(), ttNativeAd.getReadcount(), ttNativeAd.getIs_hot());
+                        }
+                    }
+
+                    @Override
+                    public void onAdShow(TTNativeAd ad) {
+                        AdReportApi.reportAdExposure("article_detail", "tt_sdk", ttNativeAd.getTitle(), ttNativeAd.getAppId(), ttNativeAd.getImageUrl(), ttNativeAd.getDesc(), ttNativeAd.getSource(), ttNativeAd.getPosId(), "" + ttNativeAd.getAdType(), "头条", "SDK", ttNativeAd.getExtra(), "");
+                        if (listener != null) {
+                            listener.onAdClick2(position, ttNativeAd.getIndex(), ttNativeAd.getAd_time(), ttNativeAd.getReadcount(), ttNativeAd.getIs_hot());
+                        }
+                    }
+                });
+            }
+        }
+
+    }
+
+    /**
+     * 头条视频广告
+     */
+    private void bindVideoAd(RecyclerView.ViewHolder holder, final int position) {
+        final TtNativeAd ttNativeVideoAd = (TtNativeAd) mDataset.get(position);
+        // There is no holder type check here, so the holder at this position must be an
+        // AdVideoViewHolder or the casts throw.
+        if (ttNativeVideoAd != null) {
+            ((AdVideoViewHolder) holder).tipsView.setVisibility(View.VISIBLE);
+            ((AdVideoViewHolder) holder).tipsView.setImageResource(R.drawable.ico_tt_flag);
+
+            ((AdVideoViewHolder) holder).mTitleView.setText(ttNativeVideoAd.getSource());
+            ((AdVideoViewHolder) holder).mContentView.setText("" + ttNativeVideoAd.getDesc());
+            ((AdVideoViewHolder) holder).mLogoView.setVisibility(View.GONE);
+            // asBitmap makes setResource receive a Bitmap, which is needed to build the circular
+            // drawable.
+            Glide.with(mContext)
+                    .load(ttNativeVideoAd.getExtra())
+                    .asBitmap()
+                    .placeholder(R.drawable.ico_user_header_default)
+                    .error(R.drawable.ico_user_header_default)
+                    .into(new BitmapTarget(((AdVideoViewHolder) holder).mIconView) {
+                        @Override
+                        protected void setResource(Bitmap bitmap) {
+                            // 圆形头像
+                            RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
+                            drawable.setCircular(true);
+                            ((AdVideoViewHolder) holder).mIconView.setImageDrawable(drawable);
+                        }
+                    });
+
+            // The content view is attached only while getAdView() has no parent. Otherwise the
+            // container keeps whatever it already holds.
+            if (ttNativeVideoAd.getAdContentView() != null && ttNativeVideoAd.getAdView().getParent() == null) {
+                //先移除父控件中的所有View
+                ((AdVideoViewHolder) holder).mAdView.removeAllViews();
+                //把element放入到广告容器中
+                ((AdVideoViewHolder) holder).mAdView.addView(ttNativeVideoAd.getAdContentView());
+            }
+
+
+            //clickViews 可以点击
+            List<View> clickViews = new ArrayList<>();
+            // Item-layout taps arrive in onAdClicked and button taps in onAdCreativeClick. Each
+            // path reports and notifies the listener on its own.
+            clickViews.add(((AdVideoViewHolder) holder).mItemLayout);
+
+            //creativeViews 可以响应点击事件
+            List<View> creativeViews = new ArrayList<>();
+            creativeViews.add(((AdVideoViewHolder) holder).mBtnView);
+
+            ttNativeVideoAd.registerViewForInteraction(((AdVideoViewHolder) holder).mItemLayout, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
+                @Override
+                public void onAdClicked(View view, TTNativeAd ad) {
+                    // This binder reports under "listview_v", while the other binders use
+                    // "article_detail".
+                    AdReportApi.reportAdClick("listview_v", "tt_sdk", ttNativeVideoAd.getTitle(), ttNativeVideoAd.getAppId(), ttNativeVideoAd.getImageUrl(), ttNativeVideoAd.getDesc(), ttNativeVideoAd.getSource(), ttNativeVideoAd.getPosId(), "" + ttNativeVideoAd.getAdType(), "头条", "SDK", ttNativeVideoAd.getExtra(), "");
+                    if (listener != null) {
+                        listener.onAdClick2(position, ttNativeVideoAd.getIndex(), ttNativeVideoAd.getAd_time(), ttNativeVideoAd.getReadcount(), ttNativeVideoAd.getIs_hot());
+                    }
+
+                }
+
+                @Override
+                public void onAdCreativeClick(View view, TTNativeAd ad) {
+                    AdReportApi.reportAdClick("listview_v", "tt_sdk", ttNativeVideoAd.getTitle(), ttNativeVideoAd.getAppId(), ttNativeVideoAd.getImageUrl(), ttNativeVideoAd.getDesc(), ttNativeVideoAd.getSource(), ttNativeVideoAd.getPosId(), "" + ttNativeVideoAd.getAdType(), "头条", "SDK", ttNativeVideoAd.getExtra(), "");
+                    if (listener != null) {
+                        listener.onAdClick2(position, ttNativeVideoAd.getIndex(), ttNativeVideoAd.getAd_time(), ttNativeVideoAd.getReadcount(), ttNativeVideoAd.getIs_hot());
+                    }
+                    //判断下载类型
+
+                    if (ad != null && ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+                        DeviceUtils2.showToast("下载");
+                    }
+                }
+
+                @Override
+                public void onAdShow(TTNativeAd ad) {
+                    Logger.infoWithTag("ttad", "video-onAdShow: ");
+                    AdReportApi.reportAdExposure("listview_v", "tt_sdk", ttNativeVideoAd.getTitle(), ttNativeVideoAd.getAppId(), ttNativeVideoAd.getImageUrl(), ttNativeVideoAd.getDesc(), ttNativeVideoAd.getSource(), ttNativeVideoAd.getPosId(), "" + ttNativeVideoAd.getAdType(), "头条", "SDK", ttNativeVideoAd.getExtra(), "");
+                }
+            });
+
+            ((AdVideoViewHolder) holder).mBtnView.setText("" + ttNativeVideoAd.getButtonText());
+        }
+    }
+
+
+    /**
+     * 显示头条 单图
+     *
+     * @param holder
+     * @param position
+     */
+    private void bindTtAdSingleImage(RecyclerView.ViewHolder holder, final int position) {
+        // The cast runs before the null and holder checks, so an entry of another type fails here
+        // rather than returning quietly.
+        final atz ttAd = (atz) mDataset.get(position);
+        // A null entry returns early and leaves the holder showing whatever it was last bound to.
+        if (ttAd == null)
+            return;
+        // Only an alh holder has the views used below. Any other holder is left unbound.
+        if (holder == null || !(holder instanceof alh))
+            return;
+
+        // Title rule: prefer a text longer than 5 characters, checking EV before EW. For example,
+        // EV "Sale" (4) with EW "Spring reading list" (19) gives EW, and EV "Breaking" (8) gives
+        // EV. If both are 5 characters or fewer, EV is used. With EV empty, EW is used at any
+        // length, and with both empty the fixed fallback text is shown.
+        String title = "";
+        if (!TextUtils.isEmpty(ttAd.EV())) {
+            if (ttAd.EV().length() > 5) {
+                title = ttAd.EV();
+            } else if (!TextUtils.isEmpty(ttAd.EW())) {
+                if (ttAd.EW().length() > 5) {
+                    title = ttAd.EW();
+                } else {
+                    title = ttAd.EV();
+                }
+            } else {
+                title = ttAd.EV();
+            }
+        } else if (!TextUtils.isEmpty(ttAd.EW())) {
+            title = ttAd.EW();
+        } else {
+            title = "大家都在看";
+        }
+        String image = ttAd.EZ();
+        // Only the first URL of a comma list is shown, so "a.jpg,b.jpg" becomes "a.jpg". A string
+        // starting with a comma has indexOf 0 and is loaded whole.
+        if (image.indexOf(",") > 0) {
+            String[] images = image.split(",");
+            if (images.length > 0) {
+                image = images[0];
+            }
+        }
+
+        String desc = "";
+        // The label uses EV when it is non-empty, else the fixed 头条 text. The GDT binders take the
+        // label from EW instead.
+        if (!ttAd.EV().equals("")) {
+            desc = ttAd.EV();
+        } else {
+            desc = "头条";
+        }
+        alh bigHolder = (alh) holder;
+        bigHolder.bcI.setText(desc);
+
+        bigHolder.bcd.setVisibility(View.VISIBLE);
+        bigHolder.bce.setVisibility(View.GONE);
+        // The bundled flag is set first so the row still has an icon when no remote icon URL is
+        // stored.
+        bigHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
+        // An empty stored value means no override. A non-empty one is loaded over the bundled
+        // flag.
+        String SpIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+
+        if (!TextUtils.isEmpty(SpIcon)) {
+            Glide.with(mContext)
+                    .load(SpIcon)
+                    .into(bigHolder.bcd);
+        }
+
+        bigHolder.bcc.setText(title);
+
+        Glide.with(mContext)
+                .load(image)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .into(bigHolder.bcj);
+
+        // bcb is passed as both the container and the clickable view. Show and click are reported
+        // from the SDK callbacks, not at bind time.
+        ttAd.registerViewForInteraction(bigHolder.bcb, bigHolder.bcb, new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd ad) {
+                // Uses the same tag set as the show report (page "article_detail", source
+                // "tt_sdk", labels 头条/SDK), so both events for one ad carry matching fields. EY()
+                // becomes a string by concatenation.
+                AdReportUtils.reportClick("article_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                if (listener != null) {
+                    // position is the value captured when this row was bound.
+                    listener.onAdClick2(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
+                }
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd ad) {
+                AdReportUtils.reportShow("article_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                // The show callback forwards the same onAdClick2 call, with the same arguments, as
+                // a creative click.
+                if (listener != null) {
+                    listener.onAdClick2(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
+                }
+            }
+
+            @Override
+            public void onAdClicked(View view, TTNativeAd ad) {
+
+            }
+        });
+
+    }
+
+    /**
+     * 广点通 单图
+     *
+     * @param holder
+     * @param position
+     */
+    private void bindGdtAdSingleImage(RecyclerView.ViewHolder holder, final int position) {
+        // As in the TT binders, the cast comes before the null check, so the entry must be an atv.
+        final atv nativeItem = (atv) mDataset.get(position);
+        if (nativeItem == null)
+            return;
+        if (holder == null || !(holder instanceof ali))
+            return;
+
+        String title = "";
+        if (!TextUtils.isEmpty(nativeItem.EV())) {
+            if (nativeItem.EV().length() > 5) {
+                title = nativeItem.EV();
+            } else if (!TextUtils.isEmpty(nativeItem.EW())) {
+                if (nativeItem.EW().length() > 5) {
+                    title = nativeItem.EW();
+                } else {
+                    title = nativeItem.EV();
+                }
+            } else {
+                title = nativeItem.EV();
+            }
+        } else if (!TextUtils.isEmpty(nativeItem.EW())) {
+            title = nativeItem.EW();
+        } else {
+            title = "大家都在看";
+        }
+        String image = nativeItem.EZ();
+        if (image.indexOf(",") > 0) {
+            String[] images = image.split(",");
+            if (images.length > 0) {
+                image = images[0];
+            }
+        }
+
+
+        String desc = "";
+        // The GDT label is taken from EW, not EV. An empty EW falls back to 广点通.
+        if (!nativeItem.EW().equals("")) {
+            desc = nativeItem.EW();
+        } else {
+            desc = "广点通";
+        }
+
+        ali smallHolder = (ali) holder;
+        smallHolder.bcP.setText(desc);
+
+        smallHolder.bcN.setVisibility(View.VISIBLE);
+        smallHolder.bcO.setVisibility(View.GONE);
+        // No bundled flag is set before this load, unlike in the TT binders.
+        String SpIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+
+        if (!TextUtils.isEmpty(SpIcon)) {
+            Glide.with(mContext)
+                    .load(SpIcon)
+                    .into(smallHolder.bcN);
+        }
+
+        smallHolder.bcL.setText(title);
+
+        Glide.with(mContext)
+                .load(image)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .into(smallHolder.bcM);
+        // b runs on the entry right before the show report.
+        nativeItem.b(nativeItem);
+        // Show is reported at bind time, so every rebind of this row sends another show report.
+        AdReportUtils.reportShow("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
+
+        // A click is reported first and then passed to c along with the tapped view.
+        smallHolder.bcK.setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View view) {
+                AdReportUtils.reportClick("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
+                nativeItem.c(nativeItem, smallHolder.bcK);
+            }
+        });
+
+    }
+
+    /**
+     * 头条3图
+     *
+     * @param holder
+     * @param position
+     */
+    private void bindTtAdWithImages(RecyclerView.ViewHolder holder, final int position) {
+        final atz ttAd = (atz) mDataset.get(position);
+        if (ttAd == null)
+            return;
+        if (holder == null || !(holder instanceof alg))
+            return;
+
+        String title = "";
+        if (!TextUtils.isEmpty(ttAd.EV())) {
+            if (ttAd.EV().length() > 5) {
+                title = ttAd.EV();
+            } else if (!TextUtils.isEmpty(ttAd.EW())) {
+                if (ttAd.EW().length() > 5) {
+                    title = ttAd.EW();
+                } else {
+                    title = ttAd.EV();
+                }
+            } else {
+                title = ttAd.EV();
+            }
+        } else if (!TextUtils.isEmpty(ttAd.EW())) {
+            title = ttAd.EW();
+        } else {
+            title = "大家都在看";
+        }
+        // May hold several comma-separated URLs, one per image slot.
+        String images = ttAd.EZ();
+        String desc = "";
+        if (!ttAd.EV().equals("")) {
+            desc = ttAd.EV();
+        } else {
+            desc = "头条";
+        }
+
+        alg threeImageHolder = (alg) holder;
+        threeImageHolder.bcH.setText(desc);
+
+        threeImageHolder.bcF.setVisibility(View.VISIBLE);
+        threeImageHolder.bcF.setImageResource(R.drawable.ico_tt_flag);
+        threeImageHolder.bcG.setVisibility(View.GONE);
+        String SpIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+
+        if (!TextUtils.isEmpty(SpIcon)) {
+            Glide.with(mContext)
+                    .load(SpIcon)
+                    .into(threeImageHolder.bcF);
+        }
+
+        threeImageHolder.bcB.setText(title);
+        String[] image = null;
+        // Slots are filled by entry count after the split. Three entries fill bcC, bcD and bcE,
+        // two fill bcC and bcD, and one fills bcC only. "a.jpg," yields one entry because split
+        // drops trailing empty strings. Slots without an entry are not touched here.
+        if (images.indexOf(",") > 0) {
+            image = images.split(",");
+            if (image.length == 3) {
+                Glide.with(mContext)
+                        .load(image[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(threeImageHolder.bcC);
+                Glide.with(mContext)
+                        .load(image[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(threeImageHolder.bcD);
+                Glide.with(mContext)
+                        .load(image[2])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(threeImageHolder.bcE);
+            } else if (image.length == 2) {
+                Glide.with(mContext)
+                        .load(image[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(threeImageHolder.bcC);
+                Glide.with(mContext)
+                        .load(image[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(threeImageHolder.bcD);
+            } else if (image.length == 1) {
+                Glide.with(mContext)
+                        .load(image[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(threeImageHolder.bcC);
+            }
+        } else {
+            // Without a comma, the single URL is loaded into all three slots.
+            Glide.with(mContext)
+                    .load(images)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .into(threeImageHolder.bcC);
+            Glide.with(mContext)
+                    .load(images)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .into(threeImageHolder.bcD);
+            Glide.with(mContext)
+                    .load(images)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .into(threeImageHolder.bcE);
+        }
+
+
+        // bcA serves as both container and click view, and reports come from the SDK callbacks.
+        ttAd.registerViewForInteraction(threeImageHolder.bcA, threeImageHolder.bcA, new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd ad) {
+                AdReportUtils.reportClick("article_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+
+                if (listener != null) {
+                    listener.onAdClick2(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
+                }
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd ad) {
+                AdReportUtils.reportShow("article_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                if (listener != null) {
+                    listener.onAdClick2(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
+                }
+            }
+
+            @Override
+            public void onAdClicked(View view, TTNativeAd ad) {
+
+            }
+        });
+
+    }
+
+    /**
+     * GDT entry bound into the same alg three-image layout as the TT three-image binder.
+     */
+    private void bindGdtAdWithImages(RecyclerView.ViewHolder holder, final int position) {
+        final atv nativeItem = (atv) mDataset.get(position);
+        if (nativeItem == null)
+            return;
+        if (holder == null || !(holder instanceof alg))
+            return;
+
+        String title = "";
+        if (!TextUtils.isEmpty(nativeItem.EV())) {
+            if (nativeItem.EV().length() > 5) {
+                title = nativeItem.EV();
+            } else if (!TextUtils.isEmpty(nativeItem.EW())) {
+                if (nativeItem.EW().length() > 5) {
+                    title = nativeItem.EW();
+                } else {
+                    title = nativeItem.EV();
+                }
+            } else {
+                title = nativeItem.EV();
+            }
+        } else if (!TextUtils.isEmpty(nativeItem.EW())) {
+            title = nativeItem.EW();
+        } else {
+            title = "大家都在看";
+        }
+        String images = nativeItem.EZ();
+
+        String desc = "";
+        // desc starts empty, so += here just assigns EW.
+        if (!nativeItem.EW().equals("")) {
+            desc += nativeItem.EW();
+        } else {
+            desc = "广点通";
+        }
+
+        alg threeImageHolder = (alg) holder;
+        threeImageHolder.bcH.setText(desc);
+
+        // bcF is made visible even when no GDT icon URL is stored. It is only loaded when one is.
+        threeImageHolder.bcF.setVisibility(View.VISIBLE);
+        threeImageHolder.bcG.setVisibility(View.GONE);
+        String SpIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+
+        if (!TextUtils.isEmpty(SpIcon)) {
+            Glide.with(mContext)
+                    .load(SpIcon)
+                    .into(threeImageHolder.bcF);
+        }
+
+        threeImageHolder.bcB.setText(title);
+        String[] image = null;
+        // Same slot rule as the TT three-image binder: 3, 2 or 1 entries fill that many slots from
+        // bcC onward.
+        if (images.indexOf(",") > 0) {
+            image = images.split(",");
+            if (image.length == 3) {
+                Glide.with(mContext)
+                        .load(image[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(threeImageHolder.bcC);
+                Glide.with(mContext)
+                        .load(image[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(threeImageHolder.bcD);
+                Glide.with(mContext)
+                        .load(image[2])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(threeImageHolder.bcE);
+            } else if (image.length == 2) {
+                Glide.with(mContext)
+                        .load(image[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(threeImageHolder.bcC);
+                Glide.with(mContext)
+                        .load(image[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(threeImageHolder.bcD);
+            } else if (image.length == 1) {
+                Glide.with(mContext)
+                        .load(image[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(threeImageHolder.bcC);
+            }
+        } else {
+            Glide.with(mContext)
+                    .load(images)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .into(threeImageHolder.bcC);
+            Glide.with(mContext)
+                    .load(images)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .into(threeImageHolder.bcD);
+            Glide.with(mContext)
+                    .load(images)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .into(threeImageHolder.bcE);
+        }
+
+        // As in the single-image GDT binder, show is reported on every bind.
+        nativeItem.b(nativeItem);
+        AdReportUtils.reportShow("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
+
+        // Each tap reports a click and then calls c with bcA.
+        threeImageHolder.bcA.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdReportUtils.reportClick("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
+                nativeItem.c(nativeItem, threeImageHolder.bcA);
+            }
+        });
+
+    }
+
+
+    /**
+     * GDT entry bound into the alh single-image layout, with bcb as the click target.
+     */
+    private void bindGdtAdSingleButton(RecyclerView.ViewHolder holder, final int position) {
+        final atv nativeItem = (atv) mDataset.get(position);
+        if (nativeItem == null)
+            return;
+        if (holder == null || !(holder instanceof alh))
+            return;
+
+        String title = "";
+        if (!TextUtils.isEmpty(nativeItem.EV())) {
+            if (nativeItem.EV().length() > 5) {
+                title = nativeItem.EV();
+            } else if (!TextUtils.isEmpty(nativeItem.EW())) {
+                if (nativeItem.EW().length() > 5) {
+                    title = nativeItem.EW();
+                } else {
+                    title = nativeItem.EV();
+                }
+            } else {
+                title = nativeItem.EV();
+            }
+        } else if (!TextUtils.isEmpty(nativeItem.EW())) {
+            title = nativeItem.EW();
+        } else {
+            title = "大家都在看";
+        }
+        String image = nativeItem.EZ();
+        if (image.indexOf(",") > 0) {
+            String[] images = image.split(",");
+            if (images.length > 0) {
+                image = images[0];
+            }
+        }
+
+        String desc = "";
+        // desc starts empty, so += here just assigns EW. Empty EW falls back to 广点通.
+        if (!nativeItem.EW().equals("")) {
+            desc += nativeItem.EW();
+        } else {
+            desc = "广点通";
+        }
+
+        alh bigHolder = (alh) holder;
+        bigHolder.bcI.setText(desc);
+
+        bigHolder.bcd.setVisibility(View.VISIBLE);
+        bigHolder.bce.setVisibility(View.GONE);
+        String SpIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+
+        if (!TextUtils.isEmpty(SpIcon)) {
+            Glide.with(mContext)
+                    .load(SpIcon)
+                    .into(bigHolder.bcd);
+        }
+
+        bigHolder.bcc.setText(title);
+
+        Glide.with(mContext)
+                .load(image)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .into(bigHolder.bcj);
+
+        nativeItem.b(nativeItem);
+        AdReportUtils.reportShow("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
+
+        bigHolder.bcb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdReportUtils.reportClick("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
+                nativeItem.c(nativeItem, bigHolder.bcb);
+            }
+        });
+    }
+
+    //bind数据--gdt
+    /**
+     * 多图
+     */
+    private void bindGdtGroupHolder(RecyclerView.ViewHolder holder, int position) {
+        // The item at this position must be an atw, or the cast throws before any check runs. A
+        // null item or a holder of another type makes the whole bind do nothing.
+        final atw aid = (atw) mDataset.get(position);
+        if (aid != null && holder != null && holder instanceof alg) {
+            // Title rule: EV() is used when it is longer than 5 characters. Otherwise EW() is used
+            // only if it is longer than 5, else the short EV() stays. EW() is used alone only when
+            // EV() is empty, and the fixed text stays when both are empty. Example: EV "abc" (3)
+            // with EW "abcdefg" (7) gives "abcdefg". EV "abc" with EW "ab" gives "abc".
+            String title = "大家都在看";
+            if (!TextUtils.isEmpty(aid.EV())) {
+                if (aid.EV().length() > 5) {
+                    title = aid.EV();
+                } else {
+                    if (!TextUtils.isEmpty(aid.EW())) {
+                        if (aid.EW().length() > 5) {
+                            title = aid.EW();
+                        } else {
+                            title = aid.EV();
+                        }
+                    } else {
+                        title = aid.EV();
+                    }
+                }
+            } else if (!TextUtils.isEmpty(aid.EW())) {
+                title = aid.EW();
+            }
+
+            String imageUrl = aid.EZ();
+
+            String subt = "";
+            // The subtitle is EW(), or the platform name when EW() is the empty string.
+            if (!aid.EW().equals("")) {
+                subt += aid.EW();
+            } else {
+                subt = "广点通";
+            }
+
+            alg holderReal = (alg) holder;
+            holderReal.bcH.setText(subt);
+            holderReal.bcF.setVisibility(View.VISIBLE);
+            holderReal.bcG.setVisibility(View.GONE);
+
+            //设置icon
+            String urlString = SPUtils.getString(MyApplication.getAppContext(),
+                    "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(urlString)) {
+                Glide.with(mContext)
+                        .load(urlString)
+                        .into(holderReal.bcF);
+            }
+
+            holderReal.bcB.setText(title);
+
+            // indexOf > 0 needs a comma after the first character, so a string with a leading
+            // comma or no comma goes to the else branch and loads one URL into all three slots.
+            // String.split drops trailing empty parts, so "a,b," gives 2 entries: bcC and bcD are
+            // loaded and bcE is left as it was. Four or more entries load no image at all.
+            if (imageUrl.indexOf(",") > 0) {
+                String[] imgArray = imageUrl.split(",");
+                if (imgArray.length == 3) {
+                    Glide.with(mContext).load(imgArray[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(holderReal.bcC);
+                    Glide.with(mContext).load(imgArray[1])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(holderReal.bcD);
+                    Glide.with(mContext).load(imgArray[2])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(holderReal.bcE);
+                } else if (imgArray.length == 2) {
+                    Glide.with(mContext).load(imgArray[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(holderReal.bcC);
+                    Glide.with(mContext).load(imgArray[1])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(holderReal.bcD);
+                } else if (imgArray.length == 1) {
+                    Glide.with(mContext).load(imgArray[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(holderReal.bcC);
+                }
+            } else {
+                Glide.with(mContext).load(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(holderReal.bcC);
+                Glide.with(mContext).load(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(holderReal.bcD);
+                Glide.with(mContext).load(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(holderReal.bcE);
+            }
+            // The view passed to P() here is the same one that gets the click listener below and
+            // is passed to O() on click.
+            aid.P(holderReal.bcA);
+
+            // The show event is reported on every bind, so an item that scrolls back into view is
+            // reported again. It sends EZ() before any split, so all image URLs go into the
+            // report.
+            AdStatistics.reportShow(
+                    "article_detail",
+                    "gdt_sdk",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
+                    aid.ET(),
+                    aid.getAppId(),
+                    aid.EU(),
+                    aid.EV(),
+                    aid.EW(),
+                    aid.EX(),
+                    aid.EY() + "",
+                    "广点通",
+                    "SDK",
+                    aid.EZ(),
+                    "");
+
+            // A new listener replaces the old one on every bind, so a recycled holder only acts
+            // for the ad bound last. position is captured at bind time and passed unchanged to
+            // onAdClick2.
+            holderReal.bcA.setOnClickListener(
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            AdStatistics.reportClick(
+                                    "article_detail",
+                                    "gdt_sdk",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
+                                    aid.ET(),
+                                    aid.getAppId(),
+                                    aid.EU(),
+                                    aid.EV(),
+                                    aid.EW(),
+                                    aid.EX(),
+                                    aid.EY() + "",
+                                    "广点通",
+                                    "SDK",
+                                    aid.EZ(),
+                                    "");
+                            // The order on click is: report, then the optional listener, then O()
+                            // on the same view that was passed to P() at bind.
+                            if (listener != null) {
+                                listener.onAdClick2(position, aid.getIndex(), aid.getAd_time(), aid.getReadcount(), aid.getIs_hot()    );
+                            }
+                            aid.O(((alg) holder).bcA);
+                        }
+                    }
+            )
+            ;
+        }
+
+    }
+
+    /**
+     * 大图
+     */
+    private void bindGdtLargeHolder(RecyclerView.ViewHolder holder, int position) {
+        final atw aid = (atw) mDataset.get(position);
+        if (aid != null && holder != null && holder instanceof alh) {
+            // Same title rule as the group layout: the longer-than-5 EV() first, then the
+            // longer-than-5 EW(), then the short EV(), then EW(), then the fixed text.
+            String title = "大家都在看";
+            if (!TextUtils.isEmpty(aid.EV())) {
+                if (aid.EV().length() > 5) {
+                    title = aid.EV();
+                } else {
+                    if (!TextUtils.isEmpty(aid.EW())) {
+                        if (aid.EW().length() > 5) {
+                            title = aid.EW();
+                        } else {
+                            title = aid.EV();
+                        }
+                    } else {
+                        title = aid.EV();
+                    }
+                }
+            } else if (!TextUtils.isEmpty(aid.EW())) {
+                title = aid.EW();
+            }
+
+            String imageUrl = aid.EZ();
+
+            // The large layout shows only the first entry of a comma list. With a leading comma or
+            // no comma, the whole string is loaded as one URL. Example: "a,b,c" loads "a".
+            if (imageUrl.indexOf(",") > 0) {
+                String[] imgArray = imageUrl.split(",");
+                if (imgArray.length > 0) {
+                    imageUrl = imgArray[0];
+                }
+            }
+
+            String subt = "";
+            // Same subtitle rule as the group layout.
+            if (!aid.EW().equals("")) {
+                subt += aid.EW();
+            } else {
+                subt = "广点通";
+            }
+
+            alh holderReal = (alh) holder;
+            holderReal.bcI.setText(subt);
+            holderReal.bcd.setVisibility(View.VISIBLE);
+            holderReal.bce.setVisibility(View.GONE);
+
+            //设置icon
+            String urlString = SPUtils.getString(MyApplication.getAppContext(),
+                    "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(urlString)) {
+                Glide.with(mContext)
+                        .load(urlString)
+                        .into(holderReal.bcd);
+            }
+
+            holderReal.bcc.setText(title);
+            Glide.with(mContext).load(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .into(holderReal.bcj);
+
+            // The view passed to P() here is the same one used for the click listener and for O().
+            aid.P(holderReal.bcb);
+
+            AdStatistics.reportShow(
+                    "article_detail",
+                    "gdt_sdk",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
+                    aid.ET(),
+                    aid.getAppId(),
+                    aid.EU(),
+                    aid.EV(),
+                    aid.EW(),
+                    aid.EX(),
+                    aid.EY() + "",
+                    "广点通",
+                    "SDK",
+                    aid.EZ(),
+                    "");
+
+            holderReal.bcb.setOnClickListener(
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            AdStatistics.reportClick(
+                                    "article_detail",
+                                    "gdt_sdk",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
+                                    aid.ET(),
+                                    aid.getAppId(),
+                                    aid.EU(),
+                                    aid.EV(),
+                                    aid.EW(),
+                                    aid.EX(),
+                                    aid.EY() + "",
+                                    "广点通",
+                                    "SDK",
+                                    aid.EZ(),
+                                    "");
+                            if (listener != null) {
+                                listener.onAdClick2(position, aid.getIndex(), aid.getAd_time(), aid.getReadcount(), aid.getIs_hot());
+                            }
+                            aid.O(((alh) holder).bcb);
+                        }
+                    }
+            )
+            ;
+        }
+
+    }
+
+    /**
+     * 小图
+     */
+    private void bindGdtSmallHolder(RecyclerView.ViewHolder holder, int position) {
+        final atw aid = (atw) mDataset.get(position);
+        if (aid != null && holder != null && holder instanceof ali) {
+            // Same title rule as the group layout, applied to the small layout.
+            String title = "大家都在看";
+            if (!TextUtils.isEmpty(aid.EV())) {
+                if (aid.EV().length() > 5) {
+                    title = aid.EV();
+                } else {
+                    if (!TextUtils.isEmpty(aid.EW())) {
+                        if (aid.EW().length() > 5) {
+                            title = aid.EW();
+                        } else {
+                            title = aid.EV();
+                        }
+                    } else {
+                        title = aid.EV();
+                    }
+                }
+            } else if (!TextUtils.isEmpty(aid.EW())) {
+                title = aid.EW();
+            }
+
+            String imageUrl = aid.EZ();
+
+            // Same as the large layout: the first comma-separated entry is used, otherwise the
+            // whole string.
+            if (imageUrl.indexOf(",") > 0) {
+                String[] imgArray = imageUrl.split(",");
+                if (imgArray.length > 0) {
+                    imageUrl = imgArray[0];
+                }
+            }
+
+            String subt = "";
+            // Same subtitle rule as the group layout.
+            if (!aid.EW().equals("")) {
+                subt += aid.EW();
+            } else {
+                subt = "广点通";
+            }
+
+            ali holderReal = (ali) holder;
+            holderReal.bcP.setText(subt);
+            holderReal.bcN.setVisibility(View.VISIBLE);
+            holderReal.bcO.setVisibility(View.GONE);
+
+            //设置icon
+            String urlString = SPUtils.getString(MyApplication.getAppContext(),
+                    "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(urlString)) {
+                Glide.with(mContext)
+                        .load(urlString)
+                        .into(holderReal.bcN);
+            }
+
+            holderReal.bcL.setText(title);
+            Glide.with(mContext).load(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .into(holderReal.bcM);
+
+            // The view passed to P() here is the same one used for the click listener and for O().
+            aid.P(holderReal.bcK);
+
+            AdStatistics.reportShow(
+                    "article_detail",
+                    "gdt_sdk",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
+                    aid.ET(),
+                    aid.getAppId(),
+                    aid.EU(),
+                    aid.EV(),
+                    aid.EW(),
+                    aid.EX(),
+                    aid.EY() + "",
+                    "广点通",
+                    "SDK",
+                    aid.EZ(),
+                    "");
+
+            holderReal.bcK.setOnClickListener(
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            AdStatistics.reportClick(
+                                    "article_detail",
+                                    "gdt_sdk",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
+                                    aid.ET(),
+                                    aid.getAppId(),
+                                    aid.EU(),
+                                    aid.EV(),
+                                    aid.EW(),
+                                    aid.EX(),
+                                    aid.EY() + "",
+                                    "广点通",
+                                    "SDK",
+                                    aid.EZ(),
+                                    "");
+                            if (listener != null) {
+                                listener.onAdClick2(position, aid.getIndex(), aid.getAd_time(), aid.getReadcount(), aid.getIs_hot());
+                            }
+                            aid.O(((ali) holder).bcK);
+                        }
+                    }
+            )
+            ;
+        }
+
+    }
+
+    //bind数据--inzy
+    /**
+     * 多图
+     */
+    private void bindInzyGroupHolder(RecyclerView.ViewHolder holder, int position) {
+        // The item at this position must be an atx, or the cast throws. A null item or a holder
+        // that is not alg makes the bind do nothing.
+        final atx aid = (atx) mDataset.get(position);
+        if (aid != null && holder != null && holder instanceof alg) {
+            // Same title rule as the GDT layouts, with the values taken from atx.
+            String title = "大家都在看";
+            if (!TextUtils.isEmpty(aid.EV())) {
+                if (aid.EV().length() > 5) {
+                    title = aid.EV();
+                } else {
+                    if (!TextUtils.isEmpty(aid.EW())) {
+                        if (aid.EW().length() > 5) {
+                            title = aid.EW();
+                        } else {
+                            title = aid.EV();
+                        }
+                    } else {
+                        title = aid.EV();
+                    }
+                }
+            } else if (!TextUtils.isEmpty(aid.EW())) {
+                title = aid.EW();
+            }
+
+            String imageUrl = aid.EZ();
+
+            String subt = "";
+            // The subtitle is EX() when it is non-null and non-empty, otherwise a tag built from
+            // the ad's city.
+            if (aid.EX() != null && !aid.EX().equals("")) {
+                subt = aid.EX();
+            } else {
+                subt = CommonUtils.buildRandomTag(aid.getCity());
+            }
+
+            alg holderReal = (alg) holder;
+            holderReal.bcH.setText(subt);
+            holderReal.bcF.setVisibility(View.VISIBLE);
+            // The bundled logo is set before the stored icon URL is read. When that URL is
+            // non-empty, Glide later replaces the logo, so this order has to stay.
+            holderReal.bcF.setImageResource(R.drawable.icon_in_zy_logo);
+            holderReal.bcG.setVisibility(View.GONE);
+
+            //设置icon
+            String urlString = SPUtils.getString(MyApplication.getAppContext(),
+                    "sp_ad_icon_inzyicon", "");
+            if (!TextUtils.isEmpty(urlString)) {
+                Glide.with(mContext)
+                        .load(urlString)
+                        .into(holderReal.bcF);
+            }
+
+            holderReal.bcB.setText(title);
+
+            // Same rule as the GDT group layout, but this list is split on ';' instead of ','. For
+            // example, "a;b;c" gives 3 entries that fill bcC, bcD and bcE in that order.
+            if (imageUrl.indexOf(";") > 0) {
+                String[] imgArray = imageUrl.split(";");
+                if (imgArray.length == 3) {
+                    Glide.with(mContext).load(imgArray[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(holderReal.bcC);
+                    Glide.with(mContext).load(imgArray[1])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(holderReal.bcD);
+                    Glide.with(mContext).load(imgArray[2])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(holderReal.bcE);
+                } else if (imgArray.length == 2) {
+                    Glide.with(mContext).load(imgArray[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(holderReal.bcC);
+                    Glide.with(mContext).load(imgArray[1])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(holderReal.bcD);
+                } else if (imgArray.length == 1) {
+                    Glide.with(mContext).load(imgArray[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .into(holderReal.bcC);
+                }
+            } else {
+                Glide.with(mContext).load(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(holderReal.bcC);
+                Glide.with(mContext).load(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(holderReal.bcD);
+                Glide.with(mContext).load(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .into(holderReal.bcE);
+            }
+            //显示
+            aid.onADShow();
+            // The show event is sent right after onADShow(), on every bind, and carries the
+            // unsplit image string.
+            AdStatistics.reportShow(
+                    "article_detail",
+                    "in_zy",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
+                    aid.ET(),
+                    aid.getAppId(),
+                    aid.EU(),
+                    aid.EV(),
+                    aid.EW(),
+                    aid.EX(),
+                    aid.EY() + "",
+                    "站内自营",
+                    "API",
+                    aid.EZ(),
+                    "");
+            //点击
+            aid.a(
+                    holderReal.itemView,
+                    null,
+                    new atx.a() {
+                        // When show is true, the target URL opens in a web view. mContext must be
+                        // an Activity, or the cast throws. The click is reported whether or not
+                        // the page was opened.
+                        @Override
+                        public void a(View view, atx ad, boolean show) {
+                            //需要时在网页中打开目标链接
+                            if (show) {
+                                ActivityNavigator.getInstance().openINZYWebView((Activity) mContext, aid.getTarget_url());
+                            }
+                            //上报点击
+                            AdStatistics.reportClick(
+                                    "article_detail",
+                                    "in_zy",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
+                                    aid.ET(),
+                                    aid.getAppId(),
+                                    aid.EU(),
+                                    aid.EV(),
+                                    aid.EW(),
+                                    aid.EX(),
+                                    aid.EY() + "",
+                                    "站内自营",
+                                    "API",
+                                    aid.EZ(),
+                                    "");
+                        }
+
+                        // This callback is left empty, so only the three-argument callback acts on
+                        // a click.
+                        @Override
+                        public void a(View view, atx ad) {
+                        }
+                    }
+            );
+        }
+
+    }
+
+    /**
+     * 大图
+     */
+    private void bindInzyLargeHolder(RecyclerView.ViewHolder holder, int position) {
+        final atx aid = (atx) mDataset.get(position);
+        if (aid != null && holder != null && holder instanceof alh) {
+            // Same title rule as the GDT layouts, with the values taken from atx.
+            String title = "大家都在看";
+            if (!TextUtils.isEmpty(aid.EV())) {
+                if (aid.EV().length() > 5) {
+                    title = aid.EV();
+                } else {
+                    if (!TextUtils.isEmpty(aid.EW())) {
+                        if (aid.EW().length() > 5) {
+                            title = aid.EW();
+                        } else {
+                            title = aid.EV();
+                        }
+                    } else {
+                        title = aid.EV();
+                    }
+                }
+            } else if (!TextUtils.isEmpty(aid.EW())) {
+                title = aid.EW();
+            }
+
+            // String concatenation turns a null EW() into the text "null".
+            String subt = "" + aid.EW();
+
+            String imageUrl = aid.EZ();
+            Logger.infoWithTag("nativateArtical", "addBDSDKBigLayout: imageUrl = " + imageUrl);
+            // The image view is shown only when EZ() is non-null and non-empty. The other branch
+            // changes only bci, bcJ and bcI.
+            if (imageUrl != null && !imageUrl.equals("")) {
+                ((alh) holder).bcj.setVisibility(View.VISIBLE);
+                // The first ';' entry is kept for the single image. Example: "a;b" loads "a".
+                if (imageUrl.indexOf(";") > 0) {
+                    String[] imgArray = imageUrl.split(";");
+                    if (imgArray.length > 0) {
+                        imageUrl = imgArray[0];
+                    }
+                }
+            } else {
+                ((alh) holder).bci.setVisibility(View.GONE);
+                ((alh) holder).bcJ.setVisibility(View.VISIBLE);
+                ((alh) holder).bcI.setText(subt);
+            }
+
+            String subt1 = "";
+            // Same subtitle rule as the group layout: EX() when present, otherwise the city tag.
+            if (aid.EX() != null && !aid.EX().equals("")) {
+                subt1 = aid.EX();
+            } else {
+                subt1 = CommonUtils.buildRandomTag(aid.getCity());
+            }
+
+            alh holderReal = (alh) holder;
+            holderReal.bcI.setText(subt1);
+            holderReal.bcd.setVisibility(View.VISIBLE);
+            // Same order as the group layout: the bundled logo first, then the stored icon URL on
+            // top of it if present.
+            holderReal.bcd.setImageResource(R.drawable.icon_in_zy_logo);
+            holderReal.bce.setVisibility(View.GONE);
+
+            //设置icon
+            String urlString = SPUtils.getString(MyApplication.getAppContext(),
+                    "sp_ad_icon_inzyicon", "");
+            if (!TextUtils.isEmpty(urlString)) {
+                Glide.with(mContext)
+                        .load(urlString)
+                        .into(holderReal.bcd);
+            }
+
+            holderReal.bcc.setText(title);
+            Glide.with(mContext).load(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .into(holderReal.bcj);
+
+            //显示
+            aid.onADShow();
+            AdStatistics.reportShow(
+                    "article_detail",
+                    "in_zy",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
+                    aid.ET(),
+                    aid.getAppId(),
+                    aid.EU(),
+                    aid.EV(),
+                    aid.EW(),
+                    aid.EX(),
+                    aid.EY() + "",
+                    "百度",
+                    "SDK",
+                    aid.EZ(),
+                    "");
+            //点击
+            aid.a(
+                    holderReal.itemView,
+                    null,
+                    new atx.a() {
+                        // Same as the group layout: the web view opens only when show is true,
+                        // mContext must be an Activity, and the click is always reported.
+                        @Override
+                        public void a(View view, atx ad, boolean show) {
+                            //需要时在网页中打开目标链接
+                            if (show) {
+                                ActivityNavigator.getInstance().openINZYWebView((Activity) mContext, aid.getTarget_url());
+                            }
+                            //上报点击
+                            AdStatistics.reportClick(
+                                    "article_detail",
+                                    "in_zy",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
+                                    aid.ET(),
+                                    aid.getAppId(),
+                                    aid.EU(),
+                                    aid.EV(),
+                                    aid.EW(),
+                                    aid.EX(),
+                                    aid.EY() + "",
+                                    "站内自营",
+                                    "API",
+                                    aid.EZ(),
+                                    "");
+                        }
+
+                        // This callback is left empty, so only the three-argument callback acts on
+                        // a click.
+                        @Override
+                        public void a(View view, atx ad) {
+                        }
+                    }
+            );
+        }
+
+    }
+
+    /**
+     * Binds an atx entry into an ali holder, and silently skips any other holder type. The entry
+     * is cast before the null check, so an entry of another type throws ClassCastException instead
+     * of returning.
+     */
+    private void bindInZyAd(final RecyclerView.ViewHolder holder, final int position) {
+        final atx adItem = (atx) mDataset.get(position);
+        if (adItem == null) {
+            return;
+        }
+        if (holder == null) {
+            return;
+        }
+        if (holder instanceof ali) {
+            // Same title rule as in bindArticleItem. A short EV is kept unless EW is longer than
+            // five characters, and the fixed text stays only when EV and EW are both empty.
+            String title = "大家都在看";
+            if (!TextUtils.isEmpty(adItem.EV())) {
+                if ((adItem.EV() != null ? adItem.EV().length() : 0) > 5) {
+                    title = adItem.EV();
+                } else if (!TextUtils.isEmpty(adItem.EW())) {
+                    title = adItem.EW().length() > 5 ? adItem.EW() : adItem.EV();
+                } else {
+                    title = adItem.EV();
+                }
+            } else if (!TextUtils.isEmpty(adItem.EW())) {
+                title = adItem.EW();
+            }
+            String imgUrl = adItem.EZ();
+            // Takes only the first entry of a ";"-separated list; "x.jpg;y.jpg" loads "x.jpg". The
+            // check is > 0, so a leading ";" leaves the whole string as the URL.
+            if (imgUrl != null && imgUrl.indexOf(";") > 0) {
+                String[] images = imgUrl.split(";");
+                if (images.length > 0) {
+                    imgUrl = images[0];
+                }
+            }
+            String tag = "";
+            // A null or empty EX falls back to a tag built from the city.
+            if (adItem.EX() != null && !adItem.EX().equals("")) {
+                tag = adItem.EX();
+            } else {
+                tag = CommonUtils.buildRandomTag(adItem.getCity());
+            }
+            ali adViewHolder = (ali) holder;
+            // Visibility is set on every bind because holders are reused between items of
+            // different sources.
+            adViewHolder.bcO.setVisibility(View.GONE);
+            adViewHolder.bcN.setVisibility(View.VISIBLE);
+            // The bundled logo is set first so that an empty stored icon URL still leaves a logo.
+            // A non-empty URL then replaces it.
+            adViewHolder.bcN.setImageResource(R.drawable.icon_in_zy_logo);
+            // The stored icon URL is read again on every bind, so a changed value shows up on the
+            // next rebind.
+            String inzyicon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
+            if (!TextUtils.isEmpty(inzyicon)) {
+                i.W(mContext).aF(inzyicon).c(adViewHolder.bcN);
+            }
+            adViewHolder.bcP.setText(tag);
+            adViewHolder.bcL.setText(title);
+            i.W(mContext).aF(imgUrl).aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default).c(adViewHolder.bcM);
+            // onADShow and the show report run on every bind, so an item scrolled back into view
+            // is counted again.
+            adItem.onADShow();
+
+            // The ninth argument is EY converted to a String. The last argument is empty here; of
+            // the reports in this adapter, only the bd_sdk ones pass a brand name.
+            AdReportApi.reportAdShow("article_detail",
+                    "in_zy",
+                    adItem.ET(),
+                    adItem.getAppId(),
+                    adItem.EU(),
+                    adItem.EV(),
+                    adItem.EW(),
+                    adItem.EX(),
+                    adItem.EY() + "",
+                    "站内自营",
+                    "API",
+                    adItem.EZ(),
+                    "");
+            // A click is reported whether or not isClickEvent is set. Only a real click event
+            // opens the target URL.
+            adItem.a(adViewHolder.itemView, null, new atx.a() {
+                @Override
+                public void a(View view, atx item, boolean isClickEvent) {
+                    if (isClickEvent) {
+                        // mContext is cast to Activity here, so the adapter must be built with an
+                        // Activity for this path to work.
+                        ActivityNavigator.getInstance().openUrl((Activity) mContext, adItem.getTarget_url());
+                    }
+                    AdReportApi.reportAdClick("article_detail",
+                            "in_zy",
+                            adItem.ET(),
+                            adItem.getAppId(),
+                            adItem.EU(),
+                            adItem.EV(),
+                            adItem.EW(),
+                            adItem.EX(),
+                            adItem.EY() + "",
+                            "站内自营",
+                            "API",
+                            adItem.EZ(),
+                            "");
+                }
+
+                @Override
+                public void a(View view, atx item) {
+
+                }
+            });
+        }
+    }
+
+    /**
+     * Forwards holder and position unchanged to bindGdtLargeHolder.
+     */
+    private void bindAdItem2(RecyclerView.ViewHolder holder, int position) {
+        bindGdtLargeHolder(holder, position);
+    }
+
+    /**
+     * The listener may stay null. Every use checks for null first, so click reports are still sent
+     * without one.
+     */
+    public void setClickListener(ArticleActionListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Dispatches on the runtime type of the entry at position; a null entry or an unlisted type
+     * binds nothing. Every branch casts holder to akz, so these entry types must be paired with an
+     * akz holder or the cast throws.
+     */
+    private void bindArticleItem(RecyclerView.ViewHolder holder, final int position) {
+        if (mDataset.get(position) != null) {
+            if (mDataset.get(position) instanceof att) {
+                final att item = (att) mDataset.get(position);
+
+                String coverImage = "";
+                coverImage = item.EZ();
+                if (coverImage != null && !"".equals(coverImage)) {
+                    // The separator must come after the first character. A value that starts with
+                    // ";" fails this check, and the whole string is loaded as one URL.
+                    if (coverImage.indexOf(";") > 0) {
+                        String[] images = coverImage.split(";");
+                        // Only a list of exactly three URLs gets a cover, and only its first
+                        // entry. Two or four parts load nothing, so a recycled holder keeps its
+                        // old cover: "a;b;c" loads "a", while "a;b" loads no image.
+                        if (images.length == 3) {//存在三张图片时只加载第一张
+                            i.W(MyApplication.getSingleton())
+                                    .aF(images[0])
+                                    .iB()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .c(((akz) holder).bcj);
+                        }
+                    } else {
+                        i.W(MyApplication.getSingleton())
+                                .aF(coverImage)
+                                .iB()
+                                .aE(R.drawable.ico_image_load_default)
+                                .c(((akz) holder).bcj);
+                    }
+                }
+
+                // Title rule, repeated in every branch: EV wins if it is longer than five
+                // characters, then EW if it is longer than five, else EV. EW is used alone only
+                // when EV is empty, and "大家都在看" only when both are empty. EV "abc" with EW
+                // "abcdefgh" gives EW; EV "abc" with EW "abcd" gives EV.
+                String title = "大家都在看";
+                if (!TextUtils.isEmpty(item.EV())) {
+                    if ((item.EV() != null ? item.EV().length() : 0) > 5) {
+                        title = item.EV();
+                    } else if (!TextUtils.isEmpty(item.EW())) {
+                        title = item.EW().length() > 5 ? item.EW() : item.EV();
+                    } else {
+                        title = item.EV();
+                    }
+                } else if (!TextUtils.isEmpty(item.EW())) {
+                    title = item.EW();
+                }
+
+                akz adViewHolder = (akz) holder;
+                adViewHolder.bcc.setText(title);//设置标题
+                adViewHolder.bce.setVisibility(View.GONE);
+                adViewHolder.bcd.setVisibility(View.VISIBLE);
+                adViewHolder.bcd.setImageResource(R.drawable.icon_bd_logo);
+                String baiDuIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+                if (!TextUtils.isEmpty(baiDuIcon)) {
+                    i.W(mContext).aF(baiDuIcon).c(adViewHolder.bcd);
+                }
+                // The show report follows on every bind, not once per ad.
+                item.M(adViewHolder.bcb);
+
+                //百度广告计数：展示数
+                AdReportApi.reportAdShow("article_detail",
+                        "bd_sdk",
+                        item.ET(),
+                        item.getAppId(),
+                        item.EU(),
+                        item.EV(),
+                        item.EW(),
+                        item.EX(),
+                        item.EY() + "",
+                        "百度",
+                        "SDK",
+                        item.EZ(),
+                        item.getBrandName());
+
+                // The bd_sdk click handler sits on bcb, while the gdt branches attach theirs to
+                // itemView.
+                adViewHolder.bcb.setOnClickListener(new SafeClickListener() {
+                    @Override
+                    public void onSafeClick(View v) {
+                        AdReportApi.reportAdClick("article_detail",
+                                "bd_sdk",
+                                item.ET(),
+                                item.getAppId(),
+                                item.EU(),
+                                item.EV(),
+                                item.EW(),
+                                item.EX(),
+                                item.EY() + "",
+                                "百度",
+                                "SDK",
+                                item.EZ(),
+                                item.getBrandName());
+                        // The first argument is the adapter position captured when this row was
+                        // bound, not the row's position at click time.
+                        if (listener != null) {
+                            listener.onAdClick2(position, item.getIndex(),
+                                    item.getAd_time(),
+                                    item.getReadcount(),
+                                    item.getIs_hot());
+                        }
+                        // The click is reported and the listener told before the item's own N
+                        // handler runs.
+                        item.N(v);
+                    }
+                });
+
+            } else if (mDataset.get(position) instanceof atz) {
+                final atz ttAd = (atz) mDataset.get(position);
+
+                //渲染图片
+                String coverImage = "";
+                coverImage = ttAd.EZ();
+                if (coverImage != null && !"".equals(coverImage)) {
+                    // This branch and the ones after it split on ",", not ";". A ";"-separated
+                    // list therefore reaches the loader as a single URL.
+                    if (coverImage.indexOf(",") > 0) {
+                        String[] images = coverImage.split(",");
+                        if (images.length == 3) {//存在三张图片时只加载第一张
+                            i.W(MyApplication.getSingleton())
+                                    .aF(images[0])
+                                    .iB()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .c(((akz) holder).bcj);
+                        }
+                    } else {
+                        i.W(MyApplication.getSingleton())
+                                .aF(coverImage)
+                                .iB()
+                                .aE(R.drawable.ico_image_load_default)
+                                .c(((akz) holder).bcj);
+                    }
+                }
+
+                String title = "大家都在看";
+                if (!TextUtils.isEmpty(ttAd.EV())) {
+                    if ((ttAd.EV() != null ? ttAd.EV().length() : 0) > 5) {
+                        title = ttAd.EV();
+                    } else if (!TextUtils.isEmpty(ttAd.EW())) {
+                        title = ttAd.EW().length() > 5 ? ttAd.EW() : ttAd.EV();
+                    } else {
+                        title = ttAd.EV();
+                    }
+                } else if (!TextUtils.isEmpty(ttAd.EW())) {
+                    title = ttAd.EW();
+                }
+
+                akz adViewHolder = (akz) holder;
+                adViewHolder.bce.setVisibility(View.GONE);
+                adViewHolder.bcd.setVisibility(View.VISIBLE);
+                adViewHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
+                String toutiaoIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+                if (!TextUtils.isEmpty(toutiaoIcon)) {
+                    i.W(mContext).aF(toutiaoIcon).c(adViewHolder.bcd);
+                }
+                adViewHolder.bcc.setText(title);//设置标题
+
+                // 可以被点击的view
+                List<View> clickViews = new ArrayList<>();
+                // Both lists hold only itemView, so the whole row is both the click target and the
+                // creative target.
+                clickViews.add(adViewHolder.itemView);
+                // 触发创意广告的view
+                List<View> creativeViews = new ArrayList<>();
+                creativeViews.add(adViewHolder.itemView);
+
+                //设置Item被点击事件及View展示事件回调
+                ttAd.registerViewForInteraction((ViewGroup) adViewHolder.itemView, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
+                    // Both click callbacks send the same click report and listener call. Which one
+                    // fires only decides whether the download toast can appear.
+                    @Override
+                    public void onAdClicked(View view, TTNativeAd ad) {
+                        Logger.infoWithTag("ttad", "artical-onAdClicked: = " + ad.getInteractionType());
+                        ad.getImageMode();
+                        ad.getImageMode();
+                        ad.getImageMode();
+
+                        //头条
+                        AdReportApi.reportAdClick("article_detail",
+                                "tt_sdk",
+                                ttAd.ET(),
+                                ttAd.getAppId(),
+                                ttAd.EU(),
+                                ttAd.EV(),
+                                ttAd.EW(),
+                                ttAd.EX(),
+                                ttAd.EY() + "",
+                                "头条",
+                                "SDK",
+                                ttAd.EZ(),
+                                "");
+
+                        if (listener != null) {
+                            listener.onAdClick2(position, ttAd.getIndex(),
+                                    ttAd.getAd_time(),
+                                    ttAd.getReadcount(),
+                                    ttAd.getIs_hot());
+                        }
+                    }
+
+                    @Override
+                    public void onAdCreativeClick(View view, TTNativeAd ad) {
+                        Logger.infoWithTag("ttad", "artical-onAdCreativeClick: ");
+                        ad.getImageMode();
+                        ad.getImageMode();
+                        ad.getImageMode();
+
+                        //头条
+                        AdReportApi.reportAdClick("article_detail",
+                                "tt_sdk",
+                                ttAd.ET(),
+                                ttAd.getAppId(),
+                                ttAd.EU(),
+                                ttAd.EV(),
+                                ttAd.EW(),
+                                ttAd.EX(),
+                                ttAd.EY() + "",
+                                "头条",
+                                "SDK",
+                                ttAd.EZ(),
+                                "");
+
+                        if (listener != null) {
+                            listener.onAdClick2(position, ttAd.getIndex(),
+                                    ttAd.getAd_time(),
+                                    ttAd.getReadcount(),
+                                    ttAd.getIs_hot());
+                        }
+
+                        if (ad != null && ad.getInteractionType() == 4) {//点击下载
+                            DeviceUtils2.showToast("开始下载");
+                        }
+                    }
+
+                    // For tt_sdk the show report waits for this callback instead of running at
+                    // bind time.
+                    @Override
+                    public void onAdShow(TTNativeAd ad) {
+                        //头条
+                        AdReportApi.reportAdShow("article_detail",
+                                "tt_sdk",
+                                ttAd.ET(),
+                                ttAd.getAppId(),
+                                ttAd.EU(),
+                                ttAd.EV(),
+                                ttAd.EW(),
+                                ttAd.EX(),
+                                ttAd.EY() + "",
+                                "头条",
+                                "SDK",
+                                ttAd.EZ(),
+                                "");
+
+
+                        Logger.infoWithTag("ttad", "artical-onAdShow: ");
+                    }
+                });
+
+            } else if (mDataset.get(position) instanceof aty) {
+                final aty imageAd = (aty) mDataset.get(position);
+
+                //渲染图片
+                String coverImage = "";
+                coverImage = imageAd.EZ();
+                if (coverImage != null && !"".equals(coverImage)) {
+                    if (coverImage.indexOf(",") > 0) {
+                        String[] images = coverImage.split(",");
+                        if (images.length == 3) {//存在三张图片时只加载第一张
+                            i.W(MyApplication.getSingleton())
+                                    .aF(images[0])
+                                    .iB()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .c(((akz) holder).bcj);
+                        }
+                    } else {
+                        i.W(MyApplication.getSingleton())
+                                .aF(coverImage)
+                                .iB()
+                                .aE(R.drawable.ico_image_load_default)
+                                .c(((akz) holder).bcj);
+                    }
+                }
+
+                String title = "大家都在看";
+                if (!TextUtils.isEmpty(imageAd.EV())) {
+                    if ((imageAd.EV() != null ? imageAd.EV().length() : 0) > 5) {
+                        title = imageAd.EV();
+                    } else if (!TextUtils.isEmpty(imageAd.EW())) {
+                        title = imageAd.EW().length() > 5 ? imageAd.EW() : imageAd.EV();
+                    } else {
+                        title = imageAd.EV();
+                    }
+                } else if (!TextUtils.isEmpty(imageAd.EW())) {
+                    title = imageAd.EW();
+                }
+
+                akz adViewHolder = (akz) holder;
+                adViewHolder.bce.setVisibility(View.GONE);
+                adViewHolder.bcd.setVisibility(View.VISIBLE);
+                adViewHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
+                String toutiaoIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+                if (!TextUtils.isEmpty(toutiaoIcon)) {
+                    i.W(mContext).aF(toutiaoIcon).c(adViewHolder.bcd);
+                }
+
+                adViewHolder.bcc.setText(title);//设置标题
+                // onAdShow runs on every bind before the click hook is attached. This branch sends
+                // no show report through AdReportApi.
+                imageAd.onAdShow();
+                // tt_api clicks are reported but, unlike bd_sdk and tt_sdk, the listener is not
+                // told.
+                imageAd.b(imageAd, adViewHolder.itemView, new aty.a() {
+                    @Override
+                    public void onAdClick(aty clickedAd) {
+                        AdReportApi.reportAdClick("article_detail",
+                                "tt_api",
+                                imageAd.ET(),
+                                imageAd.getAppId(),
+                                imageAd.EU(),
+                                imageAd.EV(),
+                                imageAd.EW(),
+                                imageAd.EX(),
+                                imageAd.EY() + "",
+                                "头条",
+                                "API",
+                                imageAd.EZ(),
+                                "");
+                    }
+                });
+
+            } else if (mDataset.get(position) instanceof atw) {
+                final atw gdtVideoAd = (atw) mDataset.get(position);
+
+                //渲染图片
+                String coverImage = "";
+                coverImage = gdtVideoAd.EZ();
+                if (coverImage != null && !"".equals(coverImage)) {
+                    if (coverImage.indexOf(",") > 0) {
+                        String[] images = coverImage.split(",");
+                        if (images.length == 3) {//存在三张图片时只加载第一张
+                            i.W(MyApplication.getSingleton())
+                                    .aF(images[0])
+                                    .iB()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .c(((akz) holder).bcj);
+                        }
+                    } else {
+                        i.W(MyApplication.getSingleton())
+                                .aF(coverImage)
+                                .iB()
+                                .aE(R.drawable.ico_image_load_default)
+                                .c(((akz) holder).bcj);
+                    }
+                }
+
+                String title = "大家都在看";
+                if (!TextUtils.isEmpty(gdtVideoAd.EV())) {
+                    if ((gdtVideoAd.EV() != null ? gdtVideoAd.EV().length() : 0) > 5) {
+                        title = gdtVideoAd.EV();
+                    } else if (!TextUtils.isEmpty(gdtVideoAd.EW())) {
+                        title = gdtVideoAd.EW().length() > 5 ? gdtVideoAd.EW() : gdtVideoAd.EV();
+                    } else {
+                        title = gdtVideoAd.EV();
+                    }
+                } else if (!TextUtils.isEmpty(gdtVideoAd.EW())) {
+                    title = gdtVideoAd.EW();
+                }
+
+                akz adViewHolder = (akz) holder;
+                adViewHolder.bcc.setText(title);//设置标题
+                // Unlike the other branches, no bundled drawable is set here. With an empty
+                // "sp_ad_icon_gdticon", bcd keeps whatever image the recycled holder last showed,
+                // possibly another branch's logo.
+                adViewHolder.bcd.setVisibility(View.VISIBLE);
+                adViewHolder.bce.setVisibility(View.GONE);
+                String tengxunIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+                if (!TextUtils.isEmpty(tengxunIcon)) {
+                    i.W(mContext).aF(tengxunIcon).c(adViewHolder.bcd);
+                }
+                // P receives bcb before the show report, which runs on every bind.
+                gdtVideoAd.P(adViewHolder.bcb);
+
+                //广点通广告计数：展示数
+                AdReportApi.reportAdShow("article_detail",
+                        "gdt_sdk",
+                        gdtVideoAd.ET(),
+                        gdtVideoAd.getAppId(),
+                        gdtVideoAd.EU(),
+                        gdtVideoAd.EV(),
+                        gdtVideoAd.EW(),
+                        gdtVideoAd.EX(),
+                        gdtVideoAd.EY() + "",
+                        "广点通",
+                        "SDK",
+                        gdtVideoAd.EZ(),
+                        "");
+
+                adViewHolder.itemView.setOnClickListener(new SafeClickListener() {
+                    @Override
+                    public void onSafeClick(View v) {
+                        if (gdtVideoAd != null) {
+                            gdtVideoAd.O(v);
+
+                            //广点通广告计数：点击数
+                            AdReportApi.reportAdClick("article_detail",
+                                    "gdt_sdk",
+                                    gdtVideoAd.ET(),
+                                    gdtVideoAd.getAppId(),
+                                    gdtVideoAd.EU(),
+                                    gdtVideoAd.EV(),
+                                    gdtVideoAd.EW(),
+                                    gdtVideoAd.EX(),
+                                    gdtVideoAd.EY() + "",
+                                    "广点通",
+                                    "SDK",
+                                    gdtVideoAd.EZ(),
+                                    "");
+                        }
+                    }
+                });
+
+            } else if (mDataset.get(position) instanceof atv) {
+                final atv nativeAd = (atv) mDataset.get(position);
+
+                //渲染图片
+                String coverImage = "";
+                coverImage = nativeAd.EZ();
+                if (coverImage != null && !"".equals(coverImage)) {
+                    if (coverImage.indexOf(",") > 0) {
+                        String[] images = coverImage.split(",");
+                        if (images.length == 3) {//存在三张图片时只加载第一张
+                            i.W(MyApplication.getSingleton())
+                                    .aF(images[0])
+                                    .iB()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .c(((akz) holder).bcj);
+                        }
+                    } else {
+                        i.W(MyApplication.getSingleton())
+                                .aF(coverImage)
+                                .iB()
+                                .aE(R.drawable.ico_image_load_default)
+                                .c(((akz) holder).bcj);
+                    }
+                }
+
+                String title = "大家都在看";
+                if (!TextUtils.isEmpty(nativeAd.EV())) {
+                    if ((nativeAd.EV() != null ? nativeAd.EV().length() : 0) > 5) {
+                        title = nativeAd.EV();
+                    } else if (!TextUtils.isEmpty(nativeAd.EW())) {
+                        title = nativeAd.EW().length() > 5 ? nativeAd.EW() : nativeAd.EV();
+                    } else {
+                        title = nativeAd.EV();
+                    }
+                } else if (!TextUtils.isEmpty(nativeAd.EW())) {
+                    title = nativeAd.EW();
+                }
+
+                akz adViewHolder = (akz) holder;
+                adViewHolder.bcc.setText(title);//设置标题
+                adViewHolder.bcd.setVisibility(View.VISIBLE);
+                adViewHolder.bce.setVisibility(View.GONE);
+                String tengxunIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+                if (!TextUtils.isEmpty(tengxunIcon)) {
+                    i.W(mContext).aF(tengxunIcon).c(adViewHolder.bcd);
+                }
+                // b is called with the item itself on every bind, before the show report.
+                nativeAd.b(nativeAd);
+
+                //广点通广告计数：展示数
+                AdReportApi.reportAdShow("article_detail",
+                        "gdt_api",
+                        nativeAd.ET(),
+                        nativeAd.getAppId(),
+                        nativeAd.EU(),
+                        nativeAd.EV(),
+                        nativeAd.EW(),
+                        nativeAd.EX(),
+                        nativeAd.EY() + "",
+                        "广点通",
+                        "API",
+                        nativeAd.EZ(),
+                        "");
+                adViewHolder.itemView.setOnClickListener(new SafeClickListener() {
+                    @Override
+                    public void onSafeClick(View v) {
+
+                        if (nativeAd != null) {
+                            // c runs before the click report, so an exception thrown from it means
+                            // the click is never reported.
+                            nativeAd.c(nativeAd, v);
+
+                            //广点通广告计数：点击数
+                            AdReportApi.reportAdClick("article_detail",
+                                    "gdt_api",
+                                    nativeAd.ET(),
+                                    nativeAd.getAppId(),
+                                    nativeAd.EU(),
+                                    nativeAd.EV(),
+                                    nativeAd.EW(),
+                                    nativeAd.EX(),
+                                    nativeAd.EY() + "",
+                                    "广点通",
+                                    "API",
+                                    nativeAd.EZ(),
+                                    "");
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    public void setTagList(List<String> tagList) {
+        this.tagList = tagList;
+    }
+
+    public void setComplain(int complain) {
+        this.complain = complain;
+    }
+
+    public void setCopyright(String copyright) {
+        this.copyright = copyright;
+    }
+
+    public void setChannelName(String channelName) {
+        this.channelName = channelName;
+    }
+    public void setIs_click(String is_click) {
+        this.is_click = is_click;
+    }
+
+    public void setIs_js(String is_js) {
+        this.is_js = is_js;
+    }
+    public void setArt_spread(int art_spread) {
+        this.art_spread = art_spread;
+    }
+
+    /**
+     * Binds the ad item at position into an aky holder, choosing the branch by the item's runtime
+     * class. The holder must be an aky whenever the item is one of the five ad classes, or every
+     * cast below throws ClassCastException. A null item, or an item of any other class, leaves the
+     * holder untouched.
+     */
+    private void bindAdItem(RecyclerView.ViewHolder holder, int position) {
+        if(mDataset.get(position)!=null){
+            if (mDataset.get(position) instanceof att) {
+                final att brandAdItem =((att)mDataset.get(position));
+                String Img=brandAdItem.EZ();
+                if(null!=Img&&!("".equals(Img))){
+                    // Baidu image lists are split on ";" while every other branch splits on ",".
+                    // The check is indexOf(...) > 0, so a separator at index 0 falls through to
+                    // the single-image path, which loads the whole string into all three slots.
+                    // Example: "a;b;c" sends a, b and c to bcf, bcg and bch in that order, and "a"
+                    // loads a into all three.
+                    if(Img.indexOf(";")>0) {
+                        String[] split = Img.split(";");
+                        // Images load only when the split gives exactly three parts; two or four
+                        // parts load nothing. String.split drops trailing empty strings, so "a;b;"
+                        // counts as two parts.
+                        if(split.length==3){
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(split[0])
+                                    .asBitmap()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .into(((aky) holder).bcf);
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(split[1])
+                                    .asBitmap()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .into(((aky) holder).bcg);
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(split[2])
+                                    .asBitmap()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .into(((aky) holder).bch);
+                        }
+                    }else{
+                        Glide.with(MyApplication.getSingleton())
+                                .load(Img)
+                                .asBitmap()
+                                .aE(R.drawable.ico_image_load_default)
+                                .into(((aky) holder).bcf);
+                        Glide.with(MyApplication.getSingleton())
+                                .load(Img)
+                                .asBitmap()
+                                .aE(R.drawable.ico_image_load_default)
+                                .into(((aky) holder).bcg);
+                        Glide.with(MyApplication.getSingleton())
+                                .load(Img)
+                                .asBitmap()
+                                .aE(R.drawable.ico_image_load_default)
+                                .into(((aky) holder).bch);
+                    }
+                }
+
+                // This title rule is repeated in every branch. Use EV if it is longer than 5
+                // characters, else EW if it is longer than 5, else EV. When EV is empty use EW,
+                // and when both are empty keep the default text. Example: EV of length 4 with EW
+                // of length 8 gives EW, while EV of length 4 with EW of length 3 gives EV.
+                String title="大家都在看";
+                if(!TextUtils.isEmpty(brandAdItem.EV())){
+                    if(brandAdItem.EV().length()>5){
+                        title=brandAdItem.EV();
+                    }else{
+                        if(!TextUtils.isEmpty(brandAdItem.EW())){
+                            if(brandAdItem.EW().length()>5){
+                                title=brandAdItem.EW();
+                            }else{
+                                title=brandAdItem.EV();
+                            }
+                        }else{
+                            title=brandAdItem.EV();
+                        }
+                    }
+                }else if(!TextUtils.isEmpty(brandAdItem.EW())){
+                    title=brandAdItem.EW();
+                }
+                ((aky) holder).bcc.setText(title);
+                ((aky) holder).bce.setVisibility(View.GONE);
+                ((aky) holder).bcd.setVisibility(View.VISIBLE);
+                ((aky) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
+
+                // The bundled logo was set just above, so it shows when no icon URL is stored; a
+                // non-empty "sp_ad_icon_baiduicon" value replaces it through Glide.
+                String bd_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+                if(!TextUtils.isEmpty(bd_icon)){
+                    Glide.with(mContext).load(bd_icon).into(((aky) holder).bcd);
+                }
+                brandAdItem.M(((aky) holder).bcb);
+                // Exposure is reported at bind time, so every rebind of this position, such as
+                // scrolling back or notifyItemChanged, sends another report. The gdt_sdk and
+                // gdt_api branches follow the same rule. EY() is turned into a string with +"",
+                // and only this branch passes a brand name; the others pass "".
+                AdReportApi.reportAdExposure("article_detail", "bd_sdk",brandAdItem.ET(),brandAdItem.getAppId(),brandAdItem.EU(),brandAdItem.EV(),brandAdItem.EW(),brandAdItem.EX(),brandAdItem.EY()+"","百度","SDK",brandAdItem.EZ(),brandAdItem.getBrandName());
+
+                ((aky) holder).bcb.setOnClickListener(new SafeClickListener() {
+                    @Override
+                    public void onSafeClick(View v) {
+                        // The Baidu click is reported and passed to the listener before
+                        // brandAdItem.N(v) is called.
+                        AdReportApi.reportAdClick("article_detail", "bd_sdk",brandAdItem.ET(),brandAdItem.getAppId(),brandAdItem.EU(),brandAdItem.EV(),brandAdItem.EW(),brandAdItem.EX(),brandAdItem.EY()+"","百度","SDK",brandAdItem.EZ(),brandAdItem.getBrandName());
+                        if(listener!=null){
+                            // position is the value captured when this holder was bound. If items
+                            // are inserted or removed above it without a rebind, the listener
+                            // receives the old position.
+                            listener.onAdClick2(position,brandAdItem.getIndex(),brandAdItem.getAd_time(),brandAdItem.getReadcount(),brandAdItem.getIs_hot());
+                        }
+                        brandAdItem.N(v);
+                    }
+                });
+            } else if (mDataset.get(position) instanceof atz) {
+                final atz ttNativeAd =((atz)mDataset.get(position));
+                String Img=ttNativeAd.EZ();
+                if(null!=Img&&!("".equals(Img))){
+                    // This branch splits on commas, unlike the semicolon list in the Baidu branch;
+                    // the same exactly-three-parts rule applies.
+                    if(Img.indexOf(",")>0) {
+                        String[] split = Img.split(",");
+                        if(split.length==3){
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(split[0])
+                                    .asBitmap()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .into(((aky) holder).bcf);
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(split[1])
+                                    .asBitmap()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .into(((aky) holder).bcg);
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(split[2])
+                                    .asBitmap()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .into(((aky) holder).bch);
+                        }
+                    }else{
+                        Glide.with(MyApplication.getSingleton())
+                                .load(Img)
+                                .asBitmap()
+                                .aE(R.drawable.ico_image_load_default)
+                                .into(((aky) holder).bcf);
+                        Glide.with(MyApplication.getSingleton())
+                                .load(Img)
+                                .asBitmap()
+                                .aE(R.drawable.ico_image_load_default)
+                                .into(((aky) holder).bcg);
+                        Glide.with(MyApplication.getSingleton())
+                                .load(Img)
+                                .asBitmap()
+                                .aE(R.drawable.ico_image_load_default)
+                                .into(((aky) holder).bch);
+                    }
+                }
+                ((aky) holder).bce.setVisibility(View.GONE);
+                ((aky) holder).bcd.setVisibility(View.VISIBLE);
+                ((aky) holder).bcd.setImageResource(R.drawable.ico_tt_flag);
+
+                String tt_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+                if(!TextUtils.isEmpty(tt_icon)){
+                    Glide.with(mContext).load(tt_icon).into(((aky) holder).bcd);
+                }
+
+                String title="大家都在看";
+                if(!TextUtils.isEmpty(ttNativeAd.EV())){
+                    if(ttNativeAd.EV().length()>5){
+                        title=ttNativeAd.EV();
+                    }else{
+                        if(!TextUtils.isEmpty(ttNativeAd.EW())){
+                            if(ttNativeAd.EW().length()>5){
+                                title=ttNativeAd.EW();
+                            }else{
+                                title=ttNativeAd.EV();
+                            }
+                        }else{
+                            title=ttNativeAd.EV();
+                        }
+                    }
+                }else if(!TextUtils.isEmpty(ttNativeAd.EW())){
+                    title=ttNativeAd.EW();
+                }
+                ((aky) holder).bcc.setText(title);
+
+                // The item view is registered as the click view (cs) as well as the creative view,
+                // so the SDK reports taps on it through the callbacks below. No click listener is
+                // set on it in this branch.
+                List<View> cs = new ArrayList<View>();
+                cs.add(((aky) holder).itemView);
+
+                //触发创意广告的view（点击下载或拨打电话）
+                List<View> ls = new ArrayList<View>();
+                ls.add(((aky) holder).itemView);
+                ttNativeAd.registerViewForInteraction((ViewGroup) ((aky) holder).itemView, cs, ls, new TTNativeAd.AdInteractionListener() {
+                    // Both click callbacks send the same tt_sdk click report and notify the
+                    // listener. A creative click differs only by the download toast below.
+                    @Override
+                    public void onAdClicked(View view, TTNativeAd ad) {
+                        Logger.infoWithTag("ttad","artical-onAdClicked: = "+ad.getInteractionType() );
+                        ad.getImageMode();
+                        ad.getImageMode();
+                        ad.getImageMode();
+                        AdReportApi.reportAdClick("article_detail", "tt_sdk",ttNativeAd.ET(),ttNativeAd.getAppId(),ttNativeAd.EU(),ttNativeAd.EV(),ttNativeAd.EW(),ttNativeAd.EX(),ttNativeAd.EY()+"","头条","SDK",ttNativeAd.EZ(),"");
+                        if(listener!=null){
+                            listener.onAdClick2(position,ttNativeAd.getIndex(),ttNativeAd.getAd_time(),ttNativeAd.getReadcount(),ttNativeAd.getIs_hot());
+                        }
+                    }
+
+                    @Override
+                    public void onAdCreativeClick(View view, TTNativeAd ad) {
+                        Logger.infoWithTag("ttad","artical-onAdCreativeClick: " );
+                        ad.getImageMode();
+                        ad.getImageMode();
+                        ad.getImageMode();
+                        AdReportApi.reportAdClick("article_detail", "tt_sdk",ttNativeAd.ET(),ttNativeAd.getAppId(),ttNativeAd.EU(),ttNativeAd.EV(),ttNativeAd.EW(),ttNativeAd.EX(),ttNativeAd.EY()+"","头条","SDK",ttNativeAd.EZ(),"");
+                        if(listener!=null){
+                            listener.onAdClick2(position,ttNativeAd.getIndex(),ttNativeAd.getAd_time(),ttNativeAd.getReadcount(),ttNativeAd.getIs_hot());
+                        }
+                        // interaction type 4: download ad
+                        if (ad != null && ad.getInteractionType() == 4) {
+                            DeviceUtils2.showToast("开始下载");
+                        }
+                    }
+
+                    @Override
+                    public void onAdShow(TTNativeAd ad) {
+                        Logger.infoWithTag("ttad","artical-onAdShow: " );
+                        // Unlike the Baidu and gdt branches, tt_sdk exposure is reported only when
+                        // the SDK calls onAdShow, not when the holder is bound.
+                        AdReportApi.reportAdExposure("article_detail", "tt_sdk",ttNativeAd.ET(),ttNativeAd.getAppId(),ttNativeAd.EU(),ttNativeAd.EV(),ttNativeAd.EW(),ttNativeAd.EX(),ttNativeAd.EY()+"","头条","SDK",ttNativeAd.EZ(),"");
+                    }
+                });
+            } else if (mDataset.get(position) instanceof aty) {
+                final aty imageAd =((aty)mDataset.get(position));
+                String Img=imageAd.EZ();
+                if(null!=Img&&!("".equals(Img))){
+                    if(Img.indexOf(",")>0) {
+                        String[] split = Img.split(",");
+                        if(split.length==3){
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(split[0])
+                                    .asBitmap()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .into(((aky) holder).bcf);
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(split[1])
+                                    .asBitmap()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .into(((aky) holder).bcg);
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(split[2])
+                                    .asBitmap()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .into(((aky) holder).bch);
+                        }
+                    }else{
+                        Glide.with(MyApplication.getSingleton())
+                                .load(Img)
+                                .asBitmap()
+                                .aE(R.drawable.ico_image_load_default)
+                                .into(((aky) holder).bcf);
+                        Glide.with(MyApplication.getSingleton())
+                                .load(Img)
+                                .asBitmap()
+                                .aE(R.drawable.ico_image_load_default)
+                                .into(((aky) holder).bcg);
+                        Glide.with(MyApplication.getSingleton())
+                                .load(Img)
+                                .asBitmap()
+                                .aE(R.drawable.ico_image_load_default)
+                                .into(((aky) holder).bch);
+                    }
+                }
+
+                String title="大家都在看";
+                if(!TextUtils.isEmpty(imageAd.EV())){
+                    if(imageAd.EV().length()>5){
+                        title=imageAd.EV();
+                    }else{
+                        if(!TextUtils.isEmpty(imageAd.EW())){
+                            if(imageAd.EW().length()>5){
+                                title=imageAd.EW();
+                            }else{
+                                title=imageAd.EV();
+                            }
+                        }else{
+                            title=imageAd.EV();
+                        }
+                    }
+                }else if(!TextUtils.isEmpty(imageAd.EW())){
+                    title=imageAd.EW();
+                }
+                ((aky) holder).bce.setVisibility(View.GONE);
+                ((aky) holder).bcd.setVisibility(View.VISIBLE);
+                ((aky) holder).bcd.setImageResource(R.drawable.ico_tt_flag);
+
+                String tt_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+                if(!TextUtils.isEmpty(tt_icon)){
+                    Glide.with(mContext).load(tt_icon).into(((aky) holder).bcd);
+                }
+
+                ((aky) holder).bcc.setText(title);
+
+                // For tt_api, onAdShow() is called on every bind, and no reportAdExposure call is
+                // made in this branch.
+                imageAd.onAdShow();
+
+                // The callback here only reports the tt_api click; listener.onAdClick2 is never
+                // called for this ad class.
+                imageAd.b(imageAd, ((aky) holder).itemView, new aty.a() {
+
+                    @Override
+                    public void onAdClick(aty ad) {
+                        AdReportApi.reportAdClick("article_detail", "tt_api",imageAd.ET(),imageAd.getAppId(),imageAd.EU(),imageAd.EV(),imageAd.EW(),imageAd.EX(),imageAd.EY()+"","头条","API",imageAd.EZ(),"");
+                    }
+                });
+
+            }else if (mDataset.get(position) instanceof atw) {
+                final atw gdtVideoAd =((atw)mDataset.get(position));
+                String Img=gdtVideoAd.EZ();
+                if(null!=Img&&!("".equals(Img))){
+                    if(Img.indexOf(",")>0) {
+                        String[] split = Img.split(",");
+                        if(split.length==3){
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(split[0])
+                                    .asBitmap()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .into(((aky) holder).bcf);
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(split[1])
+                                    .asBitmap()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .into(((aky) holder).bcg);
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(split[2])
+                                    .asBitmap()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .into(((aky) holder).bch);
+                        }
+                    }else{
+                        Glide.with(MyApplication.getSingleton())
+                                .load(Img)
+                                .asBitmap()
+                                .aE(R.drawable.ico_image_load_default)
+                                .into(((aky) holder).bcf);
+                        Glide.with(MyApplication.getSingleton())
+                                .load(Img)
+                                .asBitmap()
+                                .aE(R.drawable.ico_image_load_default)
+                                .into(((aky) holder).bcg);
+                        Glide.with(MyApplication.getSingleton())
+                                .load(Img)
+                                .asBitmap()
+                                .aE(R.drawable.ico_image_load_default)
+                                .into(((aky) holder).bch);
+                    }
+                }
+                String title="大家都在看";
+                if(!TextUtils.isEmpty(gdtVideoAd.EV())){
+                    if(gdtVideoAd.EV().length()>5){
+                        title=gdtVideoAd.EV();
+                    }else{
+                        if(!TextUtils.isEmpty(gdtVideoAd.EW())){
+                            if(gdtVideoAd.EW().length()>5){
+                                title=gdtVideoAd.EW();
+                            }else{
+                                title=gdtVideoAd.EV();
+                            }
+                        }else{
+                            title=gdtVideoAd.EV();
+                        }
+                    }
+                }else if(!TextUtils.isEmpty(gdtVideoAd.EW())){
+                    title=gdtVideoAd.EW();
+                }
+                ((aky) holder).bcc.setText(title);
+                ((aky) holder).bcd.setVisibility(View.VISIBLE);
+                ((aky) holder).bce.setVisibility(View.GONE);
+                String gdt_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+                if(!TextUtils.isEmpty(gdt_icon)){
+                    Glide.with(mContext).load(gdt_icon).into(((aky) holder).bcd);
+                }
+                gdtVideoAd.P(((aky) holder).bcb);
+                AdReportApi.reportAdExposure("article_detail", "gdt_sdk",gdtVideoAd.ET(),gdtVideoAd.getAppId(),gdtVideoAd.EU(),gdtVideoAd.EV(),gdtVideoAd.EW(),gdtVideoAd.EX(),gdtVideoAd.EY()+"","广点通","SDK",gdtVideoAd.EZ(),"");
+                ((aky) holder).itemView.setOnClickListener(new SafeClickListener() {
+                    // gdt_sdk clicks are taken on the whole item view, while the Baidu branch
+                    // listens on bcb only. This branch does not call listener.onAdClick2.
+                    @Override
+                    public void onSafeClick(final View v) {
+                        if(gdtVideoAd!=null){
+                            // O(v) runs before the click is reported, so the report follows the
+                            // call on each accepted click.
+                            gdtVideoAd.O(v);
+                            AdReportApi.reportAdClick("article_detail", "gdt_sdk",gdtVideoAd.ET(),gdtVideoAd.getAppId(),gdtVideoAd.EU(),gdtVideoAd.EV(),gdtVideoAd.EW(),gdtVideoAd.EX(),gdtVideoAd.EY()+"","广点通","SDK",gdtVideoAd.EZ(),"");
+                        }
+                    }
+                });
+
+            } else if (mDataset.get(position) instanceof atv) {
+                final atv nativeAdItem =((atv)mDataset.get(position));
+                String Img=nativeAdItem.EZ();
+                if(null!=Img&&!("".equals(Img))){
+                    if(Img.indexOf(",")>0) {
+                        String[] split = Img.split(",");
+                        if(split.length==3){
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(split[0])
+                                    .asBitmap()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .into(((aky) holder).bcf);
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(split[1])
+                                    .asBitmap()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .into(((aky) holder).bcg);
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(split[2])
+                                    .asBitmap()
+                                    .aE(R.drawable.ico_image_load_default)
+                                    .into(((aky) holder).bch);
+                        }
+                    }else{
+                        Glide.with(MyApplication.getSingleton())
+                                .load(Img)
+                                .asBitmap()
+                                .aE(R.drawable.ico_image_load_default)
+                                .into(((aky) holder).bcf);
+                        Glide.with(MyApplication.getSingleton())
+                                .load(Img)
+                                .asBitmap()
+                                .aE(R.drawable.ico_image_load_default)
+                                .into(((aky) holder).bcg);
+                        Glide.with(MyApplication.getSingleton())
+                                .load(Img)
+                                .asBitmap()
+                                .aE(R.drawable.ico_image_load_default)
+                                .into(((aky) holder).bch);
+                    }
+                }
+                String title="大家都在看";
+                if(!TextUtils.isEmpty(nativeAdItem.EV())){
+                    if(nativeAdItem.EV().length()>5){
+                        title=nativeAdItem.EV();
+                    }else{
+                        if(!TextUtils.isEmpty(nativeAdItem.EW())){
+                            if(nativeAdItem.EW().length()>5){
+                                title=nativeAdItem.EW();
+                            }else {
+                                title=nativeAdItem.EV();
+                            }
+                        }else{
+                            title=nativeAdItem.EV();
+                        }
+                    }
+                }else if(!TextUtils.isEmpty(nativeAdItem.EW())){
+                    title=nativeAdItem.EW();
+                }
+                ((aky) holder).bcc.setText(title);
+                ((aky) holder).bcd.setVisibility(View.VISIBLE);
+                ((aky) holder).bce.setVisibility(View.GONE);
+                String gdt_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+                if(!TextUtils.isEmpty(gdt_icon)){
+                    Glide.with(mContext).load(gdt_icon).into(((aky) holder).bcd);
+                }
+                nativeAdItem.b(nativeAdItem);
+                AdReportApi.reportAdExposure("article_detail", "gdt_api",nativeAdItem.ET(),nativeAdItem.getAppId(),nativeAdItem.EU(),nativeAdItem.EV(),nativeAdItem.EW(),nativeAdItem.EX(),nativeAdItem.EY()+"","广点通","API",nativeAdItem.EZ(),"");
+                ((aky) holder).itemView.setOnClickListener(new SafeClickListener() {
+                    // As with gdt_sdk, the whole item view takes the click and listener.onAdClick2
+                    // is not called. c(nativeAdItem, v) runs before the gdt_api click report.
+                    @Override
+                    public void onSafeClick(View v) {
+                        if(nativeAdItem!=null){
+                            nativeAdItem.c(nativeAdItem,v);
+                            AdReportApi.reportAdClick("article_detail", "gdt_api",nativeAdItem.ET(),nativeAdItem.getAppId(),nativeAdItem.EU(),nativeAdItem.EV(),nativeAdItem.EW(),nativeAdItem.EX(),nativeAdItem.EY()+"","广点通","API",nativeAdItem.EZ(),"");
+
+                        }
+                    }
+                });
+            }
+
+        }
+
+    }
+
+    /**
+     * Replaces the entry at positon and redraws only that row. A null dataset is ignored, as is a
+     * positon at or past the end of the list, so callers need not check the upper bound first.
+     */
+    public void updateItem(int positon, Object object) {
+        if (mDataset != null && mDataset.size() > positon) {
+            mDataset.set(positon, object);
+            notifyItemChanged(positon);
+        }
+    }
+
+    public interface OnItemActionListener {
+        void onRelateItemClick(View view, int position, ArticalInfoExtendResponseEntity.RelateBean relateBean);
+
+        void onItemAction(int action, int position, String id, String text, int count);
+
+        void onLoadMoreClick();
+
+        void onLikeClick();
+
+        void onDislikeClick();
+
+        void onShareClick();
+
+        void onCommentClick();
+    }
+
+    /**
+     * 初始化大图广告
+     *
+     * @param convertView 广告条目视图
+     * @param relate      广告数据
+     */
+    private void bindBigAdView(final View convertView, final atw relate) {
+        // A null relate or a null convertView leaves the item as it was. relate.EZ() and
+        // relate.EW() must be non-null here, because indexOf and equals are called on them
+        // directly.
+        if (relate == null) {
+            return;
+        }
+        if (convertView != null) {
+            final LinearLayout mItemLayout = convertView.findViewById(R.id.item_video_native_ad_big_layout);//广告整体布局
+            final TextView mItemTitle = convertView.findViewById(R.id.item_video_native_ad_big_title);//广告标题
+            final FrameLayout mItemImageLayout = convertView.findViewById(R.id.item_video_native_ad_big_image_layout);//广告图片布局
+            final ImageView mItemImage = convertView.findViewById(R.id.item_video_native_ad_big_image);//广告图片
+            final ImageView mItemGdtLogo = convertView.findViewById(R.id.item_video_native_ad_big_gdt_logo);//广告gdtLogo
+            final ImageView mItemOtherLogo = convertView.findViewById(R.id.item_video_native_ad_big_other_logo);//广告otherLogo
+            final LinearLayout mItemBottomLayout = convertView.findViewById(R.id.item_video_native_ad_big_bottom_layout);//广告底部布局
+            final TextView mItemDesc = convertView.findViewById(R.id.item_video_native_ad_big_desc);//广告描述
+
+            String adContent = "" + relate.EW();
+
+            //描述过短时改用其他文字作标题，都为空时用默认标题
+            String title = "大家都在看";
+            // Title rule: relate.EV() wins when it is longer than 5 characters. Otherwise
+            // relate.EW() is used only if it is longer than 5, else relate.EV() stays. Example: EV
+            // "新品" (2) with EW "今日限时特惠专场" (8) gives EW; EV "新品" with EW "好物" gives "新品"; both
+            // empty keep "大家都在看".
+            if (!TextUtils.isEmpty(relate.EV())) {
+                if (relate.EV().length() > 5) {
+                    title = relate.EV();
+                } else {
+                    if (!TextUtils.isEmpty(relate.EW())) {
+                        if (relate.EW().length() > 5) {
+                            title = relate.EW();
+                        } else {
+                            title = relate.EV();
+                        }
+                    } else {
+                        title = relate.EV();
+                    }
+                }
+            } else {
+                if (!TextUtils.isEmpty(relate.EW())) {
+                    title = relate.EW();
+                }
+            }
+
+            //取第一个照片
+            String imageUrl = relate.EZ();
+            // The URL is split only when a comma sits after the first character. "a.jpg,b.jpg"
+            // gives "a.jpg", while ",b.jpg" goes to the loader unchanged.
+            if (imageUrl.indexOf(",") > 0) {
+                String[] imageUrlArr = imageUrl.split(",");
+                if (imageUrlArr.length > 0) {
+                    imageUrl = imageUrlArr[0];
+                }
+            }
+
+            String adSource = "";
+            // An empty relate.EW() falls back to "广点通" as the description text.
+            adSource = relate.EW().equals("") ? "" : relate.EW();
+            adSource = adSource.equals("") ? "广点通" : adSource;
+
+            mItemDesc.setText(adSource);
+            mItemGdtLogo.setVisibility(View.VISIBLE);
+            mItemOtherLogo.setVisibility(View.GONE);
+
+            // The icon is loaded only when one is stored. Otherwise the logo view keeps whatever
+            // it showed before, which on a recycled view may be an earlier icon.
+            String adIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(adIcon)) {
+                com.bumptech.glide.i.W(mContext).aF(adIcon).c(mItemGdtLogo);
+            }
+
+            mItemTitle.setText(title);
+            com.bumptech.glide.i.W(mContext).aF(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(mItemImage);
+
+            //注册广点通模板布局
+            relate.P(mItemLayout);
+
+            // This runs on every bind, so rebinding the same row, such as after updateItem,
+            // reports the show again. Keep these arguments identical to the click report below so
+            // the two records match.
+            AdReportApi.reportAdShow("article_detail", "gdt_sdk", relate.ET(), relate.getAppId(), relate.EU(), relate.EV(), relate.EW(), relate.EX(), relate.EY() + "", "广点通", "SDK", relate.EZ(), "");
+            // This replaces any listener left from an earlier bind, so a recycled view always
+            // clicks through with the relate bound last.
+            mItemLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    AdReportApi.reportAdClick("article_detail", "gdt_sdk", relate.ET(), relate.getAppId(), relate.EU(), relate.EV(), relate.EW(), relate.EX(), relate.EY() + "", "广点通", "SDK", relate.EZ(), "");
+                    //点击事件，广点通模板
+                    relate.O(mItemLayout);
+                }
+            });
+
+        }
+    }
+
+    /**
+     * 三图广告
+     *
+     * @param convertView 广告条目视图
+     * @param relate      广告数据
+     */
+    private void bindThreeImageAdView(final View convertView, final atw relate) {
+        // Same guards and non-null preconditions on relate.EZ() and relate.EW() as in
+        // bindBigAdView.
+        if (relate == null) {
+            return;
+        }
+
+        if (convertView != null) {
+            final LinearLayout mItemLayout = convertView.findViewById(R.id.item_video_native_ad_three_layout);//广告整体布局
+            final TextView mItemTitle = convertView.findViewById(R.id.item_video_native_ad_three_title);//广告标题
+            // This is set on every bind so long titles stay on one line and end in an ellipsis.
+            mItemTitle.setSingleLine();
+            mItemTitle.setEllipsize(TextUtils.TruncateAt.END);
+
+            final ImageView mItemImage1 = convertView.findViewById(R.id.item_video_native_ad_three_image1);//广告图片
+            final ImageView mItemImage2 = convertView.findViewById(R.id.item_video_native_ad_three_image2);//广告图片
+            final ImageView mItemImage3 = convertView.findViewById(R.id.item_video_native_ad_three_image3);//广告图片
+
+            final ImageView mItemGdtLogo = convertView.findViewById(R.id.item_video_native_ad_three_gdt_logo);//广告gdtLogo
+            final ImageView mItemOtherLogo = convertView.findViewById(R.id.item_video_native_ad_three_other_logo);//广告otherLogo
+            final TextView mItemDesc = convertView.findViewById(R.id.item_video_native_ad_three_desc);//广告描述
+
+            //描述过短时改用其他文字作标题，都为空时用默认标题
+            String title = "大家都在看";
+            // Same length rule as the big-image title, but the fallback here is relate.EX(), not
+            // relate.EW(), while the description below still comes from relate.EW().
+            if (!TextUtils.isEmpty(relate.EV())) {
+                if (relate.EV().length() > 5) {
+                    title = relate.EV();
+                } else {
+                    if (!TextUtils.isEmpty(relate.EX())) {
+                        if (relate.EX().length() > 5) {
+                            title = relate.EX();
+                        } else {
+                            title = relate.EV();
+                        }
+                    } else {
+                        title = relate.EV();
+                    }
+                }
+            } else {
+                if (!TextUtils.isEmpty(relate.EX())) {
+                    title = relate.EX();
+                }
+            }
+
+            String imageUrl = relate.EZ();
+            String adSource = "";
+            adSource = relate.EW().equals("") ? "" : relate.EW();
+            adSource = adSource.equals("") ? "广点通" : adSource;
+
+            mItemDesc.setText(adSource);
+            mItemGdtLogo.setVisibility(View.VISIBLE);
+            mItemOtherLogo.setVisibility(View.GONE);
+
+            String adIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(adIcon)) {
+                com.bumptech.glide.i.W(mContext).aF(adIcon).c(mItemGdtLogo);
+            }
+
+            mItemTitle.setText(title);
+            // String.split drops trailing empty parts. "a,b," yields two URLs and fills only the
+            // first two images, while "a,,b" yields three with an empty middle URL. Images the
+            // chosen branch does not load keep what they last showed. More than three parts
+            // matches no branch, so no image is loaded.
+            if (imageUrl.indexOf(",") > 0) {
+                String[] urls = imageUrl.split(",");
+                if (urls.length == 3) {
+                    com.bumptech.glide.i.W(mContext).aF(urls[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(mItemImage1);
+
+                    com.bumptech.glide.i.W(mContext).aF(urls[1])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(mItemImage2);
+
+                    com.bumptech.glide.i.W(mContext).aF(urls[2])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(mItemImage3);
+                } else if (urls.length == 2) {
+                    com.bumptech.glide.i.W(mContext).aF(urls[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(mItemImage1);
+
+                    com.bumptech.glide.i.W(mContext).aF(urls[1])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(mItemImage2);
+                } else if (urls.length == 1) {
+                    com.bumptech.glide.i.W(mContext).aF(urls[0])
+                            .aI(R.drawable.ico_image_load_default)
+                            .aJ(R.drawable.ico_image_load_default)
+                            .c(mItemImage1);
+                }
+            } else {
+
+                // With no comma after the first character, the same URL goes into all three slots.
+                com.bumptech.glide.i.W(mContext).aF(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(mItemImage1);
+
+                com.bumptech.glide.i.W(mContext).aF(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(mItemImage2);
+
+                com.bumptech.glide.i.W(mContext).aF(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(mItemImage3);
+            }
+
+            //注册广点通模板布局
+            relate.P(mItemLayout);
+
+            AdReportApi.reportAdShow("article_detail", "gdt_sdk", relate.ET(), relate.getAppId(), relate.EU(), relate.EV(), relate.EW(), relate.EX(), relate.EY() + "", "广点通", "SDK", relate.EZ(), "");
+            mItemLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    AdReportApi.reportAdClick("article_detail", "gdt_sdk", relate.ET(), relate.getAppId(), relate.EU(), relate.EV(), relate.EW(), relate.EX(), relate.EY() + "", "广点通", "SDK", relate.EZ(), "");
+                    //点击事件，广点通模板
+                    relate.O(mItemLayout);
+                }
+            });
+        }
+    }
+
+    /**
+     * 初始化小图广告
+     *
+     * @param convertView 广告条目视图
+     * @param relate      广告数据
+     */
+    private void bindSmallAdView(final View convertView, final atw relate) {
+        if (relate == null) {
+            return;
+        }
+
+        if (convertView != null) {
+            final LinearLayout mItemLayout = convertView.findViewById(R.id.item_video_native_ad_small_layout);//广告整体布局
+            final TextView mItemTitle = convertView.findViewById(R.id.item_video_native_ad_small_title);//广告标题
+            final ImageView mItemImage = convertView.findViewById(R.id.item_video_native_ad_small_image);//广告图片
+            final ImageView mItemGdtLogo = convertView.findViewById(R.id.item_video_native_ad_small_gdt_logo);//广告gdtLogo
+            final ImageView mItemOtherLogo = convertView.findViewById(R.id.item_video_native_ad_small_other_logo);//广告otherLogo
+            final TextView mItemDesc = convertView.findViewById(R.id.item_video_native_ad_small_desc);//广告描述
+
+            //描述过短时改用其他文字作标题，都为空时用默认标题
+            String title = "大家都在看";
+            // Same title rule as the three-image ad, falling back to relate.EX().
+            if (!TextUtils.isEmpty(relate.EV())) {
+                if (relate.EV().length() > 5) {
+                    title = relate.EV();
+                } else {
+                    if (!TextUtils.isEmpty(relate.EX())) {
+                        if (relate.EX().length() > 5) {
+                            title = relate.EX();
+                        } else {
+                            title = relate.EV();
+                        }
+                    } else {
+                        title = relate.EV();
+                    }
+                }
+            } else {
+                if (!TextUtils.isEmpty(relate.EX())) {
+                    title = relate.EX();
+                }
+            }
+
+            //取第一个照片
+            String imageUrl = relate.EZ();
+            if (imageUrl.indexOf(",") > 0) {
+                String[] imageUrlArr = imageUrl.split(",");
+                if (imageUrlArr.length > 0) {
+                    imageUrl = imageUrlArr[0];
+                }
+            }
+
+            String adSource = "";
+            adSource = relate.EW().equals("") ? "" : relate.EW();
+            adSource = adSource.equals("") ? "广点通" : adSource;
+
+            mItemDesc.setText(adSource);
+            mItemGdtLogo.setVisibility(View.VISIBLE);
+            mItemOtherLogo.setVisibility(View.GONE);
+
+            String adIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            if (!TextUtils.isEmpty(adIcon)) {
+                com.bumptech.glide.i.W(mContext).aF(adIcon).c(mItemGdtLogo);
+            }
+
+            mItemTitle.setText(title);
+            com.bumptech.glide.i.W(mContext).aF(imageUrl)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(mItemImage);
+
+            //注册广点通模板布局
+            relate.P(mItemLayout);
+
+            AdReportApi.reportAdShow("article_detail", "gdt_sdk", relate.ET(), relate.getAppId(), relate.EU(), relate.EV(), relate.EW(), relate.EX(), relate.EY() + "", "广点通", "SDK", relate.EZ(), "");
+            mItemLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    AdReportApi.reportAdClick("article_detail", "gdt_sdk", relate.ET(), relate.getAppId(), relate.EU(), relate.EV(), relate.EW(), relate.EX(), relate.EY() + "", "广点通", "SDK", relate.EZ(), "");
+                    //点击事件，广点通模板
+                    relate.O(mItemLayout);
+                }
+            });
+        }
+    }
+
+    /**
+     * 初始化API大图广告
+     *
+     * @param relate      广告数据
+     * @param convertView 广告条目视图
+     */
+    private void bindApiBigAdView(final atv relate, final View convertView) {
+        // This uses the big-image view IDs, so convertView must come from the same layout as in
+        // bindBigAdView. The views are looked up before relate is checked, and a null relate
+        // leaves them unchanged.
+        if (convertView != null) {
+            final LinearLayout mItemLayout = convertView.findViewById(R.id.item_video_native_ad_big_layout);//广告整体布局
+            final TextView mItemTitle = convertView.findViewById(R.id.item_video_native_ad_big_title);//广告标题
+            final FrameLayout mItemImageLayout = convertView.findViewById(R.id.item_video_native_ad_big_image_layout);//广告图片布局
+            final ImageView mItemImage = convertView.findViewById(R.id.item_video_native_ad_big_image);//广告图片
+            final ImageView mItemGdtLogo = convertView.findViewById(R.id.item_video_native_ad_big_gdt_logo);//广告gdtLogo
+            final ImageView mItemOtherLogo = convertView.findViewById(R.id.item_video_native_ad_big_other_logo);//广告otherLogo
+            final LinearLayout mItemBottomLayout = convertView.findViewById(R.id.item_video_native_ad_big_bottom_layout);//广告底部布局
+            final TextView mItemDesc = convertView.findViewById(R.id.item_video_native_ad_big_desc);//广告描述
+
+            if (relate != null) {
+                //描述过短时改用其他文字作标题，都为空时用默认标题
+                String title = "大家都在看";
+                if (!TextUtils.isEmpty(relate.EV())) {
+                    if (relate.EV().length() > 5) {
+                        title = relate.EV();
+                    } else {
+                        if (!TextUtils.isEmpty(relate.EW())) {
+                            if (relate.EW().length() > 5) {
+                                title = relate.EW();
+                            } else {
+                                title = relate.EV();
+                            }
+                        } else {
+                            title = relate.EV();
+                        }
+                    }
+                } else {
+                    if (!TextUtils.isEmpty(relate.EW())) {
+                        title = relate.EW();
+                    }
+                }
+
+                //取第一个照片
+                String imageUrl = relate.EZ();
+                // As in bindBigAdView, only the part before the first comma is used, and only when
+                // that comma appears after the first character.
+                if (imageUrl.indexOf(",") > 0) {
+                    String[] imageUrlArr = imageUrl.split(",");
+                    if (imageUrlArr.length > 0) {
+                        imageUrl = imageUrlArr[0];
+                    }
+                }
+
+                String adSource = "";
+                adSource = relate.EW().equals("") ? "" : relate.EW();
+                adSource = adSource.equals("") ? "广点通" : adSource;
+
+                mItemDesc.setText(adSource);
+                mItemGdtLogo.setVisibility(View.VISIBLE);
+                mItemOtherLogo.setVisibility(View.GONE);
+
+                String adIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+                if (!TextUtils.isEmpty(adIcon)) {
+                    com.bumptech.glide.i.W(mContext).aF(adIcon).c(mItemGdtLogo);
+                }
+
+                mItemTitle.setText(title);
+                com.bumptech.glide.i.W(mContext).aF(imageUrl)
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(mItemImage);
+
+                relate.b(relate);
+
+                // This is reported as "gdt_api"/"API" rather than the SDK labels, and the click
+                // report below must use the same pair.
+                AdReportApi.reportAdShow("article_detail", "gdt_api", relate.ET(), relate.getAppId(), relate.EU(), relate.EV(), relate.EW(), relate.EX(), relate.EY() + "", "广点通", "API", relate.EZ(), "");
+                mItemLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        AdReportApi.reportAdClick("article_detail", "gdt_api", relate.ET(), relate.getAppId(), relate.EU(), relate.EV(), relate.EW(), relate.EX(), relate.EY() + "", "广点通", "API", relate.EZ(), "");
+                        relate.c(relate, mItemLayout);
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Binds an item to the three-image layout, sends the show report, and wires the click to
+     * report before handing off to c().
+     */
+    private void bindGdtAd(View viewGroup, final atv gdtAdItem) {
+        if (gdtAdItem == null || viewGroup == null) {
+            return;
+        }
+        final LinearLayout threeLayout = viewGroup.findViewById(R.id.item_video_native_ad_three_layout);
+        TextView title = viewGroup.findViewById(R.id.item_video_native_ad_three_title);
+        ImageView image1 = viewGroup.findViewById(R.id.item_video_native_ad_three_image1);
+        ImageView image2 = viewGroup.findViewById(R.id.item_video_native_ad_three_image2);
+        ImageView image3 = viewGroup.findViewById(R.id.item_video_native_ad_three_image3);
+        ImageView logo = viewGroup.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        ImageView otherLogo = viewGroup.findViewById(R.id.item_video_native_ad_three_other_logo);
+        TextView desTextView = viewGroup.findViewById(R.id.item_video_native_ad_three_desc);
+
+        // Keeps long titles on one line, cut with a trailing ellipsis.
+        title.setSingleLine();
+        title.setEllipsize(TextUtils.TruncateAt.END);
+        String source = "" + gdtAdItem.EW();
+        String titleStr, desStr;
+        if (!TextUtils.isEmpty(gdtAdItem.EV())) {
+            // Prefers EV if it has more than 5 chars, else EW if it has more than 5, else EV.
+            // Example: EV "abc", EW "abcdefg" gives "abcdefg". EV "abcdef" wins regardless of EW.
+            titleStr = gdtAdItem.EV().length() > 5 ? gdtAdItem.EV() : (!TextUtils.isEmpty(gdtAdItem.EW()) ? (gdtAdItem.EW().length() > 5 ? gdtAdItem.EW() : gdtAdItem.EV()) : gdtAdItem.EV());
+        } else {
+            // With EV empty, EW is used at any length, and the fixed text only when both are
+            // empty.
+            titleStr = !TextUtils.isEmpty(gdtAdItem.EW()) ? gdtAdItem.EW() : "大家都在看";
+        }
+        String image = gdtAdItem.EZ();
+        // Only an exactly empty EW falls back to "广点通".
+        desStr = !gdtAdItem.EW().equals("") ? "" + gdtAdItem.EW() : "广点通";
+        desTextView.setText(desStr);
+
+        logo.setVisibility(View.VISIBLE);
+        otherLogo.setVisibility(View.GONE);
+        // The remote icon replaces the layout's logo only when a non-empty URL is stored. The ""
+        // default keeps the bundled one.
+        String gdtIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(gdtIconUrl)) {
+            com.bumptech.glide.i.W(mContext)
+                    .aF(gdtIconUrl)
+                    .c(logo);
+        }
+        title.setText(titleStr);
+        // Treated as a comma-separated URL list. A comma at index 0 does not count, so that string
+        // goes to all three views unsplit. split() drops trailing empties, e.g. "a,b," gives two
+        // entries.
+        if (image.indexOf(",") > 0) {
+            final String[] images = image.split(",");
+            if (images.length == 3) {
+                com.bumptech.glide.i.W(mContext)
+                        .aF(images[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(image1);
+                com.bumptech.glide.i.W(mContext)
+                        .aF(images[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(image2);
+                com.bumptech.glide.i.W(mContext)
+                        .aF(images[2])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(image3);
+            } else if (images.length == 2) {
+                com.bumptech.glide.i.W(mContext)
+                        .aF(images[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(image1);
+                com.bumptech.glide.i.W(mContext)
+                        .aF(images[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(image2);
+            } else if (images.length == 1) {
+                com.bumptech.glide.i.W(mContext)
+                        .aF(images[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(image1);
+            }
+        } else {
+            com.bumptech.glide.i.W(mContext)
+                    .aF(image)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(image1);
+            com.bumptech.glide.i.W(mContext)
+                    .aF(image)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(image2);
+            com.bumptech.glide.i.W(mContext)
+                    .aF(image)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(image3);
+        }
+        // Runs before the show report is sent.
+        gdtAdItem.b(gdtAdItem);
+        // 上报广告show
+        AdReportApi.reportAdShow("article_detail", "gdt_api",
+                gdtAdItem.ET(), gdtAdItem.getAppId(), gdtAdItem.EU(), gdtAdItem.EV(), gdtAdItem.EW(),
+                gdtAdItem.EX(), "" + gdtAdItem.EY(), "广点通", "API", gdtAdItem.EZ(), "");
+
+        threeLayout.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // 上报广告click
+                AdReportApi.reportAdClick("article_detail", "gdt_api",
+                        gdtAdItem.ET(), gdtAdItem.getAppId(), gdtAdItem.EU(), gdtAdItem.EV(), gdtAdItem.EW(),
+                        gdtAdItem.EX(), "" + gdtAdItem.EY(), "广点通", "API", gdtAdItem.EZ(), "");
+                // The click report is sent before c() takes over the click.
+                gdtAdItem.c(gdtAdItem, threeLayout);
+            }
+        });
+    }
+
+    /**
+     * Attaches the express ad view for this position into the holder container, renders it, and
+     * sets up the click-count mask.
+     */
+    private void bindExpressAd2(RecyclerView.ViewHolder viewHolder, final int position) {
+        // instanceof already rules out null. Items of other types leave the holder untouched.
+        if (mDataset.get(position) != null && mDataset.get(position) instanceof auf) {
+            final NativeExpressADView adView = ((auf) mDataset
+                    .get(position)).Fl();
+            aio expressAdHolder = (aio) viewHolder;
+
+            // 重复添加判断
+            if (expressAdHolder.aYm.getChildCount() > 0
+                    && expressAdHolder.aYm.getChildAt(0) == adView) {
+                // 已经添加过，无需再次添加
+
+                return;
+            }
+
+            // Clears whatever ad a recycled holder showed before, so the container holds at most
+            // one child and getChildAt(0) stays the ad.
+            if (expressAdHolder.aYm.getChildCount() > 0) {
+                expressAdHolder.aYm.removeAllViews();
+            }
+
+            // A View can have only one parent. addView throws IllegalStateException if the ad view
+            // is still attached to a container bound earlier, so it is detached first.
+            if (adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
+
+            expressAdHolder.aYm.addView(adView); // 添加到该容器中
+
+            // Runs on every fresh attach, but not on the early return above.
+            adView.render();
+
+            // A one-element array lets the anonymous listener increment the count. The start value
+            // is read once per bind, and each tap stores the local value back into MyApplication.
+            final int[] clickCount = {
+                    MyApplication
+                            .getAdClickCountGDT_MB()
+            };
+            Logger.i("TAG", "adapter广点通：：clickCount = " + clickCount[0]);
+
+            // The comparison is strict. With a max of 3, the mask appears only from a stored count
+            // of 4 upward.
+            if (clickCount[0] > CommonUtils.getMaxClickAdNum()) {
+                // 添加蒙版
+                expressAdHolder.adMaskView.setVisibility(View.VISIBLE);
+            } else {
+                expressAdHolder.adMaskView.setVisibility(View.GONE);
+            }
+
+            // Tapping the mask raises the stored count and shows a notice dialog. The mask stays
+            // visible.
+            expressAdHolder.adMaskView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    // The count is already stored before the dialog is built. Any exception while
+                    // showing it is only printed, and the tap still counts.
+                    try {
+                        clickCount[0]++;
+                        MyApplication
+                                .setAdClickCountGDT_MB(clickCount[0]);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(
+                                mContext);
+                        builder.setTitle("提示");
+                        builder.setMessage(mContext.getString(R.string.ad_click_count_toast));
+                        builder.setPositiveButton(
+                                "确定",
+                                new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(
+                                            DialogInterface dialog,
+                                            int which) {
+                                        dialog.dismiss();
+                                    }
+                                });
+                        builder.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Same container and mask handling as the express ad, for the KS feed view. No render() call
+     * is made here.
+     */
+    private void bindKsAd(RecyclerView.ViewHolder viewHolder, final int position) {
+        if (mDataset.get(position) != null && mDataset.get(position) instanceof auh) {
+            // getFeedView is called on every bind. The identity check below returns early only if
+            // it hands back the same instance that is already in the container.
+            final View adView = ((auh) mDataset
+                    .get(position)).Fm().getFeedView(mContext);
+            aiw ksAdNativeHolder = (aiw) viewHolder;
+
+            // 重复添加判断
+            if (ksAdNativeHolder.aYm.getChildCount() > 0
+                    && ksAdNativeHolder.aYm.getChildAt(0) == adView) {
+                // 已经添加过，无需再次添加
+
+                return;
+            }
+
+            if (ksAdNativeHolder.aYm.getChildCount() > 0) {
+                ksAdNativeHolder.aYm.removeAllViews();
+            }
+
+            if (adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
+
+            ksAdNativeHolder.aYm.addView(adView); // 添加到该容器中
+
+            final int[] adClickCount = {
+                    MyApplication
+                            .getADClickCountKS_MB()
+            };
+            Logger.i("TAG", "adapter快手：：clickCount = " + adClickCount[0]);
+
+            // The mask is shown only when the count is above the max, e.g. a max of 3 shows it
+            // from 4.
+            if (adClickCount[0] > CommonUtils.getMaxClickAdNum()) {
+                // 添加蒙版
+                ksAdNativeHolder.adMaskView.setVisibility(View.VISIBLE);
+            } else {
+                ksAdNativeHolder.adMaskView.setVisibility(View.GONE);
+            }
+
+            ksAdNativeHolder.adMaskView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    try {
+                        // Same scheme as the express ad, but it reads and writes the KS click
+                        // counter.
+                        adClickCount[0]++;
+                        MyApplication
+                                .setAdClickCountKS_MB(adClickCount[0]);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(
+                                mContext);
+                        builder.setTitle("提示");
+                        builder.setMessage(mContext.getString(R.string.ad_click_count_toast));
+                        builder.setPositiveButton(
+                                "确定",
+                                new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(
+                                            DialogInterface dialog,
+                                            int which) {
+                                        dialog.dismiss();
+                                    }
+                                });
+                        builder.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Single-image variant. Only the first URL of a comma list is used, and clicks go through
+     * SafeClickListener.
+     */
+    private void bindSmallAd(View viewGroup, final atv gdtAdItem) {
+        if (gdtAdItem == null || viewGroup == null) {
+            return;
+        }
+        final LinearLayout smallLayout = viewGroup.findViewById(R.id.item_video_native_ad_small_layout);
+        TextView title = viewGroup.findViewById(R.id.item_video_native_ad_small_title);
+        ImageView image = viewGroup.findViewById(R.id.item_video_native_ad_small_image);
+        ImageView logo = viewGroup.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        ImageView otherLogo = viewGroup.findViewById(R.id.item_video_native_ad_small_other_logo);
+        TextView desTextView = viewGroup.findViewById(R.id.item_video_native_ad_small_desc);
+        String titleStr, desStr, image1;
+        if (!TextUtils.isEmpty(gdtAdItem.EV())) {
+            titleStr = gdtAdItem.EV().length() > 5 ? gdtAdItem.EV() : (!TextUtils.isEmpty(gdtAdItem.EW()) ? (gdtAdItem.EW().length() > 5 ? gdtAdItem.EW() : gdtAdItem.EV()) : gdtAdItem.EV());
+        } else {
+            titleStr = !TextUtils.isEmpty(gdtAdItem.EW()) ? gdtAdItem.EW() : "大家都在看";
+        }
+        image1 = gdtAdItem.EZ();
+        // "a,b" gives "a". A string with no comma past index 0 is used whole.
+        if (image1.indexOf(",") > 0) {
+            final String[] images = image1.split(",");
+            if (images.length > 0)
+                image1 = images[0];
+        }
+        desStr = !gdtAdItem.EW().equals("") ? "" + gdtAdItem.EW() : "广点通";
+        desTextView.setText(desStr);
+        logo.setVisibility(View.VISIBLE);
+        otherLogo.setVisibility(View.GONE);
+        String gdtIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(gdtIconUrl)) {
+            com.bumptech.glide.i.W(mContext)
+                    .aF(gdtIconUrl)
+                    .c(logo);
+        }
+        title.setText(titleStr);
+        com.bumptech.glide.i.W(mContext)
+                .aF(image1)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .c(image);
+
+        gdtAdItem.b(gdtAdItem);
+        // Reports the click before handing the layout to c().
+        smallLayout.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                AdReportApi.reportAdClick("article_detail", "gdt_api",
+                        gdtAdItem.ET(), gdtAdItem.getAppId(), gdtAdItem.EU(), gdtAdItem.EV(), gdtAdItem.EW(),
+                        gdtAdItem.EX(), "" + gdtAdItem.EY(), "广点通", "API", gdtAdItem.EZ(), "");
+                gdtAdItem.c(gdtAdItem, smallLayout);
+            }
+        });
+    }
+
+    /**
+     * Big-image variant for atz items. Show and click reports come only from the interaction
+     * listener callbacks, not from a direct call here.
+     */
+    private void bindBigAd(View viewGroup, final atz bigAdItem) {
+        if (bigAdItem == null || viewGroup == null) {
+            return;
+        }
+        final LinearLayout bigLayout = viewGroup.findViewById(R.id.item_video_native_ad_big_layout);
+        TextView title = viewGroup.findViewById(R.id.item_video_native_ad_big_title);
+        FrameLayout imageLayout = viewGroup.findViewById(R.id.item_video_native_ad_big_image_layout);
+        ImageView image = viewGroup.findViewById(R.id.item_video_native_ad_big_image);
+        ImageView logo = viewGroup.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+        ImageView otherLogo = viewGroup.findViewById(R.id.item_video_native_ad_big_other_logo);
+        LinearLayout bottomLayout = viewGroup.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+        TextView desTextView = viewGroup.findViewById(R.id.item_video_native_ad_big_desc);
+        String source = "" + bigAdItem.EW();
+        String titleStr, desStr, image1;
+        if (!TextUtils.isEmpty(bigAdItem.EV())) {
+            // Same length rule as the other ads, but the fallback is EX rather than EW.
+            titleStr = bigAdItem.EV().length() > 5 ? bigAdItem.EV() : (!TextUtils.isEmpty(bigAdItem.EX()) ? (bigAdItem.EX().length() > 5 ? bigAdItem.EX() : bigAdItem.EV()) : bigAdItem.EV());
+        } else {
+            titleStr = !TextUtils.isEmpty(bigAdItem.EX()) ? bigAdItem.EX() : "大家都在看";
+        }
+        image1 = bigAdItem.EZ();
+        if (image1.indexOf(",") > 0) {
+            final String[] images = image1.split(",");
+            if (images.length > 0)
+                image1 = images[0];
+        }
+        // An exactly empty EV falls back to "头条". The description otherwise repeats EV.
+        desStr = !bigAdItem.EV().equals("") ? bigAdItem.EV() : "头条";
+        desTextView.setText(desStr);
+        logo.setVisibility(View.VISIBLE);
+        // The bundled flag is shown unless the stored icon URL below is non-empty and replaces it.
+        logo.setImageResource(R.drawable.ico_tt_flag);
+        otherLogo.setVisibility(View.GONE);
+        // Reads the toutiao icon key, not the gdt one used above.
+        String gdtIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(gdtIconUrl)) {
+            com.bumptech.glide.i.W(mContext)
+                    .aF(gdtIconUrl)
+                    .c(logo);
+        }
+        title.setText(titleStr);
+        com.bumptech.glide.i.W(mContext)
+                .aF(image1)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .c(image);
+        // bigLayout is passed as both arguments. Both click callbacks send the same click report,
+        // so either path gets counted.
+        bigAdItem.registerViewForInteraction(bigLayout, bigLayout, new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd ad) {
+                AdReportApi.reportAdClick("article_detail", "tt_sdk",
+                        bigAdItem.ET(), bigAdItem.getAppId(), bigAdItem.EU(), bigAdItem.EV(), bigAdItem.EW(), bigAdItem.EX(),
+                        "" + bigAdItem.EY(), "头条", "SDK", bigAdItem.EZ(), "");
+            }
+
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd ad) {
+                AdReportApi.reportAdClick("article_detail", "tt_sdk",
+                        bigAdItem.ET(), bigAdItem.getAppId(), bigAdItem.EU(), bigAdItem.EV(), bigAdItem.EW(), bigAdItem.EX(),
+                        "" + bigAdItem.EY(), "头条", "SDK", bigAdItem.EZ(), "");
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd ad) {
+                AdReportApi.reportAdShow("article_detail", "tt_sdk",
+                        bigAdItem.ET(), bigAdItem.getAppId(), bigAdItem.EU(), bigAdItem.EV(), bigAdItem.EW(), bigAdItem.EX(),
+                        "" + bigAdItem.EY(), "头条", "SDK", bigAdItem.EZ(), "");
+            }
+        });
+    }
+
+    /**
+     * Fills the three-image row from an atz ad and hooks show and click reporting to the SDK's own
+     * callbacks, so a show is reported only when the SDK calls onAdShow.
+     */
+    private void bindThreeImageNativeAd(View view, final atz ad) {
+        if (ad == null || view == null) {
+            return;
+        }
+        LinearLayout layout = view.findViewById(R.id.item_video_native_ad_three_layout);
+        TextView title = view.findViewById(R.id.item_video_native_ad_three_title);
+        ImageView image1 = view.findViewById(R.id.item_video_native_ad_three_image1);
+        ImageView image2 = view.findViewById(R.id.item_video_native_ad_three_image2);
+        ImageView image3 = view.findViewById(R.id.item_video_native_ad_three_image3);
+        ImageView gdtLogo = view.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        ImageView logoLayout = view.findViewById(R.id.item_video_native_ad_three_other_logo);
+        TextView desc = view.findViewById(R.id.item_video_native_ad_three_desc);
+        // Keeps the title on one line and cuts it at the end with an ellipsis.
+        title.setSingleLine();
+        title.setEllipsize(TextUtils.TruncateAt.END);
+        String titleStr = "";
+        // Title rule: EV() is used when it is longer than 5 characters, otherwise EW() when that
+        // is longer than 5, otherwise whichever is non-empty (EV first), otherwise a fixed
+        // placeholder. For example, EV "abc" with EW "abcdefg" gives EW, and EV "abc" with EW "ab"
+        // gives EV.
+        if (!TextUtils.isEmpty(ad.EV())) {
+            if (ad.EV().length() > 5) {
+                titleStr = ad.EV();
+            } else if (!TextUtils.isEmpty(ad.EW())) {
+                if (ad.EW().length() > 5) {
+                    titleStr = ad.EW();
+                } else {
+                    titleStr = ad.EV();
+                }
+            } else {
+                titleStr = ad.EV();
+            }
+        } else if (!TextUtils.isEmpty(ad.EW())) {
+            titleStr = ad.EW();
+        } else {
+            titleStr = "大家都在看";
+        }
+        String url = ad.EZ();
+
+        // Only an exact empty string gets the fixed label; any other EV() value is shown as the
+        // description.
+        desc.setText(ad.EV().equals("") ? "头条" : ad.EV());
+        // The flag drawable is set first so the row has a logo even when no icon is stored. A
+        // stored icon then replaces it once it loads.
+        gdtLogo.setVisibility(View.VISIBLE);
+        logoLayout.setVisibility(View.GONE);
+        gdtLogo.setImageResource(R.drawable.ico_tt_flag);
+        String logo_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(logo_icon)) {
+            com.bumptech.glide.i.W(mContext).aF(logo_icon).c(gdtLogo);
+        }
+
+        title.setText(titleStr);
+        //设置多图的参数
+        if (url.indexOf(",") > 0) {
+            String[] urls = url.split(",");
+            // Each piece goes to its own image in order. With 2 pieces image3 is not set here, and
+            // with 4 or more pieces none of the images is set.
+            if (urls.length == 3) {
+                com.bumptech.glide.i.W(mContext).aF(urls[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(image1);
+                com.bumptech.glide.i.W(mContext).aF(urls[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(image2);
+                com.bumptech.glide.i.W(mContext).aF(urls[2])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(image3);
+            } else if (urls.length == 2) {
+                com.bumptech.glide.i.W(mContext).aF(urls[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(image1);
+                com.bumptech.glide.i.W(mContext).aF(urls[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(image2);
+            } else if (urls.length == 1) {
+                com.bumptech.glide.i.W(mContext).aF(urls[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(image1);
+            }
+        } else {
+            // Without a separator the same single image is requested for all three slots.
+            com.bumptech.glide.i.W(mContext).aF(url)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(image1);
+            com.bumptech.glide.i.W(mContext).aF(url)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(image2);
+            com.bumptech.glide.i.W(mContext).aF(url)
+                    .aI(R.drawable.ico_image_load_default)
+                    .aJ(R.drawable.ico_image_load_default)
+                    .c(image3);
+        }
+        // The same layout is passed as both the container and the clickable view, so a tap
+        // anywhere in it counts as a click.
+        ad.registerViewForInteraction(layout, layout, new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd nativeAd) {
+                AdReportHelper.reportAdClick("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
+                        ad.EV(), ad.EW(), ad.EX(), ad.EY() + "",
+                        "头条", "SDK", ad.EZ(), "");
+            }
+
+            // A creative click sends exactly the same report as a plain click.
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd nativeAd) {
+                AdReportHelper.reportAdClick("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
+                        ad.EV(), ad.EW(), ad.EX(), ad.EY() + "",
+                        "头条", "SDK", ad.EZ(), "");
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd nativeAd) {
+                AdReportHelper.reportAdShow("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
+                        ad.EV(), ad.EW(), ad.EX(), ad.EY() + "",
+                        "头条", "SDK", ad.EZ(), "");
+            }
+        });
+    }
+
+    /**
+     * Fills the small row from an atz ad. Only one image is shown, taken from the first
+     * comma-separated piece.
+     */
+    private void bindSmallNativeAd(View view, final atz ad) {
+        if (ad == null || view == null) {
+            return;
+        }
+        LinearLayout layout = view.findViewById(R.id.item_video_native_ad_small_layout);
+        TextView title = view.findViewById(R.id.item_video_native_ad_small_title);
+        ImageView image = view.findViewById(R.id.item_video_native_ad_small_image);
+        ImageView gdtLogo = view.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        ImageView logoLayout = view.findViewById(R.id.item_video_native_ad_small_other_logo);
+        TextView desc = view.findViewById(R.id.item_video_native_ad_small_desc);
+        String titleStr = "";
+        if (!TextUtils.isEmpty(ad.EV())) {
+            if (ad.EV().length() > 5) {
+                titleStr = ad.EV();
+            } else if (!TextUtils.isEmpty(ad.EW())) {
+                if (ad.EW().length() > 5) {
+                    titleStr = ad.EW();
+                } else {
+                    titleStr = ad.EV();
+                }
+            } else {
+                titleStr = ad.EV();
+            }
+        } else if (!TextUtils.isEmpty(ad.EW())) {
+            titleStr = ad.EW();
+        } else {
+            titleStr = "大家都在看";
+        }
+        String url = ad.EZ();
+        // For example, "a.jpg,b.jpg" becomes "a.jpg". A string that starts with a comma is used
+        // whole.
+        if (url.indexOf(",") > 0) {
+            String[] urls = url.split(",");
+            if (urls.length > 0) {
+                url = urls[0];
+            }
+        }
+        desc.setText(ad.EV().equals("") ? "头条" : ad.EV());
+        gdtLogo.setVisibility(View.VISIBLE);
+        gdtLogo.setImageResource(R.drawable.ico_tt_flag);
+        logoLayout.setVisibility(View.GONE);
+        // This row reads a different stored icon key than the other rows.
+        String logo_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        if (!TextUtils.isEmpty(logo_icon)) {
+            com.bumptech.glide.i.W(mContext).aF(logo_icon).c(gdtLogo);
+        }
+
+        title.setText(titleStr);
+        com.bumptech.glide.i.W(mContext).aF(url)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .c(image);
+        ad.registerViewForInteraction(layout, layout, new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd nativeAd) {
+                AdReportHelper.reportAdClick("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
+                        ad.EV(), ad.EW(), ad.EX(), ad.EY() + "",
+                        "头条", "SDK", ad.EZ(), "");
+            }
+
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd nativeAd) {
+                AdReportHelper.reportAdClick("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
+                        ad.EV(), ad.EW(), ad.EX(), ad.EY() + "",
+                        "头条", "SDK", ad.EZ(), "");
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd nativeAd) {
+                AdReportHelper.reportAdShow("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
+                        ad.EV(), ad.EW(), ad.EX(), ad.EY() + "",
+                        "头条", "SDK", ad.EZ(), "");
+            }
+        });
+    }
+
+    /**
+     * Fills the big row from an aty ad. Unlike the atz rows, the show is reported immediately on
+     * every bind, so binding the same ad again reports it again.
+     */
+    private void bindBigApiAd(View view, final aty ad) {
+        if (ad == null || view == null) {
+            return;
+        }
+        LinearLayout layout = view.findViewById(R.id.item_video_native_ad_big_layout);
+        TextView title = view.findViewById(R.id.item_video_native_ad_big_title);
+        FrameLayout logoLayout = view.findViewById(R.id.item_video_native_ad_big_image_layout);
+        ImageView image = view.findViewById(R.id.item_video_native_ad_big_image);
+        ImageView gdtLogo = view.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+        ImageView otherLogo = view.findViewById(R.id.item_video_native_ad_big_other_logo);
+        LinearLayout bottomLayout = view.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+        TextView desc = view.findViewById(R.id.item_video_native_ad_big_desc);
+        String titleStr = "";
+        if (!TextUtils.isEmpty(ad.EV())) {
+            if (ad.EV().length() > 5) {
+                titleStr = ad.EV();
+            } else if (!TextUtils.isEmpty(ad.EW())) {
+                if (ad.EW().length() > 5) {
+                    titleStr = ad.EW();
+                } else {
+                    titleStr = ad.EV();
+                }
+            } else {
+                titleStr = ad.EV();
+            }
+        } else if (!TextUtils.isEmpty(ad.EW())) {
+            titleStr = ad.EW();
+        } else {
+            titleStr = "大家都在看";
+        }
+        String url = ad.EZ();
+        if (url.indexOf(",") > 0) {
+            String[] urls = url.split(",");
+            if (urls.length > 0) {
+                url = urls[0];
+            }
+        }
+        // API rows use EW() rather than EV() for the description and the same empty-string
+        // fallback.
+        desc.setText(ad.EW().equals("") ? "头条" : ad.EW());
+        // API rows hide the flag image and put the stored icon in the other logo slot instead.
+        gdtLogo.setVisibility(View.GONE);
+        otherLogo.setVisibility(View.VISIBLE);
+        String logo_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(logo_icon)) {
+            com.bumptech.glide.i.W(mContext).aF(logo_icon).c(otherLogo);
+        }
+
+        title.setText(titleStr);
+        com.bumptech.glide.i.W(mContext).aF(url)
+                .aI(R.drawable.ico_image_load_default)
+                .aJ(R.drawable.ico_image_load_default)
+                .c(image);
+        // The ad's own show call comes before the app-side report. Both run on each bind, not when
+        // the view becomes visible.
+        ad.onAdShow();
+        AdReportHelper.reportAdShow("article_detail", "tt_api", ad.ET(), ad.getAppId(), ad.EU(),
+                ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "API", ad.EZ(), "");
+        // Clicks on the layout go through the aty listener, which reports them with the same
+        // fields as the show.
+        ad.b(ad, layout, new aty.a() {
+            @Override
+            public void onAdClick(aty adItem) {
+                AdReportHelper.reportAdClick("article_detail", "tt_api", ad.ET(), ad.getAppId(), ad.EU(),
+                        ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "API", ad.EZ(), "");
+            }
+        });
+    }
+
+    /**
+     * Fills the three-image row from an aty ad, with the show reported on every bind as in the big
+     * API row.
+     */
+    private void bindThreeImageApiAd(View view, final aty ad) {
+        if (ad == null || view == null) {
+            return;
+        }
+        LinearLayout layout = view.findViewById(R.id.item_video_native_ad_three_layout);
+        TextView title = view.findViewById(R.id.item_video_native_ad_three_title);
+        ImageView image1 = view.findViewById(R.id.item_video_native_ad_three_image1);
+        ImageView image2 = view.findViewById(R.id.item_video_native_ad_three_image2);
+        ImageView image3 = view.findViewById(R.id.item_video_native_ad_three_image3);
+        ImageView gdtLogo = view.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        ImageView logoLayout = view.findViewById(R.id.item_video_native_ad_three_other_logo);
+        TextView desc = view.findViewById(R.id.item_video_native_ad_three_desc);
+        title.setSingleLine();
+        title.setEllipsize(TextUtils.TruncateAt.END);
+        String titleStr = "";
+        if (!TextUtils.isEmpty(ad.EV())) {
+            if (ad.EV().length() > 5) {
+                titleStr = ad.EV();
+            } else if (!TextUtils.isEmpty(ad.EW())) {
+                if (ad.EW().length() > 5) {
+                    titleStr = ad.EW();
+                } else {
+                    titleStr = ad.EV();
+                }
+            } else {
+                titleStr = ad.EV();
+            }
+        } else if (!TextUtils.isEmpty(ad.EW())) {
+            titleStr = ad.EW();
+        } else {
+            titleStr = "大家都在看";
+        }
+        String url = ad.EZ();
+        if (url.indexOf(",") > 0) {
+            String[] urls = url.split(",");
+            if (urls.length > 0) {
+                url = urls[0];
+            }
+        }
+        desc.setText(ad.EW().equals("") ? "头条" : ad.EW());
+        gdtLogo.setVisibility(View.GONE);
+        logoLayout.setVisibility(View.VISIBLE);
+        String logo_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(logo_icon)) {
+            com.bumptech.glide.i.W(mContext).aF(logo_icon).c(logoLayout);
+        }
+
+        title.setText(titleStr);
+        //设置多图的参数
+        if (ad.EZ().indexOf(",") > 0) {
+            String[] urls = ad.EZ().split(",");
+            // The piece-to-image mapping is the same as in the native three-image row: 2 pieces
+            // leave image3 unset, and 4 or more set none.
+            if (urls.length == 3) {
+                com.bumptech.glide.i.W(mContext).aF(urls[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(image1);
+                com.bumptech.glide.i.W(mContext).aF(urls[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(image2);
+                com.bumptech.glide.i.W(mContext).aF(urls[2])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(image3);
+            } else if (urls.length == 2) {
+                com.bumptech.glide.i.W(mContext).aF(urls[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(image1);
+                com.bumptech.glide.i.W(mContext).aF(urls[1])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(image2);
+            } else if (urls.length == 1) {
+                com.bumptech.glide.i.W(mContext).aF(urls[0])
+                        .aI(R.drawable.ico_image_load_default)
+                        .aJ(R.drawable.ico_image_load_default)
+                        .c(image1);
+            }
+        }
+        ad.onAdShow();
+        AdReportHelper.reportAdShow("article_detail", "tt_api", ad.ET(), ad.getAppId(), ad.EU(),
+                ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "API", ad.EZ(), "");
+        ad.b(ad, layout, new aty.a() {
+            @Override
+            public void onAdClick(aty adItem) {
+                AdReportHelper.reportAdClick("article_detail", "tt_api", ad.ET(), ad.getAppId(), ad.EU(),
+                        ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "API", ad.EZ(), "");
+            }
+        });
+    }
+
+    /**
+     * Binds the small single-image layout from an aty item. It returns early when either argument
+     * is null.
+     */
+    private void bindToutiaoSmallAd(View convertView, aty mData) {
+        if (mData == null || convertView == null) {
+            return;
+        }
+        LinearLayout itemAdLayout = (LinearLayout) convertView.findViewById(R.id.item_video_native_ad_small_layout);
+        TextView itemAdTitle = (TextView) convertView.findViewById(R.id.item_video_native_ad_small_title);
+        ImageView itemAdImage = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_image);
+        ImageView itemAdGdtLogo = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        ImageView itemAdOtherLogo = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_other_logo);
+        TextView itemAdDesc = (TextView) convertView.findViewById(R.id.item_video_native_ad_small_desc);
+        String bdTitle = mData.EV();
+        // The title is EV() when it is longer than 5 characters, otherwise EW() if that is longer
+        // than 5, otherwise EV() again. For example, EV "新品" with EW "限时特惠活动开始" shows EW, but with
+        // EW "好" it keeps "新品". When EV() is empty, EW() is used, and "大家都在看" only when both are
+        // empty.
+        if (!TextUtils.isEmpty(mData.EV())) {
+            if (mData.EV().length() > 5) {
+                bdTitle = mData.EV();
+            } else if (!TextUtils.isEmpty(mData.EW())){
+                if (mData.EW().length() > 5) {
+                    bdTitle = mData.EW();
+                }
+            } else {
+                bdTitle = mData.EV();
+            }
+        } else {
+            if (!TextUtils.isEmpty(mData.EW())) {
+                bdTitle = mData.EW();
+            } else {
+                bdTitle = "大家都在看";
+            }
+        }
+        //获取广告图片
+        String bdImage = mData.EZ();
+        // The comma check uses > 0, so a string that starts with a comma is not split and is kept
+        // whole. "a.jpg,b.jpg" becomes "a.jpg".
+        if (bdImage.indexOf(",") > 0) {
+            String[] image = bdImage.split(",");
+            if (image.length > 0) {
+                bdImage = image[0];
+            }
+        }
+        // An empty EW() shows "头条" as the label in place of the brand text.
+        String bdBrand = mData.EW().equals("") ? "头条" : mData.EW();
+        itemAdDesc.setText(bdBrand);
+        itemAdGdtLogo.setVisibility(View.GONE);
+        itemAdOtherLogo.setVisibility(View.VISIBLE);
+        // The icon is replaced only when a URL is stored under sp_ad_icon_toutiaoicon. With no URL
+        // stored, this code leaves the other-logo view's image unchanged.
+        String toutiaoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
+        if (!TextUtils.isEmpty(toutiaoUrl)) {
+            com.bumptech.glide.i.W(mContext).aF(toutiaoUrl).c(itemAdOtherLogo);
+        }
+        itemAdTitle.setText(bdTitle);
+        com.bumptech.glide.i.W(mContext).aF(bdImage).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage);
+        // onAdShow() and the AdReportApi.c call run on every bind of this view, so rebinding the
+        // same ad repeats both.
+        mData.onAdShow();
+        AdReportApi.c("article_detail", "tt_api", mData.ET(), mData.getAppId(), mData.EU(), mData.EV(), mData.EW(), mData.EX(), mData.EY() + "", "头条", "API", mData.EZ(), "");
+        // The callback passed here calls AdReportApi.b with the same arguments as the bind-time
+        // AdReportApi.c call.
+        mData.b(mData, itemAdLayout, new aty.a() {
+            @Override
+            public void onAdClick(aty brandAdItem) {
+                AdReportApi.b("article_detail", "tt_api", mData.ET(), mData.getAppId(), mData.EU(), mData.EV(), mData.EW(), mData.EX(), mData.EY() + "", "头条", "API", mData.EZ(), "");
+            }
+        });
+    }
+
+    /**
+     * 整条一张图
+     */
+    private void bindBaiduBigAd(View convertView, att mData) {
+
+
+        if (mData == null || convertView == null) {
+            return;
+        }
+
+        LinearLayout itemAdLayout = (LinearLayout) convertView.findViewById(R.id.item_video_native_ad_big_layout);
+        TextView itemAdTitle = (TextView) convertView.findViewById(R.id.item_video_native_ad_big_title);
+        FrameLayout itemAdImageLayout = (FrameLayout) convertView.findViewById(R.id.item_video_native_ad_big_image_layout);
+        ImageView itemAdImage = (ImageView) convertView.findViewById(R.id.item_video_native_ad_big_image);
+        ImageView itemAdGdtLogo = (ImageView) convertView.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+        ImageView itemAdOtherLogo = (ImageView) convertView.findViewById(R.id.item_video_native_ad_big_other_logo);
+        LinearLayout itemBigBottomLayout = (LinearLayout) convertView.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+        TextView itemAdDesc = (TextView) convertView.findViewById(R.id.item_video_native_ad_big_desc);
+        //获取描述
+        String bdDesc = "" + mData.EW();
+        //获取文案
+        String bdTitle = mData.EV();
+        if (!TextUtils.isEmpty(mData.EV())) {
+            if (mData.EV().length() > 5) {
+                bdTitle = mData.EV();
+            } else if (!TextUtils.isEmpty(mData.EW())){
+                if (mData.EW().length() > 5) {
+                    bdTitle = mData.EW();
+                }
+            } else {
+                bdTitle = mData.EV();
+            }
+        } else {
+            if (!TextUtils.isEmpty(mData.EW())) {
+                bdTitle = mData.EW();
+            } else {
+                bdTitle = "大家都在看";
+            }
+
+        }
+        //获取广告图片
+        String bdImage = mData.EZ();
+
+        // Without an image, the image area is hidden and the bottom layout is shown instead.
+        // Otherwise only the first ';'-separated URL is used, e.g. "x.jpg;y.jpg" becomes "x.jpg".
+        if (bdImage == null || (bdImage != null && bdImage.equals(""))) {
+            itemAdImageLayout.setVisibility(View.GONE);
+            itemBigBottomLayout.setVisibility(View.VISIBLE);
+            itemAdDesc.setText(bdDesc);
+        } else {
+            itemAdImage.setVisibility(View.VISIBLE);
+            if (bdImage.indexOf(";") > 0) {
+                String[] image = bdImage.split(";");
+                if (image.length > 0) {
+                    bdImage = image[0];
+                }
+            }
+
+
+        }
+
+        // The label is getBrandName() when it is non-empty. Otherwise it is the buildRandomTag
+        // result for the stored sp_user_city value, and "百度" only when no city is stored.
+        String renameStr = "百度";
+        if (mData.getBrandName() != null && !mData.getBrandName().equals("")) {
+            renameStr = mData.getBrandName();
+        } else {
+            if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+                renameStr = CommonUtils.buildRandomTag(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+            }
+
+        }
+        itemAdDesc.setText(renameStr);
+        itemAdGdtLogo.setVisibility(View.VISIBLE);
+        itemAdGdtLogo.setImageResource(R.drawable.icon_bd_logo);
+        itemAdOtherLogo.setVisibility(View.GONE);
+        // The icon URL under sp_ad_icon_baiduicon, when present, replaces the icon_bd_logo
+        // resource that was just set on the same view.
+        String baiduIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+        if (!TextUtils.isEmpty(baiduIconUrl)) {
+            com.bumptech.glide.i.W(mContext).aF(baiduIconUrl).c(itemAdGdtLogo);
+        }
+        itemAdTitle.setText(bdTitle);
+        com.bumptech.glide.i.W(mContext).aF(bdImage).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage);
+
+        // M receives the layout before the click listener is attached. On click, AdReportApi.b
+        // runs before N receives the clicked view.
+        mData.M(itemAdLayout);
+        AdReportApi.c("article_detail", "bd_sdk", mData.ET(), mData.getAppId(), mData.EU(), mData.EV(), mData.EW(), mData.EX(), mData.EY() + "", "百度", "SDK", mData.EZ(), mData.getBrandName());
+        itemAdLayout.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                AdReportApi.b("article_detail", "bd_sdk", mData.ET(), mData.getAppId(), mData.EU(), mData.EV(), mData.EW(), mData.EX(), mData.EY() + "", "百度", "SDK", mData.EZ(), mData.getBrandName());
+                mData.N(v);
+            }
+        });
+    }
+
+    /**
+     * Binds the three-image layout from an att item. The title is limited to one line and cut with
+     * an ellipsis at the end.
+     */
+    private void bindBaiduThreeImageAd(View convertView, att mData) {
+
+
+        if (mData == null || convertView == null) {
+            return;
+        }
+
+        LinearLayout itemAdLayout = (LinearLayout) convertView.findViewById(R.id.item_video_native_ad_three_layout);
+        TextView itemAdTitle = (TextView) convertView.findViewById(R.id.item_video_native_ad_three_title);
+        ImageView itemAdImage1 = (ImageView) convertView.findViewById(R.id.item_video_native_ad_three_image1);
+        ImageView itemAdImage2 = (ImageView) convertView.findViewById(R.id.item_video_native_ad_three_image2);
+        ImageView itemAdImage3 = (ImageView) convertView.findViewById(R.id.item_video_native_ad_three_image3);
+        ImageView itemAdGdtLogo = (ImageView) convertView.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        ImageView itemAdOtherLogo = (ImageView) convertView.findViewById(R.id.item_video_native_ad_three_other_logo);
+        TextView itemAdDesc = (TextView) convertView.findViewById(R.id.item_video_native_ad_three_desc);
+        itemAdTitle.setSingleLine();
+        itemAdTitle.setEllipsize(TextUtils.TruncateAt.END);
+        //获取文案
+        String bdTitle = mData.EV();
+        // Same title rule as the other binders, but the fallback text comes from EX() instead of
+        // EW(). Example: EV "新品" with EX "今日爆款推荐文章" shows EX.
+        if (!TextUtils.isEmpty(mData.EV())) {
+            if (mData.EV().length() > 5) {
+                bdTitle = mData.EV();
+            } else if (!TextUtils.isEmpty(mData.EX())){
+                if (mData.EX().length() > 5) {
+                    bdTitle = mData.EX();
+                }
+            } else {
+                bdTitle = mData.EV();
+            }
+        } else {
+            if (!TextUtils.isEmpty(mData.EX())) {
+                bdTitle = mData.EX();
+            } else {
+                bdTitle = "大家都在看";
+            }
+        }
+        //获取广告图片
+        String bdImage = mData.EZ();
+
+        String renameStr = "百度";
+        if (mData.getBrandName() != null && !mData.getBrandName().equals("")) {
+            renameStr = mData.getBrandName();
+        } else {
+            if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+                renameStr = CommonUtils.buildRandomTag(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+            }
+
+        }
+        itemAdDesc.setText(renameStr);
+        itemAdGdtLogo.setVisibility(View.VISIBLE);
+        itemAdGdtLogo.setImageResource(R.drawable.icon_bd_logo);
+        itemAdOtherLogo.setVisibility(View.GONE);
+        String baiduIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+        if (!TextUtils.isEmpty(baiduIconUrl)) {
+            com.bumptech.glide.i.W(mContext).aF(baiduIconUrl).c(itemAdGdtLogo);
+        }
+        itemAdTitle.setText(bdTitle);
+
+        // Parts split on ';' fill the three slots in order: 3 parts fill all three, 2 fill the
+        // first two, and 1 fills only the first. Four or more parts match no branch, so no image
+        // is loaded. With no ';' at position 1 or later, the same URL goes into all three slots.
+        if (bdImage.indexOf(";") > 0) {
+            String[] image = bdImage.split(";");
+            if (image.length == 3) {
+                com.bumptech.glide.i.W(mContext).aF(image[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage1);
+                com.bumptech.glide.i.W(mContext).aF(image[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage2);
+                com.bumptech.glide.i.W(mContext).aF(image[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage3);
+            } else if (image.length == 2) {
+                com.bumptech.glide.i.W(mContext).aF(image[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage1);
+                com.bumptech.glide.i.W(mContext).aF(image[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage2);
+            } else if (image.length == 1) {
+                com.bumptech.glide.i.W(mContext).aF(image[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage1);
+            }
+        } else {
+            com.bumptech.glide.i.W(mContext).aF(bdImage).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage1);
+            com.bumptech.glide.i.W(mContext).aF(bdImage).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage2);
+            com.bumptech.glide.i.W(mContext).aF(bdImage).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage3);
+        }
+
+
+        mData.M(itemAdLayout);
+        AdReportApi.c("article_detail", "bd_sdk", mData.ET(), mData.getAppId(), mData.EU(), mData.EV(), mData.EW(), mData.EX(), mData.EY() + "", "百度", "SDK", mData.EZ(), mData.getBrandName());
+        itemAdLayout.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                AdReportApi.b("article_detail", "bd_sdk", mData.ET(), mData.getAppId(), mData.EU(), mData.EV(), mData.EW(), mData.EX(), mData.EY() + "", "百度", "SDK", mData.EZ(), mData.getBrandName());
+                mData.N(v);
+            }
+        });
+    }
+
+
+    /**
+     * Binds the small single-image layout from an att item, using the same view ids as
+     * bindToutiaoSmallAd.
+     */
+    private void bindBaiduSmallAd(View convertView, att mData) {
+
+
+        if (mData == null || convertView == null) {
+            return;
+        }
+
+        LinearLayout itemAdLayout = (LinearLayout) convertView.findViewById(R.id.item_video_native_ad_small_layout);
+        TextView itemAdTitle = (TextView) convertView.findViewById(R.id.item_video_native_ad_small_title);
+        ImageView itemAdImage = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_image);
+        ImageView itemAdGdtLogo = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        ImageView itemAdOtherLogo = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_other_logo);
+        TextView itemAdDesc = (TextView) convertView.findViewById(R.id.item_video_native_ad_small_desc);
+        //获取文案
+        String bdTitle = mData.EV();
+        if (!TextUtils.isEmpty(mData.EV())) {
+            if (mData.EV().length() > 5) {
+                bdTitle = mData.EV();
+            } else if (!TextUtils.isEmpty(mData.EX())){
+                if (mData.EX().length() > 5) {
+                    bdTitle = mData.EX();
+                }
+            } else {
+                bdTitle = mData.EV();
+            }
+        } else {
+            if (!TextUtils.isEmpty(mData.EX())) {
+                bdTitle = mData.EX();
+            } else {
+                bdTitle = "大家都在看";
+            }
+
+        }
+        //获取广告图片
+        String bdImage = mData.EZ();
+
+        // Only the first ';'-separated URL is shown in the single small image slot.
+        if (bdImage.indexOf(";") > 0) {
+            String[] image = bdImage.split(";");
+            if (image.length > 0) {
+                bdImage = image[0];
+            }
+        }
+
+        String renameStr = "百度";
+        if (mData.getBrandName() != null && !mData.getBrandName().equals("")) {
+            renameStr = mData.getBrandName();
+        } else {
+            if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
+                renameStr = CommonUtils.buildRandomTag(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+            }
+
+        }
+        itemAdOtherLogo.setVisibility(View.GONE);
+        itemAdGdtLogo.setVisibility(View.VISIBLE);
+        itemAdGdtLogo.setImageResource(R.drawable.icon_bd_logo);
+        String baiduIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+        if (!TextUtils.isEmpty(baiduIconUrl)) {
+            com.bumptech.glide.i.W(mContext).aF(baiduIconUrl).c(itemAdGdtLogo);
+        }
+        itemAdDesc.setText(renameStr);
+        itemAdTitle.setText(bdTitle);
+        com.bumptech.glide.i.W(mContext).aF(bdImage).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage);
+
+        mData.M(itemAdLayout);
+        AdReportApi.c("article_detail", "bd_sdk", mData.ET(), mData.getAppId(), mData.EU(), mData.EV(), mData.EW(), mData.EX(), mData.EY() + "", "百度", "SDK", mData.EZ(), mData.getBrandName());
+        itemAdLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdReportApi.b("article_detail", "bd_sdk", mData.ET(), mData.getAppId(), mData.EU(), mData.EV(), mData.EW(), mData.EX(), mData.EY() + "", "百度", "SDK", mData.EZ(), mData.getBrandName());
+                mData.N(v);
+            }
+        });
+
+
+    }
+
+    /**
+     * Attaches one ad to a BannerBeanArtical item and refreshes only that row. A null or empty
+     * mDataset, or a rule other than 1 or 2, changes nothing.
+     */
+    public void addAdData(Object adData, int rule) {
+        Logger.infoWithTag("spsp", "addADDataLun");
+        if (mDataset != null && mDataset.size() > 0) {
+            if (rule == 1) {
+                // Rule 1 adds the ad to the first BannerBeanArtical found and stops. If the list
+                // holds none, nothing is added.
+                for (int i = 0; i < mDataset.size(); i++) {
+                    Object object = mDataset.get(i);
+                    if (object instanceof BannerBeanArtical) {
+                        BannerBeanArtical beanArtical = (BannerBeanArtical) object;
+                        List<Object> objects = beanArtical.getAdList();
+                        // A banner with no ad list gets a new list, which is stored back through
+                        // setAdList before the row is refreshed.
+                        if (objects == null) {
+                            objects = new ArrayList<>();
+                        }
+                        objects.add(adData);
+                        beanArtical.setAdList(objects);
+                        notifyItemChanged(i);
+                        break;
+                    }
+                }
+            } else if (rule == 2) {
+                // Rule 2 requires the last item of mDataset to be a BannerBeanArtical; any other
+                // type makes this cast throw ClassCastException.
+                BannerBeanArtical beanArtical = (BannerBeanArtical) mDataset.get(mDataset.size() - 1);
+                List<Object> objects = beanArtical.getAdList();
+                if (objects == null) {
+                    objects = new ArrayList<>();
+                }
+                objects.add(adData);
+                beanArtical.setAdList(objects);
+                notifyItemChanged(mDataset.size() - 1);
+            }
+        }
+    }
+
+    /**
+     * Drops the card at position from the list and then requests the reward for articleId. Nothing
+     * happens when the request fails.
+     */
+    private void removeAdAndClaimReward(int position, String articleId) {
+        //删掉卡片
+        notifyItemRemoved(position);
+        // Only a position different from the list size is removed from mDataset. The range covers
+        // every row from position to the end: with 10 items and position 3 it starts at 3 and
+        // spans 7 rows.
+        if (position != mDataset.size()) {
+            notifyItemRangeChanged(position, mDataset.size() - position);
+            mDataset.remove(position);
+        }
+        RedPackageApi.requestRedPackageCount(articleId, new RedPackageApi.RedPackageCallback() {
+            @Override
+            public void onSuccess10(HotSeeRedPackageResponse response) {
+                // A response that carries an advert opens NoButtonRewardActivity with it.
+                // Otherwise only the profit is shown through DialogReadReward.
+                if (response.getAdvert() != null) {
+
+                    // NoButtonRewardActivity can find these values only under the exact keys
+                    // "rewardADBean", "profit" and "awardDes" inside the "reward_activity_bundle"
+                    // extra.
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("rewardADBean", response.getAdvert());
+                    bundle.putString("profit", response.getProfit());
+                    bundle.putString("awardDes", "领取红包成功");
+                    Intent intent = new Intent(MyApplication.getAppContext(), NoButtonRewardActivity.class);
+                    intent.putExtra("reward_activity_bundle", bundle);
+                    // The activity is started from the application context rather than an
+                    // Activity, and Android requires FLAG_ACTIVITY_NEW_TASK in that case or
+                    // startActivity throws.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    MyApplication.getAppContext().startActivity(intent);
+
+                } else {
+                    // Concatenating with "" passes a String even when getProfit() returns null.
+                    DialogReadReward.instance().showReward(response.getProfit() + "", "", "", "", 16, 2, 2000L);
+                }
+            }
+
+            @Override
+            public void onFailed(String message) {
+
+            }
+        });
+    }
 }
