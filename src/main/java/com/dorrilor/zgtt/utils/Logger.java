@@ -45,6 +45,50 @@ public final class Logger {
         printLog(5, tag, msg);
     }
 
+    public static void debug(Object object) {
+        printLog(2, null, object);
+    }
+
+    public static void debug(String tag, Object... object) {
+        printLog(2, tag, object);
+    }
+
+    public static void debugWithTag(Object object) {
+        printLog(2, null, object);
+    }
+
+    public static void debugWithTag(String tag, Object... object) {
+        printLog(2, tag, object);
+    }
+
+    public static void infoWithTag(Object object) {
+        printLog(3, null, object);
+    }
+
+    public static void infoWithTag(String tag, Object... object) {
+        printLog(3, tag, object);
+    }
+
+    public static void warnWithTag(String tag, Object... object) {
+        printLog(4, tag, object);
+    }
+
+    public static void error(Object object) {
+        printLog(5, null, object);
+    }
+
+    public static void error(String tag, Object... object) {
+        printLog(5, tag, object);
+    }
+
+    public static void errorWithTag(Object object) {
+        printLog(5, null, object);
+    }
+
+    public static void errorWithTag(String tag, Object... object) {
+        printLog(5, tag, object);
+    }
+
     public static void log(String msg) {
         log("",msg);
     }
