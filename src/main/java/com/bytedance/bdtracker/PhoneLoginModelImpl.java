@@ -29,9 +29,9 @@ public class PhoneLoginModelImpl implements LoginModel {
 		String utf8Pwd;
 		try {
 
-			// The password is encrypted with CipherHelper.KEY and then URL-encoded twice before it
+			// The password is encrypted with CipherHelper.DEFAULT_KEY and then URL-encoded twice before it
 			// is placed in the JSON.
-			utf8Pwd = CipherHelper.getCipher(CipherHelper.KEY).encode(userPassword);
+			utf8Pwd = CipherHelper.getInstance(CipherHelper.DEFAULT_KEY).encode(userPassword);
 			utf8Pwd = CommonUtils.urlEncode(CommonUtils.urlEncode(utf8Pwd));
 		} catch (Exception e) {
 

@@ -1,5 +1,6 @@
 package com.bytedance.bdtracker;
 
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.net.response.LoginResponse;
@@ -51,12 +52,12 @@ public class PhoneLoginPresenter implements LoginPresenter {
                 // or not.
                 if (phone.length() == 11) {
 
-                    loginModel.requestPhoneLogin(phone, password, new HttpUtils.HttpCallback() {
+                    loginModel.loginByPhone(phone, password, new HttpUtils.HttpCallback() {
                         @Override
                         public void onSuccess(String result) {
                             Logger.error("login手机号登陆成功-");
                             Gson gson = new Gson();
-                            Type type = new GsonTypeToken<LoginResponse>() {
+                            Type type = new TypeToken<LoginResponse>() {
                             }.getType();
                             // If the body parses to null, nothing is stored and no toast is shown.
                             LoginResponse loginResponse = gson.fromJson(result, type);
@@ -68,12 +69,12 @@ public class PhoneLoginPresenter implements LoginPresenter {
                                     String requestTokenKey = "";
                                     try {
                                         // The skey is URL-decoded twice, then passed to
-                                        // CryptoUtil.decode together with the openid. If any step
+                                        // PBECoder.decode together with the openid. If any step
                                         // throws, requestTokenKey stays empty. That empty value is
                                         // still written to sp_request_token_key below and replaces
                                         // any earlier key.
                                         String key = CommonUtils.urlDecode(CommonUtils.urlDecode(loginResponse.getDatas().getSkey() + ""));
-                                        requestTokenKey = CryptoUtil.decode(key,loginResponse.getDatas().getOpenid()+"");
+                                        requestTokenKey = PBECoder.decode(key,loginResponse.getDatas().getOpenid()+"");
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -220,7 +221,7 @@ public class PhoneLoginPresenter implements LoginPresenter {
 
     /**
      * This runs the same validation and writes the same keys as loginByPhone, but calls
-     * requestPhoneLoginAlternate. It reads the payload from getData() instead of getDatas(), and
+     * loginBySmsCode. It reads the payload from getData() instead of getDatas(), and
      * the error text from getRtn_msg() instead of getReturn_msg(). Any change to the stored keys
      * has to be made in both methods.
      */
@@ -233,11 +234,11 @@ public class PhoneLoginPresenter implements LoginPresenter {
             if (password != null && !"".equals(password)) {
                 if (phone.length() == 11) {
 
-                    loginModel.requestPhoneLoginAlternate(phone, password, new HttpUtils.HttpCallback() {
+                    loginModel.loginBySmsCode(phone, password, new HttpUtils.HttpCallback() {
                         @Override
                         public void onSuccess(String result) {
                             Gson gson = new Gson();
-                            Type type = new GsonTypeToken<LoginResponse>() {
+                            Type type = new TypeToken<LoginResponse>() {
                             }.getType();
                             // If the body parses to null, nothing is stored and no toast is shown.
                             LoginResponse loginResponse = gson.fromJson(result, type);
@@ -251,7 +252,7 @@ public class PhoneLoginPresenter implements LoginPresenter {
                                         // requestTokenKey empty, and that empty value is still
                                         // stored below.
                                         String key = CommonUtils.urlDecode(CommonUtils.urlDecode(loginResponse.getData().getSkey() + ""));
-                                        requestTokenKey = CryptoUtil.decode(key,loginResponse.getData().getOpenid()+"");
+                                        requestTokenKey = PBECoder.decode(key,loginResponse.getData().getOpenid()+"");
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
