@@ -1,5 +1,6 @@
 package com.bytedance.bdtracker;
 
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.net.response.NewArtListResponse;
@@ -39,7 +40,7 @@ public class ArticleNewPresenterImpl implements AdvertPresenter {
                 Logger.debugWithTag("ArticaleList ---", "AppUrl.getHOST()+AppUrl.APP_SEARCH_URL = " + result);
                 Gson gson = new Gson();
 
-                NewArtListResponse entity = gson.<NewArtListResponse>fromJson(result, new GsonTypeToken<NewArtListResponse>(){}.getType());
+                NewArtListResponse entity = gson.<NewArtListResponse>fromJson(result, new TypeToken<NewArtListResponse>(){}.getType());
                 // A null parse result is dropped: the view gets neither a list nor an error from
                 // onSuccess.
                 if (entity != null) {

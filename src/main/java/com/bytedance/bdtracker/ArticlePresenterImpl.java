@@ -1,5 +1,6 @@
 package com.bytedance.bdtracker;
 
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -49,7 +50,7 @@ public class ArticlePresenterImpl implements ArticlePresenter {
                 try {
                     Gson gson = new Gson();
                     ArtTypeResponse entity = null;
-                    entity = gson.<ArtTypeResponse>fromJson(result, new GsonTypeToken<ArtTypeResponse>() {
+                    entity = gson.<ArtTypeResponse>fromJson(result, new TypeToken<ArtTypeResponse>() {
                     }.getType());
                     if (entity != null) {
                         // Categories are shown only when ret is exactly "ok". Any other value
@@ -99,7 +100,7 @@ public class ArticlePresenterImpl implements ArticlePresenter {
                 Gson gson = new Gson();
                 // Unlike loadArtTypes, parsing here is not wrapped, so a malformed body throws out
                 // of onSuccess.
-                ArtTypeResponse entity = gson.<ArtTypeResponse>fromJson(result, new GsonTypeToken<ArtTypeResponse>() {
+                ArtTypeResponse entity = gson.<ArtTypeResponse>fromJson(result, new TypeToken<ArtTypeResponse>() {
                 }.getType());
                 if (entity != null) {
                     if (entity.getRet().equals("ok")) {

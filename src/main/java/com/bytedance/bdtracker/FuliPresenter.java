@@ -1,5 +1,6 @@
 package com.bytedance.bdtracker;
 
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.activity.FuliActivity;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -42,7 +43,7 @@ public class FuliPresenter {
                 Logger.debugWithTag("FuliList ---", "AppUrl.getHOST()+AppUrl.APP_SEARCH_URL = " + result);
                 Gson gson = new Gson();
 
-                FuliListResponse entity = gson.<FuliListResponse>fromJson(result, new GsonTypeToken<FuliListResponse>(){}.getType());
+                FuliListResponse entity = gson.<FuliListResponse>fromJson(result, new TypeToken<FuliListResponse>(){}.getType());
                 if (entity != null) {
                     // Only ret "ok" delivers the list. Any other ret, like a network failure, ends
                     // in setLoadingState(loadMore).

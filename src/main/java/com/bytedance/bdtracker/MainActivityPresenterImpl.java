@@ -1,5 +1,6 @@
 package com.bytedance.bdtracker;
 
+import com.google.gson.reflect.TypeToken;
 import android.os.Handler;
 
 import com.baidu.location.BDLocation;
@@ -55,7 +56,7 @@ public class MainActivityPresenterImpl implements MainActivityPresenter {
             public void onSuccess(String result) {
                 Logger.errorWithTag(TAG, "检测版本获取成功:" + result);
                 CheckAPKVersionResponse checkAPKVersionResponse = new Gson().fromJson(result,
-                        new GsonTypeToken<CheckAPKVersionResponse>() {
+                        new TypeToken<CheckAPKVersionResponse>() {
                         }.getType());
                 // Gson returns null for an empty body, and that case makes no view call at all.
                 if (checkAPKVersionResponse != null) {
@@ -120,7 +121,7 @@ public class MainActivityPresenterImpl implements MainActivityPresenter {
             @Override
             public void onSuccess(String result) {
                 Logger.errorWithTag(TAG, "请求用户活动-(签到)返回成功: " + result);
-                UserTaskResponseEntity contentEntity = new Gson().fromJson(result, new GsonTypeToken<UserTaskResponseEntity>() {
+                UserTaskResponseEntity contentEntity = new Gson().fromJson(result, new TypeToken<UserTaskResponseEntity>() {
                 }.getType());
                 if (contentEntity != null) {
                     if (contentEntity.getRet().equals("ok")) {
@@ -172,7 +173,7 @@ public class MainActivityPresenterImpl implements MainActivityPresenter {
             @Override
             public void onSuccess(String result) {
                 Logger.infoWithTag("YYYBBB", "onSuccess: 获取退出广告 result = " + result);
-                QuiteAdvertResponse loadAdResponse = new Gson().fromJson(result, new GsonTypeToken<QuiteAdvertResponse>() {
+                QuiteAdvertResponse loadAdResponse = new Gson().fromJson(result, new TypeToken<QuiteAdvertResponse>() {
                 }.getType());
                 if (loadAdResponse != null) {
                     if (loadAdResponse.getRet().equals("ok")) {

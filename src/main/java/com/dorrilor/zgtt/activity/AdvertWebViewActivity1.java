@@ -51,7 +51,7 @@ import android.widget.Toast;
 
 import com.baidu.mobads.BaiduHybridAdManager;
 import com.baidu.mobads.BaiduHybridAdViewListener;
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ahv;
 import com.bytedance.bdtracker.aia;
 import com.bytedance.bdtracker.aig;
@@ -565,7 +565,7 @@ public class AdvertWebViewActivity1 extends BaseActivity
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                AdvertResponse advertResponse = gson.fromJson(result, new agf<AdvertResponse>() {
+                AdvertResponse advertResponse = gson.fromJson(result, new TypeToken<AdvertResponse>() {
                 }.getType());
                 if (advertResponse != null) {
                     if (advertResponse.getRet().equals("ok")) { //请求成功
@@ -1319,7 +1319,7 @@ public class AdvertWebViewActivity1 extends BaseActivity
                     firstCommentJson = firstCommentJson.replace("\\\"", "\"");
                     Logger.infoWithTag(TAG, "addCommentOneSuc: firstComment = " + firstCommentJson);
                     Gson gson1 = new Gson();
-                    RewardDialogEntity rewardDialogEntity = gson1.fromJson(firstCommentJson, new agf<RewardDialogEntity>() {
+                    RewardDialogEntity rewardDialogEntity = gson1.fromJson(firstCommentJson, new TypeToken<RewardDialogEntity>() {
                     }.getType());
                     if (rewardDialogEntity != null) {
                         String profit = rewardDialogEntity.getValue() + ""; //奖励的金额
@@ -1586,7 +1586,7 @@ public class AdvertWebViewActivity1 extends BaseActivity
             @Override
             public void onSuccess(String result) {
                 Logger.errorWithTag(TAG, "收藏文章成功 result = " + result);
-                CollectArticalVideoResponse collectArticalResponse = gson.fromJson(result, new agf<CollectArticalVideoResponse>() {
+                CollectArticalVideoResponse collectArticalResponse = gson.fromJson(result, new TypeToken<CollectArticalVideoResponse>() {
                 }.getType());
                 if (collectArticalResponse != null) {
                     if (collectArticalResponse.getRet().equals("ok")) {
@@ -2262,7 +2262,7 @@ public class AdvertWebViewActivity1 extends BaseActivity
             @Override
             public void onSuccess(String result) {
                 Logger.infoWithTag(TAG, "onSuccess: 请求阅读奖励广告 result = " + result);
-                AdvertResponse advertResponse = gson.fromJson(result, new agf<AdvertResponse>() {
+                AdvertResponse advertResponse = gson.fromJson(result, new TypeToken<AdvertResponse>() {
                 }.getType());
                 if (advertResponse != null) {
                     if (advertResponse.getRet().equals("ok")) {

@@ -54,7 +54,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ahv;
 import com.bytedance.bdtracker.aia;
 import com.bytedance.bdtracker.aig;
@@ -779,7 +779,7 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
         HttpUtils.getInstance().post(params, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String result) {
-                AdvertResponse advertResponse = new Gson().fromJson(result, new agf<AdvertResponse>() {
+                AdvertResponse advertResponse = new Gson().fromJson(result, new TypeToken<AdvertResponse>() {
                 }.getType());
                 if (advertResponse != null) {
                     if (advertResponse.getRet().equals("ok")) {
@@ -1633,7 +1633,7 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
             public void onSuccess(String result) {
                 Logger.debugWithTag(TAG, "获取文章ID =" + BDArticleDetailActivity.this.mArticalVideoId + "的评论返回 result = " + result);
                 ArticalVideoCommentNumDataResponse commentResponse = new Gson().fromJson(result, new
-                        agf<ArticalVideoCommentNumDataResponse>() {
+                        TypeToken<ArticalVideoCommentNumDataResponse>() {
                         }.getType());
                 if (commentResponse != null) {
                     if (commentResponse.getRet().equals("ok")) {
@@ -1679,7 +1679,7 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
                     Logger.infoWithTag(TAG, "addCommentOneSuc: firstComment = " + firstComment);
                     String interceptComment = firstComment.replace("\\\"", "\"");
                     Logger.infoWithTag(TAG, "addCommentOneSuc: firstComment = " + interceptComment);
-                    RewardDialogEntity rewardDialogEntity = new Gson().fromJson(interceptComment, new agf<RewardDialogEntity>() {
+                    RewardDialogEntity rewardDialogEntity = new Gson().fromJson(interceptComment, new TypeToken<RewardDialogEntity>() {
                     }.getType());
                     if (rewardDialogEntity != null) {
                         String valueStr = rewardDialogEntity.getValue() + "";
@@ -2331,7 +2331,7 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
             @Override
             public void onSuccess(String result) {
                 Logger.infoWithTag(TAG, "onSuccess: 请求阅读奖励广告 result = " + result);
-                AdvertResponse advertResponse = new Gson().fromJson(result, new agf<AdvertResponse>() {
+                AdvertResponse advertResponse = new Gson().fromJson(result, new TypeToken<AdvertResponse>() {
                 }.getType());
                 if (advertResponse != null) {
                     if (advertResponse.getRet().equals("ok")) {

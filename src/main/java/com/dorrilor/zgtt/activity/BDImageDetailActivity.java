@@ -53,7 +53,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ahv;
 import com.bytedance.bdtracker.aia;
 import com.bytedance.bdtracker.aig;
@@ -706,7 +706,7 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                AdvertResponse response = gson.fromJson(result, new agf<AdvertResponse>() {
+                AdvertResponse response = gson.fromJson(result, new TypeToken<AdvertResponse>() {
                 }.getType());
                 if (response != null) {
                     if (response.getRet().equals("ok")) {
@@ -1525,7 +1525,7 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
             public void onSuccess(String result) {
                 Logger.debugWithTag(TAG, "获取文章ID =" + mArticalVideoId + "的评论返回 result = " + result);
                 Gson gson = new Gson();
-                ArticalVideoCommentNumDataResponse response = gson.fromJson(result, new agf<ArticalVideoCommentNumDataResponse>() {
+                ArticalVideoCommentNumDataResponse response = gson.fromJson(result, new TypeToken<ArticalVideoCommentNumDataResponse>() {
                 }.getType());
                 if (response != null) {
                     if (response.getRet().equals("ok")) {
@@ -1572,7 +1572,7 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
                     firstComment = firstComment.replace("\\\"", "\"");
                     Logger.infoWithTag(TAG, "addCommentOneSuc: firstComment = " + firstComment);
                     Gson gson = new Gson();
-                    RewardDialogEntity dialogEntity = gson.fromJson(firstComment, new agf<RewardDialogEntity>() {
+                    RewardDialogEntity dialogEntity = gson.fromJson(firstComment, new TypeToken<RewardDialogEntity>() {
                     }.getType());
 
                     if (dialogEntity != null) {
@@ -2244,7 +2244,7 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
             public void onSuccess(String result) {
                 Logger.infoWithTag(TAG, "onSuccess: 请求阅读奖励广告 result = " + result);
                 Gson gson = new Gson();
-                AdvertResponse response = gson.fromJson(result, new agf<AdvertResponse>() {
+                AdvertResponse response = gson.fromJson(result, new TypeToken<AdvertResponse>() {
                 }.getType());
                 if (response != null) {
                     if (response.getRet().equals("ok")) {

@@ -53,7 +53,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ahv;
 import com.bytedance.bdtracker.aia;
 import com.bytedance.bdtracker.aig;
@@ -733,7 +733,7 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
         HttpUtils.getInstance().send(params, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String result) {
-                AdvertResponse response = new Gson().fromJson(result, new agf<AdvertResponse>() {
+                AdvertResponse response = new Gson().fromJson(result, new TypeToken<AdvertResponse>() {
                 }.getType());
                 if (response != null) {
                     if (response.getRet().equals("ok")) {
@@ -1487,7 +1487,7 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
             public void onSuccess(String result) {
                 Logger.d(TAG, "获取文章ID =" + mArticalVideoId + "的评论返回 result = " + result);
                 ArticalVideoCommentNumDataResponse response =
-                        new Gson().fromJson(result, new agf<ArticalVideoCommentNumDataResponse>() {
+                        new Gson().fromJson(result, new TypeToken<ArticalVideoCommentNumDataResponse>() {
                         }.getType());
                 if (response != null) {
                     if (response.getRet().equals("ok")) {
@@ -1535,7 +1535,7 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
                     Logger.i(TAG, "addCommentOneSuc: firstComment = " + firstComment);
                     String commentValueString = firstComment.replace("\\\"", "\"");
                     Logger.i(TAG, "addCommentOneSuc: firstComment = " + commentValueString);
-                    RewardDialogEntity commentValue = new Gson().fromJson(commentValueString, new agf<RewardDialogEntity>() {
+                    RewardDialogEntity commentValue = new Gson().fromJson(commentValueString, new TypeToken<RewardDialogEntity>() {
                     }.getType());
                     if (commentValue != null) {
                         String value = ("" + commentValue.getValue()).replace("+", "");
@@ -2179,7 +2179,7 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
             @Override
             public void onSuccess(String result) {
                 Logger.i(TAG, "onSuccess: 请求阅读奖励广告 result = " + result);
-                AdvertResponse response = new Gson().fromJson(result, new agf<AdvertResponse>() {
+                AdvertResponse response = new Gson().fromJson(result, new TypeToken<AdvertResponse>() {
                 }.getType());
                 if (response != null) {
                     if (response.getRet().equals("ok")) {

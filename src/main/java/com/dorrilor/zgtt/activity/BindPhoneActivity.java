@@ -23,7 +23,7 @@ import com.bytedance.bdtracker.aib;
 import com.bytedance.bdtracker.aih;
 import com.bytedance.bdtracker.amd;
 import com.bytedance.bdtracker.amk;
-import com.bytedance.bdtracker.ams;
+import com.bytedance.bdtracker.PBECoder;
 import com.bytedance.bdtracker.amu;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -632,7 +632,7 @@ public class BindPhoneActivity extends BaseActivity implements aih {
                 String encryptToken = "";
                 try {
                     // If decoding throws, encryptToken stays "" and is still stored below.
-                    encryptToken = ams.decode(CommonUtils.urlDecode(CommonUtils.urlDecode(entity.getSkey())), entity.getOpenid());
+                    encryptToken = PBECoder.decode(CommonUtils.urlDecode(CommonUtils.urlDecode(entity.getSkey())), entity.getOpenid());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -701,7 +701,7 @@ public class BindPhoneActivity extends BaseActivity implements aih {
     private void setLoginData() {
         String encryptToken = "";
         try {
-            encryptToken = ams.decode(CommonUtils.urlDecode(CommonUtils.urlDecode("" + mLoginResponse.getDatas().getSkey())), "" + mLoginResponse.getDatas().getOpenid());
+            encryptToken = PBECoder.decode(CommonUtils.urlDecode(CommonUtils.urlDecode("" + mLoginResponse.getDatas().getSkey())), "" + mLoginResponse.getDatas().getOpenid());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -42,7 +42,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.amk;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
@@ -276,7 +276,7 @@ public class DoWebViewActivity extends BaseActivity {
 			@Override
 			public void onSuccess(String result) {
 				Logger.infoWithTag(TAG, "onSuccess: 请求阅读奖励广告 result = " + result);
-				AdvertResponse response = new Gson().fromJson(result, new agf<AdvertResponse>(){}.getType());
+				AdvertResponse response = new Gson().fromJson(result, new TypeToken<AdvertResponse>(){}.getType());
 				if (response != null) {
 					if (response.getRet().equals("ok")) {
 						rewardAdvert = response.getAdvert();

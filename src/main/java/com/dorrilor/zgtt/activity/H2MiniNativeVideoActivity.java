@@ -30,7 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.arp;
@@ -625,7 +625,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             @Override
             public void onSuccess(String result) {
                 Logger.infoWithTag(TAG, "onSuccess: 请求阅读奖励广告 result = " + result);
-                AdvertResponse advertResponse = new Gson().fromJson(result, new agf<AdvertResponse>() {
+                AdvertResponse advertResponse = new Gson().fromJson(result, new TypeToken<AdvertResponse>() {
                 }.getType());
                 if (advertResponse != null) {
                     if (advertResponse.getRet().equals("ok")) {

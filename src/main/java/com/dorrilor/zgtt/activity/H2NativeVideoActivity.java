@@ -30,7 +30,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.f;
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.arp;
@@ -552,7 +552,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 Logger.infoWithTag(TAG, "onSuccess: 请求阅读奖励广告 result = " + result);
                 Gson gson = new Gson();
 
-                AdvertResponse advertResponse = gson.fromJson(result, new agf<AdvertResponse>() {
+                AdvertResponse advertResponse = gson.fromJson(result, new TypeToken<AdvertResponse>() {
                 }.getType());
 
                 if (advertResponse != null) {

@@ -39,7 +39,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.amk;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
@@ -210,7 +210,7 @@ public class INZYWebViewActivity extends BaseActivity{
             public void onSuccess(String result) {
                 Logger.infoWithTag(TAG, "onSuccess: 请求阅读奖励广告 result = " + result);
 
-                AdvertResponse response = new Gson().fromJson(result, new agf<AdvertResponse>() {
+                AdvertResponse response = new Gson().fromJson(result, new TypeToken<AdvertResponse>() {
                 }.getType());
 
                 if (response != null) {

@@ -32,7 +32,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bumptech.glide.i;
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.amu;
 import com.bytedance.bdtracker.wp;
 import com.bytedance.bdtracker.yc;
@@ -893,7 +893,7 @@ public class InIcomeNewActivity extends V2BaseActivity {
                 Logger.infoWithTag(TAG, "onSuccess: 请求阅读奖励广告 result = " + result);
                 // json的解析
                 Gson gson = new Gson();
-                AdvertResponse response = gson.fromJson(result, new agf<AdvertResponse>() {
+                AdvertResponse response = gson.fromJson(result, new TypeToken<AdvertResponse>() {
                 }.getType());
                 // A ret other than "ok" clears advert. A null parse result leaves advert as it
                 // was.

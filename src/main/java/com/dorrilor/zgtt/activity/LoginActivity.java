@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bytedance.bdtracker.amk;
-import com.bytedance.bdtracker.ams;
+import com.bytedance.bdtracker.PBECoder;
 import com.bytedance.bdtracker.zn;
 import com.bytedance.bdtracker.zo;
 import com.chuanglan.shanyan_sdk.a;
@@ -347,11 +347,11 @@ public class LoginActivity extends BaseActivity {
                             String mSkey = "";
 
                             try {
-                                // The skey is URL-decoded twice and then passed to ams.decode
+                                // The skey is URL-decoded twice and then passed to PBECoder.decode
                                 // together with the openid. If any of these steps throws, mSkey
                                 // stays empty, and that empty value is still stored under
                                 // "sp_request_token_key" further down.
-                                mSkey = ams.decode(CommonUtils.urlDecode(CommonUtils.urlDecode("" + loginResponse.getData().getSkey())), "" + loginResponse.getData().getOpenid());
+                                mSkey = PBECoder.decode(CommonUtils.urlDecode(CommonUtils.urlDecode("" + loginResponse.getData().getSkey())), "" + loginResponse.getData().getOpenid());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

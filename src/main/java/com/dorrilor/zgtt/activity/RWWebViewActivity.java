@@ -37,7 +37,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.GsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.BroadcastHelper;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
@@ -195,7 +195,7 @@ public class RWWebViewActivity extends BaseActivity {
             public void onSuccess(String result) {
                 Logger.infoWithTag(TAG, "onSuccess: 请求阅读奖励广告 result = " + result);
                 Gson gson = new Gson();
-                AdvertResponse response = gson.fromJson(result, new GsonTypeToken<AdvertResponse>() {
+                AdvertResponse response = gson.fromJson(result, new TypeToken<AdvertResponse>() {
                 }.getType());
                 if (response != null) {
                     if (response.getRet().equals("ok")) {

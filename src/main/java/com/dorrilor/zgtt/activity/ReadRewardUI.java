@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.amh;
 import com.bytedance.bdtracker.amk;
 import com.google.gson.Gson;
@@ -90,7 +90,7 @@ public class ReadRewardUI extends AppCompatActivity implements Handler.Callback,
             // coloured value; anything else is shown as is. On bad JSON or a null result
             // textString keeps its previous value.
             if (showTxt.startsWith("{")){
-                RewardDialogEntity mRewardDialogEntity = new Gson().fromJson(showTxt,new agf<RewardDialogEntity>(){}.getType());
+                RewardDialogEntity mRewardDialogEntity = new Gson().fromJson(showTxt,new TypeToken<RewardDialogEntity>(){}.getType());
                 if (mRewardDialogEntity !=null) {
                     textString = mRewardDialogEntity.getValue_pre() + "<font color='" + mRewardDialogEntity.getColor() + "'>" + mRewardDialogEntity.getValue() + "</font>" + mRewardDialogEntity.getValue_next();
                     Logger.errorWithTag("DialogReadReward","mShowHtmlText = "+ showTxt);

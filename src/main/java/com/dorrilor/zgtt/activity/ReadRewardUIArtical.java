@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.amh;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.asz;
@@ -110,7 +110,7 @@ public class ReadRewardUIArtical extends AppCompatActivity implements Handler.Ca
             // snippet. Any other text is used as it is.
             if (showTxt.startsWith("{")) {
                 Gson gson = new Gson();
-                Type type = new agf<RewardDialogEntity>() {
+                Type type = new TypeToken<RewardDialogEntity>() {
                 }.getType();
                 RewardDialogEntity entity = gson.fromJson(showTxt, type);
                 if (entity != null) {

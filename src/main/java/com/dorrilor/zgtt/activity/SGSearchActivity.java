@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.aif;
 import com.bytedance.bdtracker.akk;
 import com.bytedance.bdtracker.ame;
@@ -326,7 +326,7 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
             public void onSuccess(String result) {
 
                 Gson gson = new Gson();
-                BdSearchBean obj = gson.fromJson(result, new agf<BdSearchBean>() {
+                BdSearchBean obj = gson.fromJson(result, new TypeToken<BdSearchBean>() {
                 }.getType());
 
                 Logger.error("搜索SG数据返回" + result);

@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.PhoneUtils;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
-import com.bytedance.bdtracker.GsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.RecyclerViewClickListener;
@@ -609,7 +609,7 @@ public class SearchActivity extends CompatHomeKeyActivity implements AdapterView
 				// no words are filled in.
 				hotWordLayout.setVisibility(View.VISIBLE);
 
-				SearchHotWorldResponse rsp = new Gson().fromJson(result, new GsonTypeToken<SearchHotWorldResponse>() {
+				SearchHotWorldResponse rsp = new Gson().fromJson(result, new TypeToken<SearchHotWorldResponse>() {
 				}.getType());
 				if (rsp != null) {
 					if (rsp.getRet().equals("ok")) {
@@ -970,7 +970,7 @@ public class SearchActivity extends CompatHomeKeyActivity implements AdapterView
 			public void onSuccess(String result) {
 				Logger.debugWithTag(TAG, "获取搜索成功" + " result = " + result);
 
-				NewArtListResponse rsp = new Gson().fromJson(result, new GsonTypeToken<NewArtListResponse>() {
+				NewArtListResponse rsp = new Gson().fromJson(result, new TypeToken<NewArtListResponse>() {
 				}.getType());
 				if (rsp != null) {
 					if (rsp.getRet().equals("ok")) {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSONArray;
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.arp;
 import com.bytedance.bdtracker.asz;
 import com.bytedance.bdtracker.ats;
@@ -403,7 +403,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.b {
             public void onSuccess(String result) {
                 Logger.debugWithTag(TAG, "获取搜索成功 result = " + result);
                 Gson gson = new Gson();
-                NewArtListResponse searchArtListResponse = gson.fromJson(result, new agf<NewArtListResponse>() {
+                NewArtListResponse searchArtListResponse = gson.fromJson(result, new TypeToken<NewArtListResponse>() {
                 }.getType());
                 if (searchArtListResponse != null) {
                     // Any ret other than "ok" is read as "no results". An empty list shows the

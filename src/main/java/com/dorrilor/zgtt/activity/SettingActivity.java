@@ -27,13 +27,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.i;
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ahw;
 import com.bytedance.bdtracker.aib;
 import com.bytedance.bdtracker.aih;
 import com.bytedance.bdtracker.amd;
 import com.bytedance.bdtracker.amk;
-import com.bytedance.bdtracker.ams;
+import com.bytedance.bdtracker.PBECoder;
 import com.bytedance.bdtracker.yi;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseActivity;
@@ -411,7 +411,7 @@ public class SettingActivity extends BaseActivity implements  OnCheckedChangeLis
             @Override
             public void onSuccess(String ret) {
                 Logger.errorWithTag(TAG, "检测版本获取成功:" + ret);
-                CheckAPKVersionResponse checkAPKVersionResponse = new com.google.gson.Gson().fromJson(ret, new agf<CheckAPKVersionResponse>() {
+                CheckAPKVersionResponse checkAPKVersionResponse = new com.google.gson.Gson().fromJson(ret, new TypeToken<CheckAPKVersionResponse>() {
                 }.getType());
                 if (checkAPKVersionResponse != null) {
                     // Only ret "ok" with non-null datas reaches the version check. An "ok"
@@ -614,7 +614,7 @@ public class SettingActivity extends BaseActivity implements  OnCheckedChangeLis
             // sp_request_token_key.
             try {
                 /*skey 经过两次 URL 解码后再解密*/
-                sessionKey = ams.decode(CommonUtils.urlDecode(CommonUtils.urlDecode(resultDatasBean.getSkey())), resultDatasBean.getOpenid());
+                sessionKey = PBECoder.decode(CommonUtils.urlDecode(CommonUtils.urlDecode(resultDatasBean.getSkey())), resultDatasBean.getOpenid());
             } catch (Exception e) {
                 e.printStackTrace();
             }

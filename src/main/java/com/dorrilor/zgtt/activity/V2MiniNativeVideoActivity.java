@@ -33,7 +33,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.h;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.f;
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.arp;
@@ -695,7 +695,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             {
                 Logger.i(TAG, "onSuccess: 请求阅读奖励广告 result = " + result);
                 Gson gson2 = new Gson();
-                AdvertResponse advertResponse = gson2.fromJson(result, new agf<AdvertResponse>() {}.getType());
+                AdvertResponse advertResponse = gson2.fromJson(result, new TypeToken<AdvertResponse>() {}.getType());
                 // A null response or a failed request leaves advertEntity as it was. Any ret other
                 // than "ok" clears it.
                 if (advertResponse != null) {

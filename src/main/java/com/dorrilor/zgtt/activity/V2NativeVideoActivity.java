@@ -31,7 +31,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.f;
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.arp;
@@ -681,7 +681,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             public void onSuccess(final String result) {
                 Logger.infoWithTag(TAG, "onSuccess: 请求阅读奖励广告 result = " + result);
 
-                AdvertResponse resp = new Gson().fromJson(result, new agf<AdvertResponse>() {
+                AdvertResponse resp = new Gson().fromJson(result, new TypeToken<AdvertResponse>() {
                 }.getType());
                 // A null response leaves the current rewardAdvert unchanged. Any ret other than
                 // "ok" clears it.

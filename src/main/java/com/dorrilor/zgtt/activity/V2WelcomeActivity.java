@@ -40,13 +40,13 @@ import com.baidu.mobads.SplashAd;
 import com.baidu.mobads.SplashLpCloseListener;
 import com.bumptech.glide.i;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ahw;
 import com.bytedance.bdtracker.aib;
 import com.bytedance.bdtracker.aih;
 import com.bytedance.bdtracker.ami;
 import com.bytedance.bdtracker.amk;
-import com.bytedance.bdtracker.ams;
+import com.bytedance.bdtracker.PBECoder;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
@@ -512,7 +512,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
             loginSuccess = true;
             String skey = "";
             try {
-                skey = ams.decode(CommonUtils.urlDecode(CommonUtils.urlDecode(response.getSkey())), response.getOpenid());
+                skey = PBECoder.decode(CommonUtils.urlDecode(CommonUtils.urlDecode(response.getSkey())), response.getOpenid());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2105,7 +2105,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
             @Override
             public void onSuccess(String responseJson) {
                 Logger.infoWithTag("TAG", "启动检测版本升级:" + responseJson);
-                CheckAPKVersionResponse response = new Gson().fromJson(responseJson, new agf<CheckAPKVersionResponse>() {
+                CheckAPKVersionResponse response = new Gson().fromJson(responseJson, new TypeToken<CheckAPKVersionResponse>() {
                 }.getType());
                 if (null != response) {
                     if ("ok".equals(response.getRet())) {

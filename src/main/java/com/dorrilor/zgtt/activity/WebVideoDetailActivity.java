@@ -39,7 +39,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ahv;
 import com.bytedance.bdtracker.aia;
 import com.bytedance.bdtracker.aig;
@@ -603,7 +603,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
             @Override
             public void onSuccess(String result) {
                 AdvertResponse advertResponse = new Gson().fromJson(result,
-                        new agf<AdvertResponse>() {
+                        new TypeToken<AdvertResponse>() {
                         }.getType());
                 if (advertResponse != null && advertResponse.getRet().equals("ok")) {
                     applyTopAdvert(advertResponse);
@@ -1311,7 +1311,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
         com.bumptech.glide.i.W(MyApplication.getSingleton()).d(R.drawable.icon_guid_share).p(0.5f).c(popBackground);
         if (forwardStr.startsWith("{")) {
             RewardDialogEntity rewardDialogEntity = new Gson().fromJson(forwardStr,
-                    new agf<RewardDialogEntity>() {
+                    new TypeToken<RewardDialogEntity>() {
                     }.getType());
             if (rewardDialogEntity != null) {
                 Logger.error("entity.getOutvalue():" + rewardDialogEntity.getOutvalue());
@@ -1380,7 +1380,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
             public void onSuccess(String result) {
                 Logger.error(TAG, "添加文章评论二级列表返回 result = " + result);
                 CommentTwoResponse response = new Gson().fromJson(result,
-                        new agf<CommentTwoResponse>() {
+                        new TypeToken<CommentTwoResponse>() {
                         }.getType());
                 if (response != null) {
                     if (response.getDatas() != null) {
@@ -1644,7 +1644,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
             @Override
             public void onSuccess(String result) {
                 AdvertResponse advertResponse = new Gson().fromJson(result,
-                        new agf<AdvertResponse>() {
+                        new TypeToken<AdvertResponse>() {
                         }.getType());
                 if (advertResponse != null && advertResponse.getRet().equals("ok")) {
                     applyBottomAdvert(advertResponse);

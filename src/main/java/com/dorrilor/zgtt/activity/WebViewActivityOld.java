@@ -42,7 +42,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ahv;
 import com.bytedance.bdtracker.aia;
 import com.bytedance.bdtracker.aig;
@@ -404,7 +404,7 @@ public class WebViewActivityOld extends BaseActivity implements aig,
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                Type type = new agf<AdvertResponse>() {
+                Type type = new TypeToken<AdvertResponse>() {
                 }.getType();
                 AdvertResponse response = gson.fromJson(result, type);
                 if (response != null && response.getRet().equals("ok")) {
@@ -918,7 +918,7 @@ public class WebViewActivityOld extends BaseActivity implements aig,
             public void onSuccess(String result) {
                 Logger.debugWithTag("WebViewActivity", "获取文章ID =" + mArticalVideoId + "的评论返回 result = " + result);
                 Gson gson = new Gson();
-                Type type = new agf<ArticalVideoCommentNumDataResponse>() {
+                Type type = new TypeToken<ArticalVideoCommentNumDataResponse>() {
                 }.getType();
                 ArticalVideoCommentNumDataResponse response = gson.fromJson(result, type);
                 if (response != null) {
@@ -1338,7 +1338,7 @@ public class WebViewActivityOld extends BaseActivity implements aig,
             @Override
             public void onSuccess(String result) {
                 Logger.errorWithTag(TAG, "收藏文章成功 result = " + result);
-                Type type = new agf<CollectArticalVideoResponse>() {
+                Type type = new TypeToken<CollectArticalVideoResponse>() {
                 }.getType();
                 CollectArticalVideoResponse response = gson.fromJson(result, type);
                 if (response != null && response.getRet().equals("ok")) {
@@ -1428,7 +1428,7 @@ public class WebViewActivityOld extends BaseActivity implements aig,
         guideShareLayout.setVisibility(View.VISIBLE);
         if (str.startsWith("{")) {
             Gson gson = new Gson();
-            Type type = new agf<RewardDialogEntity>() {
+            Type type = new TypeToken<RewardDialogEntity>() {
             }.getType();
             RewardDialogEntity entity = gson.fromJson(str, type);
             if (entity != null) {

@@ -51,7 +51,7 @@ import android.widget.Toast;
 
 import com.baidu.mobads.BaiduHybridAdManager;
 import com.baidu.mobads.BaiduHybridAdViewListener;
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ahv;
 import com.bytedance.bdtracker.aia;
 import com.bytedance.bdtracker.aig;
@@ -600,7 +600,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
         HttpUtils.getInstance().post(requestParams, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String result) {
-                AdvertResponse response = new Gson().fromJson(result, new agf<AdvertResponse>() {
+                AdvertResponse response = new Gson().fromJson(result, new TypeToken<AdvertResponse>() {
                 }.getType());
                 if (response != null && response.getRet().equals("ok")) {
                     saveAdConfig(response);
@@ -1213,7 +1213,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
             public void onSuccess(String result) {
                 Logger.debugWithTag(TAG, "获取文章ID =" + mArticalVideoId + "的评论返回 result = " + result);
                 ArticalVideoCommentNumDataResponse videoCommentNumDataResponse = new Gson().fromJson(result,
-                        new agf<ArticalVideoCommentNumDataResponse>() {
+                        new TypeToken<ArticalVideoCommentNumDataResponse>() {
                         }.getType());
                 if (videoCommentNumDataResponse != null && videoCommentNumDataResponse.getRet().equals("ok")) {
                     setCommentCount(videoCommentNumDataResponse.getDatas().getComents());
@@ -1260,7 +1260,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
                     Logger.infoWithTag(TAG, "addCommentOneSuc: firstComment = " + firstComment);
                     firstComment = firstComment.replace("\\\"", "\"");
                     Logger.infoWithTag(TAG, "addCommentOneSuc: firstComment = " + firstComment);
-                    RewardDialogEntity entity = new Gson().fromJson(firstComment, new agf<RewardDialogEntity>() {
+                    RewardDialogEntity entity = new Gson().fromJson(firstComment, new TypeToken<RewardDialogEntity>() {
                     }.getType());
                     if (entity != null) {
                         String valueStr = entity.getValue() + "";
@@ -1971,7 +1971,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
             @Override
             public void onSuccess(String result) {
                 Logger.infoWithTag(TAG, "onSuccess: 请求阅读奖励广告 result = " + result);
-                AdvertResponse response = new Gson().fromJson(result, new agf<AdvertResponse>() {
+                AdvertResponse response = new Gson().fromJson(result, new TypeToken<AdvertResponse>() {
                 }.getType());
                 if (response != null) {
                     if (response.getRet().equals("ok")) {

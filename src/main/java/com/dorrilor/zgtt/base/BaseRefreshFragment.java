@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bytedance.bdtracker.arp;
-import com.bytedance.bdtracker.arq;
+import com.bytedance.bdtracker.DefaultRefreshHeader;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.basev2.V2BaseFragment;
 import com.dorrilor.zgtt.widget.IBaseListView;
@@ -25,7 +25,7 @@ public abstract class BaseRefreshFragment extends V2BaseFragment implements IBas
         lv = (IBaseListView) mRootView.findViewById(R.id.rv_list_view);
         refresh_msg = (TextView) mRootView.findViewById(R.id.refresh_msg);
 
-        spring.setHeader(new arq(mContext));
+        spring.setHeader(new DefaultRefreshHeader(mContext));
         spring.setFooter(new arp(mContext));
         spring.setType(SpringView.Type.FOLLOW);
         spring.setGive(SpringView.Give.TOP);

@@ -1,6 +1,6 @@
 package com.dorrilor.zgtt.proconfig;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.net.AppUrl;
@@ -45,7 +45,7 @@ public class AdvertConfigApi {
             public void onSuccess(String result) {
                 Logger.infoWithTag("广告配置", "onSuccess: result = " + result);
                 Gson gson = new Gson();
-                AdvertResponse advertResponse = gson.fromJson(result,new agf<AdvertResponse>(){}.getType());
+                AdvertResponse advertResponse = gson.fromJson(result,new TypeToken<AdvertResponse>(){}.getType());
                 // When the result parses to null, the caller gets no callback at all.
                 if (advertResponse!=null){
                     if (advertResponse.getRet().equals("ok")){

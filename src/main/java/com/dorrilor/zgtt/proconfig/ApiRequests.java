@@ -3,7 +3,7 @@ package com.dorrilor.zgtt.proconfig;
 import android.app.Activity;
 import android.support.v4.app.FragmentManager;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dorrilor.zgtt.base.BaseRequestEntity;
@@ -145,7 +145,7 @@ public class ApiRequests {
                 Logger.errorWithTag("shareDataReq", "获取分享数据 result = " + result);
                 try {
                     Gson gson = new Gson();
-                    ShareArtVideoResponse response = gson.fromJson(result, new agf<ShareArtVideoResponse>() {
+                    ShareArtVideoResponse response = gson.fromJson(result, new TypeToken<ShareArtVideoResponse>() {
                     }.getType());
                     // onFailed is reached in three ways: a body that parses to null, malformed
                     // JSON, or a network failure in the onFailed below.
@@ -205,7 +205,7 @@ public class ApiRequests {
                 try {
                     Gson gson = new Gson();
                     ArticalVideoCommentNumDataResponse response = gson.fromJson(result,
-                            new agf<ArticalVideoCommentNumDataResponse>() {
+                            new TypeToken<ArticalVideoCommentNumDataResponse>() {
                             }.getType());
                     // Failures of every kind, network or JSON, are only logged. The callback is
                     // never told, so the caller must not wait on it.
@@ -258,7 +258,7 @@ public class ApiRequests {
                 Logger.errorWithTag("收藏", "收藏文章成功 result = " + result);
                 try {
                     Gson gson = new Gson();
-                    CollectArticalVideoResponse response = gson.fromJson(result, new agf<CollectArticalVideoResponse>() {
+                    CollectArticalVideoResponse response = gson.fromJson(result, new TypeToken<CollectArticalVideoResponse>() {
                     }.getType());
                     // A body that parses to null calls neither onSuccess nor onFailed.
                     if (response != null && callback != null) {
@@ -319,7 +319,7 @@ public class ApiRequests {
                 Logger.error("图集广告请求success:" + result);
                 try {
                     Gson gson = new Gson();
-                    AdvertResponse response = gson.fromJson(result, new agf<AdvertResponse>() {
+                    AdvertResponse response = gson.fromJson(result, new TypeToken<AdvertResponse>() {
                     }.getType());
                     if (response != null && response.getRet().equals("ok")) {
                         // callback is used without a null check, so callers must pass a non-null
@@ -369,7 +369,7 @@ public class ApiRequests {
                 Logger.error("下一个视频请求成功:" + result);
                 try {
                     Gson gson = new Gson();
-                    CommonListResp videoResp = gson.fromJson(result, new agf<CommonListResp<NextVideoData>>() {
+                    CommonListResp videoResp = gson.fromJson(result, new TypeToken<CommonListResp<NextVideoData>>() {
                     }.getType());
                     if (videoResp != null && videoResp.ret.equals("ok")) {
                         if (videoResp.getDatas() == null || videoResp.getDatas().size() <= 0) {
@@ -431,7 +431,7 @@ public class ApiRequests {
                 Logger.error("站外站内success:" + result);
                 try {
                     Gson gson = new Gson();
-                    CommonObjResp newRecuitResp = gson.fromJson(result, new agf<CommonObjResp<NewRecuit>>() {
+                    CommonObjResp newRecuitResp = gson.fromJson(result, new TypeToken<CommonObjResp<NewRecuit>>() {
                     }.getType());
                     if (newRecuitResp != null) {
                         if (callback!=null&&newRecuitResp.ret.equals("ok") ){
@@ -478,7 +478,7 @@ public class ApiRequests {
                 Logger.error("诱导二次分享成功：" + result);
                 try {
                     Gson gson = new Gson();
-                    CommonObjResp boxResp = gson.fromJson(result, new agf<CommonObjResp<HomeBoxResp>>() {
+                    CommonObjResp boxResp = gson.fromJson(result, new TypeToken<CommonObjResp<HomeBoxResp>>() {
                     }.getType());
                     if (boxResp != null && boxResp.ret.equals("ok")) {
                         // Both the callback and datas must be present. A null datas with ret "ok"

@@ -1,7 +1,7 @@
 package com.dorrilor.zgtt.proconfig;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.net.AppUrl;
@@ -46,7 +46,7 @@ public class ArticleOpenReporter {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                ArtOpenDetailResponse openBdJiFeiResponseBean = gson.fromJson(result,new agf<ArtOpenDetailResponse>(){}.getType());
+                ArtOpenDetailResponse openBdJiFeiResponseBean = gson.fromJson(result,new TypeToken<ArtOpenDetailResponse>(){}.getType());
                 Logger.error("上报文章打开计费"+result);
                 if (openBdJiFeiResponseBean!=null){
                     // The server rejection and the transport failure log "1" and "2" so the two

@@ -2,7 +2,7 @@ package com.dorrilor.zgtt.proconfig;
 
 import android.text.TextUtils;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.entity.BdSearchBean;
@@ -47,7 +47,7 @@ public class ComplaintApi {
             public void onSuccess(String result) {
                 Logger.error("提交举报数据接口数据返回" + result);
                 Gson gson = new Gson();
-                Type jsonType = new agf<BdSearchBean>() {
+                Type jsonType = new TypeToken<BdSearchBean>() {
                 }.getType();
                 BdSearchBean data = gson.fromJson(result, jsonType);
                 // If the reply parses to null, neither callback method is called.

@@ -1,6 +1,6 @@
 package com.dorrilor.zgtt.proconfig;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.net.AppUrl;
@@ -34,7 +34,7 @@ public class LoginErrorReporter {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                Type jsonType = new agf<LoginErrReportResponse>() {
+                Type jsonType = new TypeToken<LoginErrReportResponse>() {
                 }.getType();
                 LoginErrReportResponse obj = gson.fromJson(result, jsonType);
                 // The saved "sp_login_err_msg" is cleared only when ret is "ok". After any other

@@ -1,6 +1,6 @@
 package com.dorrilor.zgtt.proconfig;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.net.AppUrl;
@@ -30,7 +30,7 @@ public class MineInfoApi {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                Type jsonType = new agf<V2MineResponseEntity>() {
+                Type jsonType = new TypeToken<V2MineResponseEntity>() {
                 }.getType();
                 V2MineResponseEntity data = gson.fromJson(result, jsonType);
                 if (data != null) {

@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.support.v4.app.NotificationManagerCompat;
 import android.text.TextUtils;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.DoWebViewActivity;
@@ -53,7 +53,7 @@ public class NotificationHelper {
     @TargetApi(Build.VERSION_CODES.O)
     public void showNotification(String data, String taskid, String messageid){//解析message中的数据并显示
         Gson gson = new Gson();
-        Type jsonType = new agf<PushActionDataEntity>() {
+        Type jsonType = new TypeToken<PushActionDataEntity>() {
         }.getType();
         final PushActionDataEntity fromJson = gson.fromJson(data, jsonType);
         notificationManager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);

@@ -1,6 +1,6 @@
 package com.dorrilor.zgtt.proconfig;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.base.BaseRequestEntity;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -56,7 +56,7 @@ public class RecommendManager {
             public void onSuccess(String net) {
                 Logger.error("requestTuijian_ok:" + net);
                 Gson gson = new Gson();
-                java.lang.reflect.Type type = new agf<CommonObjResp<TuijianResp>>() {
+                java.lang.reflect.Type type = new TypeToken<CommonObjResp<TuijianResp>>() {
                 }.getType();
                 final CommonObjResp<TuijianResp> data = gson.fromJson(net, type);
 

@@ -1,6 +1,6 @@
 package com.dorrilor.zgtt.proconfig;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.net.AppUrl;
@@ -41,7 +41,7 @@ public class RedPackageApi {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                HotSeeRedPackageResponse responseData = gson.fromJson(result,new agf<HotSeeRedPackageResponse>(){}.getType());
+                HotSeeRedPackageResponse responseData = gson.fromJson(result,new TypeToken<HotSeeRedPackageResponse>(){}.getType());
                 Logger.error("请求收徒红包数量返回"+result);
                 if (responseData!=null){
                     // Only "ok" reaches onSuccess10; a null parse result calls neither method.

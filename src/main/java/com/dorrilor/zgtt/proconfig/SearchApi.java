@@ -1,6 +1,6 @@
 package com.dorrilor.zgtt.proconfig;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.entity.BdSearchBean;
@@ -41,7 +41,7 @@ public class SearchApi {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                BdSearchBean bdSearchBean = gson.fromJson(result,new agf<BdSearchBean>(){}.getType());
+                BdSearchBean bdSearchBean = gson.fromJson(result,new TypeToken<BdSearchBean>(){}.getType());
                 Logger.error("搜索数据返回"+result);
                 // A null parse result ends the call without invoking the callback.
                 if (bdSearchBean!=null){
@@ -104,7 +104,7 @@ public class SearchApi {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                BdSearchBean bdSearchBean = gson.fromJson(result,new agf<BdSearchBean>(){}.getType());
+                BdSearchBean bdSearchBean = gson.fromJson(result,new TypeToken<BdSearchBean>(){}.getType());
                 Logger.error("搜索次数接口返回"+result);
                 if (bdSearchBean!=null){
                     if (bdSearchBean.getRet().equals("ok")){
@@ -157,7 +157,7 @@ public class SearchApi {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                BdSearchBean bdSearchBean = gson.fromJson(result,new agf<BdSearchBean>(){}.getType());
+                BdSearchBean bdSearchBean = gson.fromJson(result,new TypeToken<BdSearchBean>(){}.getType());
                 Logger.error("搜索计费接口返回"+result);
                 if (bdSearchBean!=null){
                     // Same handling as the other two search calls: "ok" goes to onSuccess7,

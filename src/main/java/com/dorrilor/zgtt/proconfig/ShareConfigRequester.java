@@ -1,6 +1,6 @@
 package com.dorrilor.zgtt.proconfig;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.net.AppUrl;
@@ -49,7 +49,7 @@ public class ShareConfigRequester {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                ShareInfoResponse response = gson.fromJson(result, new agf<ShareInfoResponse>() {
+                ShareInfoResponse response = gson.fromJson(result, new TypeToken<ShareInfoResponse>() {
                 }.getType());
                 Logger.e("分享数据返回"+result);
                 // When the body parses to null, for example an empty result, neither callback
@@ -116,7 +116,7 @@ public class ShareConfigRequester {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                ShareInfoResponse response = gson.fromJson(result, new agf<ShareInfoResponse>() {
+                ShareInfoResponse response = gson.fromJson(result, new TypeToken<ShareInfoResponse>() {
                 }.getType());
                 Logger.e("分享数据返回-=-=-=-=-==" + result);
                 if (response != null) {
@@ -173,7 +173,7 @@ public class ShareConfigRequester {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                ShareInfoResponse response = gson.fromJson(result, new agf<ShareInfoResponse>() {
+                ShareInfoResponse response = gson.fromJson(result, new TypeToken<ShareInfoResponse>() {
                 }.getType());
                 Logger.e("分享数据返回Rtninfo-=-=-=-=-==" + result);
                 if (response != null) {

@@ -1,6 +1,6 @@
 package com.dorrilor.zgtt.proconfig;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.net.AppUrl;
@@ -36,7 +36,7 @@ public class ShareInfoApi {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();
-                Type jsonType = new agf<ShareInfoResponse>() {
+                Type jsonType = new TypeToken<ShareInfoResponse>() {
                 }.getType();
                 // This uses its own Gson instance, not the one built for the request.
                 ShareInfoResponse resp = gson.fromJson(result, jsonType);

@@ -1,6 +1,6 @@
 package com.dorrilor.zgtt.proconfig;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.db.entity.Tab_UserTime;
@@ -56,7 +56,7 @@ public class UserTimeUploader {
             public void onSuccess(String result) {
                 Logger.errorWithTag("TAG", "onSuccess: 使用时长上报============="+result);
                 Gson gson = new Gson();
-                AdvertResponse advertResponse = gson.fromJson(result,new agf<AdvertResponse>(){}.getType());
+                AdvertResponse advertResponse = gson.fromJson(result,new TypeToken<AdvertResponse>(){}.getType());
                 // When the result parses to null, neither callback method is called.
                 if (advertResponse!=null){
                     // Any ret other than "ok" becomes a failure with a fixed message; the server's

@@ -21,7 +21,7 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.agv;
 import com.bytedance.bdtracker.amk;
 import com.google.gson.Gson;
@@ -946,7 +946,7 @@ public class AndroidJsUtils implements Serializable {
             public void onSuccess(String result) {
                 Logger.error(TAG, "检测版本获取成功:" + result);
                 Gson mGson = new Gson();
-                CheckAPKVersionResponse response = mGson.fromJson(result, new agf<CheckAPKVersionResponse>() {
+                CheckAPKVersionResponse response = mGson.fromJson(result, new TypeToken<CheckAPKVersionResponse>() {
                 }.getType());
                 if (response != null) {
                     if (response.getRet().equals("ok")) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.bytedance.bdtracker.ams;
+import com.bytedance.bdtracker.PBECoder;
 import com.dorrilor.zgtt.base.MyApplication;
 
 import java.io.UnsupportedEncodingException;
@@ -110,7 +110,7 @@ public class CommonUtils {
         String value = getLoginName() + "_" + timestamp;
         String token = "";
         try {
-            token = ams.encode(value, tokenKey);
+            token = PBECoder.encode(value, tokenKey);
             // Encoded twice so that each escape from the first pass is escaped again. Example: "+"
             // becomes "%2B", then "%252B". Returns "" if encoding throws.
             token = urlEncode(urlEncode(token));

@@ -11,13 +11,13 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ahw;
 import com.bytedance.bdtracker.aib;
 import com.bytedance.bdtracker.aih;
 import com.bytedance.bdtracker.amd;
 import com.bytedance.bdtracker.amk;
-import com.bytedance.bdtracker.ams;
+import com.bytedance.bdtracker.PBECoder;
 import com.bytedance.bdtracker.zn;
 import com.bytedance.bdtracker.zo;
 import com.chuanglan.shanyan_sdk.a;
@@ -457,7 +457,7 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
             public void onSuccess(String result) {
                 Logger.errorWithTag(TAG, "login_result = " + result);
                 // The response is parsed through a generic Type, not LoginResponse.class.
-                mLoginResponse = new Gson().fromJson(result,new agf<LoginResponse>(){}.getType());
+                mLoginResponse = new Gson().fromJson(result,new TypeToken<LoginResponse>(){}.getType());
 
                 if (mLoginResponse != null) {
                     if (mLoginResponse.getRet().equals("ok")) {
@@ -593,13 +593,13 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
         String decodeStr = "";
         try {
             String skey = "" + mLoginResponse.getDatas().getSkey();
-            // skey arrives URL-encoded twice, so it is decoded twice before ams.decode receives it
+            // skey arrives URL-encoded twice, so it is decoded twice before PBECoder.decode receives it
             // together with the openid.
             skey = CommonUtils.urlDecode(skey);
             skey = CommonUtils.urlDecode(skey);
 
             String openID = "" + mLoginResponse.getDatas().getOpenid();
-            decodeStr = ams.decode(skey, openID);
+            decodeStr = PBECoder.decode(skey, openID);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -768,7 +768,7 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
                     try {
                         decodeStr = CommonUtils.urlDecode(entity.getSkey());
                         decodeStr = CommonUtils.urlDecode(decodeStr);
-                        decodeStr = ams.decode(decodeStr, entity.getOpenid());
+                        decodeStr = PBECoder.decode(decodeStr, entity.getOpenid());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

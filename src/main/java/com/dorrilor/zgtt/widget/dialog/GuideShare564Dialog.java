@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dorrilor.zgtt.R;
@@ -91,7 +91,7 @@ public class GuideShare564Dialog extends Dialog {
             if (mShowHtmlText.startsWith("{")) {
                 //json解析
                 try {
-                    RewardDialogEntity result = new Gson().fromJson(mShowHtmlText, new agf<RewardDialogEntity>() {}.getType());
+                    RewardDialogEntity result = new Gson().fromJson(mShowHtmlText, new TypeToken<RewardDialogEntity>() {}.getType());
                     if (result != null) {
                         // Example: value_pre "获得", color "#dc4a27", value "10", value_next "金币"
                         // gives 获得<font color='#dc4a27'>10</font>金币.
@@ -236,7 +236,7 @@ public class GuideShare564Dialog extends Dialog {
         String sp_guide_two_share_data = SpUtils.getString(getContext(), "sp_guide_two_share_data", "");
         if (!TextUtils.isEmpty(sp_guide_two_share_data)) {
 
-            HomeBoxResp result = new Gson().fromJson(sp_guide_two_share_data, new agf<HomeBoxResp>() {
+            HomeBoxResp result = new Gson().fromJson(sp_guide_two_share_data, new TypeToken<HomeBoxResp>() {
             }.getType());
             if (result.datas != null && result.datas.shareData != null && result.datas.shareData.size() > 0) {
 

@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -84,7 +84,7 @@ public class ReadRewardDialog extends DialogFragment {
             // by "+10" in #e1c061. Null gives the prefix alone.
             if (showTxt != null && showTxt.startsWith("{")) {
                 Gson gson = new Gson();
-                RewardDialogEntity readRewardResp = gson.fromJson(showTxt, new agf<RewardDialogEntity>() {
+                RewardDialogEntity readRewardResp = gson.fromJson(showTxt, new TypeToken<RewardDialogEntity>() {
                 }.getType());
 
                 // If parsing yields null, textString keeps its empty default.

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseRequestEntity;
@@ -286,7 +286,7 @@ public class ShareBottomDialog extends DialogFragment {
             public void onSuccess(String result) {
                 Logger.errorWithTag(TAG, "收藏文章成功 result = " + result);
                 // The response body is parsed as JSON into the typed response.
-                CollectArticalVideoResponse mCollectArticalVideoResponse = new Gson().fromJson(result, new agf<CollectArticalVideoResponse>() {
+                CollectArticalVideoResponse mCollectArticalVideoResponse = new Gson().fromJson(result, new TypeToken<CollectArticalVideoResponse>() {
                 }.getType());
                 // Only a ret value of "ok" counts as success. Any other reply leaves the flag,
                 // icon and dialog unchanged.

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.asz;
 import com.bytedance.bdtracker.ats;
 import com.bytedance.bdtracker.att;
@@ -180,7 +180,7 @@ public class V2GuideShare564Dialog extends Dialog {
                     Gson gson = new Gson();
                     // A value_pre of "获得", color "#ff0000", value "100" and value_next "金币"
                     // becomes "获得<font color='#ff0000'>100</font>金币".
-                    RewardDialogEntity mRewardDialogEntity = gson.fromJson(text, new agf<RewardDialogEntity>() {
+                    RewardDialogEntity mRewardDialogEntity = gson.fromJson(text, new TypeToken<RewardDialogEntity>() {
                     }.getType());
                     // If the JSON parses to null, this.text keeps its earlier value, which is ""
                     // for a new dialog.

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONArray;
 import com.bytedance.bdtracker.arp;
-import com.bytedance.bdtracker.arq;
+import com.bytedance.bdtracker.DefaultRefreshHeader;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.collection.V2CollectionActivity;
@@ -393,7 +393,7 @@ public class CollectionArticleFragment extends BaseFragment implements View.OnCl
 
         });
         // 设置SpringView
-        springView.setHeader(new arq(mContext));    // 头部View
+        springView.setHeader(new DefaultRefreshHeader(mContext));    // 头部View
         springView.setFooter(new arp(mContext));    // 尾部View
         springView.setType(SpringView.Type.FOLLOW);
         // Only pulling up from the bottom is allowed, and the header is disabled. So onRefresh,

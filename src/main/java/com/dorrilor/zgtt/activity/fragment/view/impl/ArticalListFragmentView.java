@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.bytedance.bdtracker.aha;
 import com.bytedance.bdtracker.ahg;
-import com.bytedance.bdtracker.arq;
+import com.bytedance.bdtracker.DefaultRefreshHeader;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.MainActivity;
 import com.dorrilor.zgtt.adapter.ArticleListAdapter;
@@ -79,7 +79,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import com.bytedance.bdtracker.agf;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.amk;
 import com.dorrilor.zgtt.base.BaseRequestEntity;
 import com.dorrilor.zgtt.entity.KSEnterBean;
@@ -171,7 +171,7 @@ public class ArticalListFragmentView extends BaseFragment implements
      * 刷新的控件
      */
     private SpringView springView;
-    private arq dataProvider;
+    private DefaultRefreshHeader dataProvider;
     private aha presenter;
     private BaseRecyclerView recyclerView;
     private List<UserUnlikeWorldResponse.DataBean> unlikeReasons;
@@ -1067,7 +1067,7 @@ public class ArticalListFragmentView extends BaseFragment implements
 			}
 		});
 
-		dataProvider = new arq(mContext);
+		dataProvider = new DefaultRefreshHeader(mContext);
 		springView.setHeader(dataProvider);
 		// The header is kept in dataProvider while the footer is not. Both pull directions are
 		// active, and this fragment receives the spring callbacks.
@@ -2042,7 +2042,7 @@ public class ArticalListFragmentView extends BaseFragment implements
             public void onSuccess(String result) {
                 Logger.debug("获取屏蔽词成功 result = " + result);
                 UserUnlikeWorldResponse mJson = new Gson().fromJson(result,
-                        new agf<UserUnlikeWorldResponse>(){}.getType());
+                        new TypeToken<UserUnlikeWorldResponse>(){}.getType());
                 // The handler receives a message only when ret is "ok" and the reason list is
                 // non-empty. Message what=1 carries the anchor view and reasons in obj and the
                 // item position in arg1. Any other reply, and any failure, is only logged, so no

@@ -34,7 +34,7 @@ import com.bytedance.bdtracker.ArticleView;
 import com.bytedance.bdtracker.BroadcastHelper;
 import com.bytedance.bdtracker.GlideDrawable;
 import com.bytedance.bdtracker.GlideTarget;
-import com.bytedance.bdtracker.GsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.LinePagerIndicator;
 import com.bytedance.bdtracker.PagerIndicator;
 import com.bytedance.bdtracker.PagerTitleView;
@@ -826,7 +826,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 Logger.debugWithTag(TAG, "获取搜索热词 result = " + result);
                 SearchHotWorldResponse mJson;
                 Gson mGson = new Gson();
-                mJson = mGson.fromJson(result, new GsonTypeToken<SearchHotWorldResponse>() {
+                mJson = mGson.fromJson(result, new TypeToken<SearchHotWorldResponse>() {
                 }.getType());
                 if (mJson != null) {
                     // Only ret "ok" with a non-empty word list changes the hint. Anything else
@@ -1136,7 +1136,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 Logger.infoWithTag(TAG, "onSuccess: 请求阅读奖励广告 result = " + result);
                 AdvertResponse mJson;
                 Gson mGson = new Gson();
-                mJson = mGson.fromJson(result, new GsonTypeToken<AdvertResponse>() {
+                mJson = mGson.fromJson(result, new TypeToken<AdvertResponse>() {
                 }.getType());
                 if (mJson != null) {
                     // A non-ok reply clears rewardAdvert. A failed request or null JSON keeps the

@@ -31,7 +31,7 @@ import com.bytedance.bdtracker.ahc;
 import com.bytedance.bdtracker.ahg;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.arp;
-import com.bytedance.bdtracker.arq;
+import com.bytedance.bdtracker.DefaultRefreshHeader;
 import com.bytedance.bdtracker.asz;
 import com.bytedance.bdtracker.ats;
 import com.bytedance.bdtracker.att;
@@ -105,7 +105,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
     private final String TAG = "VideoListFragment";
 
     private aha advertPresenter;
-    private arq headerView;
+    private DefaultRefreshHeader headerView;
     private ArticleAdapter articleAdapter;
     /**
      * mDataset mixes NewArticleEntity items, ZhanWei placeholders and loaded ad objects. Ad
@@ -322,7 +322,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
         articleAdapter = new ArticleAdapter(mDataset, articleList, mContext);
         mRecyclerView.setAdapter(articleAdapter);
 
-        headerView = new arq(mContext);
+        headerView = new DefaultRefreshHeader(mContext);
         springView.setHeader(headerView);
         springView.setFooter(new arp(mContext));
         springView.setType(SpringView.Type.FOLLOW);

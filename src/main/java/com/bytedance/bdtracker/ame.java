@@ -1,0 +1,8 @@
+package com.bytedance.bdtracker;
+
+import android.view.View;
+
+/** A click on a row of a RecyclerView list. */
+public interface ame {
+    void onRecyclerViewClick(View view, int position);
+}

@@ -1,0 +1,9 @@
+package com.bytedance.bdtracker;
+
+import android.content.Context;
+import android.content.Intent;
+
+/** What a screen or the application does with a broadcast that ami delivers. */
+public interface amj {
+    void onReceive(Context context, Intent intent);
+}

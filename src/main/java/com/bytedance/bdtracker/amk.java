@@ -1,0 +1,18 @@
+package com.bytedance.bdtracker;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+
+/** Sends the app's in-process broadcasts (received through ami). */
+public class amk {
+
+    /** Sends a broadcast with just an action. */
+    public static void u(Context context, String action) {
+        d(context, new Intent(action));
+    }
+
+    public static void d(Context context, Intent intent) {
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+    }
+}
