@@ -1,0 +1,11 @@
+package com.bytedance.bdtracker;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class alp extends RecyclerView.ViewHolder {
+
+    public alp(View itemView) {
+        super(itemView);
+    }
+}

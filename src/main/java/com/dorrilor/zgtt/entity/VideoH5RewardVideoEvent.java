@@ -1,0 +1,4 @@
+package com.dorrilor.zgtt.entity;
+
+public class VideoH5RewardVideoEvent {
+}

@@ -1,0 +1,158 @@
+package com.dorrilor.zgtt.net.response;
+
+import java.util.List;
+
+/** One page of a video's comments. */
+public class NativeVideoCommentListResponseEntity {
+    private String ret;
+    private String rtn_msg;
+    private List<CommentsBean> comments;
+
+    public String getRet() {
+        return ret;
+    }
+
+    public String getRtn_msg() {
+        return rtn_msg;
+    }
+
+    public List<CommentsBean> getComments() {
+        return comments;
+    }
+
+    public static class CommentsBean {
+        private String item_type;
+        private int pid;
+        private String articleid;
+        private String openid;
+        private String uname;
+        private String upic;
+        private String usertype;
+        private String timeago;
+        private String content;
+        private int allcomment;
+        private int allup;
+        private int isCommentUp;
+        private int grade;
+        private String profit;
+        private boolean praise;
+        private List<CommentsTwoBean> childComment;
+
+        public void setItem_type(String item_type) {
+            this.item_type = item_type;
+        }
+
+        public int getPid() {
+            return pid;
+        }
+
+        public void setPid(int pid) {
+            this.pid = pid;
+        }
+
+        public String getArticleid() {
+            return articleid;
+        }
+
+        public void setArticleid(String articleid) {
+            this.articleid = articleid;
+        }
+
+        public String getOpenid() {
+            return openid;
+        }
+
+        public String getUname() {
+            return uname;
+        }
+
+        public String getUpic() {
+            return upic;
+        }
+
+        public String getUsertype() {
+            return usertype;
+        }
+
+        public void setUsertype(String usertype) {
+            this.usertype = usertype;
+        }
+
+        public String getTimeago() {
+            return timeago;
+        }
+
+        public void setTimeago(String timeago) {
+            this.timeago = timeago;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public int getAllcomment() {
+            return allcomment;
+        }
+
+        public void setAllcomment(int allcomment) {
+            this.allcomment = allcomment;
+        }
+
+        public int getAllup() {
+            return allup;
+        }
+
+        public void setAllup(int allup) {
+            this.allup = allup;
+        }
+
+        public int getIsCommentUp() {
+            return isCommentUp;
+        }
+
+        public void setIsCommentUp(int isCommentUp) {
+            this.isCommentUp = isCommentUp;
+        }
+
+        public int getGrade() {
+            return grade;
+        }
+
+        public String getProfit() {
+            return profit;
+        }
+
+        public boolean isPraise() {
+            return praise;
+        }
+
+        public void setPraise(boolean praise) {
+            this.praise = praise;
+        }
+
+        public List<CommentsTwoBean> getChildComment() {
+            return childComment;
+        }
+
+        public void setChildComment(List<CommentsTwoBean> childComment) {
+            this.childComment = childComment;
+        }
+
+        public static class CommentsTwoBean {
+            private String uname;
+            private String content;
+
+            public String getUname() {
+                return uname;
+            }
+
+            public String getContent() {
+                return content;
+            }
+        }
+    }
+}

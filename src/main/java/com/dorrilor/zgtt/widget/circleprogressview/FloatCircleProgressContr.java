@@ -1,0 +1,4 @@
+package com.dorrilor.zgtt.widget.circleprogressview;
+
+public class FloatCircleProgressContr {
+}
