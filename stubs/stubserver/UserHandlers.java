@@ -1,0 +1,245 @@
+/*
+ * Part of the backend stand-in (see StubServer): login, account, removal, income sharing and search.
+ * Users live in State.users; SMS codes, WeChat codes and the rest in the tables named below.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.Map;
+import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.PBEParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class UserHandlers {
+
+    /** the key the app's CipherHelper encrypts passwords with */
+    static final String CIPHER_KEY = "YOUR_CIPHER_KEY";
+    /** coins for the first phone binding */
+    static final int BIND_REWARD = 200;
+
+    private static final Random RANDOM = new Random();
+
+    private UserHandlers() {
+    }
+
+    public static void register(StubServer s) {
+        s.call("MOBILE_CODE", req -> {
+            String mobile = req.str("mobile");
+            if (!isMobile(mobile)) return Json.fail("手机号不正确");
+            sendCode(req.state, mobile);
+            return Json.ok();
+        });
+        s.call("LOGIN_MB", req -> {
+            String mobile = req.str("mobile");
+            State.User u = byMobile(req.state, mobile);
+            if (u == null) return Json.fail("该手机号未注册");
+            String pwd;
+            try {
+                pwd = decodePassword(req.str("pwd"));
+            } catch (Exception e) {
+                return Json.fail("密码无法解析");
+            }
+            if (u.password.isEmpty() || !u.password.equals(pwd)) return Json.fail("密码错误");
+            return loginAnswer(u);
+        });
+        s.action("login/securityCodeLogin.action", req -> {
+            String mobile = req.str("mobile");
+            if (!takeCode(req.state, mobile, req.str("code"))) return Json.fail("验证码错误");
+            State.User u = byMobile(req.state, mobile);
+            if (u == null) {
+                u = req.state.newUser();
+                u.mobile = mobile;
+            }
+            u.guest = false;
+            return loginAnswer(u);
+        });
+        s.call("BINDING_MOBILE", req -> {
+            String mobile = req.str("mobile");
+            if (!takeCode(req.state, mobile, req.str("code"))) return Json.fail("验证码错误");
+            String pwd;
+            try {
+                pwd = decodePassword(req.str("pwd"));
+            } catch (Exception e) {
+                return Json.fail("密码无法解析");
+            }
+            State.User owner = byMobile(req.state, mobile);
+            if ("1".equals(req.str("mobileType"))) {
+                // reset the password of the account that has this phone
+                if (owner == null) return Json.fail("该手机号未注册");
+                owner.password = pwd;
+                return Json.ok();
+            }
+            State.User u = req.user();
+            if (u == null) return Json.fail("用户不存在");
+            if (owner != null && owner != u) return Json.fail("该手机号已绑定其他账号");
+            boolean first = u.mobile.isEmpty();
+            u.mobile = mobile;
+            u.password = pwd;
+            u.guest = false;
+            JsonObject datas = new JsonObject();
+            datas.addProperty("profit", first ? BIND_REWARD : 0);
+            if (first) u.coins += BIND_REWARD;
+            return Json.okWith(datas);
+        });
+        s.call("LOGIN_WX", req -> {
+            String code = req.str("code");
+            if (code.isEmpty()) return Json.fail("授权码为空");
+            Map<String, Object> wx = req.state.table("wx");
+            State.User u = req.state.users.get(String.valueOf(wx.get(code)));
+            if (u == null) {
+                u = req.state.newUser();
+                u.guest = false;
+                wx.put(code, u.openid);
+                String master = req.str("masterid");
+                if (!master.isEmpty()) u.props.put("master", master);
+            }
+            return loginAnswer(u);
+        });
+        s.action("login/localMobileLogin.action", req -> {
+            String mobile = mobileOfToken(req.str("shanyantoken"));
+            if (mobile == null) return Json.fail("一键登录失败");
+            State.User u = byMobile(req.state, mobile);
+            if (u == null) {
+                u = req.state.newUser();
+                u.mobile = mobile;
+            }
+            u.guest = false;
+            return loginAnswer(u);
+        });
+        s.action("user/userVerifiedMobile.action", req -> {
+            State.User u = req.user();
+            if (u == null) return Json.fail("用户不存在");
+            String mobile = mobileOfToken(req.str("shanyantoken"));
+            if (mobile == null) return Json.fail("本机号码校验失败");
+            State.User owner = byMobile(req.state, mobile);
+            if (owner != null && owner != u) return Json.fail("该手机号已绑定其他账号");
+            u.mobile = mobile;
+            JsonObject o = Json.ok();
+            o.addProperty("mobile", mobile);
+            return o;
+        });
+        s.action("user/wxbind.action", req -> {
+            State.User u = req.user();
+            if (u == null) return Json.fail("用户不存在");
+            String code = req.str("code");
+            if (code.isEmpty()) return Json.fail("授权码为空");
+            Map<String, Object> wx = req.state.table("wx");
+            Object bound = wx.get(code);
+            if (bound != null && !u.openid.equals(bound)) return Json.fail("该微信已绑定其他账号");
+            wx.put(code, u.openid);
+            JsonObject o = Json.ok();
+            o.addProperty("openid", u.openid);
+            o.addProperty("username", u.nickname);
+            o.addProperty("headimageurl", "");
+            return o;
+        });
+        s.action("login/logoffPageData.action", req -> {
+            State.User u = req.user();
+            if (u == null) return Json.fail("用户不存在");
+            JsonObject o = Json.ok();
+            o.addProperty("title", "注销账号");
+            o.addProperty("content", "注销后账号" + u.nickname + "的金币(" + u.coins + ")和收益将被清空且无法找回");
+            o.addProperty("mobile", u.mobile);
+            o.addProperty("logoffHtml", "<p>注销账号 " + u.nickname + "</p>");
+            return o;
+        });
+        s.action("user/sendBindMobileCode.action", req -> {
+            State.User u = req.user();
+            if (u == null) return Json.fail("用户不存在");
+            if (u.mobile.isEmpty()) return Json.fail("未绑定手机号");
+            sendCode(req.state, u.mobile);
+            return Json.ok();
+        });
+        s.action("login/userLogoff.action", req -> {
+            State.User u = req.user();
+            if (u == null) return Json.fail("用户不存在");
+            if (!u.mobile.isEmpty() && !takeCode(req.state, u.mobile, req.str("code"))) return Json.fail("验证码错误");
+            req.state.users.remove(u.openid);
+            req.state.table("wx").values().removeIf(u.openid::equals);
+            req.state.table("removed").put(u.openid, System.currentTimeMillis());
+            return Json.ok();
+        });
+    }
+
+    /** The account fields a login answer carries, under datas and data. */
+    static JsonObject loginAnswer(State.User u) throws Exception {
+        JsonObject d = new JsonObject();
+        d.addProperty("openid", u.openid);
+        d.addProperty("skey", skey(u));
+        d.addProperty("yk", u.guest ? 0 : 1);
+        d.addProperty("username", u.nickname);
+        d.addProperty("headimageurl", "");
+        d.addProperty("usercode", u.openid.replaceAll("\\D", ""));
+        d.addProperty("mobile", u.mobile);
+        d.addProperty("ismobile", u.mobile.isEmpty() ? 0 : 1);
+        d.addProperty("sex", 0);
+        d.addProperty("rate", 10000);
+        return Json.okWith(d);
+    }
+
+    /** The user's token, PBE-encrypted with the openid as password, Base64, URL-encoded twice. */
+    static String skey(State.User u) throws Exception {
+        SecretKeyFactory f = SecretKeyFactory.getInstance("PBEWITHMD5andDES");
+        Cipher c = Cipher.getInstance("PBEWITHMD5andDES");
+        c.init(Cipher.ENCRYPT_MODE, f.generateSecret(new PBEKeySpec(u.openid.toCharArray())),
+                new PBEParameterSpec(new byte[8], 100));
+        String b64 = Base64.getEncoder().encodeToString(c.doFinal(u.token.getBytes(StandardCharsets.UTF_8)));
+        return URLEncoder.encode(URLEncoder.encode(b64, "UTF-8"), "UTF-8");
+    }
+
+    /** Reverses the app's CipherHelper: URL-decode twice, Base64, AES under the MD5 of the key. */
+    static String decodePassword(String sent) throws Exception {
+        String b64 = URLDecoder.decode(URLDecoder.decode(sent, "UTF-8"), "UTF-8");
+        byte[] key = MessageDigest.getInstance("MD5").digest(CIPHER_KEY.getBytes(StandardCharsets.UTF_8));
+        Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
+        return new String(c.doFinal(Base64.getDecoder().decode(b64)), StandardCharsets.UTF_8);
+    }
+
+    static boolean isMobile(String s) {
+        return s != null && s.matches("1\\d{10}");
+    }
+
+    static State.User byMobile(State state, String mobile) {
+        if (mobile == null || mobile.isEmpty()) return null;
+        for (State.User u : state.users.values()) {
+            if (mobile.equals(u.mobile)) return u;
+        }
+        return null;
+    }
+
+    /** Makes a new code for the phone, keeps it and writes it to the log (the stand-in's SMS). */
+    static String sendCode(State state, String mobile) {
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        state.table("smscode").put(mobile, code);
+        StubServer.log("SMS code for " + mobile + ": " + code);
+        return code;
+    }
+
+    /** True when the code is the one last sent to the phone; a code is used once. */
+    static boolean takeCode(State state, String mobile, String code) {
+        Map<String, Object> codes = state.table("smscode");
+        if (mobile == null || code == null || code.isEmpty() || !code.equals(codes.get(mobile))) return false;
+        codes.remove(mobile);
+        return true;
+    }
+
+    /** The one-key sign-in stand-in's token carries the device's phone number. */
+    static String mobileOfToken(String token) {
+        Matcher m = Pattern.compile("1\\d{10}").matcher(token == null ? "" : token);
+        return m.find() ? m.group() : null;
+    }
+}
