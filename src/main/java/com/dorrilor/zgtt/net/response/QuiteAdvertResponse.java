@@ -1,0 +1,19 @@
+package com.dorrilor.zgtt.net.response;
+
+import java.io.Serializable;
+
+/**
+ * Reply of login/signOutPopup.action: the popup shown when the user quits.
+ */
+public class QuiteAdvertResponse implements Serializable {
+    private String ret;
+    private String return_msg;
+
+    public String getRet() {
+        return ret;
+    }
+
+    public String getReturn_msg() {
+        return return_msg;
+    }
+}
