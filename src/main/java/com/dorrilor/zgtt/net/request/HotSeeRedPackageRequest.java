@@ -1,0 +1,32 @@
+package com.dorrilor.zgtt.net.request;
+
+import java.io.Serializable;
+
+/** - */
+public class HotSeeRedPackageRequest implements Serializable {
+    private String appid;
+    private String apptoken;
+    private String os;
+    private String openid;
+    private String type;
+
+    public void setAppid(String appid) {
+        this.appid = appid;
+    }
+
+    public void setApptoken(String apptoken) {
+        this.apptoken = apptoken;
+    }
+
+    public void setOs(String os) {
+        this.os = os;
+    }
+
+    public void setOpenid(String openid) {
+        this.openid = openid;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}
