@@ -1,0 +1,10 @@
+// Stand-in for the Baidu ad SDK class of this name: only the members the app calls; it delivers one
+// placeholder ad (a solid view with the word "Ad") and fires the SDK callbacks in order. No network.
+package com.baidu.mobads;
+
+public enum AdSize {
+    Banner,
+    InterstitialGame,
+    InterstitialForVideoBeforePlay,
+    InterstitialForVideoPausePlay
+}

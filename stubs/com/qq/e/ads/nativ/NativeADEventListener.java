@@ -1,0 +1,15 @@
+// Stand-in for the GDT (Tencent ads) SDK class of this name: only the members the app calls; it delivers
+// one placeholder ad (a solid view with the word "Ad") and fires the SDK callbacks in order. No network.
+package com.qq.e.ads.nativ;
+
+import com.qq.e.comm.util.AdError;
+
+public interface NativeADEventListener {
+    void onADExposed();
+
+    void onADClicked();
+
+    void onADError(AdError error);
+
+    void onADStatusChanged();
+}

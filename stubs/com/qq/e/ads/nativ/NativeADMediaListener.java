@@ -1,0 +1,6 @@
+// Stand-in for the GDT (Tencent ads) SDK class of this name: only the members the app calls; it delivers
+// one placeholder ad (a solid view with the word "Ad") and fires the SDK callbacks in order. No network.
+package com.qq.e.ads.nativ;
+
+public interface NativeADMediaListener {
+}
