@@ -44,6 +44,14 @@ public class NewArticleEntity implements Serializable {
     private String ad_pic_mode;
     private String ad_posid;
     private boolean readArtical;
+    private String ad_type;
+    private String ad_time;
+    private String provider_code;
+    private String provider_name;
+    private int is_hot;
+    private String readcount;
+    private String advClick;
+    private String advClickProfit;
 
     public String getArt_id() {
         return art_id;
@@ -215,5 +223,41 @@ public class NewArticleEntity implements Serializable {
 
     public void setReadArtical(boolean readArtical) {
         this.readArtical = readArtical;
+    }
+
+    public String getAd_type() {
+        return ad_type;
+    }
+
+    public String getAd_time() {
+        return ad_time;
+    }
+
+    public String getProvider_code() {
+        return provider_code;
+    }
+
+    public String getProvider_name() {
+        return provider_name;
+    }
+
+    public int getIs_hot() {
+        return is_hot;
+    }
+
+    public String getReadcount() {
+        return readcount;
+    }
+
+    public String getAdvClick() {
+        return advClick;
+    }
+
+    public String getAdvClickProfit() {
+        return advClickProfit;
+    }
+
+    public void setShorttime(String shorttime) {
+        this.shorttime = shorttime;
     }
 }

@@ -9,4 +9,8 @@ public class ReadDateBean implements Serializable {
     public String getReadDate() {
         return readDate;
     }
+
+    public void setReadDate(String readDate) {
+        this.readDate = readDate;
+    }
 }

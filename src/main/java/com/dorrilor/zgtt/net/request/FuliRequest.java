@@ -9,6 +9,8 @@ public class FuliRequest implements Serializable {
     private String os;
     private String openid;
     private String artid;
+    private String appversion;
+    private String channel;
 
     public void setAppid(String appid) {
         this.appid = appid;
@@ -28,5 +30,13 @@ public class FuliRequest implements Serializable {
 
     public void setArtid(String artid) {
         this.artid = artid;
+    }
+
+    public void setAppversion(String appversion) {
+        this.appversion = appversion;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
     }
 }

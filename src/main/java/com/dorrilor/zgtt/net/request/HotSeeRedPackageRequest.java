@@ -9,6 +9,8 @@ public class HotSeeRedPackageRequest implements Serializable {
     private String os;
     private String openid;
     private String type;
+    private String appversion;
+    private String channel;
 
     public void setAppid(String appid) {
         this.appid = appid;
@@ -28,5 +30,13 @@ public class HotSeeRedPackageRequest implements Serializable {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public void setAppversion(String appversion) {
+        this.appversion = appversion;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
     }
 }

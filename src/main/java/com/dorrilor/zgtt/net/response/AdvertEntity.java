@@ -23,6 +23,8 @@ public class AdvertEntity implements Serializable {
     private int position;
     private String sceneid;
     private String profit;
+    private String advClick;
+    private String advClickProfit;
 
     public String getProvider_code() {
         return provider_code;
@@ -138,5 +140,13 @@ public class AdvertEntity implements Serializable {
 
     public void setProfit(String profit) {
         this.profit = profit;
+    }
+
+    public void setAdvClick(String advClick) {
+        this.advClick = advClick;
+    }
+
+    public void setAdvClickProfit(String advClickProfit) {
+        this.advClickProfit = advClickProfit;
     }
 }
