@@ -2,10 +2,41 @@ package com.bytedance.bdtracker;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.dorrilor.zgtt.R;
+
+/** Header row of the video detail list whose player is a WebView (H2 screens). */
 public class ake extends RecyclerView.ViewHolder {
+
+    public TextView bav;
+    public TextView baw;
+    public View bat;
+    public TextView bax;
+    public TextView baz;
+    public ImageView aYM;
+    public View baA;
+    public TextView bay;
+    public TextView baB;
+    public View baD;
+    public View baC;
+    public WebView bau;
 
     public ake(View itemView) {
         super(itemView);
+        bav = itemView.findViewById(R.id.item_h2_video_header_title);
+        baw = itemView.findViewById(R.id.item_h2_video_header_author);
+        bat = itemView.findViewById(R.id.item_h2_video_header_disclaimer_layout);
+        bax = itemView.findViewById(R.id.item_h2_video_header_disclaimer);
+        baz = itemView.findViewById(R.id.item_h2_video_header_time);
+        aYM = itemView.findViewById(R.id.item_h2_video_header_avatar);
+        baA = itemView.findViewById(R.id.item_h2_video_header_share_profit_layout);
+        bay = itemView.findViewById(R.id.item_h2_video_header_incentive);
+        baB = itemView.findViewById(R.id.item_h2_video_header_share_msg);
+        baD = itemView.findViewById(R.id.v2_video_detail_top_share_wx);
+        baC = itemView.findViewById(R.id.v2_video_detail_top_share_wx_pyq);
+        bau = itemView.findViewById(R.id.item_h2_video_header_webview);
     }
 }

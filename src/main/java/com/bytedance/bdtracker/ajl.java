@@ -1,0 +1,17 @@
+package com.bytedance.bdtracker;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import com.dorrilor.zgtt.R;
+
+/** Express ad row (GDT). */
+public class ajl extends RecyclerView.ViewHolder {
+
+    public ViewGroup aYm;
+
+    public ajl(View itemView) {
+        super(itemView);
+        aYm = itemView.findViewById(R.id.express_ad_container);
+    }
+}

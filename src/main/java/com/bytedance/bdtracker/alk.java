@@ -1,0 +1,17 @@
+package com.bytedance.bdtracker;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dorrilor.zgtt.R;
+
+/** Row shown when a detail has no comments yet. */
+public class alk extends RecyclerView.ViewHolder {
+
+    public View bcX;
+
+    public alk(View itemView) {
+        super(itemView);
+        bcX = itemView.findViewById(R.id.item_no_comment_layout);
+    }
+}

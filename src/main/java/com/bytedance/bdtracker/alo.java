@@ -1,0 +1,17 @@
+package com.bytedance.bdtracker;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dorrilor.zgtt.R;
+
+/** Last row of a detail list: opens all comments. */
+public class alo extends RecyclerView.ViewHolder {
+
+    public View bdb;
+
+    public alo(View itemView) {
+        super(itemView);
+        bdb = itemView.findViewById(R.id.look_more);
+    }
+}

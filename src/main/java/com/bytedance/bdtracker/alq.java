@@ -1,0 +1,17 @@
+package com.bytedance.bdtracker;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import com.dorrilor.zgtt.R;
+
+/** Title row above the comments of a detail list. */
+public class alq extends RecyclerView.ViewHolder {
+
+    public TextView title;
+
+    public alq(View itemView) {
+        super(itemView);
+        title = itemView.findViewById(R.id.item_comment_title_text);
+    }
+}
