@@ -11,7 +11,10 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.regex.Matcher;
@@ -172,6 +175,163 @@ public final class UserHandlers {
             req.state.table("removed").put(u.openid, System.currentTimeMillis());
             return Json.ok();
         });
+
+        s.call("HOT_WORD", req -> {
+            JsonArray words = new JsonArray();
+            for (String w : hotWords(req.state, HOT_WORDS)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("hot_word", w);
+                words.add(o);
+            }
+            JsonObject datas = new JsonObject();
+            datas.add("hotword", words);
+            return Json.okWith(datas);
+        });
+        s.action("newmobile/artsearch.action", req -> {
+            String text = URLDecoder.decode(URLDecoder.decode(req.str("searchtext"), "UTF-8"), "UTF-8").trim();
+            if (text.isEmpty()) return Json.fail("搜索内容为空");
+            int page = Math.max(1, req.integer("page", 1));
+            int size = Math.max(1, req.integer("pagesize", 10));
+            if (page == 1) countSearch(req.state, text);
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject item : req.state.items()) {
+                if (title(item).contains(text)) found.add(item);
+            }
+            int from = (page - 1) * size;
+            if (from >= found.size()) return Json.fail("没有找到相关内容");
+            JsonArray list = new JsonArray();
+            for (JsonObject item : found.subList(from, Math.min(found.size(), from + size))) list.add(item);
+            JsonObject o = Json.ok();
+            o.add("artlist", list);
+            o.add("stricklist", new JsonArray());
+            return o;
+        });
+        s.action("newmobile/sogouHotWord.action", req -> {
+            JsonArray words = new JsonArray();
+            for (String w : hotWords(req.state, HOT_WORDS)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("kwd", w);
+                o.addProperty("url", domain + "/jkd/search/page.action?kwd=" + URLEncoder.encode(w, "UTF-8"));
+                words.add(o);
+            }
+            JsonObject o = Json.ok();
+            o.add("sogou_hotword", words);
+            // run in the opened search page: scrolls it on each injection
+            o.addProperty("js_code", "window.scrollBy(0," + SCROLL_STEP + ");");
+            return o;
+        });
+        s.action("search/page.action", req -> {
+            String kwd = req.str("kwd");
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
+                    .append(escape(kwd)).append("</title></head><body><h3>").append(escape(kwd)).append("</h3><ul>");
+            for (JsonObject item : req.state.items()) {
+                if (!kwd.isEmpty() && title(item).contains(kwd)) {
+                    html.append("<li>").append(escape(title(item))).append("</li>");
+                }
+            }
+            return html.append("</ul></body></html>").toString();
+        });
+        s.action("rp/hotword", req -> {
+            // the hot-word page the Baidu search screen loads (SP_SEARCH_URL)
+            int n = Math.max(1, req.integer("pn", HOT_WORDS));
+            StringBuilder html = new StringBuilder("<html><body>");
+            for (String w : hotWords(req.state, n)) {
+                html.append("<div class=\"hw-text\"><p>").append(escape(w)).append("</p></div>");
+            }
+            return html.append("</body></html>").toString();
+        });
+        s.action("newmobile/searchTask.action", req -> {
+            if (req.user() == null) return Json.fail("用户不存在");
+            return searchTasks(req.state, req.openid);
+        });
+        s.action("newmobile/recordSearchTask.action", req -> {
+            if (req.user() == null) return Json.fail("用户不存在");
+            req.state.table("search_count").merge(dayKey(req.openid), 1, (a, b) -> (Integer) a + (Integer) b);
+            return searchTasks(req.state, req.openid);
+        });
+        s.action("account/searchTaskAccount.action", req -> {
+            State.User u = req.user();
+            if (u == null) return Json.fail("用户不存在");
+            int stage = req.integer("search_stage", 0);
+            if (stage < 1 || stage > SEARCH_TASKS.length) return Json.fail("任务不存在");
+            int[] task = SEARCH_TASKS[stage - 1];
+            if (searchCount(req.state, u.openid) < task[0]) return Json.fail("搜索次数不足,任务未完成");
+            if (req.state.table("search_claimed").putIfAbsent(dayKey(u.openid) + "|" + stage, true) != null) {
+                return Json.fail("今日已领取");
+            }
+            u.coins += task[1];
+            JsonObject o = Json.ok();
+            o.addProperty("profit", task[1]);
+            return o;
+        });
+        domain = s.domain();
+    }
+
+    /** hot words handed out */
+    static final int HOT_WORDS = 8;
+    /** pixels the search page's script scrolls */
+    static final int SCROLL_STEP = 300;
+    /** the three daily search tasks: searches needed, coins */
+    static final int[][] SEARCH_TASKS = {{1, 10}, {3, 20}, {5, 30}};
+
+    /** this server's address, for the page links it hands out */
+    private static volatile String domain = "";
+
+    static String title(JsonObject item) {
+        String t = Json.str(item, "art_title");
+        return t.isEmpty() ? Json.str(item, "title") : t;
+    }
+
+    static void countSearch(State state, String text) {
+        state.table("searches").merge(text, 1, (a, b) -> (Integer) a + (Integer) b);
+    }
+
+    /** The most searched words, then the titles of the data file, n in all. */
+    static List<String> hotWords(State state, int n) {
+        Map<String, Object> searches = state.table("searches");
+        List<String> words = new ArrayList<>(searches.keySet());
+        words.sort((a, b) -> (Integer) searches.get(b) - (Integer) searches.get(a));
+        for (JsonObject item : state.items()) {
+            String t = title(item);
+            if (!t.isEmpty() && !words.contains(t)) words.add(t);
+        }
+        return words.subList(0, Math.min(n, words.size()));
+    }
+
+    static String dayKey(String openid) {
+        return openid + "|" + LocalDate.now();
+    }
+
+    static int searchCount(State state, String openid) {
+        Object n = state.table("search_count").get(dayKey(openid));
+        return n == null ? 0 : (Integer) n;
+    }
+
+    /** Today's search count and the three tasks: 0 not reached, 1 to claim, 2 claimed. */
+    static JsonObject searchTasks(State state, String openid) {
+        int count = searchCount(state, openid);
+        JsonArray list = new JsonArray();
+        int total = 0;
+        for (int i = 0; i < SEARCH_TASKS.length; i++) {
+            int[] task = SEARCH_TASKS[i];
+            JsonObject t = new JsonObject();
+            boolean claimed = state.table("search_claimed").containsKey(dayKey(openid) + "|" + (i + 1));
+            t.addProperty("status", claimed ? 2 : count >= task[0] ? 1 : 0);
+            t.addProperty("task_num", task[0]);
+            t.addProperty("task_profit", task[1]);
+            list.add(t);
+            total += task[1];
+        }
+        JsonObject o = Json.ok();
+        o.addProperty("profit", total);
+        o.addProperty("search_num", count);
+        o.addProperty("search_total", SEARCH_TASKS[SEARCH_TASKS.length - 1][0]);
+        o.add("search_list", list);
+        return o;
+    }
+
+    static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** The account fields a login answer carries, under datas and data. */
