@@ -7,7 +7,7 @@ import com.ixvotix.sdk.Onet.bean.zmt.ZMTInput;
 import com.ixvotix.sdk.Onet.bean.zmt.response.IPRes;
 import com.ixvotix.sdk.Onet.bean.zmt.response.ZadAdRes;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -18,20 +18,20 @@ import retrofit2.http.Url;
 
 public interface AdApi {
     @GET("http://geo.mobilehub.example/common/ip")
-    q<IPRes> getIp();
+    Observable<IPRes> getIp();
 
     @POST("zad/config")
-    q<ResponseBody> postConfig(@Body ConfigReq req);
+    Observable<ResponseBody> postConfig(@Body ConfigReq req);
 
     @POST("zad/action")
-    q<ActionRes> postAction(@Body ActionReq req);
+    Observable<ActionRes> postAction(@Body ActionReq req);
 
     @POST("http://exchange.mobilehub.example/sdkads/v5/getAd.do")
-    q<ZadAdRes> getAd(@Body ZMTInput body);
+    Observable<ZadAdRes> getAd(@Body ZMTInput body);
 
     @POST
-    q<ResponseBody> postUrl(@Url String url, @Body String body);
+    Observable<ResponseBody> postUrl(@Url String url, @Body String body);
 
     @GET
-    q<ResponseBody> getUrl(@Url String url);
+    Observable<ResponseBody> getUrl(@Url String url);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.bytedance.bdtracker.axu;
+import io.reactivex.functions.Consumer;
 
 import okhttp3.ResponseBody;
 
@@ -16,8 +16,8 @@ public class AdApiClient {
         return (AdApi) RetrofitClient.getInstance().createService();
     }
 
-    public static axu logBodyConsumer(final String tag) {
-        return new axu() {
+    public static Consumer logBodyConsumer(final String tag) {
+        return new Consumer() {
             @Override
             public void accept(Object o) {
                 logBody((ResponseBody) o);
@@ -31,8 +31,8 @@ public class AdApiClient {
         };
     }
 
-    public static axu logErrorConsumer(final String tag) {
-        return new axu() {
+    public static Consumer logErrorConsumer(final String tag) {
+        return new Consumer() {
             @Override
             public void accept(Object o) {
                 logError((Throwable) o);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import com.bytedance.bdtracker.axk;
-import com.bytedance.bdtracker.axu;
-import com.bytedance.bdtracker.ayq;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import com.google.gson.Gson;
 import com.ixvotix.sdk.Onet.bean.ConfigAdSlotBean;
 import com.ixvotix.sdk.Onet.bean.ConfigAppKeyBean;
@@ -179,10 +179,10 @@ public class ConfigKeyRecorder {
         reqBean.setSignature(SignatureUtils.md5(signingSecret + (System.currentTimeMillis() / 1000) + new Gson().toJson(data)));
 
         AdApiClient.getApi().fetchConfig(reqBean)
-                .subscribeOn(ayq.GY())
-                .observeOn(axk.FX())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(new axu<ResponseBody>() {
+                .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) {
                         try {
@@ -196,7 +196,7 @@ public class ConfigKeyRecorder {
                             Logger.log("ConfigKeyRecorder", "fetchConfig data ok, read error, info: " + e);
                         }
                     }
-                }, new axu<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         idle = false;

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.bytedance.bdtracker.axk;
-import com.bytedance.bdtracker.axu;
-import com.bytedance.bdtracker.ayq;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import com.ixvotix.sdk.Onet.bean.zmt.response.IPRes;
 
 import java.util.concurrent.TimeUnit;
@@ -39,10 +39,10 @@ public class DeviceInfoRecorder {
 
     private void requestIp() {
         AdApiClient.getApi().fetchIp()
-                .subscribeOn(ayq.GY())
-                .observeOn(axk.FX())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(new axu<IPRes>() {
+                .subscribe(new Consumer<IPRes>() {
                     @Override
                     public void accept(IPRes res) {
                         if (null != res) {
@@ -52,7 +52,7 @@ public class DeviceInfoRecorder {
                         }
                     }
 
-                }, new axu<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         Logger.log("DeviceInfoRecorder", "get IP error, info:" + throwable);

@@ -99,9 +99,9 @@ public class FeedAdView extends RelativeLayout {
             iv_item_img2.setVisibility(VISIBLE);
             iv_item_img3.setVisibility(VISIBLE);
 
-            Picasso.with(getContext()).load(adData.getImageList().get(0)).Cr().into(iv_item_img1);
-            Picasso.with(getContext()).load(adData.getImageList().get(1)).Cr().into(iv_item_img2);
-            Picasso.with(getContext()).load(adData.getImageList().get(2)).Cr().into(iv_item_img3);
+            Picasso.with(getContext()).load(adData.getImageList().get(0)).fit().into(iv_item_img1);
+            Picasso.with(getContext()).load(adData.getImageList().get(1)).fit().into(iv_item_img2);
+            Picasso.with(getContext()).load(adData.getImageList().get(2)).fit().into(iv_item_img3);
         }
         bindLogoTitleDesc(iv_item_adLogo, tv_item_adTitle, tv_item_adDesc);
 
@@ -129,7 +129,7 @@ public class FeedAdView extends RelativeLayout {
         if (adData.getImageList().size() > 0) {
             iv_item_img1.setVisibility(VISIBLE);
 
-            Picasso.with(getContext()).load(adData.getImageList().get(0)).Cr().into(iv_item_img1);
+            Picasso.with(getContext()).load(adData.getImageList().get(0)).fit().into(iv_item_img1);
 
         }
         bindLogoTitleDesc(iv_item_adLogo, tv_item_adTitle, tv_item_adDesc);
@@ -160,7 +160,7 @@ public class FeedAdView extends RelativeLayout {
         if (adData.getImageList().size() > 0) {
             iv_item_img1.setVisibility(VISIBLE);
 
-            Picasso.with(getContext()).load(adData.getImageList().get(0)).Cr().into(iv_item_img1);
+            Picasso.with(getContext()).load(adData.getImageList().get(0)).fit().into(iv_item_img1);
 
         }
         bindLogoTitleDesc(iv_item_adLogo, tv_item_adTitle, tv_item_adDesc);
@@ -190,7 +190,7 @@ public class FeedAdView extends RelativeLayout {
         //添加广告图片
         if (adData.getImageList().size() > 0) {
             iv_item_img1.setVisibility(VISIBLE);
-            Picasso.with(getContext()).load(adData.getImageList().get(0)).Cr().into(iv_item_img1);
+            Picasso.with(getContext()).load(adData.getImageList().get(0)).fit().into(iv_item_img1);
 
         } else {
             iv_item_img1.setVisibility(GONE);
@@ -214,7 +214,7 @@ public class FeedAdView extends RelativeLayout {
     private void bindLogoTitleDesc(ImageView iv_item_adLogo, TextView tv_item_adTitle, TextView tv_item_adDesc) {
         if (!TextUtils.isEmpty(adData.getAdLogoUrl())) {
             iv_item_adLogo.setVisibility(VISIBLE);
-            Picasso.with(getContext()).load(adData.getAdLogoUrl()).Cr().into(iv_item_adLogo);
+            Picasso.with(getContext()).load(adData.getAdLogoUrl()).fit().into(iv_item_adLogo);
         } else {
             iv_item_adLogo.setVisibility(GONE);
         }

@@ -4,8 +4,8 @@ import android.location.Location;
 import android.os.Build;
 import android.support.annotation.NonNull;
 
-import com.google.android.gms.common.a;
-import com.google.android.gms.location.f;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.location.LocationServices;
 
 public class GmsLocationProvider {
     private static GmsLocationProvider instance;
@@ -34,8 +34,8 @@ public class GmsLocationProvider {
     public void requestLocation() {
         if (ActivityTracker.getInstance().getActivity() == null) return;
 
-        int availability = a.qf()
-                .an(ActivityTracker.getInstance().getActivity());
+        int availability = GoogleApiAvailability.getInstance()
+                .isGooglePlayServicesAvailable(ActivityTracker.getInstance().getActivity());
 
         // 0 means Google Play services are available
         if (availability != 0) {
@@ -49,10 +49,10 @@ public class GmsLocationProvider {
             return;
         }
 
-        f.p(ActivityTracker.getInstance().getActivity())
-                .sD()
-                .a(ActivityTracker.getInstance().getActivity(), new LocationSuccessListener())
-                .a(ActivityTracker.getInstance().getActivity(), new LocationFailureListener());
+        LocationServices.getFusedLocationProviderClient(ActivityTracker.getInstance().getActivity())
+                .getLastLocation()
+                .addOnSuccessListener(ActivityTracker.getInstance().getActivity(), new LocationSuccessListener())
+                .addOnFailureListener(ActivityTracker.getInstance().getActivity(), new LocationFailureListener());
     }
 
     class LocationSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {

@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.bdtracker.axk;
-import com.bytedance.bdtracker.axu;
-import com.bytedance.bdtracker.ayq;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import com.google.gson.Gson;
 import com.ixvotix.sdk.Onet.bean.ActionReq;
 import com.ixvotix.sdk.Onet.bean.ActionRes;
@@ -238,15 +238,15 @@ public class PackageLogHelper {
         // throttleFirst passes only the first item in each 500 ms window. Both outcomes are only
         // logged.
         AdApiClient.getApi().uploadActions(actionReq)
-                .subscribeOn(ayq.GY())
-                .observeOn(axk.FX())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(new axu<ActionRes>() {
+                .subscribe(new Consumer<ActionRes>() {
                     @Override
                     public void accept(ActionRes actionRes) {
                         Logger.log("PackageLogHelper", "upload action successful, count:" + actions.size());
                     }
-                }, new axu<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         Logger.log("PackageLogHelper", "upload action error, count:" + actions.size() + ", error_info:" + throwable.toString());

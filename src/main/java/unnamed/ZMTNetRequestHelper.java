@@ -7,9 +7,9 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bytedance.bdtracker.axk;
-import com.bytedance.bdtracker.axu;
-import com.bytedance.bdtracker.ayq;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import com.ixvotix.sdk.Onet.bean.ConfigAppKeyBean;
 import com.ixvotix.sdk.Onet.bean.zmt.AdSlotInfo;
 import com.ixvotix.sdk.Onet.bean.zmt.CoordinateInfo;
@@ -31,9 +31,9 @@ public class ZMTNetRequestHelper {
     public static void requestAd(Activity activity, String slotKey, int slotHeight, ZMTCallback callback) {
         ZMTInput input = ZMTNetRequestHelper.buildZmtInput(activity, slotKey, slotHeight);
         AdApiClient.getApi().requestZmtAd(input)
-                .subscribeOn(ayq.GY()).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .observeOn(ayq.Ha())
-                .subscribe(new axu<ZadAdRes>() {
+                .subscribeOn(Schedulers.io()).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.computation())
+                .subscribe(new Consumer<ZadAdRes>() {
                     @Override
                     public void accept(ZadAdRes zadAdRes) {
                         if (zadAdRes != null && zadAdRes.getAds() != null && !zadAdRes.getAds().isEmpty()) {
@@ -46,7 +46,7 @@ public class ZMTNetRequestHelper {
                             }
                         }
                     }
-                }, new axu<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (callback != null) {
@@ -235,16 +235,16 @@ public class ZMTNetRequestHelper {
      */
     private static void sendGetTracking(String url) {
         AdApiClient.getApi().getUrl(url)
-                .subscribeOn(ayq.GY())
-                .observeOn(axk.FX())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(AdApiClient.logBodyConsumer("ZMTNetRequestHelper"), AdApiClient.logErrorConsumer("ZMTNetRequestHelper"));
     }
 
     private static void sendPostTracking(String url) {
         AdApiClient.getApi().postUrl(url, "")
-                .subscribeOn(ayq.GY())
-                .observeOn(axk.FX())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(AdApiClient.logBodyConsumer("ZMTNetRequestHelper"), AdApiClient.logErrorConsumer("ZMTNetRequestHelper"));
     }

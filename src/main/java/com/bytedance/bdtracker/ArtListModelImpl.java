@@ -40,7 +40,7 @@ public class ArtListModelImpl implements ArtListModel {
         // fields stay unset in the JSON.
         if (ActivityCompat.checkSelfPermission(MyApplication.getAppContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             jsondata.setAndroidId(PhoneUtils.getDeviceId());
-            jsondata.setImei(PhoneUtils.hW());
+            jsondata.setImei(PhoneUtils.getIMEI());
         }
         // Connection type codes are 2, 3 and 4 for the mobile generations and 100 for Wi-Fi. Any
         // other type, including none, sends 999.

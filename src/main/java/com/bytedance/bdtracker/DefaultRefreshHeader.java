@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.liaoinstan.springview.R;
+import com.dorrilor.zgtt.R;
 
 public class DefaultRefreshHeader extends RefreshHeader {
     private Context context;

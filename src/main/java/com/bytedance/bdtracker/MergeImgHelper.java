@@ -202,11 +202,11 @@ public class MergeImgHelper {
     //加载二维码
     private void loadCodeImg() {
         try {
-            com.bumptech.glide.i.W(mContext)
-                    .aF(codeImgUrl)
-                    .iB()
-                    .ip()
-                    .a(new ImageLoadCallback() {
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(codeImgUrl)
+                    .asBitmap()
+                    .dontAnimate()
+                    .into(new ImageLoadCallback() {
                         @Override
                         public void onResourceReady(Object resource,ImageTransition transition) {
                             handleBitmap((Bitmap) resource, transition);
@@ -238,12 +238,12 @@ public class MergeImgHelper {
     //加载用户头像
     private void loadUserIcon() {
         try {
-            com.bumptech.glide.i.W(mContext)
-                    .aF(userIconUrl)
-                    .iB()
-                    .ip()
-                    .a(new com.bumptech.glide.load.resource.bitmap.d[]{new AvatarTransformation(mContext)})
-                    .a(new ImageLoadCallback() {
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(userIconUrl)
+                    .asBitmap()
+                    .dontAnimate()
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new AvatarTransformation(mContext)})
+                    .into(new ImageLoadCallback() {
                         @Override
                         public void onResourceReady(Object resource,ImageTransition transition) {
                             handleBitmap((Bitmap) resource, transition);
@@ -276,11 +276,11 @@ public class MergeImgHelper {
     //加载背景图片
     private void loadBackground() {
         try {
-            com.bumptech.glide.i.W(mContext)
-                    .aF(backImgUrl)
-                    .iB()
-                    .ip()
-                    .a(new ImageLoadCallback() {
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(backImgUrl)
+                    .asBitmap()
+                    .dontAnimate()
+                    .into(new ImageLoadCallback() {
                         @Override
                         public void onResourceReady(Object resource,ImageTransition transition) {
                             handleBitmap((Bitmap) resource, transition);

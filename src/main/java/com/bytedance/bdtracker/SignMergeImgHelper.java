@@ -106,11 +106,11 @@ public class SignMergeImgHelper {
     //加载文章的背景图片
     private void loadArtBg() {
         try {
-            com.bumptech.glide.i.W(mContext)
-                    .aF(artImgUrl)
-                    .iB()
-                    .ip()
-                    .a(new ImageLoadCallback() {
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(artImgUrl)
+                    .asBitmap()
+                    .dontAnimate()
+                    .into(new ImageLoadCallback() {
                         @Override
                         public void onResourceReady(Object resource,ImageTransition transition) {
                             handleBitmap((Bitmap) resource, transition);
@@ -141,11 +141,11 @@ public class SignMergeImgHelper {
 
     private void loadLogo(){
         try {
-            com.bumptech.glide.i.W(mContext)
-                    .aF(logoUrl)
-                    .iB()
-                    .ip()
-                    .a(new ImageLoadCallback() {
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(logoUrl)
+                    .asBitmap()
+                    .dontAnimate()
+                    .into(new ImageLoadCallback() {
                         @Override
                         public void onResourceReady(Object resource,ImageTransition transition) {
                             handleBitmap((Bitmap) resource, transition);

@@ -539,8 +539,8 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
             public void run() {
                 try {
                     //初始化分割html
-                    org.jsoup.nodes.Document doc = Jsoup.eg(content);
-                    Elements elements = doc.eG("hw-text");
+                    org.jsoup.nodes.Document doc = Jsoup.parse(content);
+                    Elements elements = doc.getElementsByClass("hw-text");
                     //遍历循环热词
                     if (elements != null && elements.size() > 0) {
                         for (Element e : elements) {

@@ -135,7 +135,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.xutils.http.RequestParams;
 
 @SuppressLint("NewApi")
@@ -2046,7 +2046,7 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void answerReviveEvent(BDVideoRewardVideoEvent examEvent) {
-        c.Hn().an(examEvent);
+        EventBus.getDefault().removeStickyEvent(examEvent);
         needRevive = true;
     }
 

@@ -275,14 +275,14 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
         springView.setType(SpringView.Type.FOLLOW);
         springView.setGive(SpringView.Give.BOTTOM);
         springView.setEnableHeader(false);
-        springView.setListener(new SpringView.b() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
 
             }
 
             @Override
-            public void uV() {
+            public void onLoadmore() {
                 // The page number goes up before the request is made. It is not put back when the
                 // network check fails or the request fails, so the next pull asks for the page
                 // after that.
@@ -459,7 +459,7 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
             @Override
             public void onFinished() {
                 if (springView != null) {
-                    springView.Bz();
+                    springView.onFinishFreshAndLoad();
                 }
             }
         });

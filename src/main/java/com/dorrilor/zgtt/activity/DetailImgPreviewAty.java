@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.amf;
 import com.bytedance.bdtracker.amu;
-import com.bytedance.bdtracker.yc;
-import com.bytedance.bdtracker.yn;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.fragment.view.impl.PreviewImgAdFragment;
 import com.dorrilor.zgtt.activity.fragment.view.impl.PreviewImgFragment;
@@ -149,17 +149,17 @@ public class DetailImgPreviewAty extends V2BaseActivity implements amf {
         // The URL is checked for the substring "gif" or "GIF" anywhere in it. Matches are saved as
         // GIF bytes with the flag true, and everything else is forced to a bitmap.
         if (!list.get(pager.getCurrentItem()).contains("gif") && !list.get(pager.getCurrentItem()).contains("GIF"))
-            i.a(this)
-                    .aF(list.get(pager.getCurrentItem()))
-                    .iB()//强制Bitmap
-                    .iv()
-                    .a(new yn<byte[]>() {
+            Glide.with(this)
+                    .load(list.get(pager.getCurrentItem()))
+                    .asBitmap()//强制Bitmap
+                    .toBytes()
+                    .into(new SimpleTarget<byte[]>() {
                         @Override
-                        public void onResourceReady(Object resource, yc transition) {
+                        public void onResourceReady(Object resource, GlideAnimation transition) {
                             save((byte[]) resource, transition);
                         }
 
-                        public void save(byte[] data, yc<? super byte[]> transition) {
+                        public void save(byte[] data, GlideAnimation<? super byte[]> transition) {
                             // Save failures are caught and only reported to the user as a message.
                             try {
                                 FileUtils.saveImageBytes(mContext, data, false);
@@ -168,17 +168,17 @@ public class DetailImgPreviewAty extends V2BaseActivity implements amf {
                             }
                         }
                     });
-        else i.a(this)
-                .aF(list.get(pager.getCurrentItem()))
-                .iC()//强制gif
-                .iJ()
-                .a(new yn<byte[]>() {
+        else Glide.with(this)
+                .load(list.get(pager.getCurrentItem()))
+                .asGif()//强制gif
+                .toBytes()
+                .into(new SimpleTarget<byte[]>() {
                     @Override
-                    public void onResourceReady(Object resource, yc transition) {
+                    public void onResourceReady(Object resource, GlideAnimation transition) {
                         save((byte[]) resource, transition);
                     }
 
-                    public void save(byte[] data, yc<? super byte[]> transition) {
+                    public void save(byte[] data, GlideAnimation<? super byte[]> transition) {
                         try {
                             FileUtils.saveImageBytes(mContext, data, true);
                         } catch (Exception e) {

@@ -92,7 +92,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.xutils.http.RequestParams;
 
@@ -298,7 +298,7 @@ public class DoWebViewActivity extends BaseActivity {
 
 	@Subscribe(priority = 98, sticky = true, threadMode = ThreadMode.MAIN)
 	public void onSignShareEvent(final SignShareEvent event) {
-		c.Hn().an(event);
+		EventBus.getDefault().removeStickyEvent(event);
 
 		new Handler(getMainLooper()).postDelayed(new Runnable() {
 			@Override
@@ -999,7 +999,7 @@ public class DoWebViewActivity extends BaseActivity {
 	 */
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void answerReviveEvent(WebRewardVideoEvent event) {
-		c.Hn().an(event);
+		EventBus.getDefault().removeStickyEvent(event);
 
 		reviveRewardPending = true;
 	}

@@ -135,7 +135,7 @@ public class FontSettingActivity extends BaseActivity implements RadioGroup.OnCh
                 // The choice is saved only here. Leaving through the toolbar finishes without
                 // storing, so a previewed size is discarded.
                 SpUtils.putInt(MyApplication.getAppContext(), "font_size_setting", fontSizeIndex);
-                EventBus.Hn().al(new ChangelTextSizeEvent());
+                EventBus.getDefault().post(new ChangelTextSizeEvent());
                 Intent retIntent = new Intent();
                 // The label goes back under "fontSize". It defaults to 中, so an index outside 0..3
                 // still yields a label.

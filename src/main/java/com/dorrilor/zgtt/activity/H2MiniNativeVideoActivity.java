@@ -132,7 +132,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.xutils.http.RequestParams;
 
 
-public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkdCustomMediaController, SpringView.OnFreshListener, SpringView.b {
+public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkdCustomMediaController, SpringView.OnFreshListener {
     private final String TAG = "V2NativeVideoActivity";
     private String articleId;
     private String detailUrl = AppUrl.getHOST() + "weixin20/station/cnzzinVideo.action";
@@ -394,12 +394,12 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             @Override
             public void onChildViewAttachedToWindow(View view) {
                 // The player id lets the video library find the player inside each recycled row.
-                cn.jzvd.g.onChildViewAttachedToWindow(view, R.id.v2_native_video_player);
+                cn.jzvd.JZVideoPlayer.onChildViewAttachedToWindow(view, R.id.v2_native_video_player);
             }
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                cn.jzvd.g.onChildViewDetachedFromWindow(view);
+                cn.jzvd.JZVideoPlayer.onChildViewDetachedFromWindow(view);
             }
         });
 
@@ -1526,7 +1526,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
     //头条Express模板广告
     public void requestToutiaoExpressAds(final Map<String, List<AdvertEntity>> realAdList) {
         // Computed once and shared by every position in the map.
-        final int width = com.blankj.utilcode.util.f.m(com.blankj.utilcode.util.e.getScreenWidth());  //头条模板期望宽度：屏幕宽度
+        final int width = com.blankj.utilcode.util.SizeUtils.px2dp(com.blankj.utilcode.util.ScreenUtils.getScreenWidth());  //头条模板期望宽度：屏幕宽度
         final int height = 0; //原生模板期望高度自适应
 
         for (final Map.Entry<String, List<AdvertEntity>> entry : realAdList.entrySet()) {
@@ -2492,7 +2492,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
      */
     public void pullToutiaoExpressAds(final Map<String, List<AdvertEntity>> adsMap) {
         // One width is computed for all entries. Height is passed as 0 in the request below.
-        int adWidth = com.blankj.utilcode.util.f.m(ScreenUtils.getScreenWidth());
+        int adWidth = com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getScreenWidth());
         for (final Map.Entry<String, List<AdvertEntity>> entry : adsMap.entrySet()) {
             Logger.i("TAG", "头条模板请求:entry.getKey() = " + entry.getKey());
             AdvPullReport report = new AdvPullReport();
@@ -2791,7 +2791,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 // body. onFailed below only logs and leaves the loading view and refresh state as
                 // they are.
                 loadingView.setVisibility(View.GONE);
-                refreshSpringView.Bz();
+                refreshSpringView.onFinishFreshAndLoad();
             }
 
             @Override
@@ -3300,7 +3300,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void answerReviveEvent(VideoH5RewardVideoEvent event) {
-        org.greenrobot.eventbus.c.Hn().an(event);
+        EventBus.getDefault().removeStickyEvent(event);
         isDestroyed = true;
     }
 
@@ -4792,13 +4792,13 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         canShowDialogs = true;
         // Player errors are caught so that a failure here does not abort the rest of onResume.
         try {
-            cn.jzvd.g jzv = cn.jzvd.h.hl();
+            cn.jzvd.JZVideoPlayer jzv = cn.jzvd.JZVideoPlayerManager.getCurrentJzvd();
             // Playback resumes only when a current player exists and its state is not 1. Otherwise
             // it stays paused.
             if ((jzv != null) && (jzv.currentState != 1)){
-                cn.jzvd.g.goOnPlayOnResume();
+                cn.jzvd.JZVideoPlayer.goOnPlayOnResume();
             } else {
-                cn.jzvd.g.goOnPlayOnPause();
+                cn.jzvd.JZVideoPlayer.goOnPlayOnPause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4835,7 +4835,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             // the player is not paused.
             mHandler.removeCallbacks(completeTask);
             mHandler.removeCallbacks(progressRunnable);
-            cn.jzvd.g.goOnPlayOnPause();
+            cn.jzvd.JZVideoPlayer.goOnPlayOnPause();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4894,7 +4894,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         try {
             mHandler.removeCallbacks(completeTask);
             mHandler.removeCallbacks(progressRunnable);
-            cn.jzvd.g.releaseAllVideos();
+            cn.jzvd.JZVideoPlayer.releaseAllVideos();
             // Called at the same point as releasing all players, before the dialogs and adapter
             // are cleared.
             ats.EH();

@@ -292,7 +292,7 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
         cnzzWebView = (WebView) this.findViewById(R.id.artical_cnzzWebView);
         tipMoveImage = (ImageView) findViewById(R.id.user_tip_move_image);
         tipGifLayout = (RelativeLayout) findViewById(R.id.tip_gif_layout);
-        Glide.with(this).load(R.drawable.user_tip_move).iC().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(tipMoveImage);
+        Glide.with(this).load(R.drawable.user_tip_move).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(tipMoveImage);
         tipGifLayout.setVisibility(View.GONE);
 
         cnzzWebView.getSettings().setJavaScriptEnabled(true);
@@ -1927,7 +1927,7 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void answerReviveEvent(Artical2H5RewardVideoEvent event) {
-        EventBus.Hn().an(event);
+        EventBus.getDefault().removeStickyEvent(event);
         // A sticky subscription also receives an event posted before this screen registered. Only
         // a flag is set here; billing waits for onResume.
         hasRewardEvent = true;

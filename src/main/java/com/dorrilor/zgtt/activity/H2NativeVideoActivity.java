@@ -29,7 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.amk;
@@ -133,7 +133,7 @@ import org.xutils.http.RequestParams;
  * dataList, a bottom comment bar and a floating coin ring that counts watch time in one-second
  * ticks.
  */
-public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCustomMediaController, SpringView.OnFreshListener, SpringView.b {
+public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCustomMediaController, SpringView.OnFreshListener {
 
 
     private static final String TAG = "V2NativeVideoActivity";
@@ -358,12 +358,12 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
-                cn.jzvd.g.onChildViewAttachedToWindow(view, R.id.v2_native_video_player);
+                cn.jzvd.JZVideoPlayer.onChildViewAttachedToWindow(view, R.id.v2_native_video_player);
             }
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                cn.jzvd.g.onChildViewDetachedFromWindow(view);
+                cn.jzvd.JZVideoPlayer.onChildViewDetachedFromWindow(view);
             }
         });
 
@@ -1468,7 +1468,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
 
         // This width goes to every request in the loop, together with a height argument of 0.
-        int screenWidthDp = com.blankj.utilcode.util.f.m(ScreenUtils.getScreenWidth());
+        int screenWidthDp = com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getScreenWidth());
 
         for (Map.Entry<String, List<AdvertEntity>> entry : nativ_ids.entrySet()) {
             Logger.infoWithTag("TAG", "头条模板请求:"+"entry.getKey() = " + entry.getKey());
@@ -2669,7 +2669,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 // Runs for every parsed or unparsed response, but not when the request itself
                 // fails in onFailed.
                 loadingView.setVisibility(View.GONE);
-                springView.Bz();
+                springView.onFinishFreshAndLoad();
             }
 
             @Override
@@ -3804,7 +3804,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
     //网络不可用时提示
     @Override
-    public void uV() {
+    public void onLoadmore() {
         // The toast appears only when the network is unavailable. Otherwise this does nothing.
         if (!NetworkUtils2.isNetworkAvailable()) {
             DeviceUtils2.showToast("网络链接失败...请检查网络链接");
@@ -3958,13 +3958,13 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
         this.canShowDialog = true;
 
         try {
-            cn.jzvd.g playerManager = cn.jzvd.h.hl();
+            cn.jzvd.JZVideoPlayer playerManager = cn.jzvd.JZVideoPlayerManager.getCurrentJzvd();
             // A null manager, or state 1, takes the pause path instead of resuming. Player
             // exceptions are only logged so the rest of onResume still runs.
             if (playerManager != null && playerManager.currentState != 1) {
-                cn.jzvd.g.goOnPlayOnResume();
+                cn.jzvd.JZVideoPlayer.goOnPlayOnResume();
             } else {
-                cn.jzvd.g.goOnPlayOnPause();
+                cn.jzvd.JZVideoPlayer.goOnPlayOnPause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4004,7 +4004,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             // the player throws.
             this.mHandler.removeCallbacks(this.coinTipRunnable);
             this.mHandler.removeCallbacks(this.progressRunnable);
-            cn.jzvd.g.goOnPlayOnPause();
+            cn.jzvd.JZVideoPlayer.goOnPlayOnPause();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4069,7 +4069,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             // or tip runs after destroy.
             this.mHandler.removeCallbacks(this.coinTipRunnable);
             this.mHandler.removeCallbacks(this.progressRunnable);
-            cn.jzvd.g.releaseAllVideos();
+            cn.jzvd.JZVideoPlayer.releaseAllVideos();
             ats.EH();
             if (this.adRewardDialog != null) {
                 // dismissAllowingStateLoss is used because instance state may already be saved by

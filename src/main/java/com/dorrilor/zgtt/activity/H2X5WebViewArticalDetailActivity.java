@@ -31,7 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.amk;
@@ -112,7 +112,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.xutils.http.RequestParams;
 
@@ -324,10 +324,10 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
 
         userTipMoveImage = (ImageView) findViewById(R.id.user_tip_move_image);
         tipGifLayout = (RelativeLayout) findViewById(R.id.tip_gif_layout);
-        i.a(this).d(R.drawable.user_tip_move)
-                .iC()
-                .d(DiskCacheStrategy.SOURCE).
-                c(userTipMoveImage);
+        Glide.with(this).load(R.drawable.user_tip_move)
+                .asGif()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE).
+                into(userTipMoveImage);
         tipGifLayout.setVisibility(View.GONE);
 
 
@@ -1841,7 +1841,7 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void answerReviveEvent(Artical2H5RewardVideoEvent event) {
-        c.Hn().an(event);
+        EventBus.getDefault().removeStickyEvent(event);
         pendingRewardRequest = true;
     }
 

@@ -336,7 +336,7 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements am
         //手势引导
         userTipMoveImage = (ImageView) findViewById(R.id.user_tip_move_image);
         tipGifLayout = (RelativeLayout) findViewById(R.id.tip_gif_layout);
-        Glide.with(this).load(R.drawable.user_tip_move).iC().d(DiskCacheStrategy.SOURCE).c(userTipMoveImage);
+        Glide.with(this).load(R.drawable.user_tip_move).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(userTipMoveImage);
         tipGifLayout.setVisibility(View.GONE);
 
         // 增加下友盟统计

@@ -30,7 +30,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.amk;
@@ -106,7 +106,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
@@ -302,10 +302,10 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
         webView = (WebView) this.findViewById(R.id.artical_cnzzWebView);
         tipGifImage = (ImageView) findViewById(R.id.user_tip_move_image);
         tipGifLayout = (RelativeLayout) findViewById(R.id.tip_gif_layout);
-        i.a(this).d(R.drawable.user_tip_move)
-                .iC()
-                .d(DiskCacheStrategy.SOURCE)
-                .c(tipGifImage);
+        Glide.with(this).load(R.drawable.user_tip_move)
+                .asGif()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(tipGifImage);
         tipGifLayout.setVisibility(View.GONE);
 
         webView.getSettings().setJavaScriptEnabled(true);
@@ -1767,7 +1767,7 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void answerReviveEvent(ArticalMH5RewardVideoEvent event) {
-        c.Hn().an(event);
+        EventBus.getDefault().removeStickyEvent(event);
         pendingReload = true;
     }
 

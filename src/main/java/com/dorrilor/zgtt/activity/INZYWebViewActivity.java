@@ -79,7 +79,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.xutils.http.RequestParams;
 
 public class INZYWebViewActivity extends BaseActivity{
@@ -237,7 +237,7 @@ public class INZYWebViewActivity extends BaseActivity{
 
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 98, sticky = true)
     public void onSignShareEvent(final SignShareEvent event) {
-        c.Hn().an(event);
+        EventBus.getDefault().removeStickyEvent(event);
 
         new Handler(getMainLooper()).postDelayed(new Runnable() {
             @Override

@@ -31,12 +31,12 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.amu;
-import com.bytedance.bdtracker.wp;
-import com.bytedance.bdtracker.yc;
-import com.bytedance.bdtracker.yn;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -542,7 +542,7 @@ public class InIcomeNewActivity extends V2BaseActivity {
                     @SuppressLint("InflateParams") View view = getLayoutInflater().inflate(R.layout.widget_inicome_thumb, tabLayout, false);
                     ImageView imageView = (ImageView) view.findViewById(R.id.image);
 
-                    com.bumptech.glide.i.a(this).aF(response.getShareItem().getBackdropPicShareDate().getPics().get(i).getPicHeadUrl()).c(imageView);
+                    com.bumptech.glide.Glide.with(this).load(response.getShareItem().getBackdropPicShareDate().getPics().get(i).getPicHeadUrl()).into(imageView);
 
                     tabLayout.addTab(tabLayout.newTab().setCustomView(view));
                 }
@@ -636,9 +636,9 @@ public class InIcomeNewActivity extends V2BaseActivity {
             imageView.setInfo(infos.get(position));
             // The view is added at once. Its drawable is set later, when the background load
             // completes.
-            i.W(context).aF(image_str).a(new yn<wp>() {
+            Glide.with(context).load(image_str).into(new SimpleTarget<GlideDrawable>() {
                 @Override
-                public void onResourceReady(wp resource, yc<? super wp> glideAnimation) {
+                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     imageView.setImageDrawable(resource);
                 }
             });

@@ -21,7 +21,7 @@ import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.PBECoder;
 import com.bytedance.bdtracker.zn;
 import com.bytedance.bdtracker.zo;
-import com.chuanglan.shanyan_sdk.a;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseActivity;
@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity {
                     if (SpUtils.getBoolean(MyApplication.getAppContext(), "sp_phone_login_no_password", false)) {
                         // This first listener ignores its result. Only the second listener decides
                         // where the user goes next.
-                        a.lR().a(true, new zo() {
+                        OneKeyLoginManager.getInstance().a(true, new zo() {
                                     @Override
                                     public void n(int i, String s) {
                                     }
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity {
                                 });
                         // The UI config is applied right after the listeners are registered. Its
                         // callback also falls back to VerifyPasswordLoginActivity.
-                        a.lR().a(OneKeyLoginHelper.createUiConfig(getApplicationContext(), new OneKeyLoginHelper.OneKeyLoginCallback() {
+                        OneKeyLoginManager.getInstance().a(OneKeyLoginHelper.createUiConfig(getApplicationContext(), new OneKeyLoginHelper.OneKeyLoginCallback() {
                             @Override
                             public void callback() {
                                 startActivity(new Intent(LoginActivity.this, VerifyPasswordLoginActivity.class));

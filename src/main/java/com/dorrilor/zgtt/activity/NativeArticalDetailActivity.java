@@ -2377,7 +2377,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
      **/
     public void loadTTExpressAds(final Map<String, List<AdvertEntity>> advertListMap) {
 
-        int expressViewWidth = com.blankj.utilcode.util.f.m(ScreenUtils.getScreenWidth());
+        int expressViewWidth = com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getScreenWidth());
 
         //拉取广告
         for (final Map.Entry<String, List<AdvertEntity>> entry : advertListMap.entrySet()) {

@@ -623,9 +623,9 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
                         // This provider's list is split on ";", the others on ",".
                         if (brandAdItem.EZ().indexOf(";") > 0) {
                             String[] imageArray = brandAdItem.EZ().split(";");
-                            com.bumptech.glide.i.W(MyApplication.getAppContext()).aF(imageArray[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(adImage);
+                            com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(imageArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adImage);
                         } else {
-                            com.bumptech.glide.i.W(MyApplication.getAppContext()).aF(brandAdItem.EZ()).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(adImage);
+                            com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(brandAdItem.EZ()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adImage);
                         }
                     }
                     adLogo.setImageResource(R.drawable.icon_bd_logo);
@@ -669,9 +669,9 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
                         // on ",".
                         if (gdtVideoAd.EZ().indexOf(",") > 0) {
                             String[] imageArray = gdtVideoAd.EZ().split(",");
-                            com.bumptech.glide.i.W(MyApplication.getAppContext()).aF(imageArray[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(adImage);
+                            com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(imageArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adImage);
                         } else {
-                            com.bumptech.glide.i.W(MyApplication.getAppContext()).aF(gdtVideoAd.EZ()).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(adImage);
+                            com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(gdtVideoAd.EZ()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adImage);
                         }
                         adLogo.setImageResource(R.drawable.icon_gdt_logo);
                         adTitleText.setText(gdtVideoAd.EV());
@@ -700,9 +700,9 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
                     if (nativeAdItem.EZ() != null && !"".equals(nativeAdItem.EZ())) {
                         if (nativeAdItem.EZ().indexOf(",") > 0) {
                             String[] imageArray = nativeAdItem.EZ().split(",");
-                            com.bumptech.glide.i.W(MyApplication.getAppContext()).aF(imageArray[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(adImage);
+                            com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(imageArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adImage);
                         } else {
-                            com.bumptech.glide.i.W(MyApplication.getAppContext()).aF(nativeAdItem.EZ()).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(adImage);
+                            com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(nativeAdItem.EZ()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adImage);
                         }
                         adLogo.setImageResource(R.drawable.icon_gdt_logo);
                         adTitleText.setText(nativeAdItem.EV());
@@ -728,9 +728,9 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
                     if (ttNativeAd.EZ() != null && !"".equals(ttNativeAd.EZ())) {
                         if (ttNativeAd.EZ().indexOf(",") > 0) {
                             String[] imageArray = ttNativeAd.EZ().split(",");
-                            com.bumptech.glide.i.W(MyApplication.getSingleton()).aF(imageArray[0]).iB().aE(R.drawable.ico_image_load_default).c(adImage);
+                            com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(imageArray[0]).asBitmap().placeholder(R.drawable.ico_image_load_default).into(adImage);
                         } else {
-                            com.bumptech.glide.i.W(MyApplication.getSingleton()).aF(ttNativeAd.EZ()).iB().aE(R.drawable.ico_image_load_default).c(adImage);
+                            com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(ttNativeAd.EZ()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(adImage);
                         }
                         adLogo.setImageResource(R.drawable.ico_tt_flag);
                         adTitleText.setText(ttNativeAd.EV());
@@ -775,9 +775,9 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
                     if (imageAd.EZ() != null && !"".equals(imageAd.EZ())) {
                         if (imageAd.EZ().indexOf(",") > 0) {
                             String[] imageArray = imageAd.EZ().split(",");
-                            com.bumptech.glide.i.W(MyApplication.getSingleton()).aF(imageArray[0]).iB().aE(R.drawable.ico_image_load_default).c(adImage);
+                            com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(imageArray[0]).asBitmap().placeholder(R.drawable.ico_image_load_default).into(adImage);
                         } else {
-                            com.bumptech.glide.i.W(MyApplication.getSingleton()).aF(imageAd.EZ()).iB().aE(R.drawable.ico_image_load_default).c(adImage);
+                            com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(imageAd.EZ()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(adImage);
                         }
                         adLogo.setImageResource(R.drawable.ico_tt_flag);
                         adTitleText.setText(imageAd.EV());

@@ -1,5 +1,7 @@
 package com.dorrilor.zgtt.activity;
 
+
+import org.greenrobot.eventbus.EventBus;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -369,18 +371,18 @@ public class RewardVideoYYTActivity extends BaseActivity {
                         // anything.
                         if (actionType == 2) {
                             AnswerAwardDoubleEvent obj = new AnswerAwardDoubleEvent();
-                            org.greenrobot.eventbus.c.Hn().am(obj);
+                            EventBus.getDefault().postSticky(obj);
                         } else if (actionType == 3) {
 
                             AnswerAddPowerSuccessEvent obj = new AnswerAddPowerSuccessEvent();
-                            org.greenrobot.eventbus.c.Hn().am(obj);
+                            EventBus.getDefault().postSticky(obj);
                         } else {
                             if (respInfo.getProfit() > 0) {
                                 // Type 4 posts its doubling event and still falls through to the
                                 // reward display below.
                                 if (actionType == 4) {
                                     AwardDoubleEvent obj = new AwardDoubleEvent();
-                                    org.greenrobot.eventbus.c.Hn().am(obj);
+                                    EventBus.getDefault().postSticky(obj);
 
                                 }
                                 // Display order: show_type 1 opens the tip dialog. Otherwise a
@@ -502,7 +504,7 @@ public class RewardVideoYYTActivity extends BaseActivity {
                 break;
             case 1:
                 AnswerReviveEvent obj = new AnswerReviveEvent();
-                org.greenrobot.eventbus.c.Hn().am(obj);
+                EventBus.getDefault().postSticky(obj);
                 break;
             case 2:
                 requestRewardAccount();
@@ -514,40 +516,40 @@ public class RewardVideoYYTActivity extends BaseActivity {
                 requestRewardAccount();
                 break;
             case 10: // 签到获得的激励视频
-                org.greenrobot.eventbus.c.Hn().am(new SignRewardVideoEvent());
+                EventBus.getDefault().postSticky(new SignRewardVideoEvent());
                 break;
             case 50: // 小视频的激励视频
-                org.greenrobot.eventbus.c.Hn().am(new SmallVideoRewardVideoEvent());
+                EventBus.getDefault().postSticky(new SmallVideoRewardVideoEvent());
                 break;
             case 20:
-                org.greenrobot.eventbus.c.Hn().am(new ArticalH5RewardVideoEvent());
+                EventBus.getDefault().postSticky(new ArticalH5RewardVideoEvent());
                 break;
             case 21:
-                org.greenrobot.eventbus.c.Hn().am(new Artical2H5RewardVideoEvent());
+                EventBus.getDefault().postSticky(new Artical2H5RewardVideoEvent());
                 break;
             case 22:
-                org.greenrobot.eventbus.c.Hn().am(new ArticalMH5RewardVideoEvent());
+                EventBus.getDefault().postSticky(new ArticalMH5RewardVideoEvent());
                 break;
             case 23:
-                org.greenrobot.eventbus.c.Hn().am(new ArticalNativeRewardVideoEvent());
+                EventBus.getDefault().postSticky(new ArticalNativeRewardVideoEvent());
                 break;
             case 30:
-                org.greenrobot.eventbus.c.Hn().am(new VideoNativeRewardVideoEvent());
+                EventBus.getDefault().postSticky(new VideoNativeRewardVideoEvent());
                 break;
             case 31:
-                org.greenrobot.eventbus.c.Hn().am(new VideoH5RewardVideoEvent());
+                EventBus.getDefault().postSticky(new VideoH5RewardVideoEvent());
                 break;
             case 40:
-                org.greenrobot.eventbus.c.Hn().am(new BDArticalRewardVideoEvent());
+                EventBus.getDefault().postSticky(new BDArticalRewardVideoEvent());
                 break;
             case 41:
-                org.greenrobot.eventbus.c.Hn().am(new BDVideoRewardVideoEvent());
+                EventBus.getDefault().postSticky(new BDVideoRewardVideoEvent());
                 break;
             case 42:
-                org.greenrobot.eventbus.c.Hn().am(new BDImageRewardVideoEvent());
+                EventBus.getDefault().postSticky(new BDImageRewardVideoEvent());
                 break;
             case 60:// 网页链接的激励视频
-                org.greenrobot.eventbus.c.Hn().am(new WebRewardVideoEvent());
+                EventBus.getDefault().postSticky(new WebRewardVideoEvent());
                 break;
 
 

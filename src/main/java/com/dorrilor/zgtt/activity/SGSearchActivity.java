@@ -119,7 +119,7 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
         tagContainer = findViewById(R.id.tag_container_layout);
         // Tag clicks arrive as indexes, so each one must be matched against urls before it is
         // used.
-        tagContainer.setOnTagClickListener(new co.lujun.androidtagview.a.a_2() {
+        tagContainer.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
             @Override
             public void az(int position) {
             }

@@ -60,7 +60,7 @@ import org.xutils.http.RequestParams;
  * the footer is pulled. Result pages can contain ads from several providers, which replace their
  * rows once loaded.
  */
-public class SearchOurActivity extends BaseActivity implements SpringView.b {
+public class SearchOurActivity extends BaseActivity implements SpringView.OnFreshListener {
     ArticleListAdapter adapter;
     LinearLayoutManager mLayoutManager;
     /**
@@ -443,7 +443,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.b {
                 // This runs in onFinished so it happens after both success and failure. springView
                 // is null-checked because the callback can arrive after the view fields change.
                 if (springView != null) {
-                    springView.Bz();
+                    springView.onFinishFreshAndLoad();
                 }
             }
         });
@@ -452,7 +452,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.b {
 
 
     @Override
-    public void uV() {
+    public void onLoadmore() {
         // pageIndex is raised before the request, and it also tells setSearchListData whether this
         // is the first page.
         pageIndex++;
@@ -566,7 +566,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.b {
         Report.setClickcount(MyApplication.getAdClickCountTT_MB());
         AdReportApi.uploadAdvPullReport(Report);
 
-        int adWidth = com.blankj.utilcode.util.f.m(com.blankj.utilcode.util.e.getScreenWidth());
+        int adWidth = com.blankj.utilcode.util.SizeUtils.px2dp(com.blankj.utilcode.util.ScreenUtils.getScreenWidth());
         // A height of 0 is passed together with the computed width.
         int adHeight =  0;
         ats.EA().a(this, adWidth, adHeight,  1,bean.getAd_posid(), new asz.j<List<auk>>() {

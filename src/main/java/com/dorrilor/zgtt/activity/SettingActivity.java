@@ -26,7 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ahw;
 import com.bytedance.bdtracker.aib;
@@ -34,7 +34,7 @@ import com.bytedance.bdtracker.aih;
 import com.bytedance.bdtracker.amd;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.PBECoder;
-import com.bytedance.bdtracker.yi;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseActivity;
 import com.dorrilor.zgtt.base.BaseRequestEntity;
@@ -186,8 +186,8 @@ public class SettingActivity extends BaseActivity implements  OnCheckedChangeLis
         noWifiImageSub = findViewById(R.id.tv_setting_no_wifi_image_set);
         clearCacheSub = findViewById(R.id.tv_setting_clear_chache_sub);
         checkAppUpdateSub = findViewById(R.id.tv_check_app_update_sub);
-        i.a(this).d(
-                R.drawable.ico_setting_check_update).iC().c(
+        Glide.with(this).load(
+                R.drawable.ico_setting_check_update).asGif().into(
                 checkAppUpdateIcon);
         mNavTitleView.setText("设置中心");
         String mobile = SpUtils.getString(MyApplication.getAppContext(), "sp_user_mobile", "");
@@ -230,7 +230,7 @@ public class SettingActivity extends BaseActivity implements  OnCheckedChangeLis
 
     private void initData() {
         if (mUserInfoBean != null) {
-            i.a(this).aF(mUserInfoBean.getHeadurl()).iB().aE(R.drawable.ico_user_header_default).aF(R.drawable.ico_user_header_default).a(new yi(userHeader) {
+            Glide.with(this).load(mUserInfoBean.getHeadurl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(userHeader) {
                 @Override
                 protected void J(Object rst) {
                     r((Bitmap) rst);

@@ -29,10 +29,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import cn.jzvd.Jzvd;
-import cn.jzvd.h;
+import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.JZVideoPlayerManager;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.amk;
@@ -135,7 +135,7 @@ import org.xutils.common.Callback.Cancelable;
 import org.xutils.http.RequestParams;
 
 
-public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkdCustomMediaController, SpringView.OnFreshListener, SpringView.b {
+public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkdCustomMediaController, SpringView.OnFreshListener {
 
     private final String TAG = "V2NativeVideoActivity";
     private SpringView springView;//刷新控件
@@ -432,13 +432,13 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             {
                 // The player inside each row is found by this view id, so the row layout must keep
                 // it.
-                cn.jzvd.g.onChildViewAttachedToWindow(view, R.id.v2_native_video_player);
+                cn.jzvd.JZVideoPlayer.onChildViewAttachedToWindow(view, R.id.v2_native_video_player);
             }
 
             @Override
             public void onChildViewDetachedFromWindow(View view)
             {
-                cn.jzvd.g.onChildViewDetachedFromWindow(view);
+                cn.jzvd.JZVideoPlayer.onChildViewDetachedFromWindow(view);
             }
         });
 
@@ -4924,13 +4924,13 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         // Player errors are swallowed here so that the pending award and reward checks below still
         // run on every resume.
         try {
-            Jzvd jzvd = h.hl();
+            JZVideoPlayer jzvd = JZVideoPlayerManager.getCurrentJzvd();
             // Any player state other than 1 resumes playback. A null player or state 1 goes
             // through the pause path instead, so playback is not restarted from that state.
             if (jzvd != null && jzvd.currentState != 1) {
-                Jzvd.goOnPlayOnResume();
+                JZVideoPlayer.goOnPlayOnResume();
             } else {
-                Jzvd.goOnPlayOnPause();
+                JZVideoPlayer.goOnPlayOnPause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4963,7 +4963,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             // page is out of the foreground. They are removed again in onDestroy.
             mHandler.removeCallbacks(playCompleteRunnable);
             mHandler.removeCallbacks(progressRunnable);
-            Jzvd.goOnPlayOnPause();
+            JZVideoPlayer.goOnPlayOnPause();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -5052,7 +5052,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         try {
             mHandler.removeCallbacks(playCompleteRunnable);
             mHandler.removeCallbacks(progressRunnable);
-            Jzvd.releaseAllVideos();
+            JZVideoPlayer.releaseAllVideos();
             ats.EH();
 
             // 销毁 Dialog

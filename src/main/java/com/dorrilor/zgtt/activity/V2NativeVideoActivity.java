@@ -30,7 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.amk;
@@ -132,7 +132,7 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 
 
-public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCustomMediaController, SpringView.OnFreshListener, SpringView.b {
+public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCustomMediaController, SpringView.OnFreshListener {
 
     private final String TAG = "V2NativeVideoActivity";
     public static Activity activity;
@@ -483,12 +483,12 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
-                cn.jzvd.g.onChildViewAttachedToWindow(view, R.id.v2_native_video_player);
+                cn.jzvd.JZVideoPlayer.onChildViewAttachedToWindow(view, R.id.v2_native_video_player);
             }
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                cn.jzvd.g.onChildViewDetachedFromWindow(view);
+                cn.jzvd.JZVideoPlayer.onChildViewDetachedFromWindow(view);
             }
         });
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -1526,7 +1526,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
     public void loadToutiaoExpressAds(Map<String, List<AdvertEntity>> tmp_list) {
 
         // The screen width is converted once, and the same adWidth is sent for every position.
-        int adWidth = com.blankj.utilcode.util.f.m(ScreenUtils.getScreenWidth());
+        int adWidth = com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getScreenWidth());
 
         for (Map.Entry<String, List<AdvertEntity>> entry : tmp_list.entrySet()) {
 
@@ -3372,7 +3372,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 // state.
                 loadingView.setVisibility(View.GONE);
                 Logger.errorWithTag("V2NativeVideoActivity","onSuccess:测试731=================8=");
-                springView.Bz();
+                springView.onFinishFreshAndLoad();
             }
 
             @Override
@@ -3435,7 +3435,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void answerReviveEvent(VideoNativeRewardVideoEvent event) {
-        org.greenrobot.eventbus.c.Hn().an(event);
+        EventBus.getDefault().removeStickyEvent(event);
         // Marks that the reward video has loaded. This is the only place shown that sets the flag.
         isAdvertLoaded = true;
 
@@ -4610,11 +4610,11 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
         // Player errors are caught, so the rest of onResume still runs.
         try {
-            cn.jzvd.g jzvd = cn.jzvd.h.hl();
+            cn.jzvd.JZVideoPlayer jzvd = cn.jzvd.JZVideoPlayerManager.getCurrentJzvd();
             if (jzvd != null && jzvd.currentState != 1) {
-                cn.jzvd.g.goOnPlayOnResume();
+                cn.jzvd.JZVideoPlayer.goOnPlayOnResume();
             } else {
-                cn.jzvd.g.goOnPlayOnPause();
+                cn.jzvd.JZVideoPlayer.goOnPlayOnPause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4645,7 +4645,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             // mHandler ends in the catch below.
             mHandler.removeCallbacks(delayRunnable);
             mHandler.removeCallbacks(playProgressRunnable);
-            cn.jzvd.g.goOnPlayOnPause();
+            cn.jzvd.JZVideoPlayer.goOnPlayOnPause();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4730,7 +4730,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             mHandler.removeCallbacks(delayRunnable);
             mHandler.removeCallbacks(playProgressRunnable);
 
-            cn.jzvd.g.releaseAllVideos();
+            cn.jzvd.JZVideoPlayer.releaseAllVideos();
 
             ats.EH();
 

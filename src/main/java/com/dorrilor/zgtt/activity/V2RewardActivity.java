@@ -483,12 +483,12 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                                 // so the whole string is loaded.
                                 if(baiduSdkAd.EZ().indexOf(";") > 0){
                                     String[] s = baiduSdkAd.EZ().split(";");
-                                    Glide.with(MyApplication.getSingleton()).load(s[0]).iB().
-                                            aE(R.drawable.ico_image_load_default).
+                                    Glide.with(MyApplication.getSingleton()).load(s[0]).asBitmap().
+                                            placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }else{
-                                    Glide.with(MyApplication.getSingleton()).load(baiduSdkAd.EZ()).iB().
-                                            aE(R.drawable.ico_image_load_default).
+                                    Glide.with(MyApplication.getSingleton()).load(baiduSdkAd.EZ()).asBitmap().
+                                            placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }
 
@@ -510,11 +510,11 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                                 if(baiduSdkAd.EZ().indexOf(";") > 0){
                                     String[] s = baiduSdkAd.EZ().split(";");
                                     Glide.with(MyApplication.getAppContext()).load(s[0]).
-                                            aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).
+                                            placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }else{
                                     Glide.with(MyApplication.getAppContext()).load(baiduSdkAd.EZ()).
-                                            aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).
+                                            placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }
 
@@ -565,12 +565,12 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                                 // loaded whole.
                                 if(gdtAd.EZ().indexOf(",") > 0){
                                     String[] s = gdtAd.EZ().split(",");
-                                    Glide.with(MyApplication.getSingleton()).load(s[0]).iB().
-                                            aE(R.drawable.ico_image_load_default).
+                                    Glide.with(MyApplication.getSingleton()).load(s[0]).asBitmap().
+                                            placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }else{
-                                    Glide.with(MyApplication.getSingleton()).load(gdtAd.EZ()).iB().
-                                            aE(R.drawable.ico_image_load_default).
+                                    Glide.with(MyApplication.getSingleton()).load(gdtAd.EZ()).asBitmap().
+                                            placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }
 
@@ -592,11 +592,11 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                                 if(gdtAd.EZ().indexOf(",") > 0){
                                     String[] s = gdtAd.EZ().split(",");
                                     Glide.with(MyApplication.getAppContext()).load(s[0]).
-                                            aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).
+                                            placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }else{
                                     Glide.with(MyApplication.getAppContext()).load(gdtAd.EZ()).
-                                            aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).
+                                            placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }
 
@@ -643,12 +643,12 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                             if(gdtApiAd.EZ() != null && !"".equals(gdtApiAd.EZ())){
                                 if(gdtApiAd.EZ().indexOf(",") > 0){
                                     String[] s = gdtApiAd.EZ().split(",");
-                                    Glide.with(MyApplication.getSingleton()).load(s[0]).iB().
-                                            aE(R.drawable.ico_image_load_default).
+                                    Glide.with(MyApplication.getSingleton()).load(s[0]).asBitmap().
+                                            placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }else{
-                                    Glide.with(MyApplication.getSingleton()).load(gdtApiAd.EZ()).iB().
-                                            aE(R.drawable.ico_image_load_default).
+                                    Glide.with(MyApplication.getSingleton()).load(gdtApiAd.EZ()).asBitmap().
+                                            placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }
 
@@ -671,11 +671,11 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                                 if(gdtApiAd.EZ().indexOf(",") > 0){
                                     String[] s = gdtApiAd.EZ().split(",");
                                     Glide.with(MyApplication.getAppContext()).load(s[0]).
-                                            aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).
+                                            placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }else{
                                     Glide.with(MyApplication.getAppContext()).load(gdtApiAd.EZ()).
-                                            aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).
+                                            placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }
                                 ad_small_logo.setImageResource(R.drawable.icon_gdt_logo);
@@ -719,12 +719,12 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                             if(ttAd.EZ() != null && !"".equals(ttAd.EZ())){
                                 if(ttAd.EZ().indexOf(",") > 0){
                                     String[] s = ttAd.EZ().split(",");
-                                    Glide.with(MyApplication.getSingleton()).load(s[0]).iB().
-                                            aE(R.drawable.ico_image_load_default).
+                                    Glide.with(MyApplication.getSingleton()).load(s[0]).asBitmap().
+                                            placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }else{
-                                    Glide.with(MyApplication.getSingleton()).load(ttAd.EZ()).iB().
-                                            aE(R.drawable.ico_image_load_default).
+                                    Glide.with(MyApplication.getSingleton()).load(ttAd.EZ()).asBitmap().
+                                            placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }
 
@@ -764,11 +764,11 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                                 if(ttAd.EZ().indexOf(",") > 0){
                                     String[] s = ttAd.EZ().split(",");
                                     Glide.with(MyApplication.getAppContext()).load(s[0]).
-                                            aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).
+                                            placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }else{
                                     Glide.with(MyApplication.getAppContext()).load(ttAd.EZ()).
-                                            aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).
+                                            placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }
                                 ad_small_logo.setImageResource(R.drawable.ico_tt_flag);
@@ -826,12 +826,12 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                             if(ttApiAd.EZ() != null && !"".equals(ttApiAd.EZ())){
                                 if(ttApiAd.EZ().indexOf(",") > 0){
                                     String[] s = ttApiAd.EZ().split(",");
-                                    Glide.with(MyApplication.getSingleton()).load(s[0]).iB().
-                                            aE(R.drawable.ico_image_load_default).
+                                    Glide.with(MyApplication.getSingleton()).load(s[0]).asBitmap().
+                                            placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }else{
-                                    Glide.with(MyApplication.getSingleton()).load(ttApiAd.EZ()).iB().
-                                            aE(R.drawable.ico_image_load_default).
+                                    Glide.with(MyApplication.getSingleton()).load(ttApiAd.EZ()).asBitmap().
+                                            placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }
 
@@ -854,11 +854,11 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                                 if(ttApiAd.EZ().indexOf(",") > 0){
                                     String[] s = ttApiAd.EZ().split(",");
                                     Glide.with(MyApplication.getAppContext()).load(s[0]).
-                                            aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).
+                                            placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }else{
                                     Glide.with(MyApplication.getAppContext()).load(ttApiAd.EZ()).
-                                            aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).
+                                            placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }
                                 ad_small_logo.setImageResource(R.drawable.ico_tt_flag);

@@ -38,7 +38,7 @@ import com.analytics.sdk.client.splash.SplashAdListener;
 import com.baidu.mobads.AdView;
 import com.baidu.mobads.SplashAd;
 import com.baidu.mobads.SplashLpCloseListener;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ahw;
@@ -1164,9 +1164,9 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
         if (advertResponse.getCustom() != null) {
             if (!TextUtils.isEmpty(advertResponse.getCustom().getImgurl())) {
                 Logger.errorWithTag(TAG, "showCustomEventShow: ================" + advertResponse.getCustom().getImgurl());
-                i.a(this).aF(advertResponse.getCustom().getImgurl())
-                        .c(DiskCacheStrategy.SOURCE)
-                        .c(welcomeBg);
+                Glide.with(this).load(advertResponse.getCustom().getImgurl())
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(welcomeBg);
             }
 
             welcomeBg.setOnClickListener(new View.OnClickListener() {

@@ -533,14 +533,14 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                                     String[] strArrayImg = mBDData.EZ().split(";");
                                     Glide.with(MyApplication.getAppContext())
                                             .load(strArrayImg[0])
-                                            .aI(R.drawable.ico_image_load_default)
-                                            .aJ(R.drawable.ico_image_load_default)
+                                            .placeholder(R.drawable.ico_image_load_default)
+                                            .error(R.drawable.ico_image_load_default)
                                             .into(adImage);
                                 } else {
                                     Glide.with(MyApplication.getAppContext())
                                             .load(mBDData.EZ())
-                                            .aI(R.drawable.ico_image_load_default)
-                                            .aJ(R.drawable.ico_image_load_default)
+                                            .placeholder(R.drawable.ico_image_load_default)
+                                            .error(R.drawable.ico_image_load_default)
                                             .into(adImage);
                                 }
                             }
@@ -584,14 +584,14 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                             String[] strArrayImg = mGDTData.EZ().split(",");
                             Glide.with(MyApplication.getAppContext())
                                     .load(strArrayImg[0])
-                                    .aI(R.drawable.ico_image_load_default)
-                                    .aJ(R.drawable.ico_image_load_default)
+                                    .placeholder(R.drawable.ico_image_load_default)
+                                    .error(R.drawable.ico_image_load_default)
                                     .into(adImage);
                         } else {
                             Glide.with(MyApplication.getAppContext())
                                     .load(mGDTData.EZ())
-                                    .aI(R.drawable.ico_image_load_default)
-                                    .aJ(R.drawable.ico_image_load_default)
+                                    .placeholder(R.drawable.ico_image_load_default)
+                                    .error(R.drawable.ico_image_load_default)
                                     .into(adImage);
                         }
                         adLogo.setImageResource(R.drawable.icon_gdt_logo);
@@ -628,14 +628,14 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                                     String[] strArrayImg = mGDTApiData.EZ().split(",");
                                     Glide.with(MyApplication.getAppContext())
                                             .load(strArrayImg[0])
-                                            .aI(R.drawable.ico_image_load_default)
-                                            .aJ(R.drawable.ico_image_load_default)
+                                            .placeholder(R.drawable.ico_image_load_default)
+                                            .error(R.drawable.ico_image_load_default)
                                             .into(adImage);
                                 } else {
                                     Glide.with(MyApplication.getAppContext())
                                             .load(mGDTApiData.EZ())
-                                            .aI(R.drawable.ico_image_load_default)
-                                            .aJ(R.drawable.ico_image_load_default)
+                                            .placeholder(R.drawable.ico_image_load_default)
+                                            .error(R.drawable.ico_image_load_default)
                                             .into(adImage);
                                 }
                                 adLogo.setImageResource(R.drawable.icon_gdt_logo);
@@ -670,14 +670,14 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                             String[] strArrayImg = mTTData.EZ().split(",");
                             Glide.with(MyApplication.getSingleton())
                                     .load(strArrayImg[0])
-                                    .iB()
-                                    .aE(R.drawable.ico_image_load_default)
+                                    .asBitmap()
+                                    .placeholder(R.drawable.ico_image_load_default)
                                     .into(adImage);
                         } else {
                             Glide.with(MyApplication.getSingleton())
                                     .load(mTTData.EZ())
-                                    .iB()
-                                    .aE(R.drawable.ico_image_load_default)
+                                    .asBitmap()
+                                    .placeholder(R.drawable.ico_image_load_default)
                                     .into(adImage);
                         }
                         adLogo.setImageResource(R.drawable.ico_tt_flag);
@@ -730,14 +730,14 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                             String[] strArrayImg = mTTApiData.EZ().split(",");
                             Glide.with(MyApplication.getSingleton())
                                     .load(strArrayImg[0])
-                                    .iB()
-                                    .aE(R.drawable.ico_image_load_default)
+                                    .asBitmap()
+                                    .placeholder(R.drawable.ico_image_load_default)
                                     .into(adImage);
                         } else {
                             Glide.with(MyApplication.getSingleton())
                                     .load(mTTApiData.EZ())
-                                    .iB()
-                                    .aE(R.drawable.ico_image_load_default)
+                                    .asBitmap()
+                                    .placeholder(R.drawable.ico_image_load_default)
                                     .into(adImage);
                         }
                         adLogo.setImageResource(R.drawable.ico_tt_flag);

@@ -1308,7 +1308,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
         if (shareGuideLayout.getVisibility() == View.GONE) {
             shareGuideLayout.setVisibility(View.VISIBLE);
         }
-        com.bumptech.glide.i.W(MyApplication.getSingleton()).d(R.drawable.icon_guid_share).p(0.5f).c(popBackground);
+        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(R.drawable.icon_guid_share).thumbnail(0.5f).into(popBackground);
         if (forwardStr.startsWith("{")) {
             RewardDialogEntity rewardDialogEntity = new Gson().fromJson(forwardStr,
                     new TypeToken<RewardDialogEntity>() {

@@ -1411,7 +1411,7 @@ public class WebViewActivityOld extends BaseActivity implements aig,
                                 return;
                             }
 
-                            Glide.with(MyApplication.getSingleton()).d(R.drawable.icon_guid_share).p(0.5f).c(popBgView);
+                            Glide.with(MyApplication.getSingleton()).load(R.drawable.icon_guid_share).thumbnail(0.5f).into(popBgView);
 
                             updateGuideShareText(strnew);
                         }

@@ -25,8 +25,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
@@ -139,7 +139,7 @@ public class XianWanGameActivity extends AppCompatActivity {
         String appid = "YOUR_APP_ID";
         String xwversion = "2";
         String keycode_head = appid + deviceid + msaoaid + version_sdk + xwversion + appsign + "YOUR_APP_SECRET";
-        String keycode = b.p(keycode_head.getBytes()).toLowerCase();
+        String keycode = EncryptUtils.encryptMD5ToString(keycode_head.getBytes()).toLowerCase();
         String str = "https://h5.17xianwan.com/try/try_list_plus.aspx?"
                 + "ptype=2"
                 + "&appsign=" + appsign
@@ -239,7 +239,7 @@ public class XianWanGameActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void CheckInstall(String p1) {
-            boolean installed = a.au(p1);
+            boolean installed = AppUtils.isAppInstalled(p1);
             Logger.errorWithTag("TAG", "CheckInstall: =============" + installed);
             webView.post(new Runnable() {
                 @Override
@@ -262,7 +262,7 @@ public class XianWanGameActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void OpenAPP(String p1) {
-            a.av(p1);
+            AppUtils.launchApp(p1);
         }
 
         @JavascriptInterface

@@ -40,7 +40,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.analytics.sdk.client.AdError;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i;
 import com.bytedance.bdtracker.AdLogoViewHolder;
 import com.bytedance.bdtracker.AdVideoViewHolder;
 import com.bytedance.bdtracker.AnalyticsNativeAd;
@@ -92,7 +91,7 @@ import com.bytedance.bdtracker.aua;
 import com.bytedance.bdtracker.auf;
 import com.bytedance.bdtracker.auh;
 import com.bytedance.bdtracker.auk;
-import com.bytedance.bdtracker.yi;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -1459,23 +1458,23 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         JSONArray jsonArray = JSONArray.parseArray(info.getArt_title_pic());
         if(jsonArray.size() >= 3){
             Glide.with(MyApplication.getSingleton())
-                    .aF(jsonArray.getString(0))
-                    .iB()
-                    .aF(R.drawable.ico_image_load_default)
-                    .aE(R.drawable.ico_image_load_default)
-                    .c(((ajw) holder).aZV);
+                    .load(jsonArray.getString(0))
+                    .asBitmap()
+                    .error(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .into(((ajw) holder).aZV);
             Glide.with(MyApplication.getSingleton())
-                    .aF(jsonArray.getString(1))
-                    .iB()
-                    .aF(R.drawable.ico_image_load_default)
-                    .aE(R.drawable.ico_image_load_default)
-                    .c(((ajw) holder).aZW);
+                    .load(jsonArray.getString(1))
+                    .asBitmap()
+                    .error(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .into(((ajw) holder).aZW);
             Glide.with(MyApplication.getSingleton())
-                    .aF(jsonArray.getString(2))
-                    .iB()
-                    .aF(R.drawable.ico_image_load_default)
-                    .aE(R.drawable.ico_image_load_default)
-                    .c(((ajw) holder).aZX);
+                    .load(jsonArray.getString(2))
+                    .asBitmap()
+                    .error(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .into(((ajw) holder).aZX);
         }
         ((ajw) holder).aZU.setVisibility(View.GONE);
         ((ajw) holder).itemView.setOnClickListener(new SafeClickListener() {
@@ -1556,20 +1555,20 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             final JSONArray jsonArray = JSONArray.parseArray(info.getArt_title_pic());
             if(jsonArray.size() > 0){
                 Glide.with(MyApplication.getSingleton())
-                        .C(jsonArray.get(0))
-                        .iB()
-                        .aF(R.drawable.ico_image_load_default)
-                        .aE(R.drawable.ico_image_load_default)
-                        .c(((aju) holder).aZz);
+                        .load(jsonArray.get(0))
+                        .asBitmap()
+                        .error(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .into(((aju) holder).aZz);
             }
         }catch (Exception e){
             // Not a JSON array: treat the field as a single image URL
             Glide.with(MyApplication.getSingleton())
-                    .aF(info.getArt_title_pic())
-                    .iB()
-                    .aF(R.drawable.ico_image_load_default)
-                    .aE(R.drawable.ico_image_load_default)
-                    .c(((aju) holder).aZz);
+                    .load(info.getArt_title_pic())
+                    .asBitmap()
+                    .error(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .into(((aju) holder).aZz);
         }
 
         ((aju) holder).itemView.setOnClickListener(new SafeClickListener() {
@@ -1593,11 +1592,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if(commentBean == null || holder == null || !(holder instanceof ald)) return;
         final ald commentHolder = (ald) holder;
         Glide.with(mContext)
-                .aF("" + commentBean.getUpic())
-                .iB()
-                .aE(R.drawable.ico_user_header_default)
-                .aF(R.drawable.ico_user_header_default)
-                .a(new yi(commentHolder.bcn){
+                .load("" + commentBean.getUpic())
+                .asBitmap()
+                .placeholder(R.drawable.ico_user_header_default)
+                .error(R.drawable.ico_user_header_default)
+                .into(new BitmapImageViewTarget(commentHolder.bcn){
                     @Override
                     protected void J(Object object) {
                         r((Bitmap) object);
@@ -1736,11 +1735,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // stored URL replaces it.
             String baiduIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
             if (!TextUtils.isEmpty(baiduIcon)) {
-                i.W(mContext).aF(baiduIcon).c(((alh) holder).bcd);
+                Glide.with(mContext).load(baiduIcon).into(((alh) holder).bcd);
             }
             ((alh) holder).bcc.setText(title);
 
-            i.W(mContext).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alh) holder).bcj);
+            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
             brandAd.M(((alh) holder).bcb);
 
             // This runs on every bind, so a holder that is rebound after scrolling reports
@@ -1853,7 +1852,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((alg) holder).bcG.setVisibility(View.GONE);
             String baiduIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
             if (!TextUtils.isEmpty(baiduIcon)) {
-                i.W(mContext).aF(baiduIcon).c(((alg) holder).bcF);
+                Glide.with(mContext).load(baiduIcon).into(((alg) holder).bcF);
             }
             ((alg) holder).bcB.setText(title);
             String[] imgs;
@@ -1864,21 +1863,21 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 if (imgs.length == 3) {
                     // Three parts fill bcC, bcD and bcE in order.
-                    i.W(mContext).aF(imgs[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
-                    i.W(mContext).aF(imgs[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcD);
-                    i.W(mContext).aF(imgs[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcE);
+                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                    Glide.with(mContext).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                    Glide.with(mContext).load(imgs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
                 } else if(imgs.length == 2) {
-                    i.W(mContext).aF(imgs[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
-                    i.W(mContext).aF(imgs[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcD);
+                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                    Glide.with(mContext).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
                 } else if (imgs.length == 1) {
-                    i.W(mContext).aF(imgs[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
+                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
                 }
 
             } else {
                 // Without a separator, the one URL is loaded into all three views.
-                i.W(mContext).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
-                i.W(mContext).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcD);
-                i.W(mContext).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcE);
+                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
             }
 
             brandAd.M(((alg) holder).bcA);
@@ -1990,13 +1989,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             String baiduIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
             if (!TextUtils.isEmpty(baiduIcon)) {
-                i.W(mContext).aF(baiduIcon).c(((ali) holder).bcN);
+                Glide.with(mContext).load(baiduIcon).into(((ali) holder).bcN);
             }
 
             ((ali) holder).bcP.setText(title2);
             ((ali) holder).bcL.setText(title);
 
-            i.W(mContext).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((ali) holder).bcM);
+            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
             brandAd.M(((ali) holder).bcK);
 
             // Exposure is reported on every bind.
@@ -2105,12 +2104,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             String toutiaoIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(toutiaoIcon)) {
-                i.W(mContext).aF(toutiaoIcon).c(((ali) holder).bcO);
+                Glide.with(mContext).load(toutiaoIcon).into(((ali) holder).bcO);
             }
 
             ((ali) holder).bcL.setText(title);
 
-            i.W(mContext).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((ali) holder).bcM);
+            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
             // onAdShow() and the exposure report both run on every bind.
             imageAd.onAdShow();
 
@@ -2213,7 +2212,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         //图片
         Glide.with(mContext).load(ad.getExtra())
-                .aI(R.drawable.ico_image_load_default).into(item_artical_big_image);
+                .placeholder(R.drawable.ico_image_load_default).into(item_artical_big_image);
         // Only a value of exactly 1 shows the hot label; every other value hides it.
         if (ad.getIs_hot() == 1) {
             tv_hot.setVisibility(View.VISIBLE);
@@ -2342,8 +2341,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             item_artical_ad_name.setText(ad.getSource() + "");
         }
         //图片
-        Glide.with(MyApplication.getSingleton()).load(imageUrl).iB()
-                .aE(R.drawable.ico_image_load_default).into(item_artical_small_image);
+        Glide.with(MyApplication.getSingleton()).load(imageUrl).asBitmap()
+                .placeholder(R.drawable.ico_image_load_default).into(item_artical_small_image);
 
         item_artical_small_gdt_flag.setVisibility(View.GONE);
         item_artical_ad_small_flag.setVisibility(View.VISIBLE);
@@ -2491,26 +2490,26 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (ad.getExtra().indexOf(",") > 0) {
                 String[] imageUrls = ad.getExtra().split(",");
                 if (imageUrls.length == 3) {
-                    Glide.with(MyApplication.getSingleton()).load(imageUrls[0]).iB()
-                            .aE(R.drawable.ico_image_load_default)
-                            .aF(R.drawable.ico_image_load_default).into(ad_image1);
-                    Glide.with(MyApplication.getSingleton()).load(imageUrls[1]).iB()
-                            .aE(R.drawable.ico_image_load_default)
-                            .aF(R.drawable.ico_image_load_default).into(ad_image2);
-                    Glide.with(MyApplication.getSingleton()).load(imageUrls[2]).iB()
-                            .aE(R.drawable.ico_image_load_default)
-                            .aF(R.drawable.ico_image_load_default).into(ad_image3);
+                    Glide.with(MyApplication.getSingleton()).load(imageUrls[0]).asBitmap()
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default).into(ad_image1);
+                    Glide.with(MyApplication.getSingleton()).load(imageUrls[1]).asBitmap()
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default).into(ad_image2);
+                    Glide.with(MyApplication.getSingleton()).load(imageUrls[2]).asBitmap()
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default).into(ad_image3);
                 }
             } else {
-                Glide.with(MyApplication.getSingleton()).load(ad.getExtra()).iB()
-                        .aE(R.drawable.ico_image_load_default)
-                        .aF(R.drawable.ico_image_load_default).into(ad_image1);
-                Glide.with(MyApplication.getSingleton()).load(ad.getExtra()).iB()
-                        .aE(R.drawable.ico_image_load_default)
-                        .aF(R.drawable.ico_image_load_default).into(ad_image2);
-                Glide.with(MyApplication.getSingleton()).load(ad.getExtra()).iB()
-                        .aE(R.drawable.ico_image_load_default)
-                        .aF(R.drawable.ico_image_load_default).into(ad_image3);
+                Glide.with(MyApplication.getSingleton()).load(ad.getExtra()).asBitmap()
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(ad_image1);
+                Glide.with(MyApplication.getSingleton()).load(ad.getExtra()).asBitmap()
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(ad_image2);
+                Glide.with(MyApplication.getSingleton()).load(ad.getExtra()).asBitmap()
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(ad_image3);
             }
         }
 
@@ -3161,8 +3160,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         Glide.with(mContext)
                 .load(image)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
                 .into(bigHolder.bcj);
 
         // bcb is passed as both the container and the clickable view. Show and click are reported
@@ -3265,8 +3264,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         Glide.with(mContext)
                 .load(image)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
                 .into(smallHolder.bcM);
         // b runs on the entry right before the show report.
         nativeItem.b(nativeItem);
@@ -3348,53 +3347,53 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (image.length == 3) {
                 Glide.with(mContext)
                         .load(image[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(threeImageHolder.bcC);
                 Glide.with(mContext)
                         .load(image[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(threeImageHolder.bcD);
                 Glide.with(mContext)
                         .load(image[2])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(threeImageHolder.bcE);
             } else if (image.length == 2) {
                 Glide.with(mContext)
                         .load(image[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(threeImageHolder.bcC);
                 Glide.with(mContext)
                         .load(image[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(threeImageHolder.bcD);
             } else if (image.length == 1) {
                 Glide.with(mContext)
                         .load(image[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(threeImageHolder.bcC);
             }
         } else {
             // Without a comma, the single URL is loaded into all three slots.
             Glide.with(mContext)
                     .load(images)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
                     .into(threeImageHolder.bcC);
             Glide.with(mContext)
                     .load(images)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
                     .into(threeImageHolder.bcD);
             Glide.with(mContext)
                     .load(images)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
                     .into(threeImageHolder.bcE);
         }
 
@@ -3487,52 +3486,52 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (image.length == 3) {
                 Glide.with(mContext)
                         .load(image[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(threeImageHolder.bcC);
                 Glide.with(mContext)
                         .load(image[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(threeImageHolder.bcD);
                 Glide.with(mContext)
                         .load(image[2])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(threeImageHolder.bcE);
             } else if (image.length == 2) {
                 Glide.with(mContext)
                         .load(image[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(threeImageHolder.bcC);
                 Glide.with(mContext)
                         .load(image[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(threeImageHolder.bcD);
             } else if (image.length == 1) {
                 Glide.with(mContext)
                         .load(image[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(threeImageHolder.bcC);
             }
         } else {
             Glide.with(mContext)
                     .load(images)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
                     .into(threeImageHolder.bcC);
             Glide.with(mContext)
                     .load(images)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
                     .into(threeImageHolder.bcD);
             Glide.with(mContext)
                     .load(images)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
                     .into(threeImageHolder.bcE);
         }
 
@@ -3613,8 +3612,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         Glide.with(mContext)
                 .load(image)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
                 .into(bigHolder.bcj);
 
         nativeItem.b(nativeItem);
@@ -3695,44 +3694,44 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String[] imgArray = imageUrl.split(",");
                 if (imgArray.length == 3) {
                     Glide.with(mContext).load(imgArray[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(holderReal.bcC);
                     Glide.with(mContext).load(imgArray[1])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(holderReal.bcD);
                     Glide.with(mContext).load(imgArray[2])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(holderReal.bcE);
                 } else if (imgArray.length == 2) {
                     Glide.with(mContext).load(imgArray[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(holderReal.bcC);
                     Glide.with(mContext).load(imgArray[1])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(holderReal.bcD);
                 } else if (imgArray.length == 1) {
                     Glide.with(mContext).load(imgArray[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(holderReal.bcC);
                 }
             } else {
                 Glide.with(mContext).load(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(holderReal.bcC);
                 Glide.with(mContext).load(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(holderReal.bcD);
                 Glide.with(mContext).load(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(holderReal.bcE);
             }
             // The view passed to P() here is the same one that gets the click listener below and
@@ -3854,8 +3853,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             holderReal.bcc.setText(title);
             Glide.with(mContext).load(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
                     .into(holderReal.bcj);
 
             // The view passed to P() here is the same one used for the click listener and for O().
@@ -3967,8 +3966,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             holderReal.bcL.setText(title);
             Glide.with(mContext).load(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
                     .into(holderReal.bcM);
 
             // The view passed to P() here is the same one used for the click listener and for O().
@@ -4084,44 +4083,44 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String[] imgArray = imageUrl.split(";");
                 if (imgArray.length == 3) {
                     Glide.with(mContext).load(imgArray[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(holderReal.bcC);
                     Glide.with(mContext).load(imgArray[1])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(holderReal.bcD);
                     Glide.with(mContext).load(imgArray[2])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(holderReal.bcE);
                 } else if (imgArray.length == 2) {
                     Glide.with(mContext).load(imgArray[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(holderReal.bcC);
                     Glide.with(mContext).load(imgArray[1])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(holderReal.bcD);
                 } else if (imgArray.length == 1) {
                     Glide.with(mContext).load(imgArray[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(holderReal.bcC);
                 }
             } else {
                 Glide.with(mContext).load(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(holderReal.bcC);
                 Glide.with(mContext).load(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(holderReal.bcD);
                 Glide.with(mContext).load(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(holderReal.bcE);
             }
             //显示
@@ -4259,8 +4258,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             holderReal.bcc.setText(title);
             Glide.with(mContext).load(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
                     .into(holderReal.bcj);
 
             //显示
@@ -4376,12 +4375,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // next rebind.
             String inzyicon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
             if (!TextUtils.isEmpty(inzyicon)) {
-                i.W(mContext).aF(inzyicon).c(adViewHolder.bcN);
+                Glide.with(mContext).load(inzyicon).into(adViewHolder.bcN);
             }
             adViewHolder.bcP.setText(tag);
             adViewHolder.bcL.setText(title);
-            i.W(mContext).aF(imgUrl).aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default).c(adViewHolder.bcM);
+            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default).into(adViewHolder.bcM);
             // onADShow and the show report run on every bind, so an item scrolled back into view
             // is counted again.
             adItem.onADShow();
@@ -4470,18 +4469,18 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // entry. Two or four parts load nothing, so a recycled holder keeps its
                         // old cover: "a;b;c" loads "a", while "a;b" loads no image.
                         if (images.length == 3) {//存在三张图片时只加载第一张
-                            i.W(MyApplication.getSingleton())
-                                    .aF(images[0])
-                                    .iB()
-                                    .aE(R.drawable.ico_image_load_default)
-                                    .c(((akz) holder).bcj);
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(images[0])
+                                    .asBitmap()
+                                    .placeholder(R.drawable.ico_image_load_default)
+                                    .into(((akz) holder).bcj);
                         }
                     } else {
-                        i.W(MyApplication.getSingleton())
-                                .aF(coverImage)
-                                .iB()
-                                .aE(R.drawable.ico_image_load_default)
-                                .c(((akz) holder).bcj);
+                        Glide.with(MyApplication.getSingleton())
+                                .load(coverImage)
+                                .asBitmap()
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .into(((akz) holder).bcj);
                     }
                 }
 
@@ -4509,7 +4508,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 adViewHolder.bcd.setImageResource(R.drawable.icon_bd_logo);
                 String baiDuIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
                 if (!TextUtils.isEmpty(baiDuIcon)) {
-                    i.W(mContext).aF(baiDuIcon).c(adViewHolder.bcd);
+                    Glide.with(mContext).load(baiDuIcon).into(adViewHolder.bcd);
                 }
                 // The show report follows on every bind, not once per ad.
                 item.M(adViewHolder.bcb);
@@ -4573,18 +4572,18 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (coverImage.indexOf(",") > 0) {
                         String[] images = coverImage.split(",");
                         if (images.length == 3) {//存在三张图片时只加载第一张
-                            i.W(MyApplication.getSingleton())
-                                    .aF(images[0])
-                                    .iB()
-                                    .aE(R.drawable.ico_image_load_default)
-                                    .c(((akz) holder).bcj);
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(images[0])
+                                    .asBitmap()
+                                    .placeholder(R.drawable.ico_image_load_default)
+                                    .into(((akz) holder).bcj);
                         }
                     } else {
-                        i.W(MyApplication.getSingleton())
-                                .aF(coverImage)
-                                .iB()
-                                .aE(R.drawable.ico_image_load_default)
-                                .c(((akz) holder).bcj);
+                        Glide.with(MyApplication.getSingleton())
+                                .load(coverImage)
+                                .asBitmap()
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .into(((akz) holder).bcj);
                     }
                 }
 
@@ -4607,7 +4606,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 adViewHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
                 String toutiaoIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(toutiaoIcon)) {
-                    i.W(mContext).aF(toutiaoIcon).c(adViewHolder.bcd);
+                    Glide.with(mContext).load(toutiaoIcon).into(adViewHolder.bcd);
                 }
                 adViewHolder.bcc.setText(title);//设置标题
 
@@ -4722,18 +4721,18 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (coverImage.indexOf(",") > 0) {
                         String[] images = coverImage.split(",");
                         if (images.length == 3) {//存在三张图片时只加载第一张
-                            i.W(MyApplication.getSingleton())
-                                    .aF(images[0])
-                                    .iB()
-                                    .aE(R.drawable.ico_image_load_default)
-                                    .c(((akz) holder).bcj);
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(images[0])
+                                    .asBitmap()
+                                    .placeholder(R.drawable.ico_image_load_default)
+                                    .into(((akz) holder).bcj);
                         }
                     } else {
-                        i.W(MyApplication.getSingleton())
-                                .aF(coverImage)
-                                .iB()
-                                .aE(R.drawable.ico_image_load_default)
-                                .c(((akz) holder).bcj);
+                        Glide.with(MyApplication.getSingleton())
+                                .load(coverImage)
+                                .asBitmap()
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .into(((akz) holder).bcj);
                     }
                 }
 
@@ -4756,7 +4755,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 adViewHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
                 String toutiaoIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(toutiaoIcon)) {
-                    i.W(mContext).aF(toutiaoIcon).c(adViewHolder.bcd);
+                    Glide.with(mContext).load(toutiaoIcon).into(adViewHolder.bcd);
                 }
 
                 adViewHolder.bcc.setText(title);//设置标题
@@ -4794,18 +4793,18 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (coverImage.indexOf(",") > 0) {
                         String[] images = coverImage.split(",");
                         if (images.length == 3) {//存在三张图片时只加载第一张
-                            i.W(MyApplication.getSingleton())
-                                    .aF(images[0])
-                                    .iB()
-                                    .aE(R.drawable.ico_image_load_default)
-                                    .c(((akz) holder).bcj);
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(images[0])
+                                    .asBitmap()
+                                    .placeholder(R.drawable.ico_image_load_default)
+                                    .into(((akz) holder).bcj);
                         }
                     } else {
-                        i.W(MyApplication.getSingleton())
-                                .aF(coverImage)
-                                .iB()
-                                .aE(R.drawable.ico_image_load_default)
-                                .c(((akz) holder).bcj);
+                        Glide.with(MyApplication.getSingleton())
+                                .load(coverImage)
+                                .asBitmap()
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .into(((akz) holder).bcj);
                     }
                 }
 
@@ -4831,7 +4830,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 adViewHolder.bce.setVisibility(View.GONE);
                 String tengxunIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
                 if (!TextUtils.isEmpty(tengxunIcon)) {
-                    i.W(mContext).aF(tengxunIcon).c(adViewHolder.bcd);
+                    Glide.with(mContext).load(tengxunIcon).into(adViewHolder.bcd);
                 }
                 // P receives bcb before the show report, which runs on every bind.
                 gdtVideoAd.P(adViewHolder.bcb);
@@ -4885,18 +4884,18 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (coverImage.indexOf(",") > 0) {
                         String[] images = coverImage.split(",");
                         if (images.length == 3) {//存在三张图片时只加载第一张
-                            i.W(MyApplication.getSingleton())
-                                    .aF(images[0])
-                                    .iB()
-                                    .aE(R.drawable.ico_image_load_default)
-                                    .c(((akz) holder).bcj);
+                            Glide.with(MyApplication.getSingleton())
+                                    .load(images[0])
+                                    .asBitmap()
+                                    .placeholder(R.drawable.ico_image_load_default)
+                                    .into(((akz) holder).bcj);
                         }
                     } else {
-                        i.W(MyApplication.getSingleton())
-                                .aF(coverImage)
-                                .iB()
-                                .aE(R.drawable.ico_image_load_default)
-                                .c(((akz) holder).bcj);
+                        Glide.with(MyApplication.getSingleton())
+                                .load(coverImage)
+                                .asBitmap()
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .into(((akz) holder).bcj);
                     }
                 }
 
@@ -4919,7 +4918,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 adViewHolder.bce.setVisibility(View.GONE);
                 String tengxunIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
                 if (!TextUtils.isEmpty(tengxunIcon)) {
-                    i.W(mContext).aF(tengxunIcon).c(adViewHolder.bcd);
+                    Glide.with(mContext).load(tengxunIcon).into(adViewHolder.bcd);
                 }
                 // b is called with the item itself on every bind, before the show report.
                 nativeAd.b(nativeAd);
@@ -5020,34 +5019,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[0])
                                     .asBitmap()
-                                    .aE(R.drawable.ico_image_load_default)
+                                    .placeholder(R.drawable.ico_image_load_default)
                                     .into(((aky) holder).bcf);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
-                                    .aE(R.drawable.ico_image_load_default)
+                                    .placeholder(R.drawable.ico_image_load_default)
                                     .into(((aky) holder).bcg);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
-                                    .aE(R.drawable.ico_image_load_default)
+                                    .placeholder(R.drawable.ico_image_load_default)
                                     .into(((aky) holder).bch);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
-                                .aE(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
                                 .into(((aky) holder).bcf);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
-                                .aE(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
                                 .into(((aky) holder).bcg);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
-                                .aE(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
                                 .into(((aky) holder).bch);
                     }
                 }
@@ -5119,34 +5118,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[0])
                                     .asBitmap()
-                                    .aE(R.drawable.ico_image_load_default)
+                                    .placeholder(R.drawable.ico_image_load_default)
                                     .into(((aky) holder).bcf);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
-                                    .aE(R.drawable.ico_image_load_default)
+                                    .placeholder(R.drawable.ico_image_load_default)
                                     .into(((aky) holder).bcg);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
-                                    .aE(R.drawable.ico_image_load_default)
+                                    .placeholder(R.drawable.ico_image_load_default)
                                     .into(((aky) holder).bch);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
-                                .aE(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
                                 .into(((aky) holder).bcf);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
-                                .aE(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
                                 .into(((aky) holder).bcg);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
-                                .aE(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
                                 .into(((aky) holder).bch);
                     }
                 }
@@ -5237,34 +5236,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[0])
                                     .asBitmap()
-                                    .aE(R.drawable.ico_image_load_default)
+                                    .placeholder(R.drawable.ico_image_load_default)
                                     .into(((aky) holder).bcf);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
-                                    .aE(R.drawable.ico_image_load_default)
+                                    .placeholder(R.drawable.ico_image_load_default)
                                     .into(((aky) holder).bcg);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
-                                    .aE(R.drawable.ico_image_load_default)
+                                    .placeholder(R.drawable.ico_image_load_default)
                                     .into(((aky) holder).bch);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
-                                .aE(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
                                 .into(((aky) holder).bcf);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
-                                .aE(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
                                 .into(((aky) holder).bcg);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
-                                .aE(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
                                 .into(((aky) holder).bch);
                     }
                 }
@@ -5322,34 +5321,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[0])
                                     .asBitmap()
-                                    .aE(R.drawable.ico_image_load_default)
+                                    .placeholder(R.drawable.ico_image_load_default)
                                     .into(((aky) holder).bcf);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
-                                    .aE(R.drawable.ico_image_load_default)
+                                    .placeholder(R.drawable.ico_image_load_default)
                                     .into(((aky) holder).bcg);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
-                                    .aE(R.drawable.ico_image_load_default)
+                                    .placeholder(R.drawable.ico_image_load_default)
                                     .into(((aky) holder).bch);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
-                                .aE(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
                                 .into(((aky) holder).bcf);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
-                                .aE(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
                                 .into(((aky) holder).bcg);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
-                                .aE(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
                                 .into(((aky) holder).bch);
                     }
                 }
@@ -5404,34 +5403,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[0])
                                     .asBitmap()
-                                    .aE(R.drawable.ico_image_load_default)
+                                    .placeholder(R.drawable.ico_image_load_default)
                                     .into(((aky) holder).bcf);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
-                                    .aE(R.drawable.ico_image_load_default)
+                                    .placeholder(R.drawable.ico_image_load_default)
                                     .into(((aky) holder).bcg);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
-                                    .aE(R.drawable.ico_image_load_default)
+                                    .placeholder(R.drawable.ico_image_load_default)
                                     .into(((aky) holder).bch);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
-                                .aE(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
                                 .into(((aky) holder).bcf);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
-                                .aE(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
                                 .into(((aky) holder).bcg);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
-                                .aE(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
                                 .into(((aky) holder).bch);
                     }
                 }
@@ -5582,14 +5581,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // it showed before, which on a recycled view may be an earlier icon.
             String adIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(adIcon)) {
-                com.bumptech.glide.i.W(mContext).aF(adIcon).c(mItemGdtLogo);
+                com.bumptech.glide.Glide.with(mContext).load(adIcon).into(mItemGdtLogo);
             }
 
             mItemTitle.setText(title);
-            com.bumptech.glide.i.W(mContext).aF(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(mItemImage);
+            com.bumptech.glide.Glide.with(mContext).load(imageUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(mItemImage);
 
             //注册广点通模板布局
             relate.P(mItemLayout);
@@ -5675,7 +5674,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             String adIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(adIcon)) {
-                com.bumptech.glide.i.W(mContext).aF(adIcon).c(mItemGdtLogo);
+                com.bumptech.glide.Glide.with(mContext).load(adIcon).into(mItemGdtLogo);
             }
 
             mItemTitle.setText(title);
@@ -5686,53 +5685,53 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (imageUrl.indexOf(",") > 0) {
                 String[] urls = imageUrl.split(",");
                 if (urls.length == 3) {
-                    com.bumptech.glide.i.W(mContext).aF(urls[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(mItemImage1);
+                    com.bumptech.glide.Glide.with(mContext).load(urls[0])
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(mItemImage1);
 
-                    com.bumptech.glide.i.W(mContext).aF(urls[1])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(mItemImage2);
+                    com.bumptech.glide.Glide.with(mContext).load(urls[1])
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(mItemImage2);
 
-                    com.bumptech.glide.i.W(mContext).aF(urls[2])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(mItemImage3);
+                    com.bumptech.glide.Glide.with(mContext).load(urls[2])
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(mItemImage3);
                 } else if (urls.length == 2) {
-                    com.bumptech.glide.i.W(mContext).aF(urls[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(mItemImage1);
+                    com.bumptech.glide.Glide.with(mContext).load(urls[0])
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(mItemImage1);
 
-                    com.bumptech.glide.i.W(mContext).aF(urls[1])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(mItemImage2);
+                    com.bumptech.glide.Glide.with(mContext).load(urls[1])
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(mItemImage2);
                 } else if (urls.length == 1) {
-                    com.bumptech.glide.i.W(mContext).aF(urls[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(mItemImage1);
+                    com.bumptech.glide.Glide.with(mContext).load(urls[0])
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(mItemImage1);
                 }
             } else {
 
                 // With no comma after the first character, the same URL goes into all three slots.
-                com.bumptech.glide.i.W(mContext).aF(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(mItemImage1);
+                com.bumptech.glide.Glide.with(mContext).load(imageUrl)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(mItemImage1);
 
-                com.bumptech.glide.i.W(mContext).aF(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(mItemImage2);
+                com.bumptech.glide.Glide.with(mContext).load(imageUrl)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(mItemImage2);
 
-                com.bumptech.glide.i.W(mContext).aF(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(mItemImage3);
+                com.bumptech.glide.Glide.with(mContext).load(imageUrl)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(mItemImage3);
             }
 
             //注册广点通模板布局
@@ -5811,14 +5810,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             String adIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(adIcon)) {
-                com.bumptech.glide.i.W(mContext).aF(adIcon).c(mItemGdtLogo);
+                com.bumptech.glide.Glide.with(mContext).load(adIcon).into(mItemGdtLogo);
             }
 
             mItemTitle.setText(title);
-            com.bumptech.glide.i.W(mContext).aF(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(mItemImage);
+            com.bumptech.glide.Glide.with(mContext).load(imageUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(mItemImage);
 
             //注册广点通模板布局
             relate.P(mItemLayout);
@@ -5899,14 +5898,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 String adIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
                 if (!TextUtils.isEmpty(adIcon)) {
-                    com.bumptech.glide.i.W(mContext).aF(adIcon).c(mItemGdtLogo);
+                    com.bumptech.glide.Glide.with(mContext).load(adIcon).into(mItemGdtLogo);
                 }
 
                 mItemTitle.setText(title);
-                com.bumptech.glide.i.W(mContext).aF(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(mItemImage);
+                com.bumptech.glide.Glide.with(mContext).load(imageUrl)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(mItemImage);
 
                 relate.b(relate);
 
@@ -5966,9 +5965,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // default keeps the bundled one.
         String gdtIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(gdtIconUrl)) {
-            com.bumptech.glide.i.W(mContext)
-                    .aF(gdtIconUrl)
-                    .c(logo);
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(gdtIconUrl)
+                    .into(logo);
         }
         title.setText(titleStr);
         // Treated as a comma-separated URL list. A comma at index 0 does not count, so that string
@@ -5977,55 +5976,55 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (image.indexOf(",") > 0) {
             final String[] images = image.split(",");
             if (images.length == 3) {
-                com.bumptech.glide.i.W(mContext)
-                        .aF(images[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(image1);
-                com.bumptech.glide.i.W(mContext)
-                        .aF(images[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(image2);
-                com.bumptech.glide.i.W(mContext)
-                        .aF(images[2])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(image3);
+                com.bumptech.glide.Glide.with(mContext)
+                        .load(images[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(image1);
+                com.bumptech.glide.Glide.with(mContext)
+                        .load(images[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(image2);
+                com.bumptech.glide.Glide.with(mContext)
+                        .load(images[2])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(image3);
             } else if (images.length == 2) {
-                com.bumptech.glide.i.W(mContext)
-                        .aF(images[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(image1);
-                com.bumptech.glide.i.W(mContext)
-                        .aF(images[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(image2);
+                com.bumptech.glide.Glide.with(mContext)
+                        .load(images[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(image1);
+                com.bumptech.glide.Glide.with(mContext)
+                        .load(images[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(image2);
             } else if (images.length == 1) {
-                com.bumptech.glide.i.W(mContext)
-                        .aF(images[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(image1);
+                com.bumptech.glide.Glide.with(mContext)
+                        .load(images[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(image1);
             }
         } else {
-            com.bumptech.glide.i.W(mContext)
-                    .aF(image)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(image1);
-            com.bumptech.glide.i.W(mContext)
-                    .aF(image)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(image2);
-            com.bumptech.glide.i.W(mContext)
-                    .aF(image)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(image3);
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(image)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(image1);
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(image)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(image2);
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(image)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(image3);
         }
         // Runs before the show report is sent.
         gdtAdItem.b(gdtAdItem);
@@ -6247,16 +6246,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         otherLogo.setVisibility(View.GONE);
         String gdtIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(gdtIconUrl)) {
-            com.bumptech.glide.i.W(mContext)
-                    .aF(gdtIconUrl)
-                    .c(logo);
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(gdtIconUrl)
+                    .into(logo);
         }
         title.setText(titleStr);
-        com.bumptech.glide.i.W(mContext)
-                .aF(image1)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
-                .c(image);
+        com.bumptech.glide.Glide.with(mContext)
+                .load(image1)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(image);
 
         gdtAdItem.b(gdtAdItem);
         // Reports the click before handing the layout to c().
@@ -6311,16 +6310,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Reads the toutiao icon key, not the gdt one used above.
         String gdtIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(gdtIconUrl)) {
-            com.bumptech.glide.i.W(mContext)
-                    .aF(gdtIconUrl)
-                    .c(logo);
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(gdtIconUrl)
+                    .into(logo);
         }
         title.setText(titleStr);
-        com.bumptech.glide.i.W(mContext)
-                .aF(image1)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
-                .c(image);
+        com.bumptech.glide.Glide.with(mContext)
+                .load(image1)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(image);
         // bigLayout is passed as both arguments. Both click callbacks send the same click report,
         // so either path gets counted.
         bigAdItem.registerViewForInteraction(bigLayout, bigLayout, new TTNativeAd.AdInteractionListener() {
@@ -6400,7 +6399,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         gdtLogo.setImageResource(R.drawable.ico_tt_flag);
         String logo_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(logo_icon)) {
-            com.bumptech.glide.i.W(mContext).aF(logo_icon).c(gdtLogo);
+            com.bumptech.glide.Glide.with(mContext).load(logo_icon).into(gdtLogo);
         }
 
         title.setText(titleStr);
@@ -6410,47 +6409,47 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Each piece goes to its own image in order. With 2 pieces image3 is not set here, and
             // with 4 or more pieces none of the images is set.
             if (urls.length == 3) {
-                com.bumptech.glide.i.W(mContext).aF(urls[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(image1);
-                com.bumptech.glide.i.W(mContext).aF(urls[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(image2);
-                com.bumptech.glide.i.W(mContext).aF(urls[2])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(image3);
+                com.bumptech.glide.Glide.with(mContext).load(urls[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(image1);
+                com.bumptech.glide.Glide.with(mContext).load(urls[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(image2);
+                com.bumptech.glide.Glide.with(mContext).load(urls[2])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(image3);
             } else if (urls.length == 2) {
-                com.bumptech.glide.i.W(mContext).aF(urls[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(image1);
-                com.bumptech.glide.i.W(mContext).aF(urls[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(image2);
+                com.bumptech.glide.Glide.with(mContext).load(urls[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(image1);
+                com.bumptech.glide.Glide.with(mContext).load(urls[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(image2);
             } else if (urls.length == 1) {
-                com.bumptech.glide.i.W(mContext).aF(urls[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(image1);
+                com.bumptech.glide.Glide.with(mContext).load(urls[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(image1);
             }
         } else {
             // Without a separator the same single image is requested for all three slots.
-            com.bumptech.glide.i.W(mContext).aF(url)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(image1);
-            com.bumptech.glide.i.W(mContext).aF(url)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(image2);
-            com.bumptech.glide.i.W(mContext).aF(url)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(image3);
+            com.bumptech.glide.Glide.with(mContext).load(url)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(image1);
+            com.bumptech.glide.Glide.with(mContext).load(url)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(image2);
+            com.bumptech.glide.Glide.with(mContext).load(url)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(image3);
         }
         // The same layout is passed as both the container and the clickable view, so a tap
         // anywhere in it counts as a click.
@@ -6527,14 +6526,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // This row reads a different stored icon key than the other rows.
         String logo_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(logo_icon)) {
-            com.bumptech.glide.i.W(mContext).aF(logo_icon).c(gdtLogo);
+            com.bumptech.glide.Glide.with(mContext).load(logo_icon).into(gdtLogo);
         }
 
         title.setText(titleStr);
-        com.bumptech.glide.i.W(mContext).aF(url)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
-                .c(image);
+        com.bumptech.glide.Glide.with(mContext).load(url)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(image);
         ad.registerViewForInteraction(layout, layout, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd nativeAd) {
@@ -6608,14 +6607,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         otherLogo.setVisibility(View.VISIBLE);
         String logo_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(logo_icon)) {
-            com.bumptech.glide.i.W(mContext).aF(logo_icon).c(otherLogo);
+            com.bumptech.glide.Glide.with(mContext).load(logo_icon).into(otherLogo);
         }
 
         title.setText(titleStr);
-        com.bumptech.glide.i.W(mContext).aF(url)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
-                .c(image);
+        com.bumptech.glide.Glide.with(mContext).load(url)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(image);
         // The ad's own show call comes before the app-side report. Both run on each bind, not when
         // the view becomes visible.
         ad.onAdShow();
@@ -6680,7 +6679,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         logoLayout.setVisibility(View.VISIBLE);
         String logo_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(logo_icon)) {
-            com.bumptech.glide.i.W(mContext).aF(logo_icon).c(logoLayout);
+            com.bumptech.glide.Glide.with(mContext).load(logo_icon).into(logoLayout);
         }
 
         title.setText(titleStr);
@@ -6690,32 +6689,32 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The piece-to-image mapping is the same as in the native three-image row: 2 pieces
             // leave image3 unset, and 4 or more set none.
             if (urls.length == 3) {
-                com.bumptech.glide.i.W(mContext).aF(urls[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(image1);
-                com.bumptech.glide.i.W(mContext).aF(urls[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(image2);
-                com.bumptech.glide.i.W(mContext).aF(urls[2])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(image3);
+                com.bumptech.glide.Glide.with(mContext).load(urls[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(image1);
+                com.bumptech.glide.Glide.with(mContext).load(urls[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(image2);
+                com.bumptech.glide.Glide.with(mContext).load(urls[2])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(image3);
             } else if (urls.length == 2) {
-                com.bumptech.glide.i.W(mContext).aF(urls[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(image1);
-                com.bumptech.glide.i.W(mContext).aF(urls[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(image2);
+                com.bumptech.glide.Glide.with(mContext).load(urls[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(image1);
+                com.bumptech.glide.Glide.with(mContext).load(urls[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(image2);
             } else if (urls.length == 1) {
-                com.bumptech.glide.i.W(mContext).aF(urls[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(image1);
+                com.bumptech.glide.Glide.with(mContext).load(urls[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(image1);
             }
         }
         ad.onAdShow();
@@ -6785,10 +6784,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // stored, this code leaves the other-logo view's image unchanged.
         String toutiaoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(toutiaoUrl)) {
-            com.bumptech.glide.i.W(mContext).aF(toutiaoUrl).c(itemAdOtherLogo);
+            com.bumptech.glide.Glide.with(mContext).load(toutiaoUrl).into(itemAdOtherLogo);
         }
         itemAdTitle.setText(bdTitle);
-        com.bumptech.glide.i.W(mContext).aF(bdImage).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage);
+        com.bumptech.glide.Glide.with(mContext).load(bdImage).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(itemAdImage);
         // onAdShow() and the AdReportApi.c call run on every bind of this view, so rebinding the
         // same ad repeats both.
         mData.onAdShow();
@@ -6883,10 +6882,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // resource that was just set on the same view.
         String baiduIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(baiduIconUrl)) {
-            com.bumptech.glide.i.W(mContext).aF(baiduIconUrl).c(itemAdGdtLogo);
+            com.bumptech.glide.Glide.with(mContext).load(baiduIconUrl).into(itemAdGdtLogo);
         }
         itemAdTitle.setText(bdTitle);
-        com.bumptech.glide.i.W(mContext).aF(bdImage).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage);
+        com.bumptech.glide.Glide.with(mContext).load(bdImage).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(itemAdImage);
 
         // M receives the layout before the click listener is attached. On click, AdReportApi.b
         // runs before N receives the clicked view.
@@ -6961,7 +6960,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         itemAdOtherLogo.setVisibility(View.GONE);
         String baiduIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(baiduIconUrl)) {
-            com.bumptech.glide.i.W(mContext).aF(baiduIconUrl).c(itemAdGdtLogo);
+            com.bumptech.glide.Glide.with(mContext).load(baiduIconUrl).into(itemAdGdtLogo);
         }
         itemAdTitle.setText(bdTitle);
 
@@ -6971,19 +6970,19 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (bdImage.indexOf(";") > 0) {
             String[] image = bdImage.split(";");
             if (image.length == 3) {
-                com.bumptech.glide.i.W(mContext).aF(image[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage1);
-                com.bumptech.glide.i.W(mContext).aF(image[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage2);
-                com.bumptech.glide.i.W(mContext).aF(image[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage3);
+                com.bumptech.glide.Glide.with(mContext).load(image[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(itemAdImage1);
+                com.bumptech.glide.Glide.with(mContext).load(image[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(itemAdImage2);
+                com.bumptech.glide.Glide.with(mContext).load(image[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(itemAdImage3);
             } else if (image.length == 2) {
-                com.bumptech.glide.i.W(mContext).aF(image[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage1);
-                com.bumptech.glide.i.W(mContext).aF(image[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage2);
+                com.bumptech.glide.Glide.with(mContext).load(image[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(itemAdImage1);
+                com.bumptech.glide.Glide.with(mContext).load(image[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(itemAdImage2);
             } else if (image.length == 1) {
-                com.bumptech.glide.i.W(mContext).aF(image[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage1);
+                com.bumptech.glide.Glide.with(mContext).load(image[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(itemAdImage1);
             }
         } else {
-            com.bumptech.glide.i.W(mContext).aF(bdImage).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage1);
-            com.bumptech.glide.i.W(mContext).aF(bdImage).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage2);
-            com.bumptech.glide.i.W(mContext).aF(bdImage).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage3);
+            com.bumptech.glide.Glide.with(mContext).load(bdImage).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(itemAdImage1);
+            com.bumptech.glide.Glide.with(mContext).load(bdImage).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(itemAdImage2);
+            com.bumptech.glide.Glide.with(mContext).load(bdImage).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(itemAdImage3);
         }
 
 
@@ -7061,11 +7060,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         itemAdGdtLogo.setImageResource(R.drawable.icon_bd_logo);
         String baiduIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(baiduIconUrl)) {
-            com.bumptech.glide.i.W(mContext).aF(baiduIconUrl).c(itemAdGdtLogo);
+            com.bumptech.glide.Glide.with(mContext).load(baiduIconUrl).into(itemAdGdtLogo);
         }
         itemAdDesc.setText(renameStr);
         itemAdTitle.setText(bdTitle);
-        com.bumptech.glide.i.W(mContext).aF(bdImage).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(itemAdImage);
+        com.bumptech.glide.Glide.with(mContext).load(bdImage).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(itemAdImage);
 
         mData.M(itemAdLayout);
         AdReportApi.c("article_detail", "bd_sdk", mData.ET(), mData.getAppId(), mData.EU(), mData.EV(), mData.EW(), mData.EX(), mData.EY() + "", "百度", "SDK", mData.EZ(), mData.getBrandName());

@@ -25,7 +25,7 @@ import com.bytedance.bdtracker.atv;
 import com.bytedance.bdtracker.atw;
 import com.bytedance.bdtracker.aty;
 import com.bytedance.bdtracker.atz;
-import com.bytedance.bdtracker.yi;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
@@ -325,13 +325,13 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String imgUrl = adBean.getPic();
         // With an empty pic nothing is loaded, and the ImageView keeps whatever it held before.
         if (!TextUtils.isEmpty(imgUrl)) {
-            com.bumptech.glide.i.W(context)
-                    .aF(imgUrl)
-                    .iz()
-                    .iw()
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(holder.adImage);
+            com.bumptech.glide.Glide.with(context)
+                    .load(imgUrl)
+                    .centerCrop()
+                    .dontAnimate()
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(holder.adImage);
 
         }
 
@@ -358,12 +358,12 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Concatenation turns a null upic into the text "null" rather than throwing; the same
             // holds for the other ""+ fields below.
-            com.bumptech.glide.i.W(context)
-                    .aF("" + bean.getUpic())
-                    .iB()
-                    .aE(R.drawable.ico_user_header_default)
-                    .aF(R.drawable.ico_user_header_default)
-                    .a(new yi(holder.headerImage) {
+            com.bumptech.glide.Glide.with(context)
+                    .load("" + bean.getUpic())
+                    .asBitmap()
+                    .placeholder(R.drawable.ico_user_header_default)
+                    .error(R.drawable.ico_user_header_default)
+                    .into(new BitmapImageViewTarget(holder.headerImage) {
                         // The loaded bitmap is wrapped in a RoundedBitmapDrawable with
                         // setCircular(true), so the avatar is drawn as a circle. The ad binders
                         // use the same wrapping for bad.
@@ -600,12 +600,12 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String title = brandAd.EV();
             String coverUrl = brandAd.EZ();
             String iconUrl = brandAd.EW();
-            com.bumptech.glide.i.W(context)
-                    .aF(brandAd.getIconUrl())
-                    .iB()
-                    .aE(R.drawable.ico_user_header_default)
-                    .aF(R.drawable.ico_user_header_default)
-                    .a(new yi(holder.bad) {
+            com.bumptech.glide.Glide.with(context)
+                    .load(brandAd.getIconUrl())
+                    .asBitmap()
+                    .placeholder(R.drawable.ico_user_header_default)
+                    .error(R.drawable.ico_user_header_default)
+                    .into(new BitmapImageViewTarget(holder.bad) {
                         @Override
                         protected void r(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
@@ -630,11 +630,11 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.bah.setVisibility(View.GONE);
 
             if (coverUrl !=null && !coverUrl.equals("")) {
-                com.bumptech.glide.i.W(MyApplication.getSingleton())
-                        .aF(coverUrl)
-                        .iB()
-                        .aE(R.drawable.ico_image_load_default)
-                        .c(holder.bae);
+                com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                        .load(coverUrl)
+                        .asBitmap()
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .into(holder.bae);
             }
 
                 List<View> clickViewList = new ArrayList<View>();
@@ -673,12 +673,12 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (brandAd != null) {
             String title = brandAd.EV();
             String coverUrl = brandAd.EZ();
-            com.bumptech.glide.i.W(context)
-                    .aF(brandAd.getIconUrl())
-                    .iB()
-                    .aE(R.drawable.ico_user_header_default)
-                    .aF(R.drawable.ico_user_header_default)
-                    .a(new yi(holder.bad) {
+            com.bumptech.glide.Glide.with(context)
+                    .load(brandAd.getIconUrl())
+                    .asBitmap()
+                    .placeholder(R.drawable.ico_user_header_default)
+                    .error(R.drawable.ico_user_header_default)
+                    .into(new BitmapImageViewTarget(holder.bad) {
                         @Override
                         protected void r(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
@@ -710,45 +710,45 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // dropped by split, so "a;b;c;" still gives three.
                     if (array.length == 3) {
                         //封面图1
-                        com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                .aF(array[0])
-                                .iB()
-                                .aE(R.drawable.ico_image_load_default)
-                                .c(holder.baj);
+                        com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                .load(array[0])
+                                .asBitmap()
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .into(holder.baj);
 
                         //封面图2
-                        com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                .aF(array[1])
-                                .iB()
-                                .aE(R.drawable.ico_image_load_default)
-                                .c(holder.bak);
+                        com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                .load(array[1])
+                                .asBitmap()
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .into(holder.bak);
 
                         //封面图3
-                        com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                .aF(array[2])
-                                .iB()
-                                .aE(R.drawable.ico_image_load_default)
-                                .c(holder.bal);
+                        com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                .load(array[2])
+                                .asBitmap()
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .into(holder.bal);
                     }
                 } else {
                     // A single URL is loaded into all three image slots.
-                    com.bumptech.glide.i.W(MyApplication.getSingleton())
-                            .aF(coverUrl)
-                            .iB()
-                            .aE(R.drawable.ico_image_load_default)
-                            .c(holder.baj);
+                    com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                            .load(coverUrl)
+                            .asBitmap()
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .into(holder.baj);
 
-                    com.bumptech.glide.i.W(MyApplication.getSingleton())
-                            .aF(coverUrl)
-                            .iB()
-                            .aE(R.drawable.ico_image_load_default)
-                            .c(holder.bak);
+                    com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                            .load(coverUrl)
+                            .asBitmap()
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .into(holder.bak);
 
-                    com.bumptech.glide.i.W(MyApplication.getSingleton())
-                            .aF(coverUrl)
-                            .iB()
-                            .aE(R.drawable.ico_image_load_default)
-                            .c(holder.bal);
+                    com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                            .load(coverUrl)
+                            .asBitmap()
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .into(holder.bal);
                 }
             }
 
@@ -783,12 +783,12 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String title = gdtItem.EV();
             String coverUrl = gdtItem.EZ();
 
-            com.bumptech.glide.i.W(context)
-                    .aF(gdtItem.getIconUrl())
-                    .iB()
-                    .aE(R.drawable.ico_user_header_default)
-                    .aF(R.drawable.ico_user_header_default)
-                    .a(new yi(holder.bad) {
+            com.bumptech.glide.Glide.with(context)
+                    .load(gdtItem.getIconUrl())
+                    .asBitmap()
+                    .placeholder(R.drawable.ico_user_header_default)
+                    .error(R.drawable.ico_user_header_default)
+                    .into(new BitmapImageViewTarget(holder.bad) {
                         @Override
                         protected void r(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
@@ -810,11 +810,11 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.bah.setVisibility(View.GONE);
 
             if (coverUrl!=null && !coverUrl.equals("")) {
-                com.bumptech.glide.i.W(MyApplication.getSingleton())
-                        .aF(coverUrl)
-                        .iB()
-                        .aE(R.drawable.ico_image_load_default)
-                        .c(holder.bae);
+                com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                        .load(coverUrl)
+                        .asBitmap()
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .into(holder.bae);
             }
 
             // P is given the row view on every bind; clicks go through O below, followed by the
@@ -847,12 +847,12 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String title = gdtItem.EV();
             String coverUrl = gdtItem.EZ();
 
-            com.bumptech.glide.i.W(context)
-                    .aF(gdtItem.getIconUrl())
-                    .iB()
-                    .aE(R.drawable.ico_user_header_default)
-                    .aF(R.drawable.ico_user_header_default)
-                    .a(new yi(holder.bad) {
+            com.bumptech.glide.Glide.with(context)
+                    .load(gdtItem.getIconUrl())
+                    .asBitmap()
+                    .placeholder(R.drawable.ico_user_header_default)
+                    .error(R.drawable.ico_user_header_default)
+                    .into(new BitmapImageViewTarget(holder.bad) {
                         @Override
                         protected void r(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
@@ -882,44 +882,44 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         String[] array = gdtItem.EZ().split(",");
                         if (array.length == 3) {
                             //封面图1
-                            com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                    .aF(array[0])
-                                    .iB()
-                                    .aE(R.drawable.ico_image_load_default)
-                                    .c(holder.baj);
+                            com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                    .load(array[0])
+                                    .asBitmap()
+                                    .placeholder(R.drawable.ico_image_load_default)
+                                    .into(holder.baj);
 
                             //封面图2
-                            com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                    .aF(array[1])
-                                    .iB()
-                                    .aE(R.drawable.ico_image_load_default)
-                                    .c(holder.bak);
+                            com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                    .load(array[1])
+                                    .asBitmap()
+                                    .placeholder(R.drawable.ico_image_load_default)
+                                    .into(holder.bak);
 
                             //封面图3
-                            com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                    .aF(array[2])
-                                    .iB()
-                                    .aE(R.drawable.ico_image_load_default)
-                                    .c(holder.bal);
+                            com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                    .load(array[2])
+                                    .asBitmap()
+                                    .placeholder(R.drawable.ico_image_load_default)
+                                    .into(holder.bal);
                         }
                     } else {
-                        com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                .aF(coverUrl)
-                                .iB()
-                                .aE(R.drawable.ico_image_load_default)
-                                .c(holder.baj);
+                        com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                .load(coverUrl)
+                                .asBitmap()
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .into(holder.baj);
 
-                        com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                .aF(coverUrl)
-                                .iB()
-                                .aE(R.drawable.ico_image_load_default)
-                                .c(holder.bak);
+                        com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                .load(coverUrl)
+                                .asBitmap()
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .into(holder.bak);
 
-                        com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                .aF(coverUrl)
-                                .iB()
-                                .aE(R.drawable.ico_image_load_default)
-                                .c(holder.bal);
+                        com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                .load(coverUrl)
+                                .asBitmap()
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .into(holder.bal);
                     }
 
             }
@@ -952,12 +952,12 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String title = gdtApiItem.EV();
             String coverUrl = gdtApiItem.EZ();
 
-            com.bumptech.glide.i.W(context)
-                    .aF(gdtApiItem.EZ())
-                    .iB()
-                    .aE(R.drawable.ico_user_header_default)
-                    .aF(R.drawable.ico_user_header_default)
-                    .a(new yi(holder.bad) {
+            com.bumptech.glide.Glide.with(context)
+                    .load(gdtApiItem.EZ())
+                    .asBitmap()
+                    .placeholder(R.drawable.ico_user_header_default)
+                    .error(R.drawable.ico_user_header_default)
+                    .into(new BitmapImageViewTarget(holder.bad) {
                         @Override
                         protected void r(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
@@ -980,11 +980,11 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.bah.setVisibility(View.GONE);
 
             if (coverUrl!=null && !coverUrl.equals("")) {
-                com.bumptech.glide.i.W(MyApplication.getSingleton())
-                        .aF(coverUrl)
-                        .iB()
-                        .aE(R.drawable.ico_image_load_default)
-                        .c(holder.bae);
+                com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                        .load(coverUrl)
+                        .asBitmap()
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .into(holder.bae);
             }
 
             // b is called with the entry itself on every bind, and c with the entry and the
@@ -1018,12 +1018,12 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String coverUrl = gdtApiItem.EZ();
 
 
-            com.bumptech.glide.i.W(context)
-                    .aF(gdtApiItem.EZ())
-                    .iB()
-                    .aE(R.drawable.ico_user_header_default)
-                    .aF(R.drawable.ico_user_header_default)
-                    .a(new yi(holder.bad) {
+            com.bumptech.glide.Glide.with(context)
+                    .load(gdtApiItem.EZ())
+                    .asBitmap()
+                    .placeholder(R.drawable.ico_user_header_default)
+                    .error(R.drawable.ico_user_header_default)
+                    .into(new BitmapImageViewTarget(holder.bad) {
                         @Override
                         protected void r(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
@@ -1053,44 +1053,44 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         String[] array = gdtApiItem.EZ().split(",");
                         if (array.length == 3) {
                             //封面图1
-                            com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                    .aF(array[0])
-                                    .iB()
-                                    .aE(R.drawable.ico_image_load_default)
-                                    .c(holder.baj);
+                            com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                    .load(array[0])
+                                    .asBitmap()
+                                    .placeholder(R.drawable.ico_image_load_default)
+                                    .into(holder.baj);
 
                             //封面图2
-                            com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                    .aF(array[1])
-                                    .iB()
-                                    .aE(R.drawable.ico_image_load_default)
-                                    .c(holder.bak);
+                            com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                    .load(array[1])
+                                    .asBitmap()
+                                    .placeholder(R.drawable.ico_image_load_default)
+                                    .into(holder.bak);
 
                             //封面图3
-                            com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                    .aF(array[2])
-                                    .iB()
-                                    .aE(R.drawable.ico_image_load_default)
-                                    .c(holder.bal);
+                            com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                    .load(array[2])
+                                    .asBitmap()
+                                    .placeholder(R.drawable.ico_image_load_default)
+                                    .into(holder.bal);
                         }
                     } else {
-                        com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                .aF(coverUrl)
-                                .iB()
-                                .aE(R.drawable.ico_image_load_default)
-                                .c(holder.baj);
+                        com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                .load(coverUrl)
+                                .asBitmap()
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .into(holder.baj);
 
-                        com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                .aF(coverUrl)
-                                .iB()
-                                .aE(R.drawable.ico_image_load_default)
-                                .c(holder.bak);
+                        com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                .load(coverUrl)
+                                .asBitmap()
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .into(holder.bak);
 
-                        com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                .aF(coverUrl)
-                                .iB()
-                                .aE(R.drawable.ico_image_load_default)
-                                .c(holder.bal);
+                        com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                .load(coverUrl)
+                                .asBitmap()
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .into(holder.bal);
                     }
             }
 
@@ -1123,12 +1123,12 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String coverUrl = ttItem.EZ();
             String iconUrl = ttItem.EW();
 
-            com.bumptech.glide.i.W(context)
-                    .aF(ttItem.EZ())
-                    .iB()
-                    .aE(R.drawable.ico_user_header_default)
-                    .aF(R.drawable.ico_user_header_default)
-                    .a(new yi(holder.bad) {
+            com.bumptech.glide.Glide.with(context)
+                    .load(ttItem.EZ())
+                    .asBitmap()
+                    .placeholder(R.drawable.ico_user_header_default)
+                    .error(R.drawable.ico_user_header_default)
+                    .into(new BitmapImageViewTarget(holder.bad) {
                         @Override
                         protected void r(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
@@ -1148,11 +1148,11 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.bah.setVisibility(View.VISIBLE);
 
             if (coverUrl!=null && !coverUrl.equals("")) {
-                    com.bumptech.glide.i.W(MyApplication.getSingleton())
-                            .aF(coverUrl)
-                            .iB()
-                            .aE(R.drawable.ico_image_load_default)
-                            .c(holder.bae);
+                    com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                            .load(coverUrl)
+                            .asBitmap()
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .into(holder.bae);
             }
 
             List<View> clickViewList = new ArrayList<View>();
@@ -1187,12 +1187,12 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String title = ttItem.EV();
             String coverUrl = ttItem.EZ();
 
-            com.bumptech.glide.i.W(context)
-                    .aF(ttItem.getIconUrl())
-                    .iB()
-                    .aE(R.drawable.ico_user_header_default)
-                    .aF(R.drawable.ico_user_header_default)
-                    .a(new yi(holder.bad) {
+            com.bumptech.glide.Glide.with(context)
+                    .load(ttItem.getIconUrl())
+                    .asBitmap()
+                    .placeholder(R.drawable.ico_user_header_default)
+                    .error(R.drawable.ico_user_header_default)
+                    .into(new BitmapImageViewTarget(holder.bad) {
                         @Override
                         protected void r(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
@@ -1219,45 +1219,45 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         String[] array = ttItem.EZ().split(",");
                         if (array.length == 3) {
                             //封面图1
-                            com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                    .aF(array[0])
-                                    .iB()
-                                    .aE(R.drawable.ico_image_load_default)
-                                    .c(holder.baj);
+                            com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                    .load(array[0])
+                                    .asBitmap()
+                                    .placeholder(R.drawable.ico_image_load_default)
+                                    .into(holder.baj);
 
                             //封面图2
-                            com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                    .aF(array[1])
-                                    .iB()
-                                    .aE(R.drawable.ico_image_load_default)
-                                    .c(holder.bak);
+                            com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                    .load(array[1])
+                                    .asBitmap()
+                                    .placeholder(R.drawable.ico_image_load_default)
+                                    .into(holder.bak);
 
                             //封面图3
-                            com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                    .aF(array[2])
-                                    .iB()
-                                    .aE(R.drawable.ico_image_load_default)
-                                    .c(holder.bal);
+                            com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                    .load(array[2])
+                                    .asBitmap()
+                                    .placeholder(R.drawable.ico_image_load_default)
+                                    .into(holder.bal);
                         }
                     } else {
 
-                        com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                .aF(coverUrl)
-                                .iB()
-                                .aE(R.drawable.ico_image_load_default)
-                                .c(holder.baj);
+                        com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                .load(coverUrl)
+                                .asBitmap()
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .into(holder.baj);
 
-                        com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                .aF(coverUrl)
-                                .iB()
-                                .aE(R.drawable.ico_image_load_default)
-                                .c(holder.bak);
+                        com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                .load(coverUrl)
+                                .asBitmap()
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .into(holder.bak);
 
-                        com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                .aF(coverUrl)
-                                .iB()
-                                .aE(R.drawable.ico_image_load_default)
-                                .c(holder.bal);
+                        com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                .load(coverUrl)
+                                .asBitmap()
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .into(holder.bal);
                     }
 
             }
@@ -1292,12 +1292,12 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String coverUrl = ttNativeItem.EZ();
             String iconUrl = ttNativeItem.EW();
 
-            com.bumptech.glide.i.W(context)
-                    .aF(ttNativeItem.EZ())
-                    .iB()
-                    .aE(R.drawable.ico_user_header_default)
-                    .aF(R.drawable.ico_user_header_default)
-                    .a(new yi(holder.bad) {
+            com.bumptech.glide.Glide.with(context)
+                    .load(ttNativeItem.EZ())
+                    .asBitmap()
+                    .placeholder(R.drawable.ico_user_header_default)
+                    .error(R.drawable.ico_user_header_default)
+                    .into(new BitmapImageViewTarget(holder.bad) {
                         @Override
                         protected void r(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
@@ -1323,11 +1323,11 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.bah.setVisibility(View.GONE);
 
             if (coverUrl!=null && !coverUrl.equals("")) {
-                com.bumptech.glide.i.W(MyApplication.getSingleton())
-                        .aF(coverUrl)
-                        .iB()
-                        .aE(R.drawable.ico_image_load_default)
-                        .c(holder.bae);
+                com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                        .load(coverUrl)
+                        .asBitmap()
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .into(holder.bae);
             }
 
             List<View> clickViewList = new ArrayList<View>();
@@ -1386,12 +1386,12 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     String coverUrl = ttNativeItem.EZ();
 
 
-                    com.bumptech.glide.i.W(context)
-                            .aF(ttNativeItem.EZ())
-                            .iB()
-                            .aE(R.drawable.ico_user_header_default)
-                            .aF(R.drawable.ico_user_header_default)
-                            .a(new yi(holder.bad) {
+                    com.bumptech.glide.Glide.with(context)
+                            .load(ttNativeItem.EZ())
+                            .asBitmap()
+                            .placeholder(R.drawable.ico_user_header_default)
+                            .error(R.drawable.ico_user_header_default)
+                            .into(new BitmapImageViewTarget(holder.bad) {
                                 @Override
                                 protected void r(Bitmap resource) {
                                     RoundedBitmapDrawable circularBitmapDrawable =
@@ -1422,45 +1422,45 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 String[] array = ttNativeItem.EZ().split(",");
                                 if (array.length == 3) {
                                     //封面图1
-                                    com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                            .aF(array[0])
-                                            .iB()
-                                            .aE(R.drawable.ico_image_load_default)
-                                            .c(holder.baj);
+                                    com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                            .load(array[0])
+                                            .asBitmap()
+                                            .placeholder(R.drawable.ico_image_load_default)
+                                            .into(holder.baj);
 
                                     //封面图2
-                                    com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                            .aF(array[1])
-                                            .iB()
-                                            .aE(R.drawable.ico_image_load_default)
-                                            .c(holder.bak);
+                                    com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                            .load(array[1])
+                                            .asBitmap()
+                                            .placeholder(R.drawable.ico_image_load_default)
+                                            .into(holder.bak);
 
                                     //封面图3
-                                    com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                            .aF(array[2])
-                                            .iB()
-                                            .aE(R.drawable.ico_image_load_default)
-                                            .c(holder.bal);
+                                    com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                            .load(array[2])
+                                            .asBitmap()
+                                            .placeholder(R.drawable.ico_image_load_default)
+                                            .into(holder.bal);
                                 }
                             } else {
 
-                                com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                        .aF(coverUrl)
-                                        .iB()
-                                        .aE(R.drawable.ico_image_load_default)
-                                        .c(holder.baj);
+                                com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                        .load(coverUrl)
+                                        .asBitmap()
+                                        .placeholder(R.drawable.ico_image_load_default)
+                                        .into(holder.baj);
 
-                                com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                        .aF(coverUrl)
-                                        .iB()
-                                        .aE(R.drawable.ico_image_load_default)
-                                        .c(holder.bak);
+                                com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                        .load(coverUrl)
+                                        .asBitmap()
+                                        .placeholder(R.drawable.ico_image_load_default)
+                                        .into(holder.bak);
 
-                                com.bumptech.glide.i.W(MyApplication.getSingleton())
-                                        .aF(coverUrl)
-                                        .iB()
-                                        .aE(R.drawable.ico_image_load_default)
-                                        .c(holder.bal);
+                                com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                                        .load(coverUrl)
+                                        .asBitmap()
+                                        .placeholder(R.drawable.ico_image_load_default)
+                                        .into(holder.bal);
                             }
 
                     }

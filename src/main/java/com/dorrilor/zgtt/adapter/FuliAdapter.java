@@ -94,9 +94,9 @@ public class FuliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             ((ArticleAdViewHolder) holder).messageText.setText(bean.getMessage());
 
                             // The image loads with the application singleton rather than mContext.
-                            Glide.with(MyApplication.getSingleton()).load(bean.getImage_url()).iB()
-                                    .aE(R.drawable.ico_image_load_default)
-                                    .aF(R.drawable.ico_image_load_default)
+                            Glide.with(MyApplication.getSingleton()).load(bean.getImage_url()).asBitmap()
+                                    .placeholder(R.drawable.ico_image_load_default)
+                                    .error(R.drawable.ico_image_load_default)
                                     .into(((ArticleAdViewHolder) holder).imageView);
                             // Exposure is reported on every bind, so scrolling a card back into
                             // view reports it again.

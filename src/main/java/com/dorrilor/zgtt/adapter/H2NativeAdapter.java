@@ -252,7 +252,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (null != tagList) {
             holder2.ayo.setTags(tagList);
-            holder2.ayo.setOnTagClickListener(new co.lujun.androidtagview.a.a() {
+            holder2.ayo.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
                 @Override
                 public void i(int pos, String text) {
                     if (mContext == null || TextUtils.isEmpty(text)) return;
@@ -283,12 +283,12 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void bindRedPackageHolder(RecyclerView.ViewHolder holder, final int position) {
         HotSeeListRedPackageEntity redPackageEntity = (HotSeeListRedPackageEntity) mDataset.get(position);
-        final com.bumptech.glide.a<String, Bitmap> requestBuilder = com.bumptech.glide.i.W(MyApplication.getSingleton())
-                .aF(redPackageEntity.getPic())
-                .iB()
-                .aE(R.drawable.ico_image_load_default);
+        final com.bumptech.glide.BitmapRequestBuilder<String, Bitmap> requestBuilder = com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                .load(redPackageEntity.getPic())
+                .asBitmap()
+                .placeholder(R.drawable.ico_image_load_default);
         akf holder2 = (akf) holder;
-        requestBuilder.c(holder2.baE);
+        requestBuilder.into(holder2.baE);
         holder2.baF.setText(redPackageEntity.getTitle());
         holder2.baG.setText("领取");
         holder2.itemView.setOnClickListener(new View.OnClickListener() {

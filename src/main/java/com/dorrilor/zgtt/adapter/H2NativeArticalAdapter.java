@@ -268,7 +268,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         if (tagList != null) {
             holder.ayo.setTags(tagList);
-            holder.ayo.setOnTagClickListener(new co.lujun.androidtagview.a.a_2() {
+            holder.ayo.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
                 @Override
                 public void i(int i, String s) {
                     if (mContext != null) {

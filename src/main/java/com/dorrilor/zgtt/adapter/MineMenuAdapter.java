@@ -26,9 +26,9 @@ import com.bytedance.bdtracker.akt;
 import com.bytedance.bdtracker.aku;
 import com.bytedance.bdtracker.akv;
 import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.wp;
-import com.bytedance.bdtracker.yi;
-import com.bytedance.bdtracker.yq;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.fragment.view.impl.V2MineFragment;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -188,10 +188,10 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             userHolder.bbC.setVisibility(View.GONE);
             userHolder.bbG.setText(CommonUtils.formatOnlineDuration(userInfo.getUseTime()));
             userHolder.bbH.setText(userInfo.getUsercode());
-            com.bumptech.glide.i.W(context).aF(userInfo.getHeadurl()).c(userHolder.bbE);
+            com.bumptech.glide.Glide.with(context).load(userInfo.getHeadurl()).into(userHolder.bbE);
             // This second load of the same head URL draws the result as a circular drawable. J
             // casts its resource to Bitmap and hands it to r.
-            com.bumptech.glide.i.W(context).aF(userInfo.getHeadurl()).iB().aE(R.drawable.icon_mine_det_headimg).aF(R.drawable.icon_mine_det_headimg).a(new yi(userHolder.bbE){
+            com.bumptech.glide.Glide.with(context).load(userInfo.getHeadurl()).asBitmap().placeholder(R.drawable.icon_mine_det_headimg).error(R.drawable.icon_mine_det_headimg).into(new BitmapImageViewTarget(userHolder.bbE){
                 @Override
                 protected void J(Object resource) {
                     r((Bitmap) resource);
@@ -295,9 +295,9 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            com.bumptech.glide.i.W(context).aF(userInfo.getInfoMeGoldItem().getPicUrl()).c(userHolder.bbO);
+            com.bumptech.glide.Glide.with(context).load(userInfo.getInfoMeGoldItem().getPicUrl()).into(userHolder.bbO);
 
-            com.bumptech.glide.i.W(context).aF(userInfo.getInfoMeWalletItem().getPicUrl()).c(userHolder.bbQ);
+            com.bumptech.glide.Glide.with(context).load(userInfo.getInfoMeWalletItem().getPicUrl()).into(userHolder.bbQ);
             userHolder.bbP.setText(userInfo.getInfoMeWalletItem().getTitle());
 
             // The wallet icon and title both log the same event and open the wallet link.
@@ -371,14 +371,14 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ((akj) holder).baP.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, final ImageView imageView, String name, int position) {
-                com.bumptech.glide.i.W(context).aF(name)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .iw()
-                        .iz()
-                        .c(new com.bumptech.glide.request.c<String, wp>() {
+                com.bumptech.glide.Glide.with(context).load(name)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .dontAnimate()
+                        .centerCrop()
+                        .listener(new com.bumptech.glide.request.RequestListener<String, GlideDrawable>() {
                             @Override
-                            public boolean a(wp resource, String model, yq<wp> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                 if (imageView == null) {
                                     return false;
                                 }
@@ -412,11 +412,11 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             }
 
                             @Override
-                            public boolean a(Exception e, String model, yq<wp> target, boolean isFirstResource) {
+                            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                                 return false;
                             }
                         })
-                        .c(imageView);
+                        .into(imageView);
             }
         });
         ((akj) holder).baP.setData(imgeUrlList, labelNameList);
@@ -451,7 +451,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // Slot 0 fills the icon and both text views. Each of the three views gets the same click
         // handler and logs the same label.
-        com.bumptech.glide.i.W(context).aF(module.getItems().get(0).getIcon()).c(((aku) holder).bbu);
+        com.bumptech.glide.Glide.with(context).load(module.getItems().get(0).getIcon()).into(((aku) holder).bbu);
         ((aku) holder).bbv.setText(module.getItems().get(0).getTitle());
         ((aku) holder).bbw.setText(module.getItems().get(0).getOuttitle());
 
@@ -478,7 +478,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
         // Slot 1 has an icon and a title only, both opening item 1.
-        com.bumptech.glide.i.W(context).aF(module.getItems().get(1).getIcon()).c(((aku) holder).bbx);
+        com.bumptech.glide.Glide.with(context).load(module.getItems().get(1).getIcon()).into(((aku) holder).bbx);
         ((aku) holder).bbz.setText(module.getItems().get(1).getTitle());
 
         ((aku) holder).bbx.setOnClickListener(new View.OnClickListener() {
@@ -497,7 +497,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
         // Slot 2 has an icon and a title only, both opening item 2.
-        com.bumptech.glide.i.W(context).aF(module.getItems().get(2).getIcon()).c(((aku) holder).bby);
+        com.bumptech.glide.Glide.with(context).load(module.getItems().get(2).getIcon()).into(((aku) holder).bby);
         ((aku) holder).bbA.setText(module.getItems().get(2).getTitle());
 
         ((aku) holder).bby.setOnClickListener(new View.OnClickListener() {
@@ -609,7 +609,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageView iconIv = (ImageView) v.findViewById(R.id.mineActBannerIcon);
         TextView titleTv = (TextView) v.findViewById(R.id.mineActBannerTitle);
         TextView contextTv = (TextView) v.findViewById(R.id.mineActBannerContext);
-        com.bumptech.glide.i.W(context).aF(item.getIcon()).c(iconIv);
+        com.bumptech.glide.Glide.with(context).load(item.getIcon()).into(iconIv);
         titleTv.setText(item.getTitle());
         contextTv.setText(item.getOuttitle());
         v.setOnClickListener(new View.OnClickListener() {

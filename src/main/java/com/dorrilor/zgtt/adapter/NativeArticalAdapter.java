@@ -239,7 +239,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (tagList != null) {
             tagViewHolder.ayo.setTags(tagList);
-            tagViewHolder.ayo.setOnTagClickListener(new co.lujun.androidtagview.a.a_2() {
+            tagViewHolder.ayo.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
                 @Override
                 public void az(int position) {
 
@@ -266,11 +266,11 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private void bindRedPacketHolder(RecyclerView.ViewHolder holder, final int position) {
         final HotSeeListRedPackageEntity packageEntity = (HotSeeListRedPackageEntity) mDataset.get(position);
-        com.bumptech.glide.a<String, Bitmap> glideRequest = com.bumptech.glide.i.W(MyApplication.getSingleton())
-                .aF(packageEntity.getPic()).iB()
-                .aE(R.drawable.ico_image_load_default);
+        com.bumptech.glide.BitmapRequestBuilder<String, Bitmap> glideRequest = com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                .load(packageEntity.getPic()).asBitmap()
+                .placeholder(R.drawable.ico_image_load_default);
         akf thisHolder = (akf) holder;
-        glideRequest.c(thisHolder.baE);
+        glideRequest.into(thisHolder.baE);
         thisHolder.baF.setText(packageEntity.getTitle());
         thisHolder.baG.setText("领取");
         thisHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,6 @@ import android.widget.TextView;
 import com.analytics.sdk.client.AdError;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i;
 import com.bytedance.bdtracker.aio;
 import com.bytedance.bdtracker.aiw;
 import com.bytedance.bdtracker.ajb;
@@ -58,7 +57,7 @@ import com.bytedance.bdtracker.aua;
 import com.bytedance.bdtracker.auf;
 import com.bytedance.bdtracker.auh;
 import com.bytedance.bdtracker.auk;
-import com.bytedance.bdtracker.yi;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -816,11 +815,11 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         tuia.setVisibility(View.GONE);
         final String icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(icon)) {
-            com.bumptech.glide.i.W(context).aF(icon).c(adIcon);
+            com.bumptech.glide.Glide.with(context).load(icon).into(adIcon);
         }
         adTitle.setText(adName);
         // The same default drawable is used while loading and when loading fails.
-        com.bumptech.glide.i.W(context).aF(path).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(adImage);
+        com.bumptech.glide.Glide.with(context).load(path).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adImage);
         // The ad layout is passed both as the container and as the clickable view, so a tap
         // anywhere on the page counts as an ad click. Reports go out only from these callbacks,
         // not at bind time.
@@ -929,45 +928,45 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (imgs.length==3){
                 Glide.with(context)
                         .load(imgs[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
                 Glide.with(context)
                         .load(imgs[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage2);
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage2);
                 Glide.with(context)
                         .load(imgs[2])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage3);
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage3);
             }else if (imgs.length==2){
                 Glide.with(context)
                         .load(imgs[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
                 Glide.with(context)
                         .load(imgs[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage2);
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage2);
             }else if (imgs.length==1){
                 Glide.with(context)
                         .load(imgs[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
             }
         }else{
             // With no comma, the same single URL is shown in all three slots.
             Glide.with(context)
                     .load(imgUrls)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
             Glide.with(context)
                     .load(imgUrls)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage2);
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage2);
             Glide.with(context)
                     .load(imgUrls)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage3);
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage3);
         }
         // The same layout is passed as the container and as the clickable view, so the whole row
         // is the click area.
@@ -1076,8 +1075,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         itemVideoNativeAdBigTitle.setText(title);
         Glide.with(context)
                 .load(imgUrls)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdBigImage);
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdBigImage);
         // Clicks and exposure are reported only through these SDK callbacks. Nothing is reported
         // at bind time.
         ttNativeAd.registerViewForInteraction(itemVideoNativeAdBigLayout,itemVideoNativeAdBigLayout,new TTNativeAd.AdInteractionListener() {
@@ -1174,8 +1173,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         itemVideoNativeAdBigTitle.setText(title);
         Glide.with(context)
                 .load(imgUrls)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdBigImage);
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdBigImage);
 
         // onAdShow and the exposure report run on every bind. Rebinding the same ad, for example
         // when scrolling back, reports it again.
@@ -1268,45 +1267,45 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (imgs.length==3){
                 Glide.with(context)
                         .load(imgs[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
                 Glide.with(context)
                         .load(imgs[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage2);
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage2);
                 Glide.with(context)
                         .load(imgs[2])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage3);
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage3);
             }else if (imgs.length==2){
                 Glide.with(context)
                         .load(imgs[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
                 Glide.with(context)
                         .load(imgs[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage2);
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage2);
             }else if (imgs.length==1){
                 Glide.with(context)
                         .load(imgs[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
             }
         }else{
             // With no comma, the single URL fills all three slots.
             Glide.with(context)
                     .load(imgUrls)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage1);
             Glide.with(context)
                     .load(imgUrls)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage2);
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage2);
             Glide.with(context)
                     .load(imgUrls)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage3);
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage3);
         }
         // P is called with the layout before the exposure report. Exposure is reported on every
         // bind, not from a callback.
@@ -1849,10 +1848,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // A stored icon URL overrides the logo only when it is non-empty.
         String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(iconUrl)) {
-            com.bumptech.glide.i.W(context).aF(iconUrl).c(logoImg);
+            com.bumptech.glide.Glide.with(context).load(iconUrl).into(logoImg);
         }
         titleTv.setText(title);
-        com.bumptech.glide.i.W(context).aF(imageUrlStr).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView);
+        com.bumptech.glide.Glide.with(context).load(imageUrlStr).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageView);
         gdtVideoAd.P(bigLayout);
 
         //上报展示
@@ -1927,13 +1926,13 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         logoImg.setImageResource(R.drawable.icon_bd_logo);
         String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(iconUrl)) {
-            com.bumptech.glide.i.W(context).aF(iconUrl).c(logoImg);
+            com.bumptech.glide.Glide.with(context).load(iconUrl).into(logoImg);
         }
         // This derived label is only displayed. The show and click reports pass the raw
         // getBrandName().
         descTv.setText(brandName);
         titleTv.setText(title);
-        com.bumptech.glide.i.W(context).aF(imageUrlStr).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView);
+        com.bumptech.glide.Glide.with(context).load(imageUrlStr).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageView);
 
         // 重要！必须把smallLayout与百度sdk对应起来！
         brandAd.M(smallLayout);
@@ -2221,7 +2220,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(iconUrl)) {
-            com.bumptech.glide.i.W(context).aF(iconUrl).c(logoImg);
+            com.bumptech.glide.Glide.with(context).load(iconUrl).into(logoImg);
         }
 
         titleTv.setText(title);
@@ -2231,19 +2230,19 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (imageUrlStr.indexOf(";") > 0) {
             String[] imageUrlArr = imageUrlStr.split(";");
             if (imageUrlArr.length == 3) {
-                com.bumptech.glide.i.W(context).aF(imageUrlArr[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView1);
-                com.bumptech.glide.i.W(context).aF(imageUrlArr[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView2);
-                com.bumptech.glide.i.W(context).aF(imageUrlArr[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView3);
+                com.bumptech.glide.Glide.with(context).load(imageUrlArr[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageView1);
+                com.bumptech.glide.Glide.with(context).load(imageUrlArr[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageView2);
+                com.bumptech.glide.Glide.with(context).load(imageUrlArr[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageView3);
             } else if (imageUrlArr.length == 2) {
-                com.bumptech.glide.i.W(context).aF(imageUrlArr[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView1);
-                com.bumptech.glide.i.W(context).aF(imageUrlArr[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView2);
+                com.bumptech.glide.Glide.with(context).load(imageUrlArr[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageView1);
+                com.bumptech.glide.Glide.with(context).load(imageUrlArr[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageView2);
             } else if (imageUrlArr.length == 1) {
-                com.bumptech.glide.i.W(context).aF(imageUrlArr[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView1);
+                com.bumptech.glide.Glide.with(context).load(imageUrlArr[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageView1);
             }
         } else {
-            com.bumptech.glide.i.W(context).aF(imageUrlStr).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView1);
-            com.bumptech.glide.i.W(context).aF(imageUrlStr).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView2);
-            com.bumptech.glide.i.W(context).aF(imageUrlStr).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView3);
+            com.bumptech.glide.Glide.with(context).load(imageUrlStr).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageView1);
+            com.bumptech.glide.Glide.with(context).load(imageUrlStr).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageView2);
+            com.bumptech.glide.Glide.with(context).load(imageUrlStr).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageView3);
         }
 
         // 重要！必须把threeLayout与百度sdk对应起来！
@@ -2354,8 +2353,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ad_title.setText(ad.EW() + "");
         }
         //加载图片
-        com.bumptech.glide.i.W(MyApplication.getSingleton()).aF(img_url).iB()
-                .aE(R.drawable.ico_image_load_default).c(imageView);
+        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(img_url).asBitmap()
+                .placeholder(R.drawable.ico_image_load_default).into(imageView);
         /*
          * 美化选择
          */
@@ -2478,7 +2477,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // keeps the bundled drawable.
         String bd_logo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(bd_logo)) {
-            com.bumptech.glide.i.W(context).aF(bd_logo).c(logo);
+            com.bumptech.glide.Glide.with(context).load(bd_logo).into(logo);
         }
 
         /*
@@ -2486,10 +2485,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          */
         title.setText(desc);
         //加载大图
-        com.bumptech.glide.i.W(context).aF(img_url)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
-                .c(image);
+        com.bumptech.glide.Glide.with(context).load(img_url)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(image);
         brandAd.M(parent);
 
         //上报曝光
@@ -2587,7 +2586,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // A stored icon URL, if not empty, replaces the bundled logo once it loads.
         String bd_logo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
         if (!TextUtils.isEmpty(bd_logo)) {
-            com.bumptech.glide.i.W(context).aF(bd_logo).c(((alh) holder).bcd);
+            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((alh) holder).bcd);
         }
 
         /*
@@ -2596,10 +2595,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         onTextViewBound(((alh) holder).bcc);
         ((alh) holder).bcc.setText(title + "");
         //加载大图
-        com.bumptech.glide.i.W(context).aF(img_url)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
-                .c(((alh) holder).bcj);
+        com.bumptech.glide.Glide.with(context).load(img_url)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(((alh) holder).bcj);
         //上报曝光
         adInteraction.onADShow();
         // Exposure is reported on every bind, right after onADShow.
@@ -2651,7 +2650,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ((alg) holder).bcG.setVisibility(View.GONE);
         String bd_logo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
         if (!TextUtils.isEmpty(bd_logo)) {
-            com.bumptech.glide.i.W(context).aF(bd_logo).c(((alg) holder).bcF);
+            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((alg) holder).bcF);
         }
         onTextViewBound(((alg) holder).bcB);
         ((alg) holder).bcB.setText(title + "");
@@ -2661,47 +2660,47 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // One slot is filled per URL piece. With 2 pieces bcE is not loaded; with 1, bcD and
             // bcE are not loaded; with 4 or more, no slot is loaded.
             if (imageUrls.length == 3) {
-                com.bumptech.glide.i.W(context).aF(imageUrls[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(((alg) holder).bcC);
-                com.bumptech.glide.i.W(context).aF(imageUrls[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(((alg) holder).bcD);
-                com.bumptech.glide.i.W(context).aF(imageUrls[2])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(((alg) holder).bcE);
+                com.bumptech.glide.Glide.with(context).load(imageUrls[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(((alg) holder).bcC);
+                com.bumptech.glide.Glide.with(context).load(imageUrls[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(((alg) holder).bcD);
+                com.bumptech.glide.Glide.with(context).load(imageUrls[2])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(((alg) holder).bcE);
             } else if (imageUrls.length == 2) {
-                com.bumptech.glide.i.W(context).aF(imageUrls[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(((alg) holder).bcC);
-                com.bumptech.glide.i.W(context).aF(imageUrls[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(((alg) holder).bcD);
+                com.bumptech.glide.Glide.with(context).load(imageUrls[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(((alg) holder).bcC);
+                com.bumptech.glide.Glide.with(context).load(imageUrls[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(((alg) holder).bcD);
             } else if (imageUrls.length == 1) {
-                com.bumptech.glide.i.W(context).aF(imageUrls[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(((alg) holder).bcC);
+                com.bumptech.glide.Glide.with(context).load(imageUrls[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(((alg) holder).bcC);
             }
         } else {
             // With no ';' the single URL is shown in all three slots.
-            com.bumptech.glide.i.W(context).aF(img_url)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(((alg) holder).bcC);
-            com.bumptech.glide.i.W(context).aF(img_url)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(((alg) holder).bcD);
-            com.bumptech.glide.i.W(context).aF(img_url)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(((alg) holder).bcE);
+            com.bumptech.glide.Glide.with(context).load(img_url)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(((alg) holder).bcC);
+            com.bumptech.glide.Glide.with(context).load(img_url)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(((alg) holder).bcD);
+            com.bumptech.glide.Glide.with(context).load(img_url)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(((alg) holder).bcE);
         }
         //上报曝光
         adInteraction.onADShow();
@@ -2761,13 +2760,13 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ((ali) holder).bcN.setImageResource(R.drawable.icon_in_zy_logo);
         String bd_logo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
         if (!TextUtils.isEmpty(bd_logo)) {
-            com.bumptech.glide.i.W(context).aF(bd_logo).c(((ali) holder).bcN);
+            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((ali) holder).bcN);
         }
         ((ali) holder).bcP.setText(city);
         onTextViewBound(((ali) holder).bcL);
         ((ali) holder).bcL.setText(title + "");
         //加载图片
-        com.bumptech.glide.i.W(context).aF(img_url).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((ali) holder).bcM);
+        com.bumptech.glide.Glide.with(context).load(img_url).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
         //上报曝光
         adInteraction.onADShow();
         AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.ET(), adInteraction.getAppId(), adInteraction.EU(), adInteraction.EV(), adInteraction.EW(), adInteraction.EX(), adInteraction.EY() + "", "站内自营", "API", adInteraction.EZ(), "");
@@ -2865,15 +2864,15 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The stored icon url replaces the logo only when set. Otherwise the logo from the
                 // layout stays.
                 if (!TextUtils.isEmpty(url)) {
-                    com.bumptech.glide.i.W(context).aF(url).c(big_logo);
+                    com.bumptech.glide.Glide.with(context).load(url).into(big_logo);
                 }
 
                 title.setText(adTitle);
-                com.bumptech.glide.i.W(context)
-                        .aF(adImages)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(big_image);
+                com.bumptech.glide.Glide.with(context)
+                        .load(adImages)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(big_image);
 
 
                 nativeUnifiedADData.b(nativeUnifiedADData);
@@ -3020,11 +3019,11 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 adName.setText("" + gdtapi.EW());
             }
 
-            com.bumptech.glide.i.W(MyApplication.getSingleton())
-                    .aF(adImageUrl)
-                    .iB()
-                    .aE(R.drawable.ico_image_load_default)
-                    .c(image);
+            com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                    .load(adImageUrl)
+                    .asBitmap()
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .into(image);
 
             gdtIcon.setVisibility(View.GONE);
             adFlag.setVisibility(View.VISIBLE);
@@ -3158,15 +3157,15 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The stored icon url replaces the logo drawable only when set.
                 String user_head = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
                 if (!TextUtils.isEmpty(user_head)) {
-                    com.bumptech.glide.i.W(context).aF(user_head).c(myHolder.bcd);
+                    com.bumptech.glide.Glide.with(context).load(user_head).into(myHolder.bcd);
                 }
                 onTextViewBound(myHolder.bcc);
                 myHolder.bcc.setText(adTitle);
-                com.bumptech.glide.i.W(context)
-                        .aF(adImages)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(myHolder.bcj);
+                com.bumptech.glide.Glide.with(context)
+                        .load(adImages)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(myHolder.bcj);
 
 
                 nativeResponse.M(myHolder.bcb);
@@ -3290,7 +3289,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 String user_head = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
                 if (!TextUtils.isEmpty(user_head)) {
-                    com.bumptech.glide.i.W(context).aF(user_head).c(myHolder.bcF);
+                    com.bumptech.glide.Glide.with(context).load(user_head).into(myHolder.bcF);
                 }
                 onTextViewBound(myHolder.bcB);
                 myHolder.bcB.setText(adTitle);
@@ -3300,58 +3299,58 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (tempImages.indexOf(";") > 0) {
                     String[] images = tempImages.split(";");
                     if (images.length == 3) {
-                        com.bumptech.glide.i.W(context)
-                                .aF(images[0])
-                                .aI(R.drawable.ico_image_load_default)
-                                .aJ(R.drawable.ico_image_load_default)
-                                .c(myHolder.bcC);
-                        com.bumptech.glide.i.W(context)
-                                .aF(images[1])
-                                .aI(R.drawable.ico_image_load_default)
-                                .aJ(R.drawable.ico_image_load_default)
-                                .c(myHolder.bcD);
-                        com.bumptech.glide.i.W(context)
-                                .aF(images[2])
-                                .aI(R.drawable.ico_image_load_default)
-                                .aJ(R.drawable.ico_image_load_default)
-                                .c(myHolder.bcE);
+                        com.bumptech.glide.Glide.with(context)
+                                .load(images[0])
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .error(R.drawable.ico_image_load_default)
+                                .into(myHolder.bcC);
+                        com.bumptech.glide.Glide.with(context)
+                                .load(images[1])
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .error(R.drawable.ico_image_load_default)
+                                .into(myHolder.bcD);
+                        com.bumptech.glide.Glide.with(context)
+                                .load(images[2])
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .error(R.drawable.ico_image_load_default)
+                                .into(myHolder.bcE);
 
                     } else if (images.length == 2) {
-                        com.bumptech.glide.i.W(context)
-                                .aF(images[0])
-                                .aI(R.drawable.ico_image_load_default)
-                                .aJ(R.drawable.ico_image_load_default)
-                                .c(myHolder.bcC);
-                        com.bumptech.glide.i.W(context)
-                                .aF(images[1])
-                                .aI(R.drawable.ico_image_load_default)
-                                .aJ(R.drawable.ico_image_load_default)
-                                .c(myHolder.bcD);
+                        com.bumptech.glide.Glide.with(context)
+                                .load(images[0])
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .error(R.drawable.ico_image_load_default)
+                                .into(myHolder.bcC);
+                        com.bumptech.glide.Glide.with(context)
+                                .load(images[1])
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .error(R.drawable.ico_image_load_default)
+                                .into(myHolder.bcD);
                     } else if (images.length == 1) {
-                        com.bumptech.glide.i.W(context)
-                                .aF(images[0])
-                                .aI(R.drawable.ico_image_load_default)
-                                .aJ(R.drawable.ico_image_load_default)
-                                .c(myHolder.bcC);
+                        com.bumptech.glide.Glide.with(context)
+                                .load(images[0])
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .error(R.drawable.ico_image_load_default)
+                                .into(myHolder.bcC);
                     }
                 } else {
                     // With no ';' after the first character, the same url goes into all three
                     // views.
-                    com.bumptech.glide.i.W(context)
-                            .aF(tempImages)
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(myHolder.bcC);
-                    com.bumptech.glide.i.W(context)
-                            .aF(tempImages)
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(myHolder.bcD);
-                    com.bumptech.glide.i.W(context)
-                            .aF(tempImages)
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(myHolder.bcE);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(tempImages)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(myHolder.bcC);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(tempImages)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(myHolder.bcD);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(tempImages)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(myHolder.bcE);
                 }
 
                 // Exposure is reported after M(bcA) on every bind, like the large row.
@@ -3475,12 +3474,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // A configured icon replaces the logo set above only when the stored value is non-empty.
         String baiduicon=SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_baiduicon","");
         if (!TextUtils.isEmpty(baiduicon)){
-            com.bumptech.glide.i.W(context).aF(baiduicon).c(adViewHolder.bcN);
+            com.bumptech.glide.Glide.with(context).load(baiduicon).into(adViewHolder.bcN);
         }
         adViewHolder.bcP.setText(ch);
         onTextViewBound(adViewHolder.bcL);
         adViewHolder.bcL.setText(title);
-        com.bumptech.glide.i.W(context).aF(imgurl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(adViewHolder.bcM);
+        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adViewHolder.bcM);
         item.M(adViewHolder.bcK);
         // Exposure is reported every time this method runs, so rebinding the same position reports
         // it again.
@@ -3581,12 +3580,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         String toutiaoicon=SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_toutiaoicon","");
         if (!TextUtils.isEmpty(toutiaoicon)){
-            com.bumptech.glide.i.W(context).aF(toutiaoicon).c(adViewHolder.bcO);
+            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.bcO);
         }
 
         onTextViewBound(adViewHolder.bcL);
         adViewHolder.bcL.setText(title);
-        com.bumptech.glide.i.W(context).aF(imgurl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(adViewHolder.bcM);
+        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adViewHolder.bcM);
 
         // onAdShow() and the exposure report run on every bind. Clicks are reported only through
         // the callback registered below.
@@ -3646,7 +3645,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         String toutiaoicon=SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_toutiaoicon","");
         if (!TextUtils.isEmpty(toutiaoicon)){
-            com.bumptech.glide.i.W(context).aF(toutiaoicon).c(adViewHolder.bcG);
+            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.bcG);
         }
         onTextViewBound(adViewHolder.bcB);
         adViewHolder.bcB.setText(title);
@@ -3657,14 +3656,14 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (allImgs.indexOf(",")>0) {
             String [] imgs = allImgs.split(",");
             if (imgs.length==3){
-                com.bumptech.glide.i.W(context).aF(imgs[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c((adViewHolder.bcC));
-                com.bumptech.glide.i.W(context).aF(imgs[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c((adViewHolder.bcD));
-                com.bumptech.glide.i.W(context).aF(imgs[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c((adViewHolder.bcE));
+                com.bumptech.glide.Glide.with(context).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcC));
+                com.bumptech.glide.Glide.with(context).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcD));
+                com.bumptech.glide.Glide.with(context).load(imgs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcE));
             }else if (imgs.length==2){
-                com.bumptech.glide.i.W(context).aF(imgs[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c((adViewHolder.bcC));
-                com.bumptech.glide.i.W(context).aF(imgs[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c((adViewHolder.bcD));
+                com.bumptech.glide.Glide.with(context).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcC));
+                com.bumptech.glide.Glide.with(context).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcD));
             }else if (imgs.length==1) {
-                com.bumptech.glide.i.W(context).aF(imgs[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c((adViewHolder.bcC));
+                com.bumptech.glide.Glide.with(context).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcC));
             }
         }
 
@@ -3724,12 +3723,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         String toutiaoicon = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_toutiaoicon","");
         if (!TextUtils.isEmpty(toutiaoicon)){
-            com.bumptech.glide.i.W(context).aF(toutiaoicon).c(adViewHolder.bce);
+            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.bce);
         }
 
         onTextViewBound(adViewHolder.bcc);
         adViewHolder.bcc.setText(title);
-        com.bumptech.glide.i.W(context).aF(imgurl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c((adViewHolder.bcj));
+        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcj));
 
         item.onAdShow();
         AdReportApi.reportAdExposure("video_detail","tt_api",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","API",item.EZ(),"");
@@ -3790,12 +3789,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         String toutiaoicon = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_toutiaoicon","");
         if (!TextUtils.isEmpty(toutiaoicon)){
-            com.bumptech.glide.i.W(context).aF(toutiaoicon).c(adViewHolder.bcN);
+            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.bcN);
         }
 
         onTextViewBound(adViewHolder.bcL);
         adViewHolder.bcL.setText(title);
-        com.bumptech.glide.i.W(context).aF(imgurl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(adViewHolder.bcM);
+        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adViewHolder.bcM);
 
         // For SDK ads, exposure is reported from the SDK's onAdShow callback, not at bind time.
         // Both the plain and the creative click callbacks report a click.
@@ -3832,7 +3831,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // The loaded bitmap is wrapped in a circular RoundedBitmapDrawable before it is set on
         // aYM.
-        com.bumptech.glide.i.W(context).aF(item.EZ()).iB().aE(R.drawable.ico_user_header_default).aF(R.drawable.ico_user_header_default).a(new yi(videoViewHolder.aYM) {
+        com.bumptech.glide.Glide.with(context).load(item.EZ()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoViewHolder.aYM) {
             @Override
             protected void J(Object resource) {
                 r((Bitmap) resource);
@@ -3936,7 +3935,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // drawable.
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(appname)) {
-                i.W(context).aF(appname).c(((alg) holder).bcF);
+                Glide.with(context).load(appname).into(((alg) holder).bcF);
             }
             onTextViewBound(((alg) holder).bcB);
             ((alg) holder).bcB.setText(title);
@@ -3951,20 +3950,20 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Only one to three parts are handled. Four or more parts match no branch, and no
                 // image is loaded into any of the three views.
                 if (picArray.length == 3) {
-                    i.W(context).aF(picArray[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
-                    i.W(context).aF(picArray[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcD);
-                    i.W(context).aF(picArray[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcE);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                    Glide.with(context).load(picArray[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
                 } else if (picArray.length == 2) {
-                    i.W(context).aF(picArray[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
-                    i.W(context).aF(picArray[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcD);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
                 } else if (picArray.length == 1) {
-                    i.W(context).aF(picArray[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
                 }
             } else {
                 // Without a comma, the same single URL fills all three image views.
-                i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
-                i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcD);
-                i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcE);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
             }
 
             // TT ads report shows and clicks from SDK callbacks registered on bcA, not at bind
@@ -4085,12 +4084,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // drawable set above on bcd.
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(appname)) {
-                i.W(context).aF(appname).c(((alh) holder).bcd);
+                Glide.with(context).load(appname).into(((alh) holder).bcd);
             }
             onTextViewBound(((alh) holder).bcc);
             ((alh) holder).bcc.setText(title);
 
-            i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alh) holder).bcj);
+            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
 
             ttAd.registerViewForInteraction(((alh) holder).bcb, ((alh) holder).bcb, new TTNativeAd.AdInteractionListener() {
                 @Override
@@ -4197,11 +4196,11 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // beforehand. With an empty setting, the view is only made visible.
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(appname)) {
-                i.W(context).aF(appname).c(((ali) holder).bcN);
+                Glide.with(context).load(appname).into(((ali) holder).bcN);
             }
             onTextViewBound(((ali) holder).bcL);
             ((ali) holder).bcL.setText(title);
-            i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((ali) holder).bcM);
+            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
             // b receives the same object it is called on. The click handler below passes it again
             // to c.
             gdtAd.b(gdtAd);
@@ -4268,7 +4267,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(appname)) {
-                i.W(context).aF(appname).c(((alg) holder).bcF);
+                Glide.with(context).load(appname).into(((alg) holder).bcF);
             }
             onTextViewBound(((alg) holder).bcB);
             ((alg) holder).bcB.setText(title);
@@ -4276,19 +4275,19 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 String picArray[] = imgUrl.split(",");
 
                 if (picArray.length == 3) {
-                    i.W(context).aF(picArray[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
-                    i.W(context).aF(picArray[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcD);
-                    i.W(context).aF(picArray[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcE);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                    Glide.with(context).load(picArray[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
                 } else if (picArray.length == 2) {
-                    i.W(context).aF(picArray[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
-                    i.W(context).aF(picArray[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcD);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
                 } else if (picArray.length == 1) {
-                    i.W(context).aF(picArray[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
                 }
             } else {
-                i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcC);
-                i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcD);
-                i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alg) holder).bcE);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
             }
             gdtAd.b(gdtAd);
             // API ads report a show directly at bind time. Every rebind of this row sends another
@@ -4379,11 +4378,11 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(appname)) {
-                i.W(context).aF(appname).c(((alh) holder).bcd);
+                Glide.with(context).load(appname).into(((alh) holder).bcd);
             }
             onTextViewBound(((alh) holder).bcc);
             ((alh) holder).bcc.setText(title);
-            i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alh) holder).bcj);
+            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
             gdtAd.b(gdtAd);
             // As with the three-image API ad, this show report fires on every bind of the row.
             AdReportApi.reportShow(
@@ -4469,11 +4468,11 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(appname)) {
-                i.W(context).aF(appname).c(((ali) holder).bcN);
+                Glide.with(context).load(appname).into(((ali) holder).bcN);
             }
             onTextViewBound(((ali) holder).bcL);
             ((ali) holder).bcL.setText(title);
-            i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((ali) holder).bcM);
+            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
             // P is called on bcK before the show report, and the click handler below later calls O
             // on the same view. Both calls use one view, so a change of target view must be made
             // in both places.
@@ -4585,20 +4584,20 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (imageUrls.indexOf(",") > 0) {
                 String[] images = imageUrls.split(",");
                 if (images.length == 3) {
-                    Glide.with(context).load(images[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
-                    Glide.with(context).load(images[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcD);
-                    Glide.with(context).load(images[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcE);
+                    Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
+                    Glide.with(context).load(images[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcD);
+                    Glide.with(context).load(images[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcE);
                 } else if (images.length == 2) {
-                    Glide.with(context).load(images[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
-                    Glide.with(context).load(images[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcD);
+                    Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
+                    Glide.with(context).load(images[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcD);
                 } else if (images.length == 1) {
-                    Glide.with(context).load(images[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
+                    Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
                 }
             } else {
                 // With no usable comma, the same URL is loaded into all three slots.
-                Glide.with(context).load(imageUrls).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
-                Glide.with(context).load(imageUrls).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcD);
-                Glide.with(context).load(imageUrls).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcE);
+                Glide.with(context).load(imageUrls).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
+                Glide.with(context).load(imageUrls).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcD);
+                Glide.with(context).load(imageUrls).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcE);
             }
 
             gdtAd.P(threeImageAdViewHolder.bcA);
@@ -4710,7 +4709,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             onTextViewBound(singleImageAdViewHolder.bcc);
             singleImageAdViewHolder.bcc.setText(title);
-            Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(singleImageAdViewHolder.bcj);
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(singleImageAdViewHolder.bcj);
             gdtAd.P(singleImageAdViewHolder.bcb);
 
             //广告汇报
@@ -5058,7 +5057,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } catch (Exception e){
                 e.printStackTrace();
             }
-            Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((alj) holder).bcV);
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alj) holder).bcV);
             onTextViewBound(((alj) holder).bcR);
             ((alj) holder).bcR.setText(title);
             ((alj) holder).bcU.setText(views);
@@ -5083,7 +5082,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final HotSeeListRedPackageEntity redPackageItem = (HotSeeListRedPackageEntity) list.get(position);
         // Loading through the application context ties this request to the application's lifecycle
         // rather than the screen's.
-        Glide.with(MyApplication.getSingleton()).load(redPackageItem.getPic()).asBitmap().aE(R.drawable.ico_image_load_default).into(((akf) holder).baE);
+        Glide.with(MyApplication.getSingleton()).load(redPackageItem.getPic()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(((akf) holder).baE);
         ((akf) holder).baF.setText(redPackageItem.getTitle());
         ((akf) holder).baG.setText("领取");
 
@@ -5118,9 +5117,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         final ald commentHolder = (ald) holder;
 
-        com.bumptech.glide.i.W(context).aF("" + commentBean.getUpic()).iB()
-                .aE(R.drawable.ico_user_header_default)
-                .aF(R.drawable.ico_user_header_default).a(new yi(commentHolder.bcn) {
+        com.bumptech.glide.Glide.with(context).load("" + commentBean.getUpic()).asBitmap()
+                .placeholder(R.drawable.ico_user_header_default)
+                .error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(commentHolder.bcn) {
             @Override
             protected void r(Bitmap bitmap) {
                 RoundedBitmapDrawable circularBitmapDrawable =
@@ -5280,9 +5279,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String headurl = artinfoBean.getScreen_img();
         // With an empty avatar URL no load is made, so the image view keeps its previous drawable.
         if (!TextUtils.isEmpty(headurl)) {
-            com.bumptech.glide.i.W(context).aF(headurl).iB()
-                    .aE(R.drawable.ico_user_header_default)
-                    .aF(R.drawable.ico_user_header_default).a(new yi(headerHolder.aYM) {
+            com.bumptech.glide.Glide.with(context).load(headurl).asBitmap()
+                    .placeholder(R.drawable.ico_user_header_default)
+                    .error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(headerHolder.aYM) {
                 @Override
                 protected void r(Bitmap bitmap) {
                     RoundedBitmapDrawable circularBitmapDrawable =

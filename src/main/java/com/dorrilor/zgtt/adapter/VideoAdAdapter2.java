@@ -71,7 +71,7 @@ import com.bytedance.bdtracker.atz;
 import com.bytedance.bdtracker.auf;
 import com.bytedance.bdtracker.auh;
 import com.bytedance.bdtracker.auk;
-import com.bytedance.bdtracker.yi;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
@@ -982,10 +982,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // loads that icon over it.
         String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adIconUrl)) {
-            com.bumptech.glide.i.W(context).aF(adIconUrl).c(ivAdFlag);
+            com.bumptech.glide.Glide.with(context).load(adIconUrl).into(ivAdFlag);
         }
         tvTitle1.setText(adTitle);
-        com.bumptech.glide.i.W(context).aF(adImage).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(ivTitle1);
+        com.bumptech.glide.Glide.with(context).load(adImage).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ivTitle1);
         // llSmall is passed both as the container and as the clickable view, so a tap anywhere in
         // the row counts.
         ad.registerViewForInteraction(llSmall, llSmall,
@@ -1072,7 +1072,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         img_gdt_logo.setImageResource(R.drawable.ico_tt_flag);
         String url = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(url)) {
-            com.bumptech.glide.i.W(context).aF(url).c(img_gdt_logo);
+            com.bumptech.glide.Glide.with(context).load(url).into(img_gdt_logo);
         }
 
         tv_desc.setText(desc);
@@ -1085,24 +1085,24 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String[] imgs = imgUrl.split(",");
             if (imgs.length == 3) {
                 int i = 0;
-                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
+                com.bumptech.glide.Glide.with(context).load(imgs[i]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image1);
                 i++;
-                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image2);
+                com.bumptech.glide.Glide.with(context).load(imgs[i]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image2);
                 i++;
-                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image3);
+                com.bumptech.glide.Glide.with(context).load(imgs[i]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image3);
             } else if (imgs.length == 2) {
                 int i = 0;
-                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
+                com.bumptech.glide.Glide.with(context).load(imgs[i]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image1);
                 i++;
-                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image2);
+                com.bumptech.glide.Glide.with(context).load(imgs[i]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image2);
             } else if (imgs.length == 1) {
                 int i = 0;
-                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
+                com.bumptech.glide.Glide.with(context).load(imgs[i]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image1);
             }
         } else {
-            com.bumptech.glide.i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
-            com.bumptech.glide.i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image2);
-            com.bumptech.glide.i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image3);
+            com.bumptech.glide.Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image1);
+            com.bumptech.glide.Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image2);
+            com.bumptech.glide.Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image3);
         }
 
         // The same root layout is passed as both the container and the clickable view, so a tap
@@ -1191,13 +1191,13 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         img_other_logo.setVisibility(View.GONE);
         String url = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(url)) {
-            com.bumptech.glide.i.W(context).aF(url).c(img_gdt_logo);
+            com.bumptech.glide.Glide.with(context).load(url).into(img_gdt_logo);
         }
 
         tv_desc.setText(desc);
         tv_title.setText(title);
         // The single image view always gets imgUrl, either the whole string or its first piece.
-        com.bumptech.glide.i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
+        com.bumptech.glide.Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image1);
 
         ttAd.registerViewForInteraction(ad_root_layout, ad_root_layout, new TTNativeAd.AdInteractionListener() {
             @Override
@@ -1282,11 +1282,11 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         img_other_logo.setVisibility(View.VISIBLE);
         String url = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(url)) {
-            com.bumptech.glide.i.W(context).aF(url).c(img_other_logo);
+            com.bumptech.glide.Glide.with(context).load(url).into(img_other_logo);
         }
 
         tv_title.setText(title);
-        com.bumptech.glide.i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
+        com.bumptech.glide.Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image1);
 
         //上报该条广告曝光
         imageAd.onAdShow();
@@ -1358,7 +1358,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         img_other_logo.setVisibility(View.GONE);
         String url = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(url)) {
-            com.bumptech.glide.i.W(context).aF(url).c(img_gdt_logo);
+            com.bumptech.glide.Glide.with(context).load(url).into(img_gdt_logo);
         }
 
         tv_desc.setText(desc);
@@ -1370,24 +1370,24 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String[] imgs = imgUrl.split(",");
             if (imgs.length == 3) {
                 int i = 0;
-                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
+                com.bumptech.glide.Glide.with(context).load(imgs[i]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image1);
                 i++;
-                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c((img_ad_image2));
+                com.bumptech.glide.Glide.with(context).load(imgs[i]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((img_ad_image2));
                 i++;
-                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c((img_ad_image3));
+                com.bumptech.glide.Glide.with(context).load(imgs[i]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((img_ad_image3));
             } else if (imgs.length == 2) {
                 int i = 0;
-                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
+                com.bumptech.glide.Glide.with(context).load(imgs[i]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image1);
                 i++;
-                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image2);
+                com.bumptech.glide.Glide.with(context).load(imgs[i]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image2);
             } else if (imgs.length == 1) {
                 int i = 0;
-                com.bumptech.glide.i.W(context).aF(imgs[i]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
+                com.bumptech.glide.Glide.with(context).load(imgs[i]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image1);
             }
         } else {
-            com.bumptech.glide.i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image1);
-            com.bumptech.glide.i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image2);
-            com.bumptech.glide.i.W(context).aF(imgUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img_ad_image3);
+            com.bumptech.glide.Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image1);
+            com.bumptech.glide.Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image2);
+            com.bumptech.glide.Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image3);
         }
 
         // P runs on the root layout before the exposure is reported. The exposure is reported
@@ -1470,7 +1470,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // slot keeps the image it already had.
         String toutiaoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(toutiaoUrl)) {
-            com.bumptech.glide.i.W(context).aF(toutiaoUrl).c(adOtherLogo);
+            com.bumptech.glide.Glide.with(context).load(toutiaoUrl).into(adOtherLogo);
         }
         titleTv.setText(title);
         // Slots are filled in order from the comma list: three entries fill all three images, two
@@ -1478,14 +1478,14 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (imagePath.indexOf(",") > 0) {
             String[] temp = imagePath.split(",");
             if (temp.length == 3) {
-                com.bumptech.glide.i.W(context).aF(temp[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv1);
-                com.bumptech.glide.i.W(context).aF(temp[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv2);
-                com.bumptech.glide.i.W(context).aF(temp[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv3);
+                com.bumptech.glide.Glide.with(context).load(temp[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv1);
+                com.bumptech.glide.Glide.with(context).load(temp[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv2);
+                com.bumptech.glide.Glide.with(context).load(temp[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv3);
             } else if (temp.length == 2) {
-                com.bumptech.glide.i.W(context).aF(temp[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv1);
-                com.bumptech.glide.i.W(context).aF(temp[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv2);
+                com.bumptech.glide.Glide.with(context).load(temp[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv1);
+                com.bumptech.glide.Glide.with(context).load(temp[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv2);
             } else if (temp.length == 1) {
-                com.bumptech.glide.i.W(context).aF(temp[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv1);
+                com.bumptech.glide.Glide.with(context).load(temp[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv1);
             }
         }
         //展示上报
@@ -1549,11 +1549,11 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         adOtherLogo.setVisibility(View.VISIBLE);
         String toutiaoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(toutiaoUrl)) {
-            com.bumptech.glide.i.W(context).aF(toutiaoUrl).c(adOtherLogo);
+            com.bumptech.glide.Glide.with(context).load(toutiaoUrl).into(adOtherLogo);
         }
         titleTv.setText(title);
         // The same default drawable is passed to both builder calls.
-        com.bumptech.glide.i.W(context).aF(imagePath).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv);
+        com.bumptech.glide.Glide.with(context).load(imagePath).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv);
         //展示上报
         imageAd.onAdShow();
         AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(), imageAd.EU(),
@@ -1615,10 +1615,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         adOtherLogo.setVisibility(View.GONE);
         String gdtUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(gdtUrl)) {
-            com.bumptech.glide.i.W(context).aF(gdtUrl).c(adLogo);
+            com.bumptech.glide.Glide.with(context).load(gdtUrl).into(adLogo);
         }
         titleTv.setText(title);
-        com.bumptech.glide.i.W(context).aF(imagePath).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv);
+        com.bumptech.glide.Glide.with(context).load(imagePath).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv);
         nativeAdItem.b(nativeAdItem);
         // Setting a listener replaces any listener a reused row had. The click is reported before
         // control passes to the ad object with the clicked layout.
@@ -1679,10 +1679,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         adOtherLogo.setVisibility(View.GONE);
         String gdtUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(gdtUrl)) {
-            com.bumptech.glide.i.W(context).aF(gdtUrl).c(adLogo);
+            com.bumptech.glide.Glide.with(context).load(gdtUrl).into(adLogo);
         }
         titleTv.setText(title);
-        com.bumptech.glide.i.W(context).aF(imagePath).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv);
+        com.bumptech.glide.Glide.with(context).load(imagePath).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv);
         //绑定
         gdtVideoAd.P(layout);
         //广点通sdk曝光上报
@@ -1747,7 +1747,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         adOtherLogo.setVisibility(View.GONE);
         String gdtUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(gdtUrl)) {
-            com.bumptech.glide.i.W(context).aF(gdtUrl).c(adLogo);
+            com.bumptech.glide.Glide.with(context).load(gdtUrl).into(adLogo);
         }
         titleTv.setText(title);
         // Unlike the other binders, imagePath is not cut to its first entry here, so a comma list
@@ -1755,20 +1755,20 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (imagePath.indexOf(",") > 0) {
             String[] temp = imagePath.split(",");
             if (temp.length == 3) {
-                com.bumptech.glide.i.W(context).aF(temp[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv1);
-                com.bumptech.glide.i.W(context).aF(temp[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv2);
-                com.bumptech.glide.i.W(context).aF(temp[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv3);
+                com.bumptech.glide.Glide.with(context).load(temp[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv1);
+                com.bumptech.glide.Glide.with(context).load(temp[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv2);
+                com.bumptech.glide.Glide.with(context).load(temp[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv3);
             } else if (temp.length == 2) {
-                com.bumptech.glide.i.W(context).aF(temp[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv1);
-                com.bumptech.glide.i.W(context).aF(temp[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv2);
+                com.bumptech.glide.Glide.with(context).load(temp[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv1);
+                com.bumptech.glide.Glide.with(context).load(temp[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv2);
             } else if (temp.length == 1) {
-                com.bumptech.glide.i.W(context).aF(temp[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv1);
+                com.bumptech.glide.Glide.with(context).load(temp[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv1);
             }
         } else {
             // With no comma, the single image is loaded into all three slots.
-            com.bumptech.glide.i.W(context).aF(imagePath).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv1);
-            com.bumptech.glide.i.W(context).aF(imagePath).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv2);
-            com.bumptech.glide.i.W(context).aF(imagePath).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageIv3);
+            com.bumptech.glide.Glide.with(context).load(imagePath).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv1);
+            com.bumptech.glide.Glide.with(context).load(imagePath).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv2);
+            com.bumptech.glide.Glide.with(context).load(imagePath).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv3);
         }
         //上报
         nativeAdItem.b(nativeAdItem);
@@ -2443,8 +2443,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             Glide.with(context)
                     .load(url)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
                     .into(image);
 
             brandAdItem.M(linearLayout);
@@ -2605,8 +2605,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             Glide.with(context)
                     .load(url)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
                     .into(baiduHolder.bcj);
             // onADShow() and the show report run on every bind, so an item scrolled away and bound
             // again is counted again.
@@ -2726,35 +2726,35 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (imageUrl.length == 3) {
                     Glide.with(context)
                             .load(imageUrl[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(nativeHolder.bcC);
                     Glide.with(context)
                             .load(imageUrl[1])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(nativeHolder.bcD);
                     Glide.with(context)
                             .load(imageUrl[2])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(nativeHolder.bcE);
                 } else if (imageUrl.length == 2) {
                     Glide.with(context)
                             .load(imageUrl[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(nativeHolder.bcC);
                     Glide.with(context)
                             .load(imageUrl[1])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(nativeHolder.bcD);
                 } else if (imageUrl.length == 1) {
                     Glide.with(context)
                             .load(imageUrl[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(nativeHolder.bcC);
                 }
             } else {
@@ -2762,20 +2762,20 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // views.
                 Glide.with(context)
                         .load(url)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(nativeHolder.bcC);
 
                 Glide.with(context)
                         .load(url)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(nativeHolder.bcD);
 
                 Glide.with(context)
                         .load(url)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(nativeHolder.bcE);
             }
 
@@ -2892,8 +2892,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             singleHolder.bcL.setText(ninjiawostitle);
             Glide.with(context)
                     .load(url)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
                     .into(singleHolder.bcM);
 
             adInZyItem.onADShow();
@@ -3017,8 +3017,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 Glide.with(context)
                         .load(url)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(image);
 
                 nativeAdItem.b(nativeAdItem);
@@ -3130,7 +3130,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ((BaiduBigAdViewHolder) holder).titleView.setText(title);
         // Only the first url of the split string is loaded here. The reports below still send the
         // full unsplit getImageUrl().
-        Glide.with(context).load(iageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((BaiduBigAdViewHolder) holder).imageView);
+        Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((BaiduBigAdViewHolder) holder).imageView);
         // Impression and show report run on every bind, so a row that is bound again is reported
         // again.
         item.recordImpression(((BaiduBigAdViewHolder) holder).adLayout);
@@ -3213,20 +3213,20 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Each part goes to the matching image view in order. With more than three parts, none
             // of the three views is loaded.
             if (ss.length == 3) {
-                Glide.with(context).load(ss[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
-                Glide.with(context).load(ss[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
-                Glide.with(context).load(ss[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView3);
+                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
+                Glide.with(context).load(ss[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
+                Glide.with(context).load(ss[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView3);
             } else if (ss.length == 2) {
-                Glide.with(context).load(ss[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
-                Glide.with(context).load(ss[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
+                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
+                Glide.with(context).load(ss[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
             } else if (ss.length == 1) {
-                Glide.with(context).load(ss[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
+                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
             }
         } else {
             // A single url, or one starting with ';', is shown in all three image views.
-            Glide.with(context).load(iageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
-            Glide.with(context).load(iageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
-            Glide.with(context).load(iageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView3);
+            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
+            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
+            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView3);
         }
         item.recordImpression(((ThreeImageAdViewHolder) holder).adLayout);
         AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdPosition(), item.getTitle(), item.getDesc(), item.getContent(), item.getAdIndex() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
@@ -3302,7 +3302,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ((SmallAdViewHolder) holder).sourceView.setText(brandName);
         decorateTitleView(((SmallAdViewHolder) holder).titleView);
         ((SmallAdViewHolder) holder).titleView.setText(title);
-        Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((SmallAdViewHolder) holder).imageView);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((SmallAdViewHolder) holder).imageView);
         item.recordImpression(((SmallAdViewHolder) holder).adLayout);
         // The report sends the raw url string, not the first url shown.
         AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdPosition(), item.getTitle(), item.getDesc(), item.getContent(), item.getAdIndex() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
@@ -3373,7 +3373,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         decorateTitleView(((SmallAdViewHolder) holder).titleView);
         ((SmallAdViewHolder) holder).titleView.setText(title);
-        Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((SmallAdViewHolder) holder).imageView);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((SmallAdViewHolder) holder).imageView);
         // onAdShow and the show report run on every bind, like the Baidu impression.
         imageAd.onAdShow();
         AdReportApi.reportShow("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdPosition(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdIndex() + "", "头条", "API", imageAd.getImageUrls(), "");
@@ -3413,14 +3413,14 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String[] split = imageUrl.split(",");
             // Parts map to image views in order. More than three parts loads none.
             if (split.length == 3) {
-                Glide.with(context).load(split[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
-                Glide.with(context).load(split[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
-                Glide.with(context).load(split[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView3);
+                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
+                Glide.with(context).load(split[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
+                Glide.with(context).load(split[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView3);
             } else if (split.length == 2) {
-                Glide.with(context).load(split[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
-                Glide.with(context).load(split[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
+                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
+                Glide.with(context).load(split[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
             } else if (split.length == 1) {
-                Glide.with(context).load(split[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
+                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
             }
         }
         // Show is reported on every bind.
@@ -3475,7 +3475,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 decorateTitleView(bigHolder.bcc);
                 bigHolder.bcc.setText(title);
-                Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(bigHolder.bcj);
+                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(bigHolder.bcj);
                 // Show is signalled and reported synchronously on every bind, so a rebind of the
                 // same item reports it again.
                 imageAd.onAdShow();
@@ -3535,7 +3535,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 decorateTitleView(smallHolder.bcL);
                 smallHolder.bcL.setText(title);
-                Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(smallHolder.bcM);
+                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(smallHolder.bcM);
                 // For SDK ads, show is reported only from the SDK's onAdShow callback, not at bind
                 // time. Click and creative click send the same report.
                 ttAd.registerViewForInteraction(smallHolder.bcK, smallHolder.bcK, new TTNativeAd.AdInteractionListener() {
@@ -3595,7 +3595,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             videoHolder.aYL.setVisibility(View.GONE);
             // The avatar is loaded as a Bitmap and shown as a circular drawable. The default
             // header image is used by the aE and aF calls.
-            Glide.with(context).load(ttAd.EZ()).iB().aE(R.drawable.ico_user_header_default).aF(R.drawable.ico_user_header_default).a(new yi(videoHolder.aYM) {
+            Glide.with(context).load(ttAd.EZ()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoHolder.aYM) {
                 @Override
                 protected void J(Object resource) {
                     // Forwards to r, casting the loaded resource to Bitmap.
@@ -3704,7 +3704,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 decorateTitleView(smallHolder.bcL);
                 smallHolder.bcL.setText(title);
-                Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(smallHolder.bcM);
+                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(smallHolder.bcM);
 
                 // b() runs on every bind, before any click can happen.
                 nativeAd.b(nativeAd);
@@ -3756,27 +3756,27 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     String[] imageUrls = imageUrl.split(",");
                     if (imageUrls.length == 3) {
 
-                        Glide.with(context).load(imageUrls[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
-                        Glide.with(context).load(imageUrls[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageHolder.bcD);
-                        Glide.with(context).load(imageUrls[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageHolder.bcE);
+                        Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
+                        Glide.with(context).load(imageUrls[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcD);
+                        Glide.with(context).load(imageUrls[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcE);
 
                     } else if (imageUrls.length == 2) {
 
-                        Glide.with(context).load(imageUrls[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
-                        Glide.with(context).load(imageUrls[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageHolder.bcD);
+                        Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
+                        Glide.with(context).load(imageUrls[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcD);
 
                     } else if (imageUrls.length == 1) {
 
-                        Glide.with(context).load(imageUrls[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
+                        Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
 
                     }
                 } else {
 
                     // Without a comma at index 1 or later, the same URL goes into all three image
                     // views.
-                    Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
-                    Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageHolder.bcD);
-                    Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(threeImageHolder.bcE);
+                    Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
+                    Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcD);
+                    Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcE);
 
                 }
                 ttAd.registerViewForInteraction(threeImageHolder.bcA, threeImageHolder.bcA, new TTNativeAd.AdInteractionListener() {
@@ -3849,7 +3849,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 decorateTitleView(bigHolder.bcc);
                 bigHolder.bcc.setText(title);
-                Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(bigHolder.bcj);
+                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(bigHolder.bcj);
 
                 ttAd.registerViewForInteraction(bigHolder.bcb, bigHolder.bcb, new TTNativeAd.AdInteractionListener() {
                     @Override
@@ -3942,8 +3942,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             decorateTitleView(viewHolder.bcc);
             viewHolder.bcc.setText(title);
             Glide.with(context).load(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
                     .into(viewHolder.bcj);
 
             item.b(item);
@@ -4010,44 +4010,44 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // showed before.
                 if (images.length == 3) {
                     Glide.with(context).load(images[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(viewHolder.bcC);
                     Glide.with(context).load(images[1])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(viewHolder.bcD);
                     Glide.with(context).load(images[2])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(viewHolder.bcE);
                 } else if (images.length == 2) {
                     Glide.with(context).load(images[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(viewHolder.bcC);
                     Glide.with(context).load(images[1])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(viewHolder.bcD);
                 } else if (images.length == 1) {
                     Glide.with(context).load(images[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(viewHolder.bcC);
                 }
             } else {
                 Glide.with(context).load(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(viewHolder.bcC);
                 Glide.with(context).load(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(viewHolder.bcD);
                 Glide.with(context).load(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(viewHolder.bcE);
             }
 
@@ -4114,8 +4114,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             decorateTitleView(viewHolder.bcL);
             viewHolder.bcL.setText(title);
             Glide.with(context).load(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
                     .into(viewHolder.bcM);
 
             // Called before the show report, on the same view the click listener below is attached
@@ -4179,8 +4179,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             decorateTitleView(viewHolder.bcc);
             viewHolder.bcc.setText(title);
             Glide.with(context).load(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
                     .into(viewHolder.bcj);
 
             // Uses bcb, the same view that receives the click listener below.
@@ -4242,44 +4242,44 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String[] images = imageUrl.split(",");
                 if (images.length == 3) {
                     Glide.with(context).load(images[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(viewHolder.bcC);
                     Glide.with(context).load(images[1])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(viewHolder.bcD);
                     Glide.with(context).load(images[2])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(viewHolder.bcE);
                 } else if (images.length == 2) {
                     Glide.with(context).load(images[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(viewHolder.bcC);
                     Glide.with(context).load(images[1])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(viewHolder.bcD);
                 } else if (images.length == 1) {
                     Glide.with(context).load(images[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(viewHolder.bcC);
                 }
             } else {
                 Glide.with(context).load(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(viewHolder.bcC);
                 Glide.with(context).load(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(viewHolder.bcD);
                 Glide.with(context).load(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(viewHolder.bcE);
             }
 

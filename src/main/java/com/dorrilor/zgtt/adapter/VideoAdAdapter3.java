@@ -28,7 +28,6 @@ import android.widget.TextView;
 import com.analytics.sdk.client.AdError;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i;
 import com.bytedance.bdtracker.AdInteraction;
 import com.bytedance.bdtracker.BaiduBigAdViewHolder;
 import com.bytedance.bdtracker.BrandAdItem;
@@ -61,7 +60,7 @@ import com.bytedance.bdtracker.aua;
 import com.bytedance.bdtracker.auf;
 import com.bytedance.bdtracker.auh;
 import com.bytedance.bdtracker.auk;
-import com.bytedance.bdtracker.yi;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
@@ -909,13 +908,13 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The drawable set above stays unless a non-empty icon URL is stored under this key.
         String iconUrlGdt = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(iconUrlGdt)) {
-            com.bumptech.glide.i.W(context).aF(iconUrlGdt).c(ivGdtIcon);
+            com.bumptech.glide.Glide.with(context).load(iconUrlGdt).into(ivGdtIcon);
         }
         tvTitle.setText(title);
-        com.bumptech.glide.i.W(context).aF(imageUrl)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
-                .c(ivImg);
+        com.bumptech.glide.Glide.with(context).load(imageUrl)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(ivImg);
         // Both click callbacks send the same click report. onAdShow sends an exposure report with
         // the same fields. Field values are read from the wrapper when each callback fires, not at
         // bind time.
@@ -993,9 +992,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 "sp_ad_icon_toutiaoicon",
                 "");
         if (!TextUtils.isEmpty(icon_url)) {
-            i.W(context)
-                    .aF(icon_url)
-                    .c(item_video_native_ad_three_gdt_logo);
+            Glide.with(context)
+                    .load(icon_url)
+                    .into(item_video_native_ad_three_gdt_logo);
         }
 
         item_video_native_ad_three_title.setText(adTitle);
@@ -1005,51 +1004,51 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (adImgUrl.indexOf(",") > 0) {
             String[] imgs = adImgUrl.split(",");
             if (imgs.length == 3) {
-                i.W(context).aF(imgs[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(item_video_native_ad_three_image1);
-                i.W(context).aF(imgs[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(item_video_native_ad_three_image2);
-                i.W(context).aF(imgs[2])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(item_video_native_ad_three_image3);
+                Glide.with(context).load(imgs[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(item_video_native_ad_three_image1);
+                Glide.with(context).load(imgs[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(item_video_native_ad_three_image2);
+                Glide.with(context).load(imgs[2])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(item_video_native_ad_three_image3);
             } else if (imgs.length == 2) {
-                i.W(context).aF(imgs[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(item_video_native_ad_three_image1);
-                i.W(context).aF(imgs[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(item_video_native_ad_three_image2);
+                Glide.with(context).load(imgs[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(item_video_native_ad_three_image1);
+                Glide.with(context).load(imgs[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(item_video_native_ad_three_image2);
             } else if (imgs.length == 1) {
-                i.W(context).aF(imgs[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(item_video_native_ad_three_image1);
+                Glide.with(context).load(imgs[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(item_video_native_ad_three_image1);
             }
         } else {
             // No comma, or a comma at position 0: the single URL string is loaded into all three
             // slots.
-            i.W(context)
-                    .aF(adImgUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(item_video_native_ad_three_image1);
-            i.W(context)
-                    .aF(adImgUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(item_video_native_ad_three_image2);
-            i.W(context)
-                    .aF(adImgUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(item_video_native_ad_three_image3);
+            Glide.with(context)
+                    .load(adImgUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(item_video_native_ad_three_image1);
+            Glide.with(context)
+                    .load(adImgUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(item_video_native_ad_three_image2);
+            Glide.with(context)
+                    .load(adImgUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(item_video_native_ad_three_image3);
         }
 
         // The layout serves as both the container and the clickable view. Show and click events
@@ -1164,16 +1163,16 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 "sp_ad_icon_toutiaoicon",
                 "");
         if (!TextUtils.isEmpty(icon_url)) {
-            i.W(context)
-                    .aF(icon_url)
-                    .c(item_video_native_ad_big_gdt_logo);
+            Glide.with(context)
+                    .load(icon_url)
+                    .into(item_video_native_ad_big_gdt_logo);
         }
 
         item_video_native_ad_big_title.setText(adTitle);
-        i.W(context).aF(adImgUrl)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
-                .c(item_video_native_ad_big_image);
+        Glide.with(context).load(adImgUrl)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(item_video_native_ad_big_image);
 
         // The whole card is registered as the interaction view. Show and click reports come only
         // from these callbacks.
@@ -1281,16 +1280,16 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 "sp_ad_icon_toutiaoicon",
                 "");
         if (!TextUtils.isEmpty(icon_url)) {
-            i.W(context)
-                    .aF(icon_url)
-                    .c(item_video_native_ad_big_other_logo);
+            Glide.with(context)
+                    .load(icon_url)
+                    .into(item_video_native_ad_big_other_logo);
         }
 
         item_video_native_ad_big_title.setText(adTitle);
-        i.W(context).aF(adImgUrl)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
-                .c(item_video_native_ad_big_image);
+        Glide.with(context).load(adImgUrl)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(item_video_native_ad_big_image);
 
         // The show is signalled to the ad and reported as "tt_api" as soon as the views are
         // filled, rather than waiting for a callback.
@@ -1378,9 +1377,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 "sp_ad_icon_gdticon",
                 "");
         if (!TextUtils.isEmpty(icon_url)) {
-            i.W(context)
-                    .aF(icon_url)
-                    .c(item_video_native_ad_three_gdt_logo);
+            Glide.with(context)
+                    .load(icon_url)
+                    .into(item_video_native_ad_three_gdt_logo);
         }
 
         item_video_native_ad_three_title.setText(adTitle);
@@ -1389,49 +1388,49 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (adImgUrl.indexOf(",") > 0) {
             String[] imgs = adImgUrl.split(",");
             if (imgs.length == 3) {
-                i.W(context).aF(imgs[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(item_video_native_ad_three_image1);
-                i.W(context).aF(imgs[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(item_video_native_ad_three_image2);
-                i.W(context).aF(imgs[2])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(item_video_native_ad_three_image3);
+                Glide.with(context).load(imgs[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(item_video_native_ad_three_image1);
+                Glide.with(context).load(imgs[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(item_video_native_ad_three_image2);
+                Glide.with(context).load(imgs[2])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(item_video_native_ad_three_image3);
             } else if (imgs.length == 2) {
-                i.W(context).aF(imgs[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(item_video_native_ad_three_image1);
-                i.W(context).aF(imgs[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(item_video_native_ad_three_image2);
+                Glide.with(context).load(imgs[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(item_video_native_ad_three_image1);
+                Glide.with(context).load(imgs[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(item_video_native_ad_three_image2);
             } else if (imgs.length == 1) {
-                i.W(context).aF(imgs[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(item_video_native_ad_three_image1);
+                Glide.with(context).load(imgs[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(item_video_native_ad_three_image1);
             }
         } else {
-            i.W(context)
-                    .aF(adImgUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(item_video_native_ad_three_image1);
-            i.W(context)
-                    .aF(adImgUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(item_video_native_ad_three_image2);
-            i.W(context)
-                    .aF(adImgUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(item_video_native_ad_three_image3);
+            Glide.with(context)
+                    .load(adImgUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(item_video_native_ad_three_image1);
+            Glide.with(context)
+                    .load(adImgUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(item_video_native_ad_three_image2);
+            Glide.with(context)
+                    .load(adImgUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(item_video_native_ad_three_image3);
         }
 
         // P(...) receives the layout before the show report, so the report follows the ad being
@@ -1547,25 +1546,25 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String[] imageUrls = imageAd.EZ().split(",");
             if (imageUrls.length == 3) {
                 // 显示广告图片
-                Glide.with(context).load(imageUrls[0]).aI(R.drawable.ico_image_load_default).
-                        aJ(R.drawable.ico_image_load_default).into(ivAdImg1);
+                Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).
+                        error(R.drawable.ico_image_load_default).into(ivAdImg1);
                 // 显示广告图片
-                Glide.with(context).load(imageUrls[1]).aI(R.drawable.ico_image_load_default).
-                        aJ(R.drawable.ico_image_load_default).into(ivAdImg2);
+                Glide.with(context).load(imageUrls[1]).placeholder(R.drawable.ico_image_load_default).
+                        error(R.drawable.ico_image_load_default).into(ivAdImg2);
                 // 显示广告图片
-                Glide.with(context).load(imageUrls[2]).aI(R.drawable.ico_image_load_default).
-                        aJ(R.drawable.ico_image_load_default).into(ivAdImg3);
+                Glide.with(context).load(imageUrls[2]).placeholder(R.drawable.ico_image_load_default).
+                        error(R.drawable.ico_image_load_default).into(ivAdImg3);
             } else if (imageUrls.length == 2) {
                 // 显示广告图片
-                Glide.with(context).load(imageUrls[0]).aI(R.drawable.ico_image_load_default).
-                        aJ(R.drawable.ico_image_load_default).into(ivAdImg1);
+                Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).
+                        error(R.drawable.ico_image_load_default).into(ivAdImg1);
                 // 显示广告图片
-                Glide.with(context).load(imageUrls[1]).aI(R.drawable.ico_image_load_default).
-                        aJ(R.drawable.ico_image_load_default).into(ivAdImg2);
+                Glide.with(context).load(imageUrls[1]).placeholder(R.drawable.ico_image_load_default).
+                        error(R.drawable.ico_image_load_default).into(ivAdImg2);
             } else if (imageUrls.length == 1) {
                 // 显示广告图片
-                Glide.with(context).load(imageUrls[0]).aI(R.drawable.ico_image_load_default).
-                        aJ(R.drawable.ico_image_load_default).into(ivAdImg1);
+                Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).
+                        error(R.drawable.ico_image_load_default).into(ivAdImg1);
             }
         }
 
@@ -1642,8 +1641,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // 显示广告标题
         tvTitle.setText(title);
         // 显示广告图片
-        Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).
-                aJ(R.drawable.ico_image_load_default).into(ivAdImg);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).
+                error(R.drawable.ico_image_load_default).into(ivAdImg);
 
         // Show callback first, then exposure report, then click registration, same order as the
         // three-image aty binder.
@@ -1713,8 +1712,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // 显示广告标题
         tvTitle.setText(title);
         // 显示广告图片
-        Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).
-                aJ(R.drawable.ico_image_load_default).into(ivAdImg);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).
+                error(R.drawable.ico_image_load_default).into(ivAdImg);
 
         // b(nativeAdItem) is called once per bind, before the click listener is attached.
         nativeAdItem.b(nativeAdItem);
@@ -1782,8 +1781,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // 显示广告标题
         tvTitle.setText(title);
         // 显示广告图片
-        Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).
-                aJ(R.drawable.ico_image_load_default).into(ivAdImg);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).
+                error(R.drawable.ico_image_load_default).into(ivAdImg);
 
         // P(layout) is given the click area before the exposure report; the click handler later
         // passes the same layout to O.
@@ -1863,38 +1862,38 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String[] imageUrls = imageUrl.split(",");
             if (imageUrls.length == 3) {
                 // 显示广告图片
-                Glide.with(context).load(imageUrls[0]).aI(R.drawable.ico_image_load_default).
-                        aJ(R.drawable.ico_image_load_default).into(ivAdImg1);
+                Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).
+                        error(R.drawable.ico_image_load_default).into(ivAdImg1);
                 // 显示广告图片
-                Glide.with(context).load(imageUrls[1]).aI(R.drawable.ico_image_load_default).
-                        aJ(R.drawable.ico_image_load_default).into(ivAdImg2);
+                Glide.with(context).load(imageUrls[1]).placeholder(R.drawable.ico_image_load_default).
+                        error(R.drawable.ico_image_load_default).into(ivAdImg2);
                 // 显示广告图片
-                Glide.with(context).load(imageUrls[2]).aI(R.drawable.ico_image_load_default).
-                        aJ(R.drawable.ico_image_load_default).into(ivAdImg3);
+                Glide.with(context).load(imageUrls[2]).placeholder(R.drawable.ico_image_load_default).
+                        error(R.drawable.ico_image_load_default).into(ivAdImg3);
             } else if (imageUrls.length == 2) {
                 // 显示广告图片
-                Glide.with(context).load(imageUrls[0]).aI(R.drawable.ico_image_load_default).
-                        aJ(R.drawable.ico_image_load_default).into(ivAdImg1);
+                Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).
+                        error(R.drawable.ico_image_load_default).into(ivAdImg1);
                 // 显示广告图片
-                Glide.with(context).load(imageUrls[1]).aI(R.drawable.ico_image_load_default).
-                        aJ(R.drawable.ico_image_load_default).into(ivAdImg2);
+                Glide.with(context).load(imageUrls[1]).placeholder(R.drawable.ico_image_load_default).
+                        error(R.drawable.ico_image_load_default).into(ivAdImg2);
             } else if (imageUrls.length == 1) {
                 // 显示广告图片
-                Glide.with(context).load(imageUrls[0]).aI(R.drawable.ico_image_load_default).
-                        aJ(R.drawable.ico_image_load_default).into(ivAdImg1);
+                Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).
+                        error(R.drawable.ico_image_load_default).into(ivAdImg1);
             }
         } else {
             // 显示广告图片
-            Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).
-                    aJ(R.drawable.ico_image_load_default).into(ivAdImg1);
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).
+                    error(R.drawable.ico_image_load_default).into(ivAdImg1);
 
             // 显示广告图片
-            Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).
-                    aJ(R.drawable.ico_image_load_default).into(ivAdImg2);
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).
+                    error(R.drawable.ico_image_load_default).into(ivAdImg2);
 
             // 显示广告图片
-            Glide.with(context).load(imageUrl).aI(R.drawable.ico_image_load_default).
-                    aJ(R.drawable.ico_image_load_default).into(ivAdImg3);
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).
+                    error(R.drawable.ico_image_load_default).into(ivAdImg3);
         }
 
         // b(nativeAdItem) runs before the exposure report, matching the order in the small atv
@@ -1968,10 +1967,10 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String gdtIcon_url = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");//获取icon图标
         if (!TextUtils.isEmpty(gdtIcon_url)) {
-            com.bumptech.glide.i.W(context).aF(gdtIcon_url).c(gdtIcon);
+            com.bumptech.glide.Glide.with(context).load(gdtIcon_url).into(gdtIcon);
         }
         tv_title.setText(title);
-        com.bumptech.glide.i.W(context).aF(img_url).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img);
+        com.bumptech.glide.Glide.with(context).load(img_url).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img);
         // The layout goes to P() before the show report. The same layout is later passed to O() on
         // click.
         gdtVideoAd.P(bigLayout);
@@ -2043,7 +2042,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             tv_adname.setText(analyticsAd.EW() + "");//广告公司名称
         }
-        com.bumptech.glide.i.W(MyApplication.getSingleton()).aF(img_url).iB().aE(R.drawable.ico_image_load_default).c(img);//广告图
+        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(img_url).asBitmap().placeholder(R.drawable.ico_image_load_default).into(img);//广告图
         icon_gdt.setVisibility(View.GONE);//广点通
         icon_ad.setVisibility(View.VISIBLE);//广告标记
 
@@ -2148,11 +2147,11 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String gdtIcon_url = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");//获取icon图标
         if (!TextUtils.isEmpty(gdtIcon_url)) {
-            com.bumptech.glide.i.W(context).aF(gdtIcon_url).c(gdtIcon);
+            com.bumptech.glide.Glide.with(context).load(gdtIcon_url).into(gdtIcon);
         }
         tv_desc.setText(adName);//广告公司名称
         tv_title.setText(title + "");
-        com.bumptech.glide.i.W(context).aF(img_url).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(img);
+        com.bumptech.glide.Glide.with(context).load(img_url).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img);
         brandAd.M(smallLayout);
 
         AdReportApi.reportAdShow("video_detail", "bd_sdk",brandAd.ET(),brandAd.getAppId(),brandAd.EU(),brandAd.EV(),
@@ -2481,42 +2480,42 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 				Glide.with(context)
 						.load(images_url[0])
-						.aI(R.drawable.ico_image_load_default)
-						.aJ(R.drawable.ico_image_load_default)
+						.placeholder(R.drawable.ico_image_load_default)
+						.error(R.drawable.ico_image_load_default)
 						.into(threeAdImageView1);
 
 				Glide.with(context)
 						.load(images_url[1])
-						.aI(R.drawable.ico_image_load_default)
-						.aJ(R.drawable.ico_image_load_default)
+						.placeholder(R.drawable.ico_image_load_default)
+						.error(R.drawable.ico_image_load_default)
 						.into(threeAdImageView2);
 
 				Glide.with(context)
 						.load(images_url[2])
-						.aI(R.drawable.ico_image_load_default)
-						.aJ(R.drawable.ico_image_load_default)
+						.placeholder(R.drawable.ico_image_load_default)
+						.error(R.drawable.ico_image_load_default)
 						.into(threeAdImageView3);
 
 			} else if (images_url.length == 2) {
 
 				Glide.with(context)
 						.load(images_url[0])
-						.aI(R.drawable.ico_image_load_default)
-						.aJ(R.drawable.ico_image_load_default)
+						.placeholder(R.drawable.ico_image_load_default)
+						.error(R.drawable.ico_image_load_default)
 						.into(threeAdImageView1);
 
 				Glide.with(context)
 						.load(images_url[1])
-						.aI(R.drawable.ico_image_load_default)
-						.aJ(R.drawable.ico_image_load_default)
+						.placeholder(R.drawable.ico_image_load_default)
+						.error(R.drawable.ico_image_load_default)
 						.into(threeAdImageView2);
 
 			} else if (images_url.length == 1) {
 
 				Glide.with(context)
 						.load(images_url[0])
-						.aI(R.drawable.ico_image_load_default)
-						.aJ(R.drawable.ico_image_load_default)
+						.placeholder(R.drawable.ico_image_load_default)
+						.error(R.drawable.ico_image_load_default)
 						.into(threeAdImageView1);
 			}
 
@@ -2524,20 +2523,20 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			// With no separator, the same URL fills all three image views.
 			Glide.with(context)
 					.load(imageUrl)
-					.aI(R.drawable.ico_image_load_default)
-					.aJ(R.drawable.ico_image_load_default)
+					.placeholder(R.drawable.ico_image_load_default)
+					.error(R.drawable.ico_image_load_default)
 					.into(threeAdImageView1);
 
 			Glide.with(context)
 					.load(imageUrl)
-					.aI(R.drawable.ico_image_load_default)
-					.aJ(R.drawable.ico_image_load_default)
+					.placeholder(R.drawable.ico_image_load_default)
+					.error(R.drawable.ico_image_load_default)
 					.into(threeAdImageView2);
 
 			Glide.with(context)
 					.load(imageUrl)
-					.aI(R.drawable.ico_image_load_default)
-					.aJ(R.drawable.ico_image_load_default)
+					.placeholder(R.drawable.ico_image_load_default)
+					.error(R.drawable.ico_image_load_default)
 					.into(threeAdImageView3);
 		}
 
@@ -2726,8 +2725,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		//加载图片
 		Glide.with(context)
 				.load(imageUrl)
-				.aI(R.drawable.ico_image_load_default)
-				.aJ(R.drawable.ico_image_load_default)
+				.placeholder(R.drawable.ico_image_load_default)
+				.error(R.drawable.ico_image_load_default)
 				.into(bigAdImageView);
 
 		brandAd.registerViewForInteraction(bigAdLayout);
@@ -2879,8 +2878,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 			Glide.with(context)
 					.load(imageUrl)
-					.aI(R.drawable.ico_image_load_default)
-					.aJ(R.drawable.ico_image_load_default)
+					.placeholder(R.drawable.ico_image_load_default)
+					.error(R.drawable.ico_image_load_default)
 					.into(((BaiduBigAdViewHolder) viewHolder).adImage);
 
 			// onADShow runs on every bind, before the show report.
@@ -3011,62 +3010,62 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 					Glide.with(context)
 							.load(images_url[0])
-							.aI(R.drawable.ico_image_load_default)
-							.aJ(R.drawable.ico_image_load_default)
+							.placeholder(R.drawable.ico_image_load_default)
+							.error(R.drawable.ico_image_load_default)
 							.into(((ThreeImageAdViewHolder) viewHolder).adImage1);
 
 					Glide.with(context)
 							.load(images_url[1])
-							.aI(R.drawable.ico_image_load_default)
-							.aJ(R.drawable.ico_image_load_default)
+							.placeholder(R.drawable.ico_image_load_default)
+							.error(R.drawable.ico_image_load_default)
 							.into(((ThreeImageAdViewHolder) viewHolder).adImage2);
 
 					Glide.with(context)
 							.load(images_url[2])
-							.aI(R.drawable.ico_image_load_default)
-							.aJ(R.drawable.ico_image_load_default)
+							.placeholder(R.drawable.ico_image_load_default)
+							.error(R.drawable.ico_image_load_default)
 							.into(((ThreeImageAdViewHolder) viewHolder).adImage3);
 
 				} else if (images_url.length == 2) {
 
 					Glide.with(context)
 							.load(images_url[0])
-							.aI(R.drawable.ico_image_load_default)
-							.aJ(R.drawable.ico_image_load_default)
+							.placeholder(R.drawable.ico_image_load_default)
+							.error(R.drawable.ico_image_load_default)
 							.into(((ThreeImageAdViewHolder) viewHolder).adImage1);
 
 					Glide.with(context)
 							.load(images_url[1])
-							.aI(R.drawable.ico_image_load_default)
-							.aJ(R.drawable.ico_image_load_default)
+							.placeholder(R.drawable.ico_image_load_default)
+							.error(R.drawable.ico_image_load_default)
 							.into(((ThreeImageAdViewHolder) viewHolder).adImage2);
 
 				} else if (images_url.length == 1) {
 
 					Glide.with(context)
 							.load(images_url[0])
-							.aI(R.drawable.ico_image_load_default)
-							.aJ(R.drawable.ico_image_load_default)
+							.placeholder(R.drawable.ico_image_load_default)
+							.error(R.drawable.ico_image_load_default)
 							.into(((ThreeImageAdViewHolder) viewHolder).adImage1);
 				}
 
 			} else {
 				Glide.with(context)
 						.load(imageUrl)
-						.aI(R.drawable.ico_image_load_default)
-						.aJ(R.drawable.ico_image_load_default)
+						.placeholder(R.drawable.ico_image_load_default)
+						.error(R.drawable.ico_image_load_default)
 						.into(((ThreeImageAdViewHolder) viewHolder).adImage1);
 
 				Glide.with(context)
 						.load(imageUrl)
-						.aI(R.drawable.ico_image_load_default)
-						.aJ(R.drawable.ico_image_load_default)
+						.placeholder(R.drawable.ico_image_load_default)
+						.error(R.drawable.ico_image_load_default)
 						.into(((ThreeImageAdViewHolder) viewHolder).adImage2);
 
 				Glide.with(context)
 						.load(imageUrl)
-						.aI(R.drawable.ico_image_load_default)
-						.aJ(R.drawable.ico_image_load_default)
+						.placeholder(R.drawable.ico_image_load_default)
+						.error(R.drawable.ico_image_load_default)
 						.into(((ThreeImageAdViewHolder) viewHolder).adImage3);
 			}
 
@@ -3189,7 +3188,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String iconUrl = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_inzyicon", "");
                 // Without a saved icon URL the bundled logo set above stays in place.
                 if (!TextUtils.isEmpty(iconUrl)) {
-                    com.bumptech.glide.i.W(context).aF(iconUrl).c(mHolder.bcN);
+                    com.bumptech.glide.Glide.with(context).load(iconUrl).into(mHolder.bcN);
                 }
 
                 mHolder.bcP.setText(sourceName);
@@ -3198,11 +3197,11 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 setTextStyle(mHolder.bcL);
                 mHolder.bcL.setText(show_name);
 
-                com.bumptech.glide.i.W(context)
-                        .aF(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(mHolder.bcM);
+                com.bumptech.glide.Glide.with(context)
+                        .load(imageUrl)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(mHolder.bcM);
 
                 // report exposure
                 adInteraction.onADShow();
@@ -3306,18 +3305,18 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
                 // Without a saved icon URL this icon keeps whatever the layout supplies.
                 if (!TextUtils.isEmpty(iconUrl)) {
-                    com.bumptech.glide.i.W(context).aF(iconUrl).c(iconImage);
+                    com.bumptech.glide.Glide.with(context).load(iconUrl).into(iconImage);
                 }
 
                 gdtTitle.setText(show_name);
 
 
                 // image
-                com.bumptech.glide.i.W(context)
-                        .aF(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(gdtImage);
+                com.bumptech.glide.Glide.with(context)
+                        .load(imageUrl)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(gdtImage);
 
                 nativeAdItem.b(nativeAdItem);
 
@@ -3469,12 +3468,11 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 adName_tv.setText(ad_channel);
             }
 
-            com.bumptech.glide.i
-                    .W(MyApplication.getSingleton())
-                    .aF(imageUrl)
-                    .iB()
-                    .aE(R.drawable.ico_image_load_default)
-                    .c(adSmallImage);
+            com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                    .load(imageUrl)
+                    .asBitmap()
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .into(adSmallImage);
 
 
             gdtFlag.setVisibility(View.GONE);
@@ -3623,18 +3621,18 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String iconUrl = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_baiduicon", "");
             // Without a saved icon URL the bundled logo set above stays in place.
             if (!TextUtils.isEmpty(iconUrl)) {
-                com.bumptech.glide.i.W(context).aF(iconUrl).c(mHolder.bcd);
+                com.bumptech.glide.Glide.with(context).load(iconUrl).into(mHolder.bcd);
             }
 
             // content
             setTextStyle(mHolder.bcc);
             mHolder.bcc.setText(show_name);
 
-            com.bumptech.glide.i.W(context)
-                    .aF(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(mHolder.bcj);
+            com.bumptech.glide.Glide.with(context)
+                    .load(imageUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(mHolder.bcj);
 
             // add bd view
             brandAdItem.M(mHolder.bcb);
@@ -4298,11 +4296,11 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // stored URL then replaces it.
         String toutiao_icon_url= SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if(!TextUtils.isEmpty(toutiao_icon_url)){
-            i.W(context).aF(toutiao_icon_url).c(videoHolder.bcN);
+            Glide.with(context).load(toutiao_icon_url).into(videoHolder.bcN);
         }
         applyTitleStyle(videoHolder.bcL);
         videoHolder.bcL.setText(desc);
-        i.W(context).aF(extra).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcM);
+        Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcM);
         // position is captured when the item is bound, so the listener receives the bind-time
         // index even if the list shifts before the click.
         ttNativeAd.registerViewForInteraction(videoHolder.bcK, videoHolder.bcK, new TTNativeAd.AdInteractionListener() {
@@ -4340,7 +4338,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         videoHolder.aYI.setText(ttNativeAd.EV() + "");
 
         videoHolder.aYL.setVisibility(View.GONE);
-        i.W(context).aF(ttNativeAd.EZ()).iB().aE(R.drawable.ico_user_header_default).aF(R.drawable.ico_user_header_default).a(new yi(videoHolder.aYM) {
+        Glide.with(context).load(ttNativeAd.EZ()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoHolder.aYM) {
             @Override
             protected void J(Object o) {
                 r((Bitmap) o);
@@ -4421,7 +4419,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         videoHolder.bcF.setImageResource(R.drawable.ico_tt_flag);
         String toutiao_icon_url= SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if(!TextUtils.isEmpty(toutiao_icon_url)){
-            i.W(context).aF(toutiao_icon_url).c(videoHolder.bcF);
+            Glide.with(context).load(toutiao_icon_url).into(videoHolder.bcF);
         }
         applyTitleStyle(videoHolder.bcB);
         videoHolder.bcB.setText(desc);
@@ -4431,20 +4429,20 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (extra.indexOf(",") > 0) {
             String extras[] = extra.split(",");
             if (extras.length == 3) {
-                i.W(context).aF(extras[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcC);
-                i.W(context).aF(extras[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcD);
-                i.W(context).aF(extras[2]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcE);
+                Glide.with(context).load(extras[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcC);
+                Glide.with(context).load(extras[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcD);
+                Glide.with(context).load(extras[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcE);
             } else if (extras.length == 2) {
-                i.W(context).aF(extras[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcC);
-                i.W(context).aF(extras[1]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcD);
+                Glide.with(context).load(extras[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcC);
+                Glide.with(context).load(extras[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcD);
             } else if (extras.length == 1) {
-                i.W(context).aF(extras[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcC);
+                Glide.with(context).load(extras[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcC);
             }
         } else {
             // Without a comma, the single URL is loaded into all three slots.
-            i.W(context).aF(extra).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcC);
-            i.W(context).aF(extra).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcD);
-            i.W(context).aF(extra).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcE);
+            Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcC);
+            Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcD);
+            Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcE);
         }
         ttNativeAd.registerViewForInteraction(videoHolder.bcA, videoHolder.bcA, new TTNativeAd.AdInteractionListener() {
             @Override
@@ -4498,11 +4496,11 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         videoHolder.bce.setVisibility(View.GONE);
         String toutiao_icon_url= SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if(!TextUtils.isEmpty(toutiao_icon_url)){
-            i.W(context).aF(toutiao_icon_url).c(videoHolder.bcd);
+            Glide.with(context).load(toutiao_icon_url).into(videoHolder.bcd);
         }
         applyTitleStyle(videoHolder.bcc);
         videoHolder.bcc.setText(desc);
-        i.W(context).aF(extra).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcj);
+        Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcj);
         ttNativeAd.registerViewForInteraction(videoHolder.bcb, videoHolder.bcb, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
@@ -4557,11 +4555,11 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         videoHolder.bcO.setVisibility(View.GONE);
         String gdt_icon_url= SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if(!TextUtils.isEmpty(gdt_icon_url)){
-            i.W(context).aF(gdt_icon_url).c(videoHolder.bcN);
+            Glide.with(context).load(gdt_icon_url).into(videoHolder.bcN);
         }
         applyTitleStyle(videoHolder.bcL);
         videoHolder.bcL.setText(desc);
-        i.W(context).aF(extra).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(videoHolder.bcM);
+        Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcM);
         // nativeAdItem.b() runs at bind time, and c() runs inside the click after the report and
         // the listener callback.
         nativeAdItem.b(nativeAdItem);
@@ -4620,9 +4618,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // When the stored logo URL is empty, bcF stays visible but nothing is loaded into it here.
         String adGdtLogoUrl = SharedPrefsUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
-            i.W(context)
-                    .aF(adGdtLogoUrl)
-                    .c(holder.bcF);
+            Glide.with(context)
+                    .load(adGdtLogoUrl)
+                    .into(holder.bcF);
         }
 
         applyTitleStyle(holder.bcB);
@@ -4634,61 +4632,61 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Java's split drops trailing empty parts, so "a,b," yields 2 URLs and fills bcC and
             // bcD only. Four or more parts load no image at all.
             if (imgUrlArray.length == 3) {
-                i.W(context)
-                        .aF(imgUrlArray[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(holder.bcC);
+                Glide.with(context)
+                        .load(imgUrlArray[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcC);
 
-                i.W(context)
-                        .aF(imgUrlArray[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(holder.bcD);
+                Glide.with(context)
+                        .load(imgUrlArray[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcD);
 
-                i.W(context)
-                        .aF(imgUrlArray[2])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(holder.bcE);
+                Glide.with(context)
+                        .load(imgUrlArray[2])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcE);
             } else if (imgUrlArray.length == 2) {
-                i.W(context)
-                        .aF(imgUrlArray[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(holder.bcC);
+                Glide.with(context)
+                        .load(imgUrlArray[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcC);
 
-                i.W(context)
-                        .aF(imgUrlArray[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(holder.bcD);
+                Glide.with(context)
+                        .load(imgUrlArray[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcD);
             } else if (imgUrlArray.length == 1) {
-                i.W(context)
-                        .aF(imgUrlArray[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(holder.bcC);
+                Glide.with(context)
+                        .load(imgUrlArray[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcC);
             }
         } else {
             // With a single URL, the same image fills all three slots.
-            i.W(context)
-                    .aF(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(holder.bcC);
+            Glide.with(context)
+                    .load(imageUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(holder.bcC);
 
-            i.W(context)
-                    .aF(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(holder.bcD);
+            Glide.with(context)
+                    .load(imageUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(holder.bcD);
 
-            i.W(context)
-                    .aF(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(holder.bcE);
+            Glide.with(context)
+                    .load(imageUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(holder.bcE);
         }
 
         // This runs on every bind, so it repeats each time the row is rebound while scrolling.
@@ -4753,17 +4751,17 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.bce.setVisibility(View.GONE);
         String adGdtLogoUrl = SharedPrefsUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
-            i.W(context)
-                    .aF(adGdtLogoUrl)
-                    .c(holder.bcd);
+            Glide.with(context)
+                    .load(adGdtLogoUrl)
+                    .into(holder.bcd);
         }
         applyTitleStyle(holder.bcc);
         holder.bcc.setText(title);
-        i.W(context)
-                .aF(imageUrl)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
-                .c(holder.bcj);
+        Glide.with(context)
+                .load(imageUrl)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(holder.bcj);
         nativeAd.b(nativeAd);
 
         AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "广点通", "API", nativeAd.EZ(), "");
@@ -4819,17 +4817,17 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.bcO.setVisibility(View.GONE);
         String adGdtLogoUrl = SharedPrefsUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
-            i.W(context)
-                    .aF(adGdtLogoUrl)
-                    .c(holder.bcN);
+            Glide.with(context)
+                    .load(adGdtLogoUrl)
+                    .into(holder.bcN);
         }
         applyTitleStyle(holder.bcL);
         holder.bcL.setText(title);
-        i.W(context)
-                .aF(imageUrl)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
-                .c(holder.bcM);
+        Glide.with(context)
+                .load(imageUrl)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(holder.bcM);
         // P receives the same view that later gets the click listener and is passed to O on click.
         gdtAd.P(holder.bcK);
 
@@ -4882,9 +4880,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String adGdtLogoUrl = SharedPrefsUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
-            i.W(context)
-                    .aF(adGdtLogoUrl)
-                    .c(holder.bcF);
+            Glide.with(context)
+                    .load(adGdtLogoUrl)
+                    .into(holder.bcF);
         }
 
         applyTitleStyle(holder.bcB);
@@ -4892,60 +4890,60 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (imageUrl.indexOf(",") > 0) {
             String[] imgUrlArray = imageUrl.split(",");
             if (imgUrlArray.length == 3) {
-                i.W(context)
-                        .aF(imgUrlArray[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(holder.bcC);
+                Glide.with(context)
+                        .load(imgUrlArray[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcC);
 
-                i.W(context)
-                        .aF(imgUrlArray[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(holder.bcD);
+                Glide.with(context)
+                        .load(imgUrlArray[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcD);
 
-                i.W(context)
-                        .aF(imgUrlArray[2])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(holder.bcE);
+                Glide.with(context)
+                        .load(imgUrlArray[2])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcE);
             } else if (imgUrlArray.length == 2) {
-                i.W(context)
-                        .aF(imgUrlArray[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(holder.bcC);
+                Glide.with(context)
+                        .load(imgUrlArray[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcC);
 
-                i.W(context)
-                        .aF(imgUrlArray[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(holder.bcD);
+                Glide.with(context)
+                        .load(imgUrlArray[1])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcD);
             } else if (imgUrlArray.length == 1) {
-                i.W(context)
-                        .aF(imgUrlArray[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(holder.bcC);
+                Glide.with(context)
+                        .load(imgUrlArray[0])
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(holder.bcC);
             }
         } else {
-            i.W(context)
-                    .aF(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(holder.bcC);
+            Glide.with(context)
+                    .load(imageUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(holder.bcC);
 
-            i.W(context)
-                    .aF(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(holder.bcD);
+            Glide.with(context)
+                    .load(imageUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(holder.bcD);
 
-            i.W(context)
-                    .aF(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(holder.bcE);
+            Glide.with(context)
+                    .load(imageUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(holder.bcE);
         }
 
         gdtAd.P(holder.bcA);
@@ -5003,17 +5001,17 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.bce.setVisibility(View.GONE);
         String adGdtLogoUrl = SharedPrefsUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
-            i.W(context)
-                    .aF(adGdtLogoUrl)
-                    .c(holder.bcd);
+            Glide.with(context)
+                    .load(adGdtLogoUrl)
+                    .into(holder.bcd);
         }
         applyTitleStyle(holder.bcc);
         holder.bcc.setText(title);
-        i.W(context)
-                .aF(imageUrl)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
-                .c(holder.bcj);
+        Glide.with(context)
+                .load(imageUrl)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(holder.bcj);
         gdtAd.P(holder.bcb);
 
         AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), gdtAd.EY() + "", "广点通", "SDK", gdtAd.EZ(), "");
@@ -5333,10 +5331,10 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             e.printStackTrace();
         }
 
-        com.bumptech.glide.i.W(context).aF(coverPic)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
-                .c(((alj)holder).bcV);
+        com.bumptech.glide.Glide.with(context).load(coverPic)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(((alj)holder).bcV);
 
         bindTitleView(((alj)holder).bcR);
         ((alj)holder).bcR.setText(title);
@@ -5359,12 +5357,11 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final HotSeeListRedPackageEntity redPackage = (HotSeeListRedPackageEntity) list.get(position);
         // Loaded with the application context, so the request is not tied to this adapter's
         // context.
-        com.bumptech.glide.a<String, Bitmap> bitmapTypeRequest = com.bumptech.glide.i
-                .W(MyApplication.getSingleton())
-                .aF(redPackage.getPic())
-                .iB()
-                .aE(R.drawable.ico_image_load_default);
-        bitmapTypeRequest.c(((akf)holder).baE);
+        com.bumptech.glide.BitmapRequestBuilder<String, Bitmap> bitmapTypeRequest = com.bumptech.glide.Glide.with(MyApplication.getSingleton())
+                .load(redPackage.getPic())
+                .asBitmap()
+                .placeholder(R.drawable.ico_image_load_default);
+        bitmapTypeRequest.into(((akf)holder).baE);
         ((akf)holder).baF.setText(redPackage.getTitle());
         ((akf)holder).baG.setText("领取");
         // Tapping anywhere on the row claims the packet and removes the row.
@@ -5391,10 +5388,10 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         final ald commentHolder = (ald) holder;
 
-        com.bumptech.glide.i.W(context).aF("" + comment.getUpic()).iB()
-                .aE(R.drawable.ico_user_header_default)
-                .aF(R.drawable.ico_user_header_default)
-                .a(new yi(commentHolder.bcn) {
+        com.bumptech.glide.Glide.with(context).load("" + comment.getUpic()).asBitmap()
+                .placeholder(R.drawable.ico_user_header_default)
+                .error(R.drawable.ico_user_header_default)
+                .into(new BitmapImageViewTarget(commentHolder.bcn) {
                     @Override
                     protected void r(Bitmap roundedBitmap) {
                         RoundedBitmapDrawable circularBitmapDrawable =
@@ -5548,10 +5545,10 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String screen_img = bean.getScreen_img();
         if (!TextUtils.isEmpty(screen_img)) {
-            com.bumptech.glide.i.W(context).aF(screen_img).iB()
-                    .aE(R.drawable.ico_user_header_default)
-                    .aF(R.drawable.ico_user_header_default)
-                    .a(new yi(headerViewHolder.aYM) {
+            com.bumptech.glide.Glide.with(context).load(screen_img).asBitmap()
+                    .placeholder(R.drawable.ico_user_header_default)
+                    .error(R.drawable.ico_user_header_default)
+                    .into(new BitmapImageViewTarget(headerViewHolder.aYM) {
                         @Override
                         protected void r(Bitmap roundedBitmap) {
                             RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), roundedBitmap);
@@ -5594,9 +5591,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Records which row this player belongs to.
         headerViewHolder.bdc.positionInList = position;
 
-        com.bumptech.glide.i.W(MyApplication.getAppContext())
-                .aF(profileUrl)
-                .c(headerViewHolder.bdc.thumbImageView);
+        com.bumptech.glide.Glide.with(MyApplication.getAppContext())
+                .load(profileUrl)
+                .into(headerViewHolder.bdc.thumbImageView);
 
         headerViewHolder.bdc.backButton.setVisibility(View.VISIBLE);
         headerViewHolder.bdc.backButton.setOnClickListener(new View.OnClickListener() {
@@ -5615,10 +5612,10 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void run() {
                 try {
-                    if (cn.jzvd.h.hl() != null) {
-                        Logger.infoWithTag("V2VideoAdapter", "run: 当前播放状态 -> " + cn.jzvd.h.hl().currentState);
-                        boolean playing = cn.jzvd.h.hl().currentState == 3;
-                        boolean autoComplete = cn.jzvd.h.hl().currentState == 6;
+                    if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() != null) {
+                        Logger.infoWithTag("V2VideoAdapter", "run: 当前播放状态 -> " + cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState);
+                        boolean playing = cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState == 3;
+                        boolean autoComplete = cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState == 6;
                         if (autoComplete) {
                             Logger.infoWithTag("V2VideoAdapter", "run: 播放完成了 不需要在播了");
                         } else if (!playing) {

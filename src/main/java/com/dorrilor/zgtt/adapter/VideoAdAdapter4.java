@@ -24,7 +24,6 @@ import com.analytics.sdk.client.AdError;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.BitmapRequestBuilder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.i;
 import com.bytedance.bdtracker.AdInteraction;
 import com.bytedance.bdtracker.BaiduBigAdViewHolder;
 import com.bytedance.bdtracker.BrandAdItem;
@@ -59,7 +58,7 @@ import com.bytedance.bdtracker.aua;
 import com.bytedance.bdtracker.auf;
 import com.bytedance.bdtracker.auh;
 import com.bytedance.bdtracker.auk;
-import com.bytedance.bdtracker.yi;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
@@ -1165,7 +1164,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             title.setText(titleText);
-            Glide.with(context).load(img).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(image);
+            Glide.with(context).load(img).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(image);
             // The same layout is passed as both container and clickable view, so a tap anywhere in
             // it reaches the listener.
             ttNativeAd.registerViewForInteraction(small, small, new TTNativeAd.AdInteractionListener() {
@@ -2652,58 +2651,58 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (images.length == 3) {
                     Glide.with(context)
                             .load(images[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(image1);
 
                     Glide.with(context)
                             .load(images[1])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(image2);
 
                     Glide.with(context)
                             .load(images[2])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(image3);
 
                 } else if (images.length == 2) {
                     Glide.with(context)
                             .load(images[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(image1);
 
                     Glide.with(context)
                             .load(images[1])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(image2);
 
                 } else if (images.length == 1) {
                     Glide.with(context)
                             .load(images[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(image1);
                 }
             } else {
                 // With no separator, the same single URL is loaded into all three image views.
                 Glide.with(context)
                         .load(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(image1);
                 Glide.with(context)
                         .load(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(image2);
                 Glide.with(context)
                         .load(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(image3);
             }
 
@@ -2856,8 +2855,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         Glide.with(context)
                 .load(imageUrl)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
                 .into(image);
 
 
@@ -2998,8 +2997,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         Glide.with(context)
                 .load(imageUrl)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
                 .into(zyLargeHolder.imageView);
         // onADShow and the show report run on every bind, so binding the same item again reports
         // it again.
@@ -3096,58 +3095,58 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (images.length == 3) {
                 Glide.with(context)
                         .load(images[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(threeImageAdHolder.image1);
 
                 Glide.with(context)
                         .load(images[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(threeImageAdHolder.image2);
 
                 Glide.with(context)
                         .load(images[2])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(threeImageAdHolder.image3);
 
             } else if (images.length == 2) {
                 Glide.with(context)
                         .load(images[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(threeImageAdHolder.image1);
 
                 Glide.with(context)
                         .load(images[1])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(threeImageAdHolder.image2);
 
             } else if (images.length == 1) {
                 Glide.with(context)
                         .load(images[0])
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(threeImageAdHolder.image1);
             }
         } else {
             // With no separator, the one URL fills all three image views.
             Glide.with(context)
                     .load(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
                     .into(threeImageAdHolder.image1);
             Glide.with(context)
                     .load(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
                     .into(threeImageAdHolder.image2);
             Glide.with(context)
                     .load(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
                     .into(threeImageAdHolder.image3);
         }
         // As in the article layout, each bind calls onADShow and sends a show report.
@@ -3224,12 +3223,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             //设置站内自营logo icon
             String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
             if (!TextUtils.isEmpty(adIconUrl)) {
-                i.W(context).aF(adIconUrl).c(inZyHolder.bcN);
+                Glide.with(context).load(adIconUrl).into(inZyHolder.bcN);
             }
             inZyHolder.bcP.setText(adName);
             setupTextView(inZyHolder.bcL);
             inZyHolder.bcL.setText(title);
-            i.W(context).aF(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(inZyHolder.bcM);
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(inZyHolder.bcM);
             // This and the show report below run on every bind, so a row scrolled back into view
             // is counted again.
             inZyAd.onADShow();//上传自有广告的展现次数
@@ -3302,10 +3301,10 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             //设置广点通logo icon
             String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(adIconUrl)) {
-                i.W(context).aF(adIconUrl).c(adLogoImage);
+                Glide.with(context).load(adIconUrl).into(adLogoImage);
             }
             titleTv.setText(title);
-            i.W(context).aF(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(imageView);
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageView);
             ad.b(ad);
             //埋点曝光
             AdReportHelper.reportAdShow("video_detail", "gdt_api",
@@ -3408,7 +3407,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 adName.setText("" + analyticsAd.EW());
             }
-            i.W(MyApplication.getSingleton()).aF(imageUrl).iB().aE(R.drawable.ico_image_load_default).c(imageView);
+            Glide.with(MyApplication.getSingleton()).load(imageUrl).asBitmap().placeholder(R.drawable.ico_image_load_default).into(imageView);
 
             adLogoIcon.setVisibility(View.GONE);
             gdtFlag.setVisibility(View.VISIBLE);
@@ -3511,11 +3510,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             //设置百度logo icon
             String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
             if (!TextUtils.isEmpty(adIconUrl)) {
-                i.W(context).aF(adIconUrl).c(((alh) holder).bcd);
+                Glide.with(context).load(adIconUrl).into(((alh) holder).bcd);
             }
             setupTextView(((alh) holder).bcc);
             ((alh) holder).bcc.setText(title);
-            i.W(context).aF(imageUrl).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).c(((alh) holder).bcj);
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
             brandItem.M(((alh) holder).bcb);
 
             // Sends the brand name as the last field, where the other ad types send an empty
@@ -3638,7 +3637,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The bundled logo is set first so it remains when no logo URL is configured. A
             // configured URL replaces it.
             if (!TextUtils.isEmpty(ad_bd_logo)) {
-                com.bumptech.glide.i.W(context).aF(ad_bd_logo).c(viewHolder.bcF);
+                com.bumptech.glide.Glide.with(context).load(ad_bd_logo).into(viewHolder.bcF);
             }
 
             //广告标题，描述
@@ -3653,56 +3652,56 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // nothing, and image views not covered by a branch get no new request here.
                 String[] imageUrl_local = imageUrl.split(";");
                 if (imageUrl_local.length == 3) {//3张组图
-                    com.bumptech.glide.i.W(context)
-                            .aF(imageUrl_local[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(viewHolder.bcC);
-                    com.bumptech.glide.i.W(context)
-                            .aF(imageUrl_local[1])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(viewHolder.bcD);
-                    com.bumptech.glide.i.W(context)
-                            .aF(imageUrl_local[2])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(viewHolder.bcE);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(imageUrl_local[0])
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcC);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(imageUrl_local[1])
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcD);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(imageUrl_local[2])
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcE);
                 } else if (imageUrl_local.length == 2) {//两张组图
-                    com.bumptech.glide.i.W(context)
-                            .aF(imageUrl_local[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(viewHolder.bcC);
-                    com.bumptech.glide.i.W(context)
-                            .aF(imageUrl_local[1])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(viewHolder.bcD);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(imageUrl_local[0])
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcC);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(imageUrl_local[1])
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcD);
                 } else if (imageUrl_local.length == 1) {
-                    com.bumptech.glide.i.W(context)
-                            .aF(imageUrl_local[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(viewHolder.bcC);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(imageUrl_local[0])
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcC);
                 }
             } else {
                 // With no separator, the same URL goes into all three image views.
-                com.bumptech.glide.i.W(context)
-                        .aF(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(viewHolder.bcC);
-                com.bumptech.glide.i.W(context)
-                        .aF(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(viewHolder.bcD);
-                com.bumptech.glide.i.W(context)
-                        .aF(imageUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(viewHolder.bcE);
+                com.bumptech.glide.Glide.with(context)
+                        .load(imageUrl)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(viewHolder.bcC);
+                com.bumptech.glide.Glide.with(context)
+                        .load(imageUrl)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(viewHolder.bcD);
+                com.bumptech.glide.Glide.with(context)
+                        .load(imageUrl)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(viewHolder.bcE);
             }
 
             //添加广告监测
@@ -3832,7 +3831,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     "sp_ad_icon_baiduicon", "");
 
             if (!TextUtils.isEmpty(ad_bd_logo)) {
-                com.bumptech.glide.i.W(context).aF(ad_bd_logo).c(viewHolder.bcN);
+                com.bumptech.glide.Glide.with(context).load(ad_bd_logo).into(viewHolder.bcN);
 
             }
 
@@ -3841,11 +3840,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             setupTextView(viewHolder.bcL);
             viewHolder.bcL.setText(ad_content);
             //广告图加载
-            com.bumptech.glide.i.W(context)
-                    .aF(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(viewHolder.bcM);
+            com.bumptech.glide.Glide.with(context)
+                    .load(imageUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(viewHolder.bcM);
             //添加广告监测
             brandItem.recordImpression(viewHolder.bcK);
 
@@ -3959,18 +3958,18 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String ad_toutiao_logo = SpUtils.getString(MyApplication.getAppContext(),
                     "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(ad_toutiao_logo)) {
-                com.bumptech.glide.i.W(context).aF(ad_toutiao_logo).c(viewHolder.bcO);
+                com.bumptech.glide.Glide.with(context).load(ad_toutiao_logo).into(viewHolder.bcO);
             }
             //广告内容
             setupTextView(viewHolder.bcL);
             viewHolder.bcL.setText(ad_content_new);
 
             //加载图片
-            com.bumptech.glide.i.W(context)
-                    .aF(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(viewHolder.bcM);
+            com.bumptech.glide.Glide.with(context)
+                    .load(imageUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(viewHolder.bcM);
             //添加广告监测
             imageAd.onAdShow();
 
@@ -4048,7 +4047,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String ad_toutiao_logo = SpUtils.getString(MyApplication.getAppContext(),
                     "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(ad_toutiao_logo)) {
-                com.bumptech.glide.i.W(context).aF(ad_toutiao_logo).c(viewHolder.bcG);
+                com.bumptech.glide.Glide.with(context).load(ad_toutiao_logo).into(viewHolder.bcG);
             }
 
             //设置广告内容
@@ -4063,38 +4062,38 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // URLs.
                 String[] imageUrl_local = imageUrl.split(",");
                 if (imageUrl_local.length == 3) {
-                    com.bumptech.glide.i.W(context)
-                            .aF(imageUrl_local[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(viewHolder.bcC);
-                    com.bumptech.glide.i.W(context)
-                            .aF(imageUrl_local[1])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(viewHolder.bcD);
-                    com.bumptech.glide.i.W(context)
-                            .aF(imageUrl_local[2])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(viewHolder.bcE);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(imageUrl_local[0])
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcC);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(imageUrl_local[1])
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcD);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(imageUrl_local[2])
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcE);
                 } else if (imageUrl_local.length == 2) {
-                    com.bumptech.glide.i.W(context)
-                            .aF(imageUrl_local[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(viewHolder.bcC);
-                    com.bumptech.glide.i.W(context)
-                            .aF(imageUrl_local[1])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(viewHolder.bcD);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(imageUrl_local[0])
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcC);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(imageUrl_local[1])
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcD);
                 } else if (imageUrl_local.length == 1) {
-                    com.bumptech.glide.i.W(context)
-                            .aF(imageUrl_local[0])
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(viewHolder.bcC);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(imageUrl_local[0])
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(viewHolder.bcC);
 
                 }
             }
@@ -4176,16 +4175,16 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String ad_toutiao_logo = SpUtils.getString(MyApplication.getAppContext(),
                     "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(ad_toutiao_logo)) {
-                com.bumptech.glide.i.W(context).aF(ad_toutiao_logo).c(viewHolder.bce);
+                com.bumptech.glide.Glide.with(context).load(ad_toutiao_logo).into(viewHolder.bce);
             }
             setupTextView(viewHolder.bcc);
             viewHolder.bcc.setText(ad_content_new);
             //加载图片
-            com.bumptech.glide.i.W(context)
-                    .aF(imageUrl)
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(viewHolder.bcj);
+            com.bumptech.glide.Glide.with(context)
+                    .load(imageUrl)
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(viewHolder.bcj);
             //添加广告监测
             imageAd.onAdShow();
             AdReportApi.reportAdShow("video_detail",
@@ -4228,10 +4227,10 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             adVideoViewHolder.aYL.setVisibility(View.GONE);
             Glide.with(context)
                     .load(ttAd.EZ())
-                    .iB()
-                    .aE(R.drawable.ico_user_header_default)
-                    .aF(R.drawable.ico_user_header_default)
-                    .a(new yi(adVideoViewHolder.aYM) {
+                    .asBitmap()
+                    .placeholder(R.drawable.ico_user_header_default)
+                    .error(R.drawable.ico_user_header_default)
+                    .into(new BitmapImageViewTarget(adVideoViewHolder.aYM) {
                         @Override
                         protected void r(Bitmap resource) {
                             // The loaded bitmap is wrapped in a circular drawable, so aYM shows a
@@ -4387,8 +4386,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // 广告图片
                 Glide.with(context)
                         .load(adImgUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(smallAdHolder.bcM);
                 //开始绑定下载数据
                 ttAd.registerViewForInteraction(smallAdHolder.bcK, smallAdHolder.bcK, new TTNativeAd.AdInteractionListener() {
@@ -4499,8 +4498,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // 广告图片
                 Glide.with(context)
                         .load(adImgUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(largeImageAdHolder.bcj);
 
 
@@ -4602,52 +4601,52 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (split.length == 3) {
                         Glide.with(context)
                                 .load(split[0])
-                                .aI(R.drawable.ico_image_load_default)
-                                .aJ(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .error(R.drawable.ico_image_load_default)
                                 .into(threeImageAdHolder.bcC);
                         Glide.with(context)
                                 .load(split[1])
-                                .aI(R.drawable.ico_image_load_default)
-                                .aJ(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .error(R.drawable.ico_image_load_default)
                                 .into(threeImageAdHolder.bcD);
                         Glide.with(context)
                                 .load(split[2])
-                                .aI(R.drawable.ico_image_load_default)
-                                .aJ(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .error(R.drawable.ico_image_load_default)
                                 .into(threeImageAdHolder.bcE);
                     } else if (split.length == 2) {
                         Glide.with(context)
                                 .load(split[0])
-                                .aI(R.drawable.ico_image_load_default)
-                                .aJ(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .error(R.drawable.ico_image_load_default)
                                 .into(threeImageAdHolder.bcC);
                         Glide.with(context)
                                 .load(split[1])
-                                .aI(R.drawable.ico_image_load_default)
-                                .aJ(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .error(R.drawable.ico_image_load_default)
                                 .into(threeImageAdHolder.bcD);
                     } else if (split.length == 1) {
                         Glide.with(context)
                                 .load(split[0])
-                                .aI(R.drawable.ico_image_load_default)
-                                .aJ(R.drawable.ico_image_load_default)
+                                .placeholder(R.drawable.ico_image_load_default)
+                                .error(R.drawable.ico_image_load_default)
                                 .into(threeImageAdHolder.bcC);
                     }
                 } else {
                     Glide.with(context)
                             .load(adImgUrl)
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(threeImageAdHolder.bcC);
                     Glide.with(context)
                             .load(adImgUrl)
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(threeImageAdHolder.bcD);
                     Glide.with(context)
                             .load(adImgUrl)
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
                             .into(threeImageAdHolder.bcE);
                 }
 
@@ -4767,8 +4766,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // 广告图片
                 Glide.with(context)
                         .load(adImgUrl)
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
                         .into(smallAdHolder.bcM);
 
 
@@ -4848,9 +4847,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The icon is loaded only when a URL has been stored under this preference key. With
             // no stored URL, the view keeps whatever drawable it already had.
             if (!TextUtils.isEmpty(gdtIconUrl)) {
-                com.bumptech.glide.i.W(context)
-                        .aF(gdtIconUrl)
-                        .c(holderAd.bcF);
+                com.bumptech.glide.Glide.with(context)
+                        .load(gdtIconUrl)
+                        .into(holderAd.bcF);
             }
 
 
@@ -4864,57 +4863,57 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Only counts of 1, 2 and 3 are handled below.
                 String[] images = imageUrls.split(",");
                 if (images.length == 3) {//3张图
-                    com.bumptech.glide.i.W(context)
-                            .aF(images[0])
-                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .c(holderAd.bcC);
-                    com.bumptech.glide.i.W(context)
-                            .aF(images[1])
-                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .c(holderAd.bcD);
-                    com.bumptech.glide.i.W(context)
-                            .aF(images[2])
-                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .c(holderAd.bcE);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(images[0])
+                            .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .into(holderAd.bcC);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(images[1])
+                            .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .into(holderAd.bcD);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(images[2])
+                            .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .into(holderAd.bcE);
                 } else if (images.length == 2) {//2张图
-                    com.bumptech.glide.i.W(context)
-                            .aF(images[0])
-                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .c(holderAd.bcC);
-                    com.bumptech.glide.i.W(context)
-                            .aF(images[1])
-                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .c(holderAd.bcD);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(images[0])
+                            .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .into(holderAd.bcC);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(images[1])
+                            .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .into(holderAd.bcD);
                 } else if (images.length == 1) {//1张图
-                    com.bumptech.glide.i.W(context)
-                            .aF(images[0])
-                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .c(holderAd.bcC);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(images[0])
+                            .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .into(holderAd.bcC);
                 }
             } else {//就一张图
                 // With one URL, the same image is loaded into all three slots so the card never
                 // shows an empty cell.
-                com.bumptech.glide.i.W(context)
-                        .aF(imageUrls)
-                        .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .c(holderAd.bcC);
-                com.bumptech.glide.i.W(context)
-                        .aF(imageUrls)
-                        .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .c(holderAd.bcD);
-                com.bumptech.glide.i.W(context)
-                        .aF(imageUrls)
-                        .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .c(holderAd.bcE);
+                com.bumptech.glide.Glide.with(context)
+                        .load(imageUrls)
+                        .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .into(holderAd.bcC);
+                com.bumptech.glide.Glide.with(context)
+                        .load(imageUrls)
+                        .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .into(holderAd.bcD);
+                com.bumptech.glide.Glide.with(context)
+                        .load(imageUrls)
+                        .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .into(holderAd.bcE);
             }
             // Runs after the views are filled and before the show report.
             item.b(item);
@@ -5006,20 +5005,20 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holderAd.bce.setVisibility(View.GONE);
             String gdtIconUrl = SpUtil.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtIconUrl)) {
-                com.bumptech.glide.i.W(context)
-                        .aF(gdtIconUrl)
-                        .c(holderAd.bcd);
+                com.bumptech.glide.Glide.with(context)
+                        .load(gdtIconUrl)
+                        .into(holderAd.bcd);
             }
 
             setupTextView(holderAd.bcc);
             holderAd.bcc.setText(title);
 
 
-            com.bumptech.glide.i.W(context)
-                    .aF(imageUrl)
-                    .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                    .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                    .c(holderAd.bcj);
+            com.bumptech.glide.Glide.with(context)
+                    .load(imageUrl)
+                    .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                    .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                    .into(holderAd.bcj);
             item.b(item);
 
             /*上传展示点*/
@@ -5102,19 +5101,19 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holderAd.bcO.setVisibility(View.GONE);
             String gdtIconUrl = SpUtil.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtIconUrl)) {
-                com.bumptech.glide.i.W(context)
-                        .aF(gdtIconUrl)
-                        .c(holderAd.bcN);
+                com.bumptech.glide.Glide.with(context)
+                        .load(gdtIconUrl)
+                        .into(holderAd.bcN);
             }
 
             setupTextView(holderAd.bcL);
             holderAd.bcL.setText(title);
 
-            com.bumptech.glide.i.W(context)
-                    .aF(imageUrl)
-                    .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                    .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                    .c(holderAd.bcM);
+            com.bumptech.glide.Glide.with(context)
+                    .load(imageUrl)
+                    .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                    .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                    .into(holderAd.bcM);
             // Called with the root view before the show report and before the click listener is
             // attached.
             videoAd.P(holderAd.bcK);
@@ -5196,9 +5195,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String gdtIconUrl = SpUtil.getString(
                     MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtIconUrl)) {
-                com.bumptech.glide.i.W(context)
-                        .aF(gdtIconUrl)
-                        .c(holderAd.bcF);
+                com.bumptech.glide.Glide.with(context)
+                        .load(gdtIconUrl)
+                        .into(holderAd.bcF);
             }
 
 
@@ -5210,55 +5209,55 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (imageUrls.indexOf(",") > 0) {//分割后大于1张图
                 String[] images = imageUrls.split(",");
                 if (images.length == 3) {//3张图
-                    com.bumptech.glide.i.W(context)
-                            .aF(images[0])
-                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .c(holderAd.bcC);
-                    com.bumptech.glide.i.W(context)
-                            .aF(images[1])
-                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .c(holderAd.bcD);
-                    com.bumptech.glide.i.W(context)
-                            .aF(images[2])
-                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .c(holderAd.bcE);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(images[0])
+                            .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .into(holderAd.bcC);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(images[1])
+                            .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .into(holderAd.bcD);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(images[2])
+                            .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .into(holderAd.bcE);
                 } else if (images.length == 2) {//2张图
-                    com.bumptech.glide.i.W(context)
-                            .aF(images[0])
-                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .c(holderAd.bcC);
-                    com.bumptech.glide.i.W(context)
-                            .aF(images[1])
-                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .c(holderAd.bcD);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(images[0])
+                            .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .into(holderAd.bcC);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(images[1])
+                            .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .into(holderAd.bcD);
                 } else if (images.length == 1) {//1张图
-                    com.bumptech.glide.i.W(context)
-                            .aF(images[0])
-                            .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .c(holderAd.bcC);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(images[0])
+                            .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                            .into(holderAd.bcC);
                 }
             } else {//就一张图
-                com.bumptech.glide.i.W(context)
-                        .aF(imageUrls)
-                        .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .c(holderAd.bcC);
-                com.bumptech.glide.i.W(context)
-                        .aF(imageUrls)
-                        .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .c(holderAd.bcD);
-                com.bumptech.glide.i.W(context)
-                        .aF(imageUrls)
-                        .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .c(holderAd.bcE);
+                com.bumptech.glide.Glide.with(context)
+                        .load(imageUrls)
+                        .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .into(holderAd.bcC);
+                com.bumptech.glide.Glide.with(context)
+                        .load(imageUrls)
+                        .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .into(holderAd.bcD);
+                com.bumptech.glide.Glide.with(context)
+                        .load(imageUrls)
+                        .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                        .into(holderAd.bcE);
             }
             // Here the card root bcA is passed, the same view whose click is handled below.
             videoAd.P(holderAd.bcA);
@@ -5343,20 +5342,20 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holderAd.bce.setVisibility(View.GONE);
             String gdtIconUrl = SpUtil.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtIconUrl)) {
-                com.bumptech.glide.i.W(context)
-                        .aF(gdtIconUrl)
-                        .c(holderAd.bcd);
+                com.bumptech.glide.Glide.with(context)
+                        .load(gdtIconUrl)
+                        .into(holderAd.bcd);
             }
 
             setupTextView(holderAd.bcc);
             holderAd.bcc.setText(title);
 
 
-            com.bumptech.glide.i.W(context)
-                    .aF(imageUrl)
-                    .aI(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                    .aJ(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                    .c(holderAd.bcj);
+            com.bumptech.glide.Glide.with(context)
+                    .load(imageUrl)
+                    .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                    .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
+                    .into(holderAd.bcj);
             videoAd.P(holderAd.bcb);
 
             /*上传展示点*/
@@ -5738,7 +5737,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .asBitmap()
                 .placeholder(R.drawable.ico_user_header_default)
                 .error(R.drawable.ico_user_header_default)
-                .into(new yi(commentHolder.bcn) {
+                .into(new BitmapImageViewTarget(commentHolder.bcn) {
                     @Override
                     protected void r(Bitmap resource) {   //圆形头像
                         // Turns the loaded bitmap into a circle before showing it as the avatar.
@@ -5881,7 +5880,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new yi(headerHolder.aYM) {
+                    .into(new BitmapImageViewTarget(headerHolder.aYM) {
                         @Override
                         protected void r(Bitmap resource) {   //圆形头像
                             RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
@@ -5945,16 +5944,16 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void run() {
                 try {
-                    if (cn.jzvd.h.hl() != null) {
-                        Logger.infoWithTag("V2VideoAdapter", "run: 当前播放状态 -> " + cn.jzvd.h.hl().currentState);
+                    if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd() != null) {
+                        Logger.infoWithTag("V2VideoAdapter", "run: 当前播放状态 -> " + cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState);
 
                         boolean isPlaying = false;
-                        if (cn.jzvd.h.hl().currentState == 3) {
+                        if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState == 3) {
                             isPlaying = true;
                         }
 
                         boolean isPlayAndCompleted = false;
-                        if (cn.jzvd.h.hl().currentState == 6) {
+                        if (cn.jzvd.JZVideoPlayerManager.getCurrentJzvd().currentState == 6) {
                             isPlayAndCompleted = true;
                         }
                         if (isPlayAndCompleted) {

@@ -25,7 +25,7 @@ import com.bun.miitmdid.core.JLibrary;
 import com.bytedance.bdtracker.ami;
 import com.bytedance.bdtracker.amj;
 import com.bytedance.bdtracker.amk;
-import com.bytedance.bdtracker.vh;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.bytedance.bdtracker.zl;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -586,7 +586,7 @@ public class MyApplication extends MultiDexApplication implements
         regNetWork();
         //Glide 通过 OkHttp 加载网络图片
         Glide.get(this)
-                .register(vh.class, InputStream.class, new OkHttpUrlLoader.Factory(getOkHttpClient()));
+                .register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(getOkHttpClient()));
 
         //闪验SDK初始化
         com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().init(getApplicationContext(), "YOUR_SHANYAN_APP_ID", new zl() {

@@ -20,7 +20,7 @@ import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.PBECoder;
 import com.bytedance.bdtracker.zn;
 import com.bytedance.bdtracker.zo;
-import com.chuanglan.shanyan_sdk.a;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.activity.BindPhoneActivity;
 import com.dorrilor.zgtt.base.BaseRequestEntity;
@@ -471,7 +471,7 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
                             boolean isNoPSLogin = SpUtils.getBoolean(MyApplication.getAppContext(), "sp_phone_login_no_password", false);
                             if (isNoPSLogin) {
 
-                                a.lR().a(true, new zo() {
+                                OneKeyLoginManager.getInstance().a(true, new zo() {
                                     @Override
                                     public void n(int i, String s) {
                                     }
@@ -521,7 +521,7 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
                                         }
                                     }
                                 });
-                                a.lR().a(OneKeyLoginHelper.createConfig(getApplicationContext(), new OneKeyLoginHelper.Callback() {
+                                OneKeyLoginManager.getInstance().a(OneKeyLoginHelper.createConfig(getApplicationContext(), new OneKeyLoginHelper.Callback() {
                                     @Override
                                     public void callback() {
                                         //标志位

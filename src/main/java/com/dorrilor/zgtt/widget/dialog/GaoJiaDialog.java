@@ -50,8 +50,8 @@ public class GaoJiaDialog extends Dialog {
         // Loading through the application object means the request is not tied to mActivity's
         // lifecycle.
         Glide.with(MyApplication.getSingleton())
-                .load(picUrl).iB()
-                .aE(R.drawable.ico_image_load_default)
+                .load(picUrl).asBitmap()
+                .placeholder(R.drawable.ico_image_load_default)
                 .into(item_share_image);
 
         item_share_title.setText(title);

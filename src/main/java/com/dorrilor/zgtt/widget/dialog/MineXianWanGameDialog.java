@@ -38,11 +38,11 @@ public class MineXianWanGameDialog extends Dialog {
 
         // The load is tied to the application context, not to the activity.
         Glide.with(MyApplication.getSingleton())
-                .aF(pic)
-                .iB()
-                .aF(R.drawable.ico_image_load_default)
-                .g(null)
-                .c(mine_starlert_img);
+                .load(pic)
+                .asBitmap()
+                .error(R.drawable.ico_image_load_default)
+                .placeholder(null)
+                .into(mine_starlert_img);
 
         mine_starlert_img.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -181,11 +181,11 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
                         // do nothing.
                         if (mRewardADImage != null && bdItems != null) {
                             mBDData = bdItems;
-                            com.bumptech.glide.i.W(MyApplication.getAppContext())
-                                    .aF(bdItems.EZ())
-                                    .aI(R.drawable.ico_image_load_default)
-                                    .aJ(R.drawable.ico_image_load_default)
-                                    .c(mRewardADImage);
+                            com.bumptech.glide.Glide.with(MyApplication.getAppContext())
+                                    .load(bdItems.EZ())
+                                    .placeholder(R.drawable.ico_image_load_default)
+                                    .error(R.drawable.ico_image_load_default)
+                                    .into(mRewardADImage);
                             bdItems.M(mRewardADImage);
                         }
                     }
@@ -390,11 +390,11 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
                 // Nothing is kept if the image view is not yet bound.
                 if (mRewardADImage != null && gdtItems != null) {
                     mGDTData = gdtItems;
-                    com.bumptech.glide.i.W(MyApplication.getAppContext())
-                            .aF(gdtItems.EZ())
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(mRewardADImage);
+                    com.bumptech.glide.Glide.with(MyApplication.getAppContext())
+                            .load(gdtItems.EZ())
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(mRewardADImage);
                     gdtItems.P(mRewardADImage);
                 }
             }
@@ -440,11 +440,11 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
                 // Kept for onClick. Nothing is kept if the image view is not yet bound.
                 if (mRewardADImage != null && gdtApiItems != null) {
                     mGDTApiData = gdtApiItems;
-                    com.bumptech.glide.i.W(MyApplication.getAppContext())
-                            .aF(gdtApiItems.EZ())
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(mRewardADImage);
+                    com.bumptech.glide.Glide.with(MyApplication.getAppContext())
+                            .load(gdtApiItems.EZ())
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(mRewardADImage);
                     gdtApiItems.b(gdtApiItems);
                 }
             }
@@ -468,11 +468,11 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
                 // and the clickable view.
                 if (mRewardADContent != null && mRewardADImage != null && ttItems != null) {
                     mTTData = ttItems;
-                    com.bumptech.glide.i.W(MyApplication.getAppContext())
-                            .aF(ttItems.EZ())
-                            .aI(R.drawable.ico_image_load_default)
-                            .aJ(R.drawable.ico_image_load_default)
-                            .c(mRewardADImage);
+                    com.bumptech.glide.Glide.with(MyApplication.getAppContext())
+                            .load(ttItems.EZ())
+                            .placeholder(R.drawable.ico_image_load_default)
+                            .error(R.drawable.ico_image_load_default)
+                            .into(mRewardADImage);
                     ttItems.registerViewForInteraction(mRewardADContent, mRewardADContent, new TTNativeAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, TTNativeAd ad) {
@@ -510,11 +510,11 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
                         // the report.
                         if (mRewardADImage != null && ttApiItems != null) {
                             mTTApiData = ttApiItems;
-                            com.bumptech.glide.i.W(MyApplication.getAppContext())
-                                    .aF(ttApiItems.EZ())
-                                    .aI(R.drawable.ico_image_load_default)
-                                    .aJ(R.drawable.ico_image_load_default)
-                                    .c(mRewardADImage);
+                            com.bumptech.glide.Glide.with(MyApplication.getAppContext())
+                                    .load(ttApiItems.EZ())
+                                    .placeholder(R.drawable.ico_image_load_default)
+                                    .error(R.drawable.ico_image_load_default)
+                                    .into(mRewardADImage);
                             ttApiItems.onAdShow();
                         }
                     }

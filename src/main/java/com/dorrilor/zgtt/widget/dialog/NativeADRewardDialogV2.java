@@ -304,39 +304,39 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                         if (splitStr.length == 3) {
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[0])
-                                                    .iB()
-                                                    .aE(R.drawable.ico_image_load_default)
+                                                    .asBitmap()
+                                                    .placeholder(R.drawable.ico_image_load_default)
                                                     .into(iv_ThreeImgADImg1);
 
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[1])
-                                                    .iB()
-                                                    .aE(R.drawable.ico_image_load_default)
+                                                    .asBitmap()
+                                                    .placeholder(R.drawable.ico_image_load_default)
                                                     .into(iv_ThreeImgADImg2);
 
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[2])
-                                                    .iB()
-                                                    .aE(R.drawable.ico_image_load_default)
+                                                    .asBitmap()
+                                                    .placeholder(R.drawable.ico_image_load_default)
                                                     .into(iv_ThreeImgADImg3);
                                         }
                                     } else {
                                         Glide.with(MyApplication.getSingleton())
                                                 .load(brandAdItem.EZ())
-                                                .iB()
-                                                .aE(R.drawable.ico_image_load_default)
+                                                .asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg1);
 
                                         Glide.with(MyApplication.getSingleton())
                                                 .load(brandAdItem.EZ())
-                                                .iB()
-                                                .aE(R.drawable.ico_image_load_default)
+                                                .asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg2);
 
                                         Glide.with(MyApplication.getSingleton())
                                                 .load(brandAdItem.EZ())
-                                                .iB()
-                                                .aE(R.drawable.ico_image_load_default)
+                                                .asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg3);
                                     }
 
@@ -370,14 +370,14 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                         String[] splitStr = brandAdItem.EZ().split(";");
                                         Glide.with(MyApplication.getAppContext())
                                                 .load(splitStr[0])
-                                                .aI(R.drawable.ico_image_load_default)
-                                                .aJ(R.drawable.ico_image_load_default)
+                                                .placeholder(R.drawable.ico_image_load_default)
+                                                .error(R.drawable.ico_image_load_default)
                                                 .into(iv_singleImgAD);
                                     } else {
                                         Glide.with(MyApplication.getAppContext())
                                                 .load(brandAdItem.EZ())
-                                                .aI(R.drawable.ico_image_load_default)
-                                                .aJ(R.drawable.ico_image_load_default)
+                                                .placeholder(R.drawable.ico_image_load_default)
+                                                .error(R.drawable.ico_image_load_default)
                                                 .into(iv_singleImgAD);
                                     }
                                     iv_singleImgADIcon.setImageResource(R.drawable.icon_bd_logo);
@@ -442,39 +442,39 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                         if (splitStr.length == 3) {
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[0])
-                                                    .iB()
-                                                    .aE(R.drawable.ico_image_load_default)
+                                                    .asBitmap()
+                                                    .placeholder(R.drawable.ico_image_load_default)
                                                     .into(iv_ThreeImgADImg1);
 
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[1])
-                                                    .iB()
-                                                    .aE(R.drawable.ico_image_load_default)
+                                                    .asBitmap()
+                                                    .placeholder(R.drawable.ico_image_load_default)
                                                     .into(iv_ThreeImgADImg2);
 
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[2])
-                                                    .iB()
-                                                    .aE(R.drawable.ico_image_load_default)
+                                                    .asBitmap()
+                                                    .placeholder(R.drawable.ico_image_load_default)
                                                     .into(iv_ThreeImgADImg3);
                                         }
                                     } else {
                                         Glide.with(MyApplication.getSingleton())
                                                 .load(gdtAd.EZ())
-                                                .iB()
-                                                .aE(R.drawable.ico_image_load_default)
+                                                .asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg1);
 
                                         Glide.with(MyApplication.getSingleton())
                                                 .load(gdtAd.EZ())
-                                                .iB()
-                                                .aE(R.drawable.ico_image_load_default)
+                                                .asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg2);
 
                                         Glide.with(MyApplication.getSingleton())
                                                 .load(gdtAd.EZ())
-                                                .iB()
-                                                .aE(R.drawable.ico_image_load_default)
+                                                .asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg3);
                                     }
                                     iv_ThreeImgADIcon.setImageResource(R.drawable.icon_gdt_logo);
@@ -503,14 +503,14 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                         String[] splitStr = gdtAd.EZ().split(",");
                                         Glide.with(MyApplication.getAppContext())
                                                 .load(splitStr[0])
-                                                .aI(R.drawable.ico_image_load_default)
-                                                .aJ(R.drawable.ico_image_load_default)
+                                                .placeholder(R.drawable.ico_image_load_default)
+                                                .error(R.drawable.ico_image_load_default)
                                                 .into(iv_singleImgAD);
                                     } else {
                                         Glide.with(MyApplication.getAppContext())
                                                 .load(gdtAd.EZ())
-                                                .aI(R.drawable.ico_image_load_default)
-                                                .aJ(R.drawable.ico_image_load_default)
+                                                .placeholder(R.drawable.ico_image_load_default)
+                                                .error(R.drawable.ico_image_load_default)
                                                 .into(iv_singleImgAD);
                                     }
                                     iv_singleImgADIcon.setImageResource(R.drawable.icon_gdt_logo);
@@ -594,39 +594,39 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                         if (splitStr.length == 3) {
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[0])
-                                                    .iB()
-                                                    .aE(R.drawable.ico_image_load_default)
+                                                    .asBitmap()
+                                                    .placeholder(R.drawable.ico_image_load_default)
                                                     .into(iv_ThreeImgADImg1);
 
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[1])
-                                                    .iB()
-                                                    .aE(R.drawable.ico_image_load_default)
+                                                    .asBitmap()
+                                                    .placeholder(R.drawable.ico_image_load_default)
                                                     .into(iv_ThreeImgADImg2);
 
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[2])
-                                                    .iB()
-                                                    .aE(R.drawable.ico_image_load_default)
+                                                    .asBitmap()
+                                                    .placeholder(R.drawable.ico_image_load_default)
                                                     .into(iv_ThreeImgADImg3);
                                         }
                                     } else {
                                         Glide.with(MyApplication.getSingleton())
                                                 .load(nativeApiAd.EZ())
-                                                .iB()
-                                                .aE(R.drawable.ico_image_load_default)
+                                                .asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg1);
 
                                         Glide.with(MyApplication.getSingleton())
                                                 .load(nativeApiAd.EZ())
-                                                .iB()
-                                                .aE(R.drawable.ico_image_load_default)
+                                                .asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg2);
 
                                         Glide.with(MyApplication.getSingleton())
                                                 .load(nativeApiAd.EZ())
-                                                .iB()
-                                                .aE(R.drawable.ico_image_load_default)
+                                                .asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg3);
                                     }
                                     iv_ThreeImgADIcon.setImageResource(R.drawable.icon_gdt_logo);
@@ -654,14 +654,14 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                         String[] splitStr = nativeApiAd.EZ().split(",");
                                         Glide.with(MyApplication.getAppContext())
                                                 .load(splitStr[0])
-                                                .aI(R.drawable.ico_image_load_default)
-                                                .aJ(R.drawable.ico_image_load_default)
+                                                .placeholder(R.drawable.ico_image_load_default)
+                                                .error(R.drawable.ico_image_load_default)
                                                 .into(iv_singleImgAD);
                                     } else {
                                         Glide.with(MyApplication.getAppContext())
                                                 .load(nativeApiAd.EZ())
-                                                .aI(R.drawable.ico_image_load_default)
-                                                .aJ(R.drawable.ico_image_load_default)
+                                                .placeholder(R.drawable.ico_image_load_default)
+                                                .error(R.drawable.ico_image_load_default)
                                                 .into(iv_singleImgAD);
                                     }
                                     iv_singleImgADIcon.setImageResource(R.drawable.icon_gdt_logo);
@@ -728,39 +728,39 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                         if (splitStr.length == 3) {
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[0])
-                                                    .iB()
-                                                    .aE(R.drawable.ico_image_load_default)
+                                                    .asBitmap()
+                                                    .placeholder(R.drawable.ico_image_load_default)
                                                     .into(iv_ThreeImgADImg1);
 
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[1])
-                                                    .iB()
-                                                    .aE(R.drawable.ico_image_load_default)
+                                                    .asBitmap()
+                                                    .placeholder(R.drawable.ico_image_load_default)
                                                     .into(iv_ThreeImgADImg2);
 
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[2])
-                                                    .iB()
-                                                    .aE(R.drawable.ico_image_load_default)
+                                                    .asBitmap()
+                                                    .placeholder(R.drawable.ico_image_load_default)
                                                     .into(iv_ThreeImgADImg3);
                                         }
                                     } else {
                                         Glide.with(MyApplication.getSingleton())
                                                 .load(ttAd.EZ())
-                                                .iB()
-                                                .aE(R.drawable.ico_image_load_default)
+                                                .asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg1);
 
                                         Glide.with(MyApplication.getSingleton())
                                                 .load(ttAd.EZ())
-                                                .iB()
-                                                .aE(R.drawable.ico_image_load_default)
+                                                .asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg2);
 
                                         Glide.with(MyApplication.getSingleton())
                                                 .load(ttAd.EZ())
-                                                .iB()
-                                                .aE(R.drawable.ico_image_load_default)
+                                                .asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg3);
                                     }
                                     iv_ThreeImgADIcon.setImageResource(R.drawable.ico_tt_flag);
@@ -811,14 +811,14 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                         String[] splitStr = ttAd.EZ().split(",");
                                         Glide.with(MyApplication.getAppContext())
                                                 .load(splitStr[0])
-                                                .aI(R.drawable.ico_image_load_default)
-                                                .aJ(R.drawable.ico_image_load_default)
+                                                .placeholder(R.drawable.ico_image_load_default)
+                                                .error(R.drawable.ico_image_load_default)
                                                 .into(iv_singleImgAD);
                                     } else {
                                         Glide.with(MyApplication.getAppContext())
                                                 .load(ttAd.EZ())
-                                                .aI(R.drawable.ico_image_load_default)
-                                                .aJ(R.drawable.ico_image_load_default)
+                                                .placeholder(R.drawable.ico_image_load_default)
+                                                .error(R.drawable.ico_image_load_default)
                                                 .into(iv_singleImgAD);
                                     }
                                     iv_singleImgADIcon.setImageResource(R.drawable.ico_tt_flag);
@@ -899,39 +899,39 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                         if (splitStr.length == 3) {
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[0])
-                                                    .iB()
-                                                    .aE(R.drawable.ico_image_load_default)
+                                                    .asBitmap()
+                                                    .placeholder(R.drawable.ico_image_load_default)
                                                     .into(iv_ThreeImgADImg1);
 
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[1])
-                                                    .iB()
-                                                    .aE(R.drawable.ico_image_load_default)
+                                                    .asBitmap()
+                                                    .placeholder(R.drawable.ico_image_load_default)
                                                     .into(iv_ThreeImgADImg2);
 
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[2])
-                                                    .iB()
-                                                    .aE(R.drawable.ico_image_load_default)
+                                                    .asBitmap()
+                                                    .placeholder(R.drawable.ico_image_load_default)
                                                     .into(iv_ThreeImgADImg3);
                                         }
                                     } else {
                                         Glide.with(MyApplication.getSingleton())
                                                 .load(imageAd.EZ())
-                                                .iB()
-                                                .aE(R.drawable.ico_image_load_default)
+                                                .asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg1);
 
                                         Glide.with(MyApplication.getSingleton())
                                                 .load(imageAd.EZ())
-                                                .iB()
-                                                .aE(R.drawable.ico_image_load_default)
+                                                .asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg2);
 
                                         Glide.with(MyApplication.getSingleton())
                                                 .load(imageAd.EZ())
-                                                .iB()
-                                                .aE(R.drawable.ico_image_load_default)
+                                                .asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg3);
                                     }
 
@@ -961,14 +961,14 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                         String[] splitStr = imageAd.EZ().split(",");
                                         Glide.with(MyApplication.getAppContext())
                                                 .load(splitStr[0])
-                                                .aI(R.drawable.ico_image_load_default)
-                                                .aJ(R.drawable.ico_image_load_default)
+                                                .placeholder(R.drawable.ico_image_load_default)
+                                                .error(R.drawable.ico_image_load_default)
                                                 .into(iv_singleImgAD);
                                     } else {
                                         Glide.with(MyApplication.getAppContext())
                                                 .load(imageAd.EZ())
-                                                .aI(R.drawable.ico_image_load_default)
-                                                .aJ(R.drawable.ico_image_load_default)
+                                                .placeholder(R.drawable.ico_image_load_default)
+                                                .error(R.drawable.ico_image_load_default)
                                                 .into(iv_singleImgAD);
                                     }
                                     iv_singleImgADIcon.setImageResource(R.drawable.ico_tt_flag);

@@ -105,7 +105,7 @@ public class OldUserBackDialog extends DialogFragment {
         // Closing by the background or the close icon leaves it false.
         MyApplication.getSingleton().setMainActivity(false);
         // The first stage shows pic1. jifei() swaps in pic2 after a successful fetch.
-        Glide.with(this).aF(pic1).iB().c(mTaskImg);
+        Glide.with(this).load(pic1).asBitmap().into(mTaskImg);
 
         pop_layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,7 +147,7 @@ public class OldUserBackDialog extends DialogFragment {
             @Override
             public void onSuccess(ShareInfoResponse data) {
                 isClick = 1;
-                Glide.with(OldUserBackDialog.this).aF(pic2).iB().c(mTaskImg);
+                Glide.with(OldUserBackDialog.this).load(pic2).asBitmap().into(mTaskImg);
             }
 
             @Override

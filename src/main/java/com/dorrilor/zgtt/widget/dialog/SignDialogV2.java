@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.ajn;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -270,7 +270,7 @@ public class SignDialogV2 extends AppCompatActivity{
                         // This local mbean is the row's ActivityBean and hides the activity's
                         // V2SignResponse field; the click listener captures it.
                         final V2SignResponse.ActivityBean mbean = (V2SignResponse.ActivityBean) mDataset.get(position);
-                        i.W(MyApplication.getSingleton()).aF(mbean.getSignActPic()).iB().aE(R.drawable.activity_loading_img).c(((V2SignViewHolder)holder).v2_sign_activity_img);
+                        Glide.with(MyApplication.getSingleton()).load(mbean.getSignActPic()).asBitmap().placeholder(R.drawable.activity_loading_img).into(((V2SignViewHolder)holder).v2_sign_activity_img);
                         ((V2SignViewHolder)holder).itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v){

@@ -751,11 +751,11 @@ public class V2GuideShare564Dialog extends Dialog {
                                     // the whole string is used.
                                     if (bdAd.EZ().indexOf(";") > 0) {
                                         String[] urls = bdAd.EZ().split(";");
-                                        com.bumptech.glide.i.W(MyApplication.getSingleton()).aF(urls[0]).iB()
-                                                .aE(R.drawable.ico_image_load_default).c(ad_img_big);
+                                        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(urls[0]).asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                                     } else {
-                                        com.bumptech.glide.i.W(MyApplication.getSingleton()).aF(bdAd.EZ()).iB()
-                                                .aE(R.drawable.ico_image_load_default).c(ad_img_big);
+                                        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(bdAd.EZ()).asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                                     }
                                     ad_big_logo.setImageResource(R.drawable.icon_bd_logo);
                                     ad_big_title.setText(bdAd.EV());
@@ -776,13 +776,13 @@ public class V2GuideShare564Dialog extends Dialog {
                                 if (bdAd.EZ() != null && !"".equals(bdAd.EZ())) {
                                     if (bdAd.EZ().indexOf(";") > 0) {
                                         String[] urls = bdAd.EZ().split(";");
-                                        com.bumptech.glide.i.W(MyApplication.getAppContext()).aF(urls[0]).aI(R.drawable.ico_image_load_default)
-                                                .aJ(R.drawable.ico_image_load_default)
-                                                .c(ad_img_small);
+                                        com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(urls[0]).placeholder(R.drawable.ico_image_load_default)
+                                                .error(R.drawable.ico_image_load_default)
+                                                .into(ad_img_small);
                                     } else {
-                                        com.bumptech.glide.i.W(MyApplication.getAppContext()).aF(bdAd.EZ()).aI(R.drawable.ico_image_load_default)
-                                                .aJ(R.drawable.ico_image_load_default)
-                                                .c(ad_img_small);
+                                        com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(bdAd.EZ()).placeholder(R.drawable.ico_image_load_default)
+                                                .error(R.drawable.ico_image_load_default)
+                                                .into(ad_img_small);
                                     }
                                     ad_small_logo.setImageResource(R.drawable.icon_bd_logo);
                                     ad_small_title.setText(bdAd.EV());
@@ -1000,11 +1000,11 @@ public class V2GuideShare564Dialog extends Dialog {
                             // is used.
                             if (gdtAd.EZ().indexOf(",") > 0) {
                                 String[] urls = gdtAd.EZ().split(",");
-                                com.bumptech.glide.i.W(MyApplication.getSingleton()).aF(urls[0]).iB()
-                                        .aE(R.drawable.ico_image_load_default).c(ad_img_big);
+                                com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(urls[0]).asBitmap()
+                                        .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             } else {
-                                com.bumptech.glide.i.W(MyApplication.getSingleton()).aF(gdtAd.EZ()).iB()
-                                        .aE(R.drawable.ico_image_load_default).c(ad_img_big);
+                                com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(gdtAd.EZ()).asBitmap()
+                                        .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             }
                             ad_big_logo.setImageResource(R.drawable.icon_gdt_logo);
                             ad_big_title.setText(gdtAd.EV());
@@ -1023,11 +1023,11 @@ public class V2GuideShare564Dialog extends Dialog {
                         if (gdtAd.EZ() != null && !"".equals(gdtAd.EZ())) {
                             if (gdtAd.EZ().indexOf(",") > 0) {
                                 String[] urls = gdtAd.EZ().split(",");
-                                com.bumptech.glide.i.W(MyApplication.getAppContext()).aF(urls[0]).aI(R.drawable.ico_image_load_default)
-                                        .aJ(R.drawable.ico_image_load_default).c(ad_img_small);
+                                com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(urls[0]).placeholder(R.drawable.ico_image_load_default)
+                                        .error(R.drawable.ico_image_load_default).into(ad_img_small);
                             } else {
-                                com.bumptech.glide.i.W(MyApplication.getAppContext()).aF(gdtAd.EZ()).aI(R.drawable.ico_image_load_default)
-                                        .aJ(R.drawable.ico_image_load_default).c(ad_img_small);
+                                com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(gdtAd.EZ()).placeholder(R.drawable.ico_image_load_default)
+                                        .error(R.drawable.ico_image_load_default).into(ad_img_small);
                             }
                             ad_small_logo.setImageResource(R.drawable.icon_gdt_logo);
                             ad_small_title.setText(gdtAd.EV());
@@ -1101,11 +1101,11 @@ public class V2GuideShare564Dialog extends Dialog {
                                 if (gdtApiAd.EZ() != null && !"".equals(gdtApiAd.EZ())) {
                                     if (gdtApiAd.EZ().indexOf(",") > 0) {
                                         String[] urls = gdtApiAd.EZ().split(",");
-                                        com.bumptech.glide.i.W(MyApplication.getSingleton()).aF(urls[0]).iB()
-                                                .aE(R.drawable.ico_image_load_default).c(ad_img_big);
+                                        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(urls[0]).asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                                     } else {
-                                        com.bumptech.glide.i.W(MyApplication.getSingleton()).aF(gdtApiAd.EZ()).iB()
-                                                .aE(R.drawable.ico_image_load_default).c(ad_img_big);
+                                        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(gdtApiAd.EZ()).asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                                     }
                                     ad_big_logo.setImageResource(R.drawable.icon_gdt_logo);
                                     ad_big_title.setText(gdtApiAd.EV());
@@ -1123,11 +1123,11 @@ public class V2GuideShare564Dialog extends Dialog {
                                 if (gdtApiAd.EZ() != null && !"".equals(gdtApiAd.EZ())) {
                                     if (gdtApiAd.EZ().indexOf(",") > 0) {
                                         String[] urls = gdtApiAd.EZ().split(",");
-                                        com.bumptech.glide.i.W(MyApplication.getAppContext()).aF(urls[0]).aI(R.drawable.ico_image_load_default)
-                                                .aJ(R.drawable.ico_image_load_default).c(ad_img_small);
+                                        com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(urls[0]).placeholder(R.drawable.ico_image_load_default)
+                                                .error(R.drawable.ico_image_load_default).into(ad_img_small);
                                     } else {
-                                        com.bumptech.glide.i.W(MyApplication.getAppContext()).aF(gdtApiAd.EZ()).aI(R.drawable.ico_image_load_default)
-                                                .aJ(R.drawable.ico_image_load_default).c(ad_img_small);
+                                        com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(gdtApiAd.EZ()).placeholder(R.drawable.ico_image_load_default)
+                                                .error(R.drawable.ico_image_load_default).into(ad_img_small);
                                     }
                                     ad_small_logo.setImageResource(R.drawable.icon_gdt_logo);
                                     ad_small_title.setText(gdtApiAd.EV());
@@ -1180,11 +1180,11 @@ public class V2GuideShare564Dialog extends Dialog {
                         if (ttAd.EZ() != null && !"".equals(ttAd.EZ())) {
                             if (ttAd.EZ().indexOf(",") > 0) {
                                 String[] urls = ttAd.EZ().split(",");
-                                com.bumptech.glide.i.W(MyApplication.getSingleton()).aF(urls[0]).iB()
-                                        .aE(R.drawable.ico_image_load_default).c(ad_img_big);
+                                com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(urls[0]).asBitmap()
+                                        .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             } else {
-                                com.bumptech.glide.i.W(MyApplication.getSingleton()).aF(ttAd.EZ()).iB()
-                                        .aE(R.drawable.ico_image_load_default).c(ad_img_big);
+                                com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(ttAd.EZ()).asBitmap()
+                                        .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             }
                             ad_big_logo.setImageResource(R.drawable.ico_tt_flag);
                             ad_big_title.setText(ttAd.EV());
@@ -1221,13 +1221,13 @@ public class V2GuideShare564Dialog extends Dialog {
                         if (ttAd.EZ() != null && !"".equals(ttAd.EZ())) {
                             if (ttAd.EZ().indexOf(",") > 0) {
                                 String[] urls = ttAd.EZ().split(",");
-                                com.bumptech.glide.i.W(MyApplication.getAppContext()).aF(urls[0]).aI(R.drawable.ico_image_load_default)
-                                        .aJ(R.drawable.ico_image_load_default)
-                                        .c(ad_img_small);
+                                com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(urls[0]).placeholder(R.drawable.ico_image_load_default)
+                                        .error(R.drawable.ico_image_load_default)
+                                        .into(ad_img_small);
                             } else {
-                                com.bumptech.glide.i.W(MyApplication.getAppContext()).aF(ttAd.EZ()).aI(R.drawable.ico_image_load_default)
-                                        .aJ(R.drawable.ico_image_load_default)
-                                        .c(ad_img_small);
+                                com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(ttAd.EZ()).placeholder(R.drawable.ico_image_load_default)
+                                        .error(R.drawable.ico_image_load_default)
+                                        .into(ad_img_small);
                             }
                             ad_small_logo.setImageResource(R.drawable.ico_tt_flag);
                             ad_small_title.setText(ttAd.EV());
@@ -1293,11 +1293,11 @@ public class V2GuideShare564Dialog extends Dialog {
                                 if (ttApiAd.EZ() != null && !"".equals(ttApiAd.EZ())) {
                                     if (ttApiAd.EZ().indexOf(",") > 0) {
                                         String[] urls = ttApiAd.EZ().split(",");
-                                        com.bumptech.glide.i.W(MyApplication.getSingleton()).aF(urls[0]).iB()
-                                                .aE(R.drawable.ico_image_load_default).c(ad_img_big);
+                                        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(urls[0]).asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                                     } else {
-                                        com.bumptech.glide.i.W(MyApplication.getSingleton()).aF(ttApiAd.EZ()).iB()
-                                                .aE(R.drawable.ico_image_load_default).c(ad_img_big);
+                                        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(ttApiAd.EZ()).asBitmap()
+                                                .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                                     }
                                     ad_big_logo.setImageResource(R.drawable.ico_tt_flag);
                                     ad_big_title.setText(ttApiAd.EV());
@@ -1316,13 +1316,13 @@ public class V2GuideShare564Dialog extends Dialog {
                                 if (ttApiAd.EZ() != null && !"".equals(ttApiAd.EZ())) {
                                     if (ttApiAd.EZ().indexOf(",") > 0) {
                                         String[] urls = ttApiAd.EZ().split(",");
-                                        com.bumptech.glide.i.W(MyApplication.getAppContext()).aF(urls[0]).aI(R.drawable.ico_image_load_default)
-                                                .aJ(R.drawable.ico_image_load_default)
-                                                .c(ad_img_small);
+                                        com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(urls[0]).placeholder(R.drawable.ico_image_load_default)
+                                                .error(R.drawable.ico_image_load_default)
+                                                .into(ad_img_small);
                                     } else {
-                                        com.bumptech.glide.i.W(MyApplication.getAppContext()).aF(ttApiAd.EZ()).aI(R.drawable.ico_image_load_default)
-                                                .aJ(R.drawable.ico_image_load_default)
-                                                .c(ad_img_small);
+                                        com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(ttApiAd.EZ()).placeholder(R.drawable.ico_image_load_default)
+                                                .error(R.drawable.ico_image_load_default)
+                                                .into(ad_img_small);
                                     }
                                     ad_small_logo.setImageResource(R.drawable.ico_tt_flag);
                                     ad_small_title.setText(ttApiAd.EV());

@@ -263,9 +263,9 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                             // unchanged.
                             if (baiDuAd.EZ().indexOf(";") > 0) {
                                 String[] imgs = baiDuAd.EZ().split(";");
-                                Glide.with(MyApplication.getSingleton()).load(imgs[0]).iB().aE(R.drawable.ico_image_load_default).into(ad_img_big);
+                                Glide.with(MyApplication.getSingleton()).load(imgs[0]).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             } else {
-                                Glide.with(MyApplication.getSingleton()).load(baiDuAd.EZ()).iB().aE(R.drawable.ico_image_load_default).into(ad_img_big);
+                                Glide.with(MyApplication.getSingleton()).load(baiDuAd.EZ()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             }
                             ad_big_logo.setImageResource(R.drawable.icon_bd_logo);
                             ad_big_title.setText(baiDuAd.EV());
@@ -280,9 +280,9 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                         if (baiDuAd.EZ() != null && !"".equals(baiDuAd.EZ())) {
                             if (baiDuAd.EZ().indexOf(";") > 0) {
                                 String[] imgs = baiDuAd.EZ().split(";");
-                                Glide.with(MyApplication.getAppContext()).load(imgs[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(ad_img_small);
+                                Glide.with(MyApplication.getAppContext()).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             } else {
-                                Glide.with(MyApplication.getAppContext()).load(baiDuAd.EZ()).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(ad_img_small);
+                                Glide.with(MyApplication.getAppContext()).load(baiDuAd.EZ()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             }
                             ad_small_logo.setImageResource(R.drawable.icon_bd_logo);
                             ad_small_title.setText(baiDuAd.EV());
@@ -324,9 +324,9 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                             // the first URL is loaded, with the same index-0 rule as above.
                             if (gdtAd.EZ().indexOf(",") > 0) {
                                 String[] imgs = gdtAd.EZ().split(",");
-                                Glide.with(MyApplication.getSingleton()).load(imgs[0]).iB().aE(R.drawable.ico_image_load_default).into(ad_img_big);
+                                Glide.with(MyApplication.getSingleton()).load(imgs[0]).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             } else {
-                                Glide.with(MyApplication.getSingleton()).load(gdtAd.EZ()).iB().aE(R.drawable.ico_image_load_default).into(ad_img_big);
+                                Glide.with(MyApplication.getSingleton()).load(gdtAd.EZ()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             }
                             ad_big_logo.setImageResource(R.drawable.icon_gdt_logo);
                             ad_big_title.setText(gdtAd.EV());
@@ -340,9 +340,9 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                         if (gdtAd.EZ() != null && !"".equals(gdtAd.EZ())) {
                             if (gdtAd.EZ().indexOf(",") > 0) {
                                 String[] imgs = gdtAd.EZ().split(",");
-                                Glide.with(MyApplication.getAppContext()).load(imgs[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(ad_img_small);
+                                Glide.with(MyApplication.getAppContext()).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             } else {
-                                Glide.with(MyApplication.getAppContext()).load(gdtAd.EZ()).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(ad_img_small);
+                                Glide.with(MyApplication.getAppContext()).load(gdtAd.EZ()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             }
                             ad_small_logo.setImageResource(R.drawable.icon_gdt_logo);
                             ad_small_title.setText(gdtAd.EV());
@@ -403,9 +403,9 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                         if (gdtApiAd.EZ() != null && !"".equals(gdtApiAd.EZ())) {
                             if (gdtApiAd.EZ().indexOf(",") > 0) {
                                 String[] imgs = gdtApiAd.EZ().split(",");
-                                Glide.with(MyApplication.getSingleton()).load(imgs[0]).iB().aE(R.drawable.ico_image_load_default).into(ad_img_big);
+                                Glide.with(MyApplication.getSingleton()).load(imgs[0]).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             } else {
-                                Glide.with(MyApplication.getSingleton()).load(gdtApiAd.EZ()).iB().aE(R.drawable.ico_image_load_default).into(ad_img_big);
+                                Glide.with(MyApplication.getSingleton()).load(gdtApiAd.EZ()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             }
                             ad_big_logo.setImageResource(R.drawable.icon_gdt_logo);
                             ad_big_title.setText(gdtApiAd.EV());
@@ -420,9 +420,9 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                         if (gdtApiAd.EZ() != null && !"".equals(gdtApiAd.EZ())) {
                             if (gdtApiAd.EZ().indexOf(",") > 0) {
                                 String[] imgs = gdtApiAd.EZ().split(",");
-                                Glide.with(MyApplication.getAppContext()).load(imgs[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(ad_img_small);
+                                Glide.with(MyApplication.getAppContext()).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             } else {
-                                Glide.with(MyApplication.getAppContext()).load(gdtApiAd.EZ()).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(ad_img_small);
+                                Glide.with(MyApplication.getAppContext()).load(gdtApiAd.EZ()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             }
                             ad_small_logo.setImageResource(R.drawable.icon_gdt_logo);
                             ad_small_title.setText(gdtApiAd.EV());
@@ -464,9 +464,9 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                             // Image URLs are separated by ","; only the first is loaded.
                             if (ttNativeAd.EZ().indexOf(",") > 0) {
                                 String[] imgs = ttNativeAd.EZ().split(",");
-                                Glide.with(MyApplication.getSingleton()).load(imgs[0]).iB().aE(R.drawable.ico_image_load_default).into(ad_img_big);
+                                Glide.with(MyApplication.getSingleton()).load(imgs[0]).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             } else {
-                                Glide.with(MyApplication.getSingleton()).load(ttNativeAd.EZ()).iB().aE(R.drawable.ico_image_load_default).into(ad_img_big);
+                                Glide.with(MyApplication.getSingleton()).load(ttNativeAd.EZ()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             }
                             ad_big_logo.setImageResource(R.drawable.ico_tt_flag);
                             ad_big_title.setText(ttNativeAd.EV());
@@ -496,9 +496,9 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                         if (ttNativeAd.EZ() != null && !"".equals(ttNativeAd.EZ())) {
                             if (ttNativeAd.EZ().indexOf(",") > 0) {
                                 String[] imgs = ttNativeAd.EZ().split(",");
-                                Glide.with(MyApplication.getAppContext()).load(imgs[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(ad_img_small);
+                                Glide.with(MyApplication.getAppContext()).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             } else {
-                                Glide.with(MyApplication.getAppContext()).load(ttNativeAd.EZ()).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(ad_img_small);
+                                Glide.with(MyApplication.getAppContext()).load(ttNativeAd.EZ()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             }
                             ad_small_logo.setImageResource(R.drawable.ico_tt_flag);
                             ad_small_title.setText(ttNativeAd.EV());
@@ -550,9 +550,9 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                         if (ttApiAd.EZ() != null && !"".equals(ttApiAd.EZ())) {
                             if (ttApiAd.EZ().indexOf(",") > 0) {
                                 String[] imgs = ttApiAd.EZ().split(",");
-                                Glide.with(MyApplication.getSingleton()).load(imgs[0]).iB().aE(R.drawable.ico_image_load_default).into(ad_img_big);
+                                Glide.with(MyApplication.getSingleton()).load(imgs[0]).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             } else {
-                                Glide.with(MyApplication.getSingleton()).load(ttApiAd.EZ()).iB().aE(R.drawable.ico_image_load_default).into(ad_img_big);
+                                Glide.with(MyApplication.getSingleton()).load(ttApiAd.EZ()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             }
                             ad_big_logo.setImageResource(R.drawable.ico_tt_flag);
                             ad_big_title.setText(ttApiAd.EV());
@@ -566,9 +566,9 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                         if (ttApiAd.EZ() != null && !"".equals(ttApiAd.EZ())) {
                             if (ttApiAd.EZ().indexOf(",") > 0) {
                                 String[] imgs = ttApiAd.EZ().split(",");
-                                Glide.with(MyApplication.getAppContext()).load(imgs[0]).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(ad_img_small);
+                                Glide.with(MyApplication.getAppContext()).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             } else {
-                                Glide.with(MyApplication.getAppContext()).load(ttApiAd.EZ()).aI(R.drawable.ico_image_load_default).aJ(R.drawable.ico_image_load_default).into(ad_img_small);
+                                Glide.with(MyApplication.getAppContext()).load(ttApiAd.EZ()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             }
                             ad_small_logo.setImageResource(R.drawable.ico_tt_flag);
                             ad_small_title.setText(ttApiAd.EV());

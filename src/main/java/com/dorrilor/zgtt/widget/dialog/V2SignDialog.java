@@ -490,8 +490,8 @@ public class V2SignDialog extends Dialog implements View.OnClickListener {
                         mbean = (V2SignResponse.ActivityBean) mDataset.get(position);
                         Glide.with(MyApplication.getSingleton())
                                 .load(mbean.getSignActPic())
-                                .iB()
-                                .aE(R.drawable.activity_loading_img)
+                                .asBitmap()
+                                .placeholder(R.drawable.activity_loading_img)
                                 .into(((V2SignViewHolder) holder).v2_sign_activity_img);
                         ((V2SignViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -54,7 +54,7 @@ import org.xutils.http.RequestParams;
  * mPlayCompleteType. Ads come from a server request that names a provider. When that provider
  * returns no ad, most paths try reAdvert before they fall back to the share panel.
  */
-public class JZCustomVideo extends cn.jzvd.i {
+public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 	private final String TAG = "JZCustomVideo";
 
 	private Context context;
@@ -340,7 +340,7 @@ public class JZCustomVideo extends cn.jzvd.i {
 			// a tiny window.
 			if (currentState == 0 || currentState == 7 || currentState == 6)
 				return;
-			ViewGroup vp = (ViewGroup) (cn.jzvd.f.P(getContext())).findViewById(Window.ID_ANDROID_CONTENT);
+			ViewGroup vp = (ViewGroup) (cn.jzvd.JZUtils.scanForActivity(getContext())).findViewById(Window.ID_ANDROID_CONTENT);
 			// Any earlier tiny player is removed from the content view first, so at most one view
 			// with jz_tiny_id exists at a time.
 			final View old = vp.findViewById(R.id.jz_tiny_id);
@@ -349,13 +349,13 @@ public class JZCustomVideo extends cn.jzvd.i {
 			}
 			// The texture view is taken out of this player before the tiny player adds it, because
 			// an Android view can have only one parent.
-			textureViewContainer.removeView(cn.jzvd.b.HR);
+			textureViewContainer.removeView(cn.jzvd.JZMediaManager.textureView);
 
 			// The tiny player is a new instance of the runtime class, created by reflection. Every
 			// subclass must therefore keep a public constructor that takes only a Context. If it
 			// doesn't, the exception is only printed, and this player has already given up its
 			// texture view.
-			cn.jzvd.g jzVideo = (cn.jzvd.g) getClass().getConstructor(Context.class).newInstance(getContext());
+			cn.jzvd.JZVideoPlayer jzVideo = (cn.jzvd.JZVideoPlayer) getClass().getConstructor(Context.class).newInstance(getContext());
 			jzVideo.setId(R.id.jz_tiny_id);
 			// The tiny window is 400 by 400 pixels, pinned top-right, 100 pixels below the top of
 			// the content view.
@@ -368,7 +368,7 @@ public class JZCustomVideo extends cn.jzvd.i {
 			jzVideo.setUp(dataSourceObjects, currentUrlMapIndex, 3, objects);
 			jzVideo.setState(currentState);
 			jzVideo.addTextureView();
-			cn.jzvd.h.b(jzVideo);
+			cn.jzvd.JZVideoPlayerManager.setSecondFloor(jzVideo);
 
 			// After the hand-off this player drops to its normal state. Playback continues in the
 			// tiny copy, which received the same data source, URL index and current state.
@@ -1147,7 +1147,7 @@ public class JZCustomVideo extends cn.jzvd.i {
 		// height argument is 0.
 		AdReportApi.uploadAdvPullReport(req);
 		// 头条模板广告
-		ats.EA().a(context, com.blankj.utilcode.util.f.m(ScreenUtils.getScreenWidth()), 0, 1, mAdBean.getAd_posid(),
+		ats.EA().a(context, com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getScreenWidth()), 0, 1, mAdBean.getAd_posid(),
 				new asz.j<List<auk>>() {
 					@Override
 					public void onADReqSuccess(List<auk> ttList) {
@@ -1907,7 +1907,7 @@ public class JZCustomVideo extends cn.jzvd.i {
 			req.setClickcount(MyApplication.getAdClickCountTT_MB());
 			AdReportApi.uploadAdvPullReport(req);
 
-			ats.EA().a(context, com.blankj.utilcode.util.f.m(ScreenUtils.getScreenWidth()), 0, 1, advertEntity.getAd_posid(),
+			ats.EA().a(context, com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getScreenWidth()), 0, 1, advertEntity.getAd_posid(),
 					new asz.j<List<auk>>() {
 						@Override
 						public void onADReqSuccess(List<auk> ttList) {

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.bdtracker.axk;
-import com.bytedance.bdtracker.axu;
-import com.bytedance.bdtracker.ayq;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import com.ixvotix.sdk.Oapi.bean.ZadFeedDataAdBean;
 import com.ixvotix.sdk.Oapi.callback.BaseZadAdObserver;
 import com.ixvotix.sdk.Ocore.base.IZadAdSign;
@@ -73,10 +73,10 @@ public class ZMTFeedDataAdProvider
         // in that window are dropped.
         AdApiClient.getApi()
                 .fetchAds(feedInput)
-                .subscribeOn(ayq.GY())
-                .observeOn(axk.FX())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(new axu() {
+                .subscribe(new Consumer() {
                                @Override
                                public void accept(Object o) {
                                    handleResponse((ZadAdRes) o);
@@ -110,7 +110,7 @@ public class ZMTFeedDataAdProvider
 
                                }
                            },
-                        new axu() {
+                        new Consumer() {
                             @Override
                             public void accept(Object throwable) {
                                 handleRequestFailure(throwable.toString());

@@ -3,9 +3,9 @@ package com.ixvotix.sdk.Oad_provider.zmt;
 import android.app.Activity;
 import android.view.View;
 
-import com.bytedance.bdtracker.axk;
-import com.bytedance.bdtracker.axu;
-import com.bytedance.bdtracker.ayq;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import com.ixvotix.sdk.Oapi.bean.BaseZadAdBean;
 import com.ixvotix.sdk.Oapi.bean.ZadFeedDataAdBean;
 import com.ixvotix.sdk.Oapi.bean.ZadFeedUiAdBean;
@@ -80,10 +80,10 @@ public class ZMTFeedUiAdProvider
         // throttleFirst passes only the first result in each 500 ms window.
         AdApiClient.getApi()
                 .fetchAds(feedInput)
-                .subscribeOn(ayq.GY())
-                .observeOn(axk.FX())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(new axu() {
+                .subscribe(new Consumer() {
                                @Override
                                public void accept(Object o) {
                                    handleResponse((ZadAdRes) o);
@@ -122,7 +122,7 @@ public class ZMTFeedUiAdProvider
                                    }
                                }
                            },
-                        new axu() {
+                        new Consumer() {
                             @Override
                             public void accept(Object throwable) {
                                 handleRequestFailure(throwable.toString());

@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * Lists the user's collected articles inside V2CollectionActivity. Pages are fetched through
  * CollectionApi and appended when the footer is pulled.
  */
-public class CollectionArticleFragment extends BaseFragment implements View.OnClickListener, SpringView.b {
+public class CollectionArticleFragment extends BaseFragment implements View.OnClickListener, SpringView.OnFreshListener {
     private Context mContext;
     private Activity mActivity;
     private SpringView springView;
@@ -436,7 +436,7 @@ public class CollectionArticleFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void uV() {
+    public void onLoadmore() {
         // page is advanced before the request and is not set back in onFailed, so a pull after a
         // failure asks for the following page.
         page++;
@@ -450,7 +450,7 @@ public class CollectionArticleFragment extends BaseFragment implements View.OnCl
         CollectionApi.loadCollection(page, 0, new CollectionApi.CollectionCallback() {
             @Override
             public void onFinished() {
-                springView.Bz();
+                springView.onFinishFreshAndLoad();
             }
 
 

@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * tapping a row routes it by item type and isexternal to the matching detail page, with a
  * read-history record saved for most article kinds.
  */
-public class CollectionVideoFragment extends BaseFragment implements View.OnClickListener, SpringView.b {
+public class CollectionVideoFragment extends BaseFragment implements View.OnClickListener, SpringView.OnFreshListener {
 
     private Context mContext;
     private Activity mActivity;
@@ -413,7 +413,7 @@ public class CollectionVideoFragment extends BaseFragment implements View.OnClic
         springView.setType(SpringView.Type.FOLLOW);
         springView.setGive(SpringView.Give.BOTTOM);
         springView.setEnableHeader(false);
-        // This fragment is the SpringView.b listener, so footer pulls reach uV.
+        // This fragment is the SpringView.OnFreshListener listener, so footer pulls reach uV.
         springView.setListener(this);
 
         // Without a connection no first page is requested, and the list stays empty until the user
@@ -456,7 +456,7 @@ public class CollectionVideoFragment extends BaseFragment implements View.OnClic
      * is not rolled back if the request fails.
      */
     @Override
-    public void uV() {
+    public void onLoadmore() {
         page += 1;
         loadArticleList();
     }
@@ -498,7 +498,7 @@ public class CollectionVideoFragment extends BaseFragment implements View.OnClic
 
             @Override
             public void onFinished() {
-                springView.Bz();
+                springView.onFinishFreshAndLoad();
             }
         });
     }

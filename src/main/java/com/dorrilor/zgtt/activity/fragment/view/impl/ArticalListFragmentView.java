@@ -112,7 +112,7 @@ import com.bytedance.bdtracker.auf;
 import com.bytedance.bdtracker.auh;
 import com.dorrilor.zgtt.utils.DeviceUtils;
 import com.qq.e.ads.nativ.ADSize;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.bdtracker.aty;
 import android.app.Dialog;
 import com.dorrilor.zgtt.db.entity.Tab_UserTime;
@@ -151,7 +151,7 @@ import com.ixvotix.sdk.Oapi.callback.ZadFeedDataAdObserver;
  */
 
 public class ArticalListFragmentView extends BaseFragment implements
-        View.OnClickListener, ahg, SpringView.b {
+        View.OnClickListener, ahg, SpringView.OnFreshListener {
     private final String TAG = "ArticalListContent";
     private String channelId;
     /**
@@ -324,7 +324,7 @@ public class ArticalListFragmentView extends BaseFragment implements
             // are set up does nothing.
             if (getUserVisibleHint()) {
                 if (springView != null && mDataset != null) {
-                    springView.BA();
+                    springView.callFresh();
                     if (recyclerView != null) {
                         // After the pull-to-refresh starts, the list jumps back to the first item
                         // so the refreshed content is seen from the top.
@@ -334,7 +334,7 @@ public class ArticalListFragmentView extends BaseFragment implements
             } else {
                 if (!TextUtils.isEmpty(channelId) && channelId.equals(channelId2)) {
                     if (springView != null && mDataset != null) {
-                        springView.BA();
+                        springView.callFresh();
                         if (recyclerView != null) {
                             recyclerView.scrollToPosition(0);
                         }
@@ -1023,7 +1023,7 @@ public class ArticalListFragmentView extends BaseFragment implements
 					// The item's click_url is requested after every click on these items.
 					AdReportApi.fetchUrl(articleEntity.getClick_url());
 				} else if (articleEntity.getItem_type().equals("up_read") && springView != null && mDataset != null) {
-					springView.BA();
+					springView.callFresh();
 					if (recyclerView != null)
 						recyclerView.scrollToPosition(0);
 				}
@@ -1100,7 +1100,7 @@ public class ArticalListFragmentView extends BaseFragment implements
 					// network is available; offline, the loading state stays on screen.
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
-							springView.BA();
+							springView.callFresh();
 
 							if (NetworkUtils2.isNetworkAvailable())
 								presenter.a(true, true, "up", "" + pageIndex, channelId2, 0);
@@ -2895,7 +2895,7 @@ public class ArticalListFragmentView extends BaseFragment implements
     // Requests Toutiao express ads; positions left unfilled are handed to the fallback adverts.
     public void loadTtExpressAds(final Map<String, List<AdvertEntity>> adverts) {
         // The width is computed once and shared by every position's request in this call.
-        int adWidth = com.blankj.utilcode.util.f.m(ScreenUtils.getScreenWidth());
+        int adWidth = com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getScreenWidth());
         for (final Map.Entry<String, List<AdvertEntity>> entry : adverts.entrySet()) {
             {
                 // 上报触发广告数量
@@ -4372,7 +4372,7 @@ public class ArticalListFragmentView extends BaseFragment implements
         super.onDestroyView();
         isFristVis = false;
         //清除图片缓存
-        com.bumptech.glide.i.U(MyApplication.getAppContext()).clearMemory();
+        com.bumptech.glide.Glide.get(MyApplication.getAppContext()).clearMemory();
     }
 
     @Override
@@ -4470,7 +4470,7 @@ public class ArticalListFragmentView extends BaseFragment implements
         Logger.errorWithTag("ArticalListContent", "广告测试: 请求广告=============点击更换广告");
         if (replaceAdvert.getProvider_code().equals("tt_express")){
             if (replaceAdvert.getAd_type().equals("sdk")) {
-                int widthPixels = com.blankj.utilcode.util.f.m(com.blankj.utilcode.util.e.getScreenWidth());
+                int widthPixels = com.blankj.utilcode.util.SizeUtils.px2dp(com.blankj.utilcode.util.ScreenUtils.getScreenWidth());
                 ats.EA().a(mContext, widthPixels, 0, 1, replaceAdvert.getAd_posid(), new asz.j<List<auk>>() {
                     @Override
                     public void onADReqSuccess(List<auk> expressAds) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.asz;
 import com.bytedance.bdtracker.ats;
 import com.bytedance.bdtracker.att;
@@ -334,8 +334,8 @@ public class PreviewImgAdFragment extends V2BaseFragment{
         Logger.infoWithTag(TAG, "initGDTSDK: data.getImage_Url() = " + data.EZ());
         Logger.infoWithTag(TAG, "initGDTSDK: thumb = " + (thumbImage == null));
         if (thumbImage != null) {
-            i.W(MyApplication.getAppContext()).aF(data.EZ()).aJ(R.drawable.ico_image_load_default)
-                    .c(thumbImage);
+            Glide.with(MyApplication.getAppContext()).load(data.EZ()).error(R.drawable.ico_image_load_default)
+                    .into(thumbImage);
         }
         thumbImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -469,8 +469,8 @@ public class PreviewImgAdFragment extends V2BaseFragment{
         // API ads always show the static image, with the media view and play button hidden.
         title.setText(adData.EV());
         if (thumbImage != null) {
-            i.W(MyApplication.getAppContext()).aF(adData.EZ()).aJ(R.drawable.ico_image_load_default)
-                    .c(thumbImage);
+            Glide.with(MyApplication.getAppContext()).load(adData.EZ()).error(R.drawable.ico_image_load_default)
+                    .into(thumbImage);
         }
         thumbImage.setVisibility(View.VISIBLE);
         mediaView.setVisibility(View.GONE);
@@ -520,8 +520,8 @@ public class PreviewImgAdFragment extends V2BaseFragment{
     private void bindTtSdkAd(final atz data){
         title.setText("" + data.EV());
         if (thumbImage != null) {
-            i.W(MyApplication.getAppContext()).aF(data.EZ()).aJ(R.drawable.ico_image_load_default)
-                    .c(thumbImage);
+            Glide.with(MyApplication.getAppContext()).load(data.EZ()).error(R.drawable.ico_image_load_default)
+                    .into(thumbImage);
         }
         // The root layout is put in both the click list and the creative list, so taps anywhere in
         // it are handed to the ad for handling.
@@ -606,8 +606,8 @@ public class PreviewImgAdFragment extends V2BaseFragment{
         // listener handed over with the thumbnail.
         title.setText("" + imageAd.EV());
         if (thumbImage != null) {
-            i.W(MyApplication.getAppContext()).aF(imageAd.EZ()).aJ(R.drawable.ico_image_load_default)
-                    .c(thumbImage);
+            Glide.with(MyApplication.getAppContext()).load(imageAd.EZ()).error(R.drawable.ico_image_load_default)
+                    .into(thumbImage);
         }
         List<View> clickViews = new ArrayList<>();
         clickViews.add(ttRootLayout);
@@ -660,8 +660,8 @@ public class PreviewImgAdFragment extends V2BaseFragment{
             // This bind method sets the thumbnail visible itself, since case 31's layout is shared
             // with gdt.
             thumbImage.setVisibility(View.VISIBLE);
-            i.W(MyApplication.getAppContext()).aF(adData.EZ()).iB()
-                    .aF(R.drawable.ico_image_load_default).c(thumbImage);
+            Glide.with(MyApplication.getAppContext()).load(adData.EZ()).asBitmap()
+                    .error(R.drawable.ico_image_load_default).into(thumbImage);
         }
         // The thumbnail is handed to adData before exposure is reported.
         adData.M(thumbImage);

@@ -32,7 +32,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.MainActivity;
 import com.dorrilor.zgtt.base.BaseFragment;
@@ -60,7 +60,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class TaskCenterFragment extends BaseFragment implements View.OnClickListener, SafeWebView.OnSafeWebScrollListener {
 
@@ -120,8 +120,8 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
             }
             Logger.errorWithTag(TAG, "获取到 任务 url = " + mLoadUrl);
             try {
-                if (!c.Hn().ak(this)) {
-                    c.Hn().register(this);
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
                 }
             } catch (Exception e) {
 
@@ -159,37 +159,37 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
         switch (localSite) {
             case 1:
                 if (swiperBar != null) {
-                    i.a(this).aF(swiperBar.getPic()).c(inviteImage1);
+                    Glide.with(this).load(swiperBar.getPic()).into(inviteImage1);
                 }
                 inviteImage1.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 if (swiperBar != null) {
-                    i.a(this).aF(swiperBar.getPic()).c(inviteImage2);
+                    Glide.with(this).load(swiperBar.getPic()).into(inviteImage2);
                 }
                 inviteImage2.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 if (swiperBar != null) {
-                    i.a(this).aF(swiperBar.getPic()).c(inviteImage3);
+                    Glide.with(this).load(swiperBar.getPic()).into(inviteImage3);
                 }
                 inviteImage3.setVisibility(View.VISIBLE);
                 break;
             case 4:
                 if (swiperBar != null) {
-                    i.a(this).aF(swiperBar.getPic()).c(inviteImage4);
+                    Glide.with(this).load(swiperBar.getPic()).into(inviteImage4);
                 }
                 inviteImage4.setVisibility(View.VISIBLE);
                 break;
             case 5:
                 if (swiperBar != null) {
-                    i.a(this).aF(swiperBar.getPic()).c(inviteImage5);
+                    Glide.with(this).load(swiperBar.getPic()).into(inviteImage5);
                 }
                 inviteImage5.setVisibility(View.VISIBLE);
                 break;
             case 6:
                 if (swiperBar != null) {
-                    i.a(this).aF(swiperBar.getPic()).c(inviteImage6);
+                    Glide.with(this).load(swiperBar.getPic()).into(inviteImage6);
                 }
                 inviteImage6.setVisibility(View.VISIBLE);
                 break;
@@ -451,7 +451,7 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void answerReviveEvent(WebRewardVideoEvent event) {
-        c.Hn().an(event);
+        EventBus.getDefault().removeStickyEvent(event);
         rewardVideoPending = true;
     }
 
@@ -500,7 +500,7 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void answerReviveEvent(OpenSettingEvent event) {
-        c.Hn().an(event);
+        EventBus.getDefault().removeStickyEvent(event);
         openSettingPending = true;
     }
 
@@ -522,8 +522,8 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
         }
 
         try {
-            if (c.Hn().ak(this)) {
-                c.Hn().unregister(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         } catch (Exception e) {
 

@@ -101,7 +101,7 @@ import org.xutils.http.RequestParams;
  * icon, and ad placeholders that provider loaders fill asynchronously by replacing the item at a
  * recorded list position.
  */
-public class VideoListFragmentView extends BaseFragment implements View.OnClickListener, ahg, SpringView.b {
+public class VideoListFragmentView extends BaseFragment implements View.OnClickListener, ahg, SpringView.OnFreshListener {
     private final String TAG = "VideoListFragment";
 
     private aha advertPresenter;
@@ -174,7 +174,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
         if (entity.getRefreashType().equals("video")) {
             if (getUserVisibleHint()) {
                 if (springView != null && mDataset != null) {
-                    springView.BA(); // 刷新
+                    springView.callFresh(); // 刷新
                     if (mRecyclerView != null) {
                         mRecyclerView.scrollToPosition(0);
                     }
@@ -185,7 +185,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 if (!TextUtils.isEmpty(videoId)) {
                     if (videoId.equals(videoTypeId)) {
                         if (springView != null && mDataset != null) {
-                            springView.BA(); // 刷新
+                            springView.callFresh(); // 刷新
                             if (mRecyclerView != null) {
                                 mRecyclerView.scrollToPosition(0);
                             }
@@ -355,7 +355,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            springView.BA();
+                            springView.callFresh();
                             if (NetworkUtils2.isNetworkConnected()) {
                                 advertPresenter.a(true, true, "up", pageIndex + "", videoTypeId, 1);
                             }
@@ -646,7 +646,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             // Tapping the "up_read" marker refreshes the list and jumps back to
                             // the top.
                             if (springView != null && mDataset != null) {
-                                springView.BA(); // 刷新
+                                springView.callFresh(); // 刷新
                                 if (mRecyclerView != null)
                                     mRecyclerView.scrollToPosition(0);
                             }
@@ -808,7 +808,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
      */
 
     @Override
-    public void uV() {
+    public void onLoadmore() {
         // Load-more uses the same counter as refresh. Example: first load at 1, one refresh sends
         // 2, then a load-more sends 3.
         pageIndex++;
@@ -1383,7 +1383,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
     public void wU() { //隐藏上/下拉加载进度
         // Called when a load ends. It stops the pull indicator and the shimmer, then shows either
         // the empty layout or the list depending on whether mDataset holds anything.
-        springView.Bz();
+        springView.onFinishFreshAndLoad();
         if (shimmer != null && shimmer.isAnimating()) {
             shimmer.cancel();
         }
@@ -1930,7 +1930,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
     public void loadTtExpressAds(Map<String, List<AdvertEntity>> map) {
         // The width is computed once and shared by every group request made in this call. Height 0
         // is passed for each request.
-        int width = com.blankj.utilcode.util.f.m(ScreenUtils.getScreenWidth());
+        int width = com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getScreenWidth());
         for (Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
 
             AdvPullReport a = new AdvPullReport();
@@ -2368,7 +2368,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
     public void renderAdvert(int finalPos, int adPosition) {
         if (mainAdvert.getProvider_code().equals("tt_express")) {
             if (mainAdvert.getAd_type().equals("sdk")) {
-                int width = com.blankj.utilcode.util.f.m(ScreenUtils.getScreenWidth());
+                int width = com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getScreenWidth());
                 // The request count is 1 because exactly one position (finalPos) is being filled.
                 ats.EA().a(mContext, width, 0, 1, mainAdvert.getAd_posid(), new asz.j<List<auk>>() {
                     @Override
@@ -2636,7 +2636,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
         if (mainAdvert.getProvider_code().equals("tt_express")) {
             if (mainAdvert.getAd_type().equals("sdk")) {
                 for (Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
-                    int width = com.blankj.utilcode.util.f.m(ScreenUtils.getScreenWidth());
+                    int width = com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getScreenWidth());
                     ats.EA().a(mContext, width, 0, entry.getValue().size(), mainAdvert.getAd_posid(), new asz.j<List<auk>>() {
                         @Override
                         public void onADReqSuccess(List<auk> tads) {
@@ -3186,7 +3186,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
     public void renderReplaceAdvert(int finalPos, int adPosition) {
         if (replaceAdvert.getProvider_code().equals("tt_express")) {
             if (replaceAdvert.getAd_type().equals("sdk")) {
-                int width = com.blankj.utilcode.util.f.m(ScreenUtils.getScreenWidth());
+                int width = com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getScreenWidth());
                 ats.EA().a(mContext, width, 0, 1, replaceAdvert.getAd_posid(), new asz.j<List<auk>>() {
                     @Override
                     public void onADReqSuccess(List<auk> tads) {
