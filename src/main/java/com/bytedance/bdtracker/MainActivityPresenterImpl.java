@@ -61,7 +61,7 @@ public class MainActivityPresenterImpl implements MainActivityPresenter {
                 // Gson returns null for an empty body, and that case makes no view call at all.
                 if (checkAPKVersionResponse != null) {
                     if (checkAPKVersionResponse.getRet().equals("ok")) {
-                        view.showAppUpdate(checkAPKVersionResponse.getDatas());
+                        view.showAppVersion(checkAPKVersionResponse.getDatas());
                     } else {
                         view.showToast("检测版本失败:" + checkAPKVersionResponse.getReturn_msg());
                     }
