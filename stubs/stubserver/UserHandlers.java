@@ -264,7 +264,123 @@ public final class UserHandlers {
             o.addProperty("profit", task[1]);
             return o;
         });
+        s.action("share/share.action", UserHandlers::share);
+        s.action("share/art.action", req -> {
+            JsonObject item = req.state.item(req.str("artid"));
+            if (item == null) return "<html><body><p>内容不存在</p></body></html>";
+            return "<html><head><meta charset=\"utf-8\"><title>" + escape(title(item)) + "</title></head><body><h3>"
+                    + escape(title(item)) + "</h3></body></html>";
+        });
+        s.action("account/shareIncomeAccount.action", req -> shareReward(req, "share_income", SHARE_INCOME_REWARD));
+        s.action("account/shareCashAccount.action", req -> shareReward(req, "share_cash", SHARE_CASH_REWARD));
         domain = s.domain();
+    }
+
+    /** coins for the day's first income poster share and first withdrawal poster share */
+    public static final int SHARE_INCOME_REWARD = 30;
+    public static final int SHARE_CASH_REWARD = 50;
+    /** the income posters: background colours */
+    static final String[] POSTERS = {"f4c542", "e5533d", "4a90d9"};
+
+    /**
+     * share/share.action: for shareclass "receive" the income posters of sharetype (share_income,
+     * share_cash, share_qrcode) with the user's figures; otherwise a link card of the article artid
+     * (or of bdurl).
+     */
+    static Object share(StubServer.Req req) throws Exception {
+        State.User u = req.user();
+        if (u == null) return Json.fail("用户不存在");
+        JsonObject shareItem = new JsonObject();
+        String kind = req.str("sharetype");
+        if ("receive".equals(req.str("shareclass"))) {
+            JsonArray pics = new JsonArray();
+            for (String colour : POSTERS) {
+                JsonObject p = new JsonObject();
+                p.addProperty("picUrl", domain + "/jkd/img/poster.action?c=" + colour);
+                p.addProperty("picSize", "750,1334");
+                p.addProperty("picHeadUrl", domain + "/jkd/img/thumb.action?c=" + colour);
+                p.addProperty("qrcode", domain + "/jkd/img/qrcode.action?u=" + URLEncoder.encode(inviteUrl(u), "UTF-8"));
+                p.addProperty("qrcodeSize", "200,200");
+                p.addProperty("qrcodePosition", "275,1000");
+                p.addProperty("username", u.nickname);
+                p.addProperty("usernameSize", "36");
+                p.addProperty("usernameColor", "#333333");
+                p.addProperty("usernamePosition", "375,300");
+                p.addProperty("usercode", u.openid.replaceAll("\\D", ""));
+                p.addProperty("usercodeSize", "28");
+                p.addProperty("usercodeColor", "#666666");
+                p.addProperty("usercodePosition", "375,360");
+                String cash = "share_income".equals(kind) ? "累计收入" + u.coins + "金币"
+                        : "share_cash".equals(kind) ? String.format("已提现%.2f元", u.cash / 100.0) : "";
+                p.addProperty("cash", cash);
+                p.addProperty("cashSize", "48");
+                p.addProperty("cashColor", "#cc310d");
+                p.addProperty("cashPosition", "375,600");
+                pics.add(p);
+            }
+            JsonObject backdrop = new JsonObject();
+            backdrop.add("pics", pics);
+            backdrop.addProperty("msg", "share_qrcode".equals(kind) && u.guest ? "登录后才能邀请好友" : "");
+            backdrop.addProperty("is_send", rewardedToday(req.state, u, kind) ? 1 : 0);
+            shareItem.add("backdropPicShareDate", backdrop);
+            shareItem.addProperty("shareway", 1);
+            shareItem.addProperty("sharemodel", "1");
+            shareItem.addProperty("shareurl", inviteUrl(u));
+        } else {
+            String artid = req.str("artid");
+            String title;
+            String url;
+            String pic = "";
+            if (!artid.isEmpty()) {
+                JsonObject item = req.state.item(artid);
+                if (item == null) return Json.fail("内容不存在或已下线");
+                title = title(item);
+                com.google.gson.JsonElement pics = item.get("art_title_pic");
+                if (pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0) {
+                    pic = pics.getAsJsonArray().get(0).getAsString();
+                } else {
+                    pic = Json.str(item, "art_title_pic");
+                }
+                url = domain + "/jkd/share/art.action?artid=" + URLEncoder.encode(artid, "UTF-8") + "&from=" + u.openid;
+            } else if (!req.str("bdurl").isEmpty()) {
+                url = req.str("bdurl");
+                title = url;
+            } else {
+                return Json.fail("分享内容为空");
+            }
+            shareItem.addProperty("shareway", 1);
+            shareItem.addProperty("sharemodel", "0");
+            shareItem.addProperty("sharetitle", title);
+            shareItem.addProperty("sharecontext", title);
+            shareItem.addProperty("sharepic", pic);
+            shareItem.addProperty("shareurl", url);
+            shareItem.addProperty("shareArtVideo", 1);
+        }
+        shareItem.addProperty("shareclass", req.str("shareclass"));
+        shareItem.addProperty("userOperation", 0);
+        shareItem.addProperty("operationDes", "");
+        JsonObject o = Json.ok();
+        o.add("shareItem", shareItem);
+        return o;
+    }
+
+    static String inviteUrl(State.User u) {
+        return domain + "/jkd/share/art.action?from=" + u.openid;
+    }
+
+    static boolean rewardedToday(State state, State.User u, String kind) {
+        return state.table("share_rewarded").containsKey(dayKey(u.openid) + "|" + kind);
+    }
+
+    /** The day's first poster share of the kind earns the reward; later ones earn 0. */
+    static Object shareReward(StubServer.Req req, String kind, int reward) {
+        State.User u = req.user();
+        if (u == null) return Json.fail("用户不存在");
+        boolean first = req.state.table("share_rewarded").putIfAbsent(dayKey(u.openid) + "|" + kind, true) == null;
+        if (first) u.coins += reward;
+        JsonObject o = Json.ok();
+        o.addProperty("profit", first ? reward : 0);
+        return o;
     }
 
     /** hot words handed out */
@@ -347,6 +463,9 @@ public final class UserHandlers {
         d.addProperty("ismobile", u.mobile.isEmpty() ? 0 : 1);
         d.addProperty("sex", 0);
         d.addProperty("rate", 10000);
+        d.addProperty("profit_showincome", String.valueOf(SHARE_INCOME_REWARD));
+        d.addProperty("profit_showtx", String.valueOf(SHARE_CASH_REWARD));
+        d.addProperty("profit_bindmobile", String.valueOf(BIND_REWARD));
         return Json.okWith(d);
     }
 
