@@ -5524,4 +5524,112 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             webView.destroy();
         }
     }
+
+    /**
+     * Attaches the auk express view into the holder's container and applies the click-limit mask.
+     * A null bean, view or express view leaves the holder unchanged.
+     */
+    private void bindTtExpressAd(View holder, auk adBean) {
+        if (adBean == null || holder == null) {
+            return;
+        }
+        // Any exception while binding is logged and the container is left as it was.
+        try {
+            final View adView = adBean.Fo().getExpressAdView();
+            if (adView != null) {
+                FrameLayout expressAdContainer = holder.findViewById(R.id.express_ad_container);
+                final View maskView = holder.findViewById(R.id.ad_mask_view);
+
+                // The mask covers the ad once the TT_MB counter is over the limit, and clicks on
+                // it only show the notice.
+                if (MyApplication.getAdClickCountTT_MB() > CommonUtils.getMaxClickAdNum()) {
+                    maskView.setVisibility(View.VISIBLE);
+                } else {
+                    maskView.setVisibility(View.GONE);
+                }
+                // A mask click raises the GDT_MB counter, not TT_MB.
+                maskView.setOnClickListener(v -> {
+                    try {
+                        int clickCount = MyApplication.getAdClickCountGDT_MB();
+                        clickCount++;
+                        MyApplication.setAdClickCountGDT_MB(clickCount);
+
+                        // Any failure while counting or showing the dialog is logged and the mask
+                        // click does nothing more.
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setTitle("提示");
+                        builder.setMessage(context.getString(R.string.ad_click_count_toast));
+                        builder.setPositiveButton("确定", (dialog, which) -> dialog.dismiss());
+                        builder.show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                });
+                //判断父容器中是否已经包含该view
+                if (expressAdContainer.getChildCount() > 0 && expressAdContainer.getChildAt(0) == adView) {
+                    return;
+                }
+                if (expressAdContainer.getChildCount() > 0) {
+                    expressAdContainer.removeAllViews();
+                }
+                //在给容器添加view之前一定要注意检查下，是否已经存在别的父view
+                if (adView.getParent() != null) {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
+                }
+                // render() is called only after the view is in its container.
+                expressAdContainer.addView(adView);
+                //模板渲染
+                adBean.Fo().render();
+
+                adBean.Fo().setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, int type) {
+                        try {
+                            AdReportApi.reportAdClick("listview_a", "tt_expresss",
+                                    adBean.ET(), "", "",
+                                    "", "", "",
+                                    "", "头条", "模板", "", "");
+                            int clickCount = MyApplication.getAdClickCountTT_MB();
+                            clickCount++;
+                            MyApplication.setAdClickCountTT_MB(clickCount);
+                            // Past the limit the item is rebound so the mask can cover it, but
+                            // only while the mask is still hidden. Later clicks only raise the
+                            // counter.
+                            if (clickCount > CommonUtils.getMaxClickAdNum()) {
+                                if (maskView.getVisibility() != View.VISIBLE) {
+                                    // Only adapter position 1 is refreshed here.
+                                    VideoAdAdapter.this.notifyItemChanged(1);
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onAdShow(View view, int type) {
+                    }
+
+                    @Override
+                    public void onRenderFail(View view, String msg, int code) {
+                    }
+
+                    @Override
+                    public void onRenderSuccess(View view, float width, float height) {
+                    }
+
+                    @Override
+                    public void onAdDismiss() {
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The no-comment row (type 6). */
+    private void bindSmallAdHolder(RecyclerView.ViewHolder holder, int position) {
+        bindFooter(holder, position);
+    }
 }

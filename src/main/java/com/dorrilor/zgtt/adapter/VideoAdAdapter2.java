@@ -31,20 +31,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.BaiduBigAdViewHolder;
 import com.bytedance.bdtracker.BitmapTarget;
 import com.bytedance.bdtracker.BrandAdItem;
-import com.bytedance.bdtracker.CommentHolder;
 import com.bytedance.bdtracker.ExpressAdWrapper;
-import com.bytedance.bdtracker.FooterHolder;
 import com.bytedance.bdtracker.ImageAd;
-import com.bytedance.bdtracker.RecyclerViewClickListener;
-import com.bytedance.bdtracker.RedPackageViewHolder;
-import com.bytedance.bdtracker.RelateVideoHolder;
-import com.bytedance.bdtracker.SmallAdViewHolder;
-import com.bytedance.bdtracker.ThreeImageAdViewHolder;
-import com.bytedance.bdtracker.ToutiaoAdHolder;
-import com.bytedance.bdtracker.VideoHeaderHolder;
 import com.bytedance.bdtracker.aio;
 import com.bytedance.bdtracker.aiw;
 import com.bytedance.bdtracker.ajb;
@@ -3083,7 +3073,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final BrandAdItem item = (BrandAdItem) list.get(position);
         // The cast above lets null through, so a null entry or a holder of another layout leaves
         // the row unbound.
-        if (item == null || holder == null || !(holder instanceof BaiduBigAdViewHolder)) {
+        if (item == null || holder == null || !(holder instanceof alh)) {
             return;
         }
         String desc = item.getDesc() + "";
@@ -3094,11 +3084,11 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String iageUrl = item.getImageUrl();
         Logger.i("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + iageUrl);
         if (iageUrl == null || iageUrl.equals("")) {
-            ((BaiduBigAdViewHolder) holder).imageContainer.setVisibility(View.GONE);
-            ((BaiduBigAdViewHolder) holder).descContainer.setVisibility(View.VISIBLE);
-            ((BaiduBigAdViewHolder) holder).sourceView.setText(desc);
+            ((alh) holder).bci.setVisibility(View.GONE);
+            ((alh) holder).bcJ.setVisibility(View.VISIBLE);
+            ((alh) holder).bcI.setText(desc);
         } else {
-            ((BaiduBigAdViewHolder) holder).imageView.setVisibility(View.VISIBLE);
+            ((alh) holder).bcj.setVisibility(View.VISIBLE);
             // Only a ';' after the first character splits. "a.jpg;b.jpg" keeps "a.jpg", while
             // ";b.jpg" is loaded whole.
             if (iageUrl.indexOf(";") > 0) {
@@ -3116,26 +3106,26 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
             brandName = CommonUtils.getCityLabel(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
         }
-        ((BaiduBigAdViewHolder) holder).sourceView.setText(brandName);
-        ((BaiduBigAdViewHolder) holder).baiduLogoView.setVisibility(View.VISIBLE);
-        ((BaiduBigAdViewHolder) holder).baiduLogoView.setImageResource(R.drawable.icon_bd_logo);
-        ((BaiduBigAdViewHolder) holder).toutiaoLogoView.setVisibility(View.GONE);
+        ((alh) holder).bcI.setText(brandName);
+        ((alh) holder).bcd.setVisibility(View.VISIBLE);
+        ((alh) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
+        ((alh) holder).bce.setVisibility(View.GONE);
         // The bundled logo set just above stays unless a configured icon url is stored; Glide then
         // replaces it.
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((BaiduBigAdViewHolder) holder).baiduLogoView);
+            Glide.with(context).load(adIcoUrl).into(((alh) holder).bcd);
         }
-        decorateTitleView(((BaiduBigAdViewHolder) holder).titleView);
-        ((BaiduBigAdViewHolder) holder).titleView.setText(title);
+        decorateTitleView(((alh) holder).bcc);
+        ((alh) holder).bcc.setText(title);
         // Only the first url of the split string is loaded here. The reports below still send the
         // full unsplit getImageUrl().
-        Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((BaiduBigAdViewHolder) holder).imageView);
+        Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
         // Impression and show report run on every bind, so a row that is bound again is reported
         // again.
-        item.recordImpression(((BaiduBigAdViewHolder) holder).adLayout);
+        item.recordImpression(((alh) holder).bcb);
         AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdPosition(), item.getTitle(), item.getDesc(), item.getContent(), item.getAdIndex() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
-        ((BaiduBigAdViewHolder) holder).adLayout.setOnClickListener(new View.OnClickListener() {
+        ((alh) holder).bcb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int count;
@@ -3183,7 +3173,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindBaiduGroupAd(RecyclerView.ViewHolder holder, final int position) {
         final BrandAdItem item = (BrandAdItem) list.get(position);
-        if (item == null || holder == null || !(holder instanceof ThreeImageAdViewHolder)) {
+        if (item == null || holder == null || !(holder instanceof alg)) {
             return;
         }
         // Same title rule as the big layout, with content in place of desc. Example: a 3-char
@@ -3196,16 +3186,16 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
             brandName = CommonUtils.getCityLabel(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
         }
-        ((ThreeImageAdViewHolder) holder).sourceView.setText(brandName);
-        ((ThreeImageAdViewHolder) holder).baiduLogoView.setVisibility(View.VISIBLE);
-        ((ThreeImageAdViewHolder) holder).baiduLogoView.setImageResource(R.drawable.icon_bd_logo);
-        ((ThreeImageAdViewHolder) holder).toutiaoLogoView.setVisibility(View.GONE);
+        ((alg) holder).bcH.setText(brandName);
+        ((alg) holder).bcF.setVisibility(View.VISIBLE);
+        ((alg) holder).bcF.setImageResource(R.drawable.icon_bd_logo);
+        ((alg) holder).bcG.setVisibility(View.GONE);
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((ThreeImageAdViewHolder) holder).baiduLogoView);
+            Glide.with(context).load(adIcoUrl).into(((alg) holder).bcF);
         }
-        decorateTitleView(((ThreeImageAdViewHolder) holder).titleView);
-        ((ThreeImageAdViewHolder) holder).titleView.setText(title);
+        decorateTitleView(((alg) holder).bcB);
+        ((alg) holder).bcB.setText(title);
         // Only a ';' after the first character splits the urls. "a.jpg;" splits to one element
         // because split drops trailing empty strings.
         if (iageUrl.indexOf(";") > 0) {
@@ -3213,24 +3203,24 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Each part goes to the matching image view in order. With more than three parts, none
             // of the three views is loaded.
             if (ss.length == 3) {
-                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
-                Glide.with(context).load(ss[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
-                Glide.with(context).load(ss[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView3);
+                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                Glide.with(context).load(ss[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                Glide.with(context).load(ss[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
             } else if (ss.length == 2) {
-                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
-                Glide.with(context).load(ss[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
+                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                Glide.with(context).load(ss[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
             } else if (ss.length == 1) {
-                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
+                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
             }
         } else {
             // A single url, or one starting with ';', is shown in all three image views.
-            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
-            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
-            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView3);
+            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
         }
-        item.recordImpression(((ThreeImageAdViewHolder) holder).adLayout);
+        item.recordImpression(((alg) holder).bcA);
         AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdPosition(), item.getTitle(), item.getDesc(), item.getContent(), item.getAdIndex() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
-        ((ThreeImageAdViewHolder) holder).adLayout.setOnClickListener(new View.OnClickListener() {
+        ((alg) holder).bcA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int count;
@@ -3271,7 +3261,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindBaiduSmallAd(RecyclerView.ViewHolder holder, final int position) {
         final BrandAdItem item = (BrandAdItem) list.get(position);
-        if (item == null || holder == null || !(holder instanceof SmallAdViewHolder)) {
+        if (item == null || holder == null || !(holder instanceof ali)) {
             return;
         }
         // Same title rule as the group layout.
@@ -3291,22 +3281,22 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
             brandName = CommonUtils.getCityLabel(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
         }
-        ((SmallAdViewHolder) holder).toutiaoLogoView.setVisibility(View.GONE);
-        ((SmallAdViewHolder) holder).baiduLogoView.setVisibility(View.VISIBLE);
-        ((SmallAdViewHolder) holder).baiduLogoView.setImageResource(R.drawable.icon_bd_logo);
+        ((ali) holder).bcO.setVisibility(View.GONE);
+        ((ali) holder).bcN.setVisibility(View.VISIBLE);
+        ((ali) holder).bcN.setImageResource(R.drawable.icon_bd_logo);
         // The configured icon replaces the bundled logo only when a url is stored.
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((SmallAdViewHolder) holder).baiduLogoView);
+            Glide.with(context).load(adIcoUrl).into(((ali) holder).bcN);
         }
-        ((SmallAdViewHolder) holder).sourceView.setText(brandName);
-        decorateTitleView(((SmallAdViewHolder) holder).titleView);
-        ((SmallAdViewHolder) holder).titleView.setText(title);
-        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((SmallAdViewHolder) holder).imageView);
-        item.recordImpression(((SmallAdViewHolder) holder).adLayout);
+        ((ali) holder).bcP.setText(brandName);
+        decorateTitleView(((ali) holder).bcL);
+        ((ali) holder).bcL.setText(title);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
+        item.recordImpression(((ali) holder).bcK);
         // The report sends the raw url string, not the first url shown.
         AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdPosition(), item.getTitle(), item.getDesc(), item.getContent(), item.getAdIndex() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
-        ((SmallAdViewHolder) holder).adLayout.setOnClickListener(new View.OnClickListener() {
+        ((ali) holder).bcK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int count;
@@ -3347,7 +3337,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindToutiaoSmallAd(RecyclerView.ViewHolder holder, int position) {
         final ImageAd imageAd = (ImageAd) list.get(position);
-        if (imageAd == null || holder == null || !(holder instanceof SmallAdViewHolder)) {
+        if (imageAd == null || holder == null || !(holder instanceof ali)) {
             return;
         }
         // Title rule as for Baidu, with source as the fallback text. Example: a 4-char title and
@@ -3363,22 +3353,22 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // Source doubles as the brand label. An empty source shows the fixed Toutiao label.
         String brandName = !imageAd.getSource().equals("") ? imageAd.getSource() : "头条";
-        ((SmallAdViewHolder) holder).sourceView.setText(brandName);
-        ((SmallAdViewHolder) holder).baiduLogoView.setVisibility(View.GONE);
-        ((SmallAdViewHolder) holder).toutiaoLogoView.setVisibility(View.VISIBLE);
+        ((ali) holder).bcP.setText(brandName);
+        ((ali) holder).bcN.setVisibility(View.GONE);
+        ((ali) holder).bcO.setVisibility(View.VISIBLE);
         // Uses the Toutiao icon key, separate from the Baidu icon key.
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((SmallAdViewHolder) holder).toutiaoLogoView);
+            Glide.with(context).load(adIcoUrl).into(((ali) holder).bcO);
         }
-        decorateTitleView(((SmallAdViewHolder) holder).titleView);
-        ((SmallAdViewHolder) holder).titleView.setText(title);
-        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((SmallAdViewHolder) holder).imageView);
+        decorateTitleView(((ali) holder).bcL);
+        ((ali) holder).bcL.setText(title);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
         // onAdShow and the show report run on every bind, like the Baidu impression.
         imageAd.onAdShow();
         AdReportApi.reportShow("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdPosition(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdIndex() + "", "头条", "API", imageAd.getImageUrls(), "");
         // registerAdClick owns opening the ad. This callback only adds the click report.
-        imageAd.registerAdClick(imageAd, ((SmallAdViewHolder) holder).adLayout, new ImageAd.ClickListener() {
+        imageAd.registerAdClick(imageAd, ((ali) holder).bcK, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd item) {
                 AdReportApi.reportClick("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdPosition(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdIndex() + "", "头条", "API", imageAd.getImageUrls(), "");
@@ -3390,7 +3380,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindToutiaoGroupAd(RecyclerView.ViewHolder holder, int position) {
         final ImageAd imageAd = (ImageAd) list.get(position);
-        if (imageAd == null || holder == null || !(holder instanceof ThreeImageAdViewHolder)) {
+        if (imageAd == null || holder == null || !(holder instanceof alg)) {
             return;
         }
         String title = !TextUtils.isEmpty(imageAd.getTitle()) ? (imageAd.getTitle().length() > 5 ? imageAd.getTitle() : (!TextUtils.isEmpty(imageAd.getSource()) ? (imageAd.getSource().length() > 5 ? imageAd.getSource() : imageAd.getTitle()) : imageAd.getTitle())) : (!TextUtils.isEmpty(imageAd.getSource()) ? imageAd.getSource() : "大家都在看");
@@ -3398,29 +3388,29 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String imageUrl = imageAd.getImageUrls();
         // The empty-source fallback matches the small layout.
         String brandName = !imageAd.getSource().equals("") ? imageAd.getSource() : "头条";
-        ((ThreeImageAdViewHolder) holder).sourceView.setText(brandName);
-        ((ThreeImageAdViewHolder) holder).baiduLogoView.setVisibility(View.GONE);
-        ((ThreeImageAdViewHolder) holder).toutiaoLogoView.setVisibility(View.VISIBLE);
+        ((alg) holder).bcH.setText(brandName);
+        ((alg) holder).bcF.setVisibility(View.GONE);
+        ((alg) holder).bcG.setVisibility(View.VISIBLE);
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((ThreeImageAdViewHolder) holder).toutiaoLogoView);
+            Glide.with(context).load(adIcoUrl).into(((alg) holder).bcG);
         }
-        decorateTitleView(((ThreeImageAdViewHolder) holder).titleView);
-        ((ThreeImageAdViewHolder) holder).titleView.setText(title);
+        decorateTitleView(((alg) holder).bcB);
+        ((alg) holder).bcB.setText(title);
         // Unlike the Baidu group layout, there is no single-url branch. Without a ',' after the
         // first character, none of the three views is loaded.
         if (imageUrl.indexOf(",") > 0) {
             String[] split = imageUrl.split(",");
             // Parts map to image views in order. More than three parts loads none.
             if (split.length == 3) {
-                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
-                Glide.with(context).load(split[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
-                Glide.with(context).load(split[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView3);
+                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                Glide.with(context).load(split[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                Glide.with(context).load(split[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
             } else if (split.length == 2) {
-                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
-                Glide.with(context).load(split[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView2);
+                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                Glide.with(context).load(split[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
             } else if (split.length == 1) {
-                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).imageView1);
+                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
             }
         }
         // Show is reported on every bind.
@@ -3428,7 +3418,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         AdReportApi.reportShow("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdPosition(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdIndex() + "", "头条", "API", imageAd.getImageUrls(), "");
         // There is no click limit here. The callback only reports the click that registerAdClick
         // handles.
-        imageAd.registerAdClick(imageAd, ((ThreeImageAdViewHolder) holder).adLayout, new ImageAd.ClickListener() {
+        imageAd.registerAdClick(imageAd, ((alg) holder).bcA, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd item) {
                 AdReportApi.reportClick("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdPosition(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdIndex() + "", "头条", "API", imageAd.getImageUrls(), "");
@@ -4424,15 +4414,15 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ExpressAdWrapper expressAdWrapper = (ExpressAdWrapper) this.list.get(position);
         View expressView = expressAdWrapper.getExpressAd().getExpressAdView();
         if (expressView != null) {
-            ((ToutiaoAdHolder) holder2).adContainer.removeAllViews();
+            ((ajb) holder2).aYm.removeAllViews();
         }
         // A View can have only one parent, so the ad view is detached from any earlier container
         // before addView. Otherwise addView throws IllegalStateException.
         if (expressView.getParent() != null) {
             ((ViewGroup) expressView.getParent()).removeView(expressView);
         }
-        ToutiaoAdHolder toutiaoAdHolder = (ToutiaoAdHolder) holder2;
-        toutiaoAdHolder.adContainer.addView(expressView);
+        ajb toutiaoAdHolder = (ajb) holder2;
+        toutiaoAdHolder.aYm.addView(expressView);
         // Render is called after the view sits in its container.
         expressAdWrapper.getExpressAd().render();
         // A one-element array lets the anonymous mask listener below change the captured count. A
@@ -4483,7 +4473,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Crossing the limit rebinds this row so the mask branch above runs. Nothing is
                 // rebound if the mask is already showing.
                 if (clickCount2 > CommonUtils.getMaxClickAdNum()) {
-                    if (((ToutiaoAdHolder) holder2).adMaskView.getVisibility() != View.VISIBLE) {
+                    if (((ajb) holder2).adMaskView.getVisibility() != View.VISIBLE) {
                         notifyItemChanged(position);
                     }
                 }
@@ -4517,7 +4507,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Choosing a dislike reason only empties the container; the row itself stays in the
             // list.
             public void onSelected(int position, String value) {
-                ((ToutiaoAdHolder) holder2).adContainer.removeAllViews();
+                ((ajb) holder2).aYm.removeAllViews();
             }
         });
         // The download listener is attached only for interaction type 4, and all of its callbacks
@@ -4550,15 +4540,15 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindRelateItem(RecyclerView.ViewHolder holder, final int position) {
         NativeVideoDetailResponseEntity.RelateBean item = (NativeVideoDetailResponseEntity.RelateBean) list.get(position);
-        if (item != null && holder!= null && holder instanceof RelateVideoHolder) {
+        if (item != null && holder!= null && holder instanceof alj) {
             // The "" + concatenation turns a null field into the text "null" instead of throwing.
             String title = "" + item.getArt_title();
             String source = "" + item.getScreen_name();
             String readCount = CommonUtils.formatPlayCount("" + item.getViews()) + "阅读";
             String publishTime = "" + item.getShorttime();
-            final RelateVideoHolder viewHolder = (RelateVideoHolder) holder;
+            final alj viewHolder = (alj) holder;
 
-            viewHolder.time.setText(publishTime);
+            viewHolder.bcW.setText(publishTime);
             String firstImgUrl = "";
             try {
                 Gson gson = new Gson();
@@ -4575,14 +4565,14 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .load(firstImgUrl)
                     .placeholder(R.drawable.ico_image_load_default) // 加载图片时候显示的图片
                     .error(R.drawable.ico_image_load_default) // 失败显示的图片
-                    .into(viewHolder.image);
+                    .into(viewHolder.bcV);
 
             // 装饰标题
-            decorateTitleView(viewHolder.title);
-            viewHolder.title.setText(title);
-            viewHolder.readCount.setText(readCount);
-            viewHolder.source.setText(source);
-            viewHolder.container.setOnClickListener(new View.OnClickListener() {
+            decorateTitleView(viewHolder.bcR);
+            viewHolder.bcR.setText(title);
+            viewHolder.bcU.setText(readCount);
+            viewHolder.bcT.setText(source);
+            viewHolder.bcQ.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -4605,10 +4595,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .load(bean.getPic())
                 .asBitmap()
                 .placeholder(R.drawable.ico_image_load_default) // 加载图片时候显示的图片
-                .into(((RedPackageViewHolder)holder).image);
-        ((RedPackageViewHolder)holder).title.setText(bean.getTitle());
-        ((RedPackageViewHolder)holder).actionText.setText("领取");
-        ((RedPackageViewHolder)holder).itemView.setOnClickListener(new View.OnClickListener() {
+                .into(((akf)holder).baE);
+        ((akf)holder).baF.setText(bean.getTitle());
+        ((akf)holder).baG.setText("领取");
+        ((akf)holder).itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Claims with the bean's content type, and the row is removed first.
@@ -4622,8 +4612,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Footer
      */
     private void bindFooterItem(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof FooterHolder) {
-            ((FooterHolder) holder).footer.setVisibility(View.VISIBLE);
+        if (holder instanceof alk) {
+            ((alk) holder).bcX.setVisibility(View.VISIBLE);
         }
     }
 
@@ -4634,71 +4624,71 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         NativeVideoCommentListResponseEntity.CommentsBean item = (NativeVideoCommentListResponseEntity.CommentsBean) list.get(position);
 
-        if (item != null && holder!= null && holder instanceof CommentHolder) {
-            final CommentHolder viewHolder = (CommentHolder) holder;
+        if (item != null && holder!= null && holder instanceof ald) {
+            final ald viewHolder = (ald) holder;
 
             Glide.with(context)
                     .load("" + item.getUpic())
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default) // 加载图片时候显示的图片
                     .error(R.drawable.ico_user_header_default) // 失败显示的图片
-                    .into(new BitmapTarget(viewHolder.avatar) {
+                    .into(new BitmapTarget(viewHolder.bcn) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            viewHolder.avatar.setImageDrawable(circularBitmapDrawable);
+                            viewHolder.bcn.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
             // 举报人
-            viewHolder.userLayout.setOnClickListener(new View.OnClickListener() {
+            viewHolder.aRm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ActivityNavigator.getInstance().openJuBaoActivity(context, String.valueOf(item.getArticleid()), String.valueOf(item.getPid()), "comment");
 
                 }
             });
-            viewHolder.userName.setText("" + item.getUname());
-            viewHolder.commentCount.setText("" + item.getAllcomment());
-            viewHolder.commentCount.setVisibility(View.GONE);
+            viewHolder.bco.setText("" + item.getUname());
+            viewHolder.bcp.setText("" + item.getAllcomment());
+            viewHolder.bcp.setVisibility(View.GONE);
             // A zero or negative like count shows the word "赞" instead of a number.
             if (item.getAllup() > 0) {
-                viewHolder.upCount.setText("" + item.getAllup());
+                viewHolder.bcs.setText("" + item.getAllup());
             } else {
-                viewHolder.upCount.setText("赞");
+                viewHolder.bcs.setText("赞");
             }
 
             // 0 means the user has not liked the comment (grey). Any other value shows the liked
             // icon in orange.
             if (item.getIsCommentUp() == 0) {
-                viewHolder.upIcon.setImageResource(R.drawable.ico_default_dianzan);
-                viewHolder.upCount.setTextColor(Color.parseColor("#BEBEBE"));
+                viewHolder.bcr.setImageResource(R.drawable.ico_default_dianzan);
+                viewHolder.bcs.setTextColor(Color.parseColor("#BEBEBE"));
             } else {
-                viewHolder.upIcon.setImageResource(R.drawable.ico_dianzan);
-                viewHolder.upCount.setTextColor(Color.parseColor("#EE6F43"));
+                viewHolder.bcr.setImageResource(R.drawable.ico_dianzan);
+                viewHolder.bcs.setTextColor(Color.parseColor("#EE6F43"));
             }
 
-            viewHolder.userType.setText("" + item.getUsertype());
-            viewHolder.timeAgo.setText("" + item.getTimeago());
+            viewHolder.aRi.setText("" + item.getUsertype());
+            viewHolder.aRj.setText("" + item.getTimeago());
 
             // 评论内容
-            viewHolder.content.setText("" + item.getContent());
+            viewHolder.bct.setText("" + item.getContent());
 
             // 显示评论的子列表
             if (item.getChildComment() != null && item.getChildComment().size() > 0) {
-                viewHolder.childContainer.setVisibility(View.VISIBLE);
+                viewHolder.bcu.setVisibility(View.VISIBLE);
                 // A new layout manager and reply adapter are created on every bind of a comment
                 // with replies.
-                viewHolder.childRecycler.setLayoutManager(new LinearLayoutManager(context));
+                viewHolder.bcv.setLayoutManager(new LinearLayoutManager(context));
                 VideoCommentReplyAdapter replyAdapter = new VideoCommentReplyAdapter(context, item.getChildComment());
-                viewHolder.childRecycler.setAdapter(replyAdapter);
+                viewHolder.bcv.setAdapter(replyAdapter);
             } else {
-                viewHolder.childContainer.setVisibility(View.GONE);
+                viewHolder.bcu.setVisibility(View.GONE);
             }
 
             // 回复评论
-            viewHolder.replyButton.setOnClickListener(new View.OnClickListener() {
+            viewHolder.aRh.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -4706,16 +4696,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
             });
-            viewHolder.avatar.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (itemClickListener != null) {
-                        itemClickListener.onRecyclerViewClick(v, position);
-                    }
-                }
-            });
-
-            viewHolder.userName.setOnClickListener(new View.OnClickListener() {
+            viewHolder.bcn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -4724,7 +4705,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            viewHolder.content.setOnClickListener(new View.OnClickListener() {
+            viewHolder.bco.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -4733,7 +4714,16 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            viewHolder.upLayout.setOnClickListener(new View.OnClickListener() {
+            viewHolder.bct.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onRecyclerViewClick(v, position);
+                    }
+                }
+            });
+
+            viewHolder.bcq.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The row is read again at click time, so a bean replaced through updateItem
@@ -4757,8 +4747,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindVideoHeader(RecyclerView.ViewHolder holder, final int position) {
         final NativeVideoDetailResponseEntity.ArtinfoBean item = (NativeVideoDetailResponseEntity.ArtinfoBean) list.get(position);
-        if (item != null && holder!= null && holder instanceof VideoHeaderHolder) {
-            final VideoHeaderHolder videoHeaderHolder = (VideoHeaderHolder) holder;
+        if (item != null && holder!= null && holder instanceof ake) {
+            final ake videoHeaderHolder = (ake) holder;
             // Kept so the avatar callback below and the playback helpers reach the latest bound
             // header.
             this.headerViewHolder = videoHeaderHolder;
@@ -4776,26 +4766,26 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             Logger.infoWithTag("V2VideoAdapter", "addVideoHeaderLayout: 视频播放地址 url = " + videoUrl);
 
-            videoHeaderHolder.title.setText(title);
+            videoHeaderHolder.bav.setText(title);
 
             // 作者，来源
             if (!TextUtils.isEmpty(item.getScreen_name())) {
-                videoHeaderHolder.author.setText("" + item.getScreen_name());
+                videoHeaderHolder.baw.setText("" + item.getScreen_name());
             }else {
-                videoHeaderHolder.author.setText("其他");
+                videoHeaderHolder.baw.setText("其他");
             }
 
             // The disclaimer block is hidden when the text is null or empty.
             if (item.getDisclaimer() != null && !item.getDisclaimer().equals("")) {
-                videoHeaderHolder.disclaimerContainer.setVisibility(View.VISIBLE);
-                videoHeaderHolder.disclaimer.setText(item.getDisclaimer());
+                videoHeaderHolder.bat.setVisibility(View.VISIBLE);
+                videoHeaderHolder.bax.setText(item.getDisclaimer());
             } else {
-                videoHeaderHolder.disclaimerContainer.setVisibility(View.GONE);
+                videoHeaderHolder.bat.setVisibility(View.GONE);
             }
 
 
             // 时间
-            videoHeaderHolder.time.setText("" + item.getShorttime());
+            videoHeaderHolder.baz.setText("" + item.getShorttime());
 
             String avatarUrl = item.getScreen_img();
             if (!TextUtils.isEmpty(avatarUrl)) {
@@ -4804,7 +4794,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .asBitmap()
                         .placeholder(R.drawable.ico_user_header_default) // 加载图片时候显示的图片
                         .error(R.drawable.ico_user_header_default) // 失败显示的图片
-                        .into(new BitmapTarget(videoHeaderHolder.avatar) {
+                        .into(new BitmapTarget(videoHeaderHolder.aYM) {
                             @Override
                             protected void setResource(Bitmap resource) {
                                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
@@ -4816,19 +4806,19 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             //金币
             if (item.getShareProfit() > 80) {
-                videoHeaderHolder.shareProfitView.setVisibility(View.VISIBLE);
+                videoHeaderHolder.baA.setVisibility(View.VISIBLE);
             }else {
-                videoHeaderHolder.shareProfitView.setVisibility(View.GONE);
+                videoHeaderHolder.baA.setVisibility(View.GONE);
             }
 
             // 分享赚钱
-            videoHeaderHolder.shareIncentive.setText(item.getIncentive_share());
+            videoHeaderHolder.bay.setText(item.getIncentive_share());
 
             // 分享描述
-            videoHeaderHolder.shareMsg.setText(item.getShare_msg());
+            videoHeaderHolder.baB.setText(item.getShare_msg());
 
             // 分享按钮
-            videoHeaderHolder.shareButton.setOnClickListener(new View.OnClickListener() {
+            videoHeaderHolder.baD.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -4836,7 +4826,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
             });
-            videoHeaderHolder.shareButton2.setOnClickListener(new View.OnClickListener() {
+            videoHeaderHolder.baC.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -4929,7 +4919,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void checkVideoHeader() {
         try {
-            VideoHeaderHolder header = this.headerViewHolder;
+            ake header = this.headerViewHolder;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -5089,5 +5079,130 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             videoWebView.loadUrl(js);
         }
+    }
+
+    /*
+     * The dispatcher's binders, one a view type: each hands the row to the binder of its holder and
+     * item class (see getItemViewType and onCreateViewHolder).
+     */
+
+    private void bindType1Item(RecyclerView.ViewHolder holder, int position) {
+        bindVideoHeader(holder, position);
+    }
+
+    private void bindType2Item(RecyclerView.ViewHolder holder, int position) {
+        bindRelateItem(holder, position);
+    }
+
+    private void bindType3Item(RecyclerView.ViewHolder holder, int position) {
+        bindCommentItem(holder, position);
+    }
+
+    private void bindType4Item(RecyclerView.ViewHolder holder, int position) {
+        bindCommentTitle(holder, position);
+    }
+
+    private void bindType6Item(RecyclerView.ViewHolder holder, int position) {
+        bindFooterItem(holder, position);
+    }
+
+    private void bindType11Item(RecyclerView.ViewHolder holder, int position) {
+        bindSdkBannerAd(holder, position);
+    }
+
+    private void bindType12Item(RecyclerView.ViewHolder holder, int position) {
+        bindSdkThreeImageAd(holder, position);
+    }
+
+    private void bindType13Item(RecyclerView.ViewHolder holder, int position) {
+        bindSdkSingleImageAd(holder, position);
+    }
+
+    private void bindType14Item(RecyclerView.ViewHolder holder, int position) {
+        bindSdkAd(holder, position);
+    }
+
+    private void bindType15Item(RecyclerView.ViewHolder holder, int position) {
+        bindGdtApiAd(holder, position);
+    }
+
+    private void bindType16Item(RecyclerView.ViewHolder holder, int position) {
+        bindApiThreeImageAd(holder, position);
+    }
+
+    private void bindType17Item(RecyclerView.ViewHolder holder, int position) {
+        bindApiSingleImageAd(holder, position);
+    }
+
+    private void bindType18Item(RecyclerView.ViewHolder holder, int position) {
+        bindTtSdkAd(holder, position);
+    }
+
+    private void bindType19Item(RecyclerView.ViewHolder holder, int position) {
+        bindTtThreeImageAd(holder, position);
+    }
+
+    private void bindType20Item(RecyclerView.ViewHolder holder, int position) {
+        bindTtSdkTextAd(holder, position);
+    }
+
+    private void bindType21Item(RecyclerView.ViewHolder holder, int position) {
+        bindToutiaoSmallAd(holder, position);
+    }
+
+    private void bindType22Item(RecyclerView.ViewHolder holder, int position) {
+        bindToutiaoGroupAd(holder, position);
+    }
+
+    private void bindType23Item(RecyclerView.ViewHolder holder, int position) {
+        bindTtApiAd(holder, position);
+    }
+
+    private void bindType27Item(RecyclerView.ViewHolder holder, int position) {
+        bindBaiduSmallAd(holder, position);
+    }
+
+    private void bindType28Item(RecyclerView.ViewHolder holder, int position) {
+        bindBaiduGroupAd(holder, position);
+    }
+
+    private void bindType29Item(RecyclerView.ViewHolder holder, int position) {
+        bindBaiduBigAd(holder, position);
+    }
+
+    private void bindType33Or34Item(RecyclerView.ViewHolder holder, int position) {
+        bindClickListener(holder, position);
+    }
+
+    private void bindType35Item(RecyclerView.ViewHolder holder, int position) {
+        bindTtListAd(holder, position);
+    }
+
+    private void bindType257Item(RecyclerView.ViewHolder holder, int position) {
+        bindGdtNativeExpressAd(holder, position);
+    }
+
+    private void bindType258Item(RecyclerView.ViewHolder holder, int position) {
+        bindAdItem(holder, position);
+    }
+
+    private void bindType259Item(RecyclerView.ViewHolder holder, int position) {
+        bindKsFeedAd(holder, position);
+    }
+
+    private void bindType601Item(RecyclerView.ViewHolder holder, int position) {
+        bindInZySingleImageViewHolder(holder, position);
+    }
+
+    private void bindType602Item(RecyclerView.ViewHolder holder, int position) {
+        bindInZyMultiImageViewHolder(holder, position);
+    }
+
+    private void bindType603Item(RecyclerView.ViewHolder holder, int position) {
+        bindInZyArticleViewHolder(holder, position);
+    }
+
+    private void bindType888Item(RecyclerView.ViewHolder holder, int position) {
+        bindRedPacketItem(holder, position);
     }
 }

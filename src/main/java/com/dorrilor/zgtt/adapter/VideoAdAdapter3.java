@@ -29,9 +29,7 @@ import com.analytics.sdk.client.AdError;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.AdInteraction;
-import com.bytedance.bdtracker.BaiduBigAdViewHolder;
 import com.bytedance.bdtracker.BrandAdItem;
-import com.bytedance.bdtracker.ThreeImageAdViewHolder;
 import com.bytedance.bdtracker.aio;
 import com.bytedance.bdtracker.aiw;
 import com.bytedance.bdtracker.ajb;
@@ -449,7 +447,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case 2:
             case 150:
                 try {
-                    bindSingleSdkAd(holder, position);
+                    bindRelateVideo(holder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -583,7 +581,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case 33:
             case 34:
                 try {
-                    bindExpressAd(holder, position);
+                    bindItemClick(holder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2801,7 +2799,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		AdInteraction interaction = (AdInteraction) list.get(position);
 		if (interaction == null || viewHolder == null) return;
 		// Holders of any other type are left unbound.
-		if (viewHolder instanceof BaiduBigAdViewHolder) {
+		if (viewHolder instanceof alh) {
 
 			String title = "";
 
@@ -2840,12 +2838,12 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			Logger.infoWithTag("nativateArtical", "addBDSDKBigLayout: imageUrl = " + imageUrl);
 
 			if (imageUrl == null || imageUrl.equals("")) {
-				((BaiduBigAdViewHolder) viewHolder).adImageLayout.setVisibility(View.GONE);
-				((BaiduBigAdViewHolder) viewHolder).adBottomLayout.setVisibility(View.VISIBLE);
-				((BaiduBigAdViewHolder) viewHolder).adDesc.setText(source);
+				((alh) viewHolder).bci.setVisibility(View.GONE);
+				((alh) viewHolder).bcJ.setVisibility(View.VISIBLE);
+				((alh) viewHolder).bcI.setText(source);
 
 			} else {
-				((BaiduBigAdViewHolder) viewHolder).adImage.setVisibility(View.VISIBLE);
+				((alh) viewHolder).bcj.setVisibility(View.VISIBLE);
 				if (imageUrl.indexOf(";") > 0) {
 					String[] images_url = imageUrl.split(";");
 					if (images_url.length > 0) {
@@ -2862,25 +2860,25 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				logoTxt = CommonUtils.buildRandomTag(interaction.getCity());
 			}
 
-			((BaiduBigAdViewHolder) viewHolder).adDesc.setText(logoTxt);
-			((BaiduBigAdViewHolder) viewHolder).adLogo.setVisibility(View.VISIBLE);
-			((BaiduBigAdViewHolder) viewHolder).adLogo.setImageResource(R.drawable.icon_in_zy_logo);
-			((BaiduBigAdViewHolder) viewHolder).adOtherLogo.setVisibility(View.GONE);
+			((alh) viewHolder).bcI.setText(logoTxt);
+			((alh) viewHolder).bcd.setVisibility(View.VISIBLE);
+			((alh) viewHolder).bcd.setImageResource(R.drawable.icon_in_zy_logo);
+			((alh) viewHolder).bce.setVisibility(View.GONE);
 
 			String adLogoImageUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
 
 			if(!TextUtils.isEmpty(adLogoImageUrl)){
-				Glide.with(context).load(adLogoImageUrl).into(((BaiduBigAdViewHolder) viewHolder).adLogo);
+				Glide.with(context).load(adLogoImageUrl).into(((alh) viewHolder).bcd);
 			}
 
-			applyTitleStyle(((BaiduBigAdViewHolder) viewHolder).adTitle);
-			((BaiduBigAdViewHolder) viewHolder).adTitle.setText(title);
+			bindTitleView(((alh) viewHolder).bcc);
+			((alh) viewHolder).bcc.setText(title);
 
 			Glide.with(context)
 					.load(imageUrl)
 					.placeholder(R.drawable.ico_image_load_default)
 					.error(R.drawable.ico_image_load_default)
-					.into(((BaiduBigAdViewHolder) viewHolder).adImage);
+					.into(((alh) viewHolder).bcj);
 
 			// onADShow runs on every bind, before the show report.
 			interaction.onADShow();
@@ -2900,7 +2898,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					"");
 			// The click is reported whether or not isClickBtn is set. Only a button click opens
 			// target_url, and that cast requires context to be an Activity.
-			interaction.bindClickView(((BaiduBigAdViewHolder) viewHolder).itemView, null, new AdInteraction.AdClickCallback() {
+			interaction.bindClickView(((alh) viewHolder).itemView, null, new AdInteraction.AdClickCallback() {
 				@Override
 				public void onAdClick(View v, AdInteraction t, boolean isClickBtn) {
 
@@ -2942,7 +2940,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 		// Holders of any other type are left unbound.
-		if (viewHolder instanceof ThreeImageAdViewHolder) {
+		if (viewHolder instanceof alg) {
 
 			String title = "";
 
@@ -2985,19 +2983,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				logoTxt = CommonUtils.buildRandomTag(interaction.getCity());
 			}
 
-			((ThreeImageAdViewHolder) viewHolder).adDesc.setText(logoTxt);
-			((ThreeImageAdViewHolder) viewHolder).adLogo.setVisibility(View.VISIBLE);
-			((ThreeImageAdViewHolder) viewHolder).adLogo.setImageResource(R.drawable.icon_in_zy_logo);
-			((ThreeImageAdViewHolder) viewHolder).adOtherLogo.setVisibility(View.GONE);
+			((alg) viewHolder).bcH.setText(logoTxt);
+			((alg) viewHolder).bcF.setVisibility(View.VISIBLE);
+			((alg) viewHolder).bcF.setImageResource(R.drawable.icon_in_zy_logo);
+			((alg) viewHolder).bcG.setVisibility(View.GONE);
 
 			String adLogoImageUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
 
 			if(!TextUtils.isEmpty(adLogoImageUrl)){
-				Glide.with(context).load(adLogoImageUrl).into(((ThreeImageAdViewHolder) viewHolder).adLogo);
+				Glide.with(context).load(adLogoImageUrl).into(((alg) viewHolder).bcF);
 			}
 
-			applyTitleStyle(((ThreeImageAdViewHolder) viewHolder).adTitle);
-			((ThreeImageAdViewHolder) viewHolder).adTitle.setText(title);
+			bindTitleView(((alg) viewHolder).bcB);
+			((alg) viewHolder).bcB.setText(title);
 
 			//加载图片
 			if (imageUrl.indexOf(";") > 0) {
@@ -3012,19 +3010,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 							.load(images_url[0])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((ThreeImageAdViewHolder) viewHolder).adImage1);
+							.into(((alg) viewHolder).bcC);
 
 					Glide.with(context)
 							.load(images_url[1])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((ThreeImageAdViewHolder) viewHolder).adImage2);
+							.into(((alg) viewHolder).bcD);
 
 					Glide.with(context)
 							.load(images_url[2])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((ThreeImageAdViewHolder) viewHolder).adImage3);
+							.into(((alg) viewHolder).bcE);
 
 				} else if (images_url.length == 2) {
 
@@ -3032,13 +3030,13 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 							.load(images_url[0])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((ThreeImageAdViewHolder) viewHolder).adImage1);
+							.into(((alg) viewHolder).bcC);
 
 					Glide.with(context)
 							.load(images_url[1])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((ThreeImageAdViewHolder) viewHolder).adImage2);
+							.into(((alg) viewHolder).bcD);
 
 				} else if (images_url.length == 1) {
 
@@ -3046,7 +3044,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 							.load(images_url[0])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((ThreeImageAdViewHolder) viewHolder).adImage1);
+							.into(((alg) viewHolder).bcC);
 				}
 
 			} else {
@@ -3054,19 +3052,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 						.load(imageUrl)
 						.placeholder(R.drawable.ico_image_load_default)
 						.error(R.drawable.ico_image_load_default)
-						.into(((ThreeImageAdViewHolder) viewHolder).adImage1);
+						.into(((alg) viewHolder).bcC);
 
 				Glide.with(context)
 						.load(imageUrl)
 						.placeholder(R.drawable.ico_image_load_default)
 						.error(R.drawable.ico_image_load_default)
-						.into(((ThreeImageAdViewHolder) viewHolder).adImage2);
+						.into(((alg) viewHolder).bcD);
 
 				Glide.with(context)
 						.load(imageUrl)
 						.placeholder(R.drawable.ico_image_load_default)
 						.error(R.drawable.ico_image_load_default)
-						.into(((ThreeImageAdViewHolder) viewHolder).adImage3);
+						.into(((alg) viewHolder).bcE);
 			}
 
 			// onADShow runs on every bind, before the show report.
@@ -3087,7 +3085,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					"");
 			// The click is reported whether or not isClickBtn is set. Only a button click opens
 			// target_url, which needs context to be an Activity.
-			interaction.bindClickView(((ThreeImageAdViewHolder) viewHolder).itemView, null, new AdInteraction.AdClickCallback() {
+			interaction.bindClickView(((alg) viewHolder).itemView, null, new AdInteraction.AdClickCallback() {
 				@Override
 				public void onAdClick(View v, AdInteraction t, boolean isClickBtn) {
 					if (isClickBtn) {
@@ -3194,7 +3192,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 mHolder.bcP.setText(sourceName);
 
                 // name
-                setTextStyle(mHolder.bcL);
+                bindTitleView(mHolder.bcL);
                 mHolder.bcL.setText(show_name);
 
                 com.bumptech.glide.Glide.with(context)
@@ -3625,7 +3623,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             // content
-            setTextStyle(mHolder.bcc);
+            bindTitleView(mHolder.bcc);
             mHolder.bcc.setText(show_name);
 
             com.bumptech.glide.Glide.with(context)
@@ -3763,7 +3761,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Glide.with(context).load(adIconUrl).into(holder.bcF);
         }
 
-        applyTitleStyle(holder.bcB);
+        bindTitleView(holder.bcB);
         holder.bcB.setText(adTitle);
 
         // Entries here are separated by ";", while the aty layouts split on ",". A separator at
@@ -3935,7 +3933,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         holder.bcP.setText(brandName);
 
-        applyTitleStyle(holder.bcL);
+        bindTitleView(holder.bcL);
         holder.bcL.setText(adTitle);
         Glide.with(context).load(imageUrl)
                 .placeholder(R.drawable.ico_image_load_default)
@@ -4042,7 +4040,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Glide.with(context).load(adIconUrl).into(holder.bcO);
         }
 
-        applyTitleStyle(holder.bcL);
+        bindTitleView(holder.bcL);
         holder.bcL.setText(adTitle);
 
         Glide.with(context).load(imageUrl)
@@ -4120,7 +4118,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Glide.with(context).load(adIconUrl).into(holder.bcG);
         }
 
-        applyTitleStyle(holder.bcB);
+        bindTitleView(holder.bcB);
         holder.bcB.setText(adTitle);
         // split the full image list, not only the first URL
         String allImageUrls = imageAd.EZ();
@@ -4231,7 +4229,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Glide.with(context).load(adIconUrl).into(holder.bce);
         }
 
-        applyTitleStyle(holder.bcc);
+        bindTitleView(holder.bcc);
         holder.bcc.setText(adTitle);
         Glide.with(context).load(imageUrl)
                 .placeholder(R.drawable.ico_image_load_default)
@@ -4298,7 +4296,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if(!TextUtils.isEmpty(toutiao_icon_url)){
             Glide.with(context).load(toutiao_icon_url).into(videoHolder.bcN);
         }
-        applyTitleStyle(videoHolder.bcL);
+        bindTitleView(videoHolder.bcL);
         videoHolder.bcL.setText(desc);
         Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcM);
         // position is captured when the item is bound, so the listener receives the bind-time
@@ -4421,7 +4419,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if(!TextUtils.isEmpty(toutiao_icon_url)){
             Glide.with(context).load(toutiao_icon_url).into(videoHolder.bcF);
         }
-        applyTitleStyle(videoHolder.bcB);
+        bindTitleView(videoHolder.bcB);
         videoHolder.bcB.setText(desc);
         // A comma list fills the image slots in order, and only lists of exactly one, two or three
         // URLs load anything. With fewer than three, the remaining slots are not touched by this
@@ -4498,7 +4496,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if(!TextUtils.isEmpty(toutiao_icon_url)){
             Glide.with(context).load(toutiao_icon_url).into(videoHolder.bcd);
         }
-        applyTitleStyle(videoHolder.bcc);
+        bindTitleView(videoHolder.bcc);
         videoHolder.bcc.setText(desc);
         Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcj);
         ttNativeAd.registerViewForInteraction(videoHolder.bcb, videoHolder.bcb, new TTNativeAd.AdInteractionListener() {
@@ -4557,7 +4555,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if(!TextUtils.isEmpty(gdt_icon_url)){
             Glide.with(context).load(gdt_icon_url).into(videoHolder.bcN);
         }
-        applyTitleStyle(videoHolder.bcL);
+        bindTitleView(videoHolder.bcL);
         videoHolder.bcL.setText(desc);
         Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcM);
         // nativeAdItem.b() runs at bind time, and c() runs inside the click after the report and
@@ -4623,7 +4621,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .into(holder.bcF);
         }
 
-        applyTitleStyle(holder.bcB);
+        bindTitleView(holder.bcB);
         holder.bcB.setText(title);
         // The comma split runs only when the first comma is past index 0. A string starting with a
         // comma takes the else branch and loads whole into all three slots.
@@ -4755,7 +4753,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .load(adGdtLogoUrl)
                     .into(holder.bcd);
         }
-        applyTitleStyle(holder.bcc);
+        bindTitleView(holder.bcc);
         holder.bcc.setText(title);
         Glide.with(context)
                 .load(imageUrl)
@@ -4821,7 +4819,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .load(adGdtLogoUrl)
                     .into(holder.bcN);
         }
-        applyTitleStyle(holder.bcL);
+        bindTitleView(holder.bcL);
         holder.bcL.setText(title);
         Glide.with(context)
                 .load(imageUrl)
@@ -4885,7 +4883,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .into(holder.bcF);
         }
 
-        applyTitleStyle(holder.bcB);
+        bindTitleView(holder.bcB);
         holder.bcB.setText(title);
         if (imageUrl.indexOf(",") > 0) {
             String[] imgUrlArray = imageUrl.split(",");
@@ -5005,7 +5003,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .load(adGdtLogoUrl)
                     .into(holder.bcd);
         }
-        applyTitleStyle(holder.bcc);
+        bindTitleView(holder.bcc);
         holder.bcc.setText(title);
         Glide.with(context)
                 .load(imageUrl)
@@ -5730,4 +5728,126 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindTitleView(TextView view) {}
+
+    /*
+     * The dispatcher's binders, one a view type: each hands the row to the binder of its holder and
+     * item class (see getItemViewType and onCreateViewHolder).
+     */
+
+    private void bindViewType1(RecyclerView.ViewHolder holder, int position) {
+        bindHeader(holder, position);
+    }
+
+    private void bindViewType3(RecyclerView.ViewHolder holder, int position) {
+        bindComment(holder, position);
+    }
+
+    private void bindViewType4(RecyclerView.ViewHolder holder, int position) {
+        bindCommentTitle(holder, position);
+    }
+
+    private void bindViewType11(RecyclerView.ViewHolder holder, int position) {
+        bindSdkSmallAd(holder, position);
+    }
+
+    private void bindViewType12(RecyclerView.ViewHolder holder, int position) {
+        bindSdkLargeAd(holder, position);
+    }
+
+    private void bindViewType13(RecyclerView.ViewHolder holder, int position) {
+        bindSdkSingleAd(holder, position);
+    }
+
+    private void bindViewType14(RecyclerView.ViewHolder holder, int position) {
+        bindSingleSdkAd(holder, position);
+    }
+
+    private void bindViewType15(RecyclerView.ViewHolder holder, int position) {
+        bindGdtAd(holder, position);
+    }
+
+    private void bindViewType16(RecyclerView.ViewHolder holder, int position) {
+        bindApiLargeAd(holder, position);
+    }
+
+    private void bindViewType17(RecyclerView.ViewHolder holder, int position) {
+        bindApiSmallAd(holder, position);
+    }
+
+    private void bindViewType18(RecyclerView.ViewHolder holder, int position) {
+        bindLargeImageAd(holder, position);
+    }
+
+    private void bindViewType19(RecyclerView.ViewHolder holder, int position) {
+        bindThreeImageAd(holder, position);
+    }
+
+    private void bindViewType20(RecyclerView.ViewHolder holder, int position) {
+        bindSmallImageAd(holder, position);
+    }
+
+    private void bindViewType21(RecyclerView.ViewHolder holder, int position) {
+        adTTApiSmallLayout(holder, position);
+    }
+
+    private void bindViewType22(RecyclerView.ViewHolder holder, int position) {
+        adTTApiThreeImageLayout(holder, position);
+    }
+
+    private void bindViewType23(RecyclerView.ViewHolder holder, int position) {
+        adTTApiBigLayout(holder, position);
+    }
+
+    private void bindViewType27(RecyclerView.ViewHolder holder, int position) {
+        adBDSDKSmallLayout(holder, position);
+    }
+
+    private void bindViewType28(RecyclerView.ViewHolder holder, int position) {
+        adBDSDKThreeImageLayout(holder, position);
+    }
+
+    private void bindViewType29(RecyclerView.ViewHolder holder, int position) {
+        bindBaiduBigAd(holder, position);
+    }
+
+    private void bindViewType35(RecyclerView.ViewHolder holder, int position) {
+        bindAvatarAd(holder, position);
+    }
+
+    private void bindViewType151(RecyclerView.ViewHolder holder, int position) {
+        bindArticleSmallAd(holder, position);
+    }
+
+    private void bindViewType257(RecyclerView.ViewHolder holder, int position) {
+        bindGdtExpressFeedAd(holder, position);
+    }
+
+    private void bindViewType259(RecyclerView.ViewHolder holder, int position) {
+        bindKsFeedAd(holder, position);
+    }
+
+    private void bindViewType601(RecyclerView.ViewHolder holder, int position) {
+        bindInZyAd(holder, position);
+    }
+
+    private void bindViewType602(RecyclerView.ViewHolder holder, int position) {
+        bindInzyThreeImageAd(holder, position);
+    }
+
+    private void bindViewType603(RecyclerView.ViewHolder holder, int position) {
+        bindInzyBigAd(holder, position);
+    }
+
+    private void bindViewType888(RecyclerView.ViewHolder holder, int position) {
+        bindRedPackage(holder, position);
+    }
+
+    private void bindViewType1135(RecyclerView.ViewHolder holder, int position) {
+        bindExpressAd(holder, position);
+    }
+
+    /** The no-comment row (type 6). */
+    private void bindDivider(RecyclerView.ViewHolder holder, int position) {
+        bindFooter(holder, position);
+    }
 }

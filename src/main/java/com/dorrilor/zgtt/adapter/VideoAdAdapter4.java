@@ -25,11 +25,8 @@ import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.BitmapRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.AdInteraction;
-import com.bytedance.bdtracker.BaiduBigAdViewHolder;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.ImageAd;
-import com.bytedance.bdtracker.SmallAdViewHolder;
-import com.bytedance.bdtracker.ThreeImageAdViewHolder;
 import com.bytedance.bdtracker.aio;
 import com.bytedance.bdtracker.aiw;
 import com.bytedance.bdtracker.ajb;
@@ -2923,9 +2920,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The entry at this position must be an AdInteraction or null, since the cast comes before
         // the checks. A holder of any other type makes the method return without binding.
         final AdInteraction adInteraction = (AdInteraction) list.get(position);
-        if (adInteraction == null || holder == null || !(holder instanceof BaiduBigAdViewHolder))
+        if (adInteraction == null || holder == null || !(holder instanceof alh))
             return;
-        BaiduBigAdViewHolder zyLargeHolder = (BaiduBigAdViewHolder) holder;
+        alh zyLargeHolder = (alh) holder;
         String title;
         // The same title rule as addBdBigLayout, with getDesc as the second choice.
         if (!TextUtils.isEmpty(adInteraction.getTitle())) { //优先作为主标题
@@ -2953,12 +2950,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Logger.i("nativateArtical", "addBDSDKBigLayout: imageUrl = " + imageUrl);
         // With no image URL, the image area is hidden and the bottom layout is shown instead.
         if (imageUrl == null || imageUrl.equals("")) {
-            zyLargeHolder.imageLayout.setVisibility(View.GONE);
-            zyLargeHolder.bottomLayout.setVisibility(View.VISIBLE);
-            zyLargeHolder.descView.setText(desc);
+            zyLargeHolder.bci.setVisibility(View.GONE);
+            zyLargeHolder.bcJ.setVisibility(View.VISIBLE);
+            zyLargeHolder.bcI.setText(desc);
 
         } else {
-            zyLargeHolder.imageView.setVisibility(View.VISIBLE);
+            zyLargeHolder.bcj.setVisibility(View.VISIBLE);
             // Only the first URL of a ";"-separated list is used for the single image.
             if (imageUrl.indexOf(";") > 0) {
                 String[] images = imageUrl.split(";");
@@ -2979,27 +2976,27 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             sub_title = CommonUtils.formatCity(adInteraction.getCity());
         }
 
-        zyLargeHolder.descView.setText(sub_title);
-        zyLargeHolder.gdtLogo.setVisibility(View.VISIBLE);
-        zyLargeHolder.gdtLogo.setImageResource(R.drawable.icon_in_zy_logo);
-        zyLargeHolder.otherLogo.setVisibility(View.GONE);
+        zyLargeHolder.bcI.setText(sub_title);
+        zyLargeHolder.bcd.setVisibility(View.VISIBLE);
+        zyLargeHolder.bcd.setImageResource(R.drawable.icon_in_zy_logo);
+        zyLargeHolder.bce.setVisibility(View.GONE);
 
         // Same logo override as for bd_sdk, but read from "sp_ad_icon_inzyicon".
         String ad_in_zy_api = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
         if (!TextUtils.isEmpty(ad_in_zy_api)) {
             Glide.with(context)
                     .load(ad_in_zy_api)
-                    .into(zyLargeHolder.gdtLogo);
+                    .into(zyLargeHolder.bcd);
         }
 
-        setupTextView(zyLargeHolder.titleView);
-        zyLargeHolder.titleView.setText(title);
+        setupTextView(zyLargeHolder.bcc);
+        zyLargeHolder.bcc.setText(title);
 
         Glide.with(context)
                 .load(imageUrl)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(zyLargeHolder.imageView);
+                .into(zyLargeHolder.bcj);
         // onADShow and the show report run on every bind, so binding the same item again reports
         // it again.
         adInteraction.onADShow();
@@ -3032,12 +3029,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindInZyThreeImage(RecyclerView.ViewHolder holder, int position) {
         // The entry must be an AdInteraction or null. A holder that is not a
-        // ThreeImageAdViewHolder ends the method with nothing bound.
+        // alg ends the method with nothing bound.
         final AdInteraction adInteraction = (AdInteraction) list.get(position);
-        if (adInteraction == null || holder == null || !(holder instanceof ThreeImageAdViewHolder))
+        if (adInteraction == null || holder == null || !(holder instanceof alg))
             return;
 
-        ThreeImageAdViewHolder threeImageAdHolder = (ThreeImageAdViewHolder) holder;
+        alg threeImageAdHolder = (alg) holder;
 
         String title;
         // The same title rule as the article layout, with getDesc as the second choice.
@@ -3070,10 +3067,10 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             sub_title = CommonUtils.formatCity(adInteraction.getCity());
         }
 
-        threeImageAdHolder.descView.setText(sub_title);
-        threeImageAdHolder.gdtLogo.setVisibility(View.VISIBLE);
-        threeImageAdHolder.gdtLogo.setImageResource(R.drawable.icon_in_zy_logo);
-        threeImageAdHolder.otherLogo.setVisibility(View.GONE);
+        threeImageAdHolder.bcH.setText(sub_title);
+        threeImageAdHolder.bcF.setVisibility(View.VISIBLE);
+        threeImageAdHolder.bcF.setImageResource(R.drawable.icon_in_zy_logo);
+        threeImageAdHolder.bcG.setVisibility(View.GONE);
 
         // The in_zy logo is replaced by a remote icon only when "sp_ad_icon_inzyicon" is
         // non-empty.
@@ -3081,11 +3078,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (!TextUtils.isEmpty(ad_in_zy_api)) {
             Glide.with(context)
                     .load(ad_in_zy_api)
-                    .into(threeImageAdHolder.gdtLogo);
+                    .into(threeImageAdHolder.bcF);
         }
 
-        setupTextView(threeImageAdHolder.titleView);
-        threeImageAdHolder.titleView.setText(title);
+        setupTextView(threeImageAdHolder.bcB);
+        threeImageAdHolder.bcB.setText(title);
 
         // Same split as the bd_sdk three-image layout: a leading ";" is not split, one to three
         // parts fill the views in order, and four or more parts load nothing.
@@ -3097,39 +3094,39 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .load(images[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageAdHolder.image1);
+                        .into(threeImageAdHolder.bcC);
 
                 Glide.with(context)
                         .load(images[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageAdHolder.image2);
+                        .into(threeImageAdHolder.bcD);
 
                 Glide.with(context)
                         .load(images[2])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageAdHolder.image3);
+                        .into(threeImageAdHolder.bcE);
 
             } else if (images.length == 2) {
                 Glide.with(context)
                         .load(images[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageAdHolder.image1);
+                        .into(threeImageAdHolder.bcC);
 
                 Glide.with(context)
                         .load(images[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageAdHolder.image2);
+                        .into(threeImageAdHolder.bcD);
 
             } else if (images.length == 1) {
                 Glide.with(context)
                         .load(images[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageAdHolder.image1);
+                        .into(threeImageAdHolder.bcC);
             }
         } else {
             // With no separator, the one URL fills all three image views.
@@ -3137,17 +3134,17 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageAdHolder.image1);
+                    .into(threeImageAdHolder.bcC);
             Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageAdHolder.image2);
+                    .into(threeImageAdHolder.bcD);
             Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageAdHolder.image3);
+                    .into(threeImageAdHolder.bcE);
         }
         // As in the article layout, each bind calls onADShow and sends a show report.
         adInteraction.onADShow();
@@ -3581,7 +3578,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // item at this position must be a BrandAdItem or null. The guard only skips null items and
         // other holder types.
         final BrandAdItem brandItem = (BrandAdItem) list.get(position);
-        if (brandItem != null && holder != null && holder instanceof ThreeImageAdViewHolder) {
+        if (brandItem != null && holder != null && holder instanceof alg) {
             // Text rule: a description longer than 5 characters wins. Otherwise a posId longer
             // than 5 characters is used, and failing that the short description. With no
             // description, any non-empty posId is used, else this default. For example, desc "abc"
@@ -3624,7 +3621,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // bindToutiaoAdLarge binds this same holder type and shows the other logo view. Both
             // logo visibilities are therefore set on every bind, so a reused holder never shows
             // both.
-            ThreeImageAdViewHolder viewHolder = (ThreeImageAdViewHolder) holder;
+            alg viewHolder = (alg) holder;
             viewHolder.bcH.setText(ad_from_name);
             //加载百度logo
             viewHolder.bcF.setVisibility(View.VISIBLE);
@@ -3777,7 +3774,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Same item precondition, text rule and source label as bindBaiduAdLarge, but only one
         // image is shown.
         final BrandAdItem brandItem = (BrandAdItem) list.get(position);
-        if (brandItem != null && holder != null && holder instanceof SmallAdViewHolder) {
+        if (brandItem != null && holder != null && holder instanceof ali) {
             String ad_content = "大家都在看";
             if (!TextUtils.isEmpty(brandItem.getDesc())) {
                 if (brandItem.getDesc().length() > 5) {
@@ -3820,7 +3817,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
 
-            SmallAdViewHolder viewHolder = (SmallAdViewHolder) holder;
+            ali viewHolder = (ali) holder;
             // Hides the logo view that bindToutiaoAdSmall shows on this same holder type, then
             // shows the bundled logo.
             viewHolder.bcO.setVisibility(View.GONE);
@@ -3906,7 +3903,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // null. The text rule is the Baidu one with source in place of posId, including the
         // 5-character threshold.
         final ImageAd imageAd = (ImageAd) list.get(position);
-        if (imageAd != null && holder != null && holder instanceof SmallAdViewHolder) {
+        if (imageAd != null && holder != null && holder instanceof ali) {
             String ad_content_new = "大家都在看";
             if (!TextUtils.isEmpty(imageAd.getDesc())) {
                 if (imageAd.getDesc().length() > 5) {
@@ -3948,7 +3945,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!imageAd.getSource().equals("")) {
                 ad_from_name = imageAd.getSource();//来源
             }
-            SmallAdViewHolder viewHolder = (SmallAdViewHolder) holder;
+            ali viewHolder = (ali) holder;
             viewHolder.bcP.setText(ad_from_name);
             //加载头像
             viewHolder.bcN.setVisibility(View.GONE);
@@ -4005,7 +4002,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Binds an ImageAd into the three-image holder, with the same text and label rules as the
         // small Toutiao layout.
         final ImageAd imageAd = (ImageAd) list.get(position);
-        if (imageAd != null && holder != null && holder instanceof ThreeImageAdViewHolder) {
+        if (imageAd != null && holder != null && holder instanceof alg) {
 
             String ad_content_new = "大家都在看";
             if (!TextUtils.isEmpty(imageAd.getDesc())) {
@@ -4037,7 +4034,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!imageAd.getSource().equals("")) {
                 ad_from_name = imageAd.getSource();//来源
             }
-            ThreeImageAdViewHolder viewHolder = (ThreeImageAdViewHolder) holder;
+            alg viewHolder = (alg) holder;
             viewHolder.bcH.setText(ad_from_name);
             //加载头条Logo
             viewHolder.bcF.setVisibility(View.GONE);//百度的logo隐藏
@@ -4128,9 +4125,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindToutiaoAdGroup(RecyclerView.ViewHolder holder, final int position) {
         final ImageAd imageAd = (ImageAd) list.get(position);
-        // Binds an ImageAd into the BaiduBigAdViewHolder and shows only the first URL of the comma
+        // Binds an ImageAd into the alh and shows only the first URL of the comma
         // list.
-        if (imageAd != null && holder != null && holder instanceof BaiduBigAdViewHolder) {
+        if (imageAd != null && holder != null && holder instanceof alh) {
 
             String ad_content_new = "大家都在看";
             if (!TextUtils.isEmpty(imageAd.getDesc())) {
@@ -4167,7 +4164,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!imageAd.getSource().equals("")) {
                 ad_from_name = imageAd.getSource();//来源
             }
-            BaiduBigAdViewHolder viewHolder = (BaiduBigAdViewHolder) holder;
+            alh viewHolder = (alh) holder;
             viewHolder.bcI.setText(ad_from_name);
             // Sets both logo views on every bind so a reused holder shows only this one.
             viewHolder.bcd.setVisibility(View.GONE);
@@ -6071,5 +6068,10 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void setupTextView(TextView tv) {
+    }
+
+    /** The GDT express row (type 257). */
+    private void bindFeedTemplateAd(RecyclerView.ViewHolder holder, int position) {
+        bindGdtAd(holder, position);
     }
 }
