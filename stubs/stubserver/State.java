@@ -57,6 +57,18 @@ public class State {
         }
     }
 
+    /** Puts the server's address in place of "${domain}" in the items' texts (picture and video links). */
+    void resolveDomain(String domain) {
+        for (JsonObject o : items) {
+            for (String k : new ArrayList<>(o.keySet())) {
+                com.google.gson.JsonElement v = o.get(k);
+                if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().contains("${domain}")) {
+                    o.addProperty(k, v.getAsString().replace("${domain}", domain));
+                }
+            }
+        }
+    }
+
     public synchronized String newId(String prefix) {
         return prefix + (nextId++);
     }

@@ -48,6 +48,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
+        state.resolveDomain(domain());
         for (String area : AREAS) {
             try {
                 Class.forName(area).getMethod("register", StubServer.class).invoke(null, this);
@@ -100,6 +101,10 @@ public class StubServer {
             String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
             if (path.startsWith("/")) path = path.substring(1);
             if (path.startsWith("jkd/")) path = path.substring(4);
+            if (path.startsWith("img/") && path.endsWith(".png")) {
+                sendBytes(ex, "image/png", placeholderPng(path));
+                return;
+            }
             Map<String, String> form = new ConcurrentHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), form);
             byte[] body = readAll(ex.getRequestBody());
@@ -108,6 +113,7 @@ public class StubServer {
                 parseForm(new String(body, StandardCharsets.UTF_8), form);
             }
             Req req = new Req(path, form, state);
+            req.host = domain() + "/jkd/";
             Endpoint e;
             if (path.endsWith("call.action") || path.endsWith("call2.action")) {
                 e = calls.get(req.opttype);
@@ -160,6 +166,27 @@ public class StubServer {
         return out.toByteArray();
     }
 
+    /** The picture of an item: a plain placeholder, one solid colour taken from its name. */
+    private static byte[] placeholderPng(String path) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(160, 100,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x404040 | (path.hashCode() & 0x7f7f7f);
+        for (int y = 0; y < img.getHeight(); y++) {
+            for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, rgb);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    private static void sendBytes(HttpExchange ex, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
     private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
@@ -180,6 +207,8 @@ public class StubServer {
         public final String opttype;
         public final String openid;
         public final State state;
+        /** this server's address with the app's path prefix ("http://127.0.0.1:port/jkd/"), for links */
+        public String host = "";
 
         Req(String path, Map<String, String> form, State state) {
             this.path = path;

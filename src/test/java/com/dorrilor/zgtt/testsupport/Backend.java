@@ -1,0 +1,69 @@
+package com.dorrilor.zgtt.testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.dorrilor.zgtt.utils.SpUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.xutils.x;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Test support: runs the backend stand-in on a free port of 127.0.0.1 and points the app at it
+ * (the setting SP_APP_INPUT_DOMAIN that AppUrl.getDomain() reads through SpUtils). Use it as
+ * {@code try (Backend backend = Backend.start()) {...}} or start it in @Before and close it in @After.
+ */
+public final class Backend implements AutoCloseable {
+
+    public final StubServer server;
+
+    private Backend(StubServer server) {
+        this.server = server;
+    }
+
+    /** Starts the stand-in, makes sure xUtils is set up, and points the app's domain setting at it. */
+    public static Backend start() throws IOException {
+        StubServer server = StubServer.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        // MyApplication does this in onCreate; x.Ext.init keeps the first application it was given
+        x.Ext.init(app);
+        SpUtils.putString(app, "SP_APP_INPUT_DOMAIN", server.domain());
+        return new Backend(server);
+    }
+
+    /** The stand-in's address, e.g. http://127.0.0.1:40123 */
+    public String domain() {
+        return server.domain();
+    }
+
+    /**
+     * Runs the main looper until the condition holds or the time is up; xUtils answers on its own
+     * threads and posts the callbacks to the main looper. Returns whether the condition came to hold.
+     */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public void close() {
+        server.stop();
+    }
+}
