@@ -4435,7 +4435,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 // The callback can arrive after onDestroy has set adapter to null.
                                 // The check drops late results instead of throwing.
                                 if (adapter != null) {
-                                    adapter.setAdAtPosition(adv.getPosition(), ttNativeAd);
+                                    adapter.setItem(adv.getPosition(), ttNativeAd);
                                 }
                             }
                         }
@@ -4467,7 +4467,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 }
 
                                 if (adapter != null) {
-                                    adapter.setAdAtPosition(adv.getPosition(), gdtAdItem);
+                                    adapter.setItem(adv.getPosition(), gdtAdItem);
                                 }
                             }
                         }
@@ -4540,7 +4540,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                         }
 
                                         if (adapter != null) {
-                                            adapter.setAdAtPosition(adv.getPosition(), brandAdItem);
+                                            adapter.setItem(adv.getPosition(), brandAdItem);
                                         }
                                     }
                                 }
@@ -4614,7 +4614,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                         }
 
                                         if (adapter != null) {
-                                            adapter.setAdAtPosition(adv.getPosition(), brandAdItem);
+                                            adapter.setItem(adv.getPosition(), brandAdItem);
                                         }
                                     }
                                 }
@@ -4678,7 +4678,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     auf gdtExpressAd = adItems.get(x);
 
                                     if (adapter != null) {
-                                        adapter.setAdAtPosition(adv.getPosition(), gdtExpressAd);
+                                        adapter.setItem(adv.getPosition(), gdtExpressAd);
                                     }
                                 }
                             }
@@ -4752,7 +4752,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     auh ksFeedAdHolder = adItems.get(x);
 
                                     if (adapter != null) {
-                                        adapter.setAdAtPosition(adv.getPosition(), ksFeedAdHolder);
+                                        adapter.setItem(adv.getPosition(), ksFeedAdHolder);
                                     }
                                 }
                             }

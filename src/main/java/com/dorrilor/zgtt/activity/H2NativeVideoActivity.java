@@ -894,7 +894,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     gdtBannerMap.put(advert.getAd_posid(), list);
                 }
             }
-            loadGdtExpressAdverts(gdtBannerMap);
+            loadTemplateAds2(gdtBannerMap);
         }
 
         if (ksAdvertList.size() > 0) {
@@ -910,7 +910,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 }
             }
             //快手广告
-            loadKuaishouAdsWithFallback(ksAdvertMap);
+            loadKuaishouAdsWithReport(ksAdvertMap);
         }
         //头条模版广告
         if (ttHeadLineTemplateList.size() > 0) {
@@ -1087,7 +1087,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 }
             }
             //快手广告
-            loadKuaishouAdsWithReport(ksAdvertMap);
+            loadKuaishouFeedAds(ksAdvertMap);
         }
 
         if (ttHeadLineTemplateList.size() > 0) {
@@ -1758,7 +1758,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             // Nothing is added once dataList is null.
                             if (nativeAdItem != null && dataList != null) {
                                 nativeAdItem.dx(advert.getAd_pic_mode());
-                                adapter.addItem(nativeAdItem);
+                                adapter.addAdToBanner(nativeAdItem);
                             }
                         }
                     } else {
@@ -1770,7 +1770,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             }
                             if (nativeAdItem != null && dataList != null) {
                                 nativeAdItem.dx(advert.getAd_pic_mode());
-                                adapter.addItem(nativeAdItem);
+                                adapter.addAdToBanner(nativeAdItem);
                             }
                         }
                     }
@@ -1831,7 +1831,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         resp.setAppId(advert.getAd_appid());
                     }
 
-                    adapter.insertItem(advert.getPosition(), resp);
+                    adapter.updateItem(advert.getPosition(), resp);
                 }
             }
 
@@ -1903,7 +1903,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         listCallBack.setAppId(advert.getAd_appid());
                     }
 
-                    adapter.insertItem(advert.getPosition(), listCallBack);
+                    adapter.updateItem(advert.getPosition(), listCallBack);
                 }
             }
 
@@ -1957,7 +1957,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     if (!TextUtils.isEmpty(advert.getAd_appid())) {
                         ad.setAppId(advert.getAd_appid());
                     }
-                    adapter.insertItem(advert.getPosition(), ad);
+                    adapter.updateItem(advert.getPosition(), ad);
                 }
             }
 
@@ -2013,7 +2013,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 nativeAdItem.setAppId(advert.getAd_appid());
                             }
 
-                            adapter.insertItem(advert.getPosition(), nativeAdItem);
+                            adapter.updateItem(advert.getPosition(), nativeAdItem);
                         }
                         Map<String, List<AdvertEntity>> diffAverts = new HashMap<>();
                         List<AdvertEntity> diffAdvertList = new ArrayList<>();
@@ -2055,7 +2055,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 nativeAdItem.setAppId(advert.getAd_appid());
                             }
 
-                            adapter.insertItem(advert.getPosition(), nativeAdItem);
+                            adapter.updateItem(advert.getPosition(), nativeAdItem);
                         }
                     }
                 }
@@ -2095,7 +2095,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 nativeAdItem.setAppId(advert.getAd_appid());
                             }
-                            adapter.insertItem(advert.getPosition(), nativeAdItem);
+                            adapter.updateItem(advert.getPosition(), nativeAdItem);
                         }
                         Map<String, List<AdvertEntity>> diffAverts = new HashMap<>();
                         List<AdvertEntity> diffAdvertList = new ArrayList<>();
@@ -2125,7 +2125,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 nativeAdItem.setAppId(advert.getAd_appid());
                             }
-                            adapter.insertItem(advert.getPosition(), nativeAdItem);
+                            adapter.updateItem(advert.getPosition(), nativeAdItem);
                         }
                     }
 
@@ -2183,7 +2183,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 nativeAdItem.setAppId(advert.getAd_appid());
                             }
-                            adapter.insertItem(advert.getPosition(), nativeAdItem);
+                            adapter.updateItem(advert.getPosition(), nativeAdItem);
                         }
                         Map<String, List<AdvertEntity>> diffAverts = new HashMap<>();
                         List<AdvertEntity> diffAdvertList = new ArrayList<>();
@@ -2206,7 +2206,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 nativeAdItem.setAppId(advert.getAd_appid());
                             }
-                            adapter.insertItem(advert.getPosition(), nativeAdItem);
+                            adapter.updateItem(advert.getPosition(), nativeAdItem);
                         }
                     }
                 }
@@ -2249,7 +2249,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         for (int i = 0; i < resp.size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
                             auk headLineTemplate = resp.get(i);
-                            adapter.insertItem(advert.getPosition(), headLineTemplate);
+                            adapter.updateItem(advert.getPosition(), headLineTemplate);
                         }
                         Map<String, List<AdvertEntity>> diffAverts = new HashMap<>();
                         List<AdvertEntity> diffAdvertList = new ArrayList<>();
@@ -2275,7 +2275,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
                             auk headLineTemplate = resp.get(i);
-                            adapter.insertItem(advert.getPosition(), headLineTemplate);
+                            adapter.updateItem(advert.getPosition(), headLineTemplate);
                         }
                     }
                 }
@@ -3787,7 +3787,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         // The adapter is released before the next video page opens and this page
                         // finishes.
                         if (adapter != null) {
-                            adapter.release();
+                            adapter.checkVideoHeader();
                         }
 
                         // This page finishes after the next video page opens, so related videos
@@ -3861,7 +3861,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 if (adapter != null) {
                     // The current video is released before the next page opens and this one
                     // finishes.
-                    adapter.releaseCurrentVideo();
+                    adapter.checkVideoHeader();
                 }
                 // Passes false here. The forward jump to a related video passes true.
                 ActivityNavigator.getInstance().openV2NativeVideo(H2NativeVideoActivity.this, vId,vRId,sceneType, false, nativePlayList.getPlatfrom_id());
@@ -3883,7 +3883,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             String vRId = relateList.get(0).getRequest_id();
             String sceneType = relateList.get(0).getScene_type();
             if (adapter != null) {
-                adapter.releaseCurrentVideo();
+                adapter.checkVideoHeader();
             }
             ActivityNavigator.getInstance().openV2NativeVideo(H2NativeVideoActivity.this, vId,vRId,sceneType, true, relateList.get(0).getPlatfrom_id());
             finish();

@@ -226,7 +226,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 //判断是否达到最大值
                 if (videoReadTime >= maxReadProgress) {
                     //发送领取奖励请求，进度重置为0
-                    requestVideoFee(videoReadTime, 0);
+                    requestVideoJifei(videoReadTime, 0);
                     videoReadTime = 0;
                     //重置进度条
                     if (floatCircleProgress != null) {
@@ -346,7 +346,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         // the RecyclerView.
         adapter = new VideoAdAdapter3(this, itemList, this);
         adapter.setAdCallback(this);
-        adapter.setAdActionListener(new VideoAdAdapter3.AdActionListener() {
+        adapter.setListener(new VideoAdAdapter3.AdActionListener() {
             @Override
             public void onAdItemClick(int groupPosition, int itemPosition, final String advertID, final String oID,
                     final int adType)
@@ -1129,7 +1129,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     if (advertEntity.getAd_type().equals("sdk")) {
                         feedAdverts.add(advertEntity);
                     } else {
-                        loadSingleAd(advertEntity);
+                        loadPicAd(advertEntity);
                     }
                 } else if (advertEntity.getProvider_code().equals("gdt")) {
                     if (advertEntity.getAd_type().equals("sdk")) {
@@ -1152,7 +1152,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 } else if (advertEntity.getProvider_code().equals("in_zy")) {
                     if (advertEntity.getAd_type().equals("sdk")) {
                     } else {
-                        loadNativeAdWithFallback(advertEntity);
+                        loadUserAdAt(advertEntity);
                     }
                 }else if (advertEntity.getProvider_code().equals("gdt_express")) {
                     gdtExpressAdverts.add(advertEntity);
@@ -1202,7 +1202,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     advertEntityHashMap.put(advertEntity.getAd_posid(),list2);
                 }
             }
-            loadExpressAds(advertEntityHashMap);
+            loadBatchAds(advertEntityHashMap);
         }
         if (baiduAdverts.size()>0){
             Map<String, List<AdvertEntity>> advertEntityHashMap = new HashMap<>();
@@ -1337,14 +1337,14 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     // and getting 5 adds 3, and getting 2 adds both.
                     if (analyticsNativeAds.size() < entry.getValue().size()) {
                         for (int i=0;i<analyticsNativeAds.size();i++){
-                            adapter.addItem(analyticsNativeAds.get(i));
+                            adapter.addAdData(analyticsNativeAds.get(i));
                         }
                     } else {
 
                         for (int i = 0; i < entry.getValue().size(); i++) {
 
                         AdvertEntity advertEntity = entry.getValue().get(i);
-                            adapter.addItem(analyticsNativeAds.get(i));
+                            adapter.addAdData(analyticsNativeAds.get(i));
 
                     }
                     }
@@ -1429,7 +1429,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             if (brandAdItem != null && itemList != null) {
                                 Logger.debug("V2NativeVideoActivity","------------ImageModel== "+advertEntity.getAd_pic_mode());
                                 brandAdItem.dx(advertEntity.getAd_pic_mode());
-                                adapter.addItem(brandAdItem);
+                                adapter.addAdData(brandAdItem);
                             }
                         }
                     } else {
@@ -1451,7 +1451,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             if (brandAdItem != null && itemList != null) {
                                 Logger.debug("V2NativeVideoActivity","------------ImageModel== "+advertEntity.getAd_pic_mode());
                                 brandAdItem.dx(advertEntity.getAd_pic_mode());
-                                adapter.addItem(brandAdItem);
+                                adapter.addAdData(brandAdItem);
                             }
                         }
                     }
@@ -1516,13 +1516,13 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         for (int i = 0; i < adWrappers.size(); i++) {
                             auk expressAdWrapper = adWrappers.get(i);
 
-                            adapter.addItem(expressAdWrapper);
+                            adapter.addAdData(expressAdWrapper);
                         }
                     }else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
 
                             auk expressAdWrapper = adWrappers.get(i);
-                            adapter.addItem(expressAdWrapper);
+                            adapter.addAdData(expressAdWrapper);
                         }
                     }
 
@@ -1597,14 +1597,14 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         for (int i = 0; i < feedAdHolderList.size(); i++) {
                             auh holder = feedAdHolderList.get(i);
                             if (adapter != null) {
-                                adapter.addAd(holder);
+                                adapter.addAdData(holder);
                             }
                         }
                     } else {
                         for (int i = 0; i < mapEntry.getValue().size(); i++) {
                             auh holder = feedAdHolderList.get(i);
                             if (adapter != null) {
-                                adapter.addAd(holder);
+                                adapter.addAdData(holder);
                             }
                         }
                     }
@@ -1674,12 +1674,12 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     if (ads.size() < mapEntry.getValue().size()) {
                         for (int i = 0; i < ads.size(); i++) {
                             auf ad = ads.get(i);
-                            adapter.addAd(ad);
+                            adapter.addAdData(ad);
                         }
                     } else {
                         for (int i = 0; i < mapEntry.getValue().size(); i++) {
                             auf ad = ads.get(i);
-                            adapter.addAd(ad);
+                            adapter.addAdData(ad);
                         }
                     }
                 }
@@ -1767,7 +1767,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
                             if (imageAd != null && itemList != null) {
                                 imageAd.dx(advert.getAd_pic_mode());
-                                adapter.addAd(imageAd);
+                                adapter.addAdData(imageAd);
                             }
                         }
 
@@ -1819,7 +1819,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     }
                                     if (ttAd != null && itemList != null) {
                                         ttAd.dx(entity.getAd_pic_mode());
-                                        adapter.addAd(ttAd);
+                                        adapter.addAdData(ttAd);
                                     }
                                 }
                             } else {
@@ -1834,7 +1834,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     }
                                     if (ttAd != null && itemList != null) {
                                         ttAd.dx(entity.getAd_pic_mode());
-                                        adapter.addAd(ttAd);
+                                        adapter.addAdData(ttAd);
                                     }
                                 }
                             }
@@ -1860,7 +1860,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
                             if (nativeAdItem != null && itemList != null) {
                                 nativeAdItem.dx(advert.getAd_pic_mode());
-                                adapter.addAd(nativeAdItem);
+                                adapter.addAdData(nativeAdItem);
                             }
                         }
 
@@ -1895,7 +1895,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                             if (gdtAd != null && itemList != null) {
                                 gdtAd.dx(entity.getAd_pic_mode());
-                                adapter.addAd(gdtAd);
+                                adapter.addAdData(gdtAd);
                             }
                         }
                     } else {
@@ -1909,7 +1909,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                             if (gdtAd != null && itemList != null) {
                                 gdtAd.dx(entity.getAd_pic_mode());
-                                adapter.addAd(gdtAd);
+                                adapter.addAdData(gdtAd);
                             }
                         }
                     }
@@ -1958,7 +1958,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     }
                                     if (!TextUtils.isEmpty(advert.getAd_appid()))
                                         nativeAdItem.setAppId(advert.getAd_appid());
-                                    adapter.setAdAt(advert.getPosition(), nativeAdItem);
+                                    adapter.replaceItem(advert.getPosition(), nativeAdItem);
                                 }
                             }
                         }
@@ -2016,7 +2016,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     }
                                     if (!TextUtils.isEmpty(advert.getAd_appid()))
                                         imageAd.setAppId(advert.getAd_appid());
-                                    adapter.setAdAt(advert.getPosition(), imageAd);
+                                    adapter.replaceItem(advert.getPosition(), imageAd);
                                 }
                             }
                         }
@@ -2063,7 +2063,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     }
                                     if (!TextUtils.isEmpty(advert.getAd_appid()))
                                         ad.setAppId(advert.getAd_appid());
-                                    adapter.setAdAt(advert.getPosition(), ad);
+                                    adapter.replaceItem(advert.getPosition(), ad);
                                 }
                             }
                         }
@@ -2114,7 +2114,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {       // 服务器返回了appid
                                 ad.setAppId(advertEntity.getAd_appid());
                             }
-                            adapter.setAdAtPosition(advertEntity.getPosition(), ad);
+                            adapter.replaceItem(advertEntity.getPosition(), ad);
                         }
                         Map<String, List<AdvertEntity>> map = new HashMap<String, List<AdvertEntity>>();
                         List<AdvertEntity> mList = new ArrayList<>();
@@ -2155,7 +2155,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {       // 服务器返回了appid
                                 ad.setAppId(advertEntity.getAd_appid());
                             }
-                            adapter.setAdAtPosition(advertEntity.getPosition(), ad);
+                            adapter.replaceItem(advertEntity.getPosition(), ad);
                         }
                     }
                 }
@@ -2201,7 +2201,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {       // 服务器返回了appid
                                         ad.setAppId(advertEntity.getAd_appid());
                                     }
-                                    adapter.setAdAtPosition(advertEntity.getPosition(), ad);
+                                    adapter.replaceItem(advertEntity.getPosition(), ad);
                                 }
                                 Map<String, List<AdvertEntity>> map = new HashMap<String, List<AdvertEntity>>();
                                 List<AdvertEntity> mList = new ArrayList<>();
@@ -2229,7 +2229,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {       // 服务器返回了appid
                                         ad.setAppId(advertEntity.getAd_appid());
                                     }
-                                    adapter.setAdAtPosition(advertEntity.getPosition(), ad);
+                                    adapter.replaceItem(advertEntity.getPosition(), ad);
                                 }
                             }
                         }
@@ -2309,7 +2309,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 for (int j = 0; j < analyticsNativeAds.size(); j++) {
                                     AdvertEntity advertEntity = entry.getValue().get(j);
 
-                                    adapter.setAdAtPosition(advertEntity.getPosition(), analyticsNativeAds.get(j));
+                                    adapter.replaceItem(advertEntity.getPosition(), analyticsNativeAds.get(j));
                                 }
                                 // 打底
                                 Map<String, List<AdvertEntity>> map = new HashMap<>();
@@ -2322,7 +2322,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    adapter.setAdAtPosition(advertEntity.getPosition(), analyticsNativeAds.get(i));
+                                    adapter.replaceItem(advertEntity.getPosition(), analyticsNativeAds.get(i));
                                 }
                             }
 
@@ -2439,7 +2439,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                         ad.setAppId(advertEntity.getAd_appid());
                                     }
 
-                                    adapter.setAdAtPosition(advertEntity.getPosition(), ad);
+                                    adapter.replaceItem(advertEntity.getPosition(), ad);
                                 }
                                 Map<String, List<AdvertEntity>> map = new HashMap<String, List<AdvertEntity>>();
                                 List<AdvertEntity> mList = new ArrayList<>();
@@ -2470,7 +2470,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                         ad.setAppId(advertEntity.getAd_appid());
                                     }
 
-                                    adapter.setAdAtPosition(advertEntity.getPosition(), ad);
+                                    adapter.replaceItem(advertEntity.getPosition(), ad);
                                 }
                             }
                         }
@@ -2551,7 +2551,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 for (int j = 0; j < expressAds.size(); j++) {
                                     AdvertEntity advertEntity = entry.getValue().get(j);
 
-                                    adapter.setAdAtPosition(advertEntity.getPosition(), expressAds.get(j));
+                                    adapter.replaceItem(advertEntity.getPosition(), expressAds.get(j));
                                 }
                                 // 打底
                                 Map<String, List<AdvertEntity>> map = new HashMap<>();
@@ -2579,7 +2579,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 // are never placed.
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    adapter.setAdAtPosition(advertEntity.getPosition(), expressAds.get(i));
+                                    adapter.replaceItem(advertEntity.getPosition(), expressAds.get(i));
                                 }
                             }
                         }
@@ -2669,7 +2669,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     AdvertEntity advertEntity = entry.getValue().get(i);
                                     auh tBaseFeedAdH = tBaseFeedAd.get(i);
                                     if (adapter != null) {
-                                        adapter.setAdItem(advertEntity.getPosition(), tBaseFeedAdH);
+                                        adapter.replaceItem(advertEntity.getPosition(), tBaseFeedAdH);
                                     }
                                 }
 
@@ -2705,7 +2705,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     AdvertEntity advertEntity = entry.getValue().get(i);
                                     auh tBaseFeedAdH = tBaseFeedAd.get(i);
                                     if (adapter != null) {
-                                        adapter.setAdItem(advertEntity.getPosition(), tBaseFeedAdH);
+                                        adapter.replaceItem(advertEntity.getPosition(), tBaseFeedAdH);
                                     }
                                 }
                             }
@@ -2840,7 +2840,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                                     // adapter must already be non-null when this callback arrives.
                                     // This path calls it without a check.
-                                    adapter.setAdItem(advertEntity.getPosition(), gdtAd);
+                                    adapter.replaceItem(advertEntity.getPosition(), gdtAd);
                                 }
                                 Map<String, List<AdvertEntity>> mapAdvertsLeft = new HashMap<>();
                                 List<AdvertEntity> advertEntityList = new ArrayList<>();
@@ -2863,7 +2863,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
                                     auf gdtAd = gdtExpressAd.get(i);
-                                    adapter.setAdItem(advertEntity.getPosition(), gdtAd);
+                                    adapter.replaceItem(advertEntity.getPosition(), gdtAd);
                                 }
 
                             }
@@ -2965,7 +2965,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                         brandAdItem.setAppId(advertEntity.getAd_appid());
                                     }
                                     Logger.errorWithTag("info", "智能推荐广告=================更新adapter");
-                                    adapter.setAdItem(advertEntity.getPosition(), brandAdItem);
+                                    adapter.replaceItem(advertEntity.getPosition(), brandAdItem);
                                 }
 
                                 Map<String, List<AdvertEntity>> mapAdvertsLeft = new HashMap<>();
@@ -2992,7 +2992,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                         brandAdItem.setAppId(advertEntity.getAd_appid());
                                     }
-                                    adapter.setAdItem(advertEntity.getPosition(), brandAdItem);
+                                    adapter.replaceItem(advertEntity.getPosition(), brandAdItem);
                                 }
                             }
                         }
@@ -3052,7 +3052,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         if (!TextUtils.isEmpty(advert.getAd_appid())) {
                             ad.setAppId(advert.getAd_appid());
                         }
-                        adapter.setAdvert(positionInList, ad);
+                        adapter.replaceItem(positionInList, ad);
                     }
 
                     @Override
@@ -3070,7 +3070,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         if (!TextUtils.isEmpty(advert.getAd_appid())) {
                             ad.setAppId(advert.getAd_appid());
                         }
-                        adapter.setAdvert(positionInList, ad);
+                        adapter.replaceItem(positionInList, ad);
                     }
 
                     @Override
@@ -3093,7 +3093,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 ad.setAppId(advert.getAd_appid());
                             }
-                            adapter.setAdvert(positionInList, ad);
+                            adapter.replaceItem(positionInList, ad);
                         }
                     }
 
@@ -3113,7 +3113,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 ad.setAppId(advert.getAd_appid());
                             }
-                            adapter.setAdvert(positionInList, ad);
+                            adapter.replaceItem(positionInList, ad);
                         }
                     }
 
@@ -3162,7 +3162,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                     ad.setAppId(advert.getAd_appid());
                                 }
-                                adapter.setAdvert(positionInList, ad);
+                                adapter.replaceItem(positionInList, ad);
                             }
 
                             @Override
@@ -3217,7 +3217,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                     ad.setAppId(advert.getAd_appid());
                                 }
-                                adapter.setAdvert(positionInList, ad);
+                                adapter.replaceItem(positionInList, ad);
                             }
 
                             @Override
@@ -3263,7 +3263,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                     ad.setAppId(advert.getAd_appid());
                                 }
-                                adapter.setAdvert(positionInList, ad);
+                                adapter.replaceItem(positionInList, ad);
                             }
 
                             @Override
@@ -3295,7 +3295,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                     ad.setAppId(advert.getAd_appid());
                                 }
-                                adapter.setAdvert(positionInList, ad);
+                                adapter.replaceItem(positionInList, ad);
                             }
 
                             @Override
@@ -4584,7 +4584,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         // The current player is released before the next activity starts, so the
                         // two videos do not play at the same time.
                         if (adapter != null) {
-                            adapter.releasePlayingVideo();
+                            adapter.releaseVideoPlayer();
                         }
 
                         // A null item type throws here and is caught below, so nothing opens. Any
@@ -4801,7 +4801,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             MyApplication.removeVideoPlayListByCache(nativePlayList);
 
             if (adapter != null) {
-                adapter.releasePlayingVideo();
+                adapter.releaseVideoPlayer();
             }
 
             // A video from the history opens without autoplay, while related videos on the right
@@ -4837,7 +4837,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             boolean auto_play = true;
 
             if (adapter != null) {
-                adapter.releasePlayingVideo();
+                adapter.releaseVideoPlayer();
             }
 
             // The next video always opens in the in-app native activity. isexternal and the item
@@ -4940,7 +4940,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             // The flag is cleared before the request, so each time it is set it yields exactly one
             // fee request, even if onResume runs again.
             pendingAwardRefresh = false;
-            requestVideoFee(videoReadTime, 1);
+            requestVideoJifei(videoReadTime, 1);
         }
 
         if (pendingRewardCheck) {
@@ -5071,7 +5071,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 floatCircleProgress.closePopWindow();
             }
             if (adapter != null) {
-                adapter.destroyAds();
+                adapter.cancelRefreshTask();
             }
             if (EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().unregister(this);
@@ -5123,7 +5123,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                         if(!TextUtils.isEmpty(adEntity.getAd_appid())){
                                             ttNativeAd.setAppId(adEntity.getAd_appid());
                                         }
-                                        adapter.addAdAt(adEntity.getPosition(), ttNativeAd);
+                                        adapter.replaceItem(adEntity.getPosition(), ttNativeAd);
                                     }
                                 }
 
@@ -5155,7 +5155,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                         if(!TextUtils.isEmpty(adEntity.getAd_appid())){
                                             gdtNativeAd.setAppId(adEntity.getAd_appid());
                                         }
-                                        adapter.addAdAt(adEntity.getPosition(), gdtNativeAd);
+                                        adapter.replaceItem(adEntity.getPosition(), gdtNativeAd);
                                     }
                                 }
 
@@ -5229,7 +5229,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                             bdNativeAd.setAppId(adEntity.getAd_appid());
                                         }
 
-                                        adapter.addAdAt(adEntity.getPosition(), bdNativeAd);
+                                        adapter.replaceItem(adEntity.getPosition(), bdNativeAd);
                                     }
                                 }
 
@@ -5301,7 +5301,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                         if(!TextUtils.isEmpty(adEntity.getAd_appid())){
                                             bdNativeAd.setAppId(adEntity.getAd_appid());
                                         }
-                                        adapter.addAdAt(adEntity.getPosition(), bdNativeAd);
+                                        adapter.replaceItem(adEntity.getPosition(), bdNativeAd);
                                     }
                                 }
 
@@ -5363,7 +5363,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 for (int i = 0; i < list.size(); i++) {
                                     AdvertEntity adEntity = entry.getValue().get(i);
                                     auf gdtNativeAd = list.get(i);
-                                    adapter.addAdAt(adEntity.getPosition(), gdtNativeAd);
+                                    adapter.replaceItem(adEntity.getPosition(), gdtNativeAd);
                                 }
                             }
 
@@ -5431,7 +5431,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                                     // Ads that arrive while no adapter is set are skipped.
                                     if(adapter != null) {
-                                        adapter.addAdAt(adEntity.getPosition(), ksFeedAdHolder);
+                                        adapter.replaceItem(adEntity.getPosition(), ksFeedAdHolder);
                                     }
                                 }
                             }
@@ -5610,7 +5610,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                             item.setAppId(replaceAdvert.getAd_appid());
                         }
-                        adapter.replaceItemAd(position, item);
+                        adapter.replaceItem(position, item);
                     }
 
                     @Override
@@ -5634,7 +5634,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                             nativeAdItem.setAppId(replaceAdvert.getAd_appid());
                         }
-                        adapter.replaceItemAd(position, nativeAdItem);
+                        adapter.replaceItem(position, nativeAdItem);
 
                     }
 
@@ -5664,7 +5664,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                                 item.setAppId(replaceAdvert.getAd_appid());
                             }
-                            adapter.replaceItemAd(position, item);
+                            adapter.replaceItem(position, item);
                         }
                     }
 
@@ -5690,7 +5690,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                                 item.setAppId(replaceAdvert.getAd_appid());
                             }
-                            adapter.replaceItemAd(position, item);
+                            adapter.replaceItem(position, item);
                         }
                     }
 
@@ -5733,7 +5733,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                                     item.setAppId(replaceAdvert.getAd_appid());
                                 }
-                                adapter.replaceItemAd(position, item);
+                                adapter.replaceItem(position, item);
                             }
 
                             @Override
@@ -5775,7 +5775,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                                     item.setAppId(replaceAdvert.getAd_appid());
                                 }
-                                adapter.replaceItemAd(position, item);
+                                adapter.replaceItem(position, item);
                             }
 
                             @Override
@@ -5816,7 +5816,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                                     item.setAppId(replaceAdvert.getAd_appid());
                                 }
-                                adapter.replaceItemAd(position, item);
+                                adapter.replaceItem(position, item);
                             }
                         });
             }
@@ -5847,7 +5847,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                                     item.setAppId(replaceAdvert.getAd_appid());
                                 }
-                                adapter.replaceItemAd(position, item);
+                                adapter.replaceItem(position, item);
                             }
                         });
             }
@@ -5898,5 +5898,302 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
             }
         });
+    }
+
+    /**
+     * Starts an asynchronous ad request chosen by provider code and ad type, then puts the loaded
+     * ad into the adapter at position. position is captured when the request starts, so it must
+     * still point at the intended slot when the callback arrives. Provider code and ad type must
+     * be non-null, because equals is called on them. An unknown provider or type, or an empty
+     * branch, sends no request and leaves the slot unchanged.
+     */
+    public void renderAdvert(final int position, AdvertEntity renderAdvert) {
+        if (renderAdvert.getProvider_code().equals("toutiao")){
+            if (renderAdvert.getAd_type().equals("sdk")){
+                ats.EA().a(mContext, renderAdvert.getAd_posid(), renderAdvert.getAd_pic_mode(),
+                        new asz.h<atz>(){
+
+                            @Override
+                            public void onADReqSuccess(atz data) {
+                                // A pic mode of 0 leaves the ad's own mode unchanged. Any other
+                                // value is passed on.
+                                if (renderAdvert.getAd_pic_mode() != 0){
+                                    data.dx(renderAdvert.getAd_pic_mode());
+                                }
+                                // The app id is copied only when it is non-empty, so an empty
+                                // value never replaces one the ad already has.
+                                if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
+                                    data.setAppId(renderAdvert.getAd_appid());
+                                }
+                                adapter.replaceItem(position,data);
+                            }
+
+                            @Override
+                            public void onADReqFailed(String msg) {
+
+                            }
+                        });
+            }else if (renderAdvert.getAd_type().equals("api")){
+                ats.EE().a(mContext,
+                        renderAdvert.getAd_appid(),
+                        renderAdvert.getAd_posid(),
+                        690,388,
+                        new asz.g<aty>() {
+                            @Override
+                            public void onADReqSuccess(aty data) {
+                                if (renderAdvert.getAd_pic_mode() != 0){
+                                    data.dx(renderAdvert.getAd_pic_mode());
+                                }
+                                if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
+                                    data.setAppId(renderAdvert.getAd_appid());
+                                }
+                                adapter.replaceItem(position,data);
+                            }
+
+                            @Override
+                            public void onADReqFailed(String errMsg) {
+                                Logger.infoWithTag("XZTest", "onADReqFailed: 请求头条api失败 errMsg = "
+                                        + errMsg);
+                            }
+                        });
+            }
+        }else if (renderAdvert.getProvider_code().equals("gdt")){
+            if (renderAdvert.getAd_type().equals("sdk")){
+                ats.EB().a(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), new asz.d<atw>(){
+
+                    @Override
+                    public void onADReqSuccess(atw data) {
+                        // This provider's callback checks data for null before use. A null result
+                        // leaves the slot unchanged.
+                        if (data != null){
+                            if (renderAdvert.getAd_pic_mode() != 0){
+                                data.dx(renderAdvert.getAd_pic_mode());
+                            }
+                            if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
+                                data.setAppId(renderAdvert.getAd_appid());
+                            }
+                            adapter.replaceItem(position,data);
+                        }
+                    }
+
+                    @Override
+                    public void onADReqFailed(String msg) {
+                        Logger.debugWithTag("V2MiniNativeVideoActivity", "onADReqFailed() returned: " + msg);
+                    }
+                });
+            }else if (renderAdvert.getAd_type().equals("api")){
+                ats.EF().a(
+                        mContext,
+                        renderAdvert.getAd_bundleld(),
+                        renderAdvert.getAd_appid(),
+                        renderAdvert.getAd_posid(),
+                        new asz.c<atv>() {
+                            @Override
+                            public void onADReqSuccess(atv data) {
+                                if (data != null){
+                                    if (renderAdvert.getAd_pic_mode() != 0){
+                                        data.dx(renderAdvert.getAd_pic_mode());
+                                    }
+                                    if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
+                                        data.setAppId(renderAdvert.getAd_appid());
+                                    }
+                                    adapter.replaceItem(position,data);
+                                }
+                            }
+
+                            @Override
+                            public void onADReqFailed(String msg) {
+                                Logger.debugWithTag("V2MiniNativeVideoActivity", "onADReqFailed() returned: " + msg);
+                            }
+                        }
+                );
+            }
+        }else if (renderAdvert.getProvider_code().equals("baidu")){
+            if (renderAdvert.getAd_type().equals("sdk")){
+                // A pull report is sent before the request, and a second one afterwards marked
+                // "adpull_req_success" or "adpull_req_failed". Each report is built from the same
+                // fields, including the click count at the time it is sent.
+                AdvPullReport entity = new AdvPullReport();
+                entity.setPullNum(1);
+                entity.setAdvpositionid(renderAdvert.getAd_posid());
+                entity.setImporttype("native_video_detail_render");
+                entity.setAd_type_name("bd_sdk");
+                entity.setAdname("百度sdk");
+                entity.setAds_name("百度");
+                entity.setScene("");
+                entity.setClickcount(MyApplication.getAdClickCountBD_ZXR());
+                AdReportApi.uploadAdvPullReport(entity);
+                ats.EG().a(mContext,
+                        renderAdvert.getAd_appid(),
+                        renderAdvert.getAd_posid(),
+                        MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
+                        MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
+                        new asz.b<att>(){
+                    @Override
+                    public void onADReqSuccess(att data) {
+                        AdvPullReport entity = new AdvPullReport();
+                        entity.setPullNum(1);
+                        entity.setAdvpositionid(renderAdvert.getAd_posid());
+                        entity.setImporttype("native_video_detail_render");
+                        entity.setAd_type_name("bd_sdk");
+                        entity.setAdname("百度sdk");
+                        entity.setAds_name("百度");
+                        entity.setScene("");
+                        entity.setEvent("adpull_req_success");
+                        entity.setClickcount(MyApplication.getAdClickCountBD_ZXR());
+                        AdReportApi.uploadAdvPullReport(entity);
+                        if (renderAdvert.getAd_pic_mode() != 0){
+                            data.dx(renderAdvert.getAd_pic_mode());
+                        }
+                        if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
+                            data.setAppId(renderAdvert.getAd_appid());
+                        }
+                        adapter.replaceItem(position,data);
+                    }
+
+                    @Override
+                    public void onADReqFailed(String msg) {
+                        AdvPullReport entity = new AdvPullReport();
+                        entity.setPullNum(1);
+                        entity.setAdvpositionid(renderAdvert.getAd_posid());
+                        entity.setImporttype("native_video_detail_render");
+                        entity.setAd_type_name("bd_sdk");
+                        entity.setAdname("百度sdk");
+                        entity.setAds_name("百度");
+                        entity.setScene("");
+                        entity.setEvent("adpull_req_failed");
+                        entity.setErrMsg(msg);
+                        entity.setClickcount(MyApplication.getAdClickCountBD_ZXR());
+                        AdReportApi.uploadAdvPullReport(entity);
+                        Logger.debugWithTag("V2MiniNativeVideoActivity", "onADReqFailed() returned: " + msg);
+                    }
+                });
+            }else if (renderAdvert.getAd_type().equals("api")){
+            }
+        }else if (renderAdvert.getProvider_code().equals("baidu_ai")){
+            if (renderAdvert.getAd_type().equals("sdk")){
+                // Same reporting pattern as the baidu branch, but labelled "bd_ai" and using the
+                // BD_MB click count.
+                AdvPullReport entity = new AdvPullReport();
+                entity.setPullNum(1);
+                entity.setAdvpositionid(renderAdvert.getAd_posid());
+                entity.setImporttype("native_video_detail_render");
+                entity.setAd_type_name("bd_ai");
+                entity.setAdname("百度ai");
+                entity.setAds_name("百度");
+                entity.setScene("");
+                entity.setClickcount(MyApplication.getAdClickCountBD_MB());
+                AdReportApi.uploadAdvPullReport(entity);
+                ats.EG().c(mContext,
+                        renderAdvert.getAd_appid(),
+                        renderAdvert.getAd_posid(),
+                        MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
+                        MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
+                        new asz.b<att>(){
+                    @Override
+                    public void onADReqSuccess(att data) {
+                        AdvPullReport entity = new AdvPullReport();
+                        entity.setPullNum(1);
+                        entity.setAdvpositionid(renderAdvert.getAd_posid());
+                        entity.setImporttype("native_video_detail_render");
+                        entity.setAd_type_name("bd_ai");
+                        entity.setAdname("百度ai");
+                        entity.setAds_name("百度");
+                        entity.setScene("");
+                        entity.setEvent("adpull_req_success");
+                        entity.setClickcount(MyApplication.getAdClickCountBD_MB());
+                        AdReportApi.uploadAdvPullReport(entity);
+                        // Unlike the other providers, this branch does not apply ad_pic_mode to
+                        // the result.
+                        if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
+                            data.setAppId(renderAdvert.getAd_appid());
+                        }
+                        adapter.replaceItem(position,data);
+                    }
+
+                    @Override
+                    public void onADReqFailed(String msg) {
+                        AdvPullReport entity = new AdvPullReport();
+                        entity.setPullNum(1);
+                        entity.setAdvpositionid(renderAdvert.getAd_posid());
+                        entity.setImporttype("native_video_detail_render");
+                        entity.setAd_type_name("bd_ai");
+                        entity.setAdname("百度ai");
+                        entity.setAds_name("百度");
+                        entity.setScene("");
+                        entity.setEvent("adpull_req_failed");
+                        entity.setErrMsg(msg);
+                        entity.setClickcount(MyApplication.getAdClickCountBD_MB());
+                        AdReportApi.uploadAdvPullReport(entity);
+                        Logger.debugWithTag("V2MiniNativeVideoActivity", "onADReqFailed() returned: " + msg);
+                    }
+                });
+            }else if (renderAdvert.getAd_type().equals("api")){
+            }
+        }else if (renderAdvert.getProvider_code().equals("zy")){
+            if (renderAdvert.getAd_type().equals("sdk")){
+
+            }else if (renderAdvert.getAd_type().equals("api")){
+                // The stored "username" (empty if not set) and the device id are sent with the
+                // request.
+                ats.Ey().b(renderAdvert.getAd_appid(),
+                        renderAdvert.getAd_posid(),
+                        SpUtils.getString(MyApplication.getAppContext(), "username", ""),
+                        DeviceUtils.getDeviceId(MyApplication.getAppContext()),
+                        new asz.k() {
+                            @Override
+                            public void onADReqSuccess(Object data) {
+                                // The result arrives as Object and is cast. Any other runtime type
+                                // throws ClassCastException.
+                                onAdLoaded((aub) data);
+                            }
+                            public void onAdLoaded(aub data){
+                                if (renderAdvert.getAd_pic_mode() != 0){
+                                    data.dx(renderAdvert.getAd_pic_mode());
+                                }
+                                if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
+                                    data.setAppId(renderAdvert.getAd_appid());
+                                }
+                                adapter.replaceItem(position,data);
+                            }
+
+                            @Override
+                            public void onADReqFailed(String msg) {
+                                Logger.debugWithTag("V2MiniNativeVideoActivity", "onADReqFailed() returned: " + msg);
+                            }
+                        });
+            }
+        }else if (renderAdvert.getProvider_code().equals("in_zy")){
+            if (renderAdvert.getAd_type().equals("sdk")){
+
+            }else if (renderAdvert.getAd_type().equals("api")){
+                ats.Ez().a(renderAdvert.getAd_appid(),
+                        renderAdvert.getAd_posid(),
+                        SpUtils.getString(MyApplication.getAppContext(), "username", ""),
+                        DeviceUtils.getDeviceId(MyApplication.getAppContext()),
+                        new asz.k() {
+                            @Override
+                            public void onADReqSuccess(Object data) {
+                                // The result arrives as Object and is cast. Any other runtime type
+                                // throws ClassCastException.
+                                onAdLoaded((atx) data);
+                            }
+                            public void onAdLoaded(atx data){
+                                if (renderAdvert.getAd_pic_mode() != 0){
+                                    data.dx(renderAdvert.getAd_pic_mode());
+                                }
+                                if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
+                                    data.setAppId(renderAdvert.getAd_appid());
+                                }
+                                adapter.replaceItem(position,data);
+                            }
+
+                            @Override
+                            public void onADReqFailed(String msg) {
+                                Logger.debugWithTag("V2MiniNativeVideoActivity", "onADReqFailed() returned: " + msg);
+                            }
+                        });
+            }
+        }
     }
 }

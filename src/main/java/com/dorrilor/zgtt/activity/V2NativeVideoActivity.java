@@ -4097,7 +4097,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 // sp_user_is_new_register defaults to -1, so a missing key never counts as 0. This
                 // check runs before the floating layout check and returns without finishing.
                 if (SpUtils.getInt(MyApplication.getAppContext(),"sp_user_is_new_register",-1)==0 && !SpUtils.getBoolean(MyApplication.getAppContext(), "sp_have_got_first_award", false)) {
-                    handleNewUserFinish();
+                    showUnAwardBackDialog();
                     return;
                 }
                 // While the floating layout is visible, the first press only hides it and stores
@@ -4106,7 +4106,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 if (detailFloatingLayout.getVisibility() == View.VISIBLE) {
                     SpUtils.putBoolean(MyApplication.getAppContext(), "sp_have_show_detail_floating_layout", true);
                     detailFloatingLayout.setVisibility(View.GONE);
-                    onFloatingLayoutHidden();
+                    refreshRewardState();
                 } else {
                     finish();
                 }
@@ -4164,7 +4164,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 // Same as hiding the layout from the finish button, but the activity stays open.
                 SpUtils.putBoolean(MyApplication.getAppContext(), "sp_have_show_detail_floating_layout", true);
                 detailFloatingLayout.setVisibility(View.GONE);
-                onFloatingLayoutHidden();
+                refreshRewardState();
                 break;
         }
     }
