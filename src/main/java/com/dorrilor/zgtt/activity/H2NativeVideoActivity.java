@@ -2734,7 +2734,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void answerReviveEvent(VideoH5RewardVideoEvent event) {
-        EventBus.getDefault().an(event);
+        EventBus.getDefault().removeStickyEvent(event);
         isVideoPaused = true;
     }
 

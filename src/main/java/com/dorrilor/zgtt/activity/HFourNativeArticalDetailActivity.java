@@ -2132,7 +2132,7 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements am
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN) // 添加@Subscribe注解， ThreadMode设置为MAIN， sticky = true
     public void answerReviveEvent(ArticalMH5RewardVideoEvent event) {
-        EventBus.getDefault().an(event);
+        EventBus.getDefault().removeStickyEvent(event);
         rewardPending = true;
     }
 

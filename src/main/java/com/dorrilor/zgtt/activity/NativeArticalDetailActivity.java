@@ -3339,7 +3339,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
     public void answerReviveEvent(ArticalNativeRewardVideoEvent event) {
         // Sticky subscriber: the event can be delivered even if it was posted before this screen
         // registered.
-        EventBus.getDefault().an(event);
+        EventBus.getDefault().removeStickyEvent(event);
         // Billing is deferred to onResume so that it runs once the screen is back in front.
         isLoadingMore = true;
     }

@@ -73,7 +73,7 @@ public class SearchWebViewActivity extends BaseActivity {
                     @Override
                     public void onSuccess7(BdSearchBean bdSearchBean) {
                         //上报完成成功 更新 记录列表
-                        EventBus.getDefault().al(new SearchmeEvent());
+                        EventBus.getDefault().post(new SearchmeEvent());
                     }
 
                     @Override

@@ -211,7 +211,7 @@ public class TTRewardVideoNoticeActivity extends AppCompatActivity implements Vi
                         if (!TextUtils.isEmpty(packageName)) {
                             ActivityNavigator.getInstance().openAppByPackage(this, packageName);
                             //通知已打开应用
-                            EventBus.getDefault().am(new TTOpenAppEvent());
+                            EventBus.getDefault().postSticky(new TTOpenAppEvent());
                             finish();
                         }
 

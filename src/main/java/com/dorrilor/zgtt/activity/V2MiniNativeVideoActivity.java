@@ -480,7 +480,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 // which screen closed it.
                 MyApplication.setNewUserActivityViewClose(1);
                 newUserActivityView.setVisibility(View.GONE);
-                org.greenrobot.eventbus.EventBus.getDefault().al(new EventNewUserActivityViewClose("native_mini_video_detail"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventNewUserActivityViewClose("native_mini_video_detail"));
             }
         });
 

@@ -444,7 +444,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 // for this application state.
                 MyApplication.setNewUserActivityViewClose(1);
                 newUserActivityLayout.setVisibility(View.GONE);
-                EventBus.getDefault().al(new EventNewUserActivityViewClose("native_video_detail"));
+                EventBus.getDefault().post(new EventNewUserActivityViewClose("native_video_detail"));
 
             }
         });

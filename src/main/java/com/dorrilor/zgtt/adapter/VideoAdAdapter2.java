@@ -1836,16 +1836,16 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String adLogo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         // An empty or missing configured icon keeps the logo from the layout.
         if (!TextUtils.isEmpty(adLogo)) {
-            Glide.W(context).aF(adLogo).c(bigGdtLogo);
+            Glide.with(context).load(adLogo).into(bigGdtLogo);
         }
 
 
         bigTitle.setText(title);
 
-        Glide.W(context).aF(image)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
-                .c(bigImage);
+        Glide.with(context).load(image)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(bigImage);
 
         //事件上报
         adBean.P(bigAdLayout);
@@ -1939,14 +1939,14 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //配置了广告图标时加载该图标
         String adLogo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(adLogo)) {
-            Glide.W(context).aF(adLogo).c(smallGdtLogo);
+            Glide.with(context).load(adLogo).into(smallGdtLogo);
         }
         smallOtherBrand.setText(otherBrandStr);
         smallTitle.setText(title);
-        Glide.W(context).aF(image)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
-                .c(smallImage);
+        Glide.with(context).load(image)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(smallImage);
 
         //设置adview与事件接口
         adBean.M(smallAdLayout);
@@ -2223,7 +2223,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //配置了广告图标时加载该图标
         String adLogo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(adLogo)) {
-            Glide.W(context).aF(adLogo).c(threeGdtLogo);
+            Glide.with(context).load(adLogo).into(threeGdtLogo);
         }
 
         threeTitle.setText(title);
@@ -2233,46 +2233,46 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (image.indexOf(";") > 0) {
             String[] imgArr = image.split(";");
             if (imgArr.length == 3) {
-                Glide.W(context).aF(imgArr[0])//第一张图
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(threeImage1);
-                Glide.W(context).aF(imgArr[1])//第二张图
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(threeImage2);
-                Glide.W(context).aF(imgArr[2])//第三张图
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(threeImage3);
+                Glide.with(context).load(imgArr[0])//第一张图
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(threeImage1);
+                Glide.with(context).load(imgArr[1])//第二张图
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(threeImage2);
+                Glide.with(context).load(imgArr[2])//第三张图
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(threeImage3);
             } else if (imgArr.length == 2) {
-                Glide.W(context).aF(imgArr[0])//第一张图
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(threeImage1);
-                Glide.W(context).aF(imgArr[1])//第二张图
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(threeImage2);
+                Glide.with(context).load(imgArr[0])//第一张图
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(threeImage1);
+                Glide.with(context).load(imgArr[1])//第二张图
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(threeImage2);
             } else if (imgArr.length == 1) {
-                Glide.W(context).aF(imgArr[0])//第一张图
-                        .aI(R.drawable.ico_image_load_default)
-                        .aJ(R.drawable.ico_image_load_default)
-                        .c(threeImage1);
+                Glide.with(context).load(imgArr[0])//第一张图
+                        .placeholder(R.drawable.ico_image_load_default)
+                        .error(R.drawable.ico_image_load_default)
+                        .into(threeImage1);
             }
         } else {
-            Glide.W(context).aF(image)//第一张图
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(threeImage1);
-            Glide.W(context).aF(image)//第二张图
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(threeImage2);
-            Glide.W(context).aF(image)//第三张图
-                    .aI(R.drawable.ico_image_load_default)
-                    .aJ(R.drawable.ico_image_load_default)
-                    .c(threeImage3);
+            Glide.with(context).load(image)//第一张图
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(threeImage1);
+            Glide.with(context).load(image)//第二张图
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(threeImage2);
+            Glide.with(context).load(image)//第三张图
+                    .placeholder(R.drawable.ico_image_load_default)
+                    .error(R.drawable.ico_image_load_default)
+                    .into(threeImage3);
         }
         adBean.M(threeAdLayout);
         //事件上报

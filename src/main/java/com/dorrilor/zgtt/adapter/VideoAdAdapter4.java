@@ -2099,19 +2099,19 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // non-empty.
         String icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(icon)) {
-            Glide.W(context)
-                    .aF(icon)
-                    .c(gdtLogo);
+            Glide.with(context)
+                    .load(icon)
+                    .into(gdtLogo);
         }
 
         videoDesc.setText(desc);
         titleText.setText(title);
         final String finalImgUrl = imgUrl;
-        Glide.W(context)
-                .aF(finalImgUrl)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
-                .c(imageView);
+        Glide.with(context)
+                .load(finalImgUrl)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(imageView);
         gdtAd.P(bigLayout);
 
         // A show is reported on every bind, so a row that is scrolled out and rebound reports
@@ -2178,20 +2178,20 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(icon)) {
-            Glide.W(context)
-                    .aF(icon)
-                    .c(gdtLogo);
+            Glide.with(context)
+                    .load(icon)
+                    .into(gdtLogo);
         }
 
         String desc = sourceText;
         videoDesc.setText(desc);
         titleText.setText(title);
 
-        Glide.W(context)
-                .aF(imgUrl)
-                .aI(R.drawable.ico_image_load_default)
-                .aJ(R.drawable.ico_image_load_default)
-                .c(imageView);
+        Glide.with(context)
+                .load(imgUrl)
+                .placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default)
+                .into(imageView);
         brandAd.M(smallLayout);
 
         AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), "" + brandAd.EY(), "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
@@ -2512,11 +2512,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         // Glide is given the application instance here rather than the adapter context.
-        Glide.W(MyApplication.getSingleton())
-                .aF(imgUrl)
-                .iB()
-                .aE(R.drawable.ico_image_load_default)
-                .c(adSmallImage);
+        Glide.with(MyApplication.getSingleton())
+                .load(imgUrl)
+                .asBitmap()
+                .placeholder(R.drawable.ico_image_load_default)
+                .into(adSmallImage);
 
         adSmallFlag.setVisibility(View.GONE);
         ivBottom.setVisibility(View.VISIBLE);

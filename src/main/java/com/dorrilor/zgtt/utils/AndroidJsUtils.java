@@ -1065,7 +1065,7 @@ public class AndroidJsUtils implements Serializable {
                 ((DoWebViewActivity) mActivity).setRefreshOnResume(true);
             }
 
-            EventBus.getDefault().am(new OpenSettingEvent());
+            EventBus.getDefault().postSticky(new OpenSettingEvent());
         } catch (Exception e) {
             DeviceUtils.showHint(mContext, "请手动开启通知");
         }
@@ -1589,7 +1589,7 @@ public class AndroidJsUtils implements Serializable {
         Gson mGson = new Gson();
         JsAdJfModel jsAdJfModel = mGson.fromJson(jsAdJfJsonString, JsAdJfModel.class);
         JsAdTaskModel jsAdTaskModel = mGson.fromJson(jsAdTaskJsonString, JsAdTaskModel.class);
-        EventBus.getDefault().al(new EventJsAdJfEntity(jsAdJfModel, jsAdTaskModel));
+        EventBus.getDefault().post(new EventJsAdJfEntity(jsAdJfModel, jsAdTaskModel));
     }
 
     /**
@@ -1843,7 +1843,7 @@ public class AndroidJsUtils implements Serializable {
         if (null == mActivity || mActivity.isFinishing()) {
             return;
         }
-        EventBus.getDefault().al(new EventPopInterstitialAd(title, url, imageUrl, source));
+        EventBus.getDefault().post(new EventPopInterstitialAd(title, url, imageUrl, source));
         //打开详情
         if (jumpRule == null || "".equals(jumpRule)) {
             jumpRule = "0";

@@ -265,7 +265,7 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
                             //关联公众号
                             relevanceGZH(authResp.code);
                             //WEB授权返回
-                            EventBus.getDefault().am(new JSNeedWChatAccessInfoEvent(true));
+                            EventBus.getDefault().postSticky(new JSNeedWChatAccessInfoEvent(true));
                             break;
                         }
 
@@ -722,8 +722,8 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
                 SpUtils.putInt(MyApplication.getAppContext(), "sp_user_bind_phone_jiangli_", -1);
                 ActivityNavigator.getInstance().openMainActivity(WXEntryActivity.this, APPAUTHCODE);
 
-                EventBus.getDefault().al(new LoginSuccessEvent());
-                EventBus.getDefault().al(new LoginBackEvent());
+                EventBus.getDefault().post(new LoginSuccessEvent());
+                EventBus.getDefault().post(new LoginBackEvent());
             }
         });
 

@@ -53,7 +53,7 @@ public class AwardDoubleVideoADDialog extends Dialog {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void answerReviveEvent(AwardDoubleEvent answerReviveEvent) {
-        EventBus.getDefault().an(answerReviveEvent);
+        EventBus.getDefault().removeStickyEvent(answerReviveEvent);
         dismiss();
     }
 

@@ -52,7 +52,7 @@ public class DialogJinbiTip extends Dialog {
             setOnDismissListener(new OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    EventBus.getDefault().al(new ExitDialogDismissEvent());
+                    EventBus.getDefault().post(new ExitDialogDismissEvent());
                 }
             });
 
