@@ -5,8 +5,8 @@
 package com.mdad.sdk.mduisdk;
 
 public final class HostConfig {
-    public static String host = "mdad.example";
-    public static String testHost = "test.mdad.example";
+    public static String host = "ad.adsdk.example";
+    public static String testHost = "testad.adsdk.example";
 
     private HostConfig() {
     }

@@ -2,23 +2,44 @@ package com.bytedance.bdtracker;
 
 public interface AdBase {
 
-    String getAdType();
+    String getAdId();
 
     String getTitle();
 
-    String getDesc();
+    String getDescription();
 
-    String getPosId();
+    String getChannel();
 
     String getSource();
 
-    int getStyle();
+    int getAdType();
 
-    String getExtra();
+    String getImageUrl();
 
-    int getAdChannel();
+    int getInteractType();
 
-    void setStyle(int style);
+    void setAdType(int style);
+
+    /** The callers' names for the description, the slot (channel), the image and the type. */
+    default String getDesc() {
+        return getDescription();
+    }
+
+    default String getPosId() {
+        return getChannel();
+    }
+
+    default String getExtra() {
+        return getImageUrl();
+    }
+
+    default int getStyle() {
+        return getAdType();
+    }
+
+    default void setStyle(int style) {
+        setAdType(style);
+    }
 
     String getAd_time();
 

@@ -67,6 +67,11 @@ public class AdLibRegistry {
 
     }
 
+    /** Called from Application#onCreate(). */
+    public static void init(Application application) {
+        InstanceStore.app = application;
+    }
+
     public static Application app() {
         if (InstanceStore.app != null) {
             return InstanceStore.app;

@@ -53,7 +53,7 @@ public class BaiduAdSdkImpl implements BaiduAdSdkApi {
                 instance = new BaiduAdSdkImpl();
             }
         }
-        AdSdkManager.InstanceStore.register(instance);
+        AdLibRegistry.InstanceStore.setBaiduAdSdkApi(instance);
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.view.View;
 
 public interface BrandAdItem extends AdBase {
 
-    int getAdState();
+    int getPosition();
 
-    void bindView(View view);
+    void recordImpression(View view);
 
     void handleClick(View view);
 
-    void setAdState(int state);
+    void setPosition(int position);
 
     /**
      * 品牌名称

@@ -53,7 +53,7 @@ public class DirectAdApiImpl implements ZkAdSdkApi {
 
     @Override
     public void loadAd(final String appId, final String posId,
-                       final String userId, final String userExtra, final AdListeners.DirectAdCallback<ZyAd> callback) {
+                       final String userId, final String userExtra, final AdCallbacks.DirectAdCallback<ZyAd> callback) {
         fetchDirectAds(appId, posId, userId, userExtra, callback);
     }
 
@@ -86,7 +86,7 @@ public class DirectAdApiImpl implements ZkAdSdkApi {
                                 final String posId,
                                 final String userId,
                                 final String userInfo,
-                                final AdListeners.DirectAdCallback<ZyAd> callback) {
+                                final AdCallbacks.DirectAdCallback<ZyAd> callback) {
 
         ZKApiRequestEntity.UserInfoBean userInfoBean = new ZKApiRequestEntity.UserInfoBean(userId, userInfo);
         ZKApiRequestEntity requestEntity = new ZKApiRequestEntity();

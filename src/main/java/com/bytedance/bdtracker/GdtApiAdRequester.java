@@ -34,7 +34,7 @@ public class GdtApiAdRequester implements AdClickHandler {
             instance = new GdtApiAdRequester();
         }
 
-        XzLibRegistry.Registrar.registerInstance(instance);
+        AdLibRegistry.InstanceStore.setAdClickHandler(instance);
     }
 
     /**
@@ -75,7 +75,7 @@ public class GdtApiAdRequester implements AdClickHandler {
             // 获取运营商类型，"中国移动"、"中国联通"、"中国电信"。
             // 0：未知，1：移动，2：联通，3：电信
             int carrier;
-            String carrierStr = DeviceInfo.getOperatorName(context);
+            String carrierStr = DeviceInfo.getCarrierName(context);
             if (carrierStr.equals("中国移动")) {
                 carrier = 1;
             } else if (carrierStr.equals("中国联通")) {
@@ -120,7 +120,7 @@ public class GdtApiAdRequester implements AdClickHandler {
             //设备型号
             deviceBean.setModel(DeviceInfo.getModel());
             //横竖屏：竖屏传0，否则传90
-            int screenOrientation = DeviceInfo.getScreenOrientation(context);
+            int screenOrientation = DeviceInfo.getOrientation(context);
             if (screenOrientation == 1) {
                 deviceBean.setOrientation(0);
             } else {

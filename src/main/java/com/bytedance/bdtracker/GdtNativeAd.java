@@ -143,7 +143,7 @@ public class GdtNativeAd implements NativeAdItem{
         // setExposed(true) to stop repeat reports.
         if (!exposed){
             // 进行上报
-            AdApiManager.getGuangdianApiImpl().reportImpression(nativeAdData, impressionUrl);
+            AdLibRegistry.getGuangdianApiImpl().handleClick(nativeAdData, impressionUrl);
         } else {
             Log.i("XZLib", "startAdShowReport: 已经曝光了...");
         }
@@ -152,7 +152,7 @@ public class GdtNativeAd implements NativeAdItem{
     @Override
     public void reportClick(NativeAdItem nativeAdData, View ad_logo_view) {
         // Clicks have no exposed check and are forwarded on every call.
-        AdApiManager.getGuangdianApiImpl().reportClick(nativeAdData, ad_logo_view);
+        AdLibRegistry.getGuangdianApiImpl().bindClickView(nativeAdData, ad_logo_view);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class GdtUnifiedAdLoader implements GdtAdSdkApi {
             instance = new GdtUnifiedAdLoader();
         }
 
-        XzLibRegistry.Registrar.registerInstance(instance);
+        AdLibRegistry.InstanceStore.setGdtAdSdkApi(instance);
     }
 
     private NativeUnifiedAD nativeUnifiedAD = null;

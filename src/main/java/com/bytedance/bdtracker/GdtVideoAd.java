@@ -7,15 +7,15 @@ import com.qq.e.ads.nativ.NativeADEventListener;
 
 public interface GdtVideoAd extends AdBase {
 
-    boolean isVideoReady();
+    boolean isVideoAd();
 
     int getVideoDuration();
 
-    boolean isPlayable();
+    boolean isVolumeOn();
 
-    void attachVideoContainer(View container);
+    void bindExposureView(View container);
 
-    void attachControlBar(View container);
+    void bindClickView(View container);
 
     void bindMediaView(MediaView mediaView, boolean isShowProgress);
 

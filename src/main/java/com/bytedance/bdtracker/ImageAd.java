@@ -7,19 +7,19 @@ import java.util.List;
 
 public interface ImageAd extends AdBase {
 
-    String getAdvertiserName();
+    String getTargetUrl();
 
     /**
      * 图片url
      */
-    List<String> getImageUrls();
+    List<String> getClickUrls();
 
     /**
      * 注册容器
      * @param realAd 广告包装类
      * @param container 容器
      */
-    void registerContainer(ImageAd realAd, @NonNull View container, ClickListener clickListener);
+    void registerInteraction(ImageAd realAd, @NonNull View container, ClickListener clickListener);
 
     /**
      * 图标url

@@ -105,7 +105,7 @@ public class InFeedAd implements AdInteraction{
         // 上报曝光
         if (data != null) {
             // Each call forwards the show URL again. Nothing here records that it was reported.
-            AdApiManager.getFeedAdApi().reportShow(data.getShow_url());
+            AdLibRegistry.getFeedAdApi().reportShow(data.getShow_url());
         }
     }
 
@@ -114,7 +114,7 @@ public class InFeedAd implements AdInteraction{
         if (data != null) {
             // The whole bean goes to the feed API along with the views. Without a bean nothing is
             // registered.
-            AdApiManager.getFeedAdApi().registerInteraction(data, container, clickView, adClickCallback);
+            AdLibRegistry.getFeedAdApi().registerInteraction(data, container, clickView, adClickCallback);
         }
     }
 

@@ -4,17 +4,17 @@ import android.view.View;
 
 public interface NativeAdItem extends AdBase {
 
-    String getAdTitle();
+    String getImpressionUrl();
 
-    String getAdDesc();
+    String getClickUrl();
 
     /**
      * 是否展示广告标
      */
-    void setShowAdBadge(boolean showAdBadge);
+    void setExposed(boolean showAdBadge);
 
-    void registerAd(NativeAdItem ad);
+    void reportShow(NativeAdItem ad);
 
-    void registerAdView(NativeAdItem ad, View view);
+    void reportClick(NativeAdItem ad, View view);
 
 }

@@ -38,7 +38,7 @@ public class TtAdLoader implements TouTiaoAdSdkApi {
                 }
             }
         }
-        XzLibRegistry.InstanceStore.register(instance);
+        AdLibRegistry.InstanceStore.setTouTiaoAdSdkApi(instance);
     }
 
     /**
@@ -158,9 +158,9 @@ public class TtAdLoader implements TouTiaoAdSdkApi {
     @Override
     public void loadFeedAdList(Context context, final String codeId, int screenType, int num, final AdCallbacks.FeedCallback<List<TtNativeAd>> feedCallback) {
         try {
-            // The helper is built from XzLibRegistry.app(); the passed context only goes to
+            // The helper is built from AdLibRegistry.app(); the passed context only goes to
             // createAdNative.
-            adNative = AdSdkHelper.getInstance(XzLibRegistry.app().getApplicationContext()).createAdNative(context);
+            adNative = AdSdkHelper.getInstance(AdLibRegistry.app().getApplicationContext()).createAdNative(context);
 
             AdSlot adSlot;
             // Same size-code mapping as loadFeedAd, but num sets how many ads are requested.

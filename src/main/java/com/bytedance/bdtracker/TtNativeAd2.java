@@ -196,12 +196,12 @@ public class TtNativeAd2 implements ImageAd{
     @Override
     public void registerInteraction(ImageAd imageAd, @NonNull View clickView, ImageAd.ClickListener callback) {
         // Registration uses the imageAd argument, not this instance, and does not check creative.
-        AdApiManager.getFeedApi().registerInteraction(imageAd, clickView, callback);
+        AdLibRegistry.getFeedApi().registerInteraction(imageAd, clickView, callback);
 
     }
 
     private void reportShowUrl(String url){
-        AdApiManager.getFeedApi().reportShow(url);
+        AdLibRegistry.getFeedApi().reportShow(url);
     }
 
     @Override

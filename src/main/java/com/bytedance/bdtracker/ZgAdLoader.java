@@ -35,7 +35,7 @@ public class ZgAdLoader implements SplashAdSdkApi {
                 }
             }
         }
-        XzLibRegistry.InstanceStore.register(instance);
+        AdLibRegistry.InstanceStore.setSplashAdSdkApi(instance);
     }
 
     private ZgAdLoader() {

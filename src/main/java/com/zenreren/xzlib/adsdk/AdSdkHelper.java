@@ -3,7 +3,7 @@ package com.zenreren.xzlib.adsdk;
 import android.content.Context;
 import android.util.Log;
 
-import com.bytedance.bdtracker.ats;
+import com.bytedance.bdtracker.AdLibRegistry;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdManagerFactory;
 
@@ -26,8 +26,8 @@ public class AdSdkHelper {
     }
 
     private static void initAdSdk(TTAdManager ttAdManager, Context context) {
-        String ttAppID = ats.a.bCu;
-        String ttAppName = ats.a.bCv;
+        String ttAppID = AdLibRegistry.InstanceStore.appId;
+        String ttAppName = AdLibRegistry.InstanceStore.appName;
         Log.i("XZLib", "ttAppID: " + ttAppID);
         Log.i("XZLib", "ttAppName: " + ttAppName);
         if(ttAppID == null || "".equals(ttAppID)

@@ -3,6 +3,8 @@ package com.zenreren.xzlib.utils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
@@ -14,7 +16,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.bytedance.bdtracker.ats;
+import com.bytedance.bdtracker.AdLibRegistry;
 
 import java.util.Locale;
 
@@ -129,7 +131,7 @@ public class DeviceInfo {
      * @return
      */
     public static String getSdkVersion(){
-        return "" + ats.a.cip;
+        return "" + AdLibRegistry.InstanceStore.cip;
     }
 
     /**
@@ -267,6 +269,36 @@ public class DeviceInfo {
         return carrierName;
     }
 
+
+    /**
+     * 网络类型: WIFI, 2G, 3G, 4G, or "" when unknown or offline.
+     */
+    @SuppressLint("MissingPermission")
+    public static String getNetworkType(Context context) {
+        try {
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+            if (info == null || !info.isConnected()) {
+                return "";
+            }
+            if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+                return "WIFI";
+            }
+            switch (info.getSubtype()) {
+                case TelephonyManager.NETWORK_TYPE_GPRS:
+                case TelephonyManager.NETWORK_TYPE_EDGE:
+                case TelephonyManager.NETWORK_TYPE_CDMA:
+                    return "2G";
+                case TelephonyManager.NETWORK_TYPE_LTE:
+                    return "4G";
+                default:
+                    return "3G";
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
 
     /**
      * 获取电池电量百分比
