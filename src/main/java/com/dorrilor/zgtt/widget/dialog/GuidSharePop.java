@@ -1,4 +1,7 @@
 package com.dorrilor.zgtt.widget.dialog;
 
-public class GuidSharePop {
+import android.widget.PopupWindow;
+
+/** The share guide pop-up over a detail page; the screens only close it. */
+public class GuidSharePop extends PopupWindow {
 }
