@@ -2,15 +2,18 @@ package com.bytedance.bdtracker;
 
 import android.view.View;
 
+import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
+import com.qq.e.ads.nativ.NativeAdContainer;
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Wraps NativeUnifiedADData as a GdtVideoAd. isVideoAd, isVolumeOn and isPlaying always return
- * false, and getVideoDuration always returns 0.
+ * Wraps NativeUnifiedADData as a GdtVideoAd: binds the container, click views and media view to the
+ * SDK ad and passes play, volume and state on to it.
  */
 public class GdtUnifiedAd implements GdtVideoAd{
 
@@ -23,6 +26,8 @@ public class GdtUnifiedAd implements GdtVideoAd{
     private String readcount;
     private String ad_time;
     private int is_hot;
+    private NativeAdContainer container;
+    private final List<View> clickViews = new ArrayList<>();
 
 
     public GdtUnifiedAd(NativeUnifiedADData unifiedAd, String channel){
@@ -133,6 +138,7 @@ public class GdtUnifiedAd implements GdtVideoAd{
     @Override
     public boolean isVideoAd(){
         if (unifiedAd != null){
+            return unifiedAd.getAdPatternType() == 2;
         }
         return false;
     }
@@ -140,6 +146,7 @@ public class GdtUnifiedAd implements GdtVideoAd{
     @Override
     public int getVideoDuration() {
         if (unifiedAd != null){
+            return unifiedAd.getVideoDuration();
         }
         return 0;
     }
@@ -174,6 +181,10 @@ public class GdtUnifiedAd implements GdtVideoAd{
     @Override
     public void bindExposureView(View adContainer) {
         if (unifiedAd != null){
+            if (adContainer instanceof NativeAdContainer) {
+                container = (NativeAdContainer) adContainer;
+                unifiedAd.bindAdToView(adContainer.getContext(), container, null, clickViews);
+            }
         }
 
     }
@@ -181,6 +192,10 @@ public class GdtUnifiedAd implements GdtVideoAd{
     @Override
     public void bindClickView(View view) {
         if (unifiedAd != null){
+            clickViews.add(view);
+            if (container != null) {
+                unifiedAd.bindAdToView(view.getContext(), container, null, clickViews);
+            }
         }
 
     }
@@ -188,6 +203,7 @@ public class GdtUnifiedAd implements GdtVideoAd{
     @Override
     public void bindMediaView(MediaView mMediaView, boolean videoOption) {
         if (unifiedAd != null){
+            unifiedAd.bindMediaView(mMediaView, new VideoOption.Builder().setAutoPlayMuted(!videoOption).build(), null);
         }
     }
 
@@ -221,6 +237,7 @@ public class GdtUnifiedAd implements GdtVideoAd{
     @Override
     public boolean isVolumeOn() {
         if (unifiedAd != null){
+            return !unifiedAd.isVideoMute();
         }
         return false;
     }
@@ -228,6 +245,7 @@ public class GdtUnifiedAd implements GdtVideoAd{
     @Override
     public void play() {
         if (unifiedAd != null){
+            unifiedAd.startVideo();
         }
 
     }
@@ -235,6 +253,7 @@ public class GdtUnifiedAd implements GdtVideoAd{
     @Override
     public boolean isPlaying() {
         if (unifiedAd != null){
+            return unifiedAd.isPlaying();
         }
         return false;
     }
@@ -242,6 +261,7 @@ public class GdtUnifiedAd implements GdtVideoAd{
     @Override
     public void setVolumeOn(boolean volumeOn) {
         if (unifiedAd != null){
+            unifiedAd.setVideoMute(!volumeOn);
         }
     }
 
