@@ -1,0 +1,11 @@
+package com.bytedance.bdtracker;
+
+import com.dorrilor.zgtt.utils.Logger;
+
+/** Tagged log lines, through Logger. */
+public class LogUtil {
+
+    public static void log(String tag, String msg) {
+        Logger.log(tag, msg);
+    }
+}

@@ -1,0 +1,16 @@
+package com.dorrilor.zgtt.net.response;
+
+import java.io.Serializable;
+
+public class LoginErrReportResponse implements Serializable {
+    private String ret = "";
+    private String rtn_msg = "";
+
+    public String getRet() {
+        return ret;
+    }
+
+    public String getRtn_msg() {
+        return rtn_msg;
+    }
+}
