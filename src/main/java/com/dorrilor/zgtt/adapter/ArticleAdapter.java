@@ -25,10 +25,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.AnalyticsNativeAd;
-import com.bytedance.bdtracker.ArticleSmallViewHolder;
+import com.bytedance.bdtracker.ajl;
 import com.bytedance.bdtracker.BitmapTarget;
 import com.bytedance.bdtracker.BrandAdItem;
-import com.bytedance.bdtracker.DefaultViewHolder;
+import com.bytedance.bdtracker.ajn;
 import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.bdtracker.GdtExpressAd;
 import com.bytedance.bdtracker.GdtExpressViewHolder;
@@ -346,15 +346,15 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         parent, false));
                 break;
             case TYPE_EXPRESS_ONE:
-                holder = new ArticleSmallViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout,
+                holder = new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout,
                         parent, false));
                 break;
             case TYPE_EXPRESS_TWO:
-                holder = new ArticleSmallViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout,
+                holder = new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout,
                         parent, false));
                 break;
             case TYPE_EXPRESS_THREE:
-                holder = new ArticleSmallViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout,
+                holder = new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout,
                         parent, false));
                 break;
             case TYPE_ALV_ONE:
@@ -385,7 +385,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         parent, false));
                 break;
             case 88:
-                holder = new DefaultViewHolder(inflater.inflate(R.layout.item_defualt_nolayout,parent,false));
+                holder = new ajn(inflater.inflate(R.layout.item_defualt_nolayout,parent,false));
                 break;
             default:
                 break;
@@ -397,7 +397,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public int getItemViewType(int position) {
         // The instanceof checks pick the view type from the runtime class of the item. Any object
         // that matches no branch, including null, or an ad whose getAdType() is outside the
-        // handled values, falls through to 88. Type 88 is created as a DefaultViewHolder and the
+        // handled values, falls through to 88. Type 88 is created as an ajn and the
         // bind code does nothing with it.
         if (mDataset.get(position) instanceof NewArticleEntity) {
             NewArticleEntity articleEntity = (NewArticleEntity) mDataset.get(position);
@@ -1757,12 +1757,12 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (ad == null) {
                     return;
                 }
-                ArticleSmallViewHolder commonHolder = (ArticleSmallViewHolder) holder;
+                ajl commonHolder = (ajl) holder;
                 final View mView;
                 // An existing first child of the container is reused as the ad layout. Otherwise a
                 // new copy of item_video_list_ad_layout is inflated.
-                if (commonHolder.containerView.getChildCount() > 0) {
-                    mView = commonHolder.containerView.getChildAt(0);
+                if (commonHolder.aYm.getChildCount() > 0) {
+                    mView = commonHolder.aYm.getChildAt(0);
                 }else {
                     mView = View.inflate(mContext, R.layout.item_video_list_ad_layout, null);
                 }
@@ -1858,10 +1858,10 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (adSpacingView.getParent() != null) {
                     ((ViewGroup) adSpacingView.getParent()).removeView(adSpacingView);
                 }
-                if (commonHolder.containerView.getChildCount() > 0) {
-                    commonHolder.containerView.removeAllViews();
+                if (commonHolder.aYm.getChildCount() > 0) {
+                    commonHolder.aYm.removeAllViews();
                 }
-                commonHolder.containerView.addView(adSpacingView);
+                commonHolder.aYm.addView(adSpacingView);
                 break;
             }
             case TYPE_GDT_EXPRESS_VIDEO:

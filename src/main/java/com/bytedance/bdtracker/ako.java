@@ -1,0 +1,17 @@
+package com.bytedance.bdtracker;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.view.View;
+import android.view.ViewGroup;
+import com.dorrilor.zgtt.R;
+
+/** Kuaishou entry row: the SDK entry view goes into bbf. */
+public class ako extends RecyclerView.ViewHolder {
+    public ViewGroup bbf;
+
+    public ako(View itemView) {
+        super(itemView);
+        bbf = itemView.findViewById(R.id.b_ks_entry_container);
+    }
+}

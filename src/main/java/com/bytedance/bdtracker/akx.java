@@ -1,0 +1,27 @@
+package com.bytedance.bdtracker;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.dorrilor.zgtt.R;
+
+/** Mini video row with its cover on the right. */
+public class akx extends RecyclerView.ViewHolder {
+    public TextView titleText;
+    public ImageView thumbView;
+    public TextView durationText;
+    public TextView sourceText;
+    public TextView timeText;
+    public TextView playCountText;
+
+    public akx(View itemView) {
+        super(itemView);
+        titleText = itemView.findViewById(R.id.b_video_title);
+        thumbView = itemView.findViewById(R.id.b_video_thumb);
+        durationText = itemView.findViewById(R.id.b_video_duration);
+        sourceText = itemView.findViewById(R.id.b_video_source);
+        timeText = itemView.findViewById(R.id.b_video_time);
+        playCountText = itemView.findViewById(R.id.b_video_play_count);
+    }
+}

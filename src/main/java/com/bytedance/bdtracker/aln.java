@@ -1,0 +1,16 @@
+package com.bytedance.bdtracker;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import com.dorrilor.zgtt.R;
+
+/** Notice row at the top of the feed. */
+public class aln extends RecyclerView.ViewHolder {
+    public TextView noticeText;
+
+    public aln(View itemView) {
+        super(itemView);
+        noticeText = itemView.findViewById(R.id.b_top_notice);
+    }
+}

@@ -1,0 +1,25 @@
+package com.bytedance.bdtracker;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.dorrilor.zgtt.R;
+
+/** Baidu ad row of the video channel. */
+public class alr extends RecyclerView.ViewHolder {
+    public TextView titleText;
+    public ImageView imageView;
+    public TextView sourceText;
+    public ImageView logoView;
+    public ImageView closeView;
+
+    public alr(View itemView) {
+        super(itemView);
+        titleText = itemView.findViewById(R.id.b_ad_title);
+        imageView = itemView.findViewById(R.id.b_ad_image);
+        sourceText = itemView.findViewById(R.id.b_ad_source);
+        logoView = itemView.findViewById(R.id.b_ad_logo);
+        closeView = itemView.findViewById(R.id.b_ad_close);
+    }
+}
