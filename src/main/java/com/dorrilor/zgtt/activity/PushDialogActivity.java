@@ -125,16 +125,16 @@ public class PushDialogActivity extends V2BaseActivity {
                                 if (pushData.getIsexternal().equals("1")) {
                                     //模板1
                                     if (!TextUtils.isEmpty(pushData.getSource_url())) {
-                                        ActivityNavigator.getInstance().openTemplateOneArticle(MyApplication.getAppContext(), pushData.getArticleid(), "1", pushData.getRequest_id(), pushData.getScene_type(), 0);
+                                        ActivityNavigator.getInstance().openH2ArticleDetail(MyApplication.getAppContext(), pushData.getArticleid(), "1", pushData.getRequest_id(), pushData.getScene_type(), 0);
                                     }
                                 } else if (pushData.getIsexternal().equals("2")) {//模板2
                                     if (!TextUtils.isEmpty(pushData.getSource_url())) {
                                         //模板2
-                                        ActivityNavigator.getInstance().openTemplateTwoArticle(MyApplication.getAppContext(), pushData.getArticleid(), "1", pushData.getRequest_id(), pushData.getScene_type(), 0);
+                                        ActivityNavigator.getInstance().openHFourArticleDetail(MyApplication.getAppContext(), pushData.getArticleid(), "1", pushData.getRequest_id(), pushData.getScene_type(), 0);
                                     }
                                 } else {
                                     if (!DeviceUtils.isEmpty(url)) {
-                                        ActivityNavigator.getInstance().openArticleDetail(mContext, url, type, articleId, "1");
+                                        ActivityNavigator.getInstance().openWebViewWithPush(mContext, url, type, articleId, "1");
                                     }
                                 }
                             } else {
@@ -156,7 +156,7 @@ public class PushDialogActivity extends V2BaseActivity {
                                 url = pushData.getMsgurl();
                             }
                             if (!DeviceUtils.isEmpty(url)) {
-                                ActivityNavigator.getInstance().openEventPage(mContext, url);
+                                ActivityNavigator.getInstance().openDoWebView(mContext, url);
                             }
                         } else if (pushData.getAction_type().equals("profit")) {
                             // 挣金币跳转
@@ -167,7 +167,7 @@ public class PushDialogActivity extends V2BaseActivity {
                                 url = pushData.getMsgurl();
                             }
                             if (!DeviceUtils.isEmpty(url)) {
-                                ActivityNavigator.getInstance().openEventPage(mContext, url);
+                                ActivityNavigator.getInstance().openDoWebView(mContext, url);
                             }
                         } else if (pushData.getAction_type().equals("app")) {
                             // 应用跳转
@@ -178,7 +178,7 @@ public class PushDialogActivity extends V2BaseActivity {
                                 url = pushData.getMsgurl();
                             }
                             if (!TextUtils.isEmpty(url)) {
-                                ActivityNavigator.getInstance().openAppPage(mContext, url);
+                                ActivityNavigator.getInstance().openUrlExternal(mContext, url);
                             }
                         } else if (pushData.getAction_type().equals("web")) {
                             // 网页跳转
@@ -189,7 +189,7 @@ public class PushDialogActivity extends V2BaseActivity {
                                 url = pushData.getMsgurl();
                             }
                             if (!TextUtils.isEmpty(url)) {
-                                ActivityNavigator.getInstance().openWebPage(mContext, url);
+                                ActivityNavigator.getInstance().openDoWebView(mContext, url);
                             }
                         } else {
                             // 其他类型跳转
@@ -200,7 +200,7 @@ public class PushDialogActivity extends V2BaseActivity {
                                 url = pushData.getMsgurl();
                             }
                             if (!DeviceUtils.isEmpty(url)) {
-                                ActivityNavigator.getInstance().openEventPage(mContext, url);
+                                ActivityNavigator.getInstance().openDoWebView(mContext, url);
                             }
                         }
 

@@ -344,7 +344,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
     private void goToMain() {
         if (paused) return;
         // 进入Main
-        ActivityNavigator.getInstance().openMainWithPushData(this, authCode, pushData);
+        ActivityNavigator.getInstance().openMainActivityWithPushData(this, authCode, pushData);
     }
 
     private SplashADListener gdtListener = new SplashADListener() {
@@ -489,7 +489,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ActivityNavigator.getInstance().openMainWithPushData(V2WelcomeActivity.this, authCode, pushData);
+                ActivityNavigator.getInstance().openMainActivityWithPushData(V2WelcomeActivity.this, authCode, pushData);
             }
         }, 1500);
 
@@ -1984,7 +1984,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
         Logger.warnWithTag("lyly", "this.hasWindowFocus():" + hasWindowFocus());
         // 第二次调用时才进入Main
         if (mainReady) {
-            ActivityNavigator.getInstance().openMainWithPushData(this, authCode, pushData);
+            ActivityNavigator.getInstance().openMainActivityWithPushData(this, authCode, pushData);
         } else {
             mainReady = true;
         }
@@ -2002,7 +2002,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
         if (paused) return;
         // 退出全屏后进入Main
         getWindow().setFlags(2048, 2048);
-        ActivityNavigator.getInstance().openMainWithPushData(this, authCode, pushData);
+        ActivityNavigator.getInstance().openMainActivityWithPushData(this, authCode, pushData);
     }
 
     private void goToMainWithAuthCode() {
@@ -2011,7 +2011,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
                 "app_auth_code", "");
 
         // 进入MainActivity
-        ActivityNavigator.getInstance().openMainWithPushData(this, authCode, pushData);
+        ActivityNavigator.getInstance().openMainActivityWithPushData(this, authCode, pushData);
     }
 
     /**

@@ -663,12 +663,12 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
         }
         if (grantResults != null && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                ActivityNavigator.getInstance().openInBrowser(this, downloadUrl);
+                ActivityNavigator.getInstance().openBrowserFromContext(this, downloadUrl);
             } else {
                 startDownloadApk(downloadUrl);
             }
         } else {
-            ActivityNavigator.getInstance().openInBrowser(ZDWebViewActivity.this, downloadUrl);
+            ActivityNavigator.getInstance().openBrowserFromContext(ZDWebViewActivity.this, downloadUrl);
         }
     }
 

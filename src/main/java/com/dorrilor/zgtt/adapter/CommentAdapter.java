@@ -382,7 +382,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.reportButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ActivityNavigator.getInstance().openReport(context, String.valueOf(bean.getArticleid()), String.valueOf(bean.getPid()),
+                    ActivityNavigator.getInstance().openJuBaoActivity(context, String.valueOf(bean.getArticleid()), String.valueOf(bean.getPid()),
                             "comment");
                 }
             });

@@ -448,12 +448,12 @@ public class AndroidJsUtils implements Serializable {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (mActivity.checkSelfPermission(Manifest.permission.SEND_SMS) == PackageManager.PERMISSION_GRANTED) {
-                ActivityNavigator.getInstance().shareToSms(mActivity, shareText);
+                ActivityNavigator.getInstance().sendSms(mActivity, shareText);
             } else {
                 DeviceUtils2.showToast("我们需要发送短信的权限");
             }
         } else {
-            ActivityNavigator.getInstance().shareToSms(mActivity, shareText);
+            ActivityNavigator.getInstance().sendSms(mActivity, shareText);
         }
     }
 
@@ -538,7 +538,7 @@ public class AndroidJsUtils implements Serializable {
          * 分享微信朋友
          */
         if (shareTarget.equals("weixin")) {
-            ActivityNavigator.getInstance().shareTextToWX(mActivity, shareTitle + "。查看详情>>>\n" + shareQQUrl);
+            ActivityNavigator.getInstance().shareToWeChat(mActivity, shareTitle + "。查看详情>>>\n" + shareQQUrl);
         } else {
             if (shareTarget.equals("weixintmline")) {
                 if (!checkWritePermission()) {
@@ -550,7 +550,7 @@ public class AndroidJsUtils implements Serializable {
                     downloadImageAndShare(shareImageUrl, shareTitle + "。查看详情>>>\n" + shareWXUrl, 1);
                 }
             } else if (shareTarget.equals("qq")) {
-                ActivityNavigator.getInstance().shareTextToQQ(mActivity, shareTitle + "。查看详情>>>\n" + shareQQUrl);
+                ActivityNavigator.getInstance().shareToQQ(mActivity, shareTitle + "。查看详情>>>\n" + shareQQUrl);
             } else {
                 if (shareTarget.equals("qzone")) {
                     Logger.error(TAG, "分享到QQ空间");
@@ -833,7 +833,7 @@ public class AndroidJsUtils implements Serializable {
             amk.u(mActivity, "act_open_box_jiangli");
             tabIndex = 0;
         }
-        ActivityNavigator.getInstance().backToMain(mActivity, "" + tabIndex, isFragment);
+        ActivityNavigator.getInstance().openMainTab(mActivity, "" + tabIndex, isFragment);
     }
 
     public void cleanDataCache() {
@@ -850,9 +850,9 @@ public class AndroidJsUtils implements Serializable {
                 Logger.error(TAG, "下载分享图片成功," + file.getAbsolutePath());
                 Uri imgUri = Uri.fromFile(file);
                 if (shareType == 1) {
-                    ActivityNavigator.getInstance().shareImageToWXTimeline(mActivity, shareContent, imgUri);
+                    ActivityNavigator.getInstance().shareToWeChatTimeline(mActivity, shareContent, imgUri);
                 } else if (shareType == 2) {
-                    ActivityNavigator.getInstance().shareImageToWX(mActivity, imgUri);
+                    ActivityNavigator.getInstance().shareImageToWeChat(mActivity, imgUri);
                 } else if (shareType == 3) {
                     Bundle params = new Bundle();
                     params.putString(QQShare.SHARE_TO_QQ_IMAGE_LOCAL_URL, "" + file.getAbsolutePath());
@@ -1039,7 +1039,7 @@ public class AndroidJsUtils implements Serializable {
     @JavascriptInterface
     public void onZhiFuBao(String url) {
         Logger.error("唤起支付宝:" + url);
-        ActivityNavigator.getInstance().openAlipay(mActivity, url);
+        ActivityNavigator.getInstance().openUrlExternal(mActivity, url);
     }
 
     /**
@@ -1405,7 +1405,7 @@ public class AndroidJsUtils implements Serializable {
 
     @JavascriptInterface
     public void openINZYPage(String packageUrl) {
-        ActivityNavigator.getInstance().openINZYPage(mActivity, packageUrl);
+        ActivityNavigator.getInstance().openINZYWebView(mActivity, packageUrl);
     }
 
     /**
@@ -1451,7 +1451,7 @@ public class AndroidJsUtils implements Serializable {
      */
     @JavascriptInterface
     public void openJubao(String articleId) {
-        ActivityNavigator.getInstance().openReport(mActivity, articleId, "", "article");
+        ActivityNavigator.getInstance().openJuBaoActivity(mActivity, articleId, "", "article");
     }
 
     /**
@@ -1459,7 +1459,7 @@ public class AndroidJsUtils implements Serializable {
      */
     @JavascriptInterface
     public void openJubaoPingLun(String pingLunId) {
-        ActivityNavigator.getInstance().openReport(mActivity, "", pingLunId, "comment");
+        ActivityNavigator.getInstance().openJuBaoActivity(mActivity, "", pingLunId, "comment");
     }
 
     /**
@@ -1468,7 +1468,7 @@ public class AndroidJsUtils implements Serializable {
     @JavascriptInterface
     public void openJubaoPingLunTwo(String pingLunId) {
         Logger.error("AndroidJsUtils", "openJubaoPingLunTwo: ==================" + pingLunId);
-        ActivityNavigator.getInstance().openReport(mActivity, "", pingLunId, "comment_two");
+        ActivityNavigator.getInstance().openJuBaoActivity(mActivity, "", pingLunId, "comment_two");
     }
 
     /**
@@ -1476,7 +1476,7 @@ public class AndroidJsUtils implements Serializable {
      */
     @JavascriptInterface
     public void openFuLi() {
-        ActivityNavigator.getInstance().openFuLi(mActivity);
+        ActivityNavigator.getInstance().openFuliActivity(mActivity);
     }
 
     @JavascriptInterface
@@ -1830,7 +1830,7 @@ public class AndroidJsUtils implements Serializable {
      */
     @JavascriptInterface
     public void toXianWanGameActivity() {
-        ActivityNavigator.getInstance().openXianWanGame(mActivity);
+        ActivityNavigator.getInstance().openXianWanGameActivity(mActivity);
     }
 
     @JavascriptInterface
@@ -1912,7 +1912,7 @@ public class AndroidJsUtils implements Serializable {
         if (null == mActivity || mActivity.isFinishing()) {
             return;
         }
-        ActivityNavigator.getInstance().openTbsPage(mActivity, url);
+        ActivityNavigator.getInstance().openX5TbsPage(mActivity, url);
     }
 
     /**
