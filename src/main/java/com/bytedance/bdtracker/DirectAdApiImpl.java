@@ -440,7 +440,7 @@ public class DirectAdApiImpl implements ZkAdSdkApi {
      */
     private void openInBrowser(Context context, String url) {
         if (context != null) {
-            ActivityNavigator.getInstance().openBrowserFromContext(context, url);
+            ActivityNavigator.getInstance().openInBrowser(context, url);
         } else {
             Log.i(TAG, "openBySystemBrowser: 获取context == null");
         }

@@ -326,7 +326,7 @@ public class GdtApiAdRequester implements AdClickHandler {
                                 cancelable = FileDownloader.download(context, dstLink, saveFileName);
                             }
                         } else {
-                            ActivityNavigator.getInstance().openDoWebViewFromContext(context, "" + adClickReportUrl);
+                            ActivityNavigator.getInstance().openInWebView(context, "" + adClickReportUrl);
                         }
                     }
                     Log.i(TAG, "onSuccess: 广点通api 下载上报 - " + result);
@@ -335,7 +335,7 @@ public class GdtApiAdRequester implements AdClickHandler {
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     Log.i(TAG, "onError: 广点通api 上报 失败 - " + ex.getMessage());
-                    ActivityNavigator.getInstance().openBrowserFromContext(context, "" + adClickReportUrl);
+                    ActivityNavigator.getInstance().openInBrowser(context, "" + adClickReportUrl);
                 }
 
                 @Override
@@ -348,7 +348,7 @@ public class GdtApiAdRequester implements AdClickHandler {
                 }
             });
         } else {
-            ActivityNavigator.getInstance().openDoWebViewFromContext(context, "" + adClickReportUrl);
+            ActivityNavigator.getInstance().openInWebView(context, "" + adClickReportUrl);
         }
         return clickReportCall;
     }

@@ -106,7 +106,7 @@ public class TouTiaoAdManager implements AdRequestHandler {
                     }
                 }
                 if (imageAd != null && imageAd.getTargetUrl() != null && !imageAd.getTargetUrl().isEmpty()) {
-                    ActivityNavigator.getInstance().openDoWebViewFromContext(v.getContext(), imageAd.getTargetUrl());
+                    ActivityNavigator.getInstance().openInWebView(v.getContext(), imageAd.getTargetUrl());
                 }
                 if (callback != null) {
                     callback.onAdClick(imageAd);
