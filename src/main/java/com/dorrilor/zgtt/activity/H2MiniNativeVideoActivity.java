@@ -4282,7 +4282,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
     }
 
     @Override
-    public void onNetworkUnavailable() {
+    public void onLoadmore() {
         // Connectivity is checked again, so the toast only shows if the network is still down.
         if (!NetworkUtils2.isNetworkAvailable()) {
             DeviceUtils2.showToast("网络链接失败...请检查网络链接");

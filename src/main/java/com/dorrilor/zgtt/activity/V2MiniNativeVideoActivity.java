@@ -4257,7 +4257,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                             ActivityNavigator
                                     .getInstance()
-                                    .startCommentListActivity(
+                                    .openCommentListWithIds(
                                             V2MiniNativeVideoActivity.this,
                                             "minishare", mVideoId);
 
@@ -4266,7 +4266,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                         ActivityNavigator
                                 .getInstance()
-                                .startCommentListActivity(
+                                .openCommentListWithIds(
                                         V2MiniNativeVideoActivity.this,
                                         "minishare", mVideoId);
 
@@ -4289,7 +4289,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                     ActivityNavigator
                             .getInstance()
-                            .startCommentListActivity(
+                            .openCommentListWithIds(
                                     V2MiniNativeVideoActivity.this,
                                     "minishare", mVideoId);
                     return;
@@ -4297,7 +4297,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                 ActivityNavigator
                         .getInstance()
-                        .startCommentListActivity(
+                        .openCommentListWithIds(
                                 V2MiniNativeVideoActivity.this,
                                 "minishare", mVideoId);
 
@@ -4595,7 +4595,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             if (relateBean.getIsexternal() == 2) {
                                 ActivityNavigator
                                         .getInstance()
-                                        .startExternalMiniVideoActivity(
+                                        .openH2MiniVideo(
                                                 mContext,
                                                 catid,
                                                 mVideoId,
@@ -4608,7 +4608,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 // external branch passes instead.
                                 ActivityNavigator
                                         .getInstance()
-                                        .startMiniVideoActivity(
+                                        .openV2MiniVideo(
                                                 mContext,
                                                 catid,
                                                 mVideoId,
@@ -4621,7 +4621,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             if (relateBean.getIsexternal() == 2) {
                                 ActivityNavigator
                                         .getInstance()
-                                        .startExternalVideoActivity(V2MiniNativeVideoActivity.this,
+                                        .openH2Video(V2MiniNativeVideoActivity.this,
                                                 mVideoId,
                                                 mVideoType,
                                                 mVideoSceneType,
@@ -4629,7 +4629,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             } else {
                                 ActivityNavigator
                                         .getInstance()
-                                        .startNativeVideoActivity(V2MiniNativeVideoActivity.this,
+                                        .openV2NativeVideo(V2MiniNativeVideoActivity.this,
                                                 mVideoId,
                                                 mVideoType,
                                                 mVideoSceneType,
@@ -4683,7 +4683,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                             ActivityNavigator
                                     .getInstance()
-                                    .startCommentListActivity(
+                                    .openCommentListWithIds(
                                             V2MiniNativeVideoActivity.this,
                                             "minishare", mVideoId);
                             return;
@@ -4691,7 +4691,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                         ActivityNavigator
                                 .getInstance()
-                                .startCommentListActivity(
+                                .openCommentListWithIds(
                                         V2MiniNativeVideoActivity.this,
                                         "minishare", mVideoId);
 
@@ -4714,7 +4714,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                     ActivityNavigator
                             .getInstance()
-                            .startCommentListActivity(
+                            .openCommentListWithIds(
                                     V2MiniNativeVideoActivity.this,
                                     "minishare", mVideoId);
                     return;
@@ -4722,7 +4722,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                 ActivityNavigator
                         .getInstance()
-                        .startCommentListActivity(
+                        .openCommentListWithIds(
                                 V2MiniNativeVideoActivity.this,
                                 "minishare", mVideoId);
 
@@ -4733,7 +4733,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
     }
 
     @Override
-    public void showNetworkErrorTip() {
+    public void onLoadmore() {
         // Nothing is shown when the network is available, so a call that comes in for any other
         // reason stays silent.
         if (!NetworkUtils2.isNetworkAvailable()) {
@@ -4810,7 +4810,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
             ActivityNavigator
                     .getInstance()
-                    .startNativeVideoActivity(V2MiniNativeVideoActivity.this,
+                    .openV2NativeVideo(V2MiniNativeVideoActivity.this,
                             mVideoId,
                             mVideoType,
                             mVideoSceneType,
@@ -4844,7 +4844,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             // type are not checked here, unlike in the related-item click.
             ActivityNavigator
                     .getInstance()
-                    .startNativeVideoActivity(V2MiniNativeVideoActivity.this,
+                    .openV2NativeVideo(V2MiniNativeVideoActivity.this,
                             mVideoId,
                             mVideoType,
                             mVideoSceneType,

@@ -4002,7 +4002,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                             showBindPhoneDialog("");
                         } else {
-                            ActivityNavigator.getInstance().openCommentDetail(V2NativeVideoActivity.this, "video", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(V2NativeVideoActivity.this, "video", articleId);
                         }
                         return;
                     }
@@ -4011,12 +4011,12 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                             showBindPhoneDialog("");
                         } else {
-                            ActivityNavigator.getInstance().openCommentDetail(V2NativeVideoActivity.this, "video", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(V2NativeVideoActivity.this, "video", articleId);
                         }
                         return;
                     }
                 }
-                ActivityNavigator.getInstance().openCommentDetail(V2NativeVideoActivity.this, "video", articleId);
+                ActivityNavigator.getInstance().openCommentListWithIds(V2NativeVideoActivity.this, "video", articleId);
                 break;
             case R.id.v2_video_detail_bottom_comment_collect:
                 // Same gating as the comment-detail case, keyed on sp_login_collection and
@@ -4293,7 +4293,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                         showBindPhoneDialog("");
                     } else {
-                        ActivityNavigator.getInstance().openCommentDetail(V2NativeVideoActivity.this, "video", articleId);
+                        ActivityNavigator.getInstance().openCommentListWithIds(V2NativeVideoActivity.this, "video", articleId);
                     }
                     return;
                 }
@@ -4302,12 +4302,12 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                             showBindPhoneDialog("");
                         } else {
-                            ActivityNavigator.getInstance().openCommentDetail(V2NativeVideoActivity.this, "video", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(V2NativeVideoActivity.this, "video", articleId);
                         }
                         return;
                     }
                 }
-                ActivityNavigator.getInstance().openCommentDetail(V2NativeVideoActivity.this, "video", articleId);
+                ActivityNavigator.getInstance().openCommentListWithIds(V2NativeVideoActivity.this, "video", articleId);
                 break;
             case R.id.v2_video_detail_top_share_wx:
                 // Same gating pattern, keyed on sp_login_share and sp_bind_phone_share.
@@ -4459,7 +4459,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
     }
 
     @Override
-    public void onNetworkUnavailable() {
+    public void onLoadmore() {
         // Connectivity is checked again, so the toast appears only while the device is actually
         // offline.
         if (!NetworkUtils2.isNetworkConnected()) {
