@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.xutils.x;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -31,11 +32,30 @@ public final class Backend implements AutoCloseable {
     /** Starts the stand-in, makes sure xUtils is set up, and points the app's domain setting at it. */
     public static Backend start() throws IOException {
         StubServer server = StubServer.start(0);
-        Application app = RuntimeEnvironment.getApplication();
-        // MyApplication does this in onCreate; x.Ext.init keeps the first application it was given
-        x.Ext.init(app);
+        Application app = useThisTestsApplication();
         SpUtils.putString(app, "SP_APP_INPUT_DOMAIN", server.domain());
         return new Backend(server);
+    }
+
+    /**
+     * Robolectric makes a new application for every test, while xUtils (x.app(), which the app's
+     * helpers and JkdDBManager use) and JkdDBManager keep the first one they were given in static
+     * fields: this points them at the running test's application. Returns that application.
+     */
+    public static Application useThisTestsApplication() {
+        Application app = RuntimeEnvironment.getApplication();
+        x.Ext.init(app);
+        try {
+            Field xApp = x.Ext.class.getDeclaredField("app");
+            xApp.setAccessible(true);
+            xApp.set(null, app);
+            Field db = Class.forName("com.dorrilor.zgtt.db.jkd.JkdDBManager").getDeclaredField("instance");
+            db.setAccessible(true);
+            db.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return app;
     }
 
     /** The stand-in's address, e.g. http://127.0.0.1:40123 */
@@ -62,8 +82,11 @@ public final class Backend implements AutoCloseable {
         }
     }
 
+    private boolean closed;
+
     @Override
     public void close() {
-        server.stop();
+        if (!closed) server.stop();
+        closed = true;
     }
 }

@@ -75,6 +75,14 @@ public class JkdDBManager {
         return helper.getWritableDatabase();
     }
 
+    /** The next number of an ordering column: later entries sort after earlier ones even within one millisecond. */
+    private long next(String table, String column) {
+        try (Cursor c = db().rawQuery("SELECT IFNULL(MAX(" + column + "), 0) + 1 FROM " + table, null)) {
+            c.moveToFirst();
+            return c.getLong(0);
+        }
+    }
+
     private static String str(Cursor c, String column) {
         String s = c.getString(c.getColumnIndexOrThrow(column));
         return s == null ? "" : s;
@@ -101,7 +109,7 @@ public class JkdDBManager {
         v.put("backvalue", bean.getBackvalue());
         v.put("video_source", bean.getVideo_source());
         v.put("read_date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
-        v.put("read_time", System.currentTimeMillis());
+        v.put("read_time", next("tab_read_history", "read_time"));
         db().insertWithOnConflict("tab_read_history", null, v, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
@@ -183,7 +191,7 @@ public class JkdDBManager {
         if (word == null || word.trim().isEmpty()) return;
         ContentValues v = new ContentValues();
         v.put("word", word);
-        v.put("time", System.currentTimeMillis());
+        v.put("time", next(table, "time"));
         if (url != null) v.put("url", url);
         SQLiteDatabase db = db();
         db.insertWithOnConflict(table, null, v, SQLiteDatabase.CONFLICT_REPLACE);
