@@ -460,7 +460,7 @@ public class AdvertWebViewActivity1 extends BaseActivity
                 @Override
                 public void onClick(View view) {
                     String rcUrl = SpUtils.getString(MyApplication.getAppContext(), "recruit_url", "");
-                    ActivityNavigator.getInstance().openWebPage(mContext, rcUrl);
+                    ActivityNavigator.getInstance().openDoWebView(mContext, rcUrl);
                 }
             });
             //招聘以快速赚钱  图标是否显示
@@ -473,7 +473,7 @@ public class AdvertWebViewActivity1 extends BaseActivity
                 @Override
                 public void onClick(View view) {
                     String rcUrl = SpUtils.getString(MyApplication.getAppContext(), "recruit_url", "");
-                    ActivityNavigator.getInstance().openWebPage(mContext, rcUrl);
+                    ActivityNavigator.getInstance().openDoWebView(mContext, rcUrl);
                 }
             });
 
@@ -497,7 +497,7 @@ public class AdvertWebViewActivity1 extends BaseActivity
                         @Override
                         public void onClick(View v) {
                             String jbUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_money_url", "");
-                            ActivityNavigator.getInstance().openWebPage(mContext, jbUrl);
+                            ActivityNavigator.getInstance().openDoWebView(mContext, jbUrl);
                         }
                     })
                     .build();
@@ -819,12 +819,12 @@ public class AdvertWebViewActivity1 extends BaseActivity
                         if (url.contains("bindTeacher")) { //跳转去绑定老师   查看详情
                             //如果已经在绑定页面 就不用再做跳转
                             if (!loadUrl.contains("bindTeacher")) {
-                                ActivityNavigator.getInstance().openWebPage(AdvertWebViewActivity1.this, url);
+                                ActivityNavigator.getInstance().openDoWebView(AdvertWebViewActivity1.this, url);
                                 return true;
                             }
 
                         } else if (url.contains("uploadcommentpic")) { //跳转去评论
-                            ActivityNavigator.getInstance().openWebPage(AdvertWebViewActivity1.this, url);
+                            ActivityNavigator.getInstance().openDoWebView(AdvertWebViewActivity1.this, url);
                             return true;
                         }
                         return super.shouldOverrideUrlLoading(view, url);

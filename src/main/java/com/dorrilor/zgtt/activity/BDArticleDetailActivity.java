@@ -1212,7 +1212,7 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
                                     if (artid == null || "".equals(artid)) {
                                         return super.shouldOverrideUrlLoading(view, url);
                                     } else {
-                                        ActivityNavigator.getInstance().openArticleDetail(BDArticleDetailActivity.this, "" + url, articlevideoType, "" + artid, typeArticle, "");
+                                        ActivityNavigator.getInstance().openWebViewActivity(BDArticleDetailActivity.this, "" + url, articlevideoType, "" + artid, typeArticle, "");
                                         finish();
                                         return true;
                                     }
@@ -1356,7 +1356,7 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
                     showBindPhoneDialog("");
                     return;
                 }
-                ActivityNavigator.getInstance().openCommentPage(this, "article", mArticalVideoId, "bd_article", originalUrl, catid, sharetitle, sharecontext, sharepic, bdexperience, "baidu", outparam, backvalue);
+                ActivityNavigator.getInstance().openCommentListDetail(this, "article", mArticalVideoId, "bd_article", originalUrl, catid, sharetitle, sharecontext, sharepic, bdexperience, "baidu", outparam, backvalue);
                 if (loadType == typeArticle) {//文章
                 } else {//视频
 

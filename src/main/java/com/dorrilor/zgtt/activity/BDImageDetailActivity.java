@@ -1294,7 +1294,7 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
                         showBindPhoneDialog("");
                         return;
                     }
-                    ActivityNavigator.getInstance().openArticleDetail(this, "article", mArticalVideoId, "bd_article",
+                    ActivityNavigator.getInstance().openCommentListDetail(this, "article", mArticalVideoId, "bd_article",
                             originalUrl, catid, sharetitle, sharecontext, sharepic, bdexperience, "baidu", outparam, backvalue);
                 }
                 break;

@@ -1341,7 +1341,7 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
                     showBindPhoneDialog("");
                     return;
                 }
-                ActivityNavigator.getInstance().openCommentList(this,
+                ActivityNavigator.getInstance().openCommentListDetail(this,
                         "article", mArticalVideoId,
                         "bd_video",
                         originalUrl, catid, sharetitle,

@@ -793,7 +793,7 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
 
             @Override
             public void onComplainCancelled() {
-                ActivityNavigator.getInstance().openArticleReport(H2NativeArticalDetailActivity.this, articalId, "", "article");
+                ActivityNavigator.getInstance().openJuBaoActivity(H2NativeArticalDetailActivity.this, articalId, "", "article");
             }
 
             @Override

@@ -832,7 +832,7 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
 
             @Override
             public void onCancelComplainClick() {
-                ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, articleId, "", "article");
+                ActivityNavigator.getInstance().openJuBaoActivity(H2X5WebViewArticalDetailActivity.this, articleId, "", "article");
             }
 
             @Override
@@ -1221,11 +1221,11 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                                 showBindPhoneDialog("");
                             }else {    //否则评论
                                 //跳转评论列表
-                                ActivityNavigator.getInstance().openCommentList(H2X5WebViewArticalDetailActivity.this, "article", articleId);
+                                ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "article", articleId);
                             }
                         }else {    //否则评论
                             //跳转评论列表
-                            ActivityNavigator.getInstance().openCommentList(H2X5WebViewArticalDetailActivity.this, "article", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "article", articleId);
                         }
                     }
                 }else {    //否则使用评论之前需要绑定手机号
@@ -1234,11 +1234,11 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                             showBindPhoneDialog("");
                         }else {    //否则评论
                             //跳转评论列表
-                            ActivityNavigator.getInstance().openCommentList(H2X5WebViewArticalDetailActivity.this, "article", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "article", articleId);
                         }
                     }else {    //否则评论
                         //跳转评论列表
-                        ActivityNavigator.getInstance().openCommentList(H2X5WebViewArticalDetailActivity.this, "article", articleId);
+                        ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "article", articleId);
                     }
                 }
                 break;
@@ -2326,11 +2326,11 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                                 showBindPhoneDialog("");
                             }else {    //否则评论
                                 //跳转评论列表页
-                                ActivityNavigator.getInstance().openCommentList(H2X5WebViewArticalDetailActivity.this, "video", articleId);
+                                ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "video", articleId);
                             }
                         }else {    //否则评论
                             //跳转评论列表页
-                            ActivityNavigator.getInstance().openCommentList(H2X5WebViewArticalDetailActivity.this, "video", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "video", articleId);
                         }
                     }
                 }else {    //否则使用评论之前需要绑定手机号
@@ -2339,11 +2339,11 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                             showBindPhoneDialog("");
                         }else {    //否则评论
                             //跳转评论列表页
-                            ActivityNavigator.getInstance().openCommentList(H2X5WebViewArticalDetailActivity.this, "video", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "video", articleId);
                         }
                     }else {    //否则评论
                         //跳转评论列表页
-                        ActivityNavigator.getInstance().openCommentList(H2X5WebViewArticalDetailActivity.this, "video", articleId);
+                        ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "video", articleId);
                     }
                 }
                 break;

@@ -798,7 +798,7 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
 
             @Override
             public void onOpenArticlePage() {
-                ActivityNavigator.getInstance().openArticlePage(HMoreNativeArticalDetailActivity.this, articleId, "", "article");
+                ActivityNavigator.getInstance().openJuBaoActivity(HMoreNativeArticalDetailActivity.this, articleId, "", "article");
             }
 
             @Override
@@ -1019,10 +1019,10 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
                             if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                                 showBindPhoneDialog("");
                             } else {
-                                ActivityNavigator.getInstance().openCommentList(this, "article", articleId);
+                                ActivityNavigator.getInstance().openCommentListWithIds(this, "article", articleId);
                             }
                         } else {
-                            ActivityNavigator.getInstance().openCommentList(this, "article", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(this, "article", articleId);
                         }
                     }
                 } else {
@@ -1030,10 +1030,10 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
                         if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                             showBindPhoneDialog("");
                         } else {
-                            ActivityNavigator.getInstance().openCommentList(this, "article", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(this, "article", articleId);
                         }
                     } else {
-                        ActivityNavigator.getInstance().openCommentList(this, "article", articleId);
+                        ActivityNavigator.getInstance().openCommentListWithIds(this, "article", articleId);
                     }
                 }
                 break;
@@ -2132,10 +2132,10 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
                             if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                                 showBindPhoneDialog("");
                             } else {
-                                ActivityNavigator.getInstance().openCommentList(this, "video", articleId);
+                                ActivityNavigator.getInstance().openCommentListWithIds(this, "video", articleId);
                             }
                         } else {
-                            ActivityNavigator.getInstance().openCommentList(this, "video", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(this, "video", articleId);
                         }
                     }
                 } else {
@@ -2143,10 +2143,10 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
                         if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                             showBindPhoneDialog("");
                         } else {
-                            ActivityNavigator.getInstance().openCommentList(this, "video", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(this, "video", articleId);
                         }
                     } else {
-                        ActivityNavigator.getInstance().openCommentList(this, "video", articleId);
+                        ActivityNavigator.getInstance().openCommentListWithIds(this, "video", articleId);
                     }
                 }
                 break;

@@ -1000,7 +1000,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
             @Override
             public void onAdClosed() {
-                ActivityNavigator.getInstance().openCommentList(NativeArticalDetailActivity.this, articleId, "", "article");
+                ActivityNavigator.getInstance().openJuBaoActivity(NativeArticalDetailActivity.this, articleId, "", "article");
             }
 
             @Override

@@ -371,7 +371,7 @@ public class SearchActivity extends CompatHomeKeyActivity implements AdapterView
 							if (entity.getIsexternal() == 0) {
 								if (entity.getOpen_url()!=null&&!"".equals(entity.getOpen_url())) {
 									Logger.error("-----mLoadUrl:" + entity.getOpen_url());
-									ActivityNavigator.getInstance().openWebPage(SearchActivity.this, "" + entity.getOpen_url(), 0, "" + entity.getArt_id());
+									ActivityNavigator.getInstance().openZDWebView(SearchActivity.this, "" + entity.getOpen_url(), 0, "" + entity.getArt_id());
 								}
 								MobclickAgent.onEvent(mContext, "art_artitem_click");
 								ArtListResponse.DatasBean ReadHistorybean = new ArtListResponse.DatasBean();
@@ -395,7 +395,7 @@ public class SearchActivity extends CompatHomeKeyActivity implements AdapterView
 
 							} else {
 								Logger.error("Source-----mLoadUrl:" + entity.getSource_url());
-								ActivityNavigator.getInstance().openWebPage(SearchActivity.this, "" + entity.getSource_url(), 0, "" + entity.getArt_id());
+								ActivityNavigator.getInstance().openZDWebView(SearchActivity.this, "" + entity.getSource_url(), 0, "" + entity.getArt_id());
 							}
 
 						} else {
@@ -406,7 +406,7 @@ public class SearchActivity extends CompatHomeKeyActivity implements AdapterView
 
 								if (entity.getOpen_url() !=null && !"".equals(entity.getOpen_url())) {
 									Logger.error("-----mLoadUrl:" + entity.getOpen_url());
-									ActivityNavigator.getInstance().openArticle(SearchActivity.this, "" + entity.getOpen_url(), 0, "" + entity.getArt_id(), 0, entity.getRequest_id());
+									ActivityNavigator.getInstance().openWebViewActivity(SearchActivity.this, "" + entity.getOpen_url(), 0, "" + entity.getArt_id(), 0, entity.getRequest_id());
 								}
 								MobclickAgent.onEvent(mContext, "art_artitem_click");
 								ArtListResponse.DatasBean ReadHistorybean = new ArtListResponse.DatasBean();
@@ -429,7 +429,7 @@ public class SearchActivity extends CompatHomeKeyActivity implements AdapterView
 							} else if (entity.getIsexternal() == 2) {
 								Logger.error("need-----mLoadUrl:" + entity.getSource_url());
 								MobclickAgent.onEvent(mContext, "art_artitem_click");
-								ActivityNavigator.getInstance().openExternalArticle((Context) mContext, entity.getArt_id(), "0", entity.getRequest_id(), entity.getScene_type(), 0);
+								ActivityNavigator.getInstance().openH2ArticleDetail((Context) mContext, entity.getArt_id(), "0", entity.getRequest_id(), entity.getScene_type(), 0);
 								((NewArticleEntity) mDataset.get(position)).setReadArtical(true);
 								ArtListResponse.DatasBean ReadHistorybean = new ArtListResponse.DatasBean();
 								ReadHistorybean.setArt_id(entity.getArt_id());
@@ -454,7 +454,7 @@ public class SearchActivity extends CompatHomeKeyActivity implements AdapterView
 							} else {
 								Logger.error("need-----mLoadUrl:" + entity.getSource_url());
 								MobclickAgent.onEvent(mContext, "art_artitem_click");
-								ActivityNavigator.getInstance().openThirdPartyArticle(mContext, entity.getArt_id(), "0", entity.getRequest_id(), entity.getScene_type(), 0);
+								ActivityNavigator.getInstance().openHFourArticleDetail(mContext, entity.getArt_id(), "0", entity.getRequest_id(), entity.getScene_type(), 0);
 								((NewArticleEntity) mDataset.get(position)).setReadArtical(true);
 								ArtListResponse.DatasBean ReadHistorybean = new ArtListResponse.DatasBean();
 								ReadHistorybean.setArt_id(entity.getArt_id());
@@ -488,7 +488,7 @@ public class SearchActivity extends CompatHomeKeyActivity implements AdapterView
 						JSONArray picsArray = JSONArray.parseArray(entity.getArt_title_pic());
 						String coverPic = picsArray != null && picsArray.size() > 0 && !TextUtils.isEmpty(picsArray.get(0).toString())
 								? picsArray.get(0).toString() : "";
-						ActivityNavigator.getInstance().openBaiduNews(new Gson().toJson(entity), mContext, entity.getOpen_url(),
+						ActivityNavigator.getInstance().openBDArticleDetailWithOutparam(new Gson().toJson(entity), mContext, entity.getOpen_url(),
 								entity.getArt_title(), entity.getScreen_name(), coverPic, 0, entity.getArt_id(),
 								"" + entity.getArt_classify(), 2, entity.getShare_msg(), entity.getDetail_title(),
 								"" + entity.getIs_ext(), entity.getArt_typeid(), "999", entity.getBackvalue());
@@ -496,7 +496,7 @@ public class SearchActivity extends CompatHomeKeyActivity implements AdapterView
 						JSONArray picsArray = JSONArray.parseArray(entity.getArt_title_pic());
 						String coverPic = picsArray != null && picsArray.size() > 0 && !TextUtils.isEmpty(picsArray.get(0).toString())
 								? picsArray.get(0).toString() : "";
-						ActivityNavigator.getInstance().openBaiduImage(new Gson().toJson(entity), mContext, entity.getOpen_url(),
+						ActivityNavigator.getInstance().openBDImageDetailWithOutparam(new Gson().toJson(entity), mContext, entity.getOpen_url(),
 								entity.getArt_title(), entity.getScreen_name(), coverPic, 0, "" + entity.getArt_id(),
 								"" + entity.getArt_classify(), 2, entity.getShare_msg(), entity.getDetail_title(),
 								"" + entity.getIs_ext(), entity.getArt_typeid(), "999", entity.getBackvalue());
@@ -504,7 +504,7 @@ public class SearchActivity extends CompatHomeKeyActivity implements AdapterView
 						JSONArray picsArray = JSONArray.parseArray(entity.getArt_title_pic());
 						String coverPic = picsArray != null && picsArray.size() > 0 && !TextUtils.isEmpty(picsArray.get(0).toString())
 								? picsArray.get(0).toString() : "";
-						ActivityNavigator.getInstance().openBaiduVideo(new Gson().toJson(entity), mContext, entity.getOpen_url(),
+						ActivityNavigator.getInstance().openBDVideoDetailWithOutparam(new Gson().toJson(entity), mContext, entity.getOpen_url(),
 								entity.getArt_title(), entity.getScreen_name(), coverPic, 0, "" + entity.getArt_id(),
 								"" + entity.getArt_classify(), 2, entity.getShare_msg(), entity.getDetail_title(),
 								"" + entity.getIs_ext(), entity.getArt_typeid(), "999", entity.getBackvalue());
@@ -527,10 +527,10 @@ public class SearchActivity extends CompatHomeKeyActivity implements AdapterView
 					// isexternal == 2 opens the external video player and is recorded with
 					// article_video "11"; other videos use "1".
 					if (entity.getIsexternal() == 2) {
-						ActivityNavigator.getInstance().openExternalVideo(SearchActivity.this, entity.getArt_id() + "", entity.getRequest_id() + "", entity.getScene_type() + "", true,
+						ActivityNavigator.getInstance().openH2Video(SearchActivity.this, entity.getArt_id() + "", entity.getRequest_id() + "", entity.getScene_type() + "", true,
 								entity.getPlatfrom_id());
 					} else {
-						ActivityNavigator.getInstance().openVideo(SearchActivity.this, entity.getArt_id() + "", entity.getRequest_id() + "", entity.getScene_type() + "", true,
+						ActivityNavigator.getInstance().openV2NativeVideo(SearchActivity.this, entity.getArt_id() + "", entity.getRequest_id() + "", entity.getScene_type() + "", true,
 								entity.getPlatfrom_id());
 					}
 
@@ -864,7 +864,7 @@ public class SearchActivity extends CompatHomeKeyActivity implements AdapterView
 					} else if (hotWordData.get(position) instanceof SGHotWordResponse.SGHotWordBean){
 						AdReportApi.reportEvent("search_hot_word","sougou","","","","","","","",
 								"搜狗","SDK","","");
-						ActivityNavigator.getInstance().openHotWordUrl(SearchActivity.this, ((SGHotWordResponse.SGHotWordBean)hotWordData.get(position)).getUrl());
+						ActivityNavigator.getInstance().openDoWebView(SearchActivity.this, ((SGHotWordResponse.SGHotWordBean)hotWordData.get(position)).getUrl());
 						JkdDBManager.getInstance().saveHistorySearchData(((SGHotWordResponse.SGHotWordBean)hotWordData.get(position)).getKwd());
 					}
 				}

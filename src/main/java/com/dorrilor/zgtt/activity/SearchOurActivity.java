@@ -186,7 +186,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
                                     if (item.getOpen_url() != null && !("".equals(item.getOpen_url()))) {
 
                                         Logger.error("-----mLoadUrl:" + item.getOpen_url());
-                                        ActivityNavigator.getInstance().openArticleUrl(SearchOurActivity.this, item.getOpen_url() + "", 0, item.getArt_id() + "");
+                                        ActivityNavigator.getInstance().openZDWebView(SearchOurActivity.this, item.getOpen_url() + "", 0, item.getArt_id() + "");
                                     }
                                     MobclickAgent.onEvent(mContext, "art_artitem_click");
                                     ArtListResponse.DatasBean mbean = new ArtListResponse.DatasBean();
@@ -211,14 +211,14 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
                                 } else {
 
                                     Logger.error("Source-----mLoadUrl:" + item.getSource_url());
-                                    ActivityNavigator.getInstance().openArticleUrl(SearchOurActivity.this, item.getSource_url() + "", 0, item.getArt_id() + "");
+                                    ActivityNavigator.getInstance().openZDWebView(SearchOurActivity.this, item.getSource_url() + "", 0, item.getArt_id() + "");
                                 }
                             } else {
                                 if (item.getIsexternal() == 0) {
                                     if (item.getOpen_url() != null && !("".equals(item.getOpen_url()))) {
 
                                         Logger.error("-----mLoadUrl:" + item.getOpen_url());
-                                        ActivityNavigator.getInstance().openArticleUrlWithRequest(SearchOurActivity.this, item.getOpen_url() + "", 0, item.getArt_id() + "",0,item.getRequest_id());
+                                        ActivityNavigator.getInstance().openWebViewActivity(SearchOurActivity.this, item.getOpen_url() + "", 0, item.getArt_id() + "",0,item.getRequest_id());
                                     }
                                     MobclickAgent.onEvent(mContext, "art_artitem_click");
                                     ArtListResponse.DatasBean mbean = new ArtListResponse.DatasBean();
@@ -244,7 +244,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
 
                                     Logger.error("need-----mLoadUrl:" + item.getSource_url());
                                     MobclickAgent.onEvent(mContext, "art_artitem_click");
-                                    ActivityNavigator.getInstance().openArticleDetail(mContext, item.getArt_id(), "0", item.getRequest_id(), item.getScene_type(), 0);
+                                    ActivityNavigator.getInstance().openNativeArticleDetail(mContext, item.getArt_id(), "0", item.getRequest_id(), item.getScene_type(), 0);
                                     ((NewArticleEntity) mDataset.get(position)).setReadArtical(true);
 
                                     ArtListResponse.DatasBean mbean = new ArtListResponse.DatasBean();
@@ -285,9 +285,9 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
                         vbean.setArt_pic(pics.getString(0));
                         vbean.setVideo_source(item.getVideo_url());
                         if (item.getIsexternal() == 2) {
-                            ActivityNavigator.getInstance().openExternalVideo(SearchOurActivity.this, item.getArt_id() + "", item.getRequest_id() + "", item.getScene_type() + "", true, item.getPlatfrom_id());
+                            ActivityNavigator.getInstance().openH2Video(SearchOurActivity.this, item.getArt_id() + "", item.getRequest_id() + "", item.getScene_type() + "", true, item.getPlatfrom_id());
                         } else {
-                            ActivityNavigator.getInstance().openVideo(SearchOurActivity.this, item.getArt_id() + "", item.getRequest_id() + "", item.getScene_type() + "", true, item.getPlatfrom_id());
+                            ActivityNavigator.getInstance().openV2NativeVideo(SearchOurActivity.this, item.getArt_id() + "", item.getRequest_id() + "", item.getScene_type() + "", true, item.getPlatfrom_id());
                         }
                         ArtListResponse.DatasBean abean = new ArtListResponse.DatasBean();
                         abean.setArt_id(item.getArt_id());

@@ -443,7 +443,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
                 @Override
                 public void onClick(View view) {
                     String recruitUrl = SpUtils.getString(MyApplication.getAppContext(), "recruit_url", "");
-                    ActivityNavigator.getInstance().openWebPage(mContext, recruitUrl);
+                    ActivityNavigator.getInstance().openDoWebView(mContext, recruitUrl);
                 }
 
             });
@@ -457,7 +457,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
                 @Override
                 public void onClick(View view) {
                     String recruitUrl = SpUtils.getString(MyApplication.getAppContext(), "recruit_url", "");
-                    ActivityNavigator.getInstance().openWebPage(mContext, recruitUrl);
+                    ActivityNavigator.getInstance().openDoWebView(mContext, recruitUrl);
                 }
             });
 
@@ -547,7 +547,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
                         @Override
                         public void onClick(View view) {
                             String moneyUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_money_url", "");
-                            ActivityNavigator.getInstance().openWebPage(mContext, moneyUrl);
+                            ActivityNavigator.getInstance().openDoWebView(mContext, moneyUrl);
                         }
                     })
                     .build();
@@ -894,7 +894,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
                                 if (newsId != null && !"".equals(newsId)) {
                                     ActivityNavigator
                                             .getInstance()
-                                            .openWebDetail(ZDWebViewActivity.this,
+                                            .openWebViewActivity(ZDWebViewActivity.this,
                                                     url + "", loadType, newsId + "", 0,
                                                     "");
                                     ZDWebViewActivity.this.finish();
@@ -914,7 +914,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
                         mAndroidJsUtils.onTaobao(null, url);
                         return true;
                     } else {
-                        ActivityNavigator.getInstance().openWebPage(ZDWebViewActivity.this, url);
+                        ActivityNavigator.getInstance().openDoWebView(ZDWebViewActivity.this, url);
                         return true;
                     }
                     return true;
@@ -1029,7 +1029,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
     protected void onClickView(View v) {
         switch (v.getId()) {
             case R.id.fl_comment_layout:
-                ActivityNavigator.getInstance().openCommentList(ZDWebViewActivity.this,
+                ActivityNavigator.getInstance().openCommentListWithIds(ZDWebViewActivity.this,
                         "article",
                         mArticalVideoId);
                 if (loadType == typeArticle) {

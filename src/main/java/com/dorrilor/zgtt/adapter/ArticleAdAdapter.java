@@ -4408,7 +4408,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (isClickEvent) {
                         // mContext is cast to Activity here, so the adapter must be built with an
                         // Activity for this path to work.
-                        ActivityNavigator.getInstance().openUrl((Activity) mContext, adItem.getTarget_url());
+                        ActivityNavigator.getInstance().openDoWebView((Activity) mContext, adItem.getTarget_url());
                     }
                     AdReportApi.reportAdClick("article_detail",
                             "in_zy",

@@ -341,7 +341,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Taps do nothing when advurl is empty. Otherwise the context must be an Activity
                 // for the cast below.
                 if (!TextUtils.isEmpty(adBean.getAdvurl())) {
-                    ActivityNavigator.getInstance().openWebPage((Activity) context, adBean.getAdvurl());
+                    ActivityNavigator.getInstance().openDoWebView((Activity) context, adBean.getAdvurl());
                 }
             }
         });

@@ -5132,7 +5132,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         commentHolder.aRm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityNavigator.getInstance().openComment(context,
+                ActivityNavigator.getInstance().openJuBaoActivity(context,
                         String.valueOf(commentBean.getArticleid()),
                         String.valueOf(commentBean.getPid()), "comment");
             }
@@ -5484,7 +5484,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The "http" prefix also matches "https" links. Such links open in the in-app web page,
         // not an external app.
         if (url.startsWith("http") || url.startsWith("https")) {
-            ActivityNavigator.getInstance().openWebPage(mActivity, url);
+            ActivityNavigator.getInstance().openDoWebView(mActivity, url);
             return true;
         }
         try {

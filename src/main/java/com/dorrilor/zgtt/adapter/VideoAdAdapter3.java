@@ -2903,7 +2903,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				public void onAdClick(View v, AdInteraction t, boolean isClickBtn) {
 
 					if (isClickBtn) {
-						ActivityNavigator.getInstance().openUrl((Activity) context, interaction.getTarget_url());
+						ActivityNavigator.getInstance().openDoWebView((Activity) context, interaction.getTarget_url());
 					}
 					AdReportApi.reportClick("video_detail",
 							"in_zy",
@@ -3089,7 +3089,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				@Override
 				public void onAdClick(View v, AdInteraction t, boolean isClickBtn) {
 					if (isClickBtn) {
-						ActivityNavigator.getInstance().openUrl((Activity) context, interaction.getTarget_url());
+						ActivityNavigator.getInstance().openDoWebView((Activity) context, interaction.getTarget_url());
 					}
 					AdReportApi.reportClick("video_detail",
 							"in_zy",

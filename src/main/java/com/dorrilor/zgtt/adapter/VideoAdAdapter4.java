@@ -3009,7 +3009,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onAdClick(View view, AdInteraction ad, boolean isPicClick) {
                 if (isPicClick) {
-                    ActivityNavigator.getInstance().openWebPage((Activity) context, adInteraction.getTarget_url());
+                    ActivityNavigator.getInstance().openDoWebView((Activity) context, adInteraction.getTarget_url());
 
                 }
                 AdReportApi.reportClick("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");
@@ -3157,7 +3157,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onAdClick(View view, AdInteraction ad, boolean isPicClick) {
                 if (isPicClick) {
-                    ActivityNavigator.getInstance().openWebPage((Activity) context, adInteraction.getTarget_url());
+                    ActivityNavigator.getInstance().openDoWebView((Activity) context, adInteraction.getTarget_url());
 
                 }
                 AdReportApi.reportClick("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");

@@ -52,7 +52,7 @@ public class VideoCommentReplyAdapter extends RecyclerView.Adapter {
             holder.baW.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityNavigator.getInstance().openCommentDetail(context,String.valueOf(commentsTwoBean.getArticleid()),String.valueOf(commentsTwoBean.getPid()),"comment_two");
+                    ActivityNavigator.getInstance().openJuBaoActivity(context,String.valueOf(commentsTwoBean.getArticleid()),String.valueOf(commentsTwoBean.getPid()),"comment_two");
                 }
             });
         }

@@ -166,7 +166,7 @@ public class AndroidJsUtils implements Serializable {
         Logger.infoWithTag(TAG, "toDoWebViewActivity: loadUrl = " + webViewUrl);
         if (mActivity == null) return;
         if (!TextUtils.isEmpty(webViewUrl)) {
-            ActivityNavigator.getInstance().openWebViewActivity(mActivity, webViewUrl);
+            ActivityNavigator.getInstance().openDoWebView(mActivity, webViewUrl);
         }
     }
 
@@ -234,7 +234,7 @@ public class AndroidJsUtils implements Serializable {
         if (null == mActivity) {
             return;
         }
-        ActivityNavigator.getInstance().openWXAuthorizedLogin(mActivity, true);
+        ActivityNavigator.getInstance().openLoginOptionalFinish(mActivity, true);
     }
 
     /**
@@ -246,7 +246,7 @@ public class AndroidJsUtils implements Serializable {
         if (null == mActivity) {
             return;
         }
-        ActivityNavigator.getInstance().openCommentList(mActivity, articleId, articleType);
+        ActivityNavigator.getInstance().openCommentListWithIds(mActivity, articleType, articleId);
     }
 
     /**
@@ -1380,7 +1380,7 @@ public class AndroidJsUtils implements Serializable {
      */
     @JavascriptInterface
     public void showCommentDetail(String id) {
-        ActivityNavigator.getInstance().openCommentList((Activity) mContext, "article", id);
+        ActivityNavigator.getInstance().openCommentListWithIds((Activity) mContext, "article", id);
     }
 
     /**
@@ -1416,16 +1416,16 @@ public class AndroidJsUtils implements Serializable {
         String str = SpUtils.getSpString(MyApplication.getAppContext(), "SP_SEARCH_TYPE", "normal");
         switch (str) {
             case "normal":
-                ActivityNavigator.getInstance().openNormalSearch(mActivity);
+                ActivityNavigator.getInstance().openSearchActivity(mActivity);
                 break;
             case "baidu":
-                ActivityNavigator.getInstance().openBaiduSearch(mActivity);
+                ActivityNavigator.getInstance().openBDSearchActivity(mActivity);
                 break;
             case "sogou":
-                ActivityNavigator.getInstance().openSogouSearch(mActivity);
+                ActivityNavigator.getInstance().openSGSearchActivity(mActivity);
                 break;
             default:
-                ActivityNavigator.getInstance().openNormalSearch(mActivity);
+                ActivityNavigator.getInstance().openSearchActivity(mActivity);
                 break;
         }
     }
@@ -1626,7 +1626,7 @@ public class AndroidJsUtils implements Serializable {
      */
     @JavascriptInterface
     public void openAppBySchemeUrl(String schemeUrl) {
-        ActivityNavigator.getInstance().openAppBySchemeUrl(mActivity, schemeUrl);
+        ActivityNavigator.getInstance().openUrlExternal(mActivity, schemeUrl);
     }
 
     /**
@@ -1649,7 +1649,7 @@ public class AndroidJsUtils implements Serializable {
             }
         }
 
-        ActivityNavigator.getInstance().openNativeArticle((Activity) mContext, articleUrl, "0", "", "", 0);
+        ActivityNavigator.getInstance().openNativeArticleDetail((Activity) mContext, articleUrl, "0", "", "", 0);
 
         if (null != mActivity) {
             if (mActivity instanceof WebViewActivity) {
@@ -1679,7 +1679,7 @@ public class AndroidJsUtils implements Serializable {
             } catch (Exception e) {
             }
         }
-        ActivityNavigator.getInstance().openH2NativeArticle((Context) (Activity) mContext, articleUrl, "0", "", "", 0);
+        ActivityNavigator.getInstance().openH2ArticleDetail((Context) (Activity) mContext, articleUrl, "0", "", "", 0);
         if (null != mActivity) {
             if (mActivity instanceof WebViewActivity) {
                 ((WebViewActivity) mActivity).finish();
@@ -1696,7 +1696,7 @@ public class AndroidJsUtils implements Serializable {
      */
     @JavascriptInterface
     public void openNativeWebView(String value) {
-        ActivityNavigator.getInstance().openNativeArticle((Activity) mContext, value, "0", "", "", 0);
+        ActivityNavigator.getInstance().openNativeArticleDetail((Activity) mContext, value, "0", "", "", 0);
 
         if (null != mActivity) {
             if (mActivity instanceof WebViewActivity) {
@@ -1716,7 +1716,7 @@ public class AndroidJsUtils implements Serializable {
      */
     @JavascriptInterface
     public void openNativeWebViewByType(String value, String type) {
-        ActivityNavigator.getInstance().openNativeArticle((Activity) mContext, value, type, "", "", 0);
+        ActivityNavigator.getInstance().openNativeArticleDetail((Activity) mContext, value, type, "", "", 0);
 
         if (null != mActivity) {
             if (mActivity instanceof WebViewActivity) {
@@ -1736,7 +1736,7 @@ public class AndroidJsUtils implements Serializable {
      */
     @JavascriptInterface
     public void openH2NativeWebView(String value) {
-        ActivityNavigator.getInstance().openH2NativeArticle((Context) (Activity) mContext, value, "0", "", "", 0);
+        ActivityNavigator.getInstance().openH2ArticleDetail((Context) (Activity) mContext, value, "0", "", "", 0);
 
         if (null != mActivity) {
             if (mActivity instanceof WebViewActivity) {
@@ -1776,7 +1776,7 @@ public class AndroidJsUtils implements Serializable {
      */
     @JavascriptInterface
     public void openWebView(String webUrl, String webTitle) {
-        ActivityNavigator.getInstance().openWebPage((Activity) mContext, webUrl, 0, webTitle, 0, "");
+        ActivityNavigator.getInstance().openWebViewActivity((Activity) mContext, webUrl, 0, webTitle, 0, "");
         if (null != mActivity) {
             if (mActivity instanceof WebViewActivity) {
                 ((WebViewActivity) mActivity).finish();
@@ -1793,7 +1793,7 @@ public class AndroidJsUtils implements Serializable {
      */
     @JavascriptInterface
     public void openWebViewByType(String webUrl, String webTitle, String floatType) {
-        ActivityNavigator.getInstance().openWebPageByType((Activity) mContext, webUrl, 0, webTitle, 0, floatType);
+        ActivityNavigator.getInstance().openWebViewActivity((Activity) mContext, webUrl, 0, webTitle, 0, floatType);
         if (null != mActivity) {
             if (mActivity instanceof WebViewActivity) {
                 ((WebViewActivity) mActivity).finish();

@@ -384,7 +384,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             if (mbean.getOpen_url() == null || "".equals(mbean.getOpen_url())) {
                             } else {
                                 Logger.error("-----mLoadUrl:" + mbean.getOpen_url());
-                                ActivityNavigator.getInstance().openArticle(mActivity, mbean.getOpen_url() + "", 0, mbean.getArt_id() + "", 0, mbean.getRequest_id());
+                                ActivityNavigator.getInstance().openWebViewActivity(mActivity, mbean.getOpen_url() + "", 0, mbean.getArt_id() + "", 0, mbean.getRequest_id());
                             }
                             MobclickAgent.onEvent(mContext, "art_artitem_click");
 
@@ -432,7 +432,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                                     }
                                 }
                                 String mBeans = new Gson().toJson(mbean);
-                                ActivityNavigator.getInstance().openBaiduNews(mBeans, (Activity) mContext, mbean.getOpen_url(), mbean.getArt_title(),
+                                ActivityNavigator.getInstance().openBDArticleDetailWithOutparam(mBeans, (Activity) mContext, mbean.getOpen_url(), mbean.getArt_title(),
                                         mbean.getScreen_name(), pic_url, 0, mbean.getArt_id(), mbean.getArt_classify() + "", 2, mbean.getShare_msg(),
                                         mbean.getDetail_title(), mbean.getIs_ext() + "", mbean.getArt_typeid(), mbean.getSelf_typeid(), mbean.getBackvalue());
 
@@ -477,7 +477,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                                     }
                                 }
                                 String mBeans = new Gson().toJson(mbean);
-                                ActivityNavigator.getInstance().openBaiduImages(mBeans, (Activity) mContext, mbean.getOpen_url(), mbean.getArt_title(),
+                                ActivityNavigator.getInstance().openBDImageDetailWithOutparam(mBeans, (Activity) mContext, mbean.getOpen_url(), mbean.getArt_title(),
                                         mbean.getScreen_name(), pic_url, 0, mbean.getArt_id() + "", mbean.getArt_classify() + "", 2, mbean.getShare_msg(),
                                         mbean.getDetail_title(), mbean.getIs_ext() + "", mbean.getArt_typeid(), mbean.getSelf_typeid(), mbean.getBackvalue());
                                 try {
@@ -517,7 +517,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                                     }
                                 }
                                 String mBeans = new Gson().toJson(mbean);
-                                ActivityNavigator.getInstance().openBaiduVideo(mBeans, (Activity) mContext, mbean.getOpen_url(), mbean.getArt_title(),
+                                ActivityNavigator.getInstance().openBDVideoDetailWithOutparam(mBeans, (Activity) mContext, mbean.getOpen_url(), mbean.getArt_title(),
                                         mbean.getScreen_name(), pic_url, 0, mbean.getArt_id() + "", mbean.getArt_classify() + "", 2, mbean.getShare_msg(),
                                         mbean.getDetail_title(), mbean.getIs_ext() + "", mbean.getArt_typeid(), mbean.getSelf_typeid(), mbean.getBackvalue());
                                 try {
@@ -577,10 +577,10 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             // isexternal 2 opens the external detail page and 5 opens nothing.
                             // Every other value opens the internal detail page.
                             if (mbean.getIsexternal() == 2) {
-                                ActivityNavigator.getInstance().openExternalVideoDetail(mActivity, videoTypeId, ArtID, mbean.getRequest_id() + "", mbean.getScene_type() + "",
+                                ActivityNavigator.getInstance().openH2VideoWithContext(mActivity, videoTypeId, ArtID, mbean.getRequest_id() + "", mbean.getScene_type() + "",
                                         true, mbean.getPlatfrom_id(), mbean.getCtx_data());
                             } else if (mbean.getIsexternal() != 5) {
-                                ActivityNavigator.getInstance().openVideoDetail(mActivity, videoTypeId, ArtID, mbean.getRequest_id() + "", mbean.getScene_type() + "",
+                                ActivityNavigator.getInstance().openV2NativeVideoWithContext(mActivity, videoTypeId, ArtID, mbean.getRequest_id() + "", mbean.getScene_type() + "",
                                         true, mbean.getPlatfrom_id(), mbean.getCtx_data());
                             }
 
@@ -631,10 +631,10 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
 
                             if (mbean.getIsexternal() == 2) {
-                                ActivityNavigator.getInstance().openExternalMiniVideo(mActivity, videoTypeId, ArtID, mbean.getRequest_id() + "", mbean.getScene_type() + "",
+                                ActivityNavigator.getInstance().openH2MiniVideoWithContext(mActivity, videoTypeId, ArtID, mbean.getRequest_id() + "", mbean.getScene_type() + "",
                                         true, mbean.getPlatfrom_id(), mbean.getCtx_data());
                             } else {
-                                ActivityNavigator.getInstance().openMiniVideo(mActivity, videoTypeId, ArtID, mbean.getRequest_id() + "", mbean.getScene_type() + "",
+                                ActivityNavigator.getInstance().openV2MiniVideoWithContext(mActivity, videoTypeId, ArtID, mbean.getRequest_id() + "", mbean.getScene_type() + "",
                                         true, mbean.getPlatfrom_id(), mbean.getCtx_data());
                             }
                             // Mini-video clicks open a page and send a report but save no
@@ -1547,7 +1547,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                     showFloatIcon(floatImage01);
                 } else {
                     if (swiperBar != null && swiperBar.getLinkurl() != null) {
-                        ActivityNavigator.getInstance().openLink(mActivity, swiperBar.getLinkurl());
+                        ActivityNavigator.getInstance().openDoWebView(mActivity, swiperBar.getLinkurl());
                     }
                 }
                 break;
@@ -1556,7 +1556,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                     showFloatIcon(floatImage02);
                 } else {
                     if (swiperBar != null && swiperBar.getLinkurl() != null) {
-                        ActivityNavigator.getInstance().openLink(mActivity, swiperBar.getLinkurl());
+                        ActivityNavigator.getInstance().openDoWebView(mActivity, swiperBar.getLinkurl());
                     }
                 }
                 break;
@@ -1565,7 +1565,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                     showFloatIcon(floatImage03);
                 } else {
                     if (swiperBar != null && swiperBar.getLinkurl() != null) {
-                        ActivityNavigator.getInstance().openLink(mActivity, swiperBar.getLinkurl());
+                        ActivityNavigator.getInstance().openDoWebView(mActivity, swiperBar.getLinkurl());
                     }
                 }
                 break;
@@ -1574,7 +1574,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                     showFloatIcon(floatImage04);
                 } else {
                     if (swiperBar != null && swiperBar.getLinkurl() != null) {
-                        ActivityNavigator.getInstance().openLink(mActivity, swiperBar.getLinkurl());
+                        ActivityNavigator.getInstance().openDoWebView(mActivity, swiperBar.getLinkurl());
                     }
                 }
                 break;
@@ -1583,7 +1583,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                     showFloatIcon(floatImage05);
                 } else {
                     if (swiperBar != null && swiperBar.getLinkurl() != null) {
-                        ActivityNavigator.getInstance().openLink(mActivity, swiperBar.getLinkurl());
+                        ActivityNavigator.getInstance().openDoWebView(mActivity, swiperBar.getLinkurl());
                     }
                 }
                 break;
@@ -1592,7 +1592,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                     showFloatIcon(floatImage06);
                 } else {
                     if (swiperBar != null && swiperBar.getLinkurl() != null) {
-                        ActivityNavigator.getInstance().openLink(mActivity, swiperBar.getLinkurl());
+                        ActivityNavigator.getInstance().openDoWebView(mActivity, swiperBar.getLinkurl());
                     }
                 }
                 break;
