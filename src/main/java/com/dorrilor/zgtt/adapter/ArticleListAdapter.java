@@ -1,4 +1,11 @@
 package com.dorrilor.zgtt.adapter;
+import android.graphics.Color;
+import com.alibaba.fastjson.JSONArray;
+import com.bumptech.glide.Glide;
+import com.bytedance.bdtracker.AdBase;
+import com.dorrilor.zgtt.proconfig.AdReportApi;
+import com.dorrilor.zgtt.utils.CommonUtils;
+import com.dorrilor.zgtt.utils.SafeClickListener;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,25 +27,25 @@ import com.bytedance.bdtracker.ait;
 import com.bytedance.bdtracker.aiu;
 import com.bytedance.bdtracker.aiw;
 import com.bytedance.bdtracker.ajb;
-import com.bytedance.bdtracker.ajc;
+import com.bytedance.bdtracker.CommonAdViewHolder;
 import com.bytedance.bdtracker.ajd;
 import com.bytedance.bdtracker.aje;
 import com.bytedance.bdtracker.ajf;
 import com.bytedance.bdtracker.ajg;
 import com.bytedance.bdtracker.ajh;
 import com.bytedance.bdtracker.aji;
-import com.bytedance.bdtracker.ajj;
-import com.bytedance.bdtracker.ajk;
+import com.bytedance.bdtracker.ArticleAdVideoViewHolder;
+import com.bytedance.bdtracker.ArticleLeftViewHolder;
 import com.bytedance.bdtracker.ajl;
 import com.bytedance.bdtracker.ajm;
 import com.bytedance.bdtracker.ajn;
 import com.bytedance.bdtracker.ajo;
 import com.bytedance.bdtracker.ajp;
-import com.bytedance.bdtracker.ajq;
-import com.bytedance.bdtracker.ajs;
-import com.bytedance.bdtracker.aju;
+import com.bytedance.bdtracker.ArticleAdViewHolder;
+import com.bytedance.bdtracker.UpReadViewHolder;
+import com.bytedance.bdtracker.RelateSinglePicHolder;
 import com.bytedance.bdtracker.ajv;
-import com.bytedance.bdtracker.ajw;
+import com.bytedance.bdtracker.RelateThreePicHolder;
 import com.bytedance.bdtracker.akb;
 import com.bytedance.bdtracker.ako;
 import com.bytedance.bdtracker.akx;
@@ -46,8 +53,8 @@ import com.bytedance.bdtracker.all;
 import com.bytedance.bdtracker.alm;
 import com.bytedance.bdtracker.aln;
 import com.bytedance.bdtracker.alr;
-import com.bytedance.bdtracker.alt;
-import com.bytedance.bdtracker.alu;
+import com.bytedance.bdtracker.GdtNativeViewHolder;
+import com.bytedance.bdtracker.VideoViewHolder;
 import com.bytedance.bdtracker.alx;
 import com.bytedance.bdtracker.alz;
 import com.bytedance.bdtracker.ama;
@@ -61,17 +68,17 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.atx;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
-import com.bytedance.bdtracker.aua;
-import com.bytedance.bdtracker.aub;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
-import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.AdInteraction;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
+import com.bytedance.bdtracker.AnalyticsNativeAd;
+import com.bytedance.bdtracker.ZyAd;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
+import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.bdtracker.aun;
 import com.dorrilor.zgtt.activity.KSSmallVideoActivity;
 import com.dorrilor.zgtt.entity.KSEnterBean;
@@ -251,22 +258,38 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * the event (adapter positions in mDataset).
      */
     public interface FeedActionListener {
-        void onItemClick(View itemView, int position);
-        void onTagClick(String nid, int templete);
-        void onChannelClick(String channel, int position);
-        void onUrlOpen(String url);
+        default void onItemClick(View itemView, int position) {}
+        default void onTagClick(String nid, int templete) {}
+        default void onChannelClick(String channel, int position) {}
+        default void onUrlOpen(String url) {}
 
-        void onItemReport(int action, int index, String channel_name, String nid, int templete);
+        default void onItemReport(int action, int index, String channel_name, String nid, int templete) {}
 
-        void onAdShow(String channel, String url);
+        default void onAdShow(String channel, String url) {}
 
-        void onAdClick(String channel, String url, String title, int index);
+        default void onAdClick(String channel, String url, String title, int index) {}
 
-        void onAdClose(String channel, String url);
+        default void onAdClose(String channel, String url) {}
 
-        void onItemButtonClick(View clickView, int position);
+        default void onAdEvent(int type, int position, String tag, String id, int flag) {}
 
-        void onArticleClick(View itemView, int position, NewArticleEntity item);
+        default void onItemButtonClick(View clickView, int position) {}
+
+        default void onArticleClick(View itemView, int position, NewArticleEntity item) {}
+
+        default void onUnlikeClick(View view, int position) {}
+
+        default void onItemRemove(View view, int position) {}
+
+        default void onWealStimulateClick(String title, int index) {}
+
+        default void onWealGaojiaClick(String title, int index) {}
+
+        default void onTopActivityClick(String link, String title) {}
+
+        default void onTopNoticeClick(String link, String title) {}
+
+        default void onAdvertReplace(int position, int index, String adTime, String readCount, int isHot) {}
     }
 
 
@@ -299,21 +322,21 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (type){
 
             case TYPE_ARTICLE_LEFT:   // normal news list item - left image
-                viewholder = new ajk(inflater.
+                viewholder = new ArticleLeftViewHolder(inflater.
                         inflate(R.layout.item_artical_left_layout, viewGroup, false));
                 break;
             case TYPE_ARTICLE_RIGHT_ONE:    // normal news list item - right image
-                viewholder = new aju(inflater.
+                viewholder = new RelateSinglePicHolder(inflater.
                         inflate(R.layout.item_artical_right_layout, viewGroup, false));
                 break;
             // The three right-image article types share one holder class and layout. They are
             // distinct types only so the binding side can tell them apart.
             case TYPE_ARTICLE_RIGHT_TWO:   // normal news list item - right image
-                             viewholder = new aju(inflater.
+                             viewholder = new RelateSinglePicHolder(inflater.
                                      inflate(R.layout.item_artical_right_layout, viewGroup, false));
                              break;
             case TYPE_ARTICLE_RIGHT_THREE:    // 正常新闻列表PLUS,右侧图
-                viewholder = new aju(inflater.
+                viewholder = new RelateSinglePicHolder(inflater.
                         inflate(R.layout.item_artical_right_layout, viewGroup, false));
                 break;
 
@@ -323,13 +346,13 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case TYPE_ARTICLE_THREE_IMAGES:   // List of Normal News - Three Pictures
-                viewholder = new ajw(inflater.
+                viewholder = new RelateThreePicHolder(inflater.
                         inflate(R.layout.item_artical_three_layout, viewGroup, false));
                 break;
 
 
             case CATEGORY_VIDEO:   // Video List
-                viewholder = new alu(inflater.
+                viewholder = new VideoViewHolder(inflater.
                         inflate(R.layout.item_video_listview_layout,viewGroup,false));
                 break;
 
@@ -359,12 +382,12 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case TYPE_AD_ZY:
-                viewholder = new ajq(inflater.
+                viewholder = new ArticleAdViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_zy_layout,viewGroup,false));
                 break;
 
             case TYPE_AD_GENERIC: // generic ad
-                viewholder = new ajc(inflater.
+                viewholder = new CommonAdViewHolder(inflater.
                         inflate(R.layout.recycler_list_item_advert_tongyong,viewGroup,false));
                 break;
 
@@ -380,7 +403,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Built exactly like TYPE_AD_ZY.
             case TYPE_AD_ZY_B:
-                viewholder = new ajq(inflater.
+                viewholder = new ArticleAdViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_zy_layout,viewGroup,false));
                 break;
 
@@ -452,7 +475,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case TYPE_GDT_VIDEO_D:
             case TYPE_GDT_VIDEO_E:
             case TYPE_GDT_VIDEO_F:
-                viewholder = new alt(inflater.
+                viewholder = new GdtNativeViewHolder(inflater.
                         inflate(R.layout.item_gdt_native_ad_video_list_layout,viewGroup,false));
                 break;
 
@@ -469,7 +492,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case TYPE_NATIVE_VIDEO_A: // native video ad
             case TYPE_NATIVE_VIDEO_B:
             case TYPE_NATIVE_VIDEO_C:
-                viewholder = new alt(inflater.
+                viewholder = new GdtNativeViewHolder(inflater.
                         inflate(R.layout.item_gdt_native_ad_video_list_layout,viewGroup,false));
                 break;
             case TYPE_VIDEO_LIST_AD_A: // Video List - Video Advertising
@@ -544,7 +567,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case TYPE_ARTICLE_VIDEO_LIST_AD: // Article List Page Video Advertisements
-                viewholder = new ajj(inflater.
+                viewholder = new ArticleAdVideoViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_video_layout,viewGroup,false));
                 break;
 
@@ -573,7 +596,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case 99: // read-position mark
-                viewholder = new ajs(inflater.
+                viewholder = new UpReadViewHolder(inflater.
                         inflate(R.layout.item_artical_up_read_mark_layout,viewGroup,false));
                 break;
 
@@ -613,6 +636,529 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     class FootViewHolder extends RecyclerView.ViewHolder {
         public FootViewHolder(View view) {
             super(view);
+        }
+    }
+
+    /**
+     * Binds each row by its view type. Article and video rows show the entity's text and pictures
+     * (the title turns grey once the row was read) and hand taps to the host through
+     * onArticleClick; the dislike button goes to onUnlikeClick. Welfare and top rows have their own
+     * callbacks. Ad rows show the ad, report it shown once bound, and on a tap report the click
+     * and ask the host to put a fresh ad into the slot (onAdvertReplace). Placeholders (88) and the
+     * footer show nothing of their own.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        final Object item = mDataset.get(position);
+        switch (getItemViewType(position)) {
+            case TYPE_ARTICLE_RIGHT_ONE:
+            case TYPE_ARTICLE_RIGHT_TWO:
+            case TYPE_ARTICLE_RIGHT_THREE: {
+                RelateSinglePicHolder h = (RelateSinglePicHolder) holder;
+                NewArticleEntity article = (NewArticleEntity) item;
+                bindArticleText(article, h.titleView, h.sourceText, h.timeText, h.viewsText, h.commentFlagView,
+                        h.commentText, h.topBadge, h.unlikeButton, position);
+                loadPicture(article.getArt_title_pic(), 0, h.thumbView);
+                bindArticleClick(h.itemView, position, article);
+                break;
+            }
+            case TYPE_ARTICLE_LEFT: {
+                ArticleLeftViewHolder h = (ArticleLeftViewHolder) holder;
+                NewArticleEntity article = (NewArticleEntity) item;
+                bindArticleText(article, h.titleView, h.sourceText, h.timeText, h.viewsText, h.commentFlagView,
+                        h.commentText, h.topBadge, h.unlikeButton, position);
+                loadPicture(article.getArt_title_pic(), 0, h.thumbView);
+                bindArticleClick(h.itemView, position, article);
+                break;
+            }
+            case TYPE_ARTICLE_THREE_IMAGES: {
+                RelateThreePicHolder h = (RelateThreePicHolder) holder;
+                NewArticleEntity article = (NewArticleEntity) item;
+                bindArticleText(article, h.titleView, h.sourceText, h.timeText, h.viewsText, h.commentFlagView,
+                        h.commentText, h.topBadge, h.unlikeButton, position);
+                loadPicture(article.getArt_title_pic(), 0, h.thumb1);
+                loadPicture(article.getArt_title_pic(), 1, h.thumb2);
+                loadPicture(article.getArt_title_pic(), 2, h.thumb3);
+                bindArticleClick(h.itemView, position, article);
+                break;
+            }
+            case CATEGORY_VIDEO: {
+                VideoViewHolder h = (VideoViewHolder) holder;
+                NewArticleEntity video = (NewArticleEntity) item;
+                bindVideoText(video, h.titleText, h.sourceText, h.timeText, h.playCountText, h.durationText);
+                int comments = 0;
+                try {
+                    comments = Integer.parseInt(video.getComments());
+                } catch (Exception e) {
+                }
+                h.hotBadge.setVisibility(comments > 10 ? View.VISIBLE : View.GONE);
+                loadPicture(video.getArt_title_pic(), 0, h.thumbView);
+                if (!TextUtils.isEmpty(video.getScreen_img())) {
+                    Glide.with(mContext).load(video.getScreen_img()).asBitmap()
+                            .placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default)
+                            .into(h.avatarView);
+                }
+                bindArticleClick(h.itemView, position, video);
+                break;
+            }
+            case TYPE_VIDEO_RECOMMEND: {
+                alz h = (alz) holder;
+                NewArticleEntity video = (NewArticleEntity) item;
+                bindVideoText(video, h.titleText, h.sourceText, h.timeText, h.playCountText, h.durationText);
+                loadPicture(video.getArt_title_pic(), 0, h.thumbView);
+                bindArticleClick(h.itemView, position, video);
+                break;
+            }
+            case TYPE_VIDEO_RIGHT: {
+                ama h = (ama) holder;
+                NewArticleEntity video = (NewArticleEntity) item;
+                bindVideoText(video, h.titleText, h.sourceText, h.timeText, h.playCountText, h.durationText);
+                loadPicture(video.getArt_title_pic(), 0, h.thumbView);
+                bindArticleClick(h.itemView, position, video);
+                break;
+            }
+            case TYPE_MINI_VIDEO_RIGHT: {
+                akx h = (akx) holder;
+                NewArticleEntity video = (NewArticleEntity) item;
+                bindVideoText(video, h.titleText, h.sourceText, h.timeText, h.playCountText, h.durationText);
+                loadPicture(video.getArt_title_pic(), 0, h.thumbView);
+                bindArticleClick(h.itemView, position, video);
+                break;
+            }
+            case TYPE_VIDEO_THREE: {
+                amb h = (amb) holder;
+                NewArticleEntity video = (NewArticleEntity) item;
+                bindVideoText(video, h.titleText, h.sourceText, h.timeText, h.playCountText, null);
+                loadPicture(video.getArt_title_pic(), 0, h.thumb1);
+                loadPicture(video.getArt_title_pic(), 1, h.thumb2);
+                loadPicture(video.getArt_title_pic(), 2, h.thumb3);
+                bindArticleClick(h.itemView, position, video);
+                break;
+            }
+            case 99: {
+                // The "read up to here" marker: a tap hands the marker row to the host, which
+                // refreshes the list.
+                bindArticleClick(holder.itemView, position, (NewArticleEntity) item);
+                break;
+            }
+            case TYPE_REWARD_VIDEO: {
+                all h = (all) holder;
+                final NewArticleEntity weal = (NewArticleEntity) item;
+                h.titleText.setText(weal.getArt_title());
+                h.descText.setText(weal.getDetail_title());
+                loadPicture(weal.getArt_title_pic(), 0, h.imageView);
+                h.itemView.setOnClickListener(new SafeClickListener() {
+                    @Override
+                    public void onSafeClick(View v) {
+                        if (listener != null) {
+                            listener.onWealStimulateClick(weal.getArt_title(), weal.getIndex());
+                        }
+                    }
+                });
+                break;
+            }
+            case TYPE_GJ_LIST: {
+                akb h = (akb) holder;
+                final NewArticleEntity weal = (NewArticleEntity) item;
+                h.titleText.setText(weal.getArt_title());
+                h.descText.setText(weal.getDetail_title());
+                loadPicture(weal.getArt_title_pic(), 0, h.imageView);
+                h.itemView.setOnClickListener(new SafeClickListener() {
+                    @Override
+                    public void onSafeClick(View v) {
+                        if (listener != null) {
+                            listener.onWealGaojiaClick(weal.getArt_title(), weal.getIndex());
+                        }
+                    }
+                });
+                break;
+            }
+            case 221: {
+                alm h = (alm) holder;
+                final NewArticleEntity top = (NewArticleEntity) item;
+                h.titleText.setText(top.getArt_title());
+                if (TextUtils.isEmpty(top.getArt_title_pic())) {
+                    showTextHideImage(h.imageView, h.titleText);
+                } else {
+                    h.imageView.setVisibility(View.VISIBLE);
+                    loadPicture(top.getArt_title_pic(), 0, h.imageView);
+                }
+                h.itemView.setOnClickListener(new SafeClickListener() {
+                    @Override
+                    public void onSafeClick(View v) {
+                        if (listener != null) {
+                            listener.onTopActivityClick(top.getOpen_url(), top.getArt_title());
+                        }
+                    }
+                });
+                break;
+            }
+            case 222: {
+                aln h = (aln) holder;
+                final NewArticleEntity notice = (NewArticleEntity) item;
+                h.noticeText.setText(notice.getArt_title());
+                h.itemView.setOnClickListener(new SafeClickListener() {
+                    @Override
+                    public void onSafeClick(View v) {
+                        if (listener != null) {
+                            listener.onTopNoticeClick(notice.getOpen_url(), notice.getArt_title());
+                        }
+                    }
+                });
+                break;
+            }
+            case 223:
+                addEntryView((ako) holder, (KSEnterBean) item);
+                break;
+            case TYPE_AD_ZY:
+            case TYPE_AD_ZY_B: {
+                ArticleAdViewHolder h = (ArticleAdViewHolder) holder;
+                final ZyAd ad = (ZyAd) item;
+                h.titleText.setText(ad.getTitle());
+                h.messageText.setText(ad.getDesc());
+                loadAdImage(ad.getExtra(), 0, h.imageView);
+                ad.onADShow();
+                reportAdShown(ad, "zy");
+                ad.registerInteraction(h.itemView, null, new ZyAd.ClickListener() {
+                    @Override
+                    public void onAdClicked(View view, ZyAd clicked) {
+                        reportAdClicked(clicked, "zy", position);
+                    }
+
+                    @Override
+                    public void onAdCreativeClick(View view, ZyAd clicked) {
+                        reportAdClicked(clicked, "zy", position);
+                    }
+                });
+                break;
+            }
+            case baiduSdkBigType1:
+            case baiduSdkBigType2:
+            case baiduSdkThreeType3:
+            case TYPE_VIDEO_LIST_AD_A:
+            case TYPE_VIDEO_LIST_AD_B:
+            case TYPE_VIDEO_LIST_AD_C: {
+                final BrandAdItem ad = (BrandAdItem) item;
+                bindAdViews(holder, ad, position);
+                ad.recordImpression(holder.itemView);
+                reportAdShown(ad, "baidu");
+                holder.itemView.setOnClickListener(new SafeClickListener() {
+                    @Override
+                    public void onSafeClick(View v) {
+                        ad.handleClick(v);
+                        reportAdClicked(ad, "baidu", position);
+                    }
+                });
+                break;
+            }
+            case ttApiBigType1:
+            case ttApiBigType2:
+            case ttApiThreeType3:
+            case TYPE_GDT_VIDEO_A:
+            case TYPE_GDT_VIDEO_B:
+            case TYPE_GDT_VIDEO_C: {
+                final NativeAdItem ad = (NativeAdItem) item;
+                bindAdViews(holder, ad, position);
+                ad.reportShow(ad);
+                reportAdShown(ad, "gdt_api");
+                holder.itemView.setOnClickListener(new SafeClickListener() {
+                    @Override
+                    public void onSafeClick(View v) {
+                        ad.reportClick(ad, v);
+                        reportAdClicked(ad, "gdt_api", position);
+                    }
+                });
+                break;
+            }
+            case gdtSdkBigType1:
+            case gdtSdkBigType2:
+            case gdtSdkThreeType3:
+            case TYPE_AD_VIDEO:
+            case TYPE_GDT_VIDEO_D:
+            case TYPE_GDT_VIDEO_E:
+            case TYPE_GDT_VIDEO_F:
+            case TYPE_ARTICLE_VIDEO_AD: {
+                final GdtVideoAd ad = (GdtVideoAd) item;
+                bindAdViews(holder, ad, position);
+                ad.bindExposureView(holder.itemView);
+                reportAdShown(ad, "gdt_sdk");
+                ad.bindClickView(holder.itemView);
+                holder.itemView.setOnClickListener(new SafeClickListener() {
+                    @Override
+                    public void onSafeClick(View v) {
+                        reportAdClicked(ad, "gdt_sdk", position);
+                    }
+                });
+                break;
+            }
+            case TYPE_GDT_EXPRESS_B:
+            case TYPE_GDT_EXPRESS_C:
+            case TYPE_GDT_EXPRESS_D:
+            case TYPE_GDT_EXPRESS_E:
+            case TYPE_GDT_EXPRESS_F:
+            case TYPE_GDT_EXPRESS_G: {
+                final AnalyticsNativeAd ad = (AnalyticsNativeAd) item;
+                ImageView picture = new ImageView(mContext);
+                picture.setAdjustViewBounds(true);
+                loadAdImage(ad.getExtra(), 0, picture);
+                putAdView(((ajl) holder).aYm, picture);
+                reportAdShown(ad, "zhongguan");
+                holder.itemView.setOnClickListener(new SafeClickListener() {
+                    @Override
+                    public void onSafeClick(View v) {
+                        reportAdClicked(ad, "zhongguan", position);
+                    }
+                });
+                break;
+            }
+            case TYPE_AD_BIG_D:
+            case TYPE_AD_SMALL_D:
+            case TYPE_AD_THREE_D:
+            case TYPE_VIDEO_AD_A:
+            case TYPE_VIDEO_AD_B:
+            case TYPE_VIDEO_AD_C: {
+                final ImageAd ad = (ImageAd) item;
+                bindAdViews(holder, ad, position);
+                ad.onAdShow();
+                reportAdShown(ad, "tt_api");
+                ad.registerInteraction(ad, holder.itemView, new ImageAd.ClickListener() {
+                    @Override
+                    public void onAdClick(ImageAd clicked) {
+                        reportAdClicked(clicked, "tt_api", position);
+                    }
+                });
+                break;
+            }
+            case TYPE_AD_BIG_E:
+            case TYPE_AD_SMALL_E:
+            case TYPE_AD_THREE_E:
+            case TYPE_NATIVE_VIDEO_A:
+            case TYPE_NATIVE_VIDEO_B:
+            case TYPE_NATIVE_VIDEO_C:
+            case TYPE_AD_VIDEO_AR:
+            case TYPE_ARTICLE_VIDEO_LIST_AD: {
+                final TtNativeAd ad = (TtNativeAd) item;
+                bindAdViews(holder, ad, position);
+                reportAdShown(ad, "tt_sdk");
+                holder.itemView.setOnClickListener(new SafeClickListener() {
+                    @Override
+                    public void onSafeClick(View v) {
+                        reportAdClicked(ad, "tt_sdk", position);
+                    }
+                });
+                break;
+            }
+            case TYPE_AD_BIG_G:
+            case TYPE_AD_SMALL_G:
+            case TYPE_AD_THREE_G: {
+                final AdInteraction ad = (AdInteraction) item;
+                bindAdViews(holder, ad, position);
+                ad.onADShow();
+                reportAdShown(ad, "in_zy");
+                ad.registerInteraction(holder.itemView, holder.itemView, new AdInteraction.AdClickCallback() {
+                    @Override
+                    public void onAdClick(View view, AdInteraction clicked, boolean isFullScreen) {
+                        reportAdClicked(clicked, "in_zy", position);
+                    }
+                });
+                break;
+            }
+            case TYPE_GDT_EXPRESS_A:
+                putAdView(((aio) holder).aYm, ((GdtExpressAd) item).getExpressView());
+                break;
+            case TYPE_SK_EXPRESS:
+                putAdView(((aiw) holder).aYm, ((KsFeedAdHolder) item).getFeedAd().getFeedView(mContext));
+                break;
+            case TYPE_EXPRESS_SDK:
+                putAdView(((ajb) holder).aYm, ((ExpressAdWrapper) item).getExpressAd().getExpressAdView());
+                break;
+            case TYPE_ZM_AD: {
+                ajm h = (ajm) holder;
+                final aun ad = (aun) item;
+                bindAdText(ad.Fp(), h.titleText, h.descText);
+                holder.itemView.setOnClickListener(new SafeClickListener() {
+                    @Override
+                    public void onSafeClick(View v) {
+                        if (listener != null) {
+                            listener.onAdClick(mChannelName, "zm_sdk", ad.Fp().getTitle(), ad.getIndex());
+                        }
+                    }
+                });
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /** Title, read state, source, time, counts, pinned badge and the dislike button of an article. */
+    private void bindArticleText(NewArticleEntity article, TextView titleView, TextView sourceText, TextView timeText,
+                                 TextView viewsText, View commentFlagView, TextView commentText, View topBadge,
+                                 View unlikeButton, final int position) {
+        titleView.setText(article.getArt_title());
+        titleView.setTextColor(Color.parseColor(article.isReadArtical() ? "#9F9F9F" : "#272727"));
+        sourceText.setText(article.getScreen_name());
+        timeText.setText(article.getShorttime() == null ? "" : article.getShorttime());
+        if (TextUtils.isEmpty(article.getViews()) || "0".equals(article.getViews())) {
+            viewsText.setVisibility(View.GONE);
+        } else {
+            viewsText.setVisibility(View.VISIBLE);
+            viewsText.setText(article.getViews() + "阅读");
+        }
+        if (TextUtils.isEmpty(article.getComments()) || "0".equals(article.getComments())) {
+            commentFlagView.setVisibility(View.GONE);
+            commentText.setVisibility(View.GONE);
+        } else {
+            commentFlagView.setVisibility(View.VISIBLE);
+            commentText.setVisibility(View.VISIBLE);
+            commentText.setText(article.getComments() + "评");
+        }
+        topBadge.setVisibility(mShowBadge && mArticles.contains(article) ? View.VISIBLE : View.GONE);
+        unlikeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onUnlikeClick(v, position);
+                }
+            }
+        });
+    }
+
+    private void bindVideoText(NewArticleEntity video, TextView titleText, TextView sourceText, TextView timeText,
+                               TextView playCountText, TextView durationText) {
+        titleText.setText(video.getArt_title());
+        titleText.setTextColor(Color.parseColor(video.isReadArtical() ? "#9F9F9F" : "#272727"));
+        sourceText.setText(video.getScreen_name() == null ? "其他" : video.getScreen_name());
+        timeText.setText(video.getShorttime() == null ? "" : video.getShorttime());
+        playCountText.setText(TextUtils.isEmpty(video.getViews()) ? "0次播放"
+                : CommonUtils.formatPlayCount(video.getViews()) + "次播放");
+        if (durationText != null) {
+            long duration = 0;
+            try {
+                duration = Long.parseLong(video.getDurtion());
+            } catch (Exception e) {
+            }
+            if (duration > 0) {
+                durationText.setVisibility(View.VISIBLE);
+                durationText.setText(CommonUtils.formatVideoDuration(duration));
+            } else {
+                durationText.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    private void bindArticleClick(View itemView, final int position, final NewArticleEntity article) {
+        itemView.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void onSafeClick(View v) {
+                if (listener != null) {
+                    listener.onArticleClick(v, position, article);
+                }
+            }
+        });
+    }
+
+    /** Loads picture index of a JSON array of URLs (art_title_pic); a missing one keeps the placeholder. */
+    private void loadPicture(String pictures, int index, ImageView into) {
+        String url = null;
+        try {
+            JSONArray array = JSONArray.parseArray(pictures);
+            if (array != null && array.size() > index) {
+                url = array.getString(index);
+            }
+        } catch (Exception e) {
+            if (index == 0) {
+                url = pictures;
+            }
+        }
+        if (TextUtils.isEmpty(url)) {
+            into.setImageResource(R.drawable.ico_image_load_default);
+            return;
+        }
+        Glide.with(mContext).load(url).asBitmap().placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default).into(into);
+    }
+
+    /** Ad image URLs come as one string, several separated by ";" or ",". */
+    private void loadAdImage(String urls, int index, ImageView into) {
+        if (into == null) {
+            return;
+        }
+        String[] parts = urls == null ? new String[0] : urls.split("[;,]");
+        String url = parts.length > index ? parts[index] : (parts.length > 0 ? parts[0] : null);
+        if (TextUtils.isEmpty(url)) {
+            into.setImageResource(R.drawable.ico_image_load_default);
+            return;
+        }
+        Glide.with(mContext).load(url).asBitmap().placeholder(R.drawable.ico_image_load_default)
+                .error(R.drawable.ico_image_load_default).into(into);
+    }
+
+    /** Title, description, source and pictures of an ad row, whichever of the ad layouts it uses. */
+    private void bindAdViews(RecyclerView.ViewHolder holder, AdBase ad, final int position) {
+        View row = holder.itemView;
+        View close = row.findViewById(R.id.b_ad_close);
+        if (close != null) {
+            close.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onItemRemove(v, position);
+                    }
+                }
+            });
+        }
+        TextView title = row.findViewById(R.id.b_ad_title);
+        TextView desc = row.findViewById(R.id.b_ad_desc);
+        TextView source = row.findViewById(R.id.b_ad_source);
+        if (title != null) {
+            title.setText(TextUtils.isEmpty(ad.getTitle()) ? ad.getDesc() : ad.getTitle());
+        }
+        if (desc != null) {
+            desc.setText(ad.getDesc());
+        }
+        if (source != null) {
+            source.setText(ad.getSource());
+        }
+        loadAdImage(ad.getExtra(), 0, (ImageView) row.findViewById(R.id.b_ad_image));
+        loadAdImage(ad.getExtra(), 0, (ImageView) row.findViewById(R.id.b_ad_image1));
+        loadAdImage(ad.getExtra(), 1, (ImageView) row.findViewById(R.id.b_ad_image2));
+        loadAdImage(ad.getExtra(), 2, (ImageView) row.findViewById(R.id.b_ad_image3));
+        if (mAdAnimation != null) {
+            row.startAnimation(mAdAnimation);
+        }
+    }
+
+    /** Puts an SDK-made ad view into a row's container, taking it from any earlier parent. */
+    private void putAdView(ViewGroup container, View adView) {
+        if (container == null || adView == null) {
+            return;
+        }
+        if (container.getChildCount() > 0 && container.getChildAt(0) == adView) {
+            return;
+        }
+        container.removeAllViews();
+        if (adView.getParent() != null) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
+        container.addView(adView);
+    }
+
+    private void reportAdShown(AdBase ad, String provider) {
+        AdReportApi.reportAdExposure("listview", provider, ad.getTitle(), ad.getAppId(), ad.getImageUrl(), ad.getDesc(),
+                ad.getSource(), ad.getPosId(), "" + ad.getAdType(), provider, "SDK", ad.getExtra(), "");
+        if (listener != null) {
+            listener.onAdShow(mChannelName, ad.getPosId());
+        }
+    }
+
+    /** Reports a tap on an ad row, then lets the host put a fresh ad into that slot. */
+    private void reportAdClicked(AdBase ad, String provider, int position) {
+        AdReportApi.reportAdClick("listview", provider, ad.getTitle(), ad.getAppId(), ad.getImageUrl(), ad.getDesc(),
+                ad.getSource(), ad.getPosId(), "" + ad.getAdType(), provider, "SDK", ad.getExtra(), "");
+        if (listener != null) {
+            listener.onAdClick(mChannelName, ad.getPosId(), ad.getTitle(), ad.getIndex());
+            listener.onAdvertReplace(position, ad.getIndex(), "", ad.getReadcount(), 0);
         }
     }
 
@@ -702,8 +1248,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             if (mDataset.get(position) instanceof KSEnterBean) {
                 return 223;
-            } else if (mDataset.get(position) instanceof atv) {
-                atv currentItem = (atv) mDataset.get(position);
+            } else if (mDataset.get(position) instanceof NativeAdItem) {
+                NativeAdItem currentItem = (NativeAdItem) mDataset.get(position);
 
                 // mChannelName must be non-null whenever one of these objects is in the list.
                 // Channel "99" moves each family to its own code range, for example 51 becomes 251
@@ -712,158 +1258,158 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if(mChannelName.equals("99")){
                     // An EY() value outside the listed cases matches no branch and falls through
                     // to 88.
-                    if (currentItem.EY()== 1){
+                    if (currentItem.getAdType()== 1){
                         return 251;
-                    }else if (currentItem.EY()== 2){
+                    }else if (currentItem.getAdType()== 2){
                         return 252;
-                    }else if (currentItem.EY()== 3){
+                    }else if (currentItem.getAdType()== 3){
                         return 253;
                     }
                 }else {
-                    if (currentItem.EY()== 1){
+                    if (currentItem.getAdType()== 1){
                         return 51;
-                    }else if (currentItem.EY()== 2){
+                    }else if (currentItem.getAdType()== 2){
                         return 52;
-                    }else if (currentItem.EY()== 3){
+                    }else if (currentItem.getAdType()== 3){
                         return 53;
                     }
                 }
-            } else if (mDataset.get(position) instanceof atw) {
-                atw currentItem = (atw) mDataset.get(position);
+            } else if (mDataset.get(position) instanceof GdtVideoAd) {
+                GdtVideoAd currentItem = (GdtVideoAd) mDataset.get(position);
                 if(mChannelName.equals("99")){
-                    if (currentItem.EY()== 1){
+                    if (currentItem.getAdType()== 1){
                         return 254;
-                    }else if (currentItem.EY()== 2){
+                    }else if (currentItem.getAdType()== 2){
                         return 255;
-                    }else if (currentItem.EY()== 3){
+                    }else if (currentItem.getAdType()== 3){
                         return 256;
-                    }else if (currentItem.EY()== 4){
-                        // This family and the atz family also accept EY() == 4, giving 267/67 and
+                    }else if (currentItem.getAdType()== 4){
+                        // This family and the TtNativeAd family also accept EY() == 4, giving 267/67 and
                         // 268/68.
                         return 267;
                     }
                 }else {
-                    if (currentItem.EY()== 1){
+                    if (currentItem.getAdType()== 1){
                         return 54;
-                    }else if (currentItem.EY()== 2){
+                    }else if (currentItem.getAdType()== 2){
                         return 55;
-                    }else if (currentItem.EY()== 3){
+                    }else if (currentItem.getAdType()== 3){
                         return 56;
-                    }else if (currentItem.EY()== 4){
+                    }else if (currentItem.getAdType()== 4){
                         return 67;
                     }
                 }
-            }else if (mDataset.get(position) instanceof aua){
-                aua currentItem = (aua) mDataset.get(position);
+            }else if (mDataset.get(position) instanceof AnalyticsNativeAd){
+                AnalyticsNativeAd currentItem = (AnalyticsNativeAd) mDataset.get(position);
                 if(mChannelName.equals("99")){
-                    if (currentItem.EY() == 1) {
+                    if (currentItem.getAdType() == 1) {
                         return 154;
-                    } else if (currentItem.EY() == 2) {
+                    } else if (currentItem.getAdType() == 2) {
                         return 155;
-                    } else if (currentItem.EY() == 3) {
+                    } else if (currentItem.getAdType() == 3) {
                         return 156;
                     }
                 }else {
-                    if (currentItem.EY() == 1) {
+                    if (currentItem.getAdType() == 1) {
                         return 151;
-                    } else if (currentItem.EY() == 2) {
+                    } else if (currentItem.getAdType() == 2) {
                         return 152;
-                    } else if (currentItem.EY() == 3) {
+                    } else if (currentItem.getAdType() == 3) {
                         return 153;
                     }
                 }
-            }else if (mDataset.get(position) instanceof aty){
-                aty currentItem = (aty) mDataset.get(position);
+            }else if (mDataset.get(position) instanceof ImageAd){
+                ImageAd currentItem = (ImageAd) mDataset.get(position);
                 if(mChannelName.equals("99")){
-                    if (currentItem.EY() == 1) {
+                    if (currentItem.getAdType() == 1) {
                         return 261;
-                    } else if (currentItem.EY() == 2) {
+                    } else if (currentItem.getAdType() == 2) {
                         return 262;
-                    } else if (currentItem.EY() == 3) {
+                    } else if (currentItem.getAdType() == 3) {
                         return 263;
                     }
                 }else {
-                    if (currentItem.EY() == 1) {
+                    if (currentItem.getAdType() == 1) {
                         return 61;
-                    } else if (currentItem.EY() == 2) {
+                    } else if (currentItem.getAdType() == 2) {
                         return 62;
-                    } else if (currentItem.EY() == 3) {
+                    } else if (currentItem.getAdType() == 3) {
                         return 63;
                     }
                 }
 
-            }else if (mDataset.get(position) instanceof atz){
-                atz currentItem = (atz) mDataset.get(position);
+            }else if (mDataset.get(position) instanceof TtNativeAd){
+                TtNativeAd currentItem = (TtNativeAd) mDataset.get(position);
                 if(mChannelName.equals("99")){
-                    if (currentItem.EY() == 1) {
+                    if (currentItem.getAdType() == 1) {
                         return 264;
-                    } else if (currentItem.EY() == 2) {
+                    } else if (currentItem.getAdType() == 2) {
                         return 265;
-                    } else if (currentItem.EY() == 3) {
+                    } else if (currentItem.getAdType() == 3) {
                         return 266;
-                    }else if (currentItem.EY() == 4) {
+                    }else if (currentItem.getAdType() == 4) {
                         return 268;
                     }
                 }else {
-                    if (currentItem.EY() == 1) {
+                    if (currentItem.getAdType() == 1) {
                         return 64;
-                    } else if (currentItem.EY() == 2) {
+                    } else if (currentItem.getAdType() == 2) {
                         return 65;
-                    } else if (currentItem.EY() == 3) {
+                    } else if (currentItem.getAdType() == 3) {
                         return 66;
-                    }else if (currentItem.EY() == 4) {
+                    }else if (currentItem.getAdType() == 4) {
                         return 68;
                     }
                 }
-            }else if (mDataset.get(position) instanceof att) {
-                att currentItem = (att) mDataset.get(position);
+            }else if (mDataset.get(position) instanceof BrandAdItem) {
+                BrandAdItem currentItem = (BrandAdItem) mDataset.get(position);
                 if(mChannelName.equals("99")){
-                    if (currentItem.EY()== 1){
+                    if (currentItem.getAdType()== 1){
                         return 281;
-                    }else if (currentItem.EY()== 2){
+                    }else if (currentItem.getAdType()== 2){
                         return 282;
-                    }else if (currentItem.EY()== 3){
+                    }else if (currentItem.getAdType()== 3){
                         return 283;
                     }
                 }else {
-                    if (currentItem.EY()== 1){
+                    if (currentItem.getAdType()== 1){
                         return 81;
-                    }else if (currentItem.EY()== 2){
+                    }else if (currentItem.getAdType()== 2){
                         return 82;
-                    }else if (currentItem.EY()== 3){
+                    }else if (currentItem.getAdType()== 3){
                         return 83;
                     }
                 }
-            }else if (mDataset.get(position) instanceof atx){
-                atx currentItem = (atx) mDataset.get(position);
+            }else if (mDataset.get(position) instanceof AdInteraction){
+                AdInteraction currentItem = (AdInteraction) mDataset.get(position);
                 if(mChannelName.equals("99")){
-                    if (currentItem.EY() == 1) {
+                    if (currentItem.getAdType() == 1) {
                         return 2101;
-                    } else if (currentItem.EY() == 2) {
+                    } else if (currentItem.getAdType() == 2) {
                         return 2102;
-                    } else if (currentItem.EY() == 3) {
+                    } else if (currentItem.getAdType() == 3) {
                         return 2103;
                     }
                 }else {
-                    if (currentItem.EY() == 1) {
+                    if (currentItem.getAdType() == 1) {
                         return 101;
-                    } else if (currentItem.EY() == 2) {
+                    } else if (currentItem.getAdType() == 2) {
                         return 102;
-                    } else if (currentItem.EY() == 3) {
+                    } else if (currentItem.getAdType() == 3) {
                         return 103;
                     }
                 }
             }
-            else if (mDataset.get(position) instanceof aub) {
+            else if (mDataset.get(position) instanceof ZyAd) {
                 return 4;
             }
             else if (mDataset.get(position) instanceof ZhanWei) {
                 return 88;
-            }else if (mDataset.get(position) instanceof auf){
+            }else if (mDataset.get(position) instanceof GdtExpressAd){
                 return 257;
-            }else if (mDataset.get(position) instanceof auh){
+            }else if (mDataset.get(position) instanceof KsFeedAdHolder){
                 return 259;
-            }else if (mDataset.get(position) instanceof auk) {
+            }else if (mDataset.get(position) instanceof ExpressAdWrapper) {
                 return 69;
             }else if (mDataset.get(position) instanceof aun) {
                 return 70;

@@ -94,7 +94,7 @@ public class CollectionArticleFragment extends BaseFragment implements View.OnCl
         adapter = new ArticleListAdapter(mDataset, articleList, mContext, false, "");
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnFeedActionListener(new ArticleListAdapter.FeedActionListener() {
+        adapter.setListener(new ArticleListAdapter.FeedActionListener() {
             @Override
             public void onItemClick(View view, int position) {
             }
@@ -138,13 +138,13 @@ public class CollectionArticleFragment extends BaseFragment implements View.OnCl
                                 if (data.getOpen_url() != null && !"".equals(data.getOpen_url())) {
                                     mLoadUrl = data.getOpen_url();
                                     Logger.error("-----mLoadUrl:" + data.getOpen_url());
-                                    ActivityNavigator.getInstance().openWebViewActivity(mActivity,
+                                    ActivityNavigator.getInstance().openZDWebView(mActivity,
                                             "" + mLoadUrl, 0, "" + data.getArt_id());
                                 }
                                 MobclickAgent.onEvent(mContext, "art_artitem_click");
                             } else {
                                 // 置顶新闻加载原文地址
-                                ActivityNavigator.getInstance().openWebViewActivity(mActivity,
+                                ActivityNavigator.getInstance().openZDWebView(mActivity,
                                         "" + data.getSource_url(), 0, "" + data.getArt_id());
                             }
 
@@ -153,7 +153,7 @@ public class CollectionArticleFragment extends BaseFragment implements View.OnCl
                                 if (data.getOpen_url() != null && !"".equals(data.getOpen_url())) {
                                     mLoadUrl = data.getOpen_url();
                                     Logger.error("-----mLoadUrl:" + data.getOpen_url());
-                                    ActivityNavigator.getInstance().openWebViewActivityWithRequest(mActivity,
+                                    ActivityNavigator.getInstance().openWebViewActivity(mActivity,
                                             "" + mLoadUrl, 0, "" + data.getArt_id(), 0,
                                             data.getRequest_id());
                                 }
@@ -351,7 +351,7 @@ public class CollectionArticleFragment extends BaseFragment implements View.OnCl
                     dt.setArt_id(data.getArt_id());
                     dt.setArt_pic(JSONArray.parseArray(data.getArt_title_pic()).getString(0));
                     dt.setVideo_source(data.getVideo_url());
-                    ActivityNavigator.getInstance().openVideoDetail(mActivity, data.getArt_id() + "",
+                    ActivityNavigator.getInstance().openV2NativeVideo(mActivity, data.getArt_id() + "",
                             "" + data.getRequest_id(), "" + data.getScene_type(), true, data.getPlatfrom_id());
                 }
             }
@@ -371,7 +371,7 @@ public class CollectionArticleFragment extends BaseFragment implements View.OnCl
             }
 
             @Override
-            public void onButtonClick(View view, final int position) {
+            public void onItemButtonClick(View view, final int position) {
             }
 
             @Override
@@ -381,7 +381,7 @@ public class CollectionArticleFragment extends BaseFragment implements View.OnCl
             }
 
             @Override
-            public void itemReport(int type, int item_id, String stat_extra, String behavior_source, int is_ext) {
+            public void onItemReport(int type, int item_id, String stat_extra, String behavior_source, int is_ext) {
 
             }
 

@@ -496,7 +496,7 @@ public class ArticalListFragmentView extends BaseFragment implements
 				AdReportApi.uploadListReport("weal_gaojia", channelId2, "", baoLianId,index);
 			}
 
-			@Override public void onAdvertReport(String baoLianId, String id, String url,int index) {
+			@Override public void onAdClick(String baoLianId, String id, String url,int index) {
 
 				// Unlike the other reports, the first argument here is the item's baoLianId rather
 				// than channelId2.
@@ -521,7 +521,7 @@ public class ArticalListFragmentView extends BaseFragment implements
 				LinkJumper.getInstance().openLink(getActivity(), link, title);
 			}
 
-			@Override public void onItemClick(final View view, final int position, NewArticleEntity articleEntity) {
+			@Override public void onArticleClick(final View view, final int position, NewArticleEntity articleEntity) {
 				// Clicks can arrive for a position that was removed since, or that holds a
 				// non-article row. Both are dropped here, so the casts of mDataset.get(position)
 				// below cannot fail.
@@ -871,7 +871,7 @@ public class ArticalListFragmentView extends BaseFragment implements
 
 						}
 					}else {
-						ActivityNavigator.getInstance().openV2NativeVideo(mActivity, channelId2, articleIdStr, articleEntity.getRequest_id(),articleEntity.getScene_type(), true,articleEntity.getPlatfrom_id());
+						ActivityNavigator.getInstance().openV2NativeVideoWithCatid(mActivity, channelId2, articleIdStr, articleEntity.getRequest_id(),articleEntity.getScene_type(), true,articleEntity.getPlatfrom_id());
 
 						try {
 							ArtListResponse.DatasBean mbeanDB = new ArtListResponse.DatasBean();
