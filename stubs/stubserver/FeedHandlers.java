@@ -159,6 +159,10 @@ public final class FeedHandlers {
     static JsonObject row(JsonObject item, String requestId) {
         JsonObject row = item.deepCopy();
         row.addProperty("art_id", artId(item));
+        // the list reads art_title_pic as a string holding a JSON array of picture URLs
+        if (row.has("art_title_pic") && row.get("art_title_pic").isJsonArray()) {
+            row.addProperty("art_title_pic", row.get("art_title_pic").toString());
+        }
         if (Json.str(row, "item_type").isEmpty()) row.addProperty("item_type", isVideo(item) ? "video" : "article");
         if (Json.str(row, "image_model").isEmpty()) row.addProperty("image_model", "1");
         if (Json.str(row, "isexternal").isEmpty()) row.addProperty("isexternal", 1);
