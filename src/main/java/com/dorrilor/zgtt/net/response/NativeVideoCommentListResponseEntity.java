@@ -143,8 +143,18 @@ public class NativeVideoCommentListResponseEntity {
         }
 
         public static class CommentsTwoBean {
+            private int pid;
+            private String articleid;
             private String uname;
             private String content;
+
+            public int getPid() {
+                return pid;
+            }
+
+            public String getArticleid() {
+                return articleid;
+            }
 
             public String getUname() {
                 return uname;
