@@ -8,8 +8,8 @@
  * (newmobile/directAdvList.action), the red packet of a list row (account/customAccount.action,
  * credited once per user and packet type) and the swipe and list-click reports.
  * Tables: "feed_served" (openid|channel|kind -> ids served, in order), "feed_shield" (openid -> ids the
- * user disliked), "collections" (openid -> list of collected art ids, newest last; written by the
- * detail screens' zqArticleStore call), "red_packets" (openid|type -> coins credited),
+ * user disliked), "collections" (openid -> list of collected art ids, newest first; DetailHandlers
+ * keeps it for the detail screens' zqArticleStore call), "red_packets" (openid|type -> coins credited),
  * "slide_reports" and "list_reports" (openid -> list of reports).
  */
 package stubserver;
@@ -230,7 +230,6 @@ public final class FeedHandlers {
             synchronized (ids) {
                 copy = new ArrayList<>(ids);
             }
-            Collections.reverse(copy);
             for (String id : copy) {
                 JsonObject item = req.state.item(id);
                 if (item != null && isVideo(item) == videos) mine.add(item);
