@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.baidu.mobads.AdView;
 import com.baidu.mobads.rewardvideo.RewardVideoAd;
@@ -1588,5 +1589,58 @@ public class ActivityNavigator {
             // Errors from init or startTbsPage are only printed; the user sees nothing.
             exception.printStackTrace();
         }
+    }
+
+    /**
+     * 打开app: the app's own link (androidUrl); when no app takes it, the callback page.
+     */
+    public void openApp(Activity activity, String androidUrl, String callbackUrl) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(androidUrl));
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (!TextUtils.isEmpty(callbackUrl)) {
+                openDoWebView(activity, callbackUrl);
+            }
+        }
+    }
+
+    /**
+     * 赚钱游戏: the game's page.
+     */
+    public void openGamePage(Activity activity, String gameId, String gameName, String gameUrl) {
+        openDoWebView(activity, gameUrl);
+    }
+
+    /**
+     * The page of an interstitial ad from a web page: jumpRule "1" opens it in the browser, any
+     * other in the app's web page.
+     */
+    public void openInterstitialAdDetail(Activity activity, String title, String url, String imageUrl, String jumpRule) {
+        if ("1".equals(jumpRule)) {
+            openBrowser(activity, url);
+        } else {
+            openDoWebView(activity, url);
+        }
+    }
+
+    /**
+     * A video from a web page, by its article id.
+     */
+    public void openNativeVideo(Activity activity, String title, String articleId, String videoUrl, boolean needAddList, String platforId) {
+        openV2NativeVideo(activity, articleId, "", "", needAddList, platforId);
+    }
+
+    public void openHMoreNativeArticle(Activity activity, String articalId, String pushEnter, String request_id, String scene_type, int read_weal) {
+        Intent intent_art_detail = new Intent(activity, HMoreNativeArticalDetailActivity.class);
+        Bundle bundle_art_detail = new Bundle();
+        bundle_art_detail.putString("articalID", articalId);
+        bundle_art_detail.putString("request_id", request_id);
+        bundle_art_detail.putString("scene_type", scene_type);
+        bundle_art_detail.putInt("read_weal", read_weal);
+        bundle_art_detail.putString("pushEnter", "" + pushEnter);
+        intent_art_detail.putExtra("artical_detail_bundle", bundle_art_detail);
+        activity.startActivity(intent_art_detail);
     }
 }

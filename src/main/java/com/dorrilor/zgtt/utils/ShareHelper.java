@@ -90,7 +90,7 @@ public class ShareHelper {
                             } else if (response.getShareItem().getShareway() == 3) {//其他
                                 // Shareway 3 shares no content. It passes the package and URL from
                                 // the response to openAppOrUrl.
-                                ActivityNavigator.getInstance().openAppOrUrl(activity, response.getShareItem().getShareBsPackage(), response.getShareItem().getShareBsUrl());
+                                ActivityNavigator.getInstance().openSharePackageApp(activity, response.getShareItem().getShareBsPackage(), response.getShareItem().getShareBsUrl());
                             } else {
                                 com.dorrilor.zgtt.utils.Logger.errorWithTag("TAG", "onSuccess: 分享到微信=============1");
                                 // sharemodel "1" is an image share and "3" shares the title alone.
@@ -245,7 +245,7 @@ public class ShareHelper {
                                     ShareHelper3.getInstance().shareTextToWx(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl());
                                 }
                             } else if (response.getShareItem().getShareway() == 3) {//其他
-                                ActivityNavigator.getInstance().openAppOrUrl(activity, response.getShareItem().getShareBsPackage(), response.getShareItem().getShareBsUrl());
+                                ActivityNavigator.getInstance().openSharePackageApp(activity, response.getShareItem().getShareBsPackage(), response.getShareItem().getShareBsUrl());
                             } else {
                                 if (sharetype.equals("video")) {
                                     // This uses the same split as shareByWay but calls the Moments
