@@ -10,6 +10,10 @@ public class NativeVideoDetailResponseEntity {
     private List<RelateBean> relate;
     private List<RelateBean> carousel_list;
     private int carousel_time;
+    private AdvertEntity interstitialAdv;
+    private AdvertEntity render_advert1;
+    private AdvertEntity render_advert2;
+    private AdvertEntity replaceAdvert;
 
     public String getRet() {
         return ret;
@@ -33,6 +37,22 @@ public class NativeVideoDetailResponseEntity {
 
     public int getCarousel_time() {
         return carousel_time;
+    }
+
+    public AdvertEntity getInterstitialAdv() {
+        return interstitialAdv;
+    }
+
+    public AdvertEntity getRender_advert1() {
+        return render_advert1;
+    }
+
+    public AdvertEntity getRender_advert2() {
+        return render_advert2;
+    }
+
+    public AdvertEntity getReplaceAdvert() {
+        return replaceAdvert;
     }
 
     public static class ArtinfoBean {
