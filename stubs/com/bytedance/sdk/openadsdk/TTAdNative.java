@@ -38,19 +38,23 @@ public class TTAdNative {
     }
 
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadExpress(slot, listener, false);
+    }
+
+    private void loadExpress(AdSlot slot, NativeExpressAdListener listener, boolean interstitial) {
         if (noSlot(slot)) {
             Placeholder.post(() -> listener.onError(ERROR_NO_AD, "no ad"));
             return;
         }
         List<TTNativeExpressAd> ads = new ArrayList<>();
         for (int i = 0; i < count(slot); i++) {
-            ads.add(new TTNativeExpressAd(context));
+            ads.add(new TTNativeExpressAd(context, interstitial));
         }
         Placeholder.post(() -> listener.onNativeExpressAdLoad(ads));
     }
 
     public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        loadNativeExpressAd(slot, listener);
+        loadExpress(slot, listener, true);
     }
 
     public void loadBannerAd(AdSlot slot, BannerAdListener listener) {

@@ -12,9 +12,12 @@ public class TTNativeExpressAd {
     private final Context context;
     private View view;
     private ExpressAdInteractionListener listener;
+    /** an interstitial is shown by showInteractionExpressAd, a feed ad when rendered */
+    private final boolean interstitial;
 
-    TTNativeExpressAd(Context context) {
+    TTNativeExpressAd(Context context, boolean interstitial) {
         this.context = context;
+        this.interstitial = interstitial;
     }
 
     public View getExpressAdView() {
@@ -47,7 +50,7 @@ public class TTNativeExpressAd {
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
     }
 
-    /** Renders the placeholder, then reports it shown. */
+    /** Renders the placeholder; a feed ad is then reported shown. */
     public void render() {
         View v = getExpressAdView();
         Placeholder.post(() -> {
@@ -55,7 +58,7 @@ public class TTNativeExpressAd {
                 listener.onRenderSuccess(v, 0, 0);
             }
         }, () -> {
-            if (listener != null) {
+            if (listener != null && !interstitial) {
                 listener.onAdShow(v, getInteractionType());
             }
         });

@@ -1,0 +1,343 @@
+package com.bytedance.bdtracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.dorrilor.zgtt.testsupport.Backend;
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.SdkConfig;
+import com.qq.e.ads.nativ.ADSize;
+import com.qq.e.ads.nativ.NativeADEventListener;
+import com.qq.e.ads.nativ.NativeAdContainer;
+import com.qq.e.comm.util.AdError;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The ad slots of every provider through AdLibRegistry's loaders (TT, GDT, Baidu, ZG, Kuaishou), as the
+ * feeds and detail pages call them, over the SDK stand-ins: a slot delivers its ads, their show and
+ * click reach the caller's listener, and an empty slot gets the loader's failure.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AdsLoaderTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AdLibRegistry.init(app);
+        AdLibRegistry.InstanceStore.appId = "tt-app";
+        KsAdSDK.init(app, new SdkConfig.Builder().appId("ks-app").build());
+    }
+
+    /** The loaded result or failure of one callback. */
+    private static class Got<T> {
+        T ads;
+        String error;
+        final List<String> events = new ArrayList<>();
+
+        boolean done() {
+            return ads != null || error != null;
+        }
+    }
+
+    private static <T> Got<T> await(Got<T> got) {
+        assertTrue("no answer from the loader", Backend.idleUntil(got::done, 3000));
+        return got;
+    }
+
+    private static <T> AdCallbacks.FeedCallback<T> feed(Got<T> got) {
+        return new AdCallbacks.FeedCallback<T>() {
+            @Override
+            public void onADReqSuccess(T ad) {
+                got.ads = ad;
+            }
+
+            @Override
+            public void onADReqFailed(String errMsg) {
+                got.error = errMsg;
+            }
+        };
+    }
+
+    @Test
+    public void ttFeedSlotDeliversItsAdsAndReportsShowAndClick() {
+        Got<List<TtNativeAd>> got = new Got<>();
+        AdLibRegistry.getToutiaoApi().loadFeedAdList(app, "tt-feed-1", 1, 2, feed(got));
+        await(got);
+        assertEquals(2, got.ads.size());
+        TtNativeAd ad = got.ads.get(0);
+        assertEquals("tt-feed-1", ad.getPosId());
+
+        FrameLayout container = new FrameLayout(app);
+        View click = new View(app);
+        container.addView(click);
+        List<View> clicks = new ArrayList<>();
+        clicks.add(click);
+        ad.registerViewForInteraction(container, clicks, null, new TTNativeAd.AdInteractionListener() {
+            @Override
+            public void onAdClicked(View view, TTNativeAd a) {
+                got.events.add("click");
+            }
+
+            @Override
+            public void onAdCreativeClick(View view, TTNativeAd a) {
+                got.events.add("creative");
+            }
+
+            @Override
+            public void onAdShow(TTNativeAd a) {
+                got.events.add("show");
+            }
+        });
+        Backend.idleUntil(() -> got.events.contains("show"), 1000);
+        click.performClick();
+        assertEquals("[show, click]", got.events.toString());
+    }
+
+    @Test
+    public void emptySlotGetsEachLoadersFailure() {
+        Got<List<TtNativeAd>> tt = new Got<>();
+        AdLibRegistry.getToutiaoApi().loadFeedAdList(app, "", 1, 2, feed(tt));
+        assertNotNull(await(tt).error);
+        assertNull(tt.ads);
+
+        Got<List<GdtVideoAd>> gdt = new Got<>();
+        AdLibRegistry.getGuangdianApi().loadNativeAdList(app, "gdt-app", "", 1, new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
+            @Override
+            public void onADReqSuccess(List<GdtVideoAd> ads) {
+                gdt.ads = ads;
+            }
+
+            @Override
+            public void onADReqFailed(String errMsg) {
+                gdt.error = errMsg;
+            }
+
+            @Override
+            public void onADShow(List<GdtVideoAd> ads) {
+            }
+
+            @Override
+            public void onADClick(List<GdtVideoAd> ads) {
+            }
+        });
+        assertTrue(await(gdt).error.contains("errCode"));
+
+        Got<BrandAdItem> baidu = new Got<>();
+        AdLibRegistry.getBaiduSdk().loadFeedAd(app, "bd-app", "", "", "", "", "", new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
+            @Override
+            public void onADReqSuccess(BrandAdItem ad) {
+                baidu.ads = ad;
+            }
+
+            @Override
+            public void onADReqFailed(String errMsg) {
+                baidu.error = errMsg;
+            }
+        });
+        assertNotNull(await(baidu).error);
+
+        Got<List<KsFeedAdHolder>> ks = new Got<>();
+        AdLibRegistry.getAdSdkApi().loadFeedAdList(app, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), "ks-app", "not-a-slot", 1,
+                new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
+                    @Override
+                    public void onADReqSuccess(List<KsFeedAdHolder> ad) {
+                        ks.ads = ad;
+                    }
+
+                    @Override
+                    public void onADReqFailed(String errMsg) {
+                        ks.error = errMsg;
+                    }
+                });
+        assertNotNull(await(ks).error);
+    }
+
+    @Test
+    public void gdtExpressBaiduZgAndKsSlotsDeliverTheirAds() {
+        Got<List<GdtExpressAd>> gdt = new Got<>();
+        AdLibRegistry.getGuangdianApi().loadExpressAdList(app, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), "gdt-app", "gdt-slot", 2,
+                new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
+                    @Override
+                    public void onADReqSuccess(List<GdtExpressAd> ads) {
+                        gdt.ads = ads;
+                    }
+
+                    @Override
+                    public void onADReqFailed(String errMsg) {
+                        gdt.error = errMsg;
+                    }
+
+                    @Override
+                    public void onADShow(List<GdtExpressAd> ads) {
+                        gdt.events.add("show");
+                    }
+
+                    @Override
+                    public void onADClick(List<GdtExpressAd> ads) {
+                        gdt.events.add("click");
+                    }
+                });
+        assertEquals(2, await(gdt).ads.size());
+        gdt.ads.get(0).getExpressView().render();
+        assertTrue(Backend.idleUntil(() -> gdt.events.contains("show"), 1000));
+        gdt.ads.get(0).getExpressView().performClick();
+        assertEquals("[show, click]", gdt.events.toString());
+
+        Got<List<BrandAdItem>> baidu = new Got<>();
+        AdLibRegistry.getBaiduSdk().loadFeedAds(app, "bd-app", "bd-slot", "t", "c", "l", "m", new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
+            @Override
+            public void onADReqSuccess(List<BrandAdItem> ad) {
+                baidu.ads = ad;
+            }
+
+            @Override
+            public void onADReqFailed(String errMsg) {
+                baidu.error = errMsg;
+            }
+        });
+        assertFalse(await(baidu).ads.isEmpty());
+        assertEquals("bd-slot", baidu.ads.get(0).getPosId());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Got<List<AnalyticsNativeAd>> zg = new Got<>();
+        AdLibRegistry.getCloseSdk().loadAdList(activity, "0", "zg-slot", 3, new AdCallbacks.FeedListCallback<List<AnalyticsNativeAd>>() {
+            @Override
+            public void onADReqSuccess(List<AnalyticsNativeAd> ads) {
+                zg.ads = ads;
+            }
+
+            @Override
+            public void onADReqFailed(String errMsg) {
+                zg.error = errMsg;
+            }
+
+            @Override
+            public void onADError(String errMsg) {
+                zg.error = errMsg;
+            }
+        });
+        assertEquals(3, await(zg).ads.size());
+
+        Got<List<KsFeedAdHolder>> ks = new Got<>();
+        AdLibRegistry.getAdSdkApi().loadFeedAdList(app, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), "ks-app", "9001", 2,
+                new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
+                    @Override
+                    public void onADReqSuccess(List<KsFeedAdHolder> ad) {
+                        ks.ads = ad;
+                    }
+
+                    @Override
+                    public void onADReqFailed(String errMsg) {
+                        ks.error = errMsg;
+                    }
+                });
+        assertEquals(2, await(ks).ads.size());
+        assertEquals("9001", ks.ads.get(0).getChannel());
+        assertNotNull(ks.ads.get(0).getFeedAd().getFeedView(app));
+    }
+
+    /** GdtUnifiedAd binds its container and click views to the SDK ad: exposure, then the click. */
+    @Test
+    public void gdtUnifiedAdReportsExposureAndClickOfItsBoundViews() {
+        Got<GdtVideoAd> got = new Got<>();
+        AdLibRegistry.getGuangdianApi().loadNativeAd(app, "gdt-app", "gdt-native", new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
+            @Override
+            public void onADReqSuccess(GdtVideoAd ad) {
+                got.ads = ad;
+            }
+
+            @Override
+            public void onADReqFailed(String errMsg) {
+                got.error = errMsg;
+            }
+        });
+        GdtVideoAd ad = await(got).ads;
+        ad.setNativeAdEventListener(new NativeADEventListener() {
+            @Override
+            public void onADExposed() {
+                got.events.add("exposed");
+            }
+
+            @Override
+            public void onADClicked() {
+                got.events.add("clicked");
+            }
+
+            @Override
+            public void onADError(AdError error) {
+                got.events.add("error");
+            }
+
+            @Override
+            public void onADStatusChanged() {
+            }
+        });
+        NativeAdContainer container = new NativeAdContainer(app);
+        View button = new View(app);
+        container.addView(button);
+        ad.bindExposureView(container);
+        ad.bindClickView(button);
+        assertTrue(Backend.idleUntil(() -> got.events.contains("exposed"), 1000));
+        button.performClick();
+        assertTrue(got.events.contains("clicked"));
+        ad.setVolumeOn(true);
+        assertTrue(ad.isVolumeOn());
+    }
+
+    /** The TT express interstitial (loadSplashAd): rendered, shown, then dismissed. */
+    @Test
+    public void ttInterstitialShowsThenDismisses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdLibRegistry.getToutiaoApi().loadSplashAd(activity, "600", "tt-inter", new AdCallbacks.InteractionCallback() {
+            @Override
+            public void onAdClicked(View view, int type) {
+                events.add("click");
+            }
+
+            @Override
+            public void onAdShow(View view, int type) {
+                events.add("show");
+            }
+
+            @Override
+            public void onRenderFail(View view, String msg, int code) {
+                events.add("fail");
+            }
+
+            @Override
+            public void onRenderSuccess(View view, float width, float height) {
+                events.add("render");
+            }
+
+            @Override
+            public void onAdDismiss() {
+                events.add("dismiss");
+            }
+        });
+        assertTrue(Backend.idleUntil(() -> events.contains("dismiss"), 3000));
+        assertTrue(events.indexOf("show") < events.indexOf("dismiss"));
+    }
+}
