@@ -155,8 +155,8 @@ public class DetailImgPreviewAty extends V2BaseActivity implements amf {
                     .toBytes()
                     .into(new SimpleTarget<byte[]>() {
                         @Override
-                        public void onResourceReady(Object resource, GlideAnimation transition) {
-                            save((byte[]) resource, transition);
+                        public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> transition) {
+                            save(resource, transition);
                         }
 
                         public void save(byte[] data, GlideAnimation<? super byte[]> transition) {
@@ -174,8 +174,8 @@ public class DetailImgPreviewAty extends V2BaseActivity implements amf {
                 .toBytes()
                 .into(new SimpleTarget<byte[]>() {
                     @Override
-                    public void onResourceReady(Object resource, GlideAnimation transition) {
-                        save((byte[]) resource, transition);
+                    public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> transition) {
+                        save(resource, transition);
                     }
 
                     public void save(byte[] data, GlideAnimation<? super byte[]> transition) {
