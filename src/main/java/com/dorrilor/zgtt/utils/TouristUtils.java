@@ -15,4 +15,13 @@ public class TouristUtils {
         // Any nonzero stored flag counts as a tourist; 0 means a normal user.
         return SpUtils.g(MyApplication.getSingleton(),"is_tourists",0)!=0;
     }
+
+    /** The same flag under the names other screens call: nonzero once a phone or WeChat login stored it. */
+    public static boolean isLoggedIn() {
+        return isTourist();
+    }
+
+    public static boolean isLogin() {
+        return isTourist();
+    }
 }

@@ -521,7 +521,7 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
                                         }
                                     }
                                 });
-                                OneKeyLoginManager.getInstance().a(OneKeyLoginHelper.createConfig(getApplicationContext(), new OneKeyLoginHelper.Callback() {
+                                OneKeyLoginManager.getInstance().a(OneKeyLoginHelper.createUiConfig(getApplicationContext(), new OneKeyLoginHelper.OneKeyLoginCallback() {
                                     @Override
                                     public void callback() {
                                         //标志位

@@ -1,0 +1,5 @@
+package com.dorrilor.zgtt.entity;
+
+/** Posted when the login screens close after a login. */
+public class LoginBackEvent {
+}
