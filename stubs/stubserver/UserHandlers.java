@@ -176,6 +176,14 @@ public final class UserHandlers {
             return Json.ok();
         });
 
+        s.action("login/loginErrReport.action", req -> {
+            // kept per openid, newest last
+            String msg = req.str("err_msg");
+            if (msg.isEmpty()) return Json.fail("错误信息为空");
+            req.state.table("login_errors").merge(req.openid, msg, (a, b) -> a + "\n" + b);
+            return Json.ok();
+        });
+
         s.call("HOT_WORD", req -> {
             JsonArray words = new JsonArray();
             for (String w : hotWords(req.state, HOT_WORDS)) {
