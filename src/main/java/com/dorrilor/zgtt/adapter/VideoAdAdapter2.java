@@ -4799,7 +4799,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             protected void setResource(Bitmap resource) {
                                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                                 circularBitmapDrawable.setCircular(true);
-                                headerViewHolder.avatar.setImageDrawable(circularBitmapDrawable);
+                                headerViewHolder.aYM.setImageDrawable(circularBitmapDrawable);
                             }
                         });
             }
@@ -4836,7 +4836,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
 
             // 设置播放视频
-            WebSettings webSettings = headerViewHolder.webView.getSettings();
+            WebSettings webSettings = headerViewHolder.bau.getSettings();
             // This setter exists only from API 17. Turning the gesture rule off lets the injected
             // script start playback without a tap.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -4867,8 +4867,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // loadUrl only starts the load. The client set next on the same thread is in place
             // before page callbacks arrive.
-            headerViewHolder.webView.loadUrl(videoUrl);
-            headerViewHolder.webView.setWebViewClient(new WebViewClient() {
+            headerViewHolder.bau.loadUrl(videoUrl);
+            headerViewHolder.bau.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(final WebView view, String url) {
                     super.onPageFinished(view, url);
@@ -4913,7 +4913,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
             // Exposed so resumeVideo and stopVideo can run script in the header page.
-            videoWebView = headerViewHolder.webView;
+            videoWebView = headerViewHolder.bau;
         }
     }
 

@@ -23,6 +23,10 @@ public class BannnerBean {
         return carousel_list;
     }
 
+    public List<Object> getAdList() {
+        return adList;
+    }
+
     public void setAdList(List<Object> adList) {
         this.adList = adList;
     }

@@ -66,8 +66,16 @@ public class NativeVideoCommentListResponseEntity {
             return uname;
         }
 
+        public void setUname(String uname) {
+            this.uname = uname;
+        }
+
         public String getUpic() {
             return upic;
+        }
+
+        public void setUpic(String upic) {
+            this.upic = upic;
         }
 
         public String getUsertype() {
@@ -145,23 +153,49 @@ public class NativeVideoCommentListResponseEntity {
         public static class CommentsTwoBean {
             private int pid;
             private String articleid;
+            private String item_type;
             private String uname;
+            private String upic;
             private String content;
 
             public int getPid() {
                 return pid;
             }
 
+            public void setPid(int pid) {
+                this.pid = pid;
+            }
+
             public String getArticleid() {
                 return articleid;
+            }
+
+            public void setArticleid(String articleid) {
+                this.articleid = articleid;
+            }
+
+            public void setItem_type(String item_type) {
+                this.item_type = item_type;
             }
 
             public String getUname() {
                 return uname;
             }
 
+            public void setUname(String uname) {
+                this.uname = uname;
+            }
+
+            public void setUpic(String upic) {
+                this.upic = upic;
+            }
+
             public String getContent() {
                 return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
             }
         }
     }

@@ -2,7 +2,7 @@ package com.dorrilor.zgtt.net.response;
 
 import java.util.List;
 
-/** Answer of posting a comment on a video. */
+/** Answer of posting a comment on a video: the stored comment. */
 public class NativeVideoDetailAddCommentResponse {
     private String ret;
     private String rtn_msg;
@@ -31,5 +31,45 @@ public class NativeVideoDetailAddCommentResponse {
     }
 
     public static class CommentsBean {
+        private int pid;
+        private String uname;
+        private String upic;
+        private String usertype;
+        private String content;
+        private int allcomment;
+        private int allup;
+        private String profit;
+
+        public int getPid() {
+            return pid;
+        }
+
+        public String getUname() {
+            return uname;
+        }
+
+        public String getUpic() {
+            return upic;
+        }
+
+        public String getUsertype() {
+            return usertype;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public int getAllcomment() {
+            return allcomment;
+        }
+
+        public int getAllup() {
+            return allup;
+        }
+
+        public String getProfit() {
+            return profit;
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.dorrilor.zgtt.net.response;
 
 import java.util.List;
 
-/** Answer of posting a reply to a video comment. */
+/** Answer of posting a reply to a video comment: the stored reply. */
 public class NativeVideoDetailAddCommentTwoResponse {
     private String ret;
     private String rtn_msg;
@@ -31,5 +31,25 @@ public class NativeVideoDetailAddCommentTwoResponse {
     }
 
     public static class CommentsBean {
+        private int pid;
+        private String uname;
+        private String upic;
+        private String content;
+
+        public int getPid() {
+            return pid;
+        }
+
+        public String getUname() {
+            return uname;
+        }
+
+        public String getUpic() {
+            return upic;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }
