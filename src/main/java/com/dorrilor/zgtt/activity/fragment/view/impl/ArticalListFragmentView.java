@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.bytedance.bdtracker.aha;
-import com.bytedance.bdtracker.ahg;
+import com.bytedance.bdtracker.AdvertPresenter;
+import com.bytedance.bdtracker.ArticleNewView;
 import com.bytedance.bdtracker.DefaultRefreshHeader;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.MainActivity;
@@ -48,7 +48,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bytedance.bdtracker.aaw;
 import com.bytedance.bdtracker.aax;
-import com.bytedance.bdtracker.ahc;
+import com.bytedance.bdtracker.ArticleNewPresenterImpl;
 import com.bytedance.bdtracker.arp;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -151,7 +151,7 @@ import com.ixvotix.sdk.Oapi.callback.ZadFeedDataAdObserver;
  */
 
 public class ArticalListFragmentView extends BaseFragment implements
-        View.OnClickListener, ahg, SpringView.OnFreshListener {
+        View.OnClickListener, ArticleNewView, SpringView.OnFreshListener {
     private final String TAG = "ArticalListContent";
     private String channelId;
     /**
@@ -172,7 +172,7 @@ public class ArticalListFragmentView extends BaseFragment implements
      */
     private SpringView springView;
     private DefaultRefreshHeader dataProvider;
-    private aha presenter;
+    private AdvertPresenter presenter;
     private BaseRecyclerView recyclerView;
     private List<UserUnlikeWorldResponse.DataBean> unlikeReasons;
     private ShimmerTextView loadingTextView;
@@ -442,7 +442,7 @@ public class ArticalListFragmentView extends BaseFragment implements
 		// only if it has stopped.
 		shimmer.start(loadingTextView);
 
-		presenter = new ahc(this);
+		presenter = new ArticleNewPresenterImpl(this);
 
 		// Vertical and not reversed, so adapter position 0 is the top row.
 		mLayoutManager = new LinearLayoutManager(mContext);
@@ -1103,7 +1103,7 @@ public class ArticalListFragmentView extends BaseFragment implements
 							springView.callFresh();
 
 							if (NetworkUtils2.isNetworkAvailable())
-								presenter.a(true, true, "up", "" + pageIndex, channelId2, 0);
+								presenter.loadNewArtList(true, true, "up", "" + pageIndex, channelId2, 0);
 						}
 					}, 500);
 				}
@@ -1226,7 +1226,7 @@ public class ArticalListFragmentView extends BaseFragment implements
 		if (NetworkUtils2.isNetworkAvailable()) {
 			new Handler().postDelayed(new Runnable() {
 				public void run() {
-					presenter.a(true, true, "up", "" + pageIndex, channelId2, 0);
+					presenter.loadNewArtList(true, true, "up", "" + pageIndex, channelId2, 0);
 				}
 			}, 100);
 		} else {
@@ -1235,7 +1235,7 @@ public class ArticalListFragmentView extends BaseFragment implements
 	}
 
     @Override
-    public void a(boolean isLocal, Boolean isRefresh, final NewArtListResponse response) {
+    public void showArtList(boolean isLocal, Boolean isRefresh, final NewArtListResponse response) {
 
 
         if (response.getRet().equals("ok")) {
@@ -1265,7 +1265,7 @@ public class ArticalListFragmentView extends BaseFragment implements
             }
 
             //刷新头部提示文字赋值
-            dataProvider.dx(response.getFreshtext());
+            dataProvider.setFreshText(response.getFreshtext());
             // Drops the earlier "up_read" marker before this response is merged, so the marker
             // added on refresh marks only the newest batch.
             if (mDataset != null && mDataset.size() > 0) {
@@ -1841,13 +1841,13 @@ public class ArticalListFragmentView extends BaseFragment implements
     }
 
     @Override
-    public void ai(boolean newItem) {
+    public void showError(boolean newItem) {
         // isLoading is cleared whether or not new items arrived.
         isLoading = false;
     }
 
     @Override
-    public void wU() {
+    public void hideLoading() {
         // This ends both the refresh and the load-more animation, since either one can be running.
         // Then the list is shown, or the empty layout if no items arrived.
         springView.onFinishFreshAndLoad();
@@ -1882,7 +1882,7 @@ public class ArticalListFragmentView extends BaseFragment implements
             Logger.error("___onrefresh_pageIndex:" + pageIndex);
             // A pull-down refresh asks the presenter for direction "up", and load-more asks for
             // "down".
-            presenter.a(false, true, "up", pageIndex + "",
+            presenter.loadNewArtList(false, true, "up", pageIndex + "",
                     channelId2, 0);
             MobclickAgent.onEvent(mContext, "art_down_refresh");
         }
@@ -1906,7 +1906,7 @@ public class ArticalListFragmentView extends BaseFragment implements
         pageIndex++;
         if (NetworkUtils2.isNetworkConnected()) {
             Logger.error("__onload_pageIndex:" + pageIndex);
-            presenter.a(false, false, "down", pageIndex + "",
+            presenter.loadNewArtList(false, false, "down", pageIndex + "",
                     channelId2, 0);
             MobclickAgent.onEvent(mContext, "art_up_refresh");
         }
@@ -3457,7 +3457,7 @@ public class ArticalListFragmentView extends BaseFragment implements
             if (advert.getAd_type().equals("sdk")) {                                          //sdk渲染
                 // The request width is taken from the current screen width after it passes through
                 // f.m.
-                int adWidth = f.m(ScreenUtils.getScreenWidth());
+                int adWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth());
                 ats.EA().a(mContext, adWidth, 0, 1, advert.getAd_posid(), new asz.j<List<auk>>() {
                     @Override
                     public void onADReqSuccess(List<auk> data) {
@@ -3824,7 +3824,7 @@ public class ArticalListFragmentView extends BaseFragment implements
             if(advert.getAd_type().equals("sdk")) { //sdk
                 // Computed once and shared by all groups, since the screen width does not change
                 // inside this loop.
-                int screenWidth = f.m(ScreenUtils.getScreenWidth());
+                int screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth());
                 // Each map key is the group key that appears in the reports. Its list holds the
                 // placeholders to fill, and the list size is the number of ads requested for that
                 // group.
