@@ -340,7 +340,7 @@ public class VerifyPasswordLoginActivity extends BaseActivity implements LoginVi
     public void onLoginSuccess() {
         amk.u(mContext, "act_close_login_activity_");
         amk.u(mContext, "act_refresh_share");
-        MustDataConfigHelper.afterLogin(this, true);
+        MustDataConfigHelper.fetchMustData(this, true);
     }
 
     @Override
