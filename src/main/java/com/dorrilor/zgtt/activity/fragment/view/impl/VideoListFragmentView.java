@@ -26,9 +26,9 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONArray;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.aha;
-import com.bytedance.bdtracker.ahc;
-import com.bytedance.bdtracker.ahg;
+import com.bytedance.bdtracker.AdvertPresenter;
+import com.bytedance.bdtracker.ArticleNewPresenterImpl;
+import com.bytedance.bdtracker.ArticleNewView;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.arp;
 import com.bytedance.bdtracker.DefaultRefreshHeader;
@@ -101,10 +101,10 @@ import org.xutils.http.RequestParams;
  * icon, and ad placeholders that provider loaders fill asynchronously by replacing the item at a
  * recorded list position.
  */
-public class VideoListFragmentView extends BaseFragment implements View.OnClickListener, ahg, SpringView.OnFreshListener {
+public class VideoListFragmentView extends BaseFragment implements View.OnClickListener, ArticleNewView, SpringView.OnFreshListener {
     private final String TAG = "VideoListFragment";
 
-    private aha advertPresenter;
+    private AdvertPresenter advertPresenter;
     private DefaultRefreshHeader headerView;
     private ArticleAdapter articleAdapter;
     /**
@@ -310,7 +310,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
         floatImage05.setOnClickListener(this);
         floatImage06.setOnClickListener(this);
 
-        advertPresenter = new ahc(this);
+        advertPresenter = new ArticleNewPresenterImpl(this);
         mLayoutManager = new LinearLayoutManager(mContext);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mLayoutManager.setReverseLayout(false);
@@ -357,7 +357,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                         public void run() {
                             springView.callFresh();
                             if (NetworkUtils2.isNetworkConnected()) {
-                                advertPresenter.a(true, true, "up", pageIndex + "", videoTypeId, 1);
+                                advertPresenter.loadNewArtList(true, true, "up", pageIndex + "", videoTypeId, 1);
                             }
                         }
                     }, 500);
@@ -776,7 +776,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
         shimmer = new Shimmer();
         shimmer.start(loadingText);
         if (NetworkUtils2.isNetworkConnected()) {
-            advertPresenter.a(true, true, "up", pageIndex + "", videoTypeId, 1);
+            advertPresenter.loadNewArtList(true, true, "up", pageIndex + "", videoTypeId, 1);
         } else {
             // Offline, only a toast is shown. The loading layout stays up until wU runs.
             DeviceUtils2.showToast("网络链接失败...请检查网络链接");
@@ -798,7 +798,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
             TabRefreashEvent Event = new TabRefreashEvent(1);
             EventBus.getDefault().post(Event);
             Logger.error("___onrefresh_pageIndex:" + pageIndex);
-            advertPresenter.a(false, true, "up", pageIndex + "", videoTypeId, 1);
+            advertPresenter.loadNewArtList(false, true, "up", pageIndex + "", videoTypeId, 1);
             MobclickAgent.onEvent(mContext, "art_down_refresh");
         }
     }
@@ -816,7 +816,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
             Logger.error("__onload_pageIndex:" + pageIndex);
             // The first two flags are false here, so a load-more never shows the update banner and
             // its items go down the append path in the data callback.
-            advertPresenter.a(false, false, "down", pageIndex + "", videoTypeId, 1);
+            advertPresenter.loadNewArtList(false, false, "down", pageIndex + "", videoTypeId, 1);
             MobclickAgent.onEvent(mContext, "art_up_refresh");
             isLoading = false;
         }
@@ -824,7 +824,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
 
     @Override
-    public void a(boolean ShowAnim, Boolean isUP, NewArtListResponse mArtEntityList) {
+    public void showArtList(boolean ShowAnim, Boolean isUP, NewArtListResponse mArtEntityList) {
         if (mArtEntityList.getRet().equals("ok")) {
             // articleList only holds the sticky items of the current response and is emptied at
             // the start of each one.
@@ -1374,13 +1374,13 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void ai(boolean isPrepared) {
+    public void showError(boolean isPrepared) {
         // Only clears the loading flag. The layouts are left to wU.
         isLoading = false;
     }
 
     @Override
-    public void wU() { //隐藏上/下拉加载进度
+    public void hideLoading() { //隐藏上/下拉加载进度
         // Called when a load ends. It stops the pull indicator and the shimmer, then shows either
         // the empty layout or the list depending on whether mDataset holds anything.
         springView.onFinishFreshAndLoad();
