@@ -1,5 +1,7 @@
 package com.bytedance.bdtracker;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -206,9 +208,9 @@ public class MergeImgHelper {
                     .load(codeImgUrl)
                     .asBitmap()
                     .dontAnimate()
-                    .into(new ImageLoadCallback() {
+                    .into(new SimpleTarget() {
                         @Override
-                        public void onResourceReady(Object resource,ImageTransition transition) {
+                        public void onResourceReady(Object resource,GlideAnimation transition) {
                             handleBitmap((Bitmap) resource, transition);
                         }
                         @Override
@@ -220,7 +222,7 @@ public class MergeImgHelper {
                                 }
                             });
                         }
-                        public void handleBitmap(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+                        public void handleBitmap(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                             if(resource!=null){
                                 codeBitmap = resource;
                                 codeReady = true;
@@ -243,9 +245,9 @@ public class MergeImgHelper {
                     .asBitmap()
                     .dontAnimate()
                     .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new AvatarTransformation(mContext)})
-                    .into(new ImageLoadCallback() {
+                    .into(new SimpleTarget() {
                         @Override
-                        public void onResourceReady(Object resource,ImageTransition transition) {
+                        public void onResourceReady(Object resource,GlideAnimation transition) {
                             handleBitmap((Bitmap) resource, transition);
                         }
                         @Override
@@ -257,7 +259,7 @@ public class MergeImgHelper {
                                 }
                             });
                         }
-                        public void handleBitmap(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+                        public void handleBitmap(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                             if(resource!=null){
                                 userIconBitmap = resource;
                                 userIconReady = true;
@@ -280,9 +282,9 @@ public class MergeImgHelper {
                     .load(backImgUrl)
                     .asBitmap()
                     .dontAnimate()
-                    .into(new ImageLoadCallback() {
+                    .into(new SimpleTarget() {
                         @Override
-                        public void onResourceReady(Object resource,ImageTransition transition) {
+                        public void onResourceReady(Object resource,GlideAnimation transition) {
                             handleBitmap((Bitmap) resource, transition);
                         }
                         @Override
@@ -295,7 +297,7 @@ public class MergeImgHelper {
                                 }
                             });
                         }
-                        public void handleBitmap(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+                        public void handleBitmap(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                             if(resource!=null){
                                 backBitmap = resource;
                                 backReady = true;

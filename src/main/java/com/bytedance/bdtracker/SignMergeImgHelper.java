@@ -1,5 +1,7 @@
 package com.bytedance.bdtracker;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -110,9 +112,9 @@ public class SignMergeImgHelper {
                     .load(artImgUrl)
                     .asBitmap()
                     .dontAnimate()
-                    .into(new ImageLoadCallback() {
+                    .into(new SimpleTarget() {
                         @Override
-                        public void onResourceReady(Object resource,ImageTransition transition) {
+                        public void onResourceReady(Object resource,GlideAnimation transition) {
                             handleBitmap((Bitmap) resource, transition);
                         }
                         @Override
@@ -124,7 +126,7 @@ public class SignMergeImgHelper {
                                 }
                             });
                         }
-                        public void handleBitmap(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+                        public void handleBitmap(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                             if(resource!=null){
                                 artBitmap = resource;
                                 artReady = true;
@@ -145,9 +147,9 @@ public class SignMergeImgHelper {
                     .load(logoUrl)
                     .asBitmap()
                     .dontAnimate()
-                    .into(new ImageLoadCallback() {
+                    .into(new SimpleTarget() {
                         @Override
-                        public void onResourceReady(Object resource,ImageTransition transition) {
+                        public void onResourceReady(Object resource,GlideAnimation transition) {
                             handleBitmap((Bitmap) resource, transition);
                         }
                         @Override
@@ -160,7 +162,7 @@ public class SignMergeImgHelper {
                                 }
                             });
                         }
-                        public void handleBitmap(Bitmap resource, ImageTransition<? super Bitmap> glideAnimation) {
+                        public void handleBitmap(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             if(resource!=null){
                                 logoBitmap = resource;
                                 logoReady = true;

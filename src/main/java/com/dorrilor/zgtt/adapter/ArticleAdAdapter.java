@@ -45,7 +45,6 @@ import com.bytedance.bdtracker.AdVideoViewHolder;
 import com.bytedance.bdtracker.AnalyticsNativeAd;
 import com.bytedance.bdtracker.ArticleSmallViewHolder;
 import com.bytedance.bdtracker.BaiduBigAdViewHolder;
-import com.bytedance.bdtracker.BitmapTarget;
 import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.SmallAdViewHolder;
@@ -3014,7 +3013,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapTarget(((AdVideoViewHolder) holder).mIconView) {
+                    .into(new BitmapImageViewTarget(((AdVideoViewHolder) holder).mIconView) {
                         @Override
                         protected void setResource(Bitmap bitmap) {
                             // 圆形头像

@@ -26,7 +26,7 @@ import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.AnalyticsNativeAd;
 import com.bytedance.bdtracker.ajl;
-import com.bytedance.bdtracker.BitmapTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.ajn;
 import com.bytedance.bdtracker.ExpressAdWrapper;
@@ -758,7 +758,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Glide.with(mContext).load(iconUrl).asBitmap()
                             .error(R.drawable.ico_user_header_default)
                             .placeholder(R.drawable.ico_user_header_default)
-                            .into(new BitmapTarget(videoHolder.avatarView) {
+                            .into(new BitmapImageViewTarget(videoHolder.avatarView) {
                         @Override
                         protected void onResourceReady(Object resource) {
                             onBitmapReady((Bitmap) resource);
@@ -878,7 +878,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Glide.with(mContext).load(iconUrl).asBitmap()
                             .error(R.drawable.ico_user_header_default)
                             .placeholder(R.drawable.ico_user_header_default)
-                            .into(new BitmapTarget(videoHolder.avatarView) {
+                            .into(new BitmapImageViewTarget(videoHolder.avatarView) {
                         @Override
                         protected void onResourceReady(Object resource) {
                             onBitmapReady((Bitmap) resource);
@@ -942,7 +942,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Glide.with(mContext).load(tt.getExtra()).asBitmap()
                         .error(R.drawable.ico_user_header_default)
                         .placeholder(R.drawable.ico_user_header_default)
-                        .into(new BitmapTarget(gdtViewHolder.avatarView) {
+                        .into(new BitmapImageViewTarget(gdtViewHolder.avatarView) {
                     @Override
                     protected void onResourceReady(Object resource) {
                         onBitmapReady((Bitmap) resource);
@@ -1031,7 +1031,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Glide.with(mContext).load(tt.getExtra()).asBitmap()
                         .error(R.drawable.ico_user_header_default)
                         .placeholder(R.drawable.ico_user_header_default)
-                        .into(new BitmapTarget(gdtViewHolder.avatarView) {
+                        .into(new BitmapImageViewTarget(gdtViewHolder.avatarView) {
                     @Override
                     protected void onResourceReady(Object resource) {
                         onBitmapReady((Bitmap) resource);
@@ -1112,7 +1112,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Glide.with(mContext).load(tt.getExtra()).asBitmap()
                         .error(R.drawable.ico_user_header_default)
                         .placeholder(R.drawable.ico_user_header_default)
-                        .into(new BitmapTarget(adVideoViewHolder.avatarView) {
+                        .into(new BitmapImageViewTarget(adVideoViewHolder.avatarView) {
                     @Override
                     protected void onResourceReady(Object resource) {
                         onBitmapReady((Bitmap) resource);
@@ -1207,7 +1207,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Glide.with(mContext).load(imageAd.getExtra()).asBitmap()
                             .error(R.drawable.ico_user_header_default)
                             .placeholder(R.drawable.ico_user_header_default)
-                            .into(new BitmapTarget(apiAdViewHolder.avatarView) {
+                            .into(new BitmapImageViewTarget(apiAdViewHolder.avatarView) {
                         @Override
                         protected void onResourceReady(Object resource) {
                             onBitmapReady((Bitmap) resource);
@@ -1281,7 +1281,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Glide.with(mContext).load(gdtAd.getIconUrl()).asBitmap()
                             .error(R.drawable.ico_user_header_default)
                             .placeholder(R.drawable.ico_user_header_default)
-                            .into(new BitmapTarget(gdtViewHolder.avatarView) {
+                            .into(new BitmapImageViewTarget(gdtViewHolder.avatarView) {
                         @Override
                         protected void onResourceReady(Object resource) {
                             onBitmapReady((Bitmap) resource);
@@ -1338,7 +1338,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Glide.with(mContext).load(gdtAd.getIconUrl()).asBitmap()
                             .error(R.drawable.ico_user_header_default)
                             .placeholder(R.drawable.ico_user_header_default)
-                            .into(new BitmapTarget(gdtViewHolder.avatarView) {
+                            .into(new BitmapImageViewTarget(gdtViewHolder.avatarView) {
                         @Override
                         protected void onResourceReady(Object resource) {
                             onBitmapReady((Bitmap) resource);
@@ -1438,7 +1438,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Glide.with(mContext).load(apiAd.getExtra()).asBitmap()
                             .error(R.drawable.ico_user_header_default)
                             .placeholder(R.drawable.ico_user_header_default)
-                            .into(new BitmapTarget(gdtViewHolder.avatarView) {
+                            .into(new BitmapImageViewTarget(gdtViewHolder.avatarView) {
                         @Override
                         protected void onResourceReady(Object resource) {
                             onBitmapReady((Bitmap) resource);
@@ -1540,7 +1540,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Glide.with(mContext).load(brandAdItem.getIconUrl()).asBitmap()
                             .error(R.drawable.ico_user_header_default)
                             .placeholder(R.drawable.ico_user_header_default)
-                            .into(new BitmapTarget(videoHolder.avatarView) {
+                            .into(new BitmapImageViewTarget(videoHolder.avatarView) {
                         @Override
                         protected void onResourceReady(Object resource) {
                             onBitmapReady((Bitmap) resource);
@@ -1646,7 +1646,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Glide.with(mContext).load(brandAdItem.getIconUrl()).asBitmap()
                             .error(R.drawable.ico_user_header_default)
                             .placeholder(R.drawable.ico_user_header_default)
-                            .into(new BitmapTarget(((BdAdViewHolder) holder).avatarView) {
+                            .into(new BitmapImageViewTarget(((BdAdViewHolder) holder).avatarView) {
                         @Override
                         protected void onResourceReady(Object resource) {
                             onBitmapReady((Bitmap) resource);
@@ -1796,7 +1796,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Glide.with(mContext).load(ad.getLogoUrl()).asBitmap()
                             .error(R.drawable.ico_user_header_default)
                             .placeholder(R.drawable.ico_user_header_default)
-                            .into(new BitmapTarget(zyAdSignImg) {
+                            .into(new BitmapImageViewTarget(zyAdSignImg) {
                         @Override
                         protected void onResourceReady(Object resource) {
                             onBitmapReady((Bitmap) resource);

@@ -31,7 +31,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.BitmapTarget;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.bdtracker.ImageAd;
@@ -4632,7 +4631,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default) // 加载图片时候显示的图片
                     .error(R.drawable.ico_user_header_default) // 失败显示的图片
-                    .into(new BitmapTarget(viewHolder.bcn) {
+                    .into(new BitmapImageViewTarget(viewHolder.bcn) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
@@ -4794,7 +4793,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .asBitmap()
                         .placeholder(R.drawable.ico_user_header_default) // 加载图片时候显示的图片
                         .error(R.drawable.ico_user_header_default) // 失败显示的图片
-                        .into(new BitmapTarget(videoHeaderHolder.aYM) {
+                        .into(new BitmapImageViewTarget(videoHeaderHolder.aYM) {
                             @Override
                             protected void setResource(Bitmap resource) {
                                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
