@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.ahe;
+import com.bytedance.bdtracker.FuliPresenter;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.adapter.FuliAdapter;
 import com.dorrilor.zgtt.base.BaseActivity;
@@ -38,7 +38,7 @@ public class FuliActivity extends BaseActivity {
     private LinearLayout toolbarMenuLayout;
     private TextView tv_title;
     //Model
-    private ahe adLoader;
+    private FuliPresenter adLoader;
     private ArrayList<NewArticleEntity> articles;
 
     //网页
@@ -90,8 +90,8 @@ public class FuliActivity extends BaseActivity {
         fuliRecyclerView.setAdapter(fuliAdapter);
 
         //加载福利列表
-        adLoader = new ahe(this);
-        adLoader.a(true,true,"up","1","3");
+        adLoader = new FuliPresenter(this);
+        adLoader.loadFuliList(true,true,"up","1","3");
 
         cnzzWebView = (WebView) findViewById(R.id.fl_cnzzWebView);
         cnzzWebView.getSettings().setJavaScriptEnabled(true);
