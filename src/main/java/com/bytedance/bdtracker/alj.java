@@ -19,7 +19,7 @@ public class alj extends RecyclerView.ViewHolder {
 
     public alj(View itemView) {
         super(itemView);
-        bcQ = itemView.findViewById(R.id.item_relate_video_layout);
+        bcQ = itemView.findViewById(R.id.item_video_native_hot_layout);
         bcR = itemView.findViewById(R.id.item_relate_video_title);
         bcT = itemView.findViewById(R.id.item_relate_video_source);
         bcU = itemView.findViewById(R.id.item_relate_video_views);

@@ -1,5 +1,7 @@
 package com.dorrilor.zgtt.activity;
 
+import android.view.ViewGroup;
+import com.blankj.utilcode.util.SizeUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -83,7 +85,7 @@ import com.dorrilor.zgtt.net.response.VideoCommentListRequestEntity;
 import com.dorrilor.zgtt.proconfig.AdReportApi;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
 import com.dorrilor.zgtt.proconfig.NewUserCardApi;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.CommonUtils;
 import com.dorrilor.zgtt.utils.DeviceUtils2;
@@ -907,7 +909,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         listMap.put(advertEntity.getAd_posid(), newAdvertList);
                     }
                 }
-                loadToutiaoListAds(listMap);
+                loadInfoFlowGroupWithFallback(listMap);
             }
 
             //（2）再去判断加载广点通是否有可用广告,有的话去请求-------------广点通sdk广告
@@ -926,7 +928,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         listMap.put(advertEntity.getAd_posid(), newAdvertList);
                     }
                 }
-                loadGdtListAds(listMap);
+                loadFeedGroupWithFallback(listMap);
             }
 
             //（3）再去判断加载百度是否有可用广告,有的话去请求-------------百度sdk广告
@@ -1135,7 +1137,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     listMap.put(advertEntity.getAd_posid(), newAdvertList);
                 }
             }
-            loadToutiaoCarouselAds(listMap);
+            loadInfoFlowAdGroup(listMap);
         }
         //（2）再去判断加载广点通是否有可用广告,有的话去请求-------------广点通sdk广告
         if (gdtAdvertList.size() > 0) {
@@ -1151,7 +1153,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     listMap.put(advertEntity.getAd_posid(), newAdvertList);
                 }
             }
-            loadGdtCarouselAds(listMap);
+            loadFeedAdGroup(listMap);
         }
         //（3）再去判断加载百度是否有可用广告,有的话去请求-------------百度sdk广告
         if (bdAdvertList.size() > 0) {
@@ -3838,7 +3840,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
     private void addCollect() {
         // Only the article id is sent; the other two arguments are empty. Success does nothing
         // here, and failure is only logged.
-        ApiRequests.collectArticle(articleId, "", "", new ProConfigCallbacks.CollectCallback() {
+        ApiRequests.collectArticle(articleId, "", "", new ApiCallbacks.CollectCallback() {
             @Override
             public void onFailed(Throwable e) {
                 Logger.infoWithTag("V2NativeVideoActivity", "onFailed: 添加收藏失败 e = " + e.getMessage());
@@ -5265,5 +5267,939 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
     @Override
     public void onRefresh() {
 
+    }
+
+
+    /**
+     * Like the other list loaders, but each item also copies index, ad time, read count, hot flag
+     * and picture mode from its advert, and a short response is requested again instead of falling
+     * back.
+     */
+    public void loadBaiduListAds(final Map<String, List<AdvertEntity>> adverts) {
+        for (final Map.Entry<String, List<AdvertEntity>> entry : adverts.entrySet()) {
+            // The page title, content category, content label and user sex held by MyApplication
+            // are sent with every request.
+            ats.EG().b(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+                @Override
+                public void onADReqSuccess(List<att> resp) {
+                    if (resp.size() < entry.getValue().size()) {
+                        for (int i = 0; i < resp.size(); i++) {
+                            AdvertEntity advert = entry.getValue().get(i);
+                            att nativeAdItem = resp.get(i);
+                            nativeAdItem.setIndex(advert.getIndex());
+                            nativeAdItem.setAd_time(advert.getAd_time());
+                            nativeAdItem.setReadcount(advert.getReadcount());
+                            nativeAdItem.setIs_hot(advert.getIs_hot());
+                            nativeAdItem.dx(advert.getAd_pic_mode());
+                            if (!TextUtils.isEmpty(advert.getAd_appid())) {
+                                nativeAdItem.setAppId(advert.getAd_appid());
+                            }
+                            adapter.setItem(advert.getPosition(), nativeAdItem);
+                        }
+                        Map<String, List<AdvertEntity>> diffAverts = new HashMap<>();
+                        List<AdvertEntity> diffAdvertList = new ArrayList<>();
+
+                        for (int j = resp.size(); j < entry.getValue().size(); j++) {
+                            diffAdvertList.add(entry.getValue().get(j));
+                        }
+                        diffAverts.put(entry.getKey(), diffAdvertList);
+                        // Request the adverts still missing again
+                        H2MiniNativeVideoActivity.this.loadBaiduListAds(diffAverts);
+                    } else {
+                        for (int i = 0; i < entry.getValue().size(); i++) {
+                            AdvertEntity advert = entry.getValue().get(i);
+                            att nativeAdItem = resp.get(i);
+                            nativeAdItem.setIndex(advert.getIndex());
+                            nativeAdItem.setAd_time(advert.getAd_time());
+                            nativeAdItem.setReadcount(advert.getReadcount());
+                            nativeAdItem.setIs_hot(advert.getIs_hot());
+                            nativeAdItem.dx(advert.getAd_pic_mode());
+                            if (!TextUtils.isEmpty(advert.getAd_appid())) {
+                                nativeAdItem.setAppId(advert.getAd_appid());
+                            }
+                            adapter.setItem(advert.getPosition(), nativeAdItem);
+                        }
+                    }
+                }
+
+                @Override
+                public void onADReqFailed(String error) {
+                    // On failure the first advert of this key picks the scene, and renderAdverts
+                    // gets the whole adverts map.
+                    if (Integer.parseInt(adverts.get(entry.getKey()).get(0).getSceneid()) == 9) {
+                        if (sceneNineAdvert != null) {
+                            requestRenderAds(adverts, sceneNineAdvert);
+                        }
+                    } else if (Integer.parseInt(adverts.get(entry.getKey()).get(0).getSceneid()) == 8) {
+                        if (sceneEightAdvert != null) {
+                            requestRenderAds(adverts, sceneEightAdvert);
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    public void loadBaiduAiListAds(Map<String, List<AdvertEntity>> bdAdIds) {
+        for (final Map.Entry<String, List<AdvertEntity>> entry : bdAdIds.entrySet()) {
+            ats.EG()
+                    .d(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(),
+                            MyApplication.getCONTENT_CATEGORY(),
+                            MyApplication.getCONTENT_LABEL(),
+                            MyApplication.getUSER_SEX(),
+                            new asz.b<List<att>>() {
+                                @Override
+                                public void onADReqSuccess(List<att> list) {
+                                    Logger.errorWithTag("info", "智能推荐广告=================List<IBaseBDEntity> =" + list.size());
+                                    if (list.size() < entry.getValue().size()) {
+
+                                        for (int i = 0; i < list.size(); i++) {
+                                            AdvertEntity advert = entry.getValue().get(i);
+                                            att brandAdItem = list.get(i);
+                                            // The returned item takes its display fields from the
+                                            // slot it fills, pairing ad i with slot i. The slot's
+                                            // app id replaces the item's only when it is
+                                            // non-empty.
+                                            brandAdItem.setIndex(advert.getIndex());
+                                            brandAdItem.setAd_time(advert.getAd_time());
+                                            brandAdItem.setReadcount(advert.getReadcount());
+                                            brandAdItem.setIs_hot(advert.getIs_hot());
+                                            brandAdItem.dx(advert.getAd_pic_mode());
+
+                                            if (!TextUtils.isEmpty(advert.getAd_appid())) {
+                                                brandAdItem.setAppId(advert.getAd_appid());
+                                            }
+                                            Logger.errorWithTag("info", "智能推荐广告=================更新adapter");
+                                            adapter.setItem(advert.getPosition(), brandAdItem);
+                                        }
+
+
+                                        Map<String, List<AdvertEntity>> bdAdIds = new HashMap ();
+                                        List<AdvertEntity> value = new ArrayList<>();
+                                        // Retries only the unfilled tail: 4 slots requested and 1
+                                        // returned sends a new request for slots 1 to 3 under the
+                                        // same key. Each retry starts from inside the success
+                                        // callback.
+                                        for (int i = list.size(); i < entry.getValue().size(); i++) {
+                                            value.add(entry.getValue().get(i));
+                                        }
+                                        bdAdIds.put(entry.getKey(), value);
+                                        loadBaiduAiListAds(bdAdIds);
+                                    } else {
+                                        for (int i = 0; i < entry.getValue().size(); i++) {
+                                            AdvertEntity advert = entry.getValue().get(i);
+                                            att brandAdItem = list.get(i);
+                                            brandAdItem.setIndex(advert.getIndex());
+                                            brandAdItem.setAd_time(advert.getAd_time());
+                                            brandAdItem.setReadcount(advert.getReadcount());
+                                            brandAdItem.dx(advert.getAd_pic_mode());
+
+                                            brandAdItem.setIs_hot(advert.getIs_hot());
+                                            if (!TextUtils.isEmpty(advert.getAd_appid())) {
+                                                brandAdItem.setAppId(advert.getAd_appid());
+                                            }
+                                            adapter.setItem(advert.getPosition(), brandAdItem);
+                                        }
+                                    }
+
+
+                                }
+
+                                @Override
+                                public void onADReqFailed(String s) {
+                                    Logger.debugWithTag("V2NativeVideoActivity", "------------err== " + s);
+                                }
+                            });
+        }
+    }
+
+    public void loadGdtExpressListAds(Map<String, List<AdvertEntity>> item2) {
+        // Each key is passed to the template SDK as the position id, and the request count is the
+        // size of its list. Every list must be non-empty, because get(0) supplies the app id and
+        // the scene id.
+        for (final Map.Entry<String, List<AdvertEntity>> entry : item2.entrySet()) {
+            ats.EB().a(mContext, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT),
+                    entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.f<List<auf>>() {
+
+                        @Override
+                        public void onADReqSuccess(List<auf> list) {
+                            // Fewer ads than slots: fill the first slots in order, then request
+                            // the rest through the scene fallback. For example, 2 ads for 5 slots
+                            // fill slots 0 and 1 and re-request slots 2 to 4.
+                            if (list.size() < entry.getValue().size()) {
+                                for (int i = 0; i < list.size(); i++) {
+                                    AdvertEntity advert = entry.getValue().get(i);
+                                    auf gdtExpressAd = list.get(i);
+                                    adapter.setItem(advert.getPosition(), gdtExpressAd);
+                                }
+                                Map<String, List<AdvertEntity>> map = new HashMap<>();
+                                List<AdvertEntity> entityList = new ArrayList<>();
+                                for (int i = list.size(); i < entry.getValue().size(); i++) {
+                                    entityList.add(entry.getValue().get(i)); // 取的不够, 剩余的重新加载
+                                }
+                                map.put(entry.getKey(), entityList);
+                                if (entityList.size() > 0) {
+                                    // The scene id must be numeric, or parseInt throws. Scenes
+                                    // other than 9 and 8 leave the remaining slots unfilled.
+                                    if (Integer.parseInt(entityList.get(0).getSceneid()) == 9) {
+                                        if (sceneNineAdvert != null) {
+                                            requestRenderAds(map, sceneNineAdvert);
+                                        }
+                                    } else if (Integer.parseInt(entityList.get(0).getSceneid()) == 8) {
+                                        if (sceneEightAdvert != null) {
+                                            requestRenderAds(map, sceneEightAdvert);
+                                        }
+                                    }
+                                }
+                            } else {
+                                // Enough ads arrived: only as many as there are slots are used,
+                                // and any extra ones are ignored.
+                                for (int i = 0; i < entry.getValue().size(); i++) {
+                                    AdvertEntity advert = entry.getValue().get(i);
+                                    auf gdtExpressAd = list.get(i);
+                                    adapter.setItem(advert.getPosition(), gdtExpressAd);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onADReqFailed(String s) {
+                            // Falls back for the whole map this method received, not only this
+                            // entry.
+                            if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
+                                if (sceneNineAdvert != null) {
+                                    requestRenderAds(item2, sceneNineAdvert);
+                                }
+                            } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
+                                if (sceneEightAdvert != null) {
+                                    requestRenderAds(item2, sceneEightAdvert);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onADShow(List<auf> gdtExpressAds) {
+
+                        }
+
+                        @Override
+                        public void onADClick(List<auf> gdtExpressAds) {
+                            Logger.infoWithTag("TAG", "广点通模板 点击了===>");
+                            // The click count is app-wide and is kept in MyApplication, so it
+                            // carries over between screens.
+                            int adCount = MyApplication.getAdClickCountGDT_MB() + 1;
+                            MyApplication.setAdClickCountGDT_MB(adCount);
+                            if (!adRemoved) {
+                                if (adCount > CommonUtils.getMaxClickAdNum()) {
+                                    LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                                    if (layoutManager != null) {
+                                        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+                                        int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+                                        // Removes only the first template ad found in the visible
+                                        // range. The loop breaks right after the removal because
+                                        // later indexes shift down by one.
+                                        for (int i=firstVisibleItemPosition; i<lastVisibleItemPosition;i++) {
+                                            if (adapterItems.get(i) instanceof auf) {
+                                                // The list must change before notifyItemRemoved so
+                                                // the adapter's count matches its data.
+                                                adapterItems.remove(i);
+                                                if (adapter != null) {
+                                                    adapter.notifyItemRemoved(i);
+                                                }
+                                                adRemoved = true;
+                                                break;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Fills existing placeholder slots in place at each advert's position. Every map value must be
+     * non-empty, because its first element supplies the app id. The slot count is the number of
+     * ads requested. A pull report without an event is uploaded before each request, and a second
+     * one marked success or failure when the callback arrives.
+     */
+    public void loadKuaishouListAds(Map<String, List<AdvertEntity>> nativ_ids) {
+        for (Map.Entry<String, List<AdvertEntity>> entry : nativ_ids.entrySet()) {
+            ADSize adSize = new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            AdvPullReport advPullReport = new AdvPullReport();
+            advPullReport.setPullNum(entry.getValue().size());
+            advPullReport.setAdvpositionid(entry.getKey());
+            advPullReport.setImporttype("h2_video_detail_mini");
+            advPullReport.setAd_type_name("kuaishou");
+            advPullReport.setAdname("快手信息流");
+            advPullReport.setAds_name("快手");
+            advPullReport.setScene("");
+            advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
+            AdReportApi.uploadAdvPullReport(advPullReport);
+            ats.EC()
+                    .a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.k<List<auh>>() {
+                        @Override
+                        public void onADReqSuccess(List<auh> ksNativeAds) {
+                            AdvPullReport advPullReport = new AdvPullReport();
+                            advPullReport.setPullNum(entry.getValue().size());
+                            advPullReport.setAdvpositionid(entry.getKey());
+                            advPullReport.setImporttype("h2_video_detail_mini");
+                            advPullReport.setAd_type_name("kuaishou");
+                            advPullReport.setAdname("快手信息流");
+                            advPullReport.setAds_name("快手");
+                            advPullReport.setScene("");
+                            advPullReport.setEvent("adpull_req_success");
+                            advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
+                            AdReportApi.uploadAdvPullReport(advPullReport);
+                            if (ksNativeAds.size() < entry.getValue().size()) {
+
+                                for (int i = 0; i < ksNativeAds.size(); i++) {
+
+                                    AdvertEntity advert = entry.getValue().get(i);
+
+                                    auh ddAdSdkItem = ksNativeAds.get(i);
+                                    // If the adapter does not exist yet when the callback arrives,
+                                    // the ad for that slot is dropped.
+                                    if (adapter != null) {
+                                        adapter.setItem(advert.getPosition(), ddAdSdkItem);
+                                    }
+                                }
+                                Map<String, List<AdvertEntity>> nativ_ids = new HashMap ();
+                                List<AdvertEntity> value = new ArrayList<>();
+
+                                // Example: 5 slots requested and 3 ads returned. Slots 0 to 2 were
+                                // filled above, and slots 3 and 4 go into a new map under the same
+                                // position id.
+                                for (int i = ksNativeAds.size(); i < entry.getValue().size(); i++) {
+                                    value.add(entry.getValue().get(i));
+                                }
+
+                                nativ_ids.put(entry.getKey(), value);
+
+                                if (value.size() > 0) {
+                                    // Unfilled slots are rendered through the fallback advert for
+                                    // their scene. The scene is read from the first remaining slot
+                                    // only, and a sceneid that is not a decimal integer throws
+                                    // NumberFormatException inside this callback. If the scene is
+                                    // neither 9 nor 8, or the matching fallback field is null,
+                                    // those slots stay unrendered.
+                                    if (Integer.parseInt(value.get(0).getSceneid()) == 9) {
+                                        if (sceneNineAdvert != null) {
+                                            requestRenderAds(nativ_ids, sceneNineAdvert);
+                                        }
+
+                                    } else {
+                                        if (Integer.parseInt(value.get(0).getSceneid()) == 8) {
+                                            if (sceneEightAdvert != null) {
+                                                requestRenderAds(nativ_ids, sceneEightAdvert);
+                                            }
+                                        }
+
+                                    }
+                                }
+
+
+                            } else {
+                                // The returned ads cover every slot; any ads beyond the slot count
+                                // are ignored.
+                                for (int i = 0; i < entry.getValue().size(); i++) {
+
+                                    AdvertEntity advert = entry.getValue().get(i);
+
+                                    auh ddAdSdkItem = ksNativeAds.get(i);
+                                    if (adapter != null) {
+                                        adapter.setItem(advert.getPosition(), ddAdSdkItem);
+                                    }
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onADReqFailed(String err) {
+                            AdvPullReport advPullReport = new AdvPullReport();
+                            advPullReport.setPullNum(entry.getValue().size());
+                            advPullReport.setAdvpositionid(entry.getKey());
+                            advPullReport.setImporttype("h2_video_detail_mini");
+                            advPullReport.setAd_type_name("kuaishou");
+                            advPullReport.setAdname("快手信息流");
+                            advPullReport.setAds_name("快手");
+                            advPullReport.setScene("");
+                            advPullReport.setEvent("adpull_req_failed");
+                            advPullReport.setErrMsg(err);
+                            advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
+                            AdReportApi.uploadAdvPullReport(advPullReport);
+                            //快手请求失败的情况
+                            if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
+                                if (sceneNineAdvert != null) {
+                                    requestRenderAds(nativ_ids, sceneNineAdvert);
+                                }
+
+                            } else {
+                                if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
+                                    if (sceneEightAdvert != null) {
+                                        requestRenderAds(nativ_ids, sceneEightAdvert);
+                                    }
+
+                                }
+
+                            }
+
+                        }
+                    });
+        }
+    }
+
+    /**
+     * 加载头条模板广告
+     *
+     * @param adverts 头条模板广告
+     */
+    public void loadToutiaoExpressListAds(Map<String, List<AdvertEntity>> adverts) {
+        // The template width comes from the screen width passed through f.m, and the same width is
+        // used for every key.
+        int imgWidth = f.m(ScreenUtils.getScreenWidth());
+        for (final Map.Entry<String, List<AdvertEntity>> entry : adverts.entrySet()) {
+            Logger.i("TAG", "头条模板请求:entry.getKey() = " + entry.getKey());
+            ats.EA().a(mContext, imgWidth, 0, entry.getValue().size(), entry.getKey(), new asz.j<List<auk>>() {
+                @Override
+                public void onADReqSuccess(List<auk> resp) {
+                    // Returned templates are inserted unchanged, with no app id or picture mode
+                    // set from the advert.
+                    if (resp.size() < entry.getValue().size()) {
+                        for (int i = 0; i < resp.size(); i++) {
+                            AdvertEntity advert = entry.getValue().get(i);
+                            auk headLineTemplate = resp.get(i);
+                            adapter.setItem(advert.getPosition(), headLineTemplate);
+                        }
+                        Map<String, List<AdvertEntity>> diffAverts = new HashMap<>();
+                        List<AdvertEntity> diffAdvertList = new ArrayList<>();
+
+                        for (int j = resp.size(); j < entry.getValue().size(); j++) {
+                            diffAdvertList.add(entry.getValue().get(j));
+                        }
+                        diffAverts.put(entry.getKey(), diffAdvertList);
+                        if (diffAdvertList.size() > 0) {
+                            // The fallback scene comes from the first unfilled advert only; a
+                            // non-numeric scene id throws here.
+                            if (Integer.parseInt(diffAdvertList.get(0).getSceneid()) == 9) {
+                                if (sceneNineAdvert != null) {
+                                    requestRenderAds(diffAverts, sceneNineAdvert);
+                                }
+                            } else if (Integer.parseInt(diffAdvertList.get(0).getSceneid()) == 8) {
+                                if (sceneEightAdvert != null) {
+                                    requestRenderAds(diffAverts, sceneEightAdvert);
+                                }
+                            }
+                        }
+                    } else {
+                        for (int i = 0; i < entry.getValue().size(); i++) {
+                            AdvertEntity advert = entry.getValue().get(i);
+                            auk headLineTemplate = resp.get(i);
+                            adapter.setItem(advert.getPosition(), headLineTemplate);
+                        }
+                    }
+                }
+
+                // Failed template requests leave their slots empty; only a short response triggers
+                // the scene fallback.
+                @Override
+                public void onADReqFailed(String error) {
+
+                }
+            });
+
+        }
+
+    }
+
+    /**
+     * 中关原生广告
+     */
+    private void loadZhongguanListAds(Map<String, List<AdvertEntity>> adMap) {
+        for (Map.Entry<String, List<AdvertEntity>> entry : adMap.entrySet()) {
+            // A pull report with no event is uploaded before every request. The success, failure
+            // and error callbacks upload the same fields plus an event name, so each pull produces
+            // two reports.
+            AdvPullReport report = new AdvPullReport();
+            report.setPullNum(entry.getValue().size());
+
+            report.setAdvpositionid(entry.getKey());
+            report.setImporttype("native_video_detail_mini");
+            report.setAd_type_name("zhongguan");
+            report.setAdname("中关sdk");
+            report.setAds_name("中关");
+            report.setScene("");
+            report.setClickcount(0);
+
+            // The first upload has no event set, which separates it from the callback reports.
+            AdReportApi.uploadAdvPullReport(report);
+
+            ats.ED().a(this, entry.getValue().get(0).getAd_appid(),
+                    entry.getKey(), entry.getValue().size(),
+                    new asz.m<List<aua>>() {
+                        @Override
+                        public void onADReqSuccess(List<aua> analyticsNativeAds) {
+                            AdvPullReport report = new AdvPullReport();
+                            report.setPullNum(entry.getValue().size());
+
+                            report.setAdvpositionid(entry.getKey());
+                            report.setImporttype("native_video_detail_mini");
+                            report.setAd_type_name("zhongguan");
+                            report.setAdname("中关sdk");
+                            report.setAds_name("中关");
+                            report.setScene("");
+                            report.setEvent("adpull_req_success");
+                            report.setClickcount(0);
+
+                            AdReportApi.uploadAdvPullReport(report);
+                            Logger.infoWithTag("TAG", "中关广告返回: size = " + analyticsNativeAds.size());
+                            // Returned ads fill the first positions by index. The leftover list
+                            // below is built and logged, and it is not passed to a renderer.
+                            if (analyticsNativeAds.size() < entry.getValue().size()) {    // 中关返回数量小于请求数量
+                                for (int j = 0; j < analyticsNativeAds.size(); j++) {
+                                    AdvertEntity advertEntity = entry.getValue().get(j);
+
+                                    adapter.setItem(advertEntity.getPosition(), analyticsNativeAds.get(j));
+                                }
+                                // 打底
+                                Map<String, List<AdvertEntity>> map = new HashMap<>();
+                                List<AdvertEntity> mList = new ArrayList<>();
+                                for (int m = analyticsNativeAds.size(); m < entry.getValue().size(); m++) {
+                                    mList.add(entry.getValue().get(m));
+                                }
+                                Logger.errorWithTag("V2NativeVideoActivity", "广告测试: 中关 请求成功不够=============需要请求打底数量=" + mList.size());
+                                map.put(entry.getKey(), mList);
+                            } else {
+                                for (int i = 0; i < entry.getValue().size(); i++) {
+                                    AdvertEntity advertEntity = entry.getValue().get(i);
+                                    adapter.setItem(advertEntity.getPosition(), analyticsNativeAds.get(i));
+                                }
+                            }
+
+
+                        }
+
+                        @Override
+                        public void onADReqFailed(String msg) {
+                            // The failure report is uploaded before the fallback, so it is sent
+                            // even if the fallback throws.
+                            AdvPullReport report = new AdvPullReport();
+                            report.setPullNum(entry.getValue().size());
+
+                            report.setAdvpositionid(entry.getKey());
+                            report.setImporttype("native_video_detail_mini");
+                            report.setAd_type_name("zhongguan");
+                            report.setAdname("中关sdk");
+                            report.setAds_name("中关");
+                            report.setScene("");
+                            report.setEvent("adpull_req_failed");
+                            report.setClickcount(0);
+
+                            AdReportApi.uploadAdvPullReport(report);
+                            // 请求失败打底
+                            try {
+                                if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
+                                    if (sceneNineAdvert != null) {
+                                        requestRenderAds(adMap, sceneNineAdvert);
+                                    }
+                                } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
+                                    if (sceneEightAdvert != null) {
+                                        requestRenderAds(adMap, sceneEightAdvert);
+                                    }
+                                }
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
+
+                        }
+
+                        @Override
+                        public void co(String msg) {
+                            AdvPullReport report = new AdvPullReport();
+                            report.setPullNum(entry.getValue().size());
+
+                            report.setAdvpositionid(entry.getKey());
+                            report.setImporttype("native_video_detail_mini");
+                            report.setAd_type_name("zhongguan");
+                            report.setAdname("中关sdk");
+                            report.setAds_name("中关");
+                            report.setScene("");
+                            report.setEvent("adpull_ad_error");
+                            report.setClickcount(0);
+
+                            AdReportApi.uploadAdvPullReport(report);
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Requests Baidu feed ads for carousel slots, one request per position id. Every returned ad
+     * goes to the banner through the adapter, not into adapterItems.
+     */
+    public void loadBaiduCarouselAds(Map<String, List<AdvertEntity>> advertInfoMap) {
+        for (final Map.Entry<String, List<AdvertEntity>> entry : advertInfoMap.entrySet()) {
+            String posId = entry.getKey();
+            // One request serves every entry sharing this position id, and it uses the app id of
+            // the first entry in the group.
+            String appSid = entry.getValue().get(0).getAd_appid();
+            ats.EG().b(mContext, appSid, posId, MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(),MyApplication.getCONTENT_LABEL(),MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+                @Override
+                public void onADReqSuccess(List<att> data) {
+                    Logger.d("V2NativeVideoActivity", "------------size== " + data.size());
+                    // Returned ads are paired with slot entries by index, stopping at the shorter
+                    // list. With 3 entries and 2 ads, two slots are filled and the third gets
+                    // nothing. With 2 entries and 5 ads, three ads go unused. Equal sizes take the
+                    // else branch.
+                    if (data.size() < entry.getValue().size()) {
+                        for (int i = 0; i < data.size(); i++) {
+                            AdvertEntity advertEntity = entry.getValue().get(i);
+                            att adItem = data.get(i);
+                            // Index, time, read count, hot flag and picture mode come from the
+                            // slot entry, not from the returned ad.
+                            adItem.setIndex(advertEntity.getIndex());
+                            adItem.setAd_time(advertEntity.getAd_time());
+                            adItem.setReadcount(advertEntity.getReadcount());
+                            adItem.setIs_hot(advertEntity.getIs_hot());
+                            adItem.dx(advertEntity.getAd_pic_mode());
+                            // The slot's app id replaces the ad's own only when the slot's value
+                            // is non-empty.
+                            if(!TextUtils.isEmpty(advertEntity.getAd_appid())){
+                                adItem.setAppId(advertEntity.getAd_appid());
+                            }
+                            // No banner ad is added once adapterItems is null.
+                            if (adItem != null && adapterItems != null) {
+                                Logger.d("V2NativeVideoActivity", "------------ImageModel== " + advertEntity.getAd_pic_mode() );
+                                adItem.dx(advertEntity.getAd_pic_mode());
+                                adapter.addAdToBanner(adItem);
+                            }
+                        }
+                    } else {
+                        for (int i = 0; i < entry.getValue().size(); i++) {
+                            AdvertEntity advertEntity = entry.getValue().get(i);
+                            att adItem = data.get(i);
+                            adItem.setIndex(advertEntity.getIndex());
+                            adItem.setAd_time(advertEntity.getAd_time());
+                            adItem.setReadcount(advertEntity.getReadcount());
+                            adItem.setIs_hot(advertEntity.getIs_hot());
+                            adItem.dx(advertEntity.getAd_pic_mode());
+                            if(!TextUtils.isEmpty(advertEntity.getAd_appid())){
+                                adItem.setAppId(advertEntity.getAd_appid());
+                            }
+                            if (adItem != null && adapterItems != null) {
+                                Logger.d("V2NativeVideoActivity", "------------ImageModel== " + advertEntity.getAd_pic_mode() );
+                                adItem.dx(advertEntity.getAd_pic_mode());
+                                adapter.addAdToBanner(adItem);
+                            }
+                        }
+                    }
+                }
+
+                @Override
+                public void onADReqFailed(String err) {
+                    // A failed request is only logged. No banner ad is added for this position id
+                    // and nothing retries.
+                    Logger.d("V2NativeVideoActivity", "------------err== " + err);
+                }
+            });
+        }
+    }
+
+    public void loadGdtExpressCarouselAds(Map<String, List<AdvertEntity>> posIds) {
+        for (final Map.Entry<String, List<AdvertEntity>> entry : posIds.entrySet()) {
+            ADSize adSize = new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            ats.EB()
+                    .a(
+                            mContext,
+                            adSize,
+                            entry.getValue().get(0).getAd_appid(),
+                            entry.getKey(),
+                            entry.getValue().size(),
+                            new asz.f<List<auf>>() {
+                                @Override
+                                public void onADReqSuccess(List<auf> list) {
+                                    // Appends min(returned, requested) ads. Extra ads are ignored,
+                                    // and a shortfall is not backfilled.
+                                    if (list.size() < entry.getValue().size()) {
+
+                                        for (int i = 0; i < list.size(); i++) {
+
+                                            auf ad = list.get(i);
+                                            adapter.addAdToBanner(ad);
+
+                                        }
+                                    } else {
+                                        for (int i = 0; i < entry.getValue().size(); i++) {
+
+                                            auf ad = list.get(i);
+                                            adapter.addAdToBanner(ad);
+
+                                        }
+                                    }
+                                }
+
+                                @Override
+                                public void onADReqFailed(String err) {
+
+                                }
+
+                                @Override
+                                public void onADShow(List<auf> list) {
+
+                                }
+
+                                @Override
+                                public void onADClick(List<auf> list) {
+                                    Logger.infoWithTag("TAG", "广点通模板 点击了 轮播===>");
+                                    int click = MyApplication.getAdClickCountGDT_MB();
+                                    click = click + 1;
+                                    MyApplication.setAdClickCountGDT_MB(click);
+
+                                    // Past the click limit, remove one visible template ad from the list
+                                    if (!adRemoved && click > CommonUtils.getMaxClickAdNum()) {
+
+                                        // The cast throws ClassCastException if another kind of
+                                        // layout manager is set. A missing manager ends the click
+                                        // handling without removing anything.
+                                        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                                        if (layoutManager == null) {
+                                            return;
+                                        }
+
+                                        //获得当前页显示的条目
+                                        int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
+                                        int lastItemPosition = layoutManager.findLastVisibleItemPosition();
+
+                                        // Scans visible positions and removes the first banner
+                                        // item of this ad type it finds. The break limits this to
+                                        // one removal. When nothing is visible, both positions are
+                                        // RecyclerView.NO_POSITION (-1), so the loop does not run.
+                                        for (int i = firstItemPosition; i < lastItemPosition; i++) {
+                                            if (adapterItems.get(i) instanceof auf) {
+                                                // The list changes before notifyItemRemoved so the
+                                                // adapter reports the new count when the
+                                                // RecyclerView asks. adapterItems indices must match
+                                                // adapter positions for this to remove the right
+                                                // row.
+                                                adapterItems.remove(i);
+                                                if (adapter != null)
+                                                    adapter.notifyItemRemoved(i);
+                                                adRemoved = true;
+                                                break;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                    );
+        }
+    }
+
+    /**
+     * Unlike loadKuaishouAdsWithReport, ads are appended through addAdToBanner instead of placed
+     * at slot positions, and a shortfall is not backfilled. For example, three ads for five slots
+     * gives three banners. Failure only uploads a report.
+     */
+    public void loadKuaishouCarouselAds(Map<String, List<AdvertEntity>> nativ_ids) {
+        for (Map.Entry<String, List<AdvertEntity>> entry : nativ_ids.entrySet()) {
+            ADSize adSize = new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            AdvPullReport advPullReport = new AdvPullReport();
+            advPullReport.setPullNum(entry.getValue().size());
+            advPullReport.setAdvpositionid(entry.getKey());
+            advPullReport.setImporttype("h2_video_detail_mini");
+            advPullReport.setAd_type_name("kuaishou");
+            advPullReport.setAdname("快手信息流");
+            advPullReport.setAds_name("快手");
+            advPullReport.setScene("");
+            advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
+            AdReportApi.uploadAdvPullReport(advPullReport);
+            ats.EC()
+                    .a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.k<List<auh>>() {
+                        @Override
+                        public void onADReqSuccess(List<auh> ksNativeAds) {
+                            AdvPullReport advPullReport = new AdvPullReport();
+                            advPullReport.setPullNum(entry.getValue().size());
+                            advPullReport.setAdvpositionid(entry.getKey());
+                            advPullReport.setImporttype("h2_video_detail_mini");
+                            advPullReport.setAd_type_name("kuaishou");
+                            advPullReport.setAdname("快手信息流");
+                            advPullReport.setAds_name("快手");
+                            advPullReport.setScene("");
+                            advPullReport.setEvent("adpull_req_success");
+                            advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
+                            AdReportApi.uploadAdvPullReport(advPullReport);
+                            // Both branches add min(returned, requested) ads in the order they
+                            // were returned.
+                            if (ksNativeAds.size() < entry.getValue().size()) {
+                                for (int i = 0; i < ksNativeAds.size(); i++) {
+                                    auh ksAd = ksNativeAds.get(i);
+                                    if (adapter != null) {
+                                        adapter.addAdToBanner(ksAd);
+                                    }
+                                }
+                            } else {
+                                for (int i = 0; i < entry.getValue().size(); i++) {
+                                    auh ksAd = ksNativeAds.get(i);
+                                    if (adapter != null) {
+                                        adapter.addAdToBanner(ksAd);
+                                    }
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onADReqFailed(String err) {
+                            AdvPullReport advPullReport = new AdvPullReport();
+                            advPullReport.setPullNum(entry.getValue().size());
+                            advPullReport.setAdvpositionid(entry.getKey());
+                            advPullReport.setImporttype("h2_video_detail_mini");
+                            advPullReport.setAd_type_name("kuaishou");
+                            advPullReport.setAdname("快手信息流");
+                            advPullReport.setAds_name("快手");
+                            advPullReport.setScene("");
+                            advPullReport.setEvent("adpull_req_failed");
+                            advPullReport.setErrMsg(err);
+                            advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
+                            AdReportApi.uploadAdvPullReport(advPullReport);
+                        }
+                    });
+        }
+    }
+
+    /**
+     * 头条模板
+     */
+    public void loadToutiaoExpressCarouselAds(Map<String, List<AdvertEntity>> nativ_ids) {
+
+
+        // This width goes to every request in the loop, together with a height argument of 0.
+        int screenWidthDp = com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getScreenWidth());
+
+        for (Map.Entry<String, List<AdvertEntity>> entry : nativ_ids.entrySet()) {
+            Logger.infoWithTag("TAG", "头条模板请求:"+"entry.getKey() = " + entry.getKey());
+
+            ats.EA()
+                    .a(mContext, screenWidthDp, 0, entry.getValue().size(), entry.getKey(), new asz.j<List<auk>>() {
+                        @Override
+                        public void onADReqSuccess(List<auk> mADList) {
+
+                                // Appends min(returned, requested) ads. A shortfall is not retried
+                                // and failure is ignored.
+                                if (mADList.size() < entry.getValue().size()) {
+                                    for (int i = 0; i < mADList.size(); i++) {
+
+                                        auk ttAd = mADList.get(i);
+                                        adapter.addAdToBanner(ttAd);
+
+                                    }
+
+
+                                } else {
+                                    for (int i = 0; i < entry.getValue().size(); i++) {
+                                        auk ttAd = mADList.get(i);
+                                        adapter.addAdToBanner(ttAd);
+
+                                    }
+                                }
+                            }
+
+                        @Override
+                        public void onADReqFailed(String s) {
+
+                        }
+                    });
+        }
+    }
+
+    /**
+     * One zhongguan request per position id. The map must hold only non-empty lists, which the
+     * grouping above guarantees, because the first entry is read for the app id.
+     */
+    private void loadZhongguanCarouselAds(Map<String, List<AdvertEntity>> advertEntityHashMap) {
+        for (Map.Entry<String, List<AdvertEntity>> entry: advertEntityHashMap.entrySet()){
+            // A pull report goes out before the request is made. Each callback then sends its own
+            // report, which differs only in the event name.
+            AdvPullReport advPullReport = new AdvPullReport();
+            advPullReport.setPullNum(entry.getValue().size());
+            advPullReport.setAdvpositionid(entry.getKey());
+            advPullReport.setImporttype("native_video_detail_mini_lun");
+            advPullReport.setAd_type_name("zhongguan");
+            advPullReport.setAdname("中关sdk");
+            advPullReport.setAds_name("中关");
+            advPullReport.setScene("");
+            // Zhongguan and Baidu reports use the BD_ZXR click count. Toutiao express reports use
+            // TT_MB.
+            advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
+            AdReportApi.uploadAdvPullReport(advPullReport);
+
+            // The app id comes from the first entry of the group only. App ids on the other
+            // entries with the same position id are not used.
+            ats.ED().a(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.m<List<aua>>() {
+                @Override
+                public void co(String err) {
+                    AdvPullReport advPullReport = new AdvPullReport();
+                    advPullReport.setPullNum(entry.getValue().size());
+                    advPullReport.setAdvpositionid(entry.getKey());
+                    advPullReport.setImporttype("native_video_detail_mini_lun");
+                    advPullReport.setAd_type_name("zhongguan");
+                    advPullReport.setAdname("中关sdk");
+                    advPullReport.setAds_name("中关");
+                    advPullReport.setScene("");
+                    // This callback reports "adpull_ad_error", which is separate from
+                    // "adpull_req_failed" in onADReqFailed.
+                    advPullReport.setEvent("adpull_ad_error");
+                    advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
+                    AdReportApi.uploadAdvPullReport(advPullReport);
+                }
+
+                @Override
+                public void onADReqSuccess( List<aua> analyticsNativeAds) {
+                    AdvPullReport advPullReport = new AdvPullReport();
+                    advPullReport.setPullNum(entry.getValue().size());
+                    advPullReport.setAdvpositionid(entry.getKey());
+                    advPullReport.setImporttype("native_video_detail_mini_lun");
+                    advPullReport.setAd_type_name("zhongguan");
+                    advPullReport.setAdname("中关sdk");
+                    advPullReport.setAds_name("中关");
+                    advPullReport.setScene("");
+                    advPullReport.setEvent("adpull_req_success");
+                    advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
+                    AdReportApi.uploadAdvPullReport(advPullReport);
+                    // At most as many ads are added as were requested. For example, asking for 3
+                    // and getting 5 adds 3, and getting 2 adds both.
+                    if (analyticsNativeAds.size() < entry.getValue().size()) {
+                        for (int i=0;i<analyticsNativeAds.size();i++){
+                            adapter.addAdToBanner(analyticsNativeAds.get(i));
+                        }
+                    } else {
+
+                        for (int i = 0; i < entry.getValue().size(); i++) {
+
+                        AdvertEntity advertEntity = entry.getValue().get(i);
+                            adapter.addAdToBanner(analyticsNativeAds.get(i));
+
+                    }
+                    }
+                }
+
+                @Override
+                public void onADReqFailed(String msg) {
+
+
+                    AdvPullReport advPullReport = new AdvPullReport();
+                    advPullReport.setPullNum(entry.getValue().size());
+                    advPullReport.setAdvpositionid(entry.getKey());
+                    advPullReport.setImporttype("native_video_detail_mini_lun");
+                    advPullReport.setAd_type_name("zhongguan");
+                    advPullReport.setAdname("中关sdk");
+                    advPullReport.setAds_name("中关");
+                    advPullReport.setScene("");
+                    advPullReport.setEvent("adpull_req_failed");
+                    advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
+                    AdReportApi.uploadAdvPullReport(advPullReport);
+                }
+            });
+        }
     }
 }
