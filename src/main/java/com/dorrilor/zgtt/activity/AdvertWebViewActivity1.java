@@ -89,7 +89,7 @@ import com.dorrilor.zgtt.net.response.ShareArtVideoResponse;
 import com.dorrilor.zgtt.net.response.TuijianResp;
 import com.dorrilor.zgtt.proconfig.SensitiveWordChecker;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.proconfig.RecommendManager;
 import com.dorrilor.zgtt.utils.AndroidJsUtils;
 import com.dorrilor.zgtt.utils.ShareHelper;
@@ -1507,7 +1507,7 @@ public class AdvertWebViewActivity1 extends BaseActivity
      * 请求分享数据并分享
      */
     private void shareArticle(String mArticalVideoId, final int shareType, final String target) {
-        ApiRequests.requestShareData(mArticalVideoId, target, new ProConfigCallbacks.ShareCallback() {
+        ApiRequests.requestShareData(mArticalVideoId, target, new ApiCallbacks.ShareCallback() {
             @Override
             public void onSuccess(ShareArtVideoResponse shareData) {
                 if (shareData.getRet().equals("ok")) { //获取分享数据成功

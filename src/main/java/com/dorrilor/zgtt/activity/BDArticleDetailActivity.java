@@ -92,7 +92,7 @@ import com.dorrilor.zgtt.net.response.NativeVideoJifeiResponseEntity;
 import com.dorrilor.zgtt.net.response.ShareArtVideoResponse;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
 import com.dorrilor.zgtt.proconfig.ArticleOpenReporter;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.AndroidJsUtils;
 import com.dorrilor.zgtt.utils.CommonUtils;
@@ -1874,7 +1874,7 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
      * 分享文章入口
      */
     private void shareArticle(String articleVideoId, final int type, final String target) {
-        ApiRequests.requestShareData(articleVideoId, target, new ProConfigCallbacks.ShareCallback() {
+        ApiRequests.requestShareData(articleVideoId, target, new ApiCallbacks.ShareCallback() {
             @Override
             public void onSuccess(ShareArtVideoResponse shareVideoResponse) {
                 if (shareVideoResponse.getRet().equals("ok")) {

@@ -91,7 +91,7 @@ import com.dorrilor.zgtt.net.response.NativeVideoJifeiResponseEntity;
 import com.dorrilor.zgtt.net.response.ShareArtVideoResponse;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
 import com.dorrilor.zgtt.proconfig.ArticleOpenReporter;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.AndroidJsUtils;
 import com.dorrilor.zgtt.utils.CommonUtils;
@@ -1765,7 +1765,7 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
     }
 
     private void shareArticle(String artId, final int artType, final String model) {
-        ApiRequests.requestShareData(artId, model, new ProConfigCallbacks.ShareCallback() {
+        ApiRequests.requestShareData(artId, model, new ApiCallbacks.ShareCallback() {
             @Override
             public void onSuccess(ShareArtVideoResponse shareArtVideoResponse) {
                 if (shareArtVideoResponse.getRet().equals("ok")) {

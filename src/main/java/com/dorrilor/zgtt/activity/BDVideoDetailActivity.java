@@ -89,7 +89,7 @@ import com.dorrilor.zgtt.net.response.NativeVideoJifeiResponseEntity;
 import com.dorrilor.zgtt.net.response.ShareArtVideoResponse;
 import com.dorrilor.zgtt.proconfig.ArticleOpenReporter;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.utils.AndroidJsUtils;
 import com.dorrilor.zgtt.utils.StatusBarUtils;
 import com.dorrilor.zgtt.utils.StringUtils;
@@ -1731,7 +1731,7 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
     }
 
     private void shareArticle(String articleId, final int loadType, final String shareType) {
-        ApiRequests.requestShareData(articleId, shareType, new ProConfigCallbacks.ShareCallback() {
+        ApiRequests.requestShareData(articleId, shareType, new ApiCallbacks.ShareCallback() {
             @Override
             public void onSuccess(ShareArtVideoResponse response) {
                 if (response.getRet().equals("ok")) {

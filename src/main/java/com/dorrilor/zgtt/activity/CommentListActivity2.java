@@ -47,7 +47,7 @@ import com.dorrilor.zgtt.net.response.NativeVideoDetailAddCommentResponse;
 import com.dorrilor.zgtt.net.response.NativeVideoDetailAddCommentTwoResponse;
 import com.dorrilor.zgtt.net.response.VideoCommentListRequestEntity;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.utils.ShareHelper;
 import com.dorrilor.zgtt.utils.ToastUtil;
 import com.dorrilor.zgtt.utils.DeviceUtils;
@@ -1054,14 +1054,14 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
      * 点击事件  -- 收藏
      */
     private void collectArticle(){
-        ApiRequests.collectArticle(mArticalVideoId,itemType,outparam, new ProConfigCallbacks.CollectCallback() {
+        ApiRequests.collectArticle(mArticalVideoId,itemType,outparam, new ApiCallbacks.CollectCallback() {
             @Override
-            public void onCollectSuccess(CollectArticalVideoResponse collectArticalVideoResponse) {
+            public void onSuccess(CollectArticalVideoResponse collectArticalVideoResponse) {
 
             }
 
             @Override
-            public void onCollectFailed(Throwable ex) {
+            public void onFailed(Throwable ex) {
                 Logger.infoWithTag("CommentListActivity2","添加收藏失败:" + ex.getMessage());
             }
         });

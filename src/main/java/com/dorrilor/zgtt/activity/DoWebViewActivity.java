@@ -64,7 +64,7 @@ import com.dorrilor.zgtt.net.response.AdvertResponse;
 import com.dorrilor.zgtt.net.response.HomeBoxResp;
 import com.dorrilor.zgtt.net.response.PDDPackageJiFeiResponse;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.share.BottomDialogBuilder;
 import com.dorrilor.zgtt.utils.AndroidJsUtils;
 import com.dorrilor.zgtt.utils.ShareHelper;
@@ -303,7 +303,7 @@ public class DoWebViewActivity extends BaseActivity {
 		new Handler(getMainLooper()).postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				ApiRequests.requestBoxShare("sign_share", new ProConfigCallbacks.BoxShareCallback() {
+				ApiRequests.requestBoxShare("sign_share", new ApiCallbacks.BoxShareCallback() {
 					@Override
 					public void success(HomeBoxResp resp) {
 						shareSuccess = true;
@@ -1045,9 +1045,9 @@ public class DoWebViewActivity extends BaseActivity {
 				mHandler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						ApiRequests.requestPushIncome(DoWebViewActivity.this, getSupportFragmentManager(), new ProConfigCallbacks.NotificationPermissionCallback() {
+						ApiRequests.requestPushIncome(DoWebViewActivity.this, getSupportFragmentManager(), new ApiCallbacks.NotificationPermissionCallback() {
 							@Override
-							public void onNotificationEnabled(String tag) {
+							public void onResponse(String tag) {
 								Logger.error("用户开启了通知权限，刷新页面");
 								refreshOnResume = false;
 								mWebView.loadUrl(mLoadUrl);

@@ -73,7 +73,7 @@ import com.dorrilor.zgtt.net.response.NativeVideoJifeiResponseEntity;
 import com.dorrilor.zgtt.proconfig.AdReportApi;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
 import com.dorrilor.zgtt.proconfig.NewUserCardApi;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.proconfig.SlideReporter;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.CommonUtils;
@@ -1913,7 +1913,7 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
     private void addCollectArticle() {
         // The server result is not used. The caller toggles local state whether this call succeeds
         // or fails.
-        ApiRequests.collectArticle(this.articalId, "", "", new ProConfigCallbacks.CollectCallback() {
+        ApiRequests.collectArticle(this.articalId, "", "", new ApiCallbacks.CollectCallback() {
             @Override
             public void onFailed(Throwable ex) {
                 Logger.i(TAG, "onFailed: \u6dfb\u52a0\u6536\u85cf\u5931\u8d25 e = " + ex.getMessage());

@@ -81,7 +81,7 @@ import com.dorrilor.zgtt.proconfig.AdReportApi;
 import com.dorrilor.zgtt.proconfig.AdReporter;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
 import com.dorrilor.zgtt.proconfig.NewUserCardApi;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.CommonUtils;
 import com.dorrilor.zgtt.utils.DeviceUtils2;
@@ -3261,13 +3261,13 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
      */
     private void requestCollect() {
         //收藏接口
-        ApiRequests.collectArticle(articleId, "", "", new ProConfigCallbacks.CollectCallback() {
+        ApiRequests.collectArticle(articleId, "", "", new ApiCallbacks.CollectCallback() {
             @Override
-            public void onSuccess2(CollectArticalVideoResponse collectData) {
+            public void onSuccess(CollectArticalVideoResponse collectData) {
             }
 
             @Override
-            public void onFailed2(Throwable e) {
+            public void onFailed(Throwable e) {
                 Logger.infoWithTag("V2NativeVideoActivity", "onFailed: 添加收藏失败 e = " + e.getMessage());
             }
         });

@@ -71,7 +71,7 @@ import com.dorrilor.zgtt.net.response.NativeVideoJifeiResponseEntity;
 import com.dorrilor.zgtt.proconfig.AdReportApi;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
 import com.dorrilor.zgtt.proconfig.NewUserCardApi;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.proconfig.SlideReporter;
 import com.dorrilor.zgtt.utils.ShareHelper;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
@@ -1822,7 +1822,7 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
 
     //收藏上报
     private void reportArticleAction() {
-        ApiRequests.collectArticle(articleId, "", "", new ProConfigCallbacks.CollectCallback() {
+        ApiRequests.collectArticle(articleId, "", "", new ApiCallbacks.CollectCallback() {
             @Override
             public void onSuccess(CollectArticalVideoResponse response) {
             }

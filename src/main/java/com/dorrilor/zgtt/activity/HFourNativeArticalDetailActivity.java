@@ -76,7 +76,7 @@ import com.dorrilor.zgtt.net.response.NativeVideoDetailAddCommentTwoResponse;
 import com.dorrilor.zgtt.net.response.NativeVideoJifeiResponseEntity;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
 import com.dorrilor.zgtt.proconfig.AdReportApi;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.utils.AndroidJsUtils;
 import com.dorrilor.zgtt.utils.ShareHelper;
 import com.dorrilor.zgtt.utils.DeviceUtils;
@@ -2116,7 +2116,7 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements am
      * 文章收藏
      */
     private void collectArticle() {
-        ApiRequests.collectArticle(articleId, "", "", new ProConfigCallbacks.CollectCallback() {
+        ApiRequests.collectArticle(articleId, "", "", new ApiCallbacks.CollectCallback() {
 
             @Override
             public void onFailed(Throwable ex) {

@@ -66,7 +66,7 @@ import com.dorrilor.zgtt.net.response.NativeVideoDetailAddCommentResponse;
 import com.dorrilor.zgtt.net.response.NativeVideoDetailAddCommentTwoResponse;
 import com.dorrilor.zgtt.net.response.NativeVideoJifeiResponseEntity;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.proconfig.SlideReporter;
 import com.dorrilor.zgtt.utils.ShareHelper;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
@@ -1743,14 +1743,14 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
      * Success is ignored and failure only logged; callers have already toggled the local record.
      */
     private void collectArticle() {
-        ApiRequests.collectArticle(articleId, "", "", new ProConfigCallbacks.CollectCallback() {
+        ApiRequests.collectArticle(articleId, "", "", new ApiCallbacks.CollectCallback() {
             @Override
-            public void onCollectFailed(Throwable ex) {
+            public void onFailed(Throwable ex) {
                 Logger.infoWithTag(TAG, "onFailed: 添加收藏失败 e = " + ex.getMessage());
             }
 
             @Override
-            public void onCollectSuccess(CollectArticalVideoResponse entity) {
+            public void onSuccess(CollectArticalVideoResponse entity) {
 
             }
         });

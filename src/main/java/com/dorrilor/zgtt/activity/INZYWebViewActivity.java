@@ -54,7 +54,7 @@ import com.dorrilor.zgtt.net.response.AdvertEntity;
 import com.dorrilor.zgtt.net.response.AdvertResponse;
 import com.dorrilor.zgtt.net.response.HomeBoxResp;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.utils.AndroidJsUtils;
 import com.dorrilor.zgtt.utils.DeviceUtils;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
@@ -242,7 +242,7 @@ public class INZYWebViewActivity extends BaseActivity{
         new Handler(getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                ApiRequests.requestShareReward("sign_share", new ProConfigCallbacks.BoxShareCallback() {
+                ApiRequests.requestShareReward("sign_share", new ApiCallbacks.BoxShareCallback() {
                     @Override
                     public void success(HomeBoxResp resp) {
                         shareSucceeded = true;
@@ -716,9 +716,9 @@ public class INZYWebViewActivity extends BaseActivity{
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ApiRequests.requestPushIncome(INZYWebViewActivity.this, getSupportFragmentManager(), new ProConfigCallbacks.NotificationPermissionCallback() {
+                        ApiRequests.requestPushIncome(INZYWebViewActivity.this, getSupportFragmentManager(), new ApiCallbacks.NotificationPermissionCallback() {
                             @Override
-                            public void onPermissionGranted(String url) {
+                            public void onResponse(String url) {
                                 Logger.error("用户开启了通知权限，刷新页面");
                                 needRefreshAfterPermission = false;
                                 mWebView.loadUrl(mLoadUrl);

@@ -50,7 +50,7 @@ import com.dorrilor.zgtt.net.response.CashShareAdvertResponse;
 import com.dorrilor.zgtt.net.response.IncomeShareAdvertResponse;
 import com.dorrilor.zgtt.net.response.ShareInfoResponse;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.proconfig.ShareConfigRequester;
 import com.dorrilor.zgtt.utils.DeviceUtils;
 import com.dorrilor.zgtt.utils.FileUtils;
@@ -928,9 +928,9 @@ public class InIcomeNewActivity extends V2BaseActivity {
         // The caller has already checked that type is not empty. Only "income" and "tixian" are
         // handled here; any other type does nothing, and rewardPending stays as shareImage set it.
         if (type.equals("income")) {
-            ApiRequests.requestShareIncome(new ProConfigCallbacks.ShareIncomeCallback() {
+            ApiRequests.requestShareIncome(new ApiCallbacks.ShareIncomeCallback() {
                 @Override
-                public void onResponse(IncomeShareAdvertResponse response) {
+                public void onSuccess(IncomeShareAdvertResponse response) {
                     // A profit of 0 means no reward, so the image is shared at once and
                     // rewardPending is cleared. This branch always shares through ShareHelper3,
                     // whatever shareWay is.
@@ -1007,9 +1007,9 @@ public class InIcomeNewActivity extends V2BaseActivity {
             });
         } else if (type.equals("tixian")) {
             // Same flow as the income branch, using the cash share request and response.
-            ApiRequests.requestShareCash(new ProConfigCallbacks.ShareCashCallback() {
+            ApiRequests.requestShareCash(new ApiCallbacks.ShareCashCallback() {
                 @Override
-                public void onResponse(CashShareAdvertResponse response) {
+                public void onSuccess(CashShareAdvertResponse response) {
                     if (response.getProfit() == 0) {
                         try {
                             rewardPending = false;

@@ -86,7 +86,7 @@ import com.dorrilor.zgtt.net.response.NativeVideoJifeiResponseEntity;
 import com.dorrilor.zgtt.proconfig.AdReportApi;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
 import com.dorrilor.zgtt.proconfig.NewUserCardApi;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.proconfig.SlideReporter;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.CommonUtils;
@@ -3319,7 +3319,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
     private void addCollect() {
         // The result is ignored on success. A failure is only logged.
-        ApiRequests.collectArticle(articleId, "", "", new ProConfigCallbacks.CollectCallback() {
+        ApiRequests.collectArticle(articleId, "", "", new ApiCallbacks.CollectCallback() {
             @Override
             public void onSuccess(CollectArticalVideoResponse response) {
 

@@ -52,7 +52,7 @@ import com.dorrilor.zgtt.net.response.AdvertEntity;
 import com.dorrilor.zgtt.net.response.AdvertResponse;
 import com.dorrilor.zgtt.net.response.HomeBoxResp;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.utils.AndroidJsUtils;
 import com.dorrilor.zgtt.utils.DeviceUtils;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
@@ -157,7 +157,7 @@ public class RWWebViewActivity extends BaseActivity {
         new Handler(getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                ApiRequests.requestBoxShare("sign_share", new ProConfigCallbacks.BoxShareCallback() {
+                ApiRequests.requestBoxShare("sign_share", new ApiCallbacks.BoxShareCallback() {
                     @Override
                     public void success(final HomeBoxResp resp) {
                         signShareSuccess = true;
@@ -780,9 +780,9 @@ public class RWWebViewActivity extends BaseActivity {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ApiRequests.requestPushIncome(RWWebViewActivity.this, getSupportFragmentManager(), new ProConfigCallbacks.NotificationPermissionCallback() {
+                    ApiRequests.requestPushIncome(RWWebViewActivity.this, getSupportFragmentManager(), new ApiCallbacks.NotificationPermissionCallback() {
                         @Override
-                        public void onPermissionOpened(String msg) {
+                        public void onResponse(String msg) {
                             Logger.error("用户开启了通知权限，刷新页面");
                             needRefreshOnPermission = false;
                             mWebView.loadUrl(mLoadUrl);

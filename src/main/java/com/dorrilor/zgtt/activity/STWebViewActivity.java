@@ -46,7 +46,7 @@ import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.db.entity.Tab_AdTitleKey;
 import com.dorrilor.zgtt.db.jkd.JkdDBManager;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.share.BottomDialogBuilder;
 import com.dorrilor.zgtt.utils.AndroidJsUtils;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
@@ -623,9 +623,9 @@ public class STWebViewActivity extends BaseActivity {
                     @Override
                     public void run() {
                         ApiRequests.requestPushIncome(STWebViewActivity.this, getSupportFragmentManager(),
-                                new ProConfigCallbacks.NotificationPermissionCallback() {
+                                new ApiCallbacks.NotificationPermissionCallback() {
                                     @Override
-                                    public void onPermissionGranted(String content) {
+                                    public void onResponse(String content) {
                                         Logger.error("用户开启了通知权限，刷新页面");
                                         notificationRefreshPending = false;
                                         mWebView.loadUrl(mLoadUrl);

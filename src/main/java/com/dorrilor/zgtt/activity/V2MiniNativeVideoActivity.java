@@ -86,7 +86,7 @@ import com.dorrilor.zgtt.net.response.VideoCommentListRequestEntity;
 import com.dorrilor.zgtt.proconfig.AdReportApi;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
 import com.dorrilor.zgtt.proconfig.NewUserCardApi;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.CommonUtils;
 import com.dorrilor.zgtt.utils.DeviceUtils2;
@@ -3902,7 +3902,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
      * logged.
      */
     private void collectArticle() {
-        ApiRequests.collectArticle(videoId, "", "", new ProConfigCallbacks.CollectCallback() {
+        ApiRequests.collectArticle(videoId, "", "", new ApiCallbacks.CollectCallback() {
             @Override
             public void onSuccess(CollectArticalVideoResponse confing) {
 

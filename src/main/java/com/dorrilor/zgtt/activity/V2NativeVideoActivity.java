@@ -83,7 +83,7 @@ import com.dorrilor.zgtt.net.response.VideoCommentListRequestEntity;
 import com.dorrilor.zgtt.proconfig.AdReportApi;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
 import com.dorrilor.zgtt.proconfig.NewUserCardApi;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.CommonUtils;
 import com.dorrilor.zgtt.utils.DensityUtils;
@@ -3971,7 +3971,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
     private void collectArticle() {
         // Both extra arguments are empty strings. Success is ignored and failure is only logged.
-        ApiRequests.collectArticle(articleId, "", "", new ProConfigCallbacks.CollectCallback() {
+        ApiRequests.collectArticle(articleId, "", "", new ApiCallbacks.CollectCallback() {
             @Override
             public void onFailed(Throwable ex) {
                 Logger.infoWithTag("V2NativeVideoActivity", "onFailed: 添加收藏失败 e = " + ex.getMessage());

@@ -76,7 +76,7 @@ import com.dorrilor.zgtt.net.response.CommonObjResp;
 import com.dorrilor.zgtt.net.response.ShareArtVideoResponse;
 import com.dorrilor.zgtt.net.response.TuijianResp;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.proconfig.RecommendManager;
 import com.dorrilor.zgtt.proconfig.ArticleReporter;
 import com.dorrilor.zgtt.utils.AndroidJsUtils;
@@ -352,10 +352,10 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
     }
 
     private void loadCommentCount(String id) {
-        ApiRequests.requestArticleComments(id, new ProConfigCallbacks.ArticleCommentsCallback() {
+        ApiRequests.requestArticleComments(id, new ApiCallbacks.ArticleCommentsCallback() {
 
             @Override
-            public void onCommentCountLoaded(ArticalVideoCommentNumDataResponse result) {
+            public void onSuccess(ArticalVideoCommentNumDataResponse result) {
                 if (result.getRet().equals("ok")) {
                     Logger.error("评论数据okokokok");
                     sendCollectionState(result.getDatas().getCollection());
@@ -368,11 +368,11 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
     }
 
     private void addUserCollectionArtical() {
-        ApiRequests.collectArticle(videoId, "", "", new ProConfigCallbacks.CollectCallback() {
+        ApiRequests.collectArticle(videoId, "", "", new ApiCallbacks.CollectCallback() {
 
             // 收藏返回
             @Override
-            public void onCollectSuccess(CollectArticalVideoResponse ret) {
+            public void onSuccess(CollectArticalVideoResponse ret) {
                 if (ret.getRet().equals("ok")) {
                     if (!isCollectArtical) {
                         isCollectArtical = true;
@@ -387,7 +387,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
             }
 
             @Override
-            public void onCollectFailed(Throwable ex) {
+            public void onFailed(Throwable ex) {
                 showToast("收藏文章失败 ex = " + ex.getMessage());
             }
         });
@@ -420,9 +420,9 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
 
     // 请求分享数据
     private void fetchShareData(String id, final String shareKey) {
-        ApiRequests.requestShareData(id, shareKey, new ProConfigCallbacks.ShareCallback() {
+        ApiRequests.requestShareData(id, shareKey, new ApiCallbacks.ShareCallback() {
             @Override
-            public void onShareLoaded(ShareArtVideoResponse result) {
+            public void onSuccess(ShareArtVideoResponse result) {
                 if (result.getRet().equals("ok")) {
                     ShareArtVideoResponse.DatasBean data = result.getDatas();
                     if (shareKey.equals("system")) {
@@ -1751,9 +1751,9 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
     private boolean hasPendingAd = false;
 
     private void loadNextVideoList(String nextId) {
-        ApiRequests.requestNextVideo(nextId, new ProConfigCallbacks.NextVideoCallback() {
+        ApiRequests.requestNextVideo(nextId, new ApiCallbacks.NextVideoCallback() {
             @Override
-            public void onNextVideoLoaded(NextVideoData responseObj) {
+            public void onSuccess(NextVideoData responseObj) {
                 if (null != nextVideoList) {
                     boolean contains = containVideos(nextVideoList, responseObj.getVideoId());
                     if (!contains) {

@@ -72,7 +72,7 @@ import com.dorrilor.zgtt.net.response.CommonObjResp;
 import com.dorrilor.zgtt.net.response.ShareArtVideoResponse;
 import com.dorrilor.zgtt.net.response.TuijianResp;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.proconfig.RecommendManager;
 import com.dorrilor.zgtt.utils.AndroidJsUtils;
 import com.dorrilor.zgtt.utils.StatusBarUtils;
@@ -1244,9 +1244,9 @@ public class WebViewActivityOld extends BaseActivity implements aig,
      * 获取分享id和share数据
      */
     private void requestShareData(String artId, int loadType, String target) {
-        ApiRequests.getShareData(artId, target, new ProConfigCallbacks.ShareCallback() {
+        ApiRequests.getShareData(artId, target, new ApiCallbacks.ShareCallback() {
             @Override
-            public void onShareLoaded(ShareArtVideoResponse shareResponse) {
+            public void onSuccess(ShareArtVideoResponse shareResponse) {
                 if (shareResponse.getRet().equals("ok")) {
                     String title = "";
                     String text = "";

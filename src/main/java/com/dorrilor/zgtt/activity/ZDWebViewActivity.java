@@ -87,7 +87,7 @@ import com.dorrilor.zgtt.net.response.NativeVideoJifeiResponseEntity;
 import com.dorrilor.zgtt.net.response.ShareArtVideoResponse;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
 import com.dorrilor.zgtt.proconfig.AdReportApi;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.utils.AndroidJsUtils;
 import com.dorrilor.zgtt.utils.ShareHelper;
 import com.dorrilor.zgtt.utils.StatusBarUtils;
@@ -1445,7 +1445,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
 
     // 分享文章
     private void shareArticle(String articalVideoId, final int loadType, final String shareType) {
-        ApiRequests.requestShareData(articalVideoId, shareType, new ProConfigCallbacks.ShareCallback() {
+        ApiRequests.requestShareData(articalVideoId, shareType, new ApiCallbacks.ShareCallback() {
             @Override
             public void onSuccess(ShareArtVideoResponse response) {
                 if (response.getRet().equals("ok")) {

@@ -23,7 +23,7 @@ import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.entity.RewardDialogEntity;
 import com.dorrilor.zgtt.net.response.HomeBoxResp;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.utils.AndroidJsUtils;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.DeviceUtils;
@@ -289,7 +289,7 @@ public class GuideShare564Dialog extends Dialog {
         }
         if (handler != null) {
             Logger.error("dddd__resume:GuideShare564Dialog.process()1111:" + GuideShare564Dialog.process());
-            ApiRequests.requestBoxShare(shareType, new ProConfigCallbacks.BoxShareCallback() {
+            ApiRequests.requestBoxShare(shareType, new ApiCallbacks.BoxShareCallback() {
                 @Override
                 public void success(final HomeBoxResp resp) {
 

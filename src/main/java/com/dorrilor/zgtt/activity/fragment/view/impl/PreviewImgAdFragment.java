@@ -26,7 +26,7 @@ import com.dorrilor.zgtt.base.basev2.V2BaseFragment;
 import com.dorrilor.zgtt.net.response.AdvertResponse;
 import com.dorrilor.zgtt.proconfig.AdReportApi;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.utils.IdentityUtils;
 import com.dorrilor.zgtt.utils.DeviceUtils2;
 import com.dorrilor.zgtt.utils.Logger;
@@ -151,9 +151,9 @@ public class PreviewImgAdFragment extends V2BaseFragment{
 
     @Override
     public void initData() {
-        ApiRequests.requestAdvert(new ProConfigCallbacks.AdvertCallback() {
+        ApiRequests.requestAdvert(new ApiCallbacks.AdvertCallback() {
             @Override
-            public void onAdvertLoaded(AdvertResponse response) {
+            public void onSuccess(AdvertResponse response) {
                 // This is stored before showAdView because every request method reads its ids from
                 // advertResponse.
                 advertResponse = response;

@@ -42,7 +42,7 @@ import com.dorrilor.zgtt.entity.WebRewardVideoEvent;
 import com.dorrilor.zgtt.net.AppUrl;
 import com.dorrilor.zgtt.net.response.BottomMenuResponse;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
-import com.dorrilor.zgtt.proconfig.NotificationPermissionCallback;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.utils.AndroidJsUtils;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.FileUtils;
@@ -480,7 +480,7 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
                 @Override
                 public void run() {
                     Logger.errorWithTag("TaskCenterFragment", "run: 4546======================");
-                    ApiRequests.requestPushIncome(getActivity(), getFragmentManager(), new NotificationPermissionCallback() {
+                    ApiRequests.requestPushIncome(getActivity(), getFragmentManager(), new ApiCallbacks.NotificationPermissionCallback() {
                         @Override
                         public void onSuccess(String s) {
                             Logger.errorWithTag("TaskCenterFragment", "success: 4546========" + s);

@@ -31,7 +31,7 @@ import com.dorrilor.zgtt.net.response.V2MineResponseEntity;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
 import com.dorrilor.zgtt.proconfig.LinkJumper;
 import com.dorrilor.zgtt.proconfig.MineInfoApi;
-import com.dorrilor.zgtt.proconfig.ProConfigCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.DeviceUtils;
 import com.dorrilor.zgtt.utils.DeviceUtils2;
@@ -453,9 +453,9 @@ public class V2MineFragment extends BaseFragment implements View.OnClickListener
      * */
     private void showNotificationGuide(){
         ApiRequests.requestPushIncome(getActivity(), getChildFragmentManager(),
-                new ProConfigCallbacks.NotificationPermissionCallback() {
+                new ApiCallbacks.NotificationPermissionCallback() {
             @Override
-            public void onRewardReceived(String reward) {
+            public void onResponse(String reward) {
                 // Clearing the flag after a reward keeps later resumes from requesting it again.
                 waitingPushSettings = false;
             }
