@@ -32,8 +32,8 @@ import com.bytedance.bdtracker.ArticlePresenter;
 import com.bytedance.bdtracker.ArticlePresenterImpl;
 import com.bytedance.bdtracker.ArticleView;
 import com.bytedance.bdtracker.BroadcastHelper;
-import com.bytedance.bdtracker.GlideDrawable;
-import com.bytedance.bdtracker.GlideTarget;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.Target;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.LinePagerIndicator;
 import com.bytedance.bdtracker.PagerIndicator;
@@ -1279,12 +1279,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         Glide.with(MyApplication.getAppContext()).load(HomeFragment.this.imgUrl)
                                 .listener(new RequestListener<String, GlideDrawable>() {
                                     @Override
-                                    public boolean onException(Exception e, String model, GlideTarget<GlideDrawable> target, boolean isFirstResource) {
+                                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                                         return false;
                                     }
 
                                     @Override
-                                    public boolean onResourceReady(GlideDrawable resource, String model, GlideTarget<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                         // The wait icon and progress bar come back only after the
                                         // image loads. If the load fails, both stay hidden.
                                         waitIcon.setVisibility(View.VISIBLE);
