@@ -87,7 +87,6 @@ import com.dorrilor.zgtt.utils.CommonUtils;
 import com.dorrilor.zgtt.utils.DeviceUtils2;
 import com.dorrilor.zgtt.utils.DeviceUtils;
 import com.dorrilor.zgtt.utils.HttpUtils;
-import com.dorrilor.zgtt.utils.LogUtils;
 import com.dorrilor.zgtt.utils.Logger;
 import com.dorrilor.zgtt.utils.NetworkUtils2;
 import com.dorrilor.zgtt.utils.RewardVideoUtils;
@@ -4493,7 +4492,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 	 * 加载 插播广告
 	 */
 	private void loadInterstitialAd(ArticalInfoResponseEntity.InterstitialAdv adv) {
-		LogUtils.i("TAG", "加载 插屏广告////:" + adv.getAd_type());
+		Logger.i("TAG", "加载 插屏广告////:" + adv.getAd_type());
 		// Ad types match exactly and case-sensitively; any other value, including null, loads
 		// nothing. The adv itself must not be null, since the log above already reads it.
 		if ("zhongguan".equals(adv.getAd_type())) {
@@ -4515,7 +4514,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 		ats.EB().a(this, appid, posid, new asz.e() {
 			@Override
 			public void onADReceive() {
-				LogUtils.i("TAG", "插屏广告 广点通 onADReceive");
+				Logger.i("TAG", "插屏广告 广点通 onADReceive");
 			}
 
 			@Override
@@ -4525,7 +4524,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
 			@Override
 			public void cc(String s) {
-				LogUtils.i("TAG", "插屏广告 广点通 onNoAD ： " + s);
+				Logger.i("TAG", "插屏广告 广点通 onNoAD ： " + s);
 			}
 
 
@@ -4564,7 +4563,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 		ats.EA().a(this, appid, posid, new asz.i() {
 			@Override
 			public void onAdShow(View view, int type) {
-				LogUtils.i("TAG", "插屏广告 头条 onAdShow");
+				Logger.i("TAG", "插屏广告 头条 onAdShow");
 				// "" + appid turns a null app id into the text "null" in the report, not an empty
 				// field.
 				AdReporter.reportExposure("h2_video_detail", "tt_InterstitialAd", posid, "" + appid, "", "", "", "", "", "头条", "SDK", "", "");
@@ -4572,23 +4571,23 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
 			@Override
 			public void onAdClicked(View view, int type) {
-				LogUtils.i("TAG", "插屏广告 头条 onAdClicked");
+				Logger.i("TAG", "插屏广告 头条 onAdClicked");
 				AdReporter.reportClick("h2_video_detail", "tt_InterstitialAd", posid, "" + appid, "", "", "", "", "", "头条", "SDK", "", "");
 			}
 
 			@Override
 			public void onAdDismiss() {
-				LogUtils.i("TAG", "插屏广告 头条 onAdDismiss");
+				Logger.i("TAG", "插屏广告 头条 onAdDismiss");
 			}
 
 			@Override
 			public void onRenderSuccess(View view, float width, float height) {
-				LogUtils.i("TAG", "插屏广告 头条 onRenderSuccess");
+				Logger.i("TAG", "插屏广告 头条 onRenderSuccess");
 			}
 
 			@Override
 			public void onRenderFail(View view, String msg, int code) {
-				LogUtils.i("TAG", "插屏广告 头条 onRenderFail");
+				Logger.i("TAG", "插屏广告 头条 onRenderFail");
 			}
 
 		});
@@ -4602,29 +4601,29 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 		ats.EG().a(this, appid, posid, new asz.a() {
 			@Override
 			public void onAdReady() {
-				LogUtils.i("TAG", "插屏广告 百度 onAdReady");
+				Logger.i("TAG", "插屏广告 百度 onAdReady");
 			}
 
 			@Override
 			public void onAdPresent() {
-				LogUtils.i("TAG", "插屏广告 百度 onAdPresent");
+				Logger.i("TAG", "插屏广告 百度 onAdPresent");
 				AdReporter.reportExposure("h2_video_detail", "bd_InterstitialAd", posid, "" + appid, "", "", "", "", "", "百度", "SDK", "", "");
 			}
 
 			@Override
 			public void onAdFailed(String s) {
-				LogUtils.i("TAG", "插屏广告 百度 onAdFailed s = " + s);
+				Logger.i("TAG", "插屏广告 百度 onAdFailed s = " + s);
 			}
 
 			@Override
 			public void onAdClick() {
-				LogUtils.i("TAG", "插屏广告 百度 onAdClick");
+				Logger.i("TAG", "插屏广告 百度 onAdClick");
 				AdReporter.reportClick("h2_video_detail", "bd_InterstitialAd", posid, "" + appid, "", "", "", "", "", "百度", "SDK", "", "");
 			}
 
 			@Override
 			public void onAdDismissed() {
-				LogUtils.i("TAG", "插屏广告 百度 onAdDismissed");
+				Logger.i("TAG", "插屏广告 百度 onAdDismissed");
 			}
 
 		});
@@ -4641,7 +4640,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 		ats.ED().a(this, "", posid, new asz.l() {
 			@Override
 			public void onAdShow() {
-				LogUtils.i("TAG", "插屏广告 中关 onAdShow");
+				Logger.i("TAG", "插屏广告 中关 onAdShow");
 				// This source counts exposure here on show. The separate onAdExposure callback
 				// below only logs.
 				AdReporter.reportExposure("h2_video_detail", "zhongguan_InterstitialAd", posid, "", "", "", "", "", "", "中关", "SDK", "", "");
@@ -4649,25 +4648,25 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
 			@Override
 			public void onAdClicked() {
-				LogUtils.i("TAG", "插屏广告 中关 onAdClicked");
+				Logger.i("TAG", "插屏广告 中关 onAdClicked");
 				AdReporter.reportClick("h2_video_detail", "zhongguan_InterstitialAd", posid, "", "", "", "", "", "", "中关", "SDK", "", "");
 			}
 
 			@Override
 			public void onAdDismissed() {
-				LogUtils.i("TAG", "插屏广告 中关 onAdDismissed");
+				Logger.i("TAG", "插屏广告 中关 onAdDismissed");
 			}
 
 			//  广告曝光
 			@Override
 			public void onAdExposure() {
-				LogUtils.i("TAG", "插屏广告 中关 onAdExposure");
+				Logger.i("TAG", "插屏广告 中关 onAdExposure");
 			}
 
 
 			@Override
 			public void ce(String msg) {
-				LogUtils.i("TAG", "插屏广告 中关 onAdError :: " + msg);
+				Logger.i("TAG", "插屏广告 中关 onAdError :: " + msg);
 
 			}
 		});

@@ -77,15 +77,11 @@ import com.dorrilor.zgtt.net.response.HotSeeRedPackageResponse;
 import com.dorrilor.zgtt.net.response.NativeVideoCommentListResponseEntity;
 import com.dorrilor.zgtt.net.response.NativeVideoDetailResponseEntity;
 import com.dorrilor.zgtt.proconfig.AdReportApi;
-import com.dorrilor.zgtt.proconfig.AdReportHelper;
 import com.dorrilor.zgtt.proconfig.RedPackageApi;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
-import com.dorrilor.zgtt.utils.AdConfigUtil;
 import com.dorrilor.zgtt.utils.CommonUtils;
 import com.dorrilor.zgtt.utils.DeviceUtils2;
-import com.dorrilor.zgtt.utils.LogUtil;
 import com.dorrilor.zgtt.utils.Logger;
-import com.dorrilor.zgtt.utils.SharedPreferencesUtil;
 import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.widget.BaseWebView;
 import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
@@ -2384,7 +2380,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             String url = brandAdItem.EZ();
-            LogUtil.i("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + url);
+            Logger.i("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + url);
 
             // With no image URL, the image frame is hidden and the bottom row is shown instead.
             if (url == null || url.equals("")) {
@@ -2408,9 +2404,9 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Label priority: the brand name, else the saved user city passed through formatCity,
             // else the fixed default label when no city is saved.
             if (brandAdItem.getBrandName() == null || brandAdItem.getBrandName().equals("")) {
-                String cityConfig = SharedPreferencesUtil.getString(MyApplication.getAppContext(), "sp_user_city", "");
+                String cityConfig = SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "");
                 if (!cityConfig.equals("")) {
-                    bdCopy = AdConfigUtil.formatCity(SharedPreferencesUtil.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+                    bdCopy = CommonUtils.buildRandomTag(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
                 }
             } else {
                 bdCopy = brandAdItem.getBrandName();
@@ -2422,7 +2418,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             adSLogo.setVisibility(View.GONE);
             // The bundled logo is set first so it stays when no icon URL is saved. A saved URL
             // replaces it once Glide finishes loading.
-            String icon_bd = SharedPreferencesUtil.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
+            String icon_bd = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
             if (!TextUtils.isEmpty(icon_bd)) {
                 Glide.with(context)
                         .load(icon_bd)
@@ -2439,7 +2435,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             brandAdItem.M(linearLayout);
 
             // Each bind reports one show, so a re-bound item reports again.
-            AdReportHelper.reportAdShow("video_detail",
+            AdReportApi.reportAdExposure("video_detail",
                     "bd_sdk",
                     brandAdItem.ET(),
                     brandAdItem.getAppId(),
@@ -2473,8 +2469,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // limit of 3, the first three clicks are reported and passed to the ad, and
                     // the fourth and later clicks only show the dialog. The counter keeps rising
                     // past the limit.
-                    if (AdClickCountBD <= AdConfigUtil.getAdClickLimit()) {
-                        AdReportHelper.reportAdClick("video_detail",
+                    if (AdClickCountBD <= CommonUtils.getMaxClickAdNum()) {
+                        AdReportApi.reportAdClick("video_detail",
                                 "bd_sdk",
                                 brandAdItem.ET(),
                                 brandAdItem.getAppId(),
@@ -2549,7 +2545,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String description = adInZyItem.EW() + "";
 
             String url = adInZyItem.EZ();
-            LogUtil.i("nativateArtical", "addBDSDKBigLayout: imageUrl = " + url);
+            Logger.i("nativateArtical", "addBDSDKBigLayout: imageUrl = " + url);
 
             // With no image URL, bci is hidden and bcJ shows the description; otherwise bcj is
             // made visible.
@@ -2571,7 +2567,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The label is EX() when present, otherwise the ad's city passed through formatCity.
             String inCopy = "";
             if (adInZyItem.EX() == null || adInZyItem.EX().equals("")) {
-                String cityConfig = AdConfigUtil.formatCity(adInZyItem.getCity());
+                String cityConfig = CommonUtils.buildRandomTag(adInZyItem.getCity());
                 inCopy = cityConfig;
             } else {
                 inCopy = adInZyItem.EX();
@@ -2583,7 +2579,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             baiduHolder.bce.setVisibility(View.GONE);
             // The bundled in-house logo stays unless an icon URL is saved, in which case Glide
             // replaces it.
-            String icon_in_zy = SharedPreferencesUtil.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
+            String icon_in_zy = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
             if (!TextUtils.isEmpty(icon_in_zy)) {
                 Glide.with(context)
                         .load(icon_in_zy)
@@ -2601,7 +2597,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // again is counted again.
             adInZyItem.onADShow();
 
-            AdReportHelper.reportAdShow("video_detail",
+            AdReportApi.reportAdExposure("video_detail",
                     "in_zy",
                     adInZyItem.ET(),
                     adInZyItem.getAppId(),
@@ -2624,7 +2620,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         ActivityNavigator.getInstance().openINZYWebView((Activity) context, adInZyItem.getTarget_url());
                     }
 
-                    AdReportHelper.reportAdClick("video_detail",
+                    AdReportApi.reportAdClick("video_detail",
                             "in_zy",
                             adInZyItem.ET(),
                             adInZyItem.getAppId(),
@@ -2687,7 +2683,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String inCopy = "";
             // The label is EX() when present, otherwise the ad's city passed through formatCity.
             if (adInZyItem.EX() == null || adInZyItem.EX().equals("")) {
-                String cityConfig = AdConfigUtil.formatCity(adInZyItem.getCity());
+                String cityConfig = CommonUtils.buildRandomTag(adInZyItem.getCity());
                 inCopy = cityConfig;
             } else {
                 inCopy = adInZyItem.EX();
@@ -2697,7 +2693,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             nativeHolder.bcF.setVisibility(View.VISIBLE);
             nativeHolder.bcF.setImageResource(R.drawable.icon_in_zy_logo);
             nativeHolder.bcG.setVisibility(View.GONE);
-            String icon_in_zy = SharedPreferencesUtil.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
+            String icon_in_zy = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
             if (!TextUtils.isEmpty(icon_in_zy)) {
                 Glide.with(context)
                         .load(icon_in_zy)
@@ -2770,7 +2766,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             adInZyItem.onADShow();
 
-            AdReportHelper.reportAdShow("video_detail",
+            AdReportApi.reportAdExposure("video_detail",
                     "in_zy",
                     adInZyItem.ET(),
                     adInZyItem.getAppId(),
@@ -2791,7 +2787,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         ActivityNavigator.getInstance().openINZYWebView((Activity) context, adInZyItem.getTarget_url());
                     }
 
-                    AdReportHelper.reportAdClick("video_detail",
+                    AdReportApi.reportAdClick("video_detail",
                             "in_zy",
                             adInZyItem.ET(),
                             adInZyItem.getAppId(),
@@ -2860,7 +2856,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String inCopy = "";
             // The label is EX() when present, otherwise the ad's city passed through formatCity.
             if (adInZyItem.EX() == null || adInZyItem.EX().equals("")) {
-                String cityConfig = AdConfigUtil.formatCity(adInZyItem.getCity());
+                String cityConfig = CommonUtils.buildRandomTag(adInZyItem.getCity());
                 inCopy = cityConfig;
             } else {
                 inCopy = adInZyItem.EX();
@@ -2870,7 +2866,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             singleHolder.bcO.setVisibility(View.GONE);
             singleHolder.bcN.setVisibility(View.VISIBLE);
             singleHolder.bcN.setImageResource(R.drawable.icon_in_zy_logo);
-            String icon_in_zy = SharedPreferencesUtil.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
+            String icon_in_zy = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
             if (!TextUtils.isEmpty(icon_in_zy)) {
                 Glide.with(context)
                         .load(icon_in_zy)
@@ -2887,7 +2883,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             adInZyItem.onADShow();
 
-            AdReportHelper.reportAdShow("video_detail",
+            AdReportApi.reportAdExposure("video_detail",
                     "in_zy",
                     adInZyItem.ET(),
                     adInZyItem.getAppId(),
@@ -2908,7 +2904,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (isDownload) {
                         ActivityNavigator.getInstance().openINZYWebView((Activity) context, adInZyItem.getTarget_url());
                     }
-                    AdReportHelper.reportAdClick("video_detail",
+                    AdReportApi.reportAdClick("video_detail",
                             "in_zy",
                             adInZyItem.ET(),
                             adInZyItem.getAppId(),
@@ -2996,7 +2992,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 gdtLogo.setVisibility(View.VISIBLE);
                 otherLogo.setVisibility(View.GONE);
                 // The layout's own logo stays unless an icon URL is saved for this ad type.
-                String icon_gdt = SharedPreferencesUtil.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+                String icon_gdt = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
                 if (!TextUtils.isEmpty(icon_gdt)) {
                     Glide.with(context)
                             .load(icon_gdt)
@@ -3011,7 +3007,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .into(image);
 
                 nativeAdItem.b(nativeAdItem);
-                AdReportHelper.reportAdShow("video_detail",
+                AdReportApi.reportAdExposure("video_detail",
                         "gdt_api",
                         nativeAdItem.ET(),
                         nativeAdItem.getAppId(),
@@ -3028,7 +3024,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 linearLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AdReportHelper.reportAdClick("video_detail",
+                        AdReportApi.reportAdClick("video_detail",
                                 "gdt_api",
                                 nativeAdItem.ET(),
                                 nativeAdItem.getAppId(),

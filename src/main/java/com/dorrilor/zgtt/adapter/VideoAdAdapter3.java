@@ -81,7 +81,6 @@ import com.dorrilor.zgtt.utils.CommonUtils;
 import com.dorrilor.zgtt.utils.DeviceUtils2;
 import com.dorrilor.zgtt.utils.Logger;
 import com.dorrilor.zgtt.utils.SafeClickListener;
-import com.dorrilor.zgtt.utils.SharedPrefsUtils;
 import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
 import com.dorrilor.zgtt.widget.video.IJkdCustomMediaController;
@@ -4614,7 +4613,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.bcG.setVisibility(View.GONE);
 
         // When the stored logo URL is empty, bcF stays visible but nothing is loaded into it here.
-        String adGdtLogoUrl = SharedPrefsUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        String adGdtLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
             Glide.with(context)
                     .load(adGdtLogoUrl)
@@ -4747,7 +4746,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.bcI.setText(buttonText);
         holder.bcd.setVisibility(View.VISIBLE);
         holder.bce.setVisibility(View.GONE);
-        String adGdtLogoUrl = SharedPrefsUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        String adGdtLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
             Glide.with(context)
                     .load(adGdtLogoUrl)
@@ -4813,7 +4812,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.bcP.setText(buttonText);
         holder.bcN.setVisibility(View.VISIBLE);
         holder.bcO.setVisibility(View.GONE);
-        String adGdtLogoUrl = SharedPrefsUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        String adGdtLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
             Glide.with(context)
                     .load(adGdtLogoUrl)
@@ -4876,7 +4875,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.bcF.setVisibility(View.VISIBLE);
         holder.bcG.setVisibility(View.GONE);
 
-        String adGdtLogoUrl = SharedPrefsUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        String adGdtLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
             Glide.with(context)
                     .load(adGdtLogoUrl)
@@ -4997,7 +4996,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.bcI.setText(buttonText);
         holder.bcd.setVisibility(View.VISIBLE);
         holder.bce.setVisibility(View.GONE);
-        String adGdtLogoUrl = SharedPrefsUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+        String adGdtLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
             Glide.with(context)
                     .load(adGdtLogoUrl)

@@ -72,17 +72,12 @@ import com.dorrilor.zgtt.net.response.HotSeeRedPackageResponse;
 import com.dorrilor.zgtt.net.response.NativeVideoCommentListResponseEntity;
 import com.dorrilor.zgtt.net.response.NativeVideoDetailResponseEntity;
 import com.dorrilor.zgtt.proconfig.AdReportApi;
-import com.dorrilor.zgtt.proconfig.AdReportHelper;
-import com.dorrilor.zgtt.proconfig.AdStatReporter;
 import com.dorrilor.zgtt.proconfig.RedPackageApi;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
-import com.dorrilor.zgtt.utils.AdClickConfig;
-import com.dorrilor.zgtt.utils.AppUtils;
 import com.dorrilor.zgtt.utils.CommonUtils;
 import com.dorrilor.zgtt.utils.DeviceUtils2;
 import com.dorrilor.zgtt.utils.Logger;
 import com.dorrilor.zgtt.utils.SafeClickListener;
-import com.dorrilor.zgtt.utils.SpUtil;
 import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.utils.WebJumpHelper;
 import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
@@ -3209,7 +3204,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 adName = inZyAd.EX();
             } else {
                 // With no EX() value, the row shows the city name derived from the ad's own city.
-                adName = AppUtils.getCityName(inZyAd.getCity());
+                adName = CommonUtils.buildRandomTag(inZyAd.getCity());
             }
             final ali inZyHolder = (ali) holder;
             // The built-in logo is set first, so it stays in place when no remote icon URL has
@@ -3230,7 +3225,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // is counted again.
             inZyAd.onADShow();//上传自有广告的展现次数
             //埋点展示
-            AdReportHelper.reportAdShow("video_detail", "in_zy",
+            AdReportApi.reportAdExposure("video_detail", "in_zy",
                     inZyAd.ET(), inZyAd.getAppId(), inZyAd.EU(), inZyAd.EV(), inZyAd.EW(), inZyAd.EX(), inZyAd.EY() + "", "站内自营",
                     "API", inZyAd.EZ(), "");
             // The callback reports a click even when the clicked flag is false, but it opens the
@@ -3243,7 +3238,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         WebJumpHelper.getInstance().openINZYWebView((Activity) context, inZyAd.getTarget_url());
                     }
                     //埋点点击
-                    AdReportHelper.reportAdClick("video_detail", "in_zy",
+                    AdReportApi.reportAdClick("video_detail", "in_zy",
                             inZyAd.ET(), inZyAd.getAppId(), inZyAd.EU(), inZyAd.EV(), inZyAd.EW(), inZyAd.EX(), inZyAd.EY() + "", "站内自营",
                             "API", inZyAd.EZ(), "");
                 }
@@ -3304,7 +3299,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageView);
             ad.b(ad);
             //埋点曝光
-            AdReportHelper.reportAdShow("video_detail", "gdt_api",
+            AdReportApi.reportAdExposure("video_detail", "gdt_api",
                     ad.ET(), ad.getAppId(), ad.EU(), ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "广点通",
                     "API", ad.EZ(), "");
             final atv finalAd = ad;
@@ -3312,7 +3307,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View view) {
                     //埋点点击
-                    AdReportHelper.reportAdClick("video_detail", "gdt_api",
+                    AdReportApi.reportAdClick("video_detail", "gdt_api",
                             finalAd.ET(), finalAd.getAppId(), finalAd.EU(), finalAd.EV(), finalAd.EW(), finalAd.EX(), finalAd.EY() + "", "广点通",
                             "API", finalAd.EZ(), "");
                     // The click is reported before it is passed on, so it is counted even if the
@@ -3428,14 +3423,14 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onADExposed() {
                     //埋点曝光
-                    AdReportHelper.reportAdShow("video_detail", "zg_sdk",
+                    AdReportApi.reportAdExposure("video_detail", "zg_sdk",
                             analyticsAd.ET(), analyticsAd.getAppId(), analyticsAd.EU(), analyticsAd.EV(), analyticsAd.EW(), analyticsAd.EX(), analyticsAd.EY() + "", "中关",
                             "SDK", analyticsAd.EZ(), "");
                 }
 
                 @Override
                 public void onADClicked() {
-                    AdReportHelper.reportAdClick("video_detail", "zg_sdk",
+                    AdReportApi.reportAdClick("video_detail", "zg_sdk",
                             analyticsAd.ET(), analyticsAd.getAppId(), analyticsAd.EU(), analyticsAd.EV(), analyticsAd.EW(), analyticsAd.EX(), analyticsAd.EY() + "", "中关",
                             "SDK", analyticsAd.EZ(), "");
                 }
@@ -3496,7 +3491,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (brandItem.getBrandName() != null && !brandItem.getBrandName().equals("")) {
                 adName = brandItem.getBrandName();
             } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
-                adName = AppUtils.getCityName(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
+                adName = CommonUtils.buildRandomTag(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
             } else {
                 adName = "百度";
             }
@@ -3516,7 +3511,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Sends the brand name as the last field, where the other ad types send an empty
             // string.
-            AdReportHelper.reportAdShow("video_detail", "bd_sdk",
+            AdReportApi.reportAdExposure("video_detail", "bd_sdk",
                     brandItem.ET(), brandItem.getAppId(), brandItem.EU(), brandItem.EV(), brandItem.EW(), brandItem.EX(), brandItem.EY() + "", "百度",
                     "SDK", brandItem.EZ(), brandItem.getBrandName());
             ((alh) holder).bcb.setOnClickListener(new SafeClickListener() {
@@ -3535,7 +3530,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The click is over the limit only when the count is greater than the maximum.
                     // With a maximum of 3, the fourth click shows the dialog and is neither
                     // reported, forwarded nor passed to N().
-                    if (clickCount > AppUtils.getMaxClickAdNum()) {
+                    if (clickCount > CommonUtils.getMaxClickAdNum()) {
                         // Any exception from building or showing the dialog is printed and
                         // swallowed, so the click handler does not throw.
                         try {
@@ -3553,7 +3548,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             ab.printStackTrace();
                         }
                     } else {
-                        AdReportHelper.reportAdClick("video_detail", "bd_sdk",
+                        AdReportApi.reportAdClick("video_detail", "bd_sdk",
                                 brandItem.ET(), brandItem.getAppId(), brandItem.EU(), brandItem.EV(), brandItem.EW(), brandItem.EX(), brandItem.EY() + "", "百度",
                                 "SDK", brandItem.EZ(), brandItem.getBrandName());
                         if (null != listener) {
@@ -4839,7 +4834,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // recycled holder may come from another row, so both states are set explicitly.
             holderAd.bcF.setVisibility(View.VISIBLE);
             holderAd.bcG.setVisibility(View.GONE);
-            String gdtIconUrl = SpUtil.getString(
+            String gdtIconUrl = SpUtils.getString(
                     MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             // The icon is loaded only when a URL has been stored under this preference key. With
             // no stored URL, the view keeps whatever drawable it already had.
@@ -4916,7 +4911,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             item.b(item);
 
             /*上传展示点*/
-            AdStatReporter.reportShow(
+            AdReportApi.reportAdExposure(
                     "video_detail",
                     "gdt_api",
                     item.ET(), item.getAppId(), item.EU(),
@@ -4932,7 +4927,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     // Reporting comes first, then the listener, then the item's own click handling
                     // with the clicked view.
-                    AdStatReporter.reportClick(
+                    AdReportApi.reportAdClick(
                             "video_detail",
                             "gdt_api",
                             item.ET(), item.getAppId(), item.EU(),
@@ -5000,7 +4995,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holderAd.bcI.setText(sourceStr);
             holderAd.bcd.setVisibility(View.VISIBLE);
             holderAd.bce.setVisibility(View.GONE);
-            String gdtIconUrl = SpUtil.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            String gdtIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtIconUrl)) {
                 com.bumptech.glide.Glide.with(context)
                         .load(gdtIconUrl)
@@ -5019,7 +5014,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             item.b(item);
 
             /*上传展示点*/
-            AdStatReporter.reportShow(
+            AdReportApi.reportAdExposure(
                     "video_detail",
                     "gdt_api",
                     item.ET(), item.getAppId(), item.EU(),
@@ -5032,7 +5027,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holderAd.bcb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdStatReporter.reportClick(
+                    AdReportApi.reportAdClick(
                             "video_detail",
                             "gdt_api",
                             item.ET(), item.getAppId(), item.EU(),
@@ -5096,7 +5091,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holderAd.bcP.setText(sourceStr);
             holderAd.bcN.setVisibility(View.VISIBLE);
             holderAd.bcO.setVisibility(View.GONE);
-            String gdtIconUrl = SpUtil.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            String gdtIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtIconUrl)) {
                 com.bumptech.glide.Glide.with(context)
                         .load(gdtIconUrl)
@@ -5116,7 +5111,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             videoAd.P(holderAd.bcK);
 
             /*上传展示点*/
-            AdStatReporter.reportShow(
+            AdReportApi.reportAdExposure(
                     "video_detail",
                     "gdt_sdk",
                     videoAd.ET(), videoAd.getAppId(), videoAd.EU(),
@@ -5132,7 +5127,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
 
-                    AdStatReporter.reportClick(
+                    AdReportApi.reportAdClick(
                             "video_detail",
                             "gdt_sdk",
                             videoAd.ET(), videoAd.getAppId(), videoAd.EU(),
@@ -5189,7 +5184,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holderAd.bcH.setText(sourceStr);
             holderAd.bcF.setVisibility(View.VISIBLE);
             holderAd.bcG.setVisibility(View.GONE);
-            String gdtIconUrl = SpUtil.getString(
+            String gdtIconUrl = SpUtils.getString(
                     MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtIconUrl)) {
                 com.bumptech.glide.Glide.with(context)
@@ -5260,7 +5255,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             videoAd.P(holderAd.bcA);
 
             /*上传展示点*/
-            AdStatReporter.reportShow(
+            AdReportApi.reportAdExposure(
                     "video_detail",
                     "gdt_sdk",
                     videoAd.ET(), videoAd.getAppId(), videoAd.EU(),
@@ -5275,7 +5270,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
 
-                    AdStatReporter.reportClick(
+                    AdReportApi.reportAdClick(
                             "video_detail",
                             "gdt_sdk",
                             videoAd.ET(), videoAd.getAppId(), videoAd.EU(),
@@ -5337,7 +5332,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holderAd.bcI.setText(sourceStr);
             holderAd.bcd.setVisibility(View.VISIBLE);
             holderAd.bce.setVisibility(View.GONE);
-            String gdtIconUrl = SpUtil.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
+            String gdtIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtIconUrl)) {
                 com.bumptech.glide.Glide.with(context)
                         .load(gdtIconUrl)
@@ -5356,7 +5351,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             videoAd.P(holderAd.bcb);
 
             /*上传展示点*/
-            AdStatReporter.reportShow(
+            AdReportApi.reportAdExposure(
                     "video_detail",
                     "gdt_sdk",
                     videoAd.ET(), videoAd.getAppId(), videoAd.EU(),
@@ -5372,7 +5367,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View v) {
 
-                    AdStatReporter.reportClick(
+                    AdReportApi.reportAdClick(
                             "video_detail",
                             "gdt_sdk",
                             videoAd.ET(), videoAd.getAppId(), videoAd.EU(),
@@ -5433,7 +5428,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The mask covers the ad only when the count is strictly greater than the maximum.
                 // For example, with a maximum of 3, a count of 3 leaves the ad clickable and a
                 // count of 4 masks it.
-                if (clickCount[0] > AdClickConfig.getMaxClickCount()) {
+                if (clickCount[0] > CommonUtils.getMaxClickAdNum()) {
                     ((ajb) holder).adMaskView.setVisibility(View.VISIBLE);
                 } else {
                     Logger.infoWithTag("TAG", "<点击头条模板广告次数,隐藏,,clickCount = " + clickCount[0]);
@@ -5509,7 +5504,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onAdClicked(View view, int type) {
 
-                        AdStatReporter.reportClick(
+                        AdReportApi.reportAdClick(
                                 "video_detail",
                                 "tt_expresss",
                                 expressAd.ET(), "", "", "", "", ""
@@ -5521,7 +5516,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // Once the limit is passed, the row is rebound so the mask branch above
                         // runs and shows the mask. The visibility check avoids asking again when
                         // the mask is already shown.
-                        if (finalClickCount > AdClickConfig.getMaxClickCount()) {
+                        if (finalClickCount > CommonUtils.getMaxClickAdNum()) {
                             if (((ajb) holder).adMaskView.getVisibility() != View.VISIBLE) {
                                 notifyItemChanged(position);
                             }
@@ -5533,7 +5528,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onAdShow(View view, int type) {
                         // The show report comes from the SDK callback, not from binding, so it
                         // follows the SDK's own show timing.
-                        AdStatReporter.reportShow(
+                        AdReportApi.reportAdExposure(
                                 "video_detail",
                                 "tt_expresss",
                                 expressAd.ET(), "", "", "", "", ""
