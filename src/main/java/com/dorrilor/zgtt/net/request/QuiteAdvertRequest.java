@@ -1,9 +1,18 @@
 package com.dorrilor.zgtt.net.request;
 
+import com.dorrilor.zgtt.utils.SpUtils;
+
+import org.xutils.x;
+
 import java.io.Serializable;
 
 /**
- * jsondata of login/signOutPopup.action.
+ * jsondata of login/signOutPopup.action: the user asking for the quit popup. It is sent as constructed: the user's openid is filled in here.
  */
 public class QuiteAdvertRequest implements Serializable {
+    private String openid = SpUtils.getString(x.app(), "username", "");
+
+    public String getOpenid() {
+        return openid;
+    }
 }

@@ -3,7 +3,7 @@ package com.dorrilor.zgtt.net.response;
 import java.io.Serializable;
 
 /**
- * Reply of call.action APP_UPDATE / APP_CHECK_UPDATE.
+ * Reply of call.action APP_UPDATE / APP_CHECK_UPDATE: the newest version, its message, apk and whether the update is forced ("1").
  */
 public class CheckAPKVersionResponse implements Serializable {
     private String ret;
@@ -23,11 +23,16 @@ public class CheckAPKVersionResponse implements Serializable {
     }
 
     public static class DatasBean implements Serializable {
-        private int force;
+        private String version;
+        private String force;
         private String message;
         private String newapkpath;
 
-        public int getForce() {
+        public String getVersion() {
+            return version;
+        }
+
+        public String getForce() {
             return force;
         }
 
