@@ -1,7 +1,9 @@
 package com.bytedance.bdtracker;
 
+import com.dorrilor.zgtt.base.IBaseView;
+
 /** The view of the hot-word loader: gets the loaded page. */
-public interface aif {
+public interface aif extends IBaseView {
 
     void cf(String html);
 }

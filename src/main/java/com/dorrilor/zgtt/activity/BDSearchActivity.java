@@ -202,7 +202,7 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
             }
 
             @Override
-            public void onTagCrossClick(int position) {
+            public void az(int position) {
 
             }
 
