@@ -248,6 +248,14 @@ public final class UserHandlers {
             }
             return html.append("</body></html>").toString();
         });
+        s.action("weixin20/member/taskrules.html", req -> {
+            // the rules of the search tasks, shown on the search screens
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h4>搜索任务规则</h4><ol>");
+            for (int[] task : SEARCH_TASKS) {
+                html.append("<li>每日搜索").append(task[0]).append("次，奖励").append(task[1]).append("金币</li>");
+            }
+            return html.append("</ol></body></html>").toString();
+        });
         s.action("newmobile/searchTask.action", req -> {
             if (req.user() == null) return Json.fail("用户不存在");
             return searchTasks(req.state, req.openid);
