@@ -450,7 +450,7 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
             pageTitleCount = 2;
             isFirstPage = true;
             isUrlFromId = true;
-            mArticalVideoId = StringUtils.extractBetween(articleUrl, "/detail/", "/video?");
+            mArticalVideoId = StringUtils.substringBetween(articleUrl, "/detail/", "/video?");
             Logger.e(TAG, "initData: 详情页测试===========================截取的文章id=" + mArticalVideoId);
         }
         ArticleOpenReporter.reportArticleOpen(mArticalVideoId, articleUrl, art_typeid, self_typeid, backvalue);

@@ -78,7 +78,6 @@ import com.dorrilor.zgtt.net.response.NativeVideoDetailResponseEntity;
 import com.dorrilor.zgtt.net.response.NativeVideoJifeiResponseEntity;
 import com.dorrilor.zgtt.net.response.VideoCommentListRequestEntity;
 import com.dorrilor.zgtt.proconfig.AdReportApi;
-import com.dorrilor.zgtt.proconfig.AdReporter;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
 import com.dorrilor.zgtt.proconfig.NewUserCardApi;
 import com.dorrilor.zgtt.proconfig.ApiCallbacks;
@@ -4532,12 +4531,12 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 			public void onADExposure() {
 				// The gdt source counts exposure on its own exposure callback. The other sources
 				// count it on their show or present callback instead.
-				AdReporter.reportExposure("h2_video_detail", "gdt_InterstitialAd", posid, "" + appid, "", "", "", "", "", "广点通", "SDK", "", "");
+				AdReportApi.reportAdExposure("h2_video_detail", "gdt_InterstitialAd", posid, "" + appid, "", "", "", "", "", "广点通", "SDK", "", "");
 			}
 
 			@Override
 			public void onADClicked() {
-				AdReporter.reportClick("h2_video_detail", "gdt_InterstitialAd", posid, "" + appid, "", "", "", "", "", "广点通", "SDK", "", "");
+				AdReportApi.reportAdClick("h2_video_detail", "gdt_InterstitialAd", posid, "" + appid, "", "", "", "", "", "广点通", "SDK", "", "");
 			}
 
 			@Override
@@ -4566,13 +4565,13 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 				Logger.i("TAG", "插屏广告 头条 onAdShow");
 				// "" + appid turns a null app id into the text "null" in the report, not an empty
 				// field.
-				AdReporter.reportExposure("h2_video_detail", "tt_InterstitialAd", posid, "" + appid, "", "", "", "", "", "头条", "SDK", "", "");
+				AdReportApi.reportAdExposure("h2_video_detail", "tt_InterstitialAd", posid, "" + appid, "", "", "", "", "", "头条", "SDK", "", "");
 			}
 
 			@Override
 			public void onAdClicked(View view, int type) {
 				Logger.i("TAG", "插屏广告 头条 onAdClicked");
-				AdReporter.reportClick("h2_video_detail", "tt_InterstitialAd", posid, "" + appid, "", "", "", "", "", "头条", "SDK", "", "");
+				AdReportApi.reportAdClick("h2_video_detail", "tt_InterstitialAd", posid, "" + appid, "", "", "", "", "", "头条", "SDK", "", "");
 			}
 
 			@Override
@@ -4607,7 +4606,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 			@Override
 			public void onAdPresent() {
 				Logger.i("TAG", "插屏广告 百度 onAdPresent");
-				AdReporter.reportExposure("h2_video_detail", "bd_InterstitialAd", posid, "" + appid, "", "", "", "", "", "百度", "SDK", "", "");
+				AdReportApi.reportAdExposure("h2_video_detail", "bd_InterstitialAd", posid, "" + appid, "", "", "", "", "", "百度", "SDK", "", "");
 			}
 
 			@Override
@@ -4618,7 +4617,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 			@Override
 			public void onAdClick() {
 				Logger.i("TAG", "插屏广告 百度 onAdClick");
-				AdReporter.reportClick("h2_video_detail", "bd_InterstitialAd", posid, "" + appid, "", "", "", "", "", "百度", "SDK", "", "");
+				AdReportApi.reportAdClick("h2_video_detail", "bd_InterstitialAd", posid, "" + appid, "", "", "", "", "", "百度", "SDK", "", "");
 			}
 
 			@Override
@@ -4643,13 +4642,13 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 				Logger.i("TAG", "插屏广告 中关 onAdShow");
 				// This source counts exposure here on show. The separate onAdExposure callback
 				// below only logs.
-				AdReporter.reportExposure("h2_video_detail", "zhongguan_InterstitialAd", posid, "", "", "", "", "", "", "中关", "SDK", "", "");
+				AdReportApi.reportAdExposure("h2_video_detail", "zhongguan_InterstitialAd", posid, "", "", "", "", "", "", "中关", "SDK", "", "");
 			}
 
 			@Override
 			public void onAdClicked() {
 				Logger.i("TAG", "插屏广告 中关 onAdClicked");
-				AdReporter.reportClick("h2_video_detail", "zhongguan_InterstitialAd", posid, "", "", "", "", "", "", "中关", "SDK", "", "");
+				AdReportApi.reportAdClick("h2_video_detail", "zhongguan_InterstitialAd", posid, "", "", "", "", "", "", "中关", "SDK", "", "");
 			}
 
 			@Override

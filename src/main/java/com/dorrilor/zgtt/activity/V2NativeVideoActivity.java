@@ -86,7 +86,6 @@ import com.dorrilor.zgtt.proconfig.NewUserCardApi;
 import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.CommonUtils;
-import com.dorrilor.zgtt.utils.DensityUtils;
 import com.dorrilor.zgtt.utils.DeviceUtils2;
 import com.dorrilor.zgtt.utils.DeviceUtils;
 import com.dorrilor.zgtt.utils.HttpUtils;
@@ -529,10 +528,10 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
         /*悬浮球的初始化*/
         coinProgressView = new FloatCircleProgressContr.Builder(new WeakReference<Activity>(this), nativeVideoParent)
-                .setBottomMargin(DensityUtils.dip2px(80))
-                .isLeft(true).setLeftMargin(DensityUtils.dip2px(10))
-                .setHeight(DensityUtils.dip2px(60))
-                .setWidth(DensityUtils.dip2px(60))
+                .setBottomMargin(DeviceUtils2.dip2px(80))
+                .isLeft(true).setLeftMargin(DeviceUtils2.dip2px(10))
+                .setHeight(DeviceUtils2.dip2px(60))
+                .setWidth(DeviceUtils2.dip2px(60))
                 .setDuration(500)
                 .setMaxProgress(maxReadProgress)
                 .setInitProgress(readProgress)
