@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dorrilor.zgtt.utils.Logger;
+
 import io.reactivex.functions.Consumer;
 
 import okhttp3.ResponseBody;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dorrilor.zgtt.utils.Logger;
+
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dorrilor.zgtt.utils.Logger;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;

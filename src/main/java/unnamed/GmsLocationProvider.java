@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dorrilor.zgtt.utils.Logger;
+
 import android.location.Location;
 import android.os.Build;
 import android.support.annotation.NonNull;

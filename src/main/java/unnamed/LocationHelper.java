@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dorrilor.zgtt.utils.Logger;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;

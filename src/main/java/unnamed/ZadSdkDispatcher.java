@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dorrilor.zgtt.utils.Logger;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
