@@ -88,7 +88,7 @@ public final class VideoHandlers {
         info.addProperty("share_msg", Json.str(video, "art_title"));
         info.addProperty("securitykey", securityKey(req.state, req.openid, artid));
         info.addProperty("comments", commentCount(req.state, artid));
-        info.addProperty("views", seen + req.integer("views", 0));
+        info.addProperty("views", String.valueOf(parseLong(Json.str(video, "views")) + seen));
 
         JsonArray relate = new JsonArray();
         List<JsonObject> others = videos(req.state);
@@ -118,7 +118,7 @@ public final class VideoHandlers {
         r.addProperty("art_title_pic", picArray(o));
         r.addProperty("screen_name", Json.str(o, "screen_name"));
         Object v = state.table("video_views").get(id);
-        r.addProperty("views", String.valueOf(v == null ? 0 : v));
+        r.addProperty("views", String.valueOf(parseLong(Json.str(o, "views")) + (v == null ? 0 : (Integer) v)));
         r.addProperty("shorttime", Json.str(o, "shorttime"));
         r.addProperty("request_id", requestId);
         r.addProperty("scene_type", Json.str(o, "scene_type"));
