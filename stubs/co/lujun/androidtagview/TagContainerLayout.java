@@ -43,7 +43,7 @@ public class TagContainerLayout extends ViewGroup {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.i(position, text);
+                        listener.onTagClick(position, text);
                     }
                 }
             });
@@ -51,7 +51,7 @@ public class TagContainerLayout extends ViewGroup {
                 @Override
                 public boolean onLongClick(View v) {
                     if (listener != null) {
-                        listener.j(position, text);
+                        listener.onTagLongClick(position, text);
                     }
                     return true;
                 }

@@ -10,13 +10,12 @@ import android.widget.TextView;
 
 public class TagView extends TextView {
 
-    /** Tag clicks: i = click, j = long click, az = the tag's cross clicked. */
     public interface OnTagClickListener {
-        void i(int position, String text);
+        void onTagClick(int position, String text);
 
-        void j(int position, String text);
+        void onTagLongClick(int position, String text);
 
-        void az(int position);
+        void onTagCrossClick(int position);
     }
 
     public TagView(Context context, String text) {
