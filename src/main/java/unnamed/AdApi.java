@@ -18,16 +18,16 @@ import retrofit2.http.Url;
 
 public interface AdApi {
     @GET("http://geo.mobilehub.example/common/ip")
-    Observable<IPRes> getIp();
+    Observable<IPRes> fetchIp();
 
     @POST("zad/config")
-    Observable<ResponseBody> postConfig(@Body ConfigReq req);
+    Observable<ResponseBody> fetchConfig(@Body ConfigReq req);
 
     @POST("zad/action")
-    Observable<ActionRes> postAction(@Body ActionReq req);
+    Observable<ActionRes> uploadActions(@Body ActionReq req);
 
     @POST("http://exchange.mobilehub.example/sdkads/v5/getAd.do")
-    Observable<ZadAdRes> getAd(@Body ZMTInput body);
+    Observable<ZadAdRes> fetchAds(@Body ZMTInput body);
 
     @POST
     Observable<ResponseBody> postUrl(@Url String url, @Body String body);

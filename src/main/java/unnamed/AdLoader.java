@@ -61,7 +61,7 @@ public abstract class AdLoader<T extends BaseAdWorker> {
             ConfigKeyRecorder.getInstance().addCallback(this);
             // With no network, the empty callback fires at once and no timeout is armed. The
             // loader stays registered for the config callback.
-            if (!NetworkUtils.isConnected(activityRef.get())) {
+            if (!com.dorrilor.zgtt.utils.NetworkUtils2.isNetworkConnected()) {
                 if (adObserver != null) adObserver.onAdEmpty(sourceId, "未开启网络连接");
                 Logger.log(logTag, "账号获取失败，无法展示广告");
             } else {

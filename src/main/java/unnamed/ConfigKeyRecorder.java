@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dorrilor.zgtt.utils.DeviceUtils2;
 import com.dorrilor.zgtt.utils.Logger;
 
 import android.content.Context;

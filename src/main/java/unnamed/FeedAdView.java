@@ -19,10 +19,10 @@ public class FeedAdView extends RelativeLayout {
     private View adView;
     private ZadFeedDataAdBean adData;
 
-    private FeedAdListener listener;
+    private AdCloseCallback listener;
 
 
-    public FeedAdView(Context context, ZadFeedDataAdBean ad, FeedAdListener l) {
+    public FeedAdView(Context context, ZadFeedDataAdBean ad, AdCloseCallback l) {
         super(context);
         adData = ad;
         listener = l;
@@ -240,7 +240,7 @@ public class FeedAdView extends RelativeLayout {
     private void close() {
         removeView(adView);
         if (listener != null) {
-            listener.onClose();
+            listener.onAdClose();
         }
     }
 

@@ -40,7 +40,7 @@ public abstract class FeedDataAdWorker extends BaseAdWorker<ZadFeedDataAdObserve
     public void onFeedLayout(int width, int height) {}
 
     public interface FeedViewListener {
-        void onInserted(Long adId, ViewGroup insertedIntoId);
-        void onRemoved(Long adId, ViewGroup removedFromId);
+        void onFeedBound(Long adId, ViewGroup container);
+        void onFeedExposed(Long adId, ViewGroup container);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dorrilor.zgtt.utils.DeviceUtils2;
 import com.dorrilor.zgtt.utils.Logger;
 
 import android.content.Context;
@@ -218,7 +219,7 @@ public class PackageLogHelper {
         }
 
         String appId = ConfigKeyRecorder.getInstance().getAppId();
-        String sdkVer = ZadSdkDispatcher.getInstance().getSdkVersion();
+        String sdkVer = ZadSdkDispatcher.getInstance().getVersion();
 
         String imei = DeviceUtils2.getImei(contextRef.get());
         String oaid = DeviceUtils2.getOaid();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dorrilor.zgtt.utils.Logger;
 import android.app.Activity;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import com.ixvotix.sdk.Oapi.callback.BaseZadAdObserver;
 import com.ixvotix.sdk.Oapi.callback.ZadSplashAdObserver;
 import com.ixvotix.sdk.Ocore.base.IZadAdSign;
 
-import unnamed.ads.AdType2;
+import unnamed.ad.AdType2;
 
 /**
  * Splash ad worker; the close callback is held back while its activity is in the background.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dorrilor.zgtt.utils.DeviceUtils2;
 import com.dorrilor.zgtt.utils.Logger;
 
 import android.app.Activity;
@@ -32,7 +33,7 @@ public class ZMTNetRequestHelper {
      */
     public static void requestAd(Activity activity, String slotKey, int slotHeight, ZMTCallback callback) {
         ZMTInput input = ZMTNetRequestHelper.buildZmtInput(activity, slotKey, slotHeight);
-        AdApiClient.getApi().requestZmtAd(input)
+        AdApiClient.getApi().fetchAds(input)
                 .subscribeOn(Schedulers.io()).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .observeOn(Schedulers.computation())
                 .subscribe(new Consumer<ZadAdRes>() {

@@ -182,6 +182,11 @@ public class ZadSdkDispatcher {
     // Misc
     // ---------------------------------------------------------------
 
+    /** The config arrived: the periodic work runs and the loaders waiting for it go on. */
+    public void onConfigLoaded() {
+        scheduleTask();
+    }
+
     public void setDebugMode(boolean debug) {
         this.debugMode = debug;
     }

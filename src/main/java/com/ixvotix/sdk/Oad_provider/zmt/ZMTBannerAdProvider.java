@@ -15,9 +15,9 @@ import com.ixvotix.sdk.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdConstants.AdType;
+import unnamed.ad.AdType;
 import unnamed.BannerAdView;
-import unnamed.BaseBannerAdProvider;
+import unnamed.BannerAdWorker;
 import unnamed.ZMTNetRequestHelper;
 
 /**
@@ -25,7 +25,7 @@ import unnamed.ZMTNetRequestHelper;
  * network callback loads the image, and the view listener reports ready, click and show.
  */
 public class ZMTBannerAdProvider
-        extends BaseBannerAdProvider {
+        extends BannerAdWorker {
 
     private BannerAdView bannerView;
     private ZadAdRes adResponse;
@@ -45,7 +45,7 @@ public class ZMTBannerAdProvider
     }
 
     @Override
-    protected void display() {
+    public void display() {
         initBannerView();
     }
 
@@ -84,7 +84,7 @@ public class ZMTBannerAdProvider
     // === --- = get set 函数
 
     @Override
-    protected AdType getAdSource() {
+    public AdType getAdSource() {
         return AdType.ZMT;
     }
 
@@ -155,7 +155,7 @@ public class ZMTBannerAdProvider
         @Override
         public void onAdShow() {
             // 广告已展示
-            registerDownloadListener();
+            handleShow();
         }
     }
 

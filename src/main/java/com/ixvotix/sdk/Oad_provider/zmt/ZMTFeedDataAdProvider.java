@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AdApiClient;
-import unnamed.AdConstants.AdType;
-import unnamed.BaseFeedDataAdProvider;
+import unnamed.ad.AdType;
+import unnamed.FeedDataAdWorker;
 import unnamed.ZMTNetRequestHelper;
 
 /**
@@ -27,7 +27,7 @@ import unnamed.ZMTNetRequestHelper;
  * binding and exposure back through FeedViewListener.
  */
 public class ZMTFeedDataAdProvider
-        extends BaseFeedDataAdProvider {
+        extends FeedDataAdWorker {
 
     private ZadAdRes adResponse;
 
@@ -43,7 +43,7 @@ public class ZMTFeedDataAdProvider
     }
 
     @Override
-    protected void display() {
+    public void display() {
 
         initAdList();
     }
@@ -162,7 +162,7 @@ public class ZMTFeedDataAdProvider
     // === --- = get set 函数
 
     @Override
-    protected AdType getAdSource() {
+    public AdType getAdSource() {
         return AdType.ZMT;
     }
 
@@ -192,7 +192,7 @@ public class ZMTFeedDataAdProvider
 
 
 
-    class MyDataBeanObserver implements BaseFeedDataAdProvider.FeedViewListener {
+    class MyDataBeanObserver implements FeedDataAdWorker.FeedViewListener {
         @Override
         public void onFeedBound(Long id, ViewGroup container) {
             // 渲染好

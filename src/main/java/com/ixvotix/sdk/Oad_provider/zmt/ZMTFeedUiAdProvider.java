@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AdApiClient;
-import unnamed.AdConstants.AdType;
-import unnamed.BaseFeedUiAdProvider;
+import unnamed.ad.AdType;
+import unnamed.FeedUiAdWorker;
 import unnamed.FeedAdView;
 import unnamed.ZMTNetRequestHelper;
 
@@ -29,7 +29,7 @@ import unnamed.ZMTNetRequestHelper;
  * on-screen through MyUiObs.
  */
 public class ZMTFeedUiAdProvider
-        extends BaseFeedUiAdProvider {
+        extends FeedUiAdWorker {
 
     private ZMTInput feedInput;
     private MyClickListener clickListener2;
@@ -47,7 +47,7 @@ public class ZMTFeedUiAdProvider
     }
 
     @Override
-    protected void display() {
+    public void display() {
         initFeedUi();
     }
 
@@ -185,7 +185,7 @@ public class ZMTFeedUiAdProvider
     // === --- = get set 函数
 
     @Override
-    protected AdType getAdSource() {
+    public AdType getAdSource() {
         return AdType.ZMT;
     }
 

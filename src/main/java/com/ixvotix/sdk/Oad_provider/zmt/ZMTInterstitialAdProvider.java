@@ -9,8 +9,8 @@ import com.ixvotix.sdk.Onet.bean.zmt.response.ZadAdRes;
 
 import java.util.List;
 
-import unnamed.AdConstants.AdType;
-import unnamed.BaseInterstitialAdProvider;
+import unnamed.ad.AdType;
+import unnamed.InterstitialAdWorker;
 import unnamed.InterstitialAd;
 import unnamed.ZMTNetRequestHelper;
 
@@ -19,7 +19,7 @@ import unnamed.ZMTNetRequestHelper;
  * image, and MyObserver handles ready, show, click and close.
  */
 public class ZMTInterstitialAdProvider
-        extends BaseInterstitialAdProvider {
+        extends InterstitialAdWorker {
 
     private InterstitialAd interstitialAd;
     private ZadAdRes adResponse;
@@ -31,7 +31,7 @@ public class ZMTInterstitialAdProvider
     }
 
     @Override
-    protected void display() {
+    public void display() {
         initInterstitialAd();
     }
 
@@ -73,7 +73,7 @@ public class ZMTInterstitialAdProvider
     // === --- = get set 函数
 
     @Override
-    protected AdType getAdSource() {
+    public AdType getAdSource() {
         return AdType.ZMT;
     }
 
@@ -129,7 +129,7 @@ public class ZMTInterstitialAdProvider
         @Override
         public void onAdClosed() {
             // 广告被关闭
-            registerDownloadListener();
+            notifyInterstitialClosed();
         }
 
         @Override

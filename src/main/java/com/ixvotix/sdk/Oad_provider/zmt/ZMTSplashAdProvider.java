@@ -15,7 +15,7 @@ import com.ixvotix.sdk.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdSource.AdType;
+import unnamed.ad.AdType;
 import unnamed.SplashAd2;
 import unnamed.SplashView;
 import unnamed.ZMTNetRequestHelper;
@@ -73,7 +73,7 @@ public class ZMTSplashAdProvider extends SplashAd2 {
     }
 
     @Override
-    protected AdType getAdSource() {
+    public AdType getAdSource() {
         return AdType.ZMT;
     }
 
@@ -97,7 +97,7 @@ public class ZMTSplashAdProvider extends SplashAd2 {
     }
 
     @Override
-    protected void onRetryTimeout() {
+    public void onRetryTimeout() {
     }
 
     class MyObserver implements SplashView.SplashViewListener {
@@ -135,7 +135,7 @@ public class ZMTSplashAdProvider extends SplashAd2 {
 
         @Override
         public void onShown() {
-            ZMTSplashAdProvider.this.registerDownloadListener();
+            ZMTSplashAdProvider.this.handleShow();
         }
 
         @Override

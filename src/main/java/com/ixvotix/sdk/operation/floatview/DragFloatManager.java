@@ -19,7 +19,7 @@ import com.ixvotix.sdk.R;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import unnamed.DeviceUtils;
+import com.dorrilor.zgtt.utils.DeviceUtils;
 import unnamed.Preferences;
 
 /**

@@ -1,0 +1,5 @@
+package com.ixvotix.sdk.Oapi.callback;
+
+/** The listener of a FeedData ad slot. */
+public abstract class ZadFeedDataAdObserver extends BaseZadAdObserver {
+}

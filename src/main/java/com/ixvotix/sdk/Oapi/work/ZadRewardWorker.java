@@ -1,0 +1,32 @@
+package com.ixvotix.sdk.Oapi.work;
+
+import com.ixvotix.sdk.Oapi.bean.BaseZadAdBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.RewardAdLoader;
+
+/** The app's handle on a reward ad slot: request the ads, then read the loaded ones. */
+public class ZadRewardWorker {
+    private final RewardAdLoader loader;
+
+    public ZadRewardWorker(RewardAdLoader loader) {
+        this.loader = loader;
+    }
+
+    /** Requests the slot's ads through the source waterfall; the observer hears the result. */
+    public void requestProviderAd() {
+        loader.loadAd();
+    }
+
+    /** The loaded ads (empty before they are ready). */
+    @SuppressWarnings("unchecked")
+    public <T extends BaseZadAdBean> List<T> getAdBeans() {
+        List<T> list = new ArrayList<>();
+        for (Object o : loader.getAdList()) {
+            list.add((T) o);
+        }
+        return list;
+    }
+}
