@@ -177,7 +177,7 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
 
         hotWordTags.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void i(int position, String text) {
+            public void onTagClick(int position, String text) {
                 //热词点击
                 if (!TextUtils.isEmpty(text)) {
                     JkdDBManager.getInstance().saveHistorySearchDataBD(text);
@@ -197,12 +197,12 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
             }
 
             @Override
-            public void j(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
 
             @Override
-            public void az(int position) {
+            public void onTagCrossClick(int position) {
 
             }
 

@@ -1404,14 +1404,14 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements am
                         });
                         tagContainer.setOnTagClickListener(new TagView.OnTagClickListener() {
                             @Override
-                            public void i(int position, String text) {
+                            public void onTagClick(int position, String text) {
                                 //跳转到搜索界面，并开始搜索
                                 if (mContext != null && !TextUtils.isEmpty(text))
                                     SearchActivity.launchWithParams(mContext, text);
                             }
 
                             @Override
-                            public void j(int position, String text) {
+                            public void onTagLongClick(int position, String text) {
 
 
                             }

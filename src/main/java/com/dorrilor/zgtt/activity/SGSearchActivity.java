@@ -121,15 +121,15 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
         // used.
         tagContainer.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
             @Override
-            public void az(int position) {
+            public void onTagCrossClick(int position) {
             }
 
             @Override
-            public void j(int position, String text) {
+            public void onTagLongClick(int position, String text) {
             }
 
             @Override
-            public void i(int position, String text) {
+            public void onTagClick(int position, String text) {
                 if (!TextUtils.isEmpty(text)) {
                     // Guards against a tag index with no matching URL. In that case the click does
                     // nothing.

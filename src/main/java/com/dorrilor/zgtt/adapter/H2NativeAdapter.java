@@ -254,18 +254,18 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder2.ayo.setTags(tagList);
             holder2.ayo.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
                 @Override
-                public void i(int pos, String text) {
+                public void onTagClick(int pos, String text) {
                     if (mContext == null || TextUtils.isEmpty(text)) return;
 
                     SearchActivity.launchWithParams(mActivity, text);
                 }
 
                 @Override
-                public void j(int position, String tagString) {
+                public void onTagLongClick(int position, String tagString) {
                 }
 
                 @Override
-                public void az(int i) {
+                public void onTagCrossClick(int i) {
 
                 }
             });

@@ -270,7 +270,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.ayo.setTags(tagList);
             holder.ayo.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
                 @Override
-                public void i(int i, String s) {
+                public void onTagClick(int i, String s) {
                     if (mContext != null) {
                         if (!TextUtils.isEmpty(s)) {
                             SearchActivity.launchWithParams(mActivity, s);
@@ -279,12 +279,12 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 @Override
-                public void j(int i, String s) {
+                public void onTagLongClick(int i, String s) {
 
                 }
 
                 @Override
-                public void az(int i) {
+                public void onTagCrossClick(int i) {
 
                 }
             });

@@ -241,18 +241,18 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             tagViewHolder.ayo.setTags(tagList);
             tagViewHolder.ayo.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
                 @Override
-                public void az(int position) {
+                public void onTagCrossClick(int position) {
 
                 }
 
                 @Override
-                public void i(int position, String text) {
+                public void onTagClick(int position, String text) {
                     if (mContext != null && !TextUtils.isEmpty(text))
                         SearchActivity.launchWithParams(mActivity, text);
                 }
 
                 @Override
-                public void j(int position, String text) {
+                public void onTagLongClick(int position, String text) {
 
                 }
             });
