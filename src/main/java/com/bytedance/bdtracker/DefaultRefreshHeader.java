@@ -1,5 +1,6 @@
 package com.bytedance.bdtracker;
 
+import com.liaoinstan.springview.container.BaseHeader;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
@@ -12,7 +13,7 @@ import android.widget.TextView;
 
 import com.dorrilor.zgtt.R;
 
-public class DefaultRefreshHeader extends RefreshHeader {
+public class DefaultRefreshHeader extends BaseHeader {
     private Context context;
     private long lastUpdateTime;
     private int arrowRes;
