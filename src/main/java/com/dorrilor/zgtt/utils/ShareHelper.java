@@ -50,32 +50,32 @@ public class ShareHelper {
                         } else {
                             com.dorrilor.zgtt.utils.Logger.errorWithTag("info", "onSuccess: =============" + response.getShareItem().getShareway());
                             // Shareways 4, 5 and 6 take identical branches. The shareway value
-                            // itself is passed on to shareImageByWay or shareTextByWay, so those
+                            // itself is passed on to shareImageByType or shareByType, so those
                             // calls are what tell them apart.
                             if (response.getShareItem().getShareway() == 4) {
                                 if (response.getShareItem().getSharemodel().equals("1")) {
                                     // Concatenating with "" turns a null sharepic into the text
                                     // "null" instead of passing null. The URL argument elsewhere
                                     // is passed as is.
-                                    ShareHelper3.getInstance().shareImageByWay(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareImageByType(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
                                 } else {
                                     // A text share is built as title + "。详情链接>>>\n" + url. For
                                     // title "Hi" and url "u" the text is "Hi。详情链接>>>\nu", with the
                                     // link on its own line. A null title or url shows up as
                                     // "null".
-                                    ShareHelper3.getInstance().shareTextByWay(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareByType(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
                                 }
                             } else if (response.getShareItem().getShareway() == 5) {
                                 if (response.getShareItem().getSharemodel().equals("1")) {
-                                    ShareHelper3.getInstance().shareImageByWay(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareImageByType(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
                                 } else {
-                                    ShareHelper3.getInstance().shareTextByWay(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareByType(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
                                 }
                             } else if (response.getShareItem().getShareway() == 6) {
                                 if (response.getShareItem().getSharemodel().equals("1")) {
-                                    ShareHelper3.getInstance().shareImageByWay(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareImageByType(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
                                 } else {
-                                    ShareHelper3.getInstance().shareTextByWay(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareByType(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
                                 }
                             } else if (response.getShareItem().getShareway() == 2) {//微信
                                 // The numbered markers 0 to 5 in these log lines show in the log
@@ -83,7 +83,7 @@ public class ShareHelper {
                                 // tag "TAG".
                                 com.dorrilor.zgtt.utils.Logger.errorWithTag("TAG", "onSuccess: 分享到微信=============0");
                                 if (response.getShareItem().getSharemodel().equals("1")) {
-                                    ShareHelper3.getInstance().shareImageToWx(activity, response.getShareItem().getSharepic() + "");
+                                    ShareHelper3.getInstance().shareImageByUrlToOther(activity, response.getShareItem().getSharepic() + "");
                                 } else {
                                     ShareHelper3.getInstance().shareTextToWx(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl());
                                 }
@@ -97,11 +97,11 @@ public class ShareHelper {
                                 // Every other value, including an empty one, reaches the link-card
                                 // branches below.
                                 if (response.getShareItem().getSharemodel().equals("1")) {//图片
-                                    ShareHelper3.getInstance().shareImage(activity, response.getShareItem().getSharepic() + "");
+                                    ShareHelper3.getInstance().shareImageByUrlToOther(activity, response.getShareItem().getSharepic() + "");
                                 } else {
                                     com.dorrilor.zgtt.utils.Logger.errorWithTag("TAG", "onSuccess: 分享到微信=============2");
                                     if (response.getShareItem().getSharemodel().equals("3")) {
-                                        ShareHelper3.getInstance().shareTitle(activity, response.getShareItem().getSharetitle() + "");
+                                        ShareHelper3.getInstance().shareTextToSystem(activity, response.getShareItem().getSharetitle() + "");
                                     } else {
                                         com.dorrilor.zgtt.utils.Logger.errorWithTag("TAG", "onSuccess: 分享到微信=============3");
                                         if (sharetype.equals("video")) {
@@ -110,7 +110,7 @@ public class ShareHelper {
                                             // shareVideoToWx. The article branch below has the
                                             // opposite default.
                                             if (response.getShareItem().getShareArtVideo() == 1) {
-                                                ShareHelper3.getInstance().shareWebToWx(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
+                                                ShareHelper3.getInstance().shareWebpageToWx(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
                                             } else if (response.getShareItem().getShareArtVideo() == 2) {
                                                 ShareHelper3.getInstance().shareVideoToWx(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
                                             } else {
@@ -120,15 +120,15 @@ public class ShareHelper {
                                             com.dorrilor.zgtt.utils.Logger.errorWithTag("TAG", "onSuccess: 分享到微信=============4");
                                             // For articles, only shareArtVideo 2 gets a video
                                             // card. A value of 1, and any other value, goes to
-                                            // shareWebToWx, the opposite default from the video
+                                            // shareWebpageToWx, the opposite default from the video
                                             // branch above.
                                             if (response.getShareItem().getShareArtVideo() == 1) {
-                                                ShareHelper3.getInstance().shareWebToWx(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
+                                                ShareHelper3.getInstance().shareWebpageToWx(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
                                             } else if (response.getShareItem().getShareArtVideo() == 2) {
                                                 ShareHelper3.getInstance().shareVideoToWx(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
                                             } else {
                                                 com.dorrilor.zgtt.utils.Logger.errorWithTag("TAG", "onSuccess: 分享到微信=============5");
-                                                ShareHelper3.getInstance().shareWebToWx(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
+                                                ShareHelper3.getInstance().shareWebpageToWx(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
                                             }
 
                                         }
@@ -190,9 +190,9 @@ public class ShareHelper {
 
                                 @Override
                                 public void onShareClick() {
-                                    // The share button always calls shareWebToWx, whatever
+                                    // The share button always calls shareWebpageToWx, whatever
                                     // sharemodel, shareway or shareArtVideo say.
-                                    ShareHelper3.getInstance().shareWebToWx(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
+                                    ShareHelper3.getInstance().shareWebpageToWx(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
 
                                 }
                             });
@@ -201,9 +201,9 @@ public class ShareHelper {
                             }
 
                         } else if (response.getShareItem().getUserOperation() == 3) {
-                            // userOperation 3 passes the whole response to launchShareByResponse
+                            // userOperation 3 passes the whole response to shareOperation
                             // without looking at shareway or sharemodel.
-                            ShareHelper3.getInstance().launchShareByResponse(activity, response);
+                            ShareHelper3.getInstance().shareOperation(activity, response);
                         } else if (response.getShareItem().getUserOperation() == 2) {//如果用户操作类型为仅提示
                             ShareOperationOnlyNoticeDialog ShareOperationOnlyNoticeDialog = new ShareOperationOnlyNoticeDialog(activity, response.getShareItem().getOperationDes());
                             if (!activity.isFinishing()) {
@@ -211,36 +211,36 @@ public class ShareHelper {
                             }
                         } else if (response.getShareItem().getUserOperation() == 1) {
                             // For userOperation 1, an image share goes straight to shareImageToWx.
-                            // Anything else is left to shareByResponse, which gets the whole
+                            // Anything else is left to shareArticle, which gets the whole
                             // response.
                             if (response.getShareItem().getSharemodel().equals("1")) {
-                                ShareHelper3.getInstance().shareImageToWx(activity, response.getShareItem().getSharepic() + "");
+                                ShareHelper3.getInstance().shareImageByUrlToOther(activity, response.getShareItem().getSharepic() + "");
                             } else {
-                                ShareHelper3.getInstance().shareByResponse(activity, response);
+                                ShareHelper3.getInstance().shareArticle(activity, response);
                             }
                         } else {
                             com.dorrilor.zgtt.utils.Logger.errorWithTag("info", "onSuccess: =============" + response.getShareItem().getShareway());
                             if (response.getShareItem().getShareway() == 4) {
                                 if (response.getShareItem().getSharemodel().equals("1")) {//图片
-                                    ShareHelper3.getInstance().shareImageByWay(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareImageByType(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
                                 } else {
-                                    ShareHelper3.getInstance().shareTextByWay(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareByType(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
                                 }
                             } else if (response.getShareItem().getShareway() == 5) {
                                 if (response.getShareItem().getSharemodel().equals("1")) {//图片
-                                    ShareHelper3.getInstance().shareImageByWay(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareImageByType(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
                                 } else {
-                                    ShareHelper3.getInstance().shareTextByWay(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareByType(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
                                 }
                             } else if (response.getShareItem().getShareway() == 6) {
                                 if (response.getShareItem().getSharemodel().equals("1")) {//图片
-                                    ShareHelper3.getInstance().shareImageByWay(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareImageByType(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
                                 } else {
-                                    ShareHelper3.getInstance().shareTextByWay(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareByType(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
                                 }
                             } else if (response.getShareItem().getShareway() == 2) {//微信
                                 if (response.getShareItem().getSharemodel().equals("1")) {//图片
-                                    ShareHelper3.getInstance().shareImageToWx(activity, response.getShareItem().getSharepic() + "");
+                                    ShareHelper3.getInstance().shareImageByUrlToOther(activity, response.getShareItem().getSharepic() + "");
                                 } else {
                                     ShareHelper3.getInstance().shareTextToWx(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl());
                                 }
@@ -249,23 +249,23 @@ public class ShareHelper {
                             } else {
                                 if (sharetype.equals("video")) {
                                     // This uses the same split as shareByWay but calls the Moments
-                                    // variants. Video defaults to shareVideoToWxMoments, and
-                                    // articles default to shareWebToWxMoments.
+                                    // variants. Video defaults to shareVideoToTimeline, and
+                                    // articles default to shareWebpageToTimeline.
                                     if (response.getShareItem().getShareArtVideo() == 1) {
-                                        ShareHelper3.getInstance().shareWebToWxMoments(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
+                                        ShareHelper3.getInstance().shareWebpageToTimeline(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
                                     } else if (response.getShareItem().getShareArtVideo() == 2) {
-                                        ShareHelper3.getInstance().shareVideoToWxMoments(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
+                                        ShareHelper3.getInstance().shareVideoToTimeline(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
                                     } else {
-                                        ShareHelper3.getInstance().shareVideoToWxMoments(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
+                                        ShareHelper3.getInstance().shareVideoToTimeline(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
                                     }
 
                                 } else {
                                     if (response.getShareItem().getShareArtVideo() == 1) {
-                                        ShareHelper3.getInstance().shareWebToWxMoments(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
+                                        ShareHelper3.getInstance().shareWebpageToTimeline(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
                                     } else if (response.getShareItem().getShareArtVideo() == 2) {
-                                        ShareHelper3.getInstance().shareVideoToWxMoments(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
+                                        ShareHelper3.getInstance().shareVideoToTimeline(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
                                     } else {
-                                        ShareHelper3.getInstance().shareWebToWxMoments(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
+                                        ShareHelper3.getInstance().shareWebpageToTimeline(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
                                     }
                                 }
                             }
@@ -295,7 +295,7 @@ public class ShareHelper {
      */
     public static void shareWxImage(final String imgurl, final String sharetype, final String sharescene, final Activity activity, final String pkg_url) {
         // This method handles userOperation like shareWithTeachDialog, but image shares go through
-        // shareImageByResponse. Sign-in scenes post SignShareEvent after the fallback share.
+        // shareBackdropPoster. Sign-in scenes post SignShareEvent after the fallback share.
         com.dorrilor.zgtt.utils.Logger.errorWithTag("info", "shareWXImage: ====================================");
         // The image URL goes in the second argument, where the other methods pass catid, and the
         // first argument is an empty string. shareWxPyqImage builds its request the same way.
@@ -317,7 +317,7 @@ public class ShareHelper {
 
                                 @Override
                                 public void onShareClick() {
-                                    ShareHelper3.getInstance().shareWebToWx(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
+                                    ShareHelper3.getInstance().shareWebpageToWx(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
 
                                 }
                             });
@@ -327,7 +327,7 @@ public class ShareHelper {
                             }
 
                         } else if (response.getShareItem().getUserOperation() == 3) {
-                            ShareHelper3.getInstance().launchShareByResponse(activity, response);
+                            ShareHelper3.getInstance().shareOperation(activity, response);
                         } else if (response.getShareItem().getUserOperation() == 2) {//如果用户操作类型为仅提示
                             ShareOperationOnlyNoticeDialog ShareOperationOnlyNoticeDialog = new ShareOperationOnlyNoticeDialog(activity, response.getShareItem().getOperationDes());
                             if (!activity.isFinishing()) {
@@ -335,39 +335,39 @@ public class ShareHelper {
                             }
                         } else if (response.getShareItem().getUserOperation() == 1) {
                             if (response.getShareItem().getSharemodel().equals("1")) {
-                                // The two numbers given to shareImageByResponse differ between
+                                // The two numbers given to shareBackdropPoster differ between
                                 // call sites. The first is 3 in this method and 2 in
                                 // shareWxPyqImage. The second is 2 on the userOperation 1 and
                                 // shareway 2 paths and 1 on the final fallback. Keep these pairs
                                 // together when moving a branch.
-                                ShareHelper3.getInstance().shareImageByResponse(activity, 3, 2, response);
+                                ShareHelper3.getInstance().shareBackdropPoster(activity, 3, 2, response);
                             } else {
-                                ShareHelper3.getInstance().shareByResponse(activity, response);
+                                ShareHelper3.getInstance().shareArticle(activity, response);
                             }
                         } else {
                             // Unlike shareWithTeachDialog, shareway 3 has no branch here. It falls
                             // to the last else along with every other unlisted value.
                             if (response.getShareItem().getShareway() == 4) {
                                 if (response.getShareItem().getSharemodel().equals("1")) {//图片
-                                    ShareHelper3.getInstance().shareImageByWay(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareImageByType(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
                                 } else {
-                                    ShareHelper3.getInstance().shareTextByWay(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareByType(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
                                 }
                             } else if (response.getShareItem().getShareway() == 5) {
                                 if (response.getShareItem().getSharemodel().equals("1")) {//图片
-                                    ShareHelper3.getInstance().shareImageByWay(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareImageByType(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
                                 } else {
-                                    ShareHelper3.getInstance().shareTextByWay(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareByType(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
                                 }
                             } else if (response.getShareItem().getShareway() == 6) {
                                 if (response.getShareItem().getSharemodel().equals("1")) {//图片
-                                    ShareHelper3.getInstance().shareImageByWay(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareImageByType(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
                                 } else {
-                                    ShareHelper3.getInstance().shareTextByWay(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareByType(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
                                 }
                             } else if (response.getShareItem().getShareway() == 2) {//微信
                                 if (response.getShareItem().getSharemodel().equals("1")) {//图片
-                                    ShareHelper3.getInstance().shareImageByResponse(activity, 3, 2, response);
+                                    ShareHelper3.getInstance().shareBackdropPoster(activity, 3, 2, response);
                                 } else {
                                     ShareHelper3.getInstance().shareTextToWx(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl());
                                 }
@@ -379,9 +379,9 @@ public class ShareHelper {
                                     ShareHelper3.getInstance().shareVideoToWx(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
                                 } else {
                                     if (response.getShareItem().getSharemodel().equals("1")) {//图片
-                                        ShareHelper3.getInstance().shareImageByResponse(activity, 3, 1, response);
+                                        ShareHelper3.getInstance().shareBackdropPoster(activity, 3, 1, response);
                                     } else {
-                                        ShareHelper3.getInstance().shareWebToWx(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
+                                        ShareHelper3.getInstance().shareWebpageToWx(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
                                     }
 
                                 }
@@ -420,7 +420,7 @@ public class ShareHelper {
      */
     public static void shareWxPyqImage(final String imgurl, final String sharetype, final String sharescene, final Activity activity, final String pkg_url) {
         com.dorrilor.zgtt.utils.Logger.errorWithTag("info", "shareWXPYQImage: ====================================");
-        // This mirrors shareWxImage. The first argument to shareImageByResponse is 2 instead of 3,
+        // This mirrors shareWxImage. The first argument to shareBackdropPoster is 2 instead of 3,
         // and the final fallback uses the Moments variants.
         ShareConfigRequester.shareArticle("", imgurl, sharetype, sharescene, pkg_url, new ShareConfigRequester.ShareCallback() {
             @Override
@@ -441,8 +441,8 @@ public class ShareHelper {
                                 @Override
                                 public void onShareClick() {
                                     // Even in this Moments method, the tutorial dialog's share
-                                    // button calls shareWebToWx, not a Moments variant.
-                                    ShareHelper3.getInstance().shareWebToWx(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
+                                    // button calls shareWebpageToWx, not a Moments variant.
+                                    ShareHelper3.getInstance().shareWebpageToWx(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
 
                                 }
                             });
@@ -451,7 +451,7 @@ public class ShareHelper {
                             }
 
                         } else if (response.getShareItem().getUserOperation() == 3) {
-                            ShareHelper3.getInstance().launchShareByResponse(activity, response);
+                            ShareHelper3.getInstance().shareOperation(activity, response);
                         } else if (response.getShareItem().getUserOperation() == 2) {//如果用户操作类型为仅提示
                             ShareOperationOnlyNoticeDialog ShareOperationOnlyNoticeDialog = new ShareOperationOnlyNoticeDialog(activity, response.getShareItem().getOperationDes());
                             if (!activity.isFinishing()) {
@@ -459,9 +459,9 @@ public class ShareHelper {
                             }
                         } else if (response.getShareItem().getUserOperation() == 1) {
                             if (response.getShareItem().getSharemodel().equals("1")) {
-                                ShareHelper3.getInstance().shareImageByResponse(activity, 2, 2, response);
+                                ShareHelper3.getInstance().shareBackdropPoster(activity, 2, 2, response);
                             } else {
-                                ShareHelper3.getInstance().shareByResponse(activity, response);
+                                ShareHelper3.getInstance().shareArticle(activity, response);
 
                             }
                         } else {
@@ -469,38 +469,38 @@ public class ShareHelper {
                             // branch and falls to the last else.
                             if (response.getShareItem().getShareway() == 4) {
                                 if (response.getShareItem().getSharemodel().equals("1")) {//图片
-                                    ShareHelper3.getInstance().shareImageByWay(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareImageByType(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
                                 } else {
-                                    ShareHelper3.getInstance().shareTextByWay(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareByType(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
                                 }
                             } else if (response.getShareItem().getShareway() == 5) {
                                 if (response.getShareItem().getSharemodel().equals("1")) {//图片
-                                    ShareHelper3.getInstance().shareImageByWay(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareImageByType(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
                                 } else {
-                                    ShareHelper3.getInstance().shareTextByWay(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareByType(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
                                 }
                             } else if (response.getShareItem().getShareway() == 6) {
                                 if (response.getShareItem().getSharemodel().equals("1")) {//图片
-                                    ShareHelper3.getInstance().shareImageByWay(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareImageByType(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
                                 } else {
-                                    ShareHelper3.getInstance().shareTextByWay(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareByType(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
                                 }
                             } else if (response.getShareItem().getShareway() == 2) {//微信
                                 if (response.getShareItem().getSharemodel().equals("1")) {//图片
-                                    ShareHelper3.getInstance().shareImageByResponse(activity, 2, 2, response);
+                                    ShareHelper3.getInstance().shareBackdropPoster(activity, 2, 2, response);
                                 } else {
                                     ShareHelper3.getInstance().shareTextToWx(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl());
                                 }
                             } else {
-                                // Video always goes to shareVideoToWxMoments here, ignoring
+                                // Video always goes to shareVideoToTimeline here, ignoring
                                 // sharemodel and shareArtVideo.
                                 if (sharetype.equals("video")) {
-                                    ShareHelper3.getInstance().shareVideoToWxMoments(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
+                                    ShareHelper3.getInstance().shareVideoToTimeline(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
                                 } else {
                                     if (response.getShareItem().getSharemodel().equals("1")) {//图片
-                                        ShareHelper3.getInstance().shareImageByResponse(activity, 2, 1, response);
+                                        ShareHelper3.getInstance().shareBackdropPoster(activity, 2, 1, response);
                                     } else {
-                                        ShareHelper3.getInstance().shareWebToWxMoments(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
+                                        ShareHelper3.getInstance().shareWebpageToTimeline(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
                                     }
 
                                 }
@@ -541,7 +541,7 @@ public class ShareHelper {
      */
     public static void shareSimple(final String shareid, String cateid, final String sharetype, String sharescene, Activity activity, String pkg_url) {
         // Only userOperation 2 is intercepted, with the notice dialog. Shareways 2, 4, 5 and 6 are
-        // routed as in shareByWay. Shareway 3 and every other value end in shareWebDirect; nothing
+        // routed as in shareByWay. Shareway 3 and every other value end in shareWebpageToWx; nothing
         // here opens an app or URL.
         ShareConfigRequester.shareArticle(shareid, cateid, sharetype, sharescene, pkg_url, new ShareConfigRequester.ShareCallback() {
             @Override
@@ -557,30 +557,30 @@ public class ShareHelper {
                             com.dorrilor.zgtt.utils.Logger.errorWithTag("info", "onSuccess: =============" + response.getShareItem().getShareway());
                             if (response.getShareItem().getShareway() == 4) {
                                 if (response.getShareItem().getSharemodel().equals("1")) {
-                                    ShareHelper3.getInstance().shareImageByWay(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareImageByType(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
                                 } else {
-                                    ShareHelper3.getInstance().shareTextByWay(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareByType(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
                                 }
                             } else if (response.getShareItem().getShareway() == 5) {
                                 if (response.getShareItem().getSharemodel().equals("1")) {
-                                    ShareHelper3.getInstance().shareImageByWay(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareImageByType(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
                                 } else {
-                                    ShareHelper3.getInstance().shareTextByWay(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareByType(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
                                 }
                             } else if (response.getShareItem().getShareway() == 6) {
                                 if (response.getShareItem().getSharemodel().equals("1")) {
-                                    ShareHelper3.getInstance().shareImageByWay(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareImageByType(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
                                 } else {
-                                    ShareHelper3.getInstance().shareTextByWay(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareByType(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
                                 }
                             } else if (response.getShareItem().getShareway() == 2) {//微信
                                 if (response.getShareItem().getSharemodel().equals("1")) {
-                                    ShareHelper3.getInstance().shareImageToWx(activity, response.getShareItem().getSharepic() + "");
+                                    ShareHelper3.getInstance().shareImageByUrlToOther(activity, response.getShareItem().getSharepic() + "");
                                 } else {
                                     ShareHelper3.getInstance().shareTextToWx(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl());
                                 }
                             } else {
-                                ShareHelper3.getInstance().shareWebDirect(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
+                                ShareHelper3.getInstance().shareWebpageToWx(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
 
                             }
                         }
@@ -611,8 +611,7 @@ public class ShareHelper {
      */
     public static void shareWithFallback(final String shareid, String cateid, final String sharetype, String sharescene, Activity activity, String pkg_url) {
         // This routes like shareSimple, without the shareway log line. Its last branch calls
-        // shareWebFallback instead of shareWebDirect, so callers choose between the two methods by
-        // the final share they want.
+        // shareWebpageToWx, the same web card as shareSimple.
         ShareConfigRequester.shareArticle(shareid, cateid, sharetype, sharescene, pkg_url, new ShareConfigRequester.ShareCallback() {
             @Override
             public void onSuccess(final ShareInfoResponse response) {
@@ -626,30 +625,30 @@ public class ShareHelper {
                         } else {
                             if (response.getShareItem().getShareway() == 4) {
                                 if (response.getShareItem().getSharemodel().equals("1")) {
-                                    ShareHelper3.getInstance().shareImageByWay(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareImageByType(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
                                 } else {
-                                    ShareHelper3.getInstance().shareTextByWay(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareByType(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
                                 }
                             } else if (response.getShareItem().getShareway() == 5) {
                                 if (response.getShareItem().getSharemodel().equals("1")) {
-                                    ShareHelper3.getInstance().shareImageByWay(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareImageByType(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
                                 } else {
-                                    ShareHelper3.getInstance().shareTextByWay(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareByType(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
                                 }
                             } else if (response.getShareItem().getShareway() == 6) {
                                 if (response.getShareItem().getSharemodel().equals("1")) {
-                                    ShareHelper3.getInstance().shareImageByWay(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareImageByType(activity, response.getShareItem().getSharepic() + "", response.getShareItem().getShareway());
                                 } else {
-                                    ShareHelper3.getInstance().shareTextByWay(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
+                                    ShareHelper3.getInstance().shareByType(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl(), response.getShareItem().getShareway());
                                 }
                             } else if (response.getShareItem().getShareway() == 2) {//微信
                                 if (response.getShareItem().getSharemodel().equals("1")) {
-                                    ShareHelper3.getInstance().shareImageToWx(activity, response.getShareItem().getSharepic() + "");
+                                    ShareHelper3.getInstance().shareImageByUrlToOther(activity, response.getShareItem().getSharepic() + "");
                                 } else {
                                     ShareHelper3.getInstance().shareTextToWx(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl());
                                 }
                             } else {
-                                ShareHelper3.getInstance().shareWebFallback(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
+                                ShareHelper3.getInstance().shareWebpageToWx(activity, response.getShareItem().getSharetitle() + "", response.getShareItem().getSharecontext() + "", response.getShareItem().getSharepic() + "", response.getShareItem().getShareurl());
                             }
                         }
                     } else {
@@ -689,7 +688,7 @@ public class ShareHelper {
                 if (response != null) {
                     if (response.getRet().equals("ok")) {
                         if (response.getShareItem().getSharemodel().equals("1")) {
-                            ShareHelper3.getInstance().shareImageToWx(activity, response.getShareItem().getSharepic() + "");
+                            ShareHelper3.getInstance().shareImageByUrlToOther(activity, response.getShareItem().getSharepic() + "");
                         } else {
                             ShareHelper3.getInstance().shareTextToWx(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl());
 

@@ -18,9 +18,9 @@ import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.util.IOUtils;
-import com.bytedance.bdtracker.aml;
-import com.bytedance.bdtracker.amo;
-import com.bytedance.bdtracker.amq;
+import com.bytedance.bdtracker.BitmapMergeCallback;
+import com.bytedance.bdtracker.MergeImgHelper;
+import com.bytedance.bdtracker.SignMergeImgHelper;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.net.response.ShareInfoResponse;
 import com.dorrilor.zgtt.widget.dialog.LoadingDialog;
@@ -614,11 +614,11 @@ public class ShareHelper3 {
     private void buildBackdropPoster(final int channelId, final int perType, final Activity activity, final ShareInfoResponse info) {
         // Only the first entry is used. An empty list throws.
         ShareInfoResponse.ShareItemBean.BackdropPicShareDateBean.PicsBean picsBean = info.getShareItem().getBackdropPicShareDate().getPics().get(0);
-        amq signCardImageHelper = amq.bM(activity);
+        MergeImgHelper signCardImageHelper = MergeImgHelper.getInstance(activity);
         //添加背景图片
         String background = picsBean.getPicSize();  //背景图片尺寸
         String[] bg_split = background.split(",");   //背景图片
-        signCardImageHelper.l(picsBean.getPicUrl(), Integer.valueOf(bg_split[0]), Integer.valueOf(bg_split[1])); //背景图片地址 尺寸
+        signCardImageHelper.setBackground(picsBean.getPicUrl(), Integer.valueOf(bg_split[0]), Integer.valueOf(bg_split[1])); //背景图片地址 尺寸
         //添加二维码
         if (!TextUtils.isEmpty(picsBean.getQrcode())&&!TextUtils.isEmpty(picsBean.getQrcodeSize())) {
             // The guard checks the QR URL and size, but the position string must also hold two
@@ -627,7 +627,7 @@ public class ShareHelper3 {
             String QrCodeSp[] = QrCode.split(",");
             String QrCodePostion = picsBean.getQrcodePosition();//图片二维码位置
             String[] qrcode_split = QrCodePostion.split(",");
-            signCardImageHelper.a(picsBean.getQrcode(), Integer.valueOf(qrcode_split[0]), Integer.valueOf(qrcode_split[1]), Integer.valueOf(QrCodeSp[0]), Integer.valueOf(QrCodeSp[1])); //二维码图片地址 位置 尺寸
+            signCardImageHelper.addCodeImg(picsBean.getQrcode(), Integer.valueOf(qrcode_split[0]), Integer.valueOf(qrcode_split[1]), Integer.valueOf(QrCodeSp[0]), Integer.valueOf(QrCodeSp[1])); //二维码图片地址 位置 尺寸
         }
         //添加头像
         if (!TextUtils.isEmpty(picsBean.getHeadimageurl())&&!TextUtils.isEmpty(picsBean.getHeadimageSize())) {
@@ -637,33 +637,33 @@ public class ShareHelper3 {
             String userIconSp[] = userIcon.split(",");
             String uesrIconPostion = picsBean.getHeadimageurlPosition();//头像图片位置
             String[] icon_split = uesrIconPostion.split(",");
-            signCardImageHelper.b(picsBean.getHeadimageurl(), Integer.valueOf(icon_split[0]), Integer.valueOf(icon_split[1]), Integer.valueOf(userIconSp[0]), Integer.valueOf(userIconSp[1])); //头像图片地址 位置 尺寸
+            signCardImageHelper.addUserIcon(picsBean.getHeadimageurl(), Integer.valueOf(icon_split[0]), Integer.valueOf(icon_split[1]), Integer.valueOf(userIconSp[0]), Integer.valueOf(userIconSp[1])); //头像图片地址 位置 尺寸
         }
         //添加金额
         if (!TextUtils.isEmpty(picsBean.getCash())&&!TextUtils.isEmpty(picsBean.getCashPosition())) {
-            // Only the position is parsed. The cash size and color are passed on as raw strings.
+            // The position and the text size are parsed as integers; the colour is passed on as given.
             String cashPostion = picsBean.getCashPosition();//金额图片位置
             String[] cash_split = cashPostion.split(",");
-            signCardImageHelper.c(picsBean.getCash(), picsBean.getCashSize(), picsBean.getCashColor(), Integer.valueOf(cash_split[0]), Integer.valueOf(cash_split[1])); //金额内容 尺寸 颜色 位置
+            signCardImageHelper.addCashText(picsBean.getCash(), Integer.valueOf(picsBean.getCashSize()), picsBean.getCashColor(), Integer.valueOf(cash_split[0]), Integer.valueOf(cash_split[1])); //金额内容 尺寸 颜色 位置
         }
         //添加用户名
         if (!TextUtils.isEmpty(picsBean.getUsername())&&!TextUtils.isEmpty(picsBean.getUsernamePosition())) {
-            // The username size and color are passed through unparsed, as for cash.
+            // The username size is parsed as for cash; its colour is passed on as given.
             String userPostion = picsBean.getUsernamePosition();
             String[] user_split = userPostion.split(",");
-            signCardImageHelper.b(picsBean.getUsername(), picsBean.getUsernameSize(), picsBean.getUsernameColor(), Integer.valueOf(user_split[0]), Integer.valueOf(user_split[1])); //用户名
+            signCardImageHelper.addUserNameText(picsBean.getUsername(), Integer.valueOf(picsBean.getUsernameSize()), picsBean.getUsernameColor(), Integer.valueOf(user_split[0]), Integer.valueOf(user_split[1])); //用户名
         }
         //添加邀请码
         if (!TextUtils.isEmpty(picsBean.getUsercode())&&!TextUtils.isEmpty(picsBean.getUsercodePosition())) {
             String userCodePostion = picsBean.getUsercodePosition();
             String[] userCode_split = userCodePostion.split(",");
-            signCardImageHelper.a(picsBean.getUsercode(), picsBean.getUsercodeSize(), picsBean.getUsercodeColor(), Integer.valueOf(userCode_split[0]), Integer.valueOf(userCode_split[1])); //用户邀请码
+            signCardImageHelper.addCodeText(picsBean.getUsercode(), Integer.valueOf(picsBean.getUsercodeSize()), picsBean.getUsercodeColor(), Integer.valueOf(userCode_split[0]), Integer.valueOf(userCode_split[1])); //用户邀请码
         }
         //图片拼接完成回调
-        signCardImageHelper.a(new aml() {
+        signCardImageHelper.merge(new BitmapMergeCallback() {
             // The file writes and share calls below run on whatever thread invokes this callback.
             @Override
-            public void a(boolean isSuccess, Bitmap bitmap, String errorMsg) {
+            public void onMergeResult(boolean isSuccess, Bitmap bitmap, String errorMsg) {
                 if (isSuccess) {
                     if (bitmap != null) {
                         // userOperation 1 saves the poster to the gallery instead of sharing it.
@@ -1072,11 +1072,11 @@ public class ShareHelper3 {
             loadingDialog.show();
         }
         // 合成文章分享图片
-        amo.bL(activity).a(info.getShareItem().getOperationMergePic(),
+        SignMergeImgHelper.getInstance(activity).init(info.getShareItem().getOperationMergePic(),
                 info.getShareItem().getOperationQRCode(), info.getShareItem().getOperationLogo(),
-                info.getShareItem().getSharetitle(), info.getShareItem().getSharecontext(), new aml() {
+                info.getShareItem().getSharetitle(), info.getShareItem().getSharecontext(), new BitmapMergeCallback() {
                     @Override
-                    public void a(boolean isSuccess, Bitmap bitmap, String errorMsg) {
+                    public void onMergeResult(boolean isSuccess, Bitmap bitmap, String errorMsg) {
                         if (isSuccess && bitmap != null) {
                             ShareHelper3.getInstance().savePicToGallery(activity, bitmap, info);
 
