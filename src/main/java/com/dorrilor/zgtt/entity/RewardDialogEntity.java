@@ -4,6 +4,9 @@ package com.dorrilor.zgtt.entity;
 public class RewardDialogEntity {
     private String value;
     private String outvalue;
+    private String value_pre;
+    private String color;
+    private String value_next;
 
     public String getValue() {
         return value;
@@ -11,5 +14,17 @@ public class RewardDialogEntity {
 
     public String getOutvalue() {
         return outvalue;
+    }
+
+    public String getValue_pre() {
+        return value_pre;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public String getValue_next() {
+        return value_next;
     }
 }
