@@ -31,6 +31,10 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         snapHelper = new PagerSnapHelper();
     }
 
+    public void setOnViewPagerListener(ViewPagerListener listener) {
+        this.pageListener = listener;
+    }
+
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
