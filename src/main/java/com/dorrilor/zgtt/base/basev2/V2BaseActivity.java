@@ -8,12 +8,12 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.view.View;
 
-import com.bytedance.bdtracker.WeakActivityHandler;
-import com.bytedance.bdtracker.SafeBroadcastReceiver;
-import com.bytedance.bdtracker.ReceiverCallback;
+import com.bytedance.bdtracker.amh;
+import com.bytedance.bdtracker.ami;
+import com.bytedance.bdtracker.amj;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.utils.AppActivityStack;
@@ -27,15 +27,15 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 基础Activity父类封装
  */
-public abstract class V2BaseActivity extends CompatHomeKeyActivity implements Handler.Callback, View.OnClickListener, ReceiverCallback {
+public abstract class V2BaseActivity extends CompatHomeKeyActivity implements Handler.Callback, View.OnClickListener, amj {
     private static List<Activity> activityList = new ArrayList<Activity>();
     /**
      * 获取本类的className
      */
     protected final String TAG = this.getClass().getSimpleName();
     protected Activity mContext; //当前需要 context的操作用这个
-    protected WeakActivityHandler<Activity> mHandler;
-    protected SafeBroadcastReceiver mBroadcastReceiv;
+    protected amh<Activity> mHandler;
+    protected ami mBroadcastReceiv;
     protected IntentFilter mReceivFilter;
     private org.xutils.common.Callback.Cancelable mCancelable = null;
 
@@ -58,7 +58,7 @@ public abstract class V2BaseActivity extends CompatHomeKeyActivity implements Ha
                 setContentView(createView());
             }
 
-            mHandler = new WeakActivityHandler<Activity>(this, this);
+            mHandler = new amh<Activity>(this, this);
 
             AppActivityStack.getInstance().addActivity(this);
             if (isRegEventBus() && !EventBus.getDefault().isRegistered(this)) {
@@ -165,7 +165,7 @@ public abstract class V2BaseActivity extends CompatHomeKeyActivity implements Ha
     @Override
     public void regBroadcastRecv(String... actions) {
         if (mBroadcastReceiv == null || mReceivFilter == null) {
-            mBroadcastReceiv = new SafeBroadcastReceiver(this);
+            mBroadcastReceiv = new ami(this);
             mReceivFilter = new IntentFilter();
         }
 

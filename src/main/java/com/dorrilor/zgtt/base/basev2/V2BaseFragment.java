@@ -14,9 +14,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.bdtracker.WeakActivityHandler;
-import com.bytedance.bdtracker.SafeBroadcastReceiver;
-import com.bytedance.bdtracker.ReceiverCallback;
+import com.bytedance.bdtracker.amh;
+import com.bytedance.bdtracker.ami;
+import com.bytedance.bdtracker.amj;
 import com.dorrilor.zgtt.utils.DeviceUtils2;
 import com.dorrilor.zgtt.utils.Logger;
 
@@ -31,7 +31,7 @@ import org.xutils.x;
  * 兼容v4包的Fragment的基础封装类
  */
 
-public abstract class V2BaseFragment extends Fragment implements Handler.Callback, View.OnClickListener, ReceiverCallback {
+public abstract class V2BaseFragment extends Fragment implements Handler.Callback, View.OnClickListener, amj {
 
 
     /**
@@ -42,8 +42,8 @@ public abstract class V2BaseFragment extends Fragment implements Handler.Callbac
     public View mRootView;
     protected Activity mAct;
     protected Context mContext;
-    protected WeakActivityHandler<Activity> mHandler;
-    protected SafeBroadcastReceiver mBroadcastReceiv;
+    protected amh<Activity> mHandler;
+    protected ami mBroadcastReceiv;
     protected IntentFilter mReceivFilter;
 
 
@@ -70,7 +70,7 @@ public abstract class V2BaseFragment extends Fragment implements Handler.Callbac
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mHandler = new WeakActivityHandler<>(getActivity(), this);
+        mHandler = new amh<>(getActivity(), this);
         initView();
         initData();
     }
@@ -135,7 +135,7 @@ public abstract class V2BaseFragment extends Fragment implements Handler.Callbac
 
     public void regBroadcastRecv(String... actions) {
         if (mBroadcastReceiv == null || mReceivFilter == null) {
-            mBroadcastReceiv = new SafeBroadcastReceiver(this);
+            mBroadcastReceiv = new ami(this);
             mReceivFilter = new IntentFilter();
         }
 
