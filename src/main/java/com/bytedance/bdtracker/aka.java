@@ -1,0 +1,12 @@
+package com.bytedance.bdtracker;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/** Row of the Mine menu that shows nothing. */
+public class aka extends RecyclerView.ViewHolder {
+
+    public aka(View itemView) {
+        super(itemView);
+    }
+}

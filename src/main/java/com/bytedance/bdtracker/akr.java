@@ -1,0 +1,18 @@
+package com.bytedance.bdtracker;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import com.dorrilor.zgtt.R;
+
+/** Menu module of the Mine tab: a title over a four-column grid. */
+public class akr extends RecyclerView.ViewHolder {
+    public TextView bbm;
+    public RecyclerView bbn;
+
+    public akr(View itemView) {
+        super(itemView);
+        bbm = itemView.findViewById(R.id.b_mine_module_title);
+        bbn = itemView.findViewById(R.id.b_mine_module_list);
+    }
+}
