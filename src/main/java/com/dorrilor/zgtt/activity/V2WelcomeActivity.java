@@ -79,7 +79,6 @@ import com.dorrilor.zgtt.utils.DownloadHelper;
 import com.dorrilor.zgtt.utils.HttpUtils;
 import com.dorrilor.zgtt.utils.Logger;
 import com.dorrilor.zgtt.utils.NetworkUtils;
-import com.dorrilor.zgtt.utils.PhoneUtils;
 import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.widget.dialog.NetFailDialog;
 import com.dorrilor.zgtt.widget.dialog.NetLessDialog;
@@ -1388,7 +1387,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
     private void requestTouristsLogin() {
         String did = SpUtils.getString(MyApplication.getAppContext(), "sp_szlm_did", "");
         String androidId = DeviceUtils2.getAndroidId(MyApplication.getAppContext());
-        String imei = PhoneUtils.getImei(MyApplication.getSingleton());
+        String imei = DeviceUtils2.getImei(MyApplication.getSingleton());
         String channel = DeviceUtils.getDeviceChannel(MyApplication.getAppContext());
         String utdid = UTDevice.getUtdid(this);
 
