@@ -40,6 +40,22 @@ public class AdCallbacks {
         void onADReqSuccess(T ad);
 
         void onADReqFailed(String errMsg);
+
+        /** The ad's own events, for the callers that follow them. */
+        default void onADExposure(T ad) {
+        }
+
+        default void onADClicked(T ad) {
+        }
+
+        default void onADVideoLoaded(T ad) {
+        }
+
+        default void onADStatusChanged(T ad) {
+        }
+
+        default void onADError(T ad, String errMsg) {
+        }
     }
 
     /** GDT interstitial. */
@@ -70,6 +86,12 @@ public class AdCallbacks {
         void onADShow(T ads);
 
         void onADClick(T ads);
+
+        default void onADStatusChanged(T ads) {
+        }
+
+        default void onADError(T ads, String errMsg) {
+        }
     }
 
     /** TT API ad load. */
@@ -104,6 +126,12 @@ public class AdCallbacks {
         void onADReqSuccess(T ads);
 
         void onADReqFailed(String errMsg);
+
+        default void onADStatusChanged(T ads) {
+        }
+
+        default void onADError(T ads, String errMsg) {
+        }
     }
 
     /** Direct (ZY / IN) ad and Kuaishou feed loads. */

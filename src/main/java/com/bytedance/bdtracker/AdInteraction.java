@@ -18,5 +18,11 @@ public interface AdInteraction extends AdBase {
     interface AdClickCallback {
         /** isFullScreen: the ad opens its landing page in the app's web view. */
         void onAdClick(View view, AdInteraction ad, boolean isFullScreen);
+
+        default void onAdExposed(View view, AdInteraction ad) {
+        }
+
+        default void onViewClick(View view, AdInteraction ad) {
+        }
     }
 }

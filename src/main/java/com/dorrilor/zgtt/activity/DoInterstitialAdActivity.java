@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseActivity;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -194,14 +194,14 @@ public class DoInterstitialAdActivity extends BaseActivity {
         advPullReport.setClickcount(0);
         AdReportApi.uploadAdvPullReport(advPullReport);
 
-        ats.EB().a(this, appId, posId, new asz.e() {
+        AdLibRegistry.getGuangdianApi().loadInterstitialAd(this, appId, posId, new AdCallbacks.GdtAdListener() {
             @Override
             public void onADReceive() {
                 Logger.infoWithTag("TAG", "插屏广告 广点通 onADReceive");
             }
 
             @Override
-            public void cc(String s) {
+            public void onNoAD(String s) {
                 AdvPullReport apr = new AdvPullReport();
                 apr.setPullNum(1);
                 apr.setAdvpositionid(posId);
@@ -290,7 +290,7 @@ public class DoInterstitialAdActivity extends BaseActivity {
         advPullReport.setClickcount(0);
         AdReportApi.uploadAdvPullReport(advPullReport);
 
-        ats.EA().a(this, appId, posId, new asz.i() {
+        AdLibRegistry.getToutiaoApi().loadSplashAd(this, appId, posId, new AdCallbacks.InteractionCallback() {
             @Override
             public void onAdShow(View view, int type) {
                 if (0 == countdownSeconds) {
@@ -388,7 +388,7 @@ public class DoInterstitialAdActivity extends BaseActivity {
         advPullReport.setClickcount(0);
         AdReportApi.uploadAdvPullReport(advPullReport);
 
-        ats.EG().a(this, appId, posId, new asz.a() {
+        AdLibRegistry.getBaiduSdk().loadInterstitialAd(this, appId, posId, new AdCallbacks.BaiduAdListener() {
             @Override
             public void onAdReady() {
                 // In this branch the reward layout and the success report come when the ad is
@@ -471,7 +471,7 @@ public class DoInterstitialAdActivity extends BaseActivity {
 
         // This branch passes an empty app id instead of appId, and its reports leave the app id
         // empty too.
-        ats.ED().a(this, "", posId, new asz.l() {
+        AdLibRegistry.getCloseSdk().loadAd(this, "", posId, new AdCallbacks.InterstitialCallback() {
             @Override
             public void onAdShow() {
                 if (0 == countdownSeconds) {
@@ -518,7 +518,7 @@ public class DoInterstitialAdActivity extends BaseActivity {
             }
 
             @Override
-            public void ce(String msg) {
+            public void onAdError(String msg) {
                 AdvPullReport apr = new AdvPullReport();
                 apr.setPullNum(1);
                 apr.setAdvpositionid(posId);
@@ -563,10 +563,10 @@ public class DoInterstitialAdActivity extends BaseActivity {
             }
             // These four calls run whichever adType branch was loaded. An exception from one skips
             // the rest and is only printed.
-            ats.ED().Ew();
-            ats.EG().Eo();
-            ats.EA().Ev();
-            ats.EB().Er();
+            AdLibRegistry.getCloseSdk().release();
+            AdLibRegistry.getBaiduSdk().destroyAd();
+            AdLibRegistry.getToutiaoApi().destroyAd();
+            AdLibRegistry.getGuangdianApi().destroyAd();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,16 +17,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
-import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
+import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.dorrilor.zgtt.R;
@@ -75,11 +75,11 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
     private Activity mActivity;
     private Context mContext;
     private AdvertEntity mAdBean;
-    private atw mGDTData = null;
-    private atv mGDTApiData = null;
-    private atz mTTData = null;
-    private aty mTTApiData = null;
-    private att mBDData = null;
+    private GdtVideoAd mGDTData = null;
+    private NativeAdItem mGDTApiData = null;
+    private TtNativeAd mTTData = null;
+    private ImageAd mTTApiData = null;
+    private BrandAdItem mBDData = null;
     private int stimulateAdvShow;
     private String profit = "";
     private String profitDesc = "";
@@ -332,13 +332,13 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
                         if (mAdBean.getAd_type().equals("sdk")) {
                             if (mGDTData != null) {
                                 // For "gdt" ads the click is reported before it is passed on.
-                                AdReportApi.reportAdClick("native_ad_reward", "gdt_sdk", mGDTData.ET(), mGDTData.getAppId(), mGDTData.EU(), mGDTData.EV(), mGDTData.EW(), mGDTData.EX(), mGDTData.EY() + "", "广点通", "SDK", mGDTData.EZ(), "");
-                                mGDTData.O(v);
+                                AdReportApi.reportAdClick("native_ad_reward", "gdt_sdk", mGDTData.getChannel(), mGDTData.getAppId(), mGDTData.getAdId(), mGDTData.getTitle(), mGDTData.getDescription(), mGDTData.getSource(), mGDTData.getAdType() + "", "广点通", "SDK", mGDTData.getImageUrl(), "");
+                                mGDTData.bindClickView(v);
                             }
                         } else {
                             if (mGDTApiData != null) {
-                                AdReportApi.reportAdClick("native_ad_reward", "gdt_api", mGDTApiData.ET(), mGDTApiData.getAppId(), mGDTApiData.EU(), mGDTApiData.EV(), mGDTApiData.EW(), mGDTApiData.EX(), mGDTApiData.EY() + "", "广点通", "API", mGDTApiData.EZ(), "");
-                                mGDTApiData.c(mGDTApiData, v);
+                                AdReportApi.reportAdClick("native_ad_reward", "gdt_api", mGDTApiData.getChannel(), mGDTApiData.getAppId(), mGDTApiData.getAdId(), mGDTApiData.getTitle(), mGDTApiData.getDescription(), mGDTApiData.getSource(), mGDTApiData.getAdType() + "", "广点通", "API", mGDTApiData.getImageUrl(), "");
+                                mGDTApiData.reportClick(mGDTApiData, v);
                             }
                         }
                     } else if (mAdBean.getProvider_code().equals("toutiao")) {
@@ -355,7 +355,7 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
 
                                     @Override
                                     public void onAdCreativeClick(View view, TTNativeAd ad) {
-                                        AdReportApi.reportAdClick("native_ad_reward", "tt_sdk", mTTData.ET(), mTTData.getAppId(), mTTData.EU(), mTTData.EV(), mTTData.EW(), mTTData.EX(), mTTData.EY() + "", "头条", "SDK", mTTData.EZ(), "");
+                                        AdReportApi.reportAdClick("native_ad_reward", "tt_sdk", mTTData.getChannel(), mTTData.getAppId(), mTTData.getAdId(), mTTData.getTitle(), mTTData.getDescription(), mTTData.getSource(), mTTData.getAdType() + "", "头条", "SDK", mTTData.getImageUrl(), "");
                                     }
 
                                     @Override
@@ -366,10 +366,10 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
                             }
                         } else {
                             if (mTTApiData != null) {
-                                mTTApiData.b(mTTApiData, v, new aty.a() {
+                                mTTApiData.registerInteraction(mTTApiData, v, new ImageAd.ClickListener() {
                                     @Override
-                                    public void onAdClick(aty imageAd) {
-                                        AdReportApi.reportAdClick("native_ad_reward", "tt_api", mTTApiData.ET(), mTTApiData.getAppId(), mTTApiData.EU(), mTTApiData.EV(), mTTApiData.EW(), mTTApiData.EX(), mTTApiData.EY() + "", "头条", "API", mTTApiData.EZ(), "");
+                                    public void onAdClick(ImageAd imageAd) {
+                                        AdReportApi.reportAdClick("native_ad_reward", "tt_api", mTTApiData.getChannel(), mTTApiData.getAppId(), mTTApiData.getAdId(), mTTApiData.getTitle(), mTTApiData.getDescription(), mTTApiData.getSource(), mTTApiData.getAdType() + "", "头条", "API", mTTApiData.getImageUrl(), "");
                                     }
                                 });
                             }
@@ -400,8 +400,8 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
                                     }
                                 } else {
                                     adMaskView.setVisibility(View.GONE);
-                                    AdReportApi.reportAdClick("native_ad_reward", "bd_sdk", mBDData.ET(), mBDData.getAppId(), mBDData.EU(), mBDData.EV(), mBDData.EW(), mBDData.EX(), mBDData.EY() + "", "百度", "SDK", mBDData.EZ(), mBDData.getBrandName());
-                                    mBDData.N(v);
+                                    AdReportApi.reportAdClick("native_ad_reward", "bd_sdk", mBDData.getChannel(), mBDData.getAppId(), mBDData.getAdId(), mBDData.getTitle(), mBDData.getDescription(), mBDData.getSource(), mBDData.getAdType() + "", "百度", "SDK", mBDData.getImageUrl(), mBDData.getBrandName());
+                                    mBDData.handleClick(v);
                                 }
                                 // The count goes up whether or not the click was forwarded, so
                                 // taps that only show the notice keep raising the stored count.
@@ -420,13 +420,13 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
                     if (mAdBean.getProvider_code().equals("gdt")) {
                         if (mAdBean.getAd_type().equals("sdk")) {
                             if (mGDTData != null) {
-                                AdReportApi.reportAdClick("native_ad_reward", "gdt_sdk", mGDTData.ET(), mGDTData.getAppId(), mGDTData.EU(), mGDTData.EV(), mGDTData.EW(), mGDTData.EX(), mGDTData.EY() + "", "广点通", "SDK", mGDTData.EZ(), "");
-                                mGDTData.O(v);
+                                AdReportApi.reportAdClick("native_ad_reward", "gdt_sdk", mGDTData.getChannel(), mGDTData.getAppId(), mGDTData.getAdId(), mGDTData.getTitle(), mGDTData.getDescription(), mGDTData.getSource(), mGDTData.getAdType() + "", "广点通", "SDK", mGDTData.getImageUrl(), "");
+                                mGDTData.bindClickView(v);
                             }
                         } else {
                             if (mGDTApiData != null) {
-                                AdReportApi.reportAdClick("native_ad_reward", "gdt_api", mGDTApiData.ET(), mGDTApiData.getAppId(), mGDTApiData.EU(), mGDTApiData.EV(), mGDTApiData.EW(), mGDTApiData.EX(), mGDTApiData.EY() + "", "广点通", "API", mGDTApiData.EZ(), "");
-                                mGDTApiData.c(mGDTApiData, v);
+                                AdReportApi.reportAdClick("native_ad_reward", "gdt_api", mGDTApiData.getChannel(), mGDTApiData.getAppId(), mGDTApiData.getAdId(), mGDTApiData.getTitle(), mGDTApiData.getDescription(), mGDTApiData.getSource(), mGDTApiData.getAdType() + "", "广点通", "API", mGDTApiData.getImageUrl(), "");
+                                mGDTApiData.reportClick(mGDTApiData, v);
                             }
                         }
                     } else if (mAdBean.getProvider_code().equals("toutiao")) {
@@ -440,7 +440,7 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
 
                                     @Override
                                     public void onAdCreativeClick(View view, TTNativeAd ad) {
-                                        AdReportApi.reportAdClick("native_ad_reward", "tt_sdk", mTTData.ET(), mTTData.getAppId(), mTTData.EU(), mTTData.EV(), mTTData.EW(), mTTData.EX(), mTTData.EY() + "", "头条", "SDK", mTTData.EZ(), "");
+                                        AdReportApi.reportAdClick("native_ad_reward", "tt_sdk", mTTData.getChannel(), mTTData.getAppId(), mTTData.getAdId(), mTTData.getTitle(), mTTData.getDescription(), mTTData.getSource(), mTTData.getAdType() + "", "头条", "SDK", mTTData.getImageUrl(), "");
                                     }
 
                                     @Override
@@ -451,10 +451,10 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
                             }
                         } else {
                             if (mTTApiData != null) {
-                                mTTApiData.b(mTTApiData, v, new aty.a() {
+                                mTTApiData.registerInteraction(mTTApiData, v, new ImageAd.ClickListener() {
                                     @Override
-                                    public void onAdClick(aty imageAd) {
-                                        AdReportApi.reportAdClick("native_ad_reward", "tt_api", mTTApiData.ET(), mTTApiData.getAppId(), mTTApiData.EU(), mTTApiData.EV(), mTTApiData.EW(), mTTApiData.EX(), mTTApiData.EY() + "", "头条", "API", mTTApiData.EZ(), "");
+                                    public void onAdClick(ImageAd imageAd) {
+                                        AdReportApi.reportAdClick("native_ad_reward", "tt_api", mTTApiData.getChannel(), mTTApiData.getAppId(), mTTApiData.getAdId(), mTTApiData.getTitle(), mTTApiData.getDescription(), mTTApiData.getSource(), mTTApiData.getAdType() + "", "头条", "API", mTTApiData.getImageUrl(), "");
                                     }
                                 });
                             }
@@ -481,8 +481,8 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
                                     }
                                 } else {
                                     adMaskView.setVisibility(View.GONE);
-                                    AdReportApi.reportAdClick("native_ad_reward", "bd_sdk", mBDData.ET(), mBDData.getAppId(), mBDData.EU(), mBDData.EV(), mBDData.EW(), mBDData.EX(), mBDData.EY() + "", "百度", "SDK", mBDData.EZ(), mBDData.getBrandName());
-                                    mBDData.N(v);
+                                    AdReportApi.reportAdClick("native_ad_reward", "bd_sdk", mBDData.getChannel(), mBDData.getAppId(), mBDData.getAdId(), mBDData.getTitle(), mBDData.getDescription(), mBDData.getSource(), mBDData.getAdType() + "", "百度", "SDK", mBDData.getImageUrl(), mBDData.getBrandName());
+                                    mBDData.handleClick(v);
                                 }
                                 // Same rule as the ad button: the count goes up even when only the
                                 // notice was shown.
@@ -574,7 +574,7 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
                 mActivity = null;
             }
 
-            ats.EH();
+            AdLibRegistry.destroyAll();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -600,9 +600,9 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
         advPullReport.setClickcount(0);   //记录点击的数量
         AdReportApi.uploadAdvPullReport(advPullReport);
 
-        ats.EG().a(context, ""+mAdBean.getAd_appid(), ""+mAdBean.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<att>() {
+        AdLibRegistry.getBaiduSdk().loadFeedAd(context, ""+mAdBean.getAd_appid(), ""+mAdBean.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
             @Override
-            public void onADReqSuccess(att brandAdItem) {
+            public void onADReqSuccess(BrandAdItem brandAdItem) {
                 AdvPullReport advPullReport = new AdvPullReport();
                 advPullReport.setAdvpositionid(mAdBean.getAd_posid());
                 advPullReport.setPullNum(1);
@@ -617,23 +617,23 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
 
                 if (brandAdItem != null) {
                     mBDData = brandAdItem;
-                    if (brandAdItem.EZ() != null && !"".equals(brandAdItem.EZ())) {
+                    if (brandAdItem.getImageUrl() != null && !"".equals(brandAdItem.getImageUrl())) {
                         // Only the first image URL is shown. The separator must sit past index 0
                         // to count, so "a.jpg;b.jpg" loads "a.jpg" while ";a.jpg" is passed whole.
                         // This provider's list is split on ";", the others on ",".
-                        if (brandAdItem.EZ().indexOf(";") > 0) {
-                            String[] imageArray = brandAdItem.EZ().split(";");
+                        if (brandAdItem.getImageUrl().indexOf(";") > 0) {
+                            String[] imageArray = brandAdItem.getImageUrl().split(";");
                             com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(imageArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adImage);
                         } else {
-                            com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(brandAdItem.EZ()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adImage);
+                            com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(brandAdItem.getImageUrl()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adImage);
                         }
                     }
                     adLogo.setImageResource(R.drawable.icon_bd_logo);
-                    adTitleText.setText(brandAdItem.EV());
-                    brandAdItem.M(ad_rl_layout);
+                    adTitleText.setText(brandAdItem.getTitle());
+                    brandAdItem.recordImpression(ad_rl_layout);
                     // Unlike the other native paths, exposure is reported here even when there is
                     // no image URL.
-                    AdReportApi.reportAdExposure("native_ad_reward", "bd_sdk", mBDData.ET(), mBDData.getAppId(), mBDData.EU(), mBDData.EV(), mBDData.EW(), mBDData.EX(), mBDData.EY() + "", "百度", "SDK", mBDData.EZ(), mBDData.getBrandName());
+                    AdReportApi.reportAdExposure("native_ad_reward", "bd_sdk", mBDData.getChannel(), mBDData.getAppId(), mBDData.getAdId(), mBDData.getTitle(), mBDData.getDescription(), mBDData.getSource(), mBDData.getAdType() + "", "百度", "SDK", mBDData.getImageUrl(), mBDData.getBrandName());
                 }
             }
 
@@ -659,27 +659,27 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
      * at all.
      */
     private void requestGDTSDKData(Context context, final AdvertEntity mAdBean) {
-        ats.EB().a(context, ""+mAdBean.getAd_appid(), ""+mAdBean.getAd_posid(), new asz.d<atw>() {
+        AdLibRegistry.getGuangdianApi().loadNativeAd(context, ""+mAdBean.getAd_appid(), ""+mAdBean.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
             @Override
-            public void onADReqSuccess(atw gdtVideoAd) {
+            public void onADReqSuccess(GdtVideoAd gdtVideoAd) {
                 if (gdtVideoAd != null) {
                     mGDTData = gdtVideoAd;
-                    if (gdtVideoAd.EZ() != null && !"".equals(gdtVideoAd.EZ())) {
+                    if (gdtVideoAd.getImageUrl() != null && !"".equals(gdtVideoAd.getImageUrl())) {
                         // The first-URL rule is the same as on the "baidu" path, but the split is
                         // on ",".
-                        if (gdtVideoAd.EZ().indexOf(",") > 0) {
-                            String[] imageArray = gdtVideoAd.EZ().split(",");
+                        if (gdtVideoAd.getImageUrl().indexOf(",") > 0) {
+                            String[] imageArray = gdtVideoAd.getImageUrl().split(",");
                             com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(imageArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adImage);
                         } else {
-                            com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(gdtVideoAd.EZ()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adImage);
+                            com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(gdtVideoAd.getImageUrl()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adImage);
                         }
                         adLogo.setImageResource(R.drawable.icon_gdt_logo);
-                        adTitleText.setText(gdtVideoAd.EV());
-                        gdtVideoAd.P(ad_rl_layout);
+                        adTitleText.setText(gdtVideoAd.getTitle());
+                        gdtVideoAd.bindExposureView(ad_rl_layout);
                         // Binding and the exposure report sit inside the non-empty image check. An
                         // ad without an image URL is kept for clicks but is neither bound to
                         // ad_rl_layout nor reported as shown.
-                        AdReportApi.reportAdExposure("native_ad_reward", "gdt_sdk", mGDTData.ET(), mGDTData.getAppId(), mGDTData.EU(), mGDTData.EV(), mGDTData.EW(), mGDTData.EX(), mGDTData.EY() + "", "广点通", "SDK", mGDTData.EZ(), "");
+                        AdReportApi.reportAdExposure("native_ad_reward", "gdt_sdk", mGDTData.getChannel(), mGDTData.getAppId(), mGDTData.getAdId(), mGDTData.getTitle(), mGDTData.getDescription(), mGDTData.getSource(), mGDTData.getAdType() + "", "广点通", "SDK", mGDTData.getImageUrl(), "");
                     }
                 }
             }
@@ -692,22 +692,22 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
     }
 
     private void requestGDTApiData(Context context, final AdvertEntity mAdBean) {
-        ats.EF().a(context, ""+mAdBean.getAd_bundleld(), ""+mAdBean.getAd_appid(), ""+mAdBean.getAd_posid(), new asz.c<atv>() {
+        AdLibRegistry.getGuangdianApiImpl().requestClickAd(context, ""+mAdBean.getAd_bundleld(), ""+mAdBean.getAd_appid(), ""+mAdBean.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
             @Override
-            public void onADReqSuccess(atv nativeAdItem) {
+            public void onADReqSuccess(NativeAdItem nativeAdItem) {
                 if (nativeAdItem != null) {
                     mGDTApiData = nativeAdItem;
-                    if (nativeAdItem.EZ() != null && !"".equals(nativeAdItem.EZ())) {
-                        if (nativeAdItem.EZ().indexOf(",") > 0) {
-                            String[] imageArray = nativeAdItem.EZ().split(",");
+                    if (nativeAdItem.getImageUrl() != null && !"".equals(nativeAdItem.getImageUrl())) {
+                        if (nativeAdItem.getImageUrl().indexOf(",") > 0) {
+                            String[] imageArray = nativeAdItem.getImageUrl().split(",");
                             com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(imageArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adImage);
                         } else {
-                            com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(nativeAdItem.EZ()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adImage);
+                            com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(nativeAdItem.getImageUrl()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adImage);
                         }
                         adLogo.setImageResource(R.drawable.icon_gdt_logo);
-                        adTitleText.setText(nativeAdItem.EV());
-                        nativeAdItem.b(nativeAdItem);
-                        AdReportApi.reportAdExposure("native_ad_reward", "gdt_api", mGDTApiData.ET(), mGDTApiData.getAppId(), mGDTApiData.EU(), mGDTApiData.EV(), mGDTApiData.EW(), mGDTApiData.EX(), mGDTApiData.EY() + "", "广点通", "API", mGDTApiData.EZ(), "");
+                        adTitleText.setText(nativeAdItem.getTitle());
+                        nativeAdItem.reportShow(nativeAdItem);
+                        AdReportApi.reportAdExposure("native_ad_reward", "gdt_api", mGDTApiData.getChannel(), mGDTApiData.getAppId(), mGDTApiData.getAdId(), mGDTApiData.getTitle(), mGDTApiData.getDescription(), mGDTApiData.getSource(), mGDTApiData.getAdType() + "", "广点通", "API", mGDTApiData.getImageUrl(), "");
                     }
                 }
             }
@@ -720,23 +720,23 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
     }
 
     private void requestTTSDKData(Context context, final AdvertEntity mAdBean) {
-        ats.EA().a(context, mAdBean.getAd_posid(), mAdBean.getAd_pic_mode(), new asz.h<atz>() {
+        AdLibRegistry.getToutiaoApi().loadFeedAd(context, mAdBean.getAd_posid(), mAdBean.getAd_pic_mode(), new AdCallbacks.FeedCallback<TtNativeAd>() {
             @Override
-            public void onADReqSuccess(atz ttNativeAd) {
+            public void onADReqSuccess(TtNativeAd ttNativeAd) {
                 if (ttNativeAd != null) {
                     mTTData = ttNativeAd;
-                    if (ttNativeAd.EZ() != null && !"".equals(ttNativeAd.EZ())) {
-                        if (ttNativeAd.EZ().indexOf(",") > 0) {
-                            String[] imageArray = ttNativeAd.EZ().split(",");
+                    if (ttNativeAd.getImageUrl() != null && !"".equals(ttNativeAd.getImageUrl())) {
+                        if (ttNativeAd.getImageUrl().indexOf(",") > 0) {
+                            String[] imageArray = ttNativeAd.getImageUrl().split(",");
                             com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(imageArray[0]).asBitmap().placeholder(R.drawable.ico_image_load_default).into(adImage);
                         } else {
-                            com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(ttNativeAd.EZ()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(adImage);
+                            com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(ttNativeAd.getImageUrl()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(adImage);
                         }
                         adLogo.setImageResource(R.drawable.ico_tt_flag);
-                        adTitleText.setText(ttNativeAd.EV());
+                        adTitleText.setText(ttNativeAd.getTitle());
                         // Exposure is reported before the view is registered for interaction, and
                         // only when an image URL is present.
-                        AdReportApi.reportAdExposure("native_ad_reward", "tt_sdk", mTTData.ET(), mTTData.getAppId(), mTTData.EU(), mTTData.EV(), mTTData.EW(), mTTData.EX(), mTTData.EY() + "", "头条", "SDK", mTTData.EZ(), "");
+                        AdReportApi.reportAdExposure("native_ad_reward", "tt_sdk", mTTData.getChannel(), mTTData.getAppId(), mTTData.getAdId(), mTTData.getTitle(), mTTData.getDescription(), mTTData.getSource(), mTTData.getAdType() + "", "头条", "SDK", mTTData.getImageUrl(), "");
                         ttNativeAd.registerViewForInteraction(ad_rl_layout, ad_rl_layout, new TTNativeAd.AdInteractionListener() {
                             @Override
                             public void onAdClicked(View view, TTNativeAd ad) {
@@ -767,22 +767,22 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
 
     private void requestTTApiData(Context context, final AdvertEntity mAdBean) {
         // 320 * 2 + 50 = 690 and 194 * 2 = 388 are the two size arguments sent with this request.
-        ats.EE().a(context, "" + mAdBean.getAd_appid(), "" + mAdBean.getAd_posid(), 320 * 2 + 50, 194 * 2, new asz.g<aty>() {
+        AdLibRegistry.getFeedApi().loadAd(context, "" + mAdBean.getAd_appid(), "" + mAdBean.getAd_posid(), 320 * 2 + 50, 194 * 2, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
             @Override
-            public void onADReqSuccess(aty imageAd) {
+            public void onADReqSuccess(ImageAd imageAd) {
                 if (imageAd != null) {
                     mTTApiData = imageAd;
-                    if (imageAd.EZ() != null && !"".equals(imageAd.EZ())) {
-                        if (imageAd.EZ().indexOf(",") > 0) {
-                            String[] imageArray = imageAd.EZ().split(",");
+                    if (imageAd.getImageUrl() != null && !"".equals(imageAd.getImageUrl())) {
+                        if (imageAd.getImageUrl().indexOf(",") > 0) {
+                            String[] imageArray = imageAd.getImageUrl().split(",");
                             com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(imageArray[0]).asBitmap().placeholder(R.drawable.ico_image_load_default).into(adImage);
                         } else {
-                            com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(imageAd.EZ()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(adImage);
+                            com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(imageAd.getImageUrl()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(adImage);
                         }
                         adLogo.setImageResource(R.drawable.ico_tt_flag);
-                        adTitleText.setText(imageAd.EV());
+                        adTitleText.setText(imageAd.getTitle());
                         imageAd.onAdShow();
-                        AdReportApi.reportAdExposure("native_ad_reward", "tt_api", mTTApiData.ET(), mTTApiData.getAppId(), mTTApiData.EU(), mTTApiData.EV(), mTTApiData.EW(), mTTApiData.EX(), mTTApiData.EY() + "", "头条", "API", mTTApiData.EZ(), "");
+                        AdReportApi.reportAdExposure("native_ad_reward", "tt_api", mTTApiData.getChannel(), mTTApiData.getAppId(), mTTApiData.getAdId(), mTTApiData.getTitle(), mTTApiData.getDescription(), mTTApiData.getSource(), mTTApiData.getAdType() + "", "头条", "API", mTTApiData.getImageUrl(), "");
                     }
                 }
             }
@@ -809,9 +809,9 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
         advPullReport.setClickcount(0);   //记录点击的数量
         AdReportApi.uploadAdvPullReport(advPullReport);
 
-        ats.EA().a(mContext, 300, 170, 1, mAdBean.getAd_posid(), new asz.j<List<auk>>() {
+        AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, 300, 170, 1, mAdBean.getAd_posid(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
             @Override
-            public void onADReqSuccess(List<auk> list) {
+            public void onADReqSuccess(List<ExpressAdWrapper> list) {
                 AdvPullReport advPullReport = new AdvPullReport();
                 advPullReport.setAdvpositionid(mAdBean.getAd_posid());
                 advPullReport.setPullNum(1);
@@ -828,7 +828,7 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
                     // Clearing ad_rl_layout first leaves it holding only the newly loaded template
                     // view, which is rendered after it is attached.
                     ad_rl_layout.removeAllViews();
-                    TTNativeExpressAd ad = list.get(0).Fo();
+                    TTNativeExpressAd ad = list.get(0).getExpressAd();
                     ad_rl_layout.addView(ad.getExpressAdView());
                     ad.render();
                     // The mask state is checked again when the ad arrives, not only in initData.
@@ -929,9 +929,9 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
         AdReportApi.uploadAdvPullReport(advPullReport);
 
         com.qq.e.ads.nativ.ADSize adSize = new com.qq.e.ads.nativ.ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-        ats.EB().a(mContext, adSize, mAdBean.getAd_appid(), mAdBean.getAd_posid(), 1, new asz.f<List<auf>>() {
+        AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, mAdBean.getAd_appid(), mAdBean.getAd_posid(), 1, new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
             @Override
-            public void onADClick(List<auf> list) {
+            public void onADClick(List<GdtExpressAd> list) {
                 // As with the template ad above, the count goes up first and the mask is shown
                 // once it exceeds the maximum.
                 int click_num_mb = MyApplication.getAdClickCountGDT_MB();
@@ -945,7 +945,7 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
             }
 
             @Override
-            public void onADReqSuccess(List<auf> list) {
+            public void onADReqSuccess(List<GdtExpressAd> list) {
                 AdvPullReport advPullReport = new AdvPullReport();
                 advPullReport.setAdvpositionid(mAdBean.getAd_posid());
                 advPullReport.setPullNum(1);
@@ -959,7 +959,7 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
                 AdReportApi.uploadAdvPullReport(advPullReport);
 
                 if (list.size() > 0) {
-                    NativeExpressADView nativeExpressADView = list.get(0).Fl();
+                    NativeExpressADView nativeExpressADView = list.get(0).getExpressView();
                     // If this view is already the first child, nothing is removed, re-added or
                     // rendered again.
                     if (ad_rl_layout.getChildCount() > 0 && ad_rl_layout.getChildAt(0) == nativeExpressADView) {
@@ -996,7 +996,7 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
             }
 
             @Override
-            public void onADShow(List<auf> list) {
+            public void onADShow(List<GdtExpressAd> list) {
 
             }
         });
@@ -1016,9 +1016,9 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
             AdReportApi.uploadAdvPullReport(advPullReport);
 
             com.qq.e.ads.nativ.ADSize adSize = new com.qq.e.ads.nativ.ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-            ats.EC().a(mContext, adSize, mAdBean.getAd_appid(), mAdBean.getAd_posid(), 1, new asz.k<List<auh>>() {
+            AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize, mAdBean.getAd_appid(), mAdBean.getAd_posid(), 1, new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                 @Override
-                public void onADReqSuccess(List<auh> list) {
+                public void onADReqSuccess(List<KsFeedAdHolder> list) {
                     // Once the activity is finishing, the result is dropped with no pull report
                     // and no view change.
                     if (!isFinishing()) {
@@ -1038,7 +1038,7 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
                         AdReportApi.uploadAdvPullReport(advPullReport);
 
                         if (list.size() > 0) {
-                            KsFeedAd ksFeedAd = list.get(0).Fm();
+                            KsFeedAd ksFeedAd = list.get(0).getFeedAd();
                             if (ad_rl_layout.getChildCount() > 0 && ad_rl_layout.getChildAt(0) == ksFeedAd) {
                                 return;
                             }

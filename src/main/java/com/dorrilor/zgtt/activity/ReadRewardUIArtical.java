@@ -21,11 +21,11 @@ import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.amh;
 import com.bytedance.bdtracker.amk;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -177,10 +177,10 @@ public class ReadRewardUIArtical extends AppCompatActivity implements Handler.Ca
                 // "sdk" selects the native SDK path. Any other ad_type value uses the image API
                 // path.
                 if (ad_type.equals("sdk")){
-                    ats.EA().a(ReadRewardUIArtical.this, ad_posid, 1, new asz.h<atz>(){
+                    AdLibRegistry.getToutiaoApi().loadFeedAd(ReadRewardUIArtical.this, ad_posid, 1, new AdCallbacks.FeedCallback<TtNativeAd>(){
 
                         @Override
-                        public void onADReqSuccess(atz nativeAd) {
+                        public void onADReqSuccess(TtNativeAd nativeAd) {
                             if (nativeAd != null) {
                                 showNativeAd(nativeAd);
                             }
@@ -192,9 +192,9 @@ public class ReadRewardUIArtical extends AppCompatActivity implements Handler.Ca
                         }
                     });
                 }else {
-                    ats.EE().a(ReadRewardUIArtical.this, ad_appid, ad_posid, 690, 388, new asz.g<aty>() {
+                    AdLibRegistry.getFeedApi().loadAd(ReadRewardUIArtical.this, ad_appid, ad_posid, 690, 388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                         @Override
-                        public void onADReqSuccess(aty imageAd) {
+                        public void onADReqSuccess(ImageAd imageAd) {
 
                             if (imageAd != null) {
                                 //显示获取到的广告
@@ -217,28 +217,28 @@ public class ReadRewardUIArtical extends AppCompatActivity implements Handler.Ca
 
     }
     /** 头条Api广告 */
-    private void showApiAd(final aty imageAd) {
+    private void showApiAd(final ImageAd imageAd) {
 
         // The image loads through the application-scoped Glide instance, so the request is not
         // tied to this activity's lifecycle.
-        Glide.with(MyApplication.getSingleton()).load(imageAd.EZ()).into(adImage);
+        Glide.with(MyApplication.getSingleton()).load(imageAd.getImageUrl()).into(adImage);
 
         imageAd.onAdShow();
-        imageAd.b(imageAd, adImgContainer, new aty.a() {
+        imageAd.registerInteraction(imageAd, adImgContainer, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty imageAd) {
+            public void onAdClick(ImageAd imageAd) {
             }
         });
 
     }
     /** 头条SDK广告 */
-    private void showNativeAd(atz ttNativeAd) {
+    private void showNativeAd(TtNativeAd ttNativeAd) {
 
         if (ttNativeAd != null) {
 
-            Glide.with(MyApplication.getSingleton()).load(ttNativeAd.EZ()).into(adImage);
-            if (!TextUtils.isEmpty(ttNativeAd.EV())) {
-                titleAdView.setText(ttNativeAd.EV());
+            Glide.with(MyApplication.getSingleton()).load(ttNativeAd.getImageUrl()).into(adImage);
+            if (!TextUtils.isEmpty(ttNativeAd.getTitle())) {
+                titleAdView.setText(ttNativeAd.getTitle());
             }
 
             List<View> clickViews = new ArrayList<>();
@@ -269,16 +269,16 @@ public class ReadRewardUIArtical extends AppCompatActivity implements Handler.Ca
 
     private void loadGdtAd() {
         Logger.errorWithTag("ad_appid",ad_appid+ad_posid);
-        ats.EB().a(this, ad_appid,ad_posid, new asz.d<atw>() {
+        AdLibRegistry.getGuangdianApi().loadNativeAd(this, ad_appid,ad_posid, new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
             @Override
-            public void onADReqSuccess(final atw data) {
+            public void onADReqSuccess(final GdtVideoAd data) {
                 if (data!=null){
-                        if (!TextUtils.isEmpty(data.EV())){
-                            titleAdView.setText(data.EV());
+                        if (!TextUtils.isEmpty(data.getTitle())){
+                            titleAdView.setText(data.getTitle());
                         }
-                        Logger.errorWithTag("",data.EZ());
-                        Glide.with(MyApplication.getSingleton()).load(data.EZ()).into(adImage);
-                        data.P(adImage);
+                        Logger.errorWithTag("",data.getImageUrl());
+                        Glide.with(MyApplication.getSingleton()).load(data.getImageUrl()).into(adImage);
+                        data.bindExposureView(adImage);
 
                     // The click goes to data.O first and is then reported through AdReportApi with
                     // the ad's fields, using "listview_a" as the position label.
@@ -286,8 +286,8 @@ public class ReadRewardUIArtical extends AppCompatActivity implements Handler.Ca
                         @Override
                         public void onClick(View v) {
                             if (data!=null){
-                                data.O(v);
-                                AdReportApi.reportAdClick("listview_a","gdt",data.ET(),data.getAppId(),data.EU(),data.EV(),data.EW(),data.EX(),""+data.EY(),"广点通","SDK",data.EZ()
+                                data.bindClickView(v);
+                                AdReportApi.reportAdClick("listview_a","gdt",data.getChannel(),data.getAppId(),data.getAdId(),data.getTitle(),data.getDescription(),data.getSource(),""+data.getAdType(),"广点通","SDK",data.getImageUrl()
                                 ,"");
                             };
                         }

@@ -17,15 +17,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -66,14 +66,14 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
     private AdvertEntity mAdBean;
 
     //广点通数据
-    private atw mGDTData = null;
-    private atv mGDTApiData = null;
+    private GdtVideoAd mGDTData = null;
+    private NativeAdItem mGDTApiData = null;
 
     //头条数据
-    private atz mTTData = null;
-    private aty mTTApiData = null;
+    private TtNativeAd mTTData = null;
+    private ImageAd mTTApiData = null;
 
-    private att mBDData = null;
+    private BrandAdItem mBDData = null;
 
     private RelativeLayout ad_layout,ad_small_layout;
     private LinearLayout close_dialog_layout,open_ad_layout;
@@ -215,18 +215,18 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                             if(mGDTData != null){
                                 // The click is reported first and then forwarded to the ad object
                                 // along with the clicked view.
-                                AdReportApi.reportAdClick("native_ad_reward","gdt_sdk",mGDTData.ET(),
-                                        mGDTData.getAppId(),mGDTData.EU(),mGDTData.EV(),
-                                        mGDTData.EW(),mGDTData.EX(),mGDTData.EY()+"","广点通","SDK",
-                                        mGDTData.EZ(),"");
-                                mGDTData.O(v);
+                                AdReportApi.reportAdClick("native_ad_reward","gdt_sdk",mGDTData.getChannel(),
+                                        mGDTData.getAppId(),mGDTData.getAdId(),mGDTData.getTitle(),
+                                        mGDTData.getDescription(),mGDTData.getSource(),mGDTData.getAdType()+"","广点通","SDK",
+                                        mGDTData.getImageUrl(),"");
+                                mGDTData.bindClickView(v);
                             }
                         }else{
                             if(mGDTApiData != null){
-                                AdReportApi.reportAdClick("native_ad_reward","gdt_api",mGDTApiData.ET(),
-                                        mGDTApiData.getAppId(),mGDTApiData.EU(),mGDTApiData.EV(),
-                                        mGDTApiData.EW(),mGDTApiData.EX(), mGDTApiData.EY()+"","广点通","API",mGDTApiData.EZ(),"");
-                                mGDTApiData.c(mGDTApiData,v);
+                                AdReportApi.reportAdClick("native_ad_reward","gdt_api",mGDTApiData.getChannel(),
+                                        mGDTApiData.getAppId(),mGDTApiData.getAdId(),mGDTApiData.getTitle(),
+                                        mGDTApiData.getDescription(),mGDTApiData.getSource(), mGDTApiData.getAdType()+"","广点通","API",mGDTApiData.getImageUrl(),"");
+                                mGDTApiData.reportClick(mGDTApiData,v);
                             }
 
                         }
@@ -243,9 +243,9 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
 
                                     @Override
                                     public void onAdCreativeClick(View view, TTNativeAd ad) {
-                                        AdReportApi.reportAdClick("native_ad_reward","tt_sdk",mTTData.ET(),
-                                                mTTData.getAppId(),mTTData.EU(),mTTData.EV(),
-                                                mTTData.EW(),mTTData.EX(), mTTData.EY()+"","头条","SDK",mTTData.EZ(),"");
+                                        AdReportApi.reportAdClick("native_ad_reward","tt_sdk",mTTData.getChannel(),
+                                                mTTData.getAppId(),mTTData.getAdId(),mTTData.getTitle(),
+                                                mTTData.getDescription(),mTTData.getSource(), mTTData.getAdType()+"","头条","SDK",mTTData.getImageUrl(),"");
                                     }
 
                                     @Override
@@ -258,12 +258,12 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                             if(mTTApiData != null){
                                 // The report is sent only from the onAdClick callback passed in
                                 // here, not directly by the click.
-                                mTTApiData.b(mTTApiData, v, new aty.a() {
+                                mTTApiData.registerInteraction(mTTApiData, v, new ImageAd.ClickListener() {
                                     @Override
-                                    public void onAdClick(aty ad) {
-                                        AdReportApi.reportAdClick("native_ad_reward","tt_api",mTTApiData.ET(),
-                                                mTTApiData.getAppId(),mTTApiData.EU(),mTTApiData.EV(),
-                                                mTTApiData.EW(),mTTApiData.EX(), mTTApiData.EY()+"","头条","API",mTTApiData.EZ(),"");
+                                    public void onAdClick(ImageAd ad) {
+                                        AdReportApi.reportAdClick("native_ad_reward","tt_api",mTTApiData.getChannel(),
+                                                mTTApiData.getAppId(),mTTApiData.getAdId(),mTTApiData.getTitle(),
+                                                mTTApiData.getDescription(),mTTApiData.getSource(), mTTApiData.getAdType()+"","头条","API",mTTApiData.getImageUrl(),"");
                                     }
                                 });
                             }
@@ -274,11 +274,11 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                         // with ad type "sdk".
                         if(mContext != null && mBDData != null){
                             if(mAdBean.getAd_type().equals("sdk")){
-                                AdReportApi.reportAdClick("native_ad_reward","bd_sdk",mBDData.ET(),
-                                        mBDData.getAppId(),mBDData.EU(),mBDData.EV(),
-                                        mBDData.EW(),mBDData.EX(), mBDData.EY()+"","百度","SDK",
-                                        mBDData.EZ(),mBDData.getBrandName());
-                                mBDData.N(v);
+                                AdReportApi.reportAdClick("native_ad_reward","bd_sdk",mBDData.getChannel(),
+                                        mBDData.getAppId(),mBDData.getAdId(),mBDData.getTitle(),
+                                        mBDData.getDescription(),mBDData.getSource(), mBDData.getAdType()+"","百度","SDK",
+                                        mBDData.getImageUrl(),mBDData.getBrandName());
+                                mBDData.handleClick(v);
                             }
                         }
                     }
@@ -295,18 +295,18 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                     if(mAdBean.getProvider_code().equals("gdt")){
                         if(mAdBean.getAd_type().equals("sdk")){
                             if(mGDTData != null){
-                                AdReportApi.reportAdClick("native_ad_reward","gdt_sdk",mGDTData.ET(),
-                                        mGDTData.getAppId(),mGDTData.EU(),mGDTData.EV(),
-                                        mGDTData.EW(),mGDTData.EX(),mGDTData.EY()+"","广点通","SDK",
-                                        mGDTData.EZ(),"");
-                                mGDTData.O(v);
+                                AdReportApi.reportAdClick("native_ad_reward","gdt_sdk",mGDTData.getChannel(),
+                                        mGDTData.getAppId(),mGDTData.getAdId(),mGDTData.getTitle(),
+                                        mGDTData.getDescription(),mGDTData.getSource(),mGDTData.getAdType()+"","广点通","SDK",
+                                        mGDTData.getImageUrl(),"");
+                                mGDTData.bindClickView(v);
                             }
                         }else{
                             if(mGDTApiData != null){
-                                AdReportApi.reportAdClick("native_ad_reward","gdt_api",mGDTApiData.ET(),
-                                        mGDTApiData.getAppId(),mGDTApiData.EU(),mGDTApiData.EV(),
-                                        mGDTApiData.EW(),mGDTApiData.EX(), mGDTApiData.EY()+"","广点通","API",mGDTApiData.EZ(),"");
-                                mGDTApiData.c(mGDTApiData,v);
+                                AdReportApi.reportAdClick("native_ad_reward","gdt_api",mGDTApiData.getChannel(),
+                                        mGDTApiData.getAppId(),mGDTApiData.getAdId(),mGDTApiData.getTitle(),
+                                        mGDTApiData.getDescription(),mGDTApiData.getSource(), mGDTApiData.getAdType()+"","广点通","API",mGDTApiData.getImageUrl(),"");
+                                mGDTApiData.reportClick(mGDTApiData,v);
                             }
 
                         }
@@ -322,9 +322,9 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
 
                                     @Override
                                     public void onAdCreativeClick(View view, TTNativeAd ad) {
-                                        AdReportApi.reportAdClick("native_ad_reward","tt_sdk",mTTData.ET(),
-                                                mTTData.getAppId(),mTTData.EU(),mTTData.EV(),
-                                                mTTData.EW(),mTTData.EX(), mTTData.EY()+"","头条","SDK",mTTData.EZ(),"");
+                                        AdReportApi.reportAdClick("native_ad_reward","tt_sdk",mTTData.getChannel(),
+                                                mTTData.getAppId(),mTTData.getAdId(),mTTData.getTitle(),
+                                                mTTData.getDescription(),mTTData.getSource(), mTTData.getAdType()+"","头条","SDK",mTTData.getImageUrl(),"");
                                     }
 
                                     @Override
@@ -335,12 +335,12 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
 
                         }else{//api
                             if(mTTApiData != null){
-                                mTTApiData.b(mTTApiData, v, new aty.a() {
+                                mTTApiData.registerInteraction(mTTApiData, v, new ImageAd.ClickListener() {
                                     @Override
-                                    public void onAdClick(aty ad) {
-                                        AdReportApi.reportAdClick("native_ad_reward","tt_api",mTTApiData.ET(),
-                                                mTTApiData.getAppId(),mTTApiData.EU(),mTTApiData.EV(),
-                                                mTTApiData.EW(),mTTApiData.EX(), mTTApiData.EY()+"","头条","API",mTTApiData.EZ(),"");
+                                    public void onAdClick(ImageAd ad) {
+                                        AdReportApi.reportAdClick("native_ad_reward","tt_api",mTTApiData.getChannel(),
+                                                mTTApiData.getAppId(),mTTApiData.getAdId(),mTTApiData.getTitle(),
+                                                mTTApiData.getDescription(),mTTApiData.getSource(), mTTApiData.getAdType()+"","头条","API",mTTApiData.getImageUrl(),"");
                                     }
                                 });
                             }
@@ -349,11 +349,11 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                     }else if(mAdBean.getProvider_code().equals("baidu")){
                         if(mContext != null && mBDData != null){
                             if(mAdBean.getAd_type().equals("sdk")){
-                                AdReportApi.reportAdClick("native_ad_reward","bd_sdk",mBDData.ET(),
-                                        mBDData.getAppId(),mBDData.EU(),mBDData.EV(),
-                                        mBDData.EW(),mBDData.EX(), mBDData.EY()+"","百度","SDK",
-                                        mBDData.EZ(),mBDData.getBrandName());
-                                mBDData.N(v);
+                                AdReportApi.reportAdClick("native_ad_reward","bd_sdk",mBDData.getChannel(),
+                                        mBDData.getAppId(),mBDData.getAdId(),mBDData.getTitle(),
+                                        mBDData.getDescription(),mBDData.getSource(), mBDData.getAdType()+"","百度","SDK",
+                                        mBDData.getImageUrl(),mBDData.getBrandName());
+                                mBDData.handleClick(v);
                             }
                         }
                     }
@@ -387,7 +387,7 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
     protected void onDestroy() {
         super.onDestroy();
         // Everything is in one try. An exception in any step skips the steps after it, including
-        // the ats.EH() call.
+        // the AdLibRegistry.destroyAll() call.
         try {
             if(mGDTData != null){
                 mGDTData = null;
@@ -428,7 +428,7 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                 mActivity = null;
             }
 
-            ats.EH();
+            AdLibRegistry.destroyAll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -445,9 +445,9 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
     private void requestBDSDKData(Context context,final AdvertEntity mAdBean){
         // Views are updated directly in the success callback, so the callback must be delivered on
         // the main thread.
-        ats.EG().a(context, "" + mAdBean.getAd_appid(), "" + mAdBean.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<att>() {
+        AdLibRegistry.getBaiduSdk().loadFeedAd(context, "" + mAdBean.getAd_appid(), "" + mAdBean.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
             @Override
-            public void onADReqSuccess(att baiduSdkAd) {
+            public void onADReqSuccess(BrandAdItem baiduSdkAd) {
                 // A null result leaves mBDData null, so clicks on this ad stay inert.
                 if(baiduSdkAd != null){
                     mBDData = baiduSdkAd;
@@ -457,8 +457,8 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                     if(mBDData.getBrandName() != null && !mBDData.getBrandName().equals("")){
                         ad_small_source.setText("" + mBDData.getBrandName());
                     }else{
-                        if(mBDData.EX() != null && !mBDData.EX().equals("")){
-                            ad_small_source.setText("" + mBDData.EX());
+                        if(mBDData.getSource() != null && !mBDData.getSource().equals("")){
+                            ad_small_source.setText("" + mBDData.getSource());
                         }else{
                             String user_city = SpUtils.getString(MyApplication.getAppContext(),"sp_user_city","");
                             if(!user_city.equals("")){
@@ -477,53 +477,53 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                         if(baiduSdkAd != null){
                             // With an empty or null EZ() the layout is switched but no image,
                             // title, registration or exposure report follows.
-                            if(baiduSdkAd.EZ() != null && !"".equals(baiduSdkAd.EZ())){
+                            if(baiduSdkAd.getImageUrl() != null && !"".equals(baiduSdkAd.getImageUrl())){
                                 // Only the part before the first ';' is loaded. For example,
                                 // "a.jpg;b.jpg" loads "a.jpg". A ';' at index 0 fails this check,
                                 // so the whole string is loaded.
-                                if(baiduSdkAd.EZ().indexOf(";") > 0){
-                                    String[] s = baiduSdkAd.EZ().split(";");
+                                if(baiduSdkAd.getImageUrl().indexOf(";") > 0){
+                                    String[] s = baiduSdkAd.getImageUrl().split(";");
                                     Glide.with(MyApplication.getSingleton()).load(s[0]).asBitmap().
                                             placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }else{
-                                    Glide.with(MyApplication.getSingleton()).load(baiduSdkAd.EZ()).asBitmap().
+                                    Glide.with(MyApplication.getSingleton()).load(baiduSdkAd.getImageUrl()).asBitmap().
                                             placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }
 
                                 ad_big_logo.setImageResource(R.drawable.icon_bd_logo);
-                                ad_big_title.setText(baiduSdkAd.EV());
+                                ad_big_title.setText(baiduSdkAd.getTitle());
                                 // The layout shown is passed to the ad object before the exposure
                                 // is reported.
-                                baiduSdkAd.M(ad_big_layout);
-                                AdReportApi.reportAdExposure("native_ad_reward","bd_sdk",mBDData.ET(),
-                                        mBDData.getAppId(),mBDData.EU(),mBDData.EV(),
-                                        mBDData.EW(),mBDData.EX(), mBDData.EY()+"","百度","SDK",mBDData.EZ(),mBDData.getBrandName());
+                                baiduSdkAd.recordImpression(ad_big_layout);
+                                AdReportApi.reportAdExposure("native_ad_reward","bd_sdk",mBDData.getChannel(),
+                                        mBDData.getAppId(),mBDData.getAdId(),mBDData.getTitle(),
+                                        mBDData.getDescription(),mBDData.getSource(), mBDData.getAdType()+"","百度","SDK",mBDData.getImageUrl(),mBDData.getBrandName());
                             }
                         }
                     }else{
                         ad_big_layout.setVisibility(View.GONE);
                         ad_small_layout.setVisibility(View.VISIBLE);
                         if(baiduSdkAd != null){
-                            if(baiduSdkAd.EZ() != null && !"".equals(baiduSdkAd.EZ())){
-                                if(baiduSdkAd.EZ().indexOf(";") > 0){
-                                    String[] s = baiduSdkAd.EZ().split(";");
+                            if(baiduSdkAd.getImageUrl() != null && !"".equals(baiduSdkAd.getImageUrl())){
+                                if(baiduSdkAd.getImageUrl().indexOf(";") > 0){
+                                    String[] s = baiduSdkAd.getImageUrl().split(";");
                                     Glide.with(MyApplication.getAppContext()).load(s[0]).
                                             placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }else{
-                                    Glide.with(MyApplication.getAppContext()).load(baiduSdkAd.EZ()).
+                                    Glide.with(MyApplication.getAppContext()).load(baiduSdkAd.getImageUrl()).
                                             placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }
 
                                 ad_small_logo.setImageResource(R.drawable.icon_bd_logo);
-                                ad_small_title.setText(baiduSdkAd.EV());
-                                baiduSdkAd.M(ad_small_layout);
-                                AdReportApi.reportAdExposure("native_ad_reward","bd_sdk",mBDData.ET(),
-                                        mBDData.getAppId(),mBDData.EU(),mBDData.EV(),
-                                        mBDData.EW(),mBDData.EX(), mBDData.EY()+"","百度","SDK",mBDData.EZ(),mBDData.getBrandName());
+                                ad_small_title.setText(baiduSdkAd.getTitle());
+                                baiduSdkAd.recordImpression(ad_small_layout);
+                                AdReportApi.reportAdExposure("native_ad_reward","bd_sdk",mBDData.getChannel(),
+                                        mBDData.getAppId(),mBDData.getAdId(),mBDData.getTitle(),
+                                        mBDData.getDescription(),mBDData.getSource(), mBDData.getAdType()+"","百度","SDK",mBDData.getImageUrl(),mBDData.getBrandName());
                             }
 
                         }
@@ -543,14 +543,14 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
     private void requestGDTSDKData(Context context,final AdvertEntity mAdBean){
         // Same rendering flow as the "baidu" request, but the source label falls back straight to
         // "广点通" and the image string is split on ','.
-        ats.EB().a(context, "" + mAdBean.getAd_appid(), "" + mAdBean.getAd_posid(), new asz.d<atw>() {
+        AdLibRegistry.getGuangdianApi().loadNativeAd(context, "" + mAdBean.getAd_appid(), "" + mAdBean.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
             @Override
-            public void onADReqSuccess(atw gdtAd) {
+            public void onADReqSuccess(GdtVideoAd gdtAd) {
                 if(gdtAd != null){
                     mGDTData = gdtAd;
 
-                    if(mGDTData.EX() != null && !mGDTData.EX().equals("")){
-                        ad_small_source.setText("" + mGDTData.EX());
+                    if(mGDTData.getSource() != null && !mGDTData.getSource().equals("")){
+                        ad_small_source.setText("" + mGDTData.getSource());
                     }else{
                         ad_small_source.setText("广点通");
                     }
@@ -559,53 +559,53 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                         ad_big_layout.setVisibility(View.VISIBLE);
                         ad_small_layout.setVisibility(View.GONE);
                         if(gdtAd != null){
-                            if(gdtAd.EZ() != null && !"".equals(gdtAd.EZ())){
+                            if(gdtAd.getImageUrl() != null && !"".equals(gdtAd.getImageUrl())){
                                 // Only the part before the first ',' is loaded. For example,
                                 // "u1,u2" loads "u1", while ",u2" fails the > 0 check and is
                                 // loaded whole.
-                                if(gdtAd.EZ().indexOf(",") > 0){
-                                    String[] s = gdtAd.EZ().split(",");
+                                if(gdtAd.getImageUrl().indexOf(",") > 0){
+                                    String[] s = gdtAd.getImageUrl().split(",");
                                     Glide.with(MyApplication.getSingleton()).load(s[0]).asBitmap().
                                             placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }else{
-                                    Glide.with(MyApplication.getSingleton()).load(gdtAd.EZ()).asBitmap().
+                                    Glide.with(MyApplication.getSingleton()).load(gdtAd.getImageUrl()).asBitmap().
                                             placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }
 
                                 ad_big_logo.setImageResource(R.drawable.icon_gdt_logo);
-                                ad_big_title.setText(gdtAd.EV());
+                                ad_big_title.setText(gdtAd.getTitle());
                                 // The layout shown is passed to the ad object before the exposure
                                 // report.
-                                gdtAd.P(ad_big_layout);
-                                AdReportApi.reportAdExposure("native_ad_reward","gdt_sdk",mGDTData.ET(),
-                                        mGDTData.getAppId(),mGDTData.EU(),mGDTData.EV(),
-                                        mGDTData.EW(),mGDTData.EX(), mGDTData.EY()+"","广点通","SDK",mGDTData.EZ(),"");
+                                gdtAd.bindExposureView(ad_big_layout);
+                                AdReportApi.reportAdExposure("native_ad_reward","gdt_sdk",mGDTData.getChannel(),
+                                        mGDTData.getAppId(),mGDTData.getAdId(),mGDTData.getTitle(),
+                                        mGDTData.getDescription(),mGDTData.getSource(), mGDTData.getAdType()+"","广点通","SDK",mGDTData.getImageUrl(),"");
                             }
                         }
                     }else{
                         ad_big_layout.setVisibility(View.GONE);
                         ad_small_layout.setVisibility(View.VISIBLE);
                         if(gdtAd != null){
-                            if(gdtAd.EZ() != null && !"".equals(gdtAd.EZ())){
-                                if(gdtAd.EZ().indexOf(",") > 0){
-                                    String[] s = gdtAd.EZ().split(",");
+                            if(gdtAd.getImageUrl() != null && !"".equals(gdtAd.getImageUrl())){
+                                if(gdtAd.getImageUrl().indexOf(",") > 0){
+                                    String[] s = gdtAd.getImageUrl().split(",");
                                     Glide.with(MyApplication.getAppContext()).load(s[0]).
                                             placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }else{
-                                    Glide.with(MyApplication.getAppContext()).load(gdtAd.EZ()).
+                                    Glide.with(MyApplication.getAppContext()).load(gdtAd.getImageUrl()).
                                             placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }
 
                                 ad_small_logo.setImageResource(R.drawable.icon_gdt_logo);
-                                ad_small_title.setText(gdtAd.EV());
-                                gdtAd.P(ad_small_layout);
-                                AdReportApi.reportAdExposure("native_ad_reward","gdt_sdk",mGDTData.ET(),
-                                        mGDTData.getAppId(),mGDTData.EU(),mGDTData.EV(),
-                                        mGDTData.EW(),mGDTData.EX(), mGDTData.EY()+"","广点通","SDK",mGDTData.EZ(),"");
+                                ad_small_title.setText(gdtAd.getTitle());
+                                gdtAd.bindExposureView(ad_small_layout);
+                                AdReportApi.reportAdExposure("native_ad_reward","gdt_sdk",mGDTData.getChannel(),
+                                        mGDTData.getAppId(),mGDTData.getAdId(),mGDTData.getTitle(),
+                                        mGDTData.getDescription(),mGDTData.getSource(), mGDTData.getAdType()+"","广点通","SDK",mGDTData.getImageUrl(),"");
                             }
 
                         }
@@ -624,14 +624,14 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
      */
     private void requestGDTApiData(Context context,final AdvertEntity mAdBean){
         // The API request also passes getAd_bundleld(), which the SDK request does not.
-        ats.EF().a(context, "" + mAdBean.getAd_bundleld(), "" + mAdBean.getAd_appid(), "" + mAdBean.getAd_posid(), new asz.c<atv>() {
+        AdLibRegistry.getGuangdianApiImpl().requestClickAd(context, "" + mAdBean.getAd_bundleld(), "" + mAdBean.getAd_appid(), "" + mAdBean.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
             @Override
-            public void onADReqSuccess(atv gdtApiAd) {
+            public void onADReqSuccess(NativeAdItem gdtApiAd) {
                 if(gdtApiAd != null){
                     mGDTApiData = gdtApiAd;
 
-                    if(mGDTApiData.EX() != null && !mGDTApiData.EX().equals("")){
-                        ad_small_source.setText("" + mGDTApiData.EX());
+                    if(mGDTApiData.getSource() != null && !mGDTApiData.getSource().equals("")){
+                        ad_small_source.setText("" + mGDTApiData.getSource());
                     }else{
                         ad_small_source.setText("广点通");
                     }
@@ -640,51 +640,51 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                         ad_big_layout.setVisibility(View.VISIBLE);
                         ad_small_layout.setVisibility(View.GONE);
                         if(gdtApiAd != null){
-                            if(gdtApiAd.EZ() != null && !"".equals(gdtApiAd.EZ())){
-                                if(gdtApiAd.EZ().indexOf(",") > 0){
-                                    String[] s = gdtApiAd.EZ().split(",");
+                            if(gdtApiAd.getImageUrl() != null && !"".equals(gdtApiAd.getImageUrl())){
+                                if(gdtApiAd.getImageUrl().indexOf(",") > 0){
+                                    String[] s = gdtApiAd.getImageUrl().split(",");
                                     Glide.with(MyApplication.getSingleton()).load(s[0]).asBitmap().
                                             placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }else{
-                                    Glide.with(MyApplication.getSingleton()).load(gdtApiAd.EZ()).asBitmap().
+                                    Glide.with(MyApplication.getSingleton()).load(gdtApiAd.getImageUrl()).asBitmap().
                                             placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }
 
                                 ad_big_logo.setImageResource(R.drawable.icon_gdt_logo);
-                                ad_big_title.setText(gdtApiAd.EV());
+                                ad_big_title.setText(gdtApiAd.getTitle());
 
                                 // Unlike the SDK path, no view is passed here: the ad object is
                                 // handed to its own b method.
-                                gdtApiAd.b(gdtApiAd);
-                                AdReportApi.reportAdExposure("native_ad_reward","gdt_api",mGDTApiData.ET(),
-                                        mGDTApiData.getAppId(),mGDTApiData.EU(),mGDTApiData.EV(),
-                                        mGDTApiData.EW(),mGDTApiData.EX(), mGDTApiData.EY()+"","广点通","API",mGDTApiData.EZ(),"");
+                                gdtApiAd.reportShow(gdtApiAd);
+                                AdReportApi.reportAdExposure("native_ad_reward","gdt_api",mGDTApiData.getChannel(),
+                                        mGDTApiData.getAppId(),mGDTApiData.getAdId(),mGDTApiData.getTitle(),
+                                        mGDTApiData.getDescription(),mGDTApiData.getSource(), mGDTApiData.getAdType()+"","广点通","API",mGDTApiData.getImageUrl(),"");
                             }
                         }
                     }else{
                         ad_big_layout.setVisibility(View.GONE);
                         ad_small_layout.setVisibility(View.VISIBLE);
                         if(gdtApiAd != null){
-                            if(gdtApiAd.EZ() != null && !"".equals(gdtApiAd.EZ())){
-                                if(gdtApiAd.EZ().indexOf(",") > 0){
-                                    String[] s = gdtApiAd.EZ().split(",");
+                            if(gdtApiAd.getImageUrl() != null && !"".equals(gdtApiAd.getImageUrl())){
+                                if(gdtApiAd.getImageUrl().indexOf(",") > 0){
+                                    String[] s = gdtApiAd.getImageUrl().split(",");
                                     Glide.with(MyApplication.getAppContext()).load(s[0]).
                                             placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }else{
-                                    Glide.with(MyApplication.getAppContext()).load(gdtApiAd.EZ()).
+                                    Glide.with(MyApplication.getAppContext()).load(gdtApiAd.getImageUrl()).
                                             placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }
                                 ad_small_logo.setImageResource(R.drawable.icon_gdt_logo);
-                                ad_small_title.setText(gdtApiAd.EV());
+                                ad_small_title.setText(gdtApiAd.getTitle());
 
-                                gdtApiAd.b(gdtApiAd);
-                                AdReportApi.reportAdExposure("native_ad_reward","gdt_api",mGDTApiData.ET(),
-                                        mGDTApiData.getAppId(),mGDTApiData.EU(),mGDTApiData.EV(),
-                                        mGDTApiData.EW(),mGDTApiData.EX(), mGDTApiData.EY()+"","广点通","API",mGDTApiData.EZ(),"");
+                                gdtApiAd.reportShow(gdtApiAd);
+                                AdReportApi.reportAdExposure("native_ad_reward","gdt_api",mGDTApiData.getChannel(),
+                                        mGDTApiData.getAppId(),mGDTApiData.getAdId(),mGDTApiData.getTitle(),
+                                        mGDTApiData.getDescription(),mGDTApiData.getSource(), mGDTApiData.getAdType()+"","广点通","API",mGDTApiData.getImageUrl(),"");
                             }
                         }
                     }
@@ -700,14 +700,14 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
     private void requestTTSDKData(Context context,final AdvertEntity mAdBean){
         // Both the position id and the pic mode go into the request. The pic mode then also picks
         // the layout below.
-        ats.EA().a(context, mAdBean.getAd_posid(), mAdBean.getAd_pic_mode(), new asz.h<atz>() {
+        AdLibRegistry.getToutiaoApi().loadFeedAd(context, mAdBean.getAd_posid(), mAdBean.getAd_pic_mode(), new AdCallbacks.FeedCallback<TtNativeAd>() {
             @Override
-            public void onADReqSuccess(atz ttAd) {
+            public void onADReqSuccess(TtNativeAd ttAd) {
                 if(ttAd != null){
                     mTTData = ttAd;
 
-                    if(mTTData.EX() != null && !mTTData.EX().equals("")){
-                        ad_small_source.setText("" + mTTData.EX());
+                    if(mTTData.getSource() != null && !mTTData.getSource().equals("")){
+                        ad_small_source.setText("" + mTTData.getSource());
                     }else{
                         ad_small_source.setText("头条");
                     }
@@ -716,26 +716,26 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                         ad_big_layout.setVisibility(View.VISIBLE);
                         ad_small_layout.setVisibility(View.GONE);
                         if(ttAd != null){
-                            if(ttAd.EZ() != null && !"".equals(ttAd.EZ())){
-                                if(ttAd.EZ().indexOf(",") > 0){
-                                    String[] s = ttAd.EZ().split(",");
+                            if(ttAd.getImageUrl() != null && !"".equals(ttAd.getImageUrl())){
+                                if(ttAd.getImageUrl().indexOf(",") > 0){
+                                    String[] s = ttAd.getImageUrl().split(",");
                                     Glide.with(MyApplication.getSingleton()).load(s[0]).asBitmap().
                                             placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }else{
-                                    Glide.with(MyApplication.getSingleton()).load(ttAd.EZ()).asBitmap().
+                                    Glide.with(MyApplication.getSingleton()).load(ttAd.getImageUrl()).asBitmap().
                                             placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }
 
                                 ad_big_logo.setImageResource(R.drawable.ico_tt_flag);
-                                ad_big_title.setText(ttAd.EV());
+                                ad_big_title.setText(ttAd.getTitle());
                                 // Exposure is reported by this code before registration. The
                                 // registered listener's callbacks are all empty, so clicks on this
                                 // path are reported only through onClick.
-                                AdReportApi.reportAdExposure("native_ad_reward","tt_sdk",mTTData.ET(),
-                                        mTTData.getAppId(),mTTData.EU(),mTTData.EV(),
-                                        mTTData.EW(),mTTData.EX(), mTTData.EY()+"","头条","SDK",mTTData.EZ(),"");
+                                AdReportApi.reportAdExposure("native_ad_reward","tt_sdk",mTTData.getChannel(),
+                                        mTTData.getAppId(),mTTData.getAdId(),mTTData.getTitle(),
+                                        mTTData.getDescription(),mTTData.getSource(), mTTData.getAdType()+"","头条","SDK",mTTData.getImageUrl(),"");
                                 // Interaction is bound to the layout that is visible for the
                                 // current pic mode.
                                 ttAd.registerViewForInteraction(ad_big_layout, ad_big_layout,new TTNativeAd.AdInteractionListener() {
@@ -760,22 +760,22 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                         ad_big_layout.setVisibility(View.GONE);
                         ad_small_layout.setVisibility(View.VISIBLE);
                         if(ttAd != null){
-                            if(ttAd.EZ() != null && !"".equals(ttAd.EZ())){
-                                if(ttAd.EZ().indexOf(",") > 0){
-                                    String[] s = ttAd.EZ().split(",");
+                            if(ttAd.getImageUrl() != null && !"".equals(ttAd.getImageUrl())){
+                                if(ttAd.getImageUrl().indexOf(",") > 0){
+                                    String[] s = ttAd.getImageUrl().split(",");
                                     Glide.with(MyApplication.getAppContext()).load(s[0]).
                                             placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }else{
-                                    Glide.with(MyApplication.getAppContext()).load(ttAd.EZ()).
+                                    Glide.with(MyApplication.getAppContext()).load(ttAd.getImageUrl()).
                                             placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }
                                 ad_small_logo.setImageResource(R.drawable.ico_tt_flag);
-                                ad_small_title.setText(ttAd.EV());
-                                AdReportApi.reportAdExposure("native_ad_reward","tt_sdk",mTTData.ET(),
-                                        mTTData.getAppId(),mTTData.EU(),mTTData.EV(),
-                                        mTTData.EW(),mTTData.EX(), mTTData.EY()+"","头条","SDK",mTTData.EZ(),"");
+                                ad_small_title.setText(ttAd.getTitle());
+                                AdReportApi.reportAdExposure("native_ad_reward","tt_sdk",mTTData.getChannel(),
+                                        mTTData.getAppId(),mTTData.getAdId(),mTTData.getTitle(),
+                                        mTTData.getDescription(),mTTData.getSource(), mTTData.getAdType()+"","头条","SDK",mTTData.getImageUrl(),"");
                                 ttAd.registerViewForInteraction(ad_small_layout, ad_small_layout,new TTNativeAd.AdInteractionListener() {
                                     @Override
                                     public void onAdClicked(View view, TTNativeAd ad) {
@@ -807,14 +807,14 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
 
     private void requestTTApiData(Context context, final AdvertEntity mAdBean){
         // 690 and 388 are passed as fixed values whatever the pic mode is.
-        ats.EE().a(context, "" + mAdBean.getAd_appid(), "" + mAdBean.getAd_posid(), 690, 388, new asz.g<aty>() {
+        AdLibRegistry.getFeedApi().loadAd(context, "" + mAdBean.getAd_appid(), "" + mAdBean.getAd_posid(), 690, 388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
             @Override
-            public void onADReqSuccess(aty ttApiAd) {
+            public void onADReqSuccess(ImageAd ttApiAd) {
                 if(ttApiAd != null){
                     mTTApiData = ttApiAd;
 
-                    if(mTTApiData.EX() != null && !mTTApiData.EX().equals("")){
-                        ad_small_source.setText("" + mTTApiData.EX());
+                    if(mTTApiData.getSource() != null && !mTTApiData.getSource().equals("")){
+                        ad_small_source.setText("" + mTTApiData.getSource());
                     }else{
                         ad_small_source.setText("头条");
                     }
@@ -823,51 +823,51 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                         ad_big_layout.setVisibility(View.VISIBLE);
                         ad_small_layout.setVisibility(View.GONE);
                         if(ttApiAd != null){
-                            if(ttApiAd.EZ() != null && !"".equals(ttApiAd.EZ())){
-                                if(ttApiAd.EZ().indexOf(",") > 0){
-                                    String[] s = ttApiAd.EZ().split(",");
+                            if(ttApiAd.getImageUrl() != null && !"".equals(ttApiAd.getImageUrl())){
+                                if(ttApiAd.getImageUrl().indexOf(",") > 0){
+                                    String[] s = ttApiAd.getImageUrl().split(",");
                                     Glide.with(MyApplication.getSingleton()).load(s[0]).asBitmap().
                                             placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }else{
-                                    Glide.with(MyApplication.getSingleton()).load(ttApiAd.EZ()).asBitmap().
+                                    Glide.with(MyApplication.getSingleton()).load(ttApiAd.getImageUrl()).asBitmap().
                                             placeholder(R.drawable.ico_image_load_default).
                                             into(ad_img_big);
                                 }
 
                                 ad_big_logo.setImageResource(R.drawable.ico_tt_flag);
-                                ad_big_title.setText(ttApiAd.EV());
+                                ad_big_title.setText(ttApiAd.getTitle());
                                 // onAdShow is called by this code before the exposure report,
                                 // since this path registers no view with the ad.
                                 ttApiAd.onAdShow();
 
-                                AdReportApi.reportAdExposure("native_ad_reward","tt_api",mTTApiData.ET(),
-                                        mTTApiData.getAppId(),mTTApiData.EU(),mTTApiData.EV(),
-                                        mTTApiData.EW(),mTTApiData.EX(), mTTApiData.EY()+"","头条","API",mTTApiData.EZ(),"");
+                                AdReportApi.reportAdExposure("native_ad_reward","tt_api",mTTApiData.getChannel(),
+                                        mTTApiData.getAppId(),mTTApiData.getAdId(),mTTApiData.getTitle(),
+                                        mTTApiData.getDescription(),mTTApiData.getSource(), mTTApiData.getAdType()+"","头条","API",mTTApiData.getImageUrl(),"");
                             }
                         }
                     }else{
                         ad_big_layout.setVisibility(View.GONE);
                         ad_small_layout.setVisibility(View.VISIBLE);
                         if(ttApiAd != null){
-                            if(ttApiAd.EZ() != null && !"".equals(ttApiAd.EZ())){
-                                if(ttApiAd.EZ().indexOf(",") > 0){
-                                    String[] s = ttApiAd.EZ().split(",");
+                            if(ttApiAd.getImageUrl() != null && !"".equals(ttApiAd.getImageUrl())){
+                                if(ttApiAd.getImageUrl().indexOf(",") > 0){
+                                    String[] s = ttApiAd.getImageUrl().split(",");
                                     Glide.with(MyApplication.getAppContext()).load(s[0]).
                                             placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }else{
-                                    Glide.with(MyApplication.getAppContext()).load(ttApiAd.EZ()).
+                                    Glide.with(MyApplication.getAppContext()).load(ttApiAd.getImageUrl()).
                                             placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).
                                             into(ad_img_small);
                                 }
                                 ad_small_logo.setImageResource(R.drawable.ico_tt_flag);
-                                ad_small_title.setText(ttApiAd.EV());
+                                ad_small_title.setText(ttApiAd.getTitle());
                                 ttApiAd.onAdShow();
 
-                                AdReportApi.reportAdExposure("native_ad_reward","tt_api",mTTApiData.ET(),
-                                        mTTApiData.getAppId(),mTTApiData.EU(),mTTApiData.EV(),
-                                        mTTApiData.EW(),mTTApiData.EX(), mTTApiData.EY()+"","头条","API",mTTApiData.EZ(),"");
+                                AdReportApi.reportAdExposure("native_ad_reward","tt_api",mTTApiData.getChannel(),
+                                        mTTApiData.getAppId(),mTTApiData.getAdId(),mTTApiData.getTitle(),
+                                        mTTApiData.getDescription(),mTTApiData.getSource(), mTTApiData.getAdType()+"","头条","API",mTTApiData.getImageUrl(),"");
                             }
 
                         }
@@ -889,13 +889,13 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
         ADSize size = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
         // Requests a single ad and uses mContext, which is this activity, not the context
         // parameter.
-        ats.EB().a(mContext, size, mAdBean.getAd_appid(), mAdBean.getAd_posid(), 1, new asz.f<List<auf>>() {
+        AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, size, mAdBean.getAd_appid(), mAdBean.getAd_posid(), 1, new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
             @Override
-            public void onADReqSuccess(List<auf> list) {
+            public void onADReqSuccess(List<GdtExpressAd> list) {
                 // The list must not be null. Only the first entry is used, and an empty list
                 // leaves ad_layout unchanged.
                 if(list.size() > 0){
-                    NativeExpressADView currentAdView = list.get(0).Fl();
+                    NativeExpressADView currentAdView = list.get(0).getExpressView();
                     // If the same view is already the first child, nothing is added or rendered
                     // again.
                     if (ad_layout.getChildCount() > 0 && ad_layout.getChildAt(0) == currentAdView) {
@@ -918,7 +918,7 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
             }
 
             @Override
-            public void onADClick(List<auf> gdtExpressAdViews) {
+            public void onADClick(List<GdtExpressAd> gdtExpressAdViews) {
             }
 
             @Override
@@ -926,7 +926,7 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
             }
 
             @Override
-            public void onADShow(List<auf> gdtExpressAdViews) {
+            public void onADShow(List<GdtExpressAd> gdtExpressAdViews) {
             }
         });
     }
@@ -949,9 +949,9 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
         AdReportApi.uploadAdvPullReport(ad);
 
         ADSize size = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-        ats.EC().a(mContext, size, entity.getAd_appid(), entity.getAd_posid(), 1, new asz.k<List<auh>>() {
+        AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, size, entity.getAd_appid(), entity.getAd_posid(), 1, new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
             @Override
-            public void onADReqSuccess(List<auh> list) {
+            public void onADReqSuccess(List<KsFeedAdHolder> list) {
                 // The success report is sent before the list is checked, so an empty result still
                 // counts as "adpull_req_success".
                 AdvPullReport ad = new AdvPullReport();
@@ -972,7 +972,7 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                 // Only the first feed ad is used. Its view replaces everything in ad_layout.
                 if(list.size() > 0){
 
-                    KsFeedAd data = list.get(0).Fm();
+                    KsFeedAd data = list.get(0).getFeedAd();
                     if (ad_layout.getChildCount() > 0 && ad_layout.getChildAt(0) == data) {
                         return;
                     }

@@ -15,13 +15,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -57,11 +57,11 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
     private TextView timerText;
     private ImageView timerCloseButton;
     private AdvertEntity mAdBean;
-    private atw mGDTData = null;
-    private atv mGDTApiData = null;
-    private atz mTTData = null;
-    private aty mTTApiData = null;
-    private att mBDData = null;
+    private GdtVideoAd mGDTData = null;
+    private NativeAdItem mGDTApiData = null;
+    private TtNativeAd mTTData = null;
+    private ImageAd mTTApiData = null;
+    private BrandAdItem mBDData = null;
     private String profit = "";
     private String awardDes = "";
     private int stimulateAdvShow;
@@ -232,14 +232,14 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                                 // For gdt and baidu, the click is reported first and then handed
                                 // on to the ad object.
                                 AdReportApi.reportAdClick("native_ad_reward", "gdt_sdk",
-                                        mGDTData.ET(), mGDTData.getAppId(), mGDTData.EU(), mGDTData.EV(), mGDTData.EW(), mGDTData.EX(), mGDTData.EY() + "", "广点通", "SDK", mGDTData.EZ(), "");
-                                mGDTData.O(v);
+                                        mGDTData.getChannel(), mGDTData.getAppId(), mGDTData.getAdId(), mGDTData.getTitle(), mGDTData.getDescription(), mGDTData.getSource(), mGDTData.getAdType() + "", "广点通", "SDK", mGDTData.getImageUrl(), "");
+                                mGDTData.bindClickView(v);
                             }
                         } else {
                             if (mGDTApiData != null) {
                                 AdReportApi.reportAdClick("native_ad_reward", "gdt_api",
-                                        mGDTApiData.ET(), mGDTApiData.getAppId(), mGDTApiData.EU(), mGDTApiData.EV(), mGDTApiData.EW(), mGDTApiData.EX(), mGDTApiData.EY() + "", "广点通", "API", mGDTApiData.EZ(), "");
-                                mGDTApiData.c(mGDTApiData, v);
+                                        mGDTApiData.getChannel(), mGDTApiData.getAppId(), mGDTApiData.getAdId(), mGDTApiData.getTitle(), mGDTApiData.getDescription(), mGDTApiData.getSource(), mGDTApiData.getAdType() + "", "广点通", "API", mGDTApiData.getImageUrl(), "");
+                                mGDTApiData.reportClick(mGDTApiData, v);
                             }
                         }
                     } else if (mAdBean.getProvider_code().equals("toutiao")) {//头条
@@ -257,7 +257,7 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                                     @Override
                                     public void onAdCreativeClick(View view, TTNativeAd ad) {
                                         AdReportApi.reportAdClick("native_ad_reward", "tt_sdk",
-                                                mTTData.ET(), mTTData.getAppId(), mTTData.EU(), mTTData.EV(), mTTData.EW(), mTTData.EX(), mTTData.EY() + "", "头条", "SDK", mTTData.EZ(), "");
+                                                mTTData.getChannel(), mTTData.getAppId(), mTTData.getAdId(), mTTData.getTitle(), mTTData.getDescription(), mTTData.getSource(), mTTData.getAdType() + "", "头条", "SDK", mTTData.getImageUrl(), "");
                                     }
 
                                     @Override
@@ -268,11 +268,11 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                             }
                         } else {
                             if (mTTApiData != null) {
-                                mTTApiData.b(mTTApiData, v, new aty.a() {
+                                mTTApiData.registerInteraction(mTTApiData, v, new ImageAd.ClickListener() {
                                     @Override
-                                    public void onAdClick(aty ad) {
+                                    public void onAdClick(ImageAd ad) {
                                         AdReportApi.reportAdClick("native_ad_reward", "tt_api",
-                                                mTTApiData.ET(), mTTApiData.getAppId(), mTTApiData.EU(), mTTApiData.EV(), mTTApiData.EW(), mTTApiData.EX(), mTTApiData.EY() + "", "头条", "API", mTTApiData.EZ(), "");
+                                                mTTApiData.getChannel(), mTTApiData.getAppId(), mTTApiData.getAdId(), mTTApiData.getTitle(), mTTApiData.getDescription(), mTTApiData.getSource(), mTTApiData.getAdType() + "", "头条", "API", mTTApiData.getImageUrl(), "");
                                     }
                                 });
                             }
@@ -282,8 +282,8 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                             if (mBDData != null) {
                                 if (mAdBean.getAd_type().equals("sdk")) {
                                     AdReportApi.reportAdClick("native_ad_reward", "bd_sdk",
-                                            mBDData.ET(), mBDData.getAppId(), mBDData.EU(), mBDData.EV(), mBDData.EW(), mBDData.EX(), mBDData.EY() + "", "百度", "SDK", mBDData.EZ(), mBDData.getBrandName());
-                                    mBDData.N(v);
+                                            mBDData.getChannel(), mBDData.getAppId(), mBDData.getAdId(), mBDData.getTitle(), mBDData.getDescription(), mBDData.getSource(), mBDData.getAdType() + "", "百度", "SDK", mBDData.getImageUrl(), mBDData.getBrandName());
+                                    mBDData.handleClick(v);
                                 }
                             }
                         }
@@ -302,14 +302,14 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                         if (mAdBean.getAd_type().equals("sdk")) {
                             if (mGDTData != null) {
                                 AdReportApi.reportAdClick("native_ad_reward", "gdt_sdk",
-                                        mGDTData.ET(), mGDTData.getAppId(), mGDTData.EU(), mGDTData.EV(), mGDTData.EW(), mGDTData.EX(), mGDTData.EY() + "", "广点通", "SDK", mGDTData.EZ(), "");
-                                mGDTData.O(v);
+                                        mGDTData.getChannel(), mGDTData.getAppId(), mGDTData.getAdId(), mGDTData.getTitle(), mGDTData.getDescription(), mGDTData.getSource(), mGDTData.getAdType() + "", "广点通", "SDK", mGDTData.getImageUrl(), "");
+                                mGDTData.bindClickView(v);
                             }
                         } else {
                             if (mGDTApiData != null) {
                                 AdReportApi.reportAdClick("native_ad_reward", "gdt_api",
-                                        mGDTApiData.ET(), mGDTApiData.getAppId(), mGDTApiData.EU(), mGDTApiData.EV(), mGDTApiData.EW(), mGDTApiData.EX(), mGDTApiData.EY() + "", "广点通", "API", mGDTApiData.EZ(), "");
-                                mGDTApiData.c(mGDTApiData, v);
+                                        mGDTApiData.getChannel(), mGDTApiData.getAppId(), mGDTApiData.getAdId(), mGDTApiData.getTitle(), mGDTApiData.getDescription(), mGDTApiData.getSource(), mGDTApiData.getAdType() + "", "广点通", "API", mGDTApiData.getImageUrl(), "");
+                                mGDTApiData.reportClick(mGDTApiData, v);
                             }
                         }
                     } else if (mAdBean.getProvider_code().equals("toutiao")) {//头条
@@ -326,7 +326,7 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                                     @Override
                                     public void onAdCreativeClick(View view, TTNativeAd ad) {
                                         AdReportApi.reportAdClick("native_ad_reward", "tt_sdk",
-                                                mTTData.ET(), mTTData.getAppId(), mTTData.EU(), mTTData.EV(), mTTData.EW(), mTTData.EX(), mTTData.EY() + "", "头条", "SDK", mTTData.EZ(), "");
+                                                mTTData.getChannel(), mTTData.getAppId(), mTTData.getAdId(), mTTData.getTitle(), mTTData.getDescription(), mTTData.getSource(), mTTData.getAdType() + "", "头条", "SDK", mTTData.getImageUrl(), "");
                                     }
 
                                     @Override
@@ -337,11 +337,11 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                             }
                         } else {
                             if (mTTApiData != null) {
-                                mTTApiData.b(mTTApiData, v, new aty.a() {
+                                mTTApiData.registerInteraction(mTTApiData, v, new ImageAd.ClickListener() {
                                     @Override
-                                    public void onAdClick(aty ad) {
+                                    public void onAdClick(ImageAd ad) {
                                         AdReportApi.reportAdClick("native_ad_reward", "tt_api",
-                                                mTTApiData.ET(), mTTApiData.getAppId(), mTTApiData.EU(), mTTApiData.EV(), mTTApiData.EW(), mTTApiData.EX(), mTTApiData.EY() + "", "头条", "API", mTTApiData.EZ(), "");
+                                                mTTApiData.getChannel(), mTTApiData.getAppId(), mTTApiData.getAdId(), mTTApiData.getTitle(), mTTApiData.getDescription(), mTTApiData.getSource(), mTTApiData.getAdType() + "", "头条", "API", mTTApiData.getImageUrl(), "");
                                     }
                                 });
                             }
@@ -351,8 +351,8 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                             if (mBDData != null) {
                                 if (mAdBean.getAd_type().equals("sdk")) {
                                     AdReportApi.reportAdClick("native_ad_reward", "bd_sdk",
-                                            mBDData.ET(), mBDData.getAppId(), mBDData.EU(), mBDData.EV(), mBDData.EW(), mBDData.EX(), mBDData.EY() + "", "百度", "SDK", mBDData.EZ(), mBDData.getBrandName());
-                                    mBDData.N(v);
+                                            mBDData.getChannel(), mBDData.getAppId(), mBDData.getAdId(), mBDData.getTitle(), mBDData.getDescription(), mBDData.getSource(), mBDData.getAdType() + "", "百度", "SDK", mBDData.getImageUrl(), mBDData.getBrandName());
+                                    mBDData.handleClick(v);
                                 }
                             }
                         }
@@ -373,14 +373,14 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                         if (mAdBean.getAd_type().equals("sdk")) {
                             if (mGDTData != null) {
                                 AdReportApi.reportAdClick("native_ad_reward", "gdt_sdk",
-                                        mGDTData.ET(), mGDTData.getAppId(), mGDTData.EU(), mGDTData.EV(), mGDTData.EW(), mGDTData.EX(), mGDTData.EY() + "", "广点通", "SDK", mGDTData.EZ(), "");
-                                mGDTData.O(v);
+                                        mGDTData.getChannel(), mGDTData.getAppId(), mGDTData.getAdId(), mGDTData.getTitle(), mGDTData.getDescription(), mGDTData.getSource(), mGDTData.getAdType() + "", "广点通", "SDK", mGDTData.getImageUrl(), "");
+                                mGDTData.bindClickView(v);
                             }
                         } else {
                             if (mGDTApiData != null) {
                                 AdReportApi.reportAdClick("native_ad_reward", "gdt_api",
-                                        mGDTApiData.ET(), mGDTApiData.getAppId(), mGDTApiData.EU(), mGDTApiData.EV(), mGDTApiData.EW(), mGDTApiData.EX(), mGDTApiData.EY() + "", "广点通", "API", mGDTApiData.EZ(), "");
-                                mGDTApiData.c(mGDTApiData, v);
+                                        mGDTApiData.getChannel(), mGDTApiData.getAppId(), mGDTApiData.getAdId(), mGDTApiData.getTitle(), mGDTApiData.getDescription(), mGDTApiData.getSource(), mGDTApiData.getAdType() + "", "广点通", "API", mGDTApiData.getImageUrl(), "");
+                                mGDTApiData.reportClick(mGDTApiData, v);
 
                             }
                         }
@@ -398,7 +398,7 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                                     @Override
                                     public void onAdCreativeClick(View view, TTNativeAd ad) {
                                         AdReportApi.reportAdClick("native_ad_reward", "tt_sdk",
-                                                mTTData.ET(), mTTData.getAppId(), mTTData.EU(), mTTData.EV(), mTTData.EW(), mTTData.EX(), mTTData.EY() + "", "头条", "SDK", mTTData.EZ(), "");
+                                                mTTData.getChannel(), mTTData.getAppId(), mTTData.getAdId(), mTTData.getTitle(), mTTData.getDescription(), mTTData.getSource(), mTTData.getAdType() + "", "头条", "SDK", mTTData.getImageUrl(), "");
                                     }
 
                                     @Override
@@ -409,11 +409,11 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                             }
                         } else {
                             if (mTTApiData != null) {
-                                mTTApiData.b(mTTApiData, v, new aty.a() {
+                                mTTApiData.registerInteraction(mTTApiData, v, new ImageAd.ClickListener() {
                                     @Override
-                                    public void onAdClick(aty ad) {
+                                    public void onAdClick(ImageAd ad) {
                                         AdReportApi.reportAdClick("native_ad_reward", "tt_api",
-                                                mTTApiData.ET(), mTTApiData.getAppId(), mTTApiData.EU(), mTTApiData.EV(), mTTApiData.EW(), mTTApiData.EX(), mTTApiData.EY() + "", "头条", "API", mTTApiData.EZ(), "");
+                                                mTTApiData.getChannel(), mTTApiData.getAppId(), mTTApiData.getAdId(), mTTApiData.getTitle(), mTTApiData.getDescription(), mTTApiData.getSource(), mTTApiData.getAdType() + "", "头条", "API", mTTApiData.getImageUrl(), "");
 
                                     }
                                 });
@@ -424,8 +424,8 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                             if (mBDData != null) {
                                 if (mAdBean.getAd_type().equals("sdk")) {
                                     AdReportApi.reportAdClick("native_ad_reward", "bd_sdk",
-                                            mBDData.ET(), mBDData.getAppId(), mBDData.EU(), mBDData.EV(), mBDData.EW(), mBDData.EX(), mBDData.EY() + "", "百度", "SDK", mBDData.EZ(), mBDData.getBrandName());
-                                    mBDData.N(v);
+                                            mBDData.getChannel(), mBDData.getAppId(), mBDData.getAdId(), mBDData.getTitle(), mBDData.getDescription(), mBDData.getSource(), mBDData.getAdType() + "", "百度", "SDK", mBDData.getImageUrl(), mBDData.getBrandName());
+                                    mBDData.handleClick(v);
                                 }
                             }
                         }
@@ -500,7 +500,7 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
             if (mActivity != null) {
                 mActivity = null;
             }
-            ats.EH();
+            AdLibRegistry.destroyAll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -516,21 +516,21 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
      * adLogo and adTitleText and reports an exposure.
      */
     private void requestBDSDKData(Context context, AdvertEntity mAdBean) {
-        ats.EG().a(context, mAdBean.getAd_appid() + "", mAdBean.getAd_posid() + "",
+        AdLibRegistry.getBaiduSdk().loadFeedAd(context, mAdBean.getAd_appid() + "", mAdBean.getAd_posid() + "",
                 MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
                 MyApplication.getCONTENT_LABEL(),
                 MyApplication.getUSER_SEX(),
-                new asz.b<att>() {
+                new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                     @Override
-                    public void onADReqSuccess(att item) {
+                    public void onADReqSuccess(BrandAdItem item) {
                         if (item != null) {
                             mBDData = item;
 
                             // Unlike the other providers, this splits on ";". The logo, title, M
                             // call and exposure report below run even when EZ() is empty.
-                            if (mBDData.EZ() != null && !"".equals(mBDData.EZ())) {
-                                if (mBDData.EZ().indexOf(";") > 0) {//图片多个
-                                    String[] strArrayImg = mBDData.EZ().split(";");
+                            if (mBDData.getImageUrl() != null && !"".equals(mBDData.getImageUrl())) {
+                                if (mBDData.getImageUrl().indexOf(";") > 0) {//图片多个
+                                    String[] strArrayImg = mBDData.getImageUrl().split(";");
                                     Glide.with(MyApplication.getAppContext())
                                             .load(strArrayImg[0])
                                             .placeholder(R.drawable.ico_image_load_default)
@@ -538,19 +538,19 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                                             .into(adImage);
                                 } else {
                                     Glide.with(MyApplication.getAppContext())
-                                            .load(mBDData.EZ())
+                                            .load(mBDData.getImageUrl())
                                             .placeholder(R.drawable.ico_image_load_default)
                                             .error(R.drawable.ico_image_load_default)
                                             .into(adImage);
                                 }
                             }
                             adLogo.setImageResource(R.drawable.icon_bd_logo);
-                            adTitleText.setText(mBDData.EV());
-                            mBDData.M(ad_rl_layout);
+                            adTitleText.setText(mBDData.getTitle());
+                            mBDData.recordImpression(ad_rl_layout);
                             // Only the baidu reports pass getBrandName(); the other providers pass
                             // an empty string in that slot.
                             AdReportApi.reportAdExposure("native_ad_reward", "bd_sdk",
-                                    mBDData.ET(), mBDData.getAppId(), mBDData.EU(), mBDData.EV(), mBDData.EW(), mBDData.EX(), mBDData.EY() + "", "百度", "SDK", mBDData.EZ(), mBDData.getBrandName());
+                                    mBDData.getChannel(), mBDData.getAppId(), mBDData.getAdId(), mBDData.getTitle(), mBDData.getDescription(), mBDData.getSource(), mBDData.getAdType() + "", "百度", "SDK", mBDData.getImageUrl(), mBDData.getBrandName());
 
                         }
                     }
@@ -569,19 +569,19 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
      * calls P on ad_rl_layout and reports an exposure.
      */
     private void requestGDTSDKData(Context context, AdvertEntity mAdBean) {
-        ats.EB().a(context, mAdBean.getAd_appid() + "", mAdBean.getAd_posid() + "", new asz.d<atw>() {
+        AdLibRegistry.getGuangdianApi().loadNativeAd(context, mAdBean.getAd_appid() + "", mAdBean.getAd_posid() + "", new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
             @Override
-            public void onADReqSuccess(atw data) {
+            public void onADReqSuccess(GdtVideoAd data) {
                 if (data != null) {
                     mGDTData = data;
                     // Logo, title, registration and the exposure report all sit inside this check.
                     // An ad whose EZ() is null or empty is still kept for clicks, but it is never
                     // shown or reported.
-                    if (mGDTData.EZ() != null && !"".equals(mGDTData.EZ())) {
+                    if (mGDTData.getImageUrl() != null && !"".equals(mGDTData.getImageUrl())) {
                         // A separator at index 0 does not count, so a value like ",b" is loaded
                         // whole. Otherwise only the first piece goes into adImage.
-                        if (mGDTData.EZ().indexOf(",") > 0) {
-                            String[] strArrayImg = mGDTData.EZ().split(",");
+                        if (mGDTData.getImageUrl().indexOf(",") > 0) {
+                            String[] strArrayImg = mGDTData.getImageUrl().split(",");
                             Glide.with(MyApplication.getAppContext())
                                     .load(strArrayImg[0])
                                     .placeholder(R.drawable.ico_image_load_default)
@@ -589,16 +589,16 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                                     .into(adImage);
                         } else {
                             Glide.with(MyApplication.getAppContext())
-                                    .load(mGDTData.EZ())
+                                    .load(mGDTData.getImageUrl())
                                     .placeholder(R.drawable.ico_image_load_default)
                                     .error(R.drawable.ico_image_load_default)
                                     .into(adImage);
                         }
                         adLogo.setImageResource(R.drawable.icon_gdt_logo);
-                        adTitleText.setText(mGDTData.EV());
-                        mGDTData.P(ad_rl_layout);
+                        adTitleText.setText(mGDTData.getTitle());
+                        mGDTData.bindExposureView(ad_rl_layout);
                         AdReportApi.reportAdExposure("native_ad_reward", "gdt_sdk",
-                                mGDTData.ET(), mGDTData.getAppId(), mGDTData.EU(), mGDTData.EV(), mGDTData.EW(), mGDTData.EX(), mGDTData.EY() + "", "广点通", "SDK", mGDTData.EZ(), "");
+                                mGDTData.getChannel(), mGDTData.getAppId(), mGDTData.getAdId(), mGDTData.getTitle(), mGDTData.getDescription(), mGDTData.getSource(), mGDTData.getAdType() + "", "广点通", "SDK", mGDTData.getImageUrl(), "");
                     }
 
                 }
@@ -617,15 +617,15 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
      * mirrors requestGDTSDKData.
      */
     private void requestGDTApiData(Context context, AdvertEntity mAdBean) {
-        ats.EF().a(context, mAdBean.getAd_bundleld() + "", mAdBean.getAd_appid() + "",
-                mAdBean.getAd_posid() + "", new asz.c<atv>() {
+        AdLibRegistry.getGuangdianApiImpl().requestClickAd(context, mAdBean.getAd_bundleld() + "", mAdBean.getAd_appid() + "",
+                mAdBean.getAd_posid() + "", new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                     @Override
-                    public void onADReqSuccess(atv data) {
+                    public void onADReqSuccess(NativeAdItem data) {
                         if (data != null) {
                             mGDTApiData = data;
-                            if (mGDTApiData.EZ() != null && !"".equals(mGDTApiData.EZ())) {
-                                if (mGDTApiData.EZ().indexOf(",") > 0) {
-                                    String[] strArrayImg = mGDTApiData.EZ().split(",");
+                            if (mGDTApiData.getImageUrl() != null && !"".equals(mGDTApiData.getImageUrl())) {
+                                if (mGDTApiData.getImageUrl().indexOf(",") > 0) {
+                                    String[] strArrayImg = mGDTApiData.getImageUrl().split(",");
                                     Glide.with(MyApplication.getAppContext())
                                             .load(strArrayImg[0])
                                             .placeholder(R.drawable.ico_image_load_default)
@@ -633,16 +633,16 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                                             .into(adImage);
                                 } else {
                                     Glide.with(MyApplication.getAppContext())
-                                            .load(mGDTApiData.EZ())
+                                            .load(mGDTApiData.getImageUrl())
                                             .placeholder(R.drawable.ico_image_load_default)
                                             .error(R.drawable.ico_image_load_default)
                                             .into(adImage);
                                 }
                                 adLogo.setImageResource(R.drawable.icon_gdt_logo);
-                                adTitleText.setText(mGDTApiData.EV());
-                                mGDTApiData.b(mGDTApiData);
+                                adTitleText.setText(mGDTApiData.getTitle());
+                                mGDTApiData.reportShow(mGDTApiData);
                                 AdReportApi.reportAdExposure("native_ad_reward", "gdt_api",
-                                        mGDTApiData.ET(), mGDTApiData.getAppId(), mGDTApiData.EU(), mGDTApiData.EV(), mGDTApiData.EW(), mGDTApiData.EX(), mGDTApiData.EY() + "", "广点通", "API", mGDTApiData.EZ(), "");
+                                        mGDTApiData.getChannel(), mGDTApiData.getAppId(), mGDTApiData.getAdId(), mGDTApiData.getTitle(), mGDTApiData.getDescription(), mGDTApiData.getSource(), mGDTApiData.getAdType() + "", "广点通", "API", mGDTApiData.getImageUrl(), "");
                             }
 
                         }
@@ -659,15 +659,15 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
      * fills the ad views, reports an exposure and registers ad_rl_layout.
      */
     private void requestTTSDKData(Context context, AdvertEntity mAdBean) {
-        ats.EA().a(context, mAdBean.getAd_posid(), mAdBean.getAd_pic_mode(), new asz.h<atz>() {
+        AdLibRegistry.getToutiaoApi().loadFeedAd(context, mAdBean.getAd_posid(), mAdBean.getAd_pic_mode(), new AdCallbacks.FeedCallback<TtNativeAd>() {
 
             @Override
-            public void onADReqSuccess(atz data) {
+            public void onADReqSuccess(TtNativeAd data) {
                 if (data != null) {
                     mTTData = data;
-                    if (mTTData.EZ() != null && !"".equals(mTTData.EZ())) {
-                        if (mTTData.EZ().indexOf(",") > 0) {
-                            String[] strArrayImg = mTTData.EZ().split(",");
+                    if (mTTData.getImageUrl() != null && !"".equals(mTTData.getImageUrl())) {
+                        if (mTTData.getImageUrl().indexOf(",") > 0) {
+                            String[] strArrayImg = mTTData.getImageUrl().split(",");
                             Glide.with(MyApplication.getSingleton())
                                     .load(strArrayImg[0])
                                     .asBitmap()
@@ -675,15 +675,15 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                                     .into(adImage);
                         } else {
                             Glide.with(MyApplication.getSingleton())
-                                    .load(mTTData.EZ())
+                                    .load(mTTData.getImageUrl())
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
                                     .into(adImage);
                         }
                         adLogo.setImageResource(R.drawable.ico_tt_flag);
-                        adTitleText.setText(mTTData.EV());
+                        adTitleText.setText(mTTData.getTitle());
                         AdReportApi.reportAdExposure("native_ad_reward", "tt_sdk",
-                                mTTData.ET(), mTTData.getAppId(), mTTData.EU(), mTTData.EV(), mTTData.EW(), mTTData.EX(), mTTData.EY() + "", "头条", "SDK", mTTData.EZ(), "");
+                                mTTData.getChannel(), mTTData.getAppId(), mTTData.getAdId(), mTTData.getTitle(), mTTData.getDescription(), mTTData.getSource(), mTTData.getAdType() + "", "头条", "SDK", mTTData.getImageUrl(), "");
                         // The listener here does nothing. Click reports for this provider come
                         // only from the listeners registered in onClick.
                         data.registerViewForInteraction(ad_rl_layout, ad_rl_layout, new TTNativeAd.AdInteractionListener() {
@@ -719,15 +719,15 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
      * reports an exposure.
      */
     private void requestTTApiData(Context context, AdvertEntity mAdBean) {
-        ats.EE().a(context, mAdBean.getAd_appid() + "", mAdBean.getAd_posid() + "", 690, 388, new asz.g<aty>() {
+        AdLibRegistry.getFeedApi().loadAd(context, mAdBean.getAd_appid() + "", mAdBean.getAd_posid() + "", 690, 388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
 
             @Override
-            public void onADReqSuccess(aty data) {
+            public void onADReqSuccess(ImageAd data) {
                 if (data != null) {
                     mTTApiData = data;
-                    if (mTTApiData.EZ() != null && !"".equals(mTTApiData.EZ())) {
-                        if (mTTApiData.EZ().indexOf(",") > 0) {
-                            String[] strArrayImg = mTTApiData.EZ().split(",");
+                    if (mTTApiData.getImageUrl() != null && !"".equals(mTTApiData.getImageUrl())) {
+                        if (mTTApiData.getImageUrl().indexOf(",") > 0) {
+                            String[] strArrayImg = mTTApiData.getImageUrl().split(",");
                             Glide.with(MyApplication.getSingleton())
                                     .load(strArrayImg[0])
                                     .asBitmap()
@@ -735,16 +735,16 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                                     .into(adImage);
                         } else {
                             Glide.with(MyApplication.getSingleton())
-                                    .load(mTTApiData.EZ())
+                                    .load(mTTApiData.getImageUrl())
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
                                     .into(adImage);
                         }
                         adLogo.setImageResource(R.drawable.ico_tt_flag);
-                        adTitleText.setText(mTTApiData.EV());
+                        adTitleText.setText(mTTApiData.getTitle());
                         mTTApiData.onAdShow();
                         AdReportApi.reportAdExposure("native_ad_reward", "tt_api",
-                                mTTApiData.ET(), mTTApiData.getAppId(), mTTApiData.EU(), mTTApiData.EV(), mTTApiData.EW(), mTTApiData.EX(), mTTApiData.EY() + "", "头条", "API", mTTApiData.EZ(), "");
+                                mTTApiData.getChannel(), mTTApiData.getAppId(), mTTApiData.getAdId(), mTTApiData.getTitle(), mTTApiData.getDescription(), mTTApiData.getSource(), mTTApiData.getAdType() + "", "头条", "API", mTTApiData.getImageUrl(), "");
 
                     }
                 }

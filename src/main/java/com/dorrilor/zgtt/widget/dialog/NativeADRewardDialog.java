@@ -22,16 +22,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
-import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
+import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.dorrilor.zgtt.R;
@@ -67,11 +67,11 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
 
     private AdvertEntity mAdBean = null;            //广告
 
-    private atw mGDTData = null;
-    private atv mGDTApiData = null;
-    private atz mTTData = null;
-    private aty mTTApiData = null;
-    private att mBDData = null;
+    private GdtVideoAd mGDTData = null;
+    private NativeAdItem mGDTApiData = null;
+    private TtNativeAd mTTData = null;
+    private ImageAd mTTApiData = null;
+    private BrandAdItem mBDData = null;
 
     /**
      * 广告自动关闭倒计时
@@ -171,22 +171,22 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
      * 请求百度sdk
      */
     private void requestBDSDKData(Context context, AdvertEntity bean) {
-        ats.EG().a(context, bean.getAd_appid() + "", bean.getAd_posid() + "",
+        AdLibRegistry.getBaiduSdk().loadFeedAd(context, bean.getAd_appid() + "", bean.getAd_posid() + "",
                 MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(),
-                MyApplication.getUSER_SEX(), new asz.b<att>() {
+                MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                     @Override
-                    public void onADReqSuccess(att bdItems) {
+                    public void onADReqSuccess(BrandAdItem bdItems) {
                         // The result is kept only when the image view exists. onClick reads
                         // mBDData to report and forward a click, so a dropped result makes clicks
                         // do nothing.
                         if (mRewardADImage != null && bdItems != null) {
                             mBDData = bdItems;
                             com.bumptech.glide.Glide.with(MyApplication.getAppContext())
-                                    .load(bdItems.EZ())
+                                    .load(bdItems.getImageUrl())
                                     .placeholder(R.drawable.ico_image_load_default)
                                     .error(R.drawable.ico_image_load_default)
                                     .into(mRewardADImage);
-                            bdItems.M(mRewardADImage);
+                            bdItems.recordImpression(mRewardADImage);
                         }
                     }
 
@@ -202,9 +202,9 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
     private void requestTTSDKExpressData(final AdvertEntity mAdBean) {
         int width = 200;
         int height = 0;
-        ats.EA().a(mContext, width, height, 1, mAdBean.getAd_posid(), new asz.j<List<auk>>() {
+        AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, width, height, 1, mAdBean.getAd_posid(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
             @Override
-            public void onADReqSuccess(List<auk> expressAdWrappers) {
+            public void onADReqSuccess(List<ExpressAdWrapper> expressAdWrappers) {
                 // A null or empty list leaves the content area unchanged.
                 if (expressAdWrappers == null || expressAdWrappers.size() <= 0) {
                     return;
@@ -212,7 +212,7 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
                 // Only the first ad is used. Clearing first keeps the content area holding a
                 // single ad view.
                 mRewardADContent.removeAllViews();
-                TTNativeExpressAd ad = expressAdWrappers.get(0).Fo();
+                TTNativeExpressAd ad = expressAdWrappers.get(0).getExpressAd();
                 View adView = ad.getExpressAdView();
                 mRewardADContent.addView(adView);
                 ad.render();
@@ -224,12 +224,12 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
             }
 
             @Override
-            public void onADError(List<auk> ads, String errMsg) {
+            public void onADError(List<ExpressAdWrapper> ads, String errMsg) {
 
             }
 
             @Override
-            public void onADStatusChanged(List<auk> ads) {
+            public void onADStatusChanged(List<ExpressAdWrapper> ads) {
 
             }
         });
@@ -242,13 +242,13 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
     private void requestGDTSDKExpressData(Context context, AdvertEntity bean) {
         ADSize adSize = new ADSize(ADSize.FULL_WIDTH,
                 ADSize.AUTO_HEIGHT);
-        ats.EB().a(mContext, adSize, bean.getAd_appid(), bean.getAd_posid(), 1,
-                new asz.f<List<auf>>() {
+        AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, bean.getAd_appid(), bean.getAd_posid(), 1,
+                new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                     @Override
-                    public void onADReqSuccess(List<auf> datas) {
+                    public void onADReqSuccess(List<GdtExpressAd> datas) {
                         // datas must be non-null; only the first ad is shown.
                         if (datas.size() > 0) {
-                            NativeExpressADView adView = datas.get(0).Fl();
+                            NativeExpressADView adView = datas.get(0).getExpressView();
                             // If this ad view is already the first child, it is not added or
                             // rendered again.
                             if (mRewardADContent.getChildCount() > 0
@@ -276,21 +276,21 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
                     }
 
                     @Override
-                    public void onADError(List<auf> ads, String errMsg) {
+                    public void onADError(List<GdtExpressAd> ads, String errMsg) {
 
                     }
 
                     @Override
-                    public void onADStatusChanged(List<auf> ads) {
+                    public void onADStatusChanged(List<GdtExpressAd> ads) {
                     }
 
                     @Override
-                    public void onADShow(List<auf> ads) {
+                    public void onADShow(List<GdtExpressAd> ads) {
 
                     }
 
                     @Override
-                    public void onADClick(List<auf> ads) {
+                    public void onADClick(List<GdtExpressAd> ads) {
 
                     }
                 });
@@ -320,10 +320,10 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
 
         ADSize adSize = new ADSize(ADSize.FULL_WIDTH,
                 ADSize.AUTO_HEIGHT);
-        ats.EC().a(mContext, adSize, advert.getAd_appid(),
-                advert.getAd_posid(), 1, new asz.k<List<auh>>() {
+        AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize, advert.getAd_appid(),
+                advert.getAd_posid(), 1, new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                     @Override
-                    public void onADReqSuccess(List<auh> datas) {
+                    public void onADReqSuccess(List<KsFeedAdHolder> datas) {
 
                         AdvPullReport advPullReport = new AdvPullReport();            // 上报数据
                         advPullReport.setAdvpositionid(advert.getAd_posid());
@@ -343,7 +343,7 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
 
                         // datas must be non-null; only the first ad is used.
                         if (datas.size() > 0) {
-                            KsFeedAd adView = datas.get(0).Fm();
+                            KsFeedAd adView = datas.get(0).getFeedAd();
                             if (mRewardADContent.getChildCount() > 0 && mRewardADContent.getChildAt(0) == adView) {
                                 return;
                             } else {
@@ -383,19 +383,19 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
      * sdk请求广点通
      */
     private void requestGDTSDKData(Context context, AdvertEntity bean) {
-        ats.EB().a(context, bean.getAd_appid() + "", bean.getAd_posid() + "", new asz.d<atw>() {
+        AdLibRegistry.getGuangdianApi().loadNativeAd(context, bean.getAd_appid() + "", bean.getAd_posid() + "", new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
             @Override
-            public void onADReqSuccess(atw gdtItems) {
+            public void onADReqSuccess(GdtVideoAd gdtItems) {
                 // Kept for onClick, which reports the click and forwards it to this object.
                 // Nothing is kept if the image view is not yet bound.
                 if (mRewardADImage != null && gdtItems != null) {
                     mGDTData = gdtItems;
                     com.bumptech.glide.Glide.with(MyApplication.getAppContext())
-                            .load(gdtItems.EZ())
+                            .load(gdtItems.getImageUrl())
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
                             .into(mRewardADImage);
-                    gdtItems.P(mRewardADImage);
+                    gdtItems.bindExposureView(mRewardADImage);
                 }
             }
 
@@ -405,26 +405,26 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
             }
 
             @Override
-            public void onADStatusChanged(atw ads) {
+            public void onADStatusChanged(GdtVideoAd ads) {
             }
 
             @Override
-            public void onADClicked(atw ads) {
-
-            }
-
-            @Override
-            public void onADError(atw ads, String error) {
+            public void onADClicked(GdtVideoAd ads) {
 
             }
 
             @Override
-            public void onADVideoLoaded(atw ad) {
+            public void onADError(GdtVideoAd ads, String error) {
 
             }
 
             @Override
-            public void onADExposure(atw ads) {
+            public void onADVideoLoaded(GdtVideoAd ad) {
+
+            }
+
+            @Override
+            public void onADExposure(GdtVideoAd ads) {
 
             }
         });
@@ -434,18 +434,18 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
      * API 请求广点通
      */
     private void requestGDTApiData(Context context, AdvertEntity bean) {
-        ats.EF().a(context, bean.getAd_bundleld() + "", bean.getAd_appid() + "", bean.getAd_posid() + "", new asz.c<atv>() {
+        AdLibRegistry.getGuangdianApiImpl().requestClickAd(context, bean.getAd_bundleld() + "", bean.getAd_appid() + "", bean.getAd_posid() + "", new AdCallbacks.ApiAdCallback<NativeAdItem>() {
             @Override
-            public void onADReqSuccess(atv gdtApiItems) {
+            public void onADReqSuccess(NativeAdItem gdtApiItems) {
                 // Kept for onClick. Nothing is kept if the image view is not yet bound.
                 if (mRewardADImage != null && gdtApiItems != null) {
                     mGDTApiData = gdtApiItems;
                     com.bumptech.glide.Glide.with(MyApplication.getAppContext())
-                            .load(gdtApiItems.EZ())
+                            .load(gdtApiItems.getImageUrl())
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
                             .into(mRewardADImage);
-                    gdtApiItems.b(gdtApiItems);
+                    gdtApiItems.reportShow(gdtApiItems);
                 }
             }
 
@@ -461,15 +461,15 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
      */
     private void requestTTSDKData(Context context, final AdvertEntity bean) {
 
-        ats.EA().a(context, bean.getAd_posid(), bean.getAd_pic_mode(), new asz.h<atz>() {
+        AdLibRegistry.getToutiaoApi().loadFeedAd(context, bean.getAd_posid(), bean.getAd_pic_mode(), new AdCallbacks.FeedCallback<TtNativeAd>() {
             @Override
-            public void onADReqSuccess(atz ttItems) {
+            public void onADReqSuccess(TtNativeAd ttItems) {
                 // Both views must be bound. mRewardADContent is registered as both the container
                 // and the clickable view.
                 if (mRewardADContent != null && mRewardADImage != null && ttItems != null) {
                     mTTData = ttItems;
                     com.bumptech.glide.Glide.with(MyApplication.getAppContext())
-                            .load(ttItems.EZ())
+                            .load(ttItems.getImageUrl())
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
                             .into(mRewardADImage);
@@ -502,16 +502,16 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
      * api 请求头条
      */
     private void requestTTApiData(Context context, AdvertEntity bean) {
-        ats.EE().a(context, bean.getAd_appid() + "", bean.getAd_posid() + "",
-                690, 388, new asz.g<aty>() {
+        AdLibRegistry.getFeedApi().loadAd(context, bean.getAd_appid() + "", bean.getAd_posid() + "",
+                690, 388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                     @Override
-                    public void onADReqSuccess(aty ttApiItems) {
+                    public void onADReqSuccess(ImageAd ttApiItems) {
                         // Kept for onClick, which passes the click on with a listener that sends
                         // the report.
                         if (mRewardADImage != null && ttApiItems != null) {
                             mTTApiData = ttApiItems;
                             com.bumptech.glide.Glide.with(MyApplication.getAppContext())
-                                    .load(ttApiItems.EZ())
+                                    .load(ttApiItems.getImageUrl())
                                     .placeholder(R.drawable.ico_image_load_default)
                                     .error(R.drawable.ico_image_load_default)
                                     .into(mRewardADImage);
@@ -685,7 +685,7 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
                 mBDData = null;
             }
 
-            ats.EH();
+            AdLibRegistry.destroyAll();
 
             // stop() runs only while playing. release() always follows, and nulling the field
             // keeps later lifecycle calls from touching a released player.
@@ -725,17 +725,17 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
                     if (mAdBean.getProvider_code().equals("gdt")) {
                         if (mAdBean.getAd_type().equals("sdk")) {
                             if (mGDTData != null) {
-                                AdReportApi.reportAdClick("native_ad_reward", "gdt_sdk", mGDTData.ET(),
-                                        mGDTData.getAppId(), mGDTData.EU(), mGDTData.EV(), mGDTData.EW(),
-                                        mGDTData.EX(), mGDTData.EY() + "", "广点通", "SDK", mGDTData.EZ(), "");
-                                mGDTData.O(v);
+                                AdReportApi.reportAdClick("native_ad_reward", "gdt_sdk", mGDTData.getChannel(),
+                                        mGDTData.getAppId(), mGDTData.getAdId(), mGDTData.getTitle(), mGDTData.getDescription(),
+                                        mGDTData.getSource(), mGDTData.getAdType() + "", "广点通", "SDK", mGDTData.getImageUrl(), "");
+                                mGDTData.bindClickView(v);
                             }
                         } else {
                             if (mGDTApiData != null) {
-                                AdReportApi.reportAdClick("native_ad_reward", "gdt_api", mGDTApiData.ET(),
-                                        mGDTApiData.getAppId(), mGDTApiData.EU(), mGDTApiData.EV(),
-                                        mGDTApiData.EW(), mGDTApiData.EX(), mGDTApiData.EY() + "", "广点通", "API", mGDTApiData.EZ(), "");
-                                mGDTApiData.c(mGDTApiData, v);
+                                AdReportApi.reportAdClick("native_ad_reward", "gdt_api", mGDTApiData.getChannel(),
+                                        mGDTApiData.getAppId(), mGDTApiData.getAdId(), mGDTApiData.getTitle(),
+                                        mGDTApiData.getDescription(), mGDTApiData.getSource(), mGDTApiData.getAdType() + "", "广点通", "API", mGDTApiData.getImageUrl(), "");
+                                mGDTApiData.reportClick(mGDTApiData, v);
                             }
                         }
                     } else if (mAdBean.getProvider_code().equals("toutiao")) {
@@ -751,9 +751,9 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
 
                                     @Override
                                     public void onAdCreativeClick(View view, TTNativeAd ad) {
-                                        AdReportApi.reportAdClick("native_ad_reward", "tt_sdk", mTTData.ET(),
-                                                mTTData.getAppId(), mTTData.EU(), mTTData.EV(),
-                                                mTTData.EW(), mTTData.EX(), mTTData.EY() + "", "头条", "SDK", mTTData.EZ(), "");
+                                        AdReportApi.reportAdClick("native_ad_reward", "tt_sdk", mTTData.getChannel(),
+                                                mTTData.getAppId(), mTTData.getAdId(), mTTData.getTitle(),
+                                                mTTData.getDescription(), mTTData.getSource(), mTTData.getAdType() + "", "头条", "SDK", mTTData.getImageUrl(), "");
                                     }
 
                                     @Override
@@ -764,12 +764,12 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
                             }
                         } else {
                             if (mTTApiData != null) {
-                                mTTApiData.b(mTTApiData, v, new aty.a() {
+                                mTTApiData.registerInteraction(mTTApiData, v, new ImageAd.ClickListener() {
                                     @Override
-                                    public void onAdClick(aty ttApiItem) {
-                                        AdReportApi.reportAdClick("native_ad_reward", "tt_api", mTTApiData.ET(),
-                                                mTTApiData.getAppId(), mTTApiData.EU(), mTTApiData.EV(),
-                                                mTTApiData.EW(), mTTApiData.EX(), mTTApiData.EY() + "", "头条", "API", mTTApiData.EZ(), "");
+                                    public void onAdClick(ImageAd ttApiItem) {
+                                        AdReportApi.reportAdClick("native_ad_reward", "tt_api", mTTApiData.getChannel(),
+                                                mTTApiData.getAppId(), mTTApiData.getAdId(), mTTApiData.getTitle(),
+                                                mTTApiData.getDescription(), mTTApiData.getSource(), mTTApiData.getAdType() + "", "头条", "API", mTTApiData.getImageUrl(), "");
                                         Logger.infoWithTag(TAG, "onAdClick: 头条api点击");
                                     }
                                 });
@@ -781,10 +781,10 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
                         if (getContext() != null) {
                             if (mBDData != null) {
                                 if (mAdBean.getAd_type().equals("sdk")) {
-                                    AdReportApi.reportAdClick("native_ad_reward", "bd_sdk", mBDData.ET(),
-                                            mBDData.getAppId(), mBDData.EU(), mBDData.EV(),
-                                            mBDData.EW(), mBDData.EX(), mBDData.EY() + "", "百度", "SDK", mBDData.EZ(), mBDData.getBrandName());
-                                    mBDData.N(v);
+                                    AdReportApi.reportAdClick("native_ad_reward", "bd_sdk", mBDData.getChannel(),
+                                            mBDData.getAppId(), mBDData.getAdId(), mBDData.getTitle(),
+                                            mBDData.getDescription(), mBDData.getSource(), mBDData.getAdType() + "", "百度", "SDK", mBDData.getImageUrl(), mBDData.getBrandName());
+                                    mBDData.handleClick(v);
                                 }
                             }
                         }

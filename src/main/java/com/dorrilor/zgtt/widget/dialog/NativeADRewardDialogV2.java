@@ -23,16 +23,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
-import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
+import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.dorrilor.zgtt.R;
@@ -89,11 +89,11 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
      * all of them.
      */
     private AdvertEntity mAdBean = null;//后台广告信息
-    private atw mGDTData = null;
-    private atv mGDTApiData = null;
-    private atz mTTData = null;
-    private aty mTTApiData = null;
-    private att mBDData = null;
+    private GdtVideoAd mGDTData = null;
+    private NativeAdItem mGDTApiData = null;
+    private TtNativeAd mTTData = null;
+    private ImageAd mTTApiData = null;
+    private BrandAdItem mBDData = null;
 
     private String profit = "";
     private String awardDes = "恭喜获得";
@@ -264,22 +264,22 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
         // three-image layout, and any other value uses the single-image layout. App id and
         // position id are prefixed with "", so a null id is sent as the text "null" instead of
         // failing.
-        ats.EG().a(context,
+        AdLibRegistry.getBaiduSdk().loadFeedAd(context,
                 "" + mAdBean.getAd_appid(),
                 "" + mAdBean.getAd_posid(),
                 MyApplication.getPAGE_TITLE(),
                 MyApplication.getCONTENT_CATEGORY(),
                 MyApplication.getCONTENT_LABEL(),
-                MyApplication.getUSER_SEX(), new asz.b<att>() {
+                MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                     @Override
-                    public void onADReqSuccess(att brandAdItem) {
+                    public void onADReqSuccess(BrandAdItem brandAdItem) {
                         // A null result leaves the dialog without an ad and reports nothing.
                         if (brandAdItem != null) {
                             mBDData = brandAdItem;
 
-                            if (mBDData.EX() != null && !mBDData.EX().equals("")) {
-                                item_singleImg_source.setText("" + mBDData.EX());
-                                item_ThreeImg_source.setText("" + mBDData.EX());
+                            if (mBDData.getSource() != null && !mBDData.getSource().equals("")) {
+                                item_singleImg_source.setText("" + mBDData.getSource());
+                                item_ThreeImg_source.setText("" + mBDData.getSource());
                             } else {
                                 item_singleImg_source.setText("百度");
                                 item_ThreeImg_source.setText("百度");
@@ -290,7 +290,7 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                 // Images, logo, title and the exposure report all depend on EZ()
                                 // being non-empty. A null or empty value switches the layout but
                                 // loads nothing and sends no report.
-                                if (brandAdItem.EZ() != null && !"".equals(brandAdItem.EZ())) {
+                                if (brandAdItem.getImageUrl() != null && !"".equals(brandAdItem.getImageUrl())) {
                                     // This provider's value is split on ";", while the other
                                     // providers use ",". Because the test is indexOf > 0, a
                                     // separator at index 0 does not count as a list. With exactly
@@ -299,8 +299,8 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                     // loads no image, although the logo, title and report below
                                     // still run. A value without a separator is loaded into all
                                     // three views.
-                                    if (brandAdItem.EZ().indexOf(";") > 0) {
-                                        String[] splitStr = brandAdItem.EZ().split(";");
+                                    if (brandAdItem.getImageUrl().indexOf(";") > 0) {
+                                        String[] splitStr = brandAdItem.getImageUrl().split(";");
                                         if (splitStr.length == 3) {
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[0])
@@ -322,52 +322,52 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                         }
                                     } else {
                                         Glide.with(MyApplication.getSingleton())
-                                                .load(brandAdItem.EZ())
+                                                .load(brandAdItem.getImageUrl())
                                                 .asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg1);
 
                                         Glide.with(MyApplication.getSingleton())
-                                                .load(brandAdItem.EZ())
+                                                .load(brandAdItem.getImageUrl())
                                                 .asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg2);
 
                                         Glide.with(MyApplication.getSingleton())
-                                                .load(brandAdItem.EZ())
+                                                .load(brandAdItem.getImageUrl())
                                                 .asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg3);
                                     }
 
                                     iv_ThreeImgADIcon.setImageResource(R.drawable.icon_bd_logo);
-                                    tv_ThreeImgADTitle.setText(brandAdItem.EV());
-                                    brandAdItem.M(rl_ThreeImgAD);
+                                    tv_ThreeImgADTitle.setText(brandAdItem.getTitle());
+                                    brandAdItem.recordImpression(rl_ThreeImgAD);
                                     // The last report argument carries the brand name on this
                                     // path; the GDT and Toutiao paths pass an empty string there.
                                     AdReportApi.reportAdExposure(
                                             "native_ad_reward",
                                             "bd_sdk",
-                                            mBDData.ET(),
+                                            mBDData.getChannel(),
                                             mBDData.getAppId(),
-                                            mBDData.EU(),
-                                            mBDData.EV(),
-                                            mBDData.EW(),
-                                            mBDData.EX(),
-                                            "" + mBDData.EY(),
+                                            mBDData.getAdId(),
+                                            mBDData.getTitle(),
+                                            mBDData.getDescription(),
+                                            mBDData.getSource(),
+                                            "" + mBDData.getAdType(),
                                             "百度",
                                             "SDK",
-                                            mBDData.EZ(),
+                                            mBDData.getImageUrl(),
                                             mBDData.getBrandName());
                                 }
                             } else {
                                 ll_singleImgAD.setVisibility(View.VISIBLE);
                                 rl_ThreeImgAD.setVisibility(View.GONE);
-                                if (brandAdItem.EZ() != null && !"".equals(brandAdItem.EZ())) {
+                                if (brandAdItem.getImageUrl() != null && !"".equals(brandAdItem.getImageUrl())) {
                                     // Single-image mode uses only the first part: "a;b;c" loads
                                     // "a".
-                                    if (brandAdItem.EZ().indexOf(";") > 0) {
-                                        String[] splitStr = brandAdItem.EZ().split(";");
+                                    if (brandAdItem.getImageUrl().indexOf(";") > 0) {
+                                        String[] splitStr = brandAdItem.getImageUrl().split(";");
                                         Glide.with(MyApplication.getAppContext())
                                                 .load(splitStr[0])
                                                 .placeholder(R.drawable.ico_image_load_default)
@@ -375,27 +375,27 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                                 .into(iv_singleImgAD);
                                     } else {
                                         Glide.with(MyApplication.getAppContext())
-                                                .load(brandAdItem.EZ())
+                                                .load(brandAdItem.getImageUrl())
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .error(R.drawable.ico_image_load_default)
                                                 .into(iv_singleImgAD);
                                     }
                                     iv_singleImgADIcon.setImageResource(R.drawable.icon_bd_logo);
-                                    tv_singleImgAD.setText(brandAdItem.EV());
-                                    brandAdItem.M(iv_singleImgAD);
+                                    tv_singleImgAD.setText(brandAdItem.getTitle());
+                                    brandAdItem.recordImpression(iv_singleImgAD);
                                     AdReportApi.reportAdExposure(
                                             "native_ad_reward",
                                             "bd_sdk",
-                                            mBDData.ET(),
+                                            mBDData.getChannel(),
                                             mBDData.getAppId(),
-                                            mBDData.EU(),
-                                            mBDData.EV(),
-                                            mBDData.EW(),
-                                            mBDData.EX(),
-                                            "" + mBDData.EY(),
+                                            mBDData.getAdId(),
+                                            mBDData.getTitle(),
+                                            mBDData.getDescription(),
+                                            mBDData.getSource(),
+                                            "" + mBDData.getAdType(),
                                             "百度",
                                             "SDK",
-                                            mBDData.EZ(),
+                                            mBDData.getImageUrl(),
                                             mBDData.getBrandName());
                                 }
                             }
@@ -415,17 +415,17 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
     private void requestGDTSDKData(Context context, AdvertEntity advertData) {
         // Same flow as the Baidu request, but the value is split on "," and the GDT logo is shown.
         // The remaining callbacks are required by the listener type and do nothing here.
-        ats.EB().a(context,
+        AdLibRegistry.getGuangdianApi().loadNativeAd(context,
                 "" + advertData.getAd_appid(),
                 "" + advertData.getAd_posid(),
-                new asz.d<atw>() {
+                new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
                     @Override
-                    public void onADReqSuccess(atw gdtAd) {
+                    public void onADReqSuccess(GdtVideoAd gdtAd) {
                         if (gdtAd != null) {
                             mGDTData = gdtAd;
-                            if (mGDTData.EX() != null && !mGDTData.EX().equals("")) {
-                                item_singleImg_source.setText("" + mGDTData.EX());
-                                item_ThreeImg_source.setText("" + mGDTData.EX());
+                            if (mGDTData.getSource() != null && !mGDTData.getSource().equals("")) {
+                                item_singleImg_source.setText("" + mGDTData.getSource());
+                                item_ThreeImg_source.setText("" + mGDTData.getSource());
                             } else {
                                 item_singleImg_source.setText("广点通");
                                 item_ThreeImg_source.setText("广点通");
@@ -434,11 +434,11 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                             if (advertData.getAd_pic_mode() == 3) {
                                 ll_singleImgAD.setVisibility(View.GONE);
                                 rl_ThreeImgAD.setVisibility(View.VISIBLE);
-                                if (gdtAd.EZ() != null && !"".equals(gdtAd.EZ())) {
+                                if (gdtAd.getImageUrl() != null && !"".equals(gdtAd.getImageUrl())) {
                                     // Split on ","; exactly three parts fill the three views in
                                     // order, and any other count loads no image.
-                                    if (gdtAd.EZ().indexOf(",") > 0) {
-                                        String[] splitStr = gdtAd.EZ().split(",");
+                                    if (gdtAd.getImageUrl().indexOf(",") > 0) {
+                                        String[] splitStr = gdtAd.getImageUrl().split(",");
                                         if (splitStr.length == 3) {
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[0])
@@ -460,47 +460,47 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                         }
                                     } else {
                                         Glide.with(MyApplication.getSingleton())
-                                                .load(gdtAd.EZ())
+                                                .load(gdtAd.getImageUrl())
                                                 .asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg1);
 
                                         Glide.with(MyApplication.getSingleton())
-                                                .load(gdtAd.EZ())
+                                                .load(gdtAd.getImageUrl())
                                                 .asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg2);
 
                                         Glide.with(MyApplication.getSingleton())
-                                                .load(gdtAd.EZ())
+                                                .load(gdtAd.getImageUrl())
                                                 .asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg3);
                                     }
                                     iv_ThreeImgADIcon.setImageResource(R.drawable.icon_gdt_logo);
-                                    tv_ThreeImgADTitle.setText(gdtAd.EV());
-                                    gdtAd.P(rl_ThreeImgAD);
+                                    tv_ThreeImgADTitle.setText(gdtAd.getTitle());
+                                    gdtAd.bindExposureView(rl_ThreeImgAD);
                                     AdReportApi.reportAdExposure("native_ad_reward",
                                             "gdt_sdk",
-                                            mGDTData.ET(),
+                                            mGDTData.getChannel(),
                                             mGDTData.getAppId(),
-                                            mGDTData.EU(),
-                                            mGDTData.EV(),
-                                            mGDTData.EW(),
-                                            mGDTData.EX(),
-                                            "" + mGDTData.EY(),
+                                            mGDTData.getAdId(),
+                                            mGDTData.getTitle(),
+                                            mGDTData.getDescription(),
+                                            mGDTData.getSource(),
+                                            "" + mGDTData.getAdType(),
                                             "广点通",
                                             "SDK",
-                                            mGDTData.EZ(),
+                                            mGDTData.getImageUrl(),
                                             "");
                                 }
                             } else {
                                 ll_singleImgAD.setVisibility(View.VISIBLE);
                                 rl_ThreeImgAD.setVisibility(View.GONE);
-                                if (gdtAd.EZ() != null && !"".equals(gdtAd.EZ())) {
+                                if (gdtAd.getImageUrl() != null && !"".equals(gdtAd.getImageUrl())) {
                                     // Single-image mode takes only the first comma-separated part.
-                                    if (gdtAd.EZ().indexOf(",") > 0) {
-                                        String[] splitStr = gdtAd.EZ().split(",");
+                                    if (gdtAd.getImageUrl().indexOf(",") > 0) {
+                                        String[] splitStr = gdtAd.getImageUrl().split(",");
                                         Glide.with(MyApplication.getAppContext())
                                                 .load(splitStr[0])
                                                 .placeholder(R.drawable.ico_image_load_default)
@@ -508,26 +508,26 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                                 .into(iv_singleImgAD);
                                     } else {
                                         Glide.with(MyApplication.getAppContext())
-                                                .load(gdtAd.EZ())
+                                                .load(gdtAd.getImageUrl())
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .error(R.drawable.ico_image_load_default)
                                                 .into(iv_singleImgAD);
                                     }
                                     iv_singleImgADIcon.setImageResource(R.drawable.icon_gdt_logo);
-                                    tv_singleImgAD.setText(gdtAd.EV());
-                                    gdtAd.P(iv_singleImgAD);
+                                    tv_singleImgAD.setText(gdtAd.getTitle());
+                                    gdtAd.bindExposureView(iv_singleImgAD);
                                     AdReportApi.reportAdExposure("native_ad_reward",
                                             "gdt_sdk",
-                                            mGDTData.ET(),
+                                            mGDTData.getChannel(),
                                             mGDTData.getAppId(),
-                                            mGDTData.EU(),
-                                            mGDTData.EV(),
-                                            mGDTData.EW(),
-                                            mGDTData.EX(),
-                                            "" + mGDTData.EY(),
+                                            mGDTData.getAdId(),
+                                            mGDTData.getTitle(),
+                                            mGDTData.getDescription(),
+                                            mGDTData.getSource(),
+                                            "" + mGDTData.getAdType(),
                                             "广点通",
                                             "SDK",
-                                            mGDTData.EZ(),
+                                            mGDTData.getImageUrl(),
                                             "");
                                 }
                             }
@@ -540,23 +540,23 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                     }
 
                     @Override
-                    public void onADVideoLoaded(atw gdtAd) {
+                    public void onADVideoLoaded(GdtVideoAd gdtAd) {
                     }
 
                     @Override
-                    public void onADClicked(atw gdtAd) {
+                    public void onADClicked(GdtVideoAd gdtAd) {
                     }
 
                     @Override
-                    public void onADStatusChanged(atw gdtAd) {
+                    public void onADStatusChanged(GdtVideoAd gdtAd) {
                     }
 
                     @Override
-                    public void onADExposure(atw gdtAd) {
+                    public void onADExposure(GdtVideoAd gdtAd) {
                     }
 
                     @Override
-                    public void onADError(atw gdtAd, String msg) {
+                    public void onADError(GdtVideoAd gdtAd, String msg) {
                     }
                 }
         );
@@ -568,19 +568,19 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
     private void requestGDTApiData(Context context, AdvertEntity mAdBean) {
         // API variant: sends the bundle id along with app and position ids. It is reported as
         // "gdt_api"/"API", and onClick uses the same pair for the click report.
-        ats.EF().a(context,
+        AdLibRegistry.getGuangdianApiImpl().requestClickAd(context,
                 "" + mAdBean.getAd_bundleld(),
                 "" + mAdBean.getAd_appid(),
                 "" + mAdBean.getAd_posid(),
-                new asz.c<atv>() {
+                new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                     @Override
-                    public void onADReqSuccess(atv nativeApiAd) {
+                    public void onADReqSuccess(NativeAdItem nativeApiAd) {
                         if (nativeApiAd != null) {
                             mGDTApiData = nativeApiAd;
 
-                            if (mGDTApiData.EX() != null && !mGDTApiData.EX().equals("")) {
-                                item_singleImg_source.setText("" + mGDTApiData.EX());
-                                item_ThreeImg_source.setText("" + mGDTApiData.EX());
+                            if (mGDTApiData.getSource() != null && !mGDTApiData.getSource().equals("")) {
+                                item_singleImg_source.setText("" + mGDTApiData.getSource());
+                                item_ThreeImg_source.setText("" + mGDTApiData.getSource());
                             } else {
                                 item_singleImg_source.setText("广点通");
                                 item_ThreeImg_source.setText("广点通");
@@ -588,9 +588,9 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                             if (mAdBean.getAd_pic_mode() == 3) {
                                 ll_singleImgAD.setVisibility(View.GONE);
                                 rl_ThreeImgAD.setVisibility(View.VISIBLE);
-                                if (nativeApiAd.EZ() != null && !"".equals(nativeApiAd.EZ())) {
-                                    if (nativeApiAd.EZ().indexOf(",") > 0) {
-                                        String[] splitStr = nativeApiAd.EZ().split(",");
+                                if (nativeApiAd.getImageUrl() != null && !"".equals(nativeApiAd.getImageUrl())) {
+                                    if (nativeApiAd.getImageUrl().indexOf(",") > 0) {
+                                        String[] splitStr = nativeApiAd.getImageUrl().split(",");
                                         if (splitStr.length == 3) {
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[0])
@@ -612,46 +612,46 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                         }
                                     } else {
                                         Glide.with(MyApplication.getSingleton())
-                                                .load(nativeApiAd.EZ())
+                                                .load(nativeApiAd.getImageUrl())
                                                 .asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg1);
 
                                         Glide.with(MyApplication.getSingleton())
-                                                .load(nativeApiAd.EZ())
+                                                .load(nativeApiAd.getImageUrl())
                                                 .asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg2);
 
                                         Glide.with(MyApplication.getSingleton())
-                                                .load(nativeApiAd.EZ())
+                                                .load(nativeApiAd.getImageUrl())
                                                 .asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg3);
                                     }
                                     iv_ThreeImgADIcon.setImageResource(R.drawable.icon_gdt_logo);
-                                    tv_ThreeImgADTitle.setText(nativeApiAd.EV());
-                                    nativeApiAd.b(nativeApiAd);
+                                    tv_ThreeImgADTitle.setText(nativeApiAd.getTitle());
+                                    nativeApiAd.reportShow(nativeApiAd);
                                     AdReportApi.reportAdExposure("native_ad_reward",
                                             "gdt_api",
-                                            mGDTApiData.ET(),
+                                            mGDTApiData.getChannel(),
                                             mGDTApiData.getAppId(),
-                                            mGDTApiData.EU(),
-                                            mGDTApiData.EV(),
-                                            mGDTApiData.EW(),
-                                            mGDTApiData.EX(),
-                                            "" + mGDTApiData.EY(),
+                                            mGDTApiData.getAdId(),
+                                            mGDTApiData.getTitle(),
+                                            mGDTApiData.getDescription(),
+                                            mGDTApiData.getSource(),
+                                            "" + mGDTApiData.getAdType(),
                                             "广点通",
                                             "API",
-                                            mGDTApiData.EZ(),
+                                            mGDTApiData.getImageUrl(),
                                             "");
                                 }
                             } else {
                                 ll_singleImgAD.setVisibility(View.VISIBLE);
                                 rl_ThreeImgAD.setVisibility(View.GONE);
-                                if (nativeApiAd.EZ() != null && !"".equals(nativeApiAd.EZ())) {
-                                    if (nativeApiAd.EZ().indexOf(",") > 0) {
-                                        String[] splitStr = nativeApiAd.EZ().split(",");
+                                if (nativeApiAd.getImageUrl() != null && !"".equals(nativeApiAd.getImageUrl())) {
+                                    if (nativeApiAd.getImageUrl().indexOf(",") > 0) {
+                                        String[] splitStr = nativeApiAd.getImageUrl().split(",");
                                         Glide.with(MyApplication.getAppContext())
                                                 .load(splitStr[0])
                                                 .placeholder(R.drawable.ico_image_load_default)
@@ -659,26 +659,26 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                                 .into(iv_singleImgAD);
                                     } else {
                                         Glide.with(MyApplication.getAppContext())
-                                                .load(nativeApiAd.EZ())
+                                                .load(nativeApiAd.getImageUrl())
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .error(R.drawable.ico_image_load_default)
                                                 .into(iv_singleImgAD);
                                     }
                                     iv_singleImgADIcon.setImageResource(R.drawable.icon_gdt_logo);
-                                    tv_singleImgAD.setText(nativeApiAd.EV());
-                                    nativeApiAd.b(nativeApiAd);
+                                    tv_singleImgAD.setText(nativeApiAd.getTitle());
+                                    nativeApiAd.reportShow(nativeApiAd);
                                     AdReportApi.reportAdExposure("native_ad_reward",
                                             "gdt_api",
-                                            mGDTApiData.ET(),
+                                            mGDTApiData.getChannel(),
                                             mGDTApiData.getAppId(),
-                                            mGDTApiData.EU(),
-                                            mGDTApiData.EV(),
-                                            mGDTApiData.EW(),
-                                            mGDTApiData.EX(),
-                                            "" + mGDTApiData.EY(),
+                                            mGDTApiData.getAdId(),
+                                            mGDTApiData.getTitle(),
+                                            mGDTApiData.getDescription(),
+                                            mGDTApiData.getSource(),
+                                            "" + mGDTApiData.getAdType(),
                                             "广点通",
                                             "API",
-                                            mGDTApiData.EZ(),
+                                            mGDTApiData.getImageUrl(),
                                             "");
                                 }
                             }
@@ -698,10 +698,10 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
     private void requestTTSDKData(Context context, AdvertEntity mAdBean) {
         // Passes ad_pic_mode straight into the request. The position id is passed without the ""
         // prefix the other requests add.
-        ats.EA().a(context,
+        AdLibRegistry.getToutiaoApi().loadFeedAd(context,
                 mAdBean.getAd_posid(),
                 mAdBean.getAd_pic_mode(),
-                new asz.h<atz>() {
+                new AdCallbacks.FeedCallback<TtNativeAd>() {
 
                     @Override
                     public void onADReqFailed(String msg) {
@@ -709,12 +709,12 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                     }
 
                     @Override
-                    public void onADReqSuccess(atz ttAd) {
+                    public void onADReqSuccess(TtNativeAd ttAd) {
                         if (ttAd != null) {
                             mTTData = ttAd;
-                            if (mTTData.EX() != null && !mTTData.EX().equals("")) {
-                                item_singleImg_source.setText("" + mTTData.EX());
-                                item_ThreeImg_source.setText("" + mTTData.EX());
+                            if (mTTData.getSource() != null && !mTTData.getSource().equals("")) {
+                                item_singleImg_source.setText("" + mTTData.getSource());
+                                item_ThreeImg_source.setText("" + mTTData.getSource());
                             } else {
                                 item_singleImg_source.setText("头条");
                                 item_ThreeImg_source.setText("头条");
@@ -722,9 +722,9 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                             if (mAdBean.getAd_pic_mode() == 3) {
                                 ll_singleImgAD.setVisibility(View.GONE);
                                 rl_ThreeImgAD.setVisibility(View.VISIBLE);
-                                if (ttAd.EZ() != null && !"".equals(ttAd.EZ())) {
-                                    if (ttAd.EZ().indexOf(",") > 0) {
-                                        String[] splitStr = ttAd.EZ().split(",");
+                                if (ttAd.getImageUrl() != null && !"".equals(ttAd.getImageUrl())) {
+                                    if (ttAd.getImageUrl().indexOf(",") > 0) {
+                                        String[] splitStr = ttAd.getImageUrl().split(",");
                                         if (splitStr.length == 3) {
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[0])
@@ -746,39 +746,39 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                         }
                                     } else {
                                         Glide.with(MyApplication.getSingleton())
-                                                .load(ttAd.EZ())
+                                                .load(ttAd.getImageUrl())
                                                 .asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg1);
 
                                         Glide.with(MyApplication.getSingleton())
-                                                .load(ttAd.EZ())
+                                                .load(ttAd.getImageUrl())
                                                 .asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg2);
 
                                         Glide.with(MyApplication.getSingleton())
-                                                .load(ttAd.EZ())
+                                                .load(ttAd.getImageUrl())
                                                 .asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg3);
                                     }
                                     iv_ThreeImgADIcon.setImageResource(R.drawable.ico_tt_flag);
-                                    tv_ThreeImgADTitle.setText(ttAd.EV());
+                                    tv_ThreeImgADTitle.setText(ttAd.getTitle());
                                     // On this path exposure is reported before the view is
                                     // registered for interaction.
                                     AdReportApi.reportAdExposure("native_ad_reward",
                                             "tt_sdk",
-                                            mTTData.ET(),
+                                            mTTData.getChannel(),
                                             mTTData.getAppId(),
-                                            mTTData.EU(),
-                                            mTTData.EV(),
-                                            mTTData.EW(),
-                                            mTTData.EX(),
-                                            "" + mTTData.EY(),
+                                            mTTData.getAdId(),
+                                            mTTData.getTitle(),
+                                            mTTData.getDescription(),
+                                            mTTData.getSource(),
+                                            "" + mTTData.getAdType(),
                                             "头条",
                                             "SDK",
-                                            mTTData.EZ(),
+                                            mTTData.getImageUrl(),
                                             "");
 
                                     // ll_adContent is passed both as the container and as the
@@ -806,9 +806,9 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                             } else {
                                 ll_singleImgAD.setVisibility(View.VISIBLE);
                                 rl_ThreeImgAD.setVisibility(View.GONE);
-                                if (ttAd.EZ() != null && !"".equals(ttAd.EZ())) {
-                                    if (ttAd.EZ().indexOf(",") > 0) {
-                                        String[] splitStr = ttAd.EZ().split(",");
+                                if (ttAd.getImageUrl() != null && !"".equals(ttAd.getImageUrl())) {
+                                    if (ttAd.getImageUrl().indexOf(",") > 0) {
+                                        String[] splitStr = ttAd.getImageUrl().split(",");
                                         Glide.with(MyApplication.getAppContext())
                                                 .load(splitStr[0])
                                                 .placeholder(R.drawable.ico_image_load_default)
@@ -816,25 +816,25 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                                 .into(iv_singleImgAD);
                                     } else {
                                         Glide.with(MyApplication.getAppContext())
-                                                .load(ttAd.EZ())
+                                                .load(ttAd.getImageUrl())
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .error(R.drawable.ico_image_load_default)
                                                 .into(iv_singleImgAD);
                                     }
                                     iv_singleImgADIcon.setImageResource(R.drawable.ico_tt_flag);
-                                    tv_singleImgAD.setText(ttAd.EV());
+                                    tv_singleImgAD.setText(ttAd.getTitle());
                                     AdReportApi.reportAdExposure("native_ad_reward",
                                             "tt_sdk",
-                                            mTTData.ET(),
+                                            mTTData.getChannel(),
                                             mTTData.getAppId(),
-                                            mTTData.EU(),
-                                            mTTData.EV(),
-                                            mTTData.EW(),
-                                            mTTData.EX(),
-                                            "" + mTTData.EY(),
+                                            mTTData.getAdId(),
+                                            mTTData.getTitle(),
+                                            mTTData.getDescription(),
+                                            mTTData.getSource(),
+                                            "" + mTTData.getAdType(),
                                             "头条",
                                             "SDK",
-                                            mTTData.EZ(),
+                                            mTTData.getImageUrl(),
                                             "");
                                     ttAd.registerViewForInteraction(ll_adContent,
                                             ll_adContent,
@@ -866,25 +866,25 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
     private void requestTTApiData(Context context, AdvertEntity mAdBean) {
         // Reported as "tt_api"/"API". In both layouts imageAd.onAdShow() is called before the
         // exposure report.
-        ats.EE().a(context,
+        AdLibRegistry.getFeedApi().loadAd(context,
                 "" + mAdBean.getAd_appid(),
                 "" + mAdBean.getAd_posid(),
                 690,
                 388,
-                new asz.g<aty>() {
+                new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                     @Override
                     public void onADReqFailed(String msg) {
                         Logger.infoWithTag(TAG, "onADReqFailed: 请求头条api失败 " + msg);
                     }
 
                     @Override
-                    public void onADReqSuccess(aty imageAd) {
+                    public void onADReqSuccess(ImageAd imageAd) {
                         if (imageAd != null) {
                             mTTApiData = imageAd;
 
-                            if (mTTApiData.EX() != null && !mTTApiData.EX().equals("")) {
-                                item_singleImg_source.setText("" + mTTApiData.EX());
-                                item_ThreeImg_source.setText("" + mTTApiData.EX());
+                            if (mTTApiData.getSource() != null && !mTTApiData.getSource().equals("")) {
+                                item_singleImg_source.setText("" + mTTApiData.getSource());
+                                item_ThreeImg_source.setText("" + mTTApiData.getSource());
                             } else {
                                 item_singleImg_source.setText("头条");
                                 item_ThreeImg_source.setText("头条");
@@ -893,9 +893,9 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                             if (mAdBean.getAd_pic_mode() == 3) {
                                 ll_singleImgAD.setVisibility(View.GONE);
                                 rl_ThreeImgAD.setVisibility(View.VISIBLE);
-                                if (imageAd.EZ() != null && !"".equals(imageAd.EZ())) {
-                                    if (imageAd.EZ().indexOf(",") > 0) {
-                                        String[] splitStr = imageAd.EZ().split(",");
+                                if (imageAd.getImageUrl() != null && !"".equals(imageAd.getImageUrl())) {
+                                    if (imageAd.getImageUrl().indexOf(",") > 0) {
+                                        String[] splitStr = imageAd.getImageUrl().split(",");
                                         if (splitStr.length == 3) {
                                             Glide.with(MyApplication.getSingleton())
                                                     .load(splitStr[0])
@@ -917,48 +917,48 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                         }
                                     } else {
                                         Glide.with(MyApplication.getSingleton())
-                                                .load(imageAd.EZ())
+                                                .load(imageAd.getImageUrl())
                                                 .asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg1);
 
                                         Glide.with(MyApplication.getSingleton())
-                                                .load(imageAd.EZ())
+                                                .load(imageAd.getImageUrl())
                                                 .asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg2);
 
                                         Glide.with(MyApplication.getSingleton())
-                                                .load(imageAd.EZ())
+                                                .load(imageAd.getImageUrl())
                                                 .asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .into(iv_ThreeImgADImg3);
                                     }
 
                                     iv_ThreeImgADIcon.setImageResource(R.drawable.ico_tt_flag);
-                                    tv_ThreeImgADTitle.setText(imageAd.EV());
+                                    tv_ThreeImgADTitle.setText(imageAd.getTitle());
                                     imageAd.onAdShow();
                                     AdReportApi.reportAdExposure("native_ad_reward",
                                             "tt_api",
-                                            mTTApiData.ET(),
+                                            mTTApiData.getChannel(),
                                             mTTApiData.getAppId(),
-                                            mTTApiData.EU(),
-                                            mTTApiData.EV(),
-                                            mTTApiData.EW(),
-                                            mTTApiData.EX(),
-                                            "" + mTTApiData.EY(),
+                                            mTTApiData.getAdId(),
+                                            mTTApiData.getTitle(),
+                                            mTTApiData.getDescription(),
+                                            mTTApiData.getSource(),
+                                            "" + mTTApiData.getAdType(),
                                             "头条",
                                             "API",
-                                            mTTApiData.EZ(),
+                                            mTTApiData.getImageUrl(),
                                             "");
                                 }
                             } else {
                                 ll_singleImgAD.setVisibility(View.VISIBLE);
                                 rl_ThreeImgAD.setVisibility(View.GONE);
 
-                                if (imageAd.EZ() != null && !"".equals(imageAd.EZ())) {
-                                    if (imageAd.EZ().indexOf(",") > 0) {
-                                        String[] splitStr = imageAd.EZ().split(",");
+                                if (imageAd.getImageUrl() != null && !"".equals(imageAd.getImageUrl())) {
+                                    if (imageAd.getImageUrl().indexOf(",") > 0) {
+                                        String[] splitStr = imageAd.getImageUrl().split(",");
                                         Glide.with(MyApplication.getAppContext())
                                                 .load(splitStr[0])
                                                 .placeholder(R.drawable.ico_image_load_default)
@@ -966,26 +966,26 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                                 .into(iv_singleImgAD);
                                     } else {
                                         Glide.with(MyApplication.getAppContext())
-                                                .load(imageAd.EZ())
+                                                .load(imageAd.getImageUrl())
                                                 .placeholder(R.drawable.ico_image_load_default)
                                                 .error(R.drawable.ico_image_load_default)
                                                 .into(iv_singleImgAD);
                                     }
                                     iv_singleImgADIcon.setImageResource(R.drawable.ico_tt_flag);
-                                    tv_singleImgAD.setText(imageAd.EV());
+                                    tv_singleImgAD.setText(imageAd.getTitle());
                                     imageAd.onAdShow();
                                     AdReportApi.reportAdExposure("native_ad_reward",
                                             "tt_api",
-                                            mTTApiData.ET(),
+                                            mTTApiData.getChannel(),
                                             mTTApiData.getAppId(),
-                                            mTTApiData.EU(),
-                                            mTTApiData.EV(),
-                                            mTTApiData.EW(),
-                                            mTTApiData.EX(),
-                                            "" + mTTApiData.EY(),
+                                            mTTApiData.getAdId(),
+                                            mTTApiData.getTitle(),
+                                            mTTApiData.getDescription(),
+                                            mTTApiData.getSource(),
+                                            "" + mTTApiData.getAdType(),
                                             "头条",
                                             "API",
-                                            mTTApiData.EZ(),
+                                            mTTApiData.getImageUrl(),
                                             "");
                                 }
                             }
@@ -1055,7 +1055,7 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                 mBDData = null;
             }
 
-            ats.EH();
+            AdLibRegistry.destroyAll();
 
             // Stops the player first if it is playing, then releases it. Setting it to null
             // afterwards lets later checks see that it is gone.
@@ -1107,35 +1107,35 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                 // object.
                                 AdReportApi.reportAdClick("native_ad_reward",
                                         "gdt_sdk",
-                                        mGDTData.ET(),
+                                        mGDTData.getChannel(),
                                         mGDTData.getAppId(),
-                                        mGDTData.EU(),
-                                        mGDTData.EV(),
-                                        mGDTData.EW(),
-                                        mGDTData.EX(),
-                                        "" + mGDTData.EY(),
+                                        mGDTData.getAdId(),
+                                        mGDTData.getTitle(),
+                                        mGDTData.getDescription(),
+                                        mGDTData.getSource(),
+                                        "" + mGDTData.getAdType(),
                                         "广点通",
                                         "SDK",
-                                        mGDTData.EZ(),
+                                        mGDTData.getImageUrl(),
                                         "");
-                                mGDTData.O(view);
+                                mGDTData.bindClickView(view);
                             }
                         } else {
                             if (mGDTApiData != null) {
                                 AdReportApi.reportAdClick("native_ad_reward",
                                         "gdt_api",
-                                        mGDTApiData.ET(),
+                                        mGDTApiData.getChannel(),
                                         mGDTApiData.getAppId(),
-                                        mGDTApiData.EU(),
-                                        mGDTApiData.EV(),
-                                        mGDTApiData.EW(),
-                                        mGDTApiData.EX(),
-                                        "" + mGDTApiData.EY(),
+                                        mGDTApiData.getAdId(),
+                                        mGDTApiData.getTitle(),
+                                        mGDTApiData.getDescription(),
+                                        mGDTApiData.getSource(),
+                                        "" + mGDTApiData.getAdType(),
                                         "广点通",
                                         "API",
-                                        mGDTApiData.EZ(),
+                                        mGDTApiData.getImageUrl(),
                                         "");
-                                mGDTApiData.c(mGDTApiData, view);
+                                mGDTApiData.reportClick(mGDTApiData, view);
                             }
                         }
                     } else if (mAdBean.getProvider_code().equals("toutiao")) {
@@ -1151,16 +1151,16 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                             public void onAdCreativeClick(View view, TTNativeAd ad) {
                                                 AdReportApi.reportAdClick("native_ad_reward",
                                                         "tt_sdk",
-                                                        mTTData.ET(),
+                                                        mTTData.getChannel(),
                                                         mTTData.getAppId(),
-                                                        mTTData.EU(),
-                                                        mTTData.EV(),
-                                                        mTTData.EW(),
-                                                        mTTData.EX(),
-                                                        "" + mTTData.EY(),
+                                                        mTTData.getAdId(),
+                                                        mTTData.getTitle(),
+                                                        mTTData.getDescription(),
+                                                        mTTData.getSource(),
+                                                        "" + mTTData.getAdType(),
                                                         "头条",
                                                         "SDK",
-                                                        mTTData.EZ(),
+                                                        mTTData.getImageUrl(),
                                                         "");
                                             }
 
@@ -1178,21 +1178,21 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                             if (mTTApiData != null) {
                                 // The Toutiao API click is reported from the onAdClick callback
                                 // passed in here.
-                                mTTApiData.b(mTTApiData, view, new aty.a() {
+                                mTTApiData.registerInteraction(mTTApiData, view, new ImageAd.ClickListener() {
                                     @Override
-                                    public void onAdClick(aty imageAd) {
+                                    public void onAdClick(ImageAd imageAd) {
                                         AdReportApi.reportAdClick("native_ad_reward",
                                                 "tt_api",
-                                                mTTApiData.ET(),
+                                                mTTApiData.getChannel(),
                                                 mTTApiData.getAppId(),
-                                                mTTApiData.EU(),
-                                                mTTApiData.EV(),
-                                                mTTApiData.EW(),
-                                                mTTApiData.EX(),
-                                                "" + mTTApiData.EY(),
+                                                mTTApiData.getAdId(),
+                                                mTTApiData.getTitle(),
+                                                mTTApiData.getDescription(),
+                                                mTTApiData.getSource(),
+                                                "" + mTTApiData.getAdType(),
                                                 "头条",
                                                 "API",
-                                                mTTApiData.EZ(),
+                                                mTTApiData.getImageUrl(),
                                                 "");
                                         Logger.infoWithTag(TAG, "onAdClick: 头条api点击");
                                     }
@@ -1208,18 +1208,18 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                                     //百度sdk点击广告
                                     AdReportApi.reportAdClick("native_ad_reward",
                                             "bd_sdk",
-                                            mBDData.ET(),
+                                            mBDData.getChannel(),
                                             mBDData.getAppId(),
-                                            mBDData.EU(),
-                                            mBDData.EV(),
-                                            mBDData.EW(),
-                                            mBDData.EX(),
-                                            "" + mBDData.EY(),
+                                            mBDData.getAdId(),
+                                            mBDData.getTitle(),
+                                            mBDData.getDescription(),
+                                            mBDData.getSource(),
+                                            "" + mBDData.getAdType(),
                                             "百度",
                                             "SDK",
-                                            mBDData.EZ(),
+                                            mBDData.getImageUrl(),
                                             mBDData.getBrandName());
-                                    mBDData.N(view);
+                                    mBDData.handleClick(view);
                                 }
                             }
                         }
@@ -1235,17 +1235,17 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
     private void requestTTSDKExpressData(AdvertEntity mAdBean) {
         // Toutiao template ad. Only the first item of a non-empty list is shown; a null or empty
         // list changes nothing.
-        ats.EA().a(
+        AdLibRegistry.getToutiaoApi().loadFeedAdList(
                 mContext, 250, 0, 1,
                 mAdBean.getAd_posid(),
-                new asz.j<List<auk>>() {
+                new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                     @Override
-                    public void onADReqSuccess(List<auk> bannerAdItem) {
+                    public void onADReqSuccess(List<ExpressAdWrapper> bannerAdItem) {
                         if (bannerAdItem != null && bannerAdItem.size() > 0) {
                             // The container is cleared first so it holds exactly one ad view.
                             // render is called only after the view has been added.
                             ll_adContent.removeAllViews();
-                            TTNativeExpressAd ttNativeAd = bannerAdItem.get(0).Fo();
+                            TTNativeExpressAd ttNativeAd = bannerAdItem.get(0).getExpressAd();
                             View view = ttNativeAd.getExpressAdView();
                             ll_adContent.addView(view);
                             ttNativeAd.render();
@@ -1258,12 +1258,12 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                     }
 
                     @Override
-                    public void onADStatusChanged(List<auk> bannerAdItem) {
+                    public void onADStatusChanged(List<ExpressAdWrapper> bannerAdItem) {
 
                     }
 
                     @Override
-                    public void onADError(List<auk> bannerAdItem, String msg) {
+                    public void onADError(List<ExpressAdWrapper> bannerAdItem, String msg) {
 
                     }
                 });
@@ -1292,15 +1292,15 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
 
         //第一个参数 宽   第二个参数 高
         ADSize adSize = new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ats.EC().a(
+        AdLibRegistry.getAdSdkApi().loadFeedAdList(
                 mContext,
                 adSize,
                 mAdBean.getAd_appid(),
                 mAdBean.getAd_posid(),
                 1,
-                new asz.k<List<auh>>() {
+                new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                     @Override
-                    public void onADReqSuccess(List<auh> list) {
+                    public void onADReqSuccess(List<KsFeedAdHolder> list) {
                         // Success report: adds the event "adpull_req_success" and takes the click
                         // count from MyApplication.getADClickCountKS_MB().
                         AdvPullReport report = new AdvPullReport();
@@ -1319,7 +1319,7 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                         // list must be non-null, since size is called on it; only its first item
                         // is used.
                         if (list.size() > 0) {
-                            KsFeedAd data = list.get(0).Fm();
+                            KsFeedAd data = list.get(0).getFeedAd();
                             if (ll_adContent.getChildCount() > 0 && ll_adContent.getChildAt(0) == data) {
                                 return;
                             }
@@ -1365,24 +1365,24 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
         ADSize adSize = new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Same first-item, single-child handling as the Kuaishou path. data must be non-null,
         // since size is called on it.
-        ats.EB().a(
+        AdLibRegistry.getGuangdianApi().loadExpressAdList(
                 mContext,
                 adSize,
                 mAdBean.getAd_appid(),
                 mAdBean.getAd_posid(),
                 1,
-                new asz.f<List<auf>>() {
-                    public void onADError(List<auf> adItems, String msg) {
+                new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
+                    public void onADError(List<GdtExpressAd> adItems, String msg) {
                     }
 
                     @Override
-                    public void onADStatusChanged(List<auf> data) {
+                    public void onADStatusChanged(List<GdtExpressAd> data) {
                     }
 
                     @Override
-                    public void onADReqSuccess(List<auf> data) {
+                    public void onADReqSuccess(List<GdtExpressAd> data) {
                         if (data.size() > 0) {
-                            NativeExpressADView view = data.get(0).Fl();
+                            NativeExpressADView view = data.get(0).getExpressView();
                             // If this view is already the first child, nothing is redone.
                             if (ll_adContent.getChildCount() > 0 && ll_adContent.getChildAt(0) == view) {
                                 return;
@@ -1406,12 +1406,12 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                     }
 
                     @Override
-                    public void onADClick(List<auf> data) {
+                    public void onADClick(List<GdtExpressAd> data) {
                     }
 
 
                     @Override
-                    public void onADShow(List<auf> data) {
+                    public void onADShow(List<GdtExpressAd> data) {
                     }
                 });
     }

@@ -22,15 +22,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -66,11 +66,11 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
     private MediaPlayer mediaPlayer = null;
     private String awardDes;
     private AdvertEntity mAdBean = null;
-    private atw mGDTData = null;//广点通
-    private atv mGDTApiData = null;//广点通api
-    private atz mTTData = null;//头条
-    private aty mTTApiData = null;//头条api
-    private att mBDData = null;//百度
+    private GdtVideoAd mGDTData = null;//广点通
+    private NativeAdItem mGDTApiData = null;//广点通api
+    private TtNativeAd mTTData = null;//头条
+    private ImageAd mTTApiData = null;//头条api
+    private BrandAdItem mBDData = null;//百度
     private String profit = "";
 
     public V2NativeADRewardDialog() {
@@ -231,17 +231,17 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
     private void requestBDSDKData(Context context, AdvertEntity mAdBean) {
         // Page title, content category, label and user sex from MyApplication are passed along
         // with the app id and position id. The ids are turned into strings by concatenating "".
-        ats.EG().a(context, mAdBean.getAd_appid() + "", mAdBean.getAd_posid() + "", MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<att>() {
+        AdLibRegistry.getBaiduSdk().loadFeedAd(context, mAdBean.getAd_appid() + "", mAdBean.getAd_posid() + "", MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
             @Override
-            public void onADReqSuccess(att baiDuAd) {
+            public void onADReqSuccess(BrandAdItem baiDuAd) {
                 if (baiDuAd != null) {
                     mBDData = baiDuAd;
                     // The source label falls back in this order: brand name, then EX(), then a tag
                     // built from the stored user city, then a fixed label.
                     if (mBDData.getBrandName() != null && !mBDData.getBrandName().equals("")) {
                         ad_small_source.setText("" + mBDData.getBrandName());
-                    } else if (mBDData.EX() != null && !mBDData.EX().equals("")) {
-                        ad_small_source.setText("" + mBDData.EX());
+                    } else if (mBDData.getSource() != null && !mBDData.getSource().equals("")) {
+                        ad_small_source.setText("" + mBDData.getSource());
                     } else {
                         if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
                             ad_small_source.setText(CommonUtils.buildRandomTag(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "")));
@@ -256,38 +256,38 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                         ad_small_layout.setVisibility(View.GONE);
                         // Without an image string nothing is loaded and no exposure is reported,
                         // yet the chosen layout still becomes visible.
-                        if (baiDuAd.EZ() != null && !"".equals(baiDuAd.EZ())) {
+                        if (baiDuAd.getImageUrl() != null && !"".equals(baiDuAd.getImageUrl())) {
                             // For this provider, image URLs are separated by ";" and only the
                             // first is loaded. For example, "a.jpg;b.jpg" loads "a.jpg". A string
                             // that starts with ";" has index 0, so the whole string is loaded
                             // unchanged.
-                            if (baiDuAd.EZ().indexOf(";") > 0) {
-                                String[] imgs = baiDuAd.EZ().split(";");
+                            if (baiDuAd.getImageUrl().indexOf(";") > 0) {
+                                String[] imgs = baiDuAd.getImageUrl().split(";");
                                 Glide.with(MyApplication.getSingleton()).load(imgs[0]).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             } else {
-                                Glide.with(MyApplication.getSingleton()).load(baiDuAd.EZ()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
+                                Glide.with(MyApplication.getSingleton()).load(baiDuAd.getImageUrl()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             }
                             ad_big_logo.setImageResource(R.drawable.icon_bd_logo);
-                            ad_big_title.setText(baiDuAd.EV());
-                            baiDuAd.M(ad_big_layout);
+                            ad_big_title.setText(baiDuAd.getTitle());
+                            baiDuAd.recordImpression(ad_big_layout);
                             // Exposure is reported once per successful response, after the image,
                             // logo and title are set. The brand name is sent as the last field.
-                            AdReportApi.reportAdExposure("native_ad_reward", "bd_sdk", mBDData.ET(), mBDData.getAppId(), mBDData.EU(), mBDData.EV(), mBDData.EW(), mBDData.EX(), mBDData.EY() + "", "百度", "SDK", mBDData.EZ(), mBDData.getBrandName());
+                            AdReportApi.reportAdExposure("native_ad_reward", "bd_sdk", mBDData.getChannel(), mBDData.getAppId(), mBDData.getAdId(), mBDData.getTitle(), mBDData.getDescription(), mBDData.getSource(), mBDData.getAdType() + "", "百度", "SDK", mBDData.getImageUrl(), mBDData.getBrandName());
                         }
                     } else {//小图广告
                         ad_big_layout.setVisibility(View.GONE);
                         ad_small_layout.setVisibility(View.VISIBLE);
-                        if (baiDuAd.EZ() != null && !"".equals(baiDuAd.EZ())) {
-                            if (baiDuAd.EZ().indexOf(";") > 0) {
-                                String[] imgs = baiDuAd.EZ().split(";");
+                        if (baiDuAd.getImageUrl() != null && !"".equals(baiDuAd.getImageUrl())) {
+                            if (baiDuAd.getImageUrl().indexOf(";") > 0) {
+                                String[] imgs = baiDuAd.getImageUrl().split(";");
                                 Glide.with(MyApplication.getAppContext()).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             } else {
-                                Glide.with(MyApplication.getAppContext()).load(baiDuAd.EZ()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
+                                Glide.with(MyApplication.getAppContext()).load(baiDuAd.getImageUrl()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             }
                             ad_small_logo.setImageResource(R.drawable.icon_bd_logo);
-                            ad_small_title.setText(baiDuAd.EV());
-                            baiDuAd.M(ad_small_layout);
-                            AdReportApi.reportAdExposure("native_ad_reward", "bd_sdk", mBDData.ET(), mBDData.getAppId(), mBDData.EU(), mBDData.EV(), mBDData.EW(), mBDData.EX(), mBDData.EY() + "", "百度", "SDK", mBDData.EZ(), mBDData.getBrandName());
+                            ad_small_title.setText(baiDuAd.getTitle());
+                            baiDuAd.recordImpression(ad_small_layout);
+                            AdReportApi.reportAdExposure("native_ad_reward", "bd_sdk", mBDData.getChannel(), mBDData.getAppId(), mBDData.getAdId(), mBDData.getTitle(), mBDData.getDescription(), mBDData.getSource(), mBDData.getAdType() + "", "百度", "SDK", mBDData.getImageUrl(), mBDData.getBrandName());
                         }
                     }
                 }
@@ -305,49 +305,49 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
      */
     private void requestGDTSDKData(Context context, AdvertEntity mAdBean) {
         // The app id and position id are turned into strings by concatenating "".
-        ats.EB().a(context, mAdBean.getAd_appid() + "", mAdBean.getAd_posid() + "", new asz.d<atw>() {
+        AdLibRegistry.getGuangdianApi().loadNativeAd(context, mAdBean.getAd_appid() + "", mAdBean.getAd_posid() + "", new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
             @Override
-            public void onADReqSuccess(atw gdtAd) {
+            public void onADReqSuccess(GdtVideoAd gdtAd) {
                 if (gdtAd != null) {
                     mGDTData = gdtAd;
                     // The source label is EX() when it is non-empty, otherwise a fixed label.
-                    if (mGDTData.EX() != null && !mGDTData.EX().equals("")) {
-                        ad_small_source.setText("" + mGDTData.EX());
+                    if (mGDTData.getSource() != null && !mGDTData.getSource().equals("")) {
+                        ad_small_source.setText("" + mGDTData.getSource());
                     } else {
                         ad_small_source.setText("广点通");
                     }
                     if (mAdBean.getAd_pic_mode() == 1) {//单图广告
                         ad_big_layout.setVisibility(View.VISIBLE);
                         ad_small_layout.setVisibility(View.GONE);
-                        if (gdtAd.EZ() != null && !"".equals(gdtAd.EZ())) {
+                        if (gdtAd.getImageUrl() != null && !"".equals(gdtAd.getImageUrl())) {
                             // This provider separates image URLs with "," rather than ";". Only
                             // the first URL is loaded, with the same index-0 rule as above.
-                            if (gdtAd.EZ().indexOf(",") > 0) {
-                                String[] imgs = gdtAd.EZ().split(",");
+                            if (gdtAd.getImageUrl().indexOf(",") > 0) {
+                                String[] imgs = gdtAd.getImageUrl().split(",");
                                 Glide.with(MyApplication.getSingleton()).load(imgs[0]).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             } else {
-                                Glide.with(MyApplication.getSingleton()).load(gdtAd.EZ()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
+                                Glide.with(MyApplication.getSingleton()).load(gdtAd.getImageUrl()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             }
                             ad_big_logo.setImageResource(R.drawable.icon_gdt_logo);
-                            ad_big_title.setText(gdtAd.EV());
-                            gdtAd.P(ad_big_layout);
+                            ad_big_title.setText(gdtAd.getTitle());
+                            gdtAd.bindExposureView(ad_big_layout);
                             // An empty string is sent in place of a brand name for this provider.
-                            AdReportApi.reportAdExposure("native_ad_reward", "gdt_sdk", mGDTData.ET(), mGDTData.getAppId(), mGDTData.EU(), mGDTData.EV(), mGDTData.EW(), mGDTData.EX(), mGDTData.EY() + "", "广点通", "SDK", mGDTData.EZ(), "");
+                            AdReportApi.reportAdExposure("native_ad_reward", "gdt_sdk", mGDTData.getChannel(), mGDTData.getAppId(), mGDTData.getAdId(), mGDTData.getTitle(), mGDTData.getDescription(), mGDTData.getSource(), mGDTData.getAdType() + "", "广点通", "SDK", mGDTData.getImageUrl(), "");
                         }
                     } else {//小图广告
                         ad_big_layout.setVisibility(View.GONE);
                         ad_small_layout.setVisibility(View.VISIBLE);
-                        if (gdtAd.EZ() != null && !"".equals(gdtAd.EZ())) {
-                            if (gdtAd.EZ().indexOf(",") > 0) {
-                                String[] imgs = gdtAd.EZ().split(",");
+                        if (gdtAd.getImageUrl() != null && !"".equals(gdtAd.getImageUrl())) {
+                            if (gdtAd.getImageUrl().indexOf(",") > 0) {
+                                String[] imgs = gdtAd.getImageUrl().split(",");
                                 Glide.with(MyApplication.getAppContext()).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             } else {
-                                Glide.with(MyApplication.getAppContext()).load(gdtAd.EZ()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
+                                Glide.with(MyApplication.getAppContext()).load(gdtAd.getImageUrl()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             }
                             ad_small_logo.setImageResource(R.drawable.icon_gdt_logo);
-                            ad_small_title.setText(gdtAd.EV());
-                            gdtAd.P(ad_small_layout);
-                            AdReportApi.reportAdExposure("native_ad_reward", "gdt_sdk", mGDTData.ET(), mGDTData.getAppId(), mGDTData.EU(), mGDTData.EV(), mGDTData.EW(), mGDTData.EX(), mGDTData.EY() + "", "广点通", "SDK", mGDTData.EZ(), "");
+                            ad_small_title.setText(gdtAd.getTitle());
+                            gdtAd.bindExposureView(ad_small_layout);
+                            AdReportApi.reportAdExposure("native_ad_reward", "gdt_sdk", mGDTData.getChannel(), mGDTData.getAppId(), mGDTData.getAdId(), mGDTData.getTitle(), mGDTData.getDescription(), mGDTData.getSource(), mGDTData.getAdType() + "", "广点通", "SDK", mGDTData.getImageUrl(), "");
                         }
                     }
                 }
@@ -361,23 +361,23 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
 
             // The click report for this ad is sent from onClick, not from this callback.
             @Override
-            public void onADClicked(atw gdtAd) {
+            public void onADClicked(GdtVideoAd gdtAd) {
             }
 
             @Override
-            public void onADError(atw gdtAd, String adError) {
+            public void onADError(GdtVideoAd gdtAd, String adError) {
             }
 
             @Override
-            public void onADExposure(atw gdtAd) {
+            public void onADExposure(GdtVideoAd gdtAd) {
             }
 
             @Override
-            public void onADStatusChanged(atw gdtAd) {
+            public void onADStatusChanged(GdtVideoAd gdtAd) {
             }
 
             @Override
-            public void onADVideoLoaded(atw gdtAd) {
+            public void onADVideoLoaded(GdtVideoAd gdtAd) {
             }
         });
     }
@@ -387,47 +387,47 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
      */
     private void requestGDTApiData(Context context, AdvertEntity mAdBean) {
         // The bundle id from the bean is passed ahead of the app id and position id.
-        ats.EF().a(context, mAdBean.getAd_bundleld() + "", mAdBean.getAd_appid() + "", mAdBean.getAd_posid() + "", new asz.c<atv>() {
+        AdLibRegistry.getGuangdianApiImpl().requestClickAd(context, mAdBean.getAd_bundleld() + "", mAdBean.getAd_appid() + "", mAdBean.getAd_posid() + "", new AdCallbacks.ApiAdCallback<NativeAdItem>() {
             @Override
-            public void onADReqSuccess(atv gdtApiAd) {
+            public void onADReqSuccess(NativeAdItem gdtApiAd) {
                 if (gdtApiAd != null) {
                     mGDTApiData = gdtApiAd;
-                    if (mGDTApiData.EX() != null && !mGDTApiData.EX().equals("")) {
-                        ad_small_source.setText("" + mGDTApiData.EX());
+                    if (mGDTApiData.getSource() != null && !mGDTApiData.getSource().equals("")) {
+                        ad_small_source.setText("" + mGDTApiData.getSource());
                     } else {
                         ad_small_source.setText("广点通");
                     }
                     if (mAdBean.getAd_pic_mode() == 1) {//单图广告
                         ad_big_layout.setVisibility(View.VISIBLE);
                         ad_small_layout.setVisibility(View.GONE);
-                        if (gdtApiAd.EZ() != null && !"".equals(gdtApiAd.EZ())) {
-                            if (gdtApiAd.EZ().indexOf(",") > 0) {
-                                String[] imgs = gdtApiAd.EZ().split(",");
+                        if (gdtApiAd.getImageUrl() != null && !"".equals(gdtApiAd.getImageUrl())) {
+                            if (gdtApiAd.getImageUrl().indexOf(",") > 0) {
+                                String[] imgs = gdtApiAd.getImageUrl().split(",");
                                 Glide.with(MyApplication.getSingleton()).load(imgs[0]).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             } else {
-                                Glide.with(MyApplication.getSingleton()).load(gdtApiAd.EZ()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
+                                Glide.with(MyApplication.getSingleton()).load(gdtApiAd.getImageUrl()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             }
                             ad_big_logo.setImageResource(R.drawable.icon_gdt_logo);
-                            ad_big_title.setText(gdtApiAd.EV());
+                            ad_big_title.setText(gdtApiAd.getTitle());
                             // Runs before the exposure report, and only when an image string is
                             // present.
-                            gdtApiAd.b(gdtApiAd);
-                            AdReportApi.reportAdExposure("native_ad_reward", "gdt_api", mGDTApiData.ET(), mGDTApiData.getAppId(), mGDTApiData.EU(), mGDTApiData.EV(), mGDTApiData.EW(), mGDTApiData.EX(), mGDTApiData.EY() + "", "广点通", "API", mGDTApiData.EZ(), "");
+                            gdtApiAd.reportShow(gdtApiAd);
+                            AdReportApi.reportAdExposure("native_ad_reward", "gdt_api", mGDTApiData.getChannel(), mGDTApiData.getAppId(), mGDTApiData.getAdId(), mGDTApiData.getTitle(), mGDTApiData.getDescription(), mGDTApiData.getSource(), mGDTApiData.getAdType() + "", "广点通", "API", mGDTApiData.getImageUrl(), "");
                         }
                     } else {//小图广告
                         ad_big_layout.setVisibility(View.GONE);
                         ad_small_layout.setVisibility(View.VISIBLE);
-                        if (gdtApiAd.EZ() != null && !"".equals(gdtApiAd.EZ())) {
-                            if (gdtApiAd.EZ().indexOf(",") > 0) {
-                                String[] imgs = gdtApiAd.EZ().split(",");
+                        if (gdtApiAd.getImageUrl() != null && !"".equals(gdtApiAd.getImageUrl())) {
+                            if (gdtApiAd.getImageUrl().indexOf(",") > 0) {
+                                String[] imgs = gdtApiAd.getImageUrl().split(",");
                                 Glide.with(MyApplication.getAppContext()).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             } else {
-                                Glide.with(MyApplication.getAppContext()).load(gdtApiAd.EZ()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
+                                Glide.with(MyApplication.getAppContext()).load(gdtApiAd.getImageUrl()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             }
                             ad_small_logo.setImageResource(R.drawable.icon_gdt_logo);
-                            ad_small_title.setText(gdtApiAd.EV());
-                            gdtApiAd.b(gdtApiAd);
-                            AdReportApi.reportAdExposure("native_ad_reward", "gdt_api", mGDTApiData.ET(), mGDTApiData.getAppId(), mGDTApiData.EU(), mGDTApiData.EV(), mGDTApiData.EW(), mGDTApiData.EX(), mGDTApiData.EY() + "", "广点通", "API", mGDTApiData.EZ(), "");
+                            ad_small_title.setText(gdtApiAd.getTitle());
+                            gdtApiAd.reportShow(gdtApiAd);
+                            AdReportApi.reportAdExposure("native_ad_reward", "gdt_api", mGDTApiData.getChannel(), mGDTApiData.getAppId(), mGDTApiData.getAdId(), mGDTApiData.getTitle(), mGDTApiData.getDescription(), mGDTApiData.getSource(), mGDTApiData.getAdType() + "", "广点通", "API", mGDTApiData.getImageUrl(), "");
                         }
                     }
                 }
@@ -447,32 +447,32 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
     private void requestTTSDKData(Context context, AdvertEntity mAdBean) {
         // Position id and pic mode are passed as they are, without string conversion. The SDK
         // receives the same pic mode that picks the layout below.
-        ats.EA().a(context, mAdBean.getAd_posid(), mAdBean.getAd_pic_mode(), new asz.h<atz>() {
+        AdLibRegistry.getToutiaoApi().loadFeedAd(context, mAdBean.getAd_posid(), mAdBean.getAd_pic_mode(), new AdCallbacks.FeedCallback<TtNativeAd>() {
             @Override
-            public void onADReqSuccess(atz ttNativeAd) {
+            public void onADReqSuccess(TtNativeAd ttNativeAd) {
                 if (ttNativeAd != null) {
                     mTTData = ttNativeAd;
-                    if (mTTData.EX() != null && !mTTData.EX().equals("")) {
-                        ad_small_source.setText("" + mTTData.EX());
+                    if (mTTData.getSource() != null && !mTTData.getSource().equals("")) {
+                        ad_small_source.setText("" + mTTData.getSource());
                     } else {
                         ad_small_source.setText("头条");
                     }
                     if (mAdBean.getAd_pic_mode() == 1) {//单图广告
                         ad_big_layout.setVisibility(View.VISIBLE);
                         ad_small_layout.setVisibility(View.GONE);
-                        if (ttNativeAd.EZ() != null && !"".equals(ttNativeAd.EZ())) {
+                        if (ttNativeAd.getImageUrl() != null && !"".equals(ttNativeAd.getImageUrl())) {
                             // Image URLs are separated by ","; only the first is loaded.
-                            if (ttNativeAd.EZ().indexOf(",") > 0) {
-                                String[] imgs = ttNativeAd.EZ().split(",");
+                            if (ttNativeAd.getImageUrl().indexOf(",") > 0) {
+                                String[] imgs = ttNativeAd.getImageUrl().split(",");
                                 Glide.with(MyApplication.getSingleton()).load(imgs[0]).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             } else {
-                                Glide.with(MyApplication.getSingleton()).load(ttNativeAd.EZ()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
+                                Glide.with(MyApplication.getSingleton()).load(ttNativeAd.getImageUrl()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             }
                             ad_big_logo.setImageResource(R.drawable.ico_tt_flag);
-                            ad_big_title.setText(ttNativeAd.EV());
+                            ad_big_title.setText(ttNativeAd.getTitle());
                             // Here exposure is reported before the layout is registered with the
                             // SDK.
-                            AdReportApi.reportAdExposure("native_ad_reward", "tt_sdk", mTTData.ET(), mTTData.getAppId(), mTTData.EU(), mTTData.EV(), mTTData.EW(), mTTData.EX(), mTTData.EY() + "", "头条", "SDK", mTTData.EZ(), "");
+                            AdReportApi.reportAdExposure("native_ad_reward", "tt_sdk", mTTData.getChannel(), mTTData.getAppId(), mTTData.getAdId(), mTTData.getTitle(), mTTData.getDescription(), mTTData.getSource(), mTTData.getAdType() + "", "头条", "SDK", mTTData.getImageUrl(), "");
                             // The same layout is both the container and the clickable view. Its
                             // callbacks are empty, so any click report for this ad comes from
                             // onClick.
@@ -493,16 +493,16 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                     } else {//小图广告
                         ad_big_layout.setVisibility(View.GONE);
                         ad_small_layout.setVisibility(View.VISIBLE);
-                        if (ttNativeAd.EZ() != null && !"".equals(ttNativeAd.EZ())) {
-                            if (ttNativeAd.EZ().indexOf(",") > 0) {
-                                String[] imgs = ttNativeAd.EZ().split(",");
+                        if (ttNativeAd.getImageUrl() != null && !"".equals(ttNativeAd.getImageUrl())) {
+                            if (ttNativeAd.getImageUrl().indexOf(",") > 0) {
+                                String[] imgs = ttNativeAd.getImageUrl().split(",");
                                 Glide.with(MyApplication.getAppContext()).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             } else {
-                                Glide.with(MyApplication.getAppContext()).load(ttNativeAd.EZ()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
+                                Glide.with(MyApplication.getAppContext()).load(ttNativeAd.getImageUrl()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             }
                             ad_small_logo.setImageResource(R.drawable.ico_tt_flag);
-                            ad_small_title.setText(ttNativeAd.EV());
-                            AdReportApi.reportAdExposure("native_ad_reward", "tt_sdk", mTTData.ET(), mTTData.getAppId(), mTTData.EU(), mTTData.EV(), mTTData.EW(), mTTData.EX(), mTTData.EY() + "", "头条", "SDK", mTTData.EZ(), "");
+                            ad_small_title.setText(ttNativeAd.getTitle());
+                            AdReportApi.reportAdExposure("native_ad_reward", "tt_sdk", mTTData.getChannel(), mTTData.getAppId(), mTTData.getAdId(), mTTData.getTitle(), mTTData.getDescription(), mTTData.getSource(), mTTData.getAdType() + "", "头条", "SDK", mTTData.getImageUrl(), "");
                             // Same registration as the big-image branch, using the small layout.
                             ttNativeAd.registerViewForInteraction(ad_small_layout, ad_small_layout, new TTNativeAd.AdInteractionListener() {
                                 @Override
@@ -534,48 +534,48 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
      */
     private void requestTTApiData(Context context, AdvertEntity mAdBean) {
         // Besides the ids, two fixed numbers, 690 and 388, are passed to the request.
-        ats.EE().a(context, mAdBean.getAd_appid() + "", mAdBean.getAd_posid() + "", 690, 388, new asz.g<aty>() {
+        AdLibRegistry.getFeedApi().loadAd(context, mAdBean.getAd_appid() + "", mAdBean.getAd_posid() + "", 690, 388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
             @Override
-            public void onADReqSuccess(aty ttApiAd) {
+            public void onADReqSuccess(ImageAd ttApiAd) {
                 if (ttApiAd != null) {
                     mTTApiData = ttApiAd;
-                    if (mTTApiData.EX() != null && !mTTApiData.EX().equals("")) {
-                        ad_small_source.setText("" + mTTApiData.EX());
+                    if (mTTApiData.getSource() != null && !mTTApiData.getSource().equals("")) {
+                        ad_small_source.setText("" + mTTApiData.getSource());
                     } else {
                         ad_small_source.setText("头条");
                     }
                     if (mAdBean.getAd_pic_mode() == 1) {//单图广告
                         ad_big_layout.setVisibility(View.VISIBLE);
                         ad_small_layout.setVisibility(View.GONE);
-                        if (ttApiAd.EZ() != null && !"".equals(ttApiAd.EZ())) {
-                            if (ttApiAd.EZ().indexOf(",") > 0) {
-                                String[] imgs = ttApiAd.EZ().split(",");
+                        if (ttApiAd.getImageUrl() != null && !"".equals(ttApiAd.getImageUrl())) {
+                            if (ttApiAd.getImageUrl().indexOf(",") > 0) {
+                                String[] imgs = ttApiAd.getImageUrl().split(",");
                                 Glide.with(MyApplication.getSingleton()).load(imgs[0]).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             } else {
-                                Glide.with(MyApplication.getSingleton()).load(ttApiAd.EZ()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
+                                Glide.with(MyApplication.getSingleton()).load(ttApiAd.getImageUrl()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             }
                             ad_big_logo.setImageResource(R.drawable.ico_tt_flag);
-                            ad_big_title.setText(ttApiAd.EV());
+                            ad_big_title.setText(ttApiAd.getTitle());
                             // onAdShow() is called before the exposure report.
                             ttApiAd.onAdShow();
-                            AdReportApi.reportAdExposure("native_ad_reward", "tt_api", mTTApiData.ET(), mTTApiData.getAppId(), mTTApiData.EU(), mTTApiData.EV(), mTTApiData.EW(), mTTApiData.EX(), mTTApiData.EY() + "", "头条", "API", mTTApiData.EZ(), "");
+                            AdReportApi.reportAdExposure("native_ad_reward", "tt_api", mTTApiData.getChannel(), mTTApiData.getAppId(), mTTApiData.getAdId(), mTTApiData.getTitle(), mTTApiData.getDescription(), mTTApiData.getSource(), mTTApiData.getAdType() + "", "头条", "API", mTTApiData.getImageUrl(), "");
                         }
                     } else {//小图广告
                         ad_big_layout.setVisibility(View.GONE);
                         ad_small_layout.setVisibility(View.VISIBLE);
-                        if (ttApiAd.EZ() != null && !"".equals(ttApiAd.EZ())) {
-                            if (ttApiAd.EZ().indexOf(",") > 0) {
-                                String[] imgs = ttApiAd.EZ().split(",");
+                        if (ttApiAd.getImageUrl() != null && !"".equals(ttApiAd.getImageUrl())) {
+                            if (ttApiAd.getImageUrl().indexOf(",") > 0) {
+                                String[] imgs = ttApiAd.getImageUrl().split(",");
                                 Glide.with(MyApplication.getAppContext()).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             } else {
-                                Glide.with(MyApplication.getAppContext()).load(ttApiAd.EZ()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
+                                Glide.with(MyApplication.getAppContext()).load(ttApiAd.getImageUrl()).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(ad_img_small);
                             }
                             ad_small_logo.setImageResource(R.drawable.ico_tt_flag);
-                            ad_small_title.setText(ttApiAd.EV());
+                            ad_small_title.setText(ttApiAd.getTitle());
                             // Same order as the big-image branch: onAdShow() first, then the
                             // exposure report.
                             ttApiAd.onAdShow();
-                            AdReportApi.reportAdExposure("native_ad_reward", "tt_api", mTTApiData.ET(), mTTApiData.getAppId(), mTTApiData.EU(), mTTApiData.EV(), mTTApiData.EW(), mTTApiData.EX(), mTTApiData.EY() + "", "头条", "API", mTTApiData.EZ(), "");
+                            AdReportApi.reportAdExposure("native_ad_reward", "tt_api", mTTApiData.getChannel(), mTTApiData.getAppId(), mTTApiData.getAdId(), mTTApiData.getTitle(), mTTApiData.getDescription(), mTTApiData.getSource(), mTTApiData.getAdType() + "", "头条", "API", mTTApiData.getImageUrl(), "");
                         }
                     }
                 }
@@ -649,7 +649,7 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                 mBDData = null;
             }
             // Called after the ad references are cleared and before the player is released.
-            ats.EH();
+            AdLibRegistry.destroyAll();
             if (mediaPlayer != null) {
                 Logger.infoWithTag(TAG, "mediaPlayer 不为空");
                 // Stopped before release when it is still playing. It is then nulled so that no
@@ -699,13 +699,13 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                             if (mGDTData != null) {
                                 // The click is reported first, then the tapped view is passed to
                                 // the ad object.
-                                AdReportApi.reportAdClick("native_ad_reward", "gdt_sdk", mGDTData.ET(), mGDTData.getAppId(), mGDTData.EU(), mGDTData.EV(), mGDTData.EW(), mGDTData.EX(), mGDTData.EY() + "", "广点通", "SDK", mGDTData.EZ(), "");
-                                mGDTData.O(v);
+                                AdReportApi.reportAdClick("native_ad_reward", "gdt_sdk", mGDTData.getChannel(), mGDTData.getAppId(), mGDTData.getAdId(), mGDTData.getTitle(), mGDTData.getDescription(), mGDTData.getSource(), mGDTData.getAdType() + "", "广点通", "SDK", mGDTData.getImageUrl(), "");
+                                mGDTData.bindClickView(v);
                             }
                         } else {//广点通api接口广告
                             if (mGDTApiData != null) {
-                                AdReportApi.reportAdClick("native_ad_reward", "gdt_api", mGDTApiData.ET(), mGDTApiData.getAppId(), mGDTApiData.EU(), mGDTApiData.EV(), mGDTApiData.EW(), mGDTApiData.EX(), mGDTApiData.EY() + "", "广点通", "API", mGDTApiData.EZ(), "");
-                                mGDTApiData.c(mGDTApiData, v);
+                                AdReportApi.reportAdClick("native_ad_reward", "gdt_api", mGDTApiData.getChannel(), mGDTApiData.getAppId(), mGDTApiData.getAdId(), mGDTApiData.getTitle(), mGDTApiData.getDescription(), mGDTApiData.getSource(), mGDTApiData.getAdType() + "", "广点通", "API", mGDTApiData.getImageUrl(), "");
+                                mGDTApiData.reportClick(mGDTApiData, v);
                             }
                         }
                     } else if (mAdBean.getProvider_code().equals("toutiao")) {//头条
@@ -721,7 +721,7 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
 
                                     @Override
                                     public void onAdCreativeClick(View view, com.bytedance.sdk.openadsdk.TTNativeAd ad) {
-                                        AdReportApi.reportAdClick("native_ad_reward", "tt_sdk", mTTData.ET(), mTTData.getAppId(), mTTData.EU(), mTTData.EV(), mTTData.EW(), mTTData.EX(), mTTData.EY() + "", "头条", "SDK", mTTData.EZ(), "");
+                                        AdReportApi.reportAdClick("native_ad_reward", "tt_sdk", mTTData.getChannel(), mTTData.getAppId(), mTTData.getAdId(), mTTData.getTitle(), mTTData.getDescription(), mTTData.getSource(), mTTData.getAdType() + "", "头条", "SDK", mTTData.getImageUrl(), "");
                                     }
 
                                     @Override
@@ -733,10 +733,10 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                             if (mTTApiData != null) {
                                 // The click report waits for the callback passed in here, rather
                                 // than being sent at tap time.
-                                mTTApiData.b(mTTApiData, v, new aty.a() {
+                                mTTApiData.registerInteraction(mTTApiData, v, new ImageAd.ClickListener() {
                                     @Override
-                                    public void onAdClick(aty Ad) {
-                                        AdReportApi.reportAdClick("native_ad_reward", "tt_api", mTTApiData.ET(), mTTApiData.getAppId(), mTTApiData.EU(), mTTApiData.EV(), mTTApiData.EW(), mTTApiData.EX(), mTTApiData.EY() + "", "头条", "API", mTTApiData.EZ(), "");
+                                    public void onAdClick(ImageAd Ad) {
+                                        AdReportApi.reportAdClick("native_ad_reward", "tt_api", mTTApiData.getChannel(), mTTApiData.getAppId(), mTTApiData.getAdId(), mTTApiData.getTitle(), mTTApiData.getDescription(), mTTApiData.getSource(), mTTApiData.getAdType() + "", "头条", "API", mTTApiData.getImageUrl(), "");
                                         Logger.infoWithTag(TAG, "onAdClick: 头条api点击");
                                     }
                                 });
@@ -746,8 +746,8 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                         // This needs a Context, a loaded ad and the "sdk" type. That matches
                         // onCreate, which requests this provider only for "sdk".
                         if (getContext() != null && (mBDData != null && mAdBean.getAd_type().equals("sdk"))) {
-                            AdReportApi.reportAdClick("native_ad_reward", "bd_sdk", mBDData.ET(), mBDData.getAppId(), mBDData.EU(), mBDData.EV(), mBDData.EW(), mBDData.EX(), mBDData.EY() + "", "百度", "SDK", mBDData.EZ(), mBDData.getBrandName());
-                            mBDData.N(v);
+                            AdReportApi.reportAdClick("native_ad_reward", "bd_sdk", mBDData.getChannel(), mBDData.getAppId(), mBDData.getAdId(), mBDData.getTitle(), mBDData.getDescription(), mBDData.getSource(), mBDData.getAdType() + "", "百度", "SDK", mBDData.getImageUrl(), mBDData.getBrandName());
+                            mBDData.handleClick(v);
                         }
                     }
                 }
@@ -757,13 +757,13 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                     if (mAdBean.getProvider_code().equals("gdt")) {//广点通
                         if (mAdBean.getAd_type().equals("sdk")) {//广点通sdk接口广告
                             if (mGDTData != null) {
-                                AdReportApi.reportAdClick("native_ad_reward", "gdt_sdk", mGDTData.ET(), mGDTData.getAppId(), mGDTData.EU(), mGDTData.EV(), mGDTData.EW(), mGDTData.EX(), mGDTData.EY() + "", "广点通", "SDK", mGDTData.EZ(), "");
-                                mGDTData.O(v);
+                                AdReportApi.reportAdClick("native_ad_reward", "gdt_sdk", mGDTData.getChannel(), mGDTData.getAppId(), mGDTData.getAdId(), mGDTData.getTitle(), mGDTData.getDescription(), mGDTData.getSource(), mGDTData.getAdType() + "", "广点通", "SDK", mGDTData.getImageUrl(), "");
+                                mGDTData.bindClickView(v);
                             }
                         } else {//广点通api接口广告
                             if (mGDTApiData != null) {
-                                AdReportApi.reportAdClick("native_ad_reward", "gdt_api", mGDTApiData.ET(), mGDTApiData.getAppId(), mGDTApiData.EU(), mGDTApiData.EV(), mGDTApiData.EW(), mGDTApiData.EX(), mGDTApiData.EY() + "", "广点通", "API", mGDTApiData.EZ(), "");
-                                mGDTApiData.c(mGDTApiData, v);
+                                AdReportApi.reportAdClick("native_ad_reward", "gdt_api", mGDTApiData.getChannel(), mGDTApiData.getAppId(), mGDTApiData.getAdId(), mGDTApiData.getTitle(), mGDTApiData.getDescription(), mGDTApiData.getSource(), mGDTApiData.getAdType() + "", "广点通", "API", mGDTApiData.getImageUrl(), "");
+                                mGDTApiData.reportClick(mGDTApiData, v);
                             }
                         }
                     } else if (mAdBean.getProvider_code().equals("toutiao")) {//头条
@@ -778,7 +778,7 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
 
                                     @Override
                                     public void onAdCreativeClick(View view, com.bytedance.sdk.openadsdk.TTNativeAd ad) {
-                                        AdReportApi.reportAdClick("native_ad_reward", "tt_sdk", mTTData.ET(), mTTData.getAppId(), mTTData.EU(), mTTData.EV(), mTTData.EW(), mTTData.EX(), mTTData.EY() + "", "头条", "SDK", mTTData.EZ(), "");
+                                        AdReportApi.reportAdClick("native_ad_reward", "tt_sdk", mTTData.getChannel(), mTTData.getAppId(), mTTData.getAdId(), mTTData.getTitle(), mTTData.getDescription(), mTTData.getSource(), mTTData.getAdType() + "", "头条", "SDK", mTTData.getImageUrl(), "");
                                     }
 
                                     @Override
@@ -788,10 +788,10 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                             }
                         } else {//头条api接口广告
                             if (mTTApiData != null) {
-                                mTTApiData.b(mTTApiData, v, new aty.a() {
+                                mTTApiData.registerInteraction(mTTApiData, v, new ImageAd.ClickListener() {
                                     @Override
-                                    public void onAdClick(aty Ad) {
-                                        AdReportApi.reportAdClick("native_ad_reward", "tt_api", mTTApiData.ET(), mTTApiData.getAppId(), mTTApiData.EU(), mTTApiData.EV(), mTTApiData.EW(), mTTApiData.EX(), mTTApiData.EY() + "", "头条", "API", mTTApiData.EZ(), "");
+                                    public void onAdClick(ImageAd Ad) {
+                                        AdReportApi.reportAdClick("native_ad_reward", "tt_api", mTTApiData.getChannel(), mTTApiData.getAppId(), mTTApiData.getAdId(), mTTApiData.getTitle(), mTTApiData.getDescription(), mTTApiData.getSource(), mTTApiData.getAdType() + "", "头条", "API", mTTApiData.getImageUrl(), "");
                                         Logger.infoWithTag(TAG, "onAdClick: 头条api点击");
                                     }
                                 });
@@ -799,8 +799,8 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                         }
                     } else if (mAdBean.getProvider_code().equals("baidu")) {//百度
                         if (getContext() != null && (mBDData != null && mAdBean.getAd_type().equals("sdk"))) {
-                            AdReportApi.reportAdClick("native_ad_reward", "bd_sdk", mBDData.ET(), mBDData.getAppId(), mBDData.EU(), mBDData.EV(), mBDData.EW(), mBDData.EX(), mBDData.EY() + "", "百度", "SDK", mBDData.EZ(), mBDData.getBrandName());
-                            mBDData.N(v);
+                            AdReportApi.reportAdClick("native_ad_reward", "bd_sdk", mBDData.getChannel(), mBDData.getAppId(), mBDData.getAdId(), mBDData.getTitle(), mBDData.getDescription(), mBDData.getSource(), mBDData.getAdType() + "", "百度", "SDK", mBDData.getImageUrl(), mBDData.getBrandName());
+                            mBDData.handleClick(v);
                         }
                     }
                 }
@@ -861,9 +861,9 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
         ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
         // One ad is requested, at full width and automatic height. The Context passed is mContext
         // from onAttach, not the context parameter.
-        ats.EC().a(mContext, adSize, mAdBean.getAd_appid(), mAdBean.getAd_posid(), 1, new asz.k<List<auh>>() {
+        AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize, mAdBean.getAd_appid(), mAdBean.getAd_posid(), 1, new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
             @Override
-            public void onADReqSuccess(List<auh> ksFeedAdHolders) {
+            public void onADReqSuccess(List<KsFeedAdHolder> ksFeedAdHolders) {
                 //数据上报
                 final AdvPullReport advPullReport2 = new AdvPullReport();
                 advPullReport2.setAdvpositionid(mAdBean.getAd_posid());
@@ -881,7 +881,7 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
                 AdReportApi.uploadAdvPullReport(advPullReport2);
                 //避免重复添加快手广告的view
                 if (ksFeedAdHolders.size() > 0) {
-                    KsFeedAd ksExpressAd = ksFeedAdHolders.get(0).Fm();
+                    KsFeedAd ksExpressAd = ksFeedAdHolders.get(0).getFeedAd();
                     if (ad_layout.getChildCount() > 0 && ad_layout.getChildAt(0) == ksExpressAd) {
                         return;
                     }
@@ -909,12 +909,12 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
 
     private void requestGDTSDKExpressData(final Context context, final AdvertEntity mAdBean) {
         ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-        ats.EB().a(mContext, adSize, mAdBean.getAd_appid(), mAdBean.getAd_posid(), 1, new asz.f<List<auf>>() {
+        AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, mAdBean.getAd_appid(), mAdBean.getAd_posid(), 1, new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
             @Override
-            public void onADReqSuccess(List<auf> gdtExpressAds) {
+            public void onADReqSuccess(List<GdtExpressAd> gdtExpressAds) {
                 // An empty list adds nothing. Only the first ad in the list is used.
                 if (gdtExpressAds.size() > 0) {
-                    NativeExpressADView gdtExpressAd = gdtExpressAds.get(0).Fl();
+                    NativeExpressADView gdtExpressAd = gdtExpressAds.get(0).getExpressView();
                     // If this same view is already the first child, the method returns instead of
                     // adding it a second time.
                     if (ad_layout.getChildCount() > 0 && ad_layout.getChildAt(0) == gdtExpressAd) {
@@ -941,19 +941,19 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
             }
 
             @Override
-            public void onADError(List<auf> t, String adError) {
+            public void onADError(List<GdtExpressAd> t, String adError) {
             }
 
             @Override
-            public void onADShow(List<auf> ts) {
+            public void onADShow(List<GdtExpressAd> ts) {
             }
 
             @Override
-            public void onADClick(List<auf> ts) {
+            public void onADClick(List<GdtExpressAd> ts) {
             }
 
             @Override
-            public void onADStatusChanged(List<auf> ts) {
+            public void onADStatusChanged(List<GdtExpressAd> ts) {
 
             }
         });
