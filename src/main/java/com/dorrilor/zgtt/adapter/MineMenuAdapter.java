@@ -189,16 +189,10 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             userHolder.bbG.setText(CommonUtils.formatOnlineDuration(userInfo.getUseTime()));
             userHolder.bbH.setText(userInfo.getUsercode());
             com.bumptech.glide.Glide.with(context).load(userInfo.getHeadurl()).into(userHolder.bbE);
-            // This second load of the same head URL draws the result as a circular drawable. J
-            // casts its resource to Bitmap and hands it to r.
+            // This second load of the same head URL draws the result as a circular drawable.
             com.bumptech.glide.Glide.with(context).load(userInfo.getHeadurl()).asBitmap().placeholder(R.drawable.icon_mine_det_headimg).error(R.drawable.icon_mine_det_headimg).into(new BitmapImageViewTarget(userHolder.bbE){
                 @Override
-                protected void J(Object resource) {
-                    r((Bitmap) resource);
-                }
-
-                @Override
-                protected void r(Bitmap resource) {
+                protected void setResource(Bitmap resource) {
                     RoundedBitmapDrawable dr = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                     dr.setCircular(true);
                     userHolder.bbE.setImageDrawable(dr);
