@@ -4,6 +4,9 @@ package com.dorrilor.zgtt.net.response;
 public class NativeVideoJifeiResponseEntity {
     private String ret;
     private String rtn_msg;
+    private String rtn_code;
+    private int advert_isshow;
+    private AdvertEntity advert;
     private int profit;
     private int extra_profit;
     private int exprofit;
@@ -13,7 +16,7 @@ public class NativeVideoJifeiResponseEntity {
     private int position;
     private int show_double_notice;
     private String double_notice_btn_des;
-    private NoviceWelfarePopupBean noviceWelfarePopup;
+    private NoviceWelfarePopup noviceWelfarePopup;
 
     public String getRet() {
         return ret;
@@ -21,6 +24,18 @@ public class NativeVideoJifeiResponseEntity {
 
     public String getRtn_msg() {
         return rtn_msg;
+    }
+
+    public String getRtn_code() {
+        return rtn_code;
+    }
+
+    public int getAdvert_isshow() {
+        return advert_isshow;
+    }
+
+    public AdvertEntity getAdvert() {
+        return advert;
     }
 
     public int getProfit() {
@@ -59,15 +74,30 @@ public class NativeVideoJifeiResponseEntity {
         return double_notice_btn_des;
     }
 
-    public NoviceWelfarePopupBean getNoviceWelfarePopup() {
+    public NoviceWelfarePopup getNoviceWelfarePopup() {
         return noviceWelfarePopup;
     }
 
-    public static class NoviceWelfarePopupBean {
+    public static class NoviceWelfarePopup {
         private int isshow;
+        private String popupText;
+        private String buttonText;
+        private String linkUrl;
 
         public int getIsshow() {
             return isshow;
+        }
+
+        public String getPopupText() {
+            return popupText;
+        }
+
+        public String getButtonText() {
+            return buttonText;
+        }
+
+        public String getLinkUrl() {
+            return linkUrl;
         }
     }
 }
