@@ -14,6 +14,8 @@ public class ArtListResponse implements Serializable {
         private String art_picmode;
         private String art_url;
         private String video_source;
+        /** the video address when the list sends it under this name */
+        public String videosource;
         private String article_video;
         private String request_id;
         private String scenetype;
