@@ -18,12 +18,12 @@ public class ApiAdViewHolder extends RecyclerView.ViewHolder {
 
     public ApiAdViewHolder(View itemView) {
         super(itemView);
-        titleView = itemView.findViewById(R.id.b_ad_title);
-        imageView = itemView.findViewById(R.id.b_ad_image);
-        avatarView = itemView.findViewById(R.id.b_ad_avatar);
-        sourceView = itemView.findViewById(R.id.b_ad_source);
+        titleView = itemView.findViewById(R.id.item_ad_video_title);
+        imageView = itemView.findViewById(R.id.item_ad_video_thumb);
+        avatarView = itemView.findViewById(R.id.zmt_head);
+        sourceView = itemView.findViewById(R.id.item_ad_video_source);
         clickView = itemView.findViewById(R.id.b_ad_click);
-        tagView = itemView.findViewById(R.id.b_ad_tag);
-        adIconView = itemView.findViewById(R.id.b_ad_logo);
+        tagView = itemView.findViewById(R.id.item_ad_video_type);
+        adIconView = itemView.findViewById(R.id.other_ad_logo);
     }
 }

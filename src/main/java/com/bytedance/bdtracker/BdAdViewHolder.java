@@ -18,12 +18,12 @@ public class BdAdViewHolder extends RecyclerView.ViewHolder {
 
     public BdAdViewHolder(View itemView) {
         super(itemView);
-        titleView = itemView.findViewById(R.id.b_ad_title);
-        imageView = itemView.findViewById(R.id.b_ad_image);
-        avatarView = itemView.findViewById(R.id.b_ad_avatar);
-        sourceView = itemView.findViewById(R.id.b_ad_source);
+        titleView = itemView.findViewById(R.id.item_ad_video_title);
+        imageView = itemView.findViewById(R.id.item_ad_video_thumb);
+        avatarView = itemView.findViewById(R.id.zmt_head);
+        sourceView = itemView.findViewById(R.id.item_ad_video_source);
         clickView = itemView.findViewById(R.id.b_ad_click);
-        iconView = itemView.findViewById(R.id.b_ad_icon);
-        closeView = itemView.findViewById(R.id.b_ad_close);
+        iconView = itemView.findViewById(R.id.item_video_list_native_ad_big_bd_flag);
+        closeView = itemView.findViewById(R.id.item_artical_right_unlike);
     }
 }

@@ -16,10 +16,10 @@ public class alr extends RecyclerView.ViewHolder {
 
     public alr(View itemView) {
         super(itemView);
-        titleText = itemView.findViewById(R.id.b_ad_title);
-        imageView = itemView.findViewById(R.id.b_ad_image);
-        sourceText = itemView.findViewById(R.id.b_ad_source);
-        logoView = itemView.findViewById(R.id.b_ad_logo);
-        closeView = itemView.findViewById(R.id.b_ad_close);
+        titleText = itemView.findViewById(R.id.item_ad_video_title);
+        imageView = itemView.findViewById(R.id.item_ad_video_thumb);
+        sourceText = itemView.findViewById(R.id.item_ad_video_source);
+        logoView = itemView.findViewById(R.id.other_ad_logo);
+        closeView = itemView.findViewById(R.id.item_artical_right_unlike);
     }
 }

@@ -759,13 +759,9 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .error(R.drawable.ico_user_header_default)
                             .placeholder(R.drawable.ico_user_header_default)
                             .into(new BitmapImageViewTarget(videoHolder.avatarView) {
-                        @Override
-                        protected void onResourceReady(Object resource) {
-                            onBitmapReady((Bitmap) resource);
-                        }
                         // The loaded bitmap is shown as a circle. The holder is re-cast inside the
                         // callback because the target only keeps the view it was built with.
-                        @Override protected void onBitmapReady(Bitmap bitmap) {
+                        @Override protected void setResource(Bitmap bitmap) {
                             RoundedBitmapDrawable sourceDrawable =
                                     RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                             sourceDrawable.setCircular(true);
@@ -879,11 +875,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .error(R.drawable.ico_user_header_default)
                             .placeholder(R.drawable.ico_user_header_default)
                             .into(new BitmapImageViewTarget(videoHolder.avatarView) {
-                        @Override
-                        protected void onResourceReady(Object resource) {
-                            onBitmapReady((Bitmap) resource);
-                        }
-                        @Override protected void onBitmapReady(Bitmap bitmap) {
+                        @Override protected void setResource(Bitmap bitmap) {
                             RoundedBitmapDrawable sourceDrawable =
                                     RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                             sourceDrawable.setCircular(true);
@@ -943,11 +935,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .error(R.drawable.ico_user_header_default)
                         .placeholder(R.drawable.ico_user_header_default)
                         .into(new BitmapImageViewTarget(gdtViewHolder.avatarView) {
-                    @Override
-                    protected void onResourceReady(Object resource) {
-                        onBitmapReady((Bitmap) resource);
-                    }
-                    @Override protected void onBitmapReady(Bitmap bitmap) {
+                    @Override protected void setResource(Bitmap bitmap) {
                         RoundedBitmapDrawable sourceDrawable =
                                 RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                         sourceDrawable.setCircular(true);
@@ -1032,11 +1020,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .error(R.drawable.ico_user_header_default)
                         .placeholder(R.drawable.ico_user_header_default)
                         .into(new BitmapImageViewTarget(gdtViewHolder.avatarView) {
-                    @Override
-                    protected void onResourceReady(Object resource) {
-                        onBitmapReady((Bitmap) resource);
-                    }
-                    @Override protected void onBitmapReady(Bitmap bitmap) {
+                    @Override protected void setResource(Bitmap bitmap) {
                         RoundedBitmapDrawable sourceDrawable =
                                 RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                         sourceDrawable.setCircular(true);
@@ -1113,11 +1097,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .error(R.drawable.ico_user_header_default)
                         .placeholder(R.drawable.ico_user_header_default)
                         .into(new BitmapImageViewTarget(adVideoViewHolder.avatarView) {
-                    @Override
-                    protected void onResourceReady(Object resource) {
-                        onBitmapReady((Bitmap) resource);
-                    }
-                    @Override protected void onBitmapReady(Bitmap bitmap) {
+                    @Override protected void setResource(Bitmap bitmap) {
                         RoundedBitmapDrawable sourceDrawable =
                                 RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                         sourceDrawable.setCircular(true);
@@ -1208,11 +1188,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .error(R.drawable.ico_user_header_default)
                             .placeholder(R.drawable.ico_user_header_default)
                             .into(new BitmapImageViewTarget(apiAdViewHolder.avatarView) {
-                        @Override
-                        protected void onResourceReady(Object resource) {
-                            onBitmapReady((Bitmap) resource);
-                        }
-                        @Override protected void onBitmapReady(Bitmap bitmap) {
+                        @Override protected void setResource(Bitmap bitmap) {
                             RoundedBitmapDrawable sourceDrawable =
                                     RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                             sourceDrawable.setCircular(true);
@@ -1282,11 +1258,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .error(R.drawable.ico_user_header_default)
                             .placeholder(R.drawable.ico_user_header_default)
                             .into(new BitmapImageViewTarget(gdtViewHolder.avatarView) {
-                        @Override
-                        protected void onResourceReady(Object resource) {
-                            onBitmapReady((Bitmap) resource);
-                        }
-                        @Override protected void onBitmapReady(Bitmap bitmap) {
+                        @Override protected void setResource(Bitmap bitmap) {
                             RoundedBitmapDrawable sourceDrawable =
                                     RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                             sourceDrawable.setCircular(true);
@@ -1339,11 +1311,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .error(R.drawable.ico_user_header_default)
                             .placeholder(R.drawable.ico_user_header_default)
                             .into(new BitmapImageViewTarget(gdtViewHolder.avatarView) {
-                        @Override
-                        protected void onResourceReady(Object resource) {
-                            onBitmapReady((Bitmap) resource);
-                        }
-                        @Override protected void onBitmapReady(Bitmap bitmap) {
+                        @Override protected void setResource(Bitmap bitmap) {
                             RoundedBitmapDrawable sourceDrawable =
                                     RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                             sourceDrawable.setCircular(true);
@@ -1439,11 +1407,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .error(R.drawable.ico_user_header_default)
                             .placeholder(R.drawable.ico_user_header_default)
                             .into(new BitmapImageViewTarget(gdtViewHolder.avatarView) {
-                        @Override
-                        protected void onResourceReady(Object resource) {
-                            onBitmapReady((Bitmap) resource);
-                        }
-                        @Override protected void onBitmapReady(Bitmap bitmap) {
+                        @Override protected void setResource(Bitmap bitmap) {
                             RoundedBitmapDrawable sourceDrawable =
                                     RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                             sourceDrawable.setCircular(true);
@@ -1541,11 +1505,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .error(R.drawable.ico_user_header_default)
                             .placeholder(R.drawable.ico_user_header_default)
                             .into(new BitmapImageViewTarget(videoHolder.avatarView) {
-                        @Override
-                        protected void onResourceReady(Object resource) {
-                            onBitmapReady((Bitmap) resource);
-                        }
-                        @Override protected void onBitmapReady(Bitmap bitmap) {
+                        @Override protected void setResource(Bitmap bitmap) {
                             RoundedBitmapDrawable sourceDrawable =
                                     RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                             sourceDrawable.setCircular(true);
@@ -1647,11 +1607,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .error(R.drawable.ico_user_header_default)
                             .placeholder(R.drawable.ico_user_header_default)
                             .into(new BitmapImageViewTarget(((BdAdViewHolder) holder).avatarView) {
-                        @Override
-                        protected void onResourceReady(Object resource) {
-                            onBitmapReady((Bitmap) resource);
-                        }
-                        @Override protected void onBitmapReady(Bitmap bitmap) {
+                        @Override protected void setResource(Bitmap bitmap) {
                             RoundedBitmapDrawable sourceDrawable =
                                     RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                             sourceDrawable.setCircular(true);
@@ -1797,11 +1753,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .error(R.drawable.ico_user_header_default)
                             .placeholder(R.drawable.ico_user_header_default)
                             .into(new BitmapImageViewTarget(zyAdSignImg) {
-                        @Override
-                        protected void onResourceReady(Object resource) {
-                            onBitmapReady((Bitmap) resource);
-                        }
-                        @Override protected void onBitmapReady(Bitmap bitmap) {
+                        @Override protected void setResource(Bitmap bitmap) {
                             RoundedBitmapDrawable sourceDrawable =
                                     RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                             sourceDrawable.setCircular(true);

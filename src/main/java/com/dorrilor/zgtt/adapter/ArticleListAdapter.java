@@ -1098,6 +1098,9 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void bindAdViews(RecyclerView.ViewHolder holder, AdBase ad, final int position) {
         View row = holder.itemView;
         View close = row.findViewById(R.id.b_ad_close);
+        if (close == null) {
+            close = row.findViewById(R.id.item_artical_right_unlike);
+        }
         if (close != null) {
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1111,6 +1114,11 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView title = row.findViewById(R.id.b_ad_title);
         TextView desc = row.findViewById(R.id.b_ad_desc);
         TextView source = row.findViewById(R.id.b_ad_source);
+        if (title == null) {
+            // the video-list ad layout names its views after the video rows
+            title = row.findViewById(R.id.item_ad_video_title);
+            source = row.findViewById(R.id.item_ad_video_source);
+        }
         if (title != null) {
             title.setText(TextUtils.isEmpty(ad.getTitle()) ? ad.getDesc() : ad.getTitle());
         }
@@ -1121,6 +1129,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             source.setText(ad.getSource());
         }
         loadAdImage(ad.getExtra(), 0, (ImageView) row.findViewById(R.id.b_ad_image));
+        loadAdImage(ad.getExtra(), 0, (ImageView) row.findViewById(R.id.item_ad_video_thumb));
         loadAdImage(ad.getExtra(), 0, (ImageView) row.findViewById(R.id.b_ad_image1));
         loadAdImage(ad.getExtra(), 1, (ImageView) row.findViewById(R.id.b_ad_image2));
         loadAdImage(ad.getExtra(), 2, (ImageView) row.findViewById(R.id.b_ad_image3));
