@@ -472,7 +472,7 @@ public class RewardVideoTTActivity extends BaseActivity {
                         // reward sets rewardVerified and pays out. The interaction type is
                         // reported as -1 when rewardVideoAd is null.
                         int insteractionType = rewardVideoAd != null ? rewardVideoAd.getInteractionType() : -1;
-                        RewardVideoReporter.reportEvent("toutiao", position, "played", "", insteractionType);
+                        RewardVideoReporter.reportRewardVideoWithInteraction("toutiao", position, "played", "", insteractionType);
                         if (!rewardVerify) {
                             return;
                         }
@@ -483,7 +483,7 @@ public class RewardVideoTTActivity extends BaseActivity {
                     @Override
                     public void onAdShow() {
                         int insteractionType = rewardVideoAd != null ? rewardVideoAd.getInteractionType() : -1;
-                        RewardVideoReporter.reportEvent("toutiao", position, "show", "", insteractionType);
+                        RewardVideoReporter.reportRewardVideoWithInteraction("toutiao", position, "show", "", insteractionType);
 
                         String mAdxstyle = "tt_reaward_video";
                         AdReportApi.reportAdShow(mAdxstyle, "toutiao", mAdPlaceId, appId, "", "",
@@ -503,14 +503,14 @@ public class RewardVideoTTActivity extends BaseActivity {
                                 "", "", "","激励视频", "SDK", "", "");
 
                         int insteractionType = rewardVideoAd != null ? rewardVideoAd.getInteractionType() : -1;
-                        RewardVideoReporter.reportEvent("toutiao", position, "click", "", insteractionType);
+                        RewardVideoReporter.reportRewardVideoWithInteraction("toutiao", position, "click", "", insteractionType);
                     }
 
                     //广告被关闭的回调
                     @Override
                     public void onAdClose() {
                         int insteractionType = rewardVideoAd != null ? rewardVideoAd.getInteractionType() : -1;
-                        RewardVideoReporter.reportEvent("toutiao", position, "close", "", insteractionType);
+                        RewardVideoReporter.reportRewardVideoWithInteraction("toutiao", position, "close", "", insteractionType);
 
                         // Closing the ad ends this screen. A server credit still in flight can
                         // show its reward through the application context.
@@ -521,7 +521,7 @@ public class RewardVideoTTActivity extends BaseActivity {
                     @Override
                     public void onVideoComplete() {
                         int insteractionType = rewardVideoAd != null ? rewardVideoAd.getInteractionType() : -1;
-                        RewardVideoReporter.reportEvent("toutiao", position, "play_finish", "", insteractionType);
+                        RewardVideoReporter.reportRewardVideoWithInteraction("toutiao", position, "play_finish", "", insteractionType);
 
                     }
 
@@ -564,7 +564,7 @@ public class RewardVideoTTActivity extends BaseActivity {
                         if (!downloadFinished) {
                             downloadFinished = true;
                             int insteractionType = rewardVideoAd != null ? rewardVideoAd.getInteractionType() : -1;
-                            RewardVideoReporter.reportEvent("toutiao", position, "download", "", insteractionType);
+                            RewardVideoReporter.reportRewardVideoWithInteraction("toutiao", position, "download", "", insteractionType);
                         }
 
                         try {
@@ -579,7 +579,7 @@ public class RewardVideoTTActivity extends BaseActivity {
                         if (!appInstalled) {
                             appInstalled = true;
                             int insteractionType = rewardVideoAd != null ? rewardVideoAd.getInteractionType() : -1;
-                            RewardVideoReporter.reportEvent("toutiao", position, "install", "", insteractionType);
+                            RewardVideoReporter.reportRewardVideoWithInteraction("toutiao", position, "install", "", insteractionType);
                         }
                         try {
                             // The install is reported to the server only when both the file name

@@ -812,4 +812,77 @@ public class AdReportApi {
         });
     }
 
+    // The names the callers use for the reports above.
+
+    public static void reportShow(String importType, String adName, String advpositionId, String appId, String adid,
+                                  String title, String advdesc, String source, String image_type, String ads_name,
+                                  String ad_type_name, String ad_image, String brandName) {
+        reportAdExposure(importType, adName, advpositionId, appId, adid, title, advdesc, source, image_type, ads_name,
+                ad_type_name, ad_image, brandName);
+    }
+
+    public static void reportAdShow(String importType, String adName, String advpositionId, String appId, String adid,
+                                    String title, String advdesc, String source, String image_type, String ads_name,
+                                    String ad_type_name, String ad_image, String brandName) {
+        reportAdExposure(importType, adName, advpositionId, appId, adid, title, advdesc, source, image_type, ads_name,
+                ad_type_name, ad_image, brandName);
+    }
+
+    public static void reportExposure(String importType, String adName, String advpositionId, String appId, String adid,
+                                      String title, String advdesc, String source, String image_type, String ads_name,
+                                      String ad_type_name, String ad_image, String brandName) {
+        reportAdExposure(importType, adName, advpositionId, appId, adid, title, advdesc, source, image_type, ads_name,
+                ad_type_name, ad_image, brandName);
+    }
+
+    public static void c(String importType, String adName, String advpositionId, String appId, String adid,
+                         String title, String advdesc, String source, String image_type, String ads_name,
+                         String ad_type_name, String ad_image, String brandName) {
+        reportAdExposure(importType, adName, advpositionId, appId, adid, title, advdesc, source, image_type, ads_name,
+                ad_type_name, ad_image, brandName);
+    }
+
+    public static void reportClick(String importType, String adName, String advpositionId, String appId, String adid,
+                                   String title, String advdesc, String source, String image_type, String ads_name,
+                                   String ad_type_name, String ad_image, String brandName) {
+        reportAdClick(importType, adName, advpositionId, appId, adid, title, advdesc, source, image_type, ads_name,
+                ad_type_name, ad_image, brandName);
+    }
+
+    public static void reportAdInteraction(String importType, String adName, String advpositionId, String appId,
+                                           String adid, String title, String advdesc, String source, String image_type,
+                                           String ads_name, String ad_type_name, String ad_image, String brandName) {
+        reportAdClick(importType, adName, advpositionId, appId, adid, title, advdesc, source, image_type, ads_name,
+                ad_type_name, ad_image, brandName);
+    }
+
+    public static void reportEvent(String importType, String adName, String advpositionId, String appId, String adid,
+                                   String title, String advdesc, String source, String image_type, String ads_name,
+                                   String ad_type_name, String ad_image, String brandName) {
+        reportAdClick(importType, adName, advpositionId, appId, adid, title, advdesc, source, image_type, ads_name,
+                ad_type_name, ad_image, brandName);
+    }
+
+    public static void b(String importType, String adName, String advpositionId, String appId, String adid,
+                         String title, String advdesc, String source, String image_type, String ads_name,
+                         String ad_type_name, String ad_image, String brandName) {
+        reportAdClick(importType, adName, advpositionId, appId, adid, title, advdesc, source, image_type, ads_name,
+                ad_type_name, ad_image, brandName);
+    }
+
+    public static void requestTouTiao(String importType, String adName, String advpositionId, String appId, String adid,
+                                      String title, String advdesc, String source, String image_type, String ads_name,
+                                      String ad_type_name, String ad_image, String brandName) {
+        reportAdRequest(importType, adName, advpositionId, appId, adid, title, advdesc, source, image_type, ads_name,
+                ad_type_name, ad_image, brandName);
+    }
+
+    public static void reportAdvPull(AdvPullReport advPullReport) {
+        uploadAdvPullReport(advPullReport);
+    }
+
+    public static void reportAdResult(String type, String come, String id, String adpid, String result, String title,
+                                      int index) {
+        uploadAdvertReport(type, come, id, adpid, result, title, index);
+    }
 }
