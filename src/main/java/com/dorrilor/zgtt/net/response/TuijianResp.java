@@ -9,4 +9,5 @@ public class TuijianResp implements Serializable {
     public int is_show;
     public int artcount;
     public int videocount;
+    public int totalcount;
 }
