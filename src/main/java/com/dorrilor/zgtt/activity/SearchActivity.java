@@ -38,8 +38,8 @@ import com.bytedance.bdtracker.GdtVideoAd;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.NativeAdItem;
-import com.bytedance.bdtracker.RecyclerViewClickListener;
-import com.bytedance.bdtracker.ArticleFooterView;
+import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.arp;
 import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.XzLibRegistry;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -92,7 +92,7 @@ import org.xutils.http.RequestParams;
  * record of which state is active, and onClickView and onBackPressed both branch on it.
  */
 public class SearchActivity extends CompatHomeKeyActivity implements AdapterView.OnItemClickListener,
-		RecyclerViewClickListener, ClearEditText.OnRightDrawavleClickListener,SpringView.OnFreshListener{
+		ame, ClearEditText.OnRightDrawavleClickListener,SpringView.OnFreshListener{
 
 	private final String TAG = SearchActivity.class.getSimpleName();
 
@@ -205,7 +205,7 @@ public class SearchActivity extends CompatHomeKeyActivity implements AdapterView
 
 		refreshView.setType(SpringView.Type.FOLLOW);
 		refreshView.setGive(SpringView.Give.BOTTOM);
-		refreshView.setFooter(new ArticleFooterView(this));
+		refreshView.setFooter(new arp(this));
 		refreshView.setEnableHeader(false);
 		refreshView.setEnableFooter(true);
 		refreshView.setListener(this);
