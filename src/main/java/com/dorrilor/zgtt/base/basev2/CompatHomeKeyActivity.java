@@ -1,5 +1,6 @@
 package com.dorrilor.zgtt.base.basev2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -9,14 +10,19 @@ import android.support.v7.app.AppCompatActivity;
 import com.bytedance.bdtracker.ami;
 import com.bytedance.bdtracker.amj;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Root of the app's activities: an AppCompat activity with the Home-key hook that
- * HomeKeyWatcher calls, and the app's local broadcasts (regBroadcastRecv) delivered to onReceive.
+ * HomeKeyWatcher calls, the app's local broadcasts (regBroadcastRecv) delivered to onReceive, and
+ * the activities a screen opened and closes together (addActivity / clearActivity).
  */
 public abstract class CompatHomeKeyActivity extends AppCompatActivity implements HomeKeyWatcher.OnHomePressedListener, amj {
 
     private ami receiver;
     private IntentFilter filter;
+    private final List<Activity> activityList = new ArrayList<>();
 
     @Override
     public void onHomePressed() {
@@ -37,6 +43,21 @@ public abstract class CompatHomeKeyActivity extends AppCompatActivity implements
             }
         }
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
+    }
+
+    protected void addActivity(Activity activity) {
+        activityList.add(activity);
+    }
+
+    protected void clearActivity() {
+        for (Activity activity : activityList) {
+            activity.finish();
+        }
+        activityList.clear();
+    }
+
+    public List<Activity> getActivityList() {
+        return activityList;
     }
 
     @Override
