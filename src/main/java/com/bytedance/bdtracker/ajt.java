@@ -1,0 +1,20 @@
+package com.bytedance.bdtracker;
+
+import android.support.v7.widget.RecyclerView;
+import com.dorrilor.zgtt.base.X5WebView;
+import android.view.View;
+import com.dorrilor.zgtt.R;
+
+/** Article body on the X5 web view, folded under an "expand" bar. */
+public class ajt extends RecyclerView.ViewHolder {
+    public X5WebView aZx;
+    public View aDq;
+    public View aDr;
+
+    public ajt(View itemView) {
+        super(itemView);
+        aZx = itemView.findViewById(R.id.b_web_view);
+        aDq = itemView.findViewById(R.id.b_web_expand);
+        aDr = itemView.findViewById(R.id.b_web_expand_arrow);
+    }
+}

@@ -1,0 +1,16 @@
+package com.bytedance.bdtracker;
+
+import android.support.v7.widget.RecyclerView;
+import com.dorrilor.zgtt.base.X5WebView;
+import android.view.View;
+import com.dorrilor.zgtt.R;
+
+/** Web part of an H2 X5 detail (the page with the app's JS bridge). */
+public class akc extends RecyclerView.ViewHolder {
+    public X5WebView aZx;
+
+    public akc(View itemView) {
+        super(itemView);
+        aZx = itemView.findViewById(R.id.b_web_view);
+    }
+}

@@ -1,0 +1,16 @@
+package com.bytedance.bdtracker;
+
+import android.support.v7.widget.RecyclerView;
+import com.dorrilor.zgtt.widget.BaseWebView;
+import android.view.View;
+import com.dorrilor.zgtt.R;
+
+/** Web part of an H2 detail on the system web view (the page with the app's JS bridge). */
+public class akd extends RecyclerView.ViewHolder {
+    public BaseWebView baq;
+
+    public akd(View itemView) {
+        super(itemView);
+        baq = itemView.findViewById(R.id.b_web_view);
+    }
+}

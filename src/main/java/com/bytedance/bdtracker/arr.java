@@ -1,0 +1,12 @@
+package com.bytedance.bdtracker;
+
+import android.content.res.Resources;
+
+/** Size conversion for views built in code. */
+public class arr {
+
+    /** dp to pixels on this device's screen density, rounded. */
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
