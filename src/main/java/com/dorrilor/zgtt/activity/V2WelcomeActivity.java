@@ -798,7 +798,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
 
                 UserTimeUploader.uploadUserTime(userTime, new UserTimeUploader.UserTimeCallback() {
                     @Override
-                    public void onSuccess(AdvertResponse advertResponse) {
+                    public void onSuccess5(AdvertResponse advertResponse) {
                         JkdDBManager.getInstance().deleteTabData("tab_user_time");
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
                         JkdDBManager.getInstance().createNewDay(sdf.format(new Date()));
@@ -2215,7 +2215,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
 
         AdvertConfigApi.requestAdvertConfig("5", userName, new AdvertConfigApi.AdvertConfigCallback() {
             @Override
-            public void onSuccess(AdvertResponse response) {
+            public void onSuccess6(AdvertResponse response) {
                 try {
                     //加载广告倒记时 现在10秒
                     timeoutRunnable = new Runnable() {
