@@ -666,7 +666,6 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
     private String request_id;
     private String scene_type;
 
-    private RelativeLayout floatContainer;
     private String pendingSource = "";
 
     /**
@@ -901,7 +900,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
         // This has to come after the reset above, because cycle is the maximum and time is the
         // starting progress. The controller holds the activity only through a WeakReference.
-        floatCircleProgressController = new FloatCircleProgressContr.Builder(new WeakReference<>(this), floatContainer).isLeft(true)
+        floatCircleProgressController = new FloatCircleProgressContr.Builder(new WeakReference<>(this), mainLayout).isLeft(true)
                 .setBottomMargin(DeviceUtils2.dip2px(80f)).setLeftMargin(DeviceUtils2.dip2px(10f))
                 .setRightMargin(DeviceUtils2.dip2px(10f)).setHeight(DeviceUtils2.dip2px(60f))
                 .setWidth(DeviceUtils2.dip2px(60f)).setDuration(500).setMaxProgress(cycle).setInitProgress(time)

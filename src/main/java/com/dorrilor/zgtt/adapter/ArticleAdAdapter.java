@@ -133,8 +133,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private ProgressView progressView;
-    private List<String> textList;
+    private ProgressView progressBar;
+    private List<String> tagList;
     private String extraInfo;
     private ArticleActionListener listener;
     private int art_spread;
@@ -798,7 +798,6 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return super.getItemId(position);
     }
     private String channelName;
-    private List<String> tagList;
     private boolean expanded;
 
     /**
@@ -1226,7 +1225,6 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
     }
-    private ProgressView progressBar;
 
 
     private void bindExpressAd(View parentView, auf adWrapper){
