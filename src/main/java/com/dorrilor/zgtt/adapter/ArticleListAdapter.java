@@ -976,6 +976,10 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ajm h = (ajm) holder;
                 final aun ad = (aun) item;
                 bindAdText(ad.Fp(), h.titleText, h.descText);
+                if (ad.Fp().getImageList() != null && !ad.Fp().getImageList().isEmpty()) {
+                    loadAdImage(ad.Fp().getImageList().get(0), 0, h.imageView);
+                }
+                ad.Fp().bindView(h.rootView);
                 holder.itemView.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSafeClick(View v) {
