@@ -8,4 +8,8 @@ public class LogUtil {
     public static void log(String tag, String msg) {
         Logger.log(tag, msg);
     }
+
+    public static void e(String tag, String msg) {
+        Logger.errorWithTag(tag, msg);
+    }
 }
