@@ -117,7 +117,7 @@ public class SignManager {
                                 compelRewardVideoDialog.setOnCompelRewardVideoListener(new CompelRewardVideoDialog.OnCompelRewardVideoListener() {
                                     @Override
                                     public void compelOpen() {
-                                        RewardVideoUtils.openRewardVideo(mContext, data.getPosition(), 10);
+                                        RewardVideoUtils.requestRewardVideoWithAction(mContext, data.getPosition(), 10);
                                     }
 
                                     // Cancelling closes the prompt with no follow-up action.

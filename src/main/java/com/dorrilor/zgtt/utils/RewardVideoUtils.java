@@ -348,4 +348,14 @@ public class RewardVideoUtils {
             }
         });
     }
+
+    /** The name some callers use for requestRewardVideo. */
+    public static void showRewardVideo(Context context, int position) {
+        requestRewardVideo(context, position);
+    }
+
+    /** The name some callers use for requestRewardVideoWithAction. */
+    public static void showRewardVideo(Context context, int position, int actionType) {
+        requestRewardVideoWithAction(context, position, actionType);
+    }
 }
