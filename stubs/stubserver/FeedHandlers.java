@@ -158,6 +158,7 @@ public final class FeedHandlers {
     /** The row of one item: the item's own fields plus what the list adds to each row. */
     static JsonObject row(JsonObject item, String requestId) {
         JsonObject row = item.deepCopy();
+        row.remove("content");
         row.addProperty("art_id", artId(item));
         // the list reads art_title_pic as a string holding a JSON array of picture URLs
         if (row.has("art_title_pic") && row.get("art_title_pic").isJsonArray()) {
