@@ -784,7 +784,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         RedPackageApi.requestRedPackageCount(contentType, new RedPackageApi.RedPackageCallback() {
             @Override
-            public void onSuccess(HotSeeRedPackageResponse asdResponse) {
+            public void onSuccess10(HotSeeRedPackageResponse asdResponse) {
                 if (asdResponse.getAdvert() != null){
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("rewardADBean",asdResponse.getAdvert());

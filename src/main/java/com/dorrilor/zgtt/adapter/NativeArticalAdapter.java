@@ -659,7 +659,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         RedPackageApi.requestRedPackageCount(contentType, new RedPackageApi.RedPackageCallback() {
             @Override
-            public void onSuccess(HotSeeRedPackageResponse response) {
+            public void onSuccess10(HotSeeRedPackageResponse response) {
                 if(response.getAdvert() != null){
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("rewardADBean", response.getAdvert());

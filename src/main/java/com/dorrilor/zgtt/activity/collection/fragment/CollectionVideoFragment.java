@@ -464,7 +464,7 @@ public class CollectionVideoFragment extends BaseFragment implements View.OnClic
     private void loadArticleList() {
         CollectionApi.loadCollection(page, 1, new CollectionApi.CollectionCallback() {
             @Override
-            public void onSuccess(V2CollectionResponse response) {
+            public void onSuccess8(V2CollectionResponse response) {
                 // The size is captured before anything is added, so the index arithmetic below is
                 // based on the list as it stood when this page arrived.
                 int currentItemCount = mDataset.size();
