@@ -14,6 +14,9 @@ public class HomeSignResponse implements Serializable {
     private int position;
     private int days;
     private AdvertPopup advertPopup;
+    /** the sign-in calendar's picture and its reward text, shown after the sign-in share */
+    private String calendar_pic;
+    private String calendar_profit;
 
     public String getRet() {
         return ret;
@@ -135,4 +138,12 @@ public class HomeSignResponse implements Serializable {
         }
     }
 
+
+    public String getCalendar_pic() {
+        return calendar_pic;
+    }
+
+    public String getCalendar_profit() {
+        return calendar_profit;
+    }
 }
