@@ -257,7 +257,7 @@ public class ReadHistoryActivity extends BaseActivity implements ame {
             } else if (artType == 11) {
 
                 if (!TextUtils.isEmpty(historyEntries.get(itemPosition).getArt_id())) {
-                    ActivityNavigator.getInstance().openV2MiniVideo(this, "" + historyEntries.get(itemPosition).getArt_id()
+                    ActivityNavigator.getInstance().openV2MiniVideo(this, "", "" + historyEntries.get(itemPosition).getArt_id()
                             , "" + historyEntries.get(itemPosition).getRequest_id()
                             , "" + historyEntries.get(itemPosition).getScene_type()
                             , true, "");

@@ -523,7 +523,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onAdShow(int posType, String appSid) {//曝光信息
 
-                AdReportApi.uploadListReport("webview", "bd_jssdk", jsSdkId, "",
+                AdReportApi.reportAdExposure("webview", "bd_jssdk", jsSdkId, "",
                         "", "", "", "", "", "百度", "JSSDK", "", "");
             }
 

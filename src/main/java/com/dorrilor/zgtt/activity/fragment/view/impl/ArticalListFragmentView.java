@@ -4445,7 +4445,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                 // activity finishes regardless.
                 UserTimeUploader.uploadUserTime(userTime, new UserTimeUploader.UserTimeCallback() {
                     @Override
-                    public void onSuccess(AdvertResponse response) {
+                    public void onSuccess5(AdvertResponse response) {
                     }
 
                     @Override
