@@ -1,0 +1,17 @@
+package com.bytedance.bdtracker;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dorrilor.zgtt.R;
+
+/** The "more articles" row under the related list. */
+public class alc extends RecyclerView.ViewHolder {
+
+    public View bcl;
+
+    public alc(View itemView) {
+        super(itemView);
+        bcl = itemView.findViewById(R.id.c_more_articles);
+    }
+}
