@@ -41,7 +41,7 @@ import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.arp;
 import com.bytedance.bdtracker.TtNativeAd;
-import com.bytedance.bdtracker.XzLibRegistry;
+import com.bytedance.bdtracker.AdLibRegistry;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
@@ -50,7 +50,7 @@ import com.dorrilor.zgtt.adapter.SearchHistoryAdapter;
 import com.dorrilor.zgtt.adapter.SearchHotWordAdapter;
 import com.dorrilor.zgtt.base.BaseRequestEntity;
 import com.dorrilor.zgtt.base.MyApplication;
-import com.dorrilor.zgtt.base.basev2.CompatHomeKeyActivity;
+import com.dorrilor.zgtt.base.BaseActivity;
 import com.dorrilor.zgtt.db.entity.Tab_Search_History;
 import com.dorrilor.zgtt.db.jkd.JkdDBManager;
 import com.dorrilor.zgtt.entity.NewArticleEntity;
@@ -91,7 +91,7 @@ import org.xutils.http.RequestParams;
  * "搜索"; the result list with load-more is shown while it reads "取消". The button text is the only
  * record of which state is active, and onClickView and onBackPressed both branch on it.
  */
-public class SearchActivity extends CompatHomeKeyActivity implements AdapterView.OnItemClickListener,
+public class SearchActivity extends BaseActivity implements AdapterView.OnItemClickListener,
 		ame, ClearEditText.OnRightDrawavleClickListener,SpringView.OnFreshListener{
 
 	private final String TAG = SearchActivity.class.getSimpleName();
@@ -326,7 +326,7 @@ public class SearchActivity extends CompatHomeKeyActivity implements AdapterView
 
 			@Override
 			public void onAdClick(String tag, String id, String codeId, int position) {
-				AdReportApi.reportAdClick("advert", tag, id, codeId, position);
+				AdReportApi.reportAdClick("advert", tag, id, codeId, String.valueOf(position), "", "", "", "", "", "", "", "");
 			}
 
 			@Override
@@ -1148,7 +1148,7 @@ public class SearchActivity extends CompatHomeKeyActivity implements AdapterView
 	}
 
 	public void loadGdtApiAd(final NewArticleEntity adArticle, final int position) {
-		XzLibRegistry.getGdtApiLoader().loadAd(mContext,
+		AdLibRegistry.getGuangdianApiImpl().requestClickAd(mContext,
 				adArticle.getAd_bundleld(),
 				adArticle.getAd_appid(),
 				adArticle.getAd_posid(),
@@ -1180,7 +1180,7 @@ public class SearchActivity extends CompatHomeKeyActivity implements AdapterView
 	}
 
 	public void loadGdtSdkAd(final NewArticleEntity adArticle, final int position) {
-		XzLibRegistry.getGuangdianApi().loadAd(mContext, adArticle.getAd_appid(), adArticle.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
+		AdLibRegistry.getGuangdianApi().loadNativeAd(mContext, adArticle.getAd_appid(), adArticle.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
 			@Override
 			public void onADReqSuccess(GdtVideoAd ad) {
 				if (ad != null) {
@@ -1208,7 +1208,7 @@ public class SearchActivity extends CompatHomeKeyActivity implements AdapterView
 		int adWidth = 690;
 		int adHeight = 388;
 
-		XzLibRegistry.getFeedApi().loadAd(mContext, adArticle.getAd_appid(), adArticle.getAd_posid(), adWidth, adHeight, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
+		AdLibRegistry.getFeedApi().loadAd(mContext, adArticle.getAd_appid(), adArticle.getAd_posid(), adWidth, adHeight, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
 			@Override
 			public void onADReqSuccess(ImageAd adItem) {
 				if (adItem != null) {
@@ -1234,8 +1234,8 @@ public class SearchActivity extends CompatHomeKeyActivity implements AdapterView
 		// ad_pic_mode is parsed here without a check, so for Toutiao SDK ads it must be an integer
 		// string; an empty or non-numeric value throws NumberFormatException before the request
 		// starts.
-		XzLibRegistry.getToutiaoApi()
-				.loadAd(mContext, adArticle.getAd_posid(),
+		AdLibRegistry.getToutiaoApi()
+				.loadFeedAd(mContext, adArticle.getAd_posid(),
 						Integer.parseInt(adArticle.getAd_pic_mode()), new AdCallbacks.FeedCallback<TtNativeAd>() {
 					@Override
 					public void onADReqSuccess(final TtNativeAd ad) {
@@ -1260,7 +1260,7 @@ public class SearchActivity extends CompatHomeKeyActivity implements AdapterView
 				});
 	}
 	public void loadBaiduSdkAd(final NewArticleEntity adArticle, final int position) {
-		XzLibRegistry.getBaiduSdk().loadAd(mContext,
+		AdLibRegistry.getBaiduSdk().loadFeedAd(mContext,
 				adArticle.getAd_appid(),
 				adArticle.getAd_posid(),
 				MyApplication.getPAGE_TITLE(),
