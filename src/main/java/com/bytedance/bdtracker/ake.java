@@ -2,11 +2,11 @@ package com.bytedance.bdtracker;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.widget.BaseWebView;
 
 /** Header row of the video detail list whose player is a WebView (H2 screens). */
 public class ake extends RecyclerView.ViewHolder {
@@ -22,7 +22,7 @@ public class ake extends RecyclerView.ViewHolder {
     public TextView baB;
     public View baD;
     public View baC;
-    public WebView bau;
+    public BaseWebView bau;
 
     public ake(View itemView) {
         super(itemView);

@@ -7,7 +7,7 @@ public class NativeVideoDetailAddCommentResponse {
     private String ret;
     private String rtn_msg;
     private int is_account;
-    private String profit;
+    private int profit;
     private List<CommentsBean> comments;
 
     public String getRet() {
@@ -22,7 +22,7 @@ public class NativeVideoDetailAddCommentResponse {
         return is_account;
     }
 
-    public String getProfit() {
+    public int getProfit() {
         return profit;
     }
 

@@ -10,7 +10,7 @@ public class NativeVideoDetailResponseEntity {
     private List<RelateBean> relate;
     private List<RelateBean> carousel_list;
     private int carousel_time;
-    private AdvertEntity interstitialAdv;
+    private ArticalInfoResponseEntity.InterstitialAdv interstitialAdv;
     private AdvertEntity render_advert1;
     private AdvertEntity render_advert2;
     private AdvertEntity replaceAdvert;
@@ -39,7 +39,7 @@ public class NativeVideoDetailResponseEntity {
         return carousel_time;
     }
 
-    public AdvertEntity getInterstitialAdv() {
+    public ArticalInfoResponseEntity.InterstitialAdv getInterstitialAdv() {
         return interstitialAdv;
     }
 
@@ -145,7 +145,7 @@ public class NativeVideoDetailResponseEntity {
         private String ad_bundleld;
         private String ad_appid;
         private String ad_posid;
-        private String ad_pic_mode;
+        private int ad_pic_mode;
         private int sceneid;
 
         public String getItem_type() {
@@ -236,7 +236,7 @@ public class NativeVideoDetailResponseEntity {
             return ad_posid;
         }
 
-        public String getAd_pic_mode() {
+        public int getAd_pic_mode() {
             return ad_pic_mode;
         }
 
