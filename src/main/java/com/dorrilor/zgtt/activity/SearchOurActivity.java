@@ -12,16 +12,16 @@ import android.widget.LinearLayout;
 import com.alibaba.fastjson.JSONArray;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.arp;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
-import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
+import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.adapter.ArticleListAdapter;
@@ -377,14 +377,14 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
     }
 
     /**
-     * pageNo is sent as a string, and the page size comes from Constants.pageSize. The openid is
+     * pageNo is sent as a string, and the page size comes from Constants.PAGE_SIZE. The openid is
      * the stored "username", which is empty if it has not been saved.
      */
     private void requestSearch(String searchKeyword, int pageNo, String categoryId) {
         SearchArticalRequest searchRequest = new SearchArticalRequest();
         searchRequest.setOpenid(SpUtils.getString(MyApplication.getAppContext(),
                 "username", ""));
-        searchRequest.setPagesize(Constants.pageSize);
+        searchRequest.setPagesize(Constants.PAGE_SIZE);
         searchRequest.setPage(pageNo + "");
         searchRequest.setCateid(categoryId);
         // The keyword is URL-encoded twice before it is put into the JSON body. The request side
@@ -569,20 +569,20 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
         int adWidth = com.blankj.utilcode.util.SizeUtils.px2dp(com.blankj.utilcode.util.ScreenUtils.getScreenWidth());
         // A height of 0 is passed together with the computed width.
         int adHeight =  0;
-        ats.EA().a(this, adWidth, adHeight,  1,bean.getAd_posid(), new asz.j<List<auk>>() {
+        AdLibRegistry.getToutiaoApi().loadFeedAdList(this, adWidth, adHeight,  1,bean.getAd_posid(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
             @Override
             public void onADReqFailed(String errMsg) {
 
             }
 
             @Override
-            public void onADReqSuccess(List<auk> list) {
+            public void onADReqSuccess(List<ExpressAdWrapper> list) {
 
                 // Only the first ad returned is used. It is tagged with the position id, then
                 // written into the slot reserved when the page was added.
                 if (list != null && list.size() > 0) {
-                    auk expressAdWrapper = list.get(0);
-                    expressAdWrapper.eb(bean.getAd_posid());
+                    ExpressAdWrapper expressAdWrapper = list.get(0);
+                    expressAdWrapper.setChannel(bean.getAd_posid());
                     adapter.replaceItemAt(index, expressAdWrapper);
                 }
             }
@@ -605,9 +605,9 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
         // The express ad takes the full width and picks its own height.
         ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
 
-        ats.EB().a(this, adSize, bean.getAd_appid(), bean.getAd_posid(), 1, new asz.f<List<auf>>() {
+        AdLibRegistry.getGuangdianApi().loadExpressAdList(this, adSize, bean.getAd_appid(), bean.getAd_posid(), 1, new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
             @Override
-            public void onADClick(List<auf> list) {
+            public void onADClick(List<GdtExpressAd> list) {
                 // Failures in the click bookkeeping are caught and printed, so they never reach
                 // the ad callback.
                 try {
@@ -630,7 +630,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
                             // express ad found is removed. The notifyItemRemoved call keeps the
                             // adapter's positions in step with mDataset.
                             for (int j = firstItem; j < lastItem; j++) {
-                                if (mDataset.get(j) instanceof auf) {
+                                if (mDataset.get(j) instanceof GdtExpressAd) {
                                     //移除广告
                                     mDataset.remove(j);
                                     if (adapter != null) {
@@ -655,7 +655,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
             }
 
             @Override
-            public void onADShow(List<auf> list) {
+            public void onADShow(List<GdtExpressAd> list) {
             }
 
             @Override
@@ -664,11 +664,11 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
             }
 
             @Override
-            public void onADReqSuccess(List<auf> list) {
+            public void onADReqSuccess(List<GdtExpressAd> list) {
 
                 if (list != null && list.size() > 0) {
-                    auf gdtExpressAd = list.get(0);
-                    gdtExpressAd.eb(bean.getAd_posid());
+                    GdtExpressAd gdtExpressAd = list.get(0);
+                    gdtExpressAd.setChannel(bean.getAd_posid());
                     adapter.replaceItemAt(index, gdtExpressAd);
                 }
             }
@@ -688,7 +688,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
         AdReportApi.uploadAdvPullReport(Report);
 
         ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-        ats.EC().a(this, adSize, bean.getAd_appid(), bean.getAd_posid(), 1, new asz.k<List<auh>>() {
+        AdLibRegistry.getAdSdkApi().loadFeedAdList(this, adSize, bean.getAd_appid(), bean.getAd_posid(), 1, new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
 
             @Override
             public void onADReqFailed(String errMsg) {
@@ -696,11 +696,11 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
 
             }
             @Override
-            public void onADReqSuccess(List<auh> ksFeedAdHolders) {
+            public void onADReqSuccess(List<KsFeedAdHolder> ksFeedAdHolders) {
 
                 if (ksFeedAdHolders != null && ksFeedAdHolders.size() > 0) {
-                    auh ksFeedAdHolder = ksFeedAdHolders.get(0);
-                    ksFeedAdHolder.eb(bean.getAd_posid());
+                    KsFeedAdHolder ksFeedAdHolder = ksFeedAdHolders.get(0);
+                    ksFeedAdHolder.setChannel(bean.getAd_posid());
                     adapter.replaceItemAt(index, ksFeedAdHolder);
                 }
             }
@@ -708,7 +708,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
     }
 
     public void loadGdtApiAd(NewArticleEntity bean, int index) {
-        ats.EF().a(mContext, bean.getAd_bundleld(), bean.getAd_appid(), bean.getAd_posid(), new asz.c<atv>() {
+        AdLibRegistry.getGuangdianApiImpl().requestClickAd(mContext, bean.getAd_bundleld(), bean.getAd_appid(), bean.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
 
             @Override
             public void onADReqFailed(String errMsg) {
@@ -716,13 +716,13 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
             }
 
             @Override
-            public void onADReqSuccess(atv modal) {
+            public void onADReqSuccess(NativeAdItem modal) {
 
                 if (modal != null) {
                     // A pic mode that is empty or "0" keeps the ad's default layout. Any other
                     // value must parse as an int.
                     if (!TextUtils.isEmpty(bean.getAd_pic_mode()) && !bean.getAd_pic_mode().equals("0")) {
-                        modal.dx(Integer.parseInt(bean.getAd_pic_mode()));
+                        modal.setStyle(Integer.parseInt(bean.getAd_pic_mode()));
                     }
                     // The app id from the list entry replaces the ad's own only when it is
                     // non-empty.
@@ -736,7 +736,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
     }
 
     public void loadGdtSdkAd(NewArticleEntity bean, int index) {
-        ats.EB().a(mContext, bean.getAd_appid(), bean.getAd_posid(), new asz.d<atw>() {
+        AdLibRegistry.getGuangdianApi().loadNativeAd(mContext, bean.getAd_appid(), bean.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
 
             @Override
             public void onADReqFailed(String errMsg) {
@@ -744,10 +744,10 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
             }
 
             @Override
-            public void onADReqSuccess(atw modal) {
+            public void onADReqSuccess(GdtVideoAd modal) {
                 if (modal != null) {
                     if (!TextUtils.isEmpty(bean.getAd_pic_mode()) && !bean.getAd_pic_mode().equals("0")) {
-                        modal.dx(Integer.parseInt(bean.getAd_pic_mode()));
+                        modal.setStyle(Integer.parseInt(bean.getAd_pic_mode()));
                     }
                     if (!TextUtils.isEmpty(bean.getAd_appid())) {
                         modal.setAppId(bean.getAd_appid());
@@ -760,7 +760,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
 
     public void loadTouTiaoApiAd(NewArticleEntity bean, int index) {
 
-        ats.EE().a(mContext, bean.getAd_appid(), bean.getAd_posid(), 690, 388, new asz.g<aty>() {
+        AdLibRegistry.getFeedApi().loadAd(mContext, bean.getAd_appid(), bean.getAd_posid(), 690, 388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
 
             @Override
             public void onADReqFailed(String errMsg) {
@@ -769,11 +769,11 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
             }
 
             @Override
-            public void onADReqSuccess(aty modal) {
+            public void onADReqSuccess(ImageAd modal) {
 
                 if (modal != null) {
                     if (!TextUtils.isEmpty(bean.getAd_pic_mode()) && !bean.getAd_pic_mode().equals("0")) {
-                        modal.dx(Integer.parseInt(bean.getAd_pic_mode()));
+                        modal.setStyle(Integer.parseInt(bean.getAd_pic_mode()));
                     }
                     if (!TextUtils.isEmpty(bean.getAd_appid())) {
                         modal.setAppId(bean.getAd_appid());
@@ -788,7 +788,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
 
         // Unlike the other loaders, this one parses ad_pic_mode with no empty check, so toutiao
         // sdk entries must carry a numeric pic mode.
-        ats.EA().a(mContext, bean.getAd_posid(), Integer.parseInt(bean.getAd_pic_mode()), new asz.h<atz>() {
+        AdLibRegistry.getToutiaoApi().loadFeedAd(mContext, bean.getAd_posid(), Integer.parseInt(bean.getAd_pic_mode()), new AdCallbacks.FeedCallback<TtNativeAd>() {
 
             @Override
             public void onADReqFailed(String errMsg) {
@@ -796,11 +796,11 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
             }
 
             @Override
-            public void onADReqSuccess(atz modal) {
+            public void onADReqSuccess(TtNativeAd modal) {
 
                 if (modal != null) {
                     if (!TextUtils.isEmpty(bean.getAd_pic_mode()) && !bean.getAd_pic_mode().equals("0")) {
-                        modal.dx(Integer.parseInt(bean.getAd_pic_mode()));
+                        modal.setStyle(Integer.parseInt(bean.getAd_pic_mode()));
                     }
                     if (!TextUtils.isEmpty(bean.getAd_appid())) {
                         modal.setAppId(bean.getAd_appid());
@@ -828,17 +828,17 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
         AdReportApi.uploadAdvPullReport(Report);
         // Page title, content category, content label and user gender come from the app-wide
         // values and are passed along with the request.
-        ats.EG().a(mContext, bean.getAd_appid(), bean.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<att>() {
+        AdLibRegistry.getBaiduSdk().loadFeedAd(mContext, bean.getAd_appid(), bean.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
             @Override
             public void onADReqFailed(String errMsg) {
                 Logger.debugWithTag(TAG, "onADReqFailed() returned: " + errMsg);
             }
 
             @Override
-            public void onADReqSuccess(att modal) {
+            public void onADReqSuccess(BrandAdItem modal) {
                 if (modal != null) {
                     if (!TextUtils.isEmpty(bean.getAd_pic_mode()) && !bean.getAd_pic_mode().equals("0")) {
-                        modal.dx(Integer.parseInt(bean.getAd_pic_mode()));
+                        modal.setStyle(Integer.parseInt(bean.getAd_pic_mode()));
                     }
                     if (!TextUtils.isEmpty(bean.getAd_appid())) {
                         modal.setAppId(bean.getAd_appid());
