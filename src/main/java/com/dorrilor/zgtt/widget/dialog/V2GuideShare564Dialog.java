@@ -17,16 +17,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
-import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
+import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.google.gson.Gson;
@@ -125,13 +125,13 @@ public class V2GuideShare564Dialog extends Dialog {
      * matching provider_code and ad_type is ever set. The click handlers check for null, so a tap
      * before loading finishes does nothing.
      */
-    private atw mGDTData = null;//广点通SDK
-    private atv mGDTApiData = null;//广点通API
+    private GdtVideoAd mGDTData = null;//广点通SDK
+    private NativeAdItem mGDTApiData = null;//广点通API
 
-    private atz mTTData = null;//头条SDK
-    private aty mTTApiData = null;//头条API
+    private TtNativeAd mTTData = null;//头条SDK
+    private ImageAd mTTApiData = null;//头条API
 
-    private att mBDData = null;//百度SDK
+    private BrandAdItem mBDData = null;//百度SDK
 
     private RelativeLayout share_buttom_sure_layout;//分享到微信的点击确定
     private RelativeLayout sure_layout;//点击确定
@@ -215,7 +215,7 @@ public class V2GuideShare564Dialog extends Dialog {
         // failed request leaves the saved step untouched, so a later call tries again.
         if (process() != -1 && mHandler != null) {
             Logger.error("dddd__resume:GuideShare564Dialog.process()1111:" + process());
-            TimeBoxApi.getInstance(context).openTimeBox(new TimeBoxApi.BoxShareCallback() {
+            TimeBoxApi.getInstance(context).shareTimeBox(new TimeBoxApi.BoxShareCallback() {
                 @Override
                 public void onSuccess(final HomeBoxShareResponse homeBoxShareResponse) {
                     // The step is reset before the result is posted. The same pending step is then
@@ -374,9 +374,9 @@ public class V2GuideShare564Dialog extends Dialog {
                             }
                         } else {
                             if (mTTApiData != null) {
-                                mTTApiData.b(mTTApiData, view, new aty.a() {
+                                mTTApiData.b(mTTApiData, view, new ImageAd.a() {
                                     @Override
-                                    public void onAdClick(aty ttApiAd) {
+                                    public void onAdClick(ImageAd ttApiAd) {
                                         AdReportApi.reportAdClick("native_ad_reward",
                                                 "tt_api", mTTApiData.ET(), mTTApiData.getAppId(),
                                                 mTTApiData.EU(), mTTApiData.EV(),
@@ -465,9 +465,9 @@ public class V2GuideShare564Dialog extends Dialog {
                             }
                         } else {
                             if (mTTApiData != null) {
-                                mTTApiData.b(mTTApiData, v, new aty.a() {
+                                mTTApiData.b(mTTApiData, v, new ImageAd.a() {
                                     @Override
-                                    public void onAdClick(aty ttApiAd) {
+                                    public void onAdClick(ImageAd ttApiAd) {
                                         AdReportApi.reportAdClick("native_ad_reward",
                                                 "tt_api", mTTApiData.ET(), mTTApiData.getAppId(),
                                                 mTTApiData.EU(), mTTApiData.EV(),
@@ -722,11 +722,11 @@ public class V2GuideShare564Dialog extends Dialog {
      * @param advert 广告数据
      */
     private void requestBDSDKData(Context ctx, final AdvertEntity advert) {
-        ats.EG().a(ctx, "" + advert.getAd_appid(), "" + advert.getAd_posid(),
+        AdLibRegistry.getBaiduSdk().loadFeedAd(ctx, "" + advert.getAd_appid(), "" + advert.getAd_posid(),
                 MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(),
-                MyApplication.getUSER_SEX(), new asz.b<att>() {
+                MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                     @Override
-                    public void onADReqSuccess(att bdAd) {
+                    public void onADReqSuccess(BrandAdItem bdAd) {
                         if (bdAd != null) {
                             mBDData = bdAd;
                             // An empty or null source falls back to the fixed name "百度".
@@ -810,20 +810,20 @@ public class V2GuideShare564Dialog extends Dialog {
 
     private void requestTTSDKExpressData(AdvertEntity advert) {
         // Only the first returned ad is used.
-        ats.EA().a(mContext,320,0,1,advert.getAd_posid(),new asz.j<List<auk>>(){
+        AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext,320,0,1,advert.getAd_posid(),new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>(){
 
             @Override
-            public void onADError(List<auk> expressAds, String msg) {
+            public void onADError(List<ExpressAdWrapper> expressAds, String msg) {
 
             }
 
             @Override
-            public void onADStatusChanged(List<auk> expressAds) {
+            public void onADStatusChanged(List<ExpressAdWrapper> expressAds) {
 
             }
 
             @Override
-            public void onADReqSuccess(List<auk> expressAds) {
+            public void onADReqSuccess(List<ExpressAdWrapper> expressAds) {
                 if (expressAds != null && expressAds.size() > 0) {
                     // Any earlier ad view is removed first, so only one express view is ever in
                     // the layout.
@@ -858,9 +858,9 @@ public class V2GuideShare564Dialog extends Dialog {
         // Full width with height set by the content. The same size is used for the gdt express
         // request.
         ADSize adSize = new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ats.EC().a(mContext, adSize, advert.getAd_appid(), advert.getAd_posid(), 1, new asz.k<List<auh>>() {
+        AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize, advert.getAd_appid(), advert.getAd_posid(), 1, new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
             @Override
-            public void onADReqSuccess(List<auh> feedAds) {
+            public void onADReqSuccess(List<KsFeedAdHolder> feedAds) {
                 AdvPullReport adPullReport = new AdvPullReport();
                 adPullReport.setAdvpositionid(advert.getAd_posid());//广告位id
                 adPullReport.setPullNum(1);
@@ -913,8 +913,8 @@ public class V2GuideShare564Dialog extends Dialog {
     private void requestGDTSDKExpressData(Context ctx, AdvertEntity advert) {
         ADSize adSize = new ADSize(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        ats.EB().a(mContext, adSize, advert.getAd_appid(),
-                advert.getAd_posid(), 1, new asz.f<List<auf>>() {
+        AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, advert.getAd_appid(),
+                advert.getAd_posid(), 1, new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
             @Override
             public void onADReqFailed(String s) {
                 // Among the express ads, only the gdt express failure shows the confirm button.
@@ -922,27 +922,27 @@ public class V2GuideShare564Dialog extends Dialog {
             }
 
             @Override
-            public void onADClick(List<auf> gdtExpressAds) {
+            public void onADClick(List<GdtExpressAd> gdtExpressAds) {
 
             }
 
             @Override
-            public void onADError(List<auf> gdtExpressAds, String s) {
+            public void onADError(List<GdtExpressAd> gdtExpressAds, String s) {
 
             }
 
             @Override
-            public void onADShow(List<auf> gdtExpressAds) {
+            public void onADShow(List<GdtExpressAd> gdtExpressAds) {
 
             }
 
             @Override
-            public void onADStatusChanged(List<auf> gdtExpressAds) {
+            public void onADStatusChanged(List<GdtExpressAd> gdtExpressAds) {
 
             }
 
             @Override
-            public void onADReqSuccess(List<auf> bannerADS) {
+            public void onADReqSuccess(List<GdtExpressAd> bannerADS) {
                 if (bannerADS.size() > 0) {
                     NativeExpressADView nadv = bannerADS.get(0).Fl();
                     // If this view is already the first child, nothing is re-added and render is
@@ -976,14 +976,14 @@ public class V2GuideShare564Dialog extends Dialog {
      * @param advert 广告数据
      */
     private void requestGDTSDKData(Context ctx, final AdvertEntity advert) {
-        ats.EB().a(ctx, "" + advert.getAd_appid(), "" + advert.getAd_posid(), new asz.d<atw>() {
+        AdLibRegistry.getGuangdianApi().loadNativeAd(ctx, "" + advert.getAd_appid(), "" + advert.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
             @Override
             public void onADReqFailed(String msg) {
                 share_buttom_sure_layout.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onADReqSuccess(atw gdtAd) {
+            public void onADReqSuccess(GdtVideoAd gdtAd) {
                 if (gdtAd != null) {
                     mGDTData = gdtAd;
                     if (mGDTData.EX() != null && !mGDTData.EX().equals("")) {
@@ -1043,27 +1043,27 @@ public class V2GuideShare564Dialog extends Dialog {
             }
 
             @Override
-            public void onADVideoLoaded(atw gdtAd) {
+            public void onADVideoLoaded(GdtVideoAd gdtAd) {
 
             }
 
             @Override
-            public void onADStatusChanged(atw gdtAd) {
+            public void onADStatusChanged(GdtVideoAd gdtAd) {
 
             }
 
             @Override
-            public void onADExposure(atw gdtAd) {
+            public void onADExposure(GdtVideoAd gdtAd) {
 
             }
 
             @Override
-            public void onADError(atw gdtAd, String msg) {
+            public void onADError(GdtVideoAd gdtAd, String msg) {
 
             }
 
             @Override
-            public void onADClicked(atw gdtAd) {
+            public void onADClicked(GdtVideoAd gdtAd) {
 
             }
         });
@@ -1076,8 +1076,8 @@ public class V2GuideShare564Dialog extends Dialog {
      * @param advert 广告数据
      */
     private void requestGDTApiData(Context ctx, AdvertEntity advert) {
-        ats.EF().a(ctx, ""+advert.getAd_bundleld(),
-                ""+advert.getAd_appid(), ""+advert.getAd_posid(), new asz.c<atv>() {
+        AdLibRegistry.getGuangdianApiImpl().requestClickAd(ctx, ""+advert.getAd_bundleld(),
+                ""+advert.getAd_appid(), ""+advert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                     @Override
                     public void onADReqFailed(String msg) {
                         share_buttom_sure_layout.setVisibility(View.VISIBLE);
@@ -1086,7 +1086,7 @@ public class V2GuideShare564Dialog extends Dialog {
                     // Same flow as the gdt SDK request, except that the image branches call the
                     // method on gdtApiAd with the ad itself.
                     @Override
-                    public void onADReqSuccess(atv gdtApiAd) {
+                    public void onADReqSuccess(NativeAdItem gdtApiAd) {
                         if (gdtApiAd != null) {
                             mGDTApiData = gdtApiAd;
                             if (mGDTApiData.EX() != null && !mGDTApiData.EX().equals("")) {
@@ -1155,7 +1155,7 @@ public class V2GuideShare564Dialog extends Dialog {
         // big and small layout.
         Logger.errorWithTag(TAG, "requestTTSDKData:头条广告请求 ==================");
         //所请求的广告的模式 1大图
-        ats.EA().a(ctx,advert.getAd_posid(),advert.getAd_pic_mode(),new asz.h<atz>(){
+        AdLibRegistry.getToutiaoApi().loadFeedAd(ctx,advert.getAd_posid(),advert.getAd_pic_mode(),new AdCallbacks.FeedCallback<TtNativeAd>(){
             @Override
             public void onADReqFailed(String msg) {
                 Logger.errorWithTag(TAG, "onADReqFailed:头条广告请求失败 =================="+msg);
@@ -1165,7 +1165,7 @@ public class V2GuideShare564Dialog extends Dialog {
             }
 
             @Override
-            public void onADReqSuccess(atz ttAd) {
+            public void onADReqSuccess(TtNativeAd ttAd) {
                 if (ttAd != null) {
                     mTTData = ttAd;
                     if (mTTData.EX() != null && !mTTData.EX().equals("")) {
@@ -1266,15 +1266,15 @@ public class V2GuideShare564Dialog extends Dialog {
      */
     private void requestTTApiData(Context ctx, AdvertEntity advert) {
         // Width and height are passed as the fixed numbers 690 and 388.
-        ats.EE().a(ctx,""+advert.getAd_appid(), ""+advert.getAd_posid(),
-                690, 388, new asz.g<aty>() {
+        AdLibRegistry.getFeedApi().loadAd(ctx,""+advert.getAd_appid(), ""+advert.getAd_posid(),
+                690, 388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                     @Override
                     public void onADReqFailed(String msg) {
                         share_buttom_sure_layout.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void onADReqSuccess(aty ttApiAd) {
+                    public void onADReqSuccess(ImageAd ttApiAd) {
                         // A null ad leaves mTTApiData null, so later taps on the ad area are
                         // ignored.
                         if (ttApiAd != null) {
