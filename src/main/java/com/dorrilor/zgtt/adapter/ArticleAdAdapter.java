@@ -41,25 +41,22 @@ import com.analytics.sdk.client.AdError;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.AdLogoViewHolder;
-import com.bytedance.bdtracker.AdVideoViewHolder;
+import com.bytedance.bdtracker.ajg;
 import com.bytedance.bdtracker.AnalyticsNativeAd;
-import com.bytedance.bdtracker.ArticleSmallViewHolder;
-import com.bytedance.bdtracker.BaiduBigAdViewHolder;
+import com.bytedance.bdtracker.ajl;
+import com.bytedance.bdtracker.alh;
 import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.bdtracker.ImageAd;
-import com.bytedance.bdtracker.SmallAdViewHolder;
-import com.bytedance.bdtracker.ThreeImageAdViewHolder;
-import com.bytedance.bdtracker.ToutiaoAdHolder;
+import com.bytedance.bdtracker.ali;
+import com.bytedance.bdtracker.alg;
+import com.bytedance.bdtracker.ajb;
 import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.aio;
 import com.bytedance.bdtracker.aiw;
 import com.bytedance.bdtracker.aix;
 import com.bytedance.bdtracker.aiy;
 import com.bytedance.bdtracker.aiz;
-import com.bytedance.bdtracker.ajb;
-import com.bytedance.bdtracker.ajg;
 import com.bytedance.bdtracker.aji;
-import com.bytedance.bdtracker.ajl;
 import com.bytedance.bdtracker.ajn;
 import com.bytedance.bdtracker.aju;
 import com.bytedance.bdtracker.ajv;
@@ -72,9 +69,6 @@ import com.bytedance.bdtracker.ala;
 import com.bytedance.bdtracker.alb;
 import com.bytedance.bdtracker.alc;
 import com.bytedance.bdtracker.ald;
-import com.bytedance.bdtracker.alg;
-import com.bytedance.bdtracker.alh;
-import com.bytedance.bdtracker.ali;
 import com.bytedance.bdtracker.alk;
 import com.bytedance.bdtracker.alo;
 import com.bytedance.bdtracker.alq;
@@ -112,17 +106,12 @@ import com.dorrilor.zgtt.entity.ZhanWei;
 import com.dorrilor.zgtt.net.response.ArticalInfoExtendResponseEntity;
 import com.dorrilor.zgtt.net.response.HotSeeRedPackageResponse;
 import com.dorrilor.zgtt.proconfig.AdReportApi;
-import com.dorrilor.zgtt.proconfig.AdReportHelper;
-import com.dorrilor.zgtt.proconfig.AdReportUtils;
-import com.dorrilor.zgtt.proconfig.AdStatistics;
 import com.dorrilor.zgtt.proconfig.RedPackageApi;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.CommonUtils;
 import com.dorrilor.zgtt.utils.DeviceUtils2;
 import com.dorrilor.zgtt.utils.DeviceUtils;
 import com.dorrilor.zgtt.utils.Logger;
-import com.dorrilor.zgtt.utils.NoDoubleClickListener;
-import com.dorrilor.zgtt.utils.SPUtils;
 import com.dorrilor.zgtt.utils.SafeClickListener;
 import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.widget.ProgressView;
@@ -2129,13 +2118,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // bound.
         final AnalyticsNativeAd ad = (AnalyticsNativeAd) mDataset.get(parentPos);
         if (ad == null) return;
-        ArticleSmallViewHolder holder = (ArticleSmallViewHolder) viewHolder;
+        ajl holder = (ajl) viewHolder;
         View ll = null;
         // A bound container keeps exactly one child, because every bind clears it before adding.
         // So child 0 is the layout from the previous bind, and it is reused rather than inflated
         // again.
-        if (holder.adContainer.getChildCount() > 0) {
-            ll = holder.adContainer.getChildAt(0);
+        if (holder.aYm.getChildCount() > 0) {
+            ll = holder.aYm.getChildAt(0);
         } else {
             ll = View.inflate(mContext, R.layout.item_artical_list_ad_big_layout, null);
         }
@@ -2261,15 +2250,15 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         });
         // Clear the container first so it never holds more than one child. The reuse check at the
         // top of the next bind depends on that.
-        if (holder.adContainer.getChildCount() > 0) {
-            holder.adContainer.removeAllViews();
+        if (holder.aYm.getChildCount() > 0) {
+            holder.aYm.removeAllViews();
         }
         // Android's addView throws IllegalStateException for a view that still has a parent, so
         // detach it first.
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        holder.adContainer.addView(view);
+        holder.aYm.addView(view);
     }
 
     private void bindSmallAdHolder(RecyclerView.ViewHolder viewHolder, final int parentPos) {
@@ -2277,10 +2266,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // entry leaves the holder unchanged.
         final AnalyticsNativeAd ad = (AnalyticsNativeAd) mDataset.get(parentPos);
         if (ad == null) return;
-        ArticleSmallViewHolder holder = (ArticleSmallViewHolder) viewHolder;
+        ajl holder = (ajl) viewHolder;
         View ll = null;
-        if (holder.adContainer.getChildCount() > 0) {
-            ll = holder.adContainer.getChildAt(0);
+        if (holder.aYm.getChildCount() > 0) {
+            ll = holder.aYm.getChildAt(0);
         } else {
             ll = View.inflate(mContext, R.layout.item_artical_list_ad_small_layout, null);
         }
@@ -2383,13 +2372,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             }
         });
-        if (holder.adContainer.getChildCount() > 0) {
-            holder.adContainer.removeAllViews();
+        if (holder.aYm.getChildCount() > 0) {
+            holder.aYm.removeAllViews();
         }
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        holder.adContainer.addView(view);
+        holder.aYm.addView(view);
     }
 
     private void bindThreeImageAdHolder(RecyclerView.ViewHolder viewHolder, final int parentPos) {
@@ -2397,10 +2386,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // null entry returns early.
         final AnalyticsNativeAd ad = (AnalyticsNativeAd) mDataset.get(parentPos);
         if (ad == null) return;
-        ArticleSmallViewHolder holder = (ArticleSmallViewHolder) viewHolder;
+        ajl holder = (ajl) viewHolder;
         View ll = null;
-        if (holder.adContainer.getChildCount() > 0) {
-            ll = holder.adContainer.getChildAt(0);
+        if (holder.aYm.getChildCount() > 0) {
+            ll = holder.aYm.getChildAt(0);
         } else {
             ll = View.inflate(mContext, R.layout.item_artical_list_ad_three_layout, null);
         }
@@ -2450,7 +2439,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         //标题
         item_artical_three_title_tv.setText("" + title);
         // The same holder is also cast to AdLogoViewHolder, so a holder bound here must be both
-        // ArticleSmallViewHolder and AdLogoViewHolder, or this cast throws ClassCastException.
+        // ajl and AdLogoViewHolder, or this cast throws ClassCastException.
         AdLogoViewHolder vh = (AdLogoViewHolder) viewHolder;
         vh.textLayout.setVisibility(View.GONE);
         vh.logoImage.setVisibility(View.VISIBLE);
@@ -2549,13 +2538,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             }
         });
-        if (holder.adContainer.getChildCount() > 0) {
-            holder.adContainer.removeAllViews();
+        if (holder.aYm.getChildCount() > 0) {
+            holder.aYm.removeAllViews();
         }
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        holder.adContainer.addView(view);
+        holder.aYm.addView(view);
     }
 
     public class SimpleViewHolder extends RecyclerView.ViewHolder {
@@ -2580,12 +2569,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The mask appears only when the count is strictly greater than the limit. With a limit of
         // 3, a count of 3 still shows the ad uncovered and a count of 4 shows the mask.
         if (clickCount[0] > CommonUtils.getMaxClickAdNum()) {
-            ((ToutiaoAdHolder) holder).adMaskView.setVisibility(View.VISIBLE);
+            ((ajb) holder).adMaskView.setVisibility(View.VISIBLE);
         } else {
             Logger.infoWithTag("TAG", "<点击头条模板广告次数,隐藏,,clickCount = " + clickCount[0]);
-            ((ToutiaoAdHolder) holder).adMaskView.setVisibility(View.GONE);
+            ((ajb) holder).adMaskView.setVisibility(View.GONE);
         }
-        ((ToutiaoAdHolder) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
+        ((ajb) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -2660,9 +2649,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // previous ad's view. If this ad view is already in the container, adding it again while
         // it still has a parent would throw.
         if (expressAdView != null) {
-            ((ToutiaoAdHolder) holder).mExpressContainer.removeAllViews();
+            ((ajb) holder).aYm.removeAllViews();
         }
-        ((ToutiaoAdHolder) holder).mExpressContainer.addView(expressAdView);
+        ((ajb) holder).aYm.addView(expressAdView);
         // Render is called only after the view is attached to the container.
         expressAd.getExpressAd().render();
 
@@ -2682,7 +2671,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The item is refreshed only when it crosses the limit while the mask is still
                     // hidden. The rebind then shows the mask, and later clicks skip the redundant
                     // refresh. The position is the one captured at bind time.
-                    if (((ToutiaoAdHolder) holder).adMaskView.getVisibility() != View.VISIBLE){
+                    if (((ajb) holder).adMaskView.getVisibility() != View.VISIBLE){
                         notifyItemChanged(position);
                     }
                 }
@@ -2715,7 +2704,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final ImageAd ad = (ImageAd) mDataset.get(i1);
         // A holder of another type binds nothing and shows no error.
         if (ad != null && holder != null) {
-            if (holder instanceof ThreeImageAdViewHolder) {
+            if (holder instanceof alg) {
                 String title;
 
                 String extra = ad.getExtra();
@@ -2765,18 +2754,18 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     sd = "头条";
                 }
 
-                ((ThreeImageAdViewHolder) holder).descView.setText(sd);
-                ((ThreeImageAdViewHolder) holder).tipsView.setVisibility(View.GONE);
+                ((alg) holder).bcH.setText(sd);
+                ((alg) holder).bcG.setVisibility(View.GONE);
 
-                ((ThreeImageAdViewHolder) holder).mLogoView.setVisibility(View.VISIBLE);
+                ((alg) holder).bcF.setVisibility(View.VISIBLE);
                 // With an empty stored URL, no load is started and the view keeps whatever image
                 // it already had.
                 String logoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(logoUrl)) {
-                    Glide.with(mContext).load(logoUrl).into(((ThreeImageAdViewHolder) holder).mLogoView);
+                    Glide.with(mContext).load(logoUrl).into(((alg) holder).bcF);
                 }
 
-                ((ThreeImageAdViewHolder) holder).titleView.setText(title);
+                ((alg) holder).bcB.setText(title);
 
                 String[] strs;
                 // With no comma after the first character, no image is loaded. String.split drops
@@ -2785,14 +2774,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (ad.getExtra().indexOf(",") > 0) {
                     strs = ad.getExtra().split(",");
                     if (strs.length == 3) {
-                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).mImage1);
-                        Glide.with(mContext).load(strs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).mImage2);
-                        Glide.with(mContext).load(strs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).mImage3);
+                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                        Glide.with(mContext).load(strs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                        Glide.with(mContext).load(strs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
                     } else if (strs.length == 2) {
-                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).mImage1);
-                        Glide.with(mContext).load(strs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).mImage2);
+                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                        Glide.with(mContext).load(strs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
                     } else if (strs.length == 1) {
-                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ThreeImageAdViewHolder) holder).mImage1);
+                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
                     }
                 }
 
@@ -2807,7 +2796,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ad.getDesc(), ad.getSource(), ad.getPosId(), "" + ad.getAdType(), from, type, ad.getExtra(),
                         "");
 
-                ad.registerClickView(ad, ((ThreeImageAdViewHolder) holder).mAdView, new ImageAd.ClickListener() {
+                ad.registerClickView(ad, ((alg) holder).bcA, new ImageAd.ClickListener() {
 
                     @Override
                     public void onAdClick(ImageAd imageAd) {
@@ -2826,7 +2815,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void bindSingleImageAd(RecyclerView.ViewHolder holder, final int i1) {
         final ImageAd ad = (ImageAd) mDataset.get(i1);
         if (ad != null && holder != null) {
-            if (holder instanceof BaiduBigAdViewHolder) {
+            if (holder instanceof alh) {
                 String title;
 
                 String extra = ad.getExtra();
@@ -2865,16 +2854,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else {
                     sd = "头条";
                 }
-                ((BaiduBigAdViewHolder) holder).descView.setText(sd);
-                ((BaiduBigAdViewHolder) holder).tipsView.setVisibility(View.GONE);
-                ((BaiduBigAdViewHolder) holder).mLogoView.setVisibility(View.VISIBLE);
+                ((alh) holder).bcI.setText(sd);
+                ((alh) holder).bce.setVisibility(View.GONE);
+                ((alh) holder).bcd.setVisibility(View.VISIBLE);
                 String logoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(logoUrl)) {
-                    Glide.with(mContext).load(logoUrl).into(((BaiduBigAdViewHolder) holder).mLogoView);
+                    Glide.with(mContext).load(logoUrl).into(((alh) holder).bcd);
                 }
-                ((BaiduBigAdViewHolder) holder).titleView.setText(title);
+                ((alh) holder).bcc.setText(title);
                 // This loads only the first entry of the extra list taken above.
-                Glide.with(mContext).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((BaiduBigAdViewHolder) holder).mImage);
+                Glide.with(mContext).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
 
                 ad.onAdShow();
 
@@ -2885,7 +2874,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ad.getDesc(), ad.getSource(), ad.getPosId(), "" + ad.getAdType(), from, type, ad.getExtra(),
                         "");
 
-                ad.registerClickView(ad, ((BaiduBigAdViewHolder) holder).mAdView, new ImageAd.ClickListener() {
+                ad.registerClickView(ad, ((alh) holder).bcb, new ImageAd.ClickListener() {
 
                     @Override
                     public void onAdClick(ImageAd imageAd) {
@@ -2903,7 +2892,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void bindNativeAd(RecyclerView.ViewHolder holder, final int position) {
         final TtNativeAd ttNativeAd = (TtNativeAd) mDataset.get(position);
         if (ttNativeAd != null && holder != null) {
-            if (holder instanceof SmallAdViewHolder) {
+            if (holder instanceof ali) {
                 String title;
 
                 String extra = ttNativeAd.getExtra();
@@ -2944,23 +2933,23 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     sd = "头条";
                 }
 
-                ((SmallAdViewHolder) holder).descView.setText(sd);
+                ((ali) holder).bcP.setText(sd);
 
-                ((SmallAdViewHolder) holder).tipsView.setVisibility(View.VISIBLE);
-                ((SmallAdViewHolder) holder).tipsView.setImageResource(R.drawable.ico_tt_flag);
+                ((ali) holder).bcO.setVisibility(View.VISIBLE);
+                ((ali) holder).bcO.setImageResource(R.drawable.ico_tt_flag);
 
-                ((SmallAdViewHolder) holder).mLogoView.setVisibility(View.GONE);
+                ((ali) holder).bcN.setVisibility(View.GONE);
                 // When a logo URL is stored, it is loaded into tipsView and replaces the flag icon
                 // set just above. mLogoView stays hidden.
                 String logoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(logoUrl)) {
-                    Glide.with(mContext).load(logoUrl).into(((SmallAdViewHolder) holder).tipsView);
+                    Glide.with(mContext).load(logoUrl).into(((ali) holder).bcO);
                 }
-                ((SmallAdViewHolder) holder).titleView.setText(title);
-                Glide.with(mContext).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((SmallAdViewHolder) holder).mImage);
+                ((ali) holder).bcL.setText(title);
+                Glide.with(mContext).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
 
                 // The same view serves as both the container and the clickable view.
-                ttNativeAd.registerViewForInteraction(((SmallAdViewHolder) holder).mAdView, ((SmallAdViewHolder) holder).mAdView, new TTNativeAd.AdInteractionListener() {
+                ttNativeAd.registerViewForInteraction(((ali) holder).bcK, ((ali) holder).bcK, new TTNativeAd.AdInteractionListener() {
 
                     // Plain clicks are not reported; only the creative-click callback below
                     // reports and notifies the listener.
@@ -2996,14 +2985,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void bindVideoAd(RecyclerView.ViewHolder holder, final int position) {
         final TtNativeAd ttNativeVideoAd = (TtNativeAd) mDataset.get(position);
         // There is no holder type check here, so the holder at this position must be an
-        // AdVideoViewHolder or the casts throw.
+        // ajg or the casts throw.
         if (ttNativeVideoAd != null) {
-            ((AdVideoViewHolder) holder).tipsView.setVisibility(View.VISIBLE);
-            ((AdVideoViewHolder) holder).tipsView.setImageResource(R.drawable.ico_tt_flag);
+            ((ajg) holder).aYK.setVisibility(View.VISIBLE);
+            ((ajg) holder).aYK.setImageResource(R.drawable.ico_tt_flag);
 
-            ((AdVideoViewHolder) holder).mTitleView.setText(ttNativeVideoAd.getSource());
-            ((AdVideoViewHolder) holder).mContentView.setText("" + ttNativeVideoAd.getDesc());
-            ((AdVideoViewHolder) holder).mLogoView.setVisibility(View.GONE);
+            ((ajg) holder).aYG.setText(ttNativeVideoAd.getSource());
+            ((ajg) holder).aYI.setText("" + ttNativeVideoAd.getDesc());
+            ((ajg) holder).aYL.setVisibility(View.GONE);
             // asBitmap makes setResource receive a Bitmap, which is needed to build the circular
             // drawable.
             Glide.with(mContext)
@@ -3011,13 +3000,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(((AdVideoViewHolder) holder).mIconView) {
+                    .into(new BitmapImageViewTarget(((ajg) holder).aYM) {
                         @Override
                         protected void setResource(Bitmap bitmap) {
                             // 圆形头像
                             RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                             drawable.setCircular(true);
-                            ((AdVideoViewHolder) holder).mIconView.setImageDrawable(drawable);
+                            ((ajg) holder).aYM.setImageDrawable(drawable);
                         }
                     });
 
@@ -3025,9 +3014,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // container keeps whatever it already holds.
             if (ttNativeVideoAd.getAdContentView() != null && ttNativeVideoAd.getAdView().getParent() == null) {
                 //先移除父控件中的所有View
-                ((AdVideoViewHolder) holder).mAdView.removeAllViews();
+                ((ajg) holder).aYE.removeAllViews();
                 //把element放入到广告容器中
-                ((AdVideoViewHolder) holder).mAdView.addView(ttNativeVideoAd.getAdContentView());
+                ((ajg) holder).aYE.addView(ttNativeVideoAd.getAdContentView());
             }
 
 
@@ -3035,13 +3024,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             List<View> clickViews = new ArrayList<>();
             // Item-layout taps arrive in onAdClicked and button taps in onAdCreativeClick. Each
             // path reports and notifies the listener on its own.
-            clickViews.add(((AdVideoViewHolder) holder).mItemLayout);
+            clickViews.add(((ajg) holder).aYF);
 
             //creativeViews 可以响应点击事件
             List<View> creativeViews = new ArrayList<>();
-            creativeViews.add(((AdVideoViewHolder) holder).mBtnView);
+            creativeViews.add(((ajg) holder).aYJ);
 
-            ttNativeVideoAd.registerViewForInteraction(((AdVideoViewHolder) holder).mItemLayout, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
+            ttNativeVideoAd.registerViewForInteraction(((ajg) holder).aYF, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
                     // This binder reports under "listview_v", while the other binders use
@@ -3073,7 +3062,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
 
-            ((AdVideoViewHolder) holder).mBtnView.setText("" + ttNativeVideoAd.getButtonText());
+            ((ajg) holder).aYJ.setText("" + ttNativeVideoAd.getButtonText());
         }
     }
 
@@ -3169,7 +3158,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Uses the same tag set as the show report (page "article_detail", source
                 // "tt_sdk", labels 头条/SDK), so both events for one ad carry matching fields. EY()
                 // becomes a string by concatenation.
-                AdReportUtils.reportClick("article_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                AdReportApi.reportClick("article_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
                 if (listener != null) {
                     // position is the value captured when this row was bound.
                     listener.onAdClick2(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
@@ -3178,7 +3167,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             @Override
             public void onAdShow(TTNativeAd ad) {
-                AdReportUtils.reportShow("article_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                AdReportApi.reportShow("article_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
                 // The show callback forwards the same onAdClick2 call, with the same arguments, as
                 // a creative click.
                 if (listener != null) {
@@ -3267,13 +3256,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // b runs on the entry right before the show report.
         nativeItem.b(nativeItem);
         // Show is reported at bind time, so every rebind of this row sends another show report.
-        AdReportUtils.reportShow("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
+        AdReportApi.reportShow("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
 
         // A click is reported first and then passed to c along with the tapped view.
-        smallHolder.bcK.setOnClickListener(new NoDoubleClickListener() {
+        smallHolder.bcK.setOnClickListener(new SafeClickListener() {
             @Override
-            public void onNoDoubleClick(View view) {
-                AdReportUtils.reportClick("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
+            public void onSafeClick(View view) {
+                AdReportApi.reportClick("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
                 nativeItem.c(nativeItem, smallHolder.bcK);
             }
         });
@@ -3399,7 +3388,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ttAd.registerViewForInteraction(threeImageHolder.bcA, threeImageHolder.bcA, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
-                AdReportUtils.reportClick("article_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                AdReportApi.reportClick("article_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
 
                 if (listener != null) {
                     listener.onAdClick2(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
@@ -3408,7 +3397,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             @Override
             public void onAdShow(TTNativeAd ad) {
-                AdReportUtils.reportShow("article_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                AdReportApi.reportShow("article_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
                 if (listener != null) {
                     listener.onAdClick2(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
                 }
@@ -3534,13 +3523,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // As in the single-image GDT binder, show is reported on every bind.
         nativeItem.b(nativeItem);
-        AdReportUtils.reportShow("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
+        AdReportApi.reportShow("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
 
         // Each tap reports a click and then calls c with bcA.
         threeImageHolder.bcA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdReportUtils.reportClick("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
+                AdReportApi.reportClick("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
                 nativeItem.c(nativeItem, threeImageHolder.bcA);
             }
         });
@@ -3614,12 +3603,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .into(bigHolder.bcj);
 
         nativeItem.b(nativeItem);
-        AdReportUtils.reportShow("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
+        AdReportApi.reportShow("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
 
         bigHolder.bcb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdReportUtils.reportClick("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
+                AdReportApi.reportClick("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
                 nativeItem.c(nativeItem, bigHolder.bcb);
             }
         });
@@ -3673,7 +3662,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holderReal.bcG.setVisibility(View.GONE);
 
             //设置icon
-            String urlString = SPUtils.getString(MyApplication.getAppContext(),
+            String urlString = SpUtils.getString(MyApplication.getAppContext(),
                     "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(urlString)) {
                 Glide.with(mContext)
@@ -3738,7 +3727,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The show event is reported on every bind, so an item that scrolls back into view is
             // reported again. It sends EZ() before any split, so all image URLs go into the
             // report.
-            AdStatistics.reportShow(
+            AdReportApi.reportShow(
                     "article_detail",
                     "gdt_sdk",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
                     aid.ET(),
@@ -3760,7 +3749,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AdStatistics.reportClick(
+                            AdReportApi.reportClick(
                                     "article_detail",
                                     "gdt_sdk",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
                                     aid.ET(),
@@ -3840,7 +3829,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holderReal.bce.setVisibility(View.GONE);
 
             //设置icon
-            String urlString = SPUtils.getString(MyApplication.getAppContext(),
+            String urlString = SpUtils.getString(MyApplication.getAppContext(),
                     "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(urlString)) {
                 Glide.with(mContext)
@@ -3857,7 +3846,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The view passed to P() here is the same one used for the click listener and for O().
             aid.P(holderReal.bcb);
 
-            AdStatistics.reportShow(
+            AdReportApi.reportShow(
                     "article_detail",
                     "gdt_sdk",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
                     aid.ET(),
@@ -3876,7 +3865,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AdStatistics.reportClick(
+                            AdReportApi.reportClick(
                                     "article_detail",
                                     "gdt_sdk",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
                                     aid.ET(),
@@ -3953,7 +3942,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holderReal.bcO.setVisibility(View.GONE);
 
             //设置icon
-            String urlString = SPUtils.getString(MyApplication.getAppContext(),
+            String urlString = SpUtils.getString(MyApplication.getAppContext(),
                     "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(urlString)) {
                 Glide.with(mContext)
@@ -3970,7 +3959,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The view passed to P() here is the same one used for the click listener and for O().
             aid.P(holderReal.bcK);
 
-            AdStatistics.reportShow(
+            AdReportApi.reportShow(
                     "article_detail",
                     "gdt_sdk",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
                     aid.ET(),
@@ -3989,7 +3978,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AdStatistics.reportClick(
+                            AdReportApi.reportClick(
                                     "article_detail",
                                     "gdt_sdk",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
                                     aid.ET(),
@@ -4064,7 +4053,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holderReal.bcG.setVisibility(View.GONE);
 
             //设置icon
-            String urlString = SPUtils.getString(MyApplication.getAppContext(),
+            String urlString = SpUtils.getString(MyApplication.getAppContext(),
                     "sp_ad_icon_inzyicon", "");
             if (!TextUtils.isEmpty(urlString)) {
                 Glide.with(mContext)
@@ -4124,7 +4113,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             aid.onADShow();
             // The show event is sent right after onADShow(), on every bind, and carries the
             // unsplit image string.
-            AdStatistics.reportShow(
+            AdReportApi.reportShow(
                     "article_detail",
                     "in_zy",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
                     aid.ET(),
@@ -4153,7 +4142,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 ActivityNavigator.getInstance().openINZYWebView((Activity) mContext, aid.getTarget_url());
                             }
                             //上报点击
-                            AdStatistics.reportClick(
+                            AdReportApi.reportClick(
                                     "article_detail",
                                     "in_zy",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
                                     aid.ET(),
@@ -4245,7 +4234,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holderReal.bce.setVisibility(View.GONE);
 
             //设置icon
-            String urlString = SPUtils.getString(MyApplication.getAppContext(),
+            String urlString = SpUtils.getString(MyApplication.getAppContext(),
                     "sp_ad_icon_inzyicon", "");
             if (!TextUtils.isEmpty(urlString)) {
                 Glide.with(mContext)
@@ -4261,7 +4250,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             //显示
             aid.onADShow();
-            AdStatistics.reportShow(
+            AdReportApi.reportShow(
                     "article_detail",
                     "in_zy",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
                     aid.ET(),
@@ -4289,7 +4278,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 ActivityNavigator.getInstance().openINZYWebView((Activity) mContext, aid.getTarget_url());
                             }
                             //上报点击
-                            AdStatistics.reportClick(
+                            AdReportApi.reportClick(
                                     "article_detail",
                                     "in_zy",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
                                     aid.ET(),
@@ -6453,7 +6442,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ad.registerViewForInteraction(layout, layout, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd nativeAd) {
-                AdReportHelper.reportAdClick("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
+                AdReportApi.reportAdClick("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
                         ad.EV(), ad.EW(), ad.EX(), ad.EY() + "",
                         "头条", "SDK", ad.EZ(), "");
             }
@@ -6461,14 +6450,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // A creative click sends exactly the same report as a plain click.
             @Override
             public void onAdCreativeClick(View view, TTNativeAd nativeAd) {
-                AdReportHelper.reportAdClick("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
+                AdReportApi.reportAdClick("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
                         ad.EV(), ad.EW(), ad.EX(), ad.EY() + "",
                         "头条", "SDK", ad.EZ(), "");
             }
 
             @Override
             public void onAdShow(TTNativeAd nativeAd) {
-                AdReportHelper.reportAdShow("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
+                AdReportApi.reportAdShow("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
                         ad.EV(), ad.EW(), ad.EX(), ad.EY() + "",
                         "头条", "SDK", ad.EZ(), "");
             }
@@ -6534,21 +6523,21 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ad.registerViewForInteraction(layout, layout, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd nativeAd) {
-                AdReportHelper.reportAdClick("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
+                AdReportApi.reportAdClick("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
                         ad.EV(), ad.EW(), ad.EX(), ad.EY() + "",
                         "头条", "SDK", ad.EZ(), "");
             }
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd nativeAd) {
-                AdReportHelper.reportAdClick("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
+                AdReportApi.reportAdClick("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
                         ad.EV(), ad.EW(), ad.EX(), ad.EY() + "",
                         "头条", "SDK", ad.EZ(), "");
             }
 
             @Override
             public void onAdShow(TTNativeAd nativeAd) {
-                AdReportHelper.reportAdShow("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
+                AdReportApi.reportAdShow("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
                         ad.EV(), ad.EW(), ad.EX(), ad.EY() + "",
                         "头条", "SDK", ad.EZ(), "");
             }
@@ -6615,14 +6604,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The ad's own show call comes before the app-side report. Both run on each bind, not when
         // the view becomes visible.
         ad.onAdShow();
-        AdReportHelper.reportAdShow("article_detail", "tt_api", ad.ET(), ad.getAppId(), ad.EU(),
+        AdReportApi.reportAdShow("article_detail", "tt_api", ad.ET(), ad.getAppId(), ad.EU(),
                 ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "API", ad.EZ(), "");
         // Clicks on the layout go through the aty listener, which reports them with the same
         // fields as the show.
         ad.b(ad, layout, new aty.a() {
             @Override
             public void onAdClick(aty adItem) {
-                AdReportHelper.reportAdClick("article_detail", "tt_api", ad.ET(), ad.getAppId(), ad.EU(),
+                AdReportApi.reportAdClick("article_detail", "tt_api", ad.ET(), ad.getAppId(), ad.EU(),
                         ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "API", ad.EZ(), "");
             }
         });
@@ -6715,12 +6704,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
         ad.onAdShow();
-        AdReportHelper.reportAdShow("article_detail", "tt_api", ad.ET(), ad.getAppId(), ad.EU(),
+        AdReportApi.reportAdShow("article_detail", "tt_api", ad.ET(), ad.getAppId(), ad.EU(),
                 ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "API", ad.EZ(), "");
         ad.b(ad, layout, new aty.a() {
             @Override
             public void onAdClick(aty adItem) {
-                AdReportHelper.reportAdClick("article_detail", "tt_api", ad.ET(), ad.getAppId(), ad.EU(),
+                AdReportApi.reportAdClick("article_detail", "tt_api", ad.ET(), ad.getAppId(), ad.EU(),
                         ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "API", ad.EZ(), "");
             }
         });
