@@ -16,13 +16,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.aub;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
@@ -1069,15 +1069,15 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
 
 
     public  void loadGdtApiAd(final CommentListBean commentListBean, final  int position){
-        ats.EF().a(mContext, commentListBean.getAd_bundleld(),commentListBean.getAd_appid(),
-                commentListBean.getAd_posid(), new asz.c<atv>() {
+        AdLibRegistry.getGuangdianApiImpl().requestClickAd(mContext, commentListBean.getAd_bundleld(),commentListBean.getAd_appid(),
+                commentListBean.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                     @Override
-                    public void onADReqSuccess(final atv adItem) {
+                    public void onADReqSuccess(final NativeAdItem adItem) {
                         if (null != adItem) {
                             //按下发的图片模式设置广告样式
                             if (!TextUtils.isEmpty(commentListBean.getAd_pic_mode())
                                     && !commentListBean.getAd_pic_mode().equals("0")) {
-                                adItem.dx(Integer.parseInt(commentListBean.getAd_pic_mode()));
+                                adItem.setAdType(Integer.parseInt(commentListBean.getAd_pic_mode()));
                             }
                             if (!TextUtils.isEmpty(commentListBean.getAd_appid())){
                                 adItem.setAppId(commentListBean.getAd_appid());
@@ -1095,15 +1095,15 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
     }
 
     public  void loadGdtSdkAd(final CommentListBean commentListBean, final  int position){
-        ats.EB().a(mContext, commentListBean.getAd_appid()
-                ,commentListBean.getAd_posid(), new asz.d<atw>() {
+        AdLibRegistry.getGuangdianApi().loadNativeAd(mContext, commentListBean.getAd_appid()
+                ,commentListBean.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
                     @Override
-                    public void onADReqSuccess(final atw adItem) {
+                    public void onADReqSuccess(final GdtVideoAd adItem) {
                         if (null != adItem) {
                             //按下发的图片模式设置广告样式
                             if (!TextUtils.isEmpty(commentListBean.getAd_pic_mode())
                                     && !commentListBean.getAd_pic_mode().equals("0")) {
-                                adItem.dx(Integer.parseInt(commentListBean.getAd_pic_mode()));
+                                adItem.setAdType(Integer.parseInt(commentListBean.getAd_pic_mode()));
                             }
                             if (!TextUtils.isEmpty(commentListBean.getAd_appid())){
                                 adItem.setAppId(commentListBean.getAd_appid());
@@ -1119,15 +1119,15 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
     }
 
     public  void loadToutiaoApiAd(final CommentListBean commentListBean, final  int position){
-        ats.EE().a(mContext, commentListBean.getAd_appid(), commentListBean.getAd_posid(),
-                690,388,new asz.g<aty>() {
+        AdLibRegistry.getFeedApi().loadAd(mContext, commentListBean.getAd_appid(), commentListBean.getAd_posid(),
+                690,388,new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                     @Override
-                    public void onADReqSuccess(aty adItem) {
+                    public void onADReqSuccess(ImageAd adItem) {
                         if (null != adItem) {
                             //按下发的图片模式设置广告样式
                             if (!TextUtils.isEmpty(commentListBean.getAd_pic_mode())
                                     && !commentListBean.getAd_pic_mode().equals("0")) {
-                                adItem.dx(Integer.parseInt(commentListBean.getAd_pic_mode()));
+                                adItem.setAdType(Integer.parseInt(commentListBean.getAd_pic_mode()));
                             }
                             if (!TextUtils.isEmpty(commentListBean.getAd_appid())){
                                 adItem.setAppId(commentListBean.getAd_appid());
@@ -1145,15 +1145,15 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
     public  void loadToutiaoSdkAd(final CommentListBean commentListBean, final  int position){
         // The toutiao sdk request parses ad_pic_mode before any check. For these rows the field
         // must be a numeric string, or parseInt throws inside the list-building loop.
-        ats.EA().a(mContext, commentListBean.getAd_posid(),
-                Integer.parseInt(commentListBean.getAd_pic_mode()),new asz.h<atz>() {
+        AdLibRegistry.getToutiaoApi().loadFeedAd(mContext, commentListBean.getAd_posid(),
+                Integer.parseInt(commentListBean.getAd_pic_mode()),new AdCallbacks.FeedCallback<TtNativeAd>() {
                     @Override
-                    public void onADReqSuccess(atz adItem) {
+                    public void onADReqSuccess(TtNativeAd adItem) {
                         if (null != adItem) {
                             //按下发的图片模式设置广告样式
                             if (!TextUtils.isEmpty(commentListBean.getAd_pic_mode())
                                     && !commentListBean.getAd_pic_mode().equals("0")) {
-                                adItem.dx(Integer.parseInt(commentListBean.getAd_pic_mode()));
+                                adItem.setAdType(Integer.parseInt(commentListBean.getAd_pic_mode()));
                             }
                             if (!TextUtils.isEmpty(commentListBean.getAd_appid())){
                                 adItem.setAppId(commentListBean.getAd_appid());
@@ -1169,9 +1169,9 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
 
     public  void loadZyApiAd(final CommentListBean commentListBean, final  int position){
         // Apart from its ids, the zy request also sends the stored username and the device id.
-        ats.Ey().b(commentListBean.getAd_appid(),commentListBean.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(),
+        AdLibRegistry.getDirectAdApi().loadAd(commentListBean.getAd_appid(),commentListBean.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(),
                 "username",""), DeviceUtils.getDeviceId(MyApplication.getAppContext()),
-                new asz.k(){
+                new AdCallbacks.DirectAdCallback(){
                     @Override
                     public void onADReqSuccess(Object adItem){
                         // The zy callback hands over an untyped object. It is cast to aub here, so
@@ -1183,7 +1183,7 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
                             //按下发的图片模式设置广告样式
                             if (!TextUtils.isEmpty(commentListBean.getAd_pic_mode())
                                     && !commentListBean.getAd_pic_mode().equals("0")) {
-                                adItem.dx(Integer.parseInt(commentListBean.getAd_pic_mode()));
+                                adItem.setAdType(Integer.parseInt(commentListBean.getAd_pic_mode()));
                             }
                             if (!TextUtils.isEmpty(commentListBean.getAd_appid())){
                                 adItem.setAppId(commentListBean.getAd_appid());
@@ -1202,16 +1202,16 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
 
     public void loadBaiduSdkAd(final CommentListBean commentListBean, final int position){
         // The baidu request also passes the page and user fields kept in MyApplication.
-        ats.EG().a(mContext,commentListBean.getAd_appid(), commentListBean.getAd_posid(),
+        AdLibRegistry.getBaiduSdk().loadFeedAd(mContext,commentListBean.getAd_appid(), commentListBean.getAd_posid(),
                 MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),MyApplication.getCONTENT_LABEL(),
-                MyApplication.getUSER_SEX(), new asz.b<att>() {
+                MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                     @Override
-                    public void onADReqSuccess(final att adItem) {
+                    public void onADReqSuccess(final BrandAdItem adItem) {
                         if (null != adItem) {
                             //按下发的图片模式设置广告样式
                             if (!TextUtils.isEmpty(commentListBean.getAd_pic_mode())
                                     && !commentListBean.getAd_pic_mode().equals("0")) {
-                                adItem.dx(Integer.parseInt(commentListBean.getAd_pic_mode()));
+                                adItem.setAdType(Integer.parseInt(commentListBean.getAd_pic_mode()));
                             }
                             if (!TextUtils.isEmpty(commentListBean.getAd_appid())){
                                 adItem.setAppId(commentListBean.getAd_appid());

@@ -36,19 +36,19 @@ import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.arp;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.atx;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.AdInteraction;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.aua;
 import com.bytedance.bdtracker.aub;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
-import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
+import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.adapter.VideoAdAdapter;
 import com.dorrilor.zgtt.base.BaseActivity;
@@ -1269,11 +1269,11 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
             // The first item's app id is used for the whole position, so each list must hold at
             // least one entry. get(0) throws on an empty list.
-            ats.EG().b(mContext,entry.getValue().get(0).getAd_appid()
+            AdLibRegistry.getBaiduSdk().loadFeedAds(mContext,entry.getValue().get(0).getAd_appid()
                     , entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                    new asz.b<List<att>>() {
+                    new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                         @Override
-                        public void onADReqSuccess(List<att> iBaseAdEntities) {
+                        public void onADReqSuccess(List<BrandAdItem> iBaseAdEntities) {
                             AdvPullReport advPullReport = new AdvPullReport();
                             advPullReport.setPullNum(entry.getValue().size());
                             advPullReport.setAdvpositionid(entry.getKey());
@@ -1295,7 +1295,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 // no ad from this reply.
                                 for (int i = 0; i < iBaseAdEntities.size(); i++) {
                                     AdvertEntity item = entry.getValue().get(i);
-                                    att advert = iBaseAdEntities.get(i);
+                                    BrandAdItem advert = iBaseAdEntities.get(i);
                                     // The served ad takes index, time, read count and hot flag
                                     // from the matching requested item.
                                     advert.setIndex(item.getIndex());
@@ -1304,7 +1304,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     //是否为热点
                                     advert.setIs_hot(item.getIs_hot());
                                     //显示模式
-                                    advert.dx(item.getAd_pic_mode());
+                                    advert.setAdType(item.getAd_pic_mode());
                                     // The app id is copied only when the requested item has a
                                     // non-empty one. Otherwise the ad's app id is left untouched.
                                     if (!TextUtils.isEmpty(item.getAd_appid())) {
@@ -1313,7 +1313,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                                     if (advert != null && adapterItems != null) {
                                         Logger.debugWithTag("V2NativeVideoActivity", "------------ImageModel== " + item.getAd_pic_mode());
-                                        advert.dx(item.getAd_pic_mode());
+                                        advert.setAdType(item.getAd_pic_mode());
                                         if (adapter != null) {
                                             adapter.addAdToBanner(advert);
                                         }
@@ -1323,21 +1323,21 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 //反查结果数量大于等于请求数量
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity item = entry.getValue().get(i);
-                                    att advert = iBaseAdEntities.get(i);
+                                    BrandAdItem advert = iBaseAdEntities.get(i);
                                     advert.setIndex(item.getIndex());
                                     advert.setAd_time(item.getAd_time());
                                     advert.setReadcount(item.getReadcount());
                                     //是否为热点
                                     advert.setIs_hot(item.getIs_hot());
                                     //显示模式
-                                    advert.dx(item.getAd_pic_mode());
+                                    advert.setAdType(item.getAd_pic_mode());
                                     if (!TextUtils.isEmpty(item.getAd_appid())) {
                                         advert.setAppId(item.getAd_appid());
                                     }
 
                                     if (advert != null && adapterItems != null) {
                                         Logger.debugWithTag("V2NativeVideoActivity", "------------ImageModel== " + item.getAd_pic_mode());
-                                        advert.dx(item.getAd_pic_mode());
+                                        advert.setAdType(item.getAd_pic_mode());
                                         if (adapter != null) {
                                             adapter.addAdToBanner(advert);
                                         }
@@ -1387,10 +1387,10 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             AdReportApi.uploadAdvPullReport(advPullReport);
             // Same flow as requestBaiduSdkAds, but it reports as "bd_ai" with its own click
             // counter and re-requests slots that got no ad.
-            ats.EG().d(mContext,entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                    new asz.b<List<att>>() {
+            AdLibRegistry.getBaiduSdk().loadTemplateFeedAds(mContext,entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
+                    new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                         @Override
-                        public void onADReqSuccess(List<att> iBaseAdEntities) {
+                        public void onADReqSuccess(List<BrandAdItem> iBaseAdEntities) {
                             AdvPullReport advPullReport = new AdvPullReport();
                             advPullReport.setPullNum(entry.getValue().size());
                             advPullReport.setAdvpositionid(entry.getKey());
@@ -1410,14 +1410,14 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 //更新adapter
                                 for (int i = 0; i < iBaseAdEntities.size(); i++) {
                                     AdvertEntity item = entry.getValue().get(i);
-                                    att advert = iBaseAdEntities.get(i);
+                                    BrandAdItem advert = iBaseAdEntities.get(i);
                                     advert.setIndex(item.getIndex());
                                     advert.setAd_time(item.getAd_time());
                                     advert.setReadcount(item.getReadcount());
                                     //是否为热点
                                     advert.setIs_hot(item.getIs_hot());
                                     //显示模式
-                                    advert.dx(item.getAd_pic_mode());
+                                    advert.setAdType(item.getAd_pic_mode());
                                     if (!TextUtils.isEmpty(item.getAd_appid())) {
                                         advert.setAppId(item.getAd_appid());
                                     }
@@ -1448,12 +1448,12 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 //反查结果数量大于等于请求数量 ,更新adapter
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity item = entry.getValue().get(i);
-                                    att advert = iBaseAdEntities.get(i);
+                                    BrandAdItem advert = iBaseAdEntities.get(i);
                                     advert.setIndex(item.getIndex());
                                     advert.setAd_time(item.getAd_time());
                                     advert.setReadcount(item.getReadcount());
                                     //显示模式
-                                    advert.dx(item.getAd_pic_mode());
+                                    advert.setAdType(item.getAd_pic_mode());
                                     //是否为热点
                                     advert.setIs_hot(item.getIs_hot());
                                     if (!TextUtils.isEmpty(item.getAd_appid())) {
@@ -1494,7 +1494,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         for (final Map.Entry<String, List<AdvertEntity>> entry : realAdList.entrySet()) {
             // Uses the same slot pairing as the reporting loaders, but sends no pull report and
             // ignores both failure callbacks.
-            ats.ED().a(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.m<List<aua>>() {
+            AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
                 @Override
                 public void onADReqSuccess(List<aua> iBaseAdEntities) {
                     //反查结果数量小于请求数量
@@ -1517,7 +1517,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 }
 
                 @Override
-                public void co(String err) {
+                public void onADError(String err) {
                 }
             });
 
@@ -1544,9 +1544,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             advPullReport.setClickcount(MyApplication.getAdClickCountTT_MB());
             AdReportApi.uploadAdvPullReport(advPullReport);
             // Asks for exactly as many ads as this position has requested slots.
-            ats.EA().a(mContext, width, height, entry.getValue().size(), entry.getKey(), new asz.j<List<auk>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, width, height, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                 @Override
-                public void onADReqSuccess(List<auk> iBaseAdEntities) {
+                public void onADReqSuccess(List<ExpressAdWrapper> iBaseAdEntities) {
                     AdvPullReport advPullReport = new AdvPullReport();
                     advPullReport.setPullNum(entry.getValue().size());
                     advPullReport.setAdvpositionid(entry.getKey());
@@ -1561,7 +1561,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     //反查结果数量小于请求数量
                     if (iBaseAdEntities.size() < entry.getValue().size()) {
                         for (int i = 0; i < iBaseAdEntities.size(); i++) {
-                            auk expressAdWrapper = iBaseAdEntities.get(i);
+                            ExpressAdWrapper expressAdWrapper = iBaseAdEntities.get(i);
 
                             if (adapter != null) {
                                 adapter.addAdToBanner(expressAdWrapper);
@@ -1572,7 +1572,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         for (int i = 0; i < entry.getValue().size(); i++) {
 
                             if (adapter != null) {
-                                auk expressAdWrapper = iBaseAdEntities.get(i);
+                                ExpressAdWrapper expressAdWrapper = iBaseAdEntities.get(i);
                                 adapter.addAdToBanner(expressAdWrapper);
                             }
 
@@ -1618,9 +1618,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             AdReportApi.uploadAdvPullReport(advPullReport);
             // Asks for exactly as many ads as this position has requested slots, using the first
             // item's app id.
-            ats.EB().a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.f<List<auf>>() {
+            AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                 @Override
-                public void onADReqSuccess(List<auf> iBaseAdEntities) {
+                public void onADReqSuccess(List<GdtExpressAd> iBaseAdEntities) {
                     AdvPullReport advPullReport = new AdvPullReport();
                     advPullReport.setPullNum(entry.getValue().size());
                     advPullReport.setAdvpositionid(entry.getKey());
@@ -1635,7 +1635,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     //反查结果数量小于请求数量
                     if (iBaseAdEntities.size() < entry.getValue().size()) {
                         for (int i = 0; i < iBaseAdEntities.size(); i++) {
-                            auf ngt = iBaseAdEntities.get(i);
+                            GdtExpressAd ngt = iBaseAdEntities.get(i);
                             if (adapter != null) {
                                 adapter.addAdToBanner(ngt);
                             }
@@ -1643,7 +1643,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     } else {
                         //反查结果数量大于等于请求数量
                         for (int i = 0; i < entry.getValue().size(); i++) {
-                            auf ngt = iBaseAdEntities.get(i);
+                            GdtExpressAd ngt = iBaseAdEntities.get(i);
                             if (adapter != null) {
                                 adapter.addAdToBanner(ngt);
                             }
@@ -1669,12 +1669,12 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 }
 
                 @Override
-                public void onADShow(List<auf> iBaseAdEntities) {
+                public void onADShow(List<GdtExpressAd> iBaseAdEntities) {
 
                 }
 
                 @Override
-                public void onADClick(List<auf> iBaseAdEntities) {
+                public void onADClick(List<GdtExpressAd> iBaseAdEntities) {
                     Logger.infoWithTag("TAG", "广点通模板 点击了 轮播===>");
                     // This click counter is the same one attached to every report for this loader,
                     // so later reports show the raised count.
@@ -1697,7 +1697,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 // (RecyclerView.NO_POSITION), so the loop does not run.
                                 for (int i = firstItemPosition; i < lastItemPosition; i++) {
                                     //找到要删除的广点通模板广告
-                                    if (adapterItems.get(i) instanceof auf) {
+                                    if (adapterItems.get(i) instanceof GdtExpressAd) {
                                         // Only the first matching ad is removed. The loop breaks
                                         // right away, so no later index is read from the shifted
                                         // list.
@@ -1740,9 +1740,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             AdReportApi.uploadAdvPullReport(advPullReport);
             // The first item's app id is used for the whole position, so each list must be
             // non-empty.
-            ats.EC().a(mContext, adSize, entry.getValue().get(0).getAd_appid(),entry.getKey(), entry.getValue().size(), new asz.k<List<auh>>() {
+            AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(),entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                 @Override
-                public void onADReqSuccess(List<auh> iBaseAdEntities) {
+                public void onADReqSuccess(List<KsFeedAdHolder> iBaseAdEntities) {
                     AdvPullReport advPullReport = new AdvPullReport();
                     advPullReport.setPullNum(entry.getValue().size());
                     advPullReport.setAdvpositionid(entry.getKey());
@@ -1757,7 +1757,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     //反查结果数量小于请求数量
                     if (iBaseAdEntities.size() < entry.getValue().size()) {
                         for (int i = 0; i < iBaseAdEntities.size(); i++) {
-                            auh ngt = iBaseAdEntities.get(i);
+                            KsFeedAdHolder ngt = iBaseAdEntities.get(i);
                             if (adapter != null) {
                                 adapter.addAdToBanner(ngt);
                             }
@@ -1765,7 +1765,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     } else {
                         //反查结果数量大于等于请求数量
                         for (int i = 0; i < entry.getValue().size(); i++) {
-                            auh ngt = iBaseAdEntities.get(i);
+                            KsFeedAdHolder ngt = iBaseAdEntities.get(i);
                             if (adapter != null) {
                                 adapter.addAdToBanner(ngt);
                             }
@@ -1808,12 +1808,12 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 width = 228;
                 height = 150;
             }
-            ats.EE().a(this, advert.getAd_appid(), advert.getAd_posid(), width, height, new asz.g<aty>() {
+            AdLibRegistry.getFeedApi().loadAd(this, advert.getAd_appid(), advert.getAd_posid(), width, height, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                 @Override
-                public void onADReqSuccess(aty ttNativeAd) {
+                public void onADReqSuccess(ImageAd ttNativeAd) {
                     Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
                     if (ttNativeAd != null && adapterItems != null) {
-                        ttNativeAd.dx(advert.getAd_pic_mode());
+                        ttNativeAd.setAdType(advert.getAd_pic_mode());
                         if (adapter != null) {
                             adapter.addAdToBanner(ttNativeAd);
                         }
@@ -1843,9 +1843,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 style = 0;
                 e.printStackTrace();
             }
-            ats.EA().a(mContext, entry.getKey(), style, entry.getValue().size(), new asz.h<List<atz>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, entry.getKey(), style, entry.getValue().size(), new AdCallbacks.FeedCallback<List<TtNativeAd>>() {
                 @Override
-                public void onADReqSuccess(List<atz> list) {
+                public void onADReqSuccess(List<TtNativeAd> list) {
                     // Pairs ad i with AdvertEntity i and walks the shorter of the two lists. For
                     // example, 5 requested and 3 returned fills entries 0 to 2. Returning more
                     // than requested ignores the extras.
@@ -1854,10 +1854,10 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         list.size();
                         for (int i = 0; i < list.size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            atz item = list.get(i);
+                            TtNativeAd item = list.get(i);
                             // Ads reporting type 4 get Q called with their own ad view before
                             // being added.
-                            if (item.EY() == 4) {
+                            if (item.getAdType() == 4) {
                                 item.Q(item.getAdView());
                             }
                             // An ad keeps whatever app id it already has when the entity's app id
@@ -1866,7 +1866,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 item.setAppId(advertEntity.getAd_appid());
                             }
                             if (item != null && adapterItems != null) {
-                                item.dx(advertEntity.getAd_pic_mode());
+                                item.setAdType(advertEntity.getAd_pic_mode());
                                 if (adapter != null) {
                                     adapter.addAdToBanner(item);
                                 }
@@ -1877,15 +1877,15 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         // requested count is used.
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            atz item = list.get(i);
-                            if (item.EY() == 4) {
+                            TtNativeAd item = list.get(i);
+                            if (item.getAdType() == 4) {
                                 item.Q(item.getAdView());
                             }
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                 item.setAppId(advertEntity.getAd_appid());
                             }
                             if (item != null && adapterItems != null) {
-                                item.dx(advertEntity.getAd_pic_mode());
+                                item.setAdType(advertEntity.getAd_pic_mode());
                                 if (adapter != null) {
                                     adapter.addAdToBanner(item);
                                 }
@@ -1910,18 +1910,18 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         for (final Map.Entry<String, List<AdvertEntity>> entry : adMap.entrySet()) {
             // Every list must be non-empty, because get(0) supplies the app id for the whole group
             // and nothing catches an empty list here.
-            ats.EB().a(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.f<List<atw>>() {
+            AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                 @Override
-                public void onADReqSuccess(List<atw> ctAdList) {
+                public void onADReqSuccess(List<GdtVideoAd> ctAdList) {
                     if (ctAdList.size() < entry.getValue().size()) {
                         for (int i = 0; i < ctAdList.size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            atw gdtAd = ctAdList.get(i);
+                            GdtVideoAd gdtAd = ctAdList.get(i);
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                 gdtAd.setAppId(advertEntity.getAd_appid());
                             }
                             if (gdtAd != null && adapterItems != null) {
-                                gdtAd.dx(advertEntity.getAd_pic_mode());
+                                gdtAd.setAdType(advertEntity.getAd_pic_mode());
                                 if (adapter != null) {
                                     adapter.addAdToBanner(gdtAd);
                                 }
@@ -1930,12 +1930,12 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            atw gdtAd = ctAdList.get(i);
+                            GdtVideoAd gdtAd = ctAdList.get(i);
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                 gdtAd.setAppId(advertEntity.getAd_appid());
                             }
                             if (gdtAd != null && adapterItems != null) {
-                                gdtAd.dx(advertEntity.getAd_pic_mode());
+                                gdtAd.setAdType(advertEntity.getAd_pic_mode());
                                 if (adapter != null) {
                                     adapter.addAdToBanner(gdtAd);
                                 }
@@ -1949,11 +1949,11 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 }
 
                 @Override
-                public void onADShow(List<atw> ctAdList) {
+                public void onADShow(List<GdtVideoAd> ctAdList) {
                 }
 
                 @Override
-                public void onADClick(List<atw> ctAdList) {
+                public void onADClick(List<GdtVideoAd> ctAdList) {
                 }
             });
         }
@@ -1965,9 +1965,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
      */
     private void loadDownloadAdForPosition(final AdvertEntity advert) {
         if (advert != null) {
-            ats.EF().a(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new asz.c<atv>() {
+            AdLibRegistry.getGuangdianApiImpl().requestClickAd(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                 @Override
-                public void onADReqSuccess(atv ttNativeAd) {
+                public void onADReqSuccess(NativeAdItem ttNativeAd) {
                     Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
                     if (ttNativeAd != null && adapterItems != null) {
                         // Positions at or past the current item count are dropped rather than
@@ -1975,7 +1975,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         if (advert.getPosition() < adapterItems.size()) {
                             try {
                                 // An exception from dx is swallowed so the ad is still placed.
-                                ttNativeAd.dx(advert.getAd_pic_mode());
+                                ttNativeAd.setAdType(advert.getAd_pic_mode());
                             } catch (Exception e) {
 
                             }
@@ -2013,12 +2013,12 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
      */
     private void loadDownloadAd(final AdvertEntity advert) {
         if (advert != null) {
-            ats.EF().a(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new asz.c<atv>() {
+            AdLibRegistry.getGuangdianApiImpl().requestClickAd(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                 @Override
-                public void onADReqSuccess(atv ttNativeAd) {
+                public void onADReqSuccess(NativeAdItem ttNativeAd) {
                     Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
                     if (ttNativeAd != null && adapterItems != null) {
-                        ttNativeAd.dx(advert.getAd_pic_mode());
+                        ttNativeAd.setAdType(advert.getAd_pic_mode());
                         if (adapter != null) {
                             adapter.addAdToBanner(ttNativeAd);
                         }
@@ -2053,14 +2053,14 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 width = 228;
                 height = 150;
             }
-            ats.EE().a(this, advert.getAd_appid(), advert.getAd_posid(), width, height, new asz.g<aty>() {
+            AdLibRegistry.getFeedApi().loadAd(this, advert.getAd_appid(), advert.getAd_posid(), width, height, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                 @Override
-                public void onADReqSuccess(aty ttNativeAd) {
+                public void onADReqSuccess(ImageAd ttNativeAd) {
                     Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
                     if (ttNativeAd != null && adapterItems != null) {
                         if (advert.getPosition() < adapterItems.size()) {
                             try {
-                                ttNativeAd.dx(advert.getAd_pic_mode());
+                                ttNativeAd.setAdType(advert.getAd_pic_mode());
                             } catch (Exception e) {
                             }
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
@@ -2094,12 +2094,12 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         if (advert != null) {
             // Sends the stored "username" (empty string when none is saved) and the device id
             // along with the app id and position id.
-            ats.Ez().a(advert.getAd_appid(), advert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+            AdLibRegistry.getFeedAdApi().loadAd(advert.getAd_appid(), advert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                 @Override
                 public void onADReqSuccess(Object ttNativeAd) {
-                    // The result is cast to atx, so a success value of any other type throws
+                    // The result is cast to AdInteraction, so a success value of any other type throws
                     // ClassCastException here.
-                    renderAd((atx) ttNativeAd);
+                    renderAd((AdInteraction) ttNativeAd);
                 }
 
                 @Override
@@ -2117,11 +2117,11 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 }
 
                 // Places the ad under the same position bound as the other positioned loaders.
-                public void renderAd(atx ttNativeAd) {
+                public void renderAd(AdInteraction ttNativeAd) {
                     if (ttNativeAd != null && adapterItems != null) {
                         if (advert.getPosition() < adapterItems.size()) {
                             try {
-                                ttNativeAd.dx(advert.getAd_pic_mode());
+                                ttNativeAd.setAdType(advert.getAd_pic_mode());
                             } catch (Exception e) {
                             }
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
@@ -2143,16 +2143,16 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
      */
     public void loadFeedGroupWithFallback(final Map<String, List<AdvertEntity>> adMap) {
         for (final Map.Entry<String, List<AdvertEntity>> entry : adMap.entrySet()) {
-            ats.EB().a(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.f<List<atw>>() {
+            AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                 @Override
-                public void onADReqSuccess(List<atw> ctAdList) {
+                public void onADReqSuccess(List<GdtVideoAd> ctAdList) {
 
                     // For example, 5 entities and 3 ads fill the positions of entities 0 to 2.
                     // Entities 3 and 4 go to the fallback.
                     if (ctAdList.size() < entry.getValue().size()) {
                         for (int i = 0; i < ctAdList.size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            atw gdtAd = ctAdList.get(i);
+                            GdtVideoAd gdtAd = ctAdList.get(i);
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                 gdtAd.setAppId(advertEntity.getAd_appid());
                             }
@@ -2188,7 +2188,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            atw gdtAd = ctAdList.get(i);
+                            GdtVideoAd gdtAd = ctAdList.get(i);
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                 gdtAd.setAppId(advertEntity.getAd_appid());
                             }
@@ -2215,11 +2215,11 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 }
 
                 @Override
-                public void onADShow(List<atw> ctAdList) {
+                public void onADShow(List<GdtVideoAd> ctAdList) {
                 }
 
                 @Override
-                public void onADClick(List<atw> ctAdList) {
+                public void onADClick(List<GdtVideoAd> ctAdList) {
                 }
             });
         }
@@ -2238,9 +2238,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 style = 0;
                 e.printStackTrace();
             }
-            ats.EA().a(mContext, entry.getKey(), style, entry.getValue().size(), new asz.h<List<atz>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, entry.getKey(), style, entry.getValue().size(), new AdCallbacks.FeedCallback<List<TtNativeAd>>() {
                 @Override
-                public void onADReqSuccess(List<atz> list) {
+                public void onADReqSuccess(List<TtNativeAd> list) {
                     // For example, 4 entities and 1 ad fill entity 0's position. Entities 1 to 3
                     // go to the scene fallback.
                     if (list.size() < entry.getValue().size()) {
@@ -2248,8 +2248,8 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         list.size();
                         for (int i = 0; i < list.size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            atz item = list.get(i);
-                            if (item.EY() == 4) {
+                            TtNativeAd item = list.get(i);
+                            if (item.getAdType() == 4) {
                                 item.Q(item.getAdView());
                             }
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
@@ -2281,8 +2281,8 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            atz item = list.get(i);
-                            if (item.EY() == 4) {
+                            TtNativeAd item = list.get(i);
+                            if (item.getAdType() == 4) {
                                 item.Q(item.getAdView());
                             }
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
@@ -2319,7 +2319,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
      */
     private void preloadBaiduAds(final Map<String, List<AdvertEntity>> adsMap) {
         for (final Map.Entry<String, List<AdvertEntity>> entry : adsMap.entrySet()) {
-            ats.ED().a(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.m<List<aua>>() {
+            AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
                 @Override
                 public void onADReqSuccess(List<aua> unifiedADDatas) {
                     Logger.i("TAG", "中关广告返回: size = " + unifiedADDatas.size());
@@ -2350,7 +2350,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 }
 
                 @Override
-                public void co(String urlPath) {
+                public void onADError(String urlPath) {
 
                 }
 
@@ -2396,9 +2396,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             report.setScene("");
             report.setClickcount(MyApplication.getAdClickCountBD_ZXR());
             AdReportApi.reportAdvPull(report);
-            ats.EG().b(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),new asz.b<List<att>>() {
+            AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                 @Override
-                public void onADReqSuccess(List<att> response) {
+                public void onADReqSuccess(List<BrandAdItem> response) {
                     AdvPullReport report = new AdvPullReport();
                     report.setPullNum(entry.getValue().size());
                     report.setAdvpositionid(entry.getKey());
@@ -2413,7 +2413,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     if (response.size() < entry.getValue().size()) {
                         for (int i = 0; i < response.size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            att ad = response.get(i);
+                            BrandAdItem ad = response.get(i);
                             // Display fields are copied from the placeholder entity onto the ad so
                             // it renders like the slot it replaces. The app id is overwritten only
                             // when the entity has a non-empty one; otherwise the ad keeps its own.
@@ -2421,7 +2421,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             ad.setAd_time(advert.getAd_time());
                             ad.setReadcount(advert.getReadcount());
                             ad.setIs_hot(advert.getIs_hot());
-                            ad.dx(advert.getAd_pic_mode());
+                            ad.setAdType(advert.getAd_pic_mode());
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 ad.setAppId(advert.getAd_appid());
                             }
@@ -2445,12 +2445,12 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            att ad = response.get(i);
+                            BrandAdItem ad = response.get(i);
                             ad.setIndex(advert.getIndex());
                             ad.setAd_time(advert.getAd_time());
                             ad.setReadcount(advert.getReadcount());
                             ad.setIs_hot(advert.getIs_hot());
-                            ad.dx(advert.getAd_pic_mode());
+                            ad.setAdType(advert.getAd_pic_mode());
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 ad.setAppId(advert.getAd_appid());
                             }
@@ -2508,9 +2508,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             report.setClickcount(MyApplication.getAdClickCountTT_MB());
             AdReportApi.reportAdvPull(report);
             // The requested count equals the number of entities for this position id.
-            ats.EA().a(mContext, adWidth, 0, entry.getValue().size(), entry.getKey(), new asz.j<List<auk>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, adWidth, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                 @Override
-                public void onADReqSuccess(List<auk> ads) {
+                public void onADReqSuccess(List<ExpressAdWrapper> ads) {
                     AdvPullReport report = new AdvPullReport();
                     report.setPullNum(entry.getValue().size());
                     report.setAdvpositionid(entry.getKey());
@@ -2528,7 +2528,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     if (ads.size() < entry.getValue().size()) {
                         for (int i = 0; i < ads.size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            auk ad = ads.get(i);
+                            ExpressAdWrapper ad = ads.get(i);
                             if (adapter != null) {
                                 adapter.setItem(advert.getPosition(), ad);
                             }
@@ -2555,7 +2555,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            auk ad = ads.get(i);
+                            ExpressAdWrapper ad = ads.get(i);
                             if (adapter != null) {
                                 adapter.setItem(advert.getPosition(), ad);
                             }
@@ -2603,9 +2603,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             report.setScene("");
             report.setClickcount(MyApplication.getAdClickCountGDT_MB());
             AdReportApi.reportAdvPull(report);
-            ats.EB().a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), numb, new asz.f<List<auf>>() {
+            AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), numb, new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                 @Override
-                public void onADReqSuccess(List<auf> ads) {
+                public void onADReqSuccess(List<GdtExpressAd> ads) {
                     AdvPullReport report = new AdvPullReport();
                     report.setPullNum(entry.getValue().size());
                     report.setAdvpositionid(entry.getKey());
@@ -2621,7 +2621,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     if (ads.size() < numb) {
                         for (int i = 0; i < ads.size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            auf ad = ads.get(i);
+                            GdtExpressAd ad = ads.get(i);
                             if (adapter != null) {
                                 adapter.setItem(advert.getPosition(), ad);
                             }
@@ -2646,7 +2646,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            auf ad = ads.get(i);
+                            GdtExpressAd ad = ads.get(i);
                             if (adapter != null) {
                                 adapter.setItem(advert.getPosition(), ad);
                             }
@@ -2682,7 +2682,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 }
 
                 @Override
-                public void onADClick(List<auf> ads) {
+                public void onADClick(List<GdtExpressAd> ads) {
                     Logger.i("TAG", "广点通模板 点击了===>");
                     // The counter is stored before the limit check, so the click that first pushes
                     // it past CommonUtils.getMaxClickAdNum() is the one that triggers removal.
@@ -2701,10 +2701,10 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             }
                             int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
                             int lastItemPosition = layoutManager.findLastVisibleItemPosition();
-                            // Scans from the first visible position and stops at the first auf
+                            // Scans from the first visible position and stops at the first GdtExpressAd
                             // found, so at most one ad is removed.
                             for (int i = firstItemPosition; i < lastItemPosition; i++) {
-                                if (adapterItems.get(i) instanceof auf) {
+                                if (adapterItems.get(i) instanceof GdtExpressAd) {
                                     // notifyItemRemoved gets the same index taken out of
                                     // adapterItems. This only matches the screen if adapterItems
                                     // is the list the adapter displays.
@@ -2713,7 +2713,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                         adapter.notifyItemRemoved(i);
                                     }
                                     // Set only after an item is actually removed. If no visible
-                                    // item is an auf, later clicks past the limit scan again.
+                                    // item is an GdtExpressAd, later clicks past the limit scan again.
                                     adRemoved = true;
                                     break;
                                 }
@@ -2723,7 +2723,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 }
 
                 @Override
-                public void onADShow(List<auf> ads) {
+                public void onADShow(List<GdtExpressAd> ads) {
 
                 }
             });
@@ -2835,10 +2835,10 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
             AdReportApi.uploadAdvPullReport(advPullReport);
 
-            ats.EC().a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry
-                    .getKey(), entry.getValue().size(), new asz.k<List<auh>>() {
+            AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry
+                    .getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                 @Override
-                public void onADReqSuccess(List<auh> ad) {
+                public void onADReqSuccess(List<KsFeedAdHolder> ad) {
                     //成功上报
                     AdvPullReport advPullReport = new AdvPullReport();
                     advPullReport.setPullNum(entry.getValue().size());
@@ -2858,7 +2858,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     if (ad.size() < entry.getValue().size()) {
                         for (int adIndex = 0; adIndex < ad.size(); adIndex++) {
                             final AdvertEntity advertEntity = entry.getValue().get(adIndex);
-                            auh advWidget = ad.get(adIndex);
+                            KsFeedAdHolder advWidget = ad.get(adIndex);
                             if (adapter != null) {
                                 adapter.setItem(advertEntity.getPosition(), advWidget);
                             }
@@ -2895,7 +2895,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         // are not used.
                         for (int adIndex = 0; adIndex < entry.getValue().size(); adIndex++) {
                             final AdvertEntity advertEntity = entry.getValue().get(adIndex);
-                            auh advWidget = ad.get(adIndex);
+                            KsFeedAdHolder advWidget = ad.get(adIndex);
                             if (adapter != null) {
                                 adapter.setItem(advertEntity.getPosition(), advWidget);
                             }
@@ -2945,13 +2945,13 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             //头条
             if (advertEntity.getAd_type().equals("sdk")) {
                 //头条sdk
-                ats.EA().a(mContext, advertEntity.getAd_posid(),
-                        advertEntity.getAd_pic_mode(), new asz.h<atz>() {
+                AdLibRegistry.getToutiaoApi().loadFeedAd(mContext, advertEntity.getAd_posid(),
+                        advertEntity.getAd_pic_mode(), new AdCallbacks.FeedCallback<TtNativeAd>() {
                             @Override
-                            public void onADReqSuccess(atz ttNativeAd) {
+                            public void onADReqSuccess(TtNativeAd ttNativeAd) {
                                 // A pic mode of 0 leaves the result's own setting in place.
                                 if (advertEntity.getAd_pic_mode() != 0) {
-                                    ttNativeAd.dx(advertEntity.getAd_pic_mode());
+                                    ttNativeAd.setAdType(advertEntity.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                     ttNativeAd.setAppId(advertEntity.getAd_appid());
@@ -2968,14 +2968,14 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         });
             } else if (advertEntity.getAd_type().equals("api")) {
                 //头条api
-                ats.EE().a(mContext,
+                AdLibRegistry.getFeedApi().loadAd(mContext,
                         advertEntity.getAd_appid(),
                         advertEntity.getAd_posid(), 690, 388,
-                        new asz.g<aty>() {
+                        new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                             @Override
-                            public void onADReqSuccess(aty imageAd) {
+                            public void onADReqSuccess(ImageAd imageAd) {
                                 if (advertEntity.getAd_pic_mode() != 0) {
-                                    imageAd.dx(advertEntity.getAd_pic_mode());
+                                    imageAd.setAdType(advertEntity.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                     imageAd.setAppId(advertEntity.getAd_appid());
@@ -2997,15 +2997,15 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             //广点通
             if (advertEntity.getAd_type().equals("sdk")) {
                 //广点通sdk
-                ats.EB().a(mContext, advertEntity.getAd_appid(),
-                        advertEntity.getAd_posid(), new asz.d<atw>() {
+                AdLibRegistry.getGuangdianApi().loadNativeAd(mContext, advertEntity.getAd_appid(),
+                        advertEntity.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
                             @Override
-                            public void onADReqSuccess(atw gdtVideoAd) {
+                            public void onADReqSuccess(GdtVideoAd gdtVideoAd) {
                                 // A null result is ignored, so the slot keeps whatever it held
                                 // before.
                                 if (gdtVideoAd != null) {
                                     if (advertEntity.getAd_pic_mode() != 0) {
-                                        gdtVideoAd.dx(advertEntity.getAd_pic_mode());
+                                        gdtVideoAd.setAdType(advertEntity.getAd_pic_mode());
                                     }
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                         gdtVideoAd.setAppId(advertEntity.getAd_appid());
@@ -3024,16 +3024,16 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         });
             } else if (advertEntity.getAd_type().equals("api")) {
                 //广点通api
-                ats.EF().a(mContext, advertEntity.getAd_bundleld(), advertEntity.getAd_appid
+                AdLibRegistry.getGuangdianApiImpl().requestClickAd(mContext, advertEntity.getAd_bundleld(), advertEntity.getAd_appid
                                 (),
-                        advertEntity.getAd_posid(), new asz.c<atv>() {
+                        advertEntity.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                             @Override
-                            public void onADReqSuccess(atv nativeAdItem) {
+                            public void onADReqSuccess(NativeAdItem nativeAdItem) {
                                 // A null result is ignored, so the slot keeps whatever it held
                                 // before.
                                 if (nativeAdItem != null) {
                                     if (advertEntity.getAd_pic_mode() != 0) {
-                                        nativeAdItem.dx(advertEntity.getAd_pic_mode());
+                                        nativeAdItem.setAdType(advertEntity.getAd_pic_mode());
                                     }
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                         nativeAdItem.setAppId(advertEntity.getAd_appid());
@@ -3070,12 +3070,12 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                 AdReportApi.uploadAdvPullReport(advPullReport);
                 //百度sdk
-                ats.EG().a(mContext, advertEntity.getAd_appid(), advertEntity.getAd_posid(),
+                AdLibRegistry.getBaiduSdk().loadFeedAd(mContext, advertEntity.getAd_appid(), advertEntity.getAd_posid(),
                         MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
                         MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                        new asz.b<att>() {
+                        new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                             @Override
-                            public void onADReqSuccess(att brandAdItem) {
+                            public void onADReqSuccess(BrandAdItem brandAdItem) {
                                 //成功上报
                                 AdvPullReport advPullReport = new AdvPullReport();
                                 advPullReport.setPullNum(1);
@@ -3090,7 +3090,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 AdReportApi.uploadAdvPullReport(advPullReport);
                                 // A non-zero pic mode is applied here before the appid is set.
                                 if (advertEntity.getAd_pic_mode() != 0) {
-                                    brandAdItem.dx(advertEntity.getAd_pic_mode());
+                                    brandAdItem.setAdType(advertEntity.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                     brandAdItem.setAppId(advertEntity.getAd_appid());
@@ -3138,12 +3138,12 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 AdReportApi.uploadAdvPullReport(advPullReport);
 
                 //百度sdk
-                ats.EG().c(mContext, advertEntity.getAd_appid(), advertEntity.getAd_posid(),
+                AdLibRegistry.getBaiduSdk().loadTemplateFeedAd(mContext, advertEntity.getAd_appid(), advertEntity.getAd_posid(),
                         MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
                         MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz
-                                .b<att>() {
+                                .b<BrandAdItem>() {
                             @Override
-                            public void onADReqSuccess(att brandAdItem) {
+                            public void onADReqSuccess(BrandAdItem brandAdItem) {
                                 //成功上报
                                 AdvPullReport advPullReport = new AdvPullReport();
                                 advPullReport.setPullNum(1);
@@ -3192,10 +3192,10 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 //智游sdk
             } else if (advertEntity.getAd_type().equals("api")) {
                 //智游api
-                ats.Ey().b(advertEntity.getAd_appid(),
+                AdLibRegistry.getDirectAdApi().loadAd(advertEntity.getAd_appid(),
                         advertEntity.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username",
                                 ""),
-                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                             @Override
                             public void onADReqSuccess(Object response) {
                                 // The callback is untyped, so the response is cast here. A
@@ -3224,17 +3224,17 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 //智游feed--sdk
             } else if (advertEntity.getAd_type().equals("api")) {
                 //智游feed----api
-                ats.Ez().a(advertEntity.getAd_appid(),
+                AdLibRegistry.getFeedAdApi().loadAd(advertEntity.getAd_appid(),
                         advertEntity.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""),
-                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                             @Override
                             public void onADReqSuccess(Object response) {
                                 // The callback is untyped, so the response is cast here. A
                                 // response of any other type throws ClassCastException.
-                                atx interactionFeed = (atx) response;
+                                AdInteraction interactionFeed = (AdInteraction) response;
 
                                 if (advertEntity.getAd_pic_mode() != 0) {
-                                    interactionFeed.dx(advertEntity.getAd_pic_mode());
+                                    interactionFeed.setAdType(advertEntity.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                     interactionFeed.setAppId(advertEntity.getAd_appid());
@@ -4414,19 +4414,19 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 for (final Map.Entry<String, List<AdvertEntity>> entry : speedAds.entrySet()) {
                     // Every entry is requested with advert's posid and pic mode, not with the
                     // entry key. Only the count comes from the entry.
-                    ats.EA().a(mContext, advert.getAd_posid(), advert.getAd_pic_mode(), entry.getValue().size(), new asz.h<List<atz>>() {
+                    AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, advert.getAd_posid(), advert.getAd_pic_mode(), entry.getValue().size(), new AdCallbacks.FeedCallback<List<TtNativeAd>>() {
                         @Override
-                        public void onADReqSuccess(final List<atz> adItems) {
+                        public void onADReqSuccess(final List<TtNativeAd> adItems) {
 
                             for (int x = 0; x < adItems.size(); x++) {
                                 //取相应的index 的adv
                                 AdvertEntity adv = entry.getValue().get(x);
-                                atz ttNativeAd = adItems.get(x);
+                                TtNativeAd ttNativeAd = adItems.get(x);
                                 ttNativeAd.setIndex(adv.getIndex());
                                 ttNativeAd.setAd_time(adv.getAd_time());
                                 ttNativeAd.setReadcount(adv.getReadcount());//阅读量信息
                                 ttNativeAd.setIs_hot(adv.getIs_hot());//是否标注为热门的标志
-                                if (ttNativeAd.EY() == 4) {
+                                if (ttNativeAd.getAdType() == 4) {
                                     ttNativeAd.Q(ttNativeAd.getAdView());
                                 }
                                 // The appid from the slot overrides the item's own appid only when
@@ -4452,13 +4452,13 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         } else if (advert.getProvider_code().equals("gdt")) {
             if (advert.getAd_type().equals("sdk")) {
                 for (final Map.Entry<String, List<AdvertEntity>> entry : speedAds.entrySet()) {
-                    ats.EB().a(mContext, advert.getAd_appid(), advert.getAd_posid(), entry.getValue().size(), new asz.f<List<atw>>() {
+                    AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext, advert.getAd_appid(), advert.getAd_posid(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                         @Override
-                        public void onADReqSuccess(final List<atw> adItems) {
+                        public void onADReqSuccess(final List<GdtVideoAd> adItems) {
                             for (int x = 0; x < adItems.size(); x++) {
                                 //取相应的index 的adv
                                 AdvertEntity adv = entry.getValue().get(x);
-                                atw gdtAdItem = adItems.get(x);
+                                GdtVideoAd gdtAdItem = adItems.get(x);
                                 gdtAdItem.setIndex(adv.getIndex());
                                 gdtAdItem.setAd_time(adv.getAd_time());
                                 gdtAdItem.setReadcount(adv.getReadcount());
@@ -4475,11 +4475,11 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         }
 
                         @Override
-                        public void onADClick(List<atw> adItems) {
+                        public void onADClick(List<GdtVideoAd> adItems) {
                         }
 
                         @Override
-                        public void onADShow(List<atw> adItems) {
+                        public void onADShow(List<GdtVideoAd> adItems) {
                         }
 
                         @Override
@@ -4507,10 +4507,10 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     AdReportApi.uploadAdvPullReport(advPullReport);
                     // Page title, content category, label and user sex are read from MyApplication
                     // once, when the request is built, not when the callback fires.
-                    ats.EG().b(mContext, advert.getAd_appid(), advert.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                            new asz.b<List<att>>() {
+                    AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, advert.getAd_appid(), advert.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
+                            new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                                 @Override
-                                public void onADReqSuccess(final List<att> adItems) {
+                                public void onADReqSuccess(final List<BrandAdItem> adItems) {
 
                                     // 上报拉取成功
                                     AdvPullReport advPullReport1 = new AdvPullReport();
@@ -4528,14 +4528,14 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     for (int x = 0; x < adItems.size(); x++) {
                                         //取相应的index 的adv
                                         AdvertEntity adv = entry.getValue().get(x);
-                                        att brandAdItem = adItems.get(x);
+                                        BrandAdItem brandAdItem = adItems.get(x);
                                         brandAdItem.setIndex(adv.getIndex());
                                         brandAdItem.setAd_time(adv.getAd_time());
                                         brandAdItem.setReadcount(adv.getReadcount());
                                         brandAdItem.setIs_hot(adv.getIs_hot());
                                         // The pic mode is applied per item, after the slot fields
                                         // are copied.
-                                        brandAdItem.dx(advert.getAd_pic_mode());
+                                        brandAdItem.setAdType(advert.getAd_pic_mode());
 
                                         if (!TextUtils.isEmpty(adv.getAd_appid())) {
                                             brandAdItem.setAppId(adv.getAd_appid());//appid支持动态配置
@@ -4584,10 +4584,10 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     advPullReport.setScene("");
                     advPullReport.setClickcount(MyApplication.getAdClickCountBD_MB());
                     AdReportApi.uploadAdvPullReport(advPullReport);
-                    ats.EG().d(mContext, advert.getAd_appid(), advert.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                            new asz.b<List<att>>() {
+                    AdLibRegistry.getBaiduSdk().loadTemplateFeedAds(mContext, advert.getAd_appid(), advert.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
+                            new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                                 @Override
-                                public void onADReqSuccess(final List<att> adItems) {
+                                public void onADReqSuccess(final List<BrandAdItem> adItems) {
                                     // 上报拉取成功
                                     AdvPullReport advPullReport1 = new AdvPullReport();
                                     advPullReport1.setPullNum(entry.getValue().size());
@@ -4604,12 +4604,12 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     for (int x = 0; x < adItems.size(); x++) {
                                         //取相应的index 的adv
                                         AdvertEntity adv = entry.getValue().get(x);
-                                        att brandAdItem = adItems.get(x);
+                                        BrandAdItem brandAdItem = adItems.get(x);
                                         brandAdItem.setIndex(adv.getIndex());
                                         brandAdItem.setAd_time(adv.getAd_time());
                                         brandAdItem.setReadcount(adv.getReadcount());
                                         brandAdItem.setIs_hot(adv.getIs_hot());
-                                        brandAdItem.dx(advert.getAd_pic_mode());
+                                        brandAdItem.setAdType(advert.getAd_pic_mode());
 
                                         if (!TextUtils.isEmpty(adv.getAd_appid())) {
                                             brandAdItem.setAppId(adv.getAd_appid());//appid支持动态配置
@@ -4658,10 +4658,10 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 // The appid is taken from the first slot of the entry, and the entry key is passed
                 // as the position id. An empty slot list throws here, so every entry must hold at
                 // least one slot.
-                ats.EB().a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(),
-                        new asz.f<List<auf>>() {
+                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(),
+                        new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                             @Override
-                            public void onADReqSuccess(final List<auf> adItems) {
+                            public void onADReqSuccess(final List<GdtExpressAd> adItems) {
 
                                 AdvPullReport advPullReport1 = new AdvPullReport();
                                 advPullReport1.setPullNum(entry.getValue().size());
@@ -4677,7 +4677,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 for (int x = 0; x < adItems.size(); x++) {
                                     //取相应的index 的adv
                                     AdvertEntity adv = entry.getValue().get(x);
-                                    auf gdtExpressAd = adItems.get(x);
+                                    GdtExpressAd gdtExpressAd = adItems.get(x);
 
                                     if (adapter != null) {
                                         adapter.setItem(adv.getPosition(), gdtExpressAd);
@@ -4686,11 +4686,11 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             }
 
                             @Override
-                            public void onADClick(List<auf> adItems) {
+                            public void onADClick(List<GdtExpressAd> adItems) {
                             }
 
                             @Override
-                            public void onADShow(List<auf> adItems) {
+                            public void onADShow(List<GdtExpressAd> adItems) {
                             }
 
                             @Override
@@ -4731,10 +4731,10 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 AdReportApi.uploadAdvPullReport(advPullReport);
                 // Same precondition as the "gdt_express" branch: the entry's slot list must not be
                 // empty.
-                ats.EC().a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(),
-                        new asz.k<List<auh>>() {
+                AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(),
+                        new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                             @Override
-                            public void onADReqSuccess(final List<auh> adItems) {
+                            public void onADReqSuccess(final List<KsFeedAdHolder> adItems) {
 
                                 AdvPullReport advPullReport1 = new AdvPullReport();
                                 advPullReport1.setPullNum(entry.getValue().size());
@@ -4751,7 +4751,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 for (int x = 0; x < adItems.size(); x++) {
                                     //取相应的index 的adv
                                     AdvertEntity adv = entry.getValue().get(x);
-                                    auh ksFeedAdHolder = adItems.get(x);
+                                    KsFeedAdHolder ksFeedAdHolder = adItems.get(x);
 
                                     if (adapter != null) {
                                         adapter.setItem(adv.getPosition(), ksFeedAdHolder);
@@ -4899,7 +4899,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             cn.jzvd.JZVideoPlayer.releaseAllVideos();
             // Called at the same point as releasing all players, before the dialogs and adapter
             // are cleared.
-            ats.EH();
+            AdLibRegistry.destroyAll();
             if (nativeAdRewardDialog != null) {
                 // Allowing state loss avoids an exception when state has already been saved by the
                 // time the activity is destroyed.
@@ -5120,14 +5120,14 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
     }
 
     private void loadGdtInterstitial(String appId, String interstitialId) {
-        ats.EB().a(this, appId, interstitialId, new asz.e() {
+        AdLibRegistry.getGuangdianApi().loadInterstitialAd(this, appId, interstitialId, new AdCallbacks.GdtAdListener() {
             @Override
             public void onADReceive() {
                 com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 广点通 onADReceive");
             }
 
             @Override
-            public void cc(String msg) {
+            public void onNoAD(String msg) {
                 com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 广点通 onNoAD ： " + msg);
             }
 
@@ -5167,7 +5167,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
     }
 
     private void loadToutiaoInterstitial(String appId, String interstitialId) {
-        ats.EA().a(this, appId, interstitialId, new asz.i() {
+        AdLibRegistry.getToutiaoApi().loadSplashAd(this, appId, interstitialId, new AdCallbacks.InteractionCallback() {
             @Override
             public void onAdDismiss() {
                 com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 头条 onAdDismiss");
@@ -5199,7 +5199,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
     }
 
     private void loadBaiduInterstitial(String appId, String interstitialId) {
-        ats.EG().a(this, appId, interstitialId, new asz.a() {
+        AdLibRegistry.getBaiduSdk().loadInterstitialAd(this, appId, interstitialId, new AdCallbacks.BaiduAdListener() {
             @Override
             public void onAdReady() {
                 com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 百度 onAdReady");
@@ -5231,9 +5231,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
     }
 
     private void loadZhongguanInterstitial(final String interstitialId) {
-        ats.ED().a(this, "", interstitialId, new asz.l() {
+        AdLibRegistry.getCloseSdk().loadAd(this, "", interstitialId, new AdCallbacks.InterstitialCallback() {
             @Override
-            public void ce(String msg) {
+            public void onAdError(String msg) {
                 com.dorrilor.zgtt.utils.Logger.infoWithTag("TAG", "插屏广告 中关 onAdError :: " + msg);
             }
 
@@ -5279,18 +5279,18 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         for (final Map.Entry<String, List<AdvertEntity>> entry : adverts.entrySet()) {
             // The page title, content category, content label and user sex held by MyApplication
             // are sent with every request.
-            ats.EG().b(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+            AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                 @Override
-                public void onADReqSuccess(List<att> resp) {
+                public void onADReqSuccess(List<BrandAdItem> resp) {
                     if (resp.size() < entry.getValue().size()) {
                         for (int i = 0; i < resp.size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            att nativeAdItem = resp.get(i);
+                            BrandAdItem nativeAdItem = resp.get(i);
                             nativeAdItem.setIndex(advert.getIndex());
                             nativeAdItem.setAd_time(advert.getAd_time());
                             nativeAdItem.setReadcount(advert.getReadcount());
                             nativeAdItem.setIs_hot(advert.getIs_hot());
-                            nativeAdItem.dx(advert.getAd_pic_mode());
+                            nativeAdItem.setAdType(advert.getAd_pic_mode());
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 nativeAdItem.setAppId(advert.getAd_appid());
                             }
@@ -5308,12 +5308,12 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            att nativeAdItem = resp.get(i);
+                            BrandAdItem nativeAdItem = resp.get(i);
                             nativeAdItem.setIndex(advert.getIndex());
                             nativeAdItem.setAd_time(advert.getAd_time());
                             nativeAdItem.setReadcount(advert.getReadcount());
                             nativeAdItem.setIs_hot(advert.getIs_hot());
-                            nativeAdItem.dx(advert.getAd_pic_mode());
+                            nativeAdItem.setAdType(advert.getAd_pic_mode());
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 nativeAdItem.setAppId(advert.getAd_appid());
                             }
@@ -5342,20 +5342,20 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
     public void loadBaiduAiListAds(Map<String, List<AdvertEntity>> bdAdIds) {
         for (final Map.Entry<String, List<AdvertEntity>> entry : bdAdIds.entrySet()) {
-            ats.EG()
+            AdLibRegistry.EG()
                     .d(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(),
                             MyApplication.getCONTENT_CATEGORY(),
                             MyApplication.getCONTENT_LABEL(),
                             MyApplication.getUSER_SEX(),
-                            new asz.b<List<att>>() {
+                            new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                                 @Override
-                                public void onADReqSuccess(List<att> list) {
+                                public void onADReqSuccess(List<BrandAdItem> list) {
                                     Logger.errorWithTag("info", "智能推荐广告=================List<IBaseBDEntity> =" + list.size());
                                     if (list.size() < entry.getValue().size()) {
 
                                         for (int i = 0; i < list.size(); i++) {
                                             AdvertEntity advert = entry.getValue().get(i);
-                                            att brandAdItem = list.get(i);
+                                            BrandAdItem brandAdItem = list.get(i);
                                             // The returned item takes its display fields from the
                                             // slot it fills, pairing ad i with slot i. The slot's
                                             // app id replaces the item's only when it is
@@ -5364,7 +5364,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                             brandAdItem.setAd_time(advert.getAd_time());
                                             brandAdItem.setReadcount(advert.getReadcount());
                                             brandAdItem.setIs_hot(advert.getIs_hot());
-                                            brandAdItem.dx(advert.getAd_pic_mode());
+                                            brandAdItem.setAdType(advert.getAd_pic_mode());
 
                                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                                 brandAdItem.setAppId(advert.getAd_appid());
@@ -5388,11 +5388,11 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     } else {
                                         for (int i = 0; i < entry.getValue().size(); i++) {
                                             AdvertEntity advert = entry.getValue().get(i);
-                                            att brandAdItem = list.get(i);
+                                            BrandAdItem brandAdItem = list.get(i);
                                             brandAdItem.setIndex(advert.getIndex());
                                             brandAdItem.setAd_time(advert.getAd_time());
                                             brandAdItem.setReadcount(advert.getReadcount());
-                                            brandAdItem.dx(advert.getAd_pic_mode());
+                                            brandAdItem.setAdType(advert.getAd_pic_mode());
 
                                             brandAdItem.setIs_hot(advert.getIs_hot());
                                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
@@ -5418,18 +5418,18 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         // size of its list. Every list must be non-empty, because get(0) supplies the app id and
         // the scene id.
         for (final Map.Entry<String, List<AdvertEntity>> entry : item2.entrySet()) {
-            ats.EB().a(mContext, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT),
-                    entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.f<List<auf>>() {
+            AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT),
+                    entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
 
                         @Override
-                        public void onADReqSuccess(List<auf> list) {
+                        public void onADReqSuccess(List<GdtExpressAd> list) {
                             // Fewer ads than slots: fill the first slots in order, then request
                             // the rest through the scene fallback. For example, 2 ads for 5 slots
                             // fill slots 0 and 1 and re-request slots 2 to 4.
                             if (list.size() < entry.getValue().size()) {
                                 for (int i = 0; i < list.size(); i++) {
                                     AdvertEntity advert = entry.getValue().get(i);
-                                    auf gdtExpressAd = list.get(i);
+                                    GdtExpressAd gdtExpressAd = list.get(i);
                                     adapter.setItem(advert.getPosition(), gdtExpressAd);
                                 }
                                 Map<String, List<AdvertEntity>> map = new HashMap<>();
@@ -5456,7 +5456,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 // and any extra ones are ignored.
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity advert = entry.getValue().get(i);
-                                    auf gdtExpressAd = list.get(i);
+                                    GdtExpressAd gdtExpressAd = list.get(i);
                                     adapter.setItem(advert.getPosition(), gdtExpressAd);
                                 }
                             }
@@ -5478,12 +5478,12 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         }
 
                         @Override
-                        public void onADShow(List<auf> gdtExpressAds) {
+                        public void onADShow(List<GdtExpressAd> gdtExpressAds) {
 
                         }
 
                         @Override
-                        public void onADClick(List<auf> gdtExpressAds) {
+                        public void onADClick(List<GdtExpressAd> gdtExpressAds) {
                             Logger.infoWithTag("TAG", "广点通模板 点击了===>");
                             // The click count is app-wide and is kept in MyApplication, so it
                             // carries over between screens.
@@ -5499,7 +5499,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                         // range. The loop breaks right after the removal because
                                         // later indexes shift down by one.
                                         for (int i=firstVisibleItemPosition; i<lastVisibleItemPosition;i++) {
-                                            if (adapterItems.get(i) instanceof auf) {
+                                            if (adapterItems.get(i) instanceof GdtExpressAd) {
                                                 // The list must change before notifyItemRemoved so
                                                 // the adapter's count matches its data.
                                                 adapterItems.remove(i);
@@ -5537,10 +5537,10 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             advPullReport.setScene("");
             advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
             AdReportApi.uploadAdvPullReport(advPullReport);
-            ats.EC()
-                    .a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.k<List<auh>>() {
+            AdLibRegistry.EC()
+                    .a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                         @Override
-                        public void onADReqSuccess(List<auh> ksNativeAds) {
+                        public void onADReqSuccess(List<KsFeedAdHolder> ksNativeAds) {
                             AdvPullReport advPullReport = new AdvPullReport();
                             advPullReport.setPullNum(entry.getValue().size());
                             advPullReport.setAdvpositionid(entry.getKey());
@@ -5558,7 +5558,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                                     AdvertEntity advert = entry.getValue().get(i);
 
-                                    auh ddAdSdkItem = ksNativeAds.get(i);
+                                    KsFeedAdHolder ddAdSdkItem = ksNativeAds.get(i);
                                     // If the adapter does not exist yet when the callback arrives,
                                     // the ad for that slot is dropped.
                                     if (adapter != null) {
@@ -5607,7 +5607,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                                     AdvertEntity advert = entry.getValue().get(i);
 
-                                    auh ddAdSdkItem = ksNativeAds.get(i);
+                                    KsFeedAdHolder ddAdSdkItem = ksNativeAds.get(i);
                                     if (adapter != null) {
                                         adapter.setItem(advert.getPosition(), ddAdSdkItem);
                                     }
@@ -5661,15 +5661,15 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         int imgWidth = f.m(ScreenUtils.getScreenWidth());
         for (final Map.Entry<String, List<AdvertEntity>> entry : adverts.entrySet()) {
             Logger.i("TAG", "头条模板请求:entry.getKey() = " + entry.getKey());
-            ats.EA().a(mContext, imgWidth, 0, entry.getValue().size(), entry.getKey(), new asz.j<List<auk>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, imgWidth, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                 @Override
-                public void onADReqSuccess(List<auk> resp) {
+                public void onADReqSuccess(List<ExpressAdWrapper> resp) {
                     // Returned templates are inserted unchanged, with no app id or picture mode
                     // set from the advert.
                     if (resp.size() < entry.getValue().size()) {
                         for (int i = 0; i < resp.size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            auk headLineTemplate = resp.get(i);
+                            ExpressAdWrapper headLineTemplate = resp.get(i);
                             adapter.setItem(advert.getPosition(), headLineTemplate);
                         }
                         Map<String, List<AdvertEntity>> diffAverts = new HashMap<>();
@@ -5695,7 +5695,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            auk headLineTemplate = resp.get(i);
+                            ExpressAdWrapper headLineTemplate = resp.get(i);
                             adapter.setItem(advert.getPosition(), headLineTemplate);
                         }
                     }
@@ -5735,9 +5735,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             // The first upload has no event set, which separates it from the callback reports.
             AdReportApi.uploadAdvPullReport(report);
 
-            ats.ED().a(this, entry.getValue().get(0).getAd_appid(),
+            AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(),
                     entry.getKey(), entry.getValue().size(),
-                    new asz.m<List<aua>>() {
+                    new AdCallbacks.FeedListCallback<List<aua>>() {
                         @Override
                         public void onADReqSuccess(List<aua> analyticsNativeAds) {
                             AdvPullReport report = new AdvPullReport();
@@ -5815,7 +5815,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         }
 
                         @Override
-                        public void co(String msg) {
+                        public void onADError(String msg) {
                             AdvPullReport report = new AdvPullReport();
                             report.setPullNum(entry.getValue().size());
 
@@ -5844,9 +5844,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             // One request serves every entry sharing this position id, and it uses the app id of
             // the first entry in the group.
             String appSid = entry.getValue().get(0).getAd_appid();
-            ats.EG().b(mContext, appSid, posId, MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(),MyApplication.getCONTENT_LABEL(),MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+            AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, appSid, posId, MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(),MyApplication.getCONTENT_LABEL(),MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                 @Override
-                public void onADReqSuccess(List<att> data) {
+                public void onADReqSuccess(List<BrandAdItem> data) {
                     Logger.d("V2NativeVideoActivity", "------------size== " + data.size());
                     // Returned ads are paired with slot entries by index, stopping at the shorter
                     // list. With 3 entries and 2 ads, two slots are filled and the third gets
@@ -5855,14 +5855,14 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     if (data.size() < entry.getValue().size()) {
                         for (int i = 0; i < data.size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            att adItem = data.get(i);
+                            BrandAdItem adItem = data.get(i);
                             // Index, time, read count, hot flag and picture mode come from the
                             // slot entry, not from the returned ad.
                             adItem.setIndex(advertEntity.getIndex());
                             adItem.setAd_time(advertEntity.getAd_time());
                             adItem.setReadcount(advertEntity.getReadcount());
                             adItem.setIs_hot(advertEntity.getIs_hot());
-                            adItem.dx(advertEntity.getAd_pic_mode());
+                            adItem.setAdType(advertEntity.getAd_pic_mode());
                             // The slot's app id replaces the ad's own only when the slot's value
                             // is non-empty.
                             if(!TextUtils.isEmpty(advertEntity.getAd_appid())){
@@ -5871,25 +5871,25 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             // No banner ad is added once adapterItems is null.
                             if (adItem != null && adapterItems != null) {
                                 Logger.d("V2NativeVideoActivity", "------------ImageModel== " + advertEntity.getAd_pic_mode() );
-                                adItem.dx(advertEntity.getAd_pic_mode());
+                                adItem.setAdType(advertEntity.getAd_pic_mode());
                                 adapter.addAdToBanner(adItem);
                             }
                         }
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            att adItem = data.get(i);
+                            BrandAdItem adItem = data.get(i);
                             adItem.setIndex(advertEntity.getIndex());
                             adItem.setAd_time(advertEntity.getAd_time());
                             adItem.setReadcount(advertEntity.getReadcount());
                             adItem.setIs_hot(advertEntity.getIs_hot());
-                            adItem.dx(advertEntity.getAd_pic_mode());
+                            adItem.setAdType(advertEntity.getAd_pic_mode());
                             if(!TextUtils.isEmpty(advertEntity.getAd_appid())){
                                 adItem.setAppId(advertEntity.getAd_appid());
                             }
                             if (adItem != null && adapterItems != null) {
                                 Logger.d("V2NativeVideoActivity", "------------ImageModel== " + advertEntity.getAd_pic_mode() );
-                                adItem.dx(advertEntity.getAd_pic_mode());
+                                adItem.setAdType(advertEntity.getAd_pic_mode());
                                 adapter.addAdToBanner(adItem);
                             }
                         }
@@ -5909,30 +5909,30 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
     public void loadGdtExpressCarouselAds(Map<String, List<AdvertEntity>> posIds) {
         for (final Map.Entry<String, List<AdvertEntity>> entry : posIds.entrySet()) {
             ADSize adSize = new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            ats.EB()
+            AdLibRegistry.EB()
                     .a(
                             mContext,
                             adSize,
                             entry.getValue().get(0).getAd_appid(),
                             entry.getKey(),
                             entry.getValue().size(),
-                            new asz.f<List<auf>>() {
+                            new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                                 @Override
-                                public void onADReqSuccess(List<auf> list) {
+                                public void onADReqSuccess(List<GdtExpressAd> list) {
                                     // Appends min(returned, requested) ads. Extra ads are ignored,
                                     // and a shortfall is not backfilled.
                                     if (list.size() < entry.getValue().size()) {
 
                                         for (int i = 0; i < list.size(); i++) {
 
-                                            auf ad = list.get(i);
+                                            GdtExpressAd ad = list.get(i);
                                             adapter.addAdToBanner(ad);
 
                                         }
                                     } else {
                                         for (int i = 0; i < entry.getValue().size(); i++) {
 
-                                            auf ad = list.get(i);
+                                            GdtExpressAd ad = list.get(i);
                                             adapter.addAdToBanner(ad);
 
                                         }
@@ -5945,12 +5945,12 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 }
 
                                 @Override
-                                public void onADShow(List<auf> list) {
+                                public void onADShow(List<GdtExpressAd> list) {
 
                                 }
 
                                 @Override
-                                public void onADClick(List<auf> list) {
+                                public void onADClick(List<GdtExpressAd> list) {
                                     Logger.infoWithTag("TAG", "广点通模板 点击了 轮播===>");
                                     int click = MyApplication.getAdClickCountGDT_MB();
                                     click = click + 1;
@@ -5976,7 +5976,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                         // one removal. When nothing is visible, both positions are
                                         // RecyclerView.NO_POSITION (-1), so the loop does not run.
                                         for (int i = firstItemPosition; i < lastItemPosition; i++) {
-                                            if (adapterItems.get(i) instanceof auf) {
+                                            if (adapterItems.get(i) instanceof GdtExpressAd) {
                                                 // The list changes before notifyItemRemoved so the
                                                 // adapter reports the new count when the
                                                 // RecyclerView asks. adapterItems indices must match
@@ -6014,10 +6014,10 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             advPullReport.setScene("");
             advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
             AdReportApi.uploadAdvPullReport(advPullReport);
-            ats.EC()
-                    .a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.k<List<auh>>() {
+            AdLibRegistry.EC()
+                    .a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                         @Override
-                        public void onADReqSuccess(List<auh> ksNativeAds) {
+                        public void onADReqSuccess(List<KsFeedAdHolder> ksNativeAds) {
                             AdvPullReport advPullReport = new AdvPullReport();
                             advPullReport.setPullNum(entry.getValue().size());
                             advPullReport.setAdvpositionid(entry.getKey());
@@ -6033,14 +6033,14 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             // were returned.
                             if (ksNativeAds.size() < entry.getValue().size()) {
                                 for (int i = 0; i < ksNativeAds.size(); i++) {
-                                    auh ksAd = ksNativeAds.get(i);
+                                    KsFeedAdHolder ksAd = ksNativeAds.get(i);
                                     if (adapter != null) {
                                         adapter.addAdToBanner(ksAd);
                                     }
                                 }
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
-                                    auh ksAd = ksNativeAds.get(i);
+                                    KsFeedAdHolder ksAd = ksNativeAds.get(i);
                                     if (adapter != null) {
                                         adapter.addAdToBanner(ksAd);
                                     }
@@ -6079,17 +6079,17 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         for (Map.Entry<String, List<AdvertEntity>> entry : nativ_ids.entrySet()) {
             Logger.infoWithTag("TAG", "头条模板请求:"+"entry.getKey() = " + entry.getKey());
 
-            ats.EA()
-                    .a(mContext, screenWidthDp, 0, entry.getValue().size(), entry.getKey(), new asz.j<List<auk>>() {
+            AdLibRegistry.EA()
+                    .a(mContext, screenWidthDp, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                         @Override
-                        public void onADReqSuccess(List<auk> mADList) {
+                        public void onADReqSuccess(List<ExpressAdWrapper> mADList) {
 
                                 // Appends min(returned, requested) ads. A shortfall is not retried
                                 // and failure is ignored.
                                 if (mADList.size() < entry.getValue().size()) {
                                     for (int i = 0; i < mADList.size(); i++) {
 
-                                        auk ttAd = mADList.get(i);
+                                        ExpressAdWrapper ttAd = mADList.get(i);
                                         adapter.addAdToBanner(ttAd);
 
                                     }
@@ -6097,7 +6097,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                                 } else {
                                     for (int i = 0; i < entry.getValue().size(); i++) {
-                                        auk ttAd = mADList.get(i);
+                                        ExpressAdWrapper ttAd = mADList.get(i);
                                         adapter.addAdToBanner(ttAd);
 
                                     }
@@ -6135,9 +6135,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
             // The app id comes from the first entry of the group only. App ids on the other
             // entries with the same position id are not used.
-            ats.ED().a(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.m<List<aua>>() {
+            AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
                 @Override
-                public void co(String err) {
+                public void onADError(String err) {
                     AdvPullReport advPullReport = new AdvPullReport();
                     advPullReport.setPullNum(entry.getValue().size());
                     advPullReport.setAdvpositionid(entry.getKey());

@@ -35,8 +35,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.amk;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.adapter.H2NativeAdapter;
@@ -1554,10 +1554,10 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
         // This try covers only the teardown calls. The timer task below is cancelled even if one
         // of them throws.
         try {
-            ats.ED().Ew();
-            ats.EG().Eo();
-            ats.EA().Ev();
-            ats.EB().Er();
+            AdLibRegistry.getCloseSdk().release();
+            AdLibRegistry.getBaiduSdk().destroyAd();
+            AdLibRegistry.getToutiaoApi().destroyAd();
+            AdLibRegistry.getGuangdianApi().destroyAd();
             if (coinProgressView != null) {
                 coinProgressView.closePopWindow();
             }
@@ -2467,7 +2467,7 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
     }
 
     private void loadGdtAd(final String appId, final String rootId) {
-        ats.EB().a(this, appId, rootId, new asz.e() {
+        AdLibRegistry.getGuangdianApi().loadInterstitialAd(this, appId, rootId, new AdCallbacks.GdtAdListener() {
             @Override
             public void onADReceive() {
                 Logger.i("TAG", "\u63d2\u5c4f\u5e7f\u544a \u5e7f\u70b9\u901a onADReceive");
@@ -2479,7 +2479,7 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
             }
 
             @Override
-            public void cc(String s) {
+            public void onNoAD(String s) {
                 Logger.i("TAG", "\u63d2\u5c4f\u5e7f\u544a \u5e7f\u70b9\u901a onNoAD \uff1a " + s);
             }
 
@@ -2511,7 +2511,7 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
     }
 
     private void loadTtAd(String appId, final String rootId) {
-        ats.EA().a(this, appId, rootId, new asz.i() {
+        AdLibRegistry.getToutiaoApi().loadSplashAd(this, appId, rootId, new AdCallbacks.InteractionCallback() {
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 Logger.i("TAG", "\u63d2\u5c4f\u5e7f\u544a \u5934\u6761 onRenderSuccess");
@@ -2542,7 +2542,7 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
     }
 
     private void loadBaiduAd(String appId, final String rootId) {
-        ats.EG().a(this, appId, rootId, new asz.a() {
+        AdLibRegistry.getBaiduSdk().loadInterstitialAd(this, appId, rootId, new AdCallbacks.BaiduAdListener() {
             @Override
             public void onAdReady() {
                 Logger.i("TAG", "\u63d2\u5c4f\u5e7f\u544a \u767e\u5ea6 onAdReady");
@@ -2574,7 +2574,7 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
 
     private void loadZhongguanAd(final String rootId) {
         // Passes an empty app id, so this type is keyed by position id only.
-        ats.ED().a(this, "", rootId, new asz.l() {
+        AdLibRegistry.getCloseSdk().loadAd(this, "", rootId, new AdCallbacks.InterstitialCallback() {
             @Override
             public void onAdShow() {
                 Logger.i("TAG", "\u63d2\u5c4f\u5e7f\u544a \u4e2d\u5173 onAdShow");
@@ -2593,7 +2593,7 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
             }
 
             @Override
-            public void ce(String s) {
+            public void onAdError(String s) {
                 Logger.i("TAG", "\u63d2\u5c4f\u5e7f\u544a \u4e2d\u5173 onAdError :: " + s);
             }
 

@@ -34,18 +34,18 @@ import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.arp;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.atx;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.AdInteraction;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.aub;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
-import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
+import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.adapter.VideoAdAdapter2;
 import com.dorrilor.zgtt.base.BaseActivity;
@@ -1117,9 +1117,9 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             // One request serves every entry sharing this position id, and it uses the app id of
             // the first entry in the group.
             String appSid = entry.getValue().get(0).getAd_appid();
-            ats.EG().b(mContext, appSid, posId, MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(),MyApplication.getCONTENT_LABEL(),MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+            AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, appSid, posId, MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(),MyApplication.getCONTENT_LABEL(),MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                 @Override
-                public void onADReqSuccess(List<att> data) {
+                public void onADReqSuccess(List<BrandAdItem> data) {
                     Logger.d("V2NativeVideoActivity", "------------size== " + data.size());
                     // Returned ads are paired with slot entries by index, stopping at the shorter
                     // list. With 3 entries and 2 ads, two slots are filled and the third gets
@@ -1128,14 +1128,14 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     if (data.size() < entry.getValue().size()) {
                         for (int i = 0; i < data.size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            att adItem = data.get(i);
+                            BrandAdItem adItem = data.get(i);
                             // Index, time, read count, hot flag and picture mode come from the
                             // slot entry, not from the returned ad.
                             adItem.setIndex(advertEntity.getIndex());
                             adItem.setAd_time(advertEntity.getAd_time());
                             adItem.setReadcount(advertEntity.getReadcount());
                             adItem.setIs_hot(advertEntity.getIs_hot());
-                            adItem.dx(advertEntity.getAd_pic_mode());
+                            adItem.setAdType(advertEntity.getAd_pic_mode());
                             // The slot's app id replaces the ad's own only when the slot's value
                             // is non-empty.
                             if(!TextUtils.isEmpty(advertEntity.getAd_appid())){
@@ -1144,25 +1144,25 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             // No banner ad is added once dataList is null.
                             if (adItem != null && dataList != null) {
                                 Logger.d("V2NativeVideoActivity", "------------ImageModel== " + advertEntity.getAd_pic_mode() );
-                                adItem.dx(advertEntity.getAd_pic_mode());
+                                adItem.setAdType(advertEntity.getAd_pic_mode());
                                 adapter.addAdToBanner(adItem);
                             }
                         }
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            att adItem = data.get(i);
+                            BrandAdItem adItem = data.get(i);
                             adItem.setIndex(advertEntity.getIndex());
                             adItem.setAd_time(advertEntity.getAd_time());
                             adItem.setReadcount(advertEntity.getReadcount());
                             adItem.setIs_hot(advertEntity.getIs_hot());
-                            adItem.dx(advertEntity.getAd_pic_mode());
+                            adItem.setAdType(advertEntity.getAd_pic_mode());
                             if(!TextUtils.isEmpty(advertEntity.getAd_appid())){
                                 adItem.setAppId(advertEntity.getAd_appid());
                             }
                             if (adItem != null && dataList != null) {
                                 Logger.d("V2NativeVideoActivity", "------------ImageModel== " + advertEntity.getAd_pic_mode() );
-                                adItem.dx(advertEntity.getAd_pic_mode());
+                                adItem.setAdType(advertEntity.getAd_pic_mode());
                                 adapter.addAdToBanner(adItem);
                             }
                         }
@@ -1198,10 +1198,10 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             advPullReport.setScene("");
             advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
             AdReportApi.uploadAdvPullReport(advPullReport);
-            ats.EC()
-                    .a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.k<List<auh>>() {
+            AdLibRegistry.EC()
+                    .a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                         @Override
-                        public void onADReqSuccess(List<auh> ksNativeAds) {
+                        public void onADReqSuccess(List<KsFeedAdHolder> ksNativeAds) {
                             AdvPullReport advPullReport = new AdvPullReport();
                             advPullReport.setPullNum(entry.getValue().size());
                             advPullReport.setAdvpositionid(entry.getKey());
@@ -1219,7 +1219,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                                     AdvertEntity advert = entry.getValue().get(i);
 
-                                    auh ddAdSdkItem = ksNativeAds.get(i);
+                                    KsFeedAdHolder ddAdSdkItem = ksNativeAds.get(i);
                                     // If the adapter does not exist yet when the callback arrives,
                                     // the ad for that slot is dropped.
                                     if (adapter != null) {
@@ -1268,7 +1268,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                                     AdvertEntity advert = entry.getValue().get(i);
 
-                                    auh ddAdSdkItem = ksNativeAds.get(i);
+                                    KsFeedAdHolder ddAdSdkItem = ksNativeAds.get(i);
                                     if (adapter != null) {
                                         adapter.updateItem(advert.getPosition(), ddAdSdkItem);
                                     }
@@ -1329,10 +1329,10 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             advPullReport.setScene("");
             advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
             AdReportApi.uploadAdvPullReport(advPullReport);
-            ats.EC()
-                    .a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.k<List<auh>>() {
+            AdLibRegistry.EC()
+                    .a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                         @Override
-                        public void onADReqSuccess(List<auh> ksNativeAds) {
+                        public void onADReqSuccess(List<KsFeedAdHolder> ksNativeAds) {
                             AdvPullReport advPullReport = new AdvPullReport();
                             advPullReport.setPullNum(entry.getValue().size());
                             advPullReport.setAdvpositionid(entry.getKey());
@@ -1348,14 +1348,14 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             // were returned.
                             if (ksNativeAds.size() < entry.getValue().size()) {
                                 for (int i = 0; i < ksNativeAds.size(); i++) {
-                                    auh ksAd = ksNativeAds.get(i);
+                                    KsFeedAdHolder ksAd = ksNativeAds.get(i);
                                     if (adapter != null) {
                                         adapter.addAdToBanner(ksAd);
                                     }
                                 }
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
-                                    auh ksAd = ksNativeAds.get(i);
+                                    KsFeedAdHolder ksAd = ksNativeAds.get(i);
                                     if (adapter != null) {
                                         adapter.addAdToBanner(ksAd);
                                     }
@@ -1388,20 +1388,20 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
     public void loadSmartRecommendAds(Map<String, List<AdvertEntity>> bdAdIds) {
         for (final Map.Entry<String, List<AdvertEntity>> entry : bdAdIds.entrySet()) {
-            ats.EG()
+            AdLibRegistry.EG()
                     .d(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(),
                             MyApplication.getCONTENT_CATEGORY(),
                             MyApplication.getCONTENT_LABEL(),
                             MyApplication.getUSER_SEX(),
-                            new asz.b<List<att>>() {
+                            new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                                 @Override
-                                public void onADReqSuccess(List<att> list) {
+                                public void onADReqSuccess(List<BrandAdItem> list) {
                                     Logger.errorWithTag("info", "智能推荐广告=================List<IBaseBDEntity> =" + list.size());
                                     if (list.size() < entry.getValue().size()) {
 
                                         for (int i = 0; i < list.size(); i++) {
                                             AdvertEntity advert = entry.getValue().get(i);
-                                            att brandAdItem = list.get(i);
+                                            BrandAdItem brandAdItem = list.get(i);
                                             // The returned item takes its display fields from the
                                             // slot it fills, pairing ad i with slot i. The slot's
                                             // app id replaces the item's only when it is
@@ -1410,7 +1410,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                             brandAdItem.setAd_time(advert.getAd_time());
                                             brandAdItem.setReadcount(advert.getReadcount());
                                             brandAdItem.setIs_hot(advert.getIs_hot());
-                                            brandAdItem.dx(advert.getAd_pic_mode());
+                                            brandAdItem.setAdType(advert.getAd_pic_mode());
 
                                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                                 brandAdItem.setAppId(advert.getAd_appid());
@@ -1434,11 +1434,11 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                     } else {
                                         for (int i = 0; i < entry.getValue().size(); i++) {
                                             AdvertEntity advert = entry.getValue().get(i);
-                                            att brandAdItem = list.get(i);
+                                            BrandAdItem brandAdItem = list.get(i);
                                             brandAdItem.setIndex(advert.getIndex());
                                             brandAdItem.setAd_time(advert.getAd_time());
                                             brandAdItem.setReadcount(advert.getReadcount());
-                                            brandAdItem.dx(advert.getAd_pic_mode());
+                                            brandAdItem.setAdType(advert.getAd_pic_mode());
 
                                             brandAdItem.setIs_hot(advert.getIs_hot());
                                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
@@ -1471,17 +1471,17 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
         for (Map.Entry<String, List<AdvertEntity>> entry : nativ_ids.entrySet()) {
             Logger.infoWithTag("TAG", "头条模板请求:"+"entry.getKey() = " + entry.getKey());
 
-            ats.EA()
-                    .a(mContext, screenWidthDp, 0, entry.getValue().size(), entry.getKey(), new asz.j<List<auk>>() {
+            AdLibRegistry.EA()
+                    .a(mContext, screenWidthDp, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                         @Override
-                        public void onADReqSuccess(List<auk> mADList) {
+                        public void onADReqSuccess(List<ExpressAdWrapper> mADList) {
 
                                 // Appends min(returned, requested) ads. A shortfall is not retried
                                 // and failure is ignored.
                                 if (mADList.size() < entry.getValue().size()) {
                                     for (int i = 0; i < mADList.size(); i++) {
 
-                                        auk ttAd = mADList.get(i);
+                                        ExpressAdWrapper ttAd = mADList.get(i);
                                         adapter.addAdToBanner(ttAd);
 
                                     }
@@ -1489,7 +1489,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                                 } else {
                                     for (int i = 0; i < entry.getValue().size(); i++) {
-                                        auk ttAd = mADList.get(i);
+                                        ExpressAdWrapper ttAd = mADList.get(i);
                                         adapter.addAdToBanner(ttAd);
 
                                     }
@@ -1518,9 +1518,9 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ats.EA().a(mContext, entry.getKey(), ad_pic_mode, entry.getValue().size(), new asz.h<List<atz>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, entry.getKey(), ad_pic_mode, entry.getValue().size(), new AdCallbacks.FeedCallback<List<TtNativeAd>>() {
                 @Override
-                public void onADReqSuccess(List<atz> mADList) {
+                public void onADReqSuccess(List<TtNativeAd> mADList) {
 
 
                     // Adds at most one ad per slot, and only while dataList is set. In this branch
@@ -1536,16 +1536,16 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 break;
                             }
                             AdvertEntity advert = entry.getValue().get(i);
-                            atz ad = mADList.get(i);
+                            TtNativeAd ad = mADList.get(i);
 
-                            if (ad.EY() == 4) {
+                            if (ad.getAdType() == 4) {
                                 ad.Q(ad.getAdView());
                             }
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 ad.setAppId(advert.getAd_appid());
                             }
                             if (ad != null && dataList != null) {
-                                ad.dx(advert.getAd_pic_mode());
+                                ad.setAdType(advert.getAd_pic_mode());
                                 adapter.addAdToBanner(ad);
                             }
 
@@ -1554,16 +1554,16 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            atz ad = mADList.get(i);
+                            TtNativeAd ad = mADList.get(i);
 
-                            if (ad.EY() == 4) {
+                            if (ad.getAdType() == 4) {
                                 ad.Q(ad.getAdView());
                             }
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 ad.setAppId(advert.getAd_appid());
                             }
                             if (ad != null && dataList != null) {
-                                ad.dx(advert.getAd_pic_mode());
+                                ad.setAdType(advert.getAd_pic_mode());
                                 adapter.addAdToBanner(ad);
                             }
 
@@ -1584,30 +1584,30 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
     public void loadGdtBannerAds(Map<String, List<AdvertEntity>> posIds) {
         for (final Map.Entry<String, List<AdvertEntity>> entry : posIds.entrySet()) {
             ADSize adSize = new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            ats.EB()
+            AdLibRegistry.EB()
                     .a(
                             mContext,
                             adSize,
                             entry.getValue().get(0).getAd_appid(),
                             entry.getKey(),
                             entry.getValue().size(),
-                            new asz.f<List<auf>>() {
+                            new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                                 @Override
-                                public void onADReqSuccess(List<auf> list) {
+                                public void onADReqSuccess(List<GdtExpressAd> list) {
                                     // Appends min(returned, requested) ads. Extra ads are ignored,
                                     // and a shortfall is not backfilled.
                                     if (list.size() < entry.getValue().size()) {
 
                                         for (int i = 0; i < list.size(); i++) {
 
-                                            auf ad = list.get(i);
+                                            GdtExpressAd ad = list.get(i);
                                             adapter.addAdToBanner(ad);
 
                                         }
                                     } else {
                                         for (int i = 0; i < entry.getValue().size(); i++) {
 
-                                            auf ad = list.get(i);
+                                            GdtExpressAd ad = list.get(i);
                                             adapter.addAdToBanner(ad);
 
                                         }
@@ -1620,12 +1620,12 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 }
 
                                 @Override
-                                public void onADShow(List<auf> list) {
+                                public void onADShow(List<GdtExpressAd> list) {
 
                                 }
 
                                 @Override
-                                public void onADClick(List<auf> list) {
+                                public void onADClick(List<GdtExpressAd> list) {
                                     Logger.infoWithTag("TAG", "广点通模板 点击了 轮播===>");
                                     int click = MyApplication.getAdClickCountGDT_MB();
                                     click = click + 1;
@@ -1651,7 +1651,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                         // one removal. When nothing is visible, both positions are
                                         // RecyclerView.NO_POSITION (-1), so the loop does not run.
                                         for (int i = firstItemPosition; i < lastItemPosition; i++) {
-                                            if (dataList.get(i) instanceof auf) {
+                                            if (dataList.get(i) instanceof GdtExpressAd) {
                                                 // The list changes before notifyItemRemoved so the
                                                 // adapter reports the new count when the
                                                 // RecyclerView asks. dataList indices must match
@@ -1678,13 +1678,13 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
      */
     private void loadBundleAd(final AdvertEntity advert) {
         if (advert != null) {
-            ats.EF()
-                    .a(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new asz.c<atv>() {
+            AdLibRegistry.EF()
+                    .a(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                         @Override
-                        public void onADReqSuccess(atv bddAdSdkItem) {
+                        public void onADReqSuccess(NativeAdItem bddAdSdkItem) {
                             Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
                             if (bddAdSdkItem != null && dataList != null) {
-                                bddAdSdkItem.dx(advert.getAd_pic_mode());
+                                bddAdSdkItem.setAdType(advert.getAd_pic_mode());
                                 adapter.addAdToBanner(bddAdSdkItem);
 
                             }
@@ -1716,13 +1716,13 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 height = 150;
             }
 
-            ats.EE().a(this, advert.getAd_appid(), advert.getAd_posid(), width, height, new asz.g<aty>() {
+            AdLibRegistry.getFeedApi().loadAd(this, advert.getAd_appid(), advert.getAd_posid(), width, height, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
 
                 @Override
-                public void onADReqSuccess(aty adVertsEntity) {
+                public void onADReqSuccess(ImageAd adVertsEntity) {
                     Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
                     if (adVertsEntity != null && dataList != null) {
-                        adVertsEntity.dx(advert.getAd_pic_mode());
+                        adVertsEntity.setAdType(advert.getAd_pic_mode());
                         adapter.addAdToBanner(adVertsEntity);
 
                     }
@@ -1741,33 +1741,33 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
         for (final Map.Entry<String, List<AdvertEntity>> entry : adverts.entrySet()) {
             // One request per map key, sized to that key's advert list and using its first
             // advert's app id; an empty list throws here.
-            ats.EB().a(mContext, adverts.get(entry.getKey()).get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.f<List<atw>>() {
+            AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext, adverts.get(entry.getKey()).get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                 @Override
-                public void onADReqSuccess(List<atw> resp) {
+                public void onADReqSuccess(List<GdtVideoAd> resp) {
                     // Items are appended with addItem in response order, not inserted at the
                     // advert's position, and adverts left unfilled get no fallback.
                     if (resp.size() < entry.getValue().size()) {
                         for (int i = 0; i < resp.size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            atw nativeAdItem = resp.get(i);
+                            GdtVideoAd nativeAdItem = resp.get(i);
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 nativeAdItem.setAppId(advert.getAd_appid());
                             }
                             // Nothing is added once dataList is null.
                             if (nativeAdItem != null && dataList != null) {
-                                nativeAdItem.dx(advert.getAd_pic_mode());
+                                nativeAdItem.setAdType(advert.getAd_pic_mode());
                                 adapter.addAdToBanner(nativeAdItem);
                             }
                         }
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            atw nativeAdItem = resp.get(i);
+                            GdtVideoAd nativeAdItem = resp.get(i);
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 nativeAdItem.setAppId(advert.getAd_appid());
                             }
                             if (nativeAdItem != null && dataList != null) {
-                                nativeAdItem.dx(advert.getAd_pic_mode());
+                                nativeAdItem.setAdType(advert.getAd_pic_mode());
                                 adapter.addAdToBanner(nativeAdItem);
                             }
                         }
@@ -1775,7 +1775,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 }
 
                 @Override
-                public void onADClick(List<atw> view) {
+                public void onADClick(List<GdtVideoAd> view) {
 
                 }
 
@@ -1786,7 +1786,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 }
 
                 @Override
-                public void onADShow(List<atw> resp) {
+                public void onADShow(List<GdtVideoAd> resp) {
                 }
             });
         }
@@ -1801,9 +1801,9 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             return;
         }
 
-        ats.EF().a(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new asz.c<atv>() {
+        AdLibRegistry.getGuangdianApiImpl().requestClickAd(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
             @Override
-            public void onADReqSuccess(atv resp) {
+            public void onADReqSuccess(NativeAdItem resp) {
                 Logger.i("V2NativeVideoActivity", "onADReqSuccess: ");
                 if (resp != null) {
                     // The request completes asynchronously, so dataList may be null by then; the
@@ -1821,7 +1821,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     // A failure while applying the picture mode is ignored and the advert is still
                     // inserted.
                     try {
-                        resp.dx(advert.getAd_pic_mode());
+                        resp.setAdType(advert.getAd_pic_mode());
                     } catch (Exception e) {
                     }
 
@@ -1879,9 +1879,9 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             height = 150;
         }
 
-        ats.EE().a(this, advert.getAd_appid(), advert.getAd_posid(), width, height, new asz.g<aty>() {
+        AdLibRegistry.getFeedApi().loadAd(this, advert.getAd_appid(), advert.getAd_posid(), width, height, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
             @Override
-            public void onADReqSuccess(aty listCallBack) {
+            public void onADReqSuccess(ImageAd listCallBack) {
                 Logger.i("V2NativeVideoActivity", "onADReqSuccess: ");
                 if (listCallBack != null) {
                     if (dataList == null) {
@@ -1893,7 +1893,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     }
 
                     try {
-                        listCallBack.dx(advert.getAd_pic_mode());
+                        listCallBack.setAdType(advert.getAd_pic_mode());
                     } catch (Exception e) {
                     }
 
@@ -1931,14 +1931,14 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             return;
         }
         // The stored username, empty when none was saved, and the device id go with the request.
-        ats.Ez().a(advert.getAd_appid(), advert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+        AdLibRegistry.getFeedAdApi().loadAd(advert.getAd_appid(), advert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
             @Override
             public void onADReqSuccess(Object resp) {
-                // The response is cast to atx; any other type throws ClassCastException here.
-                renderInteraction((atx) resp);
+                // The response is cast to AdInteraction; any other type throws ClassCastException here.
+                renderInteraction((AdInteraction) resp);
             }
 
-            public void renderInteraction(atx ad) {
+            public void renderInteraction(AdInteraction ad) {
                 if (ad != null) {
                     if (dataList == null) {
                         return;
@@ -1949,7 +1949,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     }
 
                     try {
-                        ad.dx(advert.getAd_pic_mode());
+                        ad.setAdType(advert.getAd_pic_mode());
                     } catch (Exception e) {
                     }
                     if (!TextUtils.isEmpty(advert.getAd_appid())) {
@@ -1976,7 +1976,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
     }
 
     /**
-     * One atz request per key. Returned items are inserted at their adverts' positions, a short
+     * One TtNativeAd request per key. Returned items are inserted at their adverts' positions, a short
      * response sends the unfilled adverts to the scene fallback, and a failure sends the whole
      * map.
      */
@@ -1991,19 +1991,19 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ats.EA().a(mContext, entry.getKey(), adPicMode, entry.getValue().size(), new asz.h<List<atz>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, entry.getKey(), adPicMode, entry.getValue().size(), new AdCallbacks.FeedCallback<List<TtNativeAd>>() {
                 @Override
-                public void onADReqSuccess(List<atz> resp) {
+                public void onADReqSuccess(List<TtNativeAd> resp) {
                     if (resp.size() < entry.getValue().size()) {
                         int responseSize = resp.size();
                         int dataSize = entry.getValue().size();
                         for (int i = 0; i < resp.size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            atz nativeAdItem = resp.get(i);
+                            TtNativeAd nativeAdItem = resp.get(i);
 
                             // Items whose EY() is 4 get Q called with their own ad view before
                             // insertion.
-                            if (nativeAdItem.EY() == 4) {
+                            if (nativeAdItem.getAdType() == 4) {
                                 nativeAdItem.Q(nativeAdItem.getAdView());
                             }
 
@@ -2043,9 +2043,9 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         // entry.getValue().size() are used and the rest are dropped.
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            atz nativeAdItem = resp.get(i);
+                            TtNativeAd nativeAdItem = resp.get(i);
 
-                            if (nativeAdItem.EY() == 4) {
+                            if (nativeAdItem.getAdType() == 4) {
                                 nativeAdItem.Q(nativeAdItem.getAdView());
                             }
 
@@ -2077,18 +2077,18 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
     }
 
     /**
-     * One atw request per key. Items are inserted at their adverts' positions rather than
+     * One GdtVideoAd request per key. Items are inserted at their adverts' positions rather than
      * appended, with the same short-response and failure fallbacks as loadAdvertsWithFallback.
      */
     public void loadNativeAdverts(final Map<String, List<AdvertEntity>> adverts) {
         for (final Map.Entry<String, List<AdvertEntity>> entry : adverts.entrySet()) {
-            ats.EB().a(mContext, adverts.get(entry.getKey()).get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.f<List<atw>>() {
+            AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext, adverts.get(entry.getKey()).get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                 @Override
-                public void onADReqSuccess(List<atw> resp) {
+                public void onADReqSuccess(List<GdtVideoAd> resp) {
                     if (resp.size() < entry.getValue().size()) {
                         for (int i = 0; i < resp.size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            atw nativeAdItem = resp.get(i);
+                            GdtVideoAd nativeAdItem = resp.get(i);
 
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 nativeAdItem.setAppId(advert.getAd_appid());
@@ -2118,7 +2118,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            atw nativeAdItem = resp.get(i);
+                            GdtVideoAd nativeAdItem = resp.get(i);
 
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 nativeAdItem.setAppId(advert.getAd_appid());
@@ -2130,7 +2130,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 }
 
                 @Override
-                public void onADClick(List<atw> view) {
+                public void onADClick(List<GdtVideoAd> view) {
 
                 }
 
@@ -2150,7 +2150,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 }
 
                 @Override
-                public void onADShow(List<atw> view) {
+                public void onADShow(List<GdtVideoAd> view) {
 
                 }
             });
@@ -2166,18 +2166,18 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
         for (final Map.Entry<String, List<AdvertEntity>> entry : adverts.entrySet()) {
             // The page title, content category, content label and user sex held by MyApplication
             // are sent with every request.
-            ats.EG().b(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+            AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                 @Override
-                public void onADReqSuccess(List<att> resp) {
+                public void onADReqSuccess(List<BrandAdItem> resp) {
                     if (resp.size() < entry.getValue().size()) {
                         for (int i = 0; i < resp.size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            att nativeAdItem = resp.get(i);
+                            BrandAdItem nativeAdItem = resp.get(i);
                             nativeAdItem.setIndex(advert.getIndex());
                             nativeAdItem.setAd_time(advert.getAd_time());
                             nativeAdItem.setReadcount(advert.getReadcount());
                             nativeAdItem.setIs_hot(advert.getIs_hot());
-                            nativeAdItem.dx(advert.getAd_pic_mode());
+                            nativeAdItem.setAdType(advert.getAd_pic_mode());
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 nativeAdItem.setAppId(advert.getAd_appid());
                             }
@@ -2195,12 +2195,12 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            att nativeAdItem = resp.get(i);
+                            BrandAdItem nativeAdItem = resp.get(i);
                             nativeAdItem.setIndex(advert.getIndex());
                             nativeAdItem.setAd_time(advert.getAd_time());
                             nativeAdItem.setReadcount(advert.getReadcount());
                             nativeAdItem.setIs_hot(advert.getIs_hot());
-                            nativeAdItem.dx(advert.getAd_pic_mode());
+                            nativeAdItem.setAdType(advert.getAd_pic_mode());
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 nativeAdItem.setAppId(advert.getAd_appid());
                             }
@@ -2238,15 +2238,15 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
         int imgWidth = f.m(ScreenUtils.getScreenWidth());
         for (final Map.Entry<String, List<AdvertEntity>> entry : adverts.entrySet()) {
             Logger.i("TAG", "头条模板请求:entry.getKey() = " + entry.getKey());
-            ats.EA().a(mContext, imgWidth, 0, entry.getValue().size(), entry.getKey(), new asz.j<List<auk>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, imgWidth, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                 @Override
-                public void onADReqSuccess(List<auk> resp) {
+                public void onADReqSuccess(List<ExpressAdWrapper> resp) {
                     // Returned templates are inserted unchanged, with no app id or picture mode
                     // set from the advert.
                     if (resp.size() < entry.getValue().size()) {
                         for (int i = 0; i < resp.size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            auk headLineTemplate = resp.get(i);
+                            ExpressAdWrapper headLineTemplate = resp.get(i);
                             adapter.updateItem(advert.getPosition(), headLineTemplate);
                         }
                         Map<String, List<AdvertEntity>> diffAverts = new HashMap<>();
@@ -2272,7 +2272,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            auk headLineTemplate = resp.get(i);
+                            ExpressAdWrapper headLineTemplate = resp.get(i);
                             adapter.updateItem(advert.getPosition(), headLineTemplate);
                         }
                     }
@@ -2297,18 +2297,18 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
         // size of its list. Every list must be non-empty, because get(0) supplies the app id and
         // the scene id.
         for (final Map.Entry<String, List<AdvertEntity>> entry : item2.entrySet()) {
-            ats.EB().a(mContext, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT),
-                    entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.f<List<auf>>() {
+            AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT),
+                    entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
 
                         @Override
-                        public void onADReqSuccess(List<auf> list) {
+                        public void onADReqSuccess(List<GdtExpressAd> list) {
                             // Fewer ads than slots: fill the first slots in order, then request
                             // the rest through the scene fallback. For example, 2 ads for 5 slots
                             // fill slots 0 and 1 and re-request slots 2 to 4.
                             if (list.size() < entry.getValue().size()) {
                                 for (int i = 0; i < list.size(); i++) {
                                     AdvertEntity advert = entry.getValue().get(i);
-                                    auf gdtExpressAd = list.get(i);
+                                    GdtExpressAd gdtExpressAd = list.get(i);
                                     adapter.updateItem(advert.getPosition(), gdtExpressAd);
                                 }
                                 Map<String, List<AdvertEntity>> map = new HashMap<>();
@@ -2335,7 +2335,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 // and any extra ones are ignored.
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity advert = entry.getValue().get(i);
-                                    auf gdtExpressAd = list.get(i);
+                                    GdtExpressAd gdtExpressAd = list.get(i);
                                     adapter.updateItem(advert.getPosition(), gdtExpressAd);
                                 }
                             }
@@ -2357,12 +2357,12 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         }
 
                         @Override
-                        public void onADShow(List<auf> gdtExpressAds) {
+                        public void onADShow(List<GdtExpressAd> gdtExpressAds) {
 
                         }
 
                         @Override
-                        public void onADClick(List<auf> gdtExpressAds) {
+                        public void onADClick(List<GdtExpressAd> gdtExpressAds) {
                             Logger.infoWithTag("TAG", "广点通模板 点击了===>");
                             // The click count is app-wide and is kept in MyApplication, so it
                             // carries over between screens.
@@ -2378,7 +2378,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                         // range. The loop breaks right after the removal because
                                         // later indexes shift down by one.
                                         for (int i=firstVisibleItemPosition; i<lastVisibleItemPosition;i++) {
-                                            if (dataList.get(i) instanceof auf) {
+                                            if (dataList.get(i) instanceof GdtExpressAd) {
                                                 // The list must change before notifyItemRemoved so
                                                 // the adapter's count matches its data.
                                                 dataList.remove(i);
@@ -2405,14 +2405,14 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
     public void renderAdvertByProvider(final int position, final AdvertEntity renderAdvert) {
         if (renderAdvert.getProvider_code().equals("toutiao")) {
             if (renderAdvert.getAd_type().equals("sdk")) { // 头条sdk
-                ats.EA().a(mContext, renderAdvert.getAd_posid(), renderAdvert.getAd_pic_mode(), new asz.h<atz>() {
+                AdLibRegistry.getToutiaoApi().loadFeedAd(mContext, renderAdvert.getAd_posid(), renderAdvert.getAd_pic_mode(), new AdCallbacks.FeedCallback<TtNativeAd>() {
 
                     @Override
-                    public void onADReqSuccess(atz ttFeedAd) {
+                    public void onADReqSuccess(TtNativeAd ttFeedAd) {
                         // A pic mode of 0 keeps the ad's own display mode, and an empty app id
                         // keeps the ad's own app id. The same rule applies in every branch below.
                         if (renderAdvert.getAd_pic_mode() != 0) {
-                            ttFeedAd.dx(renderAdvert.getAd_pic_mode());
+                            ttFeedAd.setAdType(renderAdvert.getAd_pic_mode());
                         }
                         if (!TextUtils.isEmpty(renderAdvert.getAd_appid())) {
                             ttFeedAd.setAppId(renderAdvert.getAd_appid());
@@ -2425,12 +2425,12 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     }
                 });
             } else if (renderAdvert.getAd_type().equals("api")) { // 头条api
-                ats.EE().a(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), 690, 388, new asz.g<aty>() {
+                AdLibRegistry.getFeedApi().loadAd(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), 690, 388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
 
                     @Override
-                    public void onADReqSuccess(aty adItem) {
+                    public void onADReqSuccess(ImageAd adItem) {
                         if (renderAdvert.getAd_pic_mode() != 0) {
-                            adItem.dx(renderAdvert.getAd_pic_mode());
+                            adItem.setAdType(renderAdvert.getAd_pic_mode());
                         }
                         if (!TextUtils.isEmpty(renderAdvert.getAd_appid())) {
                             adItem.setAppId(renderAdvert.getAd_appid());
@@ -2446,14 +2446,14 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             }
         } else if (renderAdvert.getProvider_code().equals("gdt")) {
             if (renderAdvert.getAd_type().equals("sdk")) {
-                ats.EB().a(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), new asz.d<atw>() {
+                AdLibRegistry.getGuangdianApi().loadNativeAd(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
                     @Override
-                    public void onADReqSuccess(atw gdtAdItem) {
+                    public void onADReqSuccess(GdtVideoAd gdtAdItem) {
                         // Unlike the toutiao and baidu callbacks, the gdt callbacks can be handed
                         // a null ad, so it is checked before use.
                         if (gdtAdItem != null) {
                             if (renderAdvert.getAd_pic_mode() != 0) {
-                                gdtAdItem.dx(renderAdvert.getAd_pic_mode());
+                                gdtAdItem.setAdType(renderAdvert.getAd_pic_mode());
                             }
 
                             if (!TextUtils.isEmpty(renderAdvert.getAd_appid())) {
@@ -2470,14 +2470,14 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     }
                 });
             } else if (renderAdvert.getAd_type().equals("api")) {
-                ats.EF().a(mContext, renderAdvert.getAd_bundleld(),
-                        renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), new asz.c<atv>() {
+                AdLibRegistry.getGuangdianApiImpl().requestClickAd(mContext, renderAdvert.getAd_bundleld(),
+                        renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
 
                             @Override
-                            public void onADReqSuccess(atv nativeAdItem) {
+                            public void onADReqSuccess(NativeAdItem nativeAdItem) {
                                 if (nativeAdItem != null) {
                                     if (renderAdvert.getAd_pic_mode() != 0) {
-                                        nativeAdItem.dx(renderAdvert.getAd_pic_mode());
+                                        nativeAdItem.setAdType(renderAdvert.getAd_pic_mode());
                                     }
 
                                     if (!TextUtils.isEmpty(renderAdvert.getAd_appid())) {
@@ -2496,15 +2496,15 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             }
         } else if (renderAdvert.getProvider_code().equals("baidu")) {
             if (renderAdvert.getAd_type().equals("sdk")) {
-                ats.EG().a(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(),
+                AdLibRegistry.getBaiduSdk().loadFeedAd(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(),
                         MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
                         MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                        new asz.b<att>() {
+                        new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
 
                     @Override
-                    public void onADReqSuccess(att brandAdItem) {
+                    public void onADReqSuccess(BrandAdItem brandAdItem) {
                         if (renderAdvert.getAd_pic_mode() != 0) {
-                            brandAdItem.dx(renderAdvert.getAd_pic_mode());
+                            brandAdItem.setAdType(renderAdvert.getAd_pic_mode());
                         }
 
                         if (!TextUtils.isEmpty(renderAdvert.getAd_appid())) {
@@ -2524,14 +2524,14 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             }
         } else if (renderAdvert.getProvider_code().equals("baidu_ai")) {
             if (renderAdvert.getAd_type().equals("sdk")) {
-                ats.EG().c(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(),
+                AdLibRegistry.getBaiduSdk().loadTemplateFeedAd(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(),
                         MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
                         MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                        new asz.b<att>() {
+                        new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
 
                     // This branch applies no pic mode; only the app id is copied.
                     @Override
-                    public void onADReqSuccess(att brandAdItem) {
+                    public void onADReqSuccess(BrandAdItem brandAdItem) {
                         if (!TextUtils.isEmpty(renderAdvert.getAd_appid())) {
                             brandAdItem.setAppId(renderAdvert.getAd_appid());
                         }
@@ -2548,9 +2548,9 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             if (renderAdvert.getAd_type().equals("sdk")) {
 
             } else if (renderAdvert.getAd_type().equals("api")) {
-                ats.Ey().b(renderAdvert.getAd_appid(), renderAdvert.getAd_posid(),
+                AdLibRegistry.getDirectAdApi().loadAd(renderAdvert.getAd_appid(), renderAdvert.getAd_posid(),
                         SpUtils.getString(MyApplication.getAppContext(), "username", ""),
-                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                             @Override
                             public void onADReqSuccess(Object ad) {
                                 // The callback hands back an untyped ad, so the cast to aub must
@@ -2579,18 +2579,18 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             if (renderAdvert.getAd_type().equals("sdk")) {
 
             } else if (renderAdvert.getAd_type().equals("api")) {
-                ats.Ez().a(renderAdvert.getAd_appid(), renderAdvert.getAd_posid(),
+                AdLibRegistry.getFeedAdApi().loadAd(renderAdvert.getAd_appid(), renderAdvert.getAd_posid(),
                         SpUtils.getString(MyApplication.getAppContext(), "username", ""),
-                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                             @Override
                             public void onADReqSuccess(Object ad) {
-                                // Same as above, except Ez() must deliver an atx.
-                                renderInZyAd((atx) ad);
+                                // Same as above, except Ez() must deliver an AdInteraction.
+                                renderInZyAd((AdInteraction) ad);
                             }
 
-                            public void renderInZyAd(atx adInteraction) {
+                            public void renderInZyAd(AdInteraction adInteraction) {
                                 if (renderAdvert.getAd_pic_mode() != 0) {
-                                    adInteraction.dx(renderAdvert.getAd_pic_mode());
+                                    adInteraction.setAdType(renderAdvert.getAd_pic_mode());
                                 }
 
                                 if (!TextUtils.isEmpty(renderAdvert.getAd_appid())) {
@@ -4068,7 +4068,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             this.mHandler.removeCallbacks(this.coinTipRunnable);
             this.mHandler.removeCallbacks(this.progressRunnable);
             cn.jzvd.JZVideoPlayer.releaseAllVideos();
-            ats.EH();
+            AdLibRegistry.destroyAll();
             if (this.adRewardDialog != null) {
                 // dismissAllowingStateLoss is used because instance state may already be saved by
                 // now. The fields are nulled afterwards.
@@ -4104,23 +4104,23 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             //头条
             if (entity.getAd_type().equals("sdk")) {
                 for (final Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
-                    ats.EA().a(mContext, entity.getAd_posid(), entity.getAd_pic_mode(),
+                    AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, entity.getAd_posid(), entity.getAd_pic_mode(),
                             entry.getValue().size(),
-                            new asz.h<List<atz>>() {
+                            new AdCallbacks.FeedCallback<List<TtNativeAd>>() {
                                 @Override
-                                public void onADReqSuccess(List<atz> ads) {
+                                public void onADReqSuccess(List<TtNativeAd> ads) {
                                     // Ads are paired by index. Ad i takes its index, time, read
                                     // count, hot flag and list position from placeholder i of the
                                     // same entry. The entry's list must hold at least as many
                                     // placeholders as ads come back.
                                     for (int i = 0; i < ads.size(); i++) {
                                         final AdvertEntity mAdvertEntity = entry.getValue().get(i);
-                                        atz ad = ads.get(i);
+                                        TtNativeAd ad = ads.get(i);
                                         ad.setIndex(mAdvertEntity.getIndex());
                                         ad.setAd_time(mAdvertEntity.getAd_time());
                                         ad.setReadcount(mAdvertEntity.getReadcount());
                                         ad.setIs_hot(mAdvertEntity.getIs_hot());
-                                        if (ad.EY() == 4) {
+                                        if (ad.getAdType() == 4) {
                                             ad.Q(ad.getAdView());
                                         }
                                         if (!TextUtils.isEmpty(mAdvertEntity.getAd_appid())) {
@@ -4144,14 +4144,14 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             //广点通
             if (entity.getAd_type().equals("sdk")) {
                 for (final Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
-                    ats.EB().a(mContext, entity.getAd_appid(), entity.getAd_posid(),
+                    AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext, entity.getAd_appid(), entity.getAd_posid(),
                             entry.getValue().size(),
-                            new asz.f<List<atw>>() {
+                            new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                                 @Override
-                                public void onADReqSuccess(List<atw> ads) {
+                                public void onADReqSuccess(List<GdtVideoAd> ads) {
                                     for (int i = 0; i < ads.size(); i++) {
                                         final AdvertEntity mAdvertEntity = entry.getValue().get(i);
-                                        atw ad = ads.get(i);
+                                        GdtVideoAd ad = ads.get(i);
                                         ad.setIndex(mAdvertEntity.getIndex());
                                         ad.setAd_time(mAdvertEntity.getAd_time());
                                         ad.setReadcount(mAdvertEntity.getReadcount());
@@ -4164,12 +4164,12 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 }
 
                                 @Override
-                                public void onADClick(List<atw> ads) {
+                                public void onADClick(List<GdtVideoAd> ads) {
 
                                 }
 
                                 @Override
-                                public void onADShow(List<atw> ads) {
+                                public void onADShow(List<GdtVideoAd> ads) {
 
                                 }
 
@@ -4189,22 +4189,22 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 for (final Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
                     // No count is passed to the Baidu calls. The returned ads are still paired by
                     // index with the entry's placeholders.
-                    ats.EG().b(mContext, entity.getAd_appid(), entity.getAd_posid(),
+                    AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, entity.getAd_appid(), entity.getAd_posid(),
                             MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
                             MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                            new asz.b<List<att>>() {
+                            new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                                 @Override
-                                public void onADReqSuccess(List<att> ads) {
+                                public void onADReqSuccess(List<BrandAdItem> ads) {
                                     for (int i = 0; i < ads.size(); i++) {
                                         final AdvertEntity mAdvertEntity = entry.getValue().get(i);
-                                        att ad = ads.get(i);
+                                        BrandAdItem ad = ads.get(i);
                                         ad.setIndex(mAdvertEntity.getIndex());
                                         ad.setAd_time(mAdvertEntity.getAd_time());
                                         ad.setReadcount(mAdvertEntity.getReadcount());
                                         ad.setIs_hot(mAdvertEntity.getIs_hot());
                                         // The picture mode comes from entity for every ad, not
                                         // from each placeholder.
-                                        ad.dx(entity.getAd_pic_mode());
+                                        ad.setAdType(entity.getAd_pic_mode());
                                         if (!TextUtils.isEmpty(mAdvertEntity.getAd_appid())) {
                                             ad.setAppId(mAdvertEntity.getAd_appid());
                                         }
@@ -4226,21 +4226,21 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             if (entity.getAd_type().equals("sdk")) {
                 for (final Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
                     Logger.errorWithTag("V2NativeVideoActivity","百度智能优选打底请求数据---------"+entry.getKey()+"----------------size"+entry.getValue().size());
-                    ats.EG().d(mContext, entity.getAd_appid(), entity.getAd_posid(),
+                    AdLibRegistry.getBaiduSdk().loadTemplateFeedAds(mContext, entity.getAd_appid(), entity.getAd_posid(),
                             MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
                             MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                            new asz.b<List<att>>() {
+                            new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                                 @Override
-                                public void onADReqSuccess(List<att> ads) {
+                                public void onADReqSuccess(List<BrandAdItem> ads) {
                                     Logger.errorWithTag("V2NativeVideoActivity","百度智能优选打底请求数据数据返回---------"+ads.size());
                                     for (int i = 0; i < ads.size(); i++) {
                                         final AdvertEntity mAdvertEntity = entry.getValue().get(i);
-                                        att ad = ads.get(i);
+                                        BrandAdItem ad = ads.get(i);
                                         ad.setIndex(mAdvertEntity.getIndex());
                                         ad.setAd_time(mAdvertEntity.getAd_time());
                                         ad.setReadcount(mAdvertEntity.getReadcount());
                                         ad.setIs_hot(mAdvertEntity.getIs_hot());
-                                        ad.dx(entity.getAd_pic_mode());
+                                        ad.setAdType(entity.getAd_pic_mode());
                                         if (!TextUtils.isEmpty(mAdvertEntity.getAd_appid())) {
                                             ad.setAppId(mAdvertEntity.getAd_appid());
                                         }
@@ -4262,24 +4262,24 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 // Template and kuaishou requests take the app id from the entry's first
                 // placeholder and use the map key as the position id. The sdk branches take both
                 // from entity instead. The ad size is full width with wrapped height.
-                ats.EB().a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.f<List<auf>>() {
+                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                     @Override
-                    public void onADReqSuccess(List<auf> ads) {
+                    public void onADReqSuccess(List<GdtExpressAd> ads) {
                         for (int i = 0; i < ads.size(); i++) {
                             AdvertEntity mAdvertEntity;
                             mAdvertEntity = entry.getValue().get(i);
-                            auf ad = ads.get(i);
+                            GdtExpressAd ad = ads.get(i);
                             adapter.updateItem(mAdvertEntity.getPosition(), ad);
                         }
                     }
 
                     @Override
-                    public void onADShow(List<auf> list) {
+                    public void onADShow(List<GdtExpressAd> list) {
 
                     }
 
                     @Override
-                    public void onADClick(List<auf> list) {
+                    public void onADClick(List<GdtExpressAd> list) {
                         Logger.infoWithTag("TAG","广点通模板 点击了 打底===>");
                         // Every template-ad click raises the app-wide counter. Once it exceeds
                         // CommonUtils.getMaxClickAdNum(), one visible template ad is taken out of
@@ -4296,7 +4296,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 // from dataList and announced to the adapter, so the list and the
                                 // adapter stay aligned.
                                 for (int i = firstPosition; i < lastPosition; i++){
-                                    if (dataList.get(i) instanceof auf) {
+                                    if (dataList.get(i) instanceof GdtExpressAd) {
                                         dataList.remove(i);
                                         if (adapter != null) {
                                             adapter.notifyItemRemoved(i);
@@ -4330,10 +4330,10 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 advPullReport.setScene("");
                 advPullReport.setClickcount(MyApplication.getAdClickCountGDT_MB());
                 AdReportApi.uploadAdvPullReport(advPullReport);
-                ats.EC().a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.k<List<auh>>() {
+                AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
 
                     @Override
-                    public void onADReqSuccess(List<auh> ads) {
+                    public void onADReqSuccess(List<KsFeedAdHolder> ads) {
                         AdvPullReport advPullReport = new AdvPullReport();
                         advPullReport.setPullNum(entry.getValue().size());
                         advPullReport.setAdvpositionid(entry.getKey());
@@ -4347,7 +4347,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         AdReportApi.uploadAdvPullReport(advPullReport);
                         for (int i = 0; i < ads.size(); i++) {
                             final AdvertEntity mAdvertEntity = entry.getValue().get(i);
-                            auh ad = ads.get(i);
+                            KsFeedAdHolder ad = ads.get(i);
                             if (adapter != null) {
                                 adapter.updateItem(mAdvertEntity.getPosition(), ad);
                             }
@@ -4510,7 +4510,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 	private void loadGdtInterstitial(String appid, String posid) {
 
 		//广点通
-		ats.EB().a(this, appid, posid, new asz.e() {
+		AdLibRegistry.getGuangdianApi().loadInterstitialAd(this, appid, posid, new AdCallbacks.GdtAdListener() {
 			@Override
 			public void onADReceive() {
 				Logger.i("TAG", "插屏广告 广点通 onADReceive");
@@ -4522,7 +4522,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 			}
 
 			@Override
-			public void cc(String s) {
+			public void onNoAD(String s) {
 				Logger.i("TAG", "插屏广告 广点通 onNoAD ： " + s);
 			}
 
@@ -4559,7 +4559,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
      */
 
 	private void loadToutiaoInterstitial(String appid, String posid) {
-		ats.EA().a(this, appid, posid, new asz.i() {
+		AdLibRegistry.getToutiaoApi().loadSplashAd(this, appid, posid, new AdCallbacks.InteractionCallback() {
 			@Override
 			public void onAdShow(View view, int type) {
 				Logger.i("TAG", "插屏广告 头条 onAdShow");
@@ -4597,7 +4597,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
      */
 	private void loadBaiduInterstitial(String appid, String posid) {
 
-		ats.EG().a(this, appid, posid, new asz.a() {
+		AdLibRegistry.getBaiduSdk().loadInterstitialAd(this, appid, posid, new AdCallbacks.BaiduAdListener() {
 			@Override
 			public void onAdReady() {
 				Logger.i("TAG", "插屏广告 百度 onAdReady");
@@ -4636,7 +4636,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 	private void loadZhongguanInterstitial(String posid) {
 		// This source takes only a position id, so the app id is passed and reported as an empty
 		// string.
-		ats.ED().a(this, "", posid, new asz.l() {
+		AdLibRegistry.getCloseSdk().loadAd(this, "", posid, new AdCallbacks.InterstitialCallback() {
 			@Override
 			public void onAdShow() {
 				Logger.i("TAG", "插屏广告 中关 onAdShow");
@@ -4664,7 +4664,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
 
 			@Override
-			public void ce(String msg) {
+			public void onAdError(String msg) {
 				Logger.i("TAG", "插屏广告 中关 onAdError :: " + msg);
 
 			}

@@ -35,8 +35,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.amk;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.adapter.NativeArticalAdapter;
@@ -2391,12 +2391,12 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
         super.onDestroy();
 
         try {
-            // The four ats calls and closing the coin popup share one try block, so an exception
+            // The four AdLibRegistry calls and closing the coin popup share one try block, so an exception
             // in an earlier call skips the later ones.
-            ats.ED().Ew();
-            ats.EG().Eo();
-            ats.EA().Ev();
-            ats.EB().Er();
+            AdLibRegistry.getCloseSdk().release();
+            AdLibRegistry.getBaiduSdk().destroyAd();
+            AdLibRegistry.getToutiaoApi().destroyAd();
+            AdLibRegistry.getGuangdianApi().destroyAd();
             if (coinProgressController != null)
                 coinProgressController.closePopWindow();
         } catch (Exception e) {
@@ -2588,14 +2588,14 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
     }
 
     private void showGdtInterstitialAd(String ad_appid, final String ad_posid){
-        ats.EB().a(this, ad_appid, ad_posid, new asz.e() {
+        AdLibRegistry.getGuangdianApi().loadInterstitialAd(this, ad_appid, ad_posid, new AdCallbacks.GdtAdListener() {
             @Override
             public void onADReceive() {
                 Logger.infoWithTag("TAG", "插屏广告 广点通 onADReceive");
             }
 
             @Override
-            public void cc(String s) {
+            public void onNoAD(String s) {
                 Logger.infoWithTag("TAG", "插屏广告 广点通 onNoAD ： " + s);
             }
 
@@ -2637,7 +2637,7 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
     }
 
     private void showTtInterstitialAd(String ad_appid, final String ad_posid){
-        ats.EA().a(this, ad_appid, ad_posid, new asz.i() {
+        AdLibRegistry.getToutiaoApi().loadSplashAd(this, ad_appid, ad_posid, new AdCallbacks.InteractionCallback() {
             @Override
             public void onAdDismiss() {
                 Logger.infoWithTag("TAG", "插屏广告 头条 onAdDismiss");
@@ -2670,7 +2670,7 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
     }
 
     private void showBaiduInterstitialAd(String ad_appid, final String ad_posid){
-        ats.EG().a(this, ad_appid, ad_posid, new asz.a() {
+        AdLibRegistry.getBaiduSdk().loadInterstitialAd(this, ad_appid, ad_posid, new AdCallbacks.BaiduAdListener() {
             @Override
             public void onAdReady() {
                 Logger.infoWithTag("TAG", "插屏广告 百度 onAdReady");
@@ -2703,9 +2703,9 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
     }
 
     private void showZhongguanInterstitialAd(final String ad_posid){
-        ats.ED().a(this, "",ad_posid, new asz.l() {
+        AdLibRegistry.getCloseSdk().loadAd(this, "",ad_posid, new AdCallbacks.InterstitialCallback() {
             @Override
-            public void ce(String msg) {
+            public void onAdError(String msg) {
                 Logger.infoWithTag("TAG", "插屏广告 中关 onAdError :: " + msg);
             }
 

@@ -34,7 +34,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.amk;
-import com.bytedance.bdtracker.ats;
+import com.bytedance.bdtracker.AdLibRegistry;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.adapter.H2NativeArticalAdapter;
@@ -2260,10 +2260,10 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
     protected void onDestroy() {
         super.onDestroy();
         try {
-            ats.ED().Ew();
-            ats.EG().Eo();
-            ats.EA().Ev();
-            ats.EB().Er();
+            AdLibRegistry.getCloseSdk().release();
+            AdLibRegistry.getBaiduSdk().destroyAd();
+            AdLibRegistry.getToutiaoApi().destroyAd();
+            AdLibRegistry.getGuangdianApi().destroyAd();
             if (floatProgressController != null) {
                 floatProgressController.closePopWindow();
             }

@@ -36,19 +36,19 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.amk;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.atx;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.AdInteraction;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.aua;
 import com.bytedance.bdtracker.aub;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
-import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
+import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.adapter.ArticleAdAdapter;
 import com.dorrilor.zgtt.base.BaseActivity;
@@ -2004,18 +2004,18 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
             }catch (Exception e) {
                  e.printStackTrace();
             }
-            ats.EA().a(mContext, mapEntry.getKey(), adPicMode, mapEntry.getValue().size(), new asz.h<List<atz>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, mapEntry.getKey(), adPicMode, mapEntry.getValue().size(), new AdCallbacks.FeedCallback<List<TtNativeAd>>() {
                 @Override
-                public void onADReqSuccess(List<atz> adapterList) {
+                public void onADReqSuccess(List<TtNativeAd> adapterList) {
                     // Partial fill. For example, with 3 entries and 2 ads returned, entries 0 and
                     // 1 get ads at their positions and entry 2 goes to the fallback.
                     if (adapterList.size() < mapEntry.getValue().size()){
                         for (int i = 0; i < adapterList.size(); i++) {
                             AdvertEntity advert = mapEntry.getValue().get(i);
-                            atz ttAd = adapterList.get(i);
+                            TtNativeAd ttAd = adapterList.get(i);
                             // Ads whose EY() is 4 get their own view handed to Q before they are
                             // placed.
-                            if (ttAd.EY() == 4) {
+                            if (ttAd.getAdType() == 4) {
                                 ttAd.Q(ttAd.getAdView());
                             }
                             // An entry's own app id overrides the one on the ad only when it is
@@ -2053,8 +2053,8 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         // placed.
                         for (int i = 0; i < mapEntry.getValue().size(); i++) {
                             AdvertEntity advert = mapEntry.getValue().get(i);
-                            atz ttAd = adapterList.get(i);
-                            if (ttAd.EY() == 4) {
+                            TtNativeAd ttAd = adapterList.get(i);
+                            if (ttAd.getAdType() == 4) {
                                 ttAd.Q(ttAd.getAdView());
                             }
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
@@ -2091,16 +2091,16 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
         for (final Map.Entry<String, List<AdvertEntity>> mapEntry : adMap.entrySet()) {
             // The request uses the first entry's app id for the whole key. Each placed ad can
             // still take a different non-empty app id from its own entry.
-            ats.EB().a(mContext, mapEntry.getValue().get(0).getAd_appid(),mapEntry.getKey(), mapEntry.getValue().size(), new asz.f<List<atw>>() {
+            AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext, mapEntry.getValue().get(0).getAd_appid(),mapEntry.getKey(), mapEntry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                 @Override
-                public void onADReqSuccess(List<atw> gdtAdList) {
+                public void onADReqSuccess(List<GdtVideoAd> gdtAdList) {
 
                     // 5 entries and 3 ads: entries 0 to 2 are filled and entries 3 and 4 go to the
                     // fallback.
                     if (gdtAdList.size() < mapEntry.getValue().size()){
                         for (int i = 0; i < gdtAdList.size(); i++) {
                             AdvertEntity advert = mapEntry.getValue().get(i);
-                            atw gdtAd = gdtAdList.get(i);
+                            GdtVideoAd gdtAd = gdtAdList.get(i);
                             gdtAd.setIndex(advert.getIndex());
                             gdtAd.setAd_time(advert.getAd_time());
                             gdtAd.setReadcount(advert.getReadcount());
@@ -2131,7 +2131,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         // Ads past the entry count are ignored.
                         for (int i = 0; i < mapEntry.getValue().size(); i++) {
                             AdvertEntity advert = mapEntry.getValue().get(i);
-                            atw gdtAd = gdtAdList.get(i);
+                            GdtVideoAd gdtAd = gdtAdList.get(i);
                             gdtAd.setIndex(advert.getIndex());
                             gdtAd.setAd_time(advert.getAd_time());
                             gdtAd.setReadcount(advert.getReadcount());
@@ -2161,12 +2161,12 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
                 // Clicks and impressions are not tracked here.
                 @Override
-                public void onADClick(List<atw> gdtFeedAds) {
+                public void onADClick(List<GdtVideoAd> gdtFeedAds) {
 
                 }
 
                 @Override
-                public void onADShow(List<atw> gdtFeedAds) {
+                public void onADShow(List<GdtVideoAd> gdtFeedAds) {
 
                 }
 
@@ -2183,19 +2183,19 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
         // remainder instead of using the fallback. The page title, category, label and user sex
         // from MyApplication go with every request.
         for (final Map.Entry<String, List<AdvertEntity>> mapEntry : adMap.entrySet()){
-            ats.EG().b(mContext, mapEntry.getValue().get(0).getAd_appid(), mapEntry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+            AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, mapEntry.getValue().get(0).getAd_appid(), mapEntry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                 @Override
-                public void onADReqSuccess(List<att> baiduAdBeanList) {
+                public void onADReqSuccess(List<BrandAdItem> baiduAdBeanList) {
                     if (baiduAdBeanList.size() < mapEntry.getValue().size()) {
                         for (int i = 0; i < baiduAdBeanList.size(); i++) {
                             AdvertEntity advert = mapEntry.getValue().get(i);
-                            att bdAd = baiduAdBeanList.get(i);
+                            BrandAdItem bdAd = baiduAdBeanList.get(i);
                             bdAd.setIndex(advert.getIndex());
                             bdAd.setAd_time(advert.getAd_time());
                             bdAd.setReadcount(advert.getReadcount());
                             bdAd.setIs_hot(advert.getIs_hot());
                             // Also carries the entry's picture mode to the ad.
-                            bdAd.dx(advert.getAd_pic_mode());
+                            bdAd.setAdType(advert.getAd_pic_mode());
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 bdAd.setAppId(advert.getAd_appid());
                             }
@@ -2217,12 +2217,12 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         // The reply covers every entry. Extra ads are left out.
                         for (int i = 0; i < mapEntry.getValue().size(); i++) {
                             AdvertEntity advert = mapEntry.getValue().get(i);
-                            att bdAd = baiduAdBeanList.get(i);
+                            BrandAdItem bdAd = baiduAdBeanList.get(i);
                             bdAd.setIndex(advert.getIndex());
                             bdAd.setAd_time(advert.getAd_time());
                             bdAd.setReadcount(advert.getReadcount());
                             bdAd.setIs_hot(advert.getIs_hot());
-                            bdAd.dx(advert.getAd_pic_mode());
+                            bdAd.setAdType(advert.getAd_pic_mode());
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 bdAd.setAppId(advert.getAd_appid());
                             }
@@ -2271,11 +2271,11 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
             report.setClickcount(MyApplication.getAdClickCountBD_MB());
             AdReportApi.uploadAdvPullReport(report);
 
-            ats.EG().d(mContext, mapEntry.getValue().get(0).getAd_appid(), mapEntry.getKey(),
+            AdLibRegistry.getBaiduSdk().loadTemplateFeedAds(mContext, mapEntry.getValue().get(0).getAd_appid(), mapEntry.getKey(),
                     MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(),
-                    MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+                    MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                         @Override
-                        public void onADReqSuccess(List<att> baiduAdBeanList) {
+                        public void onADReqSuccess(List<BrandAdItem> baiduAdBeanList) {
                             AdvPullReport report = new AdvPullReport();
                             report.setPullNum(mapEntry.getValue().size());
                             report.setAdvpositionid(mapEntry.getKey());
@@ -2297,12 +2297,12 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                             if (baiduAdBeanList.size() < mapEntry.getValue().size()) {
                                 for (int i = 0; i < baiduAdBeanList.size(); i++) {
                                     AdvertEntity advert = mapEntry.getValue().get(i);
-                                    att bdAd = baiduAdBeanList.get(i);
+                                    BrandAdItem bdAd = baiduAdBeanList.get(i);
                                     bdAd.setIndex(advert.getIndex());
                                     bdAd.setAd_time(advert.getAd_time());
                                     bdAd.setReadcount(advert.getReadcount());
                                     bdAd.setIs_hot(advert.getIs_hot());
-                                    bdAd.dx(advert.getAd_pic_mode());
+                                    bdAd.setAdType(advert.getAd_pic_mode());
                                     if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                         bdAd.setAppId(advert.getAd_appid());
                                     }
@@ -2324,11 +2324,11 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                                 // the dx and setIs_hot calls differs.
                                 for (int i = 0; i < mapEntry.getValue().size(); i++) {
                                     AdvertEntity advert = mapEntry.getValue().get(i);
-                                    att bdAd = baiduAdBeanList.get(i);
+                                    BrandAdItem bdAd = baiduAdBeanList.get(i);
                                     bdAd.setIndex(advert.getIndex());
                                     bdAd.setAd_time(advert.getAd_time());
                                     bdAd.setReadcount(advert.getReadcount());
-                                    bdAd.dx(advert.getAd_pic_mode());
+                                    bdAd.setAdType(advert.getAd_pic_mode());
                                     bdAd.setIs_hot(advert.getIs_hot());
                                     if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                         bdAd.setAppId(advert.getAd_appid());
@@ -2395,9 +2395,9 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
             // Each callback captures its own entry, so it reports and fills only that position's
             // slots.
-            ats.EA().a(mContext, expressViewWidth, 0, entry.getValue().size(), entry.getKey(), new asz.j<List<auk>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, expressViewWidth, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                 @Override
-                public void onADReqSuccess(List<auk> list) {
+                public void onADReqSuccess(List<ExpressAdWrapper> list) {
                     AdvPullReport advPullReport = new AdvPullReport();
                     advPullReport.setPullNum(entry.getValue().size());
                     advPullReport.setAdvpositionid(entry.getKey());
@@ -2417,7 +2417,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         Logger.errorWithTag(TAG, "广告测试: 请求成功不够=============头条模版数量=" + list.size());
                         for (int i = 0; i < list.size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            auk ttExpressAdEntity = list.get(i);
+                            ExpressAdWrapper ttExpressAdEntity = list.get(i);
                             adapter.updateItem(advertEntity.getPosition(), ttExpressAdEntity);
                         }
 
@@ -2451,7 +2451,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         // same index in list.
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            auk ttExpressAdEntity = list.get(i);
+                            ExpressAdWrapper ttExpressAdEntity = list.get(i);
                             adapter.updateItem(advertEntity.getPosition(), ttExpressAdEntity);
                         }
                     }
@@ -2511,10 +2511,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
             AdReportApi.uploadAdvPullReport(advPullReport);
 
             // The first slot's app id is used for the whole position.
-            ats.EC().a(mContext, mADSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.k<List<auh>>() {
+            AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, mADSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
 
                 @Override
-                public void onADReqSuccess(List<auh> list) {
+                public void onADReqSuccess(List<KsFeedAdHolder> list) {
                     AdvPullReport advPullReport = new AdvPullReport();
                     advPullReport.setPullNum(entry.getValue().size());
                     advPullReport.setAdvpositionid(entry.getKey());
@@ -2531,7 +2531,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
                         for (int i = 0; i < list.size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            auh entity = list.get(i);
+                            KsFeedAdHolder entity = list.get(i);
                             // Ads are dropped silently when there is no adapter.
                             if (adapter != null)
                                 adapter.updateItem(advertEntity.getPosition(), entity);
@@ -2562,7 +2562,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            auh entity = list.get(i);
+                            KsFeedAdHolder entity = list.get(i);
                             if (adapter != null)
                                 adapter.updateItem(advertEntity.getPosition(), entity);
                         }
@@ -2622,10 +2622,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
             ADSize mADSize = new ADSize(-1, -2);
 
             // Slot count and app id come from this entry's list, like the Kuaishou request.
-            ats.EB().a(mContext, mADSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.f<List<auf>>() {
+            AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, mADSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
 
                 @Override
-                public void onADClick(List<auf> nativeExpressADViewList) {
+                public void onADClick(List<GdtExpressAd> nativeExpressADViewList) {
 
                     // Any exception here is only printed, such as a layout manager that is not a
                     // LinearLayoutManager. If it happens before the increment below, this click is
@@ -2648,7 +2648,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                                     // in that row is never removed. When the list is empty, both
                                     // ends are RecyclerView.NO_POSITION and the loop does not run.
                                     for (int i = first; i < last; i++) {
-                                        if (dataList.get(i) instanceof auf) {
+                                        if (dataList.get(i) instanceof GdtExpressAd) {
                                             // Removing by int index shifts later items up. Adapter
                                             // position i must match dataList index i, or the
                                             // notify call updates the wrong row.
@@ -2674,12 +2674,12 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
                 // Showing an ad triggers nothing; only clicks are counted.
                 @Override
-                public void onADShow(List<auf> nativeExpressADViewList) {
+                public void onADShow(List<GdtExpressAd> nativeExpressADViewList) {
 
                 }
 
                 @Override
-                public void onADReqSuccess(List<auf> list) {
+                public void onADReqSuccess(List<GdtExpressAd> list) {
                     AdvPullReport advPullReport = new AdvPullReport();
                     advPullReport.setPullNum(entry.getValue().size());
                     advPullReport.setAdvpositionid(entry.getKey());
@@ -2696,7 +2696,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         Logger.errorWithTag(TAG, "广告测试: 请求成功不够=============广点通广告数量=" + list.size());
                         for (int i = 0; i < list.size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            auf gdtExpressAdEntity = list.get(i);
+                            GdtExpressAd gdtExpressAdEntity = list.get(i);
                             adapter.updateItem(advertEntity.getPosition(), gdtExpressAdEntity);
                         }
 
@@ -2727,7 +2727,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         Logger.errorWithTag(TAG, "广告测试: 请求成功够=============广点通广告数量=" + list.size());
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            auf gdtExpressAdEntity = list.get(i);
+                            GdtExpressAd gdtExpressAdEntity = list.get(i);
                             adapter.updateItem(advertEntity.getPosition(), gdtExpressAdEntity);
                         }
                     }
@@ -2767,7 +2767,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
         for (final Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
             // One request is made per map key, sized to the key's list. The app id is taken from
             // the first entry, so a key with an empty list throws IndexOutOfBoundsException here.
-            ats.ED().a(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.m<List<aua>>() {
+            AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
 
                 @Override
                 public void onADReqSuccess(List<aua> zhList) {
@@ -2833,7 +2833,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                 }
 
                 @Override
-                public void co(String errorMessage) {
+                public void onADError(String errorMessage) {
 
                 }
 
@@ -2856,11 +2856,11 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
     }
 
     private void loadFeedAdvert(final AdvertEntity advert) {
-        ats.Ez().a(advert.getAd_appid(), advert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""),
-                DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+        AdLibRegistry.getFeedAdApi().loadAd(advert.getAd_appid(), advert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""),
+                DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                     @Override
                     public void onADReqSuccess(Object response) {
-                        atx ad = (atx) response;
+                        AdInteraction ad = (AdInteraction) response;
                         if (ad != null) {
                             // The ad replaces the placeholder at the advert's position only while
                             // that position is inside the list. Removing and then adding keeps the
@@ -2869,7 +2869,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                                 try {
                                     // A failure to apply the picture mode is swallowed, so the ad
                                     // is still inserted with its default mode.
-                                    ad.dx(advert.getAd_pic_mode());
+                                    ad.setAdType(advert.getAd_pic_mode());
                                 } catch (Exception e) {
                                 }
                                 if (!TextUtils.isEmpty(advert.getAd_appid())) {
@@ -2903,16 +2903,16 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
     private void loadBundleAdvert(final AdvertEntity advert) {
         if (advert != null) {
-            ats.EF().a(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new asz.c<atv>() {
+            AdLibRegistry.getGuangdianApiImpl().requestClickAd(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                 @Override
-                public void onADReqSuccess(atv ad) {
+                public void onADReqSuccess(NativeAdItem ad) {
                     Logger.infoWithTag(TAG, "onADReqSuccess: ");
                     if (ad != null) {
                         // Same bound check and in-place replacement as the feed ad: remove and
                         // re-add at the same index so later positions do not move.
                         if (dataList != null && advert.getPosition() < dataList.size()) {
                             try {
-                                ad.dx(advert.getAd_pic_mode());
+                                ad.setAdType(advert.getAd_pic_mode());
                             } catch (Exception e) {
                             }
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
@@ -2963,16 +2963,16 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                 imageHeight = 150;
             }
 
-            ats.EE().a(this, advert.getAd_appid(), advert.getAd_posid(), imageWidth, imageHeight, new asz.g<aty>() {
+            AdLibRegistry.getFeedApi().loadAd(this, advert.getAd_appid(), advert.getAd_posid(), imageWidth, imageHeight, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                 @Override
-                public void onADReqSuccess(aty ad) {
+                public void onADReqSuccess(ImageAd ad) {
                     Logger.infoWithTag(TAG, "onADReqSuccess: ");
                     if (ad != null) {
                         // The list is only changed while the stored position is still in range;
                         // otherwise the returned ad is discarded.
                         if (dataList != null && advert.getPosition() < dataList.size()) {
                             try {
-                                ad.dx(advert.getAd_pic_mode());
+                                ad.setAdType(advert.getAd_pic_mode());
                             } catch (Exception e) {
                             }
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
@@ -3884,10 +3884,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
         // All teardown calls share one try block. An exception from any of them skips the rest of
         // the block, including closing the popup and unregistering from EventBus.
         try {
-            ats.ED().Ew();
-            ats.EG().Eo();
-            ats.EA().Ev();
-            ats.EB().Er();
+            AdLibRegistry.getCloseSdk().release();
+            AdLibRegistry.getBaiduSdk().destroyAd();
+            AdLibRegistry.getToutiaoApi().destroyAd();
+            AdLibRegistry.getGuangdianApi().destroyAd();
 
             if (this.floatCircleProgressController != null) {
                 this.floatCircleProgressController.closePopWindow();
@@ -3921,15 +3921,15 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
             if (ad_type.equals("sdk")) {
                 // On success the ad replaces the item at position. The index is captured at
                 // request time, so it is not adjusted if the list shifts before the callback runs.
-                ats.EA().a(mContext, renderAdvert.getAd_posid(), renderAdvert.getAd_pic_mode(), new asz.h<atz>() {
+                AdLibRegistry.getToutiaoApi().loadFeedAd(mContext, renderAdvert.getAd_posid(), renderAdvert.getAd_pic_mode(), new AdCallbacks.FeedCallback<TtNativeAd>() {
                     @Override
-                    public void onADReqSuccess(atz ttAd) {
+                    public void onADReqSuccess(TtNativeAd ttAd) {
 
                         // A pic mode of 0 leaves the ad's own mode in place, and an empty app id
                         // leaves its app id unchanged. The same rule applies in every provider
                         // branch.
                         if (renderAdvert.getAd_pic_mode()!=0) {
-                            ttAd.dx(renderAdvert.getAd_pic_mode());
+                            ttAd.setAdType(renderAdvert.getAd_pic_mode());
                         }
 
                         // AppId
@@ -3949,13 +3949,13 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                 });
             } else if (ad_type.equals("api")) {
                 // This request always passes the fixed size 690 by 388, whatever the slot.
-                ats.EE().a(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(),
-                        690, 388, new asz.g<aty>() {
+                AdLibRegistry.getFeedApi().loadAd(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(),
+                        690, 388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
 
                     @Override
-                    public void onADReqSuccess(aty imageAd) {
+                    public void onADReqSuccess(ImageAd imageAd) {
                         if (renderAdvert.getAd_pic_mode()!=0) {
-                            imageAd.dx(renderAdvert.getAd_pic_mode());
+                            imageAd.setAdType(renderAdvert.getAd_pic_mode());
                         }
 
                         // AppId
@@ -3978,14 +3978,14 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
             // 广点通广告
             String ad_type = renderAdvert.getAd_type();
             if (ad_type.equals("sdk")) {
-                ats.EB().a(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), new asz.d<atw>() {
+                AdLibRegistry.getGuangdianApi().loadNativeAd(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
                     @Override
-                    public void onADReqSuccess(atw gdTvideoAd) {
+                    public void onADReqSuccess(GdtVideoAd gdTvideoAd) {
                         // A null result is ignored, and the slot keeps its current item.
                         if (gdTvideoAd != null) {
 
                             if (renderAdvert.getAd_pic_mode()!=0) {
-                                gdTvideoAd.dx(renderAdvert.getAd_pic_mode());
+                                gdTvideoAd.setAdType(renderAdvert.getAd_pic_mode());
                             }
 
                             // AppId
@@ -4004,12 +4004,12 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                 });
             } else if (ad_type.equals("api")) {
                 // 广点通API
-                ats.EF().a(mContext, renderAdvert.getAd_bundleld(), renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), new asz.c<atv>() {
+                AdLibRegistry.getGuangdianApiImpl().requestClickAd(mContext, renderAdvert.getAd_bundleld(), renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                     @Override
-                    public void onADReqSuccess(atv nativeAdItem) {
+                    public void onADReqSuccess(NativeAdItem nativeAdItem) {
                         if (nativeAdItem != null) {
                             if (renderAdvert.getAd_pic_mode()!=0) {
-                                nativeAdItem.dx(renderAdvert.getAd_pic_mode());
+                                nativeAdItem.setAdType(renderAdvert.getAd_pic_mode());
                             }
                             // AppId
                             if (!TextUtils.isEmpty(renderAdvert.getAd_appid())) {
@@ -4045,10 +4045,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                 AdReportApi.uploadAdvPullReport(APR);
 
                 // 百度sdk
-                ats.EG().a(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(),
-                        MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<att>() {
+                AdLibRegistry.getBaiduSdk().loadFeedAd(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(),
+                        MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                             @Override
-                            public void onADReqSuccess(att brandAd) {
+                            public void onADReqSuccess(BrandAdItem brandAd) {
 
                                 // These fields match the pre-request report, so the two can be
                                 // paired. Only the event value differs.
@@ -4065,7 +4065,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                                 AdReportApi.uploadAdvPullReport(APR);
 
                                 if (renderAdvert.getAd_pic_mode()!=0) {
-                                    brandAd.dx(renderAdvert.getAd_pic_mode());
+                                    brandAd.setAdType(renderAdvert.getAd_pic_mode());
                                 }
 
                                 // AppId
@@ -4118,10 +4118,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                 APR.setClickcount(MyApplication.getAdClickCountBD_MB());
                 AdReportApi.uploadAdvPullReport(APR);
 
-                ats.EG().c(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(),
-                        MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<att>() {
+                AdLibRegistry.getBaiduSdk().loadTemplateFeedAd(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(),
+                        MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                             @Override
-                            public void onADReqSuccess(att brandAd) {
+                            public void onADReqSuccess(BrandAdItem brandAd) {
 
 
                                 // This success path applies only the app id. The pic mode is not
@@ -4172,10 +4172,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
             } else if (renderAdvert.getAd_type().equals("api")) {
                 // When no username is stored, an empty string is sent in its place.
-                ats.Ey().b(renderAdvert.getAd_appid(), renderAdvert.getAd_posid()
+                AdLibRegistry.getDirectAdApi().loadAd(renderAdvert.getAd_appid(), renderAdvert.getAd_posid()
                         , SpUtils.getString(MyApplication.getAppContext(), "username", "")
                         , DeviceUtils.getDeviceId(MyApplication.getAppContext())
-                        , new asz.k() {
+                        , new AdCallbacks.DirectAdCallback() {
 
                             @Override
                             public void onADReqSuccess(Object o) {
@@ -4191,7 +4191,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
                             public void bindZyAd(aub zyAd) {
                                 if (renderAdvert.getAd_pic_mode()!=0) {
-                                    zyAd.dx(renderAdvert.getAd_pic_mode());
+                                    zyAd.setAdType(renderAdvert.getAd_pic_mode());
                                 }
                                 // AppId
                                 if (!TextUtils.isEmpty(renderAdvert.getAd_appid())) {
@@ -4206,16 +4206,16 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
             if (renderAdvert.getAd_type().equals("sdk")) {
 
             } else if (renderAdvert.getAd_type().equals("api")) {
-                ats.Ez().a(renderAdvert.getAd_appid(), renderAdvert.getAd_posid()
+                AdLibRegistry.getFeedAdApi().loadAd(renderAdvert.getAd_appid(), renderAdvert.getAd_posid()
                         , SpUtils.getString(MyApplication.getAppContext(), "username", "")
                         , DeviceUtils.getDeviceId(MyApplication.getAppContext())
-                        , new asz.k() {
+                        , new AdCallbacks.DirectAdCallback() {
 
                             @Override
                             public void onADReqSuccess(Object o) {
-                                // The result is cast to atx without a check, the same way as in
+                                // The result is cast to AdInteraction without a check, the same way as in
                                 // the "zy" branch.
-                                bindInterAd((atx) o);
+                                bindInterAd((AdInteraction) o);
                             }
 
                             @Override
@@ -4223,9 +4223,9 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                                 Logger.debugWithTag(TAG, "onADReqFailed() returned: " + errMsg);
                             }
 
-                            public void bindInterAd(atx zyAd) {
+                            public void bindInterAd(AdInteraction zyAd) {
                                 if (renderAdvert.getAd_pic_mode()!=0) {
-                                    zyAd.dx(renderAdvert.getAd_pic_mode());
+                                    zyAd.setAdType(renderAdvert.getAd_pic_mode());
                                 }
                                 // AppId
                                 if (!TextUtils.isEmpty(renderAdvert.getAd_appid())) {
@@ -4252,17 +4252,17 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                 for (Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
                     // One toutiao request per entry, asking for as many ads as there are
                     // placeholders in that entry.
-                    ats.EA().a(mContext, renderData.getAd_posid(),
-                            renderData.getAd_pic_mode(),  entry.getValue().size(), new asz.h<List<atz>>() {
+                    AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, renderData.getAd_posid(),
+                            renderData.getAd_pic_mode(),  entry.getValue().size(), new AdCallbacks.FeedCallback<List<TtNativeAd>>() {
                                 @Override
-                                public void onADReqSuccess(List<atz> adItems) {
+                                public void onADReqSuccess(List<TtNativeAd> adItems) {
                                     // The i-th returned ad fills the slot of the i-th placeholder
                                     // in the same entry. The loop is bounded only by the returned
                                     // list, so it relies on the SDK returning no more ads than
                                     // were asked for.
                                     for (int i = 0; i < adItems.size(); i++) {
                                         AdvertEntity advertEntity = entry.getValue().get(i);
-                                        atz data = adItems.get(i);
+                                        TtNativeAd data = adItems.get(i);
                                         // Copy the placeholder's display metadata onto the loaded
                                         // ad so the row keeps its index, time, read count and hot
                                         // flag.
@@ -4270,7 +4270,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                                         data.setAd_time(advertEntity.getAd_time());
                                         data.setReadcount(advertEntity.getReadcount());
                                         data.setIs_hot(advertEntity.getIs_hot());
-                                        if (data.EY() == 4) {
+                                        if (data.getAdType() == 4) {
                                             data.Q(data.getAdView());
                                         }
                                         // The placeholder's app id replaces the ad's own only when
@@ -4299,13 +4299,13 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                 for (Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
                     // GDT needs both the app id and the position id from renderData, and asks for
                     // one ad per placeholder.
-                    ats.EB().a(mContext, renderData.getAd_appid(),
-                            renderData.getAd_posid(), entry.getValue().size(), new asz.f<List<atw>>() {
+                    AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext, renderData.getAd_appid(),
+                            renderData.getAd_posid(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                                 @Override
-                                public void onADReqSuccess(List<atw> adItems) {
+                                public void onADReqSuccess(List<GdtVideoAd> adItems) {
                                     for (int i = 0; i < adItems.size(); i++) {
                                         AdvertEntity advertEntity = entry.getValue().get(i);
-                                        atw data = adItems.get(i);
+                                        GdtVideoAd data = adItems.get(i);
                                         data.setIndex(advertEntity.getIndex());
                                         data.setAd_time(advertEntity.getAd_time());
                                         data.setReadcount(advertEntity.getReadcount());
@@ -4323,12 +4323,12 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                                 }
 
                                 @Override
-                                public void onADClick(List<atw> adItems) {
+                                public void onADClick(List<GdtVideoAd> adItems) {
 
                                 }
 
                                 @Override
-                                public void onADShow(List<atw> adItems) {
+                                public void onADShow(List<GdtVideoAd> adItems) {
 
                                 }
                             });
@@ -4356,8 +4356,8 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
                     // The page title, content category, label and user sex from MyApplication are
                     // passed to the Baidu request along with the ids.
-                    ats.EG().b(mContext, renderData.getAd_appid(), renderData.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
-                        public void onADReqSuccess(List<att> adItems)
+                    AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, renderData.getAd_appid(), renderData.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
+                        public void onADReqSuccess(List<BrandAdItem> adItems)
                         {
                             AdvPullReport report = new AdvPullReport();
                             report.setPullNum(entry.getValue().size());
@@ -4375,14 +4375,14 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                                 // Same index pairing as the other providers: placeholder i
                                 // receives returned ad i.
                                 AdvertEntity advertEntity = (AdvertEntity)((List)entry.getValue()).get(i);
-                                att data = (att)adItems.get(i);
+                                BrandAdItem data = (BrandAdItem)adItems.get(i);
                                 data.setIndex(advertEntity.getIndex());
                                 data.setAd_time(advertEntity.getAd_time());
                                 data.setReadcount(advertEntity.getReadcount());
                                 data.setIs_hot(advertEntity.getIs_hot());
                                 // The picture mode comes from renderData, so every ad in the entry
                                 // gets the same mode.
-                                data.dx(renderData.getAd_pic_mode());
+                                data.setAdType(renderData.getAd_pic_mode());
                                 if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                     data.setAppId(advertEntity.getAd_appid());
                                 }
@@ -4432,8 +4432,8 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
                     // This branch has the same report-before-request and report-per-outcome order
                     // as the Baidu branch.
-                    ats.EG().d(mContext, renderData.getAd_appid(), renderData.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
-                        public void onADReqSuccess(List<att> adItems)
+                    AdLibRegistry.getBaiduSdk().loadTemplateFeedAds(mContext, renderData.getAd_appid(), renderData.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
+                        public void onADReqSuccess(List<BrandAdItem> adItems)
                         {
                             AdvPullReport report = new AdvPullReport();
                             report.setPullNum(entry.getValue().size());
@@ -4451,12 +4451,12 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                             for (int i = 0; i < adItems.size(); i++)
                             {
                                 AdvertEntity advertEntity = (AdvertEntity)((List)entry.getValue()).get(i);
-                                att data = (att)adItems.get(i);
+                                BrandAdItem data = (BrandAdItem)adItems.get(i);
                                 data.setIndex(advertEntity.getIndex());
                                 data.setAd_time(advertEntity.getAd_time());
                                 data.setReadcount(advertEntity.getReadcount());
                                 data.setIs_hot(advertEntity.getIs_hot());
-                                data.dx(renderData.getAd_pic_mode());
+                                data.setAdType(renderData.getAd_pic_mode());
                                 if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                     data.setAppId(advertEntity.getAd_appid());
                                 }
@@ -4505,9 +4505,9 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                 ADSize adSize = new ADSize(-1, -2);
                 // The app id is read from the entry's first placeholder, so every entry list must
                 // hold at least one item. The entry key is passed as the position id.
-                ats.EB().a(mContext, adSize, ((AdvertEntity)((List)entry.getValue()).get(0)).getAd_appid(), (String)entry.getKey(), entry.getValue().size(), new asz.f<List<auf>>()
+                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, ((AdvertEntity)((List)entry.getValue()).get(0)).getAd_appid(), (String)entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>()
                 {
-                    public void onADReqSuccess(List<auf> adItems)
+                    public void onADReqSuccess(List<GdtExpressAd> adItems)
                     {
                         AdvPullReport report = new AdvPullReport();
                         report.setPullNum(entry.getValue().size());
@@ -4525,7 +4525,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         for (int i = 0; i < ((List)entry.getValue()).size() && i < adItems.size(); i++)
                         {
                             AdvertEntity data = (AdvertEntity)((List)entry.getValue()).get(i);
-                            auf GdtAd = (auf)adItems.get(i);
+                            GdtExpressAd GdtAd = (GdtExpressAd)adItems.get(i);
                             // Express ads go into the adapter as returned, without copying index,
                             // time or read count.
                             adapter.updateItem(data.getPosition(), GdtAd);
@@ -4547,9 +4547,9 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         AdReportApi.uploadAdvPullReport(report);
                     }
 
-                    public void onADClick(List<auf> adItems) {}
+                    public void onADClick(List<GdtExpressAd> adItems) {}
 
-                    public void onADShow(List<auf> adItems)
+                    public void onADShow(List<GdtExpressAd> adItems)
                     {
 
                     }
@@ -4576,10 +4576,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
                 // As with gdt_express, the app id comes from the first placeholder and the entry
                 // key is the position id, so an empty entry list cannot be requested.
-                ats.EC().a(mContext, adSize2, (String)
-                        (String)(entry.getValue().get(0)).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.k<List<auh>>()
+                AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize2, (String)
+                        (String)(entry.getValue().get(0)).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>()
                 {
-                    public void onADReqSuccess(List<auh> adItems)
+                    public void onADReqSuccess(List<KsFeedAdHolder> adItems)
                     {
                         AdvPullReport report = new AdvPullReport();
                         report.setPullNum(((List)entry.getValue()).size());
@@ -4598,7 +4598,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         for (int i = 0; i < adItems.size(); i++)
                         {
                             AdvertEntity advertEntity = (AdvertEntity)((List)entry.getValue()).get(i);
-                            auh data = (auh)adItems.get(i);
+                            KsFeedAdHolder data = (KsFeedAdHolder)adItems.get(i);
 
                             // The adapter is checked here because this callback can arrive after
                             // the request was made. Without an adapter the ad is dropped.
@@ -4737,16 +4737,16 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
         if (advertEntity == null)
             return;
 
-        ats.EF().a(this, advertEntity.getAd_bundleld(),
+        AdLibRegistry.getGuangdianApiImpl().requestClickAd(this, advertEntity.getAd_bundleld(),
                 advertEntity.getAd_appid(), advertEntity.getAd_posid(),
-                new asz.c<atv>() {
+                new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                     @Override
-                    public void onADReqSuccess(atv NativeAd) {
+                    public void onADReqSuccess(NativeAdItem NativeAd) {
                         Logger.infoWithTag(TAG, "onADReqSuccess: ");
                         // A late callback inserts nothing when dataList is null. The ad then takes
                         // the entity's picture mode and goes to the position given by item.
                         if (NativeAd != null && dataList != null) {
-                            NativeAd.dx(advertEntity.getAd_pic_mode());
+                            NativeAd.setAdType(advertEntity.getAd_pic_mode());
                             adapter.addAdData(NativeAd, item);
                         }
                     }
@@ -4778,15 +4778,15 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
             imgHeight = 150;
         }
 
-        ats.EE().a(this, advertEntity.getAd_appid(),
-                advertEntity.getAd_posid(), imgWidth, imgHeight, new asz.g<aty>() {
+        AdLibRegistry.getFeedApi().loadAd(this, advertEntity.getAd_appid(),
+                advertEntity.getAd_posid(), imgWidth, imgHeight, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                     @Override
-                    public void onADReqSuccess(aty imageAd) {
+                    public void onADReqSuccess(ImageAd imageAd) {
                         Logger.infoWithTag(TAG, "onADReqSuccess: ");
                         // Same guard as the non-sdk "gdt" path: nothing is inserted while dataList
                         // is null.
                         if (imageAd != null && dataList != null) {
-                            imageAd.dx(advertEntity.getAd_pic_mode());
+                            imageAd.setAdType(advertEntity.getAd_pic_mode());
                             adapter.addAdData(imageAd, item);
                         }
                     }
@@ -4970,11 +4970,11 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
             }
             // The request count equals the number of entities sharing this position id, so one
             // request covers all of them.
-            ats.EA().a(mContext, entry.getKey(), imageMode,
-                    entry.getValue().size(), new asz.h<List<atz>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, entry.getKey(), imageMode,
+                    entry.getValue().size(), new AdCallbacks.FeedCallback<List<TtNativeAd>>() {
 
                         @Override
-                        public void onADReqSuccess(List<atz> ttNativeAdList) {
+                        public void onADReqSuccess(List<TtNativeAd> ttNativeAdList) {
                             // The returned list can be shorter or longer than the request, so both
                             // branches walk min(returned, requested) pairs. The i-th ad is matched
                             // with the i-th entity of this position id. With 3 requested and 2
@@ -4985,10 +4985,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                                 int len2 = ttNativeAdList.size();
                                 for (int i = 0; i < ttNativeAdList.size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    atz ttNativeAd = ttNativeAdList.get(i);
+                                    TtNativeAd ttNativeAd = ttNativeAdList.get(i);
                                     // Some ads are first handed their own ad view when EY()
                                     // returns 4.
-                                    if (ttNativeAd.EY() == 4)
+                                    if (ttNativeAd.getAdType() == 4)
                                         ttNativeAd.Q(ttNativeAd.getAdView());
                                     // The server-side app id replaces the ad's own only when it is
                                     // non-empty.
@@ -4996,7 +4996,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                                         ttNativeAd.setAppId(advertEntity.getAd_appid());
                                     }
                                     if (ttNativeAd != null && dataList != null) {
-                                        ttNativeAd.dx(advertEntity.getAd_pic_mode());
+                                        ttNativeAd.setAdType(advertEntity.getAd_pic_mode());
                                         // This method has no position parameter, so every ad goes
                                         // to the position held in the type field rather than the
                                         // item passed to dispatchRelateAds.
@@ -5006,14 +5006,14 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    atz ttNativeAd = ttNativeAdList.get(i);
-                                    if (ttNativeAd.EY() == 4)
+                                    TtNativeAd ttNativeAd = ttNativeAdList.get(i);
+                                    if (ttNativeAd.getAdType() == 4)
                                         ttNativeAd.Q(ttNativeAd.getAdView());
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                         ttNativeAd.setAppId(advertEntity.getAd_appid());
                                     }
                                     if (ttNativeAd != null && dataList != null) {
-                                        ttNativeAd.dx(advertEntity.getAd_pic_mode());
+                                        ttNativeAd.setAdType(advertEntity.getAd_pic_mode());
                                         adapter.addAdData(ttNativeAd, type);
                                     }
                                 }
@@ -5036,37 +5036,37 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
         for (final Map.Entry<String, List<AdvertEntity>> entry : entries) {
             // The app id is taken from the group's first entity, so entities that share a position
             // id are requested under that one app id.
-            ats.EB().a(mContext,
+            AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext,
                     entry.getValue().get(0).getAd_appid(),
                     entry.getKey(),
                     entry.getValue().size(),
-                    new asz.f<List<atw>>() {
+                    new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                         @Override
-                        public void onADReqSuccess(List<atw> t) {
+                        public void onADReqSuccess(List<GdtVideoAd> t) {
                             // Same pairing as the "toutiao" loader: only min(returned, requested)
                             // ads are inserted, each taking the picture mode and non-empty app id
                             // of its matching entity.
                             if (t.size() < entry.getValue().size()) {
                                 for (int i = 0; i < t.size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    atw gdtVideoAd = t.get(i);
+                                    GdtVideoAd gdtVideoAd = t.get(i);
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                         gdtVideoAd.setAppId(advertEntity.getAd_appid());
                                     }
                                     if (gdtVideoAd != null && dataList != null) {
-                                        gdtVideoAd.dx(advertEntity.getAd_pic_mode());
+                                        gdtVideoAd.setAdType(advertEntity.getAd_pic_mode());
                                         adapter.addAdData(gdtVideoAd, ix);
                                     }
                                 }
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    atw gdtVideoAd = t.get(i);
+                                    GdtVideoAd gdtVideoAd = t.get(i);
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                         gdtVideoAd.setAppId(advertEntity.getAd_appid());
                                     }
                                     if (gdtVideoAd != null && dataList != null) {
-                                        gdtVideoAd.dx(advertEntity.getAd_pic_mode());
+                                        gdtVideoAd.setAdType(advertEntity.getAd_pic_mode());
                                         adapter.addAdData(gdtVideoAd, ix);
                                     }
                                 }
@@ -5078,11 +5078,11 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         }
 
                         @Override
-                        public void onADShow(List<atw> ad) {
+                        public void onADShow(List<GdtVideoAd> ad) {
                         }
 
                         @Override
-                        public void onADClick(List<atw> ad) {
+                        public void onADClick(List<GdtVideoAd> ad) {
                         }
                     });
         }
@@ -5108,12 +5108,12 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
             AdReportApi.uploadAdvPullReport(advPullReport);
             // Page title, content category, content label and user sex from MyApplication are sent
             // with each request.
-            ats.EG().b(mContext,
+            AdLibRegistry.getBaiduSdk().loadFeedAds(mContext,
                     entry.getValue().get(0).getAd_appid(),
                     entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(),
-                    MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+                    MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                         @Override
-                        public void onADReqSuccess(List<att> t) {
+                        public void onADReqSuccess(List<BrandAdItem> t) {
                             AdvPullReport advPullReport = new AdvPullReport();
                             // pullNum is the number requested for this position id, not the number
                             // returned.
@@ -5134,36 +5134,36 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                             if (t.size() < entry.getValue().size()) {
                                 for (int i = 0; i < t.size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    att tkAd = t.get(i);
+                                    BrandAdItem tkAd = t.get(i);
                                     tkAd.setIndex(advertEntity.getIndex());
                                     tkAd.setAd_time(advertEntity.getAd_time());
                                     tkAd.setReadcount(advertEntity.getReadcount());
                                     tkAd.setIs_hot(advertEntity.getIs_hot());
-                                    tkAd.dx(advertEntity.getAd_pic_mode());
+                                    tkAd.setAdType(advertEntity.getAd_pic_mode());
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                         tkAd.setAppId(advertEntity.getAd_appid());
                                     }
                                     if (tkAd != null && dataList != null) {
                                         Logger.debugWithTag(TAG, "------------ImageModel== " + advertEntity.getAd_pic_mode());
-                                        tkAd.dx(advertEntity.getAd_pic_mode());
+                                        tkAd.setAdType(advertEntity.getAd_pic_mode());
                                         adapter.addAdData(tkAd, ix);
                                     }
                                 }
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    att tkAd = t.get(i);
+                                    BrandAdItem tkAd = t.get(i);
                                     tkAd.setIndex(advertEntity.getIndex());
                                     tkAd.setAd_time(advertEntity.getAd_time());
                                     tkAd.setReadcount(advertEntity.getReadcount());
                                     tkAd.setIs_hot(advertEntity.getIs_hot());
-                                    tkAd.dx(advertEntity.getAd_pic_mode());
+                                    tkAd.setAdType(advertEntity.getAd_pic_mode());
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                         tkAd.setAppId(advertEntity.getAd_appid());
                                     }
                                     if (tkAd != null && dataList != null) {
                                         Logger.debugWithTag(TAG, "------------ImageModel== " + advertEntity.getAd_pic_mode());
-                                        tkAd.dx(advertEntity.getAd_pic_mode());
+                                        tkAd.setAdType(advertEntity.getAd_pic_mode());
                                         adapter.addAdData(tkAd, ix);
                                     }
                                 }
@@ -5214,11 +5214,11 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
             advPullReport.setScene("");
             advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
             AdReportApi.uploadAdvPullReport(advPullReport);
-            ats.EC().a(mContext, adSize, entry.getValue().get(0).getAd_appid(),
+            AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(),
                     entry.getKey(), entry.getValue().size(),
-                    new asz.k<List<auh>>() {
+                    new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                         @Override
-                        public void onADReqSuccess(List<auh> t) {
+                        public void onADReqSuccess(List<KsFeedAdHolder> t) {
                             AdvPullReport advPullReport = new AdvPullReport();
                             advPullReport.setPullNum(entry.getValue().size());
                             advPullReport.setAdvpositionid(entry.getKey());
@@ -5235,13 +5235,13 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                             if (t.size() < entry.getValue().size()) {
                                 for (int i = 0; i < t.size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    auh tkAd = t.get(i);
+                                    KsFeedAdHolder tkAd = t.get(i);
                                     adapter.addAdData(tkAd, ix);
                                 }
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    auh tkAd = t.get(i);
+                                    KsFeedAdHolder tkAd = t.get(i);
                                     adapter.addAdData(tkAd, ix);
                                 }
                             }
@@ -5293,9 +5293,9 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
             ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
             // entry is final so the callbacks still read this entry's key and list after the loop
             // has moved on.
-            ats.EB().a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.f<List<auf>>() {
+            AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                 @Override
-                public void onADReqSuccess(List<auf> gdtExpressList) {
+                public void onADReqSuccess(List<GdtExpressAd> gdtExpressList) {
 
                     AdvPullReport report = new AdvPullReport();
                     report.setPullNum(entry.getValue().size());
@@ -5315,7 +5315,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         Logger.errorWithTag(TAG, "广告测试: 请求成功不够=============广点通广告数量="+gdtExpressList.size());
                         for (int i = 0; i < gdtExpressList.size(); i++){
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            auf adItem = gdtExpressList.get(i);
+                            GdtExpressAd adItem = gdtExpressList.get(i);
                             adapter.addAdData(adItem, adPosition);
                         }
                     } else {
@@ -5325,7 +5325,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         // 3, and the extra one is dropped.
                         for (int i = 0; i < entry.getValue().size(); i++){
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            auf adItem = gdtExpressList.get(i);
+                            GdtExpressAd adItem = gdtExpressList.get(i);
                             adapter.addAdData(adItem, adPosition);
                         }
                     }
@@ -5349,12 +5349,12 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                 }
 
                 @Override
-                public void onADClick(List<auf> list) {
+                public void onADClick(List<GdtExpressAd> list) {
 
                 }
 
                 @Override
-                public void onADShow(List<auf> list) {
+                public void onADShow(List<GdtExpressAd> list) {
 
                 }
             });
@@ -5440,9 +5440,9 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
         Logger.errorWithTag(TAG, "广告测试: 请求广告=============点击更换广告");
         if (replaceAdvert.getProvider_code().equals("toutiao")) {
             if (replaceAdvert.getAd_type().equals("sdk")) {
-                ats.EA().a(mContext, replaceAdvert.getAd_posid(), replaceAdvert.getAd_pic_mode(), new asz.h<atz>() {
+                AdLibRegistry.getToutiaoApi().loadFeedAd(mContext, replaceAdvert.getAd_posid(), replaceAdvert.getAd_pic_mode(), new AdCallbacks.FeedCallback<TtNativeAd>() {
                     @Override
-                    public void onADReqSuccess(atz ttNativeAd) {
+                    public void onADReqSuccess(TtNativeAd ttNativeAd) {
 
                         ttNativeAd.setIndex(index);
                         ttNativeAd.setAd_time(adTime);
@@ -5451,7 +5451,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         // A pic mode of 0 skips this call. Only non-zero modes are pushed onto the
                         // item.
                         if (replaceAdvert.getAd_pic_mode() != 0) {
-                            ttNativeAd.dx(replaceAdvert.getAd_pic_mode());
+                            ttNativeAd.setAdType(replaceAdvert.getAd_pic_mode());
                         }
                         // The app id is overwritten only when replaceAdvert has a non-empty one.
                         if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
@@ -5470,16 +5470,16 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                 });
             } else if (replaceAdvert.getAd_type().equals("api")) {
                 // These two numbers are fixed here rather than taken from replaceAdvert.
-                ats.EE().a(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), 690,388, new asz.g<aty>() {
+                AdLibRegistry.getFeedApi().loadAd(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), 690,388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                     @Override
-                    public void onADReqSuccess(aty imageAd) {
+                    public void onADReqSuccess(ImageAd imageAd) {
 
                         imageAd.setIndex(index);
                         imageAd.setAd_time(adTime);
                         imageAd.setReadcount(readCount);
                         imageAd.setIs_hot(isHot);
                         if (replaceAdvert.getAd_pic_mode() != 0) {
-                            imageAd.dx(replaceAdvert.getAd_pic_mode());
+                            imageAd.setAdType(replaceAdvert.getAd_pic_mode());
                         }
                         if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                             imageAd.setAppId(replaceAdvert.getAd_appid());
@@ -5499,10 +5499,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
         } else if (replaceAdvert.getProvider_code().equals("gdt")) {
             if (replaceAdvert.getAd_type().equals("sdk")) {
 
-                ats.EB().a(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new asz.d<atw>() {
+                AdLibRegistry.getGuangdianApi().loadNativeAd(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
 
                     @Override
-                    public void onADReqSuccess(atw gdtVideoAd) {
+                    public void onADReqSuccess(GdtVideoAd gdtVideoAd) {
                         // A null result is ignored, so the old item stays at position.
                         if (gdtVideoAd != null) {
                             gdtVideoAd.setIndex(index);
@@ -5510,7 +5510,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                             gdtVideoAd.setReadcount(readCount);
                             gdtVideoAd.setIs_hot(isHot);
                             if (replaceAdvert.getAd_pic_mode() != 0) {
-                                gdtVideoAd.dx(replaceAdvert.getAd_pic_mode());
+                                gdtVideoAd.setAdType(replaceAdvert.getAd_pic_mode());
                             }
                             if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                                 gdtVideoAd.setAppId(replaceAdvert.getAd_appid());
@@ -5529,10 +5529,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
             } else if (replaceAdvert.getAd_type().equals("api")) {
 
-                ats.EF().a(mContext,replaceAdvert.getAd_bundleld(), replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new asz.c<atv>() {
+                AdLibRegistry.getGuangdianApiImpl().requestClickAd(mContext,replaceAdvert.getAd_bundleld(), replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
 
                     @Override
-                    public void onADReqSuccess(atv nativeAdItem) {
+                    public void onADReqSuccess(NativeAdItem nativeAdItem) {
 
                         if (nativeAdItem != null) {
                             nativeAdItem.setIndex(index);
@@ -5540,7 +5540,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                             nativeAdItem.setReadcount(readCount);
                             nativeAdItem.setIs_hot(isHot);
                             if (replaceAdvert.getAd_pic_mode() != 0) {
-                                nativeAdItem.dx(replaceAdvert.getAd_pic_mode());
+                                nativeAdItem.setAdType(replaceAdvert.getAd_pic_mode());
                             }
                             if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                                 nativeAdItem.setAppId(replaceAdvert.getAd_appid());
@@ -5577,10 +5577,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
                 // The page title, content category, content label and user sex come from
                 // MyApplication state at request time.
-                ats.EG().a(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(),MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(),MyApplication.getCONTENT_LABEL(),MyApplication.getUSER_SEX(), new asz.b<att>() {
+                AdLibRegistry.getBaiduSdk().loadFeedAd(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(),MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(),MyApplication.getCONTENT_LABEL(),MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
 
                     @Override
-                    public void onADReqSuccess(att brandAdItem) {
+                    public void onADReqSuccess(BrandAdItem brandAdItem) {
 
                         AdvPullReport report = new AdvPullReport();
                         report.setPullNum(1);
@@ -5599,7 +5599,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         brandAdItem.setReadcount(readCount);
                         brandAdItem.setIs_hot(isHot);
                         if (replaceAdvert.getAd_pic_mode() != 0) {
-                            brandAdItem.dx(replaceAdvert.getAd_pic_mode());
+                            brandAdItem.setAdType(replaceAdvert.getAd_pic_mode());
                         }
                         if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                             brandAdItem.setAppId(replaceAdvert.getAd_appid());
@@ -5649,10 +5649,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
                 // Calls c rather than a on the same object used by the branch above, and its
                 // reports use the bd_ai names and a different click counter.
-                ats.EG().c(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(),MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(),MyApplication.getCONTENT_LABEL(),MyApplication.getUSER_SEX(), new asz.b<att>() {
+                AdLibRegistry.getBaiduSdk().loadTemplateFeedAd(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(),MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(),MyApplication.getCONTENT_LABEL(),MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
 
                     @Override
-                    public void onADReqSuccess(att brandAdItem) {
+                    public void onADReqSuccess(BrandAdItem brandAdItem) {
 
                         AdvPullReport report = new AdvPullReport();
                         report.setPullNum(1);
@@ -5708,7 +5708,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
                 // Sends the stored username (empty if absent) and the device id along with the app
                 // id and position id.
-                ats.Ey().b(replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+                AdLibRegistry.getDirectAdApi().loadAd(replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                     @Override
                     public void onADReqSuccess(Object obj) {
                         // The result arrives as Object and is cast to aub, so any other type
@@ -5723,7 +5723,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         zyAd.setReadcount(readCount);
                         zyAd.setIs_hot(isHot);
                         if (replaceAdvert.getAd_pic_mode() != 0) {
-                            zyAd.dx(replaceAdvert.getAd_pic_mode());
+                            zyAd.setAdType(replaceAdvert.getAd_pic_mode());
                         }
 
                         if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
@@ -5745,22 +5745,22 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
             if (!replaceAdvert.getAd_type().equals("sdk")) {
 
                 if(replaceAdvert.getAd_type().equals("api")) {
-                    ats.Ez().a(replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+                    AdLibRegistry.getFeedAdApi().loadAd(replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                         @Override
                         public void onADReqSuccess(Object obj) {
-                            // The result is cast to atx, so a different object type throws
+                            // The result is cast to AdInteraction, so a different object type throws
                             // ClassCastException.
-                            renderAd((atx) obj);
+                            renderAd((AdInteraction) obj);
                         }
 
-                        public void renderAd(atx adInteraction) {
+                        public void renderAd(AdInteraction adInteraction) {
 
                             adInteraction.setIndex(index);
                             adInteraction.setAd_time(adTime);
                             adInteraction.setReadcount(readCount);
                             adInteraction.setIs_hot(isHot);
                             if (replaceAdvert.getAd_pic_mode() != 0) {
-                                adInteraction.dx(replaceAdvert.getAd_pic_mode());
+                                adInteraction.setAdType(replaceAdvert.getAd_pic_mode());
                             }
 
                             if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
@@ -5807,14 +5807,14 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
     private void showGdtInterstitial(String appId, String codeId) {
         // The callbacks capture appId and codeId, so every report carries the same ids the ad was
         // requested with.
-        ats.EB().a(this,appId, codeId, new asz.e() {
+        AdLibRegistry.getGuangdianApi().loadInterstitialAd(this,appId, codeId, new AdCallbacks.GdtAdListener() {
             @Override
             public void onADReceive() {
                 Logger.infoWithTag("TAG","插屏广告 广点通 onADReceive");
             }
 
             @Override
-            public void cc(String s) {
+            public void onNoAD(String s) {
                 Logger.infoWithTag("TAG","插屏广告 广点通 onNoAD ： "+s);
             }
             @Override
@@ -5854,7 +5854,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
     }
 
     private void showToutiaoInterstitial(String s, String codeId) {
-        ats.EA().a(this,s, codeId, new asz.i() {
+        AdLibRegistry.getToutiaoApi().loadSplashAd(this,s, codeId, new AdCallbacks.InteractionCallback() {
 
             @Override
             public void onAdDismiss() {
@@ -5897,7 +5897,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
     }
 
     private void showBaiduInterstitial(String appId, String codeId) {
-        ats.EG().a(this,appId, codeId, new asz.a() {
+        AdLibRegistry.getBaiduSdk().loadInterstitialAd(this,appId, codeId, new AdCallbacks.BaiduAdListener() {
             @Override
             public void onAdReady() {
                 // Only logs, because ready means loaded, not seen. Exposure is counted in
@@ -5937,9 +5937,9 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
     private void showZhongguanInterstitial(String codeId) {
         // This network is called with an empty app id, and both of its reports send an empty app
         // id too.
-        ats.ED().a(this,"", codeId, new asz.l() {
+        AdLibRegistry.getCloseSdk().loadAd(this,"", codeId, new AdCallbacks.InterstitialCallback() {
             @Override
-            public void ce(String s) {
+            public void onAdError(String s) {
                 Logger.infoWithTag("TAG","插屏广告 中关 onAdError :: " + s);
 
             }

@@ -37,19 +37,19 @@ import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.arp;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.atx;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.AdInteraction;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.aua;
 import com.bytedance.bdtracker.aub;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
-import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
+import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.adapter.VideoAdAdapter3;
 import com.dorrilor.zgtt.base.BaseActivity;
@@ -1302,9 +1302,9 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
             // The app id comes from the first entry of the group only. App ids on the other
             // entries with the same position id are not used.
-            ats.ED().a(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.m<List<aua>>() {
+            AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
                 @Override
-                public void co(String err) {
+                public void onADError(String err) {
                     AdvPullReport advPullReport = new AdvPullReport();
                     advPullReport.setPullNum(entry.getValue().size());
                     advPullReport.setAdvpositionid(entry.getKey());
@@ -1390,9 +1390,9 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
             // Page title, content category, content label and user sex are read from MyApplication
             // when the request is made, not when its callback runs.
-            ats.EG().b(mContext,entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(),MyApplication.getCONTENT_LABEL(),MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+            AdLibRegistry.getBaiduSdk().loadFeedAds(mContext,entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(),MyApplication.getCONTENT_LABEL(),MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                 @Override
-                public void onADReqSuccess(List<att> brandAdItems) {
+                public void onADReqSuccess(List<BrandAdItem> brandAdItems) {
                     AdvPullReport advPullReport = new AdvPullReport();
                     advPullReport.setPullNum(entry.getValue().size());
                     advPullReport.setAdvpositionid(entry.getKey());
@@ -1412,14 +1412,14 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     if (brandAdItems.size() < entry.getValue().size()) {
                         for (int i=0;i<brandAdItems.size();i++){
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            att brandAdItem = brandAdItems.get(i);
+                            BrandAdItem brandAdItem = brandAdItems.get(i);
                             // Index, ad time, read count, hot flag and picture mode are copied
                             // from the matching requested entry onto the returned item.
                             brandAdItem.setIndex(advertEntity.getIndex());
                             brandAdItem.setAd_time(advertEntity.getAd_time());
                             brandAdItem.setReadcount(advertEntity.getReadcount());
                             brandAdItem.setIs_hot(advertEntity.getIs_hot());
-                            brandAdItem.dx(advertEntity.getAd_pic_mode());
+                            brandAdItem.setAdType(advertEntity.getAd_pic_mode());
                             // The item's app id is replaced only when the entry has a non-empty
                             // one. Otherwise the item keeps the value it came back with.
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())){
@@ -1428,7 +1428,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             // Items are added only while itemList is non-null.
                             if (brandAdItem != null && itemList != null) {
                                 Logger.debug("V2NativeVideoActivity","------------ImageModel== "+advertEntity.getAd_pic_mode());
-                                brandAdItem.dx(advertEntity.getAd_pic_mode());
+                                brandAdItem.setAdType(advertEntity.getAd_pic_mode());
                                 adapter.addAdData(brandAdItem);
                             }
                         }
@@ -1439,18 +1439,18 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         for (int i = 0; i < entry.getValue().size(); i++) {
 
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            att brandAdItem = brandAdItems.get(i);
+                            BrandAdItem brandAdItem = brandAdItems.get(i);
                             brandAdItem.setIndex(advertEntity.getIndex());
                             brandAdItem.setAd_time(advertEntity.getAd_time());
                             brandAdItem.setReadcount(advertEntity.getReadcount());
                             brandAdItem.setIs_hot(advertEntity.getIs_hot());
-                            brandAdItem.dx(advertEntity.getAd_pic_mode());
+                            brandAdItem.setAdType(advertEntity.getAd_pic_mode());
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())){
                                 brandAdItem.setAppId(advertEntity.getAd_appid());
                             }
                             if (brandAdItem != null && itemList != null) {
                                 Logger.debug("V2NativeVideoActivity","------------ImageModel== "+advertEntity.getAd_pic_mode());
-                                brandAdItem.dx(advertEntity.getAd_pic_mode());
+                                brandAdItem.setAdType(advertEntity.getAd_pic_mode());
                                 adapter.addAdData(brandAdItem);
                             }
                         }
@@ -1496,9 +1496,9 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             AdReportApi.uploadAdvPullReport(advPullReport);
             // The returned ads are added without any fields copied from the entries. Only the
             // number of entries limits how many are added.
-            ats.EA().a(mContext, screenWidthDp, 0, entry.getValue().size(), entry.getKey(), new asz.j<List<auk>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, screenWidthDp, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                 @Override
-                public void onADReqSuccess(List<auk> adWrappers) {
+                public void onADReqSuccess(List<ExpressAdWrapper> adWrappers) {
                     AdvPullReport advPullReport = new AdvPullReport();
                     advPullReport.setPullNum(entry.getValue().size());
                     advPullReport.setAdvpositionid(entry.getKey());
@@ -1514,14 +1514,14 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     // and getting 4 adds the first 2.
                     if (adWrappers.size() < entry.getValue().size()) {
                         for (int i = 0; i < adWrappers.size(); i++) {
-                            auk expressAdWrapper = adWrappers.get(i);
+                            ExpressAdWrapper expressAdWrapper = adWrappers.get(i);
 
                             adapter.addAdData(expressAdWrapper);
                         }
                     }else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
 
-                            auk expressAdWrapper = adWrappers.get(i);
+                            ExpressAdWrapper expressAdWrapper = adWrappers.get(i);
                             adapter.addAdData(expressAdWrapper);
                         }
                     }
@@ -1575,9 +1575,9 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
             AdReportApi.uploadAdvPullReport(report);
 
-            ats.EC().a(mContext, adSize, mapEntry.getValue().get(0).getAd_appid(), mapEntry.getKey(), mapEntry.getValue().size(), new asz.k<List<auh>>() {
+            AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize, mapEntry.getValue().get(0).getAd_appid(), mapEntry.getKey(), mapEntry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                 @Override
-                public void onADReqSuccess(List<auh> feedAdHolderList) {
+                public void onADReqSuccess(List<KsFeedAdHolder> feedAdHolderList) {
                     AdvPullReport report = new AdvPullReport();
                     report.setPullNum(mapEntry.getValue().size());
                     report.setAdvpositionid(mapEntry.getKey());
@@ -1595,14 +1595,14 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     // getting 5 adds 3, while getting 2 adds 2.
                     if (feedAdHolderList.size() < mapEntry.getValue().size()) {
                         for (int i = 0; i < feedAdHolderList.size(); i++) {
-                            auh holder = feedAdHolderList.get(i);
+                            KsFeedAdHolder holder = feedAdHolderList.get(i);
                             if (adapter != null) {
                                 adapter.addAdData(holder);
                             }
                         }
                     } else {
                         for (int i = 0; i < mapEntry.getValue().size(); i++) {
-                            auh holder = feedAdHolderList.get(i);
+                            KsFeedAdHolder holder = feedAdHolderList.get(i);
                             if (adapter != null) {
                                 adapter.addAdData(holder);
                             }
@@ -1652,9 +1652,9 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             // Full width (-1) and automatic height (-2), as in loadKuaishouAds.
             ADSize adSize = new ADSize(-1, -2);
 
-            ats.EB().a(mContext, adSize, mapEntry.getValue().get(0).getAd_appid(), mapEntry.getKey(), mapEntry.getValue().size(), new asz.f<List<auf>>() {
+            AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, mapEntry.getValue().get(0).getAd_appid(), mapEntry.getKey(), mapEntry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                 @Override
-                public void onADReqSuccess(List<auf> ads) {
+                public void onADReqSuccess(List<GdtExpressAd> ads) {
 
                     AdvPullReport report = new AdvPullReport();
                     report.setPullNum(mapEntry.getValue().size());
@@ -1673,12 +1673,12 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     // never goes past either list.
                     if (ads.size() < mapEntry.getValue().size()) {
                         for (int i = 0; i < ads.size(); i++) {
-                            auf ad = ads.get(i);
+                            GdtExpressAd ad = ads.get(i);
                             adapter.addAdData(ad);
                         }
                     } else {
                         for (int i = 0; i < mapEntry.getValue().size(); i++) {
-                            auf ad = ads.get(i);
+                            GdtExpressAd ad = ads.get(i);
                             adapter.addAdData(ad);
                         }
                     }
@@ -1701,12 +1701,12 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 }
 
                 @Override
-                public void onADShow(List<auf> ads) {
+                public void onADShow(List<GdtExpressAd> ads) {
 
                 }
 
                 @Override
-                public void onADClick(List<auf> ads) {
+                public void onADClick(List<GdtExpressAd> ads) {
                     Logger.infoWithTag("TAG", "广点通模板 点击了 轮播===>");
                     // The counter is stored back on MyApplication, so it persists across entries
                     // and requests. It is also the value that later pull reports carry.
@@ -1722,10 +1722,10 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             int lastPosition = layoutManager.findLastVisibleItemPosition();
                             // Scans visible positions from the first visible one up to, but not
                             // including, the last visible one, and stops at the first item of type
-                            // auf.
+                            // GdtExpressAd.
                             for (int i = firstPosition; i < lastPosition; i++) {
                                 Object o = itemList.get(i);
-                                if (o instanceof auf) {
+                                if (o instanceof GdtExpressAd) {
                                     // The item is removed from itemList and the same index is then
                                     // passed to notifyItemRemoved, which keeps the adapter's
                                     // positions in step with the list. The break means at most one
@@ -1760,13 +1760,13 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 h = 150;
             }
 
-            ats.EE().a(this, advert.getAd_appid(), advert.getAd_posid(), w, h
-                    , new asz.g<aty>() {
+            AdLibRegistry.getFeedApi().loadAd(this, advert.getAd_appid(), advert.getAd_posid(), w, h
+                    , new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                         @Override
-                        public void onADReqSuccess(aty imageAd) {
+                        public void onADReqSuccess(ImageAd imageAd) {
                             Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
                             if (imageAd != null && itemList != null) {
-                                imageAd.dx(advert.getAd_pic_mode());
+                                imageAd.setAdType(advert.getAd_pic_mode());
                                 adapter.addAdData(imageAd);
                             }
                         }
@@ -1796,10 +1796,10 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 type = 0;
             }
 
-            ats.EA().a(mContext, mapEntry.getKey(), type, mapEntry.getValue().size(),
-                    new asz.h<List<atz>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, mapEntry.getKey(), type, mapEntry.getValue().size(),
+                    new AdCallbacks.FeedCallback<List<TtNativeAd>>() {
                         @Override
-                        public void onADReqSuccess(List<atz> ads) {
+                        public void onADReqSuccess(List<TtNativeAd> ads) {
                             // Ad i is paired with AdvertEntity i. Looping to the smaller of the
                             // two sizes keeps both get(i) calls in range; for example, 4
                             // configured and 2 returned pairs entities 0 and 1 only.
@@ -1808,8 +1808,8 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 int size1 = ads.size();
                                 for (int i = 0; i < ads.size(); i++) {
                                     AdvertEntity entity = mapEntry.getValue().get(i);
-                                    atz ttAd = ads.get(i);
-                                    if (ttAd.EY() == 4) {
+                                    TtNativeAd ttAd = ads.get(i);
+                                    if (ttAd.getAdType() == 4) {
                                         ttAd.Q(ttAd.getAdView());
                                     }
                                     // The entity's app id overrides the ad's only when it is
@@ -1818,22 +1818,22 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                         ttAd.setAppId(entity.getAd_appid());
                                     }
                                     if (ttAd != null && itemList != null) {
-                                        ttAd.dx(entity.getAd_pic_mode());
+                                        ttAd.setAdType(entity.getAd_pic_mode());
                                         adapter.addAdData(ttAd);
                                     }
                                 }
                             } else {
                                 for (int i = 0; i < mapEntry.getValue().size(); i++) {
                                     AdvertEntity entity = mapEntry.getValue().get(i);
-                                    atz ttAd = ads.get(i);
-                                    if (ttAd.EY() == 4) {
+                                    TtNativeAd ttAd = ads.get(i);
+                                    if (ttAd.getAdType() == 4) {
                                         ttAd.Q(ttAd.getAdView());
                                     }
                                     if (!TextUtils.isEmpty(entity.getAd_appid())) {
                                         ttAd.setAppId(entity.getAd_appid());
                                     }
                                     if (ttAd != null && itemList != null) {
-                                        ttAd.dx(entity.getAd_pic_mode());
+                                        ttAd.setAdType(entity.getAd_pic_mode());
                                         adapter.addAdData(ttAd);
                                     }
                                 }
@@ -1853,13 +1853,13 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
      */
     private void loadBundleAd(final AdvertEntity advert) {
         if (advert != null) {
-            ats.EF().a(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(),
-                    new asz.c<atv>() {
+            AdLibRegistry.getGuangdianApiImpl().requestClickAd(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(),
+                    new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                         @Override
-                        public void onADReqSuccess(atv nativeAdItem) {
+                        public void onADReqSuccess(NativeAdItem nativeAdItem) {
                             Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
                             if (nativeAdItem != null && itemList != null) {
-                                nativeAdItem.dx(advert.getAd_pic_mode());
+                                nativeAdItem.setAdType(advert.getAd_pic_mode());
                                 adapter.addAdData(nativeAdItem);
                             }
                         }
@@ -1878,37 +1878,37 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
      */
     public void loadBatchAds(final Map<String, List<AdvertEntity>> map) {
         for (final Map.Entry<String, List<AdvertEntity>> mapEntry : map.entrySet()) {
-            ats.EB().a(mContext, mapEntry.getValue().get(0).getAd_appid(), mapEntry.getKey(), mapEntry.getValue().size(), new asz.f<List<atw>>() {
+            AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext, mapEntry.getValue().get(0).getAd_appid(), mapEntry.getKey(), mapEntry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                 @Override
-                public void onADReqSuccess(List<atw> gdtVideoAds) {
+                public void onADReqSuccess(List<GdtVideoAd> gdtVideoAds) {
 
                     // Returned ads beyond the configured count are dropped, and configured entries
                     // beyond the returned count go unused.
                     if (gdtVideoAds.size() < mapEntry.getValue().size()) {
                         for (int i = 0; i < gdtVideoAds.size(); i++) {
                             AdvertEntity entity = mapEntry.getValue().get(i);
-                            atw gdtAd = gdtVideoAds.get(i);
+                            GdtVideoAd gdtAd = gdtVideoAds.get(i);
 
                             if (!TextUtils.isEmpty(entity.getAd_appid())) {
                                 gdtAd.setAppId(entity.getAd_appid());
                             }
 
                             if (gdtAd != null && itemList != null) {
-                                gdtAd.dx(entity.getAd_pic_mode());
+                                gdtAd.setAdType(entity.getAd_pic_mode());
                                 adapter.addAdData(gdtAd);
                             }
                         }
                     } else {
                         for (int i = 0; i < mapEntry.getValue().size(); i++) {
                             AdvertEntity entity = mapEntry.getValue().get(i);
-                            atw gdtAd = gdtVideoAds.get(i);
+                            GdtVideoAd gdtAd = gdtVideoAds.get(i);
 
                             if (!TextUtils.isEmpty(entity.getAd_appid())) {
                                 gdtAd.setAppId(entity.getAd_appid());
                             }
 
                             if (gdtAd != null && itemList != null) {
-                                gdtAd.dx(entity.getAd_pic_mode());
+                                gdtAd.setAdType(entity.getAd_pic_mode());
                                 adapter.addAdData(gdtAd);
                             }
                         }
@@ -1921,12 +1921,12 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 }
 
                 @Override
-                public void onADShow(List<atw> gdtVideoAds) {
+                public void onADShow(List<GdtVideoAd> gdtVideoAds) {
 
                 }
 
                 @Override
-                public void onADClick(List<atw> gdtVideoAds) {
+                public void onADClick(List<GdtVideoAd> gdtVideoAds) {
 
                 }
             });
@@ -1939,10 +1939,10 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
      */
     private void loadBundleAdAt(final AdvertEntity advert) {
         if (advert != null) {
-            ats.EF().a(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(),
-                    new asz.c<atv>() {
+            AdLibRegistry.getGuangdianApiImpl().requestClickAd(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(),
+                    new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                         @Override
-                        public void onADReqSuccess(atv nativeAdItem) {
+                        public void onADReqSuccess(NativeAdItem nativeAdItem) {
                             Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
                             if (nativeAdItem != null && itemList != null) {
                                 // The position is checked against the current list size at
@@ -1953,7 +1953,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     // A failure in dx is swallowed, so the ad is still placed
                                     // without the picture mode.
                                     try {
-                                        nativeAdItem.dx(advert.getAd_pic_mode());
+                                        nativeAdItem.setAdType(advert.getAd_pic_mode());
                                     } catch (Exception ignored) {
                                     }
                                     if (!TextUtils.isEmpty(advert.getAd_appid()))
@@ -2003,15 +2003,15 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 h = 150;
             }
 
-            ats.EE().a(this, advert.getAd_appid(), advert.getAd_posid(), w, h
-                    , new asz.g<aty>() {
+            AdLibRegistry.getFeedApi().loadAd(this, advert.getAd_appid(), advert.getAd_posid(), w, h
+                    , new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                         @Override
-                        public void onADReqSuccess(aty imageAd) {
+                        public void onADReqSuccess(ImageAd imageAd) {
                             Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
                             if (imageAd != null && itemList != null) {
                                 if (advert.getPosition() < itemList.size()) {
                                     try {
-                                        imageAd.dx(advert.getAd_pic_mode());
+                                        imageAd.setAdType(advert.getAd_pic_mode());
                                     } catch (Exception ignored) {
                                     }
                                     if (!TextUtils.isEmpty(advert.getAd_appid()))
@@ -2044,21 +2044,21 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         if (advert != null) {
 
             // The user name defaults to an empty string when none is stored in preferences.
-            ats.Ez().a(advert.getAd_appid(), advert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()),
-                    new asz.k() {
+            AdLibRegistry.getFeedAdApi().loadAd(advert.getAd_appid(), advert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()),
+                    new AdCallbacks.DirectAdCallback() {
                         @Override
                         public void onADReqSuccess(Object o) {
-                            // The raw callback delivers Object, so the result is cast to atx here.
+                            // The raw callback delivers Object, so the result is cast to AdInteraction here.
                             // A null result passes the cast and is then skipped by the null check
                             // in bindInteraction.
-                            bindInteraction((atx) o);
+                            bindInteraction((AdInteraction) o);
                         }
 
-                        public void bindInteraction(atx ad) {
+                        public void bindInteraction(AdInteraction ad) {
                             if (ad != null && itemList != null) {
                                 if (advert.getPosition() < itemList.size()) {
                                     try {
-                                        ad.dx(advert.getAd_pic_mode());
+                                        ad.setAdType(advert.getAd_pic_mode());
                                     } catch (Exception ignored) {
                                     }
                                     if (!TextUtils.isEmpty(advert.getAd_appid()))
@@ -2096,9 +2096,9 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ats.EA().a(mContext, entry.getKey(), style, entry.getValue().size(), new asz.h<List<atz>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, entry.getKey(), style, entry.getValue().size(), new AdCallbacks.FeedCallback<List<TtNativeAd>>() {
                 @Override
-                public void onADReqSuccess(List<atz> adList) {
+                public void onADReqSuccess(List<TtNativeAd> adList) {
                     // Pairing is by index. With 5 entries requested and 3 ads returned, ads 0..2
                     // go to the positions of entries 0..2, and entries 3 and 4 become the fallback
                     // list.
@@ -2107,8 +2107,8 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                         for (int i = 0; i < adList.size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            atz ad = adList.get(i);
-                            if (ad.EY() == 4) {
+                            TtNativeAd ad = adList.get(i);
+                            if (ad.getAdType() == 4) {
                                 ad.Q(ad.getAdView());   // 绑定View
                             }
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {       // 服务器返回了appid
@@ -2148,8 +2148,8 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
 
-                            atz ad = adList.get(i);
-                            if (ad.EY() == 4) {
+                            TtNativeAd ad = adList.get(i);
+                            if (ad.getAdType() == 4) {
                                 ad.Q(ad.getAdView());   // 绑定View
                             }
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {       // 服务器返回了appid
@@ -2186,18 +2186,18 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         for (Map.Entry<String, List<AdvertEntity>> entry : adMap.entrySet()) {
             // The first entry's appid is used for the request of the whole key. After success,
             // each entity's own non-empty appid is set on its paired ad.
-            ats.EB().a(mContext, entry.getValue().get(0).getAd_appid(),
+            AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext, entry.getValue().get(0).getAd_appid(),
                     entry.getKey(), entry.getValue().size(),
-                    new asz.f<List<atw>>() {
+                    new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                         @Override
-                        public void onADReqSuccess(List<atw> adList) {
+                        public void onADReqSuccess(List<GdtVideoAd> adList) {
 
                             // Same split as the native path: the first adList.size() entries are
                             // placed, and the rest go to the fallback renderer picked by scene id.
                             if (adList.size() < entry.getValue().size()) {  // 返回数量小于请求数量
                                 for (int i = 0; i < adList.size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    atw ad = adList.get(i);
+                                    GdtVideoAd ad = adList.get(i);
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {       // 服务器返回了appid
                                         ad.setAppId(advertEntity.getAd_appid());
                                     }
@@ -2225,7 +2225,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    atw ad = adList.get(i);
+                                    GdtVideoAd ad = adList.get(i);
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {       // 服务器返回了appid
                                         ad.setAppId(advertEntity.getAd_appid());
                                     }
@@ -2249,13 +2249,13 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                         // Show events are not recorded.
                         @Override
-                        public void onADShow(List<atw> responseList) {
+                        public void onADShow(List<GdtVideoAd> responseList) {
 
                         }
 
                         // Click events are not recorded.
                         @Override
-                        public void onADClick(List<atw> responseList) {
+                        public void onADClick(List<GdtVideoAd> responseList) {
 
                         }
                     });
@@ -2284,9 +2284,9 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             // The first upload has no event set, which separates it from the callback reports.
             AdReportApi.uploadAdvPullReport(report);
 
-            ats.ED().a(this, entry.getValue().get(0).getAd_appid(),
+            AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(),
                     entry.getKey(), entry.getValue().size(),
-                    new asz.m<List<aua>>() {
+                    new AdCallbacks.FeedListCallback<List<aua>>() {
                         @Override
                         public void onADReqSuccess(List<aua> analyticsNativeAds) {
                             AdvPullReport report = new AdvPullReport();
@@ -2364,7 +2364,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         }
 
                         @Override
-                        public void co(String msg) {
+                        public void onADError(String msg) {
                             AdvPullReport report = new AdvPullReport();
                             report.setPullNum(entry.getValue().size());
 
@@ -2403,11 +2403,11 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             // No ad count is passed here. The request carries page title, content category,
             // content label and user sex from MyApplication, so the number of returned ads is
             // whatever comes back.
-            ats.EG().b(mContext, entry.getValue().get(0).getAd_appid(),
-                    entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+            AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, entry.getValue().get(0).getAd_appid(),
+                    entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
 
                         @Override
-                        public void onADReqSuccess(List<att> adList) {
+                        public void onADReqSuccess(List<BrandAdItem> adList) {
                             AdvPullReport report = new AdvPullReport();
                             report.setPullNum(entry.getValue().size());
                             report.setAdvpositionid(entry.getKey());
@@ -2424,7 +2424,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             if (adList.size() < entry.getValue().size()) {  // 不全是百度的广告
                                 for (int i = 0; i < adList.size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    att ad = adList.get(i);
+                                    BrandAdItem ad = adList.get(i);
 
                                     // Index, ad time, read count, hot flag and pic mode are copied
                                     // from the entity at the same index onto the returned ad
@@ -2433,7 +2433,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     ad.setAd_time(advertEntity.getAd_time());
                                     ad.setReadcount(advertEntity.getReadcount());
                                     ad.setIs_hot(advertEntity.getIs_hot());
-                                    ad.dx(advertEntity.getAd_pic_mode());
+                                    ad.setAdType(advertEntity.getAd_pic_mode());
 
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {       // 服务器返回了appid
                                         ad.setAppId(advertEntity.getAd_appid());
@@ -2458,13 +2458,13 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 // Extra returned ads beyond the requested count are never placed.
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    att ad = adList.get(i);
+                                    BrandAdItem ad = adList.get(i);
 
                                     ad.setIndex(advertEntity.getIndex());
                                     ad.setAd_time(advertEntity.getAd_time());
                                     ad.setReadcount(advertEntity.getReadcount());
                                     ad.setIs_hot(advertEntity.getIs_hot());
-                                    ad.dx(advertEntity.getAd_pic_mode());
+                                    ad.setAdType(advertEntity.getAd_pic_mode());
 
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {       // 服务器返回了appid
                                         ad.setAppId(advertEntity.getAd_appid());
@@ -2528,10 +2528,10 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             report.setClickcount(MyApplication.getAdClickCountTT_MB());
             AdReportApi.uploadAdvPullReport(report);
 
-            ats.EA().a(mContext, width, 0, entry.getValue().size(),  // 广告宽度，广告高度，广告数量, 广告位
-                    entry.getKey(), new asz.j<List<auk>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, width, 0, entry.getValue().size(),  // 广告宽度，广告高度，广告数量, 广告位
+                    entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                         @Override
-                        public void onADReqSuccess(List<auk> expressAds) {
+                        public void onADReqSuccess(List<ExpressAdWrapper> expressAds) {
 
                             AdvPullReport report = new AdvPullReport();
                             report.setPullNum(entry.getValue().size());
@@ -2638,13 +2638,13 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             // The app id comes from the first AdvertEntity and the requested count is the list
             // size. Every list in the map must be non-empty, or get(0) throws
             // IndexOutOfBoundsException.
-            ats.EC().a(mContext, bannerSize,
+            AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, bannerSize,
                     entry.getValue().get(0).getAd_appid(),
                     entry.getKey(),
                     entry.getValue().size(),
-                    new asz.k<List<auh>>() {
+                    new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                         @Override
-                        public void onADReqSuccess(List<auh> tBaseFeedAd) {
+                        public void onADReqSuccess(List<KsFeedAdHolder> tBaseFeedAd) {
 
                             AdvPullReport advPullReport = new AdvPullReport();
                             advPullReport.setPullNum(entry.getValue().size());
@@ -2667,7 +2667,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 //填充广告
                                 for (int i = 0; i < tBaseFeedAd.size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    auh tBaseFeedAdH = tBaseFeedAd.get(i);
+                                    KsFeedAdHolder tBaseFeedAdH = tBaseFeedAd.get(i);
                                     if (adapter != null) {
                                         adapter.replaceItem(advertEntity.getPosition(), tBaseFeedAdH);
                                     }
@@ -2703,7 +2703,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 // ignored, so get(i) cannot run past tBaseFeedAd.
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    auh tBaseFeedAdH = tBaseFeedAd.get(i);
+                                    KsFeedAdHolder tBaseFeedAdH = tBaseFeedAd.get(i);
                                     if (adapter != null) {
                                         adapter.replaceItem(advertEntity.getPosition(), tBaseFeedAdH);
                                     }
@@ -2766,15 +2766,15 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
             // Template ads are sized to full width with the height left to the ad.
             ADSize size = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-            ats.EB().a(mContext,
+            AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext,
                     size,
                     entry.getValue().get(0).getAd_appid(),
                     entry.getKey(),
                     entry.getValue().size(),
-                    new asz.f<List<auf>>() {
+                    new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
 
                         @Override
-                        public void onADClick(List<auf> data) {
+                        public void onADClick(List<GdtExpressAd> data) {
                             Logger.infoWithTag("TAG", "广点通模板 点击了===>");
                             // Everything in the click handler sits inside the catch, so a failed
                             // cast of the layout manager or a bad index cannot escape from the ad
@@ -2797,7 +2797,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                         int end = linearLayoutManager.findLastVisibleItemPosition();
                                         for (int i = start; i < end; i++) {
                                             Object object = itemList.get(i);
-                                            if (object instanceof auf) {
+                                            if (object instanceof GdtExpressAd) {
                                                 // itemList.remove and notifyItemRemoved must use the
                                                 // same index, or the adapter and the RecyclerView go
                                                 // out of step. break stops the scan because later
@@ -2818,7 +2818,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         }
 
                         @Override
-                        public void onADReqSuccess(List<auf> gdtExpressAd) {
+                        public void onADReqSuccess(List<GdtExpressAd> gdtExpressAd) {
 
                             AdvPullReport advPullReport = new AdvPullReport();
                             advPullReport.setPullNum(entry.getValue().size());
@@ -2836,7 +2836,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 for (int i = 0; i < gdtExpressAd.size(); i++) {
 
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    auf gdtAd = gdtExpressAd.get(i);
+                                    GdtExpressAd gdtAd = gdtExpressAd.get(i);
 
                                     // adapter must already be non-null when this callback arrives.
                                     // This path calls it without a check.
@@ -2862,7 +2862,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    auf gdtAd = gdtExpressAd.get(i);
+                                    GdtExpressAd gdtAd = gdtExpressAd.get(i);
                                     adapter.replaceItem(advertEntity.getPosition(), gdtAd);
                                 }
 
@@ -2871,7 +2871,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         }
 
                         @Override
-                        public void onADShow(List<auf> data) {
+                        public void onADShow(List<GdtExpressAd> data) {
                         }
 
                         @Override
@@ -2924,17 +2924,17 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             // This request takes no count argument, so the number of returned items decides how
             // many slots are filled. Page title, category, label and user sex are read from
             // MyApplication when the request is made.
-            ats.EG().d(mContext,
+            AdLibRegistry.getBaiduSdk().loadTemplateFeedAds(mContext,
                     entry.getValue().get(0).getAd_appid(),
                     entry.getKey(),
                     MyApplication.getPAGE_TITLE(),
                     MyApplication.getCONTENT_CATEGORY(),
                     MyApplication.getCONTENT_LABEL(),
                     MyApplication.getUSER_SEX(),
-                    new asz.b<List<att>>() {
+                    new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
 
                         @Override
-                        public void onADReqSuccess(List<att> brandAdItemList) {
+                        public void onADReqSuccess(List<BrandAdItem> brandAdItemList) {
 
                             AdvPullReport advPullReport = new AdvPullReport();
                             advPullReport.setPullNum(entry.getValue().size());
@@ -2952,7 +2952,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                                 for (int i = 0; i < brandAdItemList.size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    att brandAdItem = brandAdItemList.get(i);
+                                    BrandAdItem brandAdItem = brandAdItemList.get(i);
                                     // Display fields are copied from the AdvertEntity onto the
                                     // returned item before it reaches the adapter. The entity's
                                     // app id replaces the item's only when it is non-empty.
@@ -2960,7 +2960,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     brandAdItem.setAd_time(advertEntity.getAd_time());
                                     brandAdItem.setReadcount(advertEntity.getReadcount());
                                     brandAdItem.setIs_hot(advertEntity.getIs_hot());
-                                    brandAdItem.dx(advertEntity.getAd_pic_mode());
+                                    brandAdItem.setAdType(advertEntity.getAd_pic_mode());
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                         brandAdItem.setAppId(advertEntity.getAd_appid());
                                     }
@@ -2983,11 +2983,11 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    att brandAdItem = brandAdItemList.get(i);
+                                    BrandAdItem brandAdItem = brandAdItemList.get(i);
                                     brandAdItem.setIndex(advertEntity.getIndex());
                                     brandAdItem.setAd_time(advertEntity.getAd_time());
                                     brandAdItem.setReadcount(advertEntity.getReadcount());
-                                    brandAdItem.dx(advertEntity.getAd_pic_mode());
+                                    brandAdItem.setAdType(advertEntity.getAd_pic_mode());
                                     brandAdItem.setIs_hot(advertEntity.getIs_hot());
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                         brandAdItem.setAppId(advertEntity.getAd_appid());
@@ -3039,13 +3039,13 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
     public void requestAdvert(int positionInList, AdvertEntity advert) {
         if (advert.getProvider_code().equals("toutiao")) {
             if (advert.getAd_type().equals("sdk")) {
-                ats.EA().a(mContext, advert.getAd_posid(), advert.getAd_pic_mode(), new asz.h<atz>() {
+                AdLibRegistry.getToutiaoApi().loadFeedAd(mContext, advert.getAd_posid(), advert.getAd_pic_mode(), new AdCallbacks.FeedCallback<TtNativeAd>() {
                     @Override
-                    public void onADReqSuccess(atz ad) {
+                    public void onADReqSuccess(TtNativeAd ad) {
                         // A pic mode of 0 leaves the ad's own mode unchanged. Any other value
                         // overrides it.
                         if (advert.getAd_pic_mode() != 0) {
-                            ad.dx(advert.getAd_pic_mode());
+                            ad.setAdType(advert.getAd_pic_mode());
                         }
                         // The app id is copied only when it is non-empty, so an empty value in the
                         // config never replaces the ad's own id.
@@ -3061,11 +3061,11 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     }
                 });
             } else if (advert.getAd_type().equals("api")) {
-                ats.EE().a(mContext, advert.getAd_appid(), advert.getAd_posid(), 690, 388, new asz.g<aty>() {
+                AdLibRegistry.getFeedApi().loadAd(mContext, advert.getAd_appid(), advert.getAd_posid(), 690, 388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                     @Override
-                    public void onADReqSuccess(aty ad) {
+                    public void onADReqSuccess(ImageAd ad) {
                         if (advert.getAd_pic_mode() != 0) {
-                            ad.dx(advert.getAd_pic_mode());
+                            ad.setAdType(advert.getAd_pic_mode());
                         }
                         if (!TextUtils.isEmpty(advert.getAd_appid())) {
                             ad.setAppId(advert.getAd_appid());
@@ -3081,14 +3081,14 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             }
         } else if (advert.getProvider_code().equals("gdt")) {
             if (advert.getAd_type().equals("sdk")) {
-                ats.EB().a(mContext, advert.getAd_appid(), advert.getAd_posid(), new asz.d<atw>() {
+                AdLibRegistry.getGuangdianApi().loadNativeAd(mContext, advert.getAd_appid(), advert.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
                     @Override
-                    public void onADReqSuccess(atw ad) {
+                    public void onADReqSuccess(GdtVideoAd ad) {
                         // This callback guards against a null ad. The toutiao callbacks above do
                         // not.
                         if (ad != null) {
                             if (advert.getAd_pic_mode() != 0) {
-                                ad.dx(advert.getAd_pic_mode());
+                                ad.setAdType(advert.getAd_pic_mode());
                             }
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 ad.setAppId(advert.getAd_appid());
@@ -3103,12 +3103,12 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     }
                 });
             } else if (advert.getAd_type().equals("api")) {
-                ats.EF().a(mContext, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new asz.c<atv>() {
+                AdLibRegistry.getGuangdianApiImpl().requestClickAd(mContext, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                     @Override
-                    public void onADReqSuccess(atv ad) {
+                    public void onADReqSuccess(NativeAdItem ad) {
                         if (ad != null) {
                             if (advert.getAd_pic_mode() != 0) {
-                                ad.dx(advert.getAd_pic_mode());
+                                ad.setAdType(advert.getAd_pic_mode());
                             }
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 ad.setAppId(advert.getAd_appid());
@@ -3140,11 +3140,11 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 // BD_MB.
                 pull1.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                 AdReportApi.uploadAdvPullReport(pull1);
-                ats.EG().a(mContext, advert.getAd_appid(), advert.getAd_posid(), MyApplication.getPAGE_TITLE(),
+                AdLibRegistry.getBaiduSdk().loadFeedAd(mContext, advert.getAd_appid(), advert.getAd_posid(), MyApplication.getPAGE_TITLE(),
                         MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                        new asz.b<att>() {
+                        new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                             @Override
-                            public void onADReqSuccess(att ad) {
+                            public void onADReqSuccess(BrandAdItem ad) {
                                 AdvPullReport pull2 = new AdvPullReport();
                                 pull2.setPullNum(1);
                                 pull2.setAdvpositionid(advert.getAd_posid());
@@ -3157,7 +3157,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 pull2.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                                 AdReportApi.uploadAdvPullReport(pull2);
                                 if (advert.getAd_pic_mode() != 0) {
-                                    ad.dx(advert.getAd_pic_mode());
+                                    ad.setAdType(advert.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                     ad.setAppId(advert.getAd_appid());
@@ -3196,11 +3196,11 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 pull1.setScene("");
                 pull1.setClickcount(MyApplication.getAdClickCountBD_MB());
                 AdReportApi.uploadAdvPullReport(pull1);
-                ats.EG().c(mContext, advert.getAd_appid(), advert.getAd_posid(), MyApplication.getPAGE_TITLE(),
+                AdLibRegistry.getBaiduSdk().loadTemplateFeedAd(mContext, advert.getAd_appid(), advert.getAd_posid(), MyApplication.getPAGE_TITLE(),
                         MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                        new asz.b<att>() {
+                        new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                             @Override
-                            public void onADReqSuccess(att ad) {
+                            public void onADReqSuccess(BrandAdItem ad) {
                                 AdvPullReport pull2 = new AdvPullReport();
                                 pull2.setPullNum(1);
                                 pull2.setAdvpositionid(advert.getAd_posid());
@@ -3246,9 +3246,9 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 // string when none is saved.
                 String openId = SpUtils.getString(MyApplication.getAppContext(), "username", "");
                 String mac = DeviceUtils.getDeviceId(MyApplication.getAppContext());
-                ats.Ey().b(
+                AdLibRegistry.getDirectAdApi().loadAd(
                         advert.getAd_appid(), advert.getAd_posid(), openId, mac,
-                        new asz.k() {
+                        new AdCallbacks.DirectAdCallback() {
                             @Override
                             public void onADReqSuccess(Object ad) {
                                 // The callback delivers an Object, so the cast fails with a
@@ -3258,7 +3258,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                             public void renderAd(aub ad) {
                                 if (advert.getAd_pic_mode() != 0) {
-                                    ad.dx(advert.getAd_pic_mode());
+                                    ad.setAdType(advert.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                     ad.setAppId(advert.getAd_appid());
@@ -3278,19 +3278,19 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             } else if (advert.getAd_type().equals("api")) {
                 String openId = SpUtils.getString(MyApplication.getAppContext(), "username", "");
                 String androidId = DeviceUtils.getDeviceId(MyApplication.getAppContext());
-                ats.Ez().a(
+                AdLibRegistry.getFeedAdApi().loadAd(
                         advert.getAd_appid(), advert.getAd_posid(), openId,
                         androidId,
-                        new asz.k() {
+                        new AdCallbacks.DirectAdCallback() {
                             @Override
                             public void onADReqSuccess(Object ad) {
-                                // Same cast rule as the zy branch, but with the atx type.
-                                renderAd((atx) ad);
+                                // Same cast rule as the zy branch, but with the AdInteraction type.
+                                renderAd((AdInteraction) ad);
                             }
 
-                            public void renderAd(atx ad) {
+                            public void renderAd(AdInteraction ad) {
                                 if (advert.getAd_pic_mode() != 0) {
-                                    ad.dx(advert.getAd_pic_mode());
+                                    ad.setAdType(advert.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                     ad.setAppId(advert.getAd_appid());
@@ -5053,7 +5053,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             mHandler.removeCallbacks(playCompleteRunnable);
             mHandler.removeCallbacks(progressRunnable);
             JZVideoPlayer.releaseAllVideos();
-            ats.EH();
+            AdLibRegistry.destroyAll();
 
             // 销毁 Dialog
             if (adRewardDialog != null) {
@@ -5096,13 +5096,13 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 // still needs this entry's slots. Every entry here is requested with the same
                 // position id, taken from advertEntity.
                 for (final Map.Entry<String, List<AdvertEntity>> entry : advertMap.entrySet()) {
-                    ats.EA().a(mContext,
+                    AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext,
                             advertEntity.getAd_posid(),
                             advertEntity.getAd_pic_mode(),
                             entry.getValue().size(),
-                            new asz.h<List<atz>>() {
+                            new AdCallbacks.FeedCallback<List<TtNativeAd>>() {
                                 @Override
-                                public void onADReqSuccess(List<atz> ads) {
+                                public void onADReqSuccess(List<TtNativeAd> ads) {
                                     for (int i = 0; i < ads.size(); i++) {
                                         // The i-th returned ad is matched to the i-th requested
                                         // slot of this entry and takes that slot's index, ad time,
@@ -5110,12 +5110,12 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                         // slot's position. When fewer ads come back than were
                                         // requested, the trailing slots get no ad.
                                         AdvertEntity adEntity = entry.getValue().get(i);
-                                        atz ttNativeAd = ads.get(i);
+                                        TtNativeAd ttNativeAd = ads.get(i);
                                         ttNativeAd.setIndex(adEntity.getIndex());
                                         ttNativeAd.setAd_time(adEntity.getAd_time());
                                         ttNativeAd.setReadcount(adEntity.getReadcount());
                                         ttNativeAd.setIs_hot(adEntity.getIs_hot());
-                                        if (ttNativeAd.EY() == 4) {
+                                        if (ttNativeAd.getAdType() == 4) {
                                             ttNativeAd.Q(ttNativeAd.getAdView());
                                         }
                                         // A per-slot app id replaces the ad's own only when the
@@ -5138,16 +5138,16 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         } else if (advertEntity.getProvider_code().equals("gdt")) {
             if (advertEntity.getAd_type().equals("sdk")) {
                 for (final Map.Entry<String, List<AdvertEntity>> entry : advertMap.entrySet()) {
-                    ats.EB().a(mContext,
+                    AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext,
                             advertEntity.getAd_appid(),
                             advertEntity.getAd_posid(),
                             entry.getValue().size(),
-                            new asz.f<List<atw>>() {
+                            new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                                 @Override
-                                public void onADReqSuccess(List<atw> ads) {
+                                public void onADReqSuccess(List<GdtVideoAd> ads) {
                                     for (int i = 0; i < ads.size(); i++) {
                                         AdvertEntity adEntity = entry.getValue().get(i);
-                                        atw gdtNativeAd = ads.get(i);
+                                        GdtVideoAd gdtNativeAd = ads.get(i);
                                         gdtNativeAd.setIndex(adEntity.getIndex());
                                         gdtNativeAd.setAd_time(adEntity.getAd_time());
                                         gdtNativeAd.setReadcount(adEntity.getReadcount());
@@ -5160,7 +5160,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 }
 
                                 @Override
-                                public void onADClick(List<atw> ads) {
+                                public void onADClick(List<GdtVideoAd> ads) {
                                 }
 
                                 @Override
@@ -5168,7 +5168,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 }
 
                                 @Override
-                                public void onADShow(List<atw> ads) {
+                                public void onADShow(List<GdtVideoAd> ads) {
                                 }
                             });
                 }
@@ -5193,16 +5193,16 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                     AdReportApi.uploadAdvPullReport(advPullReport);
 
-                    ats.EG().b(mContext,
+                    AdLibRegistry.getBaiduSdk().loadFeedAds(mContext,
                             advertEntity.getAd_appid(),
                             advertEntity.getAd_posid(),
                             MyApplication.getPAGE_TITLE(),
                             MyApplication.getCONTENT_CATEGORY(),
                             MyApplication.getCONTENT_LABEL(),
                             MyApplication.getUSER_SEX(),
-                            new asz.b<List<att>>() {
+                            new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                                 @Override
-                                public void onADReqSuccess(List<att> ads) {
+                                public void onADReqSuccess(List<BrandAdItem> ads) {
 
                                     AdvPullReport advPullReport = new AdvPullReport();
                                     advPullReport.setPullNum(entry.getValue().size());
@@ -5218,12 +5218,12 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                                     for (int i = 0; i < ads.size(); i++) {
                                         AdvertEntity adEntity = entry.getValue().get(i);
-                                        att bdNativeAd = ads.get(i);
+                                        BrandAdItem bdNativeAd = ads.get(i);
                                         bdNativeAd.setIndex(adEntity.getIndex());
                                         bdNativeAd.setAd_time(adEntity.getAd_time());
                                         bdNativeAd.setReadcount(adEntity.getReadcount());
                                         bdNativeAd.setIs_hot(adEntity.getIs_hot());
-                                        bdNativeAd.dx(advertEntity.getAd_pic_mode());
+                                        bdNativeAd.setAdType(advertEntity.getAd_pic_mode());
 
                                         if(!TextUtils.isEmpty(adEntity.getAd_appid())){
                                             bdNativeAd.setAppId(adEntity.getAd_appid());
@@ -5266,16 +5266,16 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     advPullReport.setScene("");
                     advPullReport.setClickcount(MyApplication.getAdClickCountBD_MB());
                     AdReportApi.uploadAdvPullReport(advPullReport);
-                    ats.EG().d(mContext,
+                    AdLibRegistry.getBaiduSdk().loadTemplateFeedAds(mContext,
                             advertEntity.getAd_appid(),
                             advertEntity.getAd_posid(),
                             MyApplication.getPAGE_TITLE(),
                             MyApplication.getCONTENT_CATEGORY(),
                             MyApplication.getCONTENT_LABEL(),
                             MyApplication.getUSER_SEX(),
-                            new asz.b<List<att>>() {
+                            new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                                 @Override
-                                public void onADReqSuccess(List<att> ads) {
+                                public void onADReqSuccess(List<BrandAdItem> ads) {
                                     AdvPullReport advPullReport = new AdvPullReport();
                                     advPullReport.setPullNum(entry.getValue().size());
                                     advPullReport.setAdvpositionid(entry.getKey());
@@ -5292,12 +5292,12 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     for (int i = 0; i < ads.size(); i++) {
 
                                         AdvertEntity adEntity = entry.getValue().get(i);
-                                        att bdNativeAd = ads.get(i);
+                                        BrandAdItem bdNativeAd = ads.get(i);
                                         bdNativeAd.setIndex(adEntity.getIndex());
                                         bdNativeAd.setAd_time(adEntity.getAd_time());
                                         bdNativeAd.setReadcount(adEntity.getReadcount());
                                         bdNativeAd.setIs_hot(adEntity.getIs_hot());
-                                        bdNativeAd.dx(advertEntity.getAd_pic_mode());
+                                        bdNativeAd.setAdType(advertEntity.getAd_pic_mode());
                                         if(!TextUtils.isEmpty(adEntity.getAd_appid())){
                                             bdNativeAd.setAppId(adEntity.getAd_appid());
                                         }
@@ -5341,14 +5341,14 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 // Here the position id is the map key, and the app id comes from the first slot of
                 // the list. All slots under one key are therefore taken to share an app id, and
                 // the list must not be empty.
-                ats.EB().a(mContext, adSize,
+                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize,
                         entry.getValue().get(0).getAd_appid(),
                         entry.getKey(),
                         entry.getValue().size(),
-                        new asz.f<List<auf>>() {
+                        new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
 
                             @Override
-                            public void onADReqSuccess(List<auf> list) {
+                            public void onADReqSuccess(List<GdtExpressAd> list) {
                                 AdvPullReport advPullReport = new AdvPullReport();
                                 advPullReport.setPullNum(entry.getValue().size());
                                 advPullReport.setAdvpositionid(entry.getKey());
@@ -5362,7 +5362,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 AdReportApi.uploadAdvPullReport(advPullReport);
                                 for (int i = 0; i < list.size(); i++) {
                                     AdvertEntity adEntity = entry.getValue().get(i);
-                                    auf gdtNativeAd = list.get(i);
+                                    GdtExpressAd gdtNativeAd = list.get(i);
                                     adapter.replaceItem(adEntity.getPosition(), gdtNativeAd);
                                 }
                             }
@@ -5383,11 +5383,11 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             }
 
                             @Override
-                            public void onADClick(List<auf> list) {
+                            public void onADClick(List<GdtExpressAd> list) {
                             }
 
                             @Override
-                            public void onADShow(List<auf> list) {
+                            public void onADShow(List<GdtExpressAd> list) {
                             }
                         });
             }
@@ -5406,13 +5406,13 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 AdReportApi.uploadAdvPullReport(advPullReport);
                 // As in the branch above, the key is the position id and the app id comes from the
                 // first slot, so the list must not be empty.
-                ats.EC().a(mContext,adSize,
+                AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext,adSize,
                         entry.getValue().get(0).getAd_appid(),
                         entry.getKey(),
                         entry.getValue().size(),
-                        new asz.k<List<auh>>() {
+                        new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                             @Override
-                            public void onADReqSuccess(List<auh> list) {
+                            public void onADReqSuccess(List<KsFeedAdHolder> list) {
                                 AdvPullReport advPullReport = new AdvPullReport();
                                 advPullReport.setPullNum(entry.getValue().size());
                                 advPullReport.setAdvpositionid(entry.getKey());
@@ -5427,7 +5427,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                                 for (int i = 0; i < list.size(); i++) {
                                     AdvertEntity adEntity = entry.getValue().get(i);
-                                    auh ksFeedAdHolder = list.get(i);
+                                    KsFeedAdHolder ksFeedAdHolder = list.get(i);
 
                                     // Ads that arrive while no adapter is set are skipped.
                                     if(adapter != null) {
@@ -5586,9 +5586,9 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
         if (replaceAdvert.getProvider_code().equals("toutiao")) {
             if (replaceAdvert.getAd_type().equals("sdk")) {
-                ats.EA().a(mContext, replaceAdvert.getAd_posid(), replaceAdvert.getAd_pic_mode(), new asz.h<atz>() {
+                AdLibRegistry.getToutiaoApi().loadFeedAd(mContext, replaceAdvert.getAd_posid(), replaceAdvert.getAd_pic_mode(), new AdCallbacks.FeedCallback<TtNativeAd>() {
                     @Override
-                    public void onADReqSuccess(atz item) {
+                    public void onADReqSuccess(TtNativeAd item) {
 
                         // The loaded item is given the slot's index, time, read count and hot
                         // flag, so the replacement keeps the metadata of the ad it takes over.
@@ -5602,7 +5602,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         // A pic mode of 0 is never passed on, so the item keeps the mode it
                         // arrived with. Any other value is applied through dx.
                         if (replaceAdvert.getAd_pic_mode() != 0) {
-                            item.dx(replaceAdvert.getAd_pic_mode());
+                            item.setAdType(replaceAdvert.getAd_pic_mode());
                         }
 
                         // The app id is copied only when non-empty, so a null or "" configured id
@@ -5619,16 +5619,16 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     }
                 });
             } else if (replaceAdvert.getAd_type().equals("api")) {
-                ats.EE().a(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), 690, 388, new asz.g<aty>() {
+                AdLibRegistry.getFeedApi().loadAd(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), 690, 388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                     @Override
-                    public void onADReqSuccess(aty nativeAdItem) {
+                    public void onADReqSuccess(ImageAd nativeAdItem) {
                         nativeAdItem.setIndex(index);
                         nativeAdItem.setAd_time(adTime);
                         nativeAdItem.setReadcount(readCount);
                         nativeAdItem.setIs_hot(isHot);
 
                         if (replaceAdvert.getAd_pic_mode() != 0) {
-                            nativeAdItem.dx(replaceAdvert.getAd_pic_mode());
+                            nativeAdItem.setAdType(replaceAdvert.getAd_pic_mode());
                         }
 
                         if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
@@ -5646,9 +5646,9 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             }
         } else if (replaceAdvert.getProvider_code().equals("gdt")) {
             if (replaceAdvert.getAd_type().equals("sdk")) {
-                ats.EB().a(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new asz.d<atw>() {
+                AdLibRegistry.getGuangdianApi().loadNativeAd(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
                     @Override
-                    public void onADReqSuccess(atw item) {
+                    public void onADReqSuccess(GdtVideoAd item) {
                         // A null result from this loader is ignored, and the adapter keeps its
                         // current item.
                         if (item != null) {
@@ -5658,7 +5658,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             item.setIs_hot(isHot);
 
                             if (replaceAdvert.getAd_pic_mode() != 0) {
-                                item.dx(replaceAdvert.getAd_pic_mode());
+                                item.setAdType(replaceAdvert.getAd_pic_mode());
                             }
 
                             if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
@@ -5674,9 +5674,9 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     }
                 });
             } else if (replaceAdvert.getAd_type().equals("api")) {
-                ats.EF().a(mContext, replaceAdvert.getAd_bundleld(), replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new asz.c<atv>() {
+                AdLibRegistry.getGuangdianApiImpl().requestClickAd(mContext, replaceAdvert.getAd_bundleld(), replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                     @Override
-                    public void onADReqSuccess(atv item) {
+                    public void onADReqSuccess(NativeAdItem item) {
                         if (item != null) {
                             item.setIndex(index);
                             item.setAd_time(adTime);
@@ -5684,7 +5684,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             item.setIs_hot(isHot);
 
                             if (replaceAdvert.getAd_pic_mode() != 0) {
-                                item.dx(replaceAdvert.getAd_pic_mode());
+                                item.setAdType(replaceAdvert.getAd_pic_mode());
                             }
 
                             if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
@@ -5717,17 +5717,17 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                 AdReportApi.uploadAdvPullReport(advPullReport);
 
-                ats.EG().a(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), MyApplication.getPAGE_TITLE(),
-                        MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<att>() {
+                AdLibRegistry.getBaiduSdk().loadFeedAd(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), MyApplication.getPAGE_TITLE(),
+                        MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                             @Override
-                            public void onADReqSuccess(att item) {
+                            public void onADReqSuccess(BrandAdItem item) {
                                 item.setIndex(index);
                                 item.setAd_time(adTime);
                                 item.setReadcount(readCount);
                                 item.setIs_hot(isHot);
 
                                 if (replaceAdvert.getAd_pic_mode() != 0) {
-                                    item.dx(replaceAdvert.getAd_pic_mode());
+                                    item.setAdType(replaceAdvert.getAd_pic_mode());
                                 }
 
                                 if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
@@ -5763,10 +5763,10 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 // baidu_ai goes through method c on the same loader as the Baidu SDK path, which
                 // uses a. It never applies the pic mode; it only copies the metadata and the app
                 // id.
-                ats.EG().c(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), MyApplication.getPAGE_TITLE(),
-                        MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<att>() {
+                AdLibRegistry.getBaiduSdk().loadTemplateFeedAd(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), MyApplication.getPAGE_TITLE(),
+                        MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                             @Override
-                            public void onADReqSuccess(att item) {
+                            public void onADReqSuccess(BrandAdItem item) {
                                 item.setIndex(index);
                                 item.setAd_time(adTime);
                                 item.setReadcount(readCount);
@@ -5790,8 +5790,8 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 // Sends the stored username, or "" when none is saved, and the device id. The
                 // callback delivers an untyped Object that is cast to aub, so any other result
                 // type throws ClassCastException.
-                ats.Ey().b(replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""),
-                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+                AdLibRegistry.getDirectAdApi().loadAd(replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""),
+                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
 
                             @Override
                             public void onADReqSuccess(Object ad) {
@@ -5811,7 +5811,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 item.setReadcount(readCount);
                                 item.setIs_hot(isHot);
                                 if (replaceAdvert.getAd_pic_mode() != 0) {
-                                    item.dx(replaceAdvert.getAd_pic_mode());
+                                    item.setAdType(replaceAdvert.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                                     item.setAppId(replaceAdvert.getAd_appid());
@@ -5823,12 +5823,12 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         } else if (replaceAdvert.getProvider_code().equals("in_zy")) {
             if (replaceAdvert.getAd_type().equals("sdk")) {
             } else if (replaceAdvert.getAd_type().equals("api")) {
-                // Same request shape as zy, but through Ez, and the result is cast to atx.
-                ats.Ez().a(replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""),
-                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+                // Same request shape as zy, but through Ez, and the result is cast to AdInteraction.
+                AdLibRegistry.getFeedAdApi().loadAd(replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""),
+                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                             @Override
                             public void onADReqSuccess(Object ad) {
-                                applyInterAd((atx) ad);
+                                applyInterAd((AdInteraction) ad);
                             }
 
                             @Override
@@ -5836,13 +5836,13 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 Logger.debugWithTag("V2NativeVideoActivity", "onADReqFailed() returned: " + errMsg);
                             }
 
-                            public void applyInterAd(atx item) {
+                            public void applyInterAd(AdInteraction item) {
                                 item.setIndex(index);
                                 item.setAd_time(adTime);
                                 item.setReadcount(readCount);
                                 item.setIs_hot(isHot);
                                 if (replaceAdvert.getAd_pic_mode() != 0) {
-                                    item.dx(replaceAdvert.getAd_pic_mode());
+                                    item.setAdType(replaceAdvert.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                                     item.setAppId(replaceAdvert.getAd_appid());
@@ -5910,15 +5910,15 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
     public void renderAdvert(final int position, AdvertEntity renderAdvert) {
         if (renderAdvert.getProvider_code().equals("toutiao")){
             if (renderAdvert.getAd_type().equals("sdk")){
-                ats.EA().a(mContext, renderAdvert.getAd_posid(), renderAdvert.getAd_pic_mode(),
-                        new asz.h<atz>(){
+                AdLibRegistry.getToutiaoApi().loadFeedAd(mContext, renderAdvert.getAd_posid(), renderAdvert.getAd_pic_mode(),
+                        new AdCallbacks.FeedCallback<TtNativeAd>(){
 
                             @Override
-                            public void onADReqSuccess(atz data) {
+                            public void onADReqSuccess(TtNativeAd data) {
                                 // A pic mode of 0 leaves the ad's own mode unchanged. Any other
                                 // value is passed on.
                                 if (renderAdvert.getAd_pic_mode() != 0){
-                                    data.dx(renderAdvert.getAd_pic_mode());
+                                    data.setAdType(renderAdvert.getAd_pic_mode());
                                 }
                                 // The app id is copied only when it is non-empty, so an empty
                                 // value never replaces one the ad already has.
@@ -5934,15 +5934,15 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             }
                         });
             }else if (renderAdvert.getAd_type().equals("api")){
-                ats.EE().a(mContext,
+                AdLibRegistry.getFeedApi().loadAd(mContext,
                         renderAdvert.getAd_appid(),
                         renderAdvert.getAd_posid(),
                         690,388,
-                        new asz.g<aty>() {
+                        new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                             @Override
-                            public void onADReqSuccess(aty data) {
+                            public void onADReqSuccess(ImageAd data) {
                                 if (renderAdvert.getAd_pic_mode() != 0){
-                                    data.dx(renderAdvert.getAd_pic_mode());
+                                    data.setAdType(renderAdvert.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
                                     data.setAppId(renderAdvert.getAd_appid());
@@ -5959,15 +5959,15 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             }
         }else if (renderAdvert.getProvider_code().equals("gdt")){
             if (renderAdvert.getAd_type().equals("sdk")){
-                ats.EB().a(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), new asz.d<atw>(){
+                AdLibRegistry.getGuangdianApi().loadNativeAd(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>(){
 
                     @Override
-                    public void onADReqSuccess(atw data) {
+                    public void onADReqSuccess(GdtVideoAd data) {
                         // This provider's callback checks data for null before use. A null result
                         // leaves the slot unchanged.
                         if (data != null){
                             if (renderAdvert.getAd_pic_mode() != 0){
-                                data.dx(renderAdvert.getAd_pic_mode());
+                                data.setAdType(renderAdvert.getAd_pic_mode());
                             }
                             if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
                                 data.setAppId(renderAdvert.getAd_appid());
@@ -5982,17 +5982,17 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     }
                 });
             }else if (renderAdvert.getAd_type().equals("api")){
-                ats.EF().a(
+                AdLibRegistry.getGuangdianApiImpl().requestClickAd(
                         mContext,
                         renderAdvert.getAd_bundleld(),
                         renderAdvert.getAd_appid(),
                         renderAdvert.getAd_posid(),
-                        new asz.c<atv>() {
+                        new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                             @Override
-                            public void onADReqSuccess(atv data) {
+                            public void onADReqSuccess(NativeAdItem data) {
                                 if (data != null){
                                     if (renderAdvert.getAd_pic_mode() != 0){
-                                        data.dx(renderAdvert.getAd_pic_mode());
+                                        data.setAdType(renderAdvert.getAd_pic_mode());
                                     }
                                     if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
                                         data.setAppId(renderAdvert.getAd_appid());
@@ -6023,14 +6023,14 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 entity.setScene("");
                 entity.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                 AdReportApi.uploadAdvPullReport(entity);
-                ats.EG().a(mContext,
+                AdLibRegistry.getBaiduSdk().loadFeedAd(mContext,
                         renderAdvert.getAd_appid(),
                         renderAdvert.getAd_posid(),
                         MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
                         MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                        new asz.b<att>(){
+                        new AdCallbacks.BdAdLoadCallback<BrandAdItem>(){
                     @Override
-                    public void onADReqSuccess(att data) {
+                    public void onADReqSuccess(BrandAdItem data) {
                         AdvPullReport entity = new AdvPullReport();
                         entity.setPullNum(1);
                         entity.setAdvpositionid(renderAdvert.getAd_posid());
@@ -6043,7 +6043,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         entity.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                         AdReportApi.uploadAdvPullReport(entity);
                         if (renderAdvert.getAd_pic_mode() != 0){
-                            data.dx(renderAdvert.getAd_pic_mode());
+                            data.setAdType(renderAdvert.getAd_pic_mode());
                         }
                         if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
                             data.setAppId(renderAdvert.getAd_appid());
@@ -6084,14 +6084,14 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 entity.setScene("");
                 entity.setClickcount(MyApplication.getAdClickCountBD_MB());
                 AdReportApi.uploadAdvPullReport(entity);
-                ats.EG().c(mContext,
+                AdLibRegistry.getBaiduSdk().loadTemplateFeedAd(mContext,
                         renderAdvert.getAd_appid(),
                         renderAdvert.getAd_posid(),
                         MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
                         MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                        new asz.b<att>(){
+                        new AdCallbacks.BdAdLoadCallback<BrandAdItem>(){
                     @Override
-                    public void onADReqSuccess(att data) {
+                    public void onADReqSuccess(BrandAdItem data) {
                         AdvPullReport entity = new AdvPullReport();
                         entity.setPullNum(1);
                         entity.setAdvpositionid(renderAdvert.getAd_posid());
@@ -6136,11 +6136,11 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             }else if (renderAdvert.getAd_type().equals("api")){
                 // The stored "username" (empty if not set) and the device id are sent with the
                 // request.
-                ats.Ey().b(renderAdvert.getAd_appid(),
+                AdLibRegistry.getDirectAdApi().loadAd(renderAdvert.getAd_appid(),
                         renderAdvert.getAd_posid(),
                         SpUtils.getString(MyApplication.getAppContext(), "username", ""),
                         DeviceUtils.getDeviceId(MyApplication.getAppContext()),
-                        new asz.k() {
+                        new AdCallbacks.DirectAdCallback() {
                             @Override
                             public void onADReqSuccess(Object data) {
                                 // The result arrives as Object and is cast. Any other runtime type
@@ -6149,7 +6149,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             }
                             public void onAdLoaded(aub data){
                                 if (renderAdvert.getAd_pic_mode() != 0){
-                                    data.dx(renderAdvert.getAd_pic_mode());
+                                    data.setAdType(renderAdvert.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
                                     data.setAppId(renderAdvert.getAd_appid());
@@ -6167,20 +6167,20 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             if (renderAdvert.getAd_type().equals("sdk")){
 
             }else if (renderAdvert.getAd_type().equals("api")){
-                ats.Ez().a(renderAdvert.getAd_appid(),
+                AdLibRegistry.getFeedAdApi().loadAd(renderAdvert.getAd_appid(),
                         renderAdvert.getAd_posid(),
                         SpUtils.getString(MyApplication.getAppContext(), "username", ""),
                         DeviceUtils.getDeviceId(MyApplication.getAppContext()),
-                        new asz.k() {
+                        new AdCallbacks.DirectAdCallback() {
                             @Override
                             public void onADReqSuccess(Object data) {
                                 // The result arrives as Object and is cast. Any other runtime type
                                 // throws ClassCastException.
-                                onAdLoaded((atx) data);
+                                onAdLoaded((AdInteraction) data);
                             }
-                            public void onAdLoaded(atx data){
+                            public void onAdLoaded(AdInteraction data){
                                 if (renderAdvert.getAd_pic_mode() != 0){
-                                    data.dx(renderAdvert.getAd_pic_mode());
+                                    data.setAdType(renderAdvert.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
                                     data.setAppId(renderAdvert.getAd_appid());

@@ -35,19 +35,19 @@ import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.arp;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.atx;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.AdInteraction;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.aua;
 import com.bytedance.bdtracker.aub;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
-import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
+import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.adapter.VideoAdAdapter4;
 import com.dorrilor.zgtt.base.BaseActivity;
@@ -1340,9 +1340,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             // is in range.
             String cazy_app_id = entry.getValue().get(0).getAd_appid();
 
-            ats.ED().a(this, cazy_app_id, entry.getKey(), entry.getValue().size(), new asz.m<List<aua>>() {
+            AdLibRegistry.getCloseSdk().loadAdList(this, cazy_app_id, entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
                 @Override
-                public void co(String s) {
+                public void onADError(String s) {
                     AdvPullReport a = new AdvPullReport();
                     a.setAdvpositionid(entry.getKey());
                     a.setPullNum(entry.getValue().size());
@@ -1430,9 +1430,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
             // As with the other loaders, the first entry's app id is used for the whole position.
             String pid = entry.getValue().get(0).getAd_appid();
-            ats.EG().b(mContext, pid, entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+            AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, pid, entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                 @Override
-                public void onADReqSuccess(List<att> adContainers) {
+                public void onADReqSuccess(List<BrandAdItem> adContainers) {
                     // A success report is sent before the ads are added, so it is sent even when
                     // the callback returns fewer ads than requested.
                     AdvPullReport a = new AdvPullReport();
@@ -1455,12 +1455,12 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     if (adContainers.size() < entry.getValue().size()) {
                         for (int i = 0; i < adContainers.size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            att adItem = adContainers.get(i);
+                            BrandAdItem adItem = adContainers.get(i);
                             adItem.setIndex(advertEntity.getIndex());
                             adItem.setAd_time(advertEntity.getAd_time());
                             adItem.setReadcount(advertEntity.getReadcount());
                             adItem.setIs_hot(advertEntity.getIs_hot());
-                            adItem.dx(advertEntity.getAd_pic_mode());
+                            adItem.setAdType(advertEntity.getAd_pic_mode());
                             // The app id on the returned ad is replaced only when the configured
                             // entry has a non-empty one; otherwise the ad keeps its own.
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
@@ -1469,25 +1469,25 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             // Ads are handed to the adapter only while dataList is set.
                             if (adItem != null && dataList != null) {
                                 Logger.debugWithTag("V2NativeVideoActivity", "------------ImageModel== " + advertEntity.getAd_pic_mode());
-                                adItem.dx(advertEntity.getAd_pic_mode());
+                                adItem.setAdType(advertEntity.getAd_pic_mode());
                                 adapter.addAdData(adItem);
                             }
                         }
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            att adItem = adContainers.get(i);
+                            BrandAdItem adItem = adContainers.get(i);
                             adItem.setIndex(advertEntity.getIndex());
                             adItem.setAd_time(advertEntity.getAd_time());
                             adItem.setReadcount(advertEntity.getReadcount());
                             adItem.setIs_hot(advertEntity.getIs_hot());
-                            adItem.dx(advertEntity.getAd_pic_mode());
+                            adItem.setAdType(advertEntity.getAd_pic_mode());
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                 adItem.setAppId(advertEntity.getAd_appid());
                             }
                             if (adItem != null && dataList != null) {
                                 Logger.debugWithTag("V2NativeVideoActivity", "------------ImageModel== " + advertEntity.getAd_pic_mode());
-                                adItem.dx(advertEntity.getAd_pic_mode());
+                                adItem.setAdType(advertEntity.getAd_pic_mode());
                                 adapter.addAdData(adItem);
                             }
                         }
@@ -1544,9 +1544,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             Logger.infoWithTag("TAG", "头条模板请求:entry.getKey() = " + entry.getKey());
 
             // The requested ad count is the group size, and the position id is the map key.
-            ats.EA().a(mContext, adWidth, 0, entry.getValue().size(), entry.getKey(), new asz.j<List<auk>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, adWidth, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                 @Override
-                public void onADReqSuccess(List<auk> expressAdVos) {
+                public void onADReqSuccess(List<ExpressAdWrapper> expressAdVos) {
 
                     AdvPullReport a = new AdvPullReport();
                     a.setPullNum(entry.getValue().size());
@@ -1564,12 +1564,12 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     // expressAdVos 0 and 1 are added; with 1 returned only that one is.
                     if (expressAdVos.size() < entry.getValue().size()) {
                         for (int i = 0; i < expressAdVos.size(); i++) {
-                            auk advertEntity = expressAdVos.get(i);
+                            ExpressAdWrapper advertEntity = expressAdVos.get(i);
                             adapter.addAdData(advertEntity);
                         }
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
-                            auk advertEntity = expressAdVos.get(i);
+                            ExpressAdWrapper advertEntity = expressAdVos.get(i);
                             adapter.addAdData(advertEntity);
                         }
                     }
@@ -1616,9 +1616,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             AdReportApi.uploadAdvPullReport(advPullReport);
             // The callback reads entry again when it fires, so each key's list must keep its size
             // until then.
-            ats.EC().a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.k<List<auh>>() {
+            AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                 @Override
-                public void onADReqSuccess(List<auh> ksFeedAdHolder) {
+                public void onADReqSuccess(List<KsFeedAdHolder> ksFeedAdHolder) {
                     Logger.errorWithTag("V2NativeVideoActivity", "onADReqSuccess: 快手==============" + ksFeedAdHolder.size());
                     // Each outcome sends a second report that repeats the first and adds an event.
                     // A pull therefore shows as a bare request report followed by one success or
@@ -1641,13 +1641,13 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     if (ksFeedAdHolder.size() < entry.getValue().size()) {
                         for (int j = 0; j < ksFeedAdHolder.size(); j++) {
                             AdvertEntity advertEntity = entry.getValue().get(j);
-                            auh feedAd = ksFeedAdHolder.get(j);
+                            KsFeedAdHolder feedAd = ksFeedAdHolder.get(j);
                             adapter.addAdData(feedAd);
                         }
                     } else {
                         for (int i1 = 0; i1 < entry.getValue().size(); i1++) {
                             AdvertEntity advertEntity = entry.getValue().get(i1);
-                            auh feedAd = ksFeedAdHolder.get(i1);
+                            KsFeedAdHolder feedAd = ksFeedAdHolder.get(i1);
                             adapter.addAdData(feedAd);
                         }
                     }
@@ -1690,9 +1690,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             advPullReport.setClickcount(MyApplication.getAdClickCountGDT_MB());
             AdReportApi.uploadAdvPullReport(advPullReport);
             ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-            ats.EB().a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.f<List<auf>>() {
+            AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                 @Override
-                public void onADClick(List<auf> gdtExpressAd) {
+                public void onADClick(List<GdtExpressAd> gdtExpressAd) {
                     Logger.infoWithTag("TAG", "广点通模板" + " 点击了" + " 轮播" + "===>");
                     // Every click raises the stored counter. That value is also sent as clickcount
                     // in later pull reports for this position type.
@@ -1714,7 +1714,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 // With no laid-out items, both positions are NO_POSITION (-1) and
                                 // the loop does not run.
                                 for (int i = firstVisibleItemPosition; i < lastVisibleItemPosition; i++) {
-                                    if (dataList.get(i) instanceof auf) {
+                                    if (dataList.get(i) instanceof GdtExpressAd) {
                                         // At most one item is removed. notifyItemRemoved uses the
                                         // same index right after the removal, so the adapter
                                         // shifts later rows up by one.
@@ -1732,11 +1732,11 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 }
 
                 @Override
-                public void onADShow(List<auf> gdtExpressAd) {
+                public void onADShow(List<GdtExpressAd> gdtExpressAd) {
                 }
 
                 @Override
-                public void onADReqSuccess(List<auf> gdtExpressAd) {
+                public void onADReqSuccess(List<GdtExpressAd> gdtExpressAd) {
                     AdvPullReport advPullReport1 = new AdvPullReport();
                     advPullReport1.setPullNum(entry.getValue().size());
                     advPullReport1.setAdvpositionid(entry.getKey());
@@ -1752,12 +1752,12 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     // when fewer come back.
                     if (gdtExpressAd.size() < entry.getValue().size()) {
                         for (int j = 0; j < gdtExpressAd.size(); j++) {
-                            auf nativeExpressADView = gdtExpressAd.get(j);
+                            GdtExpressAd nativeExpressADView = gdtExpressAd.get(j);
                             adapter.addAdData(nativeExpressADView);
                         }
                     } else {
                         for (int i1 = 0; i1 < entry.getValue().size(); i1++) {
-                            auf nativeExpressADView = gdtExpressAd.get(i1);
+                            GdtExpressAd nativeExpressADView = gdtExpressAd.get(i1);
                             adapter.addAdData(nativeExpressADView);
                         }
                     }
@@ -1799,13 +1799,13 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 adHeightDp = 150;
             }
 
-            ats.EE().a(this, advert.getAd_appid(), advert.getAd_posid(), adWidthDp, adHeightDp, new asz.g<aty>() {
+            AdLibRegistry.getFeedApi().loadAd(this, advert.getAd_appid(), advert.getAd_posid(), adWidthDp, adHeightDp, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                 @Override
-                public void onADReqSuccess(aty ttNativeAd) {
+                public void onADReqSuccess(ImageAd ttNativeAd) {
                     Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
                     // If dataList is not set yet, the ad is dropped.
                     if (ttNativeAd != null && dataList != null) {
-                        ttNativeAd.dx(advert.getAd_pic_mode());
+                        ttNativeAd.setAdType(advert.getAd_pic_mode());
                         adapter.addAdData(ttNativeAd);
                     }
                 }
@@ -1832,9 +1832,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 e.printStackTrace();
                 type = 0;
             }
-            ats.EA().a(mContext, entry.getKey(), type, entry.getValue().size(), new asz.h<List<atz>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, entry.getKey(), type, entry.getValue().size(), new AdCallbacks.FeedCallback<List<TtNativeAd>>() {
                 @Override
-                public void onADReqSuccess(List<atz> ttNativeAd) {
+                public void onADReqSuccess(List<TtNativeAd> ttNativeAd) {
                     // This caps the count the same way as the other loaders: min(returned,
                     // requested) ads are added.
                     if (ttNativeAd.size() < entry.getValue().size()) {
@@ -1844,8 +1844,8 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                         for (int j = 0; j < ttNativeAd.size(); j++) {
                             AdvertEntity list1 = entry.getValue().get(j);
-                            atz ttNativeAd111 = ttNativeAd.get(j);
-                            if (ttNativeAd111.EY() == 4)
+                            TtNativeAd ttNativeAd111 = ttNativeAd.get(j);
+                            if (ttNativeAd111.getAdType() == 4)
                                 ttNativeAd111.Q(ttNativeAd111.getAdView());
 
                             // Each ad takes the app id of the entity at its index only when that
@@ -1854,22 +1854,22 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 ttNativeAd111.setAppId(list1.getAd_appid());
                             }
                             if (ttNativeAd111 != null && dataList != null) {
-                                ttNativeAd111.dx(list1.getAd_pic_mode());
+                                ttNativeAd111.setAdType(list1.getAd_pic_mode());
                                 adapter.addAdData(ttNativeAd111);
                             }
                         }
                     } else {
                         for (int i1 = 0; i1 < entry.getValue().size(); i1++) {
                             AdvertEntity list1 = entry.getValue().get(i1);
-                            atz ttNativeAd111 = ttNativeAd.get(i1);
-                            if (ttNativeAd111.EY() == 4)
+                            TtNativeAd ttNativeAd111 = ttNativeAd.get(i1);
+                            if (ttNativeAd111.getAdType() == 4)
                                 ttNativeAd111.Q(ttNativeAd111.getAdView());
 
                             if (!TextUtils.isEmpty(list1.getAd_appid())) {
                                 ttNativeAd111.setAppId(list1.getAd_appid());
                             }
                             if (ttNativeAd111 != null && dataList != null) {
-                                ttNativeAd111.dx(list1.getAd_pic_mode());
+                                ttNativeAd111.setAdType(list1.getAd_pic_mode());
                                 adapter.addAdData(ttNativeAd111);
                             }
                         }
@@ -1889,12 +1889,12 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
      */
     private void loadBundleAd(AdvertEntity advert) {
         if (advert != null) {
-            ats.EF().a(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new asz.c<atv>() {
+            AdLibRegistry.getGuangdianApiImpl().requestClickAd(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                 @Override
-                public void onADReqSuccess(atv gdtCustomAd) {
+                public void onADReqSuccess(NativeAdItem gdtCustomAd) {
                     Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
                     if (gdtCustomAd != null && dataList != null) {
-                        gdtCustomAd.dx(advert.getAd_pic_mode());
+                        gdtCustomAd.setAdType(advert.getAd_pic_mode());
                         adapter.addAdData(gdtCustomAd);
                     }
                 }
@@ -1914,32 +1914,32 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
     public void loadExpressAds(Map<String, List<AdvertEntity>> gdt) {
         for (Map.Entry<String, List<AdvertEntity>> entry : gdt.entrySet()) {
 
-            ats.EB().a(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.f<List<atw>>() {
+            AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
 
                 @Override
-                public void onADReqSuccess(List<atw> gdtVideoAds) {
+                public void onADReqSuccess(List<GdtVideoAd> gdtVideoAds) {
                     if (gdtVideoAds.size() < entry.getValue().size()) {
                         for (int j = 0; j < gdtVideoAds.size(); j++) {
                             AdvertEntity list1 = entry.getValue().get(j);
-                            atw nativeExpressADView = gdtVideoAds.get(j);
+                            GdtVideoAd nativeExpressADView = gdtVideoAds.get(j);
                             
                             if (!TextUtils.isEmpty(list1.getAd_appid())) {
                                 nativeExpressADView.setAppId(list1.getAd_appid());
                             }
                             if (nativeExpressADView != null && dataList != null) {
-                                nativeExpressADView.dx(list1.getAd_pic_mode());
+                                nativeExpressADView.setAdType(list1.getAd_pic_mode());
                                 adapter.addAdData(nativeExpressADView);
                             }
                         }
                     } else {
                         for (int i1 = 0; i1 < entry.getValue().size(); i1++) {
                             AdvertEntity list1 = entry.getValue().get(i1);
-                            atw nativeExpressADView = gdtVideoAds.get(i1);
+                            GdtVideoAd nativeExpressADView = gdtVideoAds.get(i1);
                             if (!TextUtils.isEmpty(list1.getAd_appid())) {
                                 nativeExpressADView.setAppId(list1.getAd_appid());
                             }
                             if (nativeExpressADView != null && dataList != null) {
-                                nativeExpressADView.dx(list1.getAd_pic_mode());
+                                nativeExpressADView.setAdType(list1.getAd_pic_mode());
                                 adapter.addAdData(nativeExpressADView);
                             }
                         }
@@ -1947,11 +1947,11 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 }
 
                 @Override
-                public void onADClick(List<atw> gdtVideoAds) {
+                public void onADClick(List<GdtVideoAd> gdtVideoAds) {
                 }
 
                 @Override
-                public void onADShow(List<atw> gdtVideoAds) {
+                public void onADShow(List<GdtVideoAd> gdtVideoAds) {
                 }
 
                 @Override
@@ -1969,14 +1969,14 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
      */
     private void loadBundleAdWithFallback(AdvertEntity advert) {
         if (advert != null) {
-            ats.EF().a(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new asz.c<atv>() {
+            AdLibRegistry.getGuangdianApiImpl().requestClickAd(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                 @Override
-                public void onADReqSuccess(atv gdtCustomAd) {
+                public void onADReqSuccess(NativeAdItem gdtCustomAd) {
                     Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
                     if (gdtCustomAd != null && dataList != null && advert.getPosition() < dataList.size()) {
                         try {
                             // A failure here is swallowed, so the ad is still placed.
-                            gdtCustomAd.dx(advert.getAd_pic_mode());
+                            gdtCustomAd.setAdType(advert.getAd_pic_mode());
                         } catch (Exception e) {
                         }
                         if (!TextUtils.isEmpty(advert.getAd_appid())) {
@@ -2028,13 +2028,13 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 adWidthDp = 228;
                 adHeightDp = 150;
             }
-            ats.EE().a(this, advert.getAd_appid(), advert.getAd_posid(), adWidthDp, adHeightDp, new asz.g<aty>() {
+            AdLibRegistry.getFeedApi().loadAd(this, advert.getAd_appid(), advert.getAd_posid(), adWidthDp, adHeightDp, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                 @Override
-                public void onADReqSuccess(aty ttNativeAd) {
+                public void onADReqSuccess(ImageAd ttNativeAd) {
                     Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");
                     if (ttNativeAd != null && dataList != null && advert.getPosition() < dataList.size()) {
                         try {
-                            ttNativeAd.dx(advert.getAd_pic_mode());
+                            ttNativeAd.setAdType(advert.getAd_pic_mode());
                         } catch (Exception e) {
                         }
                         if (!TextUtils.isEmpty(advert.getAd_appid())) {
@@ -2066,20 +2066,20 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
         if (advert != null) {
             // Along with the app and position ids, this sends the stored username (empty when none
             // is saved) and the device id.
-            ats.Ez().a(advert.getAd_appid(), advert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+            AdLibRegistry.getFeedAdApi().loadAd(advert.getAd_appid(), advert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                 @Override
                 public void onADReqSuccess(Object ad) {
-                   // The callback is untyped, so the result is cast to atx. A result of another
+                   // The callback is untyped, so the result is cast to AdInteraction. A result of another
                    // type throws ClassCastException.
-                   bindAd((atx) ad);
+                   bindAd((AdInteraction) ad);
                 }
 
-                public void bindAd(atx ttNativeAd) {
+                public void bindAd(AdInteraction ttNativeAd) {
                     // The ad replaces the slot only if that position still exists in dataList.
                     // Otherwise it is dropped.
                     if (ttNativeAd != null && dataList != null && advert.getPosition() < dataList.size()) {
                         try {
-                            ttNativeAd.dx(advert.getAd_pic_mode());
+                            ttNativeAd.setAdType(advert.getAd_pic_mode());
                         } catch (Exception e) {
                         }
                         if (!TextUtils.isEmpty(advert.getAd_appid())) {
@@ -2129,17 +2129,17 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ats.EA().a(mContext, entry.getKey(), ad_pic_mode,entry.getValue().size(),new asz.h<List<atz>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, entry.getKey(), ad_pic_mode,entry.getValue().size(),new AdCallbacks.FeedCallback<List<TtNativeAd>>() {
                 @Override
-                public void onADReqSuccess(List<atz> data) {
+                public void onADReqSuccess(List<TtNativeAd> data) {
                     // Partial fill example: with 5 slots and 3 ads, slots 0 to 2 get the ads and
                     // slots 3 and 4 go to the fallback config for their scene.
                     if (data.size() < entry.getValue().size()) {
                         for (int j = 0; j < data.size(); j++) {
                             //将返回成功的广告刷新***************
                             AdvertEntity advertEntity = entry.getValue().get(j);
-                            atz ad = data.get(j);
-                            if (ad.EY() == 4) {
+                            TtNativeAd ad = data.get(j);
+                            if (ad.getAdType() == 4) {
                                 ad.Q(ad.getAdView());
                             }
                             // The slot's app id is copied only when it is non-empty, so an empty
@@ -2179,8 +2179,8 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         // slot count are not used.
                         for (int j = 0; j < entry.getValue().size(); j++) {
                             AdvertEntity advertEntity = entry.getValue().get(j);
-                            atz ad = data.get(j);
-                            if (ad.EY() == 4) {
+                            TtNativeAd ad = data.get(j);
+                            if (ad.getAdType() == 4) {
                                 ad.Q(ad.getAdView());
                             }
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
@@ -2215,15 +2215,15 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
          // Uses the same pairing as fillNativeAds. The first slot's app id is sent for the whole
          // request, so every slot under one key is expected to share it.
          for (final Map.Entry<String, List<AdvertEntity>> entry : songsMap.entrySet()) {
-         ats.EB().a(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.f<List<atw>>() {
+         AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
            @Override
-           public void onADReqSuccess(List<atw> data) {
+           public void onADReqSuccess(List<GdtVideoAd> data) {
               // Ads past the slot count are ignored, and slots past data.size() go to the scene
               // fallback as in fillNativeAds.
               if (data.size() < entry.getValue().size()) {
                    for (int j = 0; j < data.size(); j++) {
                   AdvertEntity advertEntity = entry.getValue().get(j);
-                  atw ad = data.get(j);
+                  GdtVideoAd ad = data.get(j);
                   if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
             ad.setAppId(advertEntity.getAd_appid());}
                   adapter.replaceItem(advertEntity.getPosition(), ad);}
@@ -2245,7 +2245,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 else {
                    for (int j = 0; j < entry.getValue().size(); j++) {
                        AdvertEntity advertEntity = entry.getValue().get(j);
-                       atw ad = data.get(j);
+                       GdtVideoAd ad = data.get(j);
                        if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                          ad.setAppId(advertEntity.getAd_appid());}
                        adapter.replaceItem(advertEntity.getPosition(), ad);}}}
@@ -2265,11 +2265,11 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 }}
 
         @Override
-        public void onADClick(List<atw> data) {
+        public void onADClick(List<GdtVideoAd> data) {
         }
 
         @Override
-        public void onADShow(List<atw> data) {
+        public void onADShow(List<GdtVideoAd> data) {
         }});
         }
      }
@@ -2290,13 +2290,13 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             pullReport.setClickcount(0);
             AdReportApi.uploadAdvPullReport(pullReport);
 
-            ats.ED().a(V2NativeVideoActivity.this, entry.getValue().get(0).getAd_appid(),
-                    entry.getKey(), entry.getValue().size(), new asz.m<List<aua>>() {
+            AdLibRegistry.getCloseSdk().loadAdList(V2NativeVideoActivity.this, entry.getValue().get(0).getAd_appid(),
+                    entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
 
                         // This error path is separate from onADReqFailed. It is reported as
                         // adpull_ad_error with the message, and no fallback is tried.
                         @Override
-                        public void co(String errorStr) {
+                        public void onADError(String errorStr) {
                             AdvPullReport pullReport = new AdvPullReport();
                             pullReport.setPullNum(entry.getValue().size());
                             pullReport.setAdvpositionid(entry.getKey());
@@ -2410,10 +2410,10 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             // so each report carries the value at that moment.
             pullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
             AdReportApi.uploadAdvPullReport(pullReport);
-            ats.EG().b(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(),
-                    MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+            AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(),
+                    MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                         @Override
-                        public void onADReqSuccess(List<att> data) {
+                        public void onADReqSuccess(List<BrandAdItem> data) {
                             AdvPullReport pullReport = new AdvPullReport();
                             pullReport.setPullNum(entry.getValue().size());
                             pullReport.setAdvpositionid(entry.getKey());
@@ -2428,7 +2428,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             if (data.size()<entry.getValue().size()) {
                                 for (int j = 0; j < data.size(); j++) {
                                     AdvertEntity advertEntity = entry.getValue().get(j);
-                                    att ad = data.get(j);
+                                    BrandAdItem ad = data.get(j);
                                     // Display fields of the slot are copied onto the returned ad,
                                     // so it shows the same index, time, read count, hot flag and
                                     // picture mode as the slot it replaces.
@@ -2436,7 +2436,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                     ad.setAd_time(advertEntity.getAd_time());
                                     ad.setReadcount(advertEntity.getReadcount());
                                     ad.setIs_hot(advertEntity.getIs_hot());
-                                    ad.dx(advertEntity.getAd_pic_mode());
+                                    ad.setAdType(advertEntity.getAd_pic_mode());
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())){
                                         ad.setAppId(advertEntity.getAd_appid());
                                     }
@@ -2458,12 +2458,12 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             } else {
                                 for (int j = 0; j < entry.getValue().size(); j++) {
                                     AdvertEntity advertEntity = entry.getValue().get(j);
-                                    att ad = data.get(j);
+                                    BrandAdItem ad = data.get(j);
                                     ad.setIndex(advertEntity.getIndex());
                                     ad.setAd_time(advertEntity.getAd_time());
                                     ad.setReadcount(advertEntity.getReadcount());
                                     ad.setIs_hot(advertEntity.getIs_hot());
-                                    ad.dx(advertEntity.getAd_pic_mode());
+                                    ad.setAdType(advertEntity.getAd_pic_mode());
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())){
                                         ad.setAppId(advertEntity.getAd_appid());
                                     }
@@ -2531,9 +2531,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             Logger.infoWithTag("TAG", "头条模板请求:entry.getKey() = " + entry.getKey());
             // This call goes through EA() like fillNativeAds, but it passes the width, 0 and the
             // slot count, with the position id last.
-            ats.EA().a(mContext, dp, 0, entry.getValue().size(), entry.getKey(), new asz.j<List<auk>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, dp, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                 @Override
-                public void onADReqSuccess(List<auk> data) {
+                public void onADReqSuccess(List<ExpressAdWrapper> data) {
                     AdvPullReport pullReport = new AdvPullReport();
                     pullReport.setPullNum(entry.getValue().size());
                     pullReport.setAdvpositionid(entry.getKey());
@@ -2550,7 +2550,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         for (int j = 0; j < data.size(); j++) {
                             AdvertEntity advertEntity = entry.getValue().get(j);
                             //将返回成功的广告刷新***************
-                            auk ad = data.get(j);
+                            ExpressAdWrapper ad = data.get(j);
                             adapter.replaceItem(advertEntity.getPosition(), ad);
 
                         }
@@ -2581,7 +2581,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     } else {
                         for (int j = 0; j < entry.getValue().size(); j++) {
                             AdvertEntity advertEntity = entry.getValue().get(j);
-                            auk ad = data.get(j);
+                            ExpressAdWrapper ad = data.get(j);
                             adapter.replaceItem(advertEntity.getPosition(), ad);
                         }
                     }
@@ -2634,11 +2634,11 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             AdReportApi.uploadAdvPullReport(advPullReport);
             // The app id comes from the first placeholder only, so all placeholders under one key
             // must share it.
-            ats.EC().a(mContext, adSize, entry1.getValue().get(0).getAd_appid(), entry1.getKey(), entry1.getValue().size(),
-                    new asz.k<List<auh>>() {
+            AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize, entry1.getValue().get(0).getAd_appid(), entry1.getKey(), entry1.getValue().size(),
+                    new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
 
                         @Override
-                        public void onADReqSuccess(List<auh> list) {
+                        public void onADReqSuccess(List<KsFeedAdHolder> list) {
                             AdvPullReport advPullReport = new AdvPullReport();
                             advPullReport.setPullNum(entry1.getValue().size());
                             advPullReport.setAdvpositionid(entry1.getKey());
@@ -2658,7 +2658,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 // 如果返回数量小于请求数量，要将对应位置置为占位符重新去请求
                                 for (int i = 0; i < list.size(); i++) {
                                     AdvertEntity advert = entry1.getValue().get(i);
-                                    auh item = list.get(i);
+                                    KsFeedAdHolder item = list.get(i);
                                     if (adapter != null) {
                                         adapter.replaceItem(advert.getPosition(), item);
                                     }
@@ -2693,7 +2693,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 // are dropped.
                                 for (int i = 0; i < entry1.getValue().size(); i++) {
                                     AdvertEntity advert = entry1.getValue().get(i);
-                                    auh item = list.get(i);
+                                    KsFeedAdHolder item = list.get(i);
                                     if (adapter != null) {
                                         adapter.replaceItem(advert.getPosition(), item);
                                     }
@@ -2753,10 +2753,10 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             advPullReport.setClickcount(MyApplication.getAdClickCountGDT_MB());
             AdReportApi.uploadAdvPullReport(advPullReport);
             ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-            ats.EB().a(mContext, adSize, entry1.getValue().get(0).getAd_appid(), entry1.getKey(), entry1.getValue().size(),
-                    new asz.f<List<auf>>() {
+            AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entry1.getValue().get(0).getAd_appid(), entry1.getKey(), entry1.getValue().size(),
+                    new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                         @Override
-                        public void onADReqSuccess(List<auf> list) {
+                        public void onADReqSuccess(List<GdtExpressAd> list) {
                             AdvPullReport advPullReport = new AdvPullReport();
                             advPullReport.setPullNum(entry1.getValue().size());
                             advPullReport.setAdvpositionid(entry1.getKey());
@@ -2772,7 +2772,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 //如果返回数量小于请求数量，要将对应位置置为占位符重新去请求
                                 for (int i = 0; i < list.size(); i++) {
                                     AdvertEntity advert = entry1.getValue().get(i);
-                                    auf item = list.get(i);
+                                    GdtExpressAd item = list.get(i);
                                     // Unlike the first loader, adapter is used here without a null
                                     // check, so it must be set before this callback runs.
                                     adapter.replaceItem(advert.getPosition(), item);
@@ -2799,7 +2799,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             } else {
                                 for (int i = 0; i < entry1.getValue().size(); i++) {
                                     AdvertEntity advert = entry1.getValue().get(i);
-                                    auf item = list.get(i);
+                                    GdtExpressAd item = list.get(i);
                                     adapter.replaceItem(advert.getPosition(), item);
                                 }
                             }
@@ -2832,7 +2832,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         }
 
                         @Override
-                        public void onADClick(List<auf> list) {
+                        public void onADClick(List<GdtExpressAd> list) {
                             Logger.infoWithTag("TAG", "广点通模板 点击了===>");
                             try {
                                 // The click is counted and stored before the threshold check, so
@@ -2849,9 +2849,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                                     // Scans the visible rows from the first visible position up
                                     // to, but not including, the last one. It removes only the
-                                    // first item whose type is auf.
+                                    // first item whose type is GdtExpressAd.
                                     for (int i = firstVisibleItemPosition; i < lastVisibleItemPosition; i++) {
-                                        if (dataList.get(i) instanceof auf) {
+                                        if (dataList.get(i) instanceof GdtExpressAd) {
                                             // The list entry is removed before notifyItemRemoved
                                             // is called with the same index, so dataList and the
                                             // adapter's positions must stay in step.
@@ -2870,7 +2870,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         }
 
                         @Override
-                        public void onADShow(List<auf> list) {
+                        public void onADShow(List<GdtExpressAd> list) {
 
                         }
                     });
@@ -2896,11 +2896,11 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             AdReportApi.uploadAdvPullReport(advPullReport);
             // No ad count is passed to this request, so the number of returned ads decides how
             // many placeholders are filled.
-            ats.EG()
+            AdLibRegistry.EG()
                     .d(mContext, entry1.getValue().get(0).getAd_appid(), entry1.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
-                            MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+                            MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                                 @Override
-                                public void onADReqSuccess(List<att> list) {
+                                public void onADReqSuccess(List<BrandAdItem> list) {
                                     AdvPullReport advPullReport = new AdvPullReport();
                                     advPullReport.setPullNum(entry1.getValue().size());
                                     advPullReport.setAdvpositionid(entry1.getKey());
@@ -2920,7 +2920,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                         //如果返回数量小于请求数量，要将对应位置置为占位符重新去请求
                                         for (int i = 0; i < list.size(); i++) {
                                             AdvertEntity advert = entry1.getValue().get(i);
-                                            att item = list.get(i);
+                                            BrandAdItem item = list.get(i);
                                             // Display fields are copied from the placeholder onto
                                             // the returned ad before it replaces that placeholder
                                             // at the same position.
@@ -2928,7 +2928,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                             item.setAd_time(advert.getAd_time());
                                             item.setReadcount(advert.getReadcount());
                                             item.setIs_hot(advert.getIs_hot());
-                                            item.dx(advert.getAd_pic_mode());
+                                            item.setAdType(advert.getAd_pic_mode());
                                             // An empty placeholder app id leaves the app id
                                             // already on the returned ad unchanged.
                                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
@@ -2955,11 +2955,11 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                     } else {
                                         for (int i = 0; i < entry1.getValue().size(); i++) {
                                             AdvertEntity advert = entry1.getValue().get(i);
-                                            att item = list.get(i);
+                                            BrandAdItem item = list.get(i);
                                             item.setIndex(advert.getIndex());
                                             item.setAd_time(advert.getAd_time());
                                             item.setReadcount(advert.getReadcount());
-                                            item.dx(advert.getAd_pic_mode());
+                                            item.setAdType(advert.getAd_pic_mode());
                                             item.setIs_hot(advert.getIs_hot());
                                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                                 item.setAppId(advert.getAd_appid());
@@ -3014,15 +3014,15 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
     public void renderAdvert(final int position, AdvertEntity renderAdvert) {
         if (renderAdvert.getProvider_code().equals("toutiao")){
             if (renderAdvert.getAd_type().equals("sdk")){
-                ats.EA().a(mContext, renderAdvert.getAd_posid(), renderAdvert.getAd_pic_mode(),
-                        new asz.h<atz>(){
+                AdLibRegistry.getToutiaoApi().loadFeedAd(mContext, renderAdvert.getAd_posid(), renderAdvert.getAd_pic_mode(),
+                        new AdCallbacks.FeedCallback<TtNativeAd>(){
 
                             @Override
-                            public void onADReqSuccess(atz data) {
+                            public void onADReqSuccess(TtNativeAd data) {
                                 // A pic mode of 0 leaves the ad's own mode unchanged. Any other
                                 // value is passed on.
                                 if (renderAdvert.getAd_pic_mode() != 0){
-                                    data.dx(renderAdvert.getAd_pic_mode());
+                                    data.setAdType(renderAdvert.getAd_pic_mode());
                                 }
                                 // The app id is copied only when it is non-empty, so an empty
                                 // value never replaces one the ad already has.
@@ -3038,15 +3038,15 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             }
                         });
             }else if (renderAdvert.getAd_type().equals("api")){
-                ats.EE().a(mContext,
+                AdLibRegistry.getFeedApi().loadAd(mContext,
                         renderAdvert.getAd_appid(),
                         renderAdvert.getAd_posid(),
                         690,388,
-                        new asz.g<aty>() {
+                        new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                             @Override
-                            public void onADReqSuccess(aty data) {
+                            public void onADReqSuccess(ImageAd data) {
                                 if (renderAdvert.getAd_pic_mode() != 0){
-                                    data.dx(renderAdvert.getAd_pic_mode());
+                                    data.setAdType(renderAdvert.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
                                     data.setAppId(renderAdvert.getAd_appid());
@@ -3063,15 +3063,15 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             }
         }else if (renderAdvert.getProvider_code().equals("gdt")){
             if (renderAdvert.getAd_type().equals("sdk")){
-                ats.EB().a(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), new asz.d<atw>(){
+                AdLibRegistry.getGuangdianApi().loadNativeAd(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>(){
 
                     @Override
-                    public void onADReqSuccess(atw data) {
+                    public void onADReqSuccess(GdtVideoAd data) {
                         // This provider's callback checks data for null before use. A null result
                         // leaves the slot unchanged.
                         if (data != null){
                             if (renderAdvert.getAd_pic_mode() != 0){
-                                data.dx(renderAdvert.getAd_pic_mode());
+                                data.setAdType(renderAdvert.getAd_pic_mode());
                             }
                             if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
                                 data.setAppId(renderAdvert.getAd_appid());
@@ -3086,17 +3086,17 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     }
                 });
             }else if (renderAdvert.getAd_type().equals("api")){
-                ats.EF().a(
+                AdLibRegistry.getGuangdianApiImpl().requestClickAd(
                         mContext,
                         renderAdvert.getAd_bundleld(),
                         renderAdvert.getAd_appid(),
                         renderAdvert.getAd_posid(),
-                        new asz.c<atv>() {
+                        new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                             @Override
-                            public void onADReqSuccess(atv data) {
+                            public void onADReqSuccess(NativeAdItem data) {
                                 if (data != null){
                                     if (renderAdvert.getAd_pic_mode() != 0){
-                                        data.dx(renderAdvert.getAd_pic_mode());
+                                        data.setAdType(renderAdvert.getAd_pic_mode());
                                     }
                                     if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
                                         data.setAppId(renderAdvert.getAd_appid());
@@ -3127,14 +3127,14 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 entity.setScene("");
                 entity.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                 AdReportApi.uploadAdvPullReport(entity);
-                ats.EG().a(mContext,
+                AdLibRegistry.getBaiduSdk().loadFeedAd(mContext,
                         renderAdvert.getAd_appid(),
                         renderAdvert.getAd_posid(),
                         MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
                         MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                        new asz.b<att>(){
+                        new AdCallbacks.BdAdLoadCallback<BrandAdItem>(){
                     @Override
-                    public void onADReqSuccess(att data) {
+                    public void onADReqSuccess(BrandAdItem data) {
                         AdvPullReport entity = new AdvPullReport();
                         entity.setPullNum(1);
                         entity.setAdvpositionid(renderAdvert.getAd_posid());
@@ -3147,7 +3147,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         entity.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                         AdReportApi.uploadAdvPullReport(entity);
                         if (renderAdvert.getAd_pic_mode() != 0){
-                            data.dx(renderAdvert.getAd_pic_mode());
+                            data.setAdType(renderAdvert.getAd_pic_mode());
                         }
                         if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
                             data.setAppId(renderAdvert.getAd_appid());
@@ -3188,14 +3188,14 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 entity.setScene("");
                 entity.setClickcount(MyApplication.getAdClickCountBD_MB());
                 AdReportApi.uploadAdvPullReport(entity);
-                ats.EG().c(mContext,
+                AdLibRegistry.getBaiduSdk().loadTemplateFeedAd(mContext,
                         renderAdvert.getAd_appid(),
                         renderAdvert.getAd_posid(),
                         MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
                         MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                        new asz.b<att>(){
+                        new AdCallbacks.BdAdLoadCallback<BrandAdItem>(){
                     @Override
-                    public void onADReqSuccess(att data) {
+                    public void onADReqSuccess(BrandAdItem data) {
                         AdvPullReport entity = new AdvPullReport();
                         entity.setPullNum(1);
                         entity.setAdvpositionid(renderAdvert.getAd_posid());
@@ -3240,11 +3240,11 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             }else if (renderAdvert.getAd_type().equals("api")){
                 // The stored "username" (empty if not set) and the device id are sent with the
                 // request.
-                ats.Ey().b(renderAdvert.getAd_appid(),
+                AdLibRegistry.getDirectAdApi().loadAd(renderAdvert.getAd_appid(),
                         renderAdvert.getAd_posid(),
                         SpUtils.getString(MyApplication.getAppContext(), "username", ""),
                         DeviceUtils.getDeviceId(MyApplication.getAppContext()),
-                        new asz.k() {
+                        new AdCallbacks.DirectAdCallback() {
                             @Override
                             public void onADReqSuccess(Object data) {
                                 // The result arrives as Object and is cast. Any other runtime type
@@ -3253,7 +3253,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             }
                             public void onAdLoaded(aub data){
                                 if (renderAdvert.getAd_pic_mode() != 0){
-                                    data.dx(renderAdvert.getAd_pic_mode());
+                                    data.setAdType(renderAdvert.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
                                     data.setAppId(renderAdvert.getAd_appid());
@@ -3271,20 +3271,20 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             if (renderAdvert.getAd_type().equals("sdk")){
 
             }else if (renderAdvert.getAd_type().equals("api")){
-                ats.Ez().a(renderAdvert.getAd_appid(),
+                AdLibRegistry.getFeedAdApi().loadAd(renderAdvert.getAd_appid(),
                         renderAdvert.getAd_posid(),
                         SpUtils.getString(MyApplication.getAppContext(), "username", ""),
                         DeviceUtils.getDeviceId(MyApplication.getAppContext()),
-                        new asz.k() {
+                        new AdCallbacks.DirectAdCallback() {
                             @Override
                             public void onADReqSuccess(Object data) {
                                 // The result arrives as Object and is cast. Any other runtime type
                                 // throws ClassCastException.
-                                onAdLoaded((atx) data);
+                                onAdLoaded((AdInteraction) data);
                             }
-                            public void onAdLoaded(atx data){
+                            public void onAdLoaded(AdInteraction data){
                                 if (renderAdvert.getAd_pic_mode() != 0){
-                                    data.dx(renderAdvert.getAd_pic_mode());
+                                    data.setAdType(renderAdvert.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(renderAdvert.getAd_appid())){
                                     data.setAppId(renderAdvert.getAd_appid());
@@ -4731,7 +4731,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
             cn.jzvd.JZVideoPlayer.releaseAllVideos();
 
-            ats.EH();
+            AdLibRegistry.destroyAll();
 
             if (adRewardDialog != null) {
                 // dismissAllowingStateLoss does not throw when the state has already been saved,
@@ -4769,9 +4769,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
         if (entryAll.getProvider_code().equals("toutiao")) {
             if (entryAll.getAd_type().equals("sdk")) {
                 for (final Map.Entry<String, List<AdvertEntity>> entry : entryList.entrySet()) {
-                    ats.EA().a(mContext, entryAll.getAd_posid(), entryAll.getAd_pic_mode(), entry.getValue().size(), new asz.h<List<atz>>() {
+                    AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, entryAll.getAd_posid(), entryAll.getAd_pic_mode(), entry.getValue().size(), new AdCallbacks.FeedCallback<List<TtNativeAd>>() {
                         @Override
-                        public void onADReqSuccess(List<atz> list) {
+                        public void onADReqSuccess(List<TtNativeAd> list) {
                             for (int i = 0; i < list.size(); i++) {
                                 // Results are paired with slots by index. The request asked for
                                 // entry.getValue().size() ads, and a longer result list would
@@ -4779,15 +4779,15 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 // the first slots and leaves the rest as they were.
                                 AdvertEntity advertEntity =
                                         (AdvertEntity) entry.getValue().get(i);
-                                atz ttNativeAd =
-                                        (atz) list.get(i);
+                                TtNativeAd ttNativeAd =
+                                        (TtNativeAd) list.get(i);
                                 // The ad object takes over the slot's index, time, read count and
                                 // hot flag, so it can stand in for the placeholder it replaces.
                                 ttNativeAd.setIndex(advertEntity.getIndex());
                                 ttNativeAd.setAd_time(advertEntity.getAd_time());
                                 ttNativeAd.setReadcount(advertEntity.getReadcount());
                                 ttNativeAd.setIs_hot(advertEntity.getIs_hot());
-                                if (ttNativeAd.EY() == 4) {
+                                if (ttNativeAd.getAdType() == 4) {
                                     ttNativeAd.Q(ttNativeAd.getAdView());
                                 }
                                 // The slot's own app id wins only when it is non-empty; otherwise
@@ -4817,18 +4817,18 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 for (final Map.Entry<String, List<AdvertEntity>> entry : entryList.entrySet()) {
                     // The app id and position id come from entryAll for every group, so groups
                     // differ only in how many ads they request.
-                    ats.EB().a(mContext, entryAll.getAd_appid(), entryAll.getAd_posid(), entry.getValue().size(), new asz.f<List<atw>>() {
+                    AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext, entryAll.getAd_appid(), entryAll.getAd_posid(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                         @Override
-                        public void onADShow(List<atw> gdtVideoAd) {
+                        public void onADShow(List<GdtVideoAd> gdtVideoAd) {
 
                         }
 
                         @Override
-                        public void onADReqSuccess(List<atw> list) {
+                        public void onADReqSuccess(List<GdtVideoAd> list) {
                             for (int i = 0; i < list.size(); i++) {
                                 AdvertEntity advertEntity =
                                         (AdvertEntity) entry.getValue().get(i);
-                                atw gdtVideoAd = (atw) list.get(i);
+                                GdtVideoAd gdtVideoAd = (GdtVideoAd) list.get(i);
                                 gdtVideoAd.setIndex(advertEntity.getIndex());
                                 gdtVideoAd.setAd_time(advertEntity.getAd_time());
                                 gdtVideoAd.setReadcount(advertEntity.getReadcount());
@@ -4846,7 +4846,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         }
 
                         @Override
-                        public void onADClick(List<atw> gdtVideoAd) {
+                        public void onADClick(List<GdtVideoAd> gdtVideoAd) {
 
                         }
                     });
@@ -4875,13 +4875,13 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     // This request passes no ad count, so the size of the returned list alone
                     // decides how many slots are filled. A list longer than the group would throw
                     // in the pairing loop.
-                    ats.EG().b(mContext, entryAll.getAd_appid(), entryAll.getAd_posid(),
+                    AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, entryAll.getAd_appid(), entryAll.getAd_posid(),
                             MyApplication.getPAGE_TITLE(),
                             MyApplication.getCONTENT_CATEGORY(),
                             MyApplication.getCONTENT_LABEL(),
-                            MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+                            MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                                 @Override
-                                public void onADReqSuccess(List<att> list) {
+                                public void onADReqSuccess(List<BrandAdItem> list) {
                                     AdvPullReport advPullReport = new AdvPullReport();
                                     advPullReport.setPullNum(entry.getValue().size());
                                     advPullReport.setAdvpositionid(entryAll.getAd_posid());
@@ -4897,14 +4897,14 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                     for (int i = 0; i < list.size(); i++) {
                                         AdvertEntity advertEntity =
                                                 (AdvertEntity) entry.getValue().get(i);
-                                        att bdNativeAd = (att) list.get(i);
+                                        BrandAdItem bdNativeAd = (BrandAdItem) list.get(i);
                                         bdNativeAd.setIndex(advertEntity.getIndex());
                                         bdNativeAd.setAd_time(advertEntity.getAd_time());
                                         bdNativeAd.setReadcount(advertEntity.getReadcount());
                                         bdNativeAd.setIs_hot(advertEntity.getIs_hot());
                                         // Only these two branches pass the picture mode from
                                         // entryAll to each ad; the other branches do not.
-                                        bdNativeAd.dx(entryAll.getAd_pic_mode());
+                                        bdNativeAd.setAdType(entryAll.getAd_pic_mode());
                                         if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                             bdNativeAd.setAppId(advertEntity.getAd_appid());
                                         }
@@ -4949,13 +4949,13 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                     Logger.errorWithTag("V2NativeVideoActivity", "百度智能优选打底请求数据---------" + entry.getKey() + "----------------size" + entry.getValue().size());
 
-                    ats.EG().d(mContext, entryAll.getAd_appid(), entryAll.getAd_posid(),
+                    AdLibRegistry.getBaiduSdk().loadTemplateFeedAds(mContext, entryAll.getAd_appid(), entryAll.getAd_posid(),
                             MyApplication.getPAGE_TITLE(),
                             MyApplication.getCONTENT_CATEGORY(),
                             MyApplication.getCONTENT_LABEL(),
-                            MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+                            MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                                 @Override
-                                public void onADReqSuccess(List<att> list) {
+                                public void onADReqSuccess(List<BrandAdItem> list) {
                                     AdvPullReport advPullReport = new AdvPullReport();
                                     advPullReport.setPullNum(entry.getValue().size());
                                     advPullReport.setAdvpositionid(entryAll.getAd_posid());
@@ -4973,13 +4973,13 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                         AdvertEntity advertEntity =
                                                 (AdvertEntity) entry.getValue().get(i);
 
-                                        att bdNativeAd =
-                                                (att) list.get(i);
+                                        BrandAdItem bdNativeAd =
+                                                (BrandAdItem) list.get(i);
                                         bdNativeAd.setIndex(advertEntity.getIndex());
                                         bdNativeAd.setAd_time(advertEntity.getAd_time());
                                         bdNativeAd.setReadcount(advertEntity.getReadcount());
                                         bdNativeAd.setIs_hot(advertEntity.getIs_hot());
-                                        bdNativeAd.dx(entryAll.getAd_pic_mode());
+                                        bdNativeAd.setAdType(entryAll.getAd_pic_mode());
                                         if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                             bdNativeAd.setAppId(advertEntity.getAd_appid());
                                         }
@@ -5027,15 +5027,15 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 // The app id comes from the group's first slot, so an empty group throws
                 // IndexOutOfBoundsException before any request. The map key serves as the position
                 // id.
-                ats.EB().a(mContext, adSize, entry.getValue().get(0).getAd_appid(),
-                        entry.getKey(), entry.getValue().size(), new asz.f<List<auf>>() {
+                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(),
+                        entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                             @Override
-                            public void onADShow(List<auf> acsExpressAdDatas) {
+                            public void onADShow(List<GdtExpressAd> acsExpressAdDatas) {
 
                             }
 
                             @Override
-                            public void onADReqSuccess(List<auf> list) {
+                            public void onADReqSuccess(List<GdtExpressAd> list) {
                                 AdvPullReport advPullReport = new AdvPullReport();
                                 advPullReport.setPullNum(entry.getValue().size());
                                 advPullReport.setAdvpositionid(entryAll.getAd_posid());
@@ -5051,8 +5051,8 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 for (int i = 0; i < list.size(); i++) {
                                     AdvertEntity advertEntity =
                                             (AdvertEntity) entry.getValue().get(i);
-                                    auf gdtExpressAd =
-                                            (auf) list.get(i);
+                                    GdtExpressAd gdtExpressAd =
+                                            (GdtExpressAd) list.get(i);
                                     // Unlike the native branches, no slot metadata is copied; the
                                     // returned object replaces the row as it is.
                                     adapter.replaceItem(advertEntity.getPosition(), gdtExpressAd);
@@ -5078,7 +5078,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             }
 
                             @Override
-                            public void onADClick(List<auf> list) {
+                            public void onADClick(List<GdtExpressAd> list) {
                                 Logger.infoWithTag("TAG", "广点通模板 点击了 打底===>");
                                 try {
                                     // The count is raised and saved before the limit check, so
@@ -5102,7 +5102,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                                 // positions 3 to 7 visible, indices 3, 4, 5 and 6
                                                 // are checked.
                                                 for (int i = firstVisibleItem; i < endPosition; i++) {
-                                                    if (dataList.get(i) instanceof auf) {
+                                                    if (dataList.get(i) instanceof GdtExpressAd) {
                                                         // The row leaves dataList before the adapter hears
                                                         // of it, so both agree on the item count when
                                                         // notifyItemRemoved(i) runs with the same index.
@@ -5148,10 +5148,10 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                 // Same rules as the express branch: an empty group throws on get(0), and the map
                 // key is used as the position id.
-                ats.EC().a(mContext, adSize, entry.getValue().get(0).getAd_appid(),
-                        entry.getKey(), entry.getValue().size(), new asz.k<List<auh>>() {
+                AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(),
+                        entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                             @Override
-                            public void onADReqSuccess(List<auh> list) {
+                            public void onADReqSuccess(List<KsFeedAdHolder> list) {
                                 AdvPullReport advPullReport = new AdvPullReport();
                                 advPullReport.setPullNum(entry.getValue().size());
                                 // The reports from these callbacks use the map key as the position
@@ -5169,7 +5169,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 for (int i = 0; i < list.size(); i++) {
                                     AdvertEntity advertEntity =
                                             (AdvertEntity) entry.getValue().get(i);
-                                    final auh ksFeedAdHolder = (auh) list.get(i);
+                                    final KsFeedAdHolder ksFeedAdHolder = (KsFeedAdHolder) list.get(i);
                                     // Only this branch checks that the adapter exists before
                                     // replacing a row.
                                     if (adapter != null) {
@@ -5287,9 +5287,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
         if (replaceAdvert.getProvider_code().equals("toutiao")) {
             // 获取广告
             if (replaceAdvert.getAd_type().equals("sdk")){
-                ats.EA().a(mContext, replaceAdvert.getAd_posid(), replaceAdvert.getAd_pic_mode(), new asz.h<atz>() {
+                AdLibRegistry.getToutiaoApi().loadFeedAd(mContext, replaceAdvert.getAd_posid(), replaceAdvert.getAd_pic_mode(), new AdCallbacks.FeedCallback<TtNativeAd>() {
                     @Override
-                    public void onADReqSuccess(atz ttNativeAd) {
+                    public void onADReqSuccess(TtNativeAd ttNativeAd) {
                         ttNativeAd.setIndex(index);
                         ttNativeAd.setAd_time(adTime);
                         ttNativeAd.setReadcount(readCount);
@@ -5297,7 +5297,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         // Only a non-zero pic mode is passed to dx. With 0, dx is not called and
                         // the ad keeps what the request built.
                         if (replaceAdvert.getAd_pic_mode() != 0){
-                            ttNativeAd.dx(replaceAdvert.getAd_pic_mode());
+                            ttNativeAd.setAdType(replaceAdvert.getAd_pic_mode());
                         }
                         // A null or empty appid leaves the ad's app id as returned by the request.
                         if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())){
@@ -5317,16 +5317,16 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             }else if (replaceAdvert.getAd_type().equals("api")){
                 // The api request sends appid and posid plus the fixed arguments 690 and 388. The
                 // sdk request sends posid and pic mode instead.
-                ats.EE().a(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), 690, 388,
-                        new asz.g<aty>() {
+                AdLibRegistry.getFeedApi().loadAd(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), 690, 388,
+                        new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                             @Override
-                            public void onADReqSuccess(final aty imageAd) {
+                            public void onADReqSuccess(final ImageAd imageAd) {
                                 imageAd.setIndex(index);
                                 imageAd.setAd_time(adTime);
                                 imageAd.setReadcount(readCount);
                                 imageAd.setIs_hot(isHot);
                                 if (replaceAdvert.getAd_pic_mode() != 0){
-                                    imageAd.dx(replaceAdvert.getAd_pic_mode());
+                                    imageAd.setAdType(replaceAdvert.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())){
                                     imageAd.setAppId(replaceAdvert.getAd_appid());
@@ -5343,9 +5343,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
         } else if (replaceAdvert.getProvider_code().equals("gdt")) {
             if (replaceAdvert.getAd_type().equals("sdk")){
-                ats.EB().a(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new asz.d<atw>() {
+                AdLibRegistry.getGuangdianApi().loadNativeAd(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
                     @Override
-                    public void onADReqSuccess(final atw gdtViewHolder) {
+                    public void onADReqSuccess(final GdtVideoAd gdtViewHolder) {
                         // A null result is dropped and the slot stays as it is.
                         if(gdtViewHolder != null){
                             gdtViewHolder.setIndex(index);
@@ -5353,7 +5353,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             gdtViewHolder.setReadcount(readCount);
                             gdtViewHolder.setIs_hot(isHot);
                             if (replaceAdvert.getAd_pic_mode() != 0){
-                                gdtViewHolder.dx(replaceAdvert.getAd_pic_mode());
+                                gdtViewHolder.setAdType(replaceAdvert.getAd_pic_mode());
                             }
                             if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())){
                                 gdtViewHolder.setAppId(replaceAdvert.getAd_appid());
@@ -5371,16 +5371,16 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 });
             }else if (replaceAdvert.getAd_type().equals("api")){
                 // The gdt api request also sends the bundle id before appid and posid.
-                ats.EF().a(mContext, replaceAdvert.getAd_bundleld(), replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new asz.c<atv>() {
+                AdLibRegistry.getGuangdianApiImpl().requestClickAd(mContext, replaceAdvert.getAd_bundleld(), replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                     @Override
-                    public void onADReqSuccess(final atv nativeAdItem) {
+                    public void onADReqSuccess(final NativeAdItem nativeAdItem) {
                         if(nativeAdItem != null){
                             nativeAdItem.setIndex(index);
                             nativeAdItem.setAd_time(adTime);
                             nativeAdItem.setReadcount(readCount);
                             nativeAdItem.setIs_hot(isHot);
                             if (replaceAdvert.getAd_pic_mode() != 0){
-                                nativeAdItem.dx(replaceAdvert.getAd_pic_mode());
+                                nativeAdItem.setAdType(replaceAdvert.getAd_pic_mode());
                             }
                             if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())){
                                 nativeAdItem.setAppId(replaceAdvert.getAd_appid());
@@ -5414,14 +5414,14 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 AdReportApi.uploadAdvPullReport(advPullReport);
                 // Page title, content category, label and user sex are read from MyApplication at
                 // request time, not when the response arrives.
-                ats.EG().a(
+                AdLibRegistry.getBaiduSdk().loadFeedAd(
                         mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(),
                         MyApplication.getPAGE_TITLE(),
                         MyApplication.getCONTENT_CATEGORY(),
                         MyApplication.getCONTENT_LABEL(),
-                        MyApplication.getUSER_SEX(), new asz.b<att>() {
+                        MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                             @Override
-                            public void onADReqSuccess(att brandBaiduItem) {
+                            public void onADReqSuccess(BrandAdItem brandBaiduItem) {
                                 /* 百度广告上报 */
                                 AdvPullReport advPullReport = new AdvPullReport();
                                 advPullReport.setPullNum(1);
@@ -5439,7 +5439,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 brandBaiduItem.setReadcount(readCount);
                                 brandBaiduItem.setIs_hot(isHot);
                                 if (replaceAdvert.getAd_pic_mode() != 0){
-                                    brandBaiduItem.dx(replaceAdvert.getAd_pic_mode());
+                                    brandBaiduItem.setAdType(replaceAdvert.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())){
                                     brandBaiduItem.setAppId(replaceAdvert.getAd_appid());
@@ -5482,14 +5482,14 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 advPullReport.setClickcount(MyApplication.getAdClickCountBD_MB());
                 AdReportApi.uploadAdvPullReport(advPullReport);
                 // Uses c on the same EG object that the baidu branch calls a on.
-                ats.EG().c(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(),
+                AdLibRegistry.getBaiduSdk().loadTemplateFeedAd(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(),
                         MyApplication.getPAGE_TITLE(),
                         MyApplication.getCONTENT_CATEGORY(),
                         MyApplication.getCONTENT_LABEL(),
                         MyApplication.getUSER_SEX(),
-                        new asz.b<att>() {
+                        new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                             @Override
-                            public void onADReqSuccess(att brandAdItem) {
+                            public void onADReqSuccess(BrandAdItem brandAdItem) {
                                 /* 百度广告上报 */
                                 AdvPullReport advPullReport = new AdvPullReport();
                                 advPullReport.setPullNum(1);
@@ -5541,8 +5541,8 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             }else if (replaceAdvert.getAd_type().equals("api")){
                 // username falls back to "" when it is not stored. The device id is read through
                 // the application context, not mContext.
-                ats.Ey().b(replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""),
-                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+                AdLibRegistry.getDirectAdApi().loadAd(replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""),
+                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                             @Override
                             public void onADReqSuccess(Object baseAdvert) {
                                 // The zy callback is untyped. The result is cast to aub, so any
@@ -5577,13 +5577,13 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             if (replaceAdvert.getAd_type().equals("sdk")){
 
             }else if (replaceAdvert.getAd_type().equals("api")){
-                ats.Ez().a(replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(),
+                AdLibRegistry.getFeedAdApi().loadAd(replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(),
                         SpUtils.getString(MyApplication.getAppContext(), "username", ""),
-                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                             @Override
                             public void onADReqSuccess(Object baseAdvert) {
-                                // Same untyped callback as zy; here the result is cast to atx.
-                                fillInZyAd((atx) baseAdvert);
+                                // Same untyped callback as zy; here the result is cast to AdInteraction.
+                                fillInZyAd((AdInteraction) baseAdvert);
                             }
 
                             @Override
@@ -5591,13 +5591,13 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 Logger.debugWithTag("V2NativeVideoActivity", "onADReqFailed() returned: " + errMsg);
                             }
 
-                            public void fillInZyAd(atx nativeInteractionHolder) {
+                            public void fillInZyAd(AdInteraction nativeInteractionHolder) {
                                 nativeInteractionHolder.setIndex(index);
                                 nativeInteractionHolder.setAd_time(adTime);
                                 nativeInteractionHolder.setReadcount(readCount);
                                 nativeInteractionHolder.setIs_hot(isHot);
                                 if (replaceAdvert.getAd_pic_mode() != 0){
-                                    nativeInteractionHolder.dx(replaceAdvert.getAd_pic_mode());
+                                    nativeInteractionHolder.setAdType(replaceAdvert.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())){
                                     nativeInteractionHolder.setAppId(replaceAdvert.getAd_appid());
@@ -5637,7 +5637,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
     private void loadGdtInterstitial(String appId, final String posid) {
         // Uses the activity itself as the context, not mContext.
-        ats.EB().a(this, appId, posid, new asz.e() {
+        AdLibRegistry.getGuangdianApi().loadInterstitialAd(this, appId, posid, new AdCallbacks.GdtAdListener() {
             @Override
             public void onADReceive() {
                 Logger.infoWithTag("TAG", "插屏广告 广点通 onADReceive");
@@ -5680,7 +5680,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             }
 
             @Override
-            public void cc(String s) {
+            public void onNoAD(String s) {
                 // cc carries the no-ad message from gdt; it is only logged.
                 Logger.infoWithTag("TAG", "插屏广告 广点通 onNoAD ： " + s);
             }
@@ -5688,7 +5688,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
     }
 
     private void loadToutiaoInterstitial(String appId, final String posid) {
-        ats.EA().a(this, appId, posid, new asz.i() {
+        AdLibRegistry.getToutiaoApi().loadSplashAd(this, appId, posid, new AdCallbacks.InteractionCallback() {
             @Override
             public void onAdDismiss() {
                 Logger.infoWithTag("TAG", "插屏广告 头条 onAdDismiss");
@@ -5722,7 +5722,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
     }
 
     private void loadBaiduInterstitial(String appId, final String posid) {
-        ats.EG().a(this, appId, posid, new asz.a() {
+        AdLibRegistry.getBaiduSdk().loadInterstitialAd(this, appId, posid, new AdCallbacks.BaiduAdListener() {
             @Override
             public void onAdReady() {
                 Logger.infoWithTag("TAG", "插屏广告 百度 onAdReady");
@@ -5759,7 +5759,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
     }
 
     private void loadZhongguanInterstitial(String posid) {
-        ats.ED().a(this, "", posid, new asz.l() {
+        AdLibRegistry.getCloseSdk().loadAd(this, "", posid, new AdCallbacks.InterstitialCallback() {
             @Override
             public void onAdExposure() {
                 Logger.infoWithTag("TAG", "插屏广告 中关 onAdExposure");
@@ -5787,7 +5787,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             }
 
             @Override
-            public void ce(String s) {
+            public void onAdError(String s) {
                 // ce carries the zhongguan error text; it is only logged.
                 Logger.infoWithTag("TAG", "插屏广告 中关 onAdError :: " + s);
             }

@@ -20,11 +20,11 @@ import com.bytedance.bdtracker.ajn;
 import com.bytedance.bdtracker.ajx;
 import com.bytedance.bdtracker.ajy;
 import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.google.gson.Gson;
@@ -56,7 +56,7 @@ import org.xutils.http.RequestParams;
  */
 public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * View-type codes for ad rows: 5x for the atv and atw entries, 6x for aty and atz, 8x for att.
+     * View-type codes for ad rows: 5x for the NativeAdItem and GdtVideoAd entries, 6x for ImageAd and TtNativeAd, 8x for BrandAdItem.
      * They must stay distinct from 0, 1, 2 and 99, which are used for comments, the banner ad, the
      * footer and the placeholder. Each BigType1/BigType2 pair inflates the same layout and uses
      * the same binder.
@@ -125,52 +125,52 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // ZhanWei marks a reserved ad slot. Type 99 has no case in onBindViewHolder, so the
             // row stays as its empty layout until replaceAdAt puts an ad object at that index.
             return 99;
-        } else if (entity instanceof atv) {
-            atv item = (atv) entity;
+        } else if (entity instanceof NativeAdItem) {
+            NativeAdItem item = (NativeAdItem) entity;
             // For each ad class, EY() values 1 and 2 both map to a big-image type and 3 maps to
             // the three-image type. Any other value drops to type 0.
-            if (item.EY() == 1) {
+            if (item.getAdType() == 1) {
                 return gdtApiBigType1;
-            } else if (item.EY() == 2) {
+            } else if (item.getAdType() == 2) {
                 return gdtApiBigType2;
-            } else if (item.EY() == 3) {
+            } else if (item.getAdType() == 3) {
                 return gdtApiThreeType3;
             }
-        } else if (entity instanceof atw) {
-            atw item = (atw) entity;
-            if (item.EY() == 1) {
+        } else if (entity instanceof GdtVideoAd) {
+            GdtVideoAd item = (GdtVideoAd) entity;
+            if (item.getAdType() == 1) {
                 return gdtSdkBigType1;
-            } else if (item.EY() == 2) {
+            } else if (item.getAdType() == 2) {
                 return gdtSdkBigType2;
-            } else if (item.EY() == 3) {
+            } else if (item.getAdType() == 3) {
                 return gdtSdkThreeType3;
             }
-        } else if (entity instanceof aty) {
-            aty item = (aty) entity;
-            if (item.EY() == 1) {
+        } else if (entity instanceof ImageAd) {
+            ImageAd item = (ImageAd) entity;
+            if (item.getAdType() == 1) {
                 return ttApiBigType1;
-            } else if (item.EY() == 2) {
+            } else if (item.getAdType() == 2) {
                 return ttApiBigType2;
-            } else if (item.EY() == 3) {
+            } else if (item.getAdType() == 3) {
                 return ttApiThreeType3;
             }
 
-        }  else if (entity instanceof atz) {
-            atz item = (atz) entity;
-            if (item.EY() == 1) {
+        }  else if (entity instanceof TtNativeAd) {
+            TtNativeAd item = (TtNativeAd) entity;
+            if (item.getAdType() == 1) {
                 return ttSdkBigType1;
-            } else if (item.EY() == 2) {
+            } else if (item.getAdType() == 2) {
                 return ttSdkBigType2;
-            } else if (item.EY() == 3) {
+            } else if (item.getAdType() == 3) {
                 return ttSdkThreeType3;
             }
-        } else if (entity instanceof att) {
-            att item = (att) entity;
-            if (item.EY() == 1) {
+        } else if (entity instanceof BrandAdItem) {
+            BrandAdItem item = (BrandAdItem) entity;
+            if (item.getAdType() == 1) {
                 return baiduSdkBigType1;
-            } else if (item.EY() == 2) {
+            } else if (item.getAdType() == 2) {
                 return baiduSdkBigType2;
-            } else if (item.EY() == 3) {
+            } else if (item.getAdType() == 3) {
                 return baiduSdkThreeType3;
             }
         }
@@ -595,11 +595,11 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindBaiduBigHolder(final ajx holder, int position) {
 
-        final att brandAd = (att) list.get(position);
+        final BrandAdItem brandAd = (BrandAdItem) list.get(position);
         if (brandAd != null) {
-            String title = brandAd.EV();
-            String coverUrl = brandAd.EZ();
-            String iconUrl = brandAd.EW();
+            String title = brandAd.getTitle();
+            String coverUrl = brandAd.getImageUrl();
+            String iconUrl = brandAd.getDescription();
             com.bumptech.glide.Glide.with(context)
                     .load(brandAd.getIconUrl())
                     .asBitmap()
@@ -622,8 +622,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.bac.setText("大家都在看");
 
 
-            // Exactly one of bag, baf and bah is visible per ad source: bag for att, baf for atw,
-            // atv and atz, bah for aty. All three are set on every bind, because a recycled holder
+            // Exactly one of bag, baf and bah is visible per ad source: bag for BrandAdItem, baf for GdtVideoAd,
+            // NativeAdItem and TtNativeAd, bah for ImageAd. All three are set on every bind, because a recycled holder
             // may still carry another source's state.
             holder.bag.setVisibility(View.VISIBLE);
             holder.baf.setVisibility(View.GONE);
@@ -644,20 +644,20 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // M is given the row view before the show report is sent; the click handler below
                 // calls N with the clicked view before reporting the click.
-                brandAd.M(holder.itemView);
+                brandAd.recordImpression(holder.itemView);
                 // Runs on every bind, so each rebind of this row, including the full refresh in
                 // replaceAdAt, sends another show report. The ET() value is passed as a string
                 // here.
-                AdReportApi.reportShow("commentlist", "bd_sdk",brandAd.ET()+"", brandAd.getAppId(), brandAd.EU(),
-                        brandAd.EV(),brandAd.EW(),brandAd.EX(),brandAd.EY()+"","百度","SDK",brandAd.EZ(),brandAd.getBrandName());
+                AdReportApi.reportShow("commentlist", "bd_sdk",brandAd.getChannel()+"", brandAd.getAppId(), brandAd.getAdId(),
+                        brandAd.getTitle(),brandAd.getDescription(),brandAd.getSource(),brandAd.getAdType()+"","百度","SDK",brandAd.getImageUrl(),brandAd.getBrandName());
 
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        brandAd.N(v);
-                        AdReportApi.reportClick("commentlist", "bd_sdk",brandAd.ET(), brandAd.getAppId(), brandAd.EU(),
-                                brandAd.EV(),brandAd.EW(),brandAd.EX(),brandAd.EY()+"","百度","SDK",brandAd.EZ(),brandAd.getBrandName());
+                        brandAd.handleClick(v);
+                        AdReportApi.reportClick("commentlist", "bd_sdk",brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(),
+                                brandAd.getTitle(),brandAd.getDescription(),brandAd.getSource(),brandAd.getAdType()+"","百度","SDK",brandAd.getImageUrl(),brandAd.getBrandName());
 
 
                     }
@@ -668,11 +668,11 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindBaiduThreeHolder(final ajy holder, int position) {
 
-        final att brandAd = (att) list.get(position);
+        final BrandAdItem brandAd = (BrandAdItem) list.get(position);
 
         if (brandAd != null) {
-            String title = brandAd.EV();
-            String coverUrl = brandAd.EZ();
+            String title = brandAd.getTitle();
+            String coverUrl = brandAd.getImageUrl();
             com.bumptech.glide.Glide.with(context)
                     .load(brandAd.getIconUrl())
                     .asBitmap()
@@ -704,7 +704,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Baidu cover strings are ';'-separated; the others use ','. A separator at index
                 // 0 fails this test, so such a string goes to the single-URL branch below.
                 if (coverUrl.indexOf(";") > 0) {
-                    String[] array = brandAd.EZ().split(";");
+                    String[] array = brandAd.getImageUrl().split(";");
                     // Exactly three parts are needed, or no cover image is loaded at all. Example:
                     // "a;b;c" loads three images, "a;b" loads none. Trailing empty parts are
                     // dropped by split, so "a;b;c;" still gives three.
@@ -757,17 +757,17 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 List<View> item2 = new ArrayList<View>();
                 item2.add(holder.itemView);
 
-                brandAd.M(holder.itemView);
+                brandAd.recordImpression(holder.itemView);
 
-                AdReportApi.reportShow("commentlist", "bd_sdk",brandAd.ET(), brandAd.getAppId(), brandAd.EU(),
-                        brandAd.EV(),brandAd.EW(),brandAd.EX(),brandAd.EY()+"","百度","SDK",brandAd.EZ(),brandAd.getBrandName());
+                AdReportApi.reportShow("commentlist", "bd_sdk",brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(),
+                        brandAd.getTitle(),brandAd.getDescription(),brandAd.getSource(),brandAd.getAdType()+"","百度","SDK",brandAd.getImageUrl(),brandAd.getBrandName());
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        brandAd.N(v);
-                        AdReportApi.reportClick("commentlist", "bd_sdk",brandAd.ET(), brandAd.getAppId(), brandAd.EU(),
-                                brandAd.EV(),brandAd.EW(),brandAd.EX(),brandAd.EY()+"","百度","SDK",brandAd.EZ(),brandAd.getBrandName());
+                        brandAd.handleClick(v);
+                        AdReportApi.reportClick("commentlist", "bd_sdk",brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(),
+                                brandAd.getTitle(),brandAd.getDescription(),brandAd.getSource(),brandAd.getAdType()+"","百度","SDK",brandAd.getImageUrl(),brandAd.getBrandName());
 
                     }
                 });
@@ -777,11 +777,11 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindGdtSdkBigHolder(final ajx holder, int position) {
 
-        final atw gdtItem = (atw) list.get(position);
+        final GdtVideoAd gdtItem = (GdtVideoAd) list.get(position);
 
         if (gdtItem != null) {
-            String title = gdtItem.EV();
-            String coverUrl = gdtItem.EZ();
+            String title = gdtItem.getTitle();
+            String coverUrl = gdtItem.getImageUrl();
 
             com.bumptech.glide.Glide.with(context)
                     .load(gdtItem.getIconUrl())
@@ -819,19 +819,19 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // P is given the row view on every bind; clicks go through O below, followed by the
             // click report.
-            gdtItem.P(holder.itemView);
+            gdtItem.bindExposureView(holder.itemView);
 
-            AdReportApi.reportShow("commentlist", "gdt_sdk",gdtItem.ET(), gdtItem.getAppId(), gdtItem.EU(),
-                    gdtItem.EV(),gdtItem.EW(),gdtItem.EX(),gdtItem.EY()+"","广点通","SDK",gdtItem.EZ(),"");
+            AdReportApi.reportShow("commentlist", "gdt_sdk",gdtItem.getChannel(), gdtItem.getAppId(), gdtItem.getAdId(),
+                    gdtItem.getTitle(),gdtItem.getDescription(),gdtItem.getSource(),gdtItem.getAdType()+"","广点通","SDK",gdtItem.getImageUrl(),"");
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (gdtItem != null) {
-                        gdtItem.O(v);
+                        gdtItem.bindClickView(v);
 
-                        AdReportApi.reportClick("commentlist", "gdt_sdk",gdtItem.ET(), gdtItem.getAppId(), gdtItem.EU(),
-                                gdtItem.EV(),gdtItem.EW(),gdtItem.EX(),gdtItem.EY()+"","广点通","SDK",gdtItem.EZ(),"");
+                        AdReportApi.reportClick("commentlist", "gdt_sdk",gdtItem.getChannel(), gdtItem.getAppId(), gdtItem.getAdId(),
+                                gdtItem.getTitle(),gdtItem.getDescription(),gdtItem.getSource(),gdtItem.getAdType()+"","广点通","SDK",gdtItem.getImageUrl(),"");
 
                     }
                 }
@@ -842,10 +842,10 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindGdtSdkThreeHolder(final ajy holder, int position) {
 
-        final atw gdtItem = (atw) list.get(position);
+        final GdtVideoAd gdtItem = (GdtVideoAd) list.get(position);
         if (gdtItem != null) {
-            String title = gdtItem.EV();
-            String coverUrl = gdtItem.EZ();
+            String title = gdtItem.getTitle();
+            String coverUrl = gdtItem.getImageUrl();
 
             com.bumptech.glide.Glide.with(context)
                     .load(gdtItem.getIconUrl())
@@ -879,7 +879,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // binder. Example: "a,b,c," splits to three parts, "a,b" to two, which loads
                     // nothing.
                     if (coverUrl.indexOf(",") > 0) {
-                        String[] array = gdtItem.EZ().split(",");
+                        String[] array = gdtItem.getImageUrl().split(",");
                         if (array.length == 3) {
                             //封面图1
                             com.bumptech.glide.Glide.with(MyApplication.getSingleton())
@@ -924,18 +924,18 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             }
 
-            gdtItem.P(holder.itemView);
+            gdtItem.bindExposureView(holder.itemView);
 
-                AdReportApi.reportShow("commentlist", "gdt_sdk",gdtItem.ET(), gdtItem.getAppId(), gdtItem.EU(),
-                        gdtItem.EV(),gdtItem.EW(),gdtItem.EX(),gdtItem.EY()+"","广点通","SDK",gdtItem.EZ(),"");
+                AdReportApi.reportShow("commentlist", "gdt_sdk",gdtItem.getChannel(), gdtItem.getAppId(), gdtItem.getAdId(),
+                        gdtItem.getTitle(),gdtItem.getDescription(),gdtItem.getSource(),gdtItem.getAdType()+"","广点通","SDK",gdtItem.getImageUrl(),"");
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (gdtItem != null) {
-                        gdtItem.O(v);
-                        AdReportApi.reportClick("commentlist", "gdt_sdk",gdtItem.ET(), gdtItem.getAppId(), gdtItem.EU(),
-                                gdtItem.EV(),gdtItem.EW(),gdtItem.EX(),gdtItem.EY()+"","广点通","SDK",gdtItem.EZ(),"");
+                        gdtItem.bindClickView(v);
+                        AdReportApi.reportClick("commentlist", "gdt_sdk",gdtItem.getChannel(), gdtItem.getAppId(), gdtItem.getAdId(),
+                                gdtItem.getTitle(),gdtItem.getDescription(),gdtItem.getSource(),gdtItem.getAdType()+"","广点通","SDK",gdtItem.getImageUrl(),"");
                     }
 
                 }
@@ -946,14 +946,14 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindGdtApiBigHolder(final ajx holder, int position) {
 
-        final atv gdtApiItem = (atv) list.get(position);
+        final NativeAdItem gdtApiItem = (NativeAdItem) list.get(position);
 
         if (gdtApiItem != null) {
-            String title = gdtApiItem.EV();
-            String coverUrl = gdtApiItem.EZ();
+            String title = gdtApiItem.getTitle();
+            String coverUrl = gdtApiItem.getImageUrl();
 
             com.bumptech.glide.Glide.with(context)
-                    .load(gdtApiItem.EZ())
+                    .load(gdtApiItem.getImageUrl())
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
@@ -989,19 +989,19 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // b is called with the entry itself on every bind, and c with the entry and the
             // clicked view on a click, each before the matching report.
-            gdtApiItem.b(gdtApiItem);
+            gdtApiItem.reportShow(gdtApiItem);
 
-                AdReportApi.reportShow("commentlist", "gdt_api",gdtApiItem.ET(), gdtApiItem.getAppId(), gdtApiItem.EU(),
-                        gdtApiItem.EV(),gdtApiItem.EW(),gdtApiItem.EX(),gdtApiItem.EY()+"","广点通","API",gdtApiItem.EZ(),"");
+                AdReportApi.reportShow("commentlist", "gdt_api",gdtApiItem.getChannel(), gdtApiItem.getAppId(), gdtApiItem.getAdId(),
+                        gdtApiItem.getTitle(),gdtApiItem.getDescription(),gdtApiItem.getSource(),gdtApiItem.getAdType()+"","广点通","API",gdtApiItem.getImageUrl(),"");
 
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (gdtApiItem != null) {
-                        gdtApiItem.c(gdtApiItem, v);
-                        AdReportApi.reportClick("commentlist", "gdt_api",gdtApiItem.ET(), gdtApiItem.getAppId(), gdtApiItem.EU(),
-                                gdtApiItem.EV(),gdtApiItem.EW(),gdtApiItem.EX(),gdtApiItem.EY()+"","广点通","API",gdtApiItem.EZ(),"");
+                        gdtApiItem.reportClick(gdtApiItem, v);
+                        AdReportApi.reportClick("commentlist", "gdt_api",gdtApiItem.getChannel(), gdtApiItem.getAppId(), gdtApiItem.getAdId(),
+                                gdtApiItem.getTitle(),gdtApiItem.getDescription(),gdtApiItem.getSource(),gdtApiItem.getAdType()+"","广点通","API",gdtApiItem.getImageUrl(),"");
 
                     }
                 }
@@ -1012,14 +1012,14 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindGdtApiThreeHolder(final ajy holder, int position) {
 
-        final atv gdtApiItem = (atv) list.get(position);
+        final NativeAdItem gdtApiItem = (NativeAdItem) list.get(position);
         if (gdtApiItem != null) {
-            String title = gdtApiItem.EV();
-            String coverUrl = gdtApiItem.EZ();
+            String title = gdtApiItem.getTitle();
+            String coverUrl = gdtApiItem.getImageUrl();
 
 
             com.bumptech.glide.Glide.with(context)
-                    .load(gdtApiItem.EZ())
+                    .load(gdtApiItem.getImageUrl())
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
@@ -1050,7 +1050,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Same split rule as the other three-image binders: ',' separator, exactly
                     // three parts, otherwise one URL fills all three slots.
                     if (coverUrl.indexOf(",") > 0) {
-                        String[] array = gdtApiItem.EZ().split(",");
+                        String[] array = gdtApiItem.getImageUrl().split(",");
                         if (array.length == 3) {
                             //封面图1
                             com.bumptech.glide.Glide.with(MyApplication.getSingleton())
@@ -1094,18 +1094,18 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
             }
 
-            gdtApiItem.b(gdtApiItem);
+            gdtApiItem.reportShow(gdtApiItem);
 
-            AdReportApi.reportShow("commentlist", "gdt_api",gdtApiItem.ET(), gdtApiItem.getAppId(), gdtApiItem.EU(),
-                    gdtApiItem.EV(),gdtApiItem.EW(),gdtApiItem.EX(),gdtApiItem.EY()+"","广点通","API",gdtApiItem.EZ(),"");
+            AdReportApi.reportShow("commentlist", "gdt_api",gdtApiItem.getChannel(), gdtApiItem.getAppId(), gdtApiItem.getAdId(),
+                    gdtApiItem.getTitle(),gdtApiItem.getDescription(),gdtApiItem.getSource(),gdtApiItem.getAdType()+"","广点通","API",gdtApiItem.getImageUrl(),"");
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (gdtApiItem != null) {
-                        gdtApiItem.c(gdtApiItem, v);
-                        AdReportApi.reportClick("commentlist", "gdt_api",gdtApiItem.ET(), gdtApiItem.getAppId(), gdtApiItem.EU(),
-                                gdtApiItem.EV(),gdtApiItem.EW(),gdtApiItem.EX(),gdtApiItem.EY()+"","广点通","API",gdtApiItem.EZ(),"");
+                        gdtApiItem.reportClick(gdtApiItem, v);
+                        AdReportApi.reportClick("commentlist", "gdt_api",gdtApiItem.getChannel(), gdtApiItem.getAppId(), gdtApiItem.getAdId(),
+                                gdtApiItem.getTitle(),gdtApiItem.getDescription(),gdtApiItem.getSource(),gdtApiItem.getAdType()+"","广点通","API",gdtApiItem.getImageUrl(),"");
 
                     }
                 }
@@ -1116,15 +1116,15 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindTtApiBigHolder(final ajx holder, int position) {
 
-        final aty ttItem = (aty) list.get(position);
+        final ImageAd ttItem = (ImageAd) list.get(position);
 
         if (ttItem != null) {
-            String title = ttItem.EV();
-            String coverUrl = ttItem.EZ();
-            String iconUrl = ttItem.EW();
+            String title = ttItem.getTitle();
+            String coverUrl = ttItem.getImageUrl();
+            String iconUrl = ttItem.getDescription();
 
             com.bumptech.glide.Glide.with(context)
-                    .load(ttItem.EZ())
+                    .load(ttItem.getImageUrl())
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
@@ -1160,19 +1160,19 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             List<View> item2 = new ArrayList<View>();
             item2.add(holder.itemView);
 
-            // aty rows report the show at bind time, so every rebind of the row, including the
+            // ImageAd rows report the show at bind time, so every rebind of the row, including the
             // full refresh in replaceAdAt, reports again.
             ttItem.onAdShow();
-            AdReportApi.reportShow("commentlist", "tt_api",ttItem.ET(), ttItem.getAppId(), ttItem.EU(),
-                    ttItem.EV(),ttItem.EW(),ttItem.EX(),ttItem.EY()+"","头条","API",ttItem.EZ(),"");
+            AdReportApi.reportShow("commentlist", "tt_api",ttItem.getChannel(), ttItem.getAppId(), ttItem.getAdId(),
+                    ttItem.getTitle(),ttItem.getDescription(),ttItem.getSource(),ttItem.getAdType()+"","头条","API",ttItem.getImageUrl(),"");
 
-            // The click report for aty rows is sent only from this callback; no OnClickListener is
+            // The click report for ImageAd rows is sent only from this callback; no OnClickListener is
             // set on itemView here.
-            ttItem.b(ttItem, holder.itemView, new aty.a() {
+            ttItem.registerInteraction(ttItem, holder.itemView, new ImageAd.ClickListener() {
                 @Override
-                public void onAdClick(aty clickedAd) {
-                    AdReportApi.reportClick("commentlist", "tt_api",ttItem.ET(), ttItem.getAppId(), ttItem.EU(),
-                            ttItem.EV(),ttItem.EW(),ttItem.EX(),ttItem.EY()+"","头条","API",ttItem.EZ(),"");
+                public void onAdClick(ImageAd clickedAd) {
+                    AdReportApi.reportClick("commentlist", "tt_api",ttItem.getChannel(), ttItem.getAppId(), ttItem.getAdId(),
+                            ttItem.getTitle(),ttItem.getDescription(),ttItem.getSource(),ttItem.getAdType()+"","头条","API",ttItem.getImageUrl(),"");
 
                 }
             });
@@ -1181,11 +1181,11 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void bindTtApiThreeHolder(final ajy holder, int position) {
-        final aty ttItem = (aty) list.get(position);
+        final ImageAd ttItem = (ImageAd) list.get(position);
 
         if (ttItem != null) {
-            String title = ttItem.EV();
-            String coverUrl = ttItem.EZ();
+            String title = ttItem.getTitle();
+            String coverUrl = ttItem.getImageUrl();
 
             com.bumptech.glide.Glide.with(context)
                     .load(ttItem.getIconUrl())
@@ -1216,7 +1216,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // Same split rule as the other three-image binders: ',' separator, exactly
                     // three parts, otherwise one URL fills all three slots.
                     if (coverUrl.indexOf(",") > 0) {
-                        String[] array = ttItem.EZ().split(",");
+                        String[] array = ttItem.getImageUrl().split(",");
                         if (array.length == 3) {
                             //封面图1
                             com.bumptech.glide.Glide.with(MyApplication.getSingleton())
@@ -1268,15 +1268,15 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             ttItem.onAdShow();
 
-            AdReportApi.reportShow("commentlist", "tt_api",ttItem.ET(), ttItem.getAppId(), ttItem.EU(),
-                    ttItem.EV(),ttItem.EW(),ttItem.EX(),ttItem.EY()+"","头条","API",ttItem.EZ(),"");
+            AdReportApi.reportShow("commentlist", "tt_api",ttItem.getChannel(), ttItem.getAppId(), ttItem.getAdId(),
+                    ttItem.getTitle(),ttItem.getDescription(),ttItem.getSource(),ttItem.getAdType()+"","头条","API",ttItem.getImageUrl(),"");
 
-            ttItem.b(ttItem, holder.itemView, new aty.a() {
+            ttItem.registerInteraction(ttItem, holder.itemView, new ImageAd.ClickListener() {
                 @Override
-                public void onAdClick(aty clickedAd) {
+                public void onAdClick(ImageAd clickedAd) {
 
-                    AdReportApi.reportClick("commentlist", "tt_api",ttItem.ET(), ttItem.getAppId(), ttItem.EU(),
-                            ttItem.EV(),ttItem.EW(),ttItem.EX(),ttItem.EY()+"","头条","API",ttItem.EZ(),"");
+                    AdReportApi.reportClick("commentlist", "tt_api",ttItem.getChannel(), ttItem.getAppId(), ttItem.getAdId(),
+                            ttItem.getTitle(),ttItem.getDescription(),ttItem.getSource(),ttItem.getAdType()+"","头条","API",ttItem.getImageUrl(),"");
 
                 }
             });
@@ -1286,14 +1286,14 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void bindTtSdkBigHolder(final ajx holder, int position) {
 
 
-        final atz ttNativeItem = (atz) list.get(position);
+        final TtNativeAd ttNativeItem = (TtNativeAd) list.get(position);
         if (ttNativeItem != null) {
-            String title = ttNativeItem.EV();
-            String coverUrl = ttNativeItem.EZ();
-            String iconUrl = ttNativeItem.EW();
+            String title = ttNativeItem.getTitle();
+            String coverUrl = ttNativeItem.getImageUrl();
+            String iconUrl = ttNativeItem.getDescription();
 
             com.bumptech.glide.Glide.with(context)
-                    .load(ttNativeItem.EZ())
+                    .load(ttNativeItem.getImageUrl())
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
@@ -1317,8 +1317,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             holder.bag.setVisibility(View.GONE);
             holder.baf.setVisibility(View.VISIBLE);
-            // atz rows share baf with the atw and atv rows but set its image to ico_tt_flag. The
-            // atw and atv binders do not set this image.
+            // TtNativeAd rows share baf with the GdtVideoAd and NativeAdItem rows but set its image to ico_tt_flag. The
+            // GdtVideoAd and NativeAdItem binders do not set this image.
             holder.baf.setImageResource(R.drawable.ico_tt_flag);
             holder.bah.setVisibility(View.GONE);
 
@@ -1336,7 +1336,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             item2.add(holder.itemView);
 
             if ( holder.itemView != null ) {
-                // Show and click reporting for atz rows comes only from the
+                // Show and click reporting for TtNativeAd rows comes only from the
                 // TTNativeAd.AdInteractionListener callbacks below, not from the bind itself. The
                 // root of the ad layout must be a ViewGroup for this cast. itemView is in both the
                 // click list and the creative-click list.
@@ -1353,8 +1353,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     public void onAdCreativeClick(View view, TTNativeAd ad) {
                         Logger.infoWithTag("ttad","artical-onAdCreativeClick: ");
 
-                        AdReportApi.reportClick("commentlist", "tt_sdk",ttNativeItem.ET(), ttNativeItem.getAppId(), ttNativeItem.EU(),
-                                ttNativeItem.EV(),ttNativeItem.EW(),ttNativeItem.EX(),ttNativeItem.EY()+"","头条","SDK",ttNativeItem.EZ(),"");
+                        AdReportApi.reportClick("commentlist", "tt_sdk",ttNativeItem.getChannel(), ttNativeItem.getAppId(), ttNativeItem.getAdId(),
+                                ttNativeItem.getTitle(),ttNativeItem.getDescription(),ttNativeItem.getSource(),ttNativeItem.getAdType()+"","头条","SDK",ttNativeItem.getImageUrl(),"");
 
                         if ( ad != null ) {
                             // Interaction type 4 shows the 开始下载 toast after the click has been
@@ -1369,8 +1369,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         Logger.infoWithTag("ttad","artical-onAdShow: ");
                         // The show is reported when the SDK calls back, so it is counted per SDK
                         // show event, not per bind.
-                        AdReportApi.reportShow("commentlist", "tt_sdk",ttNativeItem.ET(), ttNativeItem.getAppId(), ttNativeItem.EU(),
-                                ttNativeItem.EV(),ttNativeItem.EW(),ttNativeItem.EX(),ttNativeItem.EY()+"","头条","SDK",ttNativeItem.EZ(),"");
+                        AdReportApi.reportShow("commentlist", "tt_sdk",ttNativeItem.getChannel(), ttNativeItem.getAppId(), ttNativeItem.getAdId(),
+                                ttNativeItem.getTitle(),ttNativeItem.getDescription(),ttNativeItem.getSource(),ttNativeItem.getAdType()+"","头条","SDK",ttNativeItem.getImageUrl(),"");
                     }
                 });
             }
@@ -1379,15 +1379,15 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
   private void bindTtSdkThreeHolder(final ajy holder, int position) {
-      final atz ttNativeItem = (atz) list.get(position);
+      final TtNativeAd ttNativeItem = (TtNativeAd) list.get(position);
 
                 if (ttNativeItem != null) {
-                    String title = ttNativeItem.EV();
-                    String coverUrl = ttNativeItem.EZ();
+                    String title = ttNativeItem.getTitle();
+                    String coverUrl = ttNativeItem.getImageUrl();
 
 
                     com.bumptech.glide.Glide.with(context)
-                            .load(ttNativeItem.EZ())
+                            .load(ttNativeItem.getImageUrl())
                             .asBitmap()
                             .placeholder(R.drawable.ico_user_header_default)
                             .error(R.drawable.ico_user_header_default)
@@ -1419,7 +1419,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // Same split rule as the other three-image binders: ',' separator,
                             // exactly three parts, otherwise one URL fills all three slots.
                             if (coverUrl.indexOf(",") > 0) {
-                                String[] array = ttNativeItem.EZ().split(",");
+                                String[] array = ttNativeItem.getImageUrl().split(",");
                                 if (array.length == 3) {
                                     //封面图1
                                     com.bumptech.glide.Glide.with(MyApplication.getSingleton())
@@ -1482,8 +1482,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 ad.getImageMode();
                                 // Unlike the big-image binder, here both the plain click and the
                                 // creative click send a click report.
-                                AdReportApi.reportClick("commentlist", "tt_sdk",ttNativeItem.ET(), ttNativeItem.getAppId(), ttNativeItem.EU(),
-                                        ttNativeItem.EV(),ttNativeItem.EW(),ttNativeItem.EX(),ttNativeItem.EY()+"","头条","SDK",ttNativeItem.EZ(),"");
+                                AdReportApi.reportClick("commentlist", "tt_sdk",ttNativeItem.getChannel(), ttNativeItem.getAppId(), ttNativeItem.getAdId(),
+                                        ttNativeItem.getTitle(),ttNativeItem.getDescription(),ttNativeItem.getSource(),ttNativeItem.getAdType()+"","头条","SDK",ttNativeItem.getImageUrl(),"");
 
                             }
 
@@ -1493,8 +1493,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 ad.getImageMode();
                                 ad.getImageMode();
                                 ad.getImageMode();
-                                AdReportApi.reportClick("commentlist", "tt_sdk",ttNativeItem.ET(), ttNativeItem.getAppId(), ttNativeItem.EU(),
-                                        ttNativeItem.EV(),ttNativeItem.EW(),ttNativeItem.EX(),ttNativeItem.EY()+"","头条","SDK",ttNativeItem.EZ(),"");
+                                AdReportApi.reportClick("commentlist", "tt_sdk",ttNativeItem.getChannel(), ttNativeItem.getAppId(), ttNativeItem.getAdId(),
+                                        ttNativeItem.getTitle(),ttNativeItem.getDescription(),ttNativeItem.getSource(),ttNativeItem.getAdType()+"","头条","SDK",ttNativeItem.getImageUrl(),"");
 
                                 if ( ad != null ) {
                                     if ( ad.getInteractionType() == 4 ) {
@@ -1505,8 +1505,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             @Override
                             public void onAdShow(TTNativeAd ad) {
                                 Logger.infoWithTag("ttad","artical-onAdShow: ");
-                                AdReportApi.reportShow("commentlist", "tt_sdk",ttNativeItem.ET(), ttNativeItem.getAppId(), ttNativeItem.EU(),
-                                        ttNativeItem.EV(),ttNativeItem.EW(),ttNativeItem.EX(),ttNativeItem.EY()+"","头条","SDK",ttNativeItem.EZ(),"");
+                                AdReportApi.reportShow("commentlist", "tt_sdk",ttNativeItem.getChannel(), ttNativeItem.getAppId(), ttNativeItem.getAdId(),
+                                        ttNativeItem.getTitle(),ttNativeItem.getDescription(),ttNativeItem.getSource(),ttNativeItem.getAdType()+"","头条","SDK",ttNativeItem.getImageUrl(),"");
 
                             }
                         });

@@ -47,16 +47,16 @@ import com.bytedance.bdtracker.alk;
 import com.bytedance.bdtracker.alo;
 import com.bytedance.bdtracker.alq;
 import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.atx;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.AdInteraction;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.aua;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
-import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
+import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -210,74 +210,74 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         } else if (list.get(position) instanceof NativeVideoCommentListResponseEntity.CommentsBean) {
             return TYPE_COMMENT;
-        } else if (list.get(position) instanceof atw) {
-            atw ad = (atw) list.get(position);
-            if (ad.EY() == 1) {//大图
+        } else if (list.get(position) instanceof GdtVideoAd) {
+            GdtVideoAd ad = (GdtVideoAd) list.get(position);
+            if (ad.getAdType() == 1) {//大图
                 return TYPE_AD_BIG_13;
-            } else if (ad.EY() == 3) {//3小图
+            } else if (ad.getAdType() == 3) {//3小图
                 return TYPE_AD_THREE_12;
-            } else if (ad.EY() == 2) {//小图
+            } else if (ad.getAdType() == 2) {//小图
                 return TYPE_AD_SMALL_11;
-            } else if (ad.EY() == 4) {//大图
+            } else if (ad.getAdType() == 4) {//大图
                 return TYPE_AD_BIG_13;
             }
-        } else if (list.get(position) instanceof atv) {
-            atv ad = (atv) list.get(position);
-            if (ad.EY() == 1) {//大图
+        } else if (list.get(position) instanceof NativeAdItem) {
+            NativeAdItem ad = (NativeAdItem) list.get(position);
+            if (ad.getAdType() == 1) {//大图
                 return TYPE_AD_BIG_17;
-            } else if (ad.EY() == 3) {//3小图
+            } else if (ad.getAdType() == 3) {//3小图
                 return TYPE_AD_THREE_16;
-            } else if (ad.EY() == 2) {//小图
+            } else if (ad.getAdType() == 2) {//小图
                 return TYPE_AD_SMALL_15;
             }
-        } else if (list.get(position) instanceof atz) {
-            atz ad = (atz) list.get(position);
-            if (ad.EY() == 1) {//大图
+        } else if (list.get(position) instanceof TtNativeAd) {
+            TtNativeAd ad = (TtNativeAd) list.get(position);
+            if (ad.getAdType() == 1) {//大图
                 return TYPE_AD_BIG_20;
-            } else if (ad.EY() == 3) {//3小图
+            } else if (ad.getAdType() == 3) {//3小图
                 return TYPE_AD_THREE_19;
-            } else if (ad.EY() == 2) {//小图
+            } else if (ad.getAdType() == 2) {//小图
                 return TYPE_AD_SMALL_18;
-            } else if (ad.EY() == 4) {//视频
+            } else if (ad.getAdType() == 4) {//视频
                 return TYPE_LIST_AD_VIDEO;
             }
-        } else if (list.get(position) instanceof aty) {
-            aty ad = (aty) list.get(position);
-            if (ad.EY() == 1) {//大图
+        } else if (list.get(position) instanceof ImageAd) {
+            ImageAd ad = (ImageAd) list.get(position);
+            if (ad.getAdType() == 1) {//大图
                 return TYPE_AD_BIG_23;
-            } else if (ad.EY() == 3) {//3小图
+            } else if (ad.getAdType() == 3) {//3小图
                 return TYPE_AD_THREE_22;
-            } else if (ad.EY() == 2) {//小图
+            } else if (ad.getAdType() == 2) {//小图
                 return TYPE_AD_SMALL_21;
             }
-        } else if (list.get(position) instanceof att) {
-            att ad = (att) list.get(position);
+        } else if (list.get(position) instanceof BrandAdItem) {
+            BrandAdItem ad = (BrandAdItem) list.get(position);
 
-            if (ad.EY() == 1) {//大图
+            if (ad.getAdType() == 1) {//大图
                 return TYPE_AD_BIG_29;
-            } else if (ad.EY() == 3) {//3小图
+            } else if (ad.getAdType() == 3) {//3小图
                 return TYPE_AD_THREE_28;
-            } else if (ad.EY() == 2) {//小图
+            } else if (ad.getAdType() == 2) {//小图
                 return TYPE_AD_SMALL_27;
             }
-        } else if (list.get(position) instanceof atx) {
-            atx ad = (atx) list.get(position);
+        } else if (list.get(position) instanceof AdInteraction) {
+            AdInteraction ad = (AdInteraction) list.get(position);
 
-            if (ad.EY() == 1) {//大图
+            if (ad.getAdType() == 1) {//大图
                 return TYPE_AD_BIG_603;
-            } else if (ad.EY() == 3) {//3小图
+            } else if (ad.getAdType() == 3) {//3小图
                 return TYPE_AD_THREE_602;
-            } else if (ad.EY() == 2) {//小图
+            } else if (ad.getAdType() == 2) {//小图
                 return TYPE_AD_SMALL_601;
             }
         } else if (list.get(position) instanceof BannnerBean) {
             return TYPE_BANNER;
-        } else if (list.get(position) instanceof auf) {
+        } else if (list.get(position) instanceof GdtExpressAd) {
             //广点通信息流模板
             return TYPE_GDT_EXPRESS;
-        } else if (list.get(position) instanceof auh) {
+        } else if (list.get(position) instanceof KsFeedAdHolder) {
             return TYPE_SK_EXPRESS;
-        } else if (list.get(position) instanceof auk) {
+        } else if (list.get(position) instanceof ExpressAdWrapper) {
             return TYPE_TT_EXPRESS;
         } else if (list.get(position) instanceof aua) {
             return TYPE_AD_EXPRESS_151;
@@ -650,83 +650,83 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // unlisted EY value, adds no page, so there can be fewer pages than ads.
         for (int d = 0; d < bannerAdList.size(); d++) {
             Object object = bannerAdList.get(d);
-            if (object instanceof atw) {
-                final atw ad = (atw) object;
-                if (ad.EY() == 1) {//大广告
+            if (object instanceof GdtVideoAd) {
+                final GdtVideoAd ad = (GdtVideoAd) object;
+                if (ad.getAdType() == 1) {//大广告
                     View bigImageAd = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                     bindBigAd(bigImageAd, ad);
                     listViews.add(bigImageAd);
-                } else if (ad.EY() == 3) {//三张图片
+                } else if (ad.getAdType() == 3) {//三张图片
                     View bannerThreeImage = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
                     bindGdtThreeImageAd(bannerThreeImage, ad);
                     listViews.add(bannerThreeImage);
-                } else if (ad.EY() == 2) {
+                } else if (ad.getAdType() == 2) {
                     View bannerSmallImage = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                     bindSmallGdtSdkAd(bannerSmallImage, ad);
                     listViews.add(bannerSmallImage);
-                } else if (ad.EY() == 4) {
+                } else if (ad.getAdType() == 4) {
                     View bigImageAd = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                     bindBigAd(bigImageAd, ad);
                     listViews.add(bigImageAd);
                 }
-            } else if (object instanceof atv) {
-                final atv ad = (atv) object;
-                if (ad.EY() == 1) {
+            } else if (object instanceof NativeAdItem) {
+                final NativeAdItem ad = (NativeAdItem) object;
+                if (ad.getAdType() == 1) {
                     View bigImageAd = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                     bindGdtBigAd(ad, bigImageAd);
                     listViews.add(bigImageAd);
-                } else if (ad.EY() == 3) {
+                } else if (ad.getAdType() == 3) {
                     View bannerThreeImage = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
                     bindThreeImageGdtAd(bannerThreeImage, ad);
                     listViews.add(bannerThreeImage);
-                } else if (ad.EY() == 2) {
+                } else if (ad.getAdType() == 2) {
                     View bannerSmallImage = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                     bindSmallGdtAd(bannerSmallImage, ad);
                     listViews.add(bannerSmallImage);
                 }
-            } else if (object instanceof atz) {
-                final atz ad = (atz) object;//tt sdk
-                if (ad.EY() == 1) {
+            } else if (object instanceof TtNativeAd) {
+                final TtNativeAd ad = (TtNativeAd) object;//tt sdk
+                if (ad.getAdType() == 1) {
                     View bannerBigImage = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                     bindTtBigImageAd(bannerBigImage, ad);
                     listViews.add(bannerBigImage);
-                } else if (ad.EY() == 3) {
+                } else if (ad.getAdType() == 3) {
                     View bannerThreeImage = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
                     bindTtThreeImageAd(bannerThreeImage, ad);
                     listViews.add(bannerThreeImage);
-                } else if (ad.EY() == 2) {
+                } else if (ad.getAdType() == 2) {
                     View bannerSmallImage = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                     bindSmallAdView(bannerSmallImage, ad);
                     listViews.add(bannerSmallImage);
                 }
-            } else if (object instanceof aty) {
-                final aty ad = (aty) object;
-                if (ad.EY() == 1) {//大广告
+            } else if (object instanceof ImageAd) {
+                final ImageAd ad = (ImageAd) object;
+                if (ad.getAdType() == 1) {//大广告
                     View bannerBigImage = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                     bindApiBigImageAd(bannerBigImage, ad);
                     listViews.add(bannerBigImage);
-                } else if (ad.EY() == 3) {
+                } else if (ad.getAdType() == 3) {
                     View bannerThreeImage = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
                     bindThreeImageToutiaoAd(bannerThreeImage, ad);
                     listViews.add(bannerThreeImage);
-                } else if (ad.EY() == 2) {
+                } else if (ad.getAdType() == 2) {
                     View bannerSmallImage = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                     bindSmallToutiaoAd(bannerSmallImage, ad);
                     listViews.add(bannerSmallImage);
                 }
 
 
-            } else if (object instanceof att) {
-                final att ad = (att) object;
-                if (ad.EY() == 1) {
+            } else if (object instanceof BrandAdItem) {
+                final BrandAdItem ad = (BrandAdItem) object;
+                if (ad.getAdType() == 1) {
                     View bigItem = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                     addBdBigAd(bigItem, ad);
                     listViews.add(bigItem);
-                } else if (ad.EY() == 3) {
+                } else if (ad.getAdType() == 3) {
                     View bigItem = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
                     bindThreeImageAd(bigItem, ad);
                     listViews.add(bigItem);
-                } else if (ad.EY() == 2) {
+                } else if (ad.getAdType() == 2) {
                     View bigItem = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                     bindSmallAd(bigItem, ad);
                     listViews.add(bigItem);
@@ -737,13 +737,13 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 View expressItem = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
                 addExpressAd(expressItem, ad);
                 listViews.add(expressItem);
-            } else if (object instanceof auk) {
-                final auk expressAdWrapper = (auk) object;
+            } else if (object instanceof ExpressAdWrapper) {
+                final ExpressAdWrapper expressAdWrapper = (ExpressAdWrapper) object;
                 View expressItem = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
                 bindTtExpressAd(expressItem, expressAdWrapper);
                 listViews.add(expressItem);
-            } else if (object instanceof auf) {
-                final auf gdtExpressAd = (auf) object;
+            } else if (object instanceof GdtExpressAd) {
+                final GdtExpressAd gdtExpressAd = (GdtExpressAd) object;
                 View expressItem = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
                 bindGdtExpressAd(expressItem, gdtExpressAd);
                 listViews.add(expressItem);
@@ -760,7 +760,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param view 小图轮播页的视图
      * @param ad 头条
      */
-    private void bindSmallAdView(View view, final atz ad) {
+    private void bindSmallAdView(View view, final TtNativeAd ad) {
         // A null ad or view leaves the page unbound but still in the banner.
         if (ad == null || view == null) return;
         LinearLayout adLayout = view.findViewById(R.id.item_video_native_ad_small_layout);
@@ -774,29 +774,29 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // fallback text is shown. For example, EV "abc" with EW "abcdefg" gives EW, and EV "abc"
         // with EW "ab" gives EV.
         String adName = "";
-        if (!TextUtils.isEmpty(ad.EV())) {
-            if (ad.EV().length() > 5) {
-                adName = ad.EV();
+        if (!TextUtils.isEmpty(ad.getTitle())) {
+            if (ad.getTitle().length() > 5) {
+                adName = ad.getTitle();
             } else {
-                if (!TextUtils.isEmpty(ad.EW())) {
-                    if (ad.EW().length() > 5) {
-                        adName = ad.EW();
+                if (!TextUtils.isEmpty(ad.getDescription())) {
+                    if (ad.getDescription().length() > 5) {
+                        adName = ad.getDescription();
                     } else {
-                        adName = ad.EV();
+                        adName = ad.getTitle();
                     }
                 } else {
-                    adName = ad.EV();
+                    adName = ad.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(ad.EW())) {
-                adName = ad.EW();
+            if (!TextUtils.isEmpty(ad.getDescription())) {
+                adName = ad.getDescription();
             } else {
                 adName = "大家都在看";
             }
         }
         // Several image urls may come comma separated; only the first is shown
-        String path = ad.EZ();
+        String path = ad.getImageUrl();
         // indexOf > 0 means a comma at index 0 does not split. "a.jpg,b.jpg" becomes "a.jpg", but
         // ",b.jpg" is kept whole.
         if (path.indexOf(",") > 0) {
@@ -806,7 +806,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
         // An empty EV shows the platform label instead of a blank description.
-        adDesc.setText(ad.EV().equals("") ? "头条" : ad.EV());
+        adDesc.setText(ad.getTitle().equals("") ? "头条" : ad.getTitle());
         adIcon.setVisibility(View.VISIBLE);
         // The bundled flag shows first. If an icon url is stored in preferences, Glide loads it
         // over the flag later.
@@ -828,19 +828,19 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onAdClicked(View view, TTNativeAd ttNativeAd) {
                 // A normal click and a creative click send the same report, so both count as one
                 // kind of click. EY is sent as a string.
-                AdReportApi.reportAdClick("video_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(), ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "SDK", ad.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ad.getChannel(), ad.getAppId(), ad.getAdId(), ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "", "头条", "SDK", ad.getImageUrl(), "");
             }
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ttNativeAd) {
-                AdReportApi.reportAdClick("video_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(), ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "SDK", ad.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ad.getChannel(), ad.getAppId(), ad.getAdId(), ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "", "头条", "SDK", ad.getImageUrl(), "");
             }
 
             @Override
             public void onAdShow(TTNativeAd ttNativeAd) {
                 // Exposure is reported when the SDK says the ad was shown, which may be later than
                 // this bind or never.
-                AdReportApi.reportAdExposure("video_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(), ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "SDK", ad.EZ(), "");
+                AdReportApi.reportAdExposure("video_detail", "tt_sdk", ad.getChannel(), ad.getAppId(), ad.getAdId(), ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "", "头条", "SDK", ad.getImageUrl(), "");
             }
         });
     }
@@ -848,7 +848,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * 绑定头条三方-三小图广告
      */
-    private void bindTtThreeImageAd(View convertView, final atz ttNativeAd){
+    private void bindTtThreeImageAd(View convertView, final TtNativeAd ttNativeAd){
         // Returning here leaves the row's views untouched, so a recycled row keeps whatever it
         // showed before.
         if (convertView==null||ttNativeAd==null){
@@ -883,30 +883,30 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Title rule: EV if it is longer than 5 characters, else EW if that is longer than 5, else
         // EV. For example, EV "新品" with EW "限时优惠全场五折" gives EW. If EV is empty, EW is used
         // whatever its length, and "大家都在看" is used only when both are empty.
-        if (!TextUtils.isEmpty(ttNativeAd.EV())){
-            if (ttNativeAd.EV().length()>5){
-                title=ttNativeAd.EV();
+        if (!TextUtils.isEmpty(ttNativeAd.getTitle())){
+            if (ttNativeAd.getTitle().length()>5){
+                title=ttNativeAd.getTitle();
             }else{
-                if (!TextUtils.isEmpty(ttNativeAd.EW())){
-                    if (ttNativeAd.EW().length()>5){
-                        title=ttNativeAd.EW();
+                if (!TextUtils.isEmpty(ttNativeAd.getDescription())){
+                    if (ttNativeAd.getDescription().length()>5){
+                        title=ttNativeAd.getDescription();
                     }else{
-                        title=ttNativeAd.EV();
+                        title=ttNativeAd.getTitle();
                     }
                 }else{
-                    title=ttNativeAd.EV();
+                    title=ttNativeAd.getTitle();
                 }
             }
         }else{
-            if (!TextUtils.isEmpty(ttNativeAd.EW())){
-                title = ttNativeAd.EW();
+            if (!TextUtils.isEmpty(ttNativeAd.getDescription())){
+                title = ttNativeAd.getDescription();
             }else{
                 title="大家都在看";
             }
         }
-        imgUrls = ttNativeAd.EZ();
+        imgUrls = ttNativeAd.getImageUrl();
         // The description falls back to "头条" only when EV is exactly the empty string.
-        itemVideoNativeAdThreeDesc.setText(ttNativeAd.EV().equals("")?"头条":ttNativeAd.EV());
+        itemVideoNativeAdThreeDesc.setText(ttNativeAd.getTitle().equals("")?"头条":ttNativeAd.getTitle());
         itemVideoNativeAdThreeGdtLogo.setVisibility(View.VISIBLE);
         itemVideoNativeAdThreeOhterLogo.setVisibility(View.GONE);
 
@@ -974,14 +974,14 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 //广告点击
-                AdReportApi.reportAdClick("video_detail","tt_sdk",ttNativeAd.ET(),ttNativeAd.getAppId(),ttNativeAd.EU(),ttNativeAd.EV(),ttNativeAd.EW(),ttNativeAd.EX(),ttNativeAd.EY()+"","头条","SDK",ttNativeAd.EZ(),"");
+                AdReportApi.reportAdClick("video_detail","tt_sdk",ttNativeAd.getChannel(),ttNativeAd.getAppId(),ttNativeAd.getAdId(),ttNativeAd.getTitle(),ttNativeAd.getDescription(),ttNativeAd.getSource(),ttNativeAd.getAdType()+"","头条","SDK",ttNativeAd.getImageUrl(),"");
             }
 
             // A creative click is reported exactly like a normal click, so both paths produce the
             // same click event.
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
-                AdReportApi.reportAdClick("video_detail","tt_sdk",ttNativeAd.ET(),ttNativeAd.getAppId(),ttNativeAd.EU(),ttNativeAd.EV(),ttNativeAd.EW(),ttNativeAd.EX(),ttNativeAd.EY()+"","头条","SDK",ttNativeAd.EZ(),"");
+                AdReportApi.reportAdClick("video_detail","tt_sdk",ttNativeAd.getChannel(),ttNativeAd.getAppId(),ttNativeAd.getAdId(),ttNativeAd.getTitle(),ttNativeAd.getDescription(),ttNativeAd.getSource(),ttNativeAd.getAdType()+"","头条","SDK",ttNativeAd.getImageUrl(),"");
             }
 
             // For this ad type, exposure is reported only when the SDK calls back, not at bind
@@ -989,7 +989,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onAdShow(TTNativeAd ad) {
                 //广告展示
-                AdReportApi.reportAdExposure("video_detail","tt_sdk",ttNativeAd.ET(),ttNativeAd.getAppId(),ttNativeAd.EU(),ttNativeAd.EV(),ttNativeAd.EW(),ttNativeAd.EX(),ttNativeAd.EY()+"","头条","SDK",ttNativeAd.EZ(),"");
+                AdReportApi.reportAdExposure("video_detail","tt_sdk",ttNativeAd.getChannel(),ttNativeAd.getAppId(),ttNativeAd.getAdId(),ttNativeAd.getTitle(),ttNativeAd.getDescription(),ttNativeAd.getSource(),ttNativeAd.getAdType()+"","头条","SDK",ttNativeAd.getImageUrl(),"");
             }
         });
     }
@@ -997,7 +997,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * 绑定头条三方-大图广告
      */
-    private void bindTtBigImageAd(View convertView, final atz ttNativeAd){
+    private void bindTtBigImageAd(View convertView, final TtNativeAd ttNativeAd){
         // This shares the big-image layout ids with bindApiBigImageAd. Both must keep the same
         // view ids.
         if (convertView==null||ttNativeAd==null){
@@ -1023,34 +1023,34 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
         String title;
-        String desc = ttNativeAd.EW();
+        String desc = ttNativeAd.getDescription();
         String imgUrls;
 
         //标题：优先用长于5个字的EV，其次长于5个字的EX
-        if (!TextUtils.isEmpty(ttNativeAd.EV())){
+        if (!TextUtils.isEmpty(ttNativeAd.getTitle())){
             // Same rule as the three-image ad, but the fallback is EX instead of EW. For example,
             // EV "新品" with EX "限时优惠全场五折" gives EX.
-            if (ttNativeAd.EV().length()>5){
-                title=ttNativeAd.EV();
+            if (ttNativeAd.getTitle().length()>5){
+                title=ttNativeAd.getTitle();
             }else{
-                if (!TextUtils.isEmpty(ttNativeAd.EX())){
-                    if (ttNativeAd.EX().length()>5){
-                        title=ttNativeAd.EX();
+                if (!TextUtils.isEmpty(ttNativeAd.getSource())){
+                    if (ttNativeAd.getSource().length()>5){
+                        title=ttNativeAd.getSource();
                     }else{
-                        title=ttNativeAd.EV();
+                        title=ttNativeAd.getTitle();
                     }
                 }else{
-                    title=ttNativeAd.EV();
+                    title=ttNativeAd.getTitle();
                 }
             }
         }else{
-            if (!TextUtils.isEmpty(ttNativeAd.EX())){
-                title = ttNativeAd.EX();
+            if (!TextUtils.isEmpty(ttNativeAd.getSource())){
+                title = ttNativeAd.getSource();
             }else{
                 title="大家都在看";
             }
         }
-        imgUrls = ttNativeAd.EZ();
+        imgUrls = ttNativeAd.getImageUrl();
         // Only the first URL is shown. For example, "a,b,c" shows "a". The report calls below
         // still send the full EZ string.
         if (imgUrls.indexOf(",")>0){
@@ -1061,7 +1061,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         // Unlike bindApiBigImageAd, the description here comes from EV, with "头条" used when EV is
         // empty.
-        itemVideoNativeAdThreeDesc.setText(ttNativeAd.EV().equals("")?"头条":ttNativeAd.EV());
+        itemVideoNativeAdThreeDesc.setText(ttNativeAd.getTitle().equals("")?"头条":ttNativeAd.getTitle());
         // The flag logo is shown and the other logo hidden. bindApiBigImageAd does the reverse, so
         // each bind must set both visibilities for recycled rows.
         itemVideoNativeAdBigGdtLogo.setVisibility(View.VISIBLE);
@@ -1083,18 +1083,18 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 //广告点击
-                AdReportApi.reportAdClick("video_detail","tt_sdk",ttNativeAd.ET(),ttNativeAd.getAppId(),ttNativeAd.EU(),ttNativeAd.EV(),ttNativeAd.EW(),ttNativeAd.EX(),ttNativeAd.EY()+"","头条","SDK",ttNativeAd.EZ(),"");
+                AdReportApi.reportAdClick("video_detail","tt_sdk",ttNativeAd.getChannel(),ttNativeAd.getAppId(),ttNativeAd.getAdId(),ttNativeAd.getTitle(),ttNativeAd.getDescription(),ttNativeAd.getSource(),ttNativeAd.getAdType()+"","头条","SDK",ttNativeAd.getImageUrl(),"");
             }
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
-                AdReportApi.reportAdClick("video_detail","tt_sdk",ttNativeAd.ET(),ttNativeAd.getAppId(),ttNativeAd.EU(),ttNativeAd.EV(),ttNativeAd.EW(),ttNativeAd.EX(),ttNativeAd.EY()+"","头条","SDK",ttNativeAd.EZ(),"");
+                AdReportApi.reportAdClick("video_detail","tt_sdk",ttNativeAd.getChannel(),ttNativeAd.getAppId(),ttNativeAd.getAdId(),ttNativeAd.getTitle(),ttNativeAd.getDescription(),ttNativeAd.getSource(),ttNativeAd.getAdType()+"","头条","SDK",ttNativeAd.getImageUrl(),"");
             }
 
             @Override
             public void onAdShow(TTNativeAd ad) {
                 //广告展示
-                AdReportApi.reportAdExposure("video_detail","tt_sdk",ttNativeAd.ET(),ttNativeAd.getAppId(),ttNativeAd.EU(),ttNativeAd.EV(),ttNativeAd.EW(),ttNativeAd.EX(),ttNativeAd.EY()+"","头条","SDK",ttNativeAd.EZ(),"");
+                AdReportApi.reportAdExposure("video_detail","tt_sdk",ttNativeAd.getChannel(),ttNativeAd.getAppId(),ttNativeAd.getAdId(),ttNativeAd.getTitle(),ttNativeAd.getDescription(),ttNativeAd.getSource(),ttNativeAd.getAdType()+"","头条","SDK",ttNativeAd.getImageUrl(),"");
             }
         });
     }
@@ -1102,7 +1102,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * 绑定头条API-大图广告
      */
-    private void bindApiBigImageAd(View convertView, final aty imageAd){
+    private void bindApiBigImageAd(View convertView, final ImageAd imageAd){
         // This uses the same big-image layout as bindTtBigImageAd. It is told apart only by which
         // logo view is made visible.
         if (convertView==null||imageAd==null){
@@ -1129,28 +1129,28 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //标题：优先用长于5个字的EV，其次长于5个字的EW
         String title;
         String imgUrls;
-        if (!TextUtils.isEmpty(imageAd.EV())){
-            if (imageAd.EV().length()>5){
-                title=imageAd.EV();
+        if (!TextUtils.isEmpty(imageAd.getTitle())){
+            if (imageAd.getTitle().length()>5){
+                title=imageAd.getTitle();
             }else{
-                if (!TextUtils.isEmpty(imageAd.EW())){
-                    if (imageAd.EW().length()>5){
-                        title=imageAd.EW();
+                if (!TextUtils.isEmpty(imageAd.getDescription())){
+                    if (imageAd.getDescription().length()>5){
+                        title=imageAd.getDescription();
                     }else{
-                        title=imageAd.EV();
+                        title=imageAd.getTitle();
                     }
                 }else{
-                    title=imageAd.EV();
+                    title=imageAd.getTitle();
                 }
             }
         }else{
-            if (!TextUtils.isEmpty(imageAd.EW())){
-                title = imageAd.EW();
+            if (!TextUtils.isEmpty(imageAd.getDescription())){
+                title = imageAd.getDescription();
             }else{
                 title="大家都在看";
             }
         }
-        imgUrls = imageAd.EZ();
+        imgUrls = imageAd.getImageUrl();
         // Only the first URL of a comma-joined list is loaded. A list starting with a comma is
         // loaded whole.
         if (imgUrls.indexOf(",")>0){
@@ -1160,7 +1160,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
         // Here the description comes from EW, not EV, with "头条" used when EW is empty.
-        itemVideoNativeAdThreeDesc.setText(imageAd.EW().equals("")?"头条":imageAd.EW());
+        itemVideoNativeAdThreeDesc.setText(imageAd.getDescription().equals("")?"头条":imageAd.getDescription());
         // The flag logo is hidden and the other logo shown, the reverse of the TT SDK binds.
         itemVideoNativeAdBigGdtLogo.setVisibility(View.GONE);
         itemVideoNativeAdOhterLogo.setVisibility(View.VISIBLE);
@@ -1179,13 +1179,13 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // onAdShow and the exposure report run on every bind. Rebinding the same ad, for example
         // when scrolling back, reports it again.
         imageAd.onAdShow();
-        AdReportApi.reportAdExposure("video_detail","tt_api",imageAd.ET(),imageAd.getAppId(),imageAd.EU(),imageAd.EV(),imageAd.EW(),imageAd.EX(),imageAd.EY()+"","头条","API",imageAd.EZ(),"");
+        AdReportApi.reportAdExposure("video_detail","tt_api",imageAd.getChannel(),imageAd.getAppId(),imageAd.getAdId(),imageAd.getTitle(),imageAd.getDescription(),imageAd.getSource(),imageAd.getAdType()+"","头条","API",imageAd.getImageUrl(),"");
         // Clicks for this type are reported with "tt_api" and "API", matching the exposure report
         // above.
-        imageAd.b(imageAd,itemVideoNativeAdBigLayout, new aty.a() {
+        imageAd.registerInteraction(imageAd,itemVideoNativeAdBigLayout, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty ad) {
-                AdReportApi.reportAdClick("video_detail","tt_api",imageAd.ET(),imageAd.getAppId(),imageAd.EU(),imageAd.EV(),imageAd.EW(),imageAd.EX(),imageAd.EY()+"","头条","API",imageAd.EZ(),"");
+            public void onAdClick(ImageAd ad) {
+                AdReportApi.reportAdClick("video_detail","tt_api",imageAd.getChannel(),imageAd.getAppId(),imageAd.getAdId(),imageAd.getTitle(),imageAd.getDescription(),imageAd.getSource(),imageAd.getAdType()+"","头条","API",imageAd.getImageUrl(),"");
             }
         });
     }
@@ -1193,7 +1193,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * 绑定广点通三方-三小图广告
      */
-    private void bindGdtThreeImageAd(View convertView, final atw gdtVideoAd){
+    private void bindGdtThreeImageAd(View convertView, final GdtVideoAd gdtVideoAd){
         // Unlike the TT three-image bind, this sets no drawable on the logo before loading the
         // remote icon.
         if (convertView==null||gdtVideoAd==null){
@@ -1227,30 +1227,30 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Title rule: EV if it is longer than 5 characters, else EX if that is longer than 5, else
         // EV. If EV is empty, EX is used whatever its length, and "大家都在看" is used only when both
         // are empty.
-        if (!TextUtils.isEmpty(gdtVideoAd.EV())){
-            if (gdtVideoAd.EV().length()>5){
-                title=gdtVideoAd.EV();
+        if (!TextUtils.isEmpty(gdtVideoAd.getTitle())){
+            if (gdtVideoAd.getTitle().length()>5){
+                title=gdtVideoAd.getTitle();
             }else{
-                if (!TextUtils.isEmpty(gdtVideoAd.EX())){
-                    if (gdtVideoAd.EX().length()>5){
-                        title=gdtVideoAd.EX();
+                if (!TextUtils.isEmpty(gdtVideoAd.getSource())){
+                    if (gdtVideoAd.getSource().length()>5){
+                        title=gdtVideoAd.getSource();
                     }else{
-                        title=gdtVideoAd.EV();
+                        title=gdtVideoAd.getTitle();
                     }
                 }else{
-                    title=gdtVideoAd.EV();
+                    title=gdtVideoAd.getTitle();
                 }
             }
         }else{
-            if (!TextUtils.isEmpty(gdtVideoAd.EX())){
-                title = gdtVideoAd.EX();
+            if (!TextUtils.isEmpty(gdtVideoAd.getSource())){
+                title = gdtVideoAd.getSource();
             }else{
                 title="大家都在看";
             }
         }
-        imgUrls = gdtVideoAd.EZ();
+        imgUrls = gdtVideoAd.getImageUrl();
         // The description comes from EW, with "广点通" used only when EW is exactly empty.
-        itemVideoNativeAdThreeDesc.setText(gdtVideoAd.EW().equals("")?"广点通":gdtVideoAd.EW());
+        itemVideoNativeAdThreeDesc.setText(gdtVideoAd.getDescription().equals("")?"广点通":gdtVideoAd.getDescription());
         itemVideoNativeAdThreeGdtLogo.setVisibility(View.VISIBLE);
         itemVideoNativeAdThreeOhterLogo.setVisibility(View.GONE);
         // This uses a separate preference key from the TT ads. An empty value skips loading, and
@@ -1309,25 +1309,25 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         // P is called with the layout before the exposure report. Exposure is reported on every
         // bind, not from a callback.
-        gdtVideoAd.P(itemVideoNativeAdThreeLayout);
-        AdReportApi.reportAdExposure("video_detail","gdt_sdk",gdtVideoAd.ET(),gdtVideoAd.getAppId(),gdtVideoAd.EU(),gdtVideoAd.EV(),gdtVideoAd.EW(),gdtVideoAd.EX(),gdtVideoAd.EY()+"","广点通","SDK",gdtVideoAd.EZ(),"");
+        gdtVideoAd.bindExposureView(itemVideoNativeAdThreeLayout);
+        AdReportApi.reportAdExposure("video_detail","gdt_sdk",gdtVideoAd.getChannel(),gdtVideoAd.getAppId(),gdtVideoAd.getAdId(),gdtVideoAd.getTitle(),gdtVideoAd.getDescription(),gdtVideoAd.getSource(),gdtVideoAd.getAdType()+"","广点通","SDK",gdtVideoAd.getImageUrl(),"");
         // Setting this listener replaces any click listener left on the recycled layout by an
         // earlier bind.
         itemVideoNativeAdThreeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The click is reported before O is called with the same layout.
-                AdReportApi.reportAdClick("video_detail","gdt_sdk",gdtVideoAd.ET(),gdtVideoAd.getAppId(),gdtVideoAd.EU(),gdtVideoAd.EV(),gdtVideoAd.EW(),gdtVideoAd.EX(),gdtVideoAd.EY()+"","广点通","SDK",gdtVideoAd.EZ(),"");
-                gdtVideoAd.O(itemVideoNativeAdThreeLayout);
+                AdReportApi.reportAdClick("video_detail","gdt_sdk",gdtVideoAd.getChannel(),gdtVideoAd.getAppId(),gdtVideoAd.getAdId(),gdtVideoAd.getTitle(),gdtVideoAd.getDescription(),gdtVideoAd.getSource(),gdtVideoAd.getAdType()+"","广点通","SDK",gdtVideoAd.getImageUrl(),"");
+                gdtVideoAd.bindClickView(itemVideoNativeAdThreeLayout);
             }
         });
     }
 
     /**
-     * Fills the three-image layout from an aty ad. A null ad or view returns before anything is
+     * Fills the three-image layout from an ImageAd ad. A null ad or view returns before anything is
      * touched.
      */
-    private void bindThreeImageToutiaoAd(View convertView, final aty ad) {
+    private void bindThreeImageToutiaoAd(View convertView, final ImageAd ad) {
         if (ad == null || convertView == null) {
             return;
         }
@@ -1349,32 +1349,32 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // else EW. If both are empty the fixed fallback stays. Example: EV "abc", EW "long words"
         // gives EW; EV "abc", EW "xy" gives "abc".
         String title = "大家都在看";
-        if (!TextUtils.isEmpty(ad.EV())) {
-            if (ad.EV().length() > 5) {
-                title = ad.EV();
+        if (!TextUtils.isEmpty(ad.getTitle())) {
+            if (ad.getTitle().length() > 5) {
+                title = ad.getTitle();
             } else {
-                if (!TextUtils.isEmpty(ad.EW())) {
-                    if (ad.EW().length() > 5) {
-                        title = ad.EW();
+                if (!TextUtils.isEmpty(ad.getDescription())) {
+                    if (ad.getDescription().length() > 5) {
+                        title = ad.getDescription();
                     } else {
-                        title = ad.EV();
+                        title = ad.getTitle();
                     }
                 } else {
-                    title = ad.EV();
+                    title = ad.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(ad.EW())) {
-                title = ad.EW();
+            if (!TextUtils.isEmpty(ad.getDescription())) {
+                title = ad.getDescription();
             }
         }
 
         // comma-separated list of image urls
-        String imageUrl = ad.EZ();
+        String imageUrl = ad.getImageUrl();
 
         // Only an exactly empty EW gets the fixed label. Whitespace-only text is shown as it is.
-        if (!ad.EW().equals("")) {
-            tv_desc.setText(ad.EW());
+        if (!ad.getDescription().equals("")) {
+            tv_desc.setText(ad.getDescription());
         }else {
             tv_desc.setText("头条");
         }
@@ -1414,33 +1414,33 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // again.
         ad.onAdShow();
         AdReportApi.reportShow("video_detail", "tt_api",
-                ad.ET(),
+                ad.getChannel(),
                 ad.getAppId(),
-                ad.EU(),
-                ad.EV(),
-                ad.EW(),
-                ad.EX(),
-                ad.EY()+"", "头条", "API", ad.EZ(),"");
+                ad.getAdId(),
+                ad.getTitle(),
+                ad.getDescription(),
+                ad.getSource(),
+                ad.getAdType()+"", "头条", "API", ad.getImageUrl(),"");
         // The click report reads the outer bound ad, not clickedAd.
-        ad.b(ad, layout_native, new aty.a() {
+        ad.reportShow(ad, layout_native, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty clickedAd) {
+            public void onAdClick(ImageAd clickedAd) {
                 AdReportApi.reportClick("video_detail", "tt_api",
-                        ad.ET(),
+                        ad.getChannel(),
                         ad.getAppId(),
-                        ad.EU(),
-                        ad.EV(),
-                        ad.EW(),
-                        ad.EX(),
-                        ad.EY()+"", "头条", "API", ad.EZ(),"");
+                        ad.getAdId(),
+                        ad.getTitle(),
+                        ad.getDescription(),
+                        ad.getSource(),
+                        ad.getAdType()+"", "头条", "API", ad.getImageUrl(),"");
             }
         });
     }
 
     /**
-     * Fills the small layout from an aty ad, using only the first image.
+     * Fills the small layout from an ImageAd ad, using only the first image.
      */
-    private void bindSmallToutiaoAd(View convertView, final aty ad) {
+    private void bindSmallToutiaoAd(View convertView, final ImageAd ad) {
         if (ad == null || convertView == null) {
             return;
         }
@@ -1455,27 +1455,27 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Same title rule as the three-image binder: EV over 5 chars, then EW over 5, then EV,
         // then EW, then the fallback.
         String title = "大家都在看";
-        if (!TextUtils.isEmpty(ad.EV())) {
-            if (ad.EV().length() > 5) {
-                title = ad.EV();
+        if (!TextUtils.isEmpty(ad.getTitle())) {
+            if (ad.getTitle().length() > 5) {
+                title = ad.getTitle();
             } else {
-                if (!TextUtils.isEmpty(ad.EW())) {
-                    if (ad.EW().length() > 5) {
-                        title = ad.EW();
+                if (!TextUtils.isEmpty(ad.getDescription())) {
+                    if (ad.getDescription().length() > 5) {
+                        title = ad.getDescription();
                     } else {
-                        title = ad.EV();
+                        title = ad.getTitle();
                     }
                 } else {
-                    title = ad.EV();
+                    title = ad.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(ad.EW())) {
-                title = ad.EW();
+            if (!TextUtils.isEmpty(ad.getDescription())) {
+                title = ad.getDescription();
             }
         }
 
-        String imageUrl = ad.EZ();
+        String imageUrl = ad.getImageUrl();
         // Keeps the entry before the first comma: "a.jpg,b.jpg" becomes "a.jpg". A value with no
         // comma, or a leading one, is loaded whole.
         if (imageUrl.indexOf(",") > 0) {
@@ -1485,8 +1485,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
 
-        if (!ad.EW().equals("")) {
-            tv_desc.setText(ad.EW());
+        if (!ad.getDescription().equals("")) {
+            tv_desc.setText(ad.getDescription());
         }else {
             tv_desc.setText("头条");
         }
@@ -1503,32 +1503,32 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image);
         ad.onAdShow();
         AdReportApi.reportShow("video_detail", "tt_api",
-                ad.ET(),
+                ad.getChannel(),
                 ad.getAppId(),
-                ad.EU(),
-                ad.EV(),
-                ad.EW(),
-                ad.EX(),
-                ad.EY()+"", "头条", "API", ad.EZ(),"");
-        ad.b(ad, layout_native, new aty.a() {
+                ad.getAdId(),
+                ad.getTitle(),
+                ad.getDescription(),
+                ad.getSource(),
+                ad.getAdType()+"", "头条", "API", ad.getImageUrl(),"");
+        ad.reportShow(ad, layout_native, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty clickedAd) {
+            public void onAdClick(ImageAd clickedAd) {
                 AdReportApi.reportClick("video_detail", "tt_api",
-                        ad.ET(),
+                        ad.getChannel(),
                         ad.getAppId(),
-                        ad.EU(),
-                        ad.EV(),
-                        ad.EW(),
-                        ad.EX(),
-                        ad.EY()+"", "头条", "API", ad.EZ(),"");
+                        ad.getAdId(),
+                        ad.getTitle(),
+                        ad.getDescription(),
+                        ad.getSource(),
+                        ad.getAdType()+"", "头条", "API", ad.getImageUrl(),"");
             }
         });
     }
 
     /**
-     * Fills the small layout from an atv ad. The GDT logo is shown and the other logo hidden.
+     * Fills the small layout from an NativeAdItem ad. The GDT logo is shown and the other logo hidden.
      */
-    private void bindSmallGdtAd(View convertView, final atv ad) {
+    private void bindSmallGdtAd(View convertView, final NativeAdItem ad) {
         if (ad == null || convertView == null) {
             return;
         }
@@ -1541,27 +1541,27 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView tv_desc = convertView.findViewById(R.id.item_video_native_ad_small_desc);
 
         String title = "大家都在看";
-        if (!TextUtils.isEmpty(ad.EV())) {
-            if (ad.EV().length() > 5) {
-                title = ad.EV();
+        if (!TextUtils.isEmpty(ad.getTitle())) {
+            if (ad.getTitle().length() > 5) {
+                title = ad.getTitle();
             } else {
-                if (!TextUtils.isEmpty(ad.EW())) {
-                    if (ad.EW().length() > 5) {
-                        title = ad.EW();
+                if (!TextUtils.isEmpty(ad.getDescription())) {
+                    if (ad.getDescription().length() > 5) {
+                        title = ad.getDescription();
                     } else {
-                        title = ad.EV();
+                        title = ad.getTitle();
                     }
                 } else {
-                    title = ad.EV();
+                    title = ad.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(ad.EW())) {
-                title = ad.EW();
+            if (!TextUtils.isEmpty(ad.getDescription())) {
+                title = ad.getDescription();
             }
         }
 
-        String imageUrl = ad.EZ();
+        String imageUrl = ad.getImageUrl();
         if (imageUrl.indexOf(",") > 0) {
             String[] image = imageUrl.split(",");
             if (image.length > 0) {
@@ -1569,8 +1569,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
 
-        if (!ad.EW().equals("")) {
-            tv_desc.setText("" + ad.EW());
+        if (!ad.getDescription().equals("")) {
+            tv_desc.setText("" + ad.getDescription());
         }else {
             tv_desc.setText("广点通");
         }
@@ -1584,31 +1584,31 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         tv_title.setText(title);
         Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image);
-        // ad.b(ad) runs once per bind, before the click listener is set.
-        ad.b(ad);
+        // ad.reportShow(ad) runs once per bind, before the click listener is set.
+        ad.reportShow(ad);
         // A view holds one click listener, so this replaces whatever an earlier bind of the
         // recycled row attached. The report is sent before ad.c runs.
         layout_native.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdReportApi.reportClick("video_detail", "gdt_api",
-                        ad.ET(),
+                        ad.getChannel(),
                         ad.getAppId(),
-                        ad.EU(),
-                        ad.EV(),
-                        ad.EW(),
-                        ad.EX(),
-                        ad.EY()+"", "广点通", "API", ad.EZ(),"");
-                ad.c(ad, layout_native);
+                        ad.getAdId(),
+                        ad.getTitle(),
+                        ad.getDescription(),
+                        ad.getSource(),
+                        ad.getAdType()+"", "广点通", "API", ad.getImageUrl(),"");
+                ad.reportClick(ad, layout_native);
             }
         });
     }
 
     /**
-     * Fills the small layout from an atw ad. Here the title falls back to EX, while the
+     * Fills the small layout from an GdtVideoAd ad. Here the title falls back to EX, while the
      * description still uses EW.
      */
-    private void bindSmallGdtSdkAd(View convertView, final atw ad) {
+    private void bindSmallGdtSdkAd(View convertView, final GdtVideoAd ad) {
         if (ad == null || convertView == null) {
             return;
         }
@@ -1622,27 +1622,27 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         String title = "大家都在看";
         // Same length-over-5 rule as the other binders, with EX in place of EW.
-        if (!TextUtils.isEmpty(ad.EV())) {
-            if (ad.EV().length() > 5) {
-                title = ad.EV();
+        if (!TextUtils.isEmpty(ad.getTitle())) {
+            if (ad.getTitle().length() > 5) {
+                title = ad.getTitle();
             } else {
-                if (!TextUtils.isEmpty(ad.EX())) {
-                    if (ad.EX().length() > 5) {
-                        title = ad.EX();
+                if (!TextUtils.isEmpty(ad.getSource())) {
+                    if (ad.getSource().length() > 5) {
+                        title = ad.getSource();
                     } else {
-                        title = ad.EV();
+                        title = ad.getTitle();
                     }
                 } else {
-                    title = ad.EV();
+                    title = ad.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(ad.EX())) {
-                title = ad.EX();
+            if (!TextUtils.isEmpty(ad.getSource())) {
+                title = ad.getSource();
             }
         }
 
-        String imageUrl = ad.EZ();
+        String imageUrl = ad.getImageUrl();
         if (imageUrl.indexOf(",") > 0) {
             String[] image = imageUrl.split(",");
             if (image.length > 0) {
@@ -1650,8 +1650,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
 
-        if (!ad.EW().equals("")) {
-            tv_desc.setText("" + ad.EW());
+        if (!ad.getDescription().equals("")) {
+            tv_desc.setText("" + ad.getDescription());
         }else {
             tv_desc.setText("广点通");
         }
@@ -1666,38 +1666,38 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         tv_title.setText(title);
         Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image);
         // ad.P gets the layout before the show report is sent.
-        ad.P(layout_native);
+        ad.bindExposureView(layout_native);
         AdReportApi.reportShow("video_detail", "gdt_sdk",
-                ad.ET(),
+                ad.getChannel(),
                 ad.getAppId(),
-                ad.EU(),
-                ad.EV(),
-                ad.EW(),
-                ad.EX(),
-                ad.EY()+"", "广点通", "SDK", ad.EZ(),"");
+                ad.getAdId(),
+                ad.getTitle(),
+                ad.getDescription(),
+                ad.getSource(),
+                ad.getAdType()+"", "广点通", "SDK", ad.getImageUrl(),"");
         // Replaces any earlier listener on the row. The click is reported first, then handed to
         // ad.O with the same layout.
         layout_native.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdReportApi.reportClick("video_detail", "gdt_sdk",
-                        ad.ET(),
+                        ad.getChannel(),
                         ad.getAppId(),
-                        ad.EU(),
-                        ad.EV(),
-                        ad.EW(),
-                        ad.EX(),
-                        ad.EY()+"", "广点通", "SDK", ad.EZ(),"");
-                ad.O(layout_native);
+                        ad.getAdId(),
+                        ad.getTitle(),
+                        ad.getDescription(),
+                        ad.getSource(),
+                        ad.getAdType()+"", "广点通", "SDK", ad.getImageUrl(),"");
+                ad.bindClickView(layout_native);
             }
         });
     }
 
     /**
-     * Fills the three-image layout from an atv ad. Unlike the aty version, a comma-less value
+     * Fills the three-image layout from an NativeAdItem ad. Unlike the ImageAd version, a comma-less value
      * still fills every slot.
      */
-    private void bindThreeImageGdtAd(View convertView, final atv ad) {
+    private void bindThreeImageGdtAd(View convertView, final NativeAdItem ad) {
         if (ad == null || convertView == null) {
             return;
         }
@@ -1713,30 +1713,30 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         tv_title.setSingleLine();
         tv_title.setEllipsize(TextUtils.TruncateAt.END);
 
-        String sourceText = "" + ad.EW();
+        String sourceText = "" + ad.getDescription();
         String title = "大家都在看";
-        if (!TextUtils.isEmpty(ad.EV())) {
-            if (ad.EV().length() > 5) {
-                title = ad.EV();
+        if (!TextUtils.isEmpty(ad.getTitle())) {
+            if (ad.getTitle().length() > 5) {
+                title = ad.getTitle();
             } else {
-                if (!TextUtils.isEmpty(ad.EW())) {
-                    if (ad.EW().length() > 5) {
-                        title = ad.EW();
+                if (!TextUtils.isEmpty(ad.getDescription())) {
+                    if (ad.getDescription().length() > 5) {
+                        title = ad.getDescription();
                     } else {
-                        title = ad.EV();
+                        title = ad.getTitle();
                     }
                 } else {
-                    title = ad.EV();
+                    title = ad.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(ad.EW())) {
-                title = ad.EW();
+            if (!TextUtils.isEmpty(ad.getDescription())) {
+                title = ad.getDescription();
             }
         }
-        String originalImage = ad.EZ();
-        if (!ad.EW().equals("")) {
-            tv_desc.setText("" + ad.EW());
+        String originalImage = ad.getImageUrl();
+        if (!ad.getDescription().equals("")) {
+            tv_desc.setText("" + ad.getDescription());
         }else {
             tv_desc.setText("广点通");
         }
@@ -1773,35 +1773,35 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Glide.with(context).load(originalImage).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image3);
         }
 
-        // ad.b(ad) runs before the show report and before the click listener is attached.
-        ad.b(ad);
+        // ad.reportShow(ad) runs before the show report and before the click listener is attached.
+        ad.reportShow(ad);
         AdReportApi.reportShow("video_detail", "gdt_api",
-                ad.ET(),
+                ad.getChannel(),
                 ad.getAppId(),
-                ad.EU(),
-                ad.EV(),
-                ad.EW(),
-                ad.EX(),
-                ad.EY()+"", "广点通", "API", ad.EZ(),"");
+                ad.getAdId(),
+                ad.getTitle(),
+                ad.getDescription(),
+                ad.getSource(),
+                ad.getAdType()+"", "广点通", "API", ad.getImageUrl(),"");
         // The click is reported first, then passed to ad.c with the layout. This replaces any
         // listener left by an earlier bind of the row.
         layout_native.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdReportApi.reportClick("video_detail", "gdt_api",
-                        ad.ET(),
+                        ad.getChannel(),
                         ad.getAppId(),
-                        ad.EU(),
-                        ad.EV(),
-                        ad.EW(),
-                        ad.EX(),
-                        ad.EY()+"", "广点通", "API", ad.EZ(),"");
-                ad.c(ad, layout_native);
+                        ad.getAdId(),
+                        ad.getTitle(),
+                        ad.getDescription(),
+                        ad.getSource(),
+                        ad.getAdType()+"", "广点通", "API", ad.getImageUrl(),"");
+                ad.reportClick(ad, layout_native);
             }
         });
     }
 
-    private void bindBigAd(View view, final atw gdtVideoAd) {
+    private void bindBigAd(View view, final GdtVideoAd gdtVideoAd) {
         if (gdtVideoAd == null || view == null) {
             return;
         }
@@ -1815,18 +1815,18 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView descTv = (TextView) view.findViewById(R.id.item_video_native_ad_big_desc);
         //标题
         String title;
-        String otherAdDesc = "" + gdtVideoAd.EW();
-        if (!TextUtils.isEmpty(gdtVideoAd.EV())) {
+        String otherAdDesc = "" + gdtVideoAd.getDescription();
+        if (!TextUtils.isEmpty(gdtVideoAd.getTitle())) {
             // Title rule: use EV() if it is longer than 5 chars. Otherwise use EW() if it is
             // longer than 5, else fall back to EV(). For example, EV "abc" and EW "abcdefg" gives
             // "abcdefg", while EV "abc" and EW "xy" gives "abc".
-            title = gdtVideoAd.EV().length() > 5 ? gdtVideoAd.EV() : !TextUtils.isEmpty(gdtVideoAd.EW()) ? gdtVideoAd.EW().length() > 5 ? gdtVideoAd.EW() : gdtVideoAd.EV() : gdtVideoAd.EV();
+            title = gdtVideoAd.getTitle().length() > 5 ? gdtVideoAd.getTitle() : !TextUtils.isEmpty(gdtVideoAd.getDescription()) ? gdtVideoAd.getDescription().length() > 5 ? gdtVideoAd.getDescription() : gdtVideoAd.getTitle() : gdtVideoAd.getTitle();
         } else {
             // EV() is empty here, so use EW() if present, else the fixed default title.
-            title = !TextUtils.isEmpty(gdtVideoAd.EW()) ? gdtVideoAd.EW() : "大家都在看";
+            title = !TextUtils.isEmpty(gdtVideoAd.getDescription()) ? gdtVideoAd.getDescription() : "大家都在看";
         }
         //图片StringUrl
-        String imageUrlStr = gdtVideoAd.EZ();
+        String imageUrlStr = gdtVideoAd.getImageUrl();
         String[] imageUrlArr;
         String gdtTitle = "广点通";
 
@@ -1839,8 +1839,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
         // The description stays "广点通" unless EW() is non-empty.
-        if (!gdtVideoAd.EW().equals("")) {
-            gdtTitle = "" + gdtVideoAd.EW();
+        if (!gdtVideoAd.getDescription().equals("")) {
+            gdtTitle = "" + gdtVideoAd.getDescription();
         }
         descTv.setText(gdtTitle);
         logoImg.setVisibility(View.VISIBLE);
@@ -1852,27 +1852,27 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         titleTv.setText(title);
         com.bumptech.glide.Glide.with(context).load(imageUrlStr).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageView);
-        gdtVideoAd.P(bigLayout);
+        gdtVideoAd.bindExposureView(bigLayout);
 
         //上报展示
-        AdReportApi.reportAdShow("video_detail", "gdt_sdk", gdtVideoAd.ET(), gdtVideoAd.getAppId(), gdtVideoAd.EU(), gdtVideoAd.EV(), gdtVideoAd.EW(), gdtVideoAd.EX(), "" + gdtVideoAd.EY(), "广点通", "SDK", gdtVideoAd.EZ
+        AdReportApi.reportAdShow("video_detail", "gdt_sdk", gdtVideoAd.getChannel(), gdtVideoAd.getAppId(), gdtVideoAd.getAdId(), gdtVideoAd.getTitle(), gdtVideoAd.getDescription(), gdtVideoAd.getSource(), "" + gdtVideoAd.getAdType(), "广点通", "SDK", gdtVideoAd.EZ
                 (), "");
 
         //上报点击
         bigLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtVideoAd.ET(), gdtVideoAd.getAppId(), gdtVideoAd.EU(), gdtVideoAd.EV(), gdtVideoAd.EW(), gdtVideoAd.EX(), "" + gdtVideoAd.EY(), "广点通", "SDK", gdtVideoAd
-                        .EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtVideoAd.getChannel(), gdtVideoAd.getAppId(), gdtVideoAd.getAdId(), gdtVideoAd.getTitle(), gdtVideoAd.getDescription(), gdtVideoAd.getSource(), "" + gdtVideoAd.getAdType(), "广点通", "SDK", gdtVideoAd
+                        .getImageUrl(), "");
                 // The click is reported before it is passed on to the ad object.
-                gdtVideoAd.O(bigLayout);
+                gdtVideoAd.bindClickView(bigLayout);
             }
         });
 
     }
 
     //百度信息流上报	(非优量汇广告)
-    private void bindSmallAd(View view, final att brandAd) {
+    private void bindSmallAd(View view, final BrandAdItem brandAd) {
         // Binds the single-image Baidu-style item. It returns quietly when the ad or view is null.
         if (brandAd == null || view == null) {
             return;
@@ -1890,15 +1890,15 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         //标题
         String title = "大家都在看";
-        if (!TextUtils.isEmpty(brandAd.EV())) {
+        if (!TextUtils.isEmpty(brandAd.getTitle())) {
             // Same rule as the big ad, but the second candidate is EX(). For example, EV "hi" and
             // EX "longer text" gives "longer text".
-            title = brandAd.EV().length() > 5 ? brandAd.EV() : !TextUtils.isEmpty(brandAd.EX()) ? brandAd.EX().length() > 5 ? brandAd.EX() : brandAd.EV() : brandAd.EV();
+            title = brandAd.getTitle().length() > 5 ? brandAd.getTitle() : !TextUtils.isEmpty(brandAd.getSource()) ? brandAd.getSource().length() > 5 ? brandAd.getSource() : brandAd.getTitle() : brandAd.getTitle();
         } else {
-            title = !TextUtils.isEmpty(brandAd.EX()) ? brandAd.EX() : "大家都在看";
+            title = !TextUtils.isEmpty(brandAd.getSource()) ? brandAd.getSource() : "大家都在看";
         }
         //图片StringUrl
-        String imageUrlStr = brandAd.EZ();
+        String imageUrlStr = brandAd.getImageUrl();
         String[] imageUrlArr;
         // This format separates image URLs with ';', unlike the ',' used by the big ad. Only the
         // first URL is shown. For example, "a.jpg;b.jpg" loads "a.jpg".
@@ -1935,10 +1935,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         com.bumptech.glide.Glide.with(context).load(imageUrlStr).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageView);
 
         // 重要！必须把smallLayout与百度sdk对应起来！
-        brandAd.M(smallLayout);
+        brandAd.recordImpression(smallLayout);
 
         //上报展示
-        AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), "" + brandAd.EY(), "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+        AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), "" + brandAd.getAdType(), "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
 
         //上报点击
         smallLayout.setOnClickListener(new View.OnClickListener() {
@@ -1982,10 +1982,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 } else {
                     //上报点击
-                    AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), "" + brandAd.EY(), "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+                    AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), "" + brandAd.getAdType(), "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
                     // The click is forwarded to the ad only while under the limit, after the
                     // report.
-                    brandAd.N(v);
+                    brandAd.handleClick(v);
                 }
 
             }
@@ -1995,13 +1995,13 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * 添加头条模板显示广告
      */
-    private void addExpressAd(View v, final auk expressAdWrapper) {
+    private void addExpressAd(View v, final ExpressAdWrapper expressAdWrapper) {
         // Any exception while attaching the Toutiao express ad is printed and swallowed. The item
         // is then left as it was.
         try {
             Logger.infoWithTag("TAG", "增加头条模板-轮播");
             if (expressAdWrapper != null && v != null) {
-                final View expressAdView = expressAdWrapper.Fo().getExpressAdView();
+                final View expressAdView = expressAdWrapper.getExpressAd().getExpressAdView();
 
                 if (expressAdView != null) {
                     FrameLayout expressAdContainer = (FrameLayout) v.findViewById(R.id.express_ad_container);
@@ -2055,13 +2055,13 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                     expressAdContainer.addView(expressAdView);
                     // Rendering is requested only after the view is attached to the container.
-                    expressAdWrapper.Fo().render();
+                    expressAdWrapper.getExpressAd().render();
 
-                    expressAdWrapper.Fo().setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+                    expressAdWrapper.getExpressAd().setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int type) {
                             try {
-                                AdReportApi.reportAdClick("listview_a", "tt_expresss", expressAdWrapper.ET(), "", "", "", "", "", "", "头条", "模板", "", "");
+                                AdReportApi.reportAdClick("listview_a", "tt_expresss", expressAdWrapper.getChannel(), "", "", "", "", "", "", "头条", "模板", "", "");
                                 int count = MyApplication.getAdClickCountTT_MB();
                                 count++;
                                 MyApplication.setAdClickCountTT_MB(count);
@@ -2112,10 +2112,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * 添加广点通模板显示广告
      */
-    private void bindGdtExpressAd(View v, final auf gdtExpressAd) {
+    private void bindGdtExpressAd(View v, final GdtExpressAd gdtExpressAd) {
         // Binds the GDT express ad. Nothing happens if either argument is null.
         if (gdtExpressAd != null && v != null) {
-            final NativeExpressADView expressAdView = gdtExpressAd.Fl();
+            final NativeExpressADView expressAdView = gdtExpressAd.getExpressView();
             FrameLayout expressAdContainer = (FrameLayout) v.findViewById(R.id.express_ad_container);
             final View maskView = v.findViewById(R.id.ad_mask_view);
 
@@ -2173,7 +2173,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     //百度三张图样式(非优量汇)
-    private void bindThreeImageAd(View view, final att brandAd) {
+    private void bindThreeImageAd(View view, final BrandAdItem brandAd) {
         // Binds the three-image Baidu-style item. It returns quietly when the ad or view is null.
         if (brandAd == null || view == null) {
             return;
@@ -2196,14 +2196,14 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         titleTv.setEllipsize(TextUtils.TruncateAt.END);
         //标题
         String title = "大家都在看";
-        if (!TextUtils.isEmpty(brandAd.EV())) {
+        if (!TextUtils.isEmpty(brandAd.getTitle())) {
             // Same title rule as the single-image item, using EV() then EX().
-            title = brandAd.EV().length() > 5 ? brandAd.EV() : !TextUtils.isEmpty(brandAd.EX()) ? brandAd.EX().length() > 5 ? brandAd.EX() : brandAd.EV() : brandAd.EV();
+            title = brandAd.getTitle().length() > 5 ? brandAd.getTitle() : !TextUtils.isEmpty(brandAd.getSource()) ? brandAd.getSource().length() > 5 ? brandAd.getSource() : brandAd.getTitle() : brandAd.getTitle();
         } else {
-            title = !TextUtils.isEmpty(brandAd.EX()) ? brandAd.EX() : "大家都在看";
+            title = !TextUtils.isEmpty(brandAd.getSource()) ? brandAd.getSource() : "大家都在看";
         }
         //图片StringUrl
-        String imageUrlStr = brandAd.EZ();
+        String imageUrlStr = brandAd.getImageUrl();
         String brandName = "百度";
         if (brandAd.getBrandName() != null && !brandAd.getBrandName().equals("")) {
             brandName = brandAd.getBrandName();
@@ -2246,9 +2246,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         // 重要！必须把threeLayout与百度sdk对应起来！
-        brandAd.M(threeLayout);
+        brandAd.recordImpression(threeLayout);
         //上报展示
-        AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), "" + brandAd.EY(), "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+        AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), "" + brandAd.getAdType(), "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
         //上报点击
         threeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2283,9 +2283,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 } else {
                     //上报点击
-                    AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), "" + brandAd.EY(), "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+                    AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), "" + brandAd.getAdType(), "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
                     // This path is reached only while under the click limit.
-                    brandAd.N(v);
+                    brandAd.handleClick(v);
                 }
 
             }
@@ -2330,27 +2330,27 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // EV. Example: EV "Sale" (4), EW "Big summer deal" (15) gives EW. EV "Sale", EW "Shop"
         // gives "Sale". If EV is empty, EW is used, then the fixed fallback text.
         String title = "";
-        if (!TextUtils.isEmpty(ad.EV())) {
-            title = ad.EV().length() > 5 ? ad.EV() : (!TextUtils.isEmpty(ad.EW()) ? (ad.EW().length() > 5 ? ad.EW() : ad.EV()) : ad.EV());
+        if (!TextUtils.isEmpty(ad.getTitle())) {
+            title = ad.getTitle().length() > 5 ? ad.getTitle() : (!TextUtils.isEmpty(ad.getDescription()) ? (ad.getDescription().length() > 5 ? ad.getDescription() : ad.getTitle()) : ad.getTitle());
         } else {
-            title = !TextUtils.isEmpty(ad.EW()) ? ad.EW() : "大家都在看";
+            title = !TextUtils.isEmpty(ad.getDescription()) ? ad.getDescription() : "大家都在看";
         }
-        String img_url = ad.EZ();
+        String img_url = ad.getImageUrl();
         /*
          * 美化设置,标题,来源
          */
         titleTv.setText(title + "");
-        if (ad.EX() != null && !ad.EX().equals("")) {
+        if (ad.getSource() != null && !ad.getSource().equals("")) {
             source.setVisibility(View.VISIBLE);
-            source.setText(ad.EX() + "");
+            source.setText(ad.getSource() + "");
         } else {
             source.setVisibility(View.GONE);
         }
         // An empty EW shows the fixed default name.
-        if (TextUtils.isEmpty(ad.EW())) {
+        if (TextUtils.isEmpty(ad.getDescription())) {
             ad_title.setText("星河");
         } else {
-            ad_title.setText(ad.EW() + "");
+            ad_title.setText(ad.getDescription() + "");
         }
         //加载图片
         com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(img_url).asBitmap()
@@ -2374,7 +2374,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Only the root layout is registered as clickable for the SDK.
         clickableViews.add(parent);
         // Clicks are reported from the SDK callback, not from a view listener.
-        View bindView = ad.Fk().bindView(parent, null, clickableParams, clickableViews, new NativeAdListener() {
+        View bindView = ad.getNativeAdData().bindView(parent, null, clickableParams, clickableViews, new NativeAdListener() {
             @Override
             public void onAdError(AdError adError) {
 
@@ -2384,13 +2384,13 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onADExposed() {
                 // Exposure here is reported from the SDK callback, not at bind time as in the
                 // other layouts.
-                AdReportApi.reportAdExposure("video_detail_h2_mini", "zg_sdk", ad.ET(), ad.getAppId(), ad.EU(), ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "星河", "SDK", ad.EZ(), "");
+                AdReportApi.reportAdExposure("video_detail_h2_mini", "zg_sdk", ad.getChannel(), ad.getAppId(), ad.getAdId(), ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "", "星河", "SDK", ad.getImageUrl(), "");
 
             }
 
             @Override
             public void onADClicked() {
-                AdReportApi.reportAdClick("video_detail_h2_mini", "zg_sdk", ad.ET(), ad.getAppId(), ad.EU(), ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "星河", "SDK", ad.EZ(), "");
+                AdReportApi.reportAdClick("video_detail_h2_mini", "zg_sdk", ad.getChannel(), ad.getAppId(), ad.getAdId(), ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "", "星河", "SDK", ad.getImageUrl(), "");
             }
         });
 
@@ -2412,7 +2412,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * 百度大图
      */
-    private void addBdBigAd(View view, final att brandAd) {
+    private void addBdBigAd(View view, final BrandAdItem brandAd) {
         if (brandAd == null || view == null) {
             return;
         }
@@ -2427,14 +2427,14 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         LinearLayout bottom_layount = view.findViewById(R.id.item_video_native_ad_big_bottom_layout);
         TextView bottom_desc = view.findViewById(R.id.item_video_native_ad_big_desc);
 
-        String source = brandAd.EW() + "";
+        String source = brandAd.getDescription() + "";
         String desc = "";
-        if (!TextUtils.isEmpty(brandAd.EV())) {
-            desc = brandAd.EV().length() > 5 ? brandAd.EV() : (!TextUtils.isEmpty(brandAd.EW()) ? (brandAd.EW().length() > 5 ? brandAd.EW() : brandAd.EV()) : brandAd.EV());
+        if (!TextUtils.isEmpty(brandAd.getTitle())) {
+            desc = brandAd.getTitle().length() > 5 ? brandAd.getTitle() : (!TextUtils.isEmpty(brandAd.getDescription()) ? (brandAd.getDescription().length() > 5 ? brandAd.getDescription() : brandAd.getTitle()) : brandAd.getTitle());
         } else {
-            desc = !TextUtils.isEmpty(brandAd.EW()) ? brandAd.EW() : "大家都在看";
+            desc = !TextUtils.isEmpty(brandAd.getDescription()) ? brandAd.getDescription() : "大家都在看";
         }
-        String img_url = brandAd.EZ();
+        String img_url = brandAd.getImageUrl();
         Logger.infoWithTag("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + img_url);
         if (img_url != null && !img_url.equals("")) {
             image.setVisibility(View.VISIBLE);
@@ -2489,10 +2489,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
                 .into(image);
-        brandAd.M(parent);
+        brandAd.recordImpression(parent);
 
         //上报曝光
-        AdReportApi.reportAdExposure("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+        AdReportApi.reportAdExposure("video_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
 
         parent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2530,8 +2530,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 } else {
                     //上报点击
-                    AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
-                    brandAd.N(v);
+                    AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
+                    brandAd.handleClick(v);
                 }
             }
         });
@@ -2541,20 +2541,20 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 大图布局(自营)
      */
     private void bindInzyBigAd(final RecyclerView.ViewHolder holder, int position) {
-        // The cast comes before the checks, so the entry at this position must be an atx or null.
+        // The cast comes before the checks, so the entry at this position must be an AdInteraction or null.
         // Binding is skipped if the holder is not the matching type.
-        final atx adInteraction = (atx) list.get(position);
+        final AdInteraction adInteraction = (AdInteraction) list.get(position);
         if (adInteraction == null || holder == null || !(holder instanceof alh)) {
             return;
         }
         String title = "";
-        if (!TextUtils.isEmpty(adInteraction.EV())) {
-            title = adInteraction.EV().length() > 5 ? adInteraction.EV() : (!TextUtils.isEmpty(adInteraction.EW()) ? (adInteraction.EW().length() > 5 ? adInteraction.EW() : adInteraction.EV()) : adInteraction.EV());
+        if (!TextUtils.isEmpty(adInteraction.getTitle())) {
+            title = adInteraction.getTitle().length() > 5 ? adInteraction.getTitle() : (!TextUtils.isEmpty(adInteraction.getDescription()) ? (adInteraction.getDescription().length() > 5 ? adInteraction.getDescription() : adInteraction.getTitle()) : adInteraction.getTitle());
         } else {
-            title = !TextUtils.isEmpty(adInteraction.EW()) ? adInteraction.EW() : "大家都在看";
+            title = !TextUtils.isEmpty(adInteraction.getDescription()) ? adInteraction.getDescription() : "大家都在看";
         }
-        String source = adInteraction.EW() + "";
-        String img_url = adInteraction.EZ();
+        String source = adInteraction.getDescription() + "";
+        String img_url = adInteraction.getImageUrl();
         Logger.infoWithTag("nativateArtical", "addBDSDKBigLayout: imageUrl = " + img_url);
         if (img_url != null && !img_url.equals("")) {
             ((alh) holder).bcj.setVisibility(View.VISIBLE);
@@ -2574,8 +2574,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          */
         String city = "";
         // A non-empty EX is used as the tag; otherwise a random tag is built from getCity().
-        if (adInteraction.EX() != null && !adInteraction.EX().equals("")) {
-            city = adInteraction.EX() + "";
+        if (adInteraction.getSource() != null && !adInteraction.getSource().equals("")) {
+            city = adInteraction.getSource() + "";
         } else {
             city = CommonUtils.buildRandomTag(adInteraction.getCity());
         }
@@ -2602,21 +2602,21 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //上报曝光
         adInteraction.onADShow();
         // Exposure is reported on every bind, right after onADShow.
-        AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.ET(), adInteraction.getAppId(), adInteraction.EU(), adInteraction.EV(), adInteraction.EW(), adInteraction.EX(), adInteraction.EY() + "", "百度", "SDK", adInteraction.EZ(), "");
-        adInteraction.a(((alh) holder).itemView, null, new atx.a() {
+        AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.getChannel(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDescription(), adInteraction.getSource(), adInteraction.getAdType() + "", "百度", "SDK", adInteraction.getImageUrl(), "");
+        adInteraction.registerInteraction(((alh) holder).itemView, null, new AdInteraction.AdClickCallback() {
             @Override
-            public void a(View view, atx ad) {
+            public void onViewClick(View view, AdInteraction ad) {
             }
 
             @Override
-            public void a(View view, atx ad, boolean isInteractive) {
+            public void onAdClick(View view, AdInteraction ad, boolean isInteractive) {
                 if (isInteractive){
                     // context must be an Activity for this cast. The click is reported whether or
                     // not the page is opened.
                     ActivityNavigator.getInstance().openINZYWebView((Activity) context, adInteraction.getTarget_url());
                 }
                 //上报点击
-                AdReportApi.reportAdClick("video_detail", "in_zy", adInteraction.ET(), adInteraction.getAppId(), adInteraction.EU(), adInteraction.EV(), adInteraction.EW(), adInteraction.EX(), adInteraction.EY() + "", "站内自营", "API", adInteraction.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "in_zy", adInteraction.getChannel(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDescription(), adInteraction.getSource(), adInteraction.getAdType() + "", "站内自营", "API", adInteraction.getImageUrl(), "");
             }
 
         });
@@ -2626,21 +2626,21 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 多图布局
      */
     private void bindInzyThreeImageAd(final RecyclerView.ViewHolder holder, int position) {
-        // The entry must be an atx or null, and the holder must be alg, or nothing is bound.
-        final atx adInteraction = (atx) list.get(position);
+        // The entry must be an AdInteraction or null, and the holder must be alg, or nothing is bound.
+        final AdInteraction adInteraction = (AdInteraction) list.get(position);
         if (adInteraction == null || holder == null || !(holder instanceof alg)) {
             return;
         }
         String title = "";
-        if (!TextUtils.isEmpty(adInteraction.EV())) {
-            title = adInteraction.EV().length() > 5 ? adInteraction.EV() : (!TextUtils.isEmpty(adInteraction.EW()) ? (adInteraction.EW().length() > 5 ? adInteraction.EW() : adInteraction.EV()) : adInteraction.EV());
+        if (!TextUtils.isEmpty(adInteraction.getTitle())) {
+            title = adInteraction.getTitle().length() > 5 ? adInteraction.getTitle() : (!TextUtils.isEmpty(adInteraction.getDescription()) ? (adInteraction.getDescription().length() > 5 ? adInteraction.getDescription() : adInteraction.getTitle()) : adInteraction.getTitle());
         } else {
-            title = !TextUtils.isEmpty(adInteraction.EW()) ? adInteraction.EW() : "大家都在看";
+            title = !TextUtils.isEmpty(adInteraction.getDescription()) ? adInteraction.getDescription() : "大家都在看";
         }
-        String img_url = adInteraction.EZ();
+        String img_url = adInteraction.getImageUrl();
         String city = "";
-        if (adInteraction.EX() != null && !adInteraction.EX().equals("")) {
-            city = adInteraction.EX() + "";
+        if (adInteraction.getSource() != null && !adInteraction.getSource().equals("")) {
+            city = adInteraction.getSource() + "";
         } else {
             city = CommonUtils.buildRandomTag(adInteraction.getCity());
         }
@@ -2704,21 +2704,21 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         //上报曝光
         adInteraction.onADShow();
-        AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.ET(), adInteraction.getAppId(), adInteraction.EU(), adInteraction.EV(), adInteraction.EW(), adInteraction.EX(), adInteraction.EY() + "", "站内自营", "API", adInteraction.EZ(), "");
-        adInteraction.a(((alg) holder).itemView, null, new atx.a() {
+        AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.getChannel(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDescription(), adInteraction.getSource(), adInteraction.getAdType() + "", "站内自营", "API", adInteraction.getImageUrl(), "");
+        adInteraction.registerInteraction(((alg) holder).itemView, null, new AdInteraction.AdClickCallback() {
             @Override
-            public void a(View view, atx ad) {
+            public void onViewClick(View view, AdInteraction ad) {
             }
 
             @Override
-            public void a(View view, atx ad, boolean isInteractive) {
+            public void onAdClick(View view, AdInteraction ad, boolean isInteractive) {
                 if (isInteractive){
                     // context must be an Activity for this cast. The click is reported whether or
                     // not the page is opened.
                     ActivityNavigator.getInstance().openINZYWebView((Activity) context, adInteraction.getTarget_url());
                 }
                 //上报点击
-                AdReportApi.reportAdClick("video_detail", "in_zy", adInteraction.ET(), adInteraction.getAppId(), adInteraction.EU(), adInteraction.EV(), adInteraction.EW(), adInteraction.EX(), adInteraction.EY() + "", "站内自营", "API", adInteraction.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "in_zy", adInteraction.getChannel(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDescription(), adInteraction.getSource(), adInteraction.getAdType() + "", "站内自营", "API", adInteraction.getImageUrl(), "");
             }
 
         });
@@ -2728,18 +2728,18 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 小图布局(自营)
      */
     private void bindInzySmallAd(final RecyclerView.ViewHolder holder, int position) {
-        // The entry must be an atx or null, and the holder must be ali, or nothing is bound.
-        final atx adInteraction = (atx) list.get(position);
+        // The entry must be an AdInteraction or null, and the holder must be ali, or nothing is bound.
+        final AdInteraction adInteraction = (AdInteraction) list.get(position);
         if (adInteraction == null || holder == null || !(holder instanceof ali)) {
             return;
         }
         String title = "";
-        if (!TextUtils.isEmpty(adInteraction.EV())) {
-            title = adInteraction.EV().length() > 5 ? adInteraction.EV() : (!TextUtils.isEmpty(adInteraction.EW()) ? (adInteraction.EW().length() > 5 ? adInteraction.EW() : adInteraction.EV()) : adInteraction.EV());
+        if (!TextUtils.isEmpty(adInteraction.getTitle())) {
+            title = adInteraction.getTitle().length() > 5 ? adInteraction.getTitle() : (!TextUtils.isEmpty(adInteraction.getDescription()) ? (adInteraction.getDescription().length() > 5 ? adInteraction.getDescription() : adInteraction.getTitle()) : adInteraction.getTitle());
         } else {
-            title = !TextUtils.isEmpty(adInteraction.EW()) ? adInteraction.EW() : "大家都在看";
+            title = !TextUtils.isEmpty(adInteraction.getDescription()) ? adInteraction.getDescription() : "大家都在看";
         }
-        String img_url = adInteraction.EZ();
+        String img_url = adInteraction.getImageUrl();
         // EZ() must be non-null here; unlike the big layouts, there is no empty-URL branch that
         // hides the image.
         if (img_url.indexOf(";") > 0) { //分号分隔的字符串
@@ -2750,8 +2750,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         String city = "";
-        if (adInteraction.EX() != null && !adInteraction.EX().equals("")) {
-            city = adInteraction.EX() + "";
+        if (adInteraction.getSource() != null && !adInteraction.getSource().equals("")) {
+            city = adInteraction.getSource() + "";
         } else {
             city = CommonUtils.buildRandomTag(adInteraction.getCity());
         }
@@ -2769,21 +2769,21 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         com.bumptech.glide.Glide.with(context).load(img_url).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
         //上报曝光
         adInteraction.onADShow();
-        AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.ET(), adInteraction.getAppId(), adInteraction.EU(), adInteraction.EV(), adInteraction.EW(), adInteraction.EX(), adInteraction.EY() + "", "站内自营", "API", adInteraction.EZ(), "");
-        adInteraction.a(((ali) holder).itemView, null, new atx.a() {
+        AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.getChannel(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDescription(), adInteraction.getSource(), adInteraction.getAdType() + "", "站内自营", "API", adInteraction.getImageUrl(), "");
+        adInteraction.registerInteraction(((ali) holder).itemView, null, new AdInteraction.AdClickCallback() {
             @Override
-            public void a(View view, atx ad) {
+            public void onViewClick(View view, AdInteraction ad) {
             }
 
             @Override
-            public void a(View view, atx ad, boolean isInteractive) {
+            public void onAdClick(View view, AdInteraction ad, boolean isInteractive) {
                 if (isInteractive){
                     // context must be an Activity for this cast. The click is reported whether or
                     // not the page is opened.
                     ActivityNavigator.getInstance().openINZYWebView((Activity) context, adInteraction.getTarget_url());
                 }
                 //上报点击
-                AdReportApi.reportAdClick("video_detail", "in_zy", adInteraction.ET(), adInteraction.getAppId(), adInteraction.EU(), adInteraction.EV(), adInteraction.EW(), adInteraction.EX(), adInteraction.EY() + "", "站内自营", "API", adInteraction.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "in_zy", adInteraction.getChannel(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDescription(), adInteraction.getSource(), adInteraction.getAdType() + "", "站内自营", "API", adInteraction.getImageUrl(), "");
             }
 
         });
@@ -2794,7 +2794,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      *
      * @param ad_layout           广告容器
      */
-    private void bindGdtBigAd(final atv nativeUnifiedADData, View ad_layout) {
+    private void bindGdtBigAd(final NativeAdItem nativeUnifiedADData, View ad_layout) {
         // A null layout or null ad data leaves the views as they are, and no exposure is reported.
         if (ad_layout != null) {
             final LinearLayout big_layout = (LinearLayout) ad_layout.findViewById(R.id.item_video_native_ad_big_layout);
@@ -2816,28 +2816,28 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // is longer than 5, else EV stays. With EV empty, EW is used, or the default text
                 // when both are empty. For example, EV "Sale" (4) with EW "Summer discount" (15)
                 // gives EW, and EV "Sale" with EW "Hi" gives EV.
-                if (TextUtils.isEmpty(nativeUnifiedADData.EV())) {
-                    if (TextUtils.isEmpty(nativeUnifiedADData.EW())) {
+                if (TextUtils.isEmpty(nativeUnifiedADData.getTitle())) {
+                    if (TextUtils.isEmpty(nativeUnifiedADData.getDescription())) {
                         adTitle = "大家都在看";
                     } else {
-                        adTitle = nativeUnifiedADData.EW();
+                        adTitle = nativeUnifiedADData.getDescription();
                     }
                 } else {
-                    if (nativeUnifiedADData.EV().length() > 5) {
-                        adTitle = nativeUnifiedADData.EV();
+                    if (nativeUnifiedADData.getTitle().length() > 5) {
+                        adTitle = nativeUnifiedADData.getTitle();
                     } else {
-                        if (TextUtils.isEmpty(nativeUnifiedADData.EW())) {
-                            adTitle = nativeUnifiedADData.EV();
+                        if (TextUtils.isEmpty(nativeUnifiedADData.getDescription())) {
+                            adTitle = nativeUnifiedADData.getTitle();
                         } else {
-                            if (nativeUnifiedADData.EW().length() > 5) {
-                                adTitle = nativeUnifiedADData.EW();
+                            if (nativeUnifiedADData.getDescription().length() > 5) {
+                                adTitle = nativeUnifiedADData.getDescription();
                             } else {
-                                adTitle = nativeUnifiedADData.EV();
+                                adTitle = nativeUnifiedADData.getTitle();
                             }
                         }
                     }
                 }
-                String tempImages = nativeUnifiedADData.EZ();
+                String tempImages = nativeUnifiedADData.getImageUrl();
                 // Only the first comma-separated url is loaded, so "a.jpg,b.jpg" gives "a.jpg". A
                 // comma at index 0 fails the > 0 test, so ",a.jpg" is used whole.
                 if (tempImages.indexOf(",") > 0) {
@@ -2850,8 +2850,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     adImages = tempImages;
                 }
                 // The description falls back to the fixed label when EW is empty.
-                if (!nativeUnifiedADData.EW().equals("")) {
-                    adDesc = "" + nativeUnifiedADData.EW();
+                if (!nativeUnifiedADData.getDescription().equals("")) {
+                    adDesc = "" + nativeUnifiedADData.getDescription();
                 } else {
                     adDesc = "广点通";
                 }
@@ -2875,19 +2875,19 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .into(big_image);
 
 
-                nativeUnifiedADData.b(nativeUnifiedADData);
+                nativeUnifiedADData.reportShow(nativeUnifiedADData);
 
                 // Exposure is reported on every bind, so a row that is scrolled away and bound
                 // again reports again.
                 AdReportApi.reportExposure("video_detail", "gdt_api",
-                        nativeUnifiedADData.ET(),
+                        nativeUnifiedADData.getChannel(),
                         nativeUnifiedADData.getAppId(),
-                        nativeUnifiedADData.EU(),
-                        nativeUnifiedADData.EV(),
-                        nativeUnifiedADData.EW(),
-                        nativeUnifiedADData.EX(),
-                        nativeUnifiedADData.EY() + "",
-                        "广点通", "API", nativeUnifiedADData.EZ(), "");
+                        nativeUnifiedADData.getAdId(),
+                        nativeUnifiedADData.getTitle(),
+                        nativeUnifiedADData.getDescription(),
+                        nativeUnifiedADData.getSource(),
+                        nativeUnifiedADData.getAdType() + "",
+                        "广点通", "API", nativeUnifiedADData.getImageUrl(), "");
 
                 // Every tap sends the click report and then calls c(...), with no click count
                 // limit, unlike the bd_sdk rows below.
@@ -2895,16 +2895,16 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     @Override
                     public void onClick(View v) {
                         AdReportApi.reportClick("video_detail", "gdt_api",
-                                nativeUnifiedADData.ET(),
+                                nativeUnifiedADData.getChannel(),
                                 nativeUnifiedADData.getAppId(),
-                                nativeUnifiedADData.EU(),
-                                nativeUnifiedADData.EV(),
-                                nativeUnifiedADData.EW(),
-                                nativeUnifiedADData.EX(),
-                                nativeUnifiedADData.EY() + "",
-                                "广点通", "API", nativeUnifiedADData.EZ(), "");
+                                nativeUnifiedADData.getAdId(),
+                                nativeUnifiedADData.getTitle(),
+                                nativeUnifiedADData.getDescription(),
+                                nativeUnifiedADData.getSource(),
+                                nativeUnifiedADData.getAdType() + "",
+                                "广点通", "API", nativeUnifiedADData.getImageUrl(), "");
 
-                        nativeUnifiedADData.c(nativeUnifiedADData, big_layout);
+                        nativeUnifiedADData.reportClick(nativeUnifiedADData, big_layout);
                     }
                 });
 
@@ -2980,43 +2980,43 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             String adTitle = "大家都在看";
             // Same title rule as the large ad above.
-            if (TextUtils.isEmpty(gdtapi.EV())) {
-                if (TextUtils.isEmpty(gdtapi.EW())) {
+            if (TextUtils.isEmpty(gdtapi.getTitle())) {
+                if (TextUtils.isEmpty(gdtapi.getDescription())) {
                     adTitle = "大家都在看";
                 } else {
-                    adTitle = gdtapi.EW();
+                    adTitle = gdtapi.getDescription();
                 }
             } else {
-                if (gdtapi.EV().length() > 5) {
-                    adTitle = gdtapi.EV();
+                if (gdtapi.getTitle().length() > 5) {
+                    adTitle = gdtapi.getTitle();
                 } else {
-                    if (TextUtils.isEmpty(gdtapi.EW())) {
-                        adTitle = gdtapi.EV();
+                    if (TextUtils.isEmpty(gdtapi.getDescription())) {
+                        adTitle = gdtapi.getTitle();
                     } else {
-                        if (gdtapi.EW().length() > 5) {
-                            adTitle = gdtapi.EW();
+                        if (gdtapi.getDescription().length() > 5) {
+                            adTitle = gdtapi.getDescription();
                         } else {
-                            adTitle = gdtapi.EV();
+                            adTitle = gdtapi.getTitle();
                         }
                     }
                 }
             }
 
-            String adImageUrl = gdtapi.EZ();
+            String adImageUrl = gdtapi.getImageUrl();
 
             title.setText("" + adTitle);
             // The source line is hidden when EX is null or empty, so no blank gap is left.
-            if (gdtapi.EX() == null || gdtapi.EX().equals("")) {
+            if (gdtapi.getSource() == null || gdtapi.getSource().equals("")) {
                 subTitle.setVisibility(View.GONE);
             } else {
                 subTitle.setVisibility(View.VISIBLE);
-                subTitle.setText("" + gdtapi.EX());
+                subTitle.setText("" + gdtapi.getSource());
             }
             // The name falls back to the fixed label when EW is empty.
-            if (TextUtils.isEmpty(gdtapi.EW())) {
+            if (TextUtils.isEmpty(gdtapi.getDescription())) {
                 adName.setText("中关");
             } else {
-                adName.setText("" + gdtapi.EW());
+                adName.setText("" + gdtapi.getDescription());
             }
 
             com.bumptech.glide.Glide.with(MyApplication.getSingleton())
@@ -3032,34 +3032,34 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(0, 0);
             List<View> clickableViews = new ArrayList<>();
             clickableViews.add(parent);
-            View adView = gdtapi.Fk().bindView(parent, null, params, clickableViews, new NativeAdListener() {
+            View adView = gdtapi.getNativeAdData().bindView(parent, null, params, clickableViews, new NativeAdListener() {
                 @Override
                 public void onADExposed() {
                     // Exposure and click reports for this row come from the listener passed to
                     // bindView, not from bind or a local click listener, and use the
                     // "video_detail_h2_mini" tag.
                     AdReportApi.reportExposure("video_detail_h2_mini", "zg_sdk",
-                            gdtapi.ET(),
+                            gdtapi.getChannel(),
                             gdtapi.getAppId(),
-                            gdtapi.EU(),
-                            gdtapi.EV(),
-                            gdtapi.EW(),
-                            gdtapi.EX(),
-                            gdtapi.EY() + "",
-                            "中关", "SDK", gdtapi.EZ(), "");
+                            gdtapi.getAdId(),
+                            gdtapi.getTitle(),
+                            gdtapi.getDescription(),
+                            gdtapi.getSource(),
+                            gdtapi.getAdType() + "",
+                            "中关", "SDK", gdtapi.getImageUrl(), "");
                 }
 
                 @Override
                 public void onADClicked() {
                     AdReportApi.reportClick("video_detail_h2_mini", "zg_sdk",
-                            gdtapi.ET(),
+                            gdtapi.getChannel(),
                             gdtapi.getAppId(),
-                            gdtapi.EU(),
-                            gdtapi.EV(),
-                            gdtapi.EW(),
-                            gdtapi.EX(),
-                            gdtapi.EY() + "",
-                            "中关", "SDK", gdtapi.EZ(), "");
+                            gdtapi.getAdId(),
+                            gdtapi.getTitle(),
+                            gdtapi.getDescription(),
+                            gdtapi.getSource(),
+                            gdtapi.getAdType() + "",
+                            "中关", "SDK", gdtapi.getImageUrl(), "");
                 }
 
                 @Override
@@ -3087,7 +3087,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 百度大图
      */
     private void bindBdBigAd(RecyclerView.ViewHolder holder, int position) {
-        final att nativeResponse = (att) list.get(position);
+        final BrandAdItem nativeResponse = (BrandAdItem) list.get(position);
         // Nothing is bound, reported or made clickable when the item is null or the holder is not
         // alh.
         if (nativeResponse != null) {
@@ -3099,33 +3099,33 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 String adImages;
                 String adDesc = "";
                 String tempImages;
-                adDesc = adDesc + nativeResponse.EW();
+                adDesc = adDesc + nativeResponse.getDescription();
 
                 // Same title rule as the large ad above.
-                if (TextUtils.isEmpty(nativeResponse.EV())) {
-                    if (TextUtils.isEmpty(nativeResponse.EW())) {
+                if (TextUtils.isEmpty(nativeResponse.getTitle())) {
+                    if (TextUtils.isEmpty(nativeResponse.getDescription())) {
                         adTitle = "大家都在看";
                     } else {
-                        adTitle = nativeResponse.EW();
+                        adTitle = nativeResponse.getDescription();
                     }
                 } else {
-                    if (nativeResponse.EV().length() > 5) {
-                        adTitle = nativeResponse.EV();
+                    if (nativeResponse.getTitle().length() > 5) {
+                        adTitle = nativeResponse.getTitle();
                     } else {
-                        if (TextUtils.isEmpty(nativeResponse.EW())) {
-                            adTitle = nativeResponse.EV();
+                        if (TextUtils.isEmpty(nativeResponse.getDescription())) {
+                            adTitle = nativeResponse.getTitle();
                         } else {
-                            if (nativeResponse.EW().length() > 5) {
-                                adTitle = nativeResponse.EW();
+                            if (nativeResponse.getDescription().length() > 5) {
+                                adTitle = nativeResponse.getDescription();
                             } else {
-                                adTitle = nativeResponse.EV();
+                                adTitle = nativeResponse.getTitle();
                             }
                         }
                     }
                 }
                 // Only the first ';'-separated url is shown, so "a.jpg;b.jpg" gives "a.jpg". A url
                 // starting with ';' is used whole.
-                tempImages = nativeResponse.EZ();
+                tempImages = nativeResponse.getImageUrl();
                 adImages = tempImages;
                 Logger.infoWithTag("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + tempImages);
                 if (tempImages != null && !tempImages.equals("")) {
@@ -3168,18 +3168,18 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .into(myHolder.bcj);
 
 
-                nativeResponse.M(myHolder.bcb);
+                nativeResponse.recordImpression(myHolder.bcb);
 
                 // Exposure is reported after M(bcb) on every bind, so a rebound row reports again.
                 AdReportApi.reportExposure("video_detail", "bd_sdk",
-                        nativeResponse.ET(),
+                        nativeResponse.getChannel(),
                         nativeResponse.getAppId(),
-                        nativeResponse.EU(),
-                        nativeResponse.EV(),
-                        nativeResponse.EW(),
-                        nativeResponse.EX(),
-                        nativeResponse.EY() + "",
-                        "百度", "SDK", nativeResponse.EZ(), nativeResponse.getBrandName());
+                        nativeResponse.getAdId(),
+                        nativeResponse.getTitle(),
+                        nativeResponse.getDescription(),
+                        nativeResponse.getSource(),
+                        nativeResponse.getAdType() + "",
+                        "百度", "SDK", nativeResponse.getImageUrl(), nativeResponse.getBrandName());
 
                 myHolder.bcb.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -3221,15 +3221,15 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             return;
                         } else {
                             AdReportApi.reportClick("video_detail", "bd_sdk",
-                                    nativeResponse.ET(),
+                                    nativeResponse.getChannel(),
                                     nativeResponse.getAppId(),
-                                    nativeResponse.EU(),
-                                    nativeResponse.EV(),
-                                    nativeResponse.EW(),
-                                    nativeResponse.EX(),
-                                    nativeResponse.EY() + "",
-                                    "百度", "SDK", nativeResponse.EZ(), nativeResponse.getBrandName());
-                            nativeResponse.N(v);
+                                    nativeResponse.getAdId(),
+                                    nativeResponse.getTitle(),
+                                    nativeResponse.getDescription(),
+                                    nativeResponse.getSource(),
+                                    nativeResponse.getAdType() + "",
+                                    "百度", "SDK", nativeResponse.getImageUrl(), nativeResponse.getBrandName());
+                            nativeResponse.handleClick(v);
                         }
 
                     }
@@ -3243,7 +3243,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void bindBdThreeImageAd(RecyclerView.ViewHolder holder, int position) {
         // Same null and holder type guards as the large row, with alg as the required holder.
-        final att nativeResponse = (att) list.get(position);
+        final BrandAdItem nativeResponse = (BrandAdItem) list.get(position);
         if (nativeResponse != null) {
             final alg myHolder;
             if (holder != null && holder instanceof alg) {
@@ -3253,28 +3253,28 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 String adTitle = "大家都在看";
                 // Same length rule, but with EX as the second candidate instead of EW.
-                if (TextUtils.isEmpty(nativeResponse.EV())) {
-                    if (TextUtils.isEmpty(nativeResponse.EX())) {
+                if (TextUtils.isEmpty(nativeResponse.getTitle())) {
+                    if (TextUtils.isEmpty(nativeResponse.getSource())) {
                         adTitle = "大家都在看";
                     } else {
-                        adTitle = nativeResponse.EX();
+                        adTitle = nativeResponse.getSource();
                     }
                 } else {
-                    if (nativeResponse.EV().length() > 5) {
-                        adTitle = nativeResponse.EV();
+                    if (nativeResponse.getTitle().length() > 5) {
+                        adTitle = nativeResponse.getTitle();
                     } else {
-                        if (TextUtils.isEmpty(nativeResponse.EX())) {
-                            adTitle = nativeResponse.EV();
+                        if (TextUtils.isEmpty(nativeResponse.getSource())) {
+                            adTitle = nativeResponse.getTitle();
                         } else {
-                            if (nativeResponse.EX().length() > 5) {
-                                adTitle = nativeResponse.EX();
+                            if (nativeResponse.getSource().length() > 5) {
+                                adTitle = nativeResponse.getSource();
                             } else {
-                                adTitle = nativeResponse.EV();
+                                adTitle = nativeResponse.getTitle();
                             }
                         }
                     }
                 }
-                tempImages = nativeResponse.EZ();
+                tempImages = nativeResponse.getImageUrl();
 
                 String source = "百度";
                 if (nativeResponse.getBrandName() != null && !nativeResponse.getBrandName().equals("")) {
@@ -3354,16 +3354,16 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
 
                 // Exposure is reported after M(bcA) on every bind, like the large row.
-                nativeResponse.M(myHolder.bcA);
+                nativeResponse.recordImpression(myHolder.bcA);
                 AdReportApi.reportExposure("video_detail", "bd_sdk",
-                        nativeResponse.ET(),
+                        nativeResponse.getChannel(),
                         nativeResponse.getAppId(),
-                        nativeResponse.EU(),
-                        nativeResponse.EV(),
-                        nativeResponse.EW(),
-                        nativeResponse.EX(),
-                        nativeResponse.EY() + "",
-                        "百度", "SDK", nativeResponse.EZ(), nativeResponse.getBrandName());
+                        nativeResponse.getAdId(),
+                        nativeResponse.getTitle(),
+                        nativeResponse.getDescription(),
+                        nativeResponse.getSource(),
+                        nativeResponse.getAdType() + "",
+                        "百度", "SDK", nativeResponse.getImageUrl(), nativeResponse.getBrandName());
 
                 myHolder.bcA.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -3399,15 +3399,15 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             return;
                         } else {
                             AdReportApi.reportClick("video_detail", "bd_sdk",
-                                    nativeResponse.ET(),
+                                    nativeResponse.getChannel(),
                                     nativeResponse.getAppId(),
-                                    nativeResponse.EU(),
-                                    nativeResponse.EV(),
-                                    nativeResponse.EW(),
-                                    nativeResponse.EX(),
-                                    nativeResponse.EY() + "",
-                                    "百度", "SDK", nativeResponse.EZ(), nativeResponse.getBrandName());
-                            nativeResponse.N(v);
+                                    nativeResponse.getAdId(),
+                                    nativeResponse.getTitle(),
+                                    nativeResponse.getDescription(),
+                                    nativeResponse.getSource(),
+                                    nativeResponse.getAdType() + "",
+                                    "百度", "SDK", nativeResponse.getImageUrl(), nativeResponse.getBrandName());
+                            nativeResponse.handleClick(v);
                         }
                     }
                 });
@@ -3418,7 +3418,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The cast runs before the null and holder checks. A list element of another type throws
         // ClassCastException, so positions must be routed to the bind method matching their
         // element type.
-        final att item = (att)list.get(position);
+        final BrandAdItem item = (BrandAdItem)list.get(position);
         if (item==null || holder==null || !(holder instanceof ali)){
             return;
         }
@@ -3426,25 +3426,25 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // than 5, otherwise EV. An empty EV falls back to EX, then to the fixed default. For
         // example, EV of 2 characters and EX of 8 gives EX, while EV of 2 and EX of 4 keeps EV.
         String title="";
-        if (!TextUtils.isEmpty(item.EV())){
-            if (item.EV().length()>5){
-                title = item.EV();
-            }else if (!TextUtils.isEmpty(item.EX())){
-                if (item.EX().length()>5){
-                    title = item.EX();
+        if (!TextUtils.isEmpty(item.getTitle())){
+            if (item.getTitle().length()>5){
+                title = item.getTitle();
+            }else if (!TextUtils.isEmpty(item.getSource())){
+                if (item.getSource().length()>5){
+                    title = item.getSource();
                 }else{
-                    title=item.EV();
+                    title=item.getTitle();
                 }
             }else{
-                title = item.EV();
+                title = item.getTitle();
             }
-        }else if(!TextUtils.isEmpty(item.EX())){
-            title = item.EX();
+        }else if(!TextUtils.isEmpty(item.getSource())){
+            title = item.getSource();
         }else{
             title="大家都在看";
         }
 
-        String imgurl = item.EZ();
+        String imgurl = item.getImageUrl();
         // Baidu image lists are split on ';' and only the first URL is used: "a.jpg;b.jpg" gives
         // "a.jpg". A separator at index 0 does not split, so ";a.jpg" is used whole. EZ() must not
         // return null here.
@@ -3480,10 +3480,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         onTextViewBound(adViewHolder.bcL);
         adViewHolder.bcL.setText(title);
         com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adViewHolder.bcM);
-        item.M(adViewHolder.bcK);
+        item.recordImpression(adViewHolder.bcK);
         // Exposure is reported every time this method runs, so rebinding the same position reports
         // it again.
-        AdReportApi.reportAdExposure("video_detail","bd_sdk",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","百度","SDK",item.EZ(),item.getBrandName());
+        AdReportApi.reportAdExposure("video_detail","bd_sdk",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","百度","SDK",item.getImageUrl(),item.getBrandName());
 
         adViewHolder.bcK.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3524,38 +3524,38 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 }else {
                     // The click is reported before it is handed to the item.
-                    AdReportApi.reportAdClick("video_detail", "bd_sdk", item.ET(), item.getAppId(), item.EU(), item.EV(), item.EW(), item.EX(), item.EY() + "", "百度", "SDK", item.EZ(), item.getBrandName());
-                    item.N(view);
+                    AdReportApi.reportAdClick("video_detail", "bd_sdk", item.getChannel(), item.getAppId(), item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(), item.getAdType() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
+                    item.handleClick(view);
                 }
             }
         });
     }
 
     private void bindToutiaoSmallApiAd(RecyclerView.ViewHolder holder,final int position){
-        final aty item = (aty)list.get(position);
+        final ImageAd item = (ImageAd)list.get(position);
         if (item==null || holder==null || !(holder instanceof ali)){
             return;
         }
         String title="";
-        if (!TextUtils.isEmpty(item.EV())){
-            if (item.EV().length()>5){
-                title  = item.EV();
-            }else if (!TextUtils.isEmpty(item.EW())){
-                if (item.EW().length()>5){
-                    title  = item.EW();
+        if (!TextUtils.isEmpty(item.getTitle())){
+            if (item.getTitle().length()>5){
+                title  = item.getTitle();
+            }else if (!TextUtils.isEmpty(item.getDescription())){
+                if (item.getDescription().length()>5){
+                    title  = item.getDescription();
                 }else{
-                    title=item.EV();
+                    title=item.getTitle();
                 }
             }else {
-                title=item.EV();
+                title=item.getTitle();
             }
-        }else if (!TextUtils.isEmpty(item.EW())){
-            title  = item.EW();
+        }else if (!TextUtils.isEmpty(item.getDescription())){
+            title  = item.getDescription();
         }else{
             title="大家都在看";
         }
 
-        String imgurl = item.EZ();
+        String imgurl = item.getImageUrl();
         // Toutiao image lists are split on ',' rather than ';'. Only the first URL is kept, with
         // the same index-0 rule.
         if (imgurl.indexOf(",")>0){
@@ -3567,8 +3567,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // EW() must not return null here. It feeds both the title and the label in this method.
         String ch ="";
-        if (!item.EW().equals("")){
-            ch = item.EW();
+        if (!item.getDescription().equals("")){
+            ch = item.getDescription();
         }else{
             ch="头条";
         }
@@ -3590,40 +3590,40 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // onAdShow() and the exposure report run on every bind. Clicks are reported only through
         // the callback registered below.
         item.onAdShow();
-        AdReportApi.reportAdExposure("video_detail","tt_api",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","API",item.EZ(),"");
-        item.b(item, adViewHolder.bcK, new aty.a() {
+        AdReportApi.reportAdExposure("video_detail","tt_api",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","API",item.getImageUrl(),"");
+        item.registerInteraction(item, adViewHolder.bcK, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty clickedAd) {
-                AdReportApi.reportAdClick("video_detail","tt_api",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","API",item.EZ(),"");
+            public void onAdClick(ImageAd clickedAd) {
+                AdReportApi.reportAdClick("video_detail","tt_api",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","API",item.getImageUrl(),"");
             }
         });
     }
 
     private void bindToutiaoThreeImageAd(RecyclerView.ViewHolder holder,final int position){
-        final aty item = (aty)list.get(position);
+        final ImageAd item = (ImageAd)list.get(position);
         if (item==null || holder==null || !(holder instanceof alg)){
             return;
         }
         String title="";
-        if (!TextUtils.isEmpty(item.EV())){
-            if (item.EV().length()>5){
-                title  = item.EV();
-            }else if (!TextUtils.isEmpty(item.EW())){
-                if (item.EW().length()>5){
-                    title  = item.EW();
+        if (!TextUtils.isEmpty(item.getTitle())){
+            if (item.getTitle().length()>5){
+                title  = item.getTitle();
+            }else if (!TextUtils.isEmpty(item.getDescription())){
+                if (item.getDescription().length()>5){
+                    title  = item.getDescription();
                 }else{
-                    title=item.EV();
+                    title=item.getTitle();
                 }
             }else {
-                title=item.EV();
+                title=item.getTitle();
             }
-        }else if (!TextUtils.isEmpty(item.EW())){
-            title  = item.EW();
+        }else if (!TextUtils.isEmpty(item.getDescription())){
+            title  = item.getDescription();
         }else{
             title="大家都在看";
         }
 
-        String imgurl = item.EZ();
+        String imgurl = item.getImageUrl();
         if (imgurl.indexOf(",")>0){
             String [] imgs = imgurl.split(",");
             if (imgs.length>0){
@@ -3632,8 +3632,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         String ch ="";
-        if (!item.EW().equals("")){
-            ch = item.EW();
+        if (!item.getDescription().equals("")){
+            ch = item.getDescription();
         }else{
             ch="头条";
         }
@@ -3649,7 +3649,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         onTextViewBound(adViewHolder.bcB);
         adViewHolder.bcB.setText(title);
-        String allImgs = item.EZ();
+        String allImgs = item.getImageUrl();
         // Only a comma at index greater than 0 gets past this check. A trailing comma gives one
         // part: "a.jpg," becomes ["a.jpg"] and fills only bcC. Four or more parts fill no slot,
         // and slots without a part are not touched here.
@@ -3668,40 +3668,40 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         item.onAdShow();
-        AdReportApi.reportAdExposure("video_detail","tt_api",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","API",item.EZ(),"");
-        item.b(item, adViewHolder.bcA, new aty.a() {
+        AdReportApi.reportAdExposure("video_detail","tt_api",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","API",item.getImageUrl(),"");
+        item.registerInteraction(item, adViewHolder.bcA, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty clickedAd) {
-                AdReportApi.reportAdClick("video_detail","tt_api",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","API",item.EZ(),"");
+            public void onAdClick(ImageAd clickedAd) {
+                AdReportApi.reportAdClick("video_detail","tt_api",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","API",item.getImageUrl(),"");
             }
         });
     }
 
     private void bindToutiaoLargeAd(RecyclerView.ViewHolder holder,final int position){
-        final aty item = (aty)list.get(position);
+        final ImageAd item = (ImageAd)list.get(position);
         if (item==null || holder==null || !(holder instanceof alh)){
             return;
         }
         String title="";
-        if (!TextUtils.isEmpty(item.EV())){
-            if (item.EV().length()>5){
-                title  = item.EV();
-            }else if (!TextUtils.isEmpty(item.EW())){
-                if (item.EW().length()>5){
-                    title  = item.EW();
+        if (!TextUtils.isEmpty(item.getTitle())){
+            if (item.getTitle().length()>5){
+                title  = item.getTitle();
+            }else if (!TextUtils.isEmpty(item.getDescription())){
+                if (item.getDescription().length()>5){
+                    title  = item.getDescription();
                 }else{
-                    title=item.EV();
+                    title=item.getTitle();
                 }
             }else {
-                title=item.EV();
+                title=item.getTitle();
             }
-        }else if (!TextUtils.isEmpty(item.EW())){
-            title  = item.EW();
+        }else if (!TextUtils.isEmpty(item.getDescription())){
+            title  = item.getDescription();
         }else{
             title="大家都在看";
         }
 
-        String imgurl = item.EZ();
+        String imgurl = item.getImageUrl();
         if (imgurl.indexOf(",")>0){
             String [] imgs = imgurl.split(",");
             if (imgs.length>0){
@@ -3710,8 +3710,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         String ch ="";
-        if (!item.EW().equals("")){
-            ch = item.EW();
+        if (!item.getDescription().equals("")){
+            ch = item.getDescription();
         }else{
             ch="头条";
         }
@@ -3731,40 +3731,40 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcj));
 
         item.onAdShow();
-        AdReportApi.reportAdExposure("video_detail","tt_api",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","API",item.EZ(),"");
-        item.b(item, adViewHolder.bcb, new aty.a() {
+        AdReportApi.reportAdExposure("video_detail","tt_api",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","API",item.getImageUrl(),"");
+        item.registerInteraction(item, adViewHolder.bcb, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty clickedAd) {
-                AdReportApi.reportAdClick("video_detail","tt_api",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","API",item.EZ(),"");
+            public void onAdClick(ImageAd clickedAd) {
+                AdReportApi.reportAdClick("video_detail","tt_api",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","API",item.getImageUrl(),"");
             }
         });
     }
 
     private void bindToutiaoSdkAd(RecyclerView.ViewHolder holder,final int position){
-        final atz item = (atz)list.get(position);
+        final TtNativeAd item = (TtNativeAd)list.get(position);
         if (item==null || holder==null || !(holder instanceof ali)){
             return;
         }
         String title="";
-        if (!TextUtils.isEmpty(item.EV())){
-            if (item.EV().length()>5){
-                title  = item.EV();
-            }else if (!TextUtils.isEmpty(item.EW())){
-                if (item.EW().length()>5){
-                    title  = item.EW();
+        if (!TextUtils.isEmpty(item.getTitle())){
+            if (item.getTitle().length()>5){
+                title  = item.getTitle();
+            }else if (!TextUtils.isEmpty(item.getDescription())){
+                if (item.getDescription().length()>5){
+                    title  = item.getDescription();
                 }else{
-                    title=item.EV();
+                    title=item.getTitle();
                 }
             }else {
-                title=item.EV();
+                title=item.getTitle();
             }
-        }else if (!TextUtils.isEmpty(item.EW())){
-            title  = item.EW();
+        }else if (!TextUtils.isEmpty(item.getDescription())){
+            title  = item.getDescription();
         }else{
             title="大家都在看";
         }
 
-        String imgurl = item.EZ();
+        String imgurl = item.getImageUrl();
         if (imgurl.indexOf(",")>0){
             String [] imgs = imgurl.split(",");
             if (imgs.length>0){
@@ -3773,8 +3773,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         // Unlike the API binds, the SDK bind takes the label from EV() rather than EW().
         String ch = "";
-        if (!item.EV().equals("")){
-            ch = item.EV();
+        if (!item.getTitle().equals("")){
+            ch = item.getTitle();
         }else{
             ch="头条";
         }
@@ -3801,23 +3801,23 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         item.registerViewForInteraction(adViewHolder.bcK, adViewHolder.bcK, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
-                AdReportApi.reportAdClick("video_detail","tt_sdk",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","SDK",item.EZ(),"");
+                AdReportApi.reportAdClick("video_detail","tt_sdk",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","SDK",item.getImageUrl(),"");
             }
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
-                AdReportApi.reportAdClick("video_detail","tt_sdk",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","SDK",item.EZ(),"");
+                AdReportApi.reportAdClick("video_detail","tt_sdk",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","SDK",item.getImageUrl(),"");
             }
 
             @Override
             public void onAdShow(TTNativeAd ad) {
-                AdReportApi.reportAdExposure("video_detail","tt_sdk",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","SDK",item.EZ(),"");
+                AdReportApi.reportAdExposure("video_detail","tt_sdk",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","SDK",item.getImageUrl(),"");
             }
         });
     }
 
     private void bindToutiaoSdkListAd(RecyclerView.ViewHolder holder,final int position){
-        final atz item = (atz)list.get(position);
+        final TtNativeAd item = (TtNativeAd)list.get(position);
         // Only a null item is rejected. The holder is cast without a type check, so this position
         // must map to an ajg holder.
         if(item==null) return;
@@ -3825,13 +3825,13 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ajg videoViewHolder = (ajg) holder;
         videoViewHolder.aYK.setVisibility(View.VISIBLE);
         videoViewHolder.aYK.setImageResource(R.drawable.ico_tt_flag);
-        videoViewHolder.aYG.setText(item.EW());
-        videoViewHolder.aYI.setText(item.EV()+"");
+        videoViewHolder.aYG.setText(item.getDescription());
+        videoViewHolder.aYI.setText(item.getTitle()+"");
         videoViewHolder.aYL.setVisibility(View.GONE);
 
         // The loaded bitmap is wrapped in a circular RoundedBitmapDrawable before it is set on
         // aYM.
-        com.bumptech.glide.Glide.with(context).load(item.EZ()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoViewHolder.aYM) {
+        com.bumptech.glide.Glide.with(context).load(item.getImageUrl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoViewHolder.aYM) {
             @Override
             protected void J(Object resource) {
                 r((Bitmap) resource);
@@ -3864,12 +3864,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 // Events from this bind use the "listview_v" tag instead of "video_detail".
-                AdReportApi.reportAdClick("listview_v","tt_sdk",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","SDK",item.EZ(),"");
+                AdReportApi.reportAdClick("listview_v","tt_sdk",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","SDK",item.getImageUrl(),"");
             }
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
-                AdReportApi.reportAdClick("listview_v","tt_sdk",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","SDK",item.EZ(),"");
+                AdReportApi.reportAdClick("listview_v","tt_sdk",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","SDK",item.getImageUrl(),"");
 
                 if (ad!=null && ad.getInteractionType()==TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                     DeviceUtils2.showToast("下载");
@@ -3879,7 +3879,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onAdShow(TTNativeAd ad) {
                 Logger.infoWithTag("ttad","video-onAdShow: ");
-                AdReportApi.reportAdExposure("listview_v","tt_sdk",item.ET(),item.getAppId(),item.EU(),item.EV(),item.EW(),item.EX(),item.EY()+"","头条","SDK",item.EZ(),"");
+                AdReportApi.reportAdExposure("listview_v","tt_sdk",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","SDK",item.getImageUrl(),"");
             }
         });
 
@@ -3890,7 +3890,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void bindTouTiaoThreeImageAd(final RecyclerView.ViewHolder holder, final int position) {
         // Casting null succeeds in Java, so a null entry gets past the cast and is caught by this
         // check. Nothing is bound for it, and a holder that is not an alg is also left as it was.
-        final atz ttAd = (atz) list.get(position);
+        final TtNativeAd ttAd = (TtNativeAd) list.get(position);
         if (ttAd == null)
             return;
         if (holder == null)
@@ -3904,27 +3904,27 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             //广告图标
             String appname;
             //标题
-            if (!TextUtils.isEmpty(ttAd.EV())) {
+            if (!TextUtils.isEmpty(ttAd.getTitle())) {
                 // Title rule: EV wins when it is longer than 5 characters. Otherwise EW is used if
                 // it is longer than 5, and otherwise EV is kept anyway. When EV is null or empty,
                 // EW is used if present, else the fixed default text. Example: EV "abc" with EW
                 // "abcdefgh" gives EW, and EV "abc" with EW "abcd" gives "abc".
-                if (ttAd.EV().length() > 5)
-                    title = ttAd.EV();
-                else if (!TextUtils.isEmpty(ttAd.EW())) {
-                    title = ttAd.EW().length() > 5 ? ttAd.EW() : ttAd.EV();
+                if (ttAd.getTitle().length() > 5)
+                    title = ttAd.getTitle();
+                else if (!TextUtils.isEmpty(ttAd.getDescription())) {
+                    title = ttAd.getDescription().length() > 5 ? ttAd.getDescription() : ttAd.getTitle();
                 } else {
-                    title = ttAd.EV();
+                    title = ttAd.getTitle();
                 }
-            } else if (!TextUtils.isEmpty(ttAd.EW())) {
-                title = ttAd.EW();
+            } else if (!TextUtils.isEmpty(ttAd.getDescription())) {
+                title = ttAd.getDescription();
             } else {
                 title = "大家都在看";
             }
             //显示的图片地址
-            String imgUrl = ttAd.EZ();
+            String imgUrl = ttAd.getImageUrl();
             //标签
-            label = !ttAd.EV().equals("") ? ttAd.EV() : "头条";
+            label = !ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条";
             ((alg) holder).bcH.setText(label);
             ((alg) holder).bcF.setVisibility(View.VISIBLE);
             ((alg) holder).bcG.setVisibility(View.GONE);
@@ -3978,16 +3978,16 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     AdReportApi.reportClick(
                             "video_detail",
                             "tt_sdk",
-                            ttAd.ET(),
+                            ttAd.getChannel(),
                             ttAd.getAppId(),
-                            ttAd.EU(),
-                            ttAd.EV(),
-                            ttAd.EW(),
-                            ttAd.EX(),
-                            ttAd.EY() + "",
+                            ttAd.getAdId(),
+                            ttAd.getTitle(),
+                            ttAd.getDescription(),
+                            ttAd.getSource(),
+                            ttAd.getAdType() + "",
                             "头条",
                             "SDK",
-                            ttAd.EZ(),
+                            ttAd.getImageUrl(),
                             "");
                 }
 
@@ -3996,16 +3996,16 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     AdReportApi.reportClick(
                             "video_detail",
                             "tt_sdk",
-                            ttAd.ET(),
+                            ttAd.getChannel(),
                             ttAd.getAppId(),
-                            ttAd.EU(),
-                            ttAd.EV(),
-                            ttAd.EW(),
-                            ttAd.EX(),
-                            ttAd.EY() + "",
+                            ttAd.getAdId(),
+                            ttAd.getTitle(),
+                            ttAd.getDescription(),
+                            ttAd.getSource(),
+                            ttAd.getAdType() + "",
                             "头条",
                             "SDK",
-                            ttAd.EZ(),
+                            ttAd.getImageUrl(),
                             "");
                 }
 
@@ -4014,16 +4014,16 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     AdReportApi.reportShow(
                             "video_detail",
                             "tt_sdk",
-                            ttAd.ET(),
+                            ttAd.getChannel(),
                             ttAd.getAppId(),
-                            ttAd.EU(),
-                            ttAd.EV(),
-                            ttAd.EW(),
-                            ttAd.EX(),
-                            ttAd.EY() + "",
+                            ttAd.getAdId(),
+                            ttAd.getTitle(),
+                            ttAd.getDescription(),
+                            ttAd.getSource(),
+                            ttAd.getAdType() + "",
                             "头条",
                             "SDK",
-                            ttAd.EZ(),
+                            ttAd.getImageUrl(),
                             "");
                 }
             });
@@ -4034,7 +4034,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void bindTouTiaoSingleImageAd(final RecyclerView.ViewHolder holder, final int position) {
         // Same guards as the three-image binder: a null entry or a holder that is not an alh binds
         // nothing.
-        final atz ttAd = (atz) list.get(position);
+        final TtNativeAd ttAd = (TtNativeAd) list.get(position);
         if (ttAd == null)
             return;
         if (holder == null)
@@ -4048,23 +4048,23 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             //广告图标
             String appname;
             //标题
-            if (!TextUtils.isEmpty(ttAd.EV())) {
+            if (!TextUtils.isEmpty(ttAd.getTitle())) {
                 // Same title rule as the three-image binder, but the second candidate here is EX
                 // instead of EW.
-                if (ttAd.EV().length() > 5)
-                    title = ttAd.EV();
-                else if (!TextUtils.isEmpty(ttAd.EX())) {
-                    title = ttAd.EX().length() > 5 ? ttAd.EX() : ttAd.EV();
+                if (ttAd.getTitle().length() > 5)
+                    title = ttAd.getTitle();
+                else if (!TextUtils.isEmpty(ttAd.getSource())) {
+                    title = ttAd.getSource().length() > 5 ? ttAd.getSource() : ttAd.getTitle();
                 } else {
-                    title = ttAd.EV();
+                    title = ttAd.getTitle();
                 }
-            } else if (!TextUtils.isEmpty(ttAd.EX())) {
-                title = ttAd.EX();
+            } else if (!TextUtils.isEmpty(ttAd.getSource())) {
+                title = ttAd.getSource();
             } else {
                 title = "大家都在看";
             }
             //显示的图片地址
-            String imgUrl = ttAd.EZ();
+            String imgUrl = ttAd.getImageUrl();
             if (imgUrl.indexOf(",") > 0) {
                 String picArray[] = imgUrl.split(",");
                 // The first part is never empty, because the branch is entered only when the first
@@ -4074,7 +4074,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     imgUrl = picArray[0];
             }
             //标签
-            label = !ttAd.EV().equals("") ? ttAd.EV() : "头条";
+            label = !ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条";
             ((alh) holder).bcI.setText(label);
             ((alh) holder).bcd.setVisibility(View.VISIBLE);
             ((alh) holder).bcd.setImageResource(R.drawable.ico_tt_flag);
@@ -4098,16 +4098,16 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     AdReportApi.reportClick(
                             "video_detail",
                             "tt_sdk",
-                            ttAd.ET(),
+                            ttAd.getChannel(),
                             ttAd.getAppId(),
-                            ttAd.EU(),
-                            ttAd.EV(),
-                            ttAd.EW(),
-                            ttAd.EX(),
-                            ttAd.EY() + "",
+                            ttAd.getAdId(),
+                            ttAd.getTitle(),
+                            ttAd.getDescription(),
+                            ttAd.getSource(),
+                            ttAd.getAdType() + "",
                             "头条",
                             "SDK",
-                            ttAd.EZ(),
+                            ttAd.getImageUrl(),
                             "");
                 }
 
@@ -4116,16 +4116,16 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     AdReportApi.reportClick(
                             "video_detail",
                             "tt_sdk",
-                            ttAd.ET(),
+                            ttAd.getChannel(),
                             ttAd.getAppId(),
-                            ttAd.EU(),
-                            ttAd.EV(),
-                            ttAd.EW(),
-                            ttAd.EX(),
-                            ttAd.EY() + "",
+                            ttAd.getAdId(),
+                            ttAd.getTitle(),
+                            ttAd.getDescription(),
+                            ttAd.getSource(),
+                            ttAd.getAdType() + "",
                             "头条",
                             "SDK",
-                            ttAd.EZ(),
+                            ttAd.getImageUrl(),
                             "");
                 }
 
@@ -4134,16 +4134,16 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     AdReportApi.reportShow(
                             "video_detail",
                             "tt_sdk",
-                            ttAd.ET(),
+                            ttAd.getChannel(),
                             ttAd.getAppId(),
-                            ttAd.EU(),
-                            ttAd.EV(),
-                            ttAd.EW(),
-                            ttAd.EX(),
-                            ttAd.EY() + "",
+                            ttAd.getAdId(),
+                            ttAd.getTitle(),
+                            ttAd.getDescription(),
+                            ttAd.getSource(),
+                            ttAd.getAdType() + "",
                             "头条",
                             "SDK",
-                            ttAd.EZ(),
+                            ttAd.getImageUrl(),
                             "");
                 }
             });
@@ -4151,8 +4151,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void bindGdtApiVideoAd(final RecyclerView.ViewHolder holder, final int position) {
-        // Entries here must be atv. A null entry, or a holder that is not an ali, binds nothing.
-        final atv gdtAd = (atv) list.get(position);
+        // Entries here must be NativeAdItem. A null entry, or a holder that is not an ali, binds nothing.
+        final NativeAdItem gdtAd = (NativeAdItem) list.get(position);
         if (gdtAd == null)
             return;
         if (holder == null)
@@ -4166,28 +4166,28 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             //广告图标
             String appname;
             //标题
-            if (!TextUtils.isEmpty(gdtAd.EV())) {
-                if (gdtAd.EV().length() > 5)
-                    title = gdtAd.EV();
-                else if (!TextUtils.isEmpty(gdtAd.EW())) {
-                    title = gdtAd.EW().length() > 5 ? gdtAd.EW() : gdtAd.EV();
+            if (!TextUtils.isEmpty(gdtAd.getTitle())) {
+                if (gdtAd.getTitle().length() > 5)
+                    title = gdtAd.getTitle();
+                else if (!TextUtils.isEmpty(gdtAd.getDescription())) {
+                    title = gdtAd.getDescription().length() > 5 ? gdtAd.getDescription() : gdtAd.getTitle();
                 } else {
-                    title = gdtAd.EV();
+                    title = gdtAd.getTitle();
                 }
-            } else if (!TextUtils.isEmpty(gdtAd.EW())) {
-                title = gdtAd.EW();
+            } else if (!TextUtils.isEmpty(gdtAd.getDescription())) {
+                title = gdtAd.getDescription();
             } else {
                 title = "大家都在看";
             }
             //显示的图片地址
-            String imgUrl = gdtAd.EZ();
+            String imgUrl = gdtAd.getImageUrl();
             if (imgUrl.indexOf(",") > 0) {
                 String picArray[] = imgUrl.split(",");
                 if (picArray.length > 0)
                     imgUrl = picArray[0];
             }
             //标签
-            label = !gdtAd.EW().equals("") ? gdtAd.EW() + "" : "广点通";
+            label = !gdtAd.getDescription().equals("") ? gdtAd.getDescription() + "" : "广点通";
             ((ali) holder).bcP.setText(label);
             ((ali) holder).bcN.setVisibility(View.VISIBLE);
             ((ali) holder).bcO.setVisibility(View.GONE);
@@ -4203,7 +4203,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
             // b receives the same object it is called on. The click handler below passes it again
             // to c.
-            gdtAd.b(gdtAd);
+            gdtAd.reportShow(gdtAd);
             ((ali) holder).bcK.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -4211,26 +4211,26 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     AdReportApi.reportClick(
                             "video_detail",
                             "gdt_api",
-                            gdtAd.ET(),
+                            gdtAd.getChannel(),
                             gdtAd.getAppId(),
-                            gdtAd.EU(),
-                            gdtAd.EV(),
-                            gdtAd.EW(),
-                            gdtAd.EX(),
-                            gdtAd.EY() + "",
+                            gdtAd.getAdId(),
+                            gdtAd.getTitle(),
+                            gdtAd.getDescription(),
+                            gdtAd.getSource(),
+                            gdtAd.getAdType() + "",
                             "广点通",
                             "API",
-                            gdtAd.EZ(),
+                            gdtAd.getImageUrl(),
                             "");
-                    gdtAd.c(gdtAd, ((ali) holder).bcK);
+                    gdtAd.reportClick(gdtAd, ((ali) holder).bcK);
                 }
             });
         }
     }
 
     private void bindGdtApiThreeImageAd(final RecyclerView.ViewHolder holder, final int position) {
-        // Same title and image rules as the TT three-image binder, applied to an atv entry.
-        final atv gdtAd = (atv) list.get(position);
+        // Same title and image rules as the TT three-image binder, applied to an NativeAdItem entry.
+        final NativeAdItem gdtAd = (NativeAdItem) list.get(position);
         if (gdtAd == null)
             return;
         if (holder == null)
@@ -4244,23 +4244,23 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             //广告图标
             String appname;
             //标题
-            if (!TextUtils.isEmpty(gdtAd.EV())) {
-                if (gdtAd.EV().length() > 5)
-                    title = gdtAd.EV();
-                else if (!TextUtils.isEmpty(gdtAd.EW())) {
-                    title = gdtAd.EW().length() > 5 ? gdtAd.EW() : gdtAd.EV();
+            if (!TextUtils.isEmpty(gdtAd.getTitle())) {
+                if (gdtAd.getTitle().length() > 5)
+                    title = gdtAd.getTitle();
+                else if (!TextUtils.isEmpty(gdtAd.getDescription())) {
+                    title = gdtAd.getDescription().length() > 5 ? gdtAd.getDescription() : gdtAd.getTitle();
                 } else {
-                    title = gdtAd.EV();
+                    title = gdtAd.getTitle();
                 }
-            } else if (!TextUtils.isEmpty(gdtAd.EW())) {
-                title = gdtAd.EW();
+            } else if (!TextUtils.isEmpty(gdtAd.getDescription())) {
+                title = gdtAd.getDescription();
             } else {
                 title = "大家都在看";
             }
             //显示的图片地址
-            String imgUrl = gdtAd.EZ();
+            String imgUrl = gdtAd.getImageUrl();
             //标签
-            label = !gdtAd.EW().equals("") ? "" + gdtAd.EW() : "广点通";
+            label = !gdtAd.getDescription().equals("") ? "" + gdtAd.getDescription() : "广点通";
             ((alg) holder).bcH.setText(label);
             ((alg) holder).bcF.setVisibility(View.VISIBLE);
             ((alg) holder).bcG.setVisibility(View.GONE);
@@ -4289,22 +4289,22 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
                 Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
             }
-            gdtAd.b(gdtAd);
+            gdtAd.reportShow(gdtAd);
             // API ads report a show directly at bind time. Every rebind of this row sends another
             // show report, for example when it scrolls back into view or after a data-set change.
             AdReportApi.reportShow(
                     "video_detail",
                     "gdt_api",
-                    gdtAd.ET(),
+                    gdtAd.getChannel(),
                     gdtAd.getAppId(),
-                    gdtAd.EU(),
-                    gdtAd.EV(),
-                    gdtAd.EW(),
-                    gdtAd.EX(),
-                    gdtAd.EY() + "",
+                    gdtAd.getAdId(),
+                    gdtAd.getTitle(),
+                    gdtAd.getDescription(),
+                    gdtAd.getSource(),
+                    gdtAd.getAdType() + "",
                     "广点通",
                     "API",
-                    gdtAd.EZ(),
+                    gdtAd.getImageUrl(),
                     "");
             ((alg) holder).bcA.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -4314,18 +4314,18 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     AdReportApi.reportClick(
                             "video_detail",
                             "gdt_api",
-                            gdtAd.ET(),
+                            gdtAd.getChannel(),
                             gdtAd.getAppId(),
-                            gdtAd.EU(),
-                            gdtAd.EV(),
-                            gdtAd.EW(),
-                            gdtAd.EX(),
-                            gdtAd.EY() + "",
+                            gdtAd.getAdId(),
+                            gdtAd.getTitle(),
+                            gdtAd.getDescription(),
+                            gdtAd.getSource(),
+                            gdtAd.getAdType() + "",
                             "广点通",
                             "API",
-                            gdtAd.EZ(),
+                            gdtAd.getImageUrl(),
                             "");
-                    gdtAd.c(gdtAd, ((alg) holder).bcA);
+                    gdtAd.reportClick(gdtAd, ((alg) holder).bcA);
                 }
             });
 
@@ -4334,7 +4334,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindGdtApiSingleImageAd(final RecyclerView.ViewHolder holder, final int position) {
         // Same guards and title rule as the other GDT binders, applied to an alh holder.
-        final atv gdtAd = (atv) list.get(position);
+        final NativeAdItem gdtAd = (NativeAdItem) list.get(position);
         if (gdtAd == null)
             return;
         if (holder == null)
@@ -4348,21 +4348,21 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             //广告图标
             String appname;
             //标题
-            if (!TextUtils.isEmpty(gdtAd.EV())) {
-                if (gdtAd.EV().length() > 5)
-                    title = gdtAd.EV();
-                else if (!TextUtils.isEmpty(gdtAd.EW())) {
-                    title = gdtAd.EW().length() > 5 ? gdtAd.EW() : gdtAd.EV();
+            if (!TextUtils.isEmpty(gdtAd.getTitle())) {
+                if (gdtAd.getTitle().length() > 5)
+                    title = gdtAd.getTitle();
+                else if (!TextUtils.isEmpty(gdtAd.getDescription())) {
+                    title = gdtAd.getDescription().length() > 5 ? gdtAd.getDescription() : gdtAd.getTitle();
                 } else {
-                    title = gdtAd.EV();
+                    title = gdtAd.getTitle();
                 }
-            } else if (!TextUtils.isEmpty(gdtAd.EW())) {
-                title = gdtAd.EW();
+            } else if (!TextUtils.isEmpty(gdtAd.getDescription())) {
+                title = gdtAd.getDescription();
             } else {
                 title = "大家都在看";
             }
             //显示的图片地址
-            String imgUrl = gdtAd.EZ();
+            String imgUrl = gdtAd.getImageUrl();
             // Only the first comma-separated URL is shown. The report below still carries the full
             // EZ() string.
             if (imgUrl.indexOf(",") > 0) {
@@ -4371,7 +4371,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     imgUrl = picArray[0];
             }
             //标签
-            label = !gdtAd.EW().equals("") ? "" + gdtAd.EW() : "广点通";
+            label = !gdtAd.getDescription().equals("") ? "" + gdtAd.getDescription() : "广点通";
             ((alh) holder).bcI.setText(label);
             ((alh) holder).bcd.setVisibility(View.VISIBLE);
             ((alh) holder).bce.setVisibility(View.GONE);
@@ -4383,21 +4383,21 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             onTextViewBound(((alh) holder).bcc);
             ((alh) holder).bcc.setText(title);
             Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
-            gdtAd.b(gdtAd);
+            gdtAd.reportShow(gdtAd);
             // As with the three-image API ad, this show report fires on every bind of the row.
             AdReportApi.reportShow(
                     "video_detail",
                     "gdt_api",
-                    gdtAd.ET(),
+                    gdtAd.getChannel(),
                     gdtAd.getAppId(),
-                    gdtAd.EU(),
-                    gdtAd.EV(),
-                    gdtAd.EW(),
-                    gdtAd.EX(),
-                    gdtAd.EY() + "",
+                    gdtAd.getAdId(),
+                    gdtAd.getTitle(),
+                    gdtAd.getDescription(),
+                    gdtAd.getSource(),
+                    gdtAd.getAdType() + "",
                     "广点通",
                     "API",
-                    gdtAd.EZ(),
+                    gdtAd.getImageUrl(),
                     "");
             ((alh) holder).bcb.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -4406,18 +4406,18 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     AdReportApi.reportClick(
                             "video_detail",
                             "gdt_api",
-                            gdtAd.ET(),
+                            gdtAd.getChannel(),
                             gdtAd.getAppId(),
-                            gdtAd.EU(),
-                            gdtAd.EV(),
-                            gdtAd.EW(),
-                            gdtAd.EX(),
-                            gdtAd.EY() + "",
+                            gdtAd.getAdId(),
+                            gdtAd.getTitle(),
+                            gdtAd.getDescription(),
+                            gdtAd.getSource(),
+                            gdtAd.getAdType() + "",
                             "广点通",
                             "API",
-                            gdtAd.EZ(),
+                            gdtAd.getImageUrl(),
                             "");
-                    gdtAd.c(gdtAd, ((alh) holder).bcb);
+                    gdtAd.reportClick(gdtAd, ((alh) holder).bcb);
                 }
             });
 
@@ -4425,8 +4425,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void bindGdtSdkVideoAd(final RecyclerView.ViewHolder holder, final int position) {
-        // Entries here must be atw. A null entry, or a holder that is not an ali, binds nothing.
-        final atw gdtSdkAd = (atw) list.get(position);
+        // Entries here must be GdtVideoAd. A null entry, or a holder that is not an ali, binds nothing.
+        final GdtVideoAd gdtSdkAd = (GdtVideoAd) list.get(position);
         if (gdtSdkAd == null)
             return;
         if (holder == null)
@@ -4440,28 +4440,28 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             //广告图标
             String appname;
             //标题
-            if (!TextUtils.isEmpty(gdtSdkAd.EV())) {
-                if (gdtSdkAd.EV().length() > 5)
-                    title = gdtSdkAd.EV();
-                else if (!TextUtils.isEmpty(gdtSdkAd.EW())) {
-                    title = gdtSdkAd.EW().length() > 5 ? gdtSdkAd.EW() : gdtSdkAd.EV();
+            if (!TextUtils.isEmpty(gdtSdkAd.getTitle())) {
+                if (gdtSdkAd.getTitle().length() > 5)
+                    title = gdtSdkAd.getTitle();
+                else if (!TextUtils.isEmpty(gdtSdkAd.getDescription())) {
+                    title = gdtSdkAd.getDescription().length() > 5 ? gdtSdkAd.getDescription() : gdtSdkAd.getTitle();
                 } else {
-                    title = gdtSdkAd.EV();
+                    title = gdtSdkAd.getTitle();
                 }
-            } else if (!TextUtils.isEmpty(gdtSdkAd.EW())) {
-                title = gdtSdkAd.EW();
+            } else if (!TextUtils.isEmpty(gdtSdkAd.getDescription())) {
+                title = gdtSdkAd.getDescription();
             } else {
                 title = "大家都在看";
             }
             //显示的图片地址
-            String imgUrl = gdtSdkAd.EZ();
+            String imgUrl = gdtSdkAd.getImageUrl();
             if (imgUrl.indexOf(",") > 0) {
                 String picArray[] = imgUrl.split(",");
                 if (picArray.length > 0)
                     imgUrl = picArray[0];
             }
             //标签
-            label = !gdtSdkAd.EW().equals("") ? gdtSdkAd.EW() + "" : "广点通";
+            label = !gdtSdkAd.getDescription().equals("") ? gdtSdkAd.getDescription() + "" : "广点通";
             ((ali) holder).bcP.setText(label);
             ((ali) holder).bcN.setVisibility(View.VISIBLE);
             ((ali) holder).bcO.setVisibility(View.GONE);
@@ -4476,22 +4476,22 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // P is called on bcK before the show report, and the click handler below later calls O
             // on the same view. Both calls use one view, so a change of target view must be made
             // in both places.
-            gdtSdkAd.P(((ali) holder).bcK);
+            gdtSdkAd.bindExposureView(((ali) holder).bcK);
             // SDK-side GDT ads also report their show at bind time, tagged "gdt_sdk" and "SDK", so
             // every rebind sends another report.
             AdReportApi.reportShow(
                     "video_detail",
                     "gdt_sdk",
-                    gdtSdkAd.ET(),
+                    gdtSdkAd.getChannel(),
                     gdtSdkAd.getAppId(),
-                    gdtSdkAd.EU(),
-                    gdtSdkAd.EV(),
-                    gdtSdkAd.EW(),
-                    gdtSdkAd.EX(),
-                    gdtSdkAd.EY() + "",
+                    gdtSdkAd.getAdId(),
+                    gdtSdkAd.getTitle(),
+                    gdtSdkAd.getDescription(),
+                    gdtSdkAd.getSource(),
+                    gdtSdkAd.getAdType() + "",
                     "广点通",
                     "SDK",
-                    gdtSdkAd.EZ(),
+                    gdtSdkAd.getImageUrl(),
                     "");
             ((ali) holder).bcK.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -4500,18 +4500,18 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     AdReportApi.reportClick(
                             "video_detail",
                             "gdt_sdk",
-                            gdtSdkAd.ET(),
+                            gdtSdkAd.getChannel(),
                             gdtSdkAd.getAppId(),
-                            gdtSdkAd.EU(),
-                            gdtSdkAd.EV(),
-                            gdtSdkAd.EW(),
-                            gdtSdkAd.EX(),
-                            gdtSdkAd.EY() + "",
+                            gdtSdkAd.getAdId(),
+                            gdtSdkAd.getTitle(),
+                            gdtSdkAd.getDescription(),
+                            gdtSdkAd.getSource(),
+                            gdtSdkAd.getAdType() + "",
                             "广点通",
                             "SDK",
-                            gdtSdkAd.EZ(),
+                            gdtSdkAd.getImageUrl(),
                             "");
-                    gdtSdkAd.O(((ali) holder).bcK);
+                    gdtSdkAd.bindClickView(((ali) holder).bcK);
                 }
             });
         }
@@ -4522,7 +4522,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * scrolled away and rebound reports again.
      */
     private void bindGdtAdView(final RecyclerView.ViewHolder holder, final int position) {
-        final atw gdtAd = (atw) list.get(position);
+        final GdtVideoAd gdtAd = (GdtVideoAd) list.get(position);
         if (gdtAd == null || holder == null) {
             return;
         }
@@ -4532,32 +4532,32 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // A title longer than 5 characters wins, EV() first, then EW(). For example, EV()
             // "abc" with EW() "abcdefgh" gives EW(). If neither is longer than 5, EV() is kept. If
             // EV() is empty, EW() is used, and if that is empty too, the fixed text.
-            if (!TextUtils.isEmpty(gdtAd.EV())) {
-                if (gdtAd.EV().length() > 5) {
-                    title = gdtAd.EV();
+            if (!TextUtils.isEmpty(gdtAd.getTitle())) {
+                if (gdtAd.getTitle().length() > 5) {
+                    title = gdtAd.getTitle();
                 } else {
-                    if (!TextUtils.isEmpty(gdtAd.EW())) {
-                        if (gdtAd.EW().length() > 5) {
-                            title = gdtAd.EW();
+                    if (!TextUtils.isEmpty(gdtAd.getDescription())) {
+                        if (gdtAd.getDescription().length() > 5) {
+                            title = gdtAd.getDescription();
                         } else {
-                            title = gdtAd.EV();
+                            title = gdtAd.getTitle();
                         }
                     } else {
-                        title = gdtAd.EV();
+                        title = gdtAd.getTitle();
                     }
                 }
             } else {
-                if (!TextUtils.isEmpty(gdtAd.EW())) {
-                    title = gdtAd.EW();
+                if (!TextUtils.isEmpty(gdtAd.getDescription())) {
+                    title = gdtAd.getDescription();
                 } else {
                     title = "大家都在看";
                 }
             }
-            String imageUrls = gdtAd.EZ();
+            String imageUrls = gdtAd.getImageUrl();
             String source = "";
             // An empty EW() falls back to the fixed source label; any other value is shown as is.
-            if (!gdtAd.EW().equals("")) {
-                source += gdtAd.EW();
+            if (!gdtAd.getDescription().equals("")) {
+                source += gdtAd.getDescription();
             } else {
                 source = "广点通";
             }
@@ -4600,22 +4600,22 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Glide.with(context).load(imageUrls).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcE);
             }
 
-            gdtAd.P(threeImageAdViewHolder.bcA);
+            gdtAd.bindExposureView(threeImageAdViewHolder.bcA);
 
             //广告汇报
             AdReportApi.reportAdExposure(
                     "video_detail",
                     "gdt_sdk",
-                    gdtAd.ET(),
+                    gdtAd.getChannel(),
                     gdtAd.getAppId(),
-                    gdtAd.EU(),
-                    gdtAd.EV(),
-                    gdtAd.EW(),
-                    gdtAd.EX(),
-                    gdtAd.EY() + "",
+                    gdtAd.getAdId(),
+                    gdtAd.getTitle(),
+                    gdtAd.getDescription(),
+                    gdtAd.getSource(),
+                    gdtAd.getAdType() + "",
                     "广点通",
                     "SDK",
-                    gdtAd.EZ(),
+                    gdtAd.getImageUrl(),
                     "");
 
             //点击事件
@@ -4626,20 +4626,20 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     AdReportApi.reportAdClick(
                             "video_detail",
                             "gdt_sdk",
-                            gdtAd.ET(),
+                            gdtAd.getChannel(),
                             gdtAd.getAppId(),
-                            gdtAd.EU(),
-                            gdtAd.EV(),
-                            gdtAd.EW(),
-                            gdtAd.EX(),
-                            gdtAd.EY() + "",
+                            gdtAd.getAdId(),
+                            gdtAd.getTitle(),
+                            gdtAd.getDescription(),
+                            gdtAd.getSource(),
+                            gdtAd.getAdType() + "",
                             "广点通",
                             "SDK",
-                            gdtAd.EZ(),
+                            gdtAd.getImageUrl(),
                             "");
 
                     //广告点击处理
-                    gdtAd.O(((alg) holder).bcA);
+                    gdtAd.bindClickView(((alg) holder).bcA);
                 }
             });
         }
@@ -4649,36 +4649,36 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void bindGdtSingleImage(final RecyclerView.ViewHolder holder, final int position) {
         // Same title, source and reporting rules as the three-image binder, but only one image
         // slot.
-        final atw gdtAd = (atw) list.get(position);
+        final GdtVideoAd gdtAd = (GdtVideoAd) list.get(position);
         if (gdtAd == null || holder == null) {
             return;
         }
 
         if (holder instanceof alh) {
             String title = "";
-            if (!TextUtils.isEmpty(gdtAd.EV())) {
-                if (gdtAd.EV().length() > 5) {
-                    title = gdtAd.EV();
+            if (!TextUtils.isEmpty(gdtAd.getTitle())) {
+                if (gdtAd.getTitle().length() > 5) {
+                    title = gdtAd.getTitle();
                 } else {
-                    if (!TextUtils.isEmpty(gdtAd.EW())) {
-                        if (gdtAd.EW().length() > 5) {
-                            title = gdtAd.EW();
+                    if (!TextUtils.isEmpty(gdtAd.getDescription())) {
+                        if (gdtAd.getDescription().length() > 5) {
+                            title = gdtAd.getDescription();
                         } else {
-                            title = gdtAd.EV();
+                            title = gdtAd.getTitle();
                         }
                     } else {
-                        title = gdtAd.EV();
+                        title = gdtAd.getTitle();
                     }
                 }
             } else {
-                if (!TextUtils.isEmpty(gdtAd.EW())) {
-                    title = gdtAd.EW();
+                if (!TextUtils.isEmpty(gdtAd.getDescription())) {
+                    title = gdtAd.getDescription();
                 } else {
                     title = "大家都在看";
                 }
             }
 
-            String imageUrl = gdtAd.EZ();
+            String imageUrl = gdtAd.getImageUrl();
             // Only the first comma-separated URL is shown; "a,b,c" loads "a".
             if (imageUrl.indexOf(",") > 0) {
                 String[] images = imageUrl.split(",");
@@ -4688,8 +4688,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             String source = "";
-            if (!gdtAd.EW().equals("")) {
-                source += gdtAd.EW();
+            if (!gdtAd.getDescription().equals("")) {
+                source += gdtAd.getDescription();
             } else {
                 source = "广点通";
             }
@@ -4710,22 +4710,22 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             onTextViewBound(singleImageAdViewHolder.bcc);
             singleImageAdViewHolder.bcc.setText(title);
             Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(singleImageAdViewHolder.bcj);
-            gdtAd.P(singleImageAdViewHolder.bcb);
+            gdtAd.bindExposureView(singleImageAdViewHolder.bcb);
 
             //广告汇报
             AdReportApi.reportAdExposure(
                     "video_detail",
                     "gdt_sdk",
-                    gdtAd.ET(),
+                    gdtAd.getChannel(),
                     gdtAd.getAppId(),
-                    gdtAd.EU(),
-                    gdtAd.EV(),
-                    gdtAd.EW(),
-                    gdtAd.EX(),
-                    gdtAd.EY() + "",
+                    gdtAd.getAdId(),
+                    gdtAd.getTitle(),
+                    gdtAd.getDescription(),
+                    gdtAd.getSource(),
+                    gdtAd.getAdType() + "",
                     "广点通",
                     "SDK",
-                    gdtAd.EZ(),
+                    gdtAd.getImageUrl(),
                     "");
 
             //点击事件
@@ -4736,20 +4736,20 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     AdReportApi.reportAdClick(
                             "video_detail",
                             "gdt_sdk",
-                            gdtAd.ET(),
+                            gdtAd.getChannel(),
                             gdtAd.getAppId(),
-                            gdtAd.EU(),
-                            gdtAd.EV(),
-                            gdtAd.EW(),
-                            gdtAd.EX(),
-                            gdtAd.EY() + "",
+                            gdtAd.getAdId(),
+                            gdtAd.getTitle(),
+                            gdtAd.getDescription(),
+                            gdtAd.getSource(),
+                            gdtAd.getAdType() + "",
                             "广点通",
                             "SDK",
-                            gdtAd.EZ(),
+                            gdtAd.getImageUrl(),
                             "");
 
                     //广告点击处理
-                    gdtAd.O(((alh) holder).bcb);
+                    gdtAd.bindClickView(((alh) holder).bcb);
                 }
             });
         }
@@ -4768,8 +4768,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * does not already show this exact view.
      */
     private void bindGdtExpress(final RecyclerView.ViewHolder holder, final int position) {
-        auf gdtExpressAd = (auf) list.get(position);
-        final NativeExpressADView views = gdtExpressAd.Fl();
+        GdtExpressAd gdtExpressAd = (GdtExpressAd) list.get(position);
+        final NativeExpressADView views = gdtExpressAd.getExpressView();
         // Skipping a rebind of the same view avoids rendering again. It also leaves the mask
         // visibility and listener as they were set on the earlier bind.
         if (((aio) holder).aYm.getChildCount() > 0 && ((aio) holder).aYm.getChildAt(0) == views) {
@@ -4834,8 +4834,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * click limit mask.
      */
     private void bindKsFeed(final RecyclerView.ViewHolder holder, final int position) {
-        auh ksFeedAdHolder = (auh) list.get(position);
-        KsFeedAd ksFeedAd = ksFeedAdHolder.Fm();
+        KsFeedAdHolder ksFeedAdHolder = (KsFeedAdHolder) list.get(position);
+        KsFeedAd ksFeedAd = ksFeedAdHolder.getFeedAd();
 
         if (((aiw) holder).aYm.getChildCount() > 0 && ((aiw) holder).aYm.getChildAt(0) == ksFeedAd) {
             return;
@@ -4890,12 +4890,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void bindToutiaoExpress(final RecyclerView.ViewHolder holder, final int position) {
         Logger.infoWithTag("TAG", "头条模板广告adapter");
-        final auk expressAdWrapper = (auk) list.get(position);
-        final View expressView = expressAdWrapper.Fo().getExpressAdView();
+        final ExpressAdWrapper expressAdWrapper = (ExpressAdWrapper) list.get(position);
+        final View expressView = expressAdWrapper.getExpressAd().getExpressAdView();
 
         // The context must be an Activity here, or the cast throws ClassCastException. Choosing a
         // dislike reason clears the container but leaves the list entry in place.
-        expressAdWrapper.Fo().setDislikeCallback((Activity) context, new TTAdDislike.DislikeInteractionCallback() {
+        expressAdWrapper.getExpressAd().setDislikeCallback((Activity) context, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onSelected(int i, String s) {
                 ((ajb) holder).aYm.removeAllViews();
@@ -4908,8 +4908,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         });
 
         // 4: download interaction type
-        if (expressAdWrapper.Fo().getInteractionType() == 4) {
-            expressAdWrapper.Fo().setDownloadListener(new TTAppDownloadListener() {
+        if (expressAdWrapper.getExpressAd().getInteractionType() == 4) {
+            expressAdWrapper.getExpressAd().setDownloadListener(new TTAppDownloadListener() {
                 @Override
                 public void onIdle() {
 
@@ -4936,11 +4936,11 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
         }
-        expressAdWrapper.Fo().setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+        expressAdWrapper.getExpressAd().setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
                 //广告报告，埋点
-                AdReportApi.reportAdClick("video_detail", "tt_expresss", expressAdWrapper.ET(),
+                AdReportApi.reportAdClick("video_detail", "tt_expresss", expressAdWrapper.getChannel(),
                         "", "", "", "", "", "", "头条", "模板", "", "");
                 // Clicks that reach the ad itself are counted here, separately from taps on the
                 // mask.
@@ -4986,7 +4986,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             ((ajb) holder).aYm.removeAllViews();
             ((ajb) holder).aYm.addView(expressView);
-            expressAdWrapper.Fo().render();
+            expressAdWrapper.getExpressAd().render();
         }
 
         // array so the mask click listener can update the count
@@ -5526,16 +5526,16 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Attaches the auk express view into the holder's container and applies the click-limit mask.
+     * Attaches the ExpressAdWrapper express view into the holder's container and applies the click-limit mask.
      * A null bean, view or express view leaves the holder unchanged.
      */
-    private void bindTtExpressAd(View holder, auk adBean) {
+    private void bindTtExpressAd(View holder, ExpressAdWrapper adBean) {
         if (adBean == null || holder == null) {
             return;
         }
         // Any exception while binding is logged and the container is left as it was.
         try {
-            final View adView = adBean.Fo().getExpressAdView();
+            final View adView = adBean.getExpressAd().getExpressAdView();
             if (adView != null) {
                 FrameLayout expressAdContainer = holder.findViewById(R.id.express_ad_container);
                 final View maskView = holder.findViewById(R.id.ad_mask_view);
@@ -5579,14 +5579,14 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // render() is called only after the view is in its container.
                 expressAdContainer.addView(adView);
                 //模板渲染
-                adBean.Fo().render();
+                adBean.getExpressAd().render();
 
-                adBean.Fo().setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+                adBean.getExpressAd().setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
                         try {
                             AdReportApi.reportAdClick("listview_a", "tt_expresss",
-                                    adBean.ET(), "", "",
+                                    adBean.getChannel(), "", "",
                                     "", "", "",
                                     "", "头条", "模板", "", "");
                             int clickCount = MyApplication.getAdClickCountTT_MB();

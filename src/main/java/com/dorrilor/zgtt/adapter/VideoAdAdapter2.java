@@ -51,15 +51,12 @@ import com.bytedance.bdtracker.alk;
 import com.bytedance.bdtracker.alo;
 import com.bytedance.bdtracker.alq;
 import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.atx;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
-import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.AdInteraction;
+import com.bytedance.bdtracker.TtNativeAd;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -217,94 +214,94 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         } else if (list.get(position) instanceof NativeVideoCommentListResponseEntity.CommentsBean) {
             return commentType;
-        } else if (list.get(position) instanceof atw) {
-            atw gdtAd = (atw) list.get(position);
+        } else if (list.get(position) instanceof GdtVideoAd) {
+            GdtVideoAd gdtAd = (GdtVideoAd) list.get(position);
             // For these ad classes EY() picks the shape: 1 is big image, 2 is small image, 3 is
             // three images. Any other value falls through to zhanWeiType.
-            if (gdtAd.EY() == 1) {
+            if (gdtAd.getAdType() == 1) {
                 //大图
                 return adBigLayoutA;
-            } else if (gdtAd.EY() == 3) {
+            } else if (gdtAd.getAdType() == 3) {
                 //三图
                 return adThreeImageLayoutA;
-            } else if (gdtAd.EY() == 2) {
+            } else if (gdtAd.getAdType() == 2) {
                 //小图
                 return adSmallLayoutA;
-            } else if (gdtAd.EY() == 4) {
-                // For atw, EY() of 4 gets the same big image row as 1.
+            } else if (gdtAd.getAdType() == 4) {
+                // For GdtVideoAd, EY() of 4 gets the same big image row as 1.
                 return adBigLayoutA;
             }
-        } else if (list.get(position) instanceof atv) {
-            atv ad = (atv) list.get(position);
-            if (ad.EY() == 1) {
+        } else if (list.get(position) instanceof NativeAdItem) {
+            NativeAdItem ad = (NativeAdItem) list.get(position);
+            if (ad.getAdType() == 1) {
                 //大图
                 return adBigLayoutC;
-            } else if (ad.EY() == 3) {
+            } else if (ad.getAdType() == 3) {
                 //三图
                 return adThreeImageLayoutB;
-            } else if (ad.EY() == 2) {
+            } else if (ad.getAdType() == 2) {
                 //小图
                 return adSmallLayoutB;
             }
-        } else if (list.get(position) instanceof atz) {
-            atz ad = (atz) list.get(position);
-            if (ad.EY() == 1) {
+        } else if (list.get(position) instanceof TtNativeAd) {
+            TtNativeAd ad = (TtNativeAd) list.get(position);
+            if (ad.getAdType() == 1) {
                 //大图
                 return adBigLayoutD;
-            } else if (ad.EY() == 3) {
+            } else if (ad.getAdType() == 3) {
                 //三图
                 return adThreeImageLayoutC;
-            } else if (ad.EY() == 2) {
+            } else if (ad.getAdType() == 2) {
                 //小图
                 return adSmallLayoutC;
-            } else if (ad.EY() == 4) {
-                // For atz only, EY() of 4 gets the list video ad row, whose holder is ajg rather
+            } else if (ad.getAdType() == 4) {
+                // For TtNativeAd only, EY() of 4 gets the list video ad row, whose holder is ajg rather
                 // than alh.
                 return listAdVideoType;
             }
-        } else if (list.get(position) instanceof aty) {
-            aty ad = (aty) list.get(position);
-            if (ad.EY() == 1) {
+        } else if (list.get(position) instanceof ImageAd) {
+            ImageAd ad = (ImageAd) list.get(position);
+            if (ad.getAdType() == 1) {
                 //大图
                 return adBigLayoutE;
-            } else if (ad.EY() == 3) {
+            } else if (ad.getAdType() == 3) {
                 //三图
                 return adThreeImageLayoutD;
-            } else if (ad.EY() == 2) {
+            } else if (ad.getAdType() == 2) {
                 //小图
                 return adSmallLayoutD;
             }
-        } else if (list.get(position) instanceof att) {
-            att ad = (att) list.get(position);
-            if (ad.EY() == 1) {
+        } else if (list.get(position) instanceof BrandAdItem) {
+            BrandAdItem ad = (BrandAdItem) list.get(position);
+            if (ad.getAdType() == 1) {
                 //大图
                 return adBigLayoutG;
-            } else if (ad.EY() == 3) {
+            } else if (ad.getAdType() == 3) {
                 //三图
                 return adThreeImageLayoutF;
-            } else if (ad.EY() == 2) {
+            } else if (ad.getAdType() == 2) {
                 //小图
                 return adSmallLayoutF;
             }
-        }  else if (list.get(position) instanceof atx) {
-            atx ad = (atx) list.get(position);
-            if (ad.EY() == 1) {
+        }  else if (list.get(position) instanceof AdInteraction) {
+            AdInteraction ad = (AdInteraction) list.get(position);
+            if (ad.getAdType() == 1) {
                 //大图
                 return adBigLayoutI;
-            } else if (ad.EY() == 3) {
+            } else if (ad.getAdType() == 3) {
                 //三图
                 return adThreeImageLayoutI;
-            } else if (ad.EY() == 2) {
+            } else if (ad.getAdType() == 2) {
                 //小图
                 return adSmallLayoutI;
             }
         } else if (list.get(position) instanceof BannnerBean) {
             return bannerType;
-        } else if (list.get(position) instanceof auf) {
+        } else if (list.get(position) instanceof GdtExpressAd) {
             return gdtExpressType;
-        } else if (list.get(position) instanceof auh) {
+        } else if (list.get(position) instanceof KsFeedAdHolder) {
             return skExpressType;
-        } else if (list.get(position) instanceof auk) {
+        } else if (list.get(position) instanceof ExpressAdWrapper) {
             return ttExpressType;
         } else if (list.get(position) instanceof HotSeeListRedPackageEntity) {
             return redPackageType;
@@ -445,7 +442,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case adBigLayoutJ:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
                 return new alh(view);
-            // Reached only for atz with EY() of 4.
+            // Reached only for TtNativeAd with EY() of 4.
             case listAdVideoType:
                 view = inflater.inflate(R.layout.item_list_ad_video_layout, parent, false);
                 return new ajg(view);
@@ -453,7 +450,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 view = inflater.inflate(R.layout.item_native_video_banner_new, parent, false);
                 return new alf(view);
             // The three express types each get their own layout and holder class, one per source
-            // class: auf, auk and auh.
+            // class: GdtExpressAd, ExpressAdWrapper and KsFeedAdHolder.
             case gdtExpressType:
                 view = inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false);
                 return new aio(view);
@@ -740,95 +737,95 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final List<View> viewList = new ArrayList<>();
             for (int b = 0; b < adList.size(); b++) {
                 Object banner = adList.get(b);
-                if (banner instanceof atw) {
-                    atw ad = (atw) banner;
+                if (banner instanceof GdtVideoAd) {
+                    GdtVideoAd ad = (GdtVideoAd) banner;
                     // EY selects the layout: 1 is big, 2 is small and 3 is a three-image row. An
                     // EY value that matches no branch adds no view for that ad.
-                    if (ad.EY() == 1) {//大图
+                    if (ad.getAdType() == 1) {//大图
                         View bigView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                         bindBigAd(bigView, ad);
                         viewList.add(bigView);
-                    } else if (ad.EY() == 3) {//组图
+                    } else if (ad.getAdType() == 3) {//组图
                         View threeView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
                         bindGdtThreeImageAd(threeView, ad);
                         viewList.add(threeView);
-                    } else if (ad.EY() == 2) {//小图
+                    } else if (ad.getAdType() == 2) {//小图
                         View smallView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                         bindGdtSdkSmallAd(smallView, ad);
                         viewList.add(smallView);
-                    }else if (ad.EY() == 4) {//大图
+                    }else if (ad.getAdType() == 4) {//大图
                         View bigView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                         bindBigAd(bigView, ad);
                         viewList.add(bigView);
                     }
-                } else if (banner instanceof atv) {
-                    atv ad = (atv) banner;
-                    if (ad.EY() == 1) {//大图
+                } else if (banner instanceof NativeAdItem) {
+                    NativeAdItem ad = (NativeAdItem) banner;
+                    if (ad.getAdType() == 1) {//大图
                         View bigView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                         bindGdtLayout(ad, bigView);
                         viewList.add(bigView);
-                    } else if (ad.EY() == 3) {//组图
+                    } else if (ad.getAdType() == 3) {//组图
                         View threeView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
                         bindGdtApiThreeImageAd(threeView, ad);
                         viewList.add(threeView);
-                    } else if (ad.EY() == 2) {//小图
+                    } else if (ad.getAdType() == 2) {//小图
                         View smallView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                         bindGdtApiSmallAd(smallView, ad);
                         viewList.add(smallView);
                     }
-                }else if (banner instanceof atz) {
-                    atz ad = (atz) banner;
-                    if (ad.EY() == 1) {//大图
+                }else if (banner instanceof TtNativeAd) {
+                    TtNativeAd ad = (TtNativeAd) banner;
+                    if (ad.getAdType() == 1) {//大图
                         View bigView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                         bindTtBigImageAd(bigView, ad);
                         viewList.add(bigView);
-                    } else if (ad.EY() == 3) {//组图
+                    } else if (ad.getAdType() == 3) {//组图
                         View threeView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
                         bindTtThreeImageAd(threeView, ad);
                         viewList.add(threeView);
-                    } else if (ad.EY() == 2) {//小图
+                    } else if (ad.getAdType() == 2) {//小图
                         View smallView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                         bindSmallAd(smallView, ad);
                         viewList.add(smallView);
                     }
-                } else if (banner instanceof aty) {
-                    aty ad = (aty) banner;
-                    if (ad.EY() == 1) {//大图
+                } else if (banner instanceof ImageAd) {
+                    ImageAd ad = (ImageAd) banner;
+                    if (ad.getAdType() == 1) {//大图
                         View bigView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                         bindApiBigImageAd(bigView, ad);
                         viewList.add(bigView);
-                    } else if (ad.EY() == 3) {//组图
+                    } else if (ad.getAdType() == 3) {//组图
                         View threeView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
                         bindApiThreeImageAd(threeView, ad);
                         viewList.add(threeView);
-                    } else if (ad.EY() == 2) {//小图
+                    } else if (ad.getAdType() == 2) {//小图
                         View smallView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                         bindTtSmallAd(smallView, ad);
                         viewList.add(smallView);
                     }
-                } else if (banner instanceof att) {
-                    att ad = (att) banner;
-                    if (ad.EY() == 1) {//大图
+                } else if (banner instanceof BrandAdItem) {
+                    BrandAdItem ad = (BrandAdItem) banner;
+                    if (ad.getAdType() == 1) {//大图
                         View bigView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                         bindBdSdkBigLayout(bigView, ad);
                         viewList.add(bigView);
-                    } else if (ad.EY() == 3) {//组图
+                    } else if (ad.getAdType() == 3) {//组图
                         View threeView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
                         bindThreeImageAd(threeView, ad);
                         viewList.add(threeView);
-                    } else if (ad.EY() == 2) {//小图
+                    } else if (ad.getAdType() == 2) {//小图
                         View smallView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                         bindBdSdkSmallAd(smallView, ad);
                         viewList.add(smallView);
                     }
-                } else if (banner instanceof auf) {
-                    // Express ads (auf, auk) use the express layout whatever their EY value.
-                    auf expressAd = (auf) banner;
+                } else if (banner instanceof GdtExpressAd) {
+                    // Express ads (GdtExpressAd, ExpressAdWrapper) use the express layout whatever their EY value.
+                    GdtExpressAd expressAd = (GdtExpressAd) banner;
                     View expressView = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
                     bindGdtExpressAd(expressView, expressAd);
                     viewList.add(expressView);
-                } else if (banner instanceof auk) {
-                    auk adWrapper = (auk) banner;
+                } else if (banner instanceof ExpressAdWrapper) {
+                    ExpressAdWrapper adWrapper = (ExpressAdWrapper) banner;
                     View twExpressView = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
                     bindTtExpressAd(twExpressView, adWrapper);
                     viewList.add(twExpressView);
@@ -923,10 +920,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Binds a small-image ad of type atz and registers llSmall for clicks. A null ad or view does
+     * Binds a small-image ad of type TtNativeAd and registers llSmall for clicks. A null ad or view does
      * nothing.
      */
-    private void bindSmallAd(View v, final atz ad) {
+    private void bindSmallAd(View v, final TtNativeAd ad) {
         if (ad == null||v==null) {
             return;
         }
@@ -942,14 +939,14 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Takes EV if it is longer than 5 characters, otherwise EW if that is longer than 5,
         // otherwise EV. For example, EV "abc" with EW "abcdefg" gives EW, while EV "abc" with EW
         // "ab" gives EV. With EV empty, the title is EW, or "大家都在看" when both are empty.
-        if (!TextUtils.isEmpty(ad.EV())) {
-            adTitle = ad.EV().length() > 5 ? ad.EV()
-                    : (!TextUtils.isEmpty(ad.EW()) ? (ad.EW().length() > 5 ? ad.EW() : ad.EV())
-                    : ad.EV());
+        if (!TextUtils.isEmpty(ad.getTitle())) {
+            adTitle = ad.getTitle().length() > 5 ? ad.getTitle()
+                    : (!TextUtils.isEmpty(ad.getDescription()) ? (ad.getDescription().length() > 5 ? ad.getDescription() : ad.getTitle())
+                    : ad.getTitle());
         } else {
-            adTitle = !TextUtils.isEmpty(ad.EW()) ? ad.EW() : "大家都在看";
+            adTitle = !TextUtils.isEmpty(ad.getDescription()) ? ad.getDescription() : "大家都在看";
         }
-        String adImage = ad.EZ();
+        String adImage = ad.getImageUrl();
         // When EZ holds a comma-separated list, only the first URL is shown: "a.jpg,b.jpg" becomes
         // "a.jpg". A comma at index 0 is not split.
         if (adImage.indexOf(",") > 0) {
@@ -959,7 +956,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         // An empty EV shows "头条" as the source label.
-        tvAdFlag.setText(!ad.EV().equals("") ? ad.EV() : "头条");
+        tvAdFlag.setText(!ad.getTitle().equals("") ? ad.getTitle() : "头条");
         ivAdFlag.setVisibility(View.VISIBLE);
         ivAdFlag.setImageResource(R.drawable.ico_tt_flag);
         ivOtherFlag.setVisibility(View.GONE);
@@ -977,27 +974,27 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 new TTNativeAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, TTNativeAd nativeAd) {
-                        AdReportApi.reportAdClick("video_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(), ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "SDK", ad.EZ(), "");
+                        AdReportApi.reportAdClick("video_detail", "tt_sdk", ad.getChannel(), ad.getAppId(), ad.getAdId(), ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "", "头条", "SDK", ad.getImageUrl(), "");
                     }
 
                     // A creative click is reported with exactly the same arguments as a plain
                     // click.
                     @Override
                     public void onAdCreativeClick(View view, TTNativeAd nativeAd) {
-                        AdReportApi.reportAdClick("video_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(), ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "SDK", ad.EZ(), "");
+                        AdReportApi.reportAdClick("video_detail", "tt_sdk", ad.getChannel(), ad.getAppId(), ad.getAdId(), ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "", "头条", "SDK", ad.getImageUrl(), "");
                     }
 
                     // The exposure is reported when the SDK signals the ad as shown, not when it
                     // is bound.
                     @Override
                     public void onAdShow(TTNativeAd nativeAd) {
-                        AdReportApi.reportAdExposure("video_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(), ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "SDK", ad.EZ(), "");
+                        AdReportApi.reportAdExposure("video_detail", "tt_sdk", ad.getChannel(), ad.getAppId(), ad.getAdId(), ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "", "头条", "SDK", ad.getImageUrl(), "");
                     }
                 });
     }
 
     //头条广告  3张图
-    private void bindTtThreeImageAd(View itemView, final atz ttAd) {
+    private void bindTtThreeImageAd(View itemView, final TtNativeAd ttAd) {
         // Returns without touching any view when either argument is null, so the row keeps
         // whatever it showed before.
         if (ttAd == null || itemView == null) {
@@ -1021,33 +1018,33 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // only if it has at least 6. For example, EV "好物" and EW "一二三四五六" give EW, while EV "好物"
         // and EW "新品" keep EV. With EV empty, EW is used, or "大家都在看" when both are empty.
         String title = "";
-        if (!TextUtils.isEmpty(ttAd.EV())) {//标题
-            if (ttAd.EV().length() > 5) {//标题
-                title = ttAd.EV();
+        if (!TextUtils.isEmpty(ttAd.getTitle())) {//标题
+            if (ttAd.getTitle().length() > 5) {//标题
+                title = ttAd.getTitle();
             } else {
-                if (!TextUtils.isEmpty(ttAd.EW())) {
-                    if (ttAd.EW().length() > 5) {
-                        title = ttAd.EW();
+                if (!TextUtils.isEmpty(ttAd.getDescription())) {
+                    if (ttAd.getDescription().length() > 5) {
+                        title = ttAd.getDescription();
                     } else {
-                        title = ttAd.EV();
+                        title = ttAd.getTitle();
                     }
                 } else {
-                    title = ttAd.EV();
+                    title = ttAd.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(ttAd.EW())) {
-                title = ttAd.EW();
+            if (!TextUtils.isEmpty(ttAd.getDescription())) {
+                title = ttAd.getDescription();
             } else {
                 title = "大家都在看";
             }
         }
 
-        String imgUrl = ttAd.EZ();
+        String imgUrl = ttAd.getImageUrl();
         String desc = "头条";
         // The description is "头条" unless EV is non-empty, so it often repeats the title.
-        if (!ttAd.EV().equals("")) {
-            desc = ttAd.EV();
+        if (!ttAd.getTitle().equals("")) {
+            desc = ttAd.getTitle();
         }
 
         // The fixed flag drawable is shown first and is replaced only when a remote icon URL has
@@ -1097,25 +1094,25 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 //上报点击广告
-                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(), ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(), ttAd.EY() + "", "头条", "SDK", ttAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.getChannel(), ttAd.getAppId(), ttAd.getAdId(), ttAd.getTitle(), ttAd.getDescription(), ttAd.getSource(), ttAd.getAdType() + "", "头条", "SDK", ttAd.getImageUrl(), "");
             }
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
                 //上报点击广告
-                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(), ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(), ttAd.EY() + "", "头条", "SDK", ttAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.getChannel(), ttAd.getAppId(), ttAd.getAdId(), ttAd.getTitle(), ttAd.getDescription(), ttAd.getSource(), ttAd.getAdType() + "", "头条", "SDK", ttAd.getImageUrl(), "");
             }
 
             @Override
             public void onAdShow(TTNativeAd ad) {
                 //上报广告曝光
-                AdReportApi.reportAdExposure("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(), ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(), ttAd.EY() + "", "头条", "SDK", ttAd.EZ(), "");
+                AdReportApi.reportAdExposure("video_detail", "tt_sdk", ttAd.getChannel(), ttAd.getAppId(), ttAd.getAdId(), ttAd.getTitle(), ttAd.getDescription(), ttAd.getSource(), ttAd.getAdType() + "", "头条", "SDK", ttAd.getImageUrl(), "");
             }
         });
     }
 
     //头条广告  大图
-    private void bindTtBigImageAd(View itemView, final atz ttAd) {
+    private void bindTtBigImageAd(View itemView, final TtNativeAd ttAd) {
         if (ttAd == null || itemView == null) {
             return;
         }
@@ -1130,33 +1127,33 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         LinearLayout ll_bottom = (LinearLayout) itemView.findViewById(R.id.item_video_native_ad_big_bottom_layout);
         TextView tv_desc = (TextView) itemView.findViewById(R.id.item_video_native_ad_big_desc);
 
-        String source = "" + ttAd.EW();
+        String source = "" + ttAd.getDescription();
         String title = "";
         // The title rule matches the three-image version but falls back to EX instead of EW. For
         // example, EV "广告" and EX "一二三四五六七" give EX.
-        if (!TextUtils.isEmpty(ttAd.EV())) {//标题
-            if (ttAd.EV().length() > 5) {//标题
-                title = ttAd.EV();
+        if (!TextUtils.isEmpty(ttAd.getTitle())) {//标题
+            if (ttAd.getTitle().length() > 5) {//标题
+                title = ttAd.getTitle();
             } else {
-                if (!TextUtils.isEmpty(ttAd.EX())) {
-                    if (ttAd.EX().length() > 5) {
-                        title = ttAd.EX();
+                if (!TextUtils.isEmpty(ttAd.getSource())) {
+                    if (ttAd.getSource().length() > 5) {
+                        title = ttAd.getSource();
                     } else {
-                        title = ttAd.EV();
+                        title = ttAd.getTitle();
                     }
                 } else {
-                    title = ttAd.EV();
+                    title = ttAd.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(ttAd.EX())) {
-                title = ttAd.EX();
+            if (!TextUtils.isEmpty(ttAd.getSource())) {
+                title = ttAd.getSource();
             } else {
                 title = "大家都在看";
             }
         }
 
-        String imgUrl = ttAd.EZ();
+        String imgUrl = ttAd.getImageUrl();
         // Only the first piece of a comma-separated list is shown. Because the first character is
         // not a comma here, that piece is never empty.
         if (imgUrl.indexOf(",") > 0) {
@@ -1167,8 +1164,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         String desc = "头条";
-        if (!ttAd.EV().equals("")) {
-            desc = ttAd.EV();
+        if (!ttAd.getTitle().equals("")) {
+            desc = ttAd.getTitle();
         }
 
         img_gdt_logo.setVisibility(View.VISIBLE);
@@ -1188,25 +1185,25 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 //上报点击广告
-                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(), ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(), ttAd.EY() + "", "头条", "SDK", ttAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.getChannel(), ttAd.getAppId(), ttAd.getAdId(), ttAd.getTitle(), ttAd.getDescription(), ttAd.getSource(), ttAd.getAdType() + "", "头条", "SDK", ttAd.getImageUrl(), "");
             }
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
                 //上报点击广告
-                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(), ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(), ttAd.EY() + "", "头条", "SDK", ttAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.getChannel(), ttAd.getAppId(), ttAd.getAdId(), ttAd.getTitle(), ttAd.getDescription(), ttAd.getSource(), ttAd.getAdType() + "", "头条", "SDK", ttAd.getImageUrl(), "");
             }
 
             @Override
             public void onAdShow(TTNativeAd ad) {
                 //上报广告曝光
-                AdReportApi.reportAdExposure("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(), ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(), ttAd.EY() + "", "头条", "SDK", ttAd.EZ(), "");
+                AdReportApi.reportAdExposure("video_detail", "tt_sdk", ttAd.getChannel(), ttAd.getAppId(), ttAd.getAdId(), ttAd.getTitle(), ttAd.getDescription(), ttAd.getSource(), ttAd.getAdType() + "", "头条", "SDK", ttAd.getImageUrl(), "");
             }
         });
     }
 
     //头条API广告 大图
-    private void bindApiBigImageAd(View itemView, final aty imageAd) {
+    private void bindApiBigImageAd(View itemView, final ImageAd imageAd) {
         if (imageAd == null || itemView == null) {
             return;
         }
@@ -1224,29 +1221,29 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The title rule matches the Toutiao SDK three-image version and uses EV, then EW, then
         // the fixed fallback.
         String title = "";
-        if (!TextUtils.isEmpty(imageAd.EV())) {//标题
-            if (imageAd.EV().length() > 5) {//标题
-                title = imageAd.EV();
+        if (!TextUtils.isEmpty(imageAd.getTitle())) {//标题
+            if (imageAd.getTitle().length() > 5) {//标题
+                title = imageAd.getTitle();
             } else {
-                if (!TextUtils.isEmpty(imageAd.EW())) {
-                    if (imageAd.EW().length() > 5) {
-                        title = imageAd.EW();
+                if (!TextUtils.isEmpty(imageAd.getDescription())) {
+                    if (imageAd.getDescription().length() > 5) {
+                        title = imageAd.getDescription();
                     } else {
-                        title = imageAd.EV();
+                        title = imageAd.getTitle();
                     }
                 } else {
-                    title = imageAd.EV();
+                    title = imageAd.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(imageAd.EW())) {
-                title = imageAd.EW();
+            if (!TextUtils.isEmpty(imageAd.getDescription())) {
+                title = imageAd.getDescription();
             } else {
                 title = "大家都在看";
             }
         }
 
-        String imgUrl = imageAd.EZ();
+        String imgUrl = imageAd.getImageUrl();
         if (imgUrl.indexOf(",") > 0) {
             String[] imgs = imgUrl.split(",");
             if (imgs.length > 0) {
@@ -1256,8 +1253,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The description comes from EW, unlike the Toutiao SDK ads, which use EV.
         String desc = "头条";
-        if (!imageAd.EW().equals("")) {
-            desc = imageAd.EW();
+        if (!imageAd.getDescription().equals("")) {
+            desc = imageAd.getDescription();
         }
         tv_desc.setText(desc);
 
@@ -1275,20 +1272,20 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         //上报该条广告曝光
         imageAd.onAdShow();
-        AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(), imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+        AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
 
         //增加点击监听
-        imageAd.b(imageAd, ad_root_layout, new aty.a() {
+        imageAd.registerInteraction(imageAd, ad_root_layout, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty clickedAd) {
+            public void onAdClick(ImageAd clickedAd) {
                 //上报点击广告
-                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(), imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
             }
         });
     }
 
     //广点通广告  3张图
-    private void bindGdtThreeImageAd(View itemView, final atw gdtAd) {
+    private void bindGdtThreeImageAd(View itemView, final GdtVideoAd gdtAd) {
         // Returns without touching any view when either argument is null.
         if (gdtAd == null || itemView == null) {
             return;
@@ -1308,33 +1305,33 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Same rule as the other titles, with EX as the alternative: at least 6 characters wins,
         // and "大家都在看" is used when both are empty.
         String title = "";
-        if (!TextUtils.isEmpty(gdtAd.EV())) {//标题
-            if (gdtAd.EV().length() > 5) {//标题
-                title = gdtAd.EV();
+        if (!TextUtils.isEmpty(gdtAd.getTitle())) {//标题
+            if (gdtAd.getTitle().length() > 5) {//标题
+                title = gdtAd.getTitle();
             } else {
-                if (!TextUtils.isEmpty(gdtAd.EX())) {
-                    if (gdtAd.EX().length() > 5) {
-                        title = gdtAd.EX();
+                if (!TextUtils.isEmpty(gdtAd.getSource())) {
+                    if (gdtAd.getSource().length() > 5) {
+                        title = gdtAd.getSource();
                     } else {
-                        title = gdtAd.EV();
+                        title = gdtAd.getTitle();
                     }
                 } else {
-                    title = gdtAd.EV();
+                    title = gdtAd.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(gdtAd.EX())) {
-                title = gdtAd.EX();
+            if (!TextUtils.isEmpty(gdtAd.getSource())) {
+                title = gdtAd.getSource();
             } else {
                 title = "大家都在看";
             }
         }
 
-        String imgUrl = gdtAd.EZ();
+        String imgUrl = gdtAd.getImageUrl();
         // The description is "广点通" unless EW is non-empty.
         String desc = "广点通";
-        if (!gdtAd.EW().equals("")) {
-            desc = "" + gdtAd.EW();
+        if (!gdtAd.getDescription().equals("")) {
+            desc = "" + gdtAd.getDescription();
         }
 
         // No flag drawable is set here. The logo view shows the stored remote icon only when a URL
@@ -1377,19 +1374,19 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // P runs on the root layout before the exposure is reported. The exposure is reported
         // every time this method binds the row.
-        gdtAd.P(ad_root_layout);
+        gdtAd.bindExposureView(ad_root_layout);
         //上报广告曝光
-        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), gdtAd.EY() + "", "广点通", "SDK", gdtAd.EZ(), "");
+        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
         // This replaces any click listener left on the recycled root view, so only the current
         // ad's report and O call run on a tap.
         ad_root_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //上报点击广告
-                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), gdtAd.EY() + "", "广点通", "SDK", gdtAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
                 // O runs only after the click report has been sent, on the same root layout that
                 // was passed to P.
-                gdtAd.O(ad_root_layout);
+                gdtAd.bindClickView(ad_root_layout);
             }
         });
     }
@@ -1397,7 +1394,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 绑定头条三图广告
      */
-    private void bindTtThreeImageAd(View view, final aty imageAd) {
+    private void bindTtThreeImageAd(View view, final ImageAd imageAd) {
         // Each bind method returns here with nothing changed when the ad or row is null, so the
         // row keeps whatever it showed before.
         if (imageAd == null || view == null) {
@@ -1418,24 +1415,24 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // longer than five wins; otherwise the first text; if the first is empty, the second; if
         // both are empty, the fixed fallback. For example, first "新品" (2 chars) and second
         // "限时特惠活动开始" (8 chars) give the second.
-        if (!TextUtils.isEmpty(imageAd.EV())) {
-            if (imageAd.EV().length() > 5) {
-                title = imageAd.EV();
-            } else if (!TextUtils.isEmpty(imageAd.EW())) {
-                if (imageAd.EW().length() > 5) {
-                    title = imageAd.EW();
+        if (!TextUtils.isEmpty(imageAd.getTitle())) {
+            if (imageAd.getTitle().length() > 5) {
+                title = imageAd.getTitle();
+            } else if (!TextUtils.isEmpty(imageAd.getDescription())) {
+                if (imageAd.getDescription().length() > 5) {
+                    title = imageAd.getDescription();
                 } else {
-                    title = imageAd.EV();
+                    title = imageAd.getTitle();
                 }
             } else {
-                title = imageAd.EV();
+                title = imageAd.getTitle();
             }
-        } else if (!TextUtils.isEmpty(imageAd.EW())) {
-            title = imageAd.EW();
+        } else if (!TextUtils.isEmpty(imageAd.getDescription())) {
+            title = imageAd.getDescription();
         } else {
             title = "大家都在看";
         }
-        String imagePath = imageAd.EZ();
+        String imagePath = imageAd.getImageUrl();
         // Only a comma after position 0 counts as a list, so a path starting with a comma is kept
         // whole. "u1,u2,u3" becomes "u1".
         if (imagePath.indexOf(",") > 0) {
@@ -1445,7 +1442,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         // The label under the ad is the second text, or the network name when that text is empty.
-        String dept = !imageAd.EW().equals("") ? imageAd.EW() : "头条";
+        String dept = !imageAd.getDescription().equals("") ? imageAd.getDescription() : "头条";
         deptTv.setText(dept);
         // Both logo slots are set on every bind because the row may be reused from another
         // network's ad; the Toutiao variants show the other-logo slot and hide the GDT one.
@@ -1477,14 +1474,14 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         imageAd.onAdShow();
         // The trailing EY() value is turned into a string by concatenation. The first two
         // arguments tag the page and the ad source; the same tags are used for the click report.
-        AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(), imageAd.EU(),
-                imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+        AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(), imageAd.getAdId(),
+                imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
         //绑定
-        imageAd.b(imageAd, layout, new aty.a() {
+        imageAd.registerInteraction(imageAd, layout, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty item) {
-                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(), imageAd.EU(),
-                        imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+            public void onAdClick(ImageAd item) {
+                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(), imageAd.getAdId(),
+                        imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
             }
         });
     }
@@ -1492,7 +1489,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 绑定头条小图广告
      */
-    private void bindTtSmallAd(View view, final aty imageAd) {
+    private void bindTtSmallAd(View view, final ImageAd imageAd) {
         if (imageAd == null || view == null) {
             return;
         }
@@ -1503,24 +1500,24 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageView adOtherLogo = view.findViewById(R.id.item_video_native_ad_small_other_logo);
         TextView deptTv = view.findViewById(R.id.item_video_native_ad_small_desc);
         String title = "";
-        if (!TextUtils.isEmpty(imageAd.EV())) {
-            if (imageAd.EV().length() > 5) {
-                title = imageAd.EV();
-            } else if (!TextUtils.isEmpty(imageAd.EW())) {
-                if (imageAd.EW().length() > 5) {
-                    title = imageAd.EW();
+        if (!TextUtils.isEmpty(imageAd.getTitle())) {
+            if (imageAd.getTitle().length() > 5) {
+                title = imageAd.getTitle();
+            } else if (!TextUtils.isEmpty(imageAd.getDescription())) {
+                if (imageAd.getDescription().length() > 5) {
+                    title = imageAd.getDescription();
                 } else {
-                    title = imageAd.EV();
+                    title = imageAd.getTitle();
                 }
             } else {
-                title = imageAd.EV();
+                title = imageAd.getTitle();
             }
-        } else if (!TextUtils.isEmpty(imageAd.EW())) {
-            title = imageAd.EW();
+        } else if (!TextUtils.isEmpty(imageAd.getDescription())) {
+            title = imageAd.getDescription();
         } else {
             title = "大家都在看";
         }
-        String imagePath = imageAd.EZ();
+        String imagePath = imageAd.getImageUrl();
         // The small layout has one image, so only the first entry of a comma list is loaded.
         if (imagePath.indexOf(",") > 0) {
             String[] temp = imagePath.split(",");
@@ -1528,7 +1525,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 imagePath = temp[0];
             }
         }
-        String dept = !imageAd.EW().equals("") ? imageAd.EW() : "头条";
+        String dept = !imageAd.getDescription().equals("") ? imageAd.getDescription() : "头条";
         deptTv.setText(dept);
         adLogo.setVisibility(View.GONE);
         adOtherLogo.setVisibility(View.VISIBLE);
@@ -1541,14 +1538,14 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         com.bumptech.glide.Glide.with(context).load(imagePath).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv);
         //展示上报
         imageAd.onAdShow();
-        AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(), imageAd.EU(),
-                imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+        AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(), imageAd.getAdId(),
+                imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
         //绑定
-        imageAd.b(imageAd, layout, new aty.a() {
+        imageAd.registerInteraction(imageAd, layout, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty item) {
-                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(), imageAd.EU(),
-                        imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+            public void onAdClick(ImageAd item) {
+                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(), imageAd.getAdId(),
+                        imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
             }
         });
     }
@@ -1556,7 +1553,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 绑定广点通小图广告
      */
-    private void bindGdtSmallAd(View view, final atv nativeAdItem) {
+    private void bindGdtSmallAd(View view, final NativeAdItem nativeAdItem) {
         if (nativeAdItem == null || view == null) {
             return;
         }
@@ -1567,24 +1564,24 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageView adOtherLogo = view.findViewById(R.id.item_video_native_ad_small_other_logo);
         TextView deptTv = view.findViewById(R.id.item_video_native_ad_small_desc);
         String title = "";
-        if (!TextUtils.isEmpty(nativeAdItem.EV())) {
-            if (nativeAdItem.EV().length() > 5) {
-                title = nativeAdItem.EV();
-            } else if (!TextUtils.isEmpty(nativeAdItem.EW())) {
-                if (nativeAdItem.EW().length() > 5) {
-                    title = nativeAdItem.EW();
+        if (!TextUtils.isEmpty(nativeAdItem.getTitle())) {
+            if (nativeAdItem.getTitle().length() > 5) {
+                title = nativeAdItem.getTitle();
+            } else if (!TextUtils.isEmpty(nativeAdItem.getDescription())) {
+                if (nativeAdItem.getDescription().length() > 5) {
+                    title = nativeAdItem.getDescription();
                 } else {
-                    title = nativeAdItem.EV();
+                    title = nativeAdItem.getTitle();
                 }
             } else {
-                title = nativeAdItem.EV();
+                title = nativeAdItem.getTitle();
             }
-        } else if (!TextUtils.isEmpty(nativeAdItem.EW())) {
-            title = nativeAdItem.EW();
+        } else if (!TextUtils.isEmpty(nativeAdItem.getDescription())) {
+            title = nativeAdItem.getDescription();
         } else {
             title = "大家都在看";
         }
-        String imagePath = nativeAdItem.EZ();
+        String imagePath = nativeAdItem.getImageUrl();
         if (imagePath.indexOf(",") > 0) {
             String[] temp = imagePath.split(",");
             if (temp.length > 0) {
@@ -1592,7 +1589,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         // For GDT ads the fallback label is "广点通" instead of "头条".
-        String dept = !nativeAdItem.EW().equals("") ? "" + nativeAdItem.EW() : "广点通";
+        String dept = !nativeAdItem.getDescription().equals("") ? "" + nativeAdItem.getDescription() : "广点通";
         deptTv.setText(dept);
         // GDT variants show the GDT logo slot and hide the other one, the reverse of the Toutiao
         // variants.
@@ -1604,15 +1601,15 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         titleTv.setText(title);
         com.bumptech.glide.Glide.with(context).load(imagePath).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv);
-        nativeAdItem.b(nativeAdItem);
+        nativeAdItem.reportShow(nativeAdItem);
         // Setting a listener replaces any listener a reused row had. The click is reported before
         // control passes to the ad object with the clicked layout.
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.ET(), nativeAdItem.getAppId(), nativeAdItem.EU(),
-                        nativeAdItem.EV(), nativeAdItem.EW(), nativeAdItem.EX(), nativeAdItem.EY() + "", "广点通", "API", nativeAdItem.EZ(), "");
-                nativeAdItem.c(nativeAdItem, layout);
+                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.getChannel(), nativeAdItem.getAppId(), nativeAdItem.getAdId(),
+                        nativeAdItem.getTitle(), nativeAdItem.getDescription(), nativeAdItem.getSource(), nativeAdItem.getAdType() + "", "广点通", "API", nativeAdItem.getImageUrl(), "");
+                nativeAdItem.reportClick(nativeAdItem, layout);
             }
         });
     }
@@ -1620,7 +1617,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 绑定广点通sdk小图广告
      */
-    private void bindGdtSdkSmallAd(View view, final atw gdtVideoAd) {
+    private void bindGdtSdkSmallAd(View view, final GdtVideoAd gdtVideoAd) {
         if (gdtVideoAd == null || view == null) {
             return;
         }
@@ -1633,24 +1630,24 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String title = "";
         // Same title rule as the other ads, but the second candidate here is EX() rather than
         // EW().
-        if (!TextUtils.isEmpty(gdtVideoAd.EV())) {
-            if (gdtVideoAd.EV().length() > 5) {
-                title = gdtVideoAd.EV();
-            } else if (!TextUtils.isEmpty(gdtVideoAd.EX())) {
-                if (gdtVideoAd.EX().length() > 5) {
-                    title = gdtVideoAd.EX();
+        if (!TextUtils.isEmpty(gdtVideoAd.getTitle())) {
+            if (gdtVideoAd.getTitle().length() > 5) {
+                title = gdtVideoAd.getTitle();
+            } else if (!TextUtils.isEmpty(gdtVideoAd.getSource())) {
+                if (gdtVideoAd.getSource().length() > 5) {
+                    title = gdtVideoAd.getSource();
                 } else {
-                    title = gdtVideoAd.EV();
+                    title = gdtVideoAd.getTitle();
                 }
             } else {
-                title = gdtVideoAd.EV();
+                title = gdtVideoAd.getTitle();
             }
-        } else if (!TextUtils.isEmpty(gdtVideoAd.EX())) {
-            title = gdtVideoAd.EX();
+        } else if (!TextUtils.isEmpty(gdtVideoAd.getSource())) {
+            title = gdtVideoAd.getSource();
         } else {
             title = "大家都在看";
         }
-        String imagePath = gdtVideoAd.EZ();
+        String imagePath = gdtVideoAd.getImageUrl();
         if (imagePath.indexOf(",") > 0) {
             String[] temp = imagePath.split(",");
             if (temp.length > 0) {
@@ -1658,7 +1655,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         // The label still comes from EW(), even though the title fallback uses EX().
-        String dept = !gdtVideoAd.EW().equals("") ? "" + gdtVideoAd.EW() : "广点通";
+        String dept = !gdtVideoAd.getDescription().equals("") ? "" + gdtVideoAd.getDescription() : "广点通";
         deptTv.setText(dept);
         adLogo.setVisibility(View.VISIBLE);
         adOtherLogo.setVisibility(View.GONE);
@@ -1669,18 +1666,18 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         titleTv.setText(title);
         com.bumptech.glide.Glide.with(context).load(imagePath).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv);
         //绑定
-        gdtVideoAd.P(layout);
+        gdtVideoAd.bindExposureView(layout);
         //广点通sdk曝光上报
-        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtVideoAd.ET(), gdtVideoAd.getAppId(), gdtVideoAd.EU(),
-                gdtVideoAd.EV(), gdtVideoAd.EW(), gdtVideoAd.EX(), gdtVideoAd.EY() + "", "广点通", "SDK", gdtVideoAd.EZ(), "");
+        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtVideoAd.getChannel(), gdtVideoAd.getAppId(), gdtVideoAd.getAdId(),
+                gdtVideoAd.getTitle(), gdtVideoAd.getDescription(), gdtVideoAd.getSource(), gdtVideoAd.getAdType() + "", "广点通", "SDK", gdtVideoAd.getImageUrl(), "");
         // A click reports first, then passes the same layout to the ad object.
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //广点通sdk点击上报
-                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtVideoAd.ET(), gdtVideoAd.getAppId(), gdtVideoAd.EU(),
-                        gdtVideoAd.EV(), gdtVideoAd.EW(), gdtVideoAd.EX(), gdtVideoAd.EY() + "", "广点通", "SDK", gdtVideoAd.EZ(), "");
-                gdtVideoAd.O(layout);
+                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtVideoAd.getChannel(), gdtVideoAd.getAppId(), gdtVideoAd.getAdId(),
+                        gdtVideoAd.getTitle(), gdtVideoAd.getDescription(), gdtVideoAd.getSource(), gdtVideoAd.getAdType() + "", "广点通", "SDK", gdtVideoAd.getImageUrl(), "");
+                gdtVideoAd.bindClickView(layout);
             }
         });
     }
@@ -1688,7 +1685,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 绑定广点通三图广告
      */
-    private void bindGdtThreeImageAd(View view, final atv nativeAdItem) {
+    private void bindGdtThreeImageAd(View view, final NativeAdItem nativeAdItem) {
         if (nativeAdItem == null || view == null) {
             return;
         }
@@ -1704,29 +1701,29 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // layouts leave wrapping to their XML.
         titleTv.setSingleLine();
         titleTv.setEllipsize(TextUtils.TruncateAt.END);
-        String dept = "" + nativeAdItem.EW();
+        String dept = "" + nativeAdItem.getDescription();
         String title = "";
-        if (!TextUtils.isEmpty(nativeAdItem.EV())) {
-            if (nativeAdItem.EV().length() > 5) {
-                title = nativeAdItem.EV();
-            } else if (!TextUtils.isEmpty(nativeAdItem.EW())) {
-                if (nativeAdItem.EW().length() > 5) {
-                    title = nativeAdItem.EW();
+        if (!TextUtils.isEmpty(nativeAdItem.getTitle())) {
+            if (nativeAdItem.getTitle().length() > 5) {
+                title = nativeAdItem.getTitle();
+            } else if (!TextUtils.isEmpty(nativeAdItem.getDescription())) {
+                if (nativeAdItem.getDescription().length() > 5) {
+                    title = nativeAdItem.getDescription();
                 } else {
-                    title = nativeAdItem.EV();
+                    title = nativeAdItem.getTitle();
                 }
             } else {
-                title = nativeAdItem.EV();
+                title = nativeAdItem.getTitle();
             }
-        } else if (!TextUtils.isEmpty(nativeAdItem.EW())) {
-            title = nativeAdItem.EW();
+        } else if (!TextUtils.isEmpty(nativeAdItem.getDescription())) {
+            title = nativeAdItem.getDescription();
         } else {
             title = "大家都在看";
         }
-        String imagePath = nativeAdItem.EZ();
+        String imagePath = nativeAdItem.getImageUrl();
         // This overwrites the value assigned above with the same text, plus the fallback when the
         // text is empty.
-        dept = !nativeAdItem.EW().equals("") ? "" + nativeAdItem.EW() : "广点通";
+        dept = !nativeAdItem.getDescription().equals("") ? "" + nativeAdItem.getDescription() : "广点通";
         deptTv.setText(dept);
         adLogo.setVisibility(View.VISIBLE);
         adOtherLogo.setVisibility(View.GONE);
@@ -1756,24 +1753,24 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             com.bumptech.glide.Glide.with(context).load(imagePath).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv3);
         }
         //上报
-        nativeAdItem.b(nativeAdItem);
-        AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAdItem.ET(), nativeAdItem.getAppId(), nativeAdItem.EU(),
-                nativeAdItem.EV(), nativeAdItem.EW(), nativeAdItem.EX(), nativeAdItem.EY() + "", "广点通", "API", nativeAdItem.EZ(), "");
+        nativeAdItem.reportShow(nativeAdItem);
+        AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAdItem.getChannel(), nativeAdItem.getAppId(), nativeAdItem.getAdId(),
+                nativeAdItem.getTitle(), nativeAdItem.getDescription(), nativeAdItem.getSource(), nativeAdItem.getAdType() + "", "广点通", "API", nativeAdItem.getImageUrl(), "");
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.ET(), nativeAdItem.getAppId(), nativeAdItem.EU(),
-                        nativeAdItem.EV(), nativeAdItem.EW(), nativeAdItem.EX(), nativeAdItem.EY() + "", "广点通", "API", nativeAdItem.EZ(), "");
-                nativeAdItem.c(nativeAdItem, layout);
+                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.getChannel(), nativeAdItem.getAppId(), nativeAdItem.getAdId(),
+                        nativeAdItem.getTitle(), nativeAdItem.getDescription(), nativeAdItem.getSource(), nativeAdItem.getAdType() + "", "广点通", "API", nativeAdItem.getImageUrl(), "");
+                nativeAdItem.reportClick(nativeAdItem, layout);
             }
         });
     }
 
     /**
-     * Binds the big-image layout from atw. A null bean or view makes it return without touching
+     * Binds the big-image layout from GdtVideoAd. A null bean or view makes it return without touching
      * the layout.
      */
-    private void bindBigAd(View holder1, atw adBean) {
+    private void bindBigAd(View holder1, GdtVideoAd adBean) {
 //        广点通大图
         if (adBean == null || holder1 == null) {
             return;
@@ -1788,32 +1785,32 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView otherBrand = holder1.findViewById(R.id.item_video_native_ad_big_desc);
 
         String title = "";
-        title += adBean.EW();
+        title += adBean.getDescription();
         // Title rule: use EV() if longer than 5 chars, else EW() if longer than 5, else EV(). For
         // example, EV "abc" with EW "hello world" gives "hello world". If EV() is empty, use EW(),
         // and if both are empty use a fixed default.
-        if (!TextUtils.isEmpty(adBean.EV())) {
-            if (adBean.EV().length() > 5) {
-                title = adBean.EV();
+        if (!TextUtils.isEmpty(adBean.getTitle())) {
+            if (adBean.getTitle().length() > 5) {
+                title = adBean.getTitle();
             } else {
-                if (!TextUtils.isEmpty(adBean.EW())) {
-                    if (adBean.EW().length() > 5) {
-                        title = adBean.EW();
+                if (!TextUtils.isEmpty(adBean.getDescription())) {
+                    if (adBean.getDescription().length() > 5) {
+                        title = adBean.getDescription();
                     } else {
-                        title = adBean.EV();
+                        title = adBean.getTitle();
                     }
                 } else {
-                    title = adBean.EV();
+                    title = adBean.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(adBean.EW())) {
-                title = adBean.EW();
+            if (!TextUtils.isEmpty(adBean.getDescription())) {
+                title = adBean.getDescription();
             } else {
                 title = "大家都在看";
             }
         }
-        String image = adBean.EZ();
+        String image = adBean.getImageUrl();
         // indexOf > 0 means a leading comma is not split. "a.jpg,b.jpg" gives "a.jpg". EZ() must
         // be non-null here.
         if (image.indexOf(",") > 0) {
@@ -1823,7 +1820,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         // EW() must be non-null here. An empty value shows the default brand text.
-        otherBrand.setText(!adBean.EW().equals("") ? "" + adBean.EW() : "广点通");
+        otherBrand.setText(!adBean.getDescription().equals("") ? "" + adBean.getDescription() : "广点通");
         bigGdtLogo.setVisibility(View.VISIBLE);
         bigOtherLogo.setVisibility(View.GONE);
 
@@ -1843,27 +1840,27 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .into(bigImage);
 
         //事件上报
-        adBean.P(bigAdLayout);
+        adBean.bindExposureView(bigAdLayout);
         // A show event is reported on every bind, so each rebind of this item reports again.
         AdReportApi.reportAdShow("video_detail", "gdt_sdk",
-                adBean.ET(), adBean.getAppId(), adBean.EU(), adBean.EV(), adBean.EW(), adBean.EX(),
-                adBean.EY() + "", "广点通", "SDK", adBean.EZ(), "");
+                adBean.getChannel(), adBean.getAppId(), adBean.getAdId(), adBean.getTitle(), adBean.getDescription(), adBean.getSource(),
+                adBean.getAdType() + "", "广点通", "SDK", adBean.getImageUrl(), "");
         //点击事件
         bigAdLayout.setOnClickListener(v -> {
             //事件上报
             AdReportApi.reportAdClick("video_detail", "gdt_sdk",
-                    adBean.ET(), adBean.getAppId(), adBean.EU(), adBean.EV(), adBean.EW(), adBean.EX(),
-                    adBean.EY() + "", "广点通", "SDK", adBean.EZ(), "");
+                    adBean.getChannel(), adBean.getAppId(), adBean.getAdId(), adBean.getTitle(), adBean.getDescription(), adBean.getSource(),
+                    adBean.getAdType() + "", "广点通", "SDK", adBean.getImageUrl(), "");
 
-            adBean.O(bigAdLayout);
+            adBean.bindClickView(bigAdLayout);
         });
 
     }
 
     /**
-     * Binds the small-image layout from att. A null bean or view makes it return early.
+     * Binds the small-image layout from BrandAdItem. A null bean or view makes it return early.
      */
-    private void bindSmallAd(View holder1, final att adBean) {
+    private void bindSmallAd(View holder1, final BrandAdItem adBean) {
 //        百度小图
         if (adBean == null || holder1 == null) {
             return;
@@ -1878,28 +1875,28 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String title = "";
         // Same title rule as the big ad but with EX() as the second choice. EV "ad" with EX ""
         // stays "ad".
-        if (!TextUtils.isEmpty(adBean.EV())) {
-            if (adBean.EV().length() > 5) {
-                title = adBean.EV();
+        if (!TextUtils.isEmpty(adBean.getTitle())) {
+            if (adBean.getTitle().length() > 5) {
+                title = adBean.getTitle();
             } else {
-                if (!TextUtils.isEmpty(adBean.EX())) {
-                    if (adBean.EX().length() > 5) {
-                        title = adBean.EX();
+                if (!TextUtils.isEmpty(adBean.getSource())) {
+                    if (adBean.getSource().length() > 5) {
+                        title = adBean.getSource();
                     } else {
-                        title = adBean.EV();
+                        title = adBean.getTitle();
                     }
                 } else {
-                    title = adBean.EV();
+                    title = adBean.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(adBean.EX())) {
-                title = adBean.EX();
+            if (!TextUtils.isEmpty(adBean.getSource())) {
+                title = adBean.getSource();
             } else {
                 title = "大家都在看";
             }
         }
-        String image = adBean.EZ();
+        String image = adBean.getImageUrl();
         // Only the first of ";"-separated URLs is used. "a.jpg;b.jpg" gives "a.jpg", and a leading
         // ";" leaves the string whole.
         if (image.indexOf(";") > 0) {
@@ -1944,11 +1941,11 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .into(smallImage);
 
         //设置adview与事件接口
-        adBean.M(smallAdLayout);
+        adBean.recordImpression(smallAdLayout);
         //事件上报
         AdReportApi.reportAdShow("video_detail", "bd_sdk",
-                adBean.ET(), adBean.getAppId(), adBean.EU(), adBean.EV(), adBean.EW(), adBean.EX(),
-                adBean.EY() + "", "百度", "SDK", adBean.EZ(), adBean.getBrandName());
+                adBean.getChannel(), adBean.getAppId(), adBean.getAdId(), adBean.getTitle(), adBean.getDescription(), adBean.getSource(),
+                adBean.getAdType() + "", "百度", "SDK", adBean.getImageUrl(), adBean.getBrandName());
         //点击事件
         smallAdLayout.setOnClickListener(v -> {
 
@@ -1983,10 +1980,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 //事件上报
                 AdReportApi.reportAdClick("video_detail", "bd_sdk",
-                        adBean.ET(), adBean.getAppId(), adBean.EU(), adBean.EV(), adBean.EW(), adBean.EX(),
-                        adBean.EY() + "", "百度", "SDK", adBean.EZ(), adBean.getBrandName());
+                        adBean.getChannel(), adBean.getAppId(), adBean.getAdId(), adBean.getTitle(), adBean.getDescription(), adBean.getSource(),
+                        adBean.getAdType() + "", "百度", "SDK", adBean.getImageUrl(), adBean.getBrandName());
 
-                adBean.N(v);
+                adBean.handleClick(v);
             }
 
         });
@@ -1994,16 +1991,16 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * Attaches the auk express view into the holder's container and applies the click-limit mask.
+     * Attaches the ExpressAdWrapper express view into the holder's container and applies the click-limit mask.
      * A null bean, view or express view leaves the holder unchanged.
      */
-    private void bindTtExpressAd(View holder, auk adBean) {
+    private void bindTtExpressAd(View holder, ExpressAdWrapper adBean) {
         if (adBean == null || holder == null) {
             return;
         }
         // Any exception while binding is logged and the container is left as it was.
         try {
-            final View adView = adBean.Fo().getExpressAdView();
+            final View adView = adBean.getExpressAd().getExpressAdView();
             if (adView != null) {
                 FrameLayout expressAdContainer = holder.findViewById(R.id.express_ad_container);
                 final View maskView = holder.findViewById(R.id.ad_mask_view);
@@ -2047,14 +2044,14 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // render() is called only after the view is in its container.
                 expressAdContainer.addView(adView);
                 //模板渲染
-                adBean.Fo().render();
+                adBean.getExpressAd().render();
 
-                adBean.Fo().setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+                adBean.getExpressAd().setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
                         try {
                             AdReportApi.reportAdClick("listview_a", "tt_expresss",
-                                    adBean.ET(), "", "",
+                                    adBean.getChannel(), "", "",
                                     "", "", "",
                                     "", "头条", "模板", "", "");
                             int clickCount = MyApplication.getAdClickCountTT_MB();
@@ -2097,16 +2094,16 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Attaches the auf express view into the holder's container. A null ad or holder returns
+     * Attaches the GdtExpressAd express view into the holder's container. A null ad or holder returns
      * early.
      */
-    private void bindGdtExpressAd(View holder, auf ad) {
+    private void bindGdtExpressAd(View holder, GdtExpressAd ad) {
 //        广点通广告模板
         if (ad == null || holder == null) {
             return;
         }
 
-        final NativeExpressADView adView = ad.Fl();
+        final NativeExpressADView adView = ad.getExpressView();
         FrameLayout expressAdContainer = holder.findViewById(R.id.express_ad_container);
         final View maskView = holder.findViewById(R.id.ad_mask_view);
         maskView.setOnClickListener(v -> {
@@ -2152,10 +2149,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Binds the three-image layout from att. The title is forced to one line ending in an
+     * Binds the three-image layout from BrandAdItem. The title is forced to one line ending in an
      * ellipsis.
      */
-    private void bindThreeImageAd(View holder1, final att adBean) {
+    private void bindThreeImageAd(View holder1, final BrandAdItem adBean) {
 //        百度三图
         if (adBean == null || holder1 == null) {
             return;
@@ -2174,28 +2171,28 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String title = "";
         // Title rule: EV() wins when longer than 5 chars, otherwise EX() when longer than 5,
         // otherwise EV(). If both are empty a fixed default is used.
-        if (!TextUtils.isEmpty(adBean.EV())) {
-            if (adBean.EV().length() > 5) {
-                title = adBean.EV();
+        if (!TextUtils.isEmpty(adBean.getTitle())) {
+            if (adBean.getTitle().length() > 5) {
+                title = adBean.getTitle();
             } else {
-                if (!TextUtils.isEmpty(adBean.EX())) {
-                    if (adBean.EX().length() > 5) {
-                        title = adBean.EX();
+                if (!TextUtils.isEmpty(adBean.getSource())) {
+                    if (adBean.getSource().length() > 5) {
+                        title = adBean.getSource();
                     } else {
-                        title = adBean.EV();
+                        title = adBean.getTitle();
                     }
                 } else {
-                    title = adBean.EV();
+                    title = adBean.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(adBean.EX())) {
-                title = adBean.EX();
+            if (!TextUtils.isEmpty(adBean.getSource())) {
+                title = adBean.getSource();
             } else {
                 title = "大家都在看";
             }
         }
-        final String image = adBean.EZ();
+        final String image = adBean.getImageUrl();
         String otherBrandStr = "百度";
         // Same brand rule as the small ad: city-based tag when the name is empty and a city is
         // stored, else the default label.
@@ -2269,11 +2266,11 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .error(R.drawable.ico_image_load_default)
                     .into(threeImage3);
         }
-        adBean.M(threeAdLayout);
+        adBean.recordImpression(threeAdLayout);
         //事件上报
         AdReportApi.reportAdShow("video_detail", "bd_sdk",
-                adBean.ET(), adBean.getAppId(), adBean.EU(), adBean.EV(), adBean.EW(), adBean.EX(),
-                adBean.EY() + "", "百度", "SDK", adBean.EZ(), adBean.getBrandName());
+                adBean.getChannel(), adBean.getAppId(), adBean.getAdId(), adBean.getTitle(), adBean.getDescription(), adBean.getSource(),
+                adBean.getAdType() + "", "百度", "SDK", adBean.getImageUrl(), adBean.getBrandName());
 
         //点击事件
         threeAdLayout.setOnClickListener(v -> {
@@ -2305,10 +2302,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 //事件上报
                 AdReportApi.reportAdClick("video_detail", "bd_sdk",
-                        adBean.ET(), adBean.getAppId(), adBean.EU(), adBean.EV(), adBean.EW(), adBean.EX(),
-                        adBean.EY() + "", "百度", "SDK", adBean.EZ(), adBean.getBrandName());
+                        adBean.getChannel(), adBean.getAppId(), adBean.getAdId(), adBean.getTitle(), adBean.getDescription(), adBean.getSource(),
+                        adBean.getAdType() + "", "百度", "SDK", adBean.getImageUrl(), adBean.getBrandName());
 
-                adBean.N(v);
+                adBean.handleClick(v);
             }
 
         });
@@ -2339,7 +2336,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * @param bigLayout
      * @param brandAdItem
      */
-    private void bindBDSDKBigLayout(View bigLayout, final att brandAdItem) {
+    private void bindBDSDKBigLayout(View bigLayout, final BrandAdItem brandAdItem) {
         if (brandAdItem != null && bigLayout != null) {
             LinearLayout linearLayout = (LinearLayout) bigLayout.findViewById(R.id.item_video_native_ad_big_layout);
             TextView titleView = (TextView) bigLayout.findViewById(R.id.item_video_native_ad_big_title);
@@ -2351,35 +2348,35 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             TextView descView = (TextView) bigLayout.findViewById(R.id.item_video_native_ad_big_desc);
 
             // The + "" makes the value a String for setText.
-            String description = brandAdItem.EW() + "";
+            String description = brandAdItem.getDescription() + "";
             String ninjiawostitle = "";
             // Title rule: use EV() if it is longer than 5 characters, else EW() if that is longer
             // than 5, else the short EV(). With EV() empty, use EW(), and with both empty, the
             // fixed fallback text. Example: EV "Sale" (4) and EW "Spring offers" (13) give "Spring
             // offers"; EV "Sale" and EW "Go" give "Sale".
-            if (!TextUtils.isEmpty(brandAdItem.EV())) {
-                if (brandAdItem.EV().length() > 5) {
-                    ninjiawostitle = brandAdItem.EV();
+            if (!TextUtils.isEmpty(brandAdItem.getTitle())) {
+                if (brandAdItem.getTitle().length() > 5) {
+                    ninjiawostitle = brandAdItem.getTitle();
                 } else {
-                    if (!TextUtils.isEmpty(brandAdItem.EW())) {
-                        if (brandAdItem.EW().length() > 5) {
-                            ninjiawostitle = brandAdItem.EW();
+                    if (!TextUtils.isEmpty(brandAdItem.getDescription())) {
+                        if (brandAdItem.getDescription().length() > 5) {
+                            ninjiawostitle = brandAdItem.getDescription();
                         } else {
-                            ninjiawostitle = brandAdItem.EV();
+                            ninjiawostitle = brandAdItem.getTitle();
                         }
                     } else {
-                        ninjiawostitle = brandAdItem.EV();
+                        ninjiawostitle = brandAdItem.getTitle();
                     }
                 }
             } else {
-                if (!TextUtils.isEmpty(brandAdItem.EW())) {
-                    ninjiawostitle = brandAdItem.EW();
+                if (!TextUtils.isEmpty(brandAdItem.getDescription())) {
+                    ninjiawostitle = brandAdItem.getDescription();
                 } else {
                     ninjiawostitle = "大家都在看";
                 }
             }
 
-            String url = brandAdItem.EZ();
+            String url = brandAdItem.getImageUrl();
             Logger.i("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + url);
 
             // With no image URL, the image frame is hidden and the bottom row is shown instead.
@@ -2432,21 +2429,21 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .error(R.drawable.ico_image_load_default)
                     .into(image);
 
-            brandAdItem.M(linearLayout);
+            brandAdItem.recordImpression(linearLayout);
 
             // Each bind reports one show, so a re-bound item reports again.
             AdReportApi.reportAdExposure("video_detail",
                     "bd_sdk",
-                    brandAdItem.ET(),
+                    brandAdItem.getChannel(),
                     brandAdItem.getAppId(),
-                    brandAdItem.EU(),
-                    brandAdItem.EV(),
-                    brandAdItem.EW(),
-                    brandAdItem.EX(),
-                    brandAdItem.EY() + "",
+                    brandAdItem.getAdId(),
+                    brandAdItem.getTitle(),
+                    brandAdItem.getDescription(),
+                    brandAdItem.getSource(),
+                    brandAdItem.getAdType() + "",
                     "百度",
                     "SDK",
-                    brandAdItem.EZ(), brandAdItem.getBrandName());
+                    brandAdItem.getImageUrl(), brandAdItem.getBrandName());
 
             linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2472,18 +2469,18 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (AdClickCountBD <= CommonUtils.getMaxClickAdNum()) {
                         AdReportApi.reportAdClick("video_detail",
                                 "bd_sdk",
-                                brandAdItem.ET(),
+                                brandAdItem.getChannel(),
                                 brandAdItem.getAppId(),
-                                brandAdItem.EU(),
-                                brandAdItem.EV(),
-                                brandAdItem.EW(),
-                                brandAdItem.EX(),
-                                brandAdItem.EY() + "",
+                                brandAdItem.getAdId(),
+                                brandAdItem.getTitle(),
+                                brandAdItem.getDescription(),
+                                brandAdItem.getSource(),
+                                brandAdItem.getAdType() + "",
                                 "百度",
                                 "SDK",
-                                brandAdItem.EZ(), brandAdItem.getBrandName());
+                                brandAdItem.getImageUrl(), brandAdItem.getBrandName());
                         // Only clicks within the limit are reported and reach N(v).
-                        brandAdItem.N(v);
+                        brandAdItem.handleClick(v);
                     } else {
                         // show() needs context to be a live Activity window. Any failure is
                         // printed, and the click is dropped with nothing reported.
@@ -2514,37 +2511,37 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * @param position
      */
     private void bindInZyArticleViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // The cast runs before the instanceof check, so the item at position must be an atx or a
+        // The cast runs before the instanceof check, so the item at position must be an AdInteraction or a
         // ClassCastException is thrown. A holder of another type leaves the item unbound.
-        final atx adInZyItem = (atx) list.get(position);
+        final AdInteraction adInZyItem = (AdInteraction) list.get(position);
         if (adInZyItem != null && holder != null && holder instanceof alh) {
             String ninjiawostitle = "";
             // Same title rule as in bindBDSDKBigLayout: EV() over 5 characters, then EW() over 5,
             // then EV(), then EW(), then the fixed fallback.
-            if (!TextUtils.isEmpty(adInZyItem.EV())) {
-                if (adInZyItem.EV().length() > 5) {
-                    ninjiawostitle = adInZyItem.EV();
+            if (!TextUtils.isEmpty(adInZyItem.getTitle())) {
+                if (adInZyItem.getTitle().length() > 5) {
+                    ninjiawostitle = adInZyItem.getTitle();
                 } else {
-                    if (!TextUtils.isEmpty(adInZyItem.EW())) {
-                        if (adInZyItem.EW().length() > 5) {
-                            ninjiawostitle = adInZyItem.EW();
+                    if (!TextUtils.isEmpty(adInZyItem.getDescription())) {
+                        if (adInZyItem.getDescription().length() > 5) {
+                            ninjiawostitle = adInZyItem.getDescription();
                         } else {
-                            ninjiawostitle = adInZyItem.EV();
+                            ninjiawostitle = adInZyItem.getTitle();
                         }
                     } else {
-                        ninjiawostitle = adInZyItem.EV();
+                        ninjiawostitle = adInZyItem.getTitle();
                     }
                 }
             } else {
-                if (!TextUtils.isEmpty(adInZyItem.EW())) {
-                    ninjiawostitle = adInZyItem.EW();
+                if (!TextUtils.isEmpty(adInZyItem.getDescription())) {
+                    ninjiawostitle = adInZyItem.getDescription();
                 } else {
                     ninjiawostitle = "大家都在看";
                 }
             }
-            String description = adInZyItem.EW() + "";
+            String description = adInZyItem.getDescription() + "";
 
-            String url = adInZyItem.EZ();
+            String url = adInZyItem.getImageUrl();
             Logger.i("nativateArtical", "addBDSDKBigLayout: imageUrl = " + url);
 
             // With no image URL, bci is hidden and bcJ shows the description; otherwise bcj is
@@ -2566,11 +2563,11 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // The label is EX() when present, otherwise the ad's city passed through formatCity.
             String inCopy = "";
-            if (adInZyItem.EX() == null || adInZyItem.EX().equals("")) {
+            if (adInZyItem.getSource() == null || adInZyItem.getSource().equals("")) {
                 String cityConfig = CommonUtils.buildRandomTag(adInZyItem.getCity());
                 inCopy = cityConfig;
             } else {
-                inCopy = adInZyItem.EX();
+                inCopy = adInZyItem.getSource();
             }
             alh baiduHolder = (alh) holder;
             baiduHolder.bcI.setText(inCopy);
@@ -2599,43 +2596,43 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             AdReportApi.reportAdExposure("video_detail",
                     "in_zy",
-                    adInZyItem.ET(),
+                    adInZyItem.getChannel(),
                     adInZyItem.getAppId(),
-                    adInZyItem.EU(),
-                    adInZyItem.EV(),
-                    adInZyItem.EW(),
-                    adInZyItem.EX(),
-                    adInZyItem.EY() + "",
+                    adInZyItem.getAdId(),
+                    adInZyItem.getTitle(),
+                    adInZyItem.getDescription(),
+                    adInZyItem.getSource(),
+                    adInZyItem.getAdType() + "",
                     "百度",
                     "SDK",
-                    adInZyItem.EZ(), "");
+                    adInZyItem.getImageUrl(), "");
             // The first a(...) of the callback handles a click. When isDownload is true, it opens
             // target_url in a web view, and in either case it reports the click. No click limit
             // applies, unlike the Baidu layout. The cast of context to Activity means the adapter
             // must be created with an Activity.
-            adInZyItem.a(baiduHolder.itemView, null, new atx.a() {
+            adInZyItem.registerInteraction(baiduHolder.itemView, null, new AdInteraction.AdClickCallback() {
                 @Override
-                public void a(View view, atx adInteraction, boolean isDownload) {
+                public void onAdClick(View view, AdInteraction adInteraction, boolean isDownload) {
                     if (isDownload) {
                         ActivityNavigator.getInstance().openINZYWebView((Activity) context, adInZyItem.getTarget_url());
                     }
 
                     AdReportApi.reportAdClick("video_detail",
                             "in_zy",
-                            adInZyItem.ET(),
+                            adInZyItem.getChannel(),
                             adInZyItem.getAppId(),
-                            adInZyItem.EU(),
-                            adInZyItem.EV(),
-                            adInZyItem.EW(),
-                            adInZyItem.EX(),
-                            adInZyItem.EY() + "",
+                            adInZyItem.getAdId(),
+                            adInZyItem.getTitle(),
+                            adInZyItem.getDescription(),
+                            adInZyItem.getSource(),
+                            adInZyItem.getAdType() + "",
                             "站内自营",
                             "API",
-                            adInZyItem.EZ(), "");
+                            adInZyItem.getImageUrl(), "");
                 }
 
                 @Override
-                public void a(View view, atx adInteraction) {
+                public void onViewClick(View view, AdInteraction adInteraction) {
 
                 }
             });
@@ -2650,43 +2647,43 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * @param position
      */
     private void bindInZyMultiImageViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // The item at position must be an atx, because the cast comes before the holder check.
-        final atx adInZyItem = (atx) list.get(position);
+        // The item at position must be an AdInteraction, because the cast comes before the holder check.
+        final AdInteraction adInZyItem = (AdInteraction) list.get(position);
         if (adInZyItem != null && holder != null && holder instanceof alg) {
             String ninjiawostitle = "";
             // Same title rule as in bindBDSDKBigLayout.
-            if (!TextUtils.isEmpty(adInZyItem.EV())) {
-                if (adInZyItem.EV().length() > 5) {
-                    ninjiawostitle = adInZyItem.EV();
+            if (!TextUtils.isEmpty(adInZyItem.getTitle())) {
+                if (adInZyItem.getTitle().length() > 5) {
+                    ninjiawostitle = adInZyItem.getTitle();
                 } else {
-                    if (!TextUtils.isEmpty(adInZyItem.EW())) {
-                        if (adInZyItem.EW().length() > 5) {
-                            ninjiawostitle = adInZyItem.EW();
+                    if (!TextUtils.isEmpty(adInZyItem.getDescription())) {
+                        if (adInZyItem.getDescription().length() > 5) {
+                            ninjiawostitle = adInZyItem.getDescription();
                         } else {
-                            ninjiawostitle = adInZyItem.EV();
+                            ninjiawostitle = adInZyItem.getTitle();
                         }
                     } else {
-                        ninjiawostitle = adInZyItem.EV();
+                        ninjiawostitle = adInZyItem.getTitle();
                     }
                 }
             } else {
-                if (!TextUtils.isEmpty(adInZyItem.EW())) {
-                    ninjiawostitle = adInZyItem.EW();
+                if (!TextUtils.isEmpty(adInZyItem.getDescription())) {
+                    ninjiawostitle = adInZyItem.getDescription();
                 } else {
                     ninjiawostitle = "大家都在看";
                 }
             }
 
             // EZ() must not be null, because indexOf below is called on it without a check.
-            String url = adInZyItem.EZ();
+            String url = adInZyItem.getImageUrl();
 
             String inCopy = "";
             // The label is EX() when present, otherwise the ad's city passed through formatCity.
-            if (adInZyItem.EX() == null || adInZyItem.EX().equals("")) {
+            if (adInZyItem.getSource() == null || adInZyItem.getSource().equals("")) {
                 String cityConfig = CommonUtils.buildRandomTag(adInZyItem.getCity());
                 inCopy = cityConfig;
             } else {
-                inCopy = adInZyItem.EX();
+                inCopy = adInZyItem.getSource();
             }
             alg nativeHolder = (alg) holder;
             nativeHolder.bcH.setText(inCopy);
@@ -2768,41 +2765,41 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             AdReportApi.reportAdExposure("video_detail",
                     "in_zy",
-                    adInZyItem.ET(),
+                    adInZyItem.getChannel(),
                     adInZyItem.getAppId(),
-                    adInZyItem.EU(),
-                    adInZyItem.EV(),
-                    adInZyItem.EW(),
-                    adInZyItem.EX(),
-                    adInZyItem.EY() + "",
+                    adInZyItem.getAdId(),
+                    adInZyItem.getTitle(),
+                    adInZyItem.getDescription(),
+                    adInZyItem.getSource(),
+                    adInZyItem.getAdType() + "",
                     "站内自营",
                     "API",
-                    adInZyItem.EZ(), "");
+                    adInZyItem.getImageUrl(), "");
             // Same click handling as the single-image article ad: open target_url when isDownload
             // is true, then report. There is no click limit.
-            adInZyItem.a(nativeHolder.itemView, null, new atx.a() {
+            adInZyItem.registerInteraction(nativeHolder.itemView, null, new AdInteraction.AdClickCallback() {
                 @Override
-                public void a(View view, atx adInteraction, boolean isDownload) {
+                public void onAdClick(View view, AdInteraction adInteraction, boolean isDownload) {
                     if (isDownload) {
                         ActivityNavigator.getInstance().openINZYWebView((Activity) context, adInZyItem.getTarget_url());
                     }
 
                     AdReportApi.reportAdClick("video_detail",
                             "in_zy",
-                            adInZyItem.ET(),
+                            adInZyItem.getChannel(),
                             adInZyItem.getAppId(),
-                            adInZyItem.EU(),
-                            adInZyItem.EV(),
-                            adInZyItem.EW(),
-                            adInZyItem.EX(),
-                            adInZyItem.EY() + "",
+                            adInZyItem.getAdId(),
+                            adInZyItem.getTitle(),
+                            adInZyItem.getDescription(),
+                            adInZyItem.getSource(),
+                            adInZyItem.getAdType() + "",
                             "站内自营",
                             "API",
-                            adInZyItem.EZ(), "");
+                            adInZyItem.getImageUrl(), "");
                 }
 
                 @Override
-                public void a(View view, atx adInteraction) {
+                public void onViewClick(View view, AdInteraction adInteraction) {
 
                 }
             });
@@ -2816,28 +2813,28 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * @param position
      */
     private void bindInZySingleImageViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // The item at position must be an atx, because the cast comes before the holder check.
-        final atx adInZyItem = (atx) list.get(position);
+        // The item at position must be an AdInteraction, because the cast comes before the holder check.
+        final AdInteraction adInZyItem = (AdInteraction) list.get(position);
         if (adInZyItem != null && holder != null && holder instanceof ali) {
             String ninjiawostitle = "";
             // Same title rule as in bindBDSDKBigLayout.
-            if (!TextUtils.isEmpty(adInZyItem.EV())) {
-                if (adInZyItem.EV().length() > 5) {
-                    ninjiawostitle = adInZyItem.EV();
+            if (!TextUtils.isEmpty(adInZyItem.getTitle())) {
+                if (adInZyItem.getTitle().length() > 5) {
+                    ninjiawostitle = adInZyItem.getTitle();
                 } else {
-                    if (!TextUtils.isEmpty(adInZyItem.EW())) {
-                        if (adInZyItem.EW().length() > 5) {
-                            ninjiawostitle = adInZyItem.EW();
+                    if (!TextUtils.isEmpty(adInZyItem.getDescription())) {
+                        if (adInZyItem.getDescription().length() > 5) {
+                            ninjiawostitle = adInZyItem.getDescription();
                         } else {
-                            ninjiawostitle = adInZyItem.EV();
+                            ninjiawostitle = adInZyItem.getTitle();
                         }
                     } else {
-                        ninjiawostitle = adInZyItem.EV();
+                        ninjiawostitle = adInZyItem.getTitle();
                     }
                 }
             } else {
-                if (!TextUtils.isEmpty(adInZyItem.EW())) {
-                    ninjiawostitle = adInZyItem.EW();
+                if (!TextUtils.isEmpty(adInZyItem.getDescription())) {
+                    ninjiawostitle = adInZyItem.getDescription();
                 } else {
                     ninjiawostitle = "大家都在看";
                 }
@@ -2845,7 +2842,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // EZ() must not be null, because indexOf is called on it without a check. Only the
             // first ";"-separated entry is used.
-            String url = adInZyItem.EZ();
+            String url = adInZyItem.getImageUrl();
             if (url.indexOf(";") > 0) {
                 String imageUrl[] = url.split(";");
                 if (imageUrl.length > 0) {
@@ -2855,11 +2852,11 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             String inCopy = "";
             // The label is EX() when present, otherwise the ad's city passed through formatCity.
-            if (adInZyItem.EX() == null || adInZyItem.EX().equals("")) {
+            if (adInZyItem.getSource() == null || adInZyItem.getSource().equals("")) {
                 String cityConfig = CommonUtils.buildRandomTag(adInZyItem.getCity());
                 inCopy = cityConfig;
             } else {
-                inCopy = adInZyItem.EX();
+                inCopy = adInZyItem.getSource();
             }
 
             ali singleHolder = (ali) holder;
@@ -2885,41 +2882,41 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             AdReportApi.reportAdExposure("video_detail",
                     "in_zy",
-                    adInZyItem.ET(),
+                    adInZyItem.getChannel(),
                     adInZyItem.getAppId(),
-                    adInZyItem.EU(),
-                    adInZyItem.EV(),
-                    adInZyItem.EW(),
-                    adInZyItem.EX(),
-                    adInZyItem.EY() + "",
+                    adInZyItem.getAdId(),
+                    adInZyItem.getTitle(),
+                    adInZyItem.getDescription(),
+                    adInZyItem.getSource(),
+                    adInZyItem.getAdType() + "",
                     "站内自营",
                     "API",
-                    adInZyItem.EZ(), "");
+                    adInZyItem.getImageUrl(), "");
             // Same click handling as the other in-house ads: open target_url when isDownload is
             // true, then report. There is no click limit.
-            adInZyItem.a(singleHolder.itemView, null, new atx.a() {
+            adInZyItem.registerInteraction(singleHolder.itemView, null, new AdInteraction.AdClickCallback() {
                 @Override
-                public void a(View view, atx adInteraction, boolean isDownload) {
+                public void onAdClick(View view, AdInteraction adInteraction, boolean isDownload) {
 
                     if (isDownload) {
                         ActivityNavigator.getInstance().openINZYWebView((Activity) context, adInZyItem.getTarget_url());
                     }
                     AdReportApi.reportAdClick("video_detail",
                             "in_zy",
-                            adInZyItem.ET(),
+                            adInZyItem.getChannel(),
                             adInZyItem.getAppId(),
-                            adInZyItem.EU(),
-                            adInZyItem.EV(),
-                            adInZyItem.EW(),
-                            adInZyItem.EX(),
-                            adInZyItem.EY() + "",
+                            adInZyItem.getAdId(),
+                            adInZyItem.getTitle(),
+                            adInZyItem.getDescription(),
+                            adInZyItem.getSource(),
+                            adInZyItem.getAdType() + "",
                             "站内自营",
                             "API",
-                            adInZyItem.EZ(), "");
+                            adInZyItem.getImageUrl(), "");
                 }
 
                 @Override
-                public void a(View view, atx adInteraction) {
+                public void onViewClick(View view, AdInteraction adInteraction) {
 
                 }
             });
@@ -2932,7 +2929,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * @param nativeAdItem
      * @param view
      */
-    private void bindGDTLayout(final atv nativeAdItem, View view) {
+    private void bindGDTLayout(final NativeAdItem nativeAdItem, View view) {
         if (view != null) {
             final LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.item_video_native_ad_big_layout);
             TextView titleView = (TextView) view.findViewById(R.id.item_video_native_ad_big_title);
@@ -2949,23 +2946,23 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (nativeAdItem != null) {
                 String ninjiawostitle = "";
                 // Same title rule as in bindBDSDKBigLayout.
-                if (!TextUtils.isEmpty(nativeAdItem.EV())) {
-                    if (nativeAdItem.EV().length() > 5) {
-                        ninjiawostitle = nativeAdItem.EV();
+                if (!TextUtils.isEmpty(nativeAdItem.getTitle())) {
+                    if (nativeAdItem.getTitle().length() > 5) {
+                        ninjiawostitle = nativeAdItem.getTitle();
                     } else {
-                        if (!TextUtils.isEmpty(nativeAdItem.EW())) {
-                            if (nativeAdItem.EW().length() > 5) {
-                                ninjiawostitle = nativeAdItem.EW();
+                        if (!TextUtils.isEmpty(nativeAdItem.getDescription())) {
+                            if (nativeAdItem.getDescription().length() > 5) {
+                                ninjiawostitle = nativeAdItem.getDescription();
                             } else {
-                                ninjiawostitle = nativeAdItem.EV();
+                                ninjiawostitle = nativeAdItem.getTitle();
                             }
                         } else {
-                            ninjiawostitle = nativeAdItem.EV();
+                            ninjiawostitle = nativeAdItem.getTitle();
                         }
                     }
                 } else {
-                    if (!TextUtils.isEmpty(nativeAdItem.EW())) {
-                        ninjiawostitle = nativeAdItem.EW();
+                    if (!TextUtils.isEmpty(nativeAdItem.getDescription())) {
+                        ninjiawostitle = nativeAdItem.getDescription();
                     } else {
                         ninjiawostitle = "大家都在看";
                     }
@@ -2973,7 +2970,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // This URL list is split on "," rather than ";". EZ() must not be null. Example:
                 // "x.png,y.png" loads "x.png".
-                String url = nativeAdItem.EZ();
+                String url = nativeAdItem.getImageUrl();
                 if (url.indexOf(",") > 0) {
                     String imageUrl[] = url.split(",");
                     if (imageUrl.length > 0) {
@@ -2983,10 +2980,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 String gdtCopy = "";
                 // EW() must not be null here. An empty value shows the fixed GDT label instead.
-                if (nativeAdItem.EW().equals("")) {
+                if (nativeAdItem.getDescription().equals("")) {
                     gdtCopy = "广点通";
                 } else {
-                    gdtCopy = nativeAdItem.EW() + "";
+                    gdtCopy = nativeAdItem.getDescription() + "";
                 }
                 descView.setText(gdtCopy);
                 gdtLogo.setVisibility(View.VISIBLE);
@@ -3006,19 +3003,19 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .error(R.drawable.ico_image_load_default)
                         .into(image);
 
-                nativeAdItem.b(nativeAdItem);
+                nativeAdItem.reportShow(nativeAdItem);
                 AdReportApi.reportAdExposure("video_detail",
                         "gdt_api",
-                        nativeAdItem.ET(),
+                        nativeAdItem.getChannel(),
                         nativeAdItem.getAppId(),
-                        nativeAdItem.EU(),
-                        nativeAdItem.EV(),
-                        nativeAdItem.EW(),
-                        nativeAdItem.EX(),
-                        nativeAdItem.EY() + "",
+                        nativeAdItem.getAdId(),
+                        nativeAdItem.getTitle(),
+                        nativeAdItem.getDescription(),
+                        nativeAdItem.getSource(),
+                        nativeAdItem.getAdType() + "",
                         "广点通",
                         "API",
-                        nativeAdItem.EZ(), "");
+                        nativeAdItem.getImageUrl(), "");
                 // The click is reported before c(...) passes it to the ad. No click limit applies
                 // to this ad.
                 linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -3026,17 +3023,17 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onClick(View v) {
                         AdReportApi.reportAdClick("video_detail",
                                 "gdt_api",
-                                nativeAdItem.ET(),
+                                nativeAdItem.getChannel(),
                                 nativeAdItem.getAppId(),
-                                nativeAdItem.EU(),
-                                nativeAdItem.EV(),
-                                nativeAdItem.EW(),
-                                nativeAdItem.EX(),
-                                nativeAdItem.EY() + "",
+                                nativeAdItem.getAdId(),
+                                nativeAdItem.getTitle(),
+                                nativeAdItem.getDescription(),
+                                nativeAdItem.getSource(),
+                                nativeAdItem.getAdType() + "",
                                 "广点通",
                                 "API",
-                                nativeAdItem.EZ(), "");
-                        nativeAdItem.c(nativeAdItem, linearLayout);
+                                nativeAdItem.getImageUrl(), "");
+                        nativeAdItem.reportClick(nativeAdItem, linearLayout);
                     }
                 });
             }
@@ -3427,15 +3424,15 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindTtApiAd(RecyclerView.ViewHolder holder, int position) {
         // The cast comes before the null check, so a wrong type fails here even when holder is
         // null.
-        final aty imageAd = (aty) list.get(position);
+        final ImageAd imageAd = (ImageAd) list.get(position);
         if (imageAd != null && holder != null) {
             if (holder instanceof alh) {
                 // Title rule: use EV() if it is longer than 5 chars. Otherwise use EW() if it is
                 // longer than 5, else EV(). If EV() is empty, use EW(), or "大家都在看" when both are
                 // empty. Example: EV()="abc", EW()="abcdefg" gives "abcdefg". EV()="abc",
                 // EW()="abcd" gives "abc".
-                String title = !TextUtils.isEmpty(imageAd.EV()) ? (imageAd.EV().length() > 5 ? imageAd.EV() : (!TextUtils.isEmpty(imageAd.EW()) ? imageAd.EW().length() > 5 ? imageAd.EW() : imageAd.EV() : imageAd.EV())) : (!TextUtils.isEmpty(imageAd.EW()) ? imageAd.EW() : "大家都在看");
-                String imageUrl = imageAd.EZ();
+                String title = !TextUtils.isEmpty(imageAd.getTitle()) ? (imageAd.getTitle().length() > 5 ? imageAd.getTitle() : (!TextUtils.isEmpty(imageAd.getDescription()) ? imageAd.getDescription().length() > 5 ? imageAd.getDescription() : imageAd.getTitle() : imageAd.getTitle())) : (!TextUtils.isEmpty(imageAd.getDescription()) ? imageAd.getDescription() : "大家都在看");
+                String imageUrl = imageAd.getImageUrl();
                 // Only the first URL of a comma list is shown: "a.jpg,b.jpg" becomes "a.jpg". A
                 // comma at index 0 does not count, so ",a.jpg" is passed on unchanged. EZ() must
                 // not be null here.
@@ -3446,7 +3443,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
                 // EW() must not be null for equals; an empty value falls back to "头条".
-                String source = (!imageAd.EW().equals("") ? imageAd.EW() : "头条");
+                String source = (!imageAd.getDescription().equals("") ? imageAd.getDescription() : "头条");
                 alh bigHolder = (alh) holder;
 
                 bigHolder.bcI.setText(source);
@@ -3465,21 +3462,21 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // same item reports it again.
                 imageAd.onAdShow();
 
-                AdReportApi.reportShow("video_detail", "tt_api", imageAd.ET(),
-                        imageAd.getAppId(), imageAd.EU(), imageAd.EV(),
-                        imageAd.EW(), imageAd.EX(),
-                        imageAd.EY() + "", "头条", "API",
-                        imageAd.EZ(), "");
+                AdReportApi.reportShow("video_detail", "tt_api", imageAd.getChannel(),
+                        imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(),
+                        imageAd.getDescription(), imageAd.getSource(),
+                        imageAd.getAdType() + "", "头条", "API",
+                        imageAd.getImageUrl(), "");
 
                 // The click report reads fields from the captured imageAd, not from clickedAd.
-                imageAd.b(imageAd, bigHolder.bcb, new aty.a() {
+                imageAd.registerInteraction(imageAd, bigHolder.bcb, new ImageAd.ClickListener() {
                     @Override
-                    public void onAdClick(aty clickedAd) {
-                        AdReportApi.reportClick("video_detail", "tt_api", imageAd.ET(),
-                                imageAd.getAppId(), imageAd.EU(), imageAd.EV(),
-                                imageAd.EW(), imageAd.EX(),
-                                imageAd.EY() + "", "头条", "API",
-                                imageAd.EZ(), "");
+                    public void onAdClick(ImageAd clickedAd) {
+                        AdReportApi.reportClick("video_detail", "tt_api", imageAd.getChannel(),
+                                imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(),
+                                imageAd.getDescription(), imageAd.getSource(),
+                                imageAd.getAdType() + "", "头条", "API",
+                                imageAd.getImageUrl(), "");
                     }
                 });
 
@@ -3491,13 +3488,13 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 头条SDK 绑定加载
      */
     private void bindTtSdkAd(RecyclerView.ViewHolder holder, int position) {
-        final atz ttAd = (atz) list.get(position);
+        final TtNativeAd ttAd = (TtNativeAd) list.get(position);
         if (ttAd != null && holder != null) {
             // Any other holder type is skipped silently and binds nothing.
             if (holder instanceof ali) {
 
-                String title = !TextUtils.isEmpty(ttAd.EV()) ? (ttAd.EV().length() > 5 ? ttAd.EV() : (!TextUtils.isEmpty(ttAd.EW()) ? ttAd.EW().length() > 5 ? ttAd.EW() : ttAd.EV() : ttAd.EV())) : (!TextUtils.isEmpty(ttAd.EW()) ? ttAd.EW() : "大家都在看");
-                String imageUrl = ttAd.EZ();
+                String title = !TextUtils.isEmpty(ttAd.getTitle()) ? (ttAd.getTitle().length() > 5 ? ttAd.getTitle() : (!TextUtils.isEmpty(ttAd.getDescription()) ? ttAd.getDescription().length() > 5 ? ttAd.getDescription() : ttAd.getTitle() : ttAd.getTitle())) : (!TextUtils.isEmpty(ttAd.getDescription()) ? ttAd.getDescription() : "大家都在看");
+                String imageUrl = ttAd.getImageUrl();
                 if (imageUrl.indexOf(",") > 0) {
                     String[] imageUrls = imageUrl.split(",");
                     if (imageUrls.length > 0) {
@@ -3505,7 +3502,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
                 // Unlike the API binder, source here comes from EV(), not EW().
-                String source = (!ttAd.EV().equals("") ? ttAd.EV() : "头条");
+                String source = (!ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条");
                 ali smallHolder = (ali) holder;
 
                 smallHolder.bcP.setText(source);
@@ -3527,33 +3524,33 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onAdClicked(View view, TTNativeAd ad) {
 
-                        AdReportApi.reportClick("video_detail", "tt_sdk", ttAd.ET(),
-                                ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
-                                ttAd.EW(), ttAd.EX(),
-                                ttAd.EY() + "", "头条", "SDK",
-                                ttAd.EZ(), "");
+                        AdReportApi.reportClick("video_detail", "tt_sdk", ttAd.getChannel(),
+                                ttAd.getAppId(), ttAd.getAdId(), ttAd.getTitle(),
+                                ttAd.getDescription(), ttAd.getSource(),
+                                ttAd.getAdType() + "", "头条", "SDK",
+                                ttAd.getImageUrl(), "");
 
                     }
 
                     @Override
                     public void onAdCreativeClick(View view, TTNativeAd ad) {
 
-                        AdReportApi.reportClick("video_detail", "tt_sdk", ttAd.ET(),
-                                ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
-                                ttAd.EW(), ttAd.EX(),
-                                ttAd.EY() + "", "头条", "SDK",
-                                ttAd.EZ(), "");
+                        AdReportApi.reportClick("video_detail", "tt_sdk", ttAd.getChannel(),
+                                ttAd.getAppId(), ttAd.getAdId(), ttAd.getTitle(),
+                                ttAd.getDescription(), ttAd.getSource(),
+                                ttAd.getAdType() + "", "头条", "SDK",
+                                ttAd.getImageUrl(), "");
 
                     }
 
                     @Override
                     public void onAdShow(TTNativeAd ad) {
 
-                        AdReportApi.reportShow("video_detail", "tt_sdk", ttAd.ET(),
-                                ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
-                                ttAd.EW(), ttAd.EX(),
-                                ttAd.EY() + "", "头条", "SDK",
-                                ttAd.EZ(), "");
+                        AdReportApi.reportShow("video_detail", "tt_sdk", ttAd.getChannel(),
+                                ttAd.getAppId(), ttAd.getAdId(), ttAd.getTitle(),
+                                ttAd.getDescription(), ttAd.getSource(),
+                                ttAd.getAdType() + "", "头条", "SDK",
+                                ttAd.getImageUrl(), "");
 
                     }
                 });
@@ -3566,7 +3563,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 头条SDK列表 绑定加载
      */
     private void bindTtListAd(RecyclerView.ViewHolder holder, int position) {
-        final atz ttAd = (atz) list.get(position);
+        final TtNativeAd ttAd = (TtNativeAd) list.get(position);
         if (ttAd != null) {
             // holder must be an ajg. This binder has no instanceof check and does not test holder
             // for null.
@@ -3575,12 +3572,12 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             //加载广告标志，文字，描述，头像
             videoHolder.aYK.setVisibility(View.VISIBLE);
             videoHolder.aYK.setImageResource(R.drawable.ico_tt_flag);
-            videoHolder.aYG.setText(ttAd.EW());
-            videoHolder.aYI.setText(ttAd.EV() + "");
+            videoHolder.aYG.setText(ttAd.getDescription());
+            videoHolder.aYI.setText(ttAd.getTitle() + "");
             videoHolder.aYL.setVisibility(View.GONE);
             // The avatar is loaded as a Bitmap and shown as a circular drawable. The default
             // header image is used by the aE and aF calls.
-            Glide.with(context).load(ttAd.EZ()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoHolder.aYM) {
+            Glide.with(context).load(ttAd.getImageUrl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoHolder.aYM) {
                 @Override
                 protected void J(Object resource) {
                     // Forwards to r, casting the loaded resource to Bitmap.
@@ -3619,22 +3616,22 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
                     // This binder reports under "listview_v"; the others use "video_detail".
-                    AdReportApi.reportClick("listview_v", "tt_sdk", ttAd.ET(),
-                            ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
-                            ttAd.EW(), ttAd.EX(),
-                            ttAd.EY() + "", "头条", "SDK",
-                            ttAd.EZ(), "");
+                    AdReportApi.reportClick("listview_v", "tt_sdk", ttAd.getChannel(),
+                            ttAd.getAppId(), ttAd.getAdId(), ttAd.getTitle(),
+                            ttAd.getDescription(), ttAd.getSource(),
+                            ttAd.getAdType() + "", "头条", "SDK",
+                            ttAd.getImageUrl(), "");
 
                 }
 
                 @Override
                 public void onAdCreativeClick(View view, TTNativeAd ad) {
 
-                    AdReportApi.reportClick("listview_v", "tt_sdk", ttAd.ET(),
-                            ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
-                            ttAd.EW(), ttAd.EX(),
-                            ttAd.EY() + "", "头条", "SDK",
-                            ttAd.EZ(), "");
+                    AdReportApi.reportClick("listview_v", "tt_sdk", ttAd.getChannel(),
+                            ttAd.getAppId(), ttAd.getAdId(), ttAd.getTitle(),
+                            ttAd.getDescription(), ttAd.getSource(),
+                            ttAd.getAdType() + "", "头条", "SDK",
+                            ttAd.getImageUrl(), "");
 
                     // 4: 下载类广告
                     if (ad != null && ad.getInteractionType() == 4) {
@@ -3647,11 +3644,11 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onAdShow(TTNativeAd ad) {
                     Logger.infoWithTag("ttad", "video-onAdShow: ");
-                    AdReportApi.reportShow("listview_v", "tt_sdk", ttAd.ET(),
-                            ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
-                            ttAd.EW(), ttAd.EX(),
-                            ttAd.EY() + "", "头条", "SDK",
-                            ttAd.EZ(), "");
+                    AdReportApi.reportShow("listview_v", "tt_sdk", ttAd.getChannel(),
+                            ttAd.getAppId(), ttAd.getAdId(), ttAd.getTitle(),
+                            ttAd.getDescription(), ttAd.getSource(),
+                            ttAd.getAdType() + "", "头条", "SDK",
+                            ttAd.getImageUrl(), "");
                 }
             });
 
@@ -3661,13 +3658,13 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindGdtApiAd(RecyclerView.ViewHolder holder, int position) {
-        // The item at position must be an atv.
-        final atv nativeAd = (atv) list.get(position);
+        // The item at position must be an NativeAdItem.
+        final NativeAdItem nativeAd = (NativeAdItem) list.get(position);
         if (nativeAd != null && holder != null) {
             if (holder instanceof ali) {
 
-                String title = !TextUtils.isEmpty(nativeAd.EV()) ? (nativeAd.EV().length() > 5 ? nativeAd.EV() : (!TextUtils.isEmpty(nativeAd.EW()) ? nativeAd.EW().length() > 5 ? nativeAd.EW() : nativeAd.EV() : nativeAd.EV())) : (!TextUtils.isEmpty(nativeAd.EW()) ? nativeAd.EW() : "大家都在看");
-                String imageUrl = nativeAd.EZ();
+                String title = !TextUtils.isEmpty(nativeAd.getTitle()) ? (nativeAd.getTitle().length() > 5 ? nativeAd.getTitle() : (!TextUtils.isEmpty(nativeAd.getDescription()) ? nativeAd.getDescription().length() > 5 ? nativeAd.getDescription() : nativeAd.getTitle() : nativeAd.getTitle())) : (!TextUtils.isEmpty(nativeAd.getDescription()) ? nativeAd.getDescription() : "大家都在看");
+                String imageUrl = nativeAd.getImageUrl();
                 if (imageUrl.indexOf(",") > 0) {
                     String[] imageUrls = imageUrl.split(",");
                     if (imageUrls.length > 0) {
@@ -3675,7 +3672,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
                 // The + "" leaves a non-null String unchanged. An empty EW() falls back to "广点通".
-                String source = (!nativeAd.EW().equals("") ? (nativeAd.EW() + "") : "广点通");
+                String source = (!nativeAd.getDescription().equals("") ? (nativeAd.getDescription() + "") : "广点通");
                 ali smallHolder = (ali) holder;
 
                 smallHolder.bcP.setText(source);
@@ -3692,20 +3689,20 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(smallHolder.bcM);
 
                 // b() runs on every bind, before any click can happen.
-                nativeAd.b(nativeAd);
+                nativeAd.reportShow(nativeAd);
 
                 // The click handler is a plain OnClickListener on bcK, so binding again replaces
                 // the previous one.
                 smallHolder.bcK.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AdReportApi.reportClick("video_detail", "gdt_api", nativeAd.ET(),
-                                nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(),
-                                nativeAd.EW(), nativeAd.EX(),
-                                nativeAd.EY() + "", "广点通", "API",
-                                nativeAd.EZ(), "");
+                        AdReportApi.reportClick("video_detail", "gdt_api", nativeAd.getChannel(),
+                                nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(),
+                                nativeAd.getDescription(), nativeAd.getSource(),
+                                nativeAd.getAdType() + "", "广点通", "API",
+                                nativeAd.getImageUrl(), "");
                         // The click is reported before c() is called with the same bcK view.
-                        nativeAd.c(nativeAd, ((ali) holder).bcK);
+                        nativeAd.reportClick(nativeAd, ((ali) holder).bcK);
                     }
                 });
 
@@ -3714,14 +3711,14 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindTtThreeImageAd(RecyclerView.ViewHolder holder, int position) {
-        final atz ttAd = (atz) list.get(position);
+        final TtNativeAd ttAd = (TtNativeAd) list.get(position);
         if (ttAd != null && holder != null) {
             if (holder instanceof alg) {
 
-                String title = !TextUtils.isEmpty(ttAd.EV()) ? (ttAd.EV().length() > 5 ? ttAd.EV() : (!TextUtils.isEmpty(ttAd.EW()) ? ttAd.EW().length() > 5 ? ttAd.EW() : ttAd.EV() : ttAd.EV())) : (!TextUtils.isEmpty(ttAd.EW()) ? ttAd.EW() : "大家都在看");
+                String title = !TextUtils.isEmpty(ttAd.getTitle()) ? (ttAd.getTitle().length() > 5 ? ttAd.getTitle() : (!TextUtils.isEmpty(ttAd.getDescription()) ? ttAd.getDescription().length() > 5 ? ttAd.getDescription() : ttAd.getTitle() : ttAd.getTitle())) : (!TextUtils.isEmpty(ttAd.getDescription()) ? ttAd.getDescription() : "大家都在看");
                 // The whole EZ() string is kept here; it is split into up to three images below.
-                String imageUrl = ttAd.EZ();
-                String source = (!ttAd.EV().equals("") ? ttAd.EV() : "头条");
+                String imageUrl = ttAd.getImageUrl();
+                String source = (!ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条");
                 alg threeImageHolder = (alg) holder;
 
                 threeImageHolder.bcH.setText(source);
@@ -3768,32 +3765,32 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onAdClicked(View view, TTNativeAd ad) {
 
-                        AdReportApi.reportClick("video_detail", "tt_sdk", ttAd.ET(),
-                                ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
-                                ttAd.EW(), ttAd.EX(),
-                                ttAd.EY() + "", "头条", "SDK",
-                                ttAd.EZ(), "");
+                        AdReportApi.reportClick("video_detail", "tt_sdk", ttAd.getChannel(),
+                                ttAd.getAppId(), ttAd.getAdId(), ttAd.getTitle(),
+                                ttAd.getDescription(), ttAd.getSource(),
+                                ttAd.getAdType() + "", "头条", "SDK",
+                                ttAd.getImageUrl(), "");
 
                     }
 
                     @Override
                     public void onAdCreativeClick(View view, TTNativeAd ad) {
 
-                        AdReportApi.reportClick("video_detail", "tt_sdk", ttAd.ET(),
-                                ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
-                                ttAd.EW(), ttAd.EX(),
-                                ttAd.EY() + "", "头条", "SDK",
-                                ttAd.EZ(), "");
+                        AdReportApi.reportClick("video_detail", "tt_sdk", ttAd.getChannel(),
+                                ttAd.getAppId(), ttAd.getAdId(), ttAd.getTitle(),
+                                ttAd.getDescription(), ttAd.getSource(),
+                                ttAd.getAdType() + "", "头条", "SDK",
+                                ttAd.getImageUrl(), "");
 
                     }
 
                     @Override
                     public void onAdShow(TTNativeAd ad) {
-                        AdReportApi.reportShow("video_detail", "tt_sdk", ttAd.ET(),
-                                ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
-                                ttAd.EW(), ttAd.EX(),
-                                ttAd.EY() + "", "头条", "SDK",
-                                ttAd.EZ(), "");
+                        AdReportApi.reportShow("video_detail", "tt_sdk", ttAd.getChannel(),
+                                ttAd.getAppId(), ttAd.getAdId(), ttAd.getTitle(),
+                                ttAd.getDescription(), ttAd.getSource(),
+                                ttAd.getAdType() + "", "头条", "SDK",
+                                ttAd.getImageUrl(), "");
 
                     }
 
@@ -3804,14 +3801,14 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindTtSdkTextAd(RecyclerView.ViewHolder holder, int position) {
-        final atz ttAd = (atz) list.get(position);
+        final TtNativeAd ttAd = (TtNativeAd) list.get(position);
         if (ttAd != null && holder != null) {
             if (holder instanceof alh) {
 
                 // This title falls back to EX() instead of EW(). Example: EV()="abc",
                 // EX()="abcdef" gives "abcdef".
-                String title = !TextUtils.isEmpty(ttAd.EV()) ? (ttAd.EV().length() > 5 ? ttAd.EV() : (!TextUtils.isEmpty(ttAd.EX()) ? ttAd.EX().length() > 5 ? ttAd.EX() : ttAd.EV() : ttAd.EV())) : (!TextUtils.isEmpty(ttAd.EX()) ? ttAd.EX() : "大家都在看");
-                String imageUrl = ttAd.EZ();
+                String title = !TextUtils.isEmpty(ttAd.getTitle()) ? (ttAd.getTitle().length() > 5 ? ttAd.getTitle() : (!TextUtils.isEmpty(ttAd.getSource()) ? ttAd.getSource().length() > 5 ? ttAd.getSource() : ttAd.getTitle() : ttAd.getTitle())) : (!TextUtils.isEmpty(ttAd.getSource()) ? ttAd.getSource() : "大家都在看");
+                String imageUrl = ttAd.getImageUrl();
                 if (imageUrl.indexOf(",") > 0) {
                     String[] imageUrls = imageUrl.split(",");
                     if (imageUrls.length > 0) {
@@ -3819,7 +3816,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
                 // EV() must not be null for equals; an empty value falls back to "头条".
-                String source = (!ttAd.EV().equals("") ? ttAd.EV() : "头条");
+                String source = (!ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条");
                 alh bigHolder = (alh) holder;
 
                 bigHolder.bcI.setText(source);
@@ -3840,32 +3837,32 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onAdClicked(View view, TTNativeAd ad) {
 
-                        AdReportApi.reportClick("video_detail", "tt_sdk", ttAd.ET(),
-                                ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
-                                ttAd.EW(), ttAd.EX(),
-                                ttAd.EY() + "", "头条", "SDK",
-                                ttAd.EZ(), "");
+                        AdReportApi.reportClick("video_detail", "tt_sdk", ttAd.getChannel(),
+                                ttAd.getAppId(), ttAd.getAdId(), ttAd.getTitle(),
+                                ttAd.getDescription(), ttAd.getSource(),
+                                ttAd.getAdType() + "", "头条", "SDK",
+                                ttAd.getImageUrl(), "");
 
                     }
 
                     @Override
                     public void onAdCreativeClick(View view, TTNativeAd ad) {
 
-                        AdReportApi.reportClick("video_detail", "tt_sdk", ttAd.ET(),
-                                ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
-                                ttAd.EW(), ttAd.EX(),
-                                ttAd.EY() + "", "头条", "SDK",
-                                ttAd.EZ(), "");
+                        AdReportApi.reportClick("video_detail", "tt_sdk", ttAd.getChannel(),
+                                ttAd.getAppId(), ttAd.getAdId(), ttAd.getTitle(),
+                                ttAd.getDescription(), ttAd.getSource(),
+                                ttAd.getAdType() + "", "头条", "SDK",
+                                ttAd.getImageUrl(), "");
 
                     }
 
                     @Override
                     public void onAdShow(TTNativeAd ad) {
-                        AdReportApi.reportShow("video_detail", "tt_sdk", ttAd.ET(),
-                                ttAd.getAppId(), ttAd.EU(), ttAd.EV(),
-                                ttAd.EW(), ttAd.EX(),
-                                ttAd.EY() + "", "头条", "SDK",
-                                ttAd.EZ(), "");
+                        AdReportApi.reportShow("video_detail", "tt_sdk", ttAd.getChannel(),
+                                ttAd.getAppId(), ttAd.getAdId(), ttAd.getTitle(),
+                                ttAd.getDescription(), ttAd.getSource(),
+                                ttAd.getAdType() + "", "头条", "SDK",
+                                ttAd.getImageUrl(), "");
 
                     }
 
@@ -3877,23 +3874,23 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void bindApiSingleImageAd(final RecyclerView.ViewHolder holder, int position) {
 
-        final atv item = (atv) list.get(position);
+        final NativeAdItem item = (NativeAdItem) list.get(position);
 
         // A holder of another type is skipped silently, leaving the row as it was.
         if (item != null && holder != null && holder instanceof alh) {
             //标题
             String title = "大家都在看";
-            if (!TextUtils.isEmpty(item.EV())) {
+            if (!TextUtils.isEmpty(item.getTitle())) {
                 // Title rule: EV() wins if it is longer than 5 characters, otherwise EW() if that
                 // is longer than 5, otherwise EV(). For example, EV "abc" and EW "abcdefg" give
                 // "abcdefg", and EV "abc" with EW "abcd" give "abc". If EV() is empty, a non-empty
                 // EW() is used at any length, and if both are empty the default text stays.
-                title = item.EV().length() > 5 ? item.EV() : (!TextUtils.isEmpty(item.EW()) ? (item.EW().length() > 5 ? item.EW() : item.EV()) : item.EV());
-            } else if (!TextUtils.isEmpty(item.EW())) {
-                title = item.EW();
+                title = item.getTitle().length() > 5 ? item.getTitle() : (!TextUtils.isEmpty(item.getDescription()) ? (item.getDescription().length() > 5 ? item.getDescription() : item.getTitle()) : item.getTitle());
+            } else if (!TextUtils.isEmpty(item.getDescription())) {
+                title = item.getDescription();
             }
             //图片
-            String imageUrl = item.EZ();
+            String imageUrl = item.getImageUrl();
             // Only a comma after the first character triggers the split, so ",a" is used whole.
             // "a,b" gives "a", and with split() dropping trailing empties, "a," gives "a".
             if (imageUrl.indexOf(",") > 0) {
@@ -3906,8 +3903,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String source = "广点通";
             // Unlike the TextUtils checks above, equals() needs EW() to be non-null here. An empty
             // EW() keeps the default source text.
-            if (!item.EW().equals("")) {
-                source = "" + item.EW();
+            if (!item.getDescription().equals("")) {
+                source = "" + item.getDescription();
             }
 
             //显示内容
@@ -3931,21 +3928,21 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .error(R.drawable.ico_image_load_default)
                     .into(viewHolder.bcj);
 
-            item.b(item);
+            item.reportShow(item);
             // Runs on every bind, so a row scrolled out and back in is reported again.
-            AdReportApi.reportShow("video_detail", "gdt_api", item.ET(), item.getAppId(),
-                    item.EU(), item.EV(), item.EW(), item.EX(),
-                    item.EY() + "", "广点通", "API", item.EZ(), "");
+            AdReportApi.reportShow("video_detail", "gdt_api", item.getChannel(), item.getAppId(),
+                    item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
+                    item.getAdType() + "", "广点通", "API", item.getImageUrl(), "");
 
             viewHolder.bcb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The click is reported before item.c is called, so it is recorded even if
                     // that call throws.
-                    AdReportApi.reportClick("video_detail", "gdt_api", item.ET(), item.getAppId(),
-                            item.EU(), item.EV(), item.EW(), item.EX(),
-                            item.EY() + "", "广点通", "API", item.EZ(), "");
-                    item.c(item, ((alh) holder).bcb);
+                    AdReportApi.reportClick("video_detail", "gdt_api", item.getChannel(), item.getAppId(),
+                            item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
+                            item.getAdType() + "", "广点通", "API", item.getImageUrl(), "");
+                    item.reportClick(item, ((alh) holder).bcb);
                 }
             });
         }
@@ -3954,24 +3951,24 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // MARK: - 广点通 API 图文三图广告
     private void bindApiThreeImageAd(final RecyclerView.ViewHolder holder, int position) {
 
-        final atv item = (atv) list.get(position);
+        final NativeAdItem item = (NativeAdItem) list.get(position);
 
         // The holder must be an alg. The title and source rules match bindApiSingleImageAd, but
         // the image string is kept whole here for the per-slot split below.
         if (item != null && holder != null && holder instanceof alg) {
             //标题
             String title = "大家都在看";
-            if (!TextUtils.isEmpty(item.EV())) {
-                title = item.EV().length() > 5 ? item.EV() : (!TextUtils.isEmpty(item.EW()) ? (item.EW().length() > 5 ? item.EW() : item.EV()) : item.EV());
-            } else if (!TextUtils.isEmpty(item.EW())) {
-                title = item.EW();
+            if (!TextUtils.isEmpty(item.getTitle())) {
+                title = item.getTitle().length() > 5 ? item.getTitle() : (!TextUtils.isEmpty(item.getDescription()) ? (item.getDescription().length() > 5 ? item.getDescription() : item.getTitle()) : item.getTitle());
+            } else if (!TextUtils.isEmpty(item.getDescription())) {
+                title = item.getDescription();
             }
             //图片
-            String imageUrl = item.EZ();
+            String imageUrl = item.getImageUrl();
             //来源
             String source = "广点通";
-            if (!item.EW().equals("")) {
-                source = "" + item.EW();
+            if (!item.getDescription().equals("")) {
+                source = "" + item.getDescription();
             }
 
             //显示内容
@@ -4036,18 +4033,18 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .into(viewHolder.bcE);
             }
 
-            item.b(item);
-            AdReportApi.reportShow("video_detail", "gdt_api", item.ET(), item.getAppId(),
-                    item.EU(), item.EV(), item.EW(), item.EX(),
-                    item.EY() + "", "广点通", "API", item.EZ(), "");
+            item.reportShow(item);
+            AdReportApi.reportShow("video_detail", "gdt_api", item.getChannel(), item.getAppId(),
+                    item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
+                    item.getAdType() + "", "广点通", "API", item.getImageUrl(), "");
 
             viewHolder.bcA.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdReportApi.reportClick("video_detail", "gdt_api", item.ET(), item.getAppId(),
-                            item.EU(), item.EV(), item.EW(), item.EX(),
-                            item.EY() + "", "广点通", "API", item.EZ(), "");
-                    item.c(item, ((alg) holder).bcA);
+                    AdReportApi.reportClick("video_detail", "gdt_api", item.getChannel(), item.getAppId(),
+                            item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
+                            item.getAdType() + "", "广点通", "API", item.getImageUrl(), "");
+                    item.reportClick(item, ((alg) holder).bcA);
                 }
             });
         }
@@ -4056,20 +4053,20 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // MARK: - GDT SDK 单图广告（ali）
     private void bindSdkBannerAd(final RecyclerView.ViewHolder holder, int position) {
 
-        final atw item = (atw) list.get(position);
+        final GdtVideoAd item = (GdtVideoAd) list.get(position);
 
         // Same title, image and source rules as the API single-image bind, but this one binds to
         // an ali holder and goes through item.P and item.O instead of item.b and item.c.
         if (item != null && holder != null && holder instanceof ali) {
             //标题
             String title = "大家都在看";
-            if (!TextUtils.isEmpty(item.EV())) {
-                title = item.EV().length() > 5 ? item.EV() : (!TextUtils.isEmpty(item.EW()) ? (item.EW().length() > 5 ? item.EW() : item.EV()) : item.EV());
-            } else if (!TextUtils.isEmpty(item.EW())) {
-                title = item.EW();
+            if (!TextUtils.isEmpty(item.getTitle())) {
+                title = item.getTitle().length() > 5 ? item.getTitle() : (!TextUtils.isEmpty(item.getDescription()) ? (item.getDescription().length() > 5 ? item.getDescription() : item.getTitle()) : item.getTitle());
+            } else if (!TextUtils.isEmpty(item.getDescription())) {
+                title = item.getDescription();
             }
             //图片
-            String imageUrl = item.EZ();
+            String imageUrl = item.getImageUrl();
             // Only a comma after the first character splits the string, and just the first URL is
             // shown.
             if (imageUrl.indexOf(",") > 0) {
@@ -4080,8 +4077,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             //来源
             String source = "广点通";
-            if (!item.EW().equals("")) {
-                source = "" + item.EW();
+            if (!item.getDescription().equals("")) {
+                source = "" + item.getDescription();
             }
 
             //显示内容
@@ -4105,18 +4102,18 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Called before the show report, on the same view the click listener below is attached
             // to.
-            item.P(viewHolder.bcK);
-            AdReportApi.reportShow("video_detail", "gdt_sdk", item.ET(), item.getAppId(),
-                    item.EU(), item.EV(), item.EW(), item.EX(),
-                    item.EY() + "", "广点通", "SDK", item.EZ(), "");
+            item.bindExposureView(viewHolder.bcK);
+            AdReportApi.reportShow("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
+                    item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
+                    item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
 
             viewHolder.bcK.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdReportApi.reportClick("video_detail", "gdt_sdk", item.ET(), item.getAppId(),
-                            item.EU(), item.EV(), item.EW(), item.EX(),
-                            item.EY() + "", "广点通", "SDK", item.EZ(), "");
-                    item.O(((ali) holder).bcK);
+                    AdReportApi.reportClick("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
+                            item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
+                            item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
+                    item.bindClickView(((ali) holder).bcK);
                 }
             });
         }
@@ -4125,18 +4122,18 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // MARK: - GDT SDK 单图广告（alh）
     private void bindSdkSingleImageAd(final RecyclerView.ViewHolder holder, int position) {
 
-        final atw item = (atw) list.get(position);
+        final GdtVideoAd item = (GdtVideoAd) list.get(position);
 
         if (item != null && holder != null && holder instanceof alh) {
             //标题
             String title = "大家都在看";
-            if (!TextUtils.isEmpty(item.EV())) {
-                title = item.EV().length() > 5 ? item.EV() : (!TextUtils.isEmpty(item.EW()) ? (item.EW().length() > 5 ? item.EW() : item.EV()) : item.EV());
-            } else if (!TextUtils.isEmpty(item.EW())) {
-                title = item.EW();
+            if (!TextUtils.isEmpty(item.getTitle())) {
+                title = item.getTitle().length() > 5 ? item.getTitle() : (!TextUtils.isEmpty(item.getDescription()) ? (item.getDescription().length() > 5 ? item.getDescription() : item.getTitle()) : item.getTitle());
+            } else if (!TextUtils.isEmpty(item.getDescription())) {
+                title = item.getDescription();
             }
             //图片
-            String imageUrl = item.EZ();
+            String imageUrl = item.getImageUrl();
             if (imageUrl.indexOf(",") > 0) {
                 String[] images = imageUrl.split(",");
                 if (images.length > 0) {
@@ -4145,8 +4142,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             //来源
             String source = "广点通";
-            if (!item.EW().equals("")) {
-                source = "" + item.EW();
+            if (!item.getDescription().equals("")) {
+                source = "" + item.getDescription();
             }
 
             //显示内容
@@ -4169,18 +4166,18 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .into(viewHolder.bcj);
 
             // Uses bcb, the same view that receives the click listener below.
-            item.P(viewHolder.bcb);
-            AdReportApi.reportShow("video_detail", "gdt_sdk", item.ET(), item.getAppId(),
-                    item.EU(), item.EV(), item.EW(), item.EX(),
-                    item.EY() + "", "广点通", "SDK", item.EZ(), "");
+            item.bindExposureView(viewHolder.bcb);
+            AdReportApi.reportShow("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
+                    item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
+                    item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
 
             viewHolder.bcb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdReportApi.reportClick("video_detail", "gdt_sdk", item.ET(), item.getAppId(),
-                            item.EU(), item.EV(), item.EW(), item.EX(),
-                            item.EY() + "", "广点通", "SDK", item.EZ(), "");
-                    item.O(((alh) holder).bcb);
+                    AdReportApi.reportClick("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
+                            item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
+                            item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
+                    item.bindClickView(((alh) holder).bcb);
                 }
             });
         }
@@ -4189,22 +4186,22 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // MARK: - GDT SDK 图文三图广告
     private void bindSdkThreeImageAd(final RecyclerView.ViewHolder holder, int position) {
 
-        final atw item = (atw) list.get(position);
+        final GdtVideoAd item = (GdtVideoAd) list.get(position);
 
         if (item != null && holder != null && holder instanceof alg) {
             //标题
             String title = "大家都在看";
-            if (!TextUtils.isEmpty(item.EV())) {
-                title = item.EV().length() > 5 ? item.EV() : (!TextUtils.isEmpty(item.EW()) ? (item.EW().length() > 5 ? item.EW() : item.EV()) : item.EV());
-            } else if (!TextUtils.isEmpty(item.EW())) {
-                title = item.EW();
+            if (!TextUtils.isEmpty(item.getTitle())) {
+                title = item.getTitle().length() > 5 ? item.getTitle() : (!TextUtils.isEmpty(item.getDescription()) ? (item.getDescription().length() > 5 ? item.getDescription() : item.getTitle()) : item.getTitle());
+            } else if (!TextUtils.isEmpty(item.getDescription())) {
+                title = item.getDescription();
             }
             //图片
-            String imageUrl = item.EZ();
+            String imageUrl = item.getImageUrl();
             //来源
             String source = "广点通";
-            if (!item.EW().equals("")) {
-                source = "" + item.EW();
+            if (!item.getDescription().equals("")) {
+                source = "" + item.getDescription();
             }
 
             //显示内容
@@ -4269,18 +4266,18 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             // Uses bcA, the same view that receives the click listener below.
-            item.P(viewHolder.bcA);
-            AdReportApi.reportShow("video_detail", "gdt_sdk", item.ET(), item.getAppId(),
-                    item.EU(), item.EV(), item.EW(), item.EX(),
-                    item.EY() + "", "广点通", "SDK", item.EZ(), "");
+            item.bindExposureView(viewHolder.bcA);
+            AdReportApi.reportShow("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
+                    item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
+                    item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
 
             viewHolder.bcA.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdReportApi.reportClick("video_detail", "gdt_sdk", item.ET(), item.getAppId(),
-                            item.EU(), item.EV(), item.EW(), item.EX(),
-                            item.EY() + "", "广点通", "SDK", item.EZ(), "");
-                    item.O(((alg) holder).bcA);
+                    AdReportApi.reportClick("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
+                            item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
+                            item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
+                    item.bindClickView(((alg) holder).bcA);
                 }
             });
         }
@@ -4295,9 +4292,9 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindKsFeedAd(RecyclerView.ViewHolder holder, final int position) {
-        // Casts without a type check: the item at this position must be an auh and the holder an
+        // Casts without a type check: the item at this position must be an KsFeedAdHolder and the holder an
         // aiw, or a ClassCastException is thrown.
-        final KsFeedAd ksFeedAd = ((auh) list.get(position)).Fm();
+        final KsFeedAd ksFeedAd = ((KsFeedAdHolder) list.get(position)).getFeedAd();
         aiw ksAdHolder = (aiw) holder;
         // An early return when this ad view is already the first child skips re-attaching it, but
         // it also skips the mask visibility and listener below, so those keep the state from the
@@ -4349,10 +4346,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindGdtNativeExpressAd(RecyclerView.ViewHolder holder, int position) {
-        // The item at this position must be an auf and the holder an aio. Neither is checked
+        // The item at this position must be an GdtExpressAd and the holder an aio. Neither is checked
         // before casting.
-        auf gdtExpressAd = ((auf) list.get(position));
-        NativeExpressADView nativeExpressADView = gdtExpressAd.Fl();
+        GdtExpressAd gdtExpressAd = ((GdtExpressAd) list.get(position));
+        NativeExpressADView nativeExpressADView = gdtExpressAd.getExpressView();
         int clickNum = MyApplication.getAdClickCountGDT_MB();
         if (clickNum > CommonUtils.getMaxClickAdNum()) {
             Logger.i("TAG", "广点通模板::"+clickNum+", 点击够了");

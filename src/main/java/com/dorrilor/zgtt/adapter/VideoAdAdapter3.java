@@ -48,16 +48,14 @@ import com.bytedance.bdtracker.alo;
 import com.bytedance.bdtracker.alp;
 import com.bytedance.bdtracker.alq;
 import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.atx;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.aua;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
-import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
+import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -226,75 +224,75 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         } else if (list.get(position) instanceof NativeVideoCommentListResponseEntity.CommentsBean) {
             return commentViewType;
-        } else if (list.get(position) instanceof atw) {
-            atw item = (atw) list.get(position);
+        } else if (list.get(position) instanceof GdtVideoAd) {
+            GdtVideoAd item = (GdtVideoAd) list.get(position);
             // For this class, EY() values 1 and 4 both give the big layout. Any other value falls
             // through to the placeholder type.
-            if (item.EY() == 1) {
+            if (item.getAdType() == 1) {
                 return adBigViewTypeThirteen;
-            } else if (item.EY() == 3) {
+            } else if (item.getAdType() == 3) {
                 return adThreeViewTypeTwelve;
-            } else if (item.EY() == 2) {
+            } else if (item.getAdType() == 2) {
                 return adSmallViewTypeEleven;
-            } else if (item.EY() == 4) {
+            } else if (item.getAdType() == 4) {
                 return adBigViewTypeThirteen;
             }
-        } else if (list.get(position) instanceof atv) {
-            atv item = (atv) list.get(position);
-            if (item.EY() == 1) {
+        } else if (list.get(position) instanceof NativeAdItem) {
+            NativeAdItem item = (NativeAdItem) list.get(position);
+            if (item.getAdType() == 1) {
                 return adBigViewTypeSeventeen;
-            } else if (item.EY() == 3) {
+            } else if (item.getAdType() == 3) {
                 return adThreeViewTypeSixteen;
-            } else if (item.EY() == 2) {
+            } else if (item.getAdType() == 2) {
                 return adSmallViewTypeFifteen;
             }
-        } else if (list.get(position) instanceof atz) {
+        } else if (list.get(position) instanceof TtNativeAd) {
             // This is the only ad class whose EY() value 4 gives the ad video row instead of a big
             // one.
-            atz item = (atz) list.get(position);
-            if (item.EY() == 1) {
+            TtNativeAd item = (TtNativeAd) list.get(position);
+            if (item.getAdType() == 1) {
                 return adBigViewTypeTwenty;
-            } else if (item.EY() == 3) {
+            } else if (item.getAdType() == 3) {
                 return adThreeViewTypeNineteen;
-            } else if (item.EY() == 2) {
+            } else if (item.getAdType() == 2) {
                 return adSmallViewTypeEighteen;
-            }else if (item.EY() == 4) {
+            }else if (item.getAdType() == 4) {
                 return adVideoViewType;
             }
-        } else if (list.get(position) instanceof aty) {
-            aty item = (aty) list.get(position);
-            if (item.EY() == 1) {
+        } else if (list.get(position) instanceof ImageAd) {
+            ImageAd item = (ImageAd) list.get(position);
+            if (item.getAdType() == 1) {
                 return adBigViewTypeTwentyThree;
-            } else if (item.EY() == 3) {
+            } else if (item.getAdType() == 3) {
                 return adThreeViewTypeTwentyTwo;
-            } else if (item.EY() == 2) {
+            } else if (item.getAdType() == 2) {
                 return adSmallViewTypeTwentyOne;
             }
-        } else if (list.get(position) instanceof att) {
-            att item = (att) list.get(position);
-            if (item.EY() == 1) {
+        } else if (list.get(position) instanceof BrandAdItem) {
+            BrandAdItem item = (BrandAdItem) list.get(position);
+            if (item.getAdType() == 1) {
                 return adBigViewTypeTwentyNine;
-            } else if (item.EY() == 3) {
+            } else if (item.getAdType() == 3) {
                 return adThreeViewTypeTwentyEight;
-            } else if (item.EY() == 2) {
+            } else if (item.getAdType() == 2) {
                 return adSmallViewTypeTwentySeven;
             }
-        }else if (list.get(position) instanceof atx) {
-            atx item = (atx) list.get(position);
-            if (item.EY() == 1) {
+        }else if (list.get(position) instanceof AdInteraction) {
+            AdInteraction item = (AdInteraction) list.get(position);
+            if (item.getAdType() == 1) {
                 return adBigViewTypeSix03;
-            } else if (item.EY() == 3) {
+            } else if (item.getAdType() == 3) {
                 return adThreeViewTypeSix02;
-            } else if (item.EY() == 2) {
+            } else if (item.getAdType() == 2) {
                 return adSmallViewTypeSix01;
             }
         }else if (list.get(position) instanceof BannnerBean) {
             return bannerViewType;
-        }else if (list.get(position) instanceof auf) {
+        }else if (list.get(position) instanceof GdtExpressAd) {
             return gdtExpressViewType;
-        }else if (list.get(position) instanceof auh) {
+        }else if (list.get(position) instanceof KsFeedAdHolder) {
             return skExpressViewType;
-        }else if (list.get(position) instanceof auk) {
+        }else if (list.get(position) instanceof ExpressAdWrapper) {
             return hotSeeRedPackageViewType;
         }else if (list.get(position) instanceof HotSeeListRedPackageEntity) {
             return hotSeeRedPackageListViewType;
@@ -683,82 +681,82 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             for (int i = 0; i < adList.size(); i++) {
                 Object ad=adList.get(i);
                 // The first matching instanceof wins. A wrapper whose EY() has no branch adds no
-                // view and is skipped. aua, auf and auk always add a view whatever EY() returns.
-                if (ad instanceof atw) {
-                    atw gdtVideoAd = (atw) ad;
-                    if (gdtVideoAd.EY() == 1) {
+                // view and is skipped. aua, GdtExpressAd and ExpressAdWrapper always add a view whatever EY() returns.
+                if (ad instanceof GdtVideoAd) {
+                    GdtVideoAd gdtVideoAd = (GdtVideoAd) ad;
+                    if (gdtVideoAd.getAdType() == 1) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                         bindGdtBigAd(gdtView, gdtVideoAd);
                         adViews.add(gdtView);
-                    } else if (gdtVideoAd.EY() == 3) {
+                    } else if (gdtVideoAd.getAdType() == 3) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
                         bindGdtThreeImageAd(gdtView, gdtVideoAd);
                         adViews.add(gdtView);
-                    } else if (gdtVideoAd.EY() == 2) {
+                    } else if (gdtVideoAd.getAdType() == 2) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                         bindGdtSdkSmallAd(gdtView, gdtVideoAd);
                         adViews.add(gdtView);
-                    } else if (gdtVideoAd.EY() == 4) {
+                    } else if (gdtVideoAd.getAdType() == 4) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                         bindGdtBigAd(gdtView, gdtVideoAd);
                         adViews.add(gdtView);
                     }
-                } else if (ad instanceof atv) {
-                    atv gdtAd = (atv) ad;
-                    if (gdtAd.EY() == 1) {
+                } else if (ad instanceof NativeAdItem) {
+                    NativeAdItem gdtAd = (NativeAdItem) ad;
+                    if (gdtAd.getAdType() == 1) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                         bindNativeBigAd(gdtAd,gdtView);
                         adViews.add(gdtView);
-                    } else if (gdtAd.EY() == 3) {
+                    } else if (gdtAd.getAdType() == 3) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
                         bindNativeThreeImageAd(gdtView, gdtAd);
                         adViews.add(gdtView);
-                    } else if (gdtAd.EY() == 2) {
+                    } else if (gdtAd.getAdType() == 2) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                         bindGdtSmallAd(gdtView, gdtAd);
                         adViews.add(gdtView);
                     }
-                } else if (ad instanceof atz) {
-                    atz ttAd = (atz) ad;
-                    if (ttAd.EY() == 1) {
+                } else if (ad instanceof TtNativeAd) {
+                    TtNativeAd ttAd = (TtNativeAd) ad;
+                    if (ttAd.getAdType() == 1) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                         bindTtBigImageAd(gdtView, ttAd);
                         adViews.add(gdtView);
-                    } else if (ttAd.EY() == 3) {
+                    } else if (ttAd.getAdType() == 3) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
                         bindTtThreeImageAd(gdtView, ttAd);
                         adViews.add(gdtView);
-                    } else if (ttAd.EY() == 2) {
+                    } else if (ttAd.getAdType() == 2) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                         bindSmallBannerAd(gdtView, ttAd);
                         adViews.add(gdtView);
                     }
-                } else if (ad instanceof aty) {
-                    aty ttAd = (aty) ad;
-                    if (ttAd.EY() == 1) {
+                } else if (ad instanceof ImageAd) {
+                    ImageAd ttAd = (ImageAd) ad;
+                    if (ttAd.getAdType() == 1) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                         bindApiBigImageAd(gdtView, ttAd);
                         adViews.add(gdtView);
-                    } else if (ttAd.EY() == 3) {
+                    } else if (ttAd.getAdType() == 3) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
                         bindToutiaoThreeImageAd(gdtView, ttAd);
                         adViews.add(gdtView);
-                    } else if (ttAd.EY() == 2) {
+                    } else if (ttAd.getAdType() == 2) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                         bindToutiaoSmallAd(gdtView, ttAd);
                         adViews.add(gdtView);
                     }
-                } else if (ad instanceof att) {
-                    att bdAd = (att) ad;
-                    if (bdAd.EY() == 1) {
+                } else if (ad instanceof BrandAdItem) {
+                    BrandAdItem bdAd = (BrandAdItem) ad;
+                    if (bdAd.getAdType() == 1) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                         bindBdBigAd(gdtView, bdAd);
                         adViews.add(gdtView);
-                    } else if (bdAd.EY() == 3) {
+                    } else if (bdAd.getAdType() == 3) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
                         bindBdThreeImageAd(gdtView, bdAd);
                         adViews.add(gdtView);
-                    } else if (bdAd.EY() == 2) {
+                    } else if (bdAd.getAdType() == 2) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                         bindBaiduSmallAd(gdtView, bdAd);
                         adViews.add(gdtView);
@@ -769,13 +767,13 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     View expressAdView = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
                     bindNativeExpressAd(expressAdView, analyticsNativeAd);
                     adViews.add(expressAdView);
-                } else if (ad instanceof auf) {
-                    auf gdtExpressAd = (auf) ad;
+                } else if (ad instanceof GdtExpressAd) {
+                    GdtExpressAd gdtExpressAd = (GdtExpressAd) ad;
                     View expressAdView = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
                     bindGdtExpressAd(expressAdView, gdtExpressAd);
                     adViews.add(expressAdView);
-                } else if (ad instanceof auk) {
-                    auk ttExpressAdWrapper = (auk) ad;
+                } else if (ad instanceof ExpressAdWrapper) {
+                    ExpressAdWrapper ttExpressAdWrapper = (ExpressAdWrapper) ad;
                     View expressAdView = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
                         bindTouTiaoExpressAd(expressAdView, ttExpressAdWrapper);
                         adViews.add(expressAdView);
@@ -858,7 +856,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 头条小图
      *
      */
-    private void bindSmallBannerAd(View view,final atz ttNativeAd) {
+    private void bindSmallBannerAd(View view,final TtNativeAd ttNativeAd) {
         // A null wrapper or view returns without binding anything.
         if (ttNativeAd == null||view==null) return;
         LinearLayout ll = view.findViewById(R.id.item_video_native_ad_small_layout);
@@ -869,25 +867,25 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView tvDesc = view.findViewById(R.id.item_video_native_ad_small_desc);
         //广告标题
         String title = "大家都在看";
-        if (!TextUtils.isEmpty(ttNativeAd.EV())) {
-            if (ttNativeAd.EV().length() > 5) {
-                title = ttNativeAd.EV();
+        if (!TextUtils.isEmpty(ttNativeAd.getTitle())) {
+            if (ttNativeAd.getTitle().length() > 5) {
+                title = ttNativeAd.getTitle();
             } else {
-                if (!TextUtils.isEmpty(ttNativeAd.EW())) {
-                    if (ttNativeAd.EW().length() > 5) {
-                        title = ttNativeAd.EW();
+                if (!TextUtils.isEmpty(ttNativeAd.getDescription())) {
+                    if (ttNativeAd.getDescription().length() > 5) {
+                        title = ttNativeAd.getDescription();
                     } else {
-                        title = ttNativeAd.EV();
+                        title = ttNativeAd.getTitle();
                     }
                 } else {
-                    title = ttNativeAd.EV();
+                    title = ttNativeAd.getTitle();
                 }
             }
-        } else if (!TextUtils.isEmpty(ttNativeAd.EW())) {
-            title = ttNativeAd.EW();
+        } else if (!TextUtils.isEmpty(ttNativeAd.getDescription())) {
+            title = ttNativeAd.getDescription();
         }
         //广告图
-        String imageUrl = ttNativeAd.EZ();
+        String imageUrl = ttNativeAd.getImageUrl();
         // Only the part before the first comma is kept: "a.jpg,b.jpg" gives "a.jpg". A string
         // starting with a comma has indexOf 0 and is kept whole. A null EZ() throws here, which
         // aborts the whole banner bind.
@@ -898,7 +896,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         // An empty EV() shows the fixed label instead.
-        tvDesc.setText(ttNativeAd.EV().equals("") ? "头条" : ttNativeAd.EV());
+        tvDesc.setText(ttNativeAd.getTitle().equals("") ? "头条" : ttNativeAd.getTitle());
         ivGdtIcon.setVisibility(View.VISIBLE);
         ivGdtIcon.setImageResource(R.drawable.ico_tt_flag);
         ivLogoOther.setVisibility(View.GONE);
@@ -918,19 +916,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ttNativeAd.registerViewForInteraction(ll, ll, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
-                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), "" + ttNativeAd.EY(), "头条", "SDK", ttNativeAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), "" + ttNativeAd.getAdType(), "头条", "SDK", ttNativeAd.getImageUrl(), "");
 
             }
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
-                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), "" + ttNativeAd.EY(), "头条", "SDK", ttNativeAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), "" + ttNativeAd.getAdType(), "头条", "SDK", ttNativeAd.getImageUrl(), "");
 
             }
 
             @Override
             public void onAdShow(TTNativeAd ad) {
-                AdReportApi.reportAdExposure("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), "" + ttNativeAd.EY(), "头条", "SDK", ttNativeAd.EZ(), "");
+                AdReportApi.reportAdExposure("video_detail", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), "" + ttNativeAd.getAdType(), "头条", "SDK", ttNativeAd.getImageUrl(), "");
             }
         });
 
@@ -940,7 +938,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Fills the three-image layout from a TTNativeAd-based ad. The ad is final because the
      * interaction listener below reads it when a show or click callback fires.
      */
-    private void bindTtThreeImageAd(View ttAdContainer, final atz ttAd) {
+    private void bindTtThreeImageAd(View ttAdContainer, final TtNativeAd ttAd) {
         if (ttAd == null)
             return;
         if (ttAdContainer == null)
@@ -956,7 +954,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView item_video_native_ad_three_desc = ttAdContainer.findViewById(R.id.item_video_native_ad_three_desc);
 
         String adTitle = "";
-        String adImgUrl = ttAd.EZ();
+        String adImgUrl = ttAd.getImageUrl();
 
         // Keeps long titles on one line with a trailing ellipsis instead of letting the item grow
         // taller.
@@ -967,16 +965,16 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // is longer than five, else EV() stays. With EV()="Sale" (4 chars) and EW()="Spring sale
         // now" (15), the title is EW(). With EW() empty, it stays "Sale". If both are empty, a
         // fixed fallback text is shown.
-        if (!TextUtils.isEmpty(ttAd.EV())) {
-            adTitle = ttAd.EV().length() > 5 ? ttAd.EV() : (!TextUtils.isEmpty(ttAd.EW()) ? (ttAd.EW().length() > 5 ? ttAd.EW() : ttAd.EV()) : ttAd.EV());
-        } else if (!TextUtils.isEmpty(ttAd.EW())) {
-            adTitle = ttAd.EW();
+        if (!TextUtils.isEmpty(ttAd.getTitle())) {
+            adTitle = ttAd.getTitle().length() > 5 ? ttAd.getTitle() : (!TextUtils.isEmpty(ttAd.getDescription()) ? (ttAd.getDescription().length() > 5 ? ttAd.getDescription() : ttAd.getTitle()) : ttAd.getTitle());
+        } else if (!TextUtils.isEmpty(ttAd.getDescription())) {
+            adTitle = ttAd.getDescription();
         } else {
             adTitle = "大家都在看";
         }
 
         // Uses the EV() text, or the fixed platform label when it is an empty string.
-        item_video_native_ad_three_desc.setText(ttAd.EV().equals("") ? "头条" : ttAd.EV());
+        item_video_native_ad_three_desc.setText(ttAd.getTitle().equals("") ? "头条" : ttAd.getTitle());
         item_video_native_ad_three_gdt_logo.setVisibility(View.VISIBLE);
         item_video_native_ad_three_other_logo.setVisibility(View.GONE);
         // The bundled flag is set first, so it remains the logo whenever no stored icon URL
@@ -1059,16 +1057,16 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // and one elsewhere in the ad are counted alike.
                         AdReportApi.reportAdClick("video_detail",
                                 "tt_sdk",
-                                ttAd.ET(),
+                                ttAd.getChannel(),
                                 ttAd.getAppId(),
-                                ttAd.EU(),
-                                ttAd.EV(),
-                                ttAd.EW(),
-                                ttAd.EX(),
-                                "" + ttAd.EY(),
+                                ttAd.getAdId(),
+                                ttAd.getTitle(),
+                                ttAd.getDescription(),
+                                ttAd.getSource(),
+                                "" + ttAd.getAdType(),
                                 "头条",
                                 "SDK",
-                                ttAd.EZ(),
+                                ttAd.getImageUrl(),
                                 "");
                     }
 
@@ -1076,16 +1074,16 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onAdCreativeClick(View view, TTNativeAd ad) {
                         AdReportApi.reportAdClick("video_detail",
                                 "tt_sdk",
-                                ttAd.ET(),
+                                ttAd.getChannel(),
                                 ttAd.getAppId(),
-                                ttAd.EU(),
-                                ttAd.EV(),
-                                ttAd.EW(),
-                                ttAd.EX(),
-                                "" + ttAd.EY(),
+                                ttAd.getAdId(),
+                                ttAd.getTitle(),
+                                ttAd.getDescription(),
+                                ttAd.getSource(),
+                                "" + ttAd.getAdType(),
                                 "头条",
                                 "SDK",
-                                ttAd.EZ(),
+                                ttAd.getImageUrl(),
                                 "");
                     }
 
@@ -1093,16 +1091,16 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onAdShow(TTNativeAd ad) {
                         AdReportApi.reportAdShow("video_detail",
                                 "tt_sdk",
-                                ttAd.ET(),
+                                ttAd.getChannel(),
                                 ttAd.getAppId(),
-                                ttAd.EU(),
-                                ttAd.EV(),
-                                ttAd.EW(),
-                                ttAd.EX(),
-                                "" + ttAd.EY(),
+                                ttAd.getAdId(),
+                                ttAd.getTitle(),
+                                ttAd.getDescription(),
+                                ttAd.getSource(),
+                                "" + ttAd.getAdType(),
                                 "头条",
                                 "SDK",
-                                ttAd.EZ(),
+                                ttAd.getImageUrl(),
                                 "");
                     }
                 });
@@ -1112,7 +1110,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Fills the big-image layout from a TTNativeAd-based ad. Its title rule falls back to EX()
      * instead of EW().
      */
-    private void bindTtBigImageAd(View ttAdContainer, final atz ttAd) {
+    private void bindTtBigImageAd(View ttAdContainer, final TtNativeAd ttAd) {
         if (ttAd == null)
             return;
         if (ttAdContainer == null)
@@ -1128,15 +1126,15 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView item_video_native_ad_big_desc = ttAdContainer.findViewById(R.id.item_video_native_ad_big_desc);
 
 
-        String adSource = "" + ttAd.EW();
+        String adSource = "" + ttAd.getDescription();
         String adTitle = "";
-        String adImgUrl = ttAd.EZ();
-        if (!TextUtils.isEmpty(ttAd.EV())) {
+        String adImgUrl = ttAd.getImageUrl();
+        if (!TextUtils.isEmpty(ttAd.getTitle())) {
             // Same rule as the three-image title, but with EX() as the alternative. For example,
             // EV()="Deal" and EX()="Limited offer" give "Limited offer".
-            adTitle = ttAd.EV().length() > 5 ? ttAd.EV() : (!TextUtils.isEmpty(ttAd.EX()) ? (ttAd.EX().length() > 5 ? ttAd.EX() : ttAd.EV()) : ttAd.EV());
-        } else if (!TextUtils.isEmpty(ttAd.EX())) {
-            adTitle = ttAd.EX();
+            adTitle = ttAd.getTitle().length() > 5 ? ttAd.getTitle() : (!TextUtils.isEmpty(ttAd.getSource()) ? (ttAd.getSource().length() > 5 ? ttAd.getSource() : ttAd.getTitle()) : ttAd.getTitle());
+        } else if (!TextUtils.isEmpty(ttAd.getSource())) {
+            adTitle = ttAd.getSource();
         } else {
             adTitle = "大家都在看";
         }
@@ -1149,7 +1147,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 adImgUrl = imgs[0];
         }
 
-        item_video_native_ad_big_desc.setText(ttAd.EV().equals("") ? "头条" : ttAd.EV());
+        item_video_native_ad_big_desc.setText(ttAd.getTitle().equals("") ? "头条" : ttAd.getTitle());
         // The bundled flag is set before the optional stored icon, so a missing icon still leaves
         // a logo.
         item_video_native_ad_big_gdt_logo.setVisibility(View.VISIBLE);
@@ -1180,16 +1178,16 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onAdClicked(View view, TTNativeAd ad) {
                         AdReportApi.reportAdClick("video_detail",
                                 "tt_sdk",
-                                ttAd.ET(),
+                                ttAd.getChannel(),
                                 ttAd.getAppId(),
-                                ttAd.EU(),
-                                ttAd.EV(),
-                                ttAd.EW(),
-                                ttAd.EX(),
-                                "" + ttAd.EY(),
+                                ttAd.getAdId(),
+                                ttAd.getTitle(),
+                                ttAd.getDescription(),
+                                ttAd.getSource(),
+                                "" + ttAd.getAdType(),
                                 "头条",
                                 "SDK",
-                                ttAd.EZ(),
+                                ttAd.getImageUrl(),
                                 "");
                     }
 
@@ -1197,16 +1195,16 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onAdCreativeClick(View view, TTNativeAd ad) {
                         AdReportApi.reportAdClick("video_detail",
                                 "tt_sdk",
-                                ttAd.ET(),
+                                ttAd.getChannel(),
                                 ttAd.getAppId(),
-                                ttAd.EU(),
-                                ttAd.EV(),
-                                ttAd.EW(),
-                                ttAd.EX(),
-                                "" + ttAd.EY(),
+                                ttAd.getAdId(),
+                                ttAd.getTitle(),
+                                ttAd.getDescription(),
+                                ttAd.getSource(),
+                                "" + ttAd.getAdType(),
                                 "头条",
                                 "SDK",
-                                ttAd.EZ(),
+                                ttAd.getImageUrl(),
                                 "");
                     }
 
@@ -1214,16 +1212,16 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onAdShow(TTNativeAd ad) {
                         AdReportApi.reportAdShow("video_detail",
                                 "tt_sdk",
-                                ttAd.ET(),
+                                ttAd.getChannel(),
                                 ttAd.getAppId(),
-                                ttAd.EU(),
-                                ttAd.EV(),
-                                ttAd.EW(),
-                                ttAd.EX(),
-                                "" + ttAd.EY(),
+                                ttAd.getAdId(),
+                                ttAd.getTitle(),
+                                ttAd.getDescription(),
+                                ttAd.getSource(),
+                                "" + ttAd.getAdType(),
                                 "头条",
                                 "SDK",
-                                ttAd.EZ(),
+                                ttAd.getImageUrl(),
                                 "");
                     }
                 });
@@ -1233,7 +1231,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Big-image variant for an API-delivered ad. It has no SDK view registration, so showing and
      * clicking are driven from here.
      */
-    private void bindApiBigImageAd(View adContainer, final aty imageAd) {
+    private void bindApiBigImageAd(View adContainer, final ImageAd imageAd) {
         if (imageAd == null)
             return;
         if (adContainer == null)
@@ -1251,15 +1249,15 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String adTitle = "";
 
         // Same title rule as the three-image ad, with EW() as the alternative.
-        if (!TextUtils.isEmpty(imageAd.EV())) {
-            adTitle = imageAd.EV().length() > 5 ? imageAd.EV() : (!TextUtils.isEmpty(imageAd.EW()) ? (imageAd.EW().length() > 5 ? imageAd.EW() : imageAd.EV()) : imageAd.EV());
-        } else if (!TextUtils.isEmpty(imageAd.EW())) {
-            adTitle = imageAd.EW();
+        if (!TextUtils.isEmpty(imageAd.getTitle())) {
+            adTitle = imageAd.getTitle().length() > 5 ? imageAd.getTitle() : (!TextUtils.isEmpty(imageAd.getDescription()) ? (imageAd.getDescription().length() > 5 ? imageAd.getDescription() : imageAd.getTitle()) : imageAd.getTitle());
+        } else if (!TextUtils.isEmpty(imageAd.getDescription())) {
+            adTitle = imageAd.getDescription();
         } else {
             adTitle = "大家都在看";
         }
 
-        String adImgUrl = imageAd.EZ();
+        String adImgUrl = imageAd.getImageUrl();
         if (adImgUrl.indexOf(",") > 0) {
             String[] imgs = adImgUrl.split(",");
             if (imgs.length > 0)
@@ -1267,7 +1265,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // The description comes from EW() here, not EV() as in the SDK variants.
-        item_video_native_ad_big_desc.setText(imageAd.EW().equals("") ? "头条" : imageAd.EW());
+        item_video_native_ad_big_desc.setText(imageAd.getDescription().equals("") ? "头条" : imageAd.getDescription());
         // This source shows the other logo slot and hides the flag slot. Its icon appears only
         // when a stored URL exists, since no bundled drawable is set.
         item_video_native_ad_big_gdt_logo.setVisibility(View.GONE);
@@ -1294,47 +1292,47 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         AdReportApi.reportAdShow("video_detail",
                 "tt_api",
-                imageAd.ET(),
+                imageAd.getChannel(),
                 imageAd.getAppId(),
-                imageAd.EU(),
-                imageAd.EV(),
-                imageAd.EW(),
-                imageAd.EX(),
-                "" + imageAd.EY(),
+                imageAd.getAdId(),
+                imageAd.getTitle(),
+                imageAd.getDescription(),
+                imageAd.getSource(),
+                "" + imageAd.getAdType(),
                 "头条",
                 "API",
-                imageAd.EZ(),
+                imageAd.getImageUrl(),
                 "");
 
         // Click reporting is attached through b(...) with the card layout, and it reports under
         // the same "tt_api" and "API" labels as the show.
-        imageAd.b(imageAd,
+        imageAd.registerInteraction(imageAd,
                 item_video_native_ad_big_layout,
-                new aty.a() {
+                new ImageAd.ClickListener() {
                     @Override
-                    public void onAdClick(aty ad) {
+                    public void onAdClick(ImageAd ad) {
                         AdReportApi.reportAdClick("video_detail",
                                 "tt_api",
-                                imageAd.ET(),
+                                imageAd.getChannel(),
                                 imageAd.getAppId(),
-                                imageAd.EU(),
-                                imageAd.EV(),
-                                imageAd.EW(),
-                                imageAd.EX(),
-                                "" + imageAd.EY(),
+                                imageAd.getAdId(),
+                                imageAd.getTitle(),
+                                imageAd.getDescription(),
+                                imageAd.getSource(),
+                                "" + imageAd.getAdType(),
                                 "头条",
                                 "API",
-                                imageAd.EZ(),
+                                imageAd.getImageUrl(),
                                 "");
                     }
                 });
     }
 
     /**
-     * Fills the three-image layout from an atw ad. The layout is final because the click listener
+     * Fills the three-image layout from an GdtVideoAd ad. The layout is final because the click listener
      * passes it to O(...).
      */
-    private void bindGdtThreeImageAd(View gdtAdContainer, final atw gdtAd) {
+    private void bindGdtThreeImageAd(View gdtAdContainer, final GdtVideoAd gdtAd) {
         if (gdtAd == null)
             return;
         if (gdtAdContainer == null)
@@ -1353,18 +1351,18 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String adTitle = "";
 
-        if (!TextUtils.isEmpty(gdtAd.EV())) {
+        if (!TextUtils.isEmpty(gdtAd.getTitle())) {
             // Same title rule as the big TT ad, with EX() as the alternative.
-            adTitle = gdtAd.EV().length() > 5 ? gdtAd.EV() : (!TextUtils.isEmpty(gdtAd.EX()) ? (gdtAd.EX().length() > 5 ? gdtAd.EX() : gdtAd.EV()) : gdtAd.EV());
-        } else if (!TextUtils.isEmpty(gdtAd.EX())) {
-            adTitle = gdtAd.EX();
+            adTitle = gdtAd.getTitle().length() > 5 ? gdtAd.getTitle() : (!TextUtils.isEmpty(gdtAd.getSource()) ? (gdtAd.getSource().length() > 5 ? gdtAd.getSource() : gdtAd.getTitle()) : gdtAd.getTitle());
+        } else if (!TextUtils.isEmpty(gdtAd.getSource())) {
+            adTitle = gdtAd.getSource();
         } else {
             adTitle = "大家都在看";
         }
 
-        String adImgUrl = gdtAd.EZ();
+        String adImgUrl = gdtAd.getImageUrl();
         // The description is EW(), or this source's fixed label when EW() is an empty string.
-        item_video_native_ad_three_desc.setText(gdtAd.EW().equals("") ? "广点通" : "" + gdtAd.EW());
+        item_video_native_ad_three_desc.setText(gdtAd.getDescription().equals("") ? "广点通" : "" + gdtAd.getDescription());
         item_video_native_ad_three_gdt_logo.setVisibility(View.VISIBLE);
         item_video_native_ad_three_other_logo.setVisibility(View.GONE);
 
@@ -1432,20 +1430,20 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // P(...) receives the layout before the show report, so the report follows the ad being
         // tied to this view.
-        gdtAd.P(item_video_native_ad_three_layout);
+        gdtAd.bindExposureView(item_video_native_ad_three_layout);
 
         AdReportApi.reportAdShow("video_detail",
                 "gdt_sdk",
-                gdtAd.ET(),
+                gdtAd.getChannel(),
                 gdtAd.getAppId(),
-                gdtAd.EU(),
-                gdtAd.EV(),
-                gdtAd.EW(),
-                gdtAd.EX(),
-                "" + gdtAd.EY(),
+                gdtAd.getAdId(),
+                gdtAd.getTitle(),
+                gdtAd.getDescription(),
+                gdtAd.getSource(),
+                "" + gdtAd.getAdType(),
                 "广点通",
                 "SDK",
-                gdtAd.EZ(),
+                gdtAd.getImageUrl(),
                 "");
 
         // A view keeps a single OnClickListener, so binding again replaces the previous one rather
@@ -1455,30 +1453,30 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onClick(View v) {
                 AdReportApi.reportAdClick("video_detail",
                         "gdt_sdk",
-                        gdtAd.ET(),
+                        gdtAd.getChannel(),
                         gdtAd.getAppId(),
-                        gdtAd.EU(),
-                        gdtAd.EV(),
-                        gdtAd.EW(),
-                        gdtAd.EX(),
-                        "" + gdtAd.EY(),
+                        gdtAd.getAdId(),
+                        gdtAd.getTitle(),
+                        gdtAd.getDescription(),
+                        gdtAd.getSource(),
+                        "" + gdtAd.getAdType(),
                         "广点通",
                         "SDK",
-                        gdtAd.EZ(),
+                        gdtAd.getImageUrl(),
                         "");
                 // The click is reported first and then passed to O(...) with the same layout that
                 // was given to P(...).
-                gdtAd.O(item_video_native_ad_three_layout);
+                gdtAd.bindClickView(item_video_native_ad_three_layout);
             }
         });
     }
 
     /**
-     * Fills the three-image layout from an aty ad; a null ad or view leaves the row untouched.
+     * Fills the three-image layout from an ImageAd ad; a null ad or view leaves the row untouched.
      * Images load only when the URL field holds a comma after its first character: 1 to 3 parts
      * fill the slots in order, any other count loads nothing.
      */
-    private void bindTtThreeImageAd(View itemView, final aty imageAd) {
+    private void bindTtThreeImageAd(View itemView, final ImageAd imageAd) {
 
         if (imageAd == null || itemView == null) {
             return;
@@ -1509,12 +1507,12 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Title rule: EV wins if longer than 5 chars, else EW if longer than 5, else EV. If EV is
         // empty, EW is used, then the fixed fallback. E.g. EV "abc", EW "abcdefg" gives "abcdefg";
         // EV "abc", EW "ab" gives "abc".
-        String title = !TextUtils.isEmpty(imageAd.EV()) ? (imageAd.EV().length() > 5 ? imageAd
-                .EV() : (!TextUtils.isEmpty(imageAd.EW()) ? (imageAd.EW().length() > 5 ? imageAd
-                .EW() : imageAd.EV()) : imageAd.EV()))
-                : (!TextUtils.isEmpty(imageAd.EW()) ? imageAd.EW() : "大家都在看");
+        String title = !TextUtils.isEmpty(imageAd.getTitle()) ? (imageAd.getTitle().length() > 5 ? imageAd
+                .getTitle() : (!TextUtils.isEmpty(imageAd.getDescription()) ? (imageAd.getDescription().length() > 5 ? imageAd
+                .getDescription() : imageAd.getTitle()) : imageAd.getTitle()))
+                : (!TextUtils.isEmpty(imageAd.getDescription()) ? imageAd.getDescription() : "大家都在看");
         // 设置广告图片
-        String imageUrl = imageAd.EZ();
+        String imageUrl = imageAd.getImageUrl();
         if (imageUrl.indexOf(",") > 0) {
             String[] imageUrls = imageUrl.split(",");
             if (imageUrls.length > 0) {
@@ -1523,12 +1521,12 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // 设置广告来源
-        tvAdSource.setText(imageAd.EW().equals("") ? "头条" : imageAd.EW());
+        tvAdSource.setText(imageAd.getDescription().equals("") ? "头条" : imageAd.getDescription());
         // 设置广点通广告图标
         ivGdtLogo.setVisibility(View.GONE);
         // 设置其他广告图标
         ivOtherLogo.setVisibility(View.VISIBLE);
-        // Both logos are set explicitly because the aty and atv three-image binders share these
+        // Both logos are set explicitly because the ImageAd and NativeAdItem three-image binders share these
         // view ids, so a recycled row must not keep the other source's logo. With no stored icon
         // URL the logo view keeps whatever drawable it already had.
         String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
@@ -1539,8 +1537,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         tvTitle.setText(title);
         // Without a comma no image is loaded here. "a,b" fills slots 1 and 2 and leaves slot 3 as
         // it was.
-        if (imageAd.EZ().indexOf(",") > 0) {
-            String[] imageUrls = imageAd.EZ().split(",");
+        if (imageAd.getImageUrl().indexOf(",") > 0) {
+            String[] imageUrls = imageAd.getImageUrl().split(",");
             if (imageUrls.length == 3) {
                 // 显示广告图片
                 Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).
@@ -1568,28 +1566,28 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // onAdShow runs before the exposure report, and the click callback is registered last.
         imageAd.onAdShow();
         // 广告展现事件上报
-        AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.ET(),
-                imageAd.getAppId(), imageAd.EU(), imageAd.EV(),
-                imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+        AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.getChannel(),
+                imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(),
+                imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
         // 设置广告点击事件监听器
-        imageAd.b(imageAd, layout, new aty.a() {
+        imageAd.registerInteraction(imageAd, layout, new ImageAd.ClickListener() {
             // The report reads from the imageAd captured at bind time, not from clickedAd.
             @Override
-            public void onAdClick(aty clickedAd) {
+            public void onAdClick(ImageAd clickedAd) {
                 // 广告点击事件上报
-                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.ET(),
-                        imageAd.getAppId(), imageAd.EU(), imageAd.EV(),
-                        imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.getChannel(),
+                        imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(),
+                        imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
 
             }
         });
     }
 
     /**
-     * Small-image binder for aty ads; its view ids are shared with both atv/atw small binders, so
+     * Small-image binder for ImageAd ads; its view ids are shared with both NativeAdItem/GdtVideoAd small binders, so
      * every visible state is set on each bind.
      */
-    private void bindTtSmallImageAd(View itemView, final aty imageAd) {
+    private void bindTtSmallImageAd(View itemView, final ImageAd imageAd) {
         if (imageAd == null || itemView == null) {
             return;
         }
@@ -1608,12 +1606,12 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView tvAdSource = (TextView) itemView.findViewById(R.id.item_video_native_ad_small_desc);
 
         // 设置广告标题
-        String title = !TextUtils.isEmpty(imageAd.EV()) ? (imageAd.EV().length() > 5 ? imageAd
-                .EV() : (!TextUtils.isEmpty(imageAd.EW()) ? (imageAd.EW().length() > 5 ? imageAd
-                .EW() : imageAd.EV()) : imageAd.EV()))
-                : (!TextUtils.isEmpty(imageAd.EW()) ? imageAd.EW() : "大家都在看");
+        String title = !TextUtils.isEmpty(imageAd.getTitle()) ? (imageAd.getTitle().length() > 5 ? imageAd
+                .getTitle() : (!TextUtils.isEmpty(imageAd.getDescription()) ? (imageAd.getDescription().length() > 5 ? imageAd
+                .getDescription() : imageAd.getTitle()) : imageAd.getTitle()))
+                : (!TextUtils.isEmpty(imageAd.getDescription()) ? imageAd.getDescription() : "大家都在看");
         // 设置广告图片
-        String imageUrl = imageAd.EZ();
+        String imageUrl = imageAd.getImageUrl();
         // indexOf > 0 ignores a comma at index 0, so ",a" is loaded whole. split drops trailing
         // empty parts, so "a,b," gives ["a","b"] and "a" is shown.
         if (imageUrl.indexOf(",") > 0) {
@@ -1624,7 +1622,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // 设置广告来源
-        tvAdSource.setText(imageAd.EW().equals("") ? "头条" : imageAd.EW());
+        tvAdSource.setText(imageAd.getDescription().equals("") ? "头条" : imageAd.getDescription());
         // 设置广点通广告图标
         ivGdtLogo.setVisibility(View.GONE);
         // 设置其他广告图标
@@ -1642,29 +1640,29 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 error(R.drawable.ico_image_load_default).into(ivAdImg);
 
         // Show callback first, then exposure report, then click registration, same order as the
-        // three-image aty binder.
+        // three-image ImageAd binder.
         imageAd.onAdShow();
 
         // 广告展现事件上报
-        AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.ET(),
-                imageAd.getAppId(), imageAd.EU(), imageAd.EV(),
-                imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+        AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.getChannel(),
+                imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(),
+                imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
         // 设置广告点击事件监听器
-        imageAd.b(imageAd, layout, new aty.a() {
+        imageAd.registerInteraction(imageAd, layout, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty clickedAd) {
+            public void onAdClick(ImageAd clickedAd) {
                 // 广告点击事件上报
-                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.ET(),
-                        imageAd.getAppId(), imageAd.EU(), imageAd.EV(),
-                        imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.getChannel(),
+                        imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(),
+                        imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
             }
         });
     }
 
     /**
-     * Small-image binder for atv items. The source label falls back to "广点通" when EW is empty.
+     * Small-image binder for NativeAdItem items. The source label falls back to "广点通" when EW is empty.
      */
-    private void bindGdtApiSmallImageAd(View itemView, final atv nativeAdItem) {
+    private void bindGdtApiSmallImageAd(View itemView, final NativeAdItem nativeAdItem) {
         if (nativeAdItem == null || itemView == null) {
             return;
         }
@@ -1683,12 +1681,12 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView tvAdSource = (TextView) itemView.findViewById(R.id.item_video_native_ad_small_desc);
 
         // 设置广告标题
-        String title = !TextUtils.isEmpty(nativeAdItem.EV()) ? (nativeAdItem.EV().length() > 5 ? nativeAdItem
-                .EV() : (!TextUtils.isEmpty(nativeAdItem.EW()) ? (nativeAdItem.EW().length() > 5 ? nativeAdItem
-                .EW() : nativeAdItem.EV()) : nativeAdItem.EV()))
-                : (!TextUtils.isEmpty(nativeAdItem.EW()) ? nativeAdItem.EW() : "大家都在看");
+        String title = !TextUtils.isEmpty(nativeAdItem.getTitle()) ? (nativeAdItem.getTitle().length() > 5 ? nativeAdItem
+                .getTitle() : (!TextUtils.isEmpty(nativeAdItem.getDescription()) ? (nativeAdItem.getDescription().length() > 5 ? nativeAdItem
+                .getDescription() : nativeAdItem.getTitle()) : nativeAdItem.getTitle()))
+                : (!TextUtils.isEmpty(nativeAdItem.getDescription()) ? nativeAdItem.getDescription() : "大家都在看");
         // 设置广告图片
-        String imageUrl = nativeAdItem.EZ();
+        String imageUrl = nativeAdItem.getImageUrl();
         if (imageUrl.indexOf(",") > 0) {
             String[] imageUrls = imageUrl.split(",");
             if (imageUrls.length > 0) {
@@ -1697,7 +1695,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // 设置广告来源
-        tvAdSource.setText(nativeAdItem.EW().equals("") ? "广点通" : "" + nativeAdItem.EW());
+        tvAdSource.setText(nativeAdItem.getDescription().equals("") ? "广点通" : "" + nativeAdItem.getDescription());
         // 设置广点通广告图标
         ivGdtLogo.setVisibility(View.VISIBLE);
         // 设置其他广告图标
@@ -1713,17 +1711,17 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 error(R.drawable.ico_image_load_default).into(ivAdImg);
 
         // b(nativeAdItem) is called once per bind, before the click listener is attached.
-        nativeAdItem.b(nativeAdItem);
+        nativeAdItem.reportShow(nativeAdItem);
         // The report is sent before c(...), so the click is logged before the item's own click
         // handling runs.
         layout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 // 广告点击事件上报
-                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.ET(),
-                        nativeAdItem.getAppId(), nativeAdItem.EU(), nativeAdItem.EV(),
-                        nativeAdItem.EW(), nativeAdItem.EX(), nativeAdItem.EY() + "", "广点通", "API", nativeAdItem.EZ(), "");
-                nativeAdItem.c(nativeAdItem, layout);
+                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.getChannel(),
+                        nativeAdItem.getAppId(), nativeAdItem.getAdId(), nativeAdItem.getTitle(),
+                        nativeAdItem.getDescription(), nativeAdItem.getSource(), nativeAdItem.getAdType() + "", "广点通", "API", nativeAdItem.getImageUrl(), "");
+                nativeAdItem.reportClick(nativeAdItem, layout);
             }
         });
     }
@@ -1732,7 +1730,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Same as the other small binders except that the title falls back to EX, not EW, when EV is
      * empty or 5 chars or shorter; the source label still comes from EW.
      */
-    private void bindGdtSdkSmallImageAd(View itemView, final atw gdtVideoAd) {
+    private void bindGdtSdkSmallImageAd(View itemView, final GdtVideoAd gdtVideoAd) {
         if (gdtVideoAd == null || itemView == null) {
             return;
         }
@@ -1751,12 +1749,12 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView tvAdSource = (TextView) itemView.findViewById(R.id.item_video_native_ad_small_desc);
 
         // 设置广告标题
-        String title = !TextUtils.isEmpty(gdtVideoAd.EV()) ? (gdtVideoAd.EV().length() > 5 ? gdtVideoAd
-                .EV() : (!TextUtils.isEmpty(gdtVideoAd.EX()) ? (gdtVideoAd.EX().length() > 5 ? gdtVideoAd
-                .EX() : gdtVideoAd.EV()) : gdtVideoAd.EV()))
-                : (!TextUtils.isEmpty(gdtVideoAd.EX()) ? gdtVideoAd.EX() : "大家都在看");
+        String title = !TextUtils.isEmpty(gdtVideoAd.getTitle()) ? (gdtVideoAd.getTitle().length() > 5 ? gdtVideoAd
+                .getTitle() : (!TextUtils.isEmpty(gdtVideoAd.getSource()) ? (gdtVideoAd.getSource().length() > 5 ? gdtVideoAd
+                .getSource() : gdtVideoAd.getTitle()) : gdtVideoAd.getTitle()))
+                : (!TextUtils.isEmpty(gdtVideoAd.getSource()) ? gdtVideoAd.getSource() : "大家都在看");
         // 设置广告图片
-        String imageUrl = gdtVideoAd.EZ();
+        String imageUrl = gdtVideoAd.getImageUrl();
         // Same first-part rule: only a comma after index 0 splits, and the first part is shown.
         if (imageUrl.indexOf(",") > 0) {
             String[] imageUrls = imageUrl.split(",");
@@ -1766,7 +1764,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // 设置广告来源
-        tvAdSource.setText(gdtVideoAd.EW().equals("") ? "广点通" : "" + gdtVideoAd.EW());
+        tvAdSource.setText(gdtVideoAd.getDescription().equals("") ? "广点通" : "" + gdtVideoAd.getDescription());
         // 设置广点通广告图标
         ivGdtLogo.setVisibility(View.VISIBLE);
         // 设置其他广告图标
@@ -1783,30 +1781,30 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // P(layout) is given the click area before the exposure report; the click handler later
         // passes the same layout to O.
-        gdtVideoAd.P(layout);
+        gdtVideoAd.bindExposureView(layout);
         // 广告展现事件上报
-        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtVideoAd.ET(),
-                gdtVideoAd.getAppId(), gdtVideoAd.EU(), gdtVideoAd.EV(),
-                gdtVideoAd.EW(), gdtVideoAd.EX(), gdtVideoAd.EY() + "", "广点通", "SDK", gdtVideoAd.EZ(), "");
+        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtVideoAd.getChannel(),
+                gdtVideoAd.getAppId(), gdtVideoAd.getAdId(), gdtVideoAd.getTitle(),
+                gdtVideoAd.getDescription(), gdtVideoAd.getSource(), gdtVideoAd.getAdType() + "", "广点通", "SDK", gdtVideoAd.getImageUrl(), "");
         // 设置广告点击事件监听器
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 广告点击事件上报
-                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtVideoAd.ET(),
-                        gdtVideoAd.getAppId(), gdtVideoAd.EU(), gdtVideoAd.EV(),
-                        gdtVideoAd.EW(), gdtVideoAd.EX(), gdtVideoAd.EY() + "", "广点通", "SDK", gdtVideoAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtVideoAd.getChannel(),
+                        gdtVideoAd.getAppId(), gdtVideoAd.getAdId(), gdtVideoAd.getTitle(),
+                        gdtVideoAd.getDescription(), gdtVideoAd.getSource(), gdtVideoAd.getAdType() + "", "广点通", "SDK", gdtVideoAd.getImageUrl(), "");
                 // Report first, then O(layout), the same order as the other click handlers.
-                gdtVideoAd.O(layout);
+                gdtVideoAd.bindClickView(layout);
             }
         });
     }
 
     /**
-     * Three-image binder for atv items. Unlike the aty three-image binder, a URL field with no
+     * Three-image binder for NativeAdItem items. Unlike the ImageAd three-image binder, a URL field with no
      * comma is loaded into all three slots.
      */
-    private void bindGdtApiThreeImageAd(View itemView, final atv nativeAdItem) {
+    private void bindGdtApiThreeImageAd(View itemView, final NativeAdItem nativeAdItem) {
         if (nativeAdItem == null || itemView == null) {
             return;
         }
@@ -1830,18 +1828,18 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // 设置广告标题
         tvTitle.setSingleLine();
         tvTitle.setEllipsize(TextUtils.TruncateAt.END);
-        String adID = "" + nativeAdItem.EW();
-        // Same title rule as the aty binders: EV if longer than 5, else EW if longer than 5, else
+        String adID = "" + nativeAdItem.getDescription();
+        // Same title rule as the ImageAd binders: EV if longer than 5, else EW if longer than 5, else
         // EV, with EW and then the fixed text when EV is empty.
-        String title = !TextUtils.isEmpty(nativeAdItem.EV()) ? (nativeAdItem.EV().length() > 5 ? nativeAdItem
-                .EV() : (!TextUtils.isEmpty(nativeAdItem.EW()) ? (nativeAdItem.EW().length() > 5 ? nativeAdItem
-                .EW() : nativeAdItem.EV()) : nativeAdItem.EV()))
-                : (!TextUtils.isEmpty(nativeAdItem.EW()) ? nativeAdItem.EW() : "大家都在看");
+        String title = !TextUtils.isEmpty(nativeAdItem.getTitle()) ? (nativeAdItem.getTitle().length() > 5 ? nativeAdItem
+                .getTitle() : (!TextUtils.isEmpty(nativeAdItem.getDescription()) ? (nativeAdItem.getDescription().length() > 5 ? nativeAdItem
+                .getDescription() : nativeAdItem.getTitle()) : nativeAdItem.getTitle()))
+                : (!TextUtils.isEmpty(nativeAdItem.getDescription()) ? nativeAdItem.getDescription() : "大家都在看");
         // 设置广告图片
-        String imageUrl = nativeAdItem.EZ();
+        String imageUrl = nativeAdItem.getImageUrl();
 
         // 设置广告来源
-        tvAdSource.setText(nativeAdItem.EW().equals("") ? "广点通" : "" + nativeAdItem.EW());
+        tvAdSource.setText(nativeAdItem.getDescription().equals("") ? "广点通" : "" + nativeAdItem.getDescription());
         // 设置广点通广告图标
         ivGdtLogo.setVisibility(View.VISIBLE);
         // 设置其他广告图标
@@ -1893,24 +1891,24 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     error(R.drawable.ico_image_load_default).into(ivAdImg3);
         }
 
-        // b(nativeAdItem) runs before the exposure report, matching the order in the small atv
+        // b(nativeAdItem) runs before the exposure report, matching the order in the small NativeAdItem
         // binder.
-        nativeAdItem.b(nativeAdItem);
+        nativeAdItem.reportShow(nativeAdItem);
         // 广告展现事件上报
-        AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAdItem.ET(),
-                nativeAdItem.getAppId(), nativeAdItem.EU(), nativeAdItem.EV(),
-                nativeAdItem.EW(), nativeAdItem.EX(), nativeAdItem.EY() + "", "广点通", "API", nativeAdItem.EZ(), "");
+        AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAdItem.getChannel(),
+                nativeAdItem.getAppId(), nativeAdItem.getAdId(), nativeAdItem.getTitle(),
+                nativeAdItem.getDescription(), nativeAdItem.getSource(), nativeAdItem.getAdType() + "", "广点通", "API", nativeAdItem.getImageUrl(), "");
         // 设置广告点击事件监听器
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 广告点击事件上报
-                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.ET(),
-                        nativeAdItem.getAppId(), nativeAdItem.EU(), nativeAdItem.EV(),
-                        nativeAdItem.EW(), nativeAdItem.EX(), nativeAdItem.EY() + "", "广点通", "API", nativeAdItem.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.getChannel(),
+                        nativeAdItem.getAppId(), nativeAdItem.getAdId(), nativeAdItem.getTitle(),
+                        nativeAdItem.getDescription(), nativeAdItem.getSource(), nativeAdItem.getAdType() + "", "广点通", "API", nativeAdItem.getImageUrl(), "");
                 // c(...) receives the layout that holds the click, after the click has been
                 // reported.
-                nativeAdItem.c(nativeAdItem, layout);
+                nativeAdItem.reportClick(nativeAdItem, layout);
             }
         });
     }
@@ -1918,7 +1916,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 优量汇大图广告
      */
-    private void bindGdtBigAd(View itemview, final atw gdtVideoAd) {
+    private void bindGdtBigAd(View itemview, final GdtVideoAd gdtVideoAd) {
         if (gdtVideoAd == null || itemview == null) {
             return;
         }
@@ -1931,21 +1929,21 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         LinearLayout bottomLayout = itemview.findViewById(R.id.item_video_native_ad_big_bottom_layout);//底部布局
         TextView tv_desc = itemview.findViewById(R.id.item_video_native_ad_big_desc);//底部desc
 
-        String title = gdtVideoAd.EW() + "";
-        if (!TextUtils.isEmpty(gdtVideoAd.EV())) {
+        String title = gdtVideoAd.getDescription() + "";
+        if (!TextUtils.isEmpty(gdtVideoAd.getTitle())) {
             // The first getter's value wins if it is longer than 5 characters. Otherwise the
             // second getter's value is used if it is longer than 5, else the first one. For
             // example, values of 3 and 8 characters give the 8-character one, while 3 and 4 give
             // the 3-character one. The fixed text is used only when both are empty.
-            title = gdtVideoAd.EV().length() > 5 ? gdtVideoAd.EV() : (TextUtils.isEmpty(gdtVideoAd.EW()) ? gdtVideoAd.EV() : (gdtVideoAd.EW().length() > 5 ? gdtVideoAd.EW() : gdtVideoAd.EV()));
+            title = gdtVideoAd.getTitle().length() > 5 ? gdtVideoAd.getTitle() : (TextUtils.isEmpty(gdtVideoAd.getDescription()) ? gdtVideoAd.getTitle() : (gdtVideoAd.getDescription().length() > 5 ? gdtVideoAd.getDescription() : gdtVideoAd.getTitle()));
         } else {
-            if (!TextUtils.isEmpty(gdtVideoAd.EW())) {
-                title = gdtVideoAd.EW();
+            if (!TextUtils.isEmpty(gdtVideoAd.getDescription())) {
+                title = gdtVideoAd.getDescription();
             } else {
                 title = "大家都在看";
             }
         }
-        String img_url = gdtVideoAd.EZ();
+        String img_url = gdtVideoAd.getImageUrl();
         // The value is split only when a comma appears after the first character. For example,
         // "a.jpg,b.jpg" becomes "a.jpg"; a value without a comma is used as it is.
         if (img_url.indexOf(",") > 0) {
@@ -1957,7 +1955,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // equals() is called on EW()'s result, so it has to be non-null here. An empty value falls
         // back to the fixed label.
-        String appName = !gdtVideoAd.EW().equals("") ? "" + gdtVideoAd.EW() : "广点通";
+        String appName = !gdtVideoAd.getDescription().equals("") ? "" + gdtVideoAd.getDescription() : "广点通";
         tv_desc.setText(appName);//广点通、公司名称
         gdtIcon.setVisibility(View.VISIBLE);
         otherIcon.setVisibility(View.GONE);
@@ -1970,18 +1968,18 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         com.bumptech.glide.Glide.with(context).load(img_url).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img);
         // The layout goes to P() before the show report. The same layout is later passed to O() on
         // click.
-        gdtVideoAd.P(bigLayout);
+        gdtVideoAd.bindExposureView(bigLayout);
 
-        AdReportApi.reportAdShow("video_detail_mini", "gdt_sdk",gdtVideoAd.ET(),gdtVideoAd.getAppId(),gdtVideoAd.EU(),gdtVideoAd.EV(),
-                gdtVideoAd.EW(),gdtVideoAd.EX(),gdtVideoAd.EY() + "","广点通","SDK",gdtVideoAd.EZ(),"");
+        AdReportApi.reportAdShow("video_detail_mini", "gdt_sdk",gdtVideoAd.getChannel(),gdtVideoAd.getAppId(),gdtVideoAd.getAdId(),gdtVideoAd.getTitle(),
+                gdtVideoAd.getDescription(),gdtVideoAd.getSource(),gdtVideoAd.getAdType() + "","广点通","SDK",gdtVideoAd.getImageUrl(),"");
 
         bigLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdReportApi.reportAdClick("video_detail_mini", "gdt_sdk",gdtVideoAd.ET(),gdtVideoAd.getAppId(),gdtVideoAd.EU(),gdtVideoAd.EV(),
-                        gdtVideoAd.EW(),gdtVideoAd.EX(),gdtVideoAd.EY() + "","广点通","SDK",gdtVideoAd.EZ(),"");
+                AdReportApi.reportAdClick("video_detail_mini", "gdt_sdk",gdtVideoAd.getChannel(),gdtVideoAd.getAppId(),gdtVideoAd.getAdId(),gdtVideoAd.getTitle(),
+                        gdtVideoAd.getDescription(),gdtVideoAd.getSource(),gdtVideoAd.getAdType() + "","广点通","SDK",gdtVideoAd.getImageUrl(),"");
 
-                gdtVideoAd.O(bigLayout);
+                gdtVideoAd.bindClickView(bigLayout);
             }
         });
     }
@@ -2016,28 +2014,28 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView tv_readcount = smallAdLayout.findViewById(R.id.tv_readCount);//阅读量
         TextView tv_time = smallAdLayout.findViewById(R.id.tv_time);//时间
         String title = "";
-        if (!TextUtils.isEmpty(analyticsAd.EV())) {
-            title = analyticsAd.EV().length() > 5 ? analyticsAd.EV() : (TextUtils.isEmpty(analyticsAd.EW()) ? analyticsAd.EV() : (analyticsAd.EW().length() > 5 ? analyticsAd.EW() : analyticsAd.EV()));
+        if (!TextUtils.isEmpty(analyticsAd.getTitle())) {
+            title = analyticsAd.getTitle().length() > 5 ? analyticsAd.getTitle() : (TextUtils.isEmpty(analyticsAd.getDescription()) ? analyticsAd.getTitle() : (analyticsAd.getDescription().length() > 5 ? analyticsAd.getDescription() : analyticsAd.getTitle()));
         } else {
-            if (!TextUtils.isEmpty(analyticsAd.EW())) {
-                title = analyticsAd.EW();
+            if (!TextUtils.isEmpty(analyticsAd.getDescription())) {
+                title = analyticsAd.getDescription();
             } else {
                 title = "大家都在看";
             }
         }
-        String img_url = analyticsAd.EZ();
+        String img_url = analyticsAd.getImageUrl();
 
         tv_title.setText(title + "");
-        if (analyticsAd.EX() == null || analyticsAd.EX().equals("")) {
+        if (analyticsAd.getSource() == null || analyticsAd.getSource().equals("")) {
             tv_source.setVisibility(View.GONE);
         } else {
             tv_source.setVisibility(View.VISIBLE);
-            tv_source.setText(analyticsAd.EX() + "");//来源
+            tv_source.setText(analyticsAd.getSource() + "");//来源
         }
-        if (TextUtils.isEmpty(analyticsAd.EW())) {
+        if (TextUtils.isEmpty(analyticsAd.getDescription())) {
             tv_adname.setText("中关");
         } else {
-            tv_adname.setText(analyticsAd.EW() + "");//广告公司名称
+            tv_adname.setText(analyticsAd.getDescription() + "");//广告公司名称
         }
         com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(img_url).asBitmap().placeholder(R.drawable.ico_image_load_default).into(img);//广告图
         icon_gdt.setVisibility(View.GONE);//广点通
@@ -2056,19 +2054,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         clickViews.add(parent);
         // Show and click reports for this type come from the SDK callbacks. The other binders
         // report the show while binding and the click from their own listener.
-        View adView = analyticsAd.Fk().bindView(parent, null, params, clickViews, new NativeAdListener() {
+        View adView = analyticsAd.getNativeAdData().bindView(parent, null, params, clickViews, new NativeAdListener() {
             @Override
             public void onADExposed() {
-                AdReportApi.reportAdShow("video_detail", "zg_sdk",analyticsAd.ET(),analyticsAd.getAppId(),analyticsAd.EU(),
-                        analyticsAd.EV(), analyticsAd.EW(),analyticsAd.EX(),analyticsAd.EY() + "","中关","SDK",analyticsAd.EZ(),"");
+                AdReportApi.reportAdShow("video_detail", "zg_sdk",analyticsAd.getChannel(),analyticsAd.getAppId(),analyticsAd.getAdId(),
+                        analyticsAd.getTitle(), analyticsAd.getDescription(),analyticsAd.getSource(),analyticsAd.getAdType() + "","中关","SDK",analyticsAd.getImageUrl(),"");
 
             }
 
             @Override
             public void onADClicked() {
 
-                AdReportApi.reportAdClick("video_detail", "zg_sdk",analyticsAd.ET(),analyticsAd.getAppId(),analyticsAd.EU(),
-                        analyticsAd.EV(), analyticsAd.EW(),analyticsAd.EX(),analyticsAd.EY() + "","中关","SDK",analyticsAd.EZ(),"");
+                AdReportApi.reportAdClick("video_detail", "zg_sdk",analyticsAd.getChannel(),analyticsAd.getAppId(),analyticsAd.getAdId(),
+                        analyticsAd.getTitle(), analyticsAd.getDescription(),analyticsAd.getSource(),analyticsAd.getAdType() + "","中关","SDK",analyticsAd.getImageUrl(),"");
             }
 
             @Override
@@ -2094,7 +2092,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 百度小图广告
      */
-    private void bindBaiduSmallAd(View itemview, final att brandAd) {
+    private void bindBaiduSmallAd(View itemview, final BrandAdItem brandAd) {
         if (brandAd == null || itemview == null) {
             return;
         }
@@ -2106,18 +2104,18 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView tv_desc = itemview.findViewById(R.id.item_video_native_ad_small_desc);//底部desc
 
         String title = "";
-        if (!TextUtils.isEmpty(brandAd.EV())) {
-            title = brandAd.EV().length() > 5 ? brandAd.EV() : (TextUtils.isEmpty(brandAd.EX()) ? brandAd.EV() : (brandAd.EX().length() > 5 ? brandAd.EX() : brandAd.EV()));
+        if (!TextUtils.isEmpty(brandAd.getTitle())) {
+            title = brandAd.getTitle().length() > 5 ? brandAd.getTitle() : (TextUtils.isEmpty(brandAd.getSource()) ? brandAd.getTitle() : (brandAd.getSource().length() > 5 ? brandAd.getSource() : brandAd.getTitle()));
         } else {
-            if (!TextUtils.isEmpty(brandAd.EX())) {
-                title = brandAd.EX();
+            if (!TextUtils.isEmpty(brandAd.getSource())) {
+                title = brandAd.getSource();
             } else {
                 title = "大家都在看";
             }
         }
 
 
-        String img_url = brandAd.EZ();
+        String img_url = brandAd.getImageUrl();
         // Same rule as in the big-image binder, but with ";" as the separator; only the first
         // entry is loaded.
         if (img_url.indexOf(";") > 0) {
@@ -2149,10 +2147,10 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         tv_desc.setText(adName);//广告公司名称
         tv_title.setText(title + "");
         com.bumptech.glide.Glide.with(context).load(img_url).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img);
-        brandAd.M(smallLayout);
+        brandAd.recordImpression(smallLayout);
 
-        AdReportApi.reportAdShow("video_detail", "bd_sdk",brandAd.ET(),brandAd.getAppId(),brandAd.EU(),brandAd.EV(),
-                brandAd.EW(),brandAd.EX(),brandAd.EY() + "","百度","SDK",brandAd.EZ(),brandAd.getBrandName());
+        AdReportApi.reportAdShow("video_detail", "bd_sdk",brandAd.getChannel(),brandAd.getAppId(),brandAd.getAdId(),brandAd.getTitle(),
+                brandAd.getDescription(),brandAd.getSource(),brandAd.getAdType() + "","百度","SDK",brandAd.getImageUrl(),brandAd.getBrandName());
 
         smallLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2190,10 +2188,10 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                 }else {
-                    AdReportApi.reportAdClick("video_detail", "bd_sdk",brandAd.ET(),brandAd.getAppId(),brandAd.EU(),brandAd.EV(),
-                            brandAd.EW(),brandAd.EX(),brandAd.EY() + "","百度","SDK",brandAd.EZ(),brandAd.getBrandName());
+                    AdReportApi.reportAdClick("video_detail", "bd_sdk",brandAd.getChannel(),brandAd.getAppId(),brandAd.getAdId(),brandAd.getTitle(),
+                            brandAd.getDescription(),brandAd.getSource(),brandAd.getAdType() + "","百度","SDK",brandAd.getImageUrl(),brandAd.getBrandName());
 
-                    brandAd.N(view);
+                    brandAd.handleClick(view);
                 }
             }
         });
@@ -2202,13 +2200,13 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 今日头条 渲染广告
      */
-    private void bindTouTiaoExpressAd(View view, final auk expressWrapper) {
+    private void bindTouTiaoExpressAd(View view, final ExpressAdWrapper expressWrapper) {
         if(expressWrapper==null||view==null){
             return;
         }
         // Any exception while binding is printed and the item is left as it was.
         try{
-            View expressAdView = expressWrapper.Fo().getExpressAdView();
+            View expressAdView = expressWrapper.getExpressAd().getExpressAdView();
 
             if(expressAdView!=null){
                 FrameLayout smallAdContainer = view.findViewById(R.id.express_ad_container);
@@ -2266,12 +2264,12 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     smallAdContainer.addView(expressAdView);
                     // render() runs after the view is in the container.
-                    expressWrapper.Fo().render();
-                    expressWrapper.Fo().setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+                    expressWrapper.getExpressAd().render();
+                    expressWrapper.getExpressAd().setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int type) {
                             try{
-                                AdReportApi.reportAdClick("listview_a", "tt_expresss", expressWrapper.ET(), "", "", "", "", "",
+                                AdReportApi.reportAdClick("listview_a", "tt_expresss", expressWrapper.getChannel(), "", "", "", "", "",
                                         "", "头条", "模板", "", "");
 
                                 int adClickCount=MyApplication.getAdClickCountTT_MB()+1;
@@ -2318,11 +2316,11 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 广点通渲染广告
      */
-    private void bindGdtExpressAd(View view, final auf gdtExpressAd) {
+    private void bindGdtExpressAd(View view, final GdtExpressAd gdtExpressAd) {
         if(gdtExpressAd==null||view==null){
             return;
         }
-        NativeExpressADView express=gdtExpressAd.Fl();
+        NativeExpressADView express=gdtExpressAd.getExpressView();
         FrameLayout smallAdContainer = view.findViewById(R.id.express_ad_container);
         final View maskView=view.findViewById(R.id.ad_mask_view);
 
@@ -3122,8 +3120,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindInZyAd(final RecyclerView.ViewHolder holder, int position) {
 
 
-        // The row at position must hold an atx; any other type throws ClassCastException here.
-        final atx adInteraction = (atx)list.get(position);
+        // The row at position must hold an AdInteraction; any other type throws ClassCastException here.
+        final AdInteraction adInteraction = (AdInteraction)list.get(position);
 
 
         if (adInteraction != null && holder != null) {
@@ -3134,29 +3132,29 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // text is used only when both are empty. With EV() of 3 characters and EW() of 7,
                 // EW() wins; with EW() of 2, EV() is kept.
                 String show_name = "";
-                if (!TextUtils.isEmpty(adInteraction.EV())) {
-                    if (adInteraction.EV().length() > 5) {
-                        show_name = adInteraction.EV();
+                if (!TextUtils.isEmpty(adInteraction.getTitle())) {
+                    if (adInteraction.getTitle().length() > 5) {
+                        show_name = adInteraction.getTitle();
                     } else {
-                        if (!TextUtils.isEmpty(adInteraction.EW())) {
-                            if (adInteraction.EW().length() > 5) {
-                                show_name = adInteraction.EW();
+                        if (!TextUtils.isEmpty(adInteraction.getDescription())) {
+                            if (adInteraction.getDescription().length() > 5) {
+                                show_name = adInteraction.getDescription();
                             } else {
-                                show_name = adInteraction.EV();
+                                show_name = adInteraction.getTitle();
                             }
                         } else {
-                            show_name = adInteraction.EV();
+                            show_name = adInteraction.getTitle();
                         }
                     }
                 } else {
-                    if (!TextUtils.isEmpty(adInteraction.EW())) {
-                        show_name = adInteraction.EW();
+                    if (!TextUtils.isEmpty(adInteraction.getDescription())) {
+                        show_name = adInteraction.getDescription();
                     } else {
                         show_name = "大家都在看";
                     }
                 }
 
-                String imageUrl = adInteraction.EZ();
+                String imageUrl = adInteraction.getImageUrl();
                 // Only the part before the first ";" is loaded, and only when ";" is not the first
                 // character: "a.jpg;b.jpg" gives "a.jpg", while ";a.jpg" is kept whole.
                 if(imageUrl.indexOf(";")>0){
@@ -3168,8 +3166,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // EX() is used when non-empty; otherwise a tag is built from the item's city.
                 String sourceName;
-                if (adInteraction.EX() != null && !adInteraction.EX().equals("")) {
-                    sourceName = adInteraction.EX();
+                if (adInteraction.getSource() != null && !adInteraction.getSource().equals("")) {
+                    sourceName = adInteraction.getSource();
                 } else {
                     // city
                     sourceName = CommonUtils.buildRandomTag(adInteraction.getCity());
@@ -3205,13 +3203,13 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // This runs on every bind, so a row bound again after scrolling is reported again.
                 AdReportApi.reportAdExposure("video_detail"
                         , "in_zy"
-                        , adInteraction.ET(), adInteraction.getAppId(), adInteraction.EU(), adInteraction.EV(), adInteraction.EW(), adInteraction.EX(), "" + adInteraction.EY(), "站内自营", "API", adInteraction.EZ(), "");
+                        , adInteraction.getChannel(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDescription(), adInteraction.getSource(), "" + adInteraction.getAdType(), "站内自营", "API", adInteraction.getImageUrl(), "");
 
                 // Clicks on the whole row are handled through the item's own handler rather than a
                 // listener set on the view.
-                adInteraction.a(mHolder.itemView, null, new atx.a() {
+                adInteraction.registerInteraction(mHolder.itemView, null, new AdInteraction.AdClickCallback() {
                     @Override
-                    public void a(View view, atx clickedAd, boolean isFullScreenAd) {
+                    public void onAdClick(View view, AdInteraction clickedAd, boolean isFullScreenAd) {
                         if (isFullScreenAd) {
                             // Only the full-screen case opens the web view, and it requires
                             // context to be an Activity. The click is reported in both cases.
@@ -3221,12 +3219,12 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // report click
                         AdReportApi.reportAdClick("video_detail"
                                 , "in_zy"
-                                , adInteraction.ET(), adInteraction.getAppId(), adInteraction.EU(), adInteraction.EV(), adInteraction.EW(), adInteraction.EX(), "" + adInteraction.EY(), "站内自营", "API", adInteraction.EZ(), "");
+                                , adInteraction.getChannel(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDescription(), adInteraction.getSource(), "" + adInteraction.getAdType(), "站内自营", "API", adInteraction.getImageUrl(), "");
 
                     }
 
                     @Override
-                    public void a(View view, atx clickedAd) {
+                    public void onViewClick(View view, AdInteraction clickedAd) {
 
                     }
                 });
@@ -3239,7 +3237,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Fills the big native layout inside contentView. A null contentView or item leaves the views
      * untouched.
      */
-    private void bindGdtBigAd(final atv nativeAdItem, final View contentView) {
+    private void bindGdtBigAd(final NativeAdItem nativeAdItem, final View contentView) {
         if (contentView != null) {
             final LinearLayout gdtLayout = (LinearLayout) contentView.findViewById(R.id.item_video_native_ad_big_layout);
             TextView gdtTitle = (TextView) contentView.findViewById(R.id.item_video_native_ad_big_title);
@@ -3254,29 +3252,29 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // title
 
                 String show_name = "";
-                if (!TextUtils.isEmpty(nativeAdItem.EV())) {
-                    if (nativeAdItem.EV().length() > 5) {
-                        show_name = nativeAdItem.EV();
+                if (!TextUtils.isEmpty(nativeAdItem.getTitle())) {
+                    if (nativeAdItem.getTitle().length() > 5) {
+                        show_name = nativeAdItem.getTitle();
                     } else {
-                        if (!TextUtils.isEmpty(nativeAdItem.EW())) {
-                            if (nativeAdItem.EW().length() > 5) {
-                                show_name = nativeAdItem.EW();
+                        if (!TextUtils.isEmpty(nativeAdItem.getDescription())) {
+                            if (nativeAdItem.getDescription().length() > 5) {
+                                show_name = nativeAdItem.getDescription();
                             } else {
-                                show_name = nativeAdItem.EV();
+                                show_name = nativeAdItem.getTitle();
                             }
                         } else {
-                            show_name = nativeAdItem.EV();
+                            show_name = nativeAdItem.getTitle();
                         }
                     }
                 } else {
-                    if (!TextUtils.isEmpty(nativeAdItem.EW())) {
-                        show_name = nativeAdItem.EW();
+                    if (!TextUtils.isEmpty(nativeAdItem.getDescription())) {
+                        show_name = nativeAdItem.getDescription();
                     } else {
                         show_name = "大家都在看";
                     }
                 }
 
-                String imageUrl = nativeAdItem.EZ();
+                String imageUrl = nativeAdItem.getImageUrl();
                 // This row splits on "," rather than ";". "a.jpg,b.jpg" gives "a.jpg", and a
                 // string starting with "," is kept whole.
                 if(imageUrl.indexOf(",")>0){
@@ -3289,8 +3287,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // content
                 String ad_desc = "广点通";
                 // A non-empty EW() replaces the default channel text.
-                if (!nativeAdItem.EW().equals("")) {
-                    ad_desc = "" + nativeAdItem.EW();
+                if (!nativeAdItem.getDescription().equals("")) {
+                    ad_desc = "" + nativeAdItem.getDescription();
                 }
                 gdtChannel.setText(ad_desc);
 
@@ -3315,19 +3313,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .error(R.drawable.ico_image_load_default)
                         .into(gdtImage);
 
-                nativeAdItem.b(nativeAdItem);
+                nativeAdItem.reportShow(nativeAdItem);
 
                 // report exposure
-                AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAdItem.ET(), nativeAdItem.getAppId(), nativeAdItem.EU(), nativeAdItem.EV(), nativeAdItem.EW(), nativeAdItem.EX(), "" + nativeAdItem.EY(), "广点通", "API", nativeAdItem.EZ(), "");
+                AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAdItem.getChannel(), nativeAdItem.getAppId(), nativeAdItem.getAdId(), nativeAdItem.getTitle(), nativeAdItem.getDescription(), nativeAdItem.getSource(), "" + nativeAdItem.getAdType(), "广点通", "API", nativeAdItem.getImageUrl(), "");
 
                 gdtLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // report click
-                        AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.ET(), nativeAdItem.getAppId(), nativeAdItem.EU(), nativeAdItem.EV(), nativeAdItem.EW(), nativeAdItem.EX(), "" + nativeAdItem.EY(), "广点通", "API", nativeAdItem.EZ(), "");
+                        AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.getChannel(), nativeAdItem.getAppId(), nativeAdItem.getAdId(), nativeAdItem.getTitle(), nativeAdItem.getDescription(), nativeAdItem.getSource(), "" + nativeAdItem.getAdType(), "广点通", "API", nativeAdItem.getImageUrl(), "");
 
                         // The click is reported first and then handed to the item.
-                        nativeAdItem.c(nativeAdItem, gdtLayout);
+                        nativeAdItem.reportClick(nativeAdItem, gdtLayout);
 
                     }
                 });
@@ -3418,36 +3416,36 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Same title rule as the in-app row.
             String show_name = "";
-            if (!TextUtils.isEmpty(analyticsNativeAd.EV())) {
-                if (analyticsNativeAd.EV().length() > 5) {
-                    show_name = analyticsNativeAd.EV();
+            if (!TextUtils.isEmpty(analyticsNativeAd.getTitle())) {
+                if (analyticsNativeAd.getTitle().length() > 5) {
+                    show_name = analyticsNativeAd.getTitle();
                 } else {
-                    if (!TextUtils.isEmpty(analyticsNativeAd.EW())) {
-                        if (analyticsNativeAd.EW().length() > 5) {
-                            show_name = analyticsNativeAd.EW();
+                    if (!TextUtils.isEmpty(analyticsNativeAd.getDescription())) {
+                        if (analyticsNativeAd.getDescription().length() > 5) {
+                            show_name = analyticsNativeAd.getDescription();
                         } else {
-                            show_name = analyticsNativeAd.EV();
+                            show_name = analyticsNativeAd.getTitle();
                         }
                     } else {
-                        show_name = analyticsNativeAd.EV();
+                        show_name = analyticsNativeAd.getTitle();
                     }
                 }
             } else {
-                if (!TextUtils.isEmpty(analyticsNativeAd.EW())) {
-                    show_name = analyticsNativeAd.EW();
+                if (!TextUtils.isEmpty(analyticsNativeAd.getDescription())) {
+                    show_name = analyticsNativeAd.getDescription();
                 } else {
                     show_name = "大家都在看";
                 }
             }
 
-            String imageUrl = analyticsNativeAd.EZ();
+            String imageUrl = analyticsNativeAd.getImageUrl();
 
             // content
             title_tv.setText("" + show_name);
 
             String source_name;
-            if (analyticsNativeAd.EX() != null && !analyticsNativeAd.EX().equals("")) {
-                source_name = analyticsNativeAd.EX();
+            if (analyticsNativeAd.getSource() != null && !analyticsNativeAd.getSource().equals("")) {
+                source_name = analyticsNativeAd.getSource();
                 source_tv.setVisibility(View.VISIBLE);
                 source_tv.setText("" + source_name);
             } else {
@@ -3457,11 +3455,11 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // type
             String ad_channel;
             // An empty EW() falls back to the fixed channel text.
-            if (TextUtils.isEmpty(analyticsNativeAd.EW())) {
+            if (TextUtils.isEmpty(analyticsNativeAd.getDescription())) {
                 ad_channel = "中关";
                 adName_tv.setText(ad_channel);
             } else {
-                ad_channel = "" + analyticsNativeAd.EW();
+                ad_channel = "" + analyticsNativeAd.getDescription();
                 adName_tv.setText(ad_channel);
             }
 
@@ -3487,14 +3485,14 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             List<View> clickViews = new ArrayList<View>();
             clickViews.add(parent);
             // the SDK wraps the ad layout in its own view, which replaces the holder's content
-            View addView = analyticsNativeAd.Fk().bindView(parent, null, params, clickViews, new NativeAdListener() {
+            View addView = analyticsNativeAd.getNativeAdData().bindView(parent, null, params, clickViews, new NativeAdListener() {
                 @Override
                 public void onADExposed() {
                     // For this row exposure comes from the SDK callback rather than from the bind
                     // itself, and it is reported under the video_detail_mini page.
                     AdReportApi.reportAdExposure("video_detail_mini"
                             , "zg_sdk"
-                            , analyticsNativeAd.ET(), analyticsNativeAd.getAppId(), analyticsNativeAd.EU(), analyticsNativeAd.EV(), analyticsNativeAd.EW(), analyticsNativeAd.EX(), "" + analyticsNativeAd.EY(), "中关", "SDK", analyticsNativeAd.EZ(), "");
+                            , analyticsNativeAd.getChannel(), analyticsNativeAd.getAppId(), analyticsNativeAd.getAdId(), analyticsNativeAd.getTitle(), analyticsNativeAd.getDescription(), analyticsNativeAd.getSource(), "" + analyticsNativeAd.getAdType(), "中关", "SDK", analyticsNativeAd.getImageUrl(), "");
                 }
 
                 @Override
@@ -3502,7 +3500,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // report click
                     AdReportApi.reportAdClick("video_detail_mini"
                             , "zg_sdk"
-                            , analyticsNativeAd.ET(), analyticsNativeAd.getAppId(), analyticsNativeAd.EU(), analyticsNativeAd.EV(), analyticsNativeAd.EW(), analyticsNativeAd.EX(), "" + analyticsNativeAd.EY(), "中关", "SDK", analyticsNativeAd.EZ(), "");
+                            , analyticsNativeAd.getChannel(), analyticsNativeAd.getAppId(), analyticsNativeAd.getAdId(), analyticsNativeAd.getTitle(), analyticsNativeAd.getDescription(), analyticsNativeAd.getSource(), "" + analyticsNativeAd.getAdType(), "中关", "SDK", analyticsNativeAd.getImageUrl(), "");
 
                 }
 
@@ -3534,40 +3532,40 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindBaiduBigAd(final RecyclerView.ViewHolder holder, final int position) {
 
-        final att brandAdItem = (att) list.get(position);
+        final BrandAdItem brandAdItem = (BrandAdItem) list.get(position);
         // A null item or holder leaves the row unbound.
         if (brandAdItem == null || holder == null) {
             return;
         }
         if (holder instanceof alh) {
 
-            String ad_desc = "" + brandAdItem.EW();
+            String ad_desc = "" + brandAdItem.getDescription();
 
             // Same title rule as the in-app row.
             String show_name = "";
-            if (!TextUtils.isEmpty(brandAdItem.EV())) {
-                if (brandAdItem.EV().length() > 5) {
-                    show_name = brandAdItem.EV();
+            if (!TextUtils.isEmpty(brandAdItem.getTitle())) {
+                if (brandAdItem.getTitle().length() > 5) {
+                    show_name = brandAdItem.getTitle();
                 } else {
-                    if (!TextUtils.isEmpty(brandAdItem.EW())) {
-                        if (brandAdItem.EW().length() > 5) {
-                            show_name = brandAdItem.EW();
+                    if (!TextUtils.isEmpty(brandAdItem.getDescription())) {
+                        if (brandAdItem.getDescription().length() > 5) {
+                            show_name = brandAdItem.getDescription();
                         } else {
-                            show_name = brandAdItem.EV();
+                            show_name = brandAdItem.getTitle();
                         }
                     } else {
-                        show_name = brandAdItem.EV();
+                        show_name = brandAdItem.getTitle();
                     }
                 }
             } else {
-                if (!TextUtils.isEmpty(brandAdItem.EW())) {
-                    show_name = brandAdItem.EW();
+                if (!TextUtils.isEmpty(brandAdItem.getDescription())) {
+                    show_name = brandAdItem.getDescription();
                 } else {
                     show_name = "大家都在看";
                 }
             }
 
-            String imageUrl = brandAdItem.EZ();
+            String imageUrl = brandAdItem.getImageUrl();
 
             Logger.i("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + imageUrl);
             if (imageUrl == null || imageUrl.equals("")) {
@@ -3632,12 +3630,12 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .into(mHolder.bcj);
 
             // add bd view
-            brandAdItem.M(mHolder.bcb);
+            brandAdItem.recordImpression(mHolder.bcb);
 
             // report exposure
             AdReportApi.reportAdExposure("video_detail"
                     , "bd_sdk"
-                    , brandAdItem.ET(), brandAdItem.getAppId(), brandAdItem.EU(), brandAdItem.EV(), brandAdItem.EW(), brandAdItem.EX(), "" + brandAdItem.EY(), "百度", "SDK", brandAdItem.EZ(), brandAdItem.getBrandName());
+                    , brandAdItem.getChannel(), brandAdItem.getAppId(), brandAdItem.getAdId(), brandAdItem.getTitle(), brandAdItem.getDescription(), brandAdItem.getSource(), "" + brandAdItem.getAdType(), "百度", "SDK", brandAdItem.getImageUrl(), brandAdItem.getBrandName());
 
             mHolder.bcb.setOnClickListener(new SafeClickListener() {
                 @Override
@@ -3684,7 +3682,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // report click
                     AdReportApi.reportAdClick("video_detail"
                             , "bd_sdk"
-                            , brandAdItem.ET(), brandAdItem.getAppId(), brandAdItem.EU(), brandAdItem.EV(), brandAdItem.EW(), brandAdItem.EX(), "" + brandAdItem.EY(), "百度", "SDK", brandAdItem.EZ(), brandAdItem.getBrandName());
+                            , brandAdItem.getChannel(), brandAdItem.getAppId(), brandAdItem.getAdId(), brandAdItem.getTitle(), brandAdItem.getDescription(), brandAdItem.getSource(), "" + brandAdItem.getAdType(), "百度", "SDK", brandAdItem.getImageUrl(), brandAdItem.getBrandName());
 
 
                     // The position passed is the one captured when the row was bound.
@@ -3692,7 +3690,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         listener.onAdItemClick(position, brandAdItem.getIndex(), brandAdItem.getAd_time(), brandAdItem.getReadcount(), brandAdItem.getIs_hot());
                     }
 
-                    brandAdItem.N(v);
+                    brandAdItem.handleClick(v);
                 }
             });
 
@@ -3700,10 +3698,10 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void adBDSDKThreeImageLayout(RecyclerView.ViewHolder holdar, int psn) {
-        // The item at psn must be an att. The cast runs before the null and holder checks, so an
+        // The item at psn must be an BrandAdItem. The cast runs before the null and holder checks, so an
         // item of another type throws here, while a null item or a holder that is not an alg
         // returns quietly.
-        final att brandAd = (att) list.get(psn);
+        final BrandAdItem brandAd = (BrandAdItem) list.get(psn);
         if (brandAd == null || holdar == null || !(holdar instanceof alg)) {
             return;
         }
@@ -3711,29 +3709,29 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Title rule, worked: an 8-char EV() is used as is. A 4-char EV() with a 7-char EX() gives
         // EX(). If both are 5 chars or fewer, EV() is kept. An empty EV() falls to EX() at any
         // length, and if both are empty the fixed fallback text is used.
-        if (!TextUtils.isEmpty(brandAd.EV())) {
-            if (brandAd.EV().length() > 5) {
-                adTitle = brandAd.EV();
+        if (!TextUtils.isEmpty(brandAd.getTitle())) {
+            if (brandAd.getTitle().length() > 5) {
+                adTitle = brandAd.getTitle();
             } else {
-                if (!TextUtils.isEmpty(brandAd.EX())) {
-                    if (brandAd.EX().length() > 5) {
-                        adTitle = brandAd.EX();
+                if (!TextUtils.isEmpty(brandAd.getSource())) {
+                    if (brandAd.getSource().length() > 5) {
+                        adTitle = brandAd.getSource();
                     } else {
-                        adTitle = brandAd.EV();
+                        adTitle = brandAd.getTitle();
                     }
                 } else {
-                    adTitle = brandAd.EV();
+                    adTitle = brandAd.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(brandAd.EX())) {
-                adTitle = brandAd.EX();
+            if (!TextUtils.isEmpty(brandAd.getSource())) {
+                adTitle = brandAd.getSource();
             } else {
                 adTitle = "大家都在看";
             }
         }
 
-        String imageUrl = brandAd.EZ();
+        String imageUrl = brandAd.getImageUrl();
 
         String brandName = "百度";
         // A null or empty getBrandName() counts as missing. The brand then falls back to the city
@@ -3749,7 +3747,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         alg holder = (alg) holdar;
         holder.bcH.setText(brandName);
 
-        // alg holders are shared with the aty three-image layout, which shows bcG instead. Both
+        // alg holders are shared with the ImageAd three-image layout, which shows bcG instead. Both
         // visibilities and the default logo are reset on every bind, and the icon URL from
         // preferences, if any, replaces the logo.
         holder.bcF.setVisibility(View.VISIBLE);
@@ -3763,7 +3761,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         bindTitleView(holder.bcB);
         holder.bcB.setText(adTitle);
 
-        // Entries here are separated by ";", while the aty layouts split on ",". A separator at
+        // Entries here are separated by ";", while the ImageAd layouts split on ",". A separator at
         // index 0 does not count, so ";x" is loaded as one URL. split drops trailing empty
         // entries, so "a;b;" gives two images, filling bcC and bcD.
         if (imageUrl.indexOf(";") > 0) {
@@ -3816,11 +3814,11 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // M() gets the root view before the show report and before the click listener is set.
-        brandAd.M(holder.bcA);
+        brandAd.recordImpression(holder.bcA);
 
         //上报视频展示
-        AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(),
-                brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+        AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(),
+                brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
 
         holder.bcA.setOnClickListener(new SafeClickListener() {
             @Override
@@ -3860,15 +3858,15 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 } else {
                     // 上报视频点击
-                    AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(),
-                            brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+                    AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(),
+                            brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
                     // The listener is optional. Without it, the click report and N(view) still
                     // run.
                     if (listener != null) {
                         listener.onAdItemClick(psn, brandAd.getIndex(), brandAd.getAd_time(), brandAd.getReadcount(), brandAd.getIs_hot());
                     }
                     // N(view) comes last, after the click report and the listener callback.
-                    brandAd.N(view);
+                    brandAd.handleClick(view);
                 }
             }
         });
@@ -3876,33 +3874,33 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void adBDSDKSmallLayout(RecyclerView.ViewHolder holdar, int psn) {
         // Same preconditions as the three-image layout, but the holder must be an ali.
-        final att brandAd = (att) list.get(psn);
+        final BrandAdItem brandAd = (BrandAdItem) list.get(psn);
         if (brandAd == null || holdar == null || !(holdar instanceof ali)) {
             return;
         }
         String adTitle;
-        if (!TextUtils.isEmpty(brandAd.EV())) {
-            if (brandAd.EV().length() > 5) {
-                adTitle = brandAd.EV();
+        if (!TextUtils.isEmpty(brandAd.getTitle())) {
+            if (brandAd.getTitle().length() > 5) {
+                adTitle = brandAd.getTitle();
             } else {
-                if (!TextUtils.isEmpty(brandAd.EX())) {
-                    if (brandAd.EX().length() > 5) {
-                        adTitle = brandAd.EX();
+                if (!TextUtils.isEmpty(brandAd.getSource())) {
+                    if (brandAd.getSource().length() > 5) {
+                        adTitle = brandAd.getSource();
                     } else {
-                        adTitle = brandAd.EV();
+                        adTitle = brandAd.getTitle();
                     }
                 } else {
-                    adTitle = brandAd.EV();
+                    adTitle = brandAd.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(brandAd.EX())) {
-                adTitle = brandAd.EX();
+            if (!TextUtils.isEmpty(brandAd.getSource())) {
+                adTitle = brandAd.getSource();
             } else {
                 adTitle = "大家都在看";
             }
         }
-        String imageUrl = brandAd.EZ();
+        String imageUrl = brandAd.getImageUrl();
         // Only the first ";"-separated entry is shown; "a;b" loads "a". The show and click reports
         // still pass the full EZ() string.
         if (imageUrl.indexOf(";") > 0) {
@@ -3921,7 +3919,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         ali holder = (ali) holdar;
-        // ali holders are shared with the aty small layout, which shows bcO instead, so both icon
+        // ali holders are shared with the ImageAd small layout, which shows bcO instead, so both icon
         // views are reset on every bind.
         holder.bcO.setVisibility(View.GONE);
         holder.bcN.setVisibility(View.VISIBLE);
@@ -3938,11 +3936,11 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
                 .into(holder.bcM);
-        brandAd.M(holder.bcK);
+        brandAd.recordImpression(holder.bcK);
 
         //上报视频展示
-        AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(),
-                brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+        AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(),
+                brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
         holder.bcK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -3973,50 +3971,50 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 } else {
                     //上报视频点击
-                    AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(),
-                            brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+                    AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(),
+                            brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
 
                     if (listener != null) {
                         listener.onAdItemClick(psn, brandAd.getIndex(), brandAd.getAd_time(), brandAd.getReadcount(), brandAd.getIs_hot());
                     }
-                    brandAd.N(view);
+                    brandAd.handleClick(view);
                 }
             }
         });
     }
 
     private void adTTApiSmallLayout(RecyclerView.ViewHolder holdar, final int psn) {
-        // The item at psn must be an aty. The cast runs before the null and holder checks.
-        final aty imageAd = (aty) list.get(psn);
+        // The item at psn must be an ImageAd. The cast runs before the null and holder checks.
+        final ImageAd imageAd = (ImageAd) list.get(psn);
         if (imageAd == null || holdar == null || !(holdar instanceof ali)) {
             return;
         }
 
         String adTitle;
-        // Same title rule as the att layouts, but EW() is the second choice instead of EX().
-        if (!TextUtils.isEmpty(imageAd.EV())) {
-            if (imageAd.EV().length() > 5) {
-                adTitle = imageAd.EV();
+        // Same title rule as the BrandAdItem layouts, but EW() is the second choice instead of EX().
+        if (!TextUtils.isEmpty(imageAd.getTitle())) {
+            if (imageAd.getTitle().length() > 5) {
+                adTitle = imageAd.getTitle();
             } else {
-                if (!TextUtils.isEmpty(imageAd.EW())) {
-                    if (imageAd.EW().length() > 5) {
-                        adTitle = imageAd.EW();
+                if (!TextUtils.isEmpty(imageAd.getDescription())) {
+                    if (imageAd.getDescription().length() > 5) {
+                        adTitle = imageAd.getDescription();
                     } else {
-                        adTitle = imageAd.EV();
+                        adTitle = imageAd.getTitle();
                     }
                 } else {
-                    adTitle = imageAd.EV();
+                    adTitle = imageAd.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(imageAd.EW())) {
-                adTitle = imageAd.EW();
+            if (!TextUtils.isEmpty(imageAd.getDescription())) {
+                adTitle = imageAd.getDescription();
             } else {
                 adTitle = "大家都在看";
             }
         }
 
-        String imageUrl = imageAd.EZ();
+        String imageUrl = imageAd.getImageUrl();
         // Only the first ","-separated entry is kept; "a,b" loads "a". A comma at index 0 leaves
         // the string whole.
         if (imageUrl.indexOf(",") > 0) {
@@ -4027,10 +4025,10 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // An empty EW() gives the literal brand. Because EW() is also the second title choice, one
         // value can fill both the title and the brand line.
-        String brandName = imageAd.EW().equals("") ? "头条" : imageAd.EW();
+        String brandName = imageAd.getDescription().equals("") ? "头条" : imageAd.getDescription();
         ali holder = (ali) holdar;
         holder.bcP.setText(brandName);
-        // Mirror of the att small layout: bcN is hidden and bcO is shown.
+        // Mirror of the BrandAdItem small layout: bcN is hidden and bcO is shown.
         holder.bcN.setVisibility(View.GONE);
         holder.bcO.setVisibility(View.VISIBLE);
 
@@ -4050,16 +4048,16 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // onAdShow() runs before the show report, on every bind.
         imageAd.onAdShow();
         //上报视频展示
-        AdReportApi.reportAdShow("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(),
-                imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
-        // Clicks go through b() with a callback, and no click limit is applied to aty items. The
+        AdReportApi.reportAdShow("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(),
+                imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
+        // Clicks go through b() with a callback, and no click limit is applied to ImageAd items. The
         // click report is sent before the listener is told.
-        imageAd.b(imageAd, holder.bcK, new aty.a() {
+        imageAd.registerInteraction(imageAd, holder.bcK, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty clickedAd) {
+            public void onAdClick(ImageAd clickedAd) {
                 //上报视频点击
-                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(),
-                        imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(),
+                        imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
 
                 if (listener != null) {
                     listener.onAdItemClick(psn, imageAd.getIndex(), imageAd.getAd_time(), imageAd.getReadcount(), imageAd.getIs_hot());
@@ -4069,36 +4067,36 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void adTTApiThreeImageLayout(RecyclerView.ViewHolder holdar, final int psn) {
-        // Same preconditions as the aty small layout, but the holder must be an alg.
-        final aty imageAd = (aty) list.get(psn);
+        // Same preconditions as the ImageAd small layout, but the holder must be an alg.
+        final ImageAd imageAd = (ImageAd) list.get(psn);
         if (imageAd == null || holdar == null || !(holdar instanceof alg)) {
             return;
         }
 
         String adTitle;
-        if (!TextUtils.isEmpty(imageAd.EV())) {
-            if (imageAd.EV().length() > 5) {
-                adTitle = imageAd.EV();
+        if (!TextUtils.isEmpty(imageAd.getTitle())) {
+            if (imageAd.getTitle().length() > 5) {
+                adTitle = imageAd.getTitle();
             } else {
-                if (!TextUtils.isEmpty(imageAd.EW())) {
-                    if (imageAd.EW().length() > 5) {
-                        adTitle = imageAd.EW();
+                if (!TextUtils.isEmpty(imageAd.getDescription())) {
+                    if (imageAd.getDescription().length() > 5) {
+                        adTitle = imageAd.getDescription();
                     } else {
-                        adTitle = imageAd.EV();
+                        adTitle = imageAd.getTitle();
                     }
                 } else {
-                    adTitle = imageAd.EV();
+                    adTitle = imageAd.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(imageAd.EW())) {
-                adTitle = imageAd.EW();
+            if (!TextUtils.isEmpty(imageAd.getDescription())) {
+                adTitle = imageAd.getDescription();
             } else {
                 adTitle = "大家都在看";
             }
         }
 
-        String imageUrl = imageAd.EZ();
+        String imageUrl = imageAd.getImageUrl();
         if (imageUrl.indexOf(",") > 0) {
             String[] img = imageUrl.split(",");
             if (img.length > 0) {
@@ -4106,10 +4104,10 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        String brandName = imageAd.EW().equals("") ? "头条" : imageAd.EW();
+        String brandName = imageAd.getDescription().equals("") ? "头条" : imageAd.getDescription();
         alg holder = (alg) holdar;
         holder.bcH.setText(brandName);
-        // Mirror of the att three-image layout: bcF is hidden and bcG is shown.
+        // Mirror of the BrandAdItem three-image layout: bcF is hidden and bcG is shown.
         holder.bcF.setVisibility(View.GONE);
         holder.bcG.setVisibility(View.VISIBLE);
         String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
@@ -4120,7 +4118,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         bindTitleView(holder.bcB);
         holder.bcB.setText(adTitle);
         // split the full image list, not only the first URL
-        String allImageUrls = imageAd.EZ();
+        String allImageUrls = imageAd.getImageUrl();
         // Split on "," with the same rules as the ";" split: a comma at index 0 does not count,
         // and trailing empty entries are dropped.
         if (allImageUrls.indexOf(",") > 0) {
@@ -4160,17 +4158,17 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         imageAd.onAdShow();
         //上报视频展示
-        AdReportApi.reportAdShow("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(),
-                imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+        AdReportApi.reportAdShow("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(),
+                imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
 
-        // The click target is the root view bcA, the same view the att three-image layout passes
+        // The click target is the root view bcA, the same view the BrandAdItem three-image layout passes
         // to M().
-        imageAd.b(imageAd, holder.bcA, new aty.a() {
+        imageAd.registerInteraction(imageAd, holder.bcA, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty clickedAd) {
+            public void onAdClick(ImageAd clickedAd) {
                 //上报视频点击
-                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(),
-                        imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(),
+                        imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
                 if (listener != null) {
                     listener.onAdItemClick(psn, imageAd.getIndex(), imageAd.getAd_time(), imageAd.getReadcount(), imageAd.getIs_hot());
                 }
@@ -4180,35 +4178,35 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void adTTApiBigLayout(RecyclerView.ViewHolder holdar, final int psn) {
         // Only alh holders are accepted; this is the one layout using them.
-        final aty imageAd = (aty) list.get(psn);
+        final ImageAd imageAd = (ImageAd) list.get(psn);
         if (imageAd == null || holdar == null || !(holdar instanceof alh)) {
             return;
         }
 
         String adTitle;
-        if (!TextUtils.isEmpty(imageAd.EV())) {
-            if (imageAd.EV().length() > 5) {
-                adTitle = imageAd.EV();
+        if (!TextUtils.isEmpty(imageAd.getTitle())) {
+            if (imageAd.getTitle().length() > 5) {
+                adTitle = imageAd.getTitle();
             } else {
-                if (!TextUtils.isEmpty(imageAd.EW())) {
-                    if (imageAd.EW().length() > 5) {
-                        adTitle = imageAd.EW();
+                if (!TextUtils.isEmpty(imageAd.getDescription())) {
+                    if (imageAd.getDescription().length() > 5) {
+                        adTitle = imageAd.getDescription();
                     } else {
-                        adTitle = imageAd.EV();
+                        adTitle = imageAd.getTitle();
                     }
                 } else {
-                    adTitle = imageAd.EV();
+                    adTitle = imageAd.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(imageAd.EW())) {
-                adTitle = imageAd.EW();
+            if (!TextUtils.isEmpty(imageAd.getDescription())) {
+                adTitle = imageAd.getDescription();
             } else {
                 adTitle = "大家都在看";
             }
         }
 
-        String imageUrl = imageAd.EZ();
+        String imageUrl = imageAd.getImageUrl();
         if (imageUrl.indexOf(",") > 0) {
             String[] img = imageUrl.split(",");
             if (img.length > 0) {
@@ -4216,7 +4214,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        String brandName = imageAd.EW().equals("") ? "头条" : imageAd.EW();
+        String brandName = imageAd.getDescription().equals("") ? "头条" : imageAd.getDescription();
         alh holder = (alh) holdar;
         holder.bcI.setText(brandName);
         // bcd is hidden and bce shows the icon. The default stays whatever the layout holds until
@@ -4236,16 +4234,16 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .into(holder.bcj);
         imageAd.onAdShow();
         //上报视频展示
-        AdReportApi.reportAdShow("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(),
-                imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+        AdReportApi.reportAdShow("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(),
+                imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
         // The root view bcb is the click target, with the same report-then-listener order as the
-        // other aty layouts.
-        imageAd.b(imageAd, holder.bcb, new aty.a() {
+        // other ImageAd layouts.
+        imageAd.registerInteraction(imageAd, holder.bcb, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty clickedAd) {
+            public void onAdClick(ImageAd clickedAd) {
                 //上报视频点击
-                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(),
-                        imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(),
+                        imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
                 if (listener != null) {
                     listener.onAdItemClick(psn, imageAd.getIndex(), imageAd.getAd_time(), imageAd.getReadcount(), imageAd.getIs_hot());
                 }
@@ -4255,7 +4253,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindLargeImageAd(final RecyclerView.ViewHolder holder, final int position) {
-        final atz ttNativeAd = (atz) list.get(position);
+        final TtNativeAd ttNativeAd = (TtNativeAd) list.get(position);
         // A null entry, a null holder or a holder of another type ends the bind without touching
         // any view.
         if (ttNativeAd == null || holder == null) return;
@@ -4265,25 +4263,25 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String desc;
         String source;
         String extra;
-        if (!TextUtils.isEmpty(ttNativeAd.EV())) {
+        if (!TextUtils.isEmpty(ttNativeAd.getTitle())) {
             // The title prefers EV() when it is longer than 5 characters, then EW() when that is
             // longer than 5, and otherwise falls back to EV(). For example, EV "abc" with EW
             // "abcdefg" gives "abcdefg", while EV "abc" with EW "abcd" keeps "abc". An empty EV()
             // takes any non-empty EW(), and when both are empty the fixed placeholder is used.
-            desc = ttNativeAd.EV().length() > 5 ? ttNativeAd.EV() : !TextUtils.isEmpty(ttNativeAd.EW()) ? ttNativeAd.EW().length() > 5 ? ttNativeAd.EW() : ttNativeAd.EV() : ttNativeAd.EV();
-        } else if (!TextUtils.isEmpty(ttNativeAd.EW())) {
-            desc = ttNativeAd.EW();
+            desc = ttNativeAd.getTitle().length() > 5 ? ttNativeAd.getTitle() : !TextUtils.isEmpty(ttNativeAd.getDescription()) ? ttNativeAd.getDescription().length() > 5 ? ttNativeAd.getDescription() : ttNativeAd.getTitle() : ttNativeAd.getTitle();
+        } else if (!TextUtils.isEmpty(ttNativeAd.getDescription())) {
+            desc = ttNativeAd.getDescription();
         } else {
             desc = "大家都在看";
         }
-        extra = ttNativeAd.EZ();
+        extra = ttNativeAd.getImageUrl();
         // Only a comma after index 0 counts as a list, so "a.jpg,b.jpg" becomes "a.jpg" while
         // ",b.jpg" is loaded whole. A comma-free value is used as is.
         if (extra.indexOf(",") > 0) {
             String extras[] = extra.split(",");
             if (extras.length > 0) extra = extras[0];
         }
-        source = !ttNativeAd.EV().equals("") ? ttNativeAd.EV() : "头条";
+        source = !ttNativeAd.getTitle().equals("") ? ttNativeAd.getTitle() : "头条";
         ali videoHolder = (ali) holder;
         videoHolder.bcP.setText(source);
         videoHolder.bcN.setVisibility(View.VISIBLE);
@@ -4305,37 +4303,37 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onAdClicked(View view, TTNativeAd ad) {
                 // A click and a creative click send identical reports with the "video_detail"
                 // placement, so both count as one kind of click.
-                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), ttNativeAd.getAdType() + "", "头条", "SDK", ttNativeAd.getImageUrl(), "");
                 if (listener != null) listener.onAdItemClick(position, ttNativeAd.getIndex(), ttNativeAd.getAd_time(), ttNativeAd.getReadcount(), ttNativeAd.getIs_hot());
             }
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
-                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), ttNativeAd.getAdType() + "", "头条", "SDK", ttNativeAd.getImageUrl(), "");
                 if (listener != null) listener.onAdItemClick(position, ttNativeAd.getIndex(), ttNativeAd.getAd_time(), ttNativeAd.getReadcount(), ttNativeAd.getIs_hot());
             }
 
             @Override
             public void onAdShow(TTNativeAd ad) {
-                AdReportApi.reportAdShow("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                AdReportApi.reportAdShow("video_detail", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), ttNativeAd.getAdType() + "", "头条", "SDK", ttNativeAd.getImageUrl(), "");
             }
         });
 
     }
 
     private void bindAvatarAd(final RecyclerView.ViewHolder holder, final int position) {
-        final atz ttNativeAd = (atz) list.get(position);
+        final TtNativeAd ttNativeAd = (TtNativeAd) list.get(position);
         if (ttNativeAd == null) return;
         // Unlike the other binders, this one does no null or instanceof check on the holder. The
         // cast throws if the view type does not match.
         ajg videoHolder = (ajg) holder;
         videoHolder.aYK.setVisibility(View.VISIBLE);
         videoHolder.aYK.setImageResource(R.drawable.ico_tt_flag);
-        videoHolder.aYG.setText(ttNativeAd.EW());
-        videoHolder.aYI.setText(ttNativeAd.EV() + "");
+        videoHolder.aYG.setText(ttNativeAd.getDescription());
+        videoHolder.aYI.setText(ttNativeAd.getTitle() + "");
 
         videoHolder.aYL.setVisibility(View.GONE);
-        Glide.with(context).load(ttNativeAd.EZ()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoHolder.aYM) {
+        Glide.with(context).load(ttNativeAd.getImageUrl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoHolder.aYM) {
             @Override
             protected void J(Object o) {
                 r((Bitmap) o);
@@ -4367,13 +4365,13 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onAdClicked(View view, TTNativeAd ad) {
                 // This layout reports under the "listview_v" placement, while the other binders
                 // use "video_detail".
-                AdReportApi.reportAdClick("listview_v", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                AdReportApi.reportAdClick("listview_v", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), ttNativeAd.getAdType() + "", "头条", "SDK", ttNativeAd.getImageUrl(), "");
                 if (listener != null) listener.onAdItemClick(position, ttNativeAd.getIndex(), ttNativeAd.getAd_time(), ttNativeAd.getReadcount(), ttNativeAd.getIs_hot());
             }
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
-                AdReportApi.reportAdClick("listview_v", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                AdReportApi.reportAdClick("listview_v", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), ttNativeAd.getAdType() + "", "头条", "SDK", ttNativeAd.getImageUrl(), "");
                 if (listener != null) listener.onAdItemClick(position, ttNativeAd.getIndex(), ttNativeAd.getAd_time(), ttNativeAd.getReadcount(), ttNativeAd.getIs_hot());
                 // Interaction type 4 also shows a toast after the click has been reported. Other
                 // types only report the click.
@@ -4385,7 +4383,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onAdShow(TTNativeAd ad) {
                 Logger.infoWithTag("ttad", "video-onAdShow: ");
-                AdReportApi.reportAdShow("listview_v", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                AdReportApi.reportAdShow("listview_v", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), ttNativeAd.getAdType() + "", "头条", "SDK", ttNativeAd.getImageUrl(), "");
             }
         });
         // String concatenation turns a null Fi() into the text "null" rather than throwing. The
@@ -4394,21 +4392,21 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindThreeImageAd(final RecyclerView.ViewHolder holder, final int position) {
-        final atz ttNativeAd = (atz) list.get(position);
+        final TtNativeAd ttNativeAd = (TtNativeAd) list.get(position);
         if (ttNativeAd == null || holder == null) return;
         if (!(holder instanceof alg)) return;
         String desc;
         String source;
         String extra;
-        if (!TextUtils.isEmpty(ttNativeAd.EV())) {
-            desc = ttNativeAd.EV().length() > 5 ? ttNativeAd.EV() : !TextUtils.isEmpty(ttNativeAd.EW()) ? ttNativeAd.EW().length() > 5 ? ttNativeAd.EW() : ttNativeAd.EV() : ttNativeAd.EV();
-        } else if (!TextUtils.isEmpty(ttNativeAd.EW())) {
-            desc = ttNativeAd.EW();
+        if (!TextUtils.isEmpty(ttNativeAd.getTitle())) {
+            desc = ttNativeAd.getTitle().length() > 5 ? ttNativeAd.getTitle() : !TextUtils.isEmpty(ttNativeAd.getDescription()) ? ttNativeAd.getDescription().length() > 5 ? ttNativeAd.getDescription() : ttNativeAd.getTitle() : ttNativeAd.getTitle();
+        } else if (!TextUtils.isEmpty(ttNativeAd.getDescription())) {
+            desc = ttNativeAd.getDescription();
         } else {
             desc = "大家都在看";
         }
-        extra = ttNativeAd.EZ();
-        source = !ttNativeAd.EV().equals("") ? ttNativeAd.EV() : "头条";
+        extra = ttNativeAd.getImageUrl();
+        source = !ttNativeAd.getTitle().equals("") ? ttNativeAd.getTitle() : "头条";
         alg videoHolder = (alg) holder;
         videoHolder.bcH.setText(source);
         videoHolder.bcF.setVisibility(View.VISIBLE);
@@ -4444,24 +4442,24 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ttNativeAd.registerViewForInteraction(videoHolder.bcA, videoHolder.bcA, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
-                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), ttNativeAd.getAdType() + "", "头条", "SDK", ttNativeAd.getImageUrl(), "");
                 if (listener != null) listener.onAdItemClick(position, ttNativeAd.getIndex(), ttNativeAd.getAd_time(), ttNativeAd.getReadcount(), ttNativeAd.getIs_hot());
             }
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
-                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), ttNativeAd.getAdType() + "", "头条", "SDK", ttNativeAd.getImageUrl(), "");
                 if (listener != null) listener.onAdItemClick(position, ttNativeAd.getIndex(), ttNativeAd.getAd_time(), ttNativeAd.getReadcount(), ttNativeAd.getIs_hot());
             }
 
             @Override
             public void onAdShow(TTNativeAd ad) {
-                AdReportApi.reportAdShow("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                AdReportApi.reportAdShow("video_detail", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), ttNativeAd.getAdType() + "", "头条", "SDK", ttNativeAd.getImageUrl(), "");
             }
         });
     }
     private void bindSmallImageAd(final RecyclerView.ViewHolder holder, final int position) {
-        final atz ttNativeAd = (atz) list.get(position);
+        final TtNativeAd ttNativeAd = (TtNativeAd) list.get(position);
         if (ttNativeAd == null || holder == null) return;
         if (!(holder instanceof alh)) {
             return;
@@ -4469,23 +4467,23 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String desc;
         String source;
         String extra;
-        if (!TextUtils.isEmpty(ttNativeAd.EV())) {
+        if (!TextUtils.isEmpty(ttNativeAd.getTitle())) {
             // Same title rule as the other binders, except that EX() is the second candidate here
             // instead of EW().
-            desc = ttNativeAd.EV().length() > 5 ? ttNativeAd.EV() : !TextUtils.isEmpty(ttNativeAd.EX())
-                    ? ttNativeAd.EX().length() > 5 ? ttNativeAd.EX() : ttNativeAd.EV()
-                    : ttNativeAd.EV();
-        } else if (!TextUtils.isEmpty(ttNativeAd.EX())) {
-            desc = ttNativeAd.EX();
+            desc = ttNativeAd.getTitle().length() > 5 ? ttNativeAd.getTitle() : !TextUtils.isEmpty(ttNativeAd.getSource())
+                    ? ttNativeAd.getSource().length() > 5 ? ttNativeAd.getSource() : ttNativeAd.getTitle()
+                    : ttNativeAd.getTitle();
+        } else if (!TextUtils.isEmpty(ttNativeAd.getSource())) {
+            desc = ttNativeAd.getSource();
         } else {
             desc = "大家都在看";
         }
-        extra = ttNativeAd.EZ();
+        extra = ttNativeAd.getImageUrl();
         if (extra.indexOf(",") > 0) {
             String extras[] = extra.split(",");
             if (extras.length > 0) extra = extras[0];
         }
-        source = !ttNativeAd.EV().equals("") ? ttNativeAd.EV() : "头条";
+        source = !ttNativeAd.getTitle().equals("") ? ttNativeAd.getTitle() : "头条";
         alh videoHolder = (alh) holder;
         videoHolder.bcI.setText(source);
         videoHolder.bcd.setVisibility(View.VISIBLE);
@@ -4501,24 +4499,24 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ttNativeAd.registerViewForInteraction(videoHolder.bcb, videoHolder.bcb, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
-                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), ttNativeAd.getAdType() + "", "头条", "SDK", ttNativeAd.getImageUrl(), "");
                 if (listener != null) listener.onAdItemClick(position, ttNativeAd.getIndex(), ttNativeAd.getAd_time(), ttNativeAd.getReadcount(), ttNativeAd.getIs_hot());
             }
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
-                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), ttNativeAd.getAdType() + "", "头条", "SDK", ttNativeAd.getImageUrl(), "");
                 if (listener != null) listener.onAdItemClick(position, ttNativeAd.getIndex(), ttNativeAd.getAd_time(), ttNativeAd.getReadcount(), ttNativeAd.getIs_hot());
             }
 
             @Override
             public void onAdShow(TTNativeAd ad) {
-                AdReportApi.reportAdShow("video_detail", "tt_sdk", ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(), ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(), ttNativeAd.EY() + "", "头条", "SDK", ttNativeAd.EZ(), "");
+                AdReportApi.reportAdShow("video_detail", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), ttNativeAd.getAdType() + "", "头条", "SDK", ttNativeAd.getImageUrl(), "");
             }
         });
     }
     private void bindGdtAd(final RecyclerView.ViewHolder holder, final int position) {
-        final atv nativeAdItem = (atv) list.get(position);
+        final NativeAdItem nativeAdItem = (NativeAdItem) list.get(position);
         if (nativeAdItem == null || holder == null) return;
         if (!(holder instanceof ali)) {
             return;
@@ -4526,26 +4524,26 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String desc;
         String source;
         String extra;
-        if (!TextUtils.isEmpty(nativeAdItem.EV())) {
-            desc = nativeAdItem.EV().length() > 5 ?
-                    nativeAdItem.EV() :
-                    !TextUtils.isEmpty(nativeAdItem.EW()) ?
-                            nativeAdItem.EW().length() > 5 ?
-                                    nativeAdItem.EW() :
-                                    nativeAdItem.EV() :
-                            nativeAdItem.EV();
-        } else if (!TextUtils.isEmpty(nativeAdItem.EW())) {
-            desc = nativeAdItem.EW();
+        if (!TextUtils.isEmpty(nativeAdItem.getTitle())) {
+            desc = nativeAdItem.getTitle().length() > 5 ?
+                    nativeAdItem.getTitle() :
+                    !TextUtils.isEmpty(nativeAdItem.getDescription()) ?
+                            nativeAdItem.getDescription().length() > 5 ?
+                                    nativeAdItem.getDescription() :
+                                    nativeAdItem.getTitle() :
+                            nativeAdItem.getTitle();
+        } else if (!TextUtils.isEmpty(nativeAdItem.getDescription())) {
+            desc = nativeAdItem.getDescription();
         } else {
             desc = "大家都在看";
         }
-        extra = nativeAdItem.EZ();
+        extra = nativeAdItem.getImageUrl();
         if (extra.indexOf(",") > 0) {
             String extras[] = extra.split(",");
             if (extras.length > 0) extra = extras[0];
         }
         // The source label comes from EW() here, whereas the Toutiao binders use EV().
-        source = !nativeAdItem.EW().equals("") ? "" + nativeAdItem.EW() : "广点通";
+        source = !nativeAdItem.getDescription().equals("") ? "" + nativeAdItem.getDescription() : "广点通";
         ali videoHolder = (ali) holder;
         videoHolder.bcP.setText(source);
         videoHolder.bcN.setVisibility(View.VISIBLE);
@@ -4557,27 +4555,27 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         bindTitleView(videoHolder.bcL);
         videoHolder.bcL.setText(desc);
         Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcM);
-        // nativeAdItem.b() runs at bind time, and c() runs inside the click after the report and
+        // nativeAdItem.reportShow() runs at bind time, and c() runs inside the click after the report and
         // the listener callback.
-        nativeAdItem.b(nativeAdItem);
+        nativeAdItem.reportShow(nativeAdItem);
         // setOnClickListener replaces any listener left on a recycled holder, so each bind leaves
         // exactly one click handler.
         videoHolder.bcK.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
-                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.ET(), nativeAdItem.getAppId(), nativeAdItem.EU(), nativeAdItem.EV(), nativeAdItem.EW(), nativeAdItem.EX(), nativeAdItem.EY() + "", "广点通", "API", nativeAdItem.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.getChannel(), nativeAdItem.getAppId(), nativeAdItem.getAdId(), nativeAdItem.getTitle(), nativeAdItem.getDescription(), nativeAdItem.getSource(), nativeAdItem.getAdType() + "", "广点通", "API", nativeAdItem.getImageUrl(), "");
                 if (listener != null) listener.onAdItemClick(position, nativeAdItem.getIndex(), nativeAdItem.getAd_time(), nativeAdItem.getReadcount(), nativeAdItem.getIs_hot());
-                nativeAdItem.c(nativeAdItem, ((ali) holder).bcK);
+                nativeAdItem.reportClick(nativeAdItem, ((ali) holder).bcK);
             }
         });
     }
 
     /**
-     * Binds an atv item into an alg holder. If the item is null or the holder is another type, the
+     * Binds an NativeAdItem item into an alg holder. If the item is null or the holder is another type, the
      * method returns and the row keeps whatever a recycled holder last showed.
      */
     private void bindApiLargeAd(RecyclerView.ViewHolder parentHolder, int position) {
-        final atv nativeAd = (atv) list.get(position);
+        final NativeAdItem nativeAd = (NativeAdItem) list.get(position);
 
         if (nativeAd == null || parentHolder == null) return;
         if (!(parentHolder instanceof alg)) return;
@@ -4587,21 +4585,21 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // EV "Hi" with EW "abc" gives "Hi". When EV() is empty, use EW(), or the fixed fallback
         // title when both are empty.
         String title;
-        if (!TextUtils.isEmpty(nativeAd.EV())) {
-            title = nativeAd.EV().length() > 5 ? nativeAd.EV()
-                    : !TextUtils.isEmpty(nativeAd.EW()) ? (nativeAd.EW().length() > 5 ? nativeAd.EW() : nativeAd.EV()) : nativeAd.EV();
+        if (!TextUtils.isEmpty(nativeAd.getTitle())) {
+            title = nativeAd.getTitle().length() > 5 ? nativeAd.getTitle()
+                    : !TextUtils.isEmpty(nativeAd.getDescription()) ? (nativeAd.getDescription().length() > 5 ? nativeAd.getDescription() : nativeAd.getTitle()) : nativeAd.getTitle();
         } else {
-            title = !TextUtils.isEmpty(nativeAd.EW()) ? nativeAd.EW() : "大家都在看";
+            title = !TextUtils.isEmpty(nativeAd.getDescription()) ? nativeAd.getDescription() : "大家都在看";
         }
 
-        String imageUrl = nativeAd.EZ();
+        String imageUrl = nativeAd.getImageUrl();
 
         // The button shows EW() whenever it is not the empty string, and the fixed label
         // otherwise.
         String buttonText = "广点通";
 
-        if (!nativeAd.EW().equals("")) {
-            buttonText = "" + nativeAd.EW();
+        if (!nativeAd.getDescription().equals("")) {
+            buttonText = "" + nativeAd.getDescription();
         }
 
         final alg holder = (alg) parentHolder;
@@ -4687,11 +4685,11 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // This runs on every bind, so it repeats each time the row is rebound while scrolling.
-        nativeAd.b(nativeAd);
+        nativeAd.reportShow(nativeAd);
 
         // Exposure is reported at bind time, so each rebind reports again. EY() is passed as a
         // string through the + "" concatenation.
-        AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "广点通", "API", nativeAd.EZ(), "");
+        AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "广点通", "API", nativeAd.getImageUrl(), "");
 
         // position is captured at bind time. A click reports the position as it was when the row
         // was last bound.
@@ -4699,34 +4697,34 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View v) {
                 // The click is reported before the listener and the item's own click handling run.
-                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "广点通", "API", nativeAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "广点通", "API", nativeAd.getImageUrl(), "");
 
                 if (listener != null) {
                     listener.onAdItemClick(position, nativeAd.getIndex(), nativeAd.getAd_time(), nativeAd.getReadcount(), nativeAd.getIs_hot());
                 }
-                nativeAd.c(nativeAd, ((alg) holder).bcA);
+                nativeAd.reportClick(nativeAd, ((alg) holder).bcA);
             }
         });
     }
 
     /**
-     * Small API variant: binds an atv item into an alh holder and shows only one image.
+     * Small API variant: binds an NativeAdItem item into an alh holder and shows only one image.
      */
     private void bindApiSmallAd(RecyclerView.ViewHolder parentHolder, int position) {
-        final atv nativeAd = (atv) list.get(position);
+        final NativeAdItem nativeAd = (NativeAdItem) list.get(position);
 
         if (nativeAd == null || parentHolder == null) return;
         if (!(parentHolder instanceof alh)) return;
 
         String title;
-        if (!TextUtils.isEmpty(nativeAd.EV())) {
-            title = nativeAd.EV().length() > 5 ? nativeAd.EV()
-                    : !TextUtils.isEmpty(nativeAd.EW()) ? (nativeAd.EW().length() > 5 ? nativeAd.EW() : nativeAd.EV()) : nativeAd.EV();
+        if (!TextUtils.isEmpty(nativeAd.getTitle())) {
+            title = nativeAd.getTitle().length() > 5 ? nativeAd.getTitle()
+                    : !TextUtils.isEmpty(nativeAd.getDescription()) ? (nativeAd.getDescription().length() > 5 ? nativeAd.getDescription() : nativeAd.getTitle()) : nativeAd.getTitle();
         } else {
-            title = !TextUtils.isEmpty(nativeAd.EW()) ? nativeAd.EW() : "大家都在看";
+            title = !TextUtils.isEmpty(nativeAd.getDescription()) ? nativeAd.getDescription() : "大家都在看";
         }
 
-        String imageUrl = nativeAd.EZ();
+        String imageUrl = nativeAd.getImageUrl();
 
         // Only the first URL of a comma list is used. For "a,b,c", the image is "a".
         if (imageUrl.indexOf(",") > 0) {
@@ -4738,8 +4736,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String buttonText = "广点通";
 
-        if (!nativeAd.EW().equals("")) {
-            buttonText = "" + nativeAd.EW();
+        if (!nativeAd.getDescription().equals("")) {
+            buttonText = "" + nativeAd.getDescription();
         }
 
         final alh holder = (alh) parentHolder;
@@ -4759,41 +4757,41 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
                 .into(holder.bcj);
-        nativeAd.b(nativeAd);
+        nativeAd.reportShow(nativeAd);
 
-        AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "广点通", "API", nativeAd.EZ(), "");
+        AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "广点通", "API", nativeAd.getImageUrl(), "");
 
         holder.bcb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "广点通", "API", nativeAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "广点通", "API", nativeAd.getImageUrl(), "");
 
                 if (listener != null) {
                     listener.onAdItemClick(position, nativeAd.getIndex(), nativeAd.getAd_time(), nativeAd.getReadcount(), nativeAd.getIs_hot());
                 }
-                nativeAd.c(nativeAd, ((alh) holder).bcb);
+                nativeAd.reportClick(nativeAd, ((alh) holder).bcb);
             }
         });
     }
 
     /**
-     * Small SDK variant: binds an atw item into an ali holder with a single image.
+     * Small SDK variant: binds an GdtVideoAd item into an ali holder with a single image.
      */
     private void bindSdkSmallAd(RecyclerView.ViewHolder parentHolder, int position) {
-        final atw gdtAd = (atw) list.get(position);
+        final GdtVideoAd gdtAd = (GdtVideoAd) list.get(position);
 
         if (gdtAd == null || parentHolder == null) return;
         if (!(parentHolder instanceof ali)) return;
 
         String title;
-        if (!TextUtils.isEmpty(gdtAd.EV())) {
-            title = gdtAd.EV().length() > 5 ? gdtAd.EV()
-                    : !TextUtils.isEmpty(gdtAd.EW()) ? (gdtAd.EW().length() > 5 ? gdtAd.EW() : gdtAd.EV()) : gdtAd.EV();
+        if (!TextUtils.isEmpty(gdtAd.getTitle())) {
+            title = gdtAd.getTitle().length() > 5 ? gdtAd.getTitle()
+                    : !TextUtils.isEmpty(gdtAd.getDescription()) ? (gdtAd.getDescription().length() > 5 ? gdtAd.getDescription() : gdtAd.getTitle()) : gdtAd.getTitle();
         } else {
-            title = !TextUtils.isEmpty(gdtAd.EW()) ? gdtAd.EW() : "大家都在看";
+            title = !TextUtils.isEmpty(gdtAd.getDescription()) ? gdtAd.getDescription() : "大家都在看";
         }
 
-        String imageUrl = gdtAd.EZ();
+        String imageUrl = gdtAd.getImageUrl();
 
         if (imageUrl.indexOf(",") > 0) {
             String[] imgUrlArray = imageUrl.split(",");
@@ -4804,8 +4802,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String buttonText = "广点通";
 
-        if (!gdtAd.EW().equals("")) {
-            buttonText = "" + gdtAd.EW();
+        if (!gdtAd.getDescription().equals("")) {
+            buttonText = "" + gdtAd.getDescription();
         }
 
         final ali holder = (ali) parentHolder;
@@ -4826,47 +4824,47 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .error(R.drawable.ico_image_load_default)
                 .into(holder.bcM);
         // P receives the same view that later gets the click listener and is passed to O on click.
-        gdtAd.P(holder.bcK);
+        gdtAd.bindExposureView(holder.bcK);
 
-        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), gdtAd.EY() + "", "广点通", "SDK", gdtAd.EZ(), "");
+        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
 
         holder.bcK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), gdtAd.EY() + "", "广点通", "SDK", gdtAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
 
                 if (listener != null) {
                     listener.onAdItemClick(position, gdtAd.getIndex(), gdtAd.getAd_time(), gdtAd.getReadcount(), gdtAd.getIs_hot());
                 }
-                gdtAd.O(((ali) holder).bcK);
+                gdtAd.bindClickView(((ali) holder).bcK);
             }
         });
     }
 
     /**
-     * Large SDK variant: binds an atw item into an alg holder. Title, button and image rules match
+     * Large SDK variant: binds an GdtVideoAd item into an alg holder. Title, button and image rules match
      * bindApiLargeAd, and reports are tagged "gdt_sdk"/"SDK".
      */
     private void bindSdkLargeAd(RecyclerView.ViewHolder parentHolder, int position) {
-        final atw gdtAd = (atw) list.get(position);
+        final GdtVideoAd gdtAd = (GdtVideoAd) list.get(position);
 
         if (gdtAd == null || parentHolder == null) return;
         if (!(parentHolder instanceof alg)) return;
 
         String title;
-        if (!TextUtils.isEmpty(gdtAd.EV())) {
-            title = gdtAd.EV().length() > 5 ? gdtAd.EV()
-                    : !TextUtils.isEmpty(gdtAd.EW()) ? (gdtAd.EW().length() > 5 ? gdtAd.EW() : gdtAd.EV()) : gdtAd.EV();
+        if (!TextUtils.isEmpty(gdtAd.getTitle())) {
+            title = gdtAd.getTitle().length() > 5 ? gdtAd.getTitle()
+                    : !TextUtils.isEmpty(gdtAd.getDescription()) ? (gdtAd.getDescription().length() > 5 ? gdtAd.getDescription() : gdtAd.getTitle()) : gdtAd.getTitle();
         } else {
-            title = !TextUtils.isEmpty(gdtAd.EW()) ? gdtAd.EW() : "大家都在看";
+            title = !TextUtils.isEmpty(gdtAd.getDescription()) ? gdtAd.getDescription() : "大家都在看";
         }
 
-        String imageUrl = gdtAd.EZ();
+        String imageUrl = gdtAd.getImageUrl();
 
         String buttonText = "广点通";
 
-        if (!gdtAd.EW().equals("")) {
-            buttonText = "" + gdtAd.EW();
+        if (!gdtAd.getDescription().equals("")) {
+            buttonText = "" + gdtAd.getDescription();
         }
 
         final alg holder = (alg) parentHolder;
@@ -4943,41 +4941,41 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .into(holder.bcE);
         }
 
-        gdtAd.P(holder.bcA);
+        gdtAd.bindExposureView(holder.bcA);
 
-        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), gdtAd.EY() + "", "广点通", "SDK", gdtAd.EZ(), "");
+        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
 
         holder.bcA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), gdtAd.EY() + "", "广点通", "SDK", gdtAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
 
                 if (listener != null) {
                     listener.onAdItemClick(position, gdtAd.getIndex(), gdtAd.getAd_time(), gdtAd.getReadcount(), gdtAd.getIs_hot());
                 }
-                gdtAd.O(((alg) holder).bcA);
+                gdtAd.bindClickView(((alg) holder).bcA);
             }
         });
     }
 
     /**
-     * Single-image SDK variant: binds an atw item into an alh holder.
+     * Single-image SDK variant: binds an GdtVideoAd item into an alh holder.
      */
     private void bindSdkSingleAd(RecyclerView.ViewHolder parentHolder, int position) {
-        final atw gdtAd = (atw) list.get(position);
+        final GdtVideoAd gdtAd = (GdtVideoAd) list.get(position);
 
         if (gdtAd == null || parentHolder == null) return;
         if (!(parentHolder instanceof alh)) return;
 
         String title;
-        if (!TextUtils.isEmpty(gdtAd.EV())) {
-            title = gdtAd.EV().length() > 5 ? gdtAd.EV()
-                    : !TextUtils.isEmpty(gdtAd.EW()) ? (gdtAd.EW().length() > 5 ? gdtAd.EW() : gdtAd.EV()) : gdtAd.EV();
+        if (!TextUtils.isEmpty(gdtAd.getTitle())) {
+            title = gdtAd.getTitle().length() > 5 ? gdtAd.getTitle()
+                    : !TextUtils.isEmpty(gdtAd.getDescription()) ? (gdtAd.getDescription().length() > 5 ? gdtAd.getDescription() : gdtAd.getTitle()) : gdtAd.getTitle();
         } else {
-            title = !TextUtils.isEmpty(gdtAd.EW()) ? gdtAd.EW() : "大家都在看";
+            title = !TextUtils.isEmpty(gdtAd.getDescription()) ? gdtAd.getDescription() : "大家都在看";
         }
 
-        String imageUrl = gdtAd.EZ();
+        String imageUrl = gdtAd.getImageUrl();
 
         if (imageUrl.indexOf(",") > 0) {
             String[] imgUrlArray = imageUrl.split(",");
@@ -4988,8 +4986,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String buttonText = "广点通";
 
-        if (!gdtAd.EW().equals("")) {
-            buttonText = "" + gdtAd.EW();
+        if (!gdtAd.getDescription().equals("")) {
+            buttonText = "" + gdtAd.getDescription();
         }
 
         final alh holder = (alh) parentHolder;
@@ -5009,19 +5007,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
                 .into(holder.bcj);
-        gdtAd.P(holder.bcb);
+        gdtAd.bindExposureView(holder.bcb);
 
-        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), gdtAd.EY() + "", "广点通", "SDK", gdtAd.EZ(), "");
+        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
 
         holder.bcb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), gdtAd.EY() + "", "广点通", "SDK", gdtAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
 
                 if (listener != null) {
                     listener.onAdItemClick(position, gdtAd.getIndex(), gdtAd.getAd_time(), gdtAd.getReadcount(), gdtAd.getIs_hot());
                 }
-                gdtAd.O(((alh) holder).bcb);
+                gdtAd.bindClickView(((alh) holder).bcb);
             }
         });
     }
@@ -5039,9 +5037,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindExpressAd(RecyclerView.ViewHolder parentHolder, int position) {
         try {
-            auk expressAd = (auk) list.get(position);
+            ExpressAdWrapper expressAd = (ExpressAdWrapper) list.get(position);
             // No view means nothing is attached, masked or listened to for this row.
-            final View expressAdView = expressAd.Fo().getExpressAdView();
+            final View expressAdView = expressAd.getExpressAd().getExpressAdView();
             if (expressAdView != null) {
                 // Android refuses to add a view that already has a parent. The template view is
                 // detached from its previous container first, because a recycled row may still
@@ -5052,7 +5050,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((ajb) parentHolder).aYm.removeAllViews();
                 ((ajb) parentHolder).aYm.addView(expressAdView);// 将ad的view添加到container中
                 // 调用render开始渲染广告
-                expressAd.Fo().render();
+                expressAd.getExpressAd().render();
 
                 // A one-element array lets the anonymous click listener change a value captured
                 // from this method, since captured locals must be effectively final.
@@ -5094,8 +5092,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // The download listener is only attached for download-type ads. All its callbacks
                 // are empty.
-                if (expressAd.Fo().getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-                    expressAd.Fo().setDownloadListener(new TTAppDownloadListener() {
+                if (expressAd.getExpressAd().getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+                    expressAd.getExpressAd().setDownloadListener(new TTAppDownloadListener() {
                         @Override
                         public void onIdle() {
 
@@ -5128,10 +5126,10 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     });
                 }
                 // For template ads, exposure comes from onAdShow rather than from binding.
-                expressAd.Fo().setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+                expressAd.getExpressAd().setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        AdReportApi.reportAdClick("video_detail", "tt_expresss", expressAd.ET(), "", "", "", "", "", "", "头条", "模板", "", "");
+                        AdReportApi.reportAdClick("video_detail", "tt_expresss", expressAd.getChannel(), "", "", "", "", "", "", "头条", "模板", "", "");
 
                         // This reads the stored count fresh on each click, unlike the mask
                         // listener.
@@ -5151,7 +5149,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onAdShow(View view, int type) {
 
-                        AdReportApi.reportAdExposure("video_detail", "tt_expresss", expressAd.ET(), "", "", "", "", "", "", "头条", "模板", "", "");
+                        AdReportApi.reportAdExposure("video_detail", "tt_expresss", expressAd.getChannel(), "", "", "", "", "", "", "头条", "模板", "", "");
                     }
 
                     @Override
@@ -5182,7 +5180,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * nothing runs, so the mask visibility and its listener keep whatever the previous bind set.
      */
     private void bindKsFeedAd(final RecyclerView.ViewHolder holder, final int position) {
-        KsFeedAd ksFeedAd = ((auh) list.get(position)).Fm();
+        KsFeedAd ksFeedAd = ((KsFeedAdHolder) list.get(position)).getFeedAd();
         aiw ksAdHolder = (aiw) holder;
 
         if (ksAdHolder.aYm.getChildCount() > 0
@@ -5243,7 +5241,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * re-attached when it is not already the first child.
      */
     private void bindGdtExpressFeedAd(final RecyclerView.ViewHolder holder, final int position) {
-        NativeExpressADView adView = ((auf) list.get(position)).Fl();
+        NativeExpressADView adView = ((GdtExpressAd) list.get(position)).getExpressView();
 
         int adClickCountGDT_MB = MyApplication.getAdClickCountGDT_MB();
         if (adClickCountGDT_MB > CommonUtils.getMaxClickAdNum()) {

@@ -45,16 +45,13 @@ import com.bytedance.bdtracker.alo;
 import com.bytedance.bdtracker.alp;
 import com.bytedance.bdtracker.alq;
 import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.atx;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.aua;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
-import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
+import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -102,7 +99,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Log tag used only on the three-image path of atz entries, in both type lookup and holder
+     * Log tag used only on the three-image path of TtNativeAd entries, in both type lookup and holder
      * creation.
      */
     private static final String ITEM_AD = "ITEM_HOT_TT_SDK_THREE_LAYOUT";
@@ -131,7 +128,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final int bigAd20Type = 20;
 
     /**
-     * Only atz entries with code 4 reach this type. atw code 4 maps to bigAd13Type instead.
+     * Only TtNativeAd entries with code 4 reach this type. GdtVideoAd code 4 maps to bigAd13Type instead.
      */
     private final int adVideoType = 35;
     /**
@@ -239,103 +236,103 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (list.get(position) instanceof NativeVideoCommentListResponseEntity.CommentsBean) {
             return commentType;
 
-        } else if (list.get(position) instanceof atw) {
-            atw ad = (atw) list.get(position);
+        } else if (list.get(position) instanceof GdtVideoAd) {
+            GdtVideoAd ad = (GdtVideoAd) list.get(position);
 
             // Across the ad classes, code 1 means big, 2 means small and 3 means three images.
             // Here code 4 is also shown big. Any other code falls through to zhanWeiType.
-            if (ad.EY() == 1) {
+            if (ad.getAdType() == 1) {
                 return bigAd13Type;
 
-            } else if (ad.EY() == 3) {
+            } else if (ad.getAdType() == 3) {
                 return threeAd12Type;
-            } else if (ad.EY() == 2) {
+            } else if (ad.getAdType() == 2) {
                 return smallAd11Type;
-            } else if (ad.EY() == 4) {
+            } else if (ad.getAdType() == 4) {
                 return bigAd13Type;
             }
 
 
-        } else if (list.get(position) instanceof atv) {
-            // No code 4 branch here, so an atv with code 4 gets zhanWeiType and an empty layout.
-            atv item = (atv) list.get(position);
+        } else if (list.get(position) instanceof NativeAdItem) {
+            // No code 4 branch here, so an NativeAdItem with code 4 gets zhanWeiType and an empty layout.
+            NativeAdItem item = (NativeAdItem) list.get(position);
 
-            if (item.EY() == 1) {
+            if (item.getAdType() == 1) {
                 return bigAd17Type;
-            } else if (item.EY() == 3) {
+            } else if (item.getAdType() == 3) {
                 return threeAd16Type;
-            } else if (item.EY() == 2) {
+            } else if (item.getAdType() == 2) {
                 return smallAd15Type;
             }
 
 
-        } else if (list.get(position) instanceof atz) {
-            atz item = (atz) list.get(position);
+        } else if (list.get(position) instanceof TtNativeAd) {
+            TtNativeAd item = (TtNativeAd) list.get(position);
 
-            if (item.EY() == 1) {
+            if (item.getAdType() == 1) {
                 return bigAd20Type;
-            } else if (item.EY() == 3) {
+            } else if (item.getAdType() == 3) {
                 Logger.infoWithTag(ITEM_AD, "getItemTYpe");
                 return threeAd19Type;
-            } else if (item.EY() == 2) {
+            } else if (item.getAdType() == 2) {
                 return smallAd18Type;
-            } else if (item.EY() == 4) {
-                // Code 4 on atz is a video ad, unlike atw where 4 is drawn big.
+            } else if (item.getAdType() == 4) {
+                // Code 4 on TtNativeAd is a video ad, unlike GdtVideoAd where 4 is drawn big.
                 return adVideoType;
             }
 
 
 
-        } else if (list.get(position) instanceof aty) {
-            aty item = (aty) list.get(position);
-            if (item.EY() == 1) {
+        } else if (list.get(position) instanceof ImageAd) {
+            ImageAd item = (ImageAd) list.get(position);
+            if (item.getAdType() == 1) {
                 return bigAd23Type;
-            } else if (item.EY() == 3) {
+            } else if (item.getAdType() == 3) {
                 return threeAd22Type;
-            } else if (item.EY() == 2) {
+            } else if (item.getAdType() == 2) {
                 return smallAd21Type;
             }
 
-        } else if (list.get(position) instanceof att) {
+        } else if (list.get(position) instanceof BrandAdItem) {
 
-            att item = (att) list.get(position);
+            BrandAdItem item = (BrandAdItem) list.get(position);
 
-            if (item.EY() == 1) {
+            if (item.getAdType() == 1) {
 
                 return bigAd29Type;
-            } else if (item.EY() == 3) {
+            } else if (item.getAdType() == 3) {
 
                 return threeAd28Type;
-            } else if (item.EY() == 2) {
+            } else if (item.getAdType() == 2) {
                 return smallAd27Type;
             }
 
 
-        } else if (list.get(position) instanceof atx) {
+        } else if (list.get(position) instanceof AdInteraction) {
 
-            // atx uses its own type ids 601 to 603. They inflate the same small, three-image and
+            // AdInteraction uses its own type ids 601 to 603. They inflate the same small, three-image and
             // big layouts as the other ads, so holders are not recycled across these and the other
             // ad types.
-            atx item = (atx) list.get(position);
-            if (item.EY() == 1) {
+            AdInteraction item = (AdInteraction) list.get(position);
+            if (item.getAdType() == 1) {
                 return zhanWei603Type;
-            } else if (item.EY() == 3) {
+            } else if (item.getAdType() == 3) {
                 return zhanWei602Type;
-            } else if (item.EY() == 2) {
+            } else if (item.getAdType() == 2) {
                 return zhanWei601Type;
             }
         } else if (list.get(position) instanceof BannnerBean) {
             return bannerType;
 
-        } else if (list.get(position) instanceof auf) {
+        } else if (list.get(position) instanceof GdtExpressAd) {
             return gdtFeedType;
 
-        } else if (list.get(position) instanceof auk) {
+        } else if (list.get(position) instanceof ExpressAdWrapper) {
             return ttExpressType;
 
         } else if (list.get(position) instanceof aua) {
             return gdtExpressType;
-        } else if (list.get(position) instanceof auh) {
+        } else if (list.get(position) instanceof KsFeedAdHolder) {
             return skExpressType;
         }
 
@@ -387,7 +384,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new alg(view);
             }
 
-            // Covers atw codes 1 and 4 together.
+            // Covers GdtVideoAd codes 1 and 4 together.
             case bigAd13Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
                 return new alh(view);
@@ -484,7 +481,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new alh(view);
             }
 
-            // 601 is small, 602 is three-image and 603 is big, matching codes 2, 3 and 1 on atx.
+            // 601 is small, 602 is three-image and 603 is big, matching codes 2, 3 and 1 on AdInteraction.
             case zhanWei601Type: {
                 View view1 = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
                 return new ali(view1);
@@ -914,90 +911,90 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // no branch are skipped, so viewList can be shorter than adList.
             for (int i = 0;i<adList.size();i++){
                 Object object = adList.get(i);
-                if (object instanceof atw){
-                    atw gdtVideoAd = (atw) object;
-                    // For atw, EY() values 1 and 4 both use the big layout. For atv, atz, aty and
-                    // att, only 1, 2 and 3 produce a view.
-                    if(gdtVideoAd.EY()==1){
+                if (object instanceof GdtVideoAd){
+                    GdtVideoAd gdtVideoAd = (GdtVideoAd) object;
+                    // For GdtVideoAd, EY() values 1 and 4 both use the big layout. For NativeAdItem, TtNativeAd, ImageAd and
+                    // BrandAdItem, only 1, 2 and 3 produce a view.
+                    if(gdtVideoAd.getAdType()==1){
                         View view = View.inflate(context,R.layout.item_native_video_detail_ad_big_layout,null);
                         bindBigVideoAd(view,gdtVideoAd);
                         viewList.add(view);
-                    } else if (gdtVideoAd.EY() == 3) {
+                    } else if (gdtVideoAd.getAdType() == 3) {
                         View view = View.inflate(context,R.layout.item_native_video_detail_ad_three_banner_layout,null);
                         bindGdtAd(view,gdtVideoAd);
                         viewList.add(view);
-                    } else if (gdtVideoAd.EY() == 2){
+                    } else if (gdtVideoAd.getAdType() == 2){
                         View view = View.inflate(context,R.layout.item_native_video_detail_ad_small_banner_layout,null);
                         bindSmallGdtSdk(view,gdtVideoAd);
                         viewList.add(view);
-                    } else if (gdtVideoAd.EY()==4){
+                    } else if (gdtVideoAd.getAdType()==4){
                         View view = View.inflate(context,R.layout.item_native_video_detail_ad_big_layout,null);
                         bindBigVideoAd(view,gdtVideoAd);
                         viewList.add(view);
                     }
 
-                }else if (object instanceof atv){
-                    atv gdtApiAdItem = (atv) object;
-                    if (gdtApiAdItem.EY()==1){
+                }else if (object instanceof NativeAdItem){
+                    NativeAdItem gdtApiAdItem = (NativeAdItem) object;
+                    if (gdtApiAdItem.getAdType()==1){
                         View view = View.inflate(context,R.layout.item_native_video_detail_ad_big_layout,null);
                         bindGdtBigAd(gdtApiAdItem,view);
                         viewList.add(view);
-                    } else if (gdtApiAdItem.EY() == 3) {
+                    } else if (gdtApiAdItem.getAdType() == 3) {
                         View view = View.inflate(context,R.layout.item_native_video_detail_ad_three_banner_layout,null);
                         bindThreeImageGdtApi(view,gdtApiAdItem);
                         viewList.add(view);
-                    } else if (gdtApiAdItem.EY() == 2){
+                    } else if (gdtApiAdItem.getAdType() == 2){
                         View view = View.inflate(context,R.layout.item_native_video_detail_ad_small_banner_layout,null);
                         bindSmallGdtApi(view,gdtApiAdItem);
                         viewList.add(view);
                     }
 
                 }
-                else if (object instanceof atz){
-                    atz toutiaoAdItem = (atz) object;
-                    if (toutiaoAdItem.EY()==1){
+                else if (object instanceof TtNativeAd){
+                    TtNativeAd toutiaoAdItem = (TtNativeAd) object;
+                    if (toutiaoAdItem.getAdType()==1){
                         View view = View.inflate(context,R.layout.item_native_video_detail_ad_big_layout,null);
                         bindBigImageAd(view,toutiaoAdItem);
                         viewList.add(view);
-                    } else if (toutiaoAdItem.EY() == 3) {
+                    } else if (toutiaoAdItem.getAdType() == 3) {
                         Logger.e("视频详情banner头条模版","走了三图: 6666");
                         View view = View.inflate(context,R.layout.item_native_video_detail_ad_three_banner_layout,null);
                         bindThreeImageAd(view,toutiaoAdItem);
                         viewList.add(view);
-                    } else if (toutiaoAdItem.EY() == 2){
+                    } else if (toutiaoAdItem.getAdType() == 2){
                         View view = View.inflate(context,R.layout.item_native_video_detail_ad_small_banner_layout,null);
                         bindSmallBannerAd(view,toutiaoAdItem);
                         viewList.add(view);
                     }
                 }
-                else if (object instanceof aty){
-                    aty toutiaoAdItem = (aty) object;
-                    if (toutiaoAdItem.EY()==1){
+                else if (object instanceof ImageAd){
+                    ImageAd toutiaoAdItem = (ImageAd) object;
+                    if (toutiaoAdItem.getAdType()==1){
                         View view = View.inflate(context,R.layout.item_native_video_detail_ad_big_layout,null);
                         bindApiAd(view,toutiaoAdItem);
                         viewList.add(view);
-                    } else if (toutiaoAdItem.EY() == 3) {
+                    } else if (toutiaoAdItem.getAdType() == 3) {
                         View view = View.inflate(context,R.layout.item_native_video_detail_ad_three_banner_layout,null);
                         bindThreeImageToutiao(view,toutiaoAdItem);
                         viewList.add(view);
-                    } else if (toutiaoAdItem.EY() == 2){
+                    } else if (toutiaoAdItem.getAdType() == 2){
                         View view = View.inflate(context,R.layout.item_native_video_detail_ad_small_banner_layout,null);
                         bindSmallToutiao(view,toutiaoAdItem);
                         viewList.add(view);
                     }
 
                 }
-                else if (object instanceof att){
-                    att videoAd = (att) object;
-                    if (videoAd.EY()==1){
+                else if (object instanceof BrandAdItem){
+                    BrandAdItem videoAd = (BrandAdItem) object;
+                    if (videoAd.getAdType()==1){
                         View view = View.inflate(context,R.layout.item_native_video_detail_ad_big_layout,null);
                         addBdBigLayout(view,videoAd);
                         viewList.add(view);
-                    } else if (videoAd.EY() == 3) {
+                    } else if (videoAd.getAdType() == 3) {
                         View view = View.inflate(context,R.layout.item_native_video_detail_ad_three_banner_layout,null);
                         addBdThreeImageLayout(view,videoAd);
                         viewList.add(view);
-                    } else if (videoAd.EY() == 2){
+                    } else if (videoAd.getAdType() == 2){
                         View view = View.inflate(context,R.layout.item_native_video_detail_ad_small_banner_layout,null);
                         bindSmallVideoAd(view,videoAd);
                         viewList.add(view);
@@ -1010,19 +1007,19 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     bindArticleAd(view,inzyAd);
                     viewList.add(view);
                 }
-                else if (object instanceof auf){
-                    auf toutiaoFeedAdHolder = (auf) object ;
+                else if (object instanceof GdtExpressAd){
+                    GdtExpressAd toutiaoFeedAdHolder = (GdtExpressAd) object ;
                     View view = View.inflate(context,R.layout.item_gdt_sdk_express_layout,null);
                     bindGdtExpressAd(view,toutiaoFeedAdHolder);
                     viewList.add(view);
-                } else if (object instanceof auk) {
+                } else if (object instanceof ExpressAdWrapper) {
                     Logger.e("视频详情banner头条模版","走了: 6666");
-                    auk toutiaoExpressWrapper = (auk) object ;
+                    ExpressAdWrapper toutiaoExpressWrapper = (ExpressAdWrapper) object ;
                     View view = View.inflate(context,R.layout.item_gdt_sdk_express_layout,null);
                     bindTtExpressAd(view,toutiaoExpressWrapper);
                     viewList.add(view);
-                } else if (object instanceof auh) {
-                    auh ksFeedAdHolder = (auh) object ;
+                } else if (object instanceof KsFeedAdHolder) {
+                    KsFeedAdHolder ksFeedAdHolder = (KsFeedAdHolder) object ;
                     View view = View.inflate(context,R.layout.item_sk_sdk_express_layout,null);
                     bindFeedAd(view,ksFeedAdHolder);
                     viewList.add(view);
@@ -1087,7 +1084,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 视频详情banner 小图模版
      */
-    private void bindSmallBannerAd(View view, final atz ttNativeAd){
+    private void bindSmallBannerAd(View view, final TtNativeAd ttNativeAd){
         // A null ad or view binds nothing.
         if (ttNativeAd!=null&&view!=null){
 
@@ -1105,23 +1102,23 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // "abc".
             String titleText;
             // prefer a text longer than five characters for the title
-            if (!TextUtils.isEmpty(ttNativeAd.EV())){
-                if (ttNativeAd.EV().length()>5){
-                    titleText = ttNativeAd.EV();
+            if (!TextUtils.isEmpty(ttNativeAd.getTitle())){
+                if (ttNativeAd.getTitle().length()>5){
+                    titleText = ttNativeAd.getTitle();
                 }else {
-                    if (!TextUtils.isEmpty(ttNativeAd.EW())){
-                        if (ttNativeAd.EW().length()>5){
-                            titleText = ttNativeAd.EW();
+                    if (!TextUtils.isEmpty(ttNativeAd.getDescription())){
+                        if (ttNativeAd.getDescription().length()>5){
+                            titleText = ttNativeAd.getDescription();
                         }else {
-                            titleText = ttNativeAd.EV();
+                            titleText = ttNativeAd.getTitle();
                         }
                     }else {
-                        titleText = ttNativeAd.EV();
+                        titleText = ttNativeAd.getTitle();
                     }
                 }
             }else {
-                if (!TextUtils.isEmpty(ttNativeAd.EW())){
-                    titleText = ttNativeAd.EW();
+                if (!TextUtils.isEmpty(ttNativeAd.getDescription())){
+                    titleText = ttNativeAd.getDescription();
                 }else {
                     titleText = "大家都在看";
                 }
@@ -1134,14 +1131,14 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // EZ() may hold several comma-separated image URLs, and only the first is loaded, so
             // "a.jpg,b.jpg" loads "a.jpg". The split happens only when a comma appears after the
             // first character. EZ() must not be null here.
-            String img = ttNativeAd.EZ();
+            String img = ttNativeAd.getImageUrl();
             if (img.indexOf(",")>0){
                 String[] strings = img.split(",");
                 if (strings.length>0) img = strings[0];
             }
             // The label uses the raw EV(), not the chosen title, and shows a fixed text when EV()
             // is empty. EV() must not be null here.
-            String desc = ttNativeAd.EV().equals("") ? "头条" : ttNativeAd.EV();
+            String desc = ttNativeAd.getTitle().equals("") ? "头条" : ttNativeAd.getTitle();
             txtAdType.setText(desc);
             // The flag starts as the bundled drawable and is replaced by the icon URL saved under
             // "sp_ad_icon_gdticon" when one exists. Glide loads it asynchronously, so the drawable
@@ -1166,9 +1163,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The reports send the raw EV(), EW() and EZ() values and EY() as a string,
                     // not the title or image picked above.
                     AdReportApi.reportClick("video_detail", "tt_sdk",
-                            ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(),
-                            ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(),
-                            ttNativeAd.EY() + "", "头条","SDK",ttNativeAd.EZ(),"");
+                            ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(),
+                            ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(),
+                            ttNativeAd.getAdType() + "", "头条","SDK",ttNativeAd.getImageUrl(),"");
                 }
                 @Override
                 public void onAdCreativeClick(View view, TTNativeAd ad) {
@@ -1176,9 +1173,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // This sends the same report as onAdClicked, so either kind of tap counts as
                     // one click with the "video_detail" and "tt_sdk" tags.
                     AdReportApi.reportClick("video_detail", "tt_sdk",
-                            ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(),
-                            ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(),
-                            ttNativeAd.EY() + "", "头条","SDK",ttNativeAd.EZ(),"");
+                            ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(),
+                            ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(),
+                            ttNativeAd.getAdType() + "", "头条","SDK",ttNativeAd.getImageUrl(),"");
                 }
 
                 @Override
@@ -1186,9 +1183,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The show report carries the same fields as the click report, so both events
                     // can be matched on them.
                     AdReportApi.reportShow("video_detail", "tt_sdk",
-                            ttNativeAd.ET(), ttNativeAd.getAppId(), ttNativeAd.EU(),
-                            ttNativeAd.EV(), ttNativeAd.EW(), ttNativeAd.EX(),
-                            ttNativeAd.EY() + "", "头条","SDK",ttNativeAd.EZ(),"");
+                            ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(),
+                            ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(),
+                            ttNativeAd.getAdType() + "", "头条","SDK",ttNativeAd.getImageUrl(),"");
                 }
             });
 
@@ -1201,7 +1198,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     // 三小图
-    private void bindThreeImageAd(View view, atz ttAd) {
+    private void bindThreeImageAd(View view, TtNativeAd ttAd) {
         // A null ad or view skips the whole binding, so the item's views keep what they already
         // showed.
         if (ttAd == null || view == null) return;
@@ -1227,33 +1224,33 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // it is EW. With EV "abcdef" it is EV. If both are 5 characters or fewer, a non-empty EV
         // wins. If EV is empty, EW is used at any length, and 大家都在看 appears only when both are
         // empty.
-        if (!TextUtils.isEmpty(ttAd.EV())) {
-            if (ttAd.EV().length() > 5) {
-                titleTxt = ttAd.EV();
+        if (!TextUtils.isEmpty(ttAd.getTitle())) {
+            if (ttAd.getTitle().length() > 5) {
+                titleTxt = ttAd.getTitle();
             } else {
-                if (!TextUtils.isEmpty(ttAd.EW())) {
-                    if (ttAd.EW().length() > 5) {
-                        titleTxt = ttAd.EW();
+                if (!TextUtils.isEmpty(ttAd.getDescription())) {
+                    if (ttAd.getDescription().length() > 5) {
+                        titleTxt = ttAd.getDescription();
                     } else {
-                        titleTxt = ttAd.EV();
+                        titleTxt = ttAd.getTitle();
                     }
                 } else {
-                    titleTxt = ttAd.EV();
+                    titleTxt = ttAd.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(ttAd.EW())) {
-                titleTxt = ttAd.EW();
+            if (!TextUtils.isEmpty(ttAd.getDescription())) {
+                titleTxt = ttAd.getDescription();
             } else {
                 titleTxt = "大家都在看";
             }
         }
 
-        String imgUrl = ttAd.EZ();
+        String imgUrl = ttAd.getImageUrl();
 
         // The description reads EV, the same value the title prefers, so both can show identical
         // text. An empty value shows 头条 instead.
-        String descTxt = ttAd.EV();
+        String descTxt = ttAd.getTitle();
         if (descTxt.equals("")) {
             descTxt = "头条";
         }
@@ -1319,21 +1316,21 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onAdClicked(View view, TTNativeAd tt) {
                 // "" + EY turns that value into a string for the report.
-                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(),
-                        ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(),
-                        "" + ttAd.EY(), "头条", "SDK", ttAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.getChannel(), ttAd.getAppId(),
+                        ttAd.getAdId(), ttAd.getTitle(), ttAd.getDescription(), ttAd.getSource(),
+                        "" + ttAd.getAdType(), "头条", "SDK", ttAd.getImageUrl(), "");
             }
             @Override
             public void onAdCreativeClick(View view, TTNativeAd tt) {
-                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(),
-                        ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(),
-                        "" + ttAd.EY(), "头条", "SDK", ttAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.getChannel(), ttAd.getAppId(),
+                        ttAd.getAdId(), ttAd.getTitle(), ttAd.getDescription(), ttAd.getSource(),
+                        "" + ttAd.getAdType(), "头条", "SDK", ttAd.getImageUrl(), "");
             }
             @Override
             public void onAdShow(TTNativeAd tt) {
-                AdReportApi.reportAdExposure("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(),
-                        ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(),
-                        "" + ttAd.EY(), "头条", "SDK", ttAd.EZ(), "");
+                AdReportApi.reportAdExposure("video_detail", "tt_sdk", ttAd.getChannel(), ttAd.getAppId(),
+                        ttAd.getAdId(), ttAd.getTitle(), ttAd.getDescription(), ttAd.getSource(),
+                        "" + ttAd.getAdType(), "头条", "SDK", ttAd.getImageUrl(), "");
             }
         });
 
@@ -1341,7 +1338,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     // 大图
-    private void bindBigImageAd(View view, atz ttAd) {
+    private void bindBigImageAd(View view, TtNativeAd ttAd) {
         if (ttAd == null || view == null) return;
 
         // 绑定可点击视图
@@ -1354,34 +1351,34 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         LinearLayout bottomlayout = view.findViewById(R.id.item_video_native_ad_big_bottom_layout);
         TextView desc = view.findViewById(R.id.item_video_native_ad_big_desc);
 
-        String orgin = "" + ttAd.EW();
+        String orgin = "" + ttAd.getDescription();
 
         String titleTxt;
         // This follows the same rule as the three-image layout, but the fallback text is EX, not
         // EW.
-        if (!TextUtils.isEmpty(ttAd.EV())) {
-            if (ttAd.EV().length() > 5) {
-                titleTxt = ttAd.EV();
+        if (!TextUtils.isEmpty(ttAd.getTitle())) {
+            if (ttAd.getTitle().length() > 5) {
+                titleTxt = ttAd.getTitle();
             } else {
-                if (!TextUtils.isEmpty(ttAd.EX())) {
-                    if (ttAd.EX().length() > 5) {
-                        titleTxt = ttAd.EX();
+                if (!TextUtils.isEmpty(ttAd.getSource())) {
+                    if (ttAd.getSource().length() > 5) {
+                        titleTxt = ttAd.getSource();
                     } else {
-                        titleTxt = ttAd.EV();
+                        titleTxt = ttAd.getTitle();
                     }
                 } else {
-                    titleTxt = ttAd.EV();
+                    titleTxt = ttAd.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(ttAd.EX())) {
-                titleTxt = ttAd.EX();
+            if (!TextUtils.isEmpty(ttAd.getSource())) {
+                titleTxt = ttAd.getSource();
             } else {
                 titleTxt = "大家都在看";
             }
         }
 
-        String imgUrl = ttAd.EZ();
+        String imgUrl = ttAd.getImageUrl();
         // Only the first URL of a comma list is shown, so "u1,u2" loads u1. A string with a
         // leading comma is loaded whole.
         if (imgUrl.indexOf(",") > 0) {
@@ -1392,7 +1389,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // The description reads EV, as in the three-image layout. An empty value shows 头条.
-        String descTxt = ttAd.EV();
+        String descTxt = ttAd.getTitle();
         if (descTxt.equals("")) {
             descTxt = "头条";
         }
@@ -1419,28 +1416,28 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ttAd.registerViewForInteraction(layout, layout, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd tt) {
-                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(),
-                        ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(),
-                        "" + ttAd.EY(), "头条", "SDK", ttAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.getChannel(), ttAd.getAppId(),
+                        ttAd.getAdId(), ttAd.getTitle(), ttAd.getDescription(), ttAd.getSource(),
+                        "" + ttAd.getAdType(), "头条", "SDK", ttAd.getImageUrl(), "");
             }
             @Override
             public void onAdCreativeClick(View view, TTNativeAd tt) {
-                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(),
-                        ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(),
-                        "" + ttAd.EY(), "头条", "SDK", ttAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.getChannel(), ttAd.getAppId(),
+                        ttAd.getAdId(), ttAd.getTitle(), ttAd.getDescription(), ttAd.getSource(),
+                        "" + ttAd.getAdType(), "头条", "SDK", ttAd.getImageUrl(), "");
             }
             @Override
             public void onAdShow(TTNativeAd tt) {
-                AdReportApi.reportAdExposure("video_detail", "tt_sdk", ttAd.ET(), ttAd.getAppId(),
-                        ttAd.EU(), ttAd.EV(), ttAd.EW(), ttAd.EX(),
-                        "" + ttAd.EY(), "头条", "SDK", ttAd.EZ(), "");
+                AdReportApi.reportAdExposure("video_detail", "tt_sdk", ttAd.getChannel(), ttAd.getAppId(),
+                        ttAd.getAdId(), ttAd.getTitle(), ttAd.getDescription(), ttAd.getSource(),
+                        "" + ttAd.getAdType(), "头条", "SDK", ttAd.getImageUrl(), "");
             }
         });
     }
 
 
     // Api-大图
-    private void bindApiAd(View view, aty imageAd) {
+    private void bindApiAd(View view, ImageAd imageAd) {
         if (imageAd == null || view == null) return;
 
         // 绑定可点击视图
@@ -1455,29 +1452,29 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String titleTxt;
         // This follows the same title rule, with EW as the fallback.
-        if (!TextUtils.isEmpty(imageAd.EV())) {
-            if (imageAd.EV().length() > 5) {
-                titleTxt = imageAd.EV();
+        if (!TextUtils.isEmpty(imageAd.getTitle())) {
+            if (imageAd.getTitle().length() > 5) {
+                titleTxt = imageAd.getTitle();
             } else {
-                if (!TextUtils.isEmpty(imageAd.EW())) {
-                    if (imageAd.EW().length() > 5) {
-                        titleTxt = imageAd.EW();
+                if (!TextUtils.isEmpty(imageAd.getDescription())) {
+                    if (imageAd.getDescription().length() > 5) {
+                        titleTxt = imageAd.getDescription();
                     } else {
-                        titleTxt = imageAd.EV();
+                        titleTxt = imageAd.getTitle();
                     }
                 } else {
-                    titleTxt = imageAd.EV();
+                    titleTxt = imageAd.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(imageAd.EW())) {
-                titleTxt = imageAd.EW();
+            if (!TextUtils.isEmpty(imageAd.getDescription())) {
+                titleTxt = imageAd.getDescription();
             } else {
                 titleTxt = "大家都在看";
             }
         }
 
-        String imgUrl = imageAd.EZ();
+        String imgUrl = imageAd.getImageUrl();
         // Only the first URL of a comma list is shown. A string with a leading comma is loaded
         // whole.
         if (imgUrl.indexOf(",") > 0) {
@@ -1489,8 +1486,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String descTxt;
         // API ads take the description from EW. An empty value shows 头条.
-        if (!imageAd.EW().equals("")) {
-            descTxt = imageAd.EW();
+        if (!imageAd.getDescription().equals("")) {
+            descTxt = imageAd.getDescription();
         } else {
             descTxt = "头条";
         }
@@ -1515,25 +1512,25 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         imageAd.onAdShow();
         // Unlike the SDK path, exposure is reported on every bind, right after onAdShow(). A view
         // that is bound again reports again.
-        AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(),
-                imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(),
-                "" + imageAd.EY(), "头条", "API", imageAd.EZ(), "");
+        AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(),
+                imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(),
+                "" + imageAd.getAdType(), "头条", "API", imageAd.getImageUrl(), "");
 
         // 注册广告点击监听器
-        imageAd.b(imageAd, layout, new aty.a() {
+        imageAd.registerInteraction(imageAd, layout, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty imgad) {
+            public void onAdClick(ImageAd imgad) {
                 // 广告被点击回调接口
-                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.ET(), imageAd.getAppId(),
-                        imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(),
-                        "" + imageAd.EY(), "头条", "API", imageAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(),
+                        imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(),
+                        "" + imageAd.getAdType(), "头条", "API", imageAd.getImageUrl(), "");
             }
         });
     }
 
 
     // 广点通三小图
-    private void bindGdtAd(View view, atw gdtAd) {
+    private void bindGdtAd(View view, GdtVideoAd gdtAd) {
         if (gdtAd == null || view == null) return;
 
         // 绑定可点击视图
@@ -1550,34 +1547,34 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String titleTxt;
         // This follows the same title rule, with EX as the fallback.
-        if (!TextUtils.isEmpty(gdtAd.EV())) {
-            if (gdtAd.EV().length() > 5) {
-                titleTxt = gdtAd.EV();
+        if (!TextUtils.isEmpty(gdtAd.getTitle())) {
+            if (gdtAd.getTitle().length() > 5) {
+                titleTxt = gdtAd.getTitle();
             } else {
-                if (!TextUtils.isEmpty(gdtAd.EX())) {
-                    if (gdtAd.EX().length() > 5) {
-                        titleTxt = gdtAd.EX();
+                if (!TextUtils.isEmpty(gdtAd.getSource())) {
+                    if (gdtAd.getSource().length() > 5) {
+                        titleTxt = gdtAd.getSource();
                     } else {
-                        titleTxt = gdtAd.EV();
+                        titleTxt = gdtAd.getTitle();
                     }
                 } else {
-                    titleTxt = gdtAd.EV();
+                    titleTxt = gdtAd.getTitle();
                 }
             }
         } else {
-            if (!TextUtils.isEmpty(gdtAd.EX())) {
-                titleTxt = gdtAd.EX();
+            if (!TextUtils.isEmpty(gdtAd.getSource())) {
+                titleTxt = gdtAd.getSource();
             } else {
                 titleTxt = "大家都在看";
             }
         }
 
-        String imgUrl = gdtAd.EZ();
+        String imgUrl = gdtAd.getImageUrl();
 
         String descTxt;
         // An empty EW shows 广点通.
-        if (!gdtAd.EW().equals("")) {
-            descTxt = "" + gdtAd.EW();
+        if (!gdtAd.getDescription().equals("")) {
+            descTxt = "" + gdtAd.getDescription();
         } else {
             descTxt = "广点通";
         }
@@ -1630,31 +1627,31 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .error(R.drawable.ico_image_load_default).into(image3);
         }
 
-        gdtAd.P(layout);
+        gdtAd.bindExposureView(layout);
         // Exposure is reported on every bind, after P(layout) has run.
-        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(),
-                gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(),
-                "" + gdtAd.EY(), "广点通", "SDK", gdtAd.EZ(), "");
+        AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(),
+                gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(),
+                "" + gdtAd.getAdType(), "广点通", "SDK", gdtAd.getImageUrl(), "");
         // This replaces any earlier click listener on layout. The click is reported before
         // O(layout) is called.
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(),
-                        gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(),
-                        "" + gdtAd.EY(), "广点通", "SDK", gdtAd.EZ(), "");
-                gdtAd.O(layout);
+                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(),
+                        gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(),
+                        "" + gdtAd.getAdType(), "广点通", "SDK", gdtAd.getImageUrl(), "");
+                gdtAd.bindClickView(layout);
             }
         });
     }
 
     /**
-     * Binds an aty ad into a recycled three-image row and returns at once if either argument is
+     * Binds an ImageAd ad into a recycled three-image row and returns at once if either argument is
      * null. The view must come from the three-image layout, because findViewById gives null for
      * ids it lacks and the first setter would then throw. EW() and EZ() must not return null,
      * since methods are called on their results directly.
      */
-    private void bindThreeImageToutiao(View convertView, aty nativeAd) {
+    private void bindThreeImageToutiao(View convertView, ImageAd nativeAd) {
         if (nativeAd == null || convertView == null) {
             return;
         }
@@ -1674,29 +1671,29 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Title rule: EV() wins if it is longer than 5 characters, then EW() if that is longer
         // than 5, else a non-empty EV(), else a non-empty EW(), else "大家都在看". Example: EV "abc",
         // EW "abcdefg" gives "abcdefg"; EV "abc", EW "ab" gives "abc".
-        if (!TextUtils.isEmpty(nativeAd.EV())) {
-            if (nativeAd.EV().length() > 5) {
-                title = nativeAd.EV();
+        if (!TextUtils.isEmpty(nativeAd.getTitle())) {
+            if (nativeAd.getTitle().length() > 5) {
+                title = nativeAd.getTitle();
             } else {
-                if (!TextUtils.isEmpty(nativeAd.EW())) {
-                    if (nativeAd.EW().length() > 5) {
-                        title = nativeAd.EW();
+                if (!TextUtils.isEmpty(nativeAd.getDescription())) {
+                    if (nativeAd.getDescription().length() > 5) {
+                        title = nativeAd.getDescription();
                     } else {
-                        title = nativeAd.EV();
+                        title = nativeAd.getTitle();
                     }
                 } else {
-                    title = nativeAd.EV();
+                    title = nativeAd.getTitle();
                 }
             }
-        } else if (!TextUtils.isEmpty(nativeAd.EW())) {
-            title = nativeAd.EW();
+        } else if (!TextUtils.isEmpty(nativeAd.getDescription())) {
+            title = nativeAd.getDescription();
         } else {
             title = "大家都在看";
         }
         // i never changes, so the split below always keeps the first URL.
         int i = 0;
         //取第一张图片地址
-        String picUrl = nativeAd.EZ();
+        String picUrl = nativeAd.getImageUrl();
         // Only a comma after index 0 splits the string: "a.jpg,b.jpg" keeps "a.jpg", while
         // ",a.jpg" stays whole.
         if (picUrl.indexOf(",") > 0) {
@@ -1706,7 +1703,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         //广告类型处理
-        nativeTypeTag.setText(!nativeAd.EW().equals("") ? nativeAd.EW() : "头条");
+        nativeTypeTag.setText(!nativeAd.getDescription().equals("") ? nativeAd.getDescription() : "头条");
         nativeAdIcon.setVisibility(View.GONE);
         nativeToutiaoIcon.setVisibility(View.VISIBLE);
         // When no icon URL is stored, nothing is loaded and the logo view keeps its current
@@ -1719,8 +1716,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Slots fill from left to right: three URLs fill all slots, two leave the right slot
         // untouched, and one fills only the left. String.split drops trailing empty parts, so
         // "a,b," counts as two URLs.
-        if (nativeAd.EZ().indexOf(",") > 0) {
-            String[] imageUrls = nativeAd.EZ().split(",");
+        if (nativeAd.getImageUrl().indexOf(",") > 0) {
+            String[] imageUrls = nativeAd.getImageUrl().split(",");
             if (imageUrls.length == 3) {
                 Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdLeftImage);
                 Glide.with(context).load(imageUrls[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdCenterImage);
@@ -1736,14 +1733,14 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // on nativeAdLayout is attached last.
         nativeAd.onAdShow();
         //上报
-        AdReportApi.reportShow("video_detail", "tt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "头条", "API", nativeAd.EZ(), "");
+        AdReportApi.reportShow("video_detail", "tt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "头条", "API", nativeAd.getImageUrl(), "");
         // The click report for this ad is sent only from this callback, not from a listener set in
         // this class.
-        nativeAd.b(nativeAd, nativeAdLayout, new aty.a() {
+        nativeAd.reportShow(nativeAd, nativeAdLayout, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty clickedAd) {
+            public void onAdClick(ImageAd clickedAd) {
                 //上报
-                AdReportApi.reportClick("video_detail", "tt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "头条", "API", nativeAd.EZ(), "");
+                AdReportApi.reportClick("video_detail", "tt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "头条", "API", nativeAd.getImageUrl(), "");
             }
         });
     }
@@ -1753,7 +1750,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The small-row counterpart of bindThreeImageToutiao: it uses the same title and tag rules but
      * loads only one image, and its title is not forced to a single line.
      */
-    private void bindSmallToutiao(View convertView, aty nativeAd) {
+    private void bindSmallToutiao(View convertView, ImageAd nativeAd) {
         if (nativeAd == null || convertView == null) {
             return;
         }
@@ -1764,34 +1761,34 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageView nativeToutiaoIcon = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_other_logo);
         TextView nativeTypeTag = (TextView) convertView.findViewById(R.id.item_video_native_ad_small_desc);
         String title = "";
-        if (!TextUtils.isEmpty(nativeAd.EV())) {
-            if (nativeAd.EV().length() > 5) {
-                title = nativeAd.EV();
+        if (!TextUtils.isEmpty(nativeAd.getTitle())) {
+            if (nativeAd.getTitle().length() > 5) {
+                title = nativeAd.getTitle();
             } else {
-                if (!TextUtils.isEmpty(nativeAd.EW())) {
-                    if (nativeAd.EW().length() > 5) {
-                        title = nativeAd.EW();
+                if (!TextUtils.isEmpty(nativeAd.getDescription())) {
+                    if (nativeAd.getDescription().length() > 5) {
+                        title = nativeAd.getDescription();
                     } else {
-                        title = nativeAd.EV();
+                        title = nativeAd.getTitle();
                     }
                 } else {
-                    title = nativeAd.EV();
+                    title = nativeAd.getTitle();
                 }
             }
-        } else if (!TextUtils.isEmpty(nativeAd.EW())) {
-            title = nativeAd.EW();
+        } else if (!TextUtils.isEmpty(nativeAd.getDescription())) {
+            title = nativeAd.getDescription();
         } else {
             title = "大家都在看";
         }
         int i = 0;
-        String picUrl = nativeAd.EZ();
+        String picUrl = nativeAd.getImageUrl();
         if (picUrl.indexOf(",") > 0) {
             String[] imageUrls = picUrl.split(",");
             if (imageUrls.length > 0) {
                 picUrl = imageUrls[i];
             }
         }
-        nativeTypeTag.setText(!nativeAd.EW().equals("") ? nativeAd.EW() : "头条");
+        nativeTypeTag.setText(!nativeAd.getDescription().equals("") ? nativeAd.getDescription() : "头条");
         nativeAdIcon.setVisibility(View.GONE);
         nativeToutiaoIcon.setVisibility(View.VISIBLE);
         String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
@@ -1803,21 +1800,21 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdImage);
 
         nativeAd.onAdShow();
-        AdReportApi.reportShow("video_detail", "tt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "头条", "API", nativeAd.EZ(), "");
-        nativeAd.b(nativeAd, nativeAdLayout, new aty.a() {
+        AdReportApi.reportShow("video_detail", "tt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "头条", "API", nativeAd.getImageUrl(), "");
+        nativeAd.reportShow(nativeAd, nativeAdLayout, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty clickedAd) {
+            public void onAdClick(ImageAd clickedAd) {
                 //上报
-                AdReportApi.reportClick("video_detail", "tt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "头条", "API", nativeAd.EZ(), "");
+                AdReportApi.reportClick("video_detail", "tt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "头条", "API", nativeAd.getImageUrl(), "");
             }
         });
     }
 
     /**
-     * Binds an atv ad into a small row. It shows the GDT logo and hides the other logo, and the
+     * Binds an NativeAdItem ad into a small row. It shows the GDT logo and hides the other logo, and the
      * tag falls back to "广点通". EW() and EZ() must not be null.
      */
-    private void bindSmallGdtApi(View convertView, atv nativeAd) {
+    private void bindSmallGdtApi(View convertView, NativeAdItem nativeAd) {
         if (nativeAd == null || convertView == null) {
             return;
         }
@@ -1829,27 +1826,27 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView nativeTypeTag = (TextView) convertView.findViewById(R.id.item_video_native_ad_small_desc);
 
         String title = "";
-        if (!TextUtils.isEmpty(nativeAd.EV())) {
-            if (nativeAd.EV().length() > 5) {
-                title = nativeAd.EV();
+        if (!TextUtils.isEmpty(nativeAd.getTitle())) {
+            if (nativeAd.getTitle().length() > 5) {
+                title = nativeAd.getTitle();
             } else {
-                if (!TextUtils.isEmpty(nativeAd.EW())) {
-                    if (nativeAd.EW().length() > 5) {
-                        title = nativeAd.EW();
+                if (!TextUtils.isEmpty(nativeAd.getDescription())) {
+                    if (nativeAd.getDescription().length() > 5) {
+                        title = nativeAd.getDescription();
                     } else {
-                        title = nativeAd.EV();
+                        title = nativeAd.getTitle();
                     }
                 } else {
-                    title = nativeAd.EV();
+                    title = nativeAd.getTitle();
                 }
             }
-        } else if (!TextUtils.isEmpty(nativeAd.EW())) {
-            title = nativeAd.EW();
+        } else if (!TextUtils.isEmpty(nativeAd.getDescription())) {
+            title = nativeAd.getDescription();
         } else {
             title = "大家都在看";
         }
         int i = 0;
-        String picUrl = nativeAd.EZ();
+        String picUrl = nativeAd.getImageUrl();
         if (picUrl.indexOf(",") > 0) {
             String[] imageUrls = picUrl.split(",");
             if (imageUrls.length > 0) {
@@ -1858,9 +1855,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         String typeStr = "";
-        typeStr += nativeAd.EW();
+        typeStr += nativeAd.getDescription();
         // typeStr holds only EW(), so the tag shows EW() unless it is empty.
-        nativeTypeTag.setText(!nativeAd.EW().equals("") ? typeStr : "广点通");
+        nativeTypeTag.setText(!nativeAd.getDescription().equals("") ? typeStr : "广点通");
         nativeAdIcon.setVisibility(View.VISIBLE);
         nativeToutiaoIcon.setVisibility(View.GONE);
         String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
@@ -1870,25 +1867,25 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         nativeAdTitleTv.setText(title);
         Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdImage);
         // b(nativeAd) runs after the views are filled and before the click listener is set.
-        nativeAd.b(nativeAd);
+        nativeAd.reportShow(nativeAd);
         // setOnClickListener replaces any listener a recycled row kept from an earlier bind. The
         // click is reported before c(...) runs.
         nativeAdLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 //上报
-                AdReportApi.reportClick("video_detail", "gdt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "广点通", "API", nativeAd.EZ(), "");
-                nativeAd.c(nativeAd, nativeAdLayout);
+                AdReportApi.reportClick("video_detail", "gdt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "广点通", "API", nativeAd.getImageUrl(), "");
+                nativeAd.reportClick(nativeAd, nativeAdLayout);
             }
         });
     }
 
     /**
-     * Binds an atw ad into a small row. Unlike the other binders, the second title choice here is
+     * Binds an GdtVideoAd ad into a small row. Unlike the other binders, the second title choice here is
      * EX(), not EW(), while the tag still uses EW(). EV(), EW() and EZ() must not be null where
      * methods are called on them.
      */
-    private void bindSmallGdtSdk(View convertView, atw gdtVideoAd) {
+    private void bindSmallGdtSdk(View convertView, GdtVideoAd gdtVideoAd) {
         if (gdtVideoAd == null || convertView == null) {
             return;
         }
@@ -1899,29 +1896,29 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageView nativeToutiaoIcon = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_other_logo);
         TextView nativeTypeTag = (TextView) convertView.findViewById(R.id.item_video_native_ad_small_desc);
         String title = "";
-        if (!TextUtils.isEmpty(gdtVideoAd.EV())) {
-            if (gdtVideoAd.EV().length() > 5) {
-                title = gdtVideoAd.EV();
+        if (!TextUtils.isEmpty(gdtVideoAd.getTitle())) {
+            if (gdtVideoAd.getTitle().length() > 5) {
+                title = gdtVideoAd.getTitle();
             } else {
                 // Example: EV "abc", EX "abcdefg" gives "abcdefg"; with EX "ab" the title stays
                 // "abc".
-                if (!TextUtils.isEmpty(gdtVideoAd.EX())) {
-                    if (gdtVideoAd.EX().length() > 5) {
-                        title = gdtVideoAd.EX();
+                if (!TextUtils.isEmpty(gdtVideoAd.getSource())) {
+                    if (gdtVideoAd.getSource().length() > 5) {
+                        title = gdtVideoAd.getSource();
                     } else {
-                        title = gdtVideoAd.EV();
+                        title = gdtVideoAd.getTitle();
                     }
                 } else {
-                    title = gdtVideoAd.EV();
+                    title = gdtVideoAd.getTitle();
                 }
             }
-        } else if (!TextUtils.isEmpty(gdtVideoAd.EX())) {
-            title = gdtVideoAd.EX();
+        } else if (!TextUtils.isEmpty(gdtVideoAd.getSource())) {
+            title = gdtVideoAd.getSource();
         } else {
             title = "大家都在看";
         }
         int i = 0;
-        String picUrl = gdtVideoAd.EZ();
+        String picUrl = gdtVideoAd.getImageUrl();
         if (picUrl.indexOf(",") > 0) {
             String[] imageUrls = picUrl.split(",");
             if (imageUrls.length > 0) {
@@ -1929,8 +1926,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         String typeStr = "";
-        typeStr += gdtVideoAd.EW();
-        nativeTypeTag.setText(!gdtVideoAd.EW().equals("") ? typeStr : "广点通");
+        typeStr += gdtVideoAd.getDescription();
+        nativeTypeTag.setText(!gdtVideoAd.getDescription().equals("") ? typeStr : "广点通");
         nativeAdIcon.setVisibility(View.VISIBLE);
         nativeToutiaoIcon.setVisibility(View.GONE);
         String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
@@ -1941,23 +1938,23 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdImage);
         // P(...) is given the layout before the show report; the click handler reports first and
         // then calls O(...) with the same layout.
-        gdtVideoAd.P(nativeAdLayout);
-        AdReportApi.reportShow("video_detail", "gdt_sdk", gdtVideoAd.ET(), gdtVideoAd.getAppId(), gdtVideoAd.EU(), gdtVideoAd.EV(), gdtVideoAd.EW(), gdtVideoAd.EX(), gdtVideoAd.EY() + "", "广点通", "SDK", gdtVideoAd.EZ(), "");
+        gdtVideoAd.bindExposureView(nativeAdLayout);
+        AdReportApi.reportShow("video_detail", "gdt_sdk", gdtVideoAd.getChannel(), gdtVideoAd.getAppId(), gdtVideoAd.getAdId(), gdtVideoAd.getTitle(), gdtVideoAd.getDescription(), gdtVideoAd.getSource(), gdtVideoAd.getAdType() + "", "广点通", "SDK", gdtVideoAd.getImageUrl(), "");
         nativeAdLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //上报
-                AdReportApi.reportClick("video_detail", "gdt_sdk", gdtVideoAd.ET(), gdtVideoAd.getAppId(), gdtVideoAd.EU(), gdtVideoAd.EV(), gdtVideoAd.EW(), gdtVideoAd.EX(), gdtVideoAd.EY() + "", "广点通", "SDK", gdtVideoAd.EZ(), "");
-                gdtVideoAd.O(nativeAdLayout);
+                AdReportApi.reportClick("video_detail", "gdt_sdk", gdtVideoAd.getChannel(), gdtVideoAd.getAppId(), gdtVideoAd.getAdId(), gdtVideoAd.getTitle(), gdtVideoAd.getDescription(), gdtVideoAd.getSource(), gdtVideoAd.getAdType() + "", "广点通", "SDK", gdtVideoAd.getImageUrl(), "");
+                gdtVideoAd.bindClickView(nativeAdLayout);
             }
         });
     }
 
     /**
-     * Binds an atv ad into a three-image row with the GDT logo. Unlike the Toutiao three-image
+     * Binds an NativeAdItem ad into a three-image row with the GDT logo. Unlike the Toutiao three-image
      * binder, a string without a usable comma still fills every slot.
      */
-    private void bindThreeImageGdtApi(View convertView, atv nativeAd) {
+    private void bindThreeImageGdtApi(View convertView, NativeAdItem nativeAd) {
         if (nativeAd == null || convertView == null) {
             return;
         }
@@ -1974,30 +1971,30 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         nativeAdTitleTv.setEllipsize(TextUtils.TruncateAt.END);
         // typeStr copies EW() before the title is chosen and is used only for the tag.
         String typeStr = "";
-        typeStr += nativeAd.EW();
+        typeStr += nativeAd.getDescription();
         String title = "";
-        if (!TextUtils.isEmpty(nativeAd.EV())) {
-            if (nativeAd.EV().length() > 5) {
-                title = nativeAd.EV();
+        if (!TextUtils.isEmpty(nativeAd.getTitle())) {
+            if (nativeAd.getTitle().length() > 5) {
+                title = nativeAd.getTitle();
             } else {
-                if (!TextUtils.isEmpty(nativeAd.EW())) {
-                    if (nativeAd.EW().length() > 5) {
-                        title = nativeAd.EW();
+                if (!TextUtils.isEmpty(nativeAd.getDescription())) {
+                    if (nativeAd.getDescription().length() > 5) {
+                        title = nativeAd.getDescription();
                     } else {
-                        title = nativeAd.EV();
+                        title = nativeAd.getTitle();
                     }
                 } else {
-                    title = nativeAd.EV();
+                    title = nativeAd.getTitle();
                 }
             }
-        } else if (!TextUtils.isEmpty(nativeAd.EW())) {
-            title = nativeAd.EW();
+        } else if (!TextUtils.isEmpty(nativeAd.getDescription())) {
+            title = nativeAd.getDescription();
         } else {
             title = "大家都在看";
         }
         //图片地址，多张以逗号分隔
-        String picUrl = nativeAd.EZ();
-        nativeTypeTag.setText(!nativeAd.EW().equals("") ? typeStr : "广点通");
+        String picUrl = nativeAd.getImageUrl();
+        nativeTypeTag.setText(!nativeAd.getDescription().equals("") ? typeStr : "广点通");
         nativeAdIcon.setVisibility(View.VISIBLE);
         nativeToutiaoIcon.setVisibility(View.GONE);
         String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
@@ -2025,9 +2022,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdRightimage);
         }
         // b(nativeAd) runs after the views are filled and before the show report.
-        nativeAd.b(nativeAd);
+        nativeAd.reportShow(nativeAd);
         //上报
-        AdReportApi.reportShow("video_detail", "gdt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "广点通", "API", nativeAd.EZ(), "");
+        AdReportApi.reportShow("video_detail", "gdt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "广点通", "API", nativeAd.getImageUrl(), "");
 
         // The listener captures nativeAd and nativeAdLayout, so neither may be reassigned in this
         // method. The click is reported before c(...) runs.
@@ -2035,8 +2032,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View v) {
                 //上报
-                AdReportApi.reportClick("video_detail", "gdt_api", nativeAd.ET(), nativeAd.getAppId(), nativeAd.EU(), nativeAd.EV(), nativeAd.EW(), nativeAd.EX(), nativeAd.EY() + "", "广点通", "API", nativeAd.EZ(), "");
-                nativeAd.c(nativeAd, nativeAdLayout);
+                AdReportApi.reportClick("video_detail", "gdt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "广点通", "API", nativeAd.getImageUrl(), "");
+                nativeAd.reportClick(nativeAd, nativeAdLayout);
             }
         });
     }
@@ -2044,7 +2041,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 大图
      */
-    private void bindBigVideoAd(View itemView, final atw gdtAd) {
+    private void bindBigVideoAd(View itemView, final GdtVideoAd gdtAd) {
 
         if (gdtAd == null || itemView == null) {
             return;
@@ -2060,13 +2057,13 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         LinearLayout barLayout = itemView.findViewById(R.id.item_video_native_ad_big_bottom_layout);
         TextView videoDesc = itemView.findViewById(R.id.item_video_native_ad_big_desc);
 
-        String desc = gdtAd.EW() + "";
+        String desc = gdtAd.getDescription() + "";
         // The title prefers EV when it has more than five characters, then EW when that has more
         // than five, otherwise EV; with EV empty it takes EW, and with both empty the fixed text.
         // For example, EV "abc" and EW "abcdefg" give "abcdefg", while EV "abc" and EW "xy" give
         // "abc".
-        String title = !TextUtils.isEmpty(gdtAd.EV()) ? gdtAd.EV().length() > 5 ? gdtAd.EV() : !TextUtils.isEmpty(gdtAd.EW()) ? gdtAd.EW().length() > 5 ? gdtAd.EW() : gdtAd.EV() : gdtAd.EV() : !TextUtils.isEmpty(gdtAd.EW()) ? gdtAd.EW() : "大家都在看";
-        String imgUrl = gdtAd.EZ();
+        String title = !TextUtils.isEmpty(gdtAd.getTitle()) ? gdtAd.getTitle().length() > 5 ? gdtAd.getTitle() : !TextUtils.isEmpty(gdtAd.getDescription()) ? gdtAd.getDescription().length() > 5 ? gdtAd.getDescription() : gdtAd.getTitle() : gdtAd.getTitle() : !TextUtils.isEmpty(gdtAd.getDescription()) ? gdtAd.getDescription() : "大家都在看";
+        String imgUrl = gdtAd.getImageUrl();
 
         // Only the part before the first comma is loaded, and only when the comma is past index 0.
         // "a.jpg,b.jpg" loads "a.jpg", and a leading comma keeps the whole string. EZ() must not
@@ -2081,8 +2078,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String sourceText = "广点通";
         // EW() must be non-null here. desc ends up as EW when it is non-empty, otherwise as the
         // fixed source label, so the value set above is always replaced.
-        if (!gdtAd.EW().equals("")) {
-            desc = gdtAd.EW() + "";
+        if (!gdtAd.getDescription().equals("")) {
+            desc = gdtAd.getDescription() + "";
         } else {
             desc = "广点通";
         }
@@ -2107,18 +2104,18 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
                 .into(imageView);
-        gdtAd.P(bigLayout);
+        gdtAd.bindExposureView(bigLayout);
 
         // A show is reported on every bind, so a row that is scrolled out and rebound reports
         // again.
-        AdReportApi.reportAdShow("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), "" + gdtAd.EY(), sourceText, "SDK", gdtAd.EZ(), "");
+        AdReportApi.reportAdShow("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), "" + gdtAd.getAdType(), sourceText, "SDK", gdtAd.getImageUrl(), "");
 
         bigLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String sourceText = "广点通";
-                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.ET(), gdtAd.getAppId(), gdtAd.EU(), gdtAd.EV(), gdtAd.EW(), gdtAd.EX(), "" + gdtAd.EY(), sourceText, "SDK", gdtAd.EZ(), "");
-                gdtAd.O(bigLayout);
+                AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), "" + gdtAd.getAdType(), sourceText, "SDK", gdtAd.getImageUrl(), "");
+                gdtAd.bindClickView(bigLayout);
             }
         });
 
@@ -2127,7 +2124,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 百度小图广告
      */
-    private void bindSmallVideoAd(View itemView, final att brandAd) {
+    private void bindSmallVideoAd(View itemView, final BrandAdItem brandAd) {
 
         if (brandAd == null || itemView == null) {
             return;
@@ -2143,9 +2140,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // This follows the same fallback order as the large ad, but with EX in place of EW as the
         // second candidate.
-        final String title = !TextUtils.isEmpty(brandAd.EV()) ? brandAd.EV().length() > 5 ? brandAd.EV() : !TextUtils.isEmpty(brandAd.EX()) ? brandAd.EX().length() > 5 ? brandAd.EX() : brandAd.EV() : brandAd.EV() : !TextUtils.isEmpty(brandAd.EX()) ? brandAd.EX() : "大家都在看";
+        final String title = !TextUtils.isEmpty(brandAd.getTitle()) ? brandAd.getTitle().length() > 5 ? brandAd.getTitle() : !TextUtils.isEmpty(brandAd.getSource()) ? brandAd.getSource().length() > 5 ? brandAd.getSource() : brandAd.getTitle() : brandAd.getTitle() : !TextUtils.isEmpty(brandAd.getSource()) ? brandAd.getSource() : "大家都在看";
 
-        String imgUrl = brandAd.EZ();
+        String imgUrl = brandAd.getImageUrl();
 
         // The small ad splits on ';' rather than ','. For example, "a.jpg;b.jpg" loads "a.jpg".
         if (imgUrl.indexOf(";") > 0) {
@@ -2187,9 +2184,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
                 .into(imageView);
-        brandAd.M(smallLayout);
+        brandAd.recordImpression(smallLayout);
 
-        AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), "" + brandAd.EY(), "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+        AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), "" + brandAd.getAdType(), "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
         smallLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2227,8 +2224,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         e.printStackTrace();
                     }
                 } else {
-                    AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), "" + brandAd.EY(), "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
-                    brandAd.N(v);
+                    AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), "" + brandAd.getAdType(), "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
+                    brandAd.handleClick(v);
                 }
             }
         });
@@ -2238,14 +2235,14 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 信息流广告
      */
-    private void bindFeedAd(final View itemView, final auh adHolder) {
+    private void bindFeedAd(final View itemView, final KsFeedAdHolder adHolder) {
         if (adHolder == null || itemView == null) {
             return;
         }
         try {
             // Any exception from the SDK view or from attaching it is caught and printed, which
             // leaves the row empty.
-            View adView = adHolder.Fm().getFeedView(context);
+            View adView = adHolder.getFeedAd().getFeedView(context);
             if (adView != null) {
                 FrameLayout container = itemView.findViewById(R.id.express_ad_container);
                 View maskView = itemView.findViewById(R.id.ad_mask_view);
@@ -2301,12 +2298,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 头条新闻模板广告
      */
-    private void bindTtExpressAd(final View itemView, final auk expressWrapper) {
+    private void bindTtExpressAd(final View itemView, final ExpressAdWrapper expressWrapper) {
         if (expressWrapper == null || itemView == null) {
             return;
         }
         try {
-            View adView = expressWrapper.Fo().getExpressAdView();
+            View adView = expressWrapper.getExpressAd().getExpressAdView();
             if (adView != null) {
                 final FrameLayout container = itemView.findViewById(R.id.express_ad_container);
                 final View maskView = itemView.findViewById(R.id.ad_mask_view);
@@ -2352,8 +2349,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 container.addView(adView);
                 // render() and the interaction listener run only after the view is attached to
                 // this container.
-                expressWrapper.Fo().render();
-                expressWrapper.Fo().setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+                expressWrapper.getExpressAd().render();
+                expressWrapper.getExpressAd().setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                     @Override
                     public void onAdShow(View view, int type) {
                     }
@@ -2361,7 +2358,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onAdClicked(View view, int type) {
                         try {
-                            AdReportApi.reportAdClick("listview_a", "tt_expresss", expressWrapper.ET(), "", "", "", "", "", "", "头条", "模板", "", "");
+                            AdReportApi.reportAdClick("listview_a", "tt_expresss", expressWrapper.getChannel(), "", "", "", "", "", "", "头条", "模板", "", "");
                             // The counter is raised after the click has already reached the SDK,
                             // so the click that crosses the limit still goes through.
                             int count = MyApplication.getAdClickCountTT_MB() + 1;
@@ -2400,11 +2397,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 广点通原生模板广告
      */
-    private void bindGdtExpressAd(final View itemView, final auf gdtExpressAd) {
+    private void bindGdtExpressAd(final View itemView, final GdtExpressAd gdtExpressAd) {
         if (gdtExpressAd == null || itemView == null) {
             return;
         }
-        NativeExpressADView adView = gdtExpressAd.Fl();
+        NativeExpressADView adView = gdtExpressAd.getExpressView();
         FrameLayout container = itemView.findViewById(R.id.express_ad_container);
         final View maskView = itemView.findViewById(R.id.ad_mask_view);
         // The mask listener is set before the early return, so it is attached on every bind.
@@ -2487,22 +2484,22 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String desc2 = "";
         // This is the same title fallback as the large ad: EV or EW longer than five characters,
         // then EV, then EW, then the fixed text.
-        String title = !TextUtils.isEmpty(articleAd.EV()) ? articleAd.EV().length() > 5 ? articleAd.EV() : !TextUtils.isEmpty(articleAd.EW()) ? articleAd.EW().length() > 5 ? articleAd.EW() : articleAd.EV() : articleAd.EV() : !TextUtils.isEmpty(articleAd.EW()) ? articleAd.EW() : "大家都在看";
-        String imgUrl = articleAd.EZ();
+        String title = !TextUtils.isEmpty(articleAd.getTitle()) ? articleAd.getTitle().length() > 5 ? articleAd.getTitle() : !TextUtils.isEmpty(articleAd.getDescription()) ? articleAd.getDescription().length() > 5 ? articleAd.getDescription() : articleAd.getTitle() : articleAd.getTitle() : !TextUtils.isEmpty(articleAd.getDescription()) ? articleAd.getDescription() : "大家都在看";
+        String imgUrl = articleAd.getImageUrl();
 
         adSmallTitle.setText(desc + title);
         // The source line is hidden when EX is null or empty.
-        if (null != articleAd.EX() && !articleAd.EX().equals("")) {
+        if (null != articleAd.getSource() && !articleAd.getSource().equals("")) {
             adCanSmallTitle.setVisibility(View.VISIBLE);
-            adCanSmallTitle.setText(desc2 + articleAd.EX());
+            adCanSmallTitle.setText(desc2 + articleAd.getSource());
         } else {
             adCanSmallTitle.setVisibility(View.GONE);
         }
 
-        if (TextUtils.isEmpty(articleAd.EW())) {
+        if (TextUtils.isEmpty(articleAd.getDescription())) {
             adSmallName.setText("中关");
         } else {
-            adSmallName.setText(desc2 + articleAd.EW());
+            adSmallName.setText(desc2 + articleAd.getDescription());
         }
 
 
@@ -2528,18 +2525,18 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         List<View> clickViews = new ArrayList<>();
         clickViews.add(adSmallLayout);
         // Show and click reports come from SDK callbacks, not from the bind itself.
-        View adView = articleAd.Fk().bindView(adSmallLayout, null, logoParam, clickViews, new NativeAdListener() {
+        View adView = articleAd.getNativeAdData().bindView(adSmallLayout, null, logoParam, clickViews, new NativeAdListener() {
             @Override
             public void onADExposed() {
                 String sourceText = "中关";
-                AdReportApi.reportAdShow("video_detail", "zg_sdk", articleAd.ET(), articleAd.getAppId(), articleAd.EU(), articleAd.EV(), articleAd.EW(), articleAd.EX(), "" + articleAd.EY(), sourceText, "SDK", articleAd.EZ(), "");
+                AdReportApi.reportAdShow("video_detail", "zg_sdk", articleAd.getChannel(), articleAd.getAppId(), articleAd.getAdId(), articleAd.getTitle(), articleAd.getDescription(), articleAd.getSource(), "" + articleAd.getAdType(), sourceText, "SDK", articleAd.getImageUrl(), "");
 
             }
 
             @Override
             public void onADClicked() {
                 String sourceText = "中关";
-                AdReportApi.reportAdClick("video_detail", "zg_sdk", articleAd.ET(), articleAd.getAppId(), articleAd.EU(), articleAd.EV(), articleAd.EW(), articleAd.EX(), "" + articleAd.EY(), sourceText, "SDK", articleAd.EZ(), "");
+                AdReportApi.reportAdClick("video_detail", "zg_sdk", articleAd.getChannel(), articleAd.getAppId(), articleAd.getAdId(), articleAd.getTitle(), articleAd.getDescription(), articleAd.getSource(), "" + articleAd.getAdType(), sourceText, "SDK", articleAd.getImageUrl(), "");
             }
 
             @Override
@@ -3170,28 +3167,28 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Binds a row of type atx into an ali holder. A null item or holder is skipped, and a holder
+     * Binds a row of type AdInteraction into an ali holder. A null item or holder is skipped, and a holder
      * of any other type is left as it is.
      */
     private void bindInZyAd(RecyclerView.ViewHolder holder, int position) {
-        final atx inZyAd = (atx) list.get(position);
+        final AdInteraction inZyAd = (AdInteraction) list.get(position);
         if (inZyAd == null || holder == null) {
             return;
         }
         if (holder instanceof ali) {
             String title = null, imageUrl = null, adName = null;
-            if (!TextUtils.isEmpty(inZyAd.EV())) {
+            if (!TextUtils.isEmpty(inZyAd.getTitle())) {
                 // Prefers EV() when it is longer than 5 characters, then EW() when that is longer
                 // than 5, and otherwise keeps EV(). For example, EV() "Hi" with EW() "Big sale
                 // today" gives "Big sale today".
-                title = inZyAd.EV().length() > 5 ? inZyAd.EV() : !TextUtils.isEmpty(inZyAd.EW()) ? (inZyAd.EW().length() > 5 ? inZyAd.EW() : inZyAd.EV()) : inZyAd.EV();
-            } else if (!TextUtils.isEmpty(inZyAd.EW())) {
-                title = inZyAd.EW();
+                title = inZyAd.getTitle().length() > 5 ? inZyAd.getTitle() : !TextUtils.isEmpty(inZyAd.getDescription()) ? (inZyAd.getDescription().length() > 5 ? inZyAd.getDescription() : inZyAd.getTitle()) : inZyAd.getTitle();
+            } else if (!TextUtils.isEmpty(inZyAd.getDescription())) {
+                title = inZyAd.getDescription();
             } else {
                 // Used only when both EV() and EW() are empty.
                 title = "大家都在看";
             }
-            imageUrl = inZyAd.EZ();
+            imageUrl = inZyAd.getImageUrl();
             // Keeps only the first of several ';'-separated URLs. A leading ';' (index 0) does not
             // count, so ";a.jpg" is loaded unchanged, while "a.jpg;b.jpg" becomes "a.jpg".
             if (imageUrl.indexOf(";") > 0) {
@@ -3200,8 +3197,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     imageUrl = allImageUrls[0];
                 }
             }
-            if (inZyAd.EX() != null && !inZyAd.EX().equals("")) {
-                adName = inZyAd.EX();
+            if (inZyAd.getSource() != null && !inZyAd.getSource().equals("")) {
+                adName = inZyAd.getSource();
             } else {
                 // With no EX() value, the row shows the city name derived from the ad's own city.
                 adName = CommonUtils.buildRandomTag(inZyAd.getCity());
@@ -3226,25 +3223,25 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             inZyAd.onADShow();//上传自有广告的展现次数
             //埋点展示
             AdReportApi.reportAdExposure("video_detail", "in_zy",
-                    inZyAd.ET(), inZyAd.getAppId(), inZyAd.EU(), inZyAd.EV(), inZyAd.EW(), inZyAd.EX(), inZyAd.EY() + "", "站内自营",
-                    "API", inZyAd.EZ(), "");
+                    inZyAd.getChannel(), inZyAd.getAppId(), inZyAd.getAdId(), inZyAd.getTitle(), inZyAd.getDescription(), inZyAd.getSource(), inZyAd.getAdType() + "", "站内自营",
+                    "API", inZyAd.getImageUrl(), "");
             // The callback reports a click even when the clicked flag is false, but it opens the
             // page only when the flag is true. Opening the page casts context to Activity, so this
             // adapter must be created with an Activity.
-            inZyAd.a(inZyHolder.itemView, null, new atx.a() {
+            inZyAd.registerInteraction(inZyHolder.itemView, null, new AdInteraction.AdClickCallback() {
                 @Override
-                public void a(View view, atx ad, boolean clicked) {
+                public void onAdClick(View view, AdInteraction ad, boolean clicked) {
                     if (clicked) {
                         WebJumpHelper.getInstance().openINZYWebView((Activity) context, inZyAd.getTarget_url());
                     }
                     //埋点点击
                     AdReportApi.reportAdClick("video_detail", "in_zy",
-                            inZyAd.ET(), inZyAd.getAppId(), inZyAd.EU(), inZyAd.EV(), inZyAd.EW(), inZyAd.EX(), inZyAd.EY() + "", "站内自营",
-                            "API", inZyAd.EZ(), "");
+                            inZyAd.getChannel(), inZyAd.getAppId(), inZyAd.getAdId(), inZyAd.getTitle(), inZyAd.getDescription(), inZyAd.getSource(), inZyAd.getAdType() + "", "站内自营",
+                            "API", inZyAd.getImageUrl(), "");
                 }
 
                 @Override
-                public void a(View view, atx ad) {
+                public void onViewClick(View view, AdInteraction ad) {
 
                 }
             });
@@ -3255,7 +3252,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Looks up views by id inside itemView, so itemView must come from the GDT big-ad layout. With
      * a null ad, the views are left unchanged.
      */
-    private void bindGdtBigAd(atv ad, View itemView) {
+    private void bindGdtBigAd(NativeAdItem ad, View itemView) {
         if (itemView == null) {
             return;
         }
@@ -3269,14 +3266,14 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView adName = itemView.findViewById(R.id.item_video_native_ad_big_desc);
         if (ad != null) {
             String title = null, imageUrl = null;
-            if (!TextUtils.isEmpty(ad.EV())) {
-                title = ad.EV().length() > 5 ? ad.EV() : !TextUtils.isEmpty(ad.EW()) ? (ad.EW().length() > 5 ? ad.EW() : ad.EV()) : ad.EV();
-            } else if (!TextUtils.isEmpty(ad.EW())) {
-                title = ad.EW();
+            if (!TextUtils.isEmpty(ad.getTitle())) {
+                title = ad.getTitle().length() > 5 ? ad.getTitle() : !TextUtils.isEmpty(ad.getDescription()) ? (ad.getDescription().length() > 5 ? ad.getDescription() : ad.getTitle()) : ad.getTitle();
+            } else if (!TextUtils.isEmpty(ad.getDescription())) {
+                title = ad.getDescription();
             } else {
                 title = "大家都在看";
             }
-            imageUrl = ad.EZ();
+            imageUrl = ad.getImageUrl();
             // Unlike the other ad types, GDT image lists are split on ',' and not ';'. As
             // elsewhere, a separator at index 0 leaves the URL whole.
             if (imageUrl.indexOf(",") > 0) {
@@ -3287,7 +3284,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // An empty EW() shows the GDT name. The leading "" concatenation turns any value into
             // a string.
-            adName.setText(ad.EW().equals("") ? "广点通" : ("" + ad.EW()));
+            adName.setText(ad.getDescription().equals("") ? "广点通" : ("" + ad.getDescription()));
             adLogoImage.setVisibility(View.VISIBLE);
             adLogoIcon.setVisibility(View.GONE);
             //设置广点通logo icon
@@ -3297,22 +3294,22 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             titleTv.setText(title);
             Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageView);
-            ad.b(ad);
+            ad.reportShow(ad);
             //埋点曝光
             AdReportApi.reportAdExposure("video_detail", "gdt_api",
-                    ad.ET(), ad.getAppId(), ad.EU(), ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "广点通",
-                    "API", ad.EZ(), "");
-            final atv finalAd = ad;
+                    ad.getChannel(), ad.getAppId(), ad.getAdId(), ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "", "广点通",
+                    "API", ad.getImageUrl(), "");
+            final NativeAdItem finalAd = ad;
             bigLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //埋点点击
                     AdReportApi.reportAdClick("video_detail", "gdt_api",
-                            finalAd.ET(), finalAd.getAppId(), finalAd.EU(), finalAd.EV(), finalAd.EW(), finalAd.EX(), finalAd.EY() + "", "广点通",
-                            "API", finalAd.EZ(), "");
+                            finalAd.getChannel(), finalAd.getAppId(), finalAd.getAdId(), finalAd.getTitle(), finalAd.getDescription(), finalAd.getSource(), finalAd.getAdType() + "", "广点通",
+                            "API", finalAd.getImageUrl(), "");
                     // The click is reported before it is passed on, so it is counted even if the
                     // handling that follows does not complete.
-                    finalAd.c(finalAd, bigLayout);
+                    finalAd.reportClick(finalAd, bigLayout);
                 }
             });
 
@@ -3378,26 +3375,26 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             TextView tv_time = smallView.findViewById(R.id.tv_time);
 
             String title = null, imageUrl = null;
-            if (!TextUtils.isEmpty(analyticsAd.EV())) {
-                title = analyticsAd.EV().length() > 5 ? analyticsAd.EV() : !TextUtils.isEmpty(analyticsAd.EW()) ? (analyticsAd.EW().length() > 5 ? analyticsAd.EW() : analyticsAd.EV()) : analyticsAd.EV();
-            } else if (!TextUtils.isEmpty(analyticsAd.EW())) {
-                title = analyticsAd.EW();
+            if (!TextUtils.isEmpty(analyticsAd.getTitle())) {
+                title = analyticsAd.getTitle().length() > 5 ? analyticsAd.getTitle() : !TextUtils.isEmpty(analyticsAd.getDescription()) ? (analyticsAd.getDescription().length() > 5 ? analyticsAd.getDescription() : analyticsAd.getTitle()) : analyticsAd.getTitle();
+            } else if (!TextUtils.isEmpty(analyticsAd.getDescription())) {
+                title = analyticsAd.getDescription();
             } else {
                 title = "大家都在看";
             }
-            imageUrl = analyticsAd.EZ();
+            imageUrl = analyticsAd.getImageUrl();
 
             adTitle.setText("" + title);
-            if (analyticsAd.EX() != null && !analyticsAd.EX().equals("")) {
+            if (analyticsAd.getSource() != null && !analyticsAd.getSource().equals("")) {
                 adType.setVisibility(View.VISIBLE);
-                adType.setText("" + analyticsAd.EX());
+                adType.setText("" + analyticsAd.getSource());
             } else {
                 adType.setVisibility(View.GONE);
             }
-            if (TextUtils.isEmpty(analyticsAd.EW())) {
+            if (TextUtils.isEmpty(analyticsAd.getDescription())) {
                 adName.setText("中关");
             } else {
-                adName.setText("" + analyticsAd.EW());
+                adName.setText("" + analyticsAd.getDescription());
             }
             Glide.with(MyApplication.getSingleton()).load(imageUrl).asBitmap().placeholder(R.drawable.ico_image_load_default).into(imageView);
 
@@ -3414,7 +3411,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             clickList.add(mLayout);
             // Exposure and clicks for this type are reported through the listener callbacks, not
             // at bind time.
-            View adView = analyticsAd.Fk().bindView(mLayout, null, layoutParams, clickList, new NativeAdListener() {
+            View adView = analyticsAd.getNativeAdData().bindView(mLayout, null, layoutParams, clickList, new NativeAdListener() {
                 @Override
                 public void onAdError(AdError adError) {
 
@@ -3424,15 +3421,15 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onADExposed() {
                     //埋点曝光
                     AdReportApi.reportAdExposure("video_detail", "zg_sdk",
-                            analyticsAd.ET(), analyticsAd.getAppId(), analyticsAd.EU(), analyticsAd.EV(), analyticsAd.EW(), analyticsAd.EX(), analyticsAd.EY() + "", "中关",
-                            "SDK", analyticsAd.EZ(), "");
+                            analyticsAd.getChannel(), analyticsAd.getAppId(), analyticsAd.getAdId(), analyticsAd.getTitle(), analyticsAd.getDescription(), analyticsAd.getSource(), analyticsAd.getAdType() + "", "中关",
+                            "SDK", analyticsAd.getImageUrl(), "");
                 }
 
                 @Override
                 public void onADClicked() {
                     AdReportApi.reportAdClick("video_detail", "zg_sdk",
-                            analyticsAd.ET(), analyticsAd.getAppId(), analyticsAd.EU(), analyticsAd.EV(), analyticsAd.EW(), analyticsAd.EX(), analyticsAd.EY() + "", "中关",
-                            "SDK", analyticsAd.EZ(), "");
+                            analyticsAd.getChannel(), analyticsAd.getAppId(), analyticsAd.getAdId(), analyticsAd.getTitle(), analyticsAd.getDescription(), analyticsAd.getSource(), analyticsAd.getAdType() + "", "中关",
+                            "SDK", analyticsAd.getImageUrl(), "");
                 }
             });
             // The returned view may still be attached elsewhere, and Android throws if a view with
@@ -3451,24 +3448,24 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Binds a row of type att into an alh holder. A null item or holder is skipped.
+     * Binds a row of type BrandAdItem into an alh holder. A null item or holder is skipped.
      */
     private void bindBaiduAd(RecyclerView.ViewHolder holder, int position) {
-        final att brandItem = (att) list.get(position);
+        final BrandAdItem brandItem = (BrandAdItem) list.get(position);
         if (brandItem == null || holder == null) {
             return;
         }
         if (holder instanceof alh) {
-            String adType = "" + brandItem.EW();
+            String adType = "" + brandItem.getDescription();
             String title = "", imageUrl = "";
-            if (!TextUtils.isEmpty(brandItem.EV())) {
-                title = brandItem.EV().length() > 5 ? brandItem.EV() : !TextUtils.isEmpty(brandItem.EW()) ? (brandItem.EW().length() > 5 ? brandItem.EW() : brandItem.EV()) : brandItem.EV();
-            } else if (!TextUtils.isEmpty(brandItem.EW())) {
-                title = brandItem.EW();
+            if (!TextUtils.isEmpty(brandItem.getTitle())) {
+                title = brandItem.getTitle().length() > 5 ? brandItem.getTitle() : !TextUtils.isEmpty(brandItem.getDescription()) ? (brandItem.getDescription().length() > 5 ? brandItem.getDescription() : brandItem.getTitle()) : brandItem.getTitle();
+            } else if (!TextUtils.isEmpty(brandItem.getDescription())) {
+                title = brandItem.getDescription();
             } else {
                 title = "大家都在看";
             }
-            imageUrl = brandItem.EZ();
+            imageUrl = brandItem.getImageUrl();
             Logger.infoWithTag("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + imageUrl);
             // A missing image hides one image view and shows the text block. Only a present URL is
             // split on ';'.
@@ -3507,13 +3504,13 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             setupTextView(((alh) holder).bcc);
             ((alh) holder).bcc.setText(title);
             Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
-            brandItem.M(((alh) holder).bcb);
+            brandItem.recordImpression(((alh) holder).bcb);
 
             // Sends the brand name as the last field, where the other ad types send an empty
             // string.
             AdReportApi.reportAdExposure("video_detail", "bd_sdk",
-                    brandItem.ET(), brandItem.getAppId(), brandItem.EU(), brandItem.EV(), brandItem.EW(), brandItem.EX(), brandItem.EY() + "", "百度",
-                    "SDK", brandItem.EZ(), brandItem.getBrandName());
+                    brandItem.getChannel(), brandItem.getAppId(), brandItem.getAdId(), brandItem.getTitle(), brandItem.getDescription(), brandItem.getSource(), brandItem.getAdType() + "", "百度",
+                    "SDK", brandItem.getImageUrl(), brandItem.getBrandName());
             ((alh) holder).bcb.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View view) {
@@ -3549,14 +3546,14 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     } else {
                         AdReportApi.reportAdClick("video_detail", "bd_sdk",
-                                brandItem.ET(), brandItem.getAppId(), brandItem.EU(), brandItem.EV(), brandItem.EW(), brandItem.EX(), brandItem.EY() + "", "百度",
-                                "SDK", brandItem.EZ(), brandItem.getBrandName());
+                                brandItem.getChannel(), brandItem.getAppId(), brandItem.getAdId(), brandItem.getTitle(), brandItem.getDescription(), brandItem.getSource(), brandItem.getAdType() + "", "百度",
+                                "SDK", brandItem.getImageUrl(), brandItem.getBrandName());
                         if (null != listener) {
                             // The position passed to the listener is the one captured when the row
                             // was bound.
                             listener.onItemAction(position, brandItem.getIndex(), brandItem.getAd_time(), brandItem.getReadcount(), brandItem.getIs_hot());
                         }
-                        brandItem.N(view);
+                        brandItem.handleClick(view);
                     }
                 }
             });
@@ -4202,9 +4199,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 绑定头条视频样式广告
      */
     private void bindVideoAd(final RecyclerView.ViewHolder holder, final int position) {
-        // The item at this position must be an atz, or the cast throws ClassCastException. A null
+        // The item at this position must be an TtNativeAd, or the cast throws ClassCastException. A null
         // item skips binding, so the recycled holder keeps showing what its previous item set.
-        final atz ttAd = (atz) this.list.get(position);
+        final TtNativeAd ttAd = (TtNativeAd) this.list.get(position);
 
         if (ttAd != null) {
 
@@ -4214,11 +4211,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ajg adVideoViewHolder = (ajg) holder;
             adVideoViewHolder.aYK.setVisibility(View.VISIBLE);
             adVideoViewHolder.aYK.setImageResource(R.drawable.ico_tt_flag);
-            adVideoViewHolder.aYG.setText(ttAd.EW());
-            adVideoViewHolder.aYI.setText(ttAd.EV() + "");
+            adVideoViewHolder.aYG.setText(ttAd.getDescription());
+            adVideoViewHolder.aYI.setText(ttAd.getTitle() + "");
             adVideoViewHolder.aYL.setVisibility(View.GONE);
             Glide.with(context)
-                    .load(ttAd.EZ())
+                    .load(ttAd.getImageUrl())
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
@@ -4260,7 +4257,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onAdClicked(View view, TTNativeAd ad) {
                     // Both click callbacks send the same report under placement "listview_v" and
                     // notify the listener. Keep the two paths in step when changing either one.
-                    AdReportApi.reportAdClick("listview_v","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                    AdReportApi.reportAdClick("listview_v","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                     if (listener!=null){
                         // position is captured when the item is bound. It stays correct only until
                         // the item moves without being rebound.
@@ -4270,7 +4267,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 @Override
                 public void onAdCreativeClick(View view, TTNativeAd ad) {
-                    AdReportApi.reportAdClick("listview_v","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                    AdReportApi.reportAdClick("listview_v","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                     if (listener!=null){
                         listener.onItemAction(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
                     }
@@ -4285,7 +4282,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Exposure is reported from onAdShow rather than at bind time, so an ad that
                     // is bound but never shown sends no exposure.
                     Logger.infoWithTag("ttad","video-onAdShow: ");
-                    AdReportApi.reportAdExposure("listview_v","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                    AdReportApi.reportAdExposure("listview_v","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                 }
             });
             adVideoViewHolder.aYJ.setText(ttAd.Fi()+"");
@@ -4296,7 +4293,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 绑定头条小图样式广告
      */
     private void bindToutiaoAd(final RecyclerView.ViewHolder holder, final int position) {
-        final atz ttAd = (atz) list.get(position);
+        final TtNativeAd ttAd = (TtNativeAd) list.get(position);
 
         if (ttAd != null) {
             // A null holder, or a holder of another type, makes this method return without binding
@@ -4305,35 +4302,35 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // 标题
                 String adTitle = "";
 
-                if (!TextUtils.isEmpty(ttAd.EV())) {
+                if (!TextUtils.isEmpty(ttAd.getTitle())) {
                     // Title rule: use EV() when it is longer than 5 characters. Otherwise use EW()
                     // if that is longer than 5, or else fall back to EV(). An empty EV() falls
                     // back to EW(), then to "大家都在看". Example: EV() "abc" with EW() "abcdefgh"
                     // gives "abcdefgh", but with EW() "ab" it gives "abc". Length counts UTF-16
                     // units, so each Chinese character counts as one.
-                    if (ttAd.EV().length() > 5) {//超过5字直接使用
-                        adTitle = ttAd.EV();
+                    if (ttAd.getTitle().length() > 5) {//超过5字直接使用
+                        adTitle = ttAd.getTitle();
                     } else {
-                        if (!TextUtils.isEmpty(ttAd.EW())) {
-                            if (ttAd.EW().length() > 5) {
-                                adTitle = ttAd.EW();
+                        if (!TextUtils.isEmpty(ttAd.getDescription())) {
+                            if (ttAd.getDescription().length() > 5) {
+                                adTitle = ttAd.getDescription();
                             } else {
-                                adTitle = ttAd.EV();
+                                adTitle = ttAd.getTitle();
                             }
                         } else {
-                            adTitle = ttAd.EV();
+                            adTitle = ttAd.getTitle();
                         }
                     }
                 } else {
-                    if (!TextUtils.isEmpty(ttAd.EW())) {
-                        adTitle = ttAd.EW();
+                    if (!TextUtils.isEmpty(ttAd.getDescription())) {
+                        adTitle = ttAd.getDescription();
                     } else {
                         adTitle = "大家都在看";
                     }
                 }
 
                 // 图片
-                String adImgUrl = ttAd.EZ();
+                String adImgUrl = ttAd.getImageUrl();
                 // Only the first URL of a comma-separated value is loaded. Because the test is
                 // indexOf > 0, a value starting with a comma is loaded whole. "u1,u2,u3" becomes
                 // "u1", and "u1," also becomes "u1" because split drops trailing empty pieces.
@@ -4348,8 +4345,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // 来源
                 String adMark = "";
                 // A non-empty EV() is shown as the source mark, and an empty one shows "头条".
-                if (!ttAd.EV().equals("")) {
-                    adMark = ttAd.EV();
+                if (!ttAd.getTitle().equals("")) {
+                    adMark = ttAd.getTitle();
                 } else {
                     adMark = "头条";
                 }
@@ -4388,7 +4385,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     public void onAdClicked(View view, TTNativeAd ad) {
                         // The image layouts report under "video_detail", while the video layout
                         // uses "listview_v".
-                        AdReportApi.reportAdClick("video_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                        AdReportApi.reportAdClick("video_detail","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                         if (listener!=null){
                             listener.onItemAction(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
                         }
@@ -4396,7 +4393,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     @Override
                     public void onAdCreativeClick(View view, TTNativeAd ad) {
-                        AdReportApi.reportAdClick("video_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                        AdReportApi.reportAdClick("video_detail","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                         if (listener!=null){
                             listener.onItemAction(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
                         }
@@ -4404,7 +4401,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     @Override
                     public void onAdShow(TTNativeAd ad) {
-                        AdReportApi.reportAdExposure("video_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                        AdReportApi.reportAdExposure("video_detail","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                     }
 
                 });
@@ -4419,39 +4416,39 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 绑定头条大图样式广告
      */
     private void bindLargeImageAd(final RecyclerView.ViewHolder holder, final int position) {
-        final atz ttAd = (atz) list.get(position);
+        final TtNativeAd ttAd = (TtNativeAd) list.get(position);
 
         if (ttAd != null) {
             if (holder!=null && holder instanceof alh){
                 // 标题
                 String adTitle = "";
 
-                if (!TextUtils.isEmpty(ttAd.EV())) {
+                if (!TextUtils.isEmpty(ttAd.getTitle())) {
                     // Same title rule as the small-image binder, except the second candidate here
                     // is EX() instead of EW().
-                    if (ttAd.EV().length() > 5) {//超过5字直接使用
-                        adTitle = ttAd.EV();
+                    if (ttAd.getTitle().length() > 5) {//超过5字直接使用
+                        adTitle = ttAd.getTitle();
                     } else {
-                        if (!TextUtils.isEmpty(ttAd.EX())) {
-                            if (ttAd.EX().length() > 5) {
-                                adTitle = ttAd.EX();
+                        if (!TextUtils.isEmpty(ttAd.getSource())) {
+                            if (ttAd.getSource().length() > 5) {
+                                adTitle = ttAd.getSource();
                             } else {
-                                adTitle = ttAd.EV();
+                                adTitle = ttAd.getTitle();
                             }
                         } else {
-                            adTitle = ttAd.EV();
+                            adTitle = ttAd.getTitle();
                         }
                     }
                 } else {
-                    if (!TextUtils.isEmpty(ttAd.EX())) {
-                        adTitle = ttAd.EX();
+                    if (!TextUtils.isEmpty(ttAd.getSource())) {
+                        adTitle = ttAd.getSource();
                     } else {
                         adTitle = "大家都在看";
                     }
                 }
 
                 // 图片
-                String adImgUrl = ttAd.EZ();
+                String adImgUrl = ttAd.getImageUrl();
                 if (adImgUrl.indexOf(",") > 0) {
                     String[] split = adImgUrl.split(",");
                     if (split.length > 0) {
@@ -4462,8 +4459,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // 来源
                 String adMark = "";
-                if (!ttAd.EV().equals("")) {
-                    adMark = ttAd.EV();
+                if (!ttAd.getTitle().equals("")) {
+                    adMark = ttAd.getTitle();
                 } else {
                     adMark = "头条";
                 }
@@ -4502,7 +4499,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     @Override
                     public void onAdClicked(View view, TTNativeAd ad) {
-                        AdReportApi.reportAdClick("video_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                        AdReportApi.reportAdClick("video_detail","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                         if (listener!=null){
                             listener.onItemAction(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
                         }
@@ -4510,7 +4507,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     @Override
                     public void onAdCreativeClick(View view, TTNativeAd ad) {
-                        AdReportApi.reportAdClick("video_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                        AdReportApi.reportAdClick("video_detail","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                         if (listener!=null){
                             listener.onItemAction(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
                         }
@@ -4518,7 +4515,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     @Override
                     public void onAdShow(TTNativeAd ad) {
-                        AdReportApi.reportAdExposure("video_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                        AdReportApi.reportAdExposure("video_detail","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                     }
                 });
             }
@@ -4529,43 +4526,43 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 绑定头条三图样式广告
      */
     private void bindGroupImageAd(final RecyclerView.ViewHolder holder, final int position) {
-        final atz ttAd = (atz) list.get(position);
+        final TtNativeAd ttAd = (TtNativeAd) list.get(position);
 
         if (ttAd != null) {
             if (holder!=null && holder instanceof alg){
                 // 标题
                 String adTitle = "";
 
-                if (!TextUtils.isEmpty(ttAd.EV())) {
-                    if (ttAd.EV().length() > 5) {//超过5字直接使用
-                        adTitle = ttAd.EV();
+                if (!TextUtils.isEmpty(ttAd.getTitle())) {
+                    if (ttAd.getTitle().length() > 5) {//超过5字直接使用
+                        adTitle = ttAd.getTitle();
                     } else {
-                        if (!TextUtils.isEmpty(ttAd.EW())) {
-                            if (ttAd.EW().length() > 5) {
-                                adTitle = ttAd.EW();
+                        if (!TextUtils.isEmpty(ttAd.getDescription())) {
+                            if (ttAd.getDescription().length() > 5) {
+                                adTitle = ttAd.getDescription();
                             } else {
-                                adTitle = ttAd.EV();
+                                adTitle = ttAd.getTitle();
                             }
                         } else {
-                            adTitle = ttAd.EV();
+                            adTitle = ttAd.getTitle();
                         }
                     }
                 } else {
-                    if (!TextUtils.isEmpty(ttAd.EW())) {
-                        adTitle = ttAd.EW();
+                    if (!TextUtils.isEmpty(ttAd.getDescription())) {
+                        adTitle = ttAd.getDescription();
                     } else {
                         adTitle = "大家都在看";
                     }
                 }
 
                 // 图片
-                String adImgUrl = ttAd.EZ();
+                String adImgUrl = ttAd.getImageUrl();
 
 
                 // 来源
                 String adMark = "";
-                if (!ttAd.EV().equals("")) {
-                    adMark = ttAd.EV();
+                if (!ttAd.getTitle().equals("")) {
+                    adMark = ttAd.getTitle();
                 } else {
                     adMark = "头条";
                 }
@@ -4651,7 +4648,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     @Override
                     public void onAdClicked(View view, TTNativeAd ad) {
-                        AdReportApi.reportAdClick("video_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                        AdReportApi.reportAdClick("video_detail","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                         if (listener!=null){
                             listener.onItemAction(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
                         }
@@ -4659,7 +4656,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     @Override
                     public void onAdCreativeClick(View view, TTNativeAd ad) {
-                        AdReportApi.reportAdClick("video_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                        AdReportApi.reportAdClick("video_detail","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                         if (listener!=null){
                             listener.onItemAction(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
                         }
@@ -4667,7 +4664,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     @Override
                     public void onAdShow(TTNativeAd ad) {
-                        AdReportApi.reportAdExposure("video_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                        AdReportApi.reportAdExposure("video_detail","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                     }
 
                 });
@@ -4683,7 +4680,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 绑定广点通小图样式广告
      */
     private void bindGdtAd2(final RecyclerView.ViewHolder holder, final int position) {
-        final atv nativeAd = (atv) list.get(position);
+        final NativeAdItem nativeAd = (NativeAdItem) list.get(position);
 
         if (nativeAd != null) {
             if (holder!=null && holder instanceof ali){
@@ -4691,30 +4688,30 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // 标题
                 String adTitle = "";
 
-                if (!TextUtils.isEmpty(nativeAd.EV())) {
-                    if (nativeAd.EV().length() > 5) {//超过5字直接使用
-                        adTitle = nativeAd.EV();
+                if (!TextUtils.isEmpty(nativeAd.getTitle())) {
+                    if (nativeAd.getTitle().length() > 5) {//超过5字直接使用
+                        adTitle = nativeAd.getTitle();
                     } else {
-                        if (!TextUtils.isEmpty(nativeAd.EW())) {
-                            if (nativeAd.EW().length() > 5) {
-                                adTitle = nativeAd.EW();
+                        if (!TextUtils.isEmpty(nativeAd.getDescription())) {
+                            if (nativeAd.getDescription().length() > 5) {
+                                adTitle = nativeAd.getDescription();
                             } else {
-                                adTitle = nativeAd.EV();
+                                adTitle = nativeAd.getTitle();
                             }
                         } else {
-                            adTitle = nativeAd.EV();
+                            adTitle = nativeAd.getTitle();
                         }
                     }
                 } else {
-                    if (!TextUtils.isEmpty(nativeAd.EW())) {
-                        adTitle = nativeAd.EW();
+                    if (!TextUtils.isEmpty(nativeAd.getDescription())) {
+                        adTitle = nativeAd.getDescription();
                     } else {
                         adTitle = "大家都在看";
                     }
                 }
 
                 // 图片
-                String adImgUrl = nativeAd.EZ();
+                String adImgUrl = nativeAd.getImageUrl();
                 if (adImgUrl.indexOf(",") > 0) {
                     String[] split = adImgUrl.split(",");
                     if (split.length > 0) {
@@ -4727,8 +4724,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String adMark = "";
                 // Unlike the Toutiao binders, the mark here comes from EW(), with "广点通" as the
                 // fallback.
-                if (!nativeAd.EW().equals("")) {
-                    adMark = nativeAd.EW();
+                if (!nativeAd.getDescription().equals("")) {
+                    adMark = nativeAd.getDescription();
                 } else {
                     adMark = "广点通";
                 }
@@ -4767,20 +4764,20 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 //开始绑定下载数据
                 //register
-                nativeAd.b(nativeAd);
+                nativeAd.reportShow(nativeAd);
                 //click
                 smallAdHolder.bcK.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSafeClick(View v) {
                         // In this method the click is reported from bcK's own click listener with
                         // "gdt_api" and "API", and no exposure report is sent.
-                        AdReportApi.reportAdClick("video_detail","gdt_api",nativeAd.ET(),nativeAd.getAppId(),nativeAd.EU(),nativeAd.EV(),nativeAd.EW(),nativeAd.EX(),nativeAd.EY()+"","广点通","API",nativeAd.EZ(),"");
+                        AdReportApi.reportAdClick("video_detail","gdt_api",nativeAd.getChannel(),nativeAd.getAppId(),nativeAd.getAdId(),nativeAd.getTitle(),nativeAd.getDescription(),nativeAd.getSource(),nativeAd.getAdType()+"","广点通","API",nativeAd.getImageUrl(),"");
                         if (listener!=null){
                             listener.onItemAction(position, nativeAd.getIndex(), nativeAd.getAd_time(), nativeAd.getReadcount(), nativeAd.getIs_hot());
                         }
                         // The report and the listener call both run before c receives nativeAd and
                         // the clicked bcK view.
-                        nativeAd.c(nativeAd, ((ali) holder).bcK);
+                        nativeAd.reportClick(nativeAd, ((ali) holder).bcK);
                     }
                 });
 
@@ -4794,7 +4791,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * is not an alg, nothing is drawn and nothing is reported.
      */
     private void bindGdtApiCard(final RecyclerView.ViewHolder holder, final int position) {
-        final atv item = (atv) list.get(position);
+        final NativeAdItem item = (NativeAdItem) list.get(position);
         if (item != null && holder != null && holder instanceof alg) {
             /*设置标题*/
             String title = "";
@@ -4802,29 +4799,29 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // longer than 5, and then any non-empty EV. For example, EV "abc" with EW "abcdefg"
             // gives EW, EV "abc" with EW "ab" gives EV, and EV "" with EW "ab" gives EW. The fixed
             // text is used only when both are empty.
-            if (!TextUtils.isEmpty(item.EV())) {
-                if (item.EV().length() > 5) {
-                    title = item.EV();
-                } else if (!TextUtils.isEmpty(item.EW())) {
-                    if (item.EW().length() > 5) {
-                        title = item.EW();
+            if (!TextUtils.isEmpty(item.getTitle())) {
+                if (item.getTitle().length() > 5) {
+                    title = item.getTitle();
+                } else if (!TextUtils.isEmpty(item.getDescription())) {
+                    if (item.getDescription().length() > 5) {
+                        title = item.getDescription();
                     } else {
-                        title = item.EV();
+                        title = item.getTitle();
                     }
                 } else {
-                    title = item.EV();
+                    title = item.getTitle();
                 }
-            } else if (!TextUtils.isEmpty(item.EW())) {
-                title = item.EW();
+            } else if (!TextUtils.isEmpty(item.getDescription())) {
+                title = item.getDescription();
             } else {
                 title = "大家都在看";
             }
-            final String imageUrls = item.EZ();//图片
+            final String imageUrls = item.getImageUrl();//图片
             String sourceStr = "";
             // A non-empty EW doubles as the source label; when it is empty the fixed network name
             // is shown instead.
-            if (!item.EW().equals("")) {
-                sourceStr += item.EW();
+            if (!item.getDescription().equals("")) {
+                sourceStr += item.getDescription();
             } else {
                 sourceStr = "广点通";
             }
@@ -4908,17 +4905,17 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .into(holderAd.bcE);
             }
             // Runs after the views are filled and before the show report.
-            item.b(item);
+            item.reportShow(item);
 
             /*上传展示点*/
             AdReportApi.reportAdExposure(
                     "video_detail",
                     "gdt_api",
-                    item.ET(), item.getAppId(), item.EU(),
-                    item.EV(), item.EW(), item.EX(), "" + item.EY(),
+                    item.getChannel(), item.getAppId(), item.getAdId(),
+                    item.getTitle(), item.getDescription(), item.getSource(), "" + item.getAdType(),
                     "广点通",
                     "API",
-                    item.EZ(),
+                    item.getImageUrl(),
                     "");
             // position is the value passed in at bind time. The listener receives that value even
             // if items later shift without a rebind.
@@ -4930,11 +4927,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     AdReportApi.reportAdClick(
                             "video_detail",
                             "gdt_api",
-                            item.ET(), item.getAppId(), item.EU(),
-                            item.EV(), item.EW(), item.EX(), "" + item.EY(),
+                            item.getChannel(), item.getAppId(), item.getAdId(),
+                            item.getTitle(), item.getDescription(), item.getSource(), "" + item.getAdType(),
                             "广点通",
                             "API",
-                            item.EZ(),
+                            item.getImageUrl(),
                             "");
 
                     if (listener != null) {
@@ -4942,7 +4939,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
 
-                    item.c(item,((alg)holder).bcA);
+                    item.reportClick(item,((alg)holder).bcA);
                 }
             });
         }
@@ -4954,28 +4951,28 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * used.
      */
     private void bindGdtApiVideo(final RecyclerView.ViewHolder holder, final int position) {
-        final atv item = (atv) list.get(position);
+        final NativeAdItem item = (NativeAdItem) list.get(position);
         if (item != null && holder != null && holder instanceof alh) {
             /*设置标题*/
             String title = "";
-            if (!TextUtils.isEmpty(item.EV())) {
-                if (item.EV().length() > 5) {
-                    title = item.EV();
-                } else if (!TextUtils.isEmpty(item.EW())) {
-                    if (item.EW().length() > 5) {
-                        title = item.EW();
+            if (!TextUtils.isEmpty(item.getTitle())) {
+                if (item.getTitle().length() > 5) {
+                    title = item.getTitle();
+                } else if (!TextUtils.isEmpty(item.getDescription())) {
+                    if (item.getDescription().length() > 5) {
+                        title = item.getDescription();
                     } else {
-                        title = item.EV();
+                        title = item.getTitle();
                     }
                 } else {
-                    title = item.EV();
+                    title = item.getTitle();
                 }
-            } else if (!TextUtils.isEmpty(item.EW())) {
-                title = item.EW();
+            } else if (!TextUtils.isEmpty(item.getDescription())) {
+                title = item.getDescription();
             } else {
                 title = "大家都在看";
             }
-            String imageUrl = item.EZ();//图片
+            String imageUrl = item.getImageUrl();//图片
             // For "a,b,c" this picks "a". A string whose first comma is at index 0 is used whole.
             if (imageUrl.indexOf(",") > 0) {//分割后大于1张图
                 String[] images = imageUrl.split(",");
@@ -4984,8 +4981,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
             String sourceStr = "";
-            if (!item.EW().equals("")) {
-                sourceStr += item.EW();
+            if (!item.getDescription().equals("")) {
+                sourceStr += item.getDescription();
             } else {
                 sourceStr = "广点通";
             }
@@ -5011,17 +5008,17 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                     .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                     .into(holderAd.bcj);
-            item.b(item);
+            item.reportShow(item);
 
             /*上传展示点*/
             AdReportApi.reportAdExposure(
                     "video_detail",
                     "gdt_api",
-                    item.ET(), item.getAppId(), item.EU(),
-                    item.EV(), item.EW(), item.EX(), "" + item.EY(),
+                    item.getChannel(), item.getAppId(), item.getAdId(),
+                    item.getTitle(), item.getDescription(), item.getSource(), "" + item.getAdType(),
                     "广点通",
                     "API",
-                    item.EZ(),
+                    item.getImageUrl(),
                     "");
 
             holderAd.bcb.setOnClickListener(new View.OnClickListener() {
@@ -5030,11 +5027,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     AdReportApi.reportAdClick(
                             "video_detail",
                             "gdt_api",
-                            item.ET(), item.getAppId(), item.EU(),
-                            item.EV(), item.EW(), item.EX(), "" + item.EY(),
+                            item.getChannel(), item.getAppId(), item.getAdId(),
+                            item.getTitle(), item.getDescription(), item.getSource(), "" + item.getAdType(),
                             "广点通",
                             "API",
-                            item.EZ(),
+                            item.getImageUrl(),
                             "");
 
                     if (listener != null) {
@@ -5042,7 +5039,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
 
-                    item.c(item,((alh)holder).bcb);
+                    item.reportClick(item,((alh)holder).bcb);
                 }
             });
         }
@@ -5053,28 +5050,28 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * as the API binders.
      */
     private void bindGdtSdkVideo(final RecyclerView.ViewHolder holder, final int position) {
-        final atw videoAd = (atw) list.get(position);
+        final GdtVideoAd videoAd = (GdtVideoAd) list.get(position);
         if (videoAd != null && holder != null && holder instanceof ali) {
             /*设置标题*/
             String title = "";
-            if (!TextUtils.isEmpty(videoAd.EV())) {
-                if (videoAd.EV().length() > 5) {
-                    title = videoAd.EV();
-                } else if (!TextUtils.isEmpty(videoAd.EW())) {
-                    if (videoAd.EW().length() > 5) {
-                        title = videoAd.EW();
+            if (!TextUtils.isEmpty(videoAd.getTitle())) {
+                if (videoAd.getTitle().length() > 5) {
+                    title = videoAd.getTitle();
+                } else if (!TextUtils.isEmpty(videoAd.getDescription())) {
+                    if (videoAd.getDescription().length() > 5) {
+                        title = videoAd.getDescription();
                     } else {
-                        title = videoAd.EV();
+                        title = videoAd.getTitle();
                     }
                 } else {
-                    title = videoAd.EV();
+                    title = videoAd.getTitle();
                 }
-            } else if (!TextUtils.isEmpty(videoAd.EW())) {
-                title = videoAd.EW();
+            } else if (!TextUtils.isEmpty(videoAd.getDescription())) {
+                title = videoAd.getDescription();
             } else {
                 title = "大家都在看";
             }
-            String imageUrl = videoAd.EZ();//图片
+            String imageUrl = videoAd.getImageUrl();//图片
             if (imageUrl.indexOf(",") > 0) {//分割后大于1张图
                 String[] images = imageUrl.split(",");
                 if (images.length > 0) {
@@ -5082,8 +5079,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
             String sourceStr = "";
-            if (!videoAd.EW().equals("")) {
-                sourceStr += videoAd.EW();
+            if (!videoAd.getDescription().equals("")) {
+                sourceStr += videoAd.getDescription();
             } else {
                 sourceStr = "广点通";
             }
@@ -5108,17 +5105,17 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .into(holderAd.bcM);
             // Called with the root view before the show report and before the click listener is
             // attached.
-            videoAd.P(holderAd.bcK);
+            videoAd.bindExposureView(holderAd.bcK);
 
             /*上传展示点*/
             AdReportApi.reportAdExposure(
                     "video_detail",
                     "gdt_sdk",
-                    videoAd.ET(), videoAd.getAppId(), videoAd.EU(),
-                    videoAd.EV(), videoAd.EW(), videoAd.EX(), "" + videoAd.EY(),
+                    videoAd.getChannel(), videoAd.getAppId(), videoAd.getAdId(),
+                    videoAd.getTitle(), videoAd.getDescription(), videoAd.getSource(), "" + videoAd.getAdType(),
                     "广点通",
                     "SDK",
-                    videoAd.EZ(),
+                    videoAd.getImageUrl(),
                     "");
 
 
@@ -5130,18 +5127,18 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     AdReportApi.reportAdClick(
                             "video_detail",
                             "gdt_sdk",
-                            videoAd.ET(), videoAd.getAppId(), videoAd.EU(),
-                            videoAd.EV(), videoAd.EW(), videoAd.EX(), "" + videoAd.EY(),
+                            videoAd.getChannel(), videoAd.getAppId(), videoAd.getAdId(),
+                            videoAd.getTitle(), videoAd.getDescription(), videoAd.getSource(), "" + videoAd.getAdType(),
                             "广点通",
                             "SDK",
-                            videoAd.EZ(),
+                            videoAd.getImageUrl(),
                             "");
 
                     if (listener != null) {
                         listener.onItemAction(position, videoAd.getIndex(), videoAd.getAd_time(), videoAd.getReadcount(), videoAd.getIs_hot());
                     }
                     // Handed the same root view that was passed to P during binding.
-                    videoAd.O(((ali)holder).bcK);
+                    videoAd.bindClickView(((ali)holder).bcK);
                 }
             });
         }
@@ -5152,31 +5149,31 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindGdtSdkCard(final RecyclerView.ViewHolder holder, final int position) {
         // SDK-sourced ad in the three-image card holder. The image slot rules match the API card
         // binder.
-        final atw videoAd = (atw) list.get(position);
+        final GdtVideoAd videoAd = (GdtVideoAd) list.get(position);
         if (videoAd != null && holder != null && holder instanceof alg) {
             /*设置标题*/
             String title = "";
-            if (!TextUtils.isEmpty(videoAd.EV())) {
-                if (videoAd.EV().length() > 5) {
-                    title = videoAd.EV();
-                } else if (!TextUtils.isEmpty(videoAd.EW())) {
-                    if (videoAd.EW().length() > 5) {
-                        title = videoAd.EW();
+            if (!TextUtils.isEmpty(videoAd.getTitle())) {
+                if (videoAd.getTitle().length() > 5) {
+                    title = videoAd.getTitle();
+                } else if (!TextUtils.isEmpty(videoAd.getDescription())) {
+                    if (videoAd.getDescription().length() > 5) {
+                        title = videoAd.getDescription();
                     } else {
-                        title = videoAd.EV();
+                        title = videoAd.getTitle();
                     }
                 } else {
-                    title = videoAd.EV();
+                    title = videoAd.getTitle();
                 }
-            } else if (!TextUtils.isEmpty(videoAd.EW())) {
-                title = videoAd.EW();
+            } else if (!TextUtils.isEmpty(videoAd.getDescription())) {
+                title = videoAd.getDescription();
             } else {
                 title = "大家都在看";
             }
-            final String imageUrls = videoAd.EZ();//图片
+            final String imageUrls = videoAd.getImageUrl();//图片
             String sourceStr = "";
-            if (!videoAd.EW().equals("")) {
-                sourceStr += videoAd.EW();
+            if (!videoAd.getDescription().equals("")) {
+                sourceStr += videoAd.getDescription();
             } else {
                 sourceStr = "广点通";
             }
@@ -5252,17 +5249,17 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .into(holderAd.bcE);
             }
             // Here the card root bcA is passed, the same view whose click is handled below.
-            videoAd.P(holderAd.bcA);
+            videoAd.bindExposureView(holderAd.bcA);
 
             /*上传展示点*/
             AdReportApi.reportAdExposure(
                     "video_detail",
                     "gdt_sdk",
-                    videoAd.ET(), videoAd.getAppId(), videoAd.EU(),
-                    videoAd.EV(), videoAd.EW(), videoAd.EX(), "" + videoAd.EY(),
+                    videoAd.getChannel(), videoAd.getAppId(), videoAd.getAdId(),
+                    videoAd.getTitle(), videoAd.getDescription(), videoAd.getSource(), "" + videoAd.getAdType(),
                     "广点通",
                     "SDK",
-                    videoAd.EZ(),
+                    videoAd.getImageUrl(),
                     "");
 
             holderAd.bcA.setOnClickListener(new View.OnClickListener() {
@@ -5273,17 +5270,17 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     AdReportApi.reportAdClick(
                             "video_detail",
                             "gdt_sdk",
-                            videoAd.ET(), videoAd.getAppId(), videoAd.EU(),
-                            videoAd.EV(), videoAd.EW(), videoAd.EX(), "" + videoAd.EY(),
+                            videoAd.getChannel(), videoAd.getAppId(), videoAd.getAdId(),
+                            videoAd.getTitle(), videoAd.getDescription(), videoAd.getSource(), "" + videoAd.getAdType(),
                             "广点通",
                             "SDK",
-                            videoAd.EZ(),
+                            videoAd.getImageUrl(),
                             "");
 
                     if (listener != null) {
                         listener.onItemAction(position, videoAd.getIndex(), videoAd.getAd_time(), videoAd.getReadcount(), videoAd.getIs_hot());
                     }
-                    videoAd.O(((alg)holder).bcA);
+                    videoAd.bindClickView(((alg)holder).bcA);
                 }
             });
         }
@@ -5294,28 +5291,28 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * SDK-sourced ad in the single-image alh holder, shared with the API video binder's layout.
      */
     private void bindGdtSdkVideoCompact(final RecyclerView.ViewHolder holder, final int position) {
-        final atw videoAd = (atw) list.get(position);
+        final GdtVideoAd videoAd = (GdtVideoAd) list.get(position);
         if (videoAd != null && holder != null && holder instanceof alh) {
             /*设置标题*/
             String title = "";
-            if (!TextUtils.isEmpty(videoAd.EV())) {
-                if (videoAd.EV().length() > 5) {
-                    title = videoAd.EV();
-                } else if (!TextUtils.isEmpty(videoAd.EW())) {
-                    if (videoAd.EW().length() > 5) {
-                        title = videoAd.EW();
+            if (!TextUtils.isEmpty(videoAd.getTitle())) {
+                if (videoAd.getTitle().length() > 5) {
+                    title = videoAd.getTitle();
+                } else if (!TextUtils.isEmpty(videoAd.getDescription())) {
+                    if (videoAd.getDescription().length() > 5) {
+                        title = videoAd.getDescription();
                     } else {
-                        title = videoAd.EV();
+                        title = videoAd.getTitle();
                     }
                 } else {
-                    title = videoAd.EV();
+                    title = videoAd.getTitle();
                 }
-            } else if (!TextUtils.isEmpty(videoAd.EW())) {
-                title = videoAd.EW();
+            } else if (!TextUtils.isEmpty(videoAd.getDescription())) {
+                title = videoAd.getDescription();
             } else {
                 title = "大家都在看";
             }
-            String imageUrl = videoAd.EZ();//图片
+            String imageUrl = videoAd.getImageUrl();//图片
             if (imageUrl.indexOf(",") > 0) {//分割后大于1张图
                 String[] images = imageUrl.split(",");
                 if (images.length > 0) {
@@ -5323,8 +5320,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
             String sourceStr = "";
-            if (!videoAd.EW().equals("")) {
-                sourceStr += videoAd.EW();
+            if (!videoAd.getDescription().equals("")) {
+                sourceStr += videoAd.getDescription();
             } else {
                 sourceStr = "广点通";
             }
@@ -5348,17 +5345,17 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                     .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                     .into(holderAd.bcj);
-            videoAd.P(holderAd.bcb);
+            videoAd.bindExposureView(holderAd.bcb);
 
             /*上传展示点*/
             AdReportApi.reportAdExposure(
                     "video_detail",
                     "gdt_sdk",
-                    videoAd.ET(), videoAd.getAppId(), videoAd.EU(),
-                    videoAd.EV(), videoAd.EW(), videoAd.EX(), "" + videoAd.EY(),
+                    videoAd.getChannel(), videoAd.getAppId(), videoAd.getAdId(),
+                    videoAd.getTitle(), videoAd.getDescription(), videoAd.getSource(), "" + videoAd.getAdType(),
                     "广点通",
                     "SDK",
-                    videoAd.EZ(),
+                    videoAd.getImageUrl(),
                     "");
 
 
@@ -5370,17 +5367,17 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     AdReportApi.reportAdClick(
                             "video_detail",
                             "gdt_sdk",
-                            videoAd.ET(), videoAd.getAppId(), videoAd.EU(),
-                            videoAd.EV(), videoAd.EW(), videoAd.EX(), "" + videoAd.EY(),
+                            videoAd.getChannel(), videoAd.getAppId(), videoAd.getAdId(),
+                            videoAd.getTitle(), videoAd.getDescription(), videoAd.getSource(), "" + videoAd.getAdType(),
                             "广点通",
                             "SDK",
-                            videoAd.EZ(),
+                            videoAd.getImageUrl(),
                             "");
 
                     if (listener != null) {
                         listener.onItemAction(position, videoAd.getIndex(), videoAd.getAd_time(), videoAd.getReadcount(), videoAd.getIs_hot());
                     }
-                    videoAd.O(((alh)holder).bcb);
+                    videoAd.bindClickView(((alh)holder).bcb);
                 }
             });
 
@@ -5403,8 +5400,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindExpressAd(final RecyclerView.ViewHolder holder, final int position) {
         try {
-            final auk expressAd = (auk) list.get(position);
-            View view = expressAd.Fo().getExpressAdView();
+            final ExpressAdWrapper expressAd = (ExpressAdWrapper) list.get(position);
+            View view = expressAd.getExpressAd().getExpressAdView();
             // A null view skips all binding, including the mask and listeners.
             if (view != null) {
                 // An Android View can have only one parent. The same ad view may still be attached
@@ -5417,7 +5414,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((ajb) holder).aYm.removeAllViews();
                 ((ajb) holder).aYm.addView(view);
                 // Rendering is requested after the view is attached to this row's container.
-                expressAd.Fo().render();
+                expressAd.getExpressAd().render();
                 // A one-element array lets the anonymous listener below update the count, since
                 // captured locals must be effectively final. It holds the global count read once
                 // at bind time.
@@ -5462,8 +5459,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 });
 
                 //设置广告互动监听回调
-                if (expressAd.Fo().getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-                    expressAd.Fo().setDownloadListener(new TTAppDownloadListener() {
+                if (expressAd.getExpressAd().getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+                    expressAd.getExpressAd().setDownloadListener(new TTAppDownloadListener() {
                         @Override
                         public void onIdle() {
 
@@ -5500,14 +5497,14 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 // Clicks on the ad itself are counted here. Clicks on the mask are counted in the
                 // mask listener above.
-                expressAd.Fo().setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+                expressAd.getExpressAd().setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
 
                         AdReportApi.reportAdClick(
                                 "video_detail",
                                 "tt_expresss",
-                                expressAd.ET(), "", "", "", "", ""
+                                expressAd.getChannel(), "", "", "", "", ""
                                 , "", "头条", "模板", "", "");
                         // Reads the current global count rather than the bind-time snapshot, then
                         // stores the incremented value.
@@ -5531,7 +5528,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         AdReportApi.reportAdExposure(
                                 "video_detail",
                                 "tt_expresss",
-                                expressAd.ET(), "", "", "", "", ""
+                                expressAd.getChannel(), "", "", "", "", ""
                                 , "", "头条", "模板", "", "");
                     }
 
@@ -5550,7 +5547,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindGdtAd(final RecyclerView.ViewHolder holder, int position) {
-        NativeExpressADView expressView = ((auf) list.get(position)).Fl();
+        NativeExpressADView expressView = ((GdtExpressAd) list.get(position)).getExpressView();
             int clickCount = MyApplication.getAdClickCountGDT_MB(); // 广点通点击次数
             // The click count is global in MyApplication, not per item. Once it is strictly above
             // the maximum, the mask covers the ad. At exactly the maximum the ad stays clickable.
@@ -5602,8 +5599,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void bindKsFeedAd(final RecyclerView.ViewHolder holder, int position) {
 
-        auh feedAdItem = (auh) list.get(position);
-        View feedView = feedAdItem.Fm().getFeedView(context);
+        KsFeedAdHolder feedAdItem = (KsFeedAdHolder) list.get(position);
+        View feedView = feedAdItem.getFeedAd().getFeedView(context);
             aiw adHolder = (aiw) holder;
             if (!(adHolder.aYm.getChildCount() > 0 && adHolder.aYm.getChildAt(0) == feedView)) {
                 if (feedView.getParent() != null)

@@ -19,16 +19,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
-import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
+import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.dorrilor.zgtt.R;
@@ -75,9 +75,9 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
     private ImageView gdtLogo;
     private ImageView otherLogo;
     private ImageView baiduLogo;
-    private att bdEntity;
-    private atw gdtEntity;
-    private atz ttEntity;
+    private BrandAdItem bdEntity;
+    private GdtVideoAd gdtEntity;
+    private TtNativeAd ttEntity;
     private Handler mHandler;
     private RoundRectLayout ad_rl_layout;
     //退出的广告
@@ -263,10 +263,10 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                 // The button acts only for an entity that has finished loading. Before a success
                 // callback sets gdtEntity, ttEntity or bdEntity, a tap does nothing.
                 if (mAdvert.getProvider_code().equals("gdt") && null != gdtEntity) {
-                    gdtEntity.O(v);
-                    AdReportApi.reportAdClick("quit_ad", "gdt_sdk", gdtEntity.ET(),
-                            mAdvert.getAd_appid(), gdtEntity.EU(), gdtEntity.EV(),
-                            gdtEntity.EW(), gdtEntity.EX(), gdtEntity.EY() + "", "广点通", "SDK", gdtEntity.EZ(), "");
+                    gdtEntity.bindClickView(v);
+                    AdReportApi.reportAdClick("quit_ad", "gdt_sdk", gdtEntity.getChannel(),
+                            mAdvert.getAd_appid(), gdtEntity.getAdId(), gdtEntity.getTitle(),
+                            gdtEntity.getDescription(), gdtEntity.getSource(), gdtEntity.getAdType() + "", "广点通", "SDK", gdtEntity.getImageUrl(), "");
                 }
                 if (mAdvert.getProvider_code().equals("toutiao") && null != ttEntity) {
 
@@ -280,16 +280,16 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                         }
                         @Override
                         public void onAdCreativeClick(View view, TTNativeAd ad) {
-                            AdReportApi.reportAdClick("quit_ad", "tt_sdk", ttEntity.ET(),
-                                    mAdvert.getAd_appid(), ttEntity.EU(), ttEntity.EV(),
-                                    ttEntity.EW(), ttEntity.EX(), ttEntity.EY() + "", "头条", "SDK", ttEntity.EZ(), "");
+                            AdReportApi.reportAdClick("quit_ad", "tt_sdk", ttEntity.getChannel(),
+                                    mAdvert.getAd_appid(), ttEntity.getAdId(), ttEntity.getTitle(),
+                                    ttEntity.getDescription(), ttEntity.getSource(), ttEntity.getAdType() + "", "头条", "SDK", ttEntity.getImageUrl(), "");
                         }
 
                         @Override
                         public void onAdShow(TTNativeAd ad) {
-                            AdReportApi.reportAdExposure("quit_ad", "tt_sdk", ttEntity.ET(), mAdvert.getAd_appid(),
-                                    ttEntity.EU(), ttEntity.EV(), ttEntity.EW(), ttEntity.EX(),
-                                    ttEntity.EY() + "", "头条", "SDK", ttEntity.EZ(), "");
+                            AdReportApi.reportAdExposure("quit_ad", "tt_sdk", ttEntity.getChannel(), mAdvert.getAd_appid(),
+                                    ttEntity.getAdId(), ttEntity.getTitle(), ttEntity.getDescription(), ttEntity.getSource(),
+                                    ttEntity.getAdType() + "", "头条", "SDK", ttEntity.getImageUrl(), "");
                         }
                     });
                 }
@@ -317,10 +317,10 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                             e.printStackTrace();
                         }
                     } else {
-                        bdEntity.N(v);
-                        AdReportApi.reportAdClick("quit_ad", "bd_sdk", bdEntity.ET(),
-                                mAdvert.getAd_appid(), bdEntity.EU(), bdEntity.EV(),
-                                bdEntity.EW(), bdEntity.EX(), bdEntity.EY() + "", "百度", "SDK", bdEntity.EZ(), bdEntity.getBrandName());
+                        bdEntity.handleClick(v);
+                        AdReportApi.reportAdClick("quit_ad", "bd_sdk", bdEntity.getChannel(),
+                                mAdvert.getAd_appid(), bdEntity.getAdId(), bdEntity.getTitle(),
+                                bdEntity.getDescription(), bdEntity.getSource(), bdEntity.getAdType() + "", "百度", "SDK", bdEntity.getImageUrl(), bdEntity.getBrandName());
                     }
                 }
             }
@@ -381,9 +381,9 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
      */
     public void requestGDTAPIAdvert() {
 
-        ats.EF().a(mContext, mAdvert.getAd_bundleld(), mAdvert.getAd_appid(), mAdvert.getAd_posid(), new asz.c<atv>() {
+        AdLibRegistry.getGuangdianApiImpl().requestClickAd(mContext, mAdvert.getAd_bundleld(), mAdvert.getAd_appid(), mAdvert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
             @Override
-            public void onADReqSuccess(atv adData) {
+            public void onADReqSuccess(NativeAdItem adData) {
                 // INVISIBLE keeps the title's space in the layout, so the image does not shift up
                 // for this provider.
                 adTitle.setVisibility(View.INVISIBLE);
@@ -393,13 +393,13 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                 if (null != adData) {
                     // Glide is bound to the application rather than the dialog, so the load is not
                     // cancelled when the dialog closes.
-                    Glide.with(MyApplication.getSingleton()).load(adData.EZ()).into(adImage);
+                    Glide.with(MyApplication.getSingleton()).load(adData.getImageUrl()).into(adImage);
                     // The exposure is reported right after the image is bound, not from a
                     // visibility callback.
-                    adData.b(adData);
-                    AdReportApi.reportAdExposure("quit_ad", "gdt_api", adData.ET(), mAdvert.getAd_appid(),
-                            adData.EU(), adData.EV(), adData.EW(), adData.EX(),
-                            adData.EY() + "", "广点通", "API", adData.EZ(), "");
+                    adData.reportShow(adData);
+                    AdReportApi.reportAdExposure("quit_ad", "gdt_api", adData.getChannel(), mAdvert.getAd_appid(),
+                            adData.getAdId(), adData.getTitle(), adData.getDescription(), adData.getSource(),
+                            adData.getAdType() + "", "广点通", "API", adData.getImageUrl(), "");
                     adImage.setOnClickListener(new View.OnClickListener() {
                         @SuppressLint("MissingPermission")
                         @Override
@@ -407,10 +407,10 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                             // adData is final and checked non-null above, so this check always
                             // passes.
                             if (null != adData) {
-                                adData.c(adData, v);
-                                AdReportApi.reportAdClick("quit_ad", "gdt_api", adData.ET(), mAdvert.getAd_appid(),
-                                        adData.EU(), adData.EV(), adData.EW(), adData.EX(),
-                                        adData.EY() + "", "广点通", "API", adData.EZ(), "");
+                                adData.reportClick(adData, v);
+                                AdReportApi.reportAdClick("quit_ad", "gdt_api", adData.getChannel(), mAdvert.getAd_appid(),
+                                        adData.getAdId(), adData.getTitle(), adData.getDescription(), adData.getSource(),
+                                        adData.getAdType() + "", "广点通", "API", adData.getImageUrl(), "");
                             }
                         }
                     });
@@ -435,9 +435,9 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
     public void requestGDTSDKAdvert() {
 
 
-        ats.EB().a(mContext, mAdvert.getAd_appid(), mAdvert.getAd_posid(), new asz.d<atw>() {
+        AdLibRegistry.getGuangdianApi().loadNativeAd(mContext, mAdvert.getAd_appid(), mAdvert.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
             @Override
-            public void onADReqSuccess(atw entity) {
+            public void onADReqSuccess(GdtVideoAd entity) {
                 // gdtEntity is assigned before the null check, so a null success clears it and the
                 // exit button then skips the "gdt" branch.
                 gdtEntity = entity;
@@ -446,21 +446,21 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                 otherLogo.setVisibility(View.GONE);
                 baiduLogo.setVisibility(View.GONE);
                 if (null != entity) {
-                    Glide.with(MyApplication.getSingleton()).load(entity.EZ()).into(adImage);
+                    Glide.with(MyApplication.getSingleton()).load(entity.getImageUrl()).into(adImage);
                     Glide.with(MyApplication.getSingleton()).load(entity.getIconUrl()).into(adIcon);
-                    entity.P(adImage);
-                    AdReportApi.reportAdExposure("quit_ad", "gdt_sdk", entity.ET(), mAdvert.getAd_appid(),
-                            entity.EU(), entity.EV(), entity.EW(), entity.EX(),
-                            entity.EY() + "", "广点通", "SDK", entity.EZ(), "");
+                    entity.bindExposureView(adImage);
+                    AdReportApi.reportAdExposure("quit_ad", "gdt_sdk", entity.getChannel(), mAdvert.getAd_appid(),
+                            entity.getAdId(), entity.getTitle(), entity.getDescription(), entity.getSource(),
+                            entity.getAdType() + "", "广点通", "SDK", entity.getImageUrl(), "");
                     adImage.setOnClickListener(new View.OnClickListener() {
                         @SuppressLint("MissingPermission")
                         @Override
                         public void onClick(View v) {
                             if (null != entity) {
-                                entity.O(v);
-                                AdReportApi.reportAdClick("quit_ad", "gdt_sdk", entity.ET(), mAdvert.getAd_appid(),
-                                        entity.EU(), entity.EV(), entity.EW(), entity.EX(),
-                                        entity.EY() + "", "广点通", "SDK", entity.EZ(), "");
+                                entity.bindClickView(v);
+                                AdReportApi.reportAdClick("quit_ad", "gdt_sdk", entity.getChannel(), mAdvert.getAd_appid(),
+                                        entity.getAdId(), entity.getTitle(), entity.getDescription(), entity.getSource(),
+                                        entity.getAdType() + "", "广点通", "SDK", entity.getImageUrl(), "");
                             }
                         }
                     });
@@ -476,23 +476,23 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
             }
 
             @Override
-            public void onADClicked(atw entity) {
+            public void onADClicked(GdtVideoAd entity) {
             }
 
             @Override
-            public void onADError(atw entity, String errMsg) {
+            public void onADError(GdtVideoAd entity, String errMsg) {
             }
 
             @Override
-            public void onADExposure(atw entity) {
+            public void onADExposure(GdtVideoAd entity) {
             }
 
             @Override
-            public void onADStatusChanged(atw entity) {
+            public void onADStatusChanged(GdtVideoAd entity) {
             }
 
             @Override
-            public void onADVideoLoaded(atw entity) {
+            public void onADVideoLoaded(GdtVideoAd entity) {
             }
         });
     }
@@ -501,9 +501,9 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
      * This loads a "toutiao" advert at the fixed size of 690 by 388 and reports as "tt_api".
      */
     public void requestTTAPIAdvert() {
-        ats.EE().a(mContext, mAdvert.getAd_appid(), mAdvert.getAd_posid(), 690, 388, new asz.g<aty>() {
+        AdLibRegistry.getFeedApi().loadAd(mContext, mAdvert.getAd_appid(), mAdvert.getAd_posid(), 690, 388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
             @Override
-            public void onADReqSuccess(aty entity) {
+            public void onADReqSuccess(ImageAd entity) {
                 adTitle.setVisibility(View.VISIBLE);
                 gdtLogo.setVisibility(View.VISIBLE);
                 otherLogo.setVisibility(View.GONE);
@@ -512,24 +512,24 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                 // flag drawable.
                 gdtLogo.setImageResource(R.drawable.ico_tt_flag);
                 if (null != entity) {
-                    adTitle.setText(entity.EW());
-                    Glide.with(MyApplication.getSingleton()).load(entity.EZ()).into(adImage);
+                    adTitle.setText(entity.getDescription());
+                    Glide.with(MyApplication.getSingleton()).load(entity.getImageUrl()).into(adImage);
                     Glide.with(MyApplication.getSingleton()).load(entity.getIconUrl()).into(adIcon);
                     // Exposure is reported as soon as the data arrives, at the same time as
                     // onAdShow().
                     entity.onAdShow();
 
-                    AdReportApi.reportAdExposure("quit_ad", "tt_api", entity.ET(), mAdvert.getAd_appid(),
-                            entity.EU(), entity.EV(), entity.EW(), entity.EX(),
-                            entity.EY() + "", "头条", "API", entity.EZ(), "");
+                    AdReportApi.reportAdExposure("quit_ad", "tt_api", entity.getChannel(), mAdvert.getAd_appid(),
+                            entity.getAdId(), entity.getTitle(), entity.getDescription(), entity.getSource(),
+                            entity.getAdType() + "", "头条", "API", entity.getImageUrl(), "");
                     // Clicks are reported from the callback given here, not from a click listener
                     // on adImage.
-                    entity.b(entity, adImage, new aty.a() {
+                    entity.registerInteraction(entity, adImage, new ImageAd.ClickListener() {
                         @Override
-                        public void onAdClick(aty entity) {
-                            AdReportApi.reportAdClick("quit_ad", "tt_api", entity.ET(), mAdvert.getAd_appid(),
-                                    entity.EU(), entity.EV(), entity.EW(), entity.EX(),
-                                    entity.EY() + "", "头条", "API", entity.EZ(), "");
+                        public void onAdClick(ImageAd entity) {
+                            AdReportApi.reportAdClick("quit_ad", "tt_api", entity.getChannel(), mAdvert.getAd_appid(),
+                                    entity.getAdId(), entity.getTitle(), entity.getDescription(), entity.getSource(),
+                                    entity.getAdType() + "", "头条", "API", entity.getImageUrl(), "");
                         }
                     });
                 }
@@ -552,9 +552,9 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
      */
     public void requestTTSDKAdvert() {
         Logger.errorWithTag("info", "55555on+ requestTTSDKAdvert: ==================");
-        ats.EA().a(mContext, mAdvert.getAd_posid(), mAdvert.getAd_pic_mode(), new asz.h<atz>() {
+        AdLibRegistry.getToutiaoApi().loadFeedAd(mContext, mAdvert.getAd_posid(), mAdvert.getAd_pic_mode(), new AdCallbacks.FeedCallback<TtNativeAd>() {
             @Override
-            public void onADReqSuccess(atz entity) {
+            public void onADReqSuccess(TtNativeAd entity) {
                 Logger.errorWithTag("info", "55555on+ onADReqSuccess: ==================");
                 ttEntity = entity;
                 adTitle.setVisibility(View.VISIBLE);
@@ -563,23 +563,23 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                 baiduLogo.setVisibility(View.GONE);
                 gdtLogo.setImageResource(R.drawable.ico_tt_flag);
                 if (null != entity) {
-                    adTitle.setText(entity.EW());
-                    Glide.with(MyApplication.getSingleton()).load(entity.EZ()).into(adImage);
+                    adTitle.setText(entity.getDescription());
+                    Glide.with(MyApplication.getSingleton()).load(entity.getImageUrl()).into(adImage);
                     // The root layout and the image are registered together. Clicks and shows are
                     // reported from the listener, so adImage gets no click listener of its own.
                     entity.registerViewForInteraction(roundAngleFrameLayout, adImage, new TTNativeAd.AdInteractionListener() {
                         @Override
                         public void onAdCreativeClick(View view, TTNativeAd ad) {
-                            AdReportApi.reportAdClick("quit_ad", "tt_sdk", entity.ET(), mAdvert.getAd_appid(),
-                                    entity.EU(), entity.EV(), entity.EW(), entity.EX(),
-                                    entity.EY() + "", "头条", "SDK", entity.EZ(), "");
+                            AdReportApi.reportAdClick("quit_ad", "tt_sdk", entity.getChannel(), mAdvert.getAd_appid(),
+                                    entity.getAdId(), entity.getTitle(), entity.getDescription(), entity.getSource(),
+                                    entity.getAdType() + "", "头条", "SDK", entity.getImageUrl(), "");
                         }
 
                         @Override
                         public void onAdShow(TTNativeAd ad) {
-                            AdReportApi.reportAdExposure("quit_ad", "tt_sdk", entity.ET(), mAdvert.getAd_appid(),
-                                    entity.EU(), entity.EV(), entity.EW(), entity.EX(),
-                                    entity.EY() + "", "头条", "SDK", entity.EZ(), "");
+                            AdReportApi.reportAdExposure("quit_ad", "tt_sdk", entity.getChannel(), mAdvert.getAd_appid(),
+                                    entity.getAdId(), entity.getTitle(), entity.getDescription(), entity.getSource(),
+                                    entity.getAdType() + "", "头条", "SDK", entity.getImageUrl(), "");
                         }
 
                         @Override
@@ -616,9 +616,9 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
         advPullReport.setScene("");
         advPullReport.setClickcount(0);
         AdReportApi.uploadAdvPullReport(advPullReport);
-        ats.EG().a(mContext, mAdvert.getAd_appid(),mAdvert.getAd_posid(),MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(),MyApplication.getCONTENT_LABEL(),MyApplication.getUSER_SEX(),new asz.b<att>() {
+        AdLibRegistry.getBaiduSdk().loadFeedAd(mContext, mAdvert.getAd_appid(),mAdvert.getAd_posid(),MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(),MyApplication.getCONTENT_LABEL(),MyApplication.getUSER_SEX(),new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
             @Override
-            public void onADReqSuccess(att adData) {
+            public void onADReqSuccess(BrandAdItem adData) {
 
                 // This is the same report as before the request, with only the event added.
                 AdvPullReport advPullReport = new AdvPullReport();
@@ -641,14 +641,14 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                 otherLogo.setVisibility(View.GONE);
                 baiduLogo.setVisibility(View.VISIBLE);
                 if (null != adData) {
-                    adTitle.setText(adData.EW());
+                    adTitle.setText(adData.getDescription());
                     // adData is bound to adImage before the exposure report and the Glide load.
-                    adData.M(adImage);
+                    adData.recordImpression(adImage);
 
-                    AdReportApi.reportAdExposure("quit_ad", "bd_sdk", adData.ET(), mAdvert.getAd_appid(),
-                            adData.EU(), adData.EV(), adData.EW(), adData.EX(),
-                            adData.EY() + "", "百度", "SDK", adData.EZ(), adData.getBrandName());
-                    Glide.with(MyApplication.getSingleton()).load(adData.EZ()).into(adImage);
+                    AdReportApi.reportAdExposure("quit_ad", "bd_sdk", adData.getChannel(), mAdvert.getAd_appid(),
+                            adData.getAdId(), adData.getTitle(), adData.getDescription(), adData.getSource(),
+                            adData.getAdType() + "", "百度", "SDK", adData.getImageUrl(), adData.getBrandName());
+                    Glide.with(MyApplication.getSingleton()).load(adData.getImageUrl()).into(adImage);
                     adImage.setOnClickListener(new View.OnClickListener() {
                         @SuppressLint("MissingPermission")
                         @Override
@@ -677,11 +677,11 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                                 }
                             } else {
                                 // Only clicks within the cap are passed to adData and reported.
-                                adData.N(v);
+                                adData.handleClick(v);
 
-                                AdReportApi.reportAdClick("quit_ad", "bd_sdk", adData.ET(), mAdvert.getAd_appid(),
-                                        adData.EU(), adData.EV(), adData.EW(), adData.EX(),
-                                        adData.EY() + "", "百度", "SDK", adData.EZ(), adData.getBrandName());
+                                AdReportApi.reportAdClick("quit_ad", "bd_sdk", adData.getChannel(), mAdvert.getAd_appid(),
+                                        adData.getAdId(), adData.getTitle(), adData.getDescription(), adData.getSource(),
+                                        adData.getAdType() + "", "百度", "SDK", adData.getImageUrl(), adData.getBrandName());
                             }
 
                         }
@@ -727,9 +727,9 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
         AdReportApi.uploadAdvPullReport(advPullReport);
         // This asks for one ad sized 300 by 170, which matches the pull number of 1 in the
         // reports. Only the first list entry is used.
-        ats.EA().a(mContext, 300, 170, 1, mAdvert.getAd_posid(), new asz.j<List<auk>>() {
+        AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, 300, 170, 1, mAdvert.getAd_posid(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
             @Override
-            public void onADReqSuccess(List<auk> ads) {
+            public void onADReqSuccess(List<ExpressAdWrapper> ads) {
                 AdvPullReport advPullReport = new AdvPullReport();
                 advPullReport.setAdvpositionid(mAdvert.getAd_posid());
                 advPullReport.setPullNum(1);
@@ -748,7 +748,7 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                     // Old children are cleared first so the layout holds only this one express
                     // view.
                     ad_rl_layout.removeAllViews();
-                    TTNativeExpressAd embedAd = ads.get(0).Fo();
+                    TTNativeExpressAd embedAd = ads.get(0).getExpressAd();
                     // The view is added before render() is called.
                     ad_rl_layout.addView(embedAd.getExpressAdView());
                     embedAd.render();
@@ -841,7 +841,7 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
             }
 
             @Override
-            public void onADError(List<auk> ads, String errMsg) {
+            public void onADError(List<ExpressAdWrapper> ads, String errMsg) {
 
                 AdvPullReport advPullReport = new AdvPullReport();
                 advPullReport.setAdvpositionid(mAdvert.getAd_posid());
@@ -857,7 +857,7 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
             }
 
             @Override
-            public void onADStatusChanged(List<auk> ads) {
+            public void onADStatusChanged(List<ExpressAdWrapper> ads) {
             }
         });
     }
@@ -880,11 +880,11 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
         // by the ad itself.
         ADSize adSize = new ADSize(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        ats.EC().a(mContext,adSize, mAdvert.getAd_appid(),mAdvert.getAd_posid(),1, new asz.k<List<auh>>() {
+        AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext,adSize, mAdvert.getAd_appid(),mAdvert.getAd_posid(),1, new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
 
 
             @Override
-            public void onADReqSuccess(List<auh> value) {
+            public void onADReqSuccess(List<KsFeedAdHolder> value) {
                 AdvPullReport advPullReport = new AdvPullReport();
                 advPullReport.setAdvpositionid(mAdvert.getAd_posid());
                 advPullReport.setPullNum(1);
@@ -902,7 +902,7 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                 // Only the first returned ad is shown.
                 if (value.size() > 0) {
 
-                    KsFeedAd ksFeedAd = value.get(0).Fm();
+                    KsFeedAd ksFeedAd = value.get(0).getFeedAd();
                     // If the same object is already the first child, this returns early so the
                     // layout is left untouched.
                     if (ad_rl_layout.getChildCount() > 0 && ad_rl_layout.getChildAt(0) == ksFeedAd) {
@@ -956,9 +956,9 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
         AdReportApi.uploadAdvPullReport(advPullReport);
         ADSize adSize = new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        ats.EB().a(mContext, adSize, mAdvert.getAd_appid(), mAdvert.getAd_posid(), 1, new asz.f<List<auf>>() {
+        AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, mAdvert.getAd_appid(), mAdvert.getAd_posid(), 1, new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
             @Override
-            public void onADReqSuccess(List<auf> entityList) {
+            public void onADReqSuccess(List<GdtExpressAd> entityList) {
                 AdvPullReport advPullReport = new AdvPullReport();
                 advPullReport.setAdvpositionid(mAdvert.getAd_posid());
                 advPullReport.setPullNum(1);
@@ -974,7 +974,7 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                 // onADError only reports.
                 if (entityList.size() > 0) {
 
-                    NativeExpressADView nativeExpressADView = entityList.get(0).Fl();
+                    NativeExpressADView nativeExpressADView = entityList.get(0).getExpressView();
                     // If this express view is already shown, it returns early so the view is not
                     // re-added or rendered a second time.
                     if (ad_rl_layout.getChildCount() > 0 && ad_rl_layout.getChildAt(0) == nativeExpressADView) {
@@ -1015,7 +1015,7 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
             }
 
             @Override
-            public void onADError(List<auf> entityList, String error) {
+            public void onADError(List<GdtExpressAd> entityList, String error) {
 
                 AdvPullReport advPullReport = new AdvPullReport();
                 advPullReport.setAdvpositionid(mAdvert.getAd_posid());
@@ -1031,7 +1031,7 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
             }
 
             @Override
-            public void onADClick(List<auf> entityList) {
+            public void onADClick(List<GdtExpressAd> entityList) {
                 // The click is counted here. The mask is shown once the new count exceeds the
                 // limit and hidden otherwise, so a raised limit uncovers the ad on the next click.
                 int adClickCount =MyApplication.getAdClickCountGDT_MB();
@@ -1045,11 +1045,11 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
             }
 
             @Override
-            public void onADShow(List<auf> entityList) {
+            public void onADShow(List<GdtExpressAd> entityList) {
             }
 
             @Override
-            public void onADStatusChanged(List<auf> entityList) {
+            public void onADStatusChanged(List<GdtExpressAd> entityList) {
             }
         });
     }
@@ -1062,29 +1062,29 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
         // only one literal, exactly one branch or none runs.
         if (renderAdvert.getProvider_code().equals("gdt")) {
             if (renderAdvert.getAd_type().equals("sdk")) {
-                ats.EB().a(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), new asz.d<atw>() {
+                AdLibRegistry.getGuangdianApi().loadNativeAd(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
                     @Override
-                    public void onADReqSuccess(atw entity) {
+                    public void onADReqSuccess(GdtVideoAd entity) {
                         adTitle.setVisibility(View.INVISIBLE);
                         gdtLogo.setVisibility(View.VISIBLE);
                         otherLogo.setVisibility(View.GONE);
                         baiduLogo.setVisibility(View.GONE);
                         if (null != entity) {
-                            Glide.with(MyApplication.getSingleton()).load(entity.EZ()).into(adImage);
+                            Glide.with(MyApplication.getSingleton()).load(entity.getImageUrl()).into(adImage);
                             Glide.with(MyApplication.getSingleton()).load(entity.getIconUrl()).into(adIcon);
-                            entity.P(adImage);
-                            AdReportApi.reportAdExposure("quit_ad", "gdt_sdk", entity.ET(), renderAdvert.getAd_appid(),
-                                    entity.EU(), entity.EV(), entity.EW(), entity.EX(),
-                                    entity.EY() + "", "广点通", "SDK", entity.EZ(), "");
+                            entity.bindExposureView(adImage);
+                            AdReportApi.reportAdExposure("quit_ad", "gdt_sdk", entity.getChannel(), renderAdvert.getAd_appid(),
+                                    entity.getAdId(), entity.getTitle(), entity.getDescription(), entity.getSource(),
+                                    entity.getAdType() + "", "广点通", "SDK", entity.getImageUrl(), "");
                             adImage.setOnClickListener(new View.OnClickListener() {
                                 @SuppressLint("MissingPermission")
                                 @Override
                                 public void onClick(View v) {
                                     if (null != entity) {
-                                        entity.O(v);
-                                        AdReportApi.reportAdClick("quit_ad", "gdt_sdk", entity.ET(), renderAdvert.getAd_appid(),
-                                                entity.EU(), entity.EV(), entity.EW(), entity.EX(),
-                                                entity.EY() + "", "广点通", "SDK", entity.EZ(), "");
+                                        entity.bindClickView(v);
+                                        AdReportApi.reportAdClick("quit_ad", "gdt_sdk", entity.getChannel(), renderAdvert.getAd_appid(),
+                                                entity.getAdId(), entity.getTitle(), entity.getDescription(), entity.getSource(),
+                                                entity.getAdType() + "", "广点通", "SDK", entity.getImageUrl(), "");
                                     }
                                 }
                             });
@@ -1097,48 +1097,48 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                     }
 
                     @Override
-                    public void onADClicked(atw entity) {
+                    public void onADClicked(GdtVideoAd entity) {
                     }
 
                     @Override
-                    public void onADError(atw entity, String errMsg) {
+                    public void onADError(GdtVideoAd entity, String errMsg) {
                     }
 
                     @Override
-                    public void onADExposure(atw entity) {
+                    public void onADExposure(GdtVideoAd entity) {
                     }
 
                     @Override
-                    public void onADStatusChanged(atw entity) {
+                    public void onADStatusChanged(GdtVideoAd entity) {
                     }
 
                     @Override
-                    public void onADVideoLoaded(atw entity) {
+                    public void onADVideoLoaded(GdtVideoAd entity) {
                     }
                 });
             } else {
-                ats.EF().a(mContext, renderAdvert.getAd_bundleld(), renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), new asz.c<atv>() {
+                AdLibRegistry.getGuangdianApiImpl().requestClickAd(mContext, renderAdvert.getAd_bundleld(), renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                     @Override
-                    public void onADReqSuccess(atv adData) {
+                    public void onADReqSuccess(NativeAdItem adData) {
                         adTitle.setVisibility(View.INVISIBLE);
                         gdtLogo.setVisibility(View.VISIBLE);
                         otherLogo.setVisibility(View.GONE);
                         baiduLogo.setVisibility(View.GONE);
                         if (null != adData) {
-                            Glide.with(MyApplication.getSingleton()).load(adData.EZ()).into(adImage);
-                            adData.b(adData);
-                            AdReportApi.reportAdExposure("quit_ad", "gdt_api", adData.ET(), renderAdvert.getAd_appid(),
-                                    adData.EU(), adData.EV(), adData.EW(), adData.EX(),
-                                    adData.EY() + "", "广点通", "API", adData.EZ(), "");
+                            Glide.with(MyApplication.getSingleton()).load(adData.getImageUrl()).into(adImage);
+                            adData.reportShow(adData);
+                            AdReportApi.reportAdExposure("quit_ad", "gdt_api", adData.getChannel(), renderAdvert.getAd_appid(),
+                                    adData.getAdId(), adData.getTitle(), adData.getDescription(), adData.getSource(),
+                                    adData.getAdType() + "", "广点通", "API", adData.getImageUrl(), "");
                             adImage.setOnClickListener(new View.OnClickListener() {
                                 @SuppressLint("MissingPermission")
                                 @Override
                                 public void onClick(View v) {
                                     if (null != adData) {
-                                        adData.c(adData, v);
-                                        AdReportApi.reportAdClick("quit_ad", "gdt_api", adData.ET(), renderAdvert.getAd_appid(),
-                                                adData.EU(), adData.EV(), adData.EW(), adData.EX(),
-                                                adData.EY() + "", "广点通", "API", adData.EZ(), "");
+                                        adData.reportClick(adData, v);
+                                        AdReportApi.reportAdClick("quit_ad", "gdt_api", adData.getChannel(), renderAdvert.getAd_appid(),
+                                                adData.getAdId(), adData.getTitle(), adData.getDescription(), adData.getSource(),
+                                                adData.getAdType() + "", "广点通", "API", adData.getImageUrl(), "");
                                     }
                                 }
                             });
@@ -1155,30 +1155,30 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
         // type uses the 690 by 388 request.
         if (renderAdvert.getProvider_code().equals("toutiao")) {
             if (renderAdvert.getAd_type().equals("sdk")) {
-                ats.EA().a(mContext, renderAdvert.getAd_posid(), renderAdvert.getAd_pic_mode(), new asz.h<atz>() {
+                AdLibRegistry.getToutiaoApi().loadFeedAd(mContext, renderAdvert.getAd_posid(), renderAdvert.getAd_pic_mode(), new AdCallbacks.FeedCallback<TtNativeAd>() {
                     @Override
-                    public void onADReqSuccess(atz entity) {
+                    public void onADReqSuccess(TtNativeAd entity) {
                         adTitle.setVisibility(View.VISIBLE);
                         gdtLogo.setVisibility(View.VISIBLE);
                         otherLogo.setVisibility(View.GONE);
                         baiduLogo.setVisibility(View.GONE);
                         gdtLogo.setImageResource(R.drawable.ico_tt_flag);
                         if (null != entity) {
-                            adTitle.setText(entity.EW());
-                            Glide.with(MyApplication.getSingleton()).load(entity.EZ()).into(adImage);
+                            adTitle.setText(entity.getDescription());
+                            Glide.with(MyApplication.getSingleton()).load(entity.getImageUrl()).into(adImage);
                             entity.registerViewForInteraction(roundAngleFrameLayout, adImage, new TTNativeAd.AdInteractionListener() {
                                 @Override
                                 public void onAdCreativeClick(View view, TTNativeAd ad) {
-                                    AdReportApi.reportAdClick("quit_ad", "tt_sdk", entity.ET(), renderAdvert.getAd_appid(),
-                                            entity.EU(), entity.EV(), entity.EW(), entity.EX(),
-                                            entity.EY() + "", "头条", "SDK", entity.EZ(), "");
+                                    AdReportApi.reportAdClick("quit_ad", "tt_sdk", entity.getChannel(), renderAdvert.getAd_appid(),
+                                            entity.getAdId(), entity.getTitle(), entity.getDescription(), entity.getSource(),
+                                            entity.getAdType() + "", "头条", "SDK", entity.getImageUrl(), "");
                                 }
 
                                 @Override
                                 public void onAdShow(TTNativeAd ad) {
-                                    AdReportApi.reportAdExposure("quit_ad", "tt_sdk", entity.ET(), renderAdvert.getAd_appid(),
-                                            entity.EU(), entity.EV(), entity.EW(), entity.EX(),
-                                            entity.EY() + "", "头条", "SDK", entity.EZ(), "");
+                                    AdReportApi.reportAdExposure("quit_ad", "tt_sdk", entity.getChannel(), renderAdvert.getAd_appid(),
+                                            entity.getAdId(), entity.getTitle(), entity.getDescription(), entity.getSource(),
+                                            entity.getAdType() + "", "头条", "SDK", entity.getImageUrl(), "");
                                 }
 
                                 @Override
@@ -1195,29 +1195,29 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                 });
 
             } else {
-                ats.EE().a(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), 690, 388, new asz.g<aty>() {
+                AdLibRegistry.getFeedApi().loadAd(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), 690, 388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                     @Override
-                    public void onADReqSuccess(aty entity) {
+                    public void onADReqSuccess(ImageAd entity) {
                         adTitle.setVisibility(View.VISIBLE);
                         gdtLogo.setVisibility(View.VISIBLE);
                         otherLogo.setVisibility(View.GONE);
                         baiduLogo.setVisibility(View.GONE);
                         gdtLogo.setImageResource(R.drawable.ico_tt_flag);
                         if (null != entity) {
-                            adTitle.setText(entity.EW());
-                            Glide.with(MyApplication.getSingleton()).load(entity.EZ()).into(adImage);
+                            adTitle.setText(entity.getDescription());
+                            Glide.with(MyApplication.getSingleton()).load(entity.getImageUrl()).into(adImage);
                             Glide.with(MyApplication.getSingleton()).load(entity.getIconUrl()).into(adIcon);
                             entity.onAdShow();
 
-                            AdReportApi.reportAdExposure("quit_ad", "tt_api", entity.ET(), renderAdvert.getAd_appid(),
-                                    entity.EU(), entity.EV(), entity.EW(), entity.EX(),
-                                    entity.EY() + "", "头条", "API", entity.EZ(), "");
-                            entity.b(entity, adImage, new aty.a() {
+                            AdReportApi.reportAdExposure("quit_ad", "tt_api", entity.getChannel(), renderAdvert.getAd_appid(),
+                                    entity.getAdId(), entity.getTitle(), entity.getDescription(), entity.getSource(),
+                                    entity.getAdType() + "", "头条", "API", entity.getImageUrl(), "");
+                            entity.registerInteraction(entity, adImage, new ImageAd.ClickListener() {
                                 @Override
-                                public void onAdClick(aty entity) {
-                                    AdReportApi.reportAdClick("quit_ad", "tt_api", entity.ET(), renderAdvert.getAd_appid(),
-                                            entity.EU(), entity.EV(), entity.EW(), entity.EX(),
-                                            entity.EY() + "", "头条", "API", entity.EZ(), "");
+                                public void onAdClick(ImageAd entity) {
+                                    AdReportApi.reportAdClick("quit_ad", "tt_api", entity.getChannel(), renderAdvert.getAd_appid(),
+                                            entity.getAdId(), entity.getTitle(), entity.getDescription(), entity.getSource(),
+                                            entity.getAdType() + "", "头条", "API", entity.getImageUrl(), "");
                                 }
                             });
                         }
@@ -1228,29 +1228,29 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                         Logger.infoWithTag("XZTest", "onADReqFailed: 请求头条api失败 errMsg = "+errMsg);
                     }
                 });
-                ats.EE().a(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), 690, 388, new asz.g<aty>() {
+                AdLibRegistry.getFeedApi().loadAd(mContext, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), 690, 388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                     @Override
-                    public void onADReqSuccess(aty entity) {
+                    public void onADReqSuccess(ImageAd entity) {
                         adTitle.setVisibility(View.VISIBLE);
                         gdtLogo.setVisibility(View.VISIBLE);
                         otherLogo.setVisibility(View.GONE);
                         baiduLogo.setVisibility(View.GONE);
                         gdtLogo.setImageResource(R.drawable.ico_tt_flag);
                         if (null != entity) {
-                            adTitle.setText(entity.EW());
-                            Glide.with(MyApplication.getSingleton()).load(entity.EZ()).into(adImage);
+                            adTitle.setText(entity.getDescription());
+                            Glide.with(MyApplication.getSingleton()).load(entity.getImageUrl()).into(adImage);
                             Glide.with(MyApplication.getSingleton()).load(entity.getIconUrl()).into(adIcon);
                             entity.onAdShow();
 
-                            AdReportApi.reportAdExposure("quit_ad", "tt_api", entity.ET(), renderAdvert.getAd_appid(),
-                                    entity.EU(), entity.EV(), entity.EW(), entity.EX(),
-                                    entity.EY() + "", "头条", "API", entity.EZ(), "");
-                            entity.b(entity, adImage, new aty.a() {
+                            AdReportApi.reportAdExposure("quit_ad", "tt_api", entity.getChannel(), renderAdvert.getAd_appid(),
+                                    entity.getAdId(), entity.getTitle(), entity.getDescription(), entity.getSource(),
+                                    entity.getAdType() + "", "头条", "API", entity.getImageUrl(), "");
+                            entity.registerInteraction(entity, adImage, new ImageAd.ClickListener() {
                                 @Override
-                                public void onAdClick(aty entity) {
-                                    AdReportApi.reportAdClick("quit_ad", "tt_api", entity.ET(), renderAdvert.getAd_appid(),
-                                            entity.EU(), entity.EV(), entity.EW(), entity.EX(),
-                                            entity.EY() + "", "头条", "API", entity.EZ(), "");
+                                public void onAdClick(ImageAd entity) {
+                                    AdReportApi.reportAdClick("quit_ad", "tt_api", entity.getChannel(), renderAdvert.getAd_appid(),
+                                            entity.getAdId(), entity.getTitle(), entity.getDescription(), entity.getSource(),
+                                            entity.getAdType() + "", "头条", "API", entity.getImageUrl(), "");
                                 }
                             });
                         }
@@ -1278,9 +1278,9 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                 AdReportApi.uploadAdvPullReport(advPullReport);
                 // The fallback pull reports keep mAdvert's position id, while the request itself
                 // uses renderAdvert's ids.
-                ats.EG().a(mContext, renderAdvert.getAd_appid(),renderAdvert.getAd_posid(),MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(),MyApplication.getCONTENT_LABEL(),MyApplication.getUSER_SEX(),new asz.b<att>() {
+                AdLibRegistry.getBaiduSdk().loadFeedAd(mContext, renderAdvert.getAd_appid(),renderAdvert.getAd_posid(),MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(),MyApplication.getCONTENT_LABEL(),MyApplication.getUSER_SEX(),new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                     @Override
-                    public void onADReqSuccess(att adData) {
+                    public void onADReqSuccess(BrandAdItem adData) {
                         AdvPullReport advPullReport = new AdvPullReport();
                         advPullReport.setAdvpositionid(mAdvert.getAd_posid());
                         advPullReport.setPullNum(1);
@@ -1297,22 +1297,22 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                         otherLogo.setVisibility(View.GONE);
                         baiduLogo.setVisibility(View.VISIBLE);
                         if (null != adData) {
-                            adTitle.setText(adData.EW());
-                            adData.M(adImage);
-                            AdReportApi.reportAdExposure("quit_ad", "bd_sdk", adData.ET(), renderAdvert.getAd_appid(),
-                                    adData.EU(), adData.EV(), adData.EW(), adData.EX(),
-                                    adData.EY() + "", "百度", "SDK", adData.EZ(), adData.getBrandName());
-                            Glide.with(MyApplication.getSingleton()).load(adData.EZ()).into(adImage);
+                            adTitle.setText(adData.getDescription());
+                            adData.recordImpression(adImage);
+                            AdReportApi.reportAdExposure("quit_ad", "bd_sdk", adData.getChannel(), renderAdvert.getAd_appid(),
+                                    adData.getAdId(), adData.getTitle(), adData.getDescription(), adData.getSource(),
+                                    adData.getAdType() + "", "百度", "SDK", adData.getImageUrl(), adData.getBrandName());
+                            Glide.with(MyApplication.getSingleton()).load(adData.getImageUrl()).into(adImage);
                             // In the fallback, every click is passed to adData and reported, and
                             // no click counter is raised.
                             adImage.setOnClickListener(new View.OnClickListener() {
                                 @SuppressLint("MissingPermission")
                                 @Override
                                 public void onClick(View v) {
-                                    adData.N(v);
-                                    AdReportApi.reportAdClick("quit_ad", "bd_sdk", adData.ET(), renderAdvert.getAd_appid(),
-                                            adData.EU(), adData.EV(), adData.EW(), adData.EX(),
-                                            adData.EY() + "", "百度", "SDK", adData.EZ(), adData.getBrandName());
+                                    adData.handleClick(v);
+                                    AdReportApi.reportAdClick("quit_ad", "bd_sdk", adData.getChannel(), renderAdvert.getAd_appid(),
+                                            adData.getAdId(), adData.getTitle(), adData.getDescription(), adData.getSource(),
+                                            adData.getAdType() + "", "百度", "SDK", adData.getImageUrl(), adData.getBrandName());
                                 }
                             });
                         }
@@ -1349,9 +1349,9 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
             AdReportApi.uploadAdvPullReport(advPullReport);
             ADSize adSize = new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            ats.EB().a(mContext, adSize, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), 1, new asz.f<List<auf>>() {
+            AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, renderAdvert.getAd_appid(), renderAdvert.getAd_posid(), 1, new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                 @Override
-                public void onADReqSuccess(List<auf> entityList) {
+                public void onADReqSuccess(List<GdtExpressAd> entityList) {
                     AdvPullReport advPullReport = new AdvPullReport();
                     advPullReport.setAdvpositionid(mAdvert.getAd_posid());
                     advPullReport.setPullNum(1);
@@ -1366,7 +1366,7 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                     // An empty list shows nothing here; unlike the primary path, there is no
                     // further fallback.
                     if (entityList.size() > 0) {
-                        NativeExpressADView nativeExpressADView = entityList.get(0).Fl();
+                        NativeExpressADView nativeExpressADView = entityList.get(0).getExpressView();
                         if (ad_rl_layout.getChildCount() > 0 && ad_rl_layout.getChildAt(0) == nativeExpressADView) {
                             return;
                         }
@@ -1398,7 +1398,7 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                 }
 
                 @Override
-                public void onADError(List<auf> entityList, String errMsg) {
+                public void onADError(List<GdtExpressAd> entityList, String errMsg) {
                     AdvPullReport advPullReport = new AdvPullReport();
                     advPullReport.setAdvpositionid(mAdvert.getAd_posid());
                     advPullReport.setPullNum(1);
@@ -1413,15 +1413,15 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                 }
 
                 @Override
-                public void onADClick(List<auf> entityList) {
+                public void onADClick(List<GdtExpressAd> entityList) {
                 }
 
                 @Override
-                public void onADShow(List<auf> entityList) {
+                public void onADShow(List<GdtExpressAd> entityList) {
                 }
 
                 @Override
-                public void onADStatusChanged(List<auf> entityList) {
+                public void onADStatusChanged(List<GdtExpressAd> entityList) {
                 }
             });
 
@@ -1440,11 +1440,11 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
             AdReportApi.uploadAdvPullReport(advPullReport);
             ADSize adSize = new ADSize(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            ats.EC().a(mContext,adSize, renderAdvert.getAd_appid(),renderAdvert.getAd_posid(),1, new asz.k<List<auh>>() {
+            AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext,adSize, renderAdvert.getAd_appid(),renderAdvert.getAd_posid(),1, new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
 
 
                 @Override
-                public void onADReqSuccess(List<auh> value) {
+                public void onADReqSuccess(List<KsFeedAdHolder> value) {
                     AdvPullReport advPullReport = new AdvPullReport();
                     advPullReport.setAdvpositionid(mAdvert.getAd_posid());
                     advPullReport.setPullNum(1);
@@ -1459,7 +1459,7 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                     if (value.size() > 0) {
                         // Only the first ad is shown. If it is already the first child, the method
                         // returns without changes.
-                        KsFeedAd ksFeedAd = value.get(0).Fm();
+                        KsFeedAd ksFeedAd = value.get(0).getFeedAd();
                         if (ad_rl_layout.getChildCount() > 0 && ad_rl_layout.getChildAt(0) == ksFeedAd) {
                             return;
                         }
@@ -1512,9 +1512,9 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
             advPullReport.setClickcount(0);
             AdReportApi.uploadAdvPullReport(advPullReport);
 
-            ats.EA().a(mContext, 300, 170, 1, renderAdvert.getAd_posid(), new asz.j<List<auk>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, 300, 170, 1, renderAdvert.getAd_posid(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                 @Override
-                public void onADReqSuccess(List<auk> ads) {
+                public void onADReqSuccess(List<ExpressAdWrapper> ads) {
                     AdvPullReport advPullReport = new AdvPullReport();
                     advPullReport.setAdvpositionid(mAdvert.getAd_posid());
                     advPullReport.setPullNum(1);
@@ -1530,7 +1530,7 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                     // cleared so only this express view remains.
                     if (null != ads && ads.size() > 0) {
                         ad_rl_layout.removeAllViews();
-                        TTNativeExpressAd embedAd = ads.get(0).Fo();
+                        TTNativeExpressAd embedAd = ads.get(0).getExpressAd();
                         ad_rl_layout.addView(embedAd.getExpressAdView());
                         // render() runs after the view is attached. This fallback sets no
                         // interaction listener, so clicks here are not counted against the cap.
@@ -1554,7 +1554,7 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                 }
 
                 @Override
-                public void onADError(List<auk> ads, String errMsg) {
+                public void onADError(List<ExpressAdWrapper> ads, String errMsg) {
 
                     AdvPullReport advPullReport = new AdvPullReport();
                     advPullReport.setAdvpositionid(mAdvert.getAd_posid());
@@ -1570,7 +1570,7 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                 }
 
                 @Override
-                public void onADStatusChanged(List<auk> ads) {
+                public void onADStatusChanged(List<ExpressAdWrapper> ads) {
                 }
             });
 

@@ -16,16 +16,16 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
-import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
+import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -714,10 +714,10 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		// Appending "" passes a null id on as the text "null" rather than as null.
 		String appId = mAdBean.getAd_appid() + "";
 		String posId = mAdBean.getAd_posid() + "";
-		ats.EB().a(context, appId, posId, new asz.d<atw>() {
+		AdLibRegistry.getGuangdianApi().loadNativeAd(context, appId, posId, new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
 
 			@Override
-			public void onADStatusChanged(atw gdtAd) {
+			public void onADStatusChanged(GdtVideoAd gdtAd) {
 				Logger.infoWithTag(TAG, "onADStatusChanged: ");
 				if (gdtAd != null) {
 					int statusCode = gdtAd.Fe();
@@ -728,29 +728,29 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 			}
 
 			@Override
-			public void onADError(atw gdtAd, String adError) {
+			public void onADError(GdtVideoAd gdtAd, String adError) {
 				Logger.infoWithTag(TAG, "onADError: adError = " + adError);
 			}
 
 			@Override
-			public void onADVideoLoaded(atw gdtAd) {
+			public void onADVideoLoaded(GdtVideoAd gdtAd) {
 				Logger.infoWithTag(TAG, "onADVideoLoaded: ");
 			}
 
 			@Override
-			public void onADExposure(atw gdtAd) {
+			public void onADExposure(GdtVideoAd gdtAd) {
 				Logger.infoWithTag(TAG, "onADExposure: ");
 			}
 
 			@Override
-			public void onADClicked(atw gdtAd) {
+			public void onADClicked(GdtVideoAd gdtAd) {
 				Logger.infoWithTag(TAG, "onADClicked: ");
 			}
 
 			@Override
-			public void onADReqSuccess(atw gdtAd) {
+			public void onADReqSuccess(GdtVideoAd gdtAd) {
 				if (gdtAd != null) {
-					Logger.infoWithTag(TAG, "onADReqSuccess: title = " + gdtAd.EV());
+					Logger.infoWithTag(TAG, "onADReqSuccess: title = " + gdtAd.getTitle());
 					// The app id is stored on the ad object because the exposure and click reports
 					// read it back through getAppId().
 					gdtAd.setAppId(appId);
@@ -771,14 +771,14 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		});
 	}
 
-	private void loadGDTSDKInfo(atw adData) {
-		String title = "" + adData.EV();
+	private void loadGDTSDKInfo(GdtVideoAd adData) {
+		String title = "" + adData.getTitle();
 		String image = "";
 		// When EY() is 3, EZ() holds a comma-separated list and the first entry is shown:
 		// "a.jpg,b.jpg" gives "a.jpg". A value with no comma, or one starting with a comma, leaves
 		// image empty.
-		if (adData.EY() == 3) {
-			String tmp = adData.EZ();
+		if (adData.getAdType() == 3) {
+			String tmp = adData.getImageUrl();
 			if (tmp != null && tmp.indexOf(",") > 0) {
 				String[] MixedList = tmp.split(",");
 				if (MixedList.length > 0) {
@@ -786,9 +786,9 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 				}
 			}
 		} else {
-			image = "" + adData.EZ();
+			image = "" + adData.getImageUrl();
 		}
-		String source = "" + adData.EW();
+		String source = "" + adData.getDescription();
 		int statusCode = adData.Fe();
 		switch (statusCode) {
 			case 4:
@@ -824,11 +824,11 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 
 		// The panel is registered with the ad object before the exposure report. On this path,
 		// exposure is reported as soon as the ad is bound, not from a show callback.
-		adData.P(mAdLayout);
+		adData.bindExposureView(mAdLayout);
 
-		AdReportApi.reportAdExposure("video_complete", "gdt_sdk", adData.ET(), adData.getAppId(),
-				adData.EU(), adData.EV(), adData.EW(), adData.EX(),
-				adData.EY() + "", "广点通", "SDK", adData.EZ(), "");
+		AdReportApi.reportAdExposure("video_complete", "gdt_sdk", adData.getChannel(), adData.getAppId(),
+				adData.getAdId(), adData.getTitle(), adData.getDescription(), adData.getSource(),
+				adData.getAdType() + "", "广点通", "SDK", adData.getImageUrl(), "");
 
 		// setOnClickListener replaces any listener an earlier ad left on mAdLayout, so the most
 		// recently bound ad receives panel clicks. Panel clicks are reported. Clicks on mAdDetail
@@ -839,10 +839,10 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 				if (mVideoController != null) {
 					mVideoController.onCustomVideoADClick();
 				}
-				adData.O(v);
-				AdReportApi.reportAdClick("video_complete", "gdt_sdk", adData.ET(), adData.getAppId(),
-						adData.EU(), adData.EV(), adData.EW(), adData.EX(),
-						adData.EY() + "", "广点通", "SDK", adData.EZ(), "");
+				adData.bindClickView(v);
+				AdReportApi.reportAdClick("video_complete", "gdt_sdk", adData.getChannel(), adData.getAppId(),
+						adData.getAdId(), adData.getTitle(), adData.getDescription(), adData.getSource(),
+						adData.getAdType() + "", "广点通", "SDK", adData.getImageUrl(), "");
 			}
 		});
 		mAdDetail.setOnClickListener(new OnClickListener() {
@@ -851,7 +851,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 				if (mVideoController != null) {
 					mVideoController.onCustomVideoADCreateBtnClick();
 				}
-				adData.O(v);
+				adData.bindClickView(v);
 			}
 		});
 
@@ -866,9 +866,9 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		String appid = "" + mAdBean.getAd_appid();
 		String posid = "" + mAdBean.getAd_posid();
 		Logger.infoWithTag(TAG, "onStartRequstTTSDKAdData: posid = " + posid);
-		ats.EA().a(context, posid, 1, new asz.h<atz>() {
+		AdLibRegistry.getToutiaoApi().loadFeedAd(context, posid, 1, new AdCallbacks.FeedCallback<TtNativeAd>() {
 			@Override
-			public void onADReqSuccess(atz adData) {
+			public void onADReqSuccess(TtNativeAd adData) {
 				if (adData != null) {
 					adData.setAppId(appid);
 					loadTTSDKInfo(adData);
@@ -887,10 +887,10 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		});
 	}
 
-	private void loadTTSDKInfo(atz adData) {
-		String title = "" + adData.EV();
-		String source = "" + adData.EX();
-		String image = "" + adData.EZ();
+	private void loadTTSDKInfo(TtNativeAd adData) {
+		String title = "" + adData.getTitle();
+		String source = "" + adData.getSource();
+		String image = "" + adData.getImageUrl();
 		String createBtnText = "" + adData.Fi();
 
 		titleTextView.setVisibility(View.GONE);
@@ -919,26 +919,26 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		adData.registerViewForInteraction(mAdLayout, mAdLayout, new com.bytedance.sdk.openadsdk.TTNativeAd.AdInteractionListener() {
 			@Override
 			public void onAdClicked(View view, com.bytedance.sdk.openadsdk.TTNativeAd ttNativeAd) {
-				AdReportApi.reportAdClick("video_complete", "tt_sdk", adData.ET(), adData.getAppId(),
-						adData.EU(), adData.EV(), adData.EW(), adData.EX(),
-						adData.EY() + "", "头条", "SDK", adData.EZ(), "");
+				AdReportApi.reportAdClick("video_complete", "tt_sdk", adData.getChannel(), adData.getAppId(),
+						adData.getAdId(), adData.getTitle(), adData.getDescription(), adData.getSource(),
+						adData.getAdType() + "", "头条", "SDK", adData.getImageUrl(), "");
 			}
 
 			@Override
 			public void onAdCreativeClick(View view, com.bytedance.sdk.openadsdk.TTNativeAd ad) {
 				Logger.infoWithTag(TAG, "onAdCreativeClick: 头条广告创意点击了");
-				AdReportApi.reportAdClick("video_complete", "tt_sdk", adData.ET(), adData.getAppId(),
-						adData.EU(), adData.EV(), adData.EW(), adData.EX(),
-						adData.EY() + "", "头条", "SDK", adData.EZ(), "");
+				AdReportApi.reportAdClick("video_complete", "tt_sdk", adData.getChannel(), adData.getAppId(),
+						adData.getAdId(), adData.getTitle(), adData.getDescription(), adData.getSource(),
+						adData.getAdType() + "", "头条", "SDK", adData.getImageUrl(), "");
 				ad.getInteractionType();
 			}
 
 			@Override
 			public void onAdShow(com.bytedance.sdk.openadsdk.TTNativeAd ad) {
 				Logger.infoWithTag(TAG, "onAdShow: 头条广告曝光了");
-				AdReportApi.reportAdExposure("video_complete", "tt_sdk", adData.ET(), adData.getAppId(),
-						adData.EU(), adData.EV(), adData.EW(), adData.EX(),
-						adData.EY() + "", "头条", "SDK", adData.EZ(), "");
+				AdReportApi.reportAdExposure("video_complete", "tt_sdk", adData.getChannel(), adData.getAppId(),
+						adData.getAdId(), adData.getTitle(), adData.getDescription(), adData.getSource(),
+						adData.getAdType() + "", "头条", "SDK", adData.getImageUrl(), "");
 			}
 		});
 	}
@@ -960,10 +960,10 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		req.setScene("");
 		req.setClickcount(MyApplication.getAdClickCountBD_MB());
 		AdReportApi.uploadAdvPullReport(req);
-		ats.EG().c(context, appid, mAdBean.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
-				MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<att>() {
+		AdLibRegistry.getBaiduSdk().loadTemplateFeedAd(context, appid, mAdBean.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
+				MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
 					@Override
-					public void onADReqSuccess(att bdAd) {
+					public void onADReqSuccess(BrandAdItem bdAd) {
 						AdvPullReport req = new AdvPullReport();
 						req.setPullNum(1);
 						req.setAdvpositionid(mAdBean.getAd_posid());
@@ -1018,10 +1018,10 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		req.setScene("");
 		req.setClickcount(MyApplication.getAdClickCountBD_ZXR());
 		AdReportApi.uploadAdvPullReport(req);
-		ats.EG().a(context, appId, posId, MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
-				MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<att>() {
+		AdLibRegistry.getBaiduSdk().loadFeedAd(context, appId, posId, MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
+				MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
 					@Override
-					public void onADReqSuccess(att bdAd) {
+					public void onADReqSuccess(BrandAdItem bdAd) {
 						AdvPullReport req = new AdvPullReport();
 						req.setPullNum(1);
 						req.setAdvpositionid(mAdBean.getAd_posid());
@@ -1082,9 +1082,9 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 
 		// 快手
 		ADSize size = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-		ats.EC().a(context, size, mAdBean.getAd_appid(), mAdBean.getAd_posid(), 1, new asz.k<List<auh>>() {
+		AdLibRegistry.getAdSdkApi().loadFeedAdList(context, size, mAdBean.getAd_appid(), mAdBean.getAd_posid(), 1, new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
 			@Override
-			public void onADReqSuccess(List<auh> ksList) {
+			public void onADReqSuccess(List<KsFeedAdHolder> ksList) {
 				AdvPullReport req = new AdvPullReport();
 				req.setAdvpositionid(mAdBean.getAd_posid());
 				req.setPullNum(1);
@@ -1098,7 +1098,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 				req.setClickcount(MyApplication.getADClickCountKS_MB());
 				AdReportApi.uploadAdvPullReport(req);
 				if (ksList.size() > 0) {
-					KsFeedAd ksFeedAd = ksList.get(0).Fm();
+					KsFeedAd ksFeedAd = ksList.get(0).getFeedAd();
 					if (mAdContent.getChildCount() > 0 && mAdContent.getChildAt(0) == ksFeedAd) {
 						return;
 					}
@@ -1147,10 +1147,10 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		// height argument is 0.
 		AdReportApi.uploadAdvPullReport(req);
 		// 头条模板广告
-		ats.EA().a(context, com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getScreenWidth()), 0, 1, mAdBean.getAd_posid(),
-				new asz.j<List<auk>>() {
+		AdLibRegistry.getToutiaoApi().loadFeedAdList(context, com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getScreenWidth()), 0, 1, mAdBean.getAd_posid(),
+				new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
 					@Override
-					public void onADReqSuccess(List<auk> ttList) {
+					public void onADReqSuccess(List<ExpressAdWrapper> ttList) {
 						AdvPullReport req = new AdvPullReport();
 						req.setPullNum(1);
 						req.setAdvpositionid(mAdBean.getAd_posid());
@@ -1166,7 +1166,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 							// Only the first ad is used. The container is emptied before the view
 							// is added, and render() is called once the view is in place.
 							mAdContent.removeAllViews();
-							com.bytedance.sdk.openadsdk.TTNativeExpressAd ttNativeExpressAd = ttList.get(0).Fo();
+							com.bytedance.sdk.openadsdk.TTNativeExpressAd ttNativeExpressAd = ttList.get(0).getExpressAd();
 							View expressAdView = ttNativeExpressAd.getExpressAdView();
 							mAdContent.addView(expressAdView);
 							ttNativeExpressAd.render();
@@ -1257,7 +1257,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 					}
 
 					@Override
-					public void onADError(List<auk> ttList, String errMsg) {
+					public void onADError(List<ExpressAdWrapper> ttList, String errMsg) {
 						AdvPullReport req = new AdvPullReport();
 						req.setPullNum(1);
 						req.setAdvpositionid(mAdBean.getAd_posid());
@@ -1272,7 +1272,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 					}
 
 					@Override
-					public void onADStatusChanged(List<auk> ttList) {
+					public void onADStatusChanged(List<ExpressAdWrapper> ttList) {
 					}
 				});
 	}
@@ -1295,9 +1295,9 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 
 		// 快手
 		ADSize size = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-		ats.EC().a(context, size, mAdBean.getAd_appid(), mAdBean.getAd_posid(), 1, new asz.k<List<auh>>() {
+		AdLibRegistry.getAdSdkApi().loadFeedAdList(context, size, mAdBean.getAd_appid(), mAdBean.getAd_posid(), 1, new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
 			@Override
-			public void onADReqSuccess(List<auh> ksList) {
+			public void onADReqSuccess(List<KsFeedAdHolder> ksList) {
 				AdvPullReport req = new AdvPullReport();
 				req.setAdvpositionid(mAdBean.getAd_posid());
 				req.setPullNum(1);
@@ -1312,7 +1312,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 				AdReportApi.uploadAdvPullReport(req);
 
 				if (ksList.size() > 0) {
-					final auh ksAd = ksList.get(0);
+					final KsFeedAdHolder ksAd = ksList.get(0);
 					loadKSSDKExpressInfo(ksAd);
 				} else {
 					// 请求不到广告，显示服务器返回的渲染广告
@@ -1358,15 +1358,15 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		final String appId = mAdBean.getAd_appid() + "";
 		String posId = mAdBean.getAd_posid() + "";
 		ADSize size = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-		ats.EB().a(context, size, appId, posId, 1, new asz.f<List<auf>>() {
+		AdLibRegistry.getGuangdianApi().loadExpressAdList(context, size, appId, posId, 1, new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
 
 			@Override
-			public void onADStatusChanged(List<auf> arrayList) {
+			public void onADStatusChanged(List<GdtExpressAd> arrayList) {
 
 			}
 
 			@Override
-			public void onADError(List<auf> arrayList, String errMsg) {
+			public void onADError(List<GdtExpressAd> arrayList, String errMsg) {
 				AdvPullReport req = new AdvPullReport();
 				req.setPullNum(1);
 				req.setAdvpositionid(mAdBean.getAd_posid());
@@ -1381,7 +1381,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 			}
 
 			@Override
-			public void onADReqSuccess(List<auf> arrayList) {
+			public void onADReqSuccess(List<GdtExpressAd> arrayList) {
 				AdvPullReport req = new AdvPullReport();
 				req.setPullNum(1);
 				req.setAdvpositionid(mAdBean.getAd_posid());
@@ -1395,7 +1395,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 				AdReportApi.uploadAdvPullReport(req);
 
 				if (arrayList.size() > 0) {
-					final auf expressAd = arrayList.get(0);
+					final GdtExpressAd expressAd = arrayList.get(0);
 					loadGDTSDKExpressInfo(expressAd);
 				} else {
 					if (reAdvert != null) {
@@ -1429,7 +1429,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 			}
 
 			@Override
-			public void onADClick(List<auf> arrayList) {
+			public void onADClick(List<GdtExpressAd> arrayList) {
 				// The counter is raised before the comparison, so the click that takes it past the
 				// limit shows the mask at once.
 				int adClickCountGDT_MB = MyApplication.getAdClickCountGDT_MB() + 1;
@@ -1442,16 +1442,16 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 			}
 
 			@Override
-			public void onADShow(List<auf> arrayList) {
+			public void onADShow(List<GdtExpressAd> arrayList) {
 
 			}
 		});
 	}
 
-	private void loadBDSDKInfo(att adData) {
-		String title = "" + adData.EV();
-		String source = "" + adData.EX();
-		String image = "" + adData.EZ();
+	private void loadBDSDKInfo(BrandAdItem adData) {
+		String title = "" + adData.getTitle();
+		String source = "" + adData.getSource();
+		String image = "" + adData.getImageUrl();
 
 		titleTextView.setVisibility(View.GONE);
 		mAdCreateImage.setVisibility(View.INVISIBLE);
@@ -1476,10 +1476,10 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 
 		// Same binding order as the "gdt" path: register with M(mAdLayout) first, then report
 		// exposure.
-		adData.M(mAdLayout);
-		AdReportApi.reportAdExposure("video_complete", "bd_sdk", adData.ET(), adData.getAppId(),
-				adData.EU(), adData.EV(), adData.EW(), adData.EX(),
-				adData.EY() + "", "百度", "SDK", adData.EZ(), "");
+		adData.recordImpression(mAdLayout);
+		AdReportApi.reportAdExposure("video_complete", "bd_sdk", adData.getChannel(), adData.getAppId(),
+				adData.getAdId(), adData.getTitle(), adData.getDescription(), adData.getSource(),
+				adData.getAdType() + "", "百度", "SDK", adData.getImageUrl(), "");
 		mAdLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -1511,21 +1511,21 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 						e.printStackTrace();
 					}
 				} else {
-					AdReportApi.reportAdClick("video_complete", "bd_sdk", adData.ET(), adData.getAppId(),
-							adData.EU(), adData.EV(), adData.EW(), adData.EX(),
-							adData.EY() + "", "百度", "SDK", adData.EZ(), "");
-					adData.N(v);
+					AdReportApi.reportAdClick("video_complete", "bd_sdk", adData.getChannel(), adData.getAppId(),
+							adData.getAdId(), adData.getTitle(), adData.getDescription(), adData.getSource(),
+							adData.getAdType() + "", "百度", "SDK", adData.getImageUrl(), "");
+					adData.handleClick(v);
 				}
 			}
 		});
 	}
 
 	// 广点通模板广告渲染显示
-	private void loadGDTSDKExpressInfo(auf expressAd) {
+	private void loadGDTSDKExpressInfo(GdtExpressAd expressAd) {
 		// Binding is skipped when this view is already the first child, so a repeated success does
 		// not render it again. Otherwise the container is emptied, the view is detached from any
 		// old parent and added, and only then rendered.
-		NativeExpressADView mView = expressAd.Fl();
+		NativeExpressADView mView = expressAd.getExpressView();
 		if (mAdContent.getChildCount() > 0 && mAdContent.getChildAt(0) == mView) {
 			return;
 		}
@@ -1541,10 +1541,10 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 	}
 
 	// 快手模板广告渲染显示
-	private void loadKSSDKExpressInfo(auh ksAd) {
+	private void loadKSSDKExpressInfo(KsFeedAdHolder ksAd) {
 		// Same order as loadGDTSDKExpressInfo: empty the container, detach the feed view from any
 		// old parent, then add it.
-		KsFeedAd ksFeedAd = ksAd.Fm();
+		KsFeedAd ksFeedAd = ksAd.getFeedAd();
 		if (mAdContent.getChildCount() > 0 && mAdContent.getChildAt(0) == ksFeedAd) {
 			return;
 		}
@@ -1563,10 +1563,10 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		final String posid = "" + mAdBean.getAd_posid();
 		// The package string is passed to the request as it stands. A failure falls back to
 		// reAdvert.
-		ats.EF().a(context, "com.budejie.www", appid, posid,
-		new asz.c<atv>() {
+		AdLibRegistry.getGuangdianApiImpl().requestClickAd(context, "com.budejie.www", appid, posid,
+		new AdCallbacks.ApiAdCallback<NativeAdItem>() {
 			@Override
-			public void onADReqSuccess(atv adData) {
+			public void onADReqSuccess(NativeAdItem adData) {
 				adData.setAppId(appid);
 				loadGDTApiInfo(adData);
 			}
@@ -1582,10 +1582,10 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		});
 	}
 
-	private void loadGDTApiInfo(final atv adData) {
-		String title = "" + adData.EV();
-		String source = "" + adData.EX();
-		String image = "" + adData.EZ();
+	private void loadGDTApiInfo(final NativeAdItem adData) {
+		String title = "" + adData.getTitle();
+		String source = "" + adData.getSource();
+		String image = "" + adData.getImageUrl();
 		// 设置顶部
 		titleTextView.setVisibility(View.GONE);
 		// 设置底部
@@ -1608,18 +1608,18 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		}
 		// The ad object is handed to its own b() before exposure is reported. Taps go through c()
 		// together with mAdDetail.
-		adData.b(adData);
+		adData.reportShow(adData);
 
-		AdReportApi.reportAdExposure("video_complete", "gdt_api", adData.ET(), adData.getAppId(),
-				adData.EU(), adData.EV(), adData.EW(), adData.EX(),
-				adData.EY() + "", "广点通", "API", adData.EZ(), "");
+		AdReportApi.reportAdExposure("video_complete", "gdt_api", adData.getChannel(), adData.getAppId(),
+				adData.getAdId(), adData.getTitle(), adData.getDescription(), adData.getSource(),
+				adData.getAdType() + "", "广点通", "API", adData.getImageUrl(), "");
 		mAdLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				AdReportApi.reportAdClick("video_complete", "gdt_api", adData.ET(), adData.getAppId(),
-						adData.EU(), adData.EV(), adData.EW(), adData.EX(),
-						adData.EY() + "", "广点通", "API", adData.EZ(), "");
-				adData.c(adData, mAdDetail);
+				AdReportApi.reportAdClick("video_complete", "gdt_api", adData.getChannel(), adData.getAppId(),
+						adData.getAdId(), adData.getTitle(), adData.getDescription(), adData.getSource(),
+						adData.getAdType() + "", "广点通", "API", adData.getImageUrl(), "");
+				adData.reportClick(adData, mAdDetail);
 			}
 		});
 	}
@@ -1628,9 +1628,9 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		final String appid = "" + mAdBean.getAd_appid();
 		String posid = "" + mAdBean.getAd_posid();
 		// Width 690 and height 388 are passed to the request as given.
-		ats.EE().a(context, appid, posid, 690, 388, new asz.g<aty>() {
+		AdLibRegistry.getFeedApi().loadAd(context, appid, posid, 690, 388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
 			@Override
-			public void onADReqSuccess(aty adData) {
+			public void onADReqSuccess(ImageAd adData) {
 				if (adData != null) {
 					adData.setAppId(appid);
 					loadTTApiInfo(adData);
@@ -1648,10 +1648,10 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		});
 	}
 
-	private void loadTTApiInfo(aty adData) {
-		String title = "" + adData.EV();
-		String source = "" + adData.EX();
-		String image = "" + adData.EZ();
+	private void loadTTApiInfo(ImageAd adData) {
+		String title = "" + adData.getTitle();
+		String source = "" + adData.getSource();
+		String image = "" + adData.getImageUrl();
 		// 设置顶部
 		mAdGdtLogo.setVisibility(View.GONE);
 
@@ -1682,18 +1682,18 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		// onAdShow() is called before the exposure report. The click report is sent from the
 		// callback passed to b(), not directly from the tap.
 		adData.onAdShow();
-		AdReportApi.reportAdExposure("video_complete", "tt_api", adData.ET(), adData.getAppId(),
-				adData.EU(), adData.EV(), adData.EW(), adData.EX(),
-				adData.EY() + "", "头条", "API", adData.EZ(), "");
+		AdReportApi.reportAdExposure("video_complete", "tt_api", adData.getChannel(), adData.getAppId(),
+				adData.getAdId(), adData.getTitle(), adData.getDescription(), adData.getSource(),
+				adData.getAdType() + "", "头条", "API", adData.getImageUrl(), "");
 		mAdLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				adData.b(adData, mAdDetail, new aty.a() {
+				adData.reportShow(adData, mAdDetail, new ImageAd.ClickListener() {
 					@Override
-					public void onAdClick(aty ttApiAd) {
-						AdReportApi.reportAdClick("video_complete", "tt_api", ttApiAd.ET(), ttApiAd.getAppId(),
-								ttApiAd.EU(), ttApiAd.EV(), ttApiAd.EW(), ttApiAd.EX(),
-								ttApiAd.EY() + "", "头条", "API", ttApiAd.EZ(), "");
+					public void onAdClick(ImageAd ttApiAd) {
+						AdReportApi.reportAdClick("video_complete", "tt_api", ttApiAd.getChannel(), ttApiAd.getAppId(),
+								ttApiAd.getAdId(), ttApiAd.getTitle(), ttApiAd.getDescription(), ttApiAd.getSource(),
+								ttApiAd.getAdType() + "", "头条", "API", ttApiAd.getImageUrl(), "");
 						Logger.infoWithTag(TAG, "onAdClick: 点击了头条api广告");
 					}
 				});
@@ -1711,9 +1711,9 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		if (advertEntity.getAd_type().equals("sdk")) {
 			if (advertEntity.getProvider_code().equals("gdt")) {
 				// sdk 广点通
-				ats.EB().a(context, advertEntity.getAd_appid(), advertEntity.getAd_posid(), new asz.d<atw>() {
+				AdLibRegistry.getGuangdianApi().loadNativeAd(context, advertEntity.getAd_appid(), advertEntity.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
 					@Override
-					public void onADStatusChanged(atw gdtAd) {
+					public void onADStatusChanged(GdtVideoAd gdtAd) {
 						Logger.infoWithTag(TAG, "onADStatusChanged: ");
 						if (gdtAd != null) {
 							int statusCode = gdtAd.Fe();
@@ -1723,26 +1723,26 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 						}
 					}
 					@Override
-					public void onADError(atw gdtAd, String adError) {
+					public void onADError(GdtVideoAd gdtAd, String adError) {
 						Logger.infoWithTag(TAG, "onADError: adError = " + adError);
 					}
 					@Override
-					public void onADVideoLoaded(atw gdtAd) {
+					public void onADVideoLoaded(GdtVideoAd gdtAd) {
 						Logger.infoWithTag(TAG, "onADVideoLoaded: ");
 					}
 					@Override
-					public void onADExposure(atw gdtAd) {
+					public void onADExposure(GdtVideoAd gdtAd) {
 						Logger.infoWithTag(TAG, "onADExposure: ");
 					}
 					@Override
-					public void onADClicked(atw gdtAd) {
+					public void onADClicked(GdtVideoAd gdtAd) {
 						Logger.infoWithTag(TAG, "onADClicked: ");
 					}
 
 					@Override
-					public void onADReqSuccess(atw gdtAd) {
+					public void onADReqSuccess(GdtVideoAd gdtAd) {
 						if (gdtAd != null) {
-							Logger.infoWithTag(TAG, "onADReqSuccess: title = " + gdtAd.EV());
+							Logger.infoWithTag(TAG, "onADReqSuccess: title = " + gdtAd.getTitle());
 							gdtAd.setAppId(advertEntity.getAd_appid());
 							loadGDTSDKInfo(gdtAd);
 						}
@@ -1757,10 +1757,10 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 				});
 			} else if (advertEntity.getProvider_code().equals("toutiao")) {
 				// sdk 头条
-				ats.EA().a(context, advertEntity.getAd_posid(), 1,
-						new asz.h<atz>() {
+				AdLibRegistry.getToutiaoApi().loadFeedAd(context, advertEntity.getAd_posid(), 1,
+						new AdCallbacks.FeedCallback<TtNativeAd>() {
 					@Override
-					public void onADReqSuccess(atz adData) {
+					public void onADReqSuccess(TtNativeAd adData) {
 						if (adData != null) {
 							adData.setAppId(advertEntity.getAd_appid());
 							loadTTSDKInfo(adData);
@@ -1786,11 +1786,11 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 				req.setClickcount(MyApplication.getAdClickCountBD_ZXR());
 				AdReportApi.uploadAdvPullReport(req);
 
-				ats.EG().a(context, advertEntity.getAd_appid(), advertEntity.getAd_posid(),
+				AdLibRegistry.getBaiduSdk().loadFeedAd(context, advertEntity.getAd_appid(), advertEntity.getAd_posid(),
 						MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(),
-						MyApplication.getUSER_SEX(), new asz.b<att>() {
+						MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
 							@Override
-							public void onADReqSuccess(att bdAd) {
+							public void onADReqSuccess(BrandAdItem bdAd) {
 								if (bdAd != null) {
 									bdAd.setAppId(advertEntity.getAd_appid());
 									loadBDSDKInfo(bdAd);
@@ -1821,24 +1821,24 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 				String posId = advertEntity.getAd_posid() + "";
 				ADSize size = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
 
-				ats.EB().a(context, size, appId, posId, 1, new asz.f<List<auf>>() {
+				AdLibRegistry.getGuangdianApi().loadExpressAdList(context, size, appId, posId, 1, new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
 					@Override
-					public void onADStatusChanged(List<auf> arrayList) {
+					public void onADStatusChanged(List<GdtExpressAd> arrayList) {
 
 					}
 
 					@Override
-					public void onADError(List<auf> arrayList, String errMsg) {
+					public void onADError(List<GdtExpressAd> arrayList, String errMsg) {
 					}
 
 					@Override
-					public void onADReqSuccess(List<auf> arrayList) {
+					public void onADReqSuccess(List<GdtExpressAd> arrayList) {
 						if (arrayList.size() > 0) {
 							// Each loadGDTSDKExpressInfo call empties mAdContent before adding its
 							// view, so when several ads arrive only the last one in the list stays
 							// on screen.
 							for (int i = 0; i < arrayList.size(); i++) {
-								final auf expressAd = arrayList.get(i);
+								final GdtExpressAd expressAd = arrayList.get(i);
 								loadGDTSDKExpressInfo(expressAd);
 							}
 						}
@@ -1850,11 +1850,11 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 					}
 
 					@Override
-					public void onADClick(List<auf> arrayList) {
+					public void onADClick(List<GdtExpressAd> arrayList) {
 					}
 
 					@Override
-					public void onADShow(List<auf> arrayList) {
+					public void onADShow(List<GdtExpressAd> arrayList) {
 
 					}
 				});
@@ -1876,14 +1876,14 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 			String posId = advertEntity.getAd_posid() + "";
 			ADSize size = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
 
-			ats.EC().a(context, size, appId, posId, 1, new asz.k<List<auh>>() {
+			AdLibRegistry.getAdSdkApi().loadFeedAdList(context, size, appId, posId, 1, new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
 				@Override
-				public void onADReqSuccess(List<auh> ksList) {
+				public void onADReqSuccess(List<KsFeedAdHolder> ksList) {
 					if (ksList.size() > 0) {
 						// As with the template loop above, each call replaces the previous feed
 						// view, so the last ad in the list is the one left showing.
 						for (int i = 0; i < ksList.size(); i++) {
-							final auh ksAd = ksList.get(i);
+							final KsFeedAdHolder ksAd = ksList.get(i);
 							loadKSSDKExpressInfo(ksAd);
 						}
 					}
@@ -1907,13 +1907,13 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 			req.setClickcount(MyApplication.getAdClickCountTT_MB());
 			AdReportApi.uploadAdvPullReport(req);
 
-			ats.EA().a(context, com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getScreenWidth()), 0, 1, advertEntity.getAd_posid(),
-					new asz.j<List<auk>>() {
+			AdLibRegistry.getToutiaoApi().loadFeedAdList(context, com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getScreenWidth()), 0, 1, advertEntity.getAd_posid(),
+					new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
 						@Override
-						public void onADReqSuccess(List<auk> ttList) {
+						public void onADReqSuccess(List<ExpressAdWrapper> ttList) {
 							if (ttList != null && ttList.size() > 0) {
 								mAdLayout.removeAllViews();
-								com.bytedance.sdk.openadsdk.TTNativeExpressAd ttNativeExpressAd = ttList.get(0).Fo();
+								com.bytedance.sdk.openadsdk.TTNativeExpressAd ttNativeExpressAd = ttList.get(0).getExpressAd();
 								View expressAdView = ttNativeExpressAd.getExpressAdView();
 								mAdLayout.addView(expressAdView);
 								ttNativeExpressAd.render();
@@ -1924,20 +1924,20 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 						}
 
 						@Override
-						public void onADStatusChanged(List<auk> ttList) {
+						public void onADStatusChanged(List<ExpressAdWrapper> ttList) {
 						}
 
 						@Override
-						public void onADError(List<auk> ttList, String errMsg) {
+						public void onADError(List<ExpressAdWrapper> ttList, String errMsg) {
 						}
 					});
 		} else if (advertEntity.getAd_type().equals("api")) {
 			if (advertEntity.getProvider_code().equals("gdt")) {
 				// api 广点通
-				ats.EF().a(context, "com.budejie.www", advertEntity.getAd_appid(), advertEntity.getAd_posid(),
-						new asz.c<atv>() {
+				AdLibRegistry.getGuangdianApiImpl().requestClickAd(context, "com.budejie.www", advertEntity.getAd_appid(), advertEntity.getAd_posid(),
+						new AdCallbacks.ApiAdCallback<NativeAdItem>() {
 					@Override
-					public void onADReqSuccess(atv adData) {
+					public void onADReqSuccess(NativeAdItem adData) {
 						adData.setAppId(advertEntity.getAd_appid());
 						loadGDTApiInfo(adData);
 					}
@@ -1947,10 +1947,10 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 				});
 			} else if (advertEntity.getProvider_code().equals("toutiao")) {
 				// api 头条
-				ats.EE().a(context, advertEntity.getAd_appid(), advertEntity.getAd_posid(), 690, 388,
-						new asz.g<aty>() {
+				AdLibRegistry.getFeedApi().loadAd(context, advertEntity.getAd_appid(), advertEntity.getAd_posid(), 690, 388,
+						new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
 					@Override
-					public void onADReqSuccess(aty adData) {
+					public void onADReqSuccess(ImageAd adData) {
 						if (adData != null) {
 							adData.setAppId(advertEntity.getAd_appid());
 							loadTTApiInfo(adData);

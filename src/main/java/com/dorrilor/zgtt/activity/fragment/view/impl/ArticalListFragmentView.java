@@ -97,23 +97,23 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import org.xutils.http.RequestParams;
 import android.animation.ObjectAnimator;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
 import com.bytedance.bdtracker.aua;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.auk;
-import com.bytedance.bdtracker.atx;
-import com.bytedance.bdtracker.atz;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.ExpressAdWrapper;
+import com.bytedance.bdtracker.AdInteraction;
+import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.aub;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
 import com.dorrilor.zgtt.utils.DeviceUtils;
 import com.qq.e.ads.nativ.ADSize;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bytedance.bdtracker.aty;
+import com.bytedance.bdtracker.ImageAd;
 import android.app.Dialog;
 import com.dorrilor.zgtt.db.entity.Tab_UserTime;
 import com.dorrilor.zgtt.net.response.AdvertResponse;
@@ -2367,9 +2367,9 @@ public class ArticalListFragmentView extends BaseFragment implements
         String wxAppId =advertEntity.getAd_bundleld();
         String gdtAppId =advertEntity.getAd_appid();
         String posId=advertEntity.getAd_posid();
-        ats.EF().a(context,wxAppId,gdtAppId,posId, new asz.c<atv>() {
+        AdLibRegistry.getGuangdianApiImpl().requestClickAd(context,wxAppId,gdtAppId,posId, new AdCallbacks.ApiAdCallback<NativeAdItem>() {
             @Override
-            public void onADReqSuccess(atv nativeAd) {
+            public void onADReqSuccess(NativeAdItem nativeAd) {
                 if (nativeAd != null) {
                     // The SDK ad takes over the placeholder's index, time, read count and hot
                     // flag, so the item at the same adapter position keeps that metadata.
@@ -2377,10 +2377,10 @@ public class ArticalListFragmentView extends BaseFragment implements
                     nativeAd.setAd_time(advertEntity.getAd_time());
                     nativeAd.setReadcount(advertEntity.getReadcount());
                     nativeAd.setIs_hot(advertEntity.getIs_hot());
-                    AdReportApi.reportAdResult("gdt_api","normal",channelId2,advertEntity.getAd_posid(),"success",nativeAd.EV(),advertEntity.getIndex());
+                    AdReportApi.reportAdResult("gdt_api","normal",channelId2,advertEntity.getAd_posid(),"success",nativeAd.getTitle(),advertEntity.getIndex());
                     // Zero means no picture mode was given, so the SDK ad's own mode is kept.
                     if (advertEntity.getAd_pic_mode() != 0) {
-                        nativeAd.dx(advertEntity.getAd_pic_mode());
+                        nativeAd.setAdType(advertEntity.getAd_pic_mode());
                     }
                     // An empty app id leaves the app id the SDK ad already holds.
                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
@@ -2392,7 +2392,7 @@ public class ArticalListFragmentView extends BaseFragment implements
 
             @Override
             public void onADReqFailed(String s) {
-                // A failure is reported with an empty value where success passes nativeAd.EV().
+                // A failure is reported with an empty value where success passes nativeAd.getTitle().
                 AdReportApi.reportAdResult("gdt_api","normal",channelId2,advertEntity.getAd_posid(),"fail","",advertEntity.getIndex());
                 // Fallback requests a fill ad for the same position, carrying the placeholder's
                 // metadata.
@@ -2416,7 +2416,7 @@ public class ArticalListFragmentView extends BaseFragment implements
             String appid=entry.getValue().get(0).getAd_appid();
             String posid=entry.getKey();
             int num=entry.getValue().size();
-            ats.EB().a(context,appid, posid, num, new asz.f<List<atw>>() {
+            AdLibRegistry.getGuangdianApi().loadNativeAdList(context,appid, posid, num, new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                 @Override
                 public void onADReqFailed(String s) {
                     // The whole input map is handed to the fill logic, including entries from
@@ -2427,23 +2427,23 @@ public class ArticalListFragmentView extends BaseFragment implements
                 }
 
                 @Override
-                public void onADShow(List<atw> list) {
+                public void onADShow(List<GdtVideoAd> list) {
 
                 }
 
                 @Override
-                public void onADClick(List<atw> list) {
+                public void onADClick(List<GdtVideoAd> list) {
 
                 }
 
                 @Override
-                public void onADReqSuccess(List<atw> gdtVideoAds) {
+                public void onADReqSuccess(List<GdtVideoAd> gdtVideoAds) {
                     // Returned ads are matched to placeholders by order. With 5 slots and 3 ads,
                     // slots 0-2 are replaced and slots 3-4 go to the fill logic.
                     if (gdtVideoAds.size() < entry.getValue().size()) {
                         for (int index = 0; index < gdtVideoAds.size(); index++) {
                             AdvertEntity advertEntity = entry.getValue().get(index);
-                            atw gdtApiAd =gdtVideoAds.get(index);
+                            GdtVideoAd gdtApiAd =gdtVideoAds.get(index);
                             gdtApiAd.setIndex(advertEntity.getIndex());
                             gdtApiAd.setAd_time(advertEntity.getAd_time());
                             gdtApiAd.setReadcount(advertEntity.getReadcount());
@@ -2451,7 +2451,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                 gdtApiAd.setAppId(advertEntity.getAd_appid());
                             }
-                            AdReportApi.reportAdResult("gdt_sdk","normal",channelId2,entry.getKey(),"success",gdtApiAd.EV(),advertEntity.getIndex());
+                            AdReportApi.reportAdResult("gdt_sdk","normal",channelId2,entry.getKey(),"success",gdtApiAd.getTitle(),advertEntity.getIndex());
                             adapter.replaceItemAt(advertEntity.getPosition(), gdtApiAd);
                         }
                         // 返回的广告不够时，剩下的广告位交给补量逻辑
@@ -2471,7 +2471,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                         // and any extra ads are not used.
                         for (int index = 0; index < entry.getValue().size(); index++) {
                             AdvertEntity advertEntity = entry.getValue().get(index);
-                            atw gdtApiAd =gdtVideoAds.get(index);
+                            GdtVideoAd gdtApiAd =gdtVideoAds.get(index);
                             gdtApiAd.setIndex(advertEntity.getIndex());
                             gdtApiAd.setAd_time(advertEntity.getAd_time());
                             gdtApiAd.setReadcount(advertEntity.getReadcount());
@@ -2479,7 +2479,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                 gdtApiAd.setAppId(advertEntity.getAd_appid());
                             }
-                            AdReportApi.reportAdResult("gdt_sdk","normal",channelId2,entry.getKey(),"success",gdtApiAd.EV(),advertEntity.getIndex());
+                            AdReportApi.reportAdResult("gdt_sdk","normal",channelId2,entry.getKey(),"success",gdtApiAd.getTitle(),advertEntity.getIndex());
                             adapter.replaceItemAt(advertEntity.getPosition(), gdtApiAd);
                         }
                     }
@@ -2515,9 +2515,9 @@ public class ArticalListFragmentView extends BaseFragment implements
             String appid=entry.getValue().get(0).getAd_appid();
             String posid=entry.getKey();
             int num=entry.getValue().size();
-            ats.ED().a(context, appid, posid, num, new asz.m<List<aua>>() {
+            AdLibRegistry.getCloseSdk().loadAdList(context, appid, posid, num, new AdCallbacks.FeedListCallback<List<aua>>() {
                 @Override
-                public void co(String errMsg) {
+                public void onADError(String errMsg) {
                     AdvPullReport advPullReport=new AdvPullReport();
                     advPullReport.setAdvpositionid(entry.getKey());
                     advPullReport.setPullNum(entry.getValue().size());
@@ -2588,7 +2588,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                 gdtApiAd.setAppId(advertEntity.getAd_appid());
                             }
-                            AdReportApi.reportAdResult("zg_sdk","normal",channelId2,entry.getKey(),"success",gdtApiAd.EV(),advertEntity.getIndex());
+                            AdReportApi.reportAdResult("zg_sdk","normal",channelId2,entry.getKey(),"success",gdtApiAd.getTitle(),advertEntity.getIndex());
                             adapter.replaceItemAt(advertEntity.getPosition(), gdtApiAd);
                         }
                         // 返回的广告不够时，剩下的广告位交给补量逻辑
@@ -2614,7 +2614,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                 gdtApiAd.setAppId(advertEntity.getAd_appid());
                             }
-                            AdReportApi.reportAdResult("zg_sdk","normal",channelId2,entry.getKey(),"success",gdtApiAd.EV(),advertEntity.getIndex());
+                            AdReportApi.reportAdResult("zg_sdk","normal",channelId2,entry.getKey(),"success",gdtApiAd.getTitle(),advertEntity.getIndex());
                             adapter.replaceItemAt(advertEntity.getPosition(), gdtApiAd);
                         }
                     }
@@ -2652,11 +2652,11 @@ public class ArticalListFragmentView extends BaseFragment implements
 
             // The first advert's app id is used for the whole position. So every list in the map
             // must hold at least one advert, or get(0) throws before any request is made.
-            ats.EG().b(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
-                    MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+            AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
+                    MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
 
                         @Override
-                        public void onADReqSuccess(List<att> list) {
+                        public void onADReqSuccess(List<BrandAdItem> list) {
                             // 上报请求成功
                             {
                                 AdvPullReport report = new AdvPullReport();
@@ -2679,12 +2679,12 @@ public class ArticalListFragmentView extends BaseFragment implements
 
                                 for (int i = 0; i < list.size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    att brandAdItem = list.get(i);
+                                    BrandAdItem brandAdItem = list.get(i);
                                     brandAdItem.setIndex(advertEntity.getIndex());
                                     brandAdItem.setAd_time(advertEntity.getAd_time());
                                     brandAdItem.setReadcount(advertEntity.getReadcount());
                                     brandAdItem.setIs_hot(advertEntity.getIs_hot());
-                                    brandAdItem.dx(advertEntity.getAd_pic_mode());
+                                    brandAdItem.setAdType(advertEntity.getAd_pic_mode());
                                     // An empty app id on the advert leaves the app id already on
                                     // the returned ad unchanged.
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
@@ -2692,7 +2692,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                                     }
                                     // The success report is sent per placed ad, with the advert's
                                     // index, before its row is replaced.
-                                    AdReportApi.uploadAdvertReport("sougou_sdk", "normal", channelId2, entry.getKey(), "success", brandAdItem.EV(), advertEntity.getIndex());
+                                    AdReportApi.uploadAdvertReport("sougou_sdk", "normal", channelId2, entry.getKey(), "success", brandAdItem.getTitle(), advertEntity.getIndex());
                                     // Ads are paired with adverts by index: the i-th returned ad
                                     // takes the list position of the i-th advert. The order of the
                                     // advert list decides which slots are filled first.
@@ -2719,16 +2719,16 @@ public class ArticalListFragmentView extends BaseFragment implements
                                 // dropped.
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    att brandAdItem = list.get(i);
+                                    BrandAdItem brandAdItem = list.get(i);
                                     brandAdItem.setIndex(advertEntity.getIndex());
                                     brandAdItem.setAd_time(advertEntity.getAd_time());
                                     brandAdItem.setReadcount(advertEntity.getReadcount());
-                                    brandAdItem.dx(advertEntity.getAd_pic_mode());
+                                    brandAdItem.setAdType(advertEntity.getAd_pic_mode());
                                     brandAdItem.setIs_hot(advertEntity.getIs_hot());
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                         brandAdItem.setAppId(advertEntity.getAd_appid());
                                     }
-                                    AdReportApi.uploadAdvertReport("sougou_sdk", "normal", channelId2, entry.getKey(), "success", brandAdItem.EV(), advertEntity.getIndex());
+                                    AdReportApi.uploadAdvertReport("sougou_sdk", "normal", channelId2, entry.getKey(), "success", brandAdItem.getTitle(), advertEntity.getIndex());
                                     adapter.replaceItemAt(advertEntity.getPosition(), brandAdItem);
                                 }
                             }
@@ -2788,11 +2788,11 @@ public class ArticalListFragmentView extends BaseFragment implements
                 AdReportApi.uploadAdvPullReport(report);
             }
 
-            ats.EG().d(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
-                    MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+            AdLibRegistry.getBaiduSdk().loadTemplateFeedAds(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
+                    MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
 
                         @Override
-                        public void onADReqSuccess(List<att> list) {
+                        public void onADReqSuccess(List<BrandAdItem> list) {
                             // 上报请求成功
                             {
                                 AdvPullReport report = new AdvPullReport();
@@ -2815,16 +2815,16 @@ public class ArticalListFragmentView extends BaseFragment implements
                             if (list.size() < entry.getValue().size()) {
                                 for (int i = 0; i < list.size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    att brandAdItem = list.get(i);
+                                    BrandAdItem brandAdItem = list.get(i);
                                     brandAdItem.setIndex(advertEntity.getIndex());
                                     brandAdItem.setAd_time(advertEntity.getAd_time());
                                     brandAdItem.setReadcount(advertEntity.getReadcount());
                                     brandAdItem.setIs_hot(advertEntity.getIs_hot());
-                                    brandAdItem.dx(advertEntity.getAd_pic_mode());
+                                    brandAdItem.setAdType(advertEntity.getAd_pic_mode());
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                         brandAdItem.setAppId(advertEntity.getAd_appid());
                                     }
-                                    AdReportApi.uploadAdvertReport("sougou_sdk", "normal", channelId2, entry.getKey(), "success", brandAdItem.EV(), advertEntity.getIndex());
+                                    AdReportApi.uploadAdvertReport("sougou_sdk", "normal", channelId2, entry.getKey(), "success", brandAdItem.getTitle(), advertEntity.getIndex());
                                     Logger.errorWithTag("info", "智能推荐广告=================更新adapter");
                                     adapter.replaceItemAt(advertEntity.getPosition(), brandAdItem);
                                 }
@@ -2847,16 +2847,16 @@ public class ArticalListFragmentView extends BaseFragment implements
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    att brandAdItem = list.get(i);
+                                    BrandAdItem brandAdItem = list.get(i);
                                     brandAdItem.setIndex(advertEntity.getIndex());
                                     brandAdItem.setAd_time(advertEntity.getAd_time());
                                     brandAdItem.setReadcount(advertEntity.getReadcount());
-                                    brandAdItem.dx(advertEntity.getAd_pic_mode());
+                                    brandAdItem.setAdType(advertEntity.getAd_pic_mode());
                                     brandAdItem.setIs_hot(advertEntity.getIs_hot());
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                         brandAdItem.setAppId(advertEntity.getAd_appid());
                                     }
-                                    AdReportApi.uploadAdvertReport("sougou_sdk", "normal", channelId2, entry.getKey(), "success", brandAdItem.EV(), advertEntity.getIndex());
+                                    AdReportApi.uploadAdvertReport("sougou_sdk", "normal", channelId2, entry.getKey(), "success", brandAdItem.getTitle(), advertEntity.getIndex());
                                     adapter.replaceItemAt(advertEntity.getPosition(), brandAdItem);
                                 }
                             }
@@ -2915,9 +2915,9 @@ public class ArticalListFragmentView extends BaseFragment implements
 
             // The number of ads requested equals the number of adverts for the position. The
             // success list is then paired with those adverts by index.
-            ats.EA().a(mContext, adWidth, 0, entry.getValue().size(), entry.getKey(), new asz.j<List<auk>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, adWidth, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                 @Override
-                public void onADReqSuccess(List<auk> list) {
+                public void onADReqSuccess(List<ExpressAdWrapper> list) {
                     // 上报请求成功
                     {
                         AdvPullReport report = new AdvPullReport();
@@ -2939,7 +2939,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                         Logger.errorWithTag("ArticalListContent", "广告测试: 请求成功不够=============头条模版数量=" + list.size());
                         for (int i = 0; i < list.size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            auk expressAdWrapper = list.get(i);
+                            ExpressAdWrapper expressAdWrapper = list.get(i);
                             AdReportApi.uploadAdvertReport("tt_sdk_express", "normal", channelId2, entry.getKey(), "success", "头条模版", advertEntity.getIndex());
                             adapter.replaceItemAt(advertEntity.getPosition(), expressAdWrapper);
                         }
@@ -2966,7 +2966,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                         // placed.
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advertEntity = entry.getValue().get(i);
-                            auk expressAdWrapper = list.get(i);
+                            ExpressAdWrapper expressAdWrapper = list.get(i);
                             AdReportApi.uploadAdvertReport("tt_sdk_express", "normal", channelId2, entry.getKey(), "success", "头条模版", advertEntity.getIndex());
                             adapter.replaceItemAt(advertEntity.getPosition(), expressAdWrapper);
                         }
@@ -3020,15 +3020,15 @@ public class ArticalListFragmentView extends BaseFragment implements
             // One pull report per position key goes out before the request. The success and
             // failure callbacks each send a second report with the event set.
             AdReportApi.uploadAdvPullReport(report);
-            ats.EC().a(
+            AdLibRegistry.getAdSdkApi().loadFeedAdList(
                     mContext,
                     m,
                     entry.getValue().get(0).getAd_appid(),
                     entry.getKey(),
                     entry.getValue().size(),
-                    new asz.k<List<auh>>() {
+                    new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                         @Override
-                        public void onADReqSuccess(List<auh> adHolders) {
+                        public void onADReqSuccess(List<KsFeedAdHolder> adHolders) {
                             AdvPullReport report = new AdvPullReport();
                             report.setPullNum(entry.getValue().size());
                             report.setAdvpositionid(entry.getKey());
@@ -3048,7 +3048,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                                 // Fewer ads than requested: place the ones received, request the rest again
                                 for (int index = 0; index < adHolders.size(); index++) {
                                     AdvertEntity advertEntity = entry.getValue().get(index);
-                                    auh holder = adHolders.get(index);
+                                    KsFeedAdHolder holder = adHolders.get(index);
                                     if (adapter != null) {
                                         // If the adapter has not been created yet, the received ad
                                         // is dropped without being placed.
@@ -3071,7 +3071,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                                 // number requested are ignored.
                                 for (int index = 0; index < entry.getValue().size(); index++) {
                                     AdvertEntity advertEntity = entry.getValue().get(index);
-                                    auh holder = adHolders.get(index);
+                                    KsFeedAdHolder holder = adHolders.get(index);
                                     if (adapter != null) {
                                         adapter.replaceItemAt(advertEntity.getPosition(), holder);
                                     }
@@ -3119,15 +3119,15 @@ public class ArticalListFragmentView extends BaseFragment implements
             AdReportApi.uploadAdvPullReport(report);
 
             ADSize m = new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            ats.EB().a(
+            AdLibRegistry.getGuangdianApi().loadExpressAdList(
                     mContext,
                     m,
                     entry.getValue().get(0).getAd_appid(),
                     entry.getKey(),
                     entry.getValue().size(),
-                    new asz.f<List<auf>>() {
+                    new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                         @Override
-                        public void onADReqSuccess(List<auf> adHolders) {
+                        public void onADReqSuccess(List<GdtExpressAd> adHolders) {
                             AdvPullReport report = new AdvPullReport();
                             report.setAdvpositionid(entry.getKey());
                             report.setPullNum(entry.getValue().size());
@@ -3146,10 +3146,10 @@ public class ArticalListFragmentView extends BaseFragment implements
                                 Logger.errorWithTag("ArticalListContent", "\u5e7f\u544a\u6d4b\u8bd5: \u8bf7\u6c42\u6210\u529f\u4e0d\u591f=============\u5e7f\u70b9\u901a\u5e7f\u544a\u6570\u91cf=" + adHolders.size());
                                 for (int index = 0; index < adHolders.size(); index++) {
                                     AdvertEntity advertEntity = entry.getValue().get(index);
-                                    auf expressADView = adHolders.get(index);
+                                    GdtExpressAd expressADView = adHolders.get(index);
                                     // One report per placed ad, carrying the title from the ad's
                                     // bound data and the placeholder's index.
-                                    AdReportApi.uploadAdvertReport("gdt_sdk_express", "normal", channelId2, entry.getKey(), "success", expressADView.Fl().getBoundData().getTitle(), advertEntity.getIndex());
+                                    AdReportApi.uploadAdvertReport("gdt_sdk_express", "normal", channelId2, entry.getKey(), "success", expressADView.getExpressView().getBoundData().getTitle(), advertEntity.getIndex());
                                     adapter.replaceItemAt(advertEntity.getPosition(), expressADView);
                                 }
                                 Map<String, List<AdvertEntity>> map = new HashMap<>();
@@ -3168,8 +3168,8 @@ public class ArticalListFragmentView extends BaseFragment implements
                                 Logger.errorWithTag("ArticalListContent", "\u5e7f\u544a\u6d4b\u8bd5: \u8bf7\u6c42\u6210\u529f\u591f=============\u5e7f\u70b9\u901a\u5e7f\u544a\u6570\u91cf=" + adHolders.size());
                                 for (int index = 0; index < entry.getValue().size(); index++) {
                                     AdvertEntity advertEntity = entry.getValue().get(index);
-                                    auf expressADView = adHolders.get(index);
-                                    AdReportApi.uploadAdvertReport("gdt_sdk_express", "normal", channelId2, entry.getKey(), "success", expressADView.Fl().getBoundData().getTitle(), advertEntity.getIndex());
+                                    GdtExpressAd expressADView = adHolders.get(index);
+                                    AdReportApi.uploadAdvertReport("gdt_sdk_express", "normal", channelId2, entry.getKey(), "success", expressADView.getExpressView().getBoundData().getTitle(), advertEntity.getIndex());
                                     adapter.replaceItemAt(advertEntity.getPosition(), expressADView);
                                 }
                             }
@@ -3196,7 +3196,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                         }
 
                         @Override
-                        public void onADClick(List<auf> gdtExpressAds) {
+                        public void onADClick(List<GdtExpressAd> gdtExpressAds) {
                             // Keeps exceptions from this handler, such as the layout manager cast
                             // or list access, inside the callback. They are only printed.
                             try {
@@ -3215,7 +3215,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                                         // loop breaks because later indices shift after a removal.
                                         for (int i = firstVisiblePosition; i < lastVisiblePosition; i++) {
                                             Object viewEntity = mDataset.get(i);
-                                            if (viewEntity instanceof auf) {
+                                            if (viewEntity instanceof GdtExpressAd) {
                                                 mDataset.remove(i);
                                                 if (adapter != null) {
                                                     adapter.notifyItemRemoved(i);
@@ -3237,7 +3237,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                         }
 
                         @Override
-                        public void onADShow(List<auf> gdtExpressADS) {
+                        public void onADShow(List<GdtExpressAd> gdtExpressADS) {
 
                         }
                     }
@@ -3256,19 +3256,19 @@ public class ArticalListFragmentView extends BaseFragment implements
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ats.EA().a(
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(
                     mContext,
                     entry.getKey(),
                     adStyle,
                     entry.getValue().size(),
-                    new asz.h<List<atz>>() {
+                    new AdCallbacks.FeedCallback<List<TtNativeAd>>() {
                         @Override
-                        public void onADReqSuccess(List<atz> adHolders) {
+                        public void onADReqSuccess(List<TtNativeAd> adHolders) {
                             if (adHolders.size() < entry.getValue().size()) {
                                 // Fewer ads than requested: place the ones received, request the rest again
                                 for (int index = 0; index < adHolders.size(); index++) {
                                     AdvertEntity advertEntity = entry.getValue().get(index);
-                                    atz ttNativeAd = adHolders.get(index);
+                                    TtNativeAd ttNativeAd = adHolders.get(index);
                                     // Copies index, time, read count and hot flag from the
                                     // placeholder, so the list item shows the placeholder's
                                     // metadata with the ad.
@@ -3276,8 +3276,8 @@ public class ArticalListFragmentView extends BaseFragment implements
                                     ttNativeAd.setAd_time(advertEntity.getAd_time());
                                     ttNativeAd.setReadcount(advertEntity.getReadcount());
                                     ttNativeAd.setIs_hot(advertEntity.getIs_hot());
-                                    AdReportApi.uploadAdvertReport("tt_sdk", "normal", channelId2, entry.getKey(), "success", ttNativeAd.EV(), advertEntity.getIndex());
-                                    if (ttNativeAd.EY() == 4) {
+                                    AdReportApi.uploadAdvertReport("tt_sdk", "normal", channelId2, entry.getKey(), "success", ttNativeAd.getTitle(), advertEntity.getIndex());
+                                    if (ttNativeAd.getAdType() == 4) {
                                         ttNativeAd.Q(ttNativeAd.getAdView());
                                     }
                                     // The placeholder's app id overrides the ad's only when it is
@@ -3303,13 +3303,13 @@ public class ArticalListFragmentView extends BaseFragment implements
                                 // gets the holder at the same index.
                                 for (int index = 0; index < entry.getValue().size(); index++) {
                                     AdvertEntity advertEntity = entry.getValue().get(index);
-                                    atz ttNativeAd = adHolders.get(index);
+                                    TtNativeAd ttNativeAd = adHolders.get(index);
                                     ttNativeAd.setIndex(advertEntity.getIndex());
                                     ttNativeAd.setAd_time(advertEntity.getAd_time());
                                     ttNativeAd.setReadcount(advertEntity.getReadcount());
                                     ttNativeAd.setIs_hot(advertEntity.getIs_hot());
-                                    AdReportApi.uploadAdvertReport("tt_sdk", "normal", channelId2, entry.getKey(), "success", ttNativeAd.EV(), advertEntity.getIndex());
-                                    if (ttNativeAd.EY() == 4) {
+                                    AdReportApi.uploadAdvertReport("tt_sdk", "normal", channelId2, entry.getKey(), "success", ttNativeAd.getTitle(), advertEntity.getIndex());
+                                    if (ttNativeAd.getAdType() == 4) {
                                         ttNativeAd.Q(ttNativeAd.getAdView());
                                     }
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
@@ -3336,15 +3336,15 @@ public class ArticalListFragmentView extends BaseFragment implements
     public void loadZyAd(final AdvertEntity advertEntity) {
         // The user name comes from stored preferences, with an empty default, and is sent along
         // with the device id.
-        ats.Ey().b(
+        AdLibRegistry.getDirectAdApi().loadAd(
                 advertEntity.getAd_appid(),
                 advertEntity.getAd_posid(),
                 SpUtils.getString(MyApplication.getAppContext(), "username", ""),
                 DeviceUtils.getDeviceId(MyApplication.getAppContext()),
-                new asz.k() {
+                new AdCallbacks.DirectAdCallback() {
                     @Override
                     public void onADReqSuccess(Object bean) {
-                        // The callback is the raw asz.k type, so the result arrives as Object and
+                        // The callback is the raw AdCallbacks.DirectAdCallback type, so the result arrives as Object and
                         // is cast here. A bean of another type would throw ClassCastException.
                         aub zyAd = (aub) bean;
                         bindZyAd(zyAd);
@@ -3373,10 +3373,10 @@ public class ArticalListFragmentView extends BaseFragment implements
                         zyAd.setAd_time(advertEntity.getAd_time());
                         zyAd.setReadcount(advertEntity.getReadcount());
                         zyAd.setIs_hot(advertEntity.getIs_hot());
-                        AdReportApi.uploadAdvertReport("zy_api", "normal", channelId2, advertEntity.getAd_posid(), "success", zyAd.EV(), advertEntity.getIndex());
+                        AdReportApi.uploadAdvertReport("zy_api", "normal", channelId2, advertEntity.getAd_posid(), "success", zyAd.getTitle(), advertEntity.getIndex());
                         // Picture mode 0 leaves the ad's own mode unchanged.
                         if (advertEntity.getAd_pic_mode() != 0) {
-                            zyAd.dx(advertEntity.getAd_pic_mode());
+                            zyAd.setAdType(advertEntity.getAd_pic_mode());
                         }
                         if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                             zyAd.setAppId(advertEntity.getAd_appid());
@@ -3392,17 +3392,17 @@ public class ArticalListFragmentView extends BaseFragment implements
     /** Requests one "in_zy_api" ad and binds it at the advert's position. */
     public void loadInZyAd(final AdvertEntity advertEntity) {
         // Same request shape as loadZyAd: app id, position id, stored user name and device id.
-        ats.Ez().a(
+        AdLibRegistry.getFeedAdApi().loadAd(
                 advertEntity.getAd_appid(),
                 advertEntity.getAd_posid(),
                 SpUtils.getString(MyApplication.getAppContext(), "username", ""),
                 DeviceUtils.getDeviceId(MyApplication.getAppContext()),
-                new asz.k() {
+                new AdCallbacks.DirectAdCallback() {
                     @Override
                     public void onADReqSuccess(Object bean) {
-                        // The result arrives as Object and is cast to atx, the same as in
+                        // The result arrives as Object and is cast to AdInteraction, the same as in
                         // loadZyAd.
-                        atx inZyAd = (atx) bean;
+                        AdInteraction inZyAd = (AdInteraction) bean;
                         bindInZyAd(inZyAd);
                     }
 
@@ -3423,15 +3423,15 @@ public class ArticalListFragmentView extends BaseFragment implements
                         AdReportApi.uploadAdvertReport("in_zy_api", "normal", channelId2, advertEntity.getAd_posid(), "fail", "", advertEntity.getIndex());
                     }
 
-                    public void bindInZyAd(atx inZyAd) {
+                    public void bindInZyAd(AdInteraction inZyAd) {
                         inZyAd.setIndex(advertEntity.getIndex());
                         inZyAd.setAd_time(advertEntity.getAd_time());
                         inZyAd.setReadcount(advertEntity.getReadcount());
                         inZyAd.setIs_hot(advertEntity.getIs_hot());
-                        AdReportApi.uploadAdvertReport("in_zy_api", "normal", channelId2, advertEntity.getAd_posid(), "success", inZyAd.EV(), advertEntity.getIndex());
+                        AdReportApi.uploadAdvertReport("in_zy_api", "normal", channelId2, advertEntity.getAd_posid(), "success", inZyAd.getTitle(), advertEntity.getIndex());
                         // Picture mode 0 leaves the ad's own mode unchanged.
                         if (advertEntity.getAd_pic_mode() != 0) {
-                            inZyAd.dx(advertEntity.getAd_pic_mode());
+                            inZyAd.setAdType(advertEntity.getAd_pic_mode());
                         }
                         // The placeholder's app id overrides the ad's only when it is non-empty.
                         if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
@@ -3458,14 +3458,14 @@ public class ArticalListFragmentView extends BaseFragment implements
                 // The request width is taken from the current screen width after it passes through
                 // f.m.
                 int adWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth());
-                ats.EA().a(mContext, adWidth, 0, 1, advert.getAd_posid(), new asz.j<List<auk>>() {
+                AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, adWidth, 0, 1, advert.getAd_posid(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                     @Override
-                    public void onADReqSuccess(List<auk> data) {
+                    public void onADReqSuccess(List<ExpressAdWrapper> data) {
                         // Every returned item goes to replaceItemAt with the same position. An
                         // empty list replaces nothing and sends no report. Unlike the other
                         // branches, no index, time, read count or hot flag is set on these items.
                         for (int i = 0; i < data.size(); i++) {
-                            auk express = data.get(i);
+                            ExpressAdWrapper express = data.get(i);
                             // The position id here comes from replaceAdvert, not advert.
                             // replaceAdvert must be set before this callback runs, or the call
                             // throws a NullPointerException.
@@ -3483,21 +3483,21 @@ public class ArticalListFragmentView extends BaseFragment implements
             } else if (advert.getAd_type().equals("api")) {
                 // The size is fixed at 690 by 388. It does not depend on the screen, unlike the
                 // template request above.
-                ats.EE().a(mContext, advert.getAd_appid(), advert.getAd_posid(), 690, 388, new asz.g<aty>() {
+                AdLibRegistry.getFeedApi().loadAd(mContext, advert.getAd_appid(), advert.getAd_posid(), 690, 388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                     @Override
-                    public void onADReqSuccess(aty imageAd) {
+                    public void onADReqSuccess(ImageAd imageAd) {
                         // The list metadata is copied onto the ad before the report and before
                         // replaceItemAt, so the item is complete when it enters the adapter.
                         imageAd.setIndex(index);
                         imageAd.setAd_time(adTime);
                         imageAd.setReadcount(readCount);
                         imageAd.setIs_hot(isHot);
-                        AdReportApi.uploadAdvertReport("tt_api", "render", channelId2, advert.getAd_posid(), "success", imageAd.EV(),index);
+                        AdReportApi.uploadAdvertReport("tt_api", "render", channelId2, advert.getAd_posid(), "success", imageAd.getTitle(),index);
 
                         // A pic mode of 0 leaves the item's own setting alone. Only a nonzero
                         // configured value is pushed onto the item.
                         if (advert.getAd_pic_mode() != 0) {
-                            imageAd.dx(advert.getAd_pic_mode());
+                            imageAd.setAdType(advert.getAd_pic_mode());
                         }
 
                         // The app id is overwritten only when the configured one is non-empty. A
@@ -3519,19 +3519,19 @@ public class ArticalListFragmentView extends BaseFragment implements
             }
         } else if (advert.getProvider_code().equals("gdt")) { //广点通
             if (advert.getAd_type().equals("sdk")) { //广点通sdk
-                ats.EB().a(mContext, advert.getAd_appid(), advert.getAd_posid(), new asz.d<atw>() {
+                AdLibRegistry.getGuangdianApi().loadNativeAd(mContext, advert.getAd_appid(), advert.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
                     @Override
-                    public void onADReqSuccess(atw gdtVideoAd) {
+                    public void onADReqSuccess(GdtVideoAd gdtVideoAd) {
                         // A null result is ignored: nothing is replaced and no report is sent.
                         if (gdtVideoAd != null) {
                             gdtVideoAd.setIndex(index);
                             gdtVideoAd.setAd_time(adTime);
                             gdtVideoAd.setReadcount(readCount);
                             gdtVideoAd.setIs_hot(isHot);
-                            AdReportApi.uploadAdvertReport("gdt_sdk", "render", channelId2, advert.getAd_posid(), "success", gdtVideoAd.EV(),index);
+                            AdReportApi.uploadAdvertReport("gdt_sdk", "render", channelId2, advert.getAd_posid(), "success", gdtVideoAd.getTitle(),index);
 
                             if (advert.getAd_pic_mode() != 0) {
-                                gdtVideoAd.dx(advert.getAd_pic_mode());
+                                gdtVideoAd.setAdType(advert.getAd_pic_mode());
                             }
 
                             if(!TextUtils.isEmpty(advert.getAd_appid())){
@@ -3548,9 +3548,9 @@ public class ArticalListFragmentView extends BaseFragment implements
                     }
                 });
             } else if (advert.getAd_type().equals("api")) { //广点通 api
-                ats.EF().a(mContext, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new asz.c<atv>() {
+                AdLibRegistry.getGuangdianApiImpl().requestClickAd(mContext, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                     @Override
-                    public void onADReqSuccess(atv nativeAdItem) {
+                    public void onADReqSuccess(NativeAdItem nativeAdItem) {
                         // Same null guard as above: a null item causes neither a replacement nor a
                         // report.
                         if (nativeAdItem != null) {
@@ -3558,9 +3558,9 @@ public class ArticalListFragmentView extends BaseFragment implements
                             nativeAdItem.setAd_time(adTime);
                             nativeAdItem.setReadcount(readCount);
                             nativeAdItem.setIs_hot(isHot);
-                            AdReportApi.uploadAdvertReport("gdt_api", "render", channelId2, advert.getAd_posid(), "success", nativeAdItem.EV(),index);
+                            AdReportApi.uploadAdvertReport("gdt_api", "render", channelId2, advert.getAd_posid(), "success", nativeAdItem.getTitle(),index);
                             if (advert.getAd_pic_mode() != 0) {
-                                nativeAdItem.dx(advert.getAd_pic_mode());
+                                nativeAdItem.setAdType(advert.getAd_pic_mode());
                             }
                             if(!TextUtils.isEmpty(advert.getAd_appid())){
                                 nativeAdItem.setAppId(advert.getAd_appid());
@@ -3597,15 +3597,15 @@ public class ArticalListFragmentView extends BaseFragment implements
 
                 // Page title, category, label and user sex are read from MyApplication at request
                 // time, not when the ad returns.
-                ats.EG().a(mContext, advert.getAd_appid(),
+                AdLibRegistry.getBaiduSdk().loadFeedAd(mContext, advert.getAd_appid(),
                         advert.getAd_posid(),
                         MyApplication.getPAGE_TITLE(),
                         MyApplication.getCONTENT_CATEGORY(),
                         MyApplication.getCONTENT_LABEL(),
                         MyApplication.getUSER_SEX(),
-                        new asz.b<att>() {
+                        new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                             @Override
-                            public void onADReqSuccess(att brandAdItem) {
+                            public void onADReqSuccess(BrandAdItem brandAdItem) {
                                 // A new report is built here rather than reusing the pre-request
                                 // one, so its event field starts unset before adpull_req_success
                                 // is applied.
@@ -3626,10 +3626,10 @@ public class ArticalListFragmentView extends BaseFragment implements
                                 brandAdItem.setReadcount(readCount);
                                 brandAdItem.setIs_hot(isHot);
 
-                                AdReportApi.uploadAdvertReport("baidu_sdk", "render", channelId2, advert.getAd_posid(), "success", brandAdItem.EV(),index);
+                                AdReportApi.uploadAdvertReport("baidu_sdk", "render", channelId2, advert.getAd_posid(), "success", brandAdItem.getTitle(),index);
 
                                 if (advert.getAd_pic_mode() != 0) {
-                                    brandAdItem.dx(advert.getAd_pic_mode());
+                                    brandAdItem.setAdType(advert.getAd_pic_mode());
                                 }
                                 if(!TextUtils.isEmpty(advert.getAd_appid())){
                                     brandAdItem.setAppId(advert.getAd_appid());
@@ -3676,15 +3676,15 @@ public class ArticalListFragmentView extends BaseFragment implements
                 advPullReport.setClickcount(MyApplication.getAdClickCountBD_MB());
                 AdReportApi.uploadAdvPullReport(advPullReport);
 
-                ats.EG().c(mContext,advert.getAd_appid(),
+                AdLibRegistry.getBaiduSdk().loadTemplateFeedAd(mContext,advert.getAd_appid(),
                         advert.getAd_posid(),
                         MyApplication.getPAGE_TITLE(),
                         MyApplication.getCONTENT_CATEGORY(),
                         MyApplication.getCONTENT_LABEL(),
                         MyApplication.getUSER_SEX(),
-                        new asz.b<att>() {
+                        new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                             @Override
-                            public void onADReqSuccess(att brandAdItem) {
+                            public void onADReqSuccess(BrandAdItem brandAdItem) {
                                 AdvPullReport advPullReport = new AdvPullReport();
                                 advPullReport.setAdvpositionid(advert.getAd_posid());
                                 advPullReport.setPullNum(1);
@@ -3704,7 +3704,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                                 brandAdItem.setAd_time(adTime);
                                 brandAdItem.setReadcount(readCount);
                                 brandAdItem.setIs_hot(isHot);
-                                AdReportApi.uploadAdvertReport("baidu_sdk", "render", channelId2, advert.getAd_posid(), "success", brandAdItem.EV(),index);
+                                AdReportApi.uploadAdvertReport("baidu_sdk", "render", channelId2, advert.getAd_posid(), "success", brandAdItem.getTitle(),index);
 
                                 if(!TextUtils.isEmpty(advert.getAd_appid())){
                                     brandAdItem.setAppId(advert.getAd_appid());
@@ -3739,7 +3739,7 @@ public class ArticalListFragmentView extends BaseFragment implements
             } else if (advert.getAd_type().equals("api")) { //zy api
                 // The username comes from preferences and is "" when unset. The device id is read
                 // from the application context.
-                ats.Ey().b(advert.getAd_appid(), advert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+                AdLibRegistry.getDirectAdApi().loadAd(advert.getAd_appid(), advert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                     @Override
                     public void onADReqSuccess(Object ad) {
                         // The callback hands back a plain Object. Anything other than aub here
@@ -3760,9 +3760,9 @@ public class ArticalListFragmentView extends BaseFragment implements
                         zyAd.setAd_time(adTime);
                         zyAd.setReadcount(readCount);
                         zyAd.setIs_hot(isHot);
-                        AdReportApi.uploadAdvertReport("zy_api", "render", channelId2, advert.getAd_posid(), "success", zyAd.EV(),index);
+                        AdReportApi.uploadAdvertReport("zy_api", "render", channelId2, advert.getAd_posid(), "success", zyAd.getTitle(),index);
                         if (advert.getAd_pic_mode() != 0) {
-                            zyAd.dx(advert.getAd_pic_mode());
+                            zyAd.setAdType(advert.getAd_pic_mode());
                         }
                         if(!TextUtils.isEmpty(advert.getAd_appid())){
                             zyAd.setAppId(advert.getAd_appid());
@@ -3777,12 +3777,12 @@ public class ArticalListFragmentView extends BaseFragment implements
 
             } else if (advert.getAd_type().equals("api")) {
                 // Same arguments as the zy api request above, but through a different loader and
-                // with results cast to atx.
-                ats.Ez().a(advert.getAd_appid(), advert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+                // with results cast to AdInteraction.
+                AdLibRegistry.getFeedAdApi().loadAd(advert.getAd_appid(), advert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                     @Override
                     public void onADReqSuccess(Object ad) {
-                        // Anything other than atx here throws a ClassCastException.
-                        bindInZyAd((atx) ad);
+                        // Anything other than AdInteraction here throws a ClassCastException.
+                        bindInZyAd((AdInteraction) ad);
                     }
 
                     @Override
@@ -3791,16 +3791,16 @@ public class ArticalListFragmentView extends BaseFragment implements
                         AdReportApi.uploadAdvertReport("in_zy_api", "render", channelId2, advert.getAd_posid(), "fail", "",index);
                     }
 
-                    public void bindInZyAd(atx zyAd) {
+                    public void bindInZyAd(AdInteraction zyAd) {
                         zyAd.setIndex(index);
                         zyAd.setAd_time(adTime);
                         zyAd.setReadcount(readCount);
                         zyAd.setIs_hot(isHot);
                         // Reports go under "in_zy_api", kept separate from "zy_api" even though
                         // the steps are the same.
-                        AdReportApi.uploadAdvertReport("in_zy_api", "render", channelId2, advert.getAd_posid(), "success", zyAd.EV(),index);
+                        AdReportApi.uploadAdvertReport("in_zy_api", "render", channelId2, advert.getAd_posid(), "success", zyAd.getTitle(),index);
                         if (advert.getAd_pic_mode() != 0) {
-                            zyAd.dx(advert.getAd_pic_mode());
+                            zyAd.setAdType(advert.getAd_pic_mode());
                         }
                         if(!TextUtils.isEmpty(advert.getAd_appid())){
                             zyAd.setAppId(advert.getAd_appid());
@@ -3829,9 +3829,9 @@ public class ArticalListFragmentView extends BaseFragment implements
                 // placeholders to fill, and the list size is the number of ads requested for that
                 // group.
                 for(Map.Entry<String, List<AdvertEntity>> entry : mapAds.entrySet()) {
-                    ats.EA().a(mContext, screenWidth, 0,
+                    AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, screenWidth, 0,
                             entry.getValue().size(), advert.getAd_posid(),
-                            new asz.j<List<auk>>() {
+                            new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                                 // A failure reports nothing and changes nothing, so this group
                                 // keeps its placeholder rows.
                                 @Override
@@ -3841,7 +3841,7 @@ public class ArticalListFragmentView extends BaseFragment implements
 
 
                                 @Override
-                                public void onADReqSuccess(List<auk> response) {
+                                public void onADReqSuccess(List<ExpressAdWrapper> response) {
                                     // Returned ad i fills placeholder i. If fewer ads arrive, the
                                     // trailing placeholders stay. The placeholder list must be at
                                     // least as long as the response, or get(i) throws.
@@ -3850,7 +3850,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                                         // each callback sees its own group even though it runs
                                         // after the loop has moved on.
                                         AdvertEntity advertEntity = entry.getValue().get(i);
-                                        auk ad = response.get(i);
+                                        ExpressAdWrapper ad = response.get(i);
                                         AdReportApi.uploadAdvertReport("tt_sdk_express",
                                                 "render", channelId2, entry.getKey(), "success", "头条模版", advertEntity.getIndex());
 
@@ -3870,13 +3870,13 @@ public class ArticalListFragmentView extends BaseFragment implements
             // Only the "sdk" type requests ads. "api" does nothing for this provider.
             if(advert.getAd_type().equals("sdk")) { //sdk
                 for(Map.Entry<String, List<AdvertEntity>> entry : mapAds.entrySet()) {
-                    ats.EB().a(mContext,
-                            advert.getAd_appid(), advert.getAd_posid(), entry.getValue().size(), new asz.f<List<atw>>() {
+                    AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext,
+                            advert.getAd_appid(), advert.getAd_posid(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                                 @Override
-                                public void onADReqSuccess(List<atw> data) {
+                                public void onADReqSuccess(List<GdtVideoAd> data) {
                                     for (int i = 0; i < data.size(); i++) {
                                         AdvertEntity advertEntity = entry.getValue().get(i);
-                                        atw bean = data.get(i);
+                                        GdtVideoAd bean = data.get(i);
                                         // Index, time, read count and hot flag are copied from the
                                         // placeholder, so the ad row shows the same metadata as
                                         // the slot it replaces.
@@ -3890,7 +3890,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                                             bean.setAppId(advertEntity.getAd_appid());
                                         }
                                         AdReportApi.uploadAdvertReport("gdt_sdk",
-                                                "render", channelId2, entry.getKey(), "success", bean.EV(), advertEntity.getIndex());
+                                                "render", channelId2, entry.getKey(), "success", bean.getTitle(), advertEntity.getIndex());
 
                                         adapter.replaceItemAt(advertEntity.getPosition(), bean);
                                     }
@@ -3904,12 +3904,12 @@ public class ArticalListFragmentView extends BaseFragment implements
                                 }
 
                                 @Override
-                                public void onADShow(List<atw> data) {
+                                public void onADShow(List<GdtVideoAd> data) {
 
                                 }
 
                                 @Override
-                                public void onADClick(List<atw> data) {
+                                public void onADClick(List<GdtVideoAd> data) {
 
                                 }
                             }
@@ -3939,8 +3939,8 @@ public class ArticalListFragmentView extends BaseFragment implements
 
                     // Uses getActivity() rather than mContext. It returns null while the fragment
                     // is not attached to an activity.
-                    ats.ED().a(getActivity(),
-                            advert.getAd_appid(), advert.getAd_posid(), entry.getValue().size(), new asz.m<List<aua>>() {
+                    AdLibRegistry.getCloseSdk().loadAdList(getActivity(),
+                            advert.getAd_appid(), advert.getAd_posid(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
                                 @Override
                                 public void onADReqSuccess(List<aua> data) {
                                     // The success report is built fresh in the callback. It
@@ -3974,7 +3974,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                                         }
 
                                         AdReportApi.uploadAdvertReport("zg_sdk", "render", channelId2, entry.getKey(),
-                                                "success", bean.EV(), advertEntity.getIndex());
+                                                "success", bean.getTitle(), advertEntity.getIndex());
                                         adapter.replaceItemAt(advertEntity.getPosition(), bean);
                                     }
                                 }
@@ -4001,7 +4001,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                                 // "adpull_ad_error", so the two failure paths stay apart in the
                                 // pull reports.
                                 @Override
-                                public void co(String error) {
+                                public void onADError(String error) {
                                     AdvPullReport sdkApiAd = new AdvPullReport();
                                     sdkApiAd.setAdvpositionid(advert.getAd_posid());
                                     sdkApiAd.setPullNum(entry.getValue().size());
@@ -4048,10 +4048,10 @@ public class ArticalListFragmentView extends BaseFragment implements
                     Logger.errorWithTag("ArticalListContent", "请求数据---------" + entry.getKey() + "----------------size" + entry.getValue().size());
                     // No ad count is passed in this request, unlike the other providers. How many
                     // rows get replaced depends only on the size of the response.
-                    ats.EG().b(mContext,
+                    AdLibRegistry.getBaiduSdk().loadFeedAds(mContext,
                             advert.getAd_appid(), advert.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
                             MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                            new asz.b<List<att>>() {
+                            new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                                 @Override
                                 public void onADReqFailed(String error) {
                                     // Logged and reported only. The group keeps its placeholder
@@ -4072,7 +4072,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                                 }
 
                                 @Override
-                                public void onADReqSuccess(List<att> response) {
+                                public void onADReqSuccess(List<BrandAdItem> response) {
 
                                     AdvPullReport sdkApiAd = new AdvPullReport();
                                     sdkApiAd.setAdvpositionid(advert.getAd_posid());
@@ -4092,7 +4092,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                                     // list makes get(i) throw.
                                     for (int i=0;i<response.size();i++){
                                         AdvertEntity advertEntity = entry.getValue().get(i);
-                                        att bean = response.get(i);
+                                        BrandAdItem bean = response.get(i);
                                         bean.setIndex(advertEntity.getIndex());
                                         bean.setAd_time(advertEntity.getAd_time());
                                         bean.setReadcount(advertEntity.getReadcount());
@@ -4100,7 +4100,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                                         // The picture mode comes from advert, not from the
                                         // placeholder, so every ad in every group gets the same
                                         // value.
-                                        bean.dx(advert.getAd_pic_mode());
+                                        bean.setAdType(advert.getAd_pic_mode());
 
                                         // An empty placeholder app id keeps the ad's existing
                                         // value.
@@ -4109,7 +4109,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                                         }
 
                                         AdReportApi.uploadAdvertReport("sougou_sdk", "render", channelId2,
-                                                entry.getKey(), "success", bean.EV(), advertEntity.getIndex());
+                                                entry.getKey(), "success", bean.getTitle(), advertEntity.getIndex());
                                         adapter.replaceItemAt(
                                                 advertEntity.getPosition(),
                                                 bean
@@ -4143,7 +4143,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                     // Same parameters as the "baidu" branch except for the method called. No ad
                     // count is passed, so the response size alone decides how many rows are
                     // replaced.
-                    ats.EG().d(mContext, advert.getAd_appid(), advert.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+                    AdLibRegistry.getBaiduSdk().loadTemplateFeedAds(mContext, advert.getAd_appid(), advert.getAd_posid(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                         // The failure is reported with the "bd_ai" type name and the BD_MB click
                         // counter, which keeps it apart from the "baidu" branch.
                         @Override
@@ -4166,7 +4166,7 @@ public class ArticalListFragmentView extends BaseFragment implements
 
 
                         @Override
-                        public void onADReqSuccess(List<att> response) {
+                        public void onADReqSuccess(List<BrandAdItem> response) {
 
                             AdvPullReport sdkApiAd = new AdvPullReport();
                             sdkApiAd.setAdvpositionid(advert.getAd_posid());
@@ -4185,21 +4185,21 @@ public class ArticalListFragmentView extends BaseFragment implements
                             // Pairing by index: ad i replaces the row at placeholder i's position.
                             for (int i = 0; i < response.size(); i++) {
                                 AdvertEntity advertEntity = entry.getValue().get(i);
-                                att bean = response.get(i);
+                                BrandAdItem bean = response.get(i);
                                 bean.setIndex(advertEntity.getIndex());
                                 bean.setAd_time(advertEntity.getAd_time());
                                 bean.setReadcount(advertEntity.getReadcount());
                                 bean.setIs_hot(advertEntity.getIs_hot());
                                 // As in the "baidu" branch, the picture mode is taken from advert
                                 // for every ad.
-                                bean.dx(advert.getAd_pic_mode());
+                                bean.setAdType(advert.getAd_pic_mode());
 
                                 if(!TextUtils.isEmpty(advertEntity.getAd_appid())){
                                     bean.setAppId(advertEntity.getAd_appid());
                                 }
 
                                 AdReportApi.uploadAdvertReport("sougou_sdk", "render",
-                                        channelId2, entry.getKey(), "success", bean.EV(), advertEntity.getIndex());
+                                        channelId2, entry.getKey(), "success", bean.getTitle(), advertEntity.getIndex());
                                 adapter.replaceItemAt(
                                         advertEntity.getPosition(),
                                         bean
@@ -4226,10 +4226,10 @@ public class ArticalListFragmentView extends BaseFragment implements
                 AdReportApi.uploadAdvPullReport(sdkApiAd);
                 // 全宽、高度自适应
                 ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-                ats.EB().a(mContext, adSize,
-                        advert.getAd_appid(), advert.getAd_posid(), entry.getValue().size(), new asz.f<List<auf>>() {
+                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize,
+                        advert.getAd_appid(), advert.getAd_posid(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                             @Override
-                            public void onADReqSuccess(List<auf> data) {
+                            public void onADReqSuccess(List<GdtExpressAd> data) {
 
                                 AdvPullReport sdkApiAd = new AdvPullReport();
                                 sdkApiAd.setAdvpositionid(advert.getAd_posid());
@@ -4247,11 +4247,11 @@ public class ArticalListFragmentView extends BaseFragment implements
                                 // ads, 3 rows are replaced; with 3 placeholders and 2 ads, 2 are.
                                 for (int i = 0; i < entry.getValue().size() && i < data.size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    auf bean = data.get(i);
+                                    GdtExpressAd bean = data.get(i);
                                     // Reported with mode "normal", and the title is read from the
                                     // returned ad rather than the placeholder.
                                     AdReportApi.uploadAdvertReport("gdt_sdk_express",
-                                            "normal", channelId2, entry.getKey(), "success", bean.Fl().getBoundData().getTitle(), advertEntity.getIndex());
+                                            "normal", channelId2, entry.getKey(), "success", bean.getExpressView().getBoundData().getTitle(), advertEntity.getIndex());
                                     adapter.replaceItemAt(
                                             advertEntity.getPosition(),
                                             bean
@@ -4278,13 +4278,13 @@ public class ArticalListFragmentView extends BaseFragment implements
                                         }
 
                                 @Override
-                                public void onADShow(List<auf> data) {
+                                public void onADShow(List<GdtExpressAd> data) {
                                 }
 
                                 // Each click raises the shared template click counter by one. A
                                 // read of 4 stores 5, and pull reports built later read 5.
                                 @Override
-                                public void onADClick(List<auf> data) {
+                                public void onADClick(List<GdtExpressAd> data) {
                                     int adClickCountGDT_MB = MyApplication.getAdClickCountGDT_MB();
                                     Logger.infoWithTag("TAG", "广点通模板======点击了clickCount = " + adClickCountGDT_MB);
                                     // Read, increment and write are separate steps, not one atomic
@@ -4316,8 +4316,8 @@ public class ArticalListFragmentView extends BaseFragment implements
                 sdkApiAd.setScene("");
                 sdkApiAd.setClickcount(MyApplication.getAdClickCountGDT_MB());
                 AdReportApi.uploadAdvPullReport(sdkApiAd);
-                ats.EC().a(mContext, adSize, advert.getAd_appid(), advert.getAd_posid(), entry.getValue().size(),
-                        new asz.k<List<auh>>() {
+                AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize, advert.getAd_appid(), advert.getAd_posid(), entry.getValue().size(),
+                        new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                             @Override
                             public void onADReqFailed(String errMsg) {
                                 // A failure only reports. The group's rows are left unchanged.
@@ -4336,7 +4336,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                             }
 
                             @Override
-                            public void onADReqSuccess(List<auh> data) {
+                            public void onADReqSuccess(List<KsFeedAdHolder> data) {
                                 AdvPullReport sdkApiAd = new AdvPullReport();
                                 sdkApiAd.setPullNum(entry.getValue().size());
                                 sdkApiAd.setAdvpositionid(entry.getKey());
@@ -4352,7 +4352,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                                 // least as long as the response, or get(i) throws.
                                 for (int i = 0; i < data.size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
-                                    auh bean = data.get(i);
+                                    KsFeedAdHolder bean = data.get(i);
                                     // Only this branch checks the adapter. A null adapter skips
                                     // the replacement but still keeps the success report already
                                     // sent.
@@ -4471,14 +4471,14 @@ public class ArticalListFragmentView extends BaseFragment implements
         if (replaceAdvert.getProvider_code().equals("tt_express")){
             if (replaceAdvert.getAd_type().equals("sdk")) {
                 int widthPixels = com.blankj.utilcode.util.SizeUtils.px2dp(com.blankj.utilcode.util.ScreenUtils.getScreenWidth());
-                ats.EA().a(mContext, widthPixels, 0, 1, replaceAdvert.getAd_posid(), new asz.j<List<auk>>() {
+                AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, widthPixels, 0, 1, replaceAdvert.getAd_posid(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                     @Override
-                    public void onADReqSuccess(List<auk> expressAds) {
+                    public void onADReqSuccess(List<ExpressAdWrapper> expressAds) {
                         // Every ad in the list is written to the same slot, so the last one stays.
                         // One success report is sent per ad. An empty list replaces nothing and
                         // reports nothing.
                         for (int i = 0; i < expressAds.size(); i++) {
-                            auk item = expressAds.get(i);
+                            ExpressAdWrapper item = expressAds.get(i);
                             AdReportApi.uploadAdvertReport("tt_sdk_express", "render", channelId2, replaceAdvert.getAd_posid(), "success", "头条模版", index);
                             adapter.replaceItemAt(position, item);
                         }
@@ -4491,17 +4491,17 @@ public class ArticalListFragmentView extends BaseFragment implements
                     }
                 });
             } else if (replaceAdvert.getAd_type().equals("api")) {
-                ats.EE().a(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), 690, 388, new asz.g<aty>() {
+                AdLibRegistry.getFeedApi().loadAd(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), 690, 388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                     @Override
-                    public void onADReqSuccess(final aty imageAd) {
+                    public void onADReqSuccess(final ImageAd imageAd) {
                         imageAd.setIndex(index);
                         imageAd.setAd_time(adTime);
                         imageAd.setReadcount(readCount);
                         imageAd.setIs_hot(isHot);
-                        AdReportApi.uploadAdvertReport("tt_api", "render", channelId2, replaceAdvert.getAd_posid(), "success", imageAd.EV(), index);
+                        AdReportApi.uploadAdvertReport("tt_api", "render", channelId2, replaceAdvert.getAd_posid(), "success", imageAd.getTitle(), index);
                         // Only a nonzero ad_pic_mode is applied; 0 keeps the item's own mode.
                         if (replaceAdvert.getAd_pic_mode() != 0) {
-                            imageAd.dx(replaceAdvert.getAd_pic_mode());
+                            imageAd.setAdType(replaceAdvert.getAd_pic_mode());
                         }
                         // An empty app id leaves the item's own app id in place.
                         if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
@@ -4519,9 +4519,9 @@ public class ArticalListFragmentView extends BaseFragment implements
             }
         } else if (replaceAdvert.getProvider_code().equals("gdt")) {
             if (replaceAdvert.getAd_type().equals("sdk")) {
-                ats.EB().a(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new asz.d<atw>() {
+                AdLibRegistry.getGuangdianApi().loadNativeAd(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
                     @Override
-                    public void onADReqSuccess(atw gdtVideoAd) {
+                    public void onADReqSuccess(GdtVideoAd gdtVideoAd) {
                         // A null result is dropped without a report, so neither "success" nor
                         // "fail" is sent.
                         if (gdtVideoAd != null) {
@@ -4529,9 +4529,9 @@ public class ArticalListFragmentView extends BaseFragment implements
                             gdtVideoAd.setAd_time(adTime);
                             gdtVideoAd.setReadcount(readCount);
                             gdtVideoAd.setIs_hot(isHot);
-                            AdReportApi.uploadAdvertReport("gdt_sdk", "render", channelId2, replaceAdvert.getAd_posid(), "success", gdtVideoAd.EV(), index);
+                            AdReportApi.uploadAdvertReport("gdt_sdk", "render", channelId2, replaceAdvert.getAd_posid(), "success", gdtVideoAd.getTitle(), index);
                             if (replaceAdvert.getAd_pic_mode() != 0) {
-                                gdtVideoAd.dx(replaceAdvert.getAd_pic_mode());
+                                gdtVideoAd.setAdType(replaceAdvert.getAd_pic_mode());
                             }
                             if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                                 gdtVideoAd.setAppId(replaceAdvert.getAd_appid());
@@ -4548,18 +4548,18 @@ public class ArticalListFragmentView extends BaseFragment implements
                     }
                 });
             } else if (replaceAdvert.getAd_type().equals("api")) {
-                ats.EF().a(mContext, replaceAdvert.getAd_bundleld(), replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new asz.c<atv>() {
+                AdLibRegistry.getGuangdianApiImpl().requestClickAd(mContext, replaceAdvert.getAd_bundleld(), replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                     @Override
-                    public void onADReqSuccess(atv nativeAdItem) {
+                    public void onADReqSuccess(NativeAdItem nativeAdItem) {
                         // A null result is dropped without a report.
                         if (nativeAdItem != null) {
                             nativeAdItem.setIndex(index);
                             nativeAdItem.setAd_time(adTime);
                             nativeAdItem.setReadcount(readCount);
                             nativeAdItem.setIs_hot(isHot);
-                            AdReportApi.uploadAdvertReport("gdt_api", "render", channelId2, replaceAdvert.getAd_posid(), "success", nativeAdItem.EV(), index);
+                            AdReportApi.uploadAdvertReport("gdt_api", "render", channelId2, replaceAdvert.getAd_posid(), "success", nativeAdItem.getTitle(), index);
                             if (replaceAdvert.getAd_pic_mode() != 0) {
-                                nativeAdItem.dx(replaceAdvert.getAd_pic_mode());
+                                nativeAdItem.setAdType(replaceAdvert.getAd_pic_mode());
                             }
                             if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                                 nativeAdItem.setAppId(replaceAdvert.getAd_appid());
@@ -4592,11 +4592,11 @@ public class ArticalListFragmentView extends BaseFragment implements
                 // uses getAdClickCountBD_MB.
                 advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                 AdReportApi.uploadAdvPullReport(advPullReport);
-                ats.EG().a(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(),
+                AdLibRegistry.getBaiduSdk().loadFeedAd(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(),
                         MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                        new asz.b<att>() {
+                        new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                             @Override
-                            public void onADReqSuccess(att brandAdItem) {
+                            public void onADReqSuccess(BrandAdItem brandAdItem) {
                                 AdvPullReport advPullReport = new AdvPullReport();
                                 advPullReport.setAdvpositionid(replaceAdvert.getAd_posid());
                                 advPullReport.setPullNum(1);
@@ -4612,9 +4612,9 @@ public class ArticalListFragmentView extends BaseFragment implements
                                 brandAdItem.setAd_time(adTime);
                                 brandAdItem.setReadcount(readCount);
                                 brandAdItem.setIs_hot(isHot);
-                                AdReportApi.uploadAdvertReport("baidu_sdk", "render", channelId2, replaceAdvert.getAd_posid(), "success", brandAdItem.EV(), index);
+                                AdReportApi.uploadAdvertReport("baidu_sdk", "render", channelId2, replaceAdvert.getAd_posid(), "success", brandAdItem.getTitle(), index);
                                 if (replaceAdvert.getAd_pic_mode() != 0) {
-                                    brandAdItem.dx(replaceAdvert.getAd_pic_mode());
+                                    brandAdItem.setAdType(replaceAdvert.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                                     brandAdItem.setAppId(replaceAdvert.getAd_appid());
@@ -4655,18 +4655,18 @@ public class ArticalListFragmentView extends BaseFragment implements
                 advPullReport.setScene("");
                 advPullReport.setClickcount(MyApplication.getAdClickCountBD_MB());
                 AdReportApi.uploadAdvPullReport(advPullReport);
-                ats.EG().c(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(),
+                AdLibRegistry.getBaiduSdk().loadTemplateFeedAd(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(),
                         MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                        new asz.b<att>() {
+                        new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                             @Override
-                            public void onADReqSuccess(att brandAdItem) {
+                            public void onADReqSuccess(BrandAdItem brandAdItem) {
                                 brandAdItem.setIndex(index);
                                 brandAdItem.setAd_time(adTime);
                                 brandAdItem.setReadcount(readCount);
                                 brandAdItem.setIs_hot(isHot);
                                 // The "baidu_ai" result is reported under the "baidu_sdk" tag, and
                                 // ad_pic_mode is not applied to it.
-                                AdReportApi.uploadAdvertReport("baidu_sdk", "render", channelId2, replaceAdvert.getAd_posid(), "success", brandAdItem.EV(), index);
+                                AdReportApi.uploadAdvertReport("baidu_sdk", "render", channelId2, replaceAdvert.getAd_posid(), "success", brandAdItem.getTitle(), index);
                                 if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                                     brandAdItem.setAppId(replaceAdvert.getAd_appid());
                                 }
@@ -4685,7 +4685,7 @@ public class ArticalListFragmentView extends BaseFragment implements
             } else if (replaceAdvert.getAd_type().equals("api")) {
                 // The saved "username" (empty string when none is stored) and the device id go
                 // with the request.
-                ats.Ey().b(replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+                AdLibRegistry.getDirectAdApi().loadAd(replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                     @Override
                     public void onADReqSuccess(Object ad) {
                         // The result arrives as Object and is cast to aub; any other type throws
@@ -4698,9 +4698,9 @@ public class ArticalListFragmentView extends BaseFragment implements
                         zyAd.setAd_time(adTime);
                         zyAd.setReadcount(readCount);
                         zyAd.setIs_hot(isHot);
-                        AdReportApi.uploadAdvertReport("zy_api", "render", channelId2, replaceAdvert.getAd_posid(), "success", zyAd.EV(), index);
+                        AdReportApi.uploadAdvertReport("zy_api", "render", channelId2, replaceAdvert.getAd_posid(), "success", zyAd.getTitle(), index);
                         if (replaceAdvert.getAd_pic_mode() != 0) {
-                            zyAd.dx(replaceAdvert.getAd_pic_mode());
+                            zyAd.setAdType(replaceAdvert.getAd_pic_mode());
                         }
                         if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                             zyAd.setAppId(replaceAdvert.getAd_appid());
@@ -4719,21 +4719,21 @@ public class ArticalListFragmentView extends BaseFragment implements
         } else if (replaceAdvert.getProvider_code().equals("in_zy")) {
             if (replaceAdvert.getAd_type().equals("sdk")) {
             } else if (replaceAdvert.getAd_type().equals("api")) {
-                ats.Ez().a(replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k() {
+                AdLibRegistry.getFeedAdApi().loadAd(replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                     @Override
                     public void onADReqSuccess(Object ad) {
-                        // Cast to atx; a result of any other type throws ClassCastException.
-                        handleAd((atx)ad);
+                        // Cast to AdInteraction; a result of any other type throws ClassCastException.
+                        handleAd((AdInteraction)ad);
                     }
 
-                    public void handleAd(atx adInteraction) {
+                    public void handleAd(AdInteraction adInteraction) {
                         adInteraction.setIndex(index);
                         adInteraction.setAd_time(adTime);
                         adInteraction.setReadcount(readCount);
                         adInteraction.setIs_hot(isHot);
-                        AdReportApi.uploadAdvertReport("in_zy_api", "render", channelId2, replaceAdvert.getAd_posid(), "success", adInteraction.EV(), index);
+                        AdReportApi.uploadAdvertReport("in_zy_api", "render", channelId2, replaceAdvert.getAd_posid(), "success", adInteraction.getTitle(), index);
                         if (replaceAdvert.getAd_pic_mode() != 0) {
-                            adInteraction.dx(replaceAdvert.getAd_pic_mode());
+                            adInteraction.setAdType(replaceAdvert.getAd_pic_mode());
                         }
                         if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                             adInteraction.setAppId(replaceAdvert.getAd_appid());

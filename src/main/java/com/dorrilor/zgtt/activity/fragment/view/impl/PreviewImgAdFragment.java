@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.dorrilor.zgtt.R;
@@ -189,13 +189,13 @@ public class PreviewImgAdFragment extends V2BaseFragment{
      */
     public void requestGDTAPIAdvert(){
         // A null item on success is ignored, and the inflated layout stays unfilled.
-        ats.EF().a(mContext,
+        AdLibRegistry.getGuangdianApiImpl().requestClickAd(mContext,
                 advertResponse.getAdvert().getAd_bundleld(),
                 advertResponse.getAdvert().getAd_appid(),
                 advertResponse.getAdvert().getAd_posid(),
-                new asz.c<atv>() {
+                new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                     @Override
-                    public void onADReqSuccess(atv adItem) {
+                    public void onADReqSuccess(NativeAdItem adItem) {
                         if (adItem != null) {
                             // The configured app id replaces the item's only when it is non-empty,
                             // so an empty config keeps what the item already holds.
@@ -219,17 +219,17 @@ public class PreviewImgAdFragment extends V2BaseFragment{
     public void requestGDTSDKAdvert(){
         // On success the item is bound first and then its title is logged. On failure nothing is
         // shown.
-        ats.EB().a(mContext,
+        AdLibRegistry.getGuangdianApi().loadNativeAd(mContext,
                 advertResponse.getAdvert().getAd_appid(),
-                advertResponse.getAdvert().getAd_posid(), new asz.d<atw>() {
+                advertResponse.getAdvert().getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
                     @Override
-                    public void onADReqSuccess(atw gdtItem) {
+                    public void onADReqSuccess(GdtVideoAd gdtItem) {
                         if (gdtItem != null) {
                             if (!TextUtils.isEmpty(advertResponse.getAdvert().getAd_appid())){
                                 gdtItem.setAppId(advertResponse.getAdvert().getAd_appid());
                             }
                             bindGdtSdkAd(gdtItem);
-                            Logger.errorWithTag(TAG, "onADReqSuccess: " + gdtItem.EV());
+                            Logger.errorWithTag(TAG, "onADReqSuccess: " + gdtItem.getTitle());
                         }
                     }
 
@@ -244,14 +244,14 @@ public class PreviewImgAdFragment extends V2BaseFragment{
      * 请求头条Api广告
      */
     public void requestTTAPIAdvert(){
-        ats.EE().a(mContext,
+        AdLibRegistry.getFeedApi().loadAd(mContext,
                 advertResponse.getAdvert().getAd_appid(),
                 advertResponse.getAdvert().getAd_posid(),
                 690,
                 388,
-                new asz.g<aty>() {
+                new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                     @Override
-                    public void onADReqSuccess(aty imageAd) {
+                    public void onADReqSuccess(ImageAd imageAd) {
                         if (imageAd != null ) {
                             bindTtApiAd(imageAd);
                         }
@@ -270,12 +270,12 @@ public class PreviewImgAdFragment extends V2BaseFragment{
     public void requestTTSDKAdvert(){
         // This request passes ad_pic_mode instead of an app id. The app id is put on the returned
         // item afterwards.
-        ats.EA().a(mContext,
+        AdLibRegistry.getToutiaoApi().loadFeedAd(mContext,
                 advertResponse.getAdvert().getAd_posid(),
                 advertResponse.getAdvert().getAd_pic_mode(),
-                new asz.h<atz>() {
+                new AdCallbacks.FeedCallback<TtNativeAd>() {
                     @Override
-                    public void onADReqSuccess(atz ttItem) {
+                    public void onADReqSuccess(TtNativeAd ttItem) {
                         if (ttItem != null) {
                             if (!TextUtils.isEmpty(advertResponse.getAdvert().getAd_appid())){
                                 ttItem.setAppId(advertResponse.getAdvert().getAd_appid());
@@ -297,16 +297,16 @@ public class PreviewImgAdFragment extends V2BaseFragment{
     public void requestBDSDKAdvert(){
         // Page title, content category, content label and user sex are read from application-wide
         // values at the moment of the request.
-        ats.EG().a(mContext,
+        AdLibRegistry.getBaiduSdk().loadFeedAd(mContext,
                 advertResponse.getAdvert().getAd_appid(),
                 advertResponse.getAdvert().getAd_posid(),
                 MyApplication.getPAGE_TITLE(),
                 MyApplication.getCONTENT_CATEGORY(),
                 MyApplication.getCONTENT_LABEL(),
                 MyApplication.getUSER_SEX(),
-                new asz.b<att>() {
+                new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                     @Override
-                    public void onADReqSuccess(att bdItem) {
+                    public void onADReqSuccess(BrandAdItem bdItem) {
                         if (bdItem != null) {
                             if (!TextUtils.isEmpty(advertResponse.getAdvert().getAd_appid())){
                                 bdItem.setAppId(advertResponse.getAdvert().getAd_appid());
@@ -327,70 +327,70 @@ public class PreviewImgAdFragment extends V2BaseFragment{
      * 广点通SDK广告绑定
      * @param data
      */
-    private void bindGdtSdkAd(final atw data){
+    private void bindGdtSdkAd(final GdtVideoAd data){
         // Clicks on both the thumbnail and the root layout produce the same click report. Exposure
         // is reported once, right after binding, without waiting for an event from the ad.
-        title.setText(data.EV());
-        Logger.infoWithTag(TAG, "initGDTSDK: data.getImage_Url() = " + data.EZ());
+        title.setText(data.getTitle());
+        Logger.infoWithTag(TAG, "initGDTSDK: data.getImage_Url() = " + data.getImageUrl());
         Logger.infoWithTag(TAG, "initGDTSDK: thumb = " + (thumbImage == null));
         if (thumbImage != null) {
-            Glide.with(MyApplication.getAppContext()).load(data.EZ()).error(R.drawable.ico_image_load_default)
+            Glide.with(MyApplication.getAppContext()).load(data.getImageUrl()).error(R.drawable.ico_image_load_default)
                     .into(thumbImage);
         }
         thumbImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                data.O(v);
+                data.bindClickView(v);
                 AdReportApi.reportAdClick("preview_ad",
                         "gdt_sdk",
-                        data.ET(),
+                        data.getChannel(),
                         data.getAppId(),
-                        data.EU(),
-                        data.EV(),
-                        data.EW(),
-                        data.EX(),
-                        data.EY() + "",
+                        data.getAdId(),
+                        data.getTitle(),
+                        data.getDescription(),
+                        data.getSource(),
+                        data.getAdType() + "",
                         "广点通",
                         "SDK",
-                        data.EZ(),
+                        data.getImageUrl(),
                         "");
             }
         });
         gdtRootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                data.O(v);
+                data.bindClickView(v);
                 AdReportApi.reportAdClick("preview_ad",
                         "gdt_sdk",
-                        data.ET(),
+                        data.getChannel(),
                         data.getAppId(),
-                        data.EU(),
-                        data.EV(),
-                        data.EW(),
-                        data.EX(),
-                        data.EY() + "",
+                        data.getAdId(),
+                        data.getTitle(),
+                        data.getDescription(),
+                        data.getSource(),
+                        data.getAdType() + "",
                         "广点通",
                         "SDK",
-                        data.EZ(),
+                        data.getImageUrl(),
                         "");
             }
         });
 
         bindDownloadButton(data);
-        data.P(gdtRootLayout);
+        data.bindExposureView(gdtRootLayout);
         // Exposure is sent at bind time, before the video branch below decides what is visible.
         AdReportApi.reportAdExposure("preview_ad",
                 "gdt_sdk",
-                data.ET(),
+                data.getChannel(),
                 data.getAppId(),
-                data.EU(),
-                data.EV(),
-                data.EW(),
-                data.EX(),
-                data.EY() + "",
+                data.getAdId(),
+                data.getTitle(),
+                data.getDescription(),
+                data.getSource(),
+                data.getAdType() + "",
                 "广点通",
                 "SDK",
-                data.EZ(),
+                data.getImageUrl(),
                 "");
         // Only pattern type 2 together with a true Ff() takes the video path. Everything else
         // falls through to the static image branch.
@@ -465,48 +465,48 @@ public class PreviewImgAdFragment extends V2BaseFragment{
      * 广点通API广告绑定
      * @param adData
      */
-    private void bindGdtApiAd(final atv adData){
+    private void bindGdtApiAd(final NativeAdItem adData){
         // API ads always show the static image, with the media view and play button hidden.
-        title.setText(adData.EV());
+        title.setText(adData.getTitle());
         if (thumbImage != null) {
-            Glide.with(MyApplication.getAppContext()).load(adData.EZ()).error(R.drawable.ico_image_load_default)
+            Glide.with(MyApplication.getAppContext()).load(adData.getImageUrl()).error(R.drawable.ico_image_load_default)
                     .into(thumbImage);
         }
         thumbImage.setVisibility(View.VISIBLE);
         mediaView.setVisibility(View.GONE);
         playButton.setVisibility(View.GONE);
-        adData.b(adData);
+        adData.reportShow(adData);
         // Exposure is reported at bind time. A click is reported only from the thumbnail listener.
         AdReportApi.reportAdExposure("preview_ad",
                 "gdt_api",
-                adData.ET(),
+                adData.getChannel(),
                 adData.getAppId(),
-                adData.EU(),
-                adData.EV(),
-                adData.EW(),
-                adData.EX(),
-                adData.EY() + "",
+                adData.getAdId(),
+                adData.getTitle(),
+                adData.getDescription(),
+                adData.getSource(),
+                adData.getAdType() + "",
                 "广点通",
                 "API",
-                adData.EZ(),
+                adData.getImageUrl(),
                 "");
         thumbImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (adData != null) {
-                    adData.c(adData, v);
+                    adData.reportClick(adData, v);
                     AdReportApi.reportAdClick("preview_ad",
                             "gdt_api",
-                            adData.ET(),
+                            adData.getChannel(),
                             adData.getAppId(),
-                            adData.EU(),
-                            adData.EV(),
-                            adData.EW(),
-                            adData.EX(),
-                            adData.EY() + "",
+                            adData.getAdId(),
+                            adData.getTitle(),
+                            adData.getDescription(),
+                            adData.getSource(),
+                            adData.getAdType() + "",
                             "广点通",
                             "API",
-                            adData.EZ(),
+                            adData.getImageUrl(),
                             "");
                 }
             }
@@ -517,10 +517,10 @@ public class PreviewImgAdFragment extends V2BaseFragment{
      * 头条SDK广告绑定
      * @param data
      */
-    private void bindTtSdkAd(final atz data){
-        title.setText("" + data.EV());
+    private void bindTtSdkAd(final TtNativeAd data){
+        title.setText("" + data.getTitle());
         if (thumbImage != null) {
-            Glide.with(MyApplication.getAppContext()).load(data.EZ()).error(R.drawable.ico_image_load_default)
+            Glide.with(MyApplication.getAppContext()).load(data.getImageUrl()).error(R.drawable.ico_image_load_default)
                     .into(thumbImage);
         }
         // The root layout is put in both the click list and the creative list, so taps anywhere in
@@ -537,16 +537,16 @@ public class PreviewImgAdFragment extends V2BaseFragment{
                         // 统一点击上报
                         AdReportApi.reportAdClick("preview_ad",
                                 "tt_sdk",
-                                data.ET(),
+                                data.getChannel(),
                                 data.getAppId(),
-                                data.EU(),
-                                data.EV(),
-                                data.EW(),
-                                data.EX(),
-                                data.EY() + "",
+                                data.getAdId(),
+                                data.getTitle(),
+                                data.getDescription(),
+                                data.getSource(),
+                                data.getAdType() + "",
                                 "头条",
                                 "SDK",
-                                data.EZ(),
+                                data.getImageUrl(),
                                 "");
                     }
 
@@ -556,16 +556,16 @@ public class PreviewImgAdFragment extends V2BaseFragment{
                         // 统一点击上报
                         AdReportApi.reportAdClick("preview_",
                                 "toutiao",
-                                data.ET(),
+                                data.getChannel(),
                                 data.getAppId(),
-                                data.EU(),
-                                data.EV(),
-                                data.EW(),
-                                data.EX(),
-                                data.EY() + "",
+                                data.getAdId(),
+                                data.getTitle(),
+                                data.getDescription(),
+                                data.getSource(),
+                                data.getAdType() + "",
                                 "头条",
                                 "SDK",
-                                data.EZ(),
+                                data.getImageUrl(),
                                 "");
                         // The download toast appears only when the ad's interaction type is
                         // download.
@@ -582,16 +582,16 @@ public class PreviewImgAdFragment extends V2BaseFragment{
                         // rather than when binding.
                         AdReportApi.reportAdExposure("preview_ad",
                                 "tt_sdk",
-                                data.ET(),
+                                data.getChannel(),
                                 data.getAppId(),
-                                data.EU(),
-                                data.EV(),
-                                data.EW(),
-                                data.EX(),
-                                data.EY() + "",
+                                data.getAdId(),
+                                data.getTitle(),
+                                data.getDescription(),
+                                data.getSource(),
+                                data.getAdType() + "",
                                 "头条",
                                 "SDK",
-                                data.EZ(),
+                                data.getImageUrl(),
                                 "");
                     }
                 });
@@ -601,12 +601,12 @@ public class PreviewImgAdFragment extends V2BaseFragment{
      * 头条API广告绑定
      * @param imageAd
      */
-    private void bindTtApiAd(final aty imageAd){
+    private void bindTtApiAd(final ImageAd imageAd){
         // Exposure is reported right after onAdShow is called. The click report comes from the
         // listener handed over with the thumbnail.
-        title.setText("" + imageAd.EV());
+        title.setText("" + imageAd.getTitle());
         if (thumbImage != null) {
-            Glide.with(MyApplication.getAppContext()).load(imageAd.EZ()).error(R.drawable.ico_image_load_default)
+            Glide.with(MyApplication.getAppContext()).load(imageAd.getImageUrl()).error(R.drawable.ico_image_load_default)
                     .into(thumbImage);
         }
         List<View> clickViews = new ArrayList<>();
@@ -616,33 +616,33 @@ public class PreviewImgAdFragment extends V2BaseFragment{
         imageAd.onAdShow();
         AdReportApi.reportAdExposure("preview_ad",
                 "gdt_api",
-                imageAd.ET(),
+                imageAd.getChannel(),
                 imageAd.getAppId(),
-                imageAd.EU(),
-                imageAd.EV(),
-                imageAd.EW(),
-                imageAd.EX(),
-                imageAd.EY() + "",
+                imageAd.getAdId(),
+                imageAd.getTitle(),
+                imageAd.getDescription(),
+                imageAd.getSource(),
+                imageAd.getAdType() + "",
                 "广点通",
                 "API",
-                imageAd.EZ(),
+                imageAd.getImageUrl(),
                 "");
-        imageAd.b(imageAd, thumbImage, new aty.a() {
+        imageAd.registerInteraction(imageAd, thumbImage, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty ad) {
+            public void onAdClick(ImageAd ad) {
                 // 统一点击行为上报
                 AdReportApi.reportAdClick("preview_ad",
                         "gdt_api",
-                        ad.ET(),
+                        ad.getChannel(),
                         ad.getAppId(),
-                        ad.EU(),
-                        ad.EV(),
-                        ad.EW(),
-                        ad.EX(),
-                        ad.EY() + "",
+                        ad.getAdId(),
+                        ad.getTitle(),
+                        ad.getDescription(),
+                        ad.getSource(),
+                        ad.getAdType() + "",
                         "广点通",
                         "API",
-                        ad.EZ(),
+                        ad.getImageUrl(),
                         "");
             }
         });
@@ -652,53 +652,53 @@ public class PreviewImgAdFragment extends V2BaseFragment{
      * 百度SDK广告绑定
      * @param adData
      */
-    public void bindBdSdkAd(final att adData){
-        title.setText("" + adData.EV());
-        Logger.infoWithTag(TAG, "initBAIDUSDK: adData.getImage_Url() = " + adData.EZ());
+    public void bindBdSdkAd(final BrandAdItem adData){
+        title.setText("" + adData.getTitle());
+        Logger.infoWithTag(TAG, "initBAIDUSDK: adData.getImage_Url() = " + adData.getImageUrl());
         Logger.infoWithTag(TAG, "initBAIDUSDK: thumb = " + thumbImage);
         if (thumbImage != null) {
             // This bind method sets the thumbnail visible itself, since case 31's layout is shared
             // with gdt.
             thumbImage.setVisibility(View.VISIBLE);
-            Glide.with(MyApplication.getAppContext()).load(adData.EZ()).asBitmap()
+            Glide.with(MyApplication.getAppContext()).load(adData.getImageUrl()).asBitmap()
                     .error(R.drawable.ico_image_load_default).into(thumbImage);
         }
         // The thumbnail is handed to adData before exposure is reported.
-        adData.M(thumbImage);
+        adData.recordImpression(thumbImage);
         // Baidu reports pass the brand name as the last field, where the other providers pass an
         // empty string.
         AdReportApi.reportAdExposure("preview_ad",
                 "bd_sdk",
-                adData.ET(),
+                adData.getChannel(),
                 adData.getAppId(),
-                adData.EU(),
-                adData.EV(),
-                adData.EW(),
-                adData.EX(),
-                adData.EY() + "",
+                adData.getAdId(),
+                adData.getTitle(),
+                adData.getDescription(),
+                adData.getSource(),
+                adData.getAdType() + "",
                 "百度",
                 "SDK",
-                adData.EZ(),
+                adData.getImageUrl(),
                 adData.getBrandName());
         thumbImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // adData.N(v) runs before the click report, in the same order as the gdt SDK click
+                // adData.handleClick(v) runs before the click report, in the same order as the gdt SDK click
                 // handlers.
-                adData.N(v);
+                adData.handleClick(v);
                 // 统一行为点击上报
                 AdReportApi.reportAdClick("preview_ad",
                         "bd_sdk",
-                        adData.ET(),
+                        adData.getChannel(),
                         adData.getAppId(),
-                        adData.EU(),
-                        adData.EV(),
-                        adData.EW(),
-                        adData.EX(),
-                        adData.EY() + "",
+                        adData.getAdId(),
+                        adData.getTitle(),
+                        adData.getDescription(),
+                        adData.getSource(),
+                        adData.getAdType() + "",
                         "百度",
                         "SDK",
-                        adData.EZ(),
+                        adData.getImageUrl(),
                         adData.getBrandName());
             }
         });
@@ -708,7 +708,7 @@ public class PreviewImgAdFragment extends V2BaseFragment{
      * 广点通操作显示UI
      * @param gdtItem
      */
-    private void bindDownloadButton(final atw gdtItem) {
+    private void bindDownloadButton(final GdtVideoAd gdtItem) {
         // When Fd() returns false, the label is always 浏览, whatever the status.
         if (!gdtItem.Fd()) {
             downloadText.setText("浏览");

@@ -32,18 +32,18 @@ import com.bytedance.bdtracker.ArticleNewView;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.arp;
 import com.bytedance.bdtracker.DefaultRefreshHeader;
-import com.bytedance.bdtracker.asz;
-import com.bytedance.bdtracker.ats;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
+import com.bytedance.bdtracker.AdCallbacks;
+import com.bytedance.bdtracker.AdLibRegistry;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.ImageAd;
+import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.aua;
 import com.bytedance.bdtracker.aub;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
-import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
+import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.MainActivity;
@@ -1261,9 +1261,9 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
             // Each callback captures its own entry, since the loop variable is effectively final.
             // Results of one slot-id group never land in another group's positions.
-            ats.ED().a(getActivity(), entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.m<List<aua>>() {
+            AdLibRegistry.getCloseSdk().loadAdList(getActivity(), entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
                 @Override
-                public void co(String errMsg) {
+                public void onADError(String errMsg) {
                     // This callback reports an ad-level error separately from a request failure
                     // and does not trigger the fallback.
                     AdvPullReport report = new AdvPullReport();
@@ -1309,7 +1309,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             if (!TextUtils.isEmpty(mAdvert.getAd_appid())) {
                                 a.setAppId(mAdvert.getAd_appid());
                             }
-                            AdReportApi.uploadAdvertReport("zg_sdk", "normal", videoTypeId, entry.getKey(), "success", a.EV(), mAdvert.getIndex());
+                            AdReportApi.uploadAdvertReport("zg_sdk", "normal", videoTypeId, entry.getKey(), "success", a.getTitle(), mAdvert.getIndex());
                             articleAdapter.replaceItem(mAdvert.getPosition(), a);
                         }
 
@@ -1342,7 +1342,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             if (!TextUtils.isEmpty(mAdvert.getAd_appid())) {
                                 a.setAppId(mAdvert.getAd_appid());
                             }
-                            AdReportApi.uploadAdvertReport("zg_sdk", "normal", videoTypeId, entry.getKey(), "success", a.EV(), mAdvert.getIndex());
+                            AdReportApi.uploadAdvertReport("zg_sdk", "normal", videoTypeId, entry.getKey(), "success", a.getTitle(), mAdvert.getIndex());
                             articleAdapter.replaceItem(mAdvert.getPosition(), a);
                         }
                     }
@@ -1604,16 +1604,16 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
      * exists, that same position is refilled through renderAdvert.
      */
     public void loadGdtAd(AdvertEntity advert) {
-        ats.EF().a(mContext, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new asz.c<atv>() {
+        AdLibRegistry.getGuangdianApiImpl().requestClickAd(mContext, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
             @Override
-            public void onADReqSuccess(atv ads) {
+            public void onADReqSuccess(NativeAdItem ads) {
                 if (ads != null) {
                     ads.setIndex(advert.getIndex());
-                    AdReportApi.uploadAdvertReport("gdt_api", "normal", videoTypeId, advert.getAd_posid(), "success", ads.EV(), advert.getIndex());
+                    AdReportApi.uploadAdvertReport("gdt_api", "normal", videoTypeId, advert.getAd_posid(), "success", ads.getTitle(), advert.getIndex());
                     // An ad_pic_mode of 0 leaves the loaded ad's display mode as it is. Any other
                     // value is applied to it.
                     if (advert.getAd_pic_mode() != 0) {
-                        ads.dx(advert.getAd_pic_mode());
+                        ads.setAdType(advert.getAd_pic_mode());
                     }
                     if (!TextUtils.isEmpty(advert.getAd_appid())) {
                         ads.setAppId(advert.getAd_appid());
@@ -1637,13 +1637,13 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
         for (Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
             // Unlike most loaders, this one sends no pull reports. A failure still falls back to
             // renderAdverts with the whole map.
-            ats.EB().a(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.f<List<atw>>() {
+            AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                 @Override
-                public void onADReqSuccess(List<atw> ads) {
+                public void onADReqSuccess(List<GdtVideoAd> ads) {
                     if (ads.size() < entry.getValue().size()) {
                         for (int i = 0; i < ads.size(); i++) {
                             AdvertEntity mAdvert = entry.getValue().get(i);
-                            atw a = ads.get(i);
+                            GdtVideoAd a = ads.get(i);
                             a.setIndex(mAdvert.getIndex());
                             a.setAd_time(mAdvert.getAd_time());
                             a.setReadcount(mAdvert.getReadcount());
@@ -1651,7 +1651,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             if (!TextUtils.isEmpty(mAdvert.getAd_appid())) {
                                 a.setAppId(mAdvert.getAd_appid());
                             }
-                            AdReportApi.uploadAdvertReport("gdt_sdk", "normal", videoTypeId, entry.getKey(), "success", a.EV(), mAdvert.getIndex());
+                            AdReportApi.uploadAdvertReport("gdt_sdk", "normal", videoTypeId, entry.getKey(), "success", a.getTitle(), mAdvert.getIndex());
                             articleAdapter.replaceItem(mAdvert.getPosition(), a);
                         }
 
@@ -1669,7 +1669,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity mAdvert = entry.getValue().get(i);
-                            atw a = ads.get(i);
+                            GdtVideoAd a = ads.get(i);
                             a.setIndex(mAdvert.getIndex());
                             a.setAd_time(mAdvert.getAd_time());
                             a.setReadcount(mAdvert.getReadcount());
@@ -1677,7 +1677,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             if (!TextUtils.isEmpty(mAdvert.getAd_appid())) {
                                 a.setAppId(mAdvert.getAd_appid());
                             }
-                            AdReportApi.uploadAdvertReport("gdt_sdk", "normal", videoTypeId, entry.getKey(), "success", a.EV(), mAdvert.getIndex());
+                            AdReportApi.uploadAdvertReport("gdt_sdk", "normal", videoTypeId, entry.getKey(), "success", a.getTitle(), mAdvert.getIndex());
                             articleAdapter.replaceItem(mAdvert.getPosition(), a);
                         }
                     }
@@ -1692,12 +1692,12 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 }
 
                 @Override
-                public void onADClick(List<atw> mGdtVideoAdArrayList) {
+                public void onADClick(List<GdtVideoAd> mGdtVideoAdArrayList) {
 
                 }
 
                 @Override
-                public void onADShow(List<atw> mGdtVideoAdArrayList) {
+                public void onADShow(List<GdtVideoAd> mGdtVideoAdArrayList) {
 
                 }
 
@@ -1726,11 +1726,11 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
             AdReportApi.uploadAdvPullReport(a);
 
 
-            ats.EG().b(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(),
+            AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(),
                     MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                    new asz.b<List<att>>() {
+                    new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                         @Override
-                        public void onADReqSuccess(List<att> mListBaiduEntity) {
+                        public void onADReqSuccess(List<BrandAdItem> mListBaiduEntity) {
 
                             AdvPullReport report = new AdvPullReport();
                             report.setPullNum(entry.getValue().size());
@@ -1752,16 +1752,16 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             if (mListBaiduEntity.size() < entry.getValue().size()) {
                                 for (int i = 0; i < mListBaiduEntity.size(); i++) {
                                     AdvertEntity mAdvert = entry.getValue().get(i);
-                                    att a = mListBaiduEntity.get(i);
+                                    BrandAdItem a = mListBaiduEntity.get(i);
                                     a.setIndex(mAdvert.getIndex());
                                     a.setAd_time(mAdvert.getAd_time());
                                     a.setReadcount(mAdvert.getReadcount());
                                     a.setIs_hot(mAdvert.getIs_hot());
-                                    a.dx(mAdvert.getAd_pic_mode());
+                                    a.setAdType(mAdvert.getAd_pic_mode());
                                     if (!TextUtils.isEmpty(mAdvert.getAd_appid())) {
                                         a.setAppId(mAdvert.getAd_appid());
                                     }
-                                    AdReportApi.uploadAdvertReport("sougou_sdk", "normal", videoTypeId, entry.getKey(), "success", a.EV(), mAdvert.getIndex());
+                                    AdReportApi.uploadAdvertReport("sougou_sdk", "normal", videoTypeId, entry.getKey(), "success", a.getTitle(), mAdvert.getIndex());
                                     articleAdapter.replaceItem(mAdvert.getPosition(), a);
                                 }
                                 Map<String, List<AdvertEntity>> groups = new HashMap<>();
@@ -1777,16 +1777,16 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity mAdvert = entry.getValue().get(i);
-                                    att a = mListBaiduEntity.get(i);
+                                    BrandAdItem a = mListBaiduEntity.get(i);
                                     a.setIndex(mAdvert.getIndex());
                                     a.setAd_time(mAdvert.getAd_time());
                                     a.setReadcount(mAdvert.getReadcount());
                                     a.setIs_hot(mAdvert.getIs_hot());
-                                    a.dx(mAdvert.getAd_pic_mode());
+                                    a.setAdType(mAdvert.getAd_pic_mode());
                                     if (!TextUtils.isEmpty(mAdvert.getAd_appid())) {
                                         a.setAppId(mAdvert.getAd_appid());
                                     }
-                                    AdReportApi.uploadAdvertReport("sougou_sdk", "normal", videoTypeId, entry.getKey(), "success", a.EV(), mAdvert.getIndex());
+                                    AdReportApi.uploadAdvertReport("sougou_sdk", "normal", videoTypeId, entry.getKey(), "success", a.getTitle(), mAdvert.getIndex());
                                     articleAdapter.replaceItem(mAdvert.getPosition(), a);
                                 }
                             }
@@ -1838,11 +1838,11 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
             AdReportApi.uploadAdvPullReport(a);
 
 
-            ats.EG().d(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(),
+            AdLibRegistry.getBaiduSdk().loadTemplateFeedAds(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(),
                     MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(),
-                    new asz.b<List<att>>() {
+                    new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                         @Override
-                        public void onADReqSuccess(List<att> mListBaiduEntity) {
+                        public void onADReqSuccess(List<BrandAdItem> mListBaiduEntity) {
 
                             AdvPullReport report = new AdvPullReport();
                             report.setAdvpositionid(entry.getKey());
@@ -1862,16 +1862,16 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             if (mListBaiduEntity.size() < entry.getValue().size()) {
                                 for (int i = 0; i < mListBaiduEntity.size(); i++) {
                                     AdvertEntity mAdvert = entry.getValue().get(i);
-                                    att a = mListBaiduEntity.get(i);
+                                    BrandAdItem a = mListBaiduEntity.get(i);
                                     a.setIndex(mAdvert.getIndex());
                                     a.setAd_time(mAdvert.getAd_time());
                                     a.setReadcount(mAdvert.getReadcount());
                                     a.setIs_hot(mAdvert.getIs_hot());
-                                    a.dx(mAdvert.getAd_pic_mode());
+                                    a.setAdType(mAdvert.getAd_pic_mode());
                                     if (!TextUtils.isEmpty(mAdvert.getAd_appid())) {
                                         a.setAppId(mAdvert.getAd_appid());
                                     }
-                                    AdReportApi.uploadAdvertReport("sougou_sdk", "normal", videoTypeId, entry.getKey(), "success", a.EV(), mAdvert.getIndex());
+                                    AdReportApi.uploadAdvertReport("sougou_sdk", "normal", videoTypeId, entry.getKey(), "success", a.getTitle(), mAdvert.getIndex());
                                     Logger.errorWithTag("info", "智能推荐广告=================更新adapter");
                                     articleAdapter.replaceItem(mAdvert.getPosition(), a);
                                 }
@@ -1885,16 +1885,16 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity mAdvert = entry.getValue().get(i);
-                                    att a = mListBaiduEntity.get(i);
+                                    BrandAdItem a = mListBaiduEntity.get(i);
                                     a.setIndex(mAdvert.getIndex());
                                     a.setAd_time(mAdvert.getAd_time());
                                     a.setReadcount(mAdvert.getReadcount());
-                                    a.dx(mAdvert.getAd_pic_mode());
+                                    a.setAdType(mAdvert.getAd_pic_mode());
                                     a.setIs_hot(mAdvert.getIs_hot());
                                     if (!TextUtils.isEmpty(mAdvert.getAd_appid())) {
                                         a.setAppId(mAdvert.getAd_appid());
                                     }
-                                    AdReportApi.uploadAdvertReport("sougou_sdk", "normal", videoTypeId, entry.getKey(), "success", a.EV(), mAdvert.getIndex());
+                                    AdReportApi.uploadAdvertReport("sougou_sdk", "normal", videoTypeId, entry.getKey(), "success", a.getTitle(), mAdvert.getIndex());
                                     articleAdapter.replaceItem(mAdvert.getPosition(), a);
                                 }
                             }
@@ -1945,9 +1945,9 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
             a.setClickcount(MyApplication.getAdClickCountTT_MB());
             AdReportApi.uploadAdvPullReport(a);
 
-            ats.EA().a(mContext, width, 0, entry.getValue().size(), entry.getKey(), new asz.j<List<auk>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, width, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                 @Override
-                public void onADReqSuccess(List<auk> tads) {
+                public void onADReqSuccess(List<ExpressAdWrapper> tads) {
 
 
                     AdvPullReport report = new AdvPullReport();
@@ -1969,7 +1969,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                         Logger.errorWithTag("VideoListFragment", "广告测试: 请求成功不够=============头条模版数量=" + tads.size());
                         for (int i = 0; i < tads.size(); i++) {
                             AdvertEntity mAdvert = entry.getValue().get(i);
-                            auk mExpressAdWrapper = tads.get(i);
+                            ExpressAdWrapper mExpressAdWrapper = tads.get(i);
                             AdReportApi.uploadAdvertReport("tt_sdk_express", "normal", videoTypeId, entry.getKey(), "success", "头条模版", mAdvert.getIndex());
                             articleAdapter.replaceItem(mAdvert.getPosition(), mExpressAdWrapper);
                         }
@@ -1990,7 +1990,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                         Logger.errorWithTag("VideoListFragment", "广告测试: 请求成功够=============头条模版数量=" + tads.size());
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity mAdvert = entry.getValue().get(i);
-                            auk mExpressAdWrapper = tads.get(i);
+                            ExpressAdWrapper mExpressAdWrapper = tads.get(i);
                             AdReportApi.uploadAdvertReport("tt_sdk_express", "normal", videoTypeId, entry.getKey(), "success", "头条模版", mAdvert.getIndex());
                             articleAdapter.replaceItem(mAdvert.getPosition(), mExpressAdWrapper);
                         }
@@ -2047,11 +2047,11 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
 
             Logger.infoWithTag("requestKSExpressListAdvert", "size为" + entry.getValue().size());
-            ats.EC().a(mContext, size,
+            AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, size,
                     entry.getValue().get(0).getAd_appid(),
-                    entry.getKey(), entry.getValue().size(), new asz.k<List<auh>>() {
+                    entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                         @Override
-                        public void onADReqSuccess(List<auh> kadi) {
+                        public void onADReqSuccess(List<KsFeedAdHolder> kadi) {
 
                             AdvPullReport report = new AdvPullReport();
                             report.setPullNum(entry.getValue().size());
@@ -2071,7 +2071,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             if (kadi.size() < entry.getValue().size()) {
                                 for (int i = 0; i < kadi.size(); i++) {
                                     AdvertEntity mAdvert = entry.getValue().get(i);
-                                    auh a = kadi.get(i);
+                                    KsFeedAdHolder a = kadi.get(i);
                                     if (articleAdapter != null)
                                         articleAdapter.replaceItem(mAdvert.getPosition(), a);
                                 }
@@ -2092,7 +2092,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity mAdvert = entry.getValue().get(i);
-                                    auh a = kadi.get(i);
+                                    KsFeedAdHolder a = kadi.get(i);
                                     if (articleAdapter != null)
                                         articleAdapter.replaceItem(mAdvert.getPosition(), a);
                                 }
@@ -2139,13 +2139,13 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
             AdReportApi.uploadAdvPullReport(a);
 
             ADSize size = new ADSize(-1, -2);
-            ats.EB().a(mContext, size, entry.getValue().get(0).getAd_appid(),
-                    entry.getKey(), entry.getValue().size(), new asz.f<List<auf>>() {
+            AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, size, entry.getValue().get(0).getAd_appid(),
+                    entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                         /**
                          * 广点通模板广告加载的回调
                          */
                         @Override
-                        public void onADReqSuccess(List<auf> mGdtExpressAdArrayList) {
+                        public void onADReqSuccess(List<GdtExpressAd> mGdtExpressAdArrayList) {
 
 
                             AdvPullReport report = new AdvPullReport();
@@ -2165,8 +2165,8 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                                 Logger.errorWithTag("VideoListFragment", "广告测试: 请求成功不够=============广点通广告数量=" + mGdtExpressAdArrayList.size());
                                 for (int i = 0; i < mGdtExpressAdArrayList.size(); i++) {
                                     AdvertEntity mAdvert = entry.getValue().get(i);
-                                    auf ad = mGdtExpressAdArrayList.get(i);
-                                    AdReportApi.uploadAdvertReport("gdt_sdk_express", "normal", videoTypeId, entry.getKey(), "success", ad.Fl().getBoundData().getTitle(), mAdvert.getIndex());
+                                    GdtExpressAd ad = mGdtExpressAdArrayList.get(i);
+                                    AdReportApi.uploadAdvertReport("gdt_sdk_express", "normal", videoTypeId, entry.getKey(), "success", ad.getExpressView().getBoundData().getTitle(), mAdvert.getIndex());
                                     articleAdapter.replaceItem(mAdvert.getPosition(), ad);
                                 }
                                 Map<String, List<AdvertEntity>> groups = new HashMap<>();
@@ -2185,8 +2185,8 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                                 Logger.errorWithTag("VideoListFragment", "广告测试: 请求成功够=============广点通广告数量=" + mGdtExpressAdArrayList.size());
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity mAdvert = entry.getValue().get(i);
-                                    auf ad = mGdtExpressAdArrayList.get(i);
-                                    AdReportApi.uploadAdvertReport("gdt_sdk_express", "normal", videoTypeId, entry.getKey(), "success", ad.Fl().getBoundData().getTitle(), mAdvert.getIndex());
+                                    GdtExpressAd ad = mGdtExpressAdArrayList.get(i);
+                                    AdReportApi.uploadAdvertReport("gdt_sdk_express", "normal", videoTypeId, entry.getKey(), "success", ad.getExpressView().getBoundData().getTitle(), mAdvert.getIndex());
                                     articleAdapter.replaceItem(mAdvert.getPosition(), ad);
                                 }
                             }
@@ -2223,7 +2223,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                          * 广点通模板广告展示的回调
                          */
                         @Override
-                        public void onADShow(List<auf> mGdtExpressAdArrayList) {
+                        public void onADShow(List<GdtExpressAd> mGdtExpressAdArrayList) {
 
                         }
 
@@ -2231,7 +2231,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                          * 广点通模板广告点击的回调
                          */
                         @Override
-                        public void onADClick(List<auf> mGdtExpressAdArrayList) {
+                        public void onADClick(List<GdtExpressAd> mGdtExpressAdArrayList) {
 
                             Logger.infoWithTag("TAG", "广点通模板======点击了");
                             int clickCount = MyApplication.getAdClickCountGDT_MB();
@@ -2255,7 +2255,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                                         int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                                         //遍历mDataset
                                         for (int i = firstVisibleItemPosition; i < lastVisibleItemPosition; i++) {
-                                            if (mDataset.get(i) instanceof auf) {
+                                            if (mDataset.get(i) instanceof GdtExpressAd) {
                                                 mDataset.remove(i);
                                                 if (articleAdapter != null) {
                                                     articleAdapter.notifyItemRemoved(i);
@@ -2292,9 +2292,9 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 e.printStackTrace();
             }
 
-            ats.EA().a(mContext, entry.getKey(), adSize, entry.getValue().size(), new asz.h<List<atz>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, entry.getKey(), adSize, entry.getValue().size(), new AdCallbacks.FeedCallback<List<TtNativeAd>>() {
                 @Override
-                public void onADReqSuccess(List<atz> ads) {
+                public void onADReqSuccess(List<TtNativeAd> ads) {
                     // Underfill follows the same rule as the other loaders: ads go to the first
                     // slots in order, and the remaining slots go to renderAdverts only when
                     // mainAdvert is set.
@@ -2303,13 +2303,13 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                         int r = ads.size();
                         for (int i = 0; i < ads.size(); i++) {
                             AdvertEntity mAdvert = entry.getValue().get(i);
-                            atz a = ads.get(i);
+                            TtNativeAd a = ads.get(i);
                             a.setIndex(mAdvert.getIndex());
                             a.setAd_time(mAdvert.getAd_time());
                             a.setReadcount(mAdvert.getReadcount());
                             a.setIs_hot(mAdvert.getIs_hot());
-                            AdReportApi.uploadAdvertReport("tt_sdk", "normal", videoTypeId, entry.getKey(), "success", a.EV(), mAdvert.getIndex());
-                            if (a.EY() == 4) {
+                            AdReportApi.uploadAdvertReport("tt_sdk", "normal", videoTypeId, entry.getKey(), "success", a.getTitle(), mAdvert.getIndex());
+                            if (a.getAdType() == 4) {
                                 a.Q(a.getAdView());
                             }
                             if (!TextUtils.isEmpty(mAdvert.getAd_appid())) {
@@ -2332,13 +2332,13 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity mAdvert = entry.getValue().get(i);
-                            atz a = ads.get(i);
+                            TtNativeAd a = ads.get(i);
                             a.setIndex(mAdvert.getIndex());
                             a.setAd_time(mAdvert.getAd_time());
                             a.setReadcount(mAdvert.getReadcount());
                             a.setIs_hot(mAdvert.getIs_hot());
-                            AdReportApi.uploadAdvertReport("tt_sdk", "normal", videoTypeId, entry.getKey(), "success", a.EV(), mAdvert.getIndex());
-                            if (a.EY() == 4) {
+                            AdReportApi.uploadAdvertReport("tt_sdk", "normal", videoTypeId, entry.getKey(), "success", a.getTitle(), mAdvert.getIndex());
+                            if (a.getAdType() == 4) {
                                 a.Q(a.getAdView());
                             }
                             if (!TextUtils.isEmpty(mAdvert.getAd_appid())) {
@@ -2370,11 +2370,11 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
             if (mainAdvert.getAd_type().equals("sdk")) {
                 int width = com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getScreenWidth());
                 // The request count is 1 because exactly one position (finalPos) is being filled.
-                ats.EA().a(mContext, width, 0, 1, mainAdvert.getAd_posid(), new asz.j<List<auk>>() {
+                AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, width, 0, 1, mainAdvert.getAd_posid(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                     @Override
-                    public void onADReqSuccess(List<auk> tads) {
+                    public void onADReqSuccess(List<ExpressAdWrapper> tads) {
                         for (int i = 0; i < tads.size(); i++) {
-                            auk mExpressAdWrapper = tads.get(i);
+                            ExpressAdWrapper mExpressAdWrapper = tads.get(i);
                             AdReportApi.uploadAdvertReport("tt_sdk_express", "normal", videoTypeId, mainAdvert.getAd_posid(), "success", "头条模版", adPosition);
                             articleAdapter.replaceItem(finalPos, mExpressAdWrapper);
                         }
@@ -2387,14 +2387,14 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 });
 
             } else if (mainAdvert.getAd_type().equals("api")) {
-                ats.EE().a(mContext, mainAdvert.getAd_appid(), mainAdvert.getAd_posid(), 690, 388, new asz.g<aty>() {
+                AdLibRegistry.getFeedApi().loadAd(mContext, mainAdvert.getAd_appid(), mainAdvert.getAd_posid(), 690, 388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                     @Override
-                    public void onADReqSuccess(aty ad) {
+                    public void onADReqSuccess(ImageAd ad) {
 
                         ad.setIndex(adPosition);
-                        AdReportApi.uploadAdvertReport("tt_api", "render", videoTypeId, mainAdvert.getAd_posid(), "success", ad.EV(), adPosition);
+                        AdReportApi.uploadAdvertReport("tt_api", "render", videoTypeId, mainAdvert.getAd_posid(), "success", ad.getTitle(), adPosition);
                         if (mainAdvert.getAd_pic_mode() != 0) {
-                            ad.dx(mainAdvert.getAd_pic_mode());
+                            ad.setAdType(mainAdvert.getAd_pic_mode());
                         }
                         if (!TextUtils.isEmpty(mainAdvert.getAd_appid())) {
                             ad.setAppId(mainAdvert.getAd_appid());
@@ -2413,14 +2413,14 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
             }
         } else if (mainAdvert.getProvider_code().equals("gdt")) {
             if (mainAdvert.getAd_type().equals("sdk")) {
-                ats.EB().a(mContext, mainAdvert.getAd_appid(), mainAdvert.getAd_posid(), new asz.d<atw>() {
+                AdLibRegistry.getGuangdianApi().loadNativeAd(mContext, mainAdvert.getAd_appid(), mainAdvert.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
                     @Override
-                    public void onADReqSuccess(atw ad) {
+                    public void onADReqSuccess(GdtVideoAd ad) {
 
                         if (ad != null) {
                             ad.setIndex(adPosition);
                             if (mainAdvert.getAd_pic_mode() != 0) {
-                                ad.dx(mainAdvert.getAd_pic_mode());
+                                ad.setAdType(mainAdvert.getAd_pic_mode());
                             }
                             if (!TextUtils.isEmpty(mainAdvert.getAd_appid())) {
                                 ad.setAppId(mainAdvert.getAd_appid());
@@ -2437,14 +2437,14 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                     }
                 });
             } else if (mainAdvert.getAd_type().equals("api")) {
-                ats.EF().a(mContext, mainAdvert.getAd_bundleld(), mainAdvert.getAd_appid(), mainAdvert.getAd_posid(), new asz.c<atv>() {
+                AdLibRegistry.getGuangdianApiImpl().requestClickAd(mContext, mainAdvert.getAd_bundleld(), mainAdvert.getAd_appid(), mainAdvert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                     @Override
-                    public void onADReqSuccess(atv ads) {
+                    public void onADReqSuccess(NativeAdItem ads) {
                         if (ads != null) {
                             ads.setIndex(adPosition);
-                            AdReportApi.uploadAdvertReport("gdt_api", "render", videoTypeId, mainAdvert.getAd_posid(), "success", ads.EV(), adPosition);
+                            AdReportApi.uploadAdvertReport("gdt_api", "render", videoTypeId, mainAdvert.getAd_posid(), "success", ads.getTitle(), adPosition);
                             if (mainAdvert.getAd_pic_mode() != 0) {
-                                ads.dx(mainAdvert.getAd_pic_mode());
+                                ads.setAdType(mainAdvert.getAd_pic_mode());
                             }
                             if (!TextUtils.isEmpty(mainAdvert.getAd_appid())) {
                                 ads.setAppId(mainAdvert.getAd_appid());
@@ -2475,10 +2475,10 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 a.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                 AdReportApi.uploadAdvPullReport(a);
 
-                ats.EG().a(mContext, mainAdvert.getAd_appid(), mainAdvert.getAd_posid(),
-                        MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<att>() {
+                AdLibRegistry.getBaiduSdk().loadFeedAd(mContext, mainAdvert.getAd_appid(), mainAdvert.getAd_posid(),
+                        MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                             @Override
-                            public void onADReqSuccess(att ad) {
+                            public void onADReqSuccess(BrandAdItem ad) {
 
 
                                 AdvPullReport report = new AdvPullReport();
@@ -2494,9 +2494,9 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                                 AdReportApi.uploadAdvPullReport(report);
 
                                 ad.setIndex(adPosition);
-                                AdReportApi.uploadAdvertReport("baidu_sdk", "render", videoTypeId, mainAdvert.getAd_posid(), "success", ad.EV(), adPosition);
+                                AdReportApi.uploadAdvertReport("baidu_sdk", "render", videoTypeId, mainAdvert.getAd_posid(), "success", ad.getTitle(), adPosition);
                                 if (mainAdvert.getAd_pic_mode() != 0) {
-                                    ad.dx(mainAdvert.getAd_pic_mode());
+                                    ad.setAdType(mainAdvert.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(mainAdvert.getAd_appid())) {
                                     ad.setAppId(mainAdvert.getAd_appid());
@@ -2542,10 +2542,10 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 a.setClickcount(MyApplication.getAdClickCountBD_MB());
                 AdReportApi.uploadAdvPullReport(a);
 
-                ats.EG().c(mContext, mainAdvert.getAd_appid(), mainAdvert.getAd_posid(),
-                        MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<att>() {
+                AdLibRegistry.getBaiduSdk().loadTemplateFeedAd(mContext, mainAdvert.getAd_appid(), mainAdvert.getAd_posid(),
+                        MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                             @Override
-                            public void onADReqSuccess(att ad) {
+                            public void onADReqSuccess(BrandAdItem ad) {
 
 
                                 AdvPullReport report = new AdvPullReport();
@@ -2561,7 +2561,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                                 AdReportApi.uploadAdvPullReport(report);
 
                                 ad.setIndex(adPosition);
-                                AdReportApi.uploadAdvertReport("baidu_sdk", "render", videoTypeId, mainAdvert.getAd_posid(), "success", ad.EV(), adPosition);
+                                AdReportApi.uploadAdvertReport("baidu_sdk", "render", videoTypeId, mainAdvert.getAd_posid(), "success", ad.getTitle(), adPosition);
                                 if (!TextUtils.isEmpty(mainAdvert.getAd_appid())) {
                                     ad.setAppId(mainAdvert.getAd_appid());
                                 }
@@ -2594,17 +2594,17 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
             // For the "zy" provider only ad_type "api" is requested. Any other value leaves the
             // position unfilled.
             if (!mainAdvert.getAd_type().equals("sdk") && mainAdvert.getAd_type().equals("api")) {
-                ats.Ey().b(mainAdvert.getAd_appid(),
+                AdLibRegistry.getDirectAdApi().loadAd(mainAdvert.getAd_appid(),
                         mainAdvert.getAd_posid(),
                         SpUtils.getString(MyApplication.getAppContext(), "username", ""),
-                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k<aub>() {
+                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback<aub>() {
 
                             @Override
                             public void onADReqSuccess(aub ad) {
                                 ad.setIndex(adPosition);
-                                AdReportApi.uploadAdvertReport("zy_api", "render", videoTypeId, mainAdvert.getAd_posid(), "success", ad.EV(), adPosition);
+                                AdReportApi.uploadAdvertReport("zy_api", "render", videoTypeId, mainAdvert.getAd_posid(), "success", ad.getTitle(), adPosition);
                                 if (mainAdvert.getAd_pic_mode() != 0) {
-                                    ad.dx(mainAdvert.getAd_pic_mode());
+                                    ad.setAdType(mainAdvert.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(mainAdvert.getAd_appid())) {
                                     ad.setAppId(mainAdvert.getAd_appid());
@@ -2637,15 +2637,15 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
             if (mainAdvert.getAd_type().equals("sdk")) {
                 for (Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
                     int width = com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getScreenWidth());
-                    ats.EA().a(mContext, width, 0, entry.getValue().size(), mainAdvert.getAd_posid(), new asz.j<List<auk>>() {
+                    AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, width, 0, entry.getValue().size(), mainAdvert.getAd_posid(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                         @Override
-                        public void onADReqSuccess(List<auk> tads) {
+                        public void onADReqSuccess(List<ExpressAdWrapper> tads) {
                             // ad i fills the group's slot i, so a provider must not return more
                             // ads than the group has entries. Fewer ads leave the remaining slots
                             // as placeholders.
                             for (int i = 0; i < tads.size(); i++) {
                                 AdvertEntity mAdvert = entry.getValue().get(i);
-                                auk mExpressAdWrapper = tads.get(i);
+                                ExpressAdWrapper mExpressAdWrapper = tads.get(i);
                                 AdReportApi.uploadAdvertReport("tt_sdk_express", "normal", videoTypeId, entry.getKey(), "success", "头条模版", mAdvert.getIndex());
                                 articleAdapter.replaceItem(mAdvert.getPosition(), mExpressAdWrapper);
                             }
@@ -2663,12 +2663,12 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
         } else if (mainAdvert.getProvider_code().equals("gdt")) {
             if (mainAdvert.getAd_type().equals("sdk")) {
                 for (Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
-                    ats.EB().a(mContext, mainAdvert.getAd_appid(), mainAdvert.getAd_posid(), entry.getValue().size(), new asz.f<List<atw>>() {
+                    AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext, mainAdvert.getAd_appid(), mainAdvert.getAd_posid(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                         @Override
-                        public void onADReqSuccess(List<atw> ads) {
+                        public void onADReqSuccess(List<GdtVideoAd> ads) {
                             for (int i = 0; i < ads.size(); i++) {
                                 AdvertEntity mAdvert = entry.getValue().get(i);
-                                atw a = ads.get(i);
+                                GdtVideoAd a = ads.get(i);
                                 a.setIndex(mAdvert.getIndex());
                                 a.setAd_time(mAdvert.getAd_time());
                                 a.setReadcount(mAdvert.getReadcount());
@@ -2676,7 +2676,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                                 if (!TextUtils.isEmpty(mAdvert.getAd_appid())) {
                                     a.setAppId(mAdvert.getAd_appid());
                                 }
-                                AdReportApi.uploadAdvertReport("gdt_sdk", "render", videoTypeId, entry.getKey(), "success", a.EV(), mAdvert.getIndex());
+                                AdReportApi.uploadAdvertReport("gdt_sdk", "render", videoTypeId, entry.getKey(), "success", a.getTitle(), mAdvert.getIndex());
                                 articleAdapter.replaceItem(mAdvert.getPosition(), a);
                             }
                         }
@@ -2687,12 +2687,12 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                         }
 
                         @Override
-                        public void onADClick(List<atw> mGdtVideoAdArrayList) {
+                        public void onADClick(List<GdtVideoAd> mGdtVideoAdArrayList) {
 
                         }
 
                         @Override
-                        public void onADShow(List<atw> mGdtVideoAdArrayList) {
+                        public void onADShow(List<GdtVideoAd> mGdtVideoAdArrayList) {
 
                         }
 
@@ -2719,7 +2719,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
                     // Every group sends its pull reports with a pull number of 1 and mainAdvert's
                     // slot id, whatever the group size is.
-                    ats.ED().a(getActivity(), mainAdvert.getAd_appid(), mainAdvert.getAd_posid(), entry.getValue().size(), new asz.m<List<aua>>() {
+                    AdLibRegistry.getCloseSdk().loadAdList(getActivity(), mainAdvert.getAd_appid(), mainAdvert.getAd_posid(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
                         @Override
                         public void onADReqSuccess(List<aua> ads) {
 
@@ -2746,7 +2746,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                                 if (!TextUtils.isEmpty(mAdvert.getAd_appid())) {
                                     a.setAppId(mAdvert.getAd_appid());
                                 }
-                                AdReportApi.uploadAdvertReport("zg_sdk", "render", videoTypeId, entry.getKey(), "success", a.EV(), mAdvert.getIndex());
+                                AdReportApi.uploadAdvertReport("zg_sdk", "render", videoTypeId, entry.getKey(), "success", a.getTitle(), mAdvert.getIndex());
                                 articleAdapter.replaceItem(mAdvert.getPosition(), a);
                             }
                         }
@@ -2771,7 +2771,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                         }
 
                         @Override
-                        public void co(String errMsg) {
+                        public void onADError(String errMsg) {
 
                             AdvPullReport report = new AdvPullReport();
                             report.setAdvpositionid(mainAdvert.getAd_posid());
@@ -2808,10 +2808,10 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                     AdReportApi.uploadAdvPullReport(a);
 
 
-                    ats.EG().b(mContext, mainAdvert.getAd_appid(), mainAdvert.getAd_posid(),
-                            MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+                    AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, mainAdvert.getAd_appid(), mainAdvert.getAd_posid(),
+                            MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                                 @Override
-                                public void onADReqSuccess(List<att> mListBaiduEntity) {
+                                public void onADReqSuccess(List<BrandAdItem> mListBaiduEntity) {
 
 
                                     AdvPullReport report = new AdvPullReport();
@@ -2829,16 +2829,16 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
                                     for (int i = 0; i < mListBaiduEntity.size(); i++) {
                                         AdvertEntity mAdvert = entry.getValue().get(i);
-                                        att a = mListBaiduEntity.get(i);
+                                        BrandAdItem a = mListBaiduEntity.get(i);
                                         a.setIndex(mAdvert.getIndex());
                                         a.setAd_time(mAdvert.getAd_time());
                                         a.setReadcount(mAdvert.getReadcount());
                                         a.setIs_hot(mAdvert.getIs_hot());
-                                        a.dx(mainAdvert.getAd_pic_mode());
+                                        a.setAdType(mainAdvert.getAd_pic_mode());
                                         if (!TextUtils.isEmpty(mAdvert.getAd_appid())) {
                                             a.setAppId(mAdvert.getAd_appid());
                                         }
-                                        AdReportApi.uploadAdvertReport("sougou_sdk", "render", videoTypeId, entry.getKey(), "success", a.EV(), mAdvert.getIndex());
+                                        AdReportApi.uploadAdvertReport("sougou_sdk", "render", videoTypeId, entry.getKey(), "success", a.getTitle(), mAdvert.getIndex());
                                         articleAdapter.replaceItem(mAdvert.getPosition(), a);
 
                                     }
@@ -2887,10 +2887,10 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                     a.setClickcount(MyApplication.getAdClickCountBD_MB());
                     AdReportApi.uploadAdvPullReport(a);
 
-                    ats.EG().d(mContext, mainAdvert.getAd_appid(), mainAdvert.getAd_posid(),
-                            MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<List<att>>() {
+                    AdLibRegistry.getBaiduSdk().loadTemplateFeedAds(mContext, mainAdvert.getAd_appid(), mainAdvert.getAd_posid(),
+                            MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                                 @Override
-                                public void onADReqSuccess(List<att> mListBaiduEntity) {
+                                public void onADReqSuccess(List<BrandAdItem> mListBaiduEntity) {
 
                                     AdvPullReport report = new AdvPullReport();
                                     report.setAdvpositionid(mainAdvert.getAd_posid());
@@ -2908,16 +2908,16 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
                                     for (int i = 0; i < mListBaiduEntity.size(); i++) {
                                         AdvertEntity mAdvert = entry.getValue().get(i);
-                                        att a = mListBaiduEntity.get(i);
+                                        BrandAdItem a = mListBaiduEntity.get(i);
                                         a.setIndex(mAdvert.getIndex());
                                         a.setAd_time(mAdvert.getAd_time());
                                         a.setReadcount(mAdvert.getReadcount());
                                         a.setIs_hot(mAdvert.getIs_hot());
-                                        a.dx(mainAdvert.getAd_pic_mode());
+                                        a.setAdType(mainAdvert.getAd_pic_mode());
                                         if (!TextUtils.isEmpty(mAdvert.getAd_appid())) {
                                             a.setAppId(mAdvert.getAd_appid());
                                         }
-                                        AdReportApi.uploadAdvertReport("sougou_sdk", "render", videoTypeId, entry.getKey(), "success", a.EV(), mAdvert.getIndex());
+                                        AdReportApi.uploadAdvertReport("sougou_sdk", "render", videoTypeId, entry.getKey(), "success", a.getTitle(), mAdvert.getIndex());
                                         articleAdapter.replaceItem(mAdvert.getPosition(), a);
 
                                     }
@@ -2963,12 +2963,12 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 AdReportApi.uploadAdvPullReport(a);
 
                 ADSize size = new ADSize(-1, -2);
-                ats.EB().a(mContext, size, mainAdvert.getAd_appid(), mainAdvert.getAd_posid(), entry.getValue().size(), new asz.f<List<auf>>() {
+                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, size, mainAdvert.getAd_appid(), mainAdvert.getAd_posid(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                     /**
                      * 广点通模板广告加载的回调
                      */
                     @Override
-                    public void onADReqSuccess(List<auf> ads) {
+                    public void onADReqSuccess(List<GdtExpressAd> ads) {
 
 
                         AdvPullReport report = new AdvPullReport();
@@ -2987,8 +2987,8 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                         // provider must return at least as many ads as the group holds.
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity mAdvert = entry.getValue().get(i);
-                            auf ad = ads.get(i);
-                            AdReportApi.uploadAdvertReport("gdt_sdk_express", "normal", videoTypeId, entry.getKey(), "success", ad.Fl().getBoundData().getTitle(), mAdvert.getIndex());
+                            GdtExpressAd ad = ads.get(i);
+                            AdReportApi.uploadAdvertReport("gdt_sdk_express", "normal", videoTypeId, entry.getKey(), "success", ad.getExpressView().getBoundData().getTitle(), mAdvert.getIndex());
                             articleAdapter.replaceItem(mAdvert.getPosition(), ad);
                         }
                     }
@@ -3013,12 +3013,12 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                     }
 
                     @Override
-                    public void onADClick(List<auf> mGdtExpressAdArrayList) {
+                    public void onADClick(List<GdtExpressAd> mGdtExpressAdArrayList) {
 
                     }
 
                     @Override
-                    public void onADShow(List<auf> mGdtExpressAdArrayList) {
+                    public void onADShow(List<GdtExpressAd> mGdtExpressAdArrayList) {
 
                     }
                 });
@@ -3042,10 +3042,10 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
 
                 // This branch uses the group's own app id and slot key instead of mainAdvert's.
-                ats.EC().a(mContext, size, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new asz.k<List<auh>>() {
+                AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, size, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
 
                             @Override
-                            public void onADReqSuccess(List<auh> kadi) {
+                            public void onADReqSuccess(List<KsFeedAdHolder> kadi) {
 
                                 AdvPullReport report = new AdvPullReport();
                                 report.setPullNum(entry.getValue().size());
@@ -3061,7 +3061,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
                                 for (int i = 0; i < kadi.size(); i++) {
                                     AdvertEntity mAdvert = entry.getValue().get(i);
-                                    auh a = kadi.get(i);
+                                    KsFeedAdHolder a = kadi.get(i);
                                     if (articleAdapter != null)
                                         articleAdapter.replaceItem(mAdvert.getPosition(), a);
                                 }
@@ -3187,11 +3187,11 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
         if (replaceAdvert.getProvider_code().equals("tt_express")) {
             if (replaceAdvert.getAd_type().equals("sdk")) {
                 int width = com.blankj.utilcode.util.SizeUtils.px2dp(ScreenUtils.getScreenWidth());
-                ats.EA().a(mContext, width, 0, 1, replaceAdvert.getAd_posid(), new asz.j<List<auk>>() {
+                AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, width, 0, 1, replaceAdvert.getAd_posid(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                     @Override
-                    public void onADReqSuccess(List<auk> tads) {
+                    public void onADReqSuccess(List<ExpressAdWrapper> tads) {
                         for (int i = 0; i < tads.size(); i++) {
-                            auk mExpressAdWrapper = tads.get(i);
+                            ExpressAdWrapper mExpressAdWrapper = tads.get(i);
                             AdReportApi.uploadAdvertReport("tt_sdk_express", "normal", videoTypeId, replaceAdvert.getAd_posid(), "success", "头条模版", adPosition);
                             articleAdapter.replaceItem(finalPos, mExpressAdWrapper);
                         }
@@ -3204,14 +3204,14 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 });
 
             } else if (replaceAdvert.getAd_type().equals("api")) {
-                ats.EE().a(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), 690, 388, new asz.g<aty>() {
+                AdLibRegistry.getFeedApi().loadAd(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), 690, 388, new AdCallbacks.TouTiaoAdCallback<ImageAd>() {
                     @Override
-                    public void onADReqSuccess(aty ad) {
+                    public void onADReqSuccess(ImageAd ad) {
 
                         ad.setIndex(adPosition);
-                        AdReportApi.uploadAdvertReport("tt_api", "render", videoTypeId, replaceAdvert.getAd_posid(), "success", ad.EV(), adPosition);
+                        AdReportApi.uploadAdvertReport("tt_api", "render", videoTypeId, replaceAdvert.getAd_posid(), "success", ad.getTitle(), adPosition);
                         if (replaceAdvert.getAd_pic_mode() != 0) {
-                            ad.dx(replaceAdvert.getAd_pic_mode());
+                            ad.setAdType(replaceAdvert.getAd_pic_mode());
                         }
                         if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                             ad.setAppId(replaceAdvert.getAd_appid());
@@ -3230,14 +3230,14 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
             }
         } else if (replaceAdvert.getProvider_code().equals("gdt")) {
             if (replaceAdvert.getAd_type().equals("sdk")) {
-                ats.EB().a(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new asz.d<atw>() {
+                AdLibRegistry.getGuangdianApi().loadNativeAd(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
                     @Override
-                    public void onADReqSuccess(atw ad) {
+                    public void onADReqSuccess(GdtVideoAd ad) {
 
                         if (ad != null) {
                             ad.setIndex(adPosition);
                             if (replaceAdvert.getAd_pic_mode() != 0) {
-                                ad.dx(replaceAdvert.getAd_pic_mode());
+                                ad.setAdType(replaceAdvert.getAd_pic_mode());
                             }
                             if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                                 ad.setAppId(replaceAdvert.getAd_appid());
@@ -3254,14 +3254,14 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                     }
                 });
             } else if (replaceAdvert.getAd_type().equals("api")) {
-                ats.EF().a(mContext, replaceAdvert.getAd_bundleld(), replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new asz.c<atv>() {
+                AdLibRegistry.getGuangdianApiImpl().requestClickAd(mContext, replaceAdvert.getAd_bundleld(), replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                     @Override
-                    public void onADReqSuccess(atv ads) {
+                    public void onADReqSuccess(NativeAdItem ads) {
                         if (ads != null) {
                             ads.setIndex(adPosition);
-                            AdReportApi.uploadAdvertReport("gdt_api", "render", videoTypeId, replaceAdvert.getAd_posid(), "success", ads.EV(), adPosition);
+                            AdReportApi.uploadAdvertReport("gdt_api", "render", videoTypeId, replaceAdvert.getAd_posid(), "success", ads.getTitle(), adPosition);
                             if (replaceAdvert.getAd_pic_mode() != 0) {
-                                ads.dx(replaceAdvert.getAd_pic_mode());
+                                ads.setAdType(replaceAdvert.getAd_pic_mode());
                             }
                             if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                                 ads.setAppId(replaceAdvert.getAd_appid());
@@ -3280,14 +3280,14 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
             }
         } else if (replaceAdvert.getProvider_code().equals("baidu")) {
             if (replaceAdvert.getAd_type().equals("sdk")) {
-                ats.EG().a(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(),
-                        MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<att>() {
+                AdLibRegistry.getBaiduSdk().loadFeedAd(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(),
+                        MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                             @Override
-                            public void onADReqSuccess(att ad) {
+                            public void onADReqSuccess(BrandAdItem ad) {
                                 ad.setIndex(adPosition);
-                                AdReportApi.uploadAdvertReport("baidu_sdk", "render", videoTypeId, replaceAdvert.getAd_posid(), "success", ad.EV(), adPosition);
+                                AdReportApi.uploadAdvertReport("baidu_sdk", "render", videoTypeId, replaceAdvert.getAd_posid(), "success", ad.getTitle(), adPosition);
                                 if (replaceAdvert.getAd_pic_mode() != 0) {
-                                    ad.dx(replaceAdvert.getAd_pic_mode());
+                                    ad.setAdType(replaceAdvert.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                                     ad.setAppId(replaceAdvert.getAd_appid());
@@ -3307,12 +3307,12 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
             }
         } else if (replaceAdvert.getProvider_code().equals("baidu_ai")) {
             if (replaceAdvert.getAd_type().equals("sdk")) {
-                ats.EG().c(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(),
-                        MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz.b<att>() {
+                AdLibRegistry.getBaiduSdk().loadTemplateFeedAd(mContext, replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(),
+                        MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                             @Override
-                            public void onADReqSuccess(att ad) {
+                            public void onADReqSuccess(BrandAdItem ad) {
                                 ad.setIndex(adPosition);
-                                AdReportApi.uploadAdvertReport("baidu_sdk", "render", videoTypeId, replaceAdvert.getAd_posid(), "success", ad.EV(), adPosition);
+                                AdReportApi.uploadAdvertReport("baidu_sdk", "render", videoTypeId, replaceAdvert.getAd_posid(), "success", ad.getTitle(), adPosition);
                                 if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
                                     ad.setAppId(replaceAdvert.getAd_appid());
                                 }
@@ -3330,17 +3330,17 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
         } else if (replaceAdvert.getProvider_code().equals("zy")) {
             if (!replaceAdvert.getAd_type().equals("sdk")) {
                 if (replaceAdvert.getAd_type().equals("api")) {
-                    ats.Ey().b(replaceAdvert.getAd_appid(),
+                    AdLibRegistry.getDirectAdApi().loadAd(replaceAdvert.getAd_appid(),
                             replaceAdvert.getAd_posid(),
                             SpUtils.getString(MyApplication.getAppContext(), "username", ""),
-                            DeviceUtils.getDeviceId(MyApplication.getAppContext()), new asz.k<aub>() {
+                            DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback<aub>() {
 
                                 @Override
                                 public void onADReqSuccess(aub ad) {
                                     ad.setIndex(adPosition);
-                                    AdReportApi.uploadAdvertReport("zy_api", "render", videoTypeId, replaceAdvert.getAd_posid(), "success", ad.EV(), adPosition);
+                                    AdReportApi.uploadAdvertReport("zy_api", "render", videoTypeId, replaceAdvert.getAd_posid(), "success", ad.getTitle(), adPosition);
                                     if (replaceAdvert.getAd_pic_mode() != 0) {
-                                        ad.dx(replaceAdvert.getAd_pic_mode());
+                                        ad.setAdType(replaceAdvert.getAd_pic_mode());
 
                                     }
                                     if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())) {
