@@ -74,16 +74,13 @@ import com.bytedance.bdtracker.alo;
 import com.bytedance.bdtracker.alq;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.arr;
-import com.bytedance.bdtracker.att;
-import com.bytedance.bdtracker.atv;
-import com.bytedance.bdtracker.atw;
-import com.bytedance.bdtracker.atx;
-import com.bytedance.bdtracker.aty;
-import com.bytedance.bdtracker.atz;
+import com.bytedance.bdtracker.BrandAdItem;
+import com.bytedance.bdtracker.NativeAdItem;
+import com.bytedance.bdtracker.GdtVideoAd;
+import com.bytedance.bdtracker.AdInteraction;
 import com.bytedance.bdtracker.aua;
-import com.bytedance.bdtracker.auf;
-import com.bytedance.bdtracker.auh;
-import com.bytedance.bdtracker.auk;
+import com.bytedance.bdtracker.GdtExpressAd;
+import com.bytedance.bdtracker.KsFeedAdHolder;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -650,101 +647,101 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         } else if (mDataset.get(position) instanceof ZhanWei) {
             return VIEW_TYPE_EMPTY;
-        } else if (mDataset.get(position) instanceof atw) {
-            atw gdtVideoAd = (atw) mDataset.get(position);
+        } else if (mDataset.get(position) instanceof GdtVideoAd) {
+            GdtVideoAd gdtVideoAd = (GdtVideoAd) mDataset.get(position);
             // EY 1 and 4 both map to VIEW_TYPE_GDT_LARGE. EY 14 gives 407, bound by
             // bindArticleItem, and EY 15 gives 507, bound by bindAdItem.
-            if (gdtVideoAd.EY() == 1) {
+            if (gdtVideoAd.getAdType() == 1) {
                 //大图
                 return VIEW_TYPE_GDT_LARGE;
-            } else if (gdtVideoAd.EY() == 3) {
+            } else if (gdtVideoAd.getAdType() == 3) {
                 //三图
                 return VIEW_TYPE_GDT_GROUP;
-            } else if (gdtVideoAd.EY() == 2) {
+            } else if (gdtVideoAd.getAdType() == 2) {
                 //小图
                 return VIEW_TYPE_GDT_SMALL;
-            } else if (gdtVideoAd.EY() == 4) {
+            } else if (gdtVideoAd.getAdType() == 4) {
                 return VIEW_TYPE_GDT_LARGE;
-            } else if (gdtVideoAd.EY() == 14) {
+            } else if (gdtVideoAd.getAdType() == 14) {
                 return 407;
-            } else if (gdtVideoAd.EY() == 15) {
+            } else if (gdtVideoAd.getAdType() == 15) {
                 return 507;
             }
-        } else if (mDataset.get(position) instanceof atv) {
-            atv nativeAdItem = (atv) mDataset.get(position);
+        } else if (mDataset.get(position) instanceof NativeAdItem) {
+            NativeAdItem nativeAdItem = (NativeAdItem) mDataset.get(position);
             // There is no EY 4 branch here, so EY 4 gives VIEW_TYPE_EMPTY. EY 14 and 15 map to 408
             // and 508, in the same shared ranges as above.
-            if (nativeAdItem.EY() == 1) {
+            if (nativeAdItem.getAdType() == 1) {
                 //大图
                 return VIEW_TYPE_GDT_AD_SINGLE_BUTTON;
-            } else if (nativeAdItem.EY() == 3) {
+            } else if (nativeAdItem.getAdType() == 3) {
                 //三图
                 return VIEW_TYPE_GDT_AD_WITH_IMAGE;
-            } else if (nativeAdItem.EY() == 2) {
+            } else if (nativeAdItem.getAdType() == 2) {
                 //小图
                 return VIEW_TYPE_GDT_AD_SINGLE;
-            } else if (nativeAdItem.EY() == 14) {
+            } else if (nativeAdItem.getAdType() == 14) {
                 return 408;
-            } else if (nativeAdItem.EY() == 15) {
+            } else if (nativeAdItem.getAdType() == 15) {
                 return 508;
             }
-        } else if (mDataset.get(position) instanceof atz) {
-            atz ttNativeAd = (atz) mDataset.get(position);
+        } else if (mDataset.get(position) instanceof TtNativeAd) {
+            TtNativeAd ttNativeAd = (TtNativeAd) mDataset.get(position);
             // 109 and 108 equal VIEW_TYPE_TT_AD_WITH_IMAGE and VIEW_TYPE_NATIVE_AD, so these rows
             // go through bindTtAdWithImages and bindNativeAd. EY 4 gives 303, which is bound by
             // bindVideoAd.
-            if (ttNativeAd.EY() == 1) {
+            if (ttNativeAd.getAdType() == 1) {
                 return VIEW_TYPE_TT_AD_LARGE;
-            } else if (ttNativeAd.EY() == 3) {
+            } else if (ttNativeAd.getAdType() == 3) {
                 return 109;
-            } else if (ttNativeAd.EY() == 2) {
+            } else if (ttNativeAd.getAdType() == 2) {
                 return 108;
-            } else if (ttNativeAd.EY() == 4) {
+            } else if (ttNativeAd.getAdType() == 4) {
                 return 303;
-            } else if (ttNativeAd.EY() == 14) {
+            } else if (ttNativeAd.getAdType() == 14) {
                 return 404;
-            } else if (ttNativeAd.EY() == 15) {
+            } else if (ttNativeAd.getAdType() == 15) {
                 return 504;
             }
-        } else if (mDataset.get(position) instanceof aty) {
-            aty imageAd = (aty) mDataset.get(position);
+        } else if (mDataset.get(position) instanceof ImageAd) {
+            ImageAd imageAd = (ImageAd) mDataset.get(position);
             // 203 and 201 equal VIEW_TYPE_TOUTIAO_API_LARGE_IMAGE_AD and VIEW_TYPE_TOUTIAO_API_AD,
             // so EY 1 goes to bindSingleImageAd and EY 2 goes to bindToutiaoApiLayout.
-            if (imageAd.EY() == 1) {
+            if (imageAd.getAdType() == 1) {
                 return 203;
-            } else if (imageAd.EY() == 3) {
+            } else if (imageAd.getAdType() == 3) {
                 return VIEW_TYPE_TOUTIAO_API_THREE_IMAGE_AD;
-            } else if (imageAd.EY() == 2) {
+            } else if (imageAd.getAdType() == 2) {
                 return 201;
-            } else if (imageAd.EY() == 14) {
+            } else if (imageAd.getAdType() == 14) {
                 return 405;
-            } else if (imageAd.EY() == 15) {
+            } else if (imageAd.getAdType() == 15) {
                 return 505;
             }
-        } else if (mDataset.get(position) instanceof att) {
-            att brandAdItem = (att) mDataset.get(position);
+        } else if (mDataset.get(position) instanceof BrandAdItem) {
+            BrandAdItem brandAdItem = (BrandAdItem) mDataset.get(position);
             // EY 14 and 15 return the named constants 401 and 501, which fall inside the 401–408
             // and 501–508 ranges in onBindViewHolder.
-            if (brandAdItem.EY() == 1) {
+            if (brandAdItem.getAdType() == 1) {
                 return VIEW_TYPE_BAIDU_LARGE_BIG;
-            } else if (brandAdItem.EY() == 3) {
+            } else if (brandAdItem.getAdType() == 3) {
                 return VIEW_TYPE_BAIDU_LARGE_GROUP;
-            } else if (brandAdItem.EY() == 2) {
+            } else if (brandAdItem.getAdType() == 2) {
                 return VIEW_TYPE_BAIDU_LARGE_SINGLE;
-            } else if (brandAdItem.EY() == 14) {
+            } else if (brandAdItem.getAdType() == 14) {
                 return VIEW_TYPE_ANALYTICS_AD_360;
-            } else if (brandAdItem.EY() == 15) {
+            } else if (brandAdItem.getAdType() == 15) {
                 return VIEW_TYPE_ANALYTICS_AD_360_GROUP;
             }
-        } else if (mDataset.get(position) instanceof atx) {
-            atx adInteraction = (atx) mDataset.get(position);
+        } else if (mDataset.get(position) instanceof AdInteraction) {
+            AdInteraction adInteraction = (AdInteraction) mDataset.get(position);
             // Only EY 1–3 are handled here. EY 2 maps to the INZY_LARGE type and EY 1 to
             // VIEW_TYPE_INZY.
-            if (adInteraction.EY() == 1) {
+            if (adInteraction.getAdType() == 1) {
                 return VIEW_TYPE_INZY;
-            } else if (adInteraction.EY() == 3) {
+            } else if (adInteraction.getAdType() == 3) {
                 return VIEW_TYPE_INZY_GROUP;
-            } else if (adInteraction.EY() == 2) {
+            } else if (adInteraction.getAdType() == 2) {
                 return VIEW_TYPE_INZY_LARGE;
             }
         } else if (mDataset.get(position) instanceof BannerBeanArtical) {
@@ -752,22 +749,22 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (mDataset.get(position) instanceof BannnerBean) {
             // 45 has no case in onBindViewHolder, so these rows get nothing bound.
             return 45;
-        } else if (mDataset.get(position) instanceof auf) {
+        } else if (mDataset.get(position) instanceof GdtExpressAd) {
             return VIEW_TYPE_GDT_EXPRESS;
-        } else if (mDataset.get(position) instanceof auh) {
+        } else if (mDataset.get(position) instanceof KsFeedAdHolder) {
             return VIEW_TYPE_KS;
         } else if (mDataset.get(position) instanceof aua) {
             aua analyticsNativeAd = (aua) mDataset.get(position);
-            if (analyticsNativeAd.EY() == 1) {
+            if (analyticsNativeAd.getAdType() == 1) {
                 return VIEW_TYPE_AD;
-            } else if (analyticsNativeAd.EY() == 2) {
+            } else if (analyticsNativeAd.getAdType() == 2) {
                 return VIEW_TYPE_AD_SMALL;
-            } else if (analyticsNativeAd.EY() == 3) {
+            } else if (analyticsNativeAd.getAdType() == 3) {
                 return VIEW_TYPE_AD_THREE;
             }
         } else if (mDataset.get(position) instanceof HotSeeListRedPackageEntity) {
             return VIEW_TYPE_RED_PACKET;
-        } else if (mDataset.get(position) instanceof auk) {
+        } else if (mDataset.get(position) instanceof ExpressAdWrapper) {
             return VIEW_TYPE_EXPRESS_AD;
         }
 
@@ -950,87 +947,87 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // An item whose class or EY matches no branch adds no page, so the page count can
                 // be lower than adList.size(). For example, three items where one has EY 14 give
                 // two pages.
-                if (adItem instanceof atw) {
-                    atw gdtVideoAd = (atw) adItem;
-                    if (gdtVideoAd.EY() == 1) {
+                if (adItem instanceof GdtVideoAd) {
+                    GdtVideoAd gdtVideoAd = (GdtVideoAd) adItem;
+                    if (gdtVideoAd.getAdType() == 1) {
                         View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_big_layout, null);
                         viewList.add(item);
                         bindBigAdView(item, gdtVideoAd);
-                    } else if (gdtVideoAd.EY() == 3) {
+                    } else if (gdtVideoAd.getAdType() == 3) {
                         View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_three_banner_layout_artical, null);
                         viewList.add(item);
                         bindThreeImageAdView(item, gdtVideoAd);
-                    } else if (gdtVideoAd.EY() == 2) {
+                    } else if (gdtVideoAd.getAdType() == 2) {
                         View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                         viewList.add(item);
                         bindSmallAdView(item, gdtVideoAd);
-                    } else if (gdtVideoAd.EY() == 4) {
+                    } else if (gdtVideoAd.getAdType() == 4) {
                         View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_big_layout, null);
                         viewList.add(item);
                         bindBigAdView(item, gdtVideoAd);
                     }
-                } else if (adItem instanceof atv) {
-                    atv nativeAdItem = (atv) adItem;
-                    if (nativeAdItem.EY() == 1) {
+                } else if (adItem instanceof NativeAdItem) {
+                    NativeAdItem nativeAdItem = (NativeAdItem) adItem;
+                    if (nativeAdItem.getAdType() == 1) {
                         View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_big_layout, null);
                         viewList.add(item);
                         bindApiBigAdView(nativeAdItem, item);
-                    } else if (nativeAdItem.EY() == 3) {
+                    } else if (nativeAdItem.getAdType() == 3) {
                         View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_three_banner_layout_artical, null);
                         viewList.add(item);
                         bindGdtAd(item, nativeAdItem);
-                    } else if (nativeAdItem.EY() == 2) {
+                    } else if (nativeAdItem.getAdType() == 2) {
                         View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                         viewList.add(item);
                         bindSmallAd(item, nativeAdItem);
                     }
-                } else if (adItem instanceof atz) {
-                    atz ttNativeAd = (atz) adItem;
-                    if (ttNativeAd.EY() == 1) {
+                } else if (adItem instanceof TtNativeAd) {
+                    TtNativeAd ttNativeAd = (TtNativeAd) adItem;
+                    if (ttNativeAd.getAdType() == 1) {
                         View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_big_layout, null);
                         viewList.add(item);
                         bindBigAd(item, ttNativeAd);
-                    } else if (ttNativeAd.EY() == 3) {
+                    } else if (ttNativeAd.getAdType() == 3) {
                         View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_three_banner_layout_artical, null);
                         viewList.add(item);
                         bindThreeImageNativeAd(item, ttNativeAd);
-                    } else if (ttNativeAd.EY() == 2) {
+                    } else if (ttNativeAd.getAdType() == 2) {
                         View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                         viewList.add(item);
                         bindSmallNativeAd(item, ttNativeAd);
                     }
-                } else if (adItem instanceof aty) {
-                    aty imageAd = (aty) adItem;
-                    if (imageAd.EY() == 1) {
+                } else if (adItem instanceof ImageAd) {
+                    ImageAd imageAd = (ImageAd) adItem;
+                    if (imageAd.getAdType() == 1) {
                         View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_big_layout, null);
                         viewList.add(item);
                         bindBigApiAd(item, imageAd);
-                    } else if (imageAd.EY() == 3) {
+                    } else if (imageAd.getAdType() == 3) {
                         View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_three_banner_layout_artical, null);
                         viewList.add(item);
                         bindThreeImageApiAd(item, imageAd);
-                    } else if (imageAd.EY() == 2) {
+                    } else if (imageAd.getAdType() == 2) {
                         View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                         viewList.add(item);
                         bindToutiaoSmallAd(item, imageAd);
                     }
-                } else if (adItem instanceof att) {
-                    att brandAdItem = (att) adItem;
-                    if (brandAdItem.EY() == 1) {
+                } else if (adItem instanceof BrandAdItem) {
+                    BrandAdItem brandAdItem = (BrandAdItem) adItem;
+                    if (brandAdItem.getAdType() == 1) {
                         View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_big_layout, null);
                         viewList.add(item);
                         bindBaiduBigAd(item, brandAdItem);
-                    } else if (brandAdItem.EY() == 3) {
+                    } else if (brandAdItem.getAdType() == 3) {
                         View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_three_banner_layout_artical, null);
                         viewList.add(item);
                         bindBaiduThreeImageAd(item, brandAdItem);
-                    } else if (brandAdItem.EY() == 2) {
+                    } else if (brandAdItem.getAdType() == 2) {
                         View item = View.inflate(mContext, R.layout.item_native_video_detail_ad_small_banner_layout, null);
                         viewList.add(item);
                         bindBaiduSmallAd(item, brandAdItem);
                     }
-                } else if (adItem instanceof auf) {
-                    auf gdtExpressAd = (auf) adItem;
+                } else if (adItem instanceof GdtExpressAd) {
+                    GdtExpressAd gdtExpressAd = (GdtExpressAd) adItem;
                     View item = View.inflate(mContext, R.layout.item_gdt_sdk_express_layout, null);
                     viewList.add(item);
                     bindExpressAd(item, gdtExpressAd);
@@ -1146,8 +1143,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         bindBaiduBigLayout(holder, position);
                         break;
 
-                    // This range collects the EY 14 types from all ad classes. For example, atw
-                    // gives 407 and att gives 401, and both share one binder.
+                    // This range collects the EY 14 types from all ad classes. For example, GdtVideoAd
+                    // gives 407 and BrandAdItem gives 401, and both share one binder.
                     case 401:
                     case 402:
                     case 403:
@@ -1169,7 +1166,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         bindInzyLargeHolder(holder, position);
                         break;
 
-                    // This range collects the EY 15 types. For example, atz gives 504 and aty
+                    // This range collects the EY 15 types. For example, TtNativeAd gives 504 and ImageAd
                     // gives 505, and both share one binder.
                     case 501:
                     case 502:
@@ -1216,9 +1213,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
 
-    private void bindExpressAd(View parentView, auf adWrapper){
+    private void bindExpressAd(View parentView, GdtExpressAd adWrapper){
         if(adWrapper == null || parentView == null) return;
-        NativeExpressADView adView = adWrapper.Fl();
+        NativeExpressADView adView = adWrapper.getExpressView();
         FrameLayout frameLayout = (FrameLayout) parentView.findViewById(R.id.express_ad_container);
         if(frameLayout.getChildCount() > 0 && frameLayout.getChildAt(0) == adView){
             return;
@@ -1651,10 +1648,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /* （以下代码为百度大图、组图广告入口代码） */
     private void bindBaiduBigLayout(RecyclerView.ViewHolder holder, final int pos) {
-        // The cast runs before the null and holder checks, so a non-att item at this position
-        // throws ClassCastException instead of being skipped. Callers must only route att
+        // The cast runs before the null and holder checks, so a non-BrandAdItem item at this position
+        // throws ClassCastException instead of being skipped. Callers must only route BrandAdItem
         // positions here.
-        final att brandAd = (att) mDataset.get(pos);
+        final BrandAdItem brandAd = (BrandAdItem) mDataset.get(pos);
         if (brandAd != null && holder != null && (holder instanceof alh)) {
             String title;
             // Title choice: use EV() if it is longer than 5 chars, else EW() if that is longer
@@ -1662,26 +1659,26 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // EV()="新品" and EW()="春季全场五折起" give EW(), because 7 > 5. "新品" with "好物" gives "新品".
             // Two empty values give "大家都在看". Length counts UTF-16 chars, so each Chinese character
             // counts as 1.
-            if (!TextUtils.isEmpty(brandAd.EV())) {
-                if (brandAd.EV().length() > 5) {
-                    title = brandAd.EV();
-                } else if (!TextUtils.isEmpty(brandAd.EW())) {
-                    if (brandAd.EW().length() > 5) {
-                        title = brandAd.EW();
+            if (!TextUtils.isEmpty(brandAd.getTitle())) {
+                if (brandAd.getTitle().length() > 5) {
+                    title = brandAd.getTitle();
+                } else if (!TextUtils.isEmpty(brandAd.getDescription())) {
+                    if (brandAd.getDescription().length() > 5) {
+                        title = brandAd.getDescription();
                     } else {
-                        title = brandAd.EV();
+                        title = brandAd.getTitle();
                     }
                 } else {
-                    title = brandAd.EV();
+                    title = brandAd.getTitle();
                 }
-            } else if (!TextUtils.isEmpty(brandAd.EW())){
-                title = brandAd.EW();
+            } else if (!TextUtils.isEmpty(brandAd.getDescription())){
+                title = brandAd.getDescription();
             } else {
                 title = "大家都在看";
             }
 
-            String source = "" + brandAd.EW();
-            String imgUrl = brandAd.EZ();
+            String source = "" + brandAd.getDescription();
+            String imgUrl = brandAd.getImageUrl();
             Logger.infoWithTag("nativateArtical", "addBDSDKBigLayout: imageUrl = " + imgUrl);
 
             if (imgUrl == null || imgUrl.equals("")) {
@@ -1726,17 +1723,17 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((alh) holder).bcc.setText(title);
 
             Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
-            brandAd.M(((alh) holder).bcb);
+            brandAd.recordImpression(((alh) holder).bcb);
 
             // This runs on every bind, so a holder that is rebound after scrolling reports
             // exposure again.
-            AdReportApi.reportAdExposure("article_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+            AdReportApi.reportAdExposure("article_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
             ((alh) holder).bcb.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View v) {
                     int clickTime;
                     // ES() == 1 and every other value each keep their own counter in
-                    // MyApplication. The counters are shared by all att ads in the process, not
+                    // MyApplication. The counters are shared by all BrandAdItem ads in the process, not
                     // kept per ad.
                     if (brandAd.ES() == 1) {
                         // The count is incremented before the limit check and is stored even when
@@ -1778,7 +1775,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         // A click is reported only once it is within the limit, and before the
                         // listener and the ad object receive it.
-                        AdReportApi.reportAdClick("article_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+                        AdReportApi.reportAdClick("article_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
 
                         if (listener != null) {
                             // pos is the adapter position captured at bind time, not the position
@@ -1787,7 +1784,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
 
                         // 交由广告对象处理点击
-                        brandAd.N(v);
+                        brandAd.handleClick(v);
                     }
                 }
             });
@@ -1796,31 +1793,31 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void bindBaiduGroupLayout(RecyclerView.ViewHolder holder, final int pos) {
         // This is the same cast-before-check precondition as the large-image binder: the item at
-        // pos must be an att.
-        final att brandAd = (att) mDataset.get(pos);
+        // pos must be an BrandAdItem.
+        final BrandAdItem brandAd = (BrandAdItem) mDataset.get(pos);
         if (brandAd != null && holder != null && (holder instanceof alg)) {
 
             String title;
             // This uses the same title rule as the large-image binder.
-            if (!TextUtils.isEmpty(brandAd.EV())) {
-                if (brandAd.EV().length() > 5) {
-                    title = brandAd.EV();
-                } else if (!TextUtils.isEmpty(brandAd.EW())) {
-                    if (brandAd.EW().length() > 5) {
-                        title = brandAd.EW();
+            if (!TextUtils.isEmpty(brandAd.getTitle())) {
+                if (brandAd.getTitle().length() > 5) {
+                    title = brandAd.getTitle();
+                } else if (!TextUtils.isEmpty(brandAd.getDescription())) {
+                    if (brandAd.getDescription().length() > 5) {
+                        title = brandAd.getDescription();
                     } else {
-                        title = brandAd.EV();
+                        title = brandAd.getTitle();
                     }
                 } else {
-                    title = brandAd.EV();
+                    title = brandAd.getTitle();
                 }
-            } else if (!TextUtils.isEmpty(brandAd.EW())){
-                title = brandAd.EW();
+            } else if (!TextUtils.isEmpty(brandAd.getDescription())){
+                title = brandAd.getDescription();
             } else {
                 title = "大家都在看";
             }
 
-            String imgUrl = brandAd.EZ();
+            String imgUrl = brandAd.getImageUrl();
 
             String title2 = "百度";
             if (brandAd.getBrandName() != null && !brandAd.getBrandName().equals("")) {
@@ -1866,14 +1863,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
             }
 
-            brandAd.M(((alg) holder).bcA);
-            AdReportApi.reportAdExposure("article_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+            brandAd.recordImpression(((alg) holder).bcA);
+            AdReportApi.reportAdExposure("article_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
             ((alg) holder).bcA.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View v) {
                     // Here the click is reported before the limit check, so clicks past the limit
                     // are reported too.
-                    AdReportApi.reportAdClick("article_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+                    AdReportApi.reportAdClick("article_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
 
                     int clickTime;
                     // This uses the same shared counters and strict limit as the large-image
@@ -1915,7 +1912,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
 
                         // 交由广告对象处理点击
-                        brandAd.N(v);
+                        brandAd.handleClick(v);
                     }
                 }
             });
@@ -1924,30 +1921,30 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /* （以下代码为百度小图广告入口代码） */
     private void bindBaiduSingleLayout(RecyclerView.ViewHolder holder, final int pos) {
-        // The item at pos must be an att, and the holder must be an ali.
-        final att brandAd = (att) mDataset.get(pos);
+        // The item at pos must be an BrandAdItem, and the holder must be an ali.
+        final BrandAdItem brandAd = (BrandAdItem) mDataset.get(pos);
         if (brandAd != null && holder != null && (holder instanceof ali)) {
             String title;
             // This uses the same title rule as the large-image binder.
-            if (!TextUtils.isEmpty(brandAd.EV())) {
-                if (brandAd.EV().length() > 5) {
-                    title = brandAd.EV();
-                } else if (!TextUtils.isEmpty(brandAd.EW())) {
-                    if (brandAd.EW().length() > 5) {
-                        title = brandAd.EW();
+            if (!TextUtils.isEmpty(brandAd.getTitle())) {
+                if (brandAd.getTitle().length() > 5) {
+                    title = brandAd.getTitle();
+                } else if (!TextUtils.isEmpty(brandAd.getDescription())) {
+                    if (brandAd.getDescription().length() > 5) {
+                        title = brandAd.getDescription();
                     } else {
-                        title = brandAd.EV();
+                        title = brandAd.getTitle();
                     }
                 } else {
-                    title = brandAd.EV();
+                    title = brandAd.getTitle();
                 }
-            } else if (!TextUtils.isEmpty(brandAd.EW())){
-                title = brandAd.EW();
+            } else if (!TextUtils.isEmpty(brandAd.getDescription())){
+                title = brandAd.getDescription();
             } else {
                 title = "大家都在看";
             }
 
-            String imgUrl = brandAd.EZ();
+            String imgUrl = brandAd.getImageUrl();
 
             // Only the part before the first ';' is kept, and only when that ';' is not at index
             // 0.
@@ -1982,10 +1979,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ((ali) holder).bcL.setText(title);
 
             Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
-            brandAd.M(((ali) holder).bcK);
+            brandAd.recordImpression(((ali) holder).bcK);
 
             // Exposure is reported on every bind.
-            AdReportApi.reportAdExposure("article_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+            AdReportApi.reportAdExposure("article_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
             ((ali) holder).bcK.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2024,14 +2021,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     } else {
 
-                        AdReportApi.reportAdClick("article_detail", "bd_sdk", brandAd.ET(), brandAd.getAppId(), brandAd.EU(), brandAd.EV(), brandAd.EW(), brandAd.EX(), brandAd.EY() + "", "百度", "SDK", brandAd.EZ(), brandAd.getBrandName());
+                        AdReportApi.reportAdClick("article_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
 
                         if (listener != null) {
                             listener.onAdClick2(pos, brandAd.getIndex(), brandAd.getAd_time(), brandAd.getReadcount(), brandAd.getIs_hot());
                         }
 
                         // 交由广告对象处理点击
-                        brandAd.N(v);
+                        brandAd.handleClick(v);
                     }
                 }
             });
@@ -2040,32 +2037,32 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /* （以下代码为头条API广告入口代码） */
     private void bindToutiaoApiLayout(RecyclerView.ViewHolder holder, final int pos) {
-        // The item at pos must be an aty. The cast throws for any other type before the null check
+        // The item at pos must be an ImageAd. The cast throws for any other type before the null check
         // runs.
-        final aty imageAd = (aty) mDataset.get(pos);
+        final ImageAd imageAd = (ImageAd) mDataset.get(pos);
         if (imageAd != null && holder != null && (holder instanceof ali)) {
             String title;
-            // This is the same title rule as for att ads, applied to the aty fields.
-            if (!TextUtils.isEmpty(imageAd.EV())) {
-                if (imageAd.EV().length() > 5) {
-                    title = imageAd.EV();
-                } else if (!TextUtils.isEmpty(imageAd.EW())) {
-                    if (imageAd.EW().length() > 5) {
-                        title = imageAd.EW();
+            // This is the same title rule as for BrandAdItem ads, applied to the ImageAd fields.
+            if (!TextUtils.isEmpty(imageAd.getTitle())) {
+                if (imageAd.getTitle().length() > 5) {
+                    title = imageAd.getTitle();
+                } else if (!TextUtils.isEmpty(imageAd.getDescription())) {
+                    if (imageAd.getDescription().length() > 5) {
+                        title = imageAd.getDescription();
                     } else {
-                        title = imageAd.EV();
+                        title = imageAd.getTitle();
                     }
                 } else {
-                    title = imageAd.EV();
+                    title = imageAd.getTitle();
                 }
-            } else if (!TextUtils.isEmpty(imageAd.EW())){
-                title = imageAd.EW();
+            } else if (!TextUtils.isEmpty(imageAd.getDescription())){
+                title = imageAd.getDescription();
             } else {
                 title = "大家都在看";
             }
 
-            String imgUrl = imageAd.EZ();
-            // aty image lists are split on ',' rather than ';'. For example, "a.jpg,b.jpg" keeps
+            String imgUrl = imageAd.getImageUrl();
+            // ImageAd image lists are split on ',' rather than ';'. For example, "a.jpg,b.jpg" keeps
             // "a.jpg".
             if (imgUrl.indexOf(",") > 0) {
                 String[] imgs = imgUrl.split(",");
@@ -2077,8 +2074,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // A non-empty EW() is appended after the prefix, giving "头条 · " + EW(). An empty EW()
             // leaves the bare "头条" with no separator.
             String title2 = "头条 · ";
-            if (!imageAd.EW().equals("")) {
-                title2 = title2 + imageAd.EW();
+            if (!imageAd.getDescription().equals("")) {
+                title2 = title2 + imageAd.getDescription();
             } else {
                 title2 = "头条";
             }
@@ -2099,13 +2096,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // onAdShow() and the exposure report both run on every bind.
             imageAd.onAdShow();
 
-            AdReportApi.reportAdExposure("article_detail", "tt_api", imageAd.ET(), imageAd.getAppId(), imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
-            // The callback only reports the click. aty clicks are not counted against the click
+            AdReportApi.reportAdExposure("article_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
+            // The callback only reports the click. ImageAd clicks are not counted against the click
             // limit, and the listener is not notified.
-            imageAd.b(imageAd, ((ali) holder).bcK, new aty.a() {
+            imageAd.registerInteraction(imageAd, ((ali) holder).bcK, new ImageAd.ClickListener() {
                 @Override
-                public void onAdClick(aty ad) {
-                    AdReportApi.reportAdClick("article_detail", "tt_api", imageAd.ET(), imageAd.getAppId(), imageAd.EU(), imageAd.EV(), imageAd.EW(), imageAd.EX(), imageAd.EY() + "", "头条", "API", imageAd.EZ(), "");
+                public void onAdClick(ImageAd ad) {
+                    AdReportApi.reportAdClick("article_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
                 }
             });
         }
@@ -3076,7 +3073,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void bindTtAdSingleImage(RecyclerView.ViewHolder holder, final int position) {
         // The cast runs before the null and holder checks, so an entry of another type fails here
         // rather than returning quietly.
-        final atz ttAd = (atz) mDataset.get(position);
+        final TtNativeAd ttAd = (TtNativeAd) mDataset.get(position);
         // A null entry returns early and leaves the holder showing whatever it was last bound to.
         if (ttAd == null)
             return;
@@ -3089,24 +3086,24 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // EV. If both are 5 characters or fewer, EV is used. With EV empty, EW is used at any
         // length, and with both empty the fixed fallback text is shown.
         String title = "";
-        if (!TextUtils.isEmpty(ttAd.EV())) {
-            if (ttAd.EV().length() > 5) {
-                title = ttAd.EV();
-            } else if (!TextUtils.isEmpty(ttAd.EW())) {
-                if (ttAd.EW().length() > 5) {
-                    title = ttAd.EW();
+        if (!TextUtils.isEmpty(ttAd.getTitle())) {
+            if (ttAd.getTitle().length() > 5) {
+                title = ttAd.getTitle();
+            } else if (!TextUtils.isEmpty(ttAd.getDescription())) {
+                if (ttAd.getDescription().length() > 5) {
+                    title = ttAd.getDescription();
                 } else {
-                    title = ttAd.EV();
+                    title = ttAd.getTitle();
                 }
             } else {
-                title = ttAd.EV();
+                title = ttAd.getTitle();
             }
-        } else if (!TextUtils.isEmpty(ttAd.EW())) {
-            title = ttAd.EW();
+        } else if (!TextUtils.isEmpty(ttAd.getDescription())) {
+            title = ttAd.getDescription();
         } else {
             title = "大家都在看";
         }
-        String image = ttAd.EZ();
+        String image = ttAd.getImageUrl();
         // Only the first URL of a comma list is shown, so "a.jpg,b.jpg" becomes "a.jpg". A string
         // starting with a comma has indexOf 0 and is loaded whole.
         if (image.indexOf(",") > 0) {
@@ -3119,8 +3116,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String desc = "";
         // The label uses EV when it is non-empty, else the fixed 头条 text. The GDT binders take the
         // label from EW instead.
-        if (!ttAd.EV().equals("")) {
-            desc = ttAd.EV();
+        if (!ttAd.getTitle().equals("")) {
+            desc = ttAd.getTitle();
         } else {
             desc = "头条";
         }
@@ -3158,7 +3155,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Uses the same tag set as the show report (page "article_detail", source
                 // "tt_sdk", labels 头条/SDK), so both events for one ad carry matching fields. EY()
                 // becomes a string by concatenation.
-                AdReportApi.reportClick("article_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                AdReportApi.reportClick("article_detail","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                 if (listener != null) {
                     // position is the value captured when this row was bound.
                     listener.onAdClick2(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
@@ -3167,7 +3164,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             @Override
             public void onAdShow(TTNativeAd ad) {
-                AdReportApi.reportShow("article_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                AdReportApi.reportShow("article_detail","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                 // The show callback forwards the same onAdClick2 call, with the same arguments, as
                 // a creative click.
                 if (listener != null) {
@@ -3190,32 +3187,32 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * @param position
      */
     private void bindGdtAdSingleImage(RecyclerView.ViewHolder holder, final int position) {
-        // As in the TT binders, the cast comes before the null check, so the entry must be an atv.
-        final atv nativeItem = (atv) mDataset.get(position);
+        // As in the TT binders, the cast comes before the null check, so the entry must be an NativeAdItem.
+        final NativeAdItem nativeItem = (NativeAdItem) mDataset.get(position);
         if (nativeItem == null)
             return;
         if (holder == null || !(holder instanceof ali))
             return;
 
         String title = "";
-        if (!TextUtils.isEmpty(nativeItem.EV())) {
-            if (nativeItem.EV().length() > 5) {
-                title = nativeItem.EV();
-            } else if (!TextUtils.isEmpty(nativeItem.EW())) {
-                if (nativeItem.EW().length() > 5) {
-                    title = nativeItem.EW();
+        if (!TextUtils.isEmpty(nativeItem.getTitle())) {
+            if (nativeItem.getTitle().length() > 5) {
+                title = nativeItem.getTitle();
+            } else if (!TextUtils.isEmpty(nativeItem.getDescription())) {
+                if (nativeItem.getDescription().length() > 5) {
+                    title = nativeItem.getDescription();
                 } else {
-                    title = nativeItem.EV();
+                    title = nativeItem.getTitle();
                 }
             } else {
-                title = nativeItem.EV();
+                title = nativeItem.getTitle();
             }
-        } else if (!TextUtils.isEmpty(nativeItem.EW())) {
-            title = nativeItem.EW();
+        } else if (!TextUtils.isEmpty(nativeItem.getDescription())) {
+            title = nativeItem.getDescription();
         } else {
             title = "大家都在看";
         }
-        String image = nativeItem.EZ();
+        String image = nativeItem.getImageUrl();
         if (image.indexOf(",") > 0) {
             String[] images = image.split(",");
             if (images.length > 0) {
@@ -3226,8 +3223,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         String desc = "";
         // The GDT label is taken from EW, not EV. An empty EW falls back to 广点通.
-        if (!nativeItem.EW().equals("")) {
-            desc = nativeItem.EW();
+        if (!nativeItem.getDescription().equals("")) {
+            desc = nativeItem.getDescription();
         } else {
             desc = "广点通";
         }
@@ -3254,16 +3251,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .error(R.drawable.ico_image_load_default)
                 .into(smallHolder.bcM);
         // b runs on the entry right before the show report.
-        nativeItem.b(nativeItem);
+        nativeItem.reportShow(nativeItem);
         // Show is reported at bind time, so every rebind of this row sends another show report.
-        AdReportApi.reportShow("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
+        AdReportApi.reportShow("article_detail","gdt_api",nativeItem.getChannel(),nativeItem.getAppId(),nativeItem.getAdId(),nativeItem.getTitle(),nativeItem.getDescription(),nativeItem.getSource(),nativeItem.getAdType()+"","广点通","API",nativeItem.getImageUrl(),"");
 
         // A click is reported first and then passed to c along with the tapped view.
         smallHolder.bcK.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
-                AdReportApi.reportClick("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
-                nativeItem.c(nativeItem, smallHolder.bcK);
+                AdReportApi.reportClick("article_detail","gdt_api",nativeItem.getChannel(),nativeItem.getAppId(),nativeItem.getAdId(),nativeItem.getTitle(),nativeItem.getDescription(),nativeItem.getSource(),nativeItem.getAdType()+"","广点通","API",nativeItem.getImageUrl(),"");
+                nativeItem.reportClick(nativeItem, smallHolder.bcK);
             }
         });
 
@@ -3276,35 +3273,35 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * @param position
      */
     private void bindTtAdWithImages(RecyclerView.ViewHolder holder, final int position) {
-        final atz ttAd = (atz) mDataset.get(position);
+        final TtNativeAd ttAd = (TtNativeAd) mDataset.get(position);
         if (ttAd == null)
             return;
         if (holder == null || !(holder instanceof alg))
             return;
 
         String title = "";
-        if (!TextUtils.isEmpty(ttAd.EV())) {
-            if (ttAd.EV().length() > 5) {
-                title = ttAd.EV();
-            } else if (!TextUtils.isEmpty(ttAd.EW())) {
-                if (ttAd.EW().length() > 5) {
-                    title = ttAd.EW();
+        if (!TextUtils.isEmpty(ttAd.getTitle())) {
+            if (ttAd.getTitle().length() > 5) {
+                title = ttAd.getTitle();
+            } else if (!TextUtils.isEmpty(ttAd.getDescription())) {
+                if (ttAd.getDescription().length() > 5) {
+                    title = ttAd.getDescription();
                 } else {
-                    title = ttAd.EV();
+                    title = ttAd.getTitle();
                 }
             } else {
-                title = ttAd.EV();
+                title = ttAd.getTitle();
             }
-        } else if (!TextUtils.isEmpty(ttAd.EW())) {
-            title = ttAd.EW();
+        } else if (!TextUtils.isEmpty(ttAd.getDescription())) {
+            title = ttAd.getDescription();
         } else {
             title = "大家都在看";
         }
         // May hold several comma-separated URLs, one per image slot.
-        String images = ttAd.EZ();
+        String images = ttAd.getImageUrl();
         String desc = "";
-        if (!ttAd.EV().equals("")) {
-            desc = ttAd.EV();
+        if (!ttAd.getTitle().equals("")) {
+            desc = ttAd.getTitle();
         } else {
             desc = "头条";
         }
@@ -3388,7 +3385,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ttAd.registerViewForInteraction(threeImageHolder.bcA, threeImageHolder.bcA, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
-                AdReportApi.reportClick("article_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                AdReportApi.reportClick("article_detail","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
 
                 if (listener != null) {
                     listener.onAdClick2(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
@@ -3397,7 +3394,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             @Override
             public void onAdShow(TTNativeAd ad) {
-                AdReportApi.reportShow("article_detail","tt_sdk",ttAd.ET(),ttAd.getAppId(),ttAd.EU(),ttAd.EV(),ttAd.EW(),ttAd.EX(),ttAd.EY()+"","头条","SDK",ttAd.EZ(),"");
+                AdReportApi.reportShow("article_detail","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                 if (listener != null) {
                     listener.onAdClick2(position, ttAd.getIndex(), ttAd.getAd_time(), ttAd.getReadcount(), ttAd.getIs_hot());
                 }
@@ -3415,36 +3412,36 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * GDT entry bound into the same alg three-image layout as the TT three-image binder.
      */
     private void bindGdtAdWithImages(RecyclerView.ViewHolder holder, final int position) {
-        final atv nativeItem = (atv) mDataset.get(position);
+        final NativeAdItem nativeItem = (NativeAdItem) mDataset.get(position);
         if (nativeItem == null)
             return;
         if (holder == null || !(holder instanceof alg))
             return;
 
         String title = "";
-        if (!TextUtils.isEmpty(nativeItem.EV())) {
-            if (nativeItem.EV().length() > 5) {
-                title = nativeItem.EV();
-            } else if (!TextUtils.isEmpty(nativeItem.EW())) {
-                if (nativeItem.EW().length() > 5) {
-                    title = nativeItem.EW();
+        if (!TextUtils.isEmpty(nativeItem.getTitle())) {
+            if (nativeItem.getTitle().length() > 5) {
+                title = nativeItem.getTitle();
+            } else if (!TextUtils.isEmpty(nativeItem.getDescription())) {
+                if (nativeItem.getDescription().length() > 5) {
+                    title = nativeItem.getDescription();
                 } else {
-                    title = nativeItem.EV();
+                    title = nativeItem.getTitle();
                 }
             } else {
-                title = nativeItem.EV();
+                title = nativeItem.getTitle();
             }
-        } else if (!TextUtils.isEmpty(nativeItem.EW())) {
-            title = nativeItem.EW();
+        } else if (!TextUtils.isEmpty(nativeItem.getDescription())) {
+            title = nativeItem.getDescription();
         } else {
             title = "大家都在看";
         }
-        String images = nativeItem.EZ();
+        String images = nativeItem.getImageUrl();
 
         String desc = "";
         // desc starts empty, so += here just assigns EW.
-        if (!nativeItem.EW().equals("")) {
-            desc += nativeItem.EW();
+        if (!nativeItem.getDescription().equals("")) {
+            desc += nativeItem.getDescription();
         } else {
             desc = "广点通";
         }
@@ -3522,15 +3519,15 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         // As in the single-image GDT binder, show is reported on every bind.
-        nativeItem.b(nativeItem);
-        AdReportApi.reportShow("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
+        nativeItem.reportShow(nativeItem);
+        AdReportApi.reportShow("article_detail","gdt_api",nativeItem.getChannel(),nativeItem.getAppId(),nativeItem.getAdId(),nativeItem.getTitle(),nativeItem.getDescription(),nativeItem.getSource(),nativeItem.getAdType()+"","广点通","API",nativeItem.getImageUrl(),"");
 
         // Each tap reports a click and then calls c with bcA.
         threeImageHolder.bcA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdReportApi.reportClick("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
-                nativeItem.c(nativeItem, threeImageHolder.bcA);
+                AdReportApi.reportClick("article_detail","gdt_api",nativeItem.getChannel(),nativeItem.getAppId(),nativeItem.getAdId(),nativeItem.getTitle(),nativeItem.getDescription(),nativeItem.getSource(),nativeItem.getAdType()+"","广点通","API",nativeItem.getImageUrl(),"");
+                nativeItem.reportClick(nativeItem, threeImageHolder.bcA);
             }
         });
 
@@ -3541,31 +3538,31 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * GDT entry bound into the alh single-image layout, with bcb as the click target.
      */
     private void bindGdtAdSingleButton(RecyclerView.ViewHolder holder, final int position) {
-        final atv nativeItem = (atv) mDataset.get(position);
+        final NativeAdItem nativeItem = (NativeAdItem) mDataset.get(position);
         if (nativeItem == null)
             return;
         if (holder == null || !(holder instanceof alh))
             return;
 
         String title = "";
-        if (!TextUtils.isEmpty(nativeItem.EV())) {
-            if (nativeItem.EV().length() > 5) {
-                title = nativeItem.EV();
-            } else if (!TextUtils.isEmpty(nativeItem.EW())) {
-                if (nativeItem.EW().length() > 5) {
-                    title = nativeItem.EW();
+        if (!TextUtils.isEmpty(nativeItem.getTitle())) {
+            if (nativeItem.getTitle().length() > 5) {
+                title = nativeItem.getTitle();
+            } else if (!TextUtils.isEmpty(nativeItem.getDescription())) {
+                if (nativeItem.getDescription().length() > 5) {
+                    title = nativeItem.getDescription();
                 } else {
-                    title = nativeItem.EV();
+                    title = nativeItem.getTitle();
                 }
             } else {
-                title = nativeItem.EV();
+                title = nativeItem.getTitle();
             }
-        } else if (!TextUtils.isEmpty(nativeItem.EW())) {
-            title = nativeItem.EW();
+        } else if (!TextUtils.isEmpty(nativeItem.getDescription())) {
+            title = nativeItem.getDescription();
         } else {
             title = "大家都在看";
         }
-        String image = nativeItem.EZ();
+        String image = nativeItem.getImageUrl();
         if (image.indexOf(",") > 0) {
             String[] images = image.split(",");
             if (images.length > 0) {
@@ -3575,8 +3572,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         String desc = "";
         // desc starts empty, so += here just assigns EW. Empty EW falls back to 广点通.
-        if (!nativeItem.EW().equals("")) {
-            desc += nativeItem.EW();
+        if (!nativeItem.getDescription().equals("")) {
+            desc += nativeItem.getDescription();
         } else {
             desc = "广点通";
         }
@@ -3602,14 +3599,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .error(R.drawable.ico_image_load_default)
                 .into(bigHolder.bcj);
 
-        nativeItem.b(nativeItem);
-        AdReportApi.reportShow("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
+        nativeItem.reportShow(nativeItem);
+        AdReportApi.reportShow("article_detail","gdt_api",nativeItem.getChannel(),nativeItem.getAppId(),nativeItem.getAdId(),nativeItem.getTitle(),nativeItem.getDescription(),nativeItem.getSource(),nativeItem.getAdType()+"","广点通","API",nativeItem.getImageUrl(),"");
 
         bigHolder.bcb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdReportApi.reportClick("article_detail","gdt_api",nativeItem.ET(),nativeItem.getAppId(),nativeItem.EU(),nativeItem.EV(),nativeItem.EW(),nativeItem.EX(),nativeItem.EY()+"","广点通","API",nativeItem.EZ(),"");
-                nativeItem.c(nativeItem, bigHolder.bcb);
+                AdReportApi.reportClick("article_detail","gdt_api",nativeItem.getChannel(),nativeItem.getAppId(),nativeItem.getAdId(),nativeItem.getTitle(),nativeItem.getDescription(),nativeItem.getSource(),nativeItem.getAdType()+"","广点通","API",nativeItem.getImageUrl(),"");
+                nativeItem.reportClick(nativeItem, bigHolder.bcb);
             }
         });
     }
@@ -3619,39 +3616,39 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * 多图
      */
     private void bindGdtGroupHolder(RecyclerView.ViewHolder holder, int position) {
-        // The item at this position must be an atw, or the cast throws before any check runs. A
+        // The item at this position must be an GdtVideoAd, or the cast throws before any check runs. A
         // null item or a holder of another type makes the whole bind do nothing.
-        final atw aid = (atw) mDataset.get(position);
+        final GdtVideoAd aid = (GdtVideoAd) mDataset.get(position);
         if (aid != null && holder != null && holder instanceof alg) {
             // Title rule: EV() is used when it is longer than 5 characters. Otherwise EW() is used
             // only if it is longer than 5, else the short EV() stays. EW() is used alone only when
             // EV() is empty, and the fixed text stays when both are empty. Example: EV "abc" (3)
             // with EW "abcdefg" (7) gives "abcdefg". EV "abc" with EW "ab" gives "abc".
             String title = "大家都在看";
-            if (!TextUtils.isEmpty(aid.EV())) {
-                if (aid.EV().length() > 5) {
-                    title = aid.EV();
+            if (!TextUtils.isEmpty(aid.getTitle())) {
+                if (aid.getTitle().length() > 5) {
+                    title = aid.getTitle();
                 } else {
-                    if (!TextUtils.isEmpty(aid.EW())) {
-                        if (aid.EW().length() > 5) {
-                            title = aid.EW();
+                    if (!TextUtils.isEmpty(aid.getDescription())) {
+                        if (aid.getDescription().length() > 5) {
+                            title = aid.getDescription();
                         } else {
-                            title = aid.EV();
+                            title = aid.getTitle();
                         }
                     } else {
-                        title = aid.EV();
+                        title = aid.getTitle();
                     }
                 }
-            } else if (!TextUtils.isEmpty(aid.EW())) {
-                title = aid.EW();
+            } else if (!TextUtils.isEmpty(aid.getDescription())) {
+                title = aid.getDescription();
             }
 
-            String imageUrl = aid.EZ();
+            String imageUrl = aid.getImageUrl();
 
             String subt = "";
             // The subtitle is EW(), or the platform name when EW() is the empty string.
-            if (!aid.EW().equals("")) {
-                subt += aid.EW();
+            if (!aid.getDescription().equals("")) {
+                subt += aid.getDescription();
             } else {
                 subt = "广点通";
             }
@@ -3722,7 +3719,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // The view passed to P() here is the same one that gets the click listener below and
             // is passed to O() on click.
-            aid.P(holderReal.bcA);
+            aid.bindExposureView(holderReal.bcA);
 
             // The show event is reported on every bind, so an item that scrolls back into view is
             // reported again. It sends EZ() before any split, so all image URLs go into the
@@ -3730,16 +3727,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             AdReportApi.reportShow(
                     "article_detail",
                     "gdt_sdk",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
-                    aid.ET(),
+                    aid.getChannel(),
                     aid.getAppId(),
-                    aid.EU(),
-                    aid.EV(),
-                    aid.EW(),
-                    aid.EX(),
-                    aid.EY() + "",
+                    aid.getAdId(),
+                    aid.getTitle(),
+                    aid.getDescription(),
+                    aid.getSource(),
+                    aid.getAdType() + "",
                     "广点通",
                     "SDK",
-                    aid.EZ(),
+                    aid.getImageUrl(),
                     "");
 
             // A new listener replaces the old one on every bind, so a recycled holder only acts
@@ -3752,23 +3749,23 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             AdReportApi.reportClick(
                                     "article_detail",
                                     "gdt_sdk",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
-                                    aid.ET(),
+                                    aid.getChannel(),
                                     aid.getAppId(),
-                                    aid.EU(),
-                                    aid.EV(),
-                                    aid.EW(),
-                                    aid.EX(),
-                                    aid.EY() + "",
+                                    aid.getAdId(),
+                                    aid.getTitle(),
+                                    aid.getDescription(),
+                                    aid.getSource(),
+                                    aid.getAdType() + "",
                                     "广点通",
                                     "SDK",
-                                    aid.EZ(),
+                                    aid.getImageUrl(),
                                     "");
                             // The order on click is: report, then the optional listener, then O()
                             // on the same view that was passed to P() at bind.
                             if (listener != null) {
                                 listener.onAdClick2(position, aid.getIndex(), aid.getAd_time(), aid.getReadcount(), aid.getIs_hot()    );
                             }
-                            aid.O(((alg) holder).bcA);
+                            aid.bindClickView(((alg) holder).bcA);
                         }
                     }
             )
@@ -3781,30 +3778,30 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * 大图
      */
     private void bindGdtLargeHolder(RecyclerView.ViewHolder holder, int position) {
-        final atw aid = (atw) mDataset.get(position);
+        final GdtVideoAd aid = (GdtVideoAd) mDataset.get(position);
         if (aid != null && holder != null && holder instanceof alh) {
             // Same title rule as the group layout: the longer-than-5 EV() first, then the
             // longer-than-5 EW(), then the short EV(), then EW(), then the fixed text.
             String title = "大家都在看";
-            if (!TextUtils.isEmpty(aid.EV())) {
-                if (aid.EV().length() > 5) {
-                    title = aid.EV();
+            if (!TextUtils.isEmpty(aid.getTitle())) {
+                if (aid.getTitle().length() > 5) {
+                    title = aid.getTitle();
                 } else {
-                    if (!TextUtils.isEmpty(aid.EW())) {
-                        if (aid.EW().length() > 5) {
-                            title = aid.EW();
+                    if (!TextUtils.isEmpty(aid.getDescription())) {
+                        if (aid.getDescription().length() > 5) {
+                            title = aid.getDescription();
                         } else {
-                            title = aid.EV();
+                            title = aid.getTitle();
                         }
                     } else {
-                        title = aid.EV();
+                        title = aid.getTitle();
                     }
                 }
-            } else if (!TextUtils.isEmpty(aid.EW())) {
-                title = aid.EW();
+            } else if (!TextUtils.isEmpty(aid.getDescription())) {
+                title = aid.getDescription();
             }
 
-            String imageUrl = aid.EZ();
+            String imageUrl = aid.getImageUrl();
 
             // The large layout shows only the first entry of a comma list. With a leading comma or
             // no comma, the whole string is loaded as one URL. Example: "a,b,c" loads "a".
@@ -3817,8 +3814,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             String subt = "";
             // Same subtitle rule as the group layout.
-            if (!aid.EW().equals("")) {
-                subt += aid.EW();
+            if (!aid.getDescription().equals("")) {
+                subt += aid.getDescription();
             } else {
                 subt = "广点通";
             }
@@ -3844,21 +3841,21 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .into(holderReal.bcj);
 
             // The view passed to P() here is the same one used for the click listener and for O().
-            aid.P(holderReal.bcb);
+            aid.bindExposureView(holderReal.bcb);
 
             AdReportApi.reportShow(
                     "article_detail",
                     "gdt_sdk",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
-                    aid.ET(),
+                    aid.getChannel(),
                     aid.getAppId(),
-                    aid.EU(),
-                    aid.EV(),
-                    aid.EW(),
-                    aid.EX(),
-                    aid.EY() + "",
+                    aid.getAdId(),
+                    aid.getTitle(),
+                    aid.getDescription(),
+                    aid.getSource(),
+                    aid.getAdType() + "",
                     "广点通",
                     "SDK",
-                    aid.EZ(),
+                    aid.getImageUrl(),
                     "");
 
             holderReal.bcb.setOnClickListener(
@@ -3868,21 +3865,21 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             AdReportApi.reportClick(
                                     "article_detail",
                                     "gdt_sdk",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
-                                    aid.ET(),
+                                    aid.getChannel(),
                                     aid.getAppId(),
-                                    aid.EU(),
-                                    aid.EV(),
-                                    aid.EW(),
-                                    aid.EX(),
-                                    aid.EY() + "",
+                                    aid.getAdId(),
+                                    aid.getTitle(),
+                                    aid.getDescription(),
+                                    aid.getSource(),
+                                    aid.getAdType() + "",
                                     "广点通",
                                     "SDK",
-                                    aid.EZ(),
+                                    aid.getImageUrl(),
                                     "");
                             if (listener != null) {
                                 listener.onAdClick2(position, aid.getIndex(), aid.getAd_time(), aid.getReadcount(), aid.getIs_hot());
                             }
-                            aid.O(((alh) holder).bcb);
+                            aid.bindClickView(((alh) holder).bcb);
                         }
                     }
             )
@@ -3895,29 +3892,29 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * 小图
      */
     private void bindGdtSmallHolder(RecyclerView.ViewHolder holder, int position) {
-        final atw aid = (atw) mDataset.get(position);
+        final GdtVideoAd aid = (GdtVideoAd) mDataset.get(position);
         if (aid != null && holder != null && holder instanceof ali) {
             // Same title rule as the group layout, applied to the small layout.
             String title = "大家都在看";
-            if (!TextUtils.isEmpty(aid.EV())) {
-                if (aid.EV().length() > 5) {
-                    title = aid.EV();
+            if (!TextUtils.isEmpty(aid.getTitle())) {
+                if (aid.getTitle().length() > 5) {
+                    title = aid.getTitle();
                 } else {
-                    if (!TextUtils.isEmpty(aid.EW())) {
-                        if (aid.EW().length() > 5) {
-                            title = aid.EW();
+                    if (!TextUtils.isEmpty(aid.getDescription())) {
+                        if (aid.getDescription().length() > 5) {
+                            title = aid.getDescription();
                         } else {
-                            title = aid.EV();
+                            title = aid.getTitle();
                         }
                     } else {
-                        title = aid.EV();
+                        title = aid.getTitle();
                     }
                 }
-            } else if (!TextUtils.isEmpty(aid.EW())) {
-                title = aid.EW();
+            } else if (!TextUtils.isEmpty(aid.getDescription())) {
+                title = aid.getDescription();
             }
 
-            String imageUrl = aid.EZ();
+            String imageUrl = aid.getImageUrl();
 
             // Same as the large layout: the first comma-separated entry is used, otherwise the
             // whole string.
@@ -3930,8 +3927,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             String subt = "";
             // Same subtitle rule as the group layout.
-            if (!aid.EW().equals("")) {
-                subt += aid.EW();
+            if (!aid.getDescription().equals("")) {
+                subt += aid.getDescription();
             } else {
                 subt = "广点通";
             }
@@ -3957,21 +3954,21 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .into(holderReal.bcM);
 
             // The view passed to P() here is the same one used for the click listener and for O().
-            aid.P(holderReal.bcK);
+            aid.bindExposureView(holderReal.bcK);
 
             AdReportApi.reportShow(
                     "article_detail",
                     "gdt_sdk",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
-                    aid.ET(),
+                    aid.getChannel(),
                     aid.getAppId(),
-                    aid.EU(),
-                    aid.EV(),
-                    aid.EW(),
-                    aid.EX(),
-                    aid.EY() + "",
+                    aid.getAdId(),
+                    aid.getTitle(),
+                    aid.getDescription(),
+                    aid.getSource(),
+                    aid.getAdType() + "",
                     "广点通",
                     "SDK",
-                    aid.EZ(),
+                    aid.getImageUrl(),
                     "");
 
             holderReal.bcK.setOnClickListener(
@@ -3981,21 +3978,21 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             AdReportApi.reportClick(
                                     "article_detail",
                                     "gdt_sdk",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
-                                    aid.ET(),
+                                    aid.getChannel(),
                                     aid.getAppId(),
-                                    aid.EU(),
-                                    aid.EV(),
-                                    aid.EW(),
-                                    aid.EX(),
-                                    aid.EY() + "",
+                                    aid.getAdId(),
+                                    aid.getTitle(),
+                                    aid.getDescription(),
+                                    aid.getSource(),
+                                    aid.getAdType() + "",
                                     "广点通",
                                     "SDK",
-                                    aid.EZ(),
+                                    aid.getImageUrl(),
                                     "");
                             if (listener != null) {
                                 listener.onAdClick2(position, aid.getIndex(), aid.getAd_time(), aid.getReadcount(), aid.getIs_hot());
                             }
-                            aid.O(((ali) holder).bcK);
+                            aid.bindClickView(((ali) holder).bcK);
                         }
                     }
             )
@@ -4009,37 +4006,37 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * 多图
      */
     private void bindInzyGroupHolder(RecyclerView.ViewHolder holder, int position) {
-        // The item at this position must be an atx, or the cast throws. A null item or a holder
+        // The item at this position must be an AdInteraction, or the cast throws. A null item or a holder
         // that is not alg makes the bind do nothing.
-        final atx aid = (atx) mDataset.get(position);
+        final AdInteraction aid = (AdInteraction) mDataset.get(position);
         if (aid != null && holder != null && holder instanceof alg) {
-            // Same title rule as the GDT layouts, with the values taken from atx.
+            // Same title rule as the GDT layouts, with the values taken from AdInteraction.
             String title = "大家都在看";
-            if (!TextUtils.isEmpty(aid.EV())) {
-                if (aid.EV().length() > 5) {
-                    title = aid.EV();
+            if (!TextUtils.isEmpty(aid.getTitle())) {
+                if (aid.getTitle().length() > 5) {
+                    title = aid.getTitle();
                 } else {
-                    if (!TextUtils.isEmpty(aid.EW())) {
-                        if (aid.EW().length() > 5) {
-                            title = aid.EW();
+                    if (!TextUtils.isEmpty(aid.getDescription())) {
+                        if (aid.getDescription().length() > 5) {
+                            title = aid.getDescription();
                         } else {
-                            title = aid.EV();
+                            title = aid.getTitle();
                         }
                     } else {
-                        title = aid.EV();
+                        title = aid.getTitle();
                     }
                 }
-            } else if (!TextUtils.isEmpty(aid.EW())) {
-                title = aid.EW();
+            } else if (!TextUtils.isEmpty(aid.getDescription())) {
+                title = aid.getDescription();
             }
 
-            String imageUrl = aid.EZ();
+            String imageUrl = aid.getImageUrl();
 
             String subt = "";
             // The subtitle is EX() when it is non-null and non-empty, otherwise a tag built from
             // the ad's city.
-            if (aid.EX() != null && !aid.EX().equals("")) {
-                subt = aid.EX();
+            if (aid.getSource() != null && !aid.getSource().equals("")) {
+                subt = aid.getSource();
             } else {
                 subt = CommonUtils.buildRandomTag(aid.getCity());
             }
@@ -4116,27 +4113,27 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             AdReportApi.reportShow(
                     "article_detail",
                     "in_zy",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
-                    aid.ET(),
+                    aid.getChannel(),
                     aid.getAppId(),
-                    aid.EU(),
-                    aid.EV(),
-                    aid.EW(),
-                    aid.EX(),
-                    aid.EY() + "",
+                    aid.getAdId(),
+                    aid.getTitle(),
+                    aid.getDescription(),
+                    aid.getSource(),
+                    aid.getAdType() + "",
                     "站内自营",
                     "API",
-                    aid.EZ(),
+                    aid.getImageUrl(),
                     "");
             //点击
-            aid.a(
+            aid.registerInteraction(
                     holderReal.itemView,
                     null,
-                    new atx.a() {
+                    new AdInteraction.AdClickCallback() {
                         // When show is true, the target URL opens in a web view. mContext must be
                         // an Activity, or the cast throws. The click is reported whether or not
                         // the page was opened.
                         @Override
-                        public void a(View view, atx ad, boolean show) {
+                        public void onAdClick(View view, AdInteraction ad, boolean show) {
                             //需要时在网页中打开目标链接
                             if (show) {
                                 ActivityNavigator.getInstance().openINZYWebView((Activity) mContext, aid.getTarget_url());
@@ -4145,23 +4142,23 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             AdReportApi.reportClick(
                                     "article_detail",
                                     "in_zy",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
-                                    aid.ET(),
+                                    aid.getChannel(),
                                     aid.getAppId(),
-                                    aid.EU(),
-                                    aid.EV(),
-                                    aid.EW(),
-                                    aid.EX(),
-                                    aid.EY() + "",
+                                    aid.getAdId(),
+                                    aid.getTitle(),
+                                    aid.getDescription(),
+                                    aid.getSource(),
+                                    aid.getAdType() + "",
                                     "站内自营",
                                     "API",
-                                    aid.EZ(),
+                                    aid.getImageUrl(),
                                     "");
                         }
 
                         // This callback is left empty, so only the three-argument callback acts on
                         // a click.
                         @Override
-                        public void a(View view, atx ad) {
+                        public void onViewClick(View view, AdInteraction ad) {
                         }
                     }
             );
@@ -4173,32 +4170,32 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * 大图
      */
     private void bindInzyLargeHolder(RecyclerView.ViewHolder holder, int position) {
-        final atx aid = (atx) mDataset.get(position);
+        final AdInteraction aid = (AdInteraction) mDataset.get(position);
         if (aid != null && holder != null && holder instanceof alh) {
-            // Same title rule as the GDT layouts, with the values taken from atx.
+            // Same title rule as the GDT layouts, with the values taken from AdInteraction.
             String title = "大家都在看";
-            if (!TextUtils.isEmpty(aid.EV())) {
-                if (aid.EV().length() > 5) {
-                    title = aid.EV();
+            if (!TextUtils.isEmpty(aid.getTitle())) {
+                if (aid.getTitle().length() > 5) {
+                    title = aid.getTitle();
                 } else {
-                    if (!TextUtils.isEmpty(aid.EW())) {
-                        if (aid.EW().length() > 5) {
-                            title = aid.EW();
+                    if (!TextUtils.isEmpty(aid.getDescription())) {
+                        if (aid.getDescription().length() > 5) {
+                            title = aid.getDescription();
                         } else {
-                            title = aid.EV();
+                            title = aid.getTitle();
                         }
                     } else {
-                        title = aid.EV();
+                        title = aid.getTitle();
                     }
                 }
-            } else if (!TextUtils.isEmpty(aid.EW())) {
-                title = aid.EW();
+            } else if (!TextUtils.isEmpty(aid.getDescription())) {
+                title = aid.getDescription();
             }
 
             // String concatenation turns a null EW() into the text "null".
-            String subt = "" + aid.EW();
+            String subt = "" + aid.getDescription();
 
-            String imageUrl = aid.EZ();
+            String imageUrl = aid.getImageUrl();
             Logger.infoWithTag("nativateArtical", "addBDSDKBigLayout: imageUrl = " + imageUrl);
             // The image view is shown only when EZ() is non-null and non-empty. The other branch
             // changes only bci, bcJ and bcI.
@@ -4219,8 +4216,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             String subt1 = "";
             // Same subtitle rule as the group layout: EX() when present, otherwise the city tag.
-            if (aid.EX() != null && !aid.EX().equals("")) {
-                subt1 = aid.EX();
+            if (aid.getSource() != null && !aid.getSource().equals("")) {
+                subt1 = aid.getSource();
             } else {
                 subt1 = CommonUtils.buildRandomTag(aid.getCity());
             }
@@ -4253,26 +4250,26 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             AdReportApi.reportShow(
                     "article_detail",
                     "in_zy",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
-                    aid.ET(),
+                    aid.getChannel(),
                     aid.getAppId(),
-                    aid.EU(),
-                    aid.EV(),
-                    aid.EW(),
-                    aid.EX(),
-                    aid.EY() + "",
+                    aid.getAdId(),
+                    aid.getTitle(),
+                    aid.getDescription(),
+                    aid.getSource(),
+                    aid.getAdType() + "",
                     "百度",
                     "SDK",
-                    aid.EZ(),
+                    aid.getImageUrl(),
                     "");
             //点击
-            aid.a(
+            aid.registerInteraction(
                     holderReal.itemView,
                     null,
-                    new atx.a() {
+                    new AdInteraction.AdClickCallback() {
                         // Same as the group layout: the web view opens only when show is true,
                         // mContext must be an Activity, and the click is always reported.
                         @Override
-                        public void a(View view, atx ad, boolean show) {
+                        public void onAdClick(View view, AdInteraction ad, boolean show) {
                             //需要时在网页中打开目标链接
                             if (show) {
                                 ActivityNavigator.getInstance().openINZYWebView((Activity) mContext, aid.getTarget_url());
@@ -4281,23 +4278,23 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             AdReportApi.reportClick(
                                     "article_detail",
                                     "in_zy",//SDK广告：adv_type=gdt_sdk   API广告：adv_type=in_zy
-                                    aid.ET(),
+                                    aid.getChannel(),
                                     aid.getAppId(),
-                                    aid.EU(),
-                                    aid.EV(),
-                                    aid.EW(),
-                                    aid.EX(),
-                                    aid.EY() + "",
+                                    aid.getAdId(),
+                                    aid.getTitle(),
+                                    aid.getDescription(),
+                                    aid.getSource(),
+                                    aid.getAdType() + "",
                                     "站内自营",
                                     "API",
-                                    aid.EZ(),
+                                    aid.getImageUrl(),
                                     "");
                         }
 
                         // This callback is left empty, so only the three-argument callback acts on
                         // a click.
                         @Override
-                        public void a(View view, atx ad) {
+                        public void onViewClick(View view, AdInteraction ad) {
                         }
                     }
             );
@@ -4306,12 +4303,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Binds an atx entry into an ali holder, and silently skips any other holder type. The entry
+     * Binds an AdInteraction entry into an ali holder, and silently skips any other holder type. The entry
      * is cast before the null check, so an entry of another type throws ClassCastException instead
      * of returning.
      */
     private void bindInZyAd(final RecyclerView.ViewHolder holder, final int position) {
-        final atx adItem = (atx) mDataset.get(position);
+        final AdInteraction adItem = (AdInteraction) mDataset.get(position);
         if (adItem == null) {
             return;
         }
@@ -4322,18 +4319,18 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Same title rule as in bindArticleItem. A short EV is kept unless EW is longer than
             // five characters, and the fixed text stays only when EV and EW are both empty.
             String title = "大家都在看";
-            if (!TextUtils.isEmpty(adItem.EV())) {
-                if ((adItem.EV() != null ? adItem.EV().length() : 0) > 5) {
-                    title = adItem.EV();
-                } else if (!TextUtils.isEmpty(adItem.EW())) {
-                    title = adItem.EW().length() > 5 ? adItem.EW() : adItem.EV();
+            if (!TextUtils.isEmpty(adItem.getTitle())) {
+                if ((adItem.getTitle() != null ? adItem.getTitle().length() : 0) > 5) {
+                    title = adItem.getTitle();
+                } else if (!TextUtils.isEmpty(adItem.getDescription())) {
+                    title = adItem.getDescription().length() > 5 ? adItem.getDescription() : adItem.getTitle();
                 } else {
-                    title = adItem.EV();
+                    title = adItem.getTitle();
                 }
-            } else if (!TextUtils.isEmpty(adItem.EW())) {
-                title = adItem.EW();
+            } else if (!TextUtils.isEmpty(adItem.getDescription())) {
+                title = adItem.getDescription();
             }
-            String imgUrl = adItem.EZ();
+            String imgUrl = adItem.getImageUrl();
             // Takes only the first entry of a ";"-separated list; "x.jpg;y.jpg" loads "x.jpg". The
             // check is > 0, so a leading ";" leaves the whole string as the URL.
             if (imgUrl != null && imgUrl.indexOf(";") > 0) {
@@ -4344,8 +4341,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             String tag = "";
             // A null or empty EX falls back to a tag built from the city.
-            if (adItem.EX() != null && !adItem.EX().equals("")) {
-                tag = adItem.EX();
+            if (adItem.getSource() != null && !adItem.getSource().equals("")) {
+                tag = adItem.getSource();
             } else {
                 tag = CommonUtils.buildRandomTag(adItem.getCity());
             }
@@ -4375,22 +4372,22 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // the reports in this adapter, only the bd_sdk ones pass a brand name.
             AdReportApi.reportAdShow("article_detail",
                     "in_zy",
-                    adItem.ET(),
+                    adItem.getChannel(),
                     adItem.getAppId(),
-                    adItem.EU(),
-                    adItem.EV(),
-                    adItem.EW(),
-                    adItem.EX(),
-                    adItem.EY() + "",
+                    adItem.getAdId(),
+                    adItem.getTitle(),
+                    adItem.getDescription(),
+                    adItem.getSource(),
+                    adItem.getAdType() + "",
                     "站内自营",
                     "API",
-                    adItem.EZ(),
+                    adItem.getImageUrl(),
                     "");
             // A click is reported whether or not isClickEvent is set. Only a real click event
             // opens the target URL.
-            adItem.a(adViewHolder.itemView, null, new atx.a() {
+            adItem.registerInteraction(adViewHolder.itemView, null, new AdInteraction.AdClickCallback() {
                 @Override
-                public void a(View view, atx item, boolean isClickEvent) {
+                public void onAdClick(View view, AdInteraction item, boolean isClickEvent) {
                     if (isClickEvent) {
                         // mContext is cast to Activity here, so the adapter must be built with an
                         // Activity for this path to work.
@@ -4398,21 +4395,21 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     AdReportApi.reportAdClick("article_detail",
                             "in_zy",
-                            adItem.ET(),
+                            adItem.getChannel(),
                             adItem.getAppId(),
-                            adItem.EU(),
-                            adItem.EV(),
-                            adItem.EW(),
-                            adItem.EX(),
-                            adItem.EY() + "",
+                            adItem.getAdId(),
+                            adItem.getTitle(),
+                            adItem.getDescription(),
+                            adItem.getSource(),
+                            adItem.getAdType() + "",
                             "站内自营",
                             "API",
-                            adItem.EZ(),
+                            adItem.getImageUrl(),
                             "");
                 }
 
                 @Override
-                public void a(View view, atx item) {
+                public void onViewClick(View view, AdInteraction item) {
 
                 }
             });
@@ -4441,11 +4438,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void bindArticleItem(RecyclerView.ViewHolder holder, final int position) {
         if (mDataset.get(position) != null) {
-            if (mDataset.get(position) instanceof att) {
-                final att item = (att) mDataset.get(position);
+            if (mDataset.get(position) instanceof BrandAdItem) {
+                final BrandAdItem item = (BrandAdItem) mDataset.get(position);
 
                 String coverImage = "";
-                coverImage = item.EZ();
+                coverImage = item.getImageUrl();
                 if (coverImage != null && !"".equals(coverImage)) {
                     // The separator must come after the first character. A value that starts with
                     // ";" fails this check, and the whole string is loaded as one URL.
@@ -4475,16 +4472,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // when EV is empty, and "大家都在看" only when both are empty. EV "abc" with EW
                 // "abcdefgh" gives EW; EV "abc" with EW "abcd" gives EV.
                 String title = "大家都在看";
-                if (!TextUtils.isEmpty(item.EV())) {
-                    if ((item.EV() != null ? item.EV().length() : 0) > 5) {
-                        title = item.EV();
-                    } else if (!TextUtils.isEmpty(item.EW())) {
-                        title = item.EW().length() > 5 ? item.EW() : item.EV();
+                if (!TextUtils.isEmpty(item.getTitle())) {
+                    if ((item.getTitle() != null ? item.getTitle().length() : 0) > 5) {
+                        title = item.getTitle();
+                    } else if (!TextUtils.isEmpty(item.getDescription())) {
+                        title = item.getDescription().length() > 5 ? item.getDescription() : item.getTitle();
                     } else {
-                        title = item.EV();
+                        title = item.getTitle();
                     }
-                } else if (!TextUtils.isEmpty(item.EW())) {
-                    title = item.EW();
+                } else if (!TextUtils.isEmpty(item.getDescription())) {
+                    title = item.getDescription();
                 }
 
                 akz adViewHolder = (akz) holder;
@@ -4497,21 +4494,21 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     Glide.with(mContext).load(baiDuIcon).into(adViewHolder.bcd);
                 }
                 // The show report follows on every bind, not once per ad.
-                item.M(adViewHolder.bcb);
+                item.recordImpression(adViewHolder.bcb);
 
                 //百度广告计数：展示数
                 AdReportApi.reportAdShow("article_detail",
                         "bd_sdk",
-                        item.ET(),
+                        item.getChannel(),
                         item.getAppId(),
-                        item.EU(),
-                        item.EV(),
-                        item.EW(),
-                        item.EX(),
-                        item.EY() + "",
+                        item.getAdId(),
+                        item.getTitle(),
+                        item.getDescription(),
+                        item.getSource(),
+                        item.getAdType() + "",
                         "百度",
                         "SDK",
-                        item.EZ(),
+                        item.getImageUrl(),
                         item.getBrandName());
 
                 // The bd_sdk click handler sits on bcb, while the gdt branches attach theirs to
@@ -4521,16 +4518,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     public void onSafeClick(View v) {
                         AdReportApi.reportAdClick("article_detail",
                                 "bd_sdk",
-                                item.ET(),
+                                item.getChannel(),
                                 item.getAppId(),
-                                item.EU(),
-                                item.EV(),
-                                item.EW(),
-                                item.EX(),
-                                item.EY() + "",
+                                item.getAdId(),
+                                item.getTitle(),
+                                item.getDescription(),
+                                item.getSource(),
+                                item.getAdType() + "",
                                 "百度",
                                 "SDK",
-                                item.EZ(),
+                                item.getImageUrl(),
                                 item.getBrandName());
                         // The first argument is the adapter position captured when this row was
                         // bound, not the row's position at click time.
@@ -4542,16 +4539,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                         // The click is reported and the listener told before the item's own N
                         // handler runs.
-                        item.N(v);
+                        item.handleClick(v);
                     }
                 });
 
-            } else if (mDataset.get(position) instanceof atz) {
-                final atz ttAd = (atz) mDataset.get(position);
+            } else if (mDataset.get(position) instanceof TtNativeAd) {
+                final TtNativeAd ttAd = (TtNativeAd) mDataset.get(position);
 
                 //渲染图片
                 String coverImage = "";
-                coverImage = ttAd.EZ();
+                coverImage = ttAd.getImageUrl();
                 if (coverImage != null && !"".equals(coverImage)) {
                     // This branch and the ones after it split on ",", not ";". A ";"-separated
                     // list therefore reaches the loader as a single URL.
@@ -4574,16 +4571,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 String title = "大家都在看";
-                if (!TextUtils.isEmpty(ttAd.EV())) {
-                    if ((ttAd.EV() != null ? ttAd.EV().length() : 0) > 5) {
-                        title = ttAd.EV();
-                    } else if (!TextUtils.isEmpty(ttAd.EW())) {
-                        title = ttAd.EW().length() > 5 ? ttAd.EW() : ttAd.EV();
+                if (!TextUtils.isEmpty(ttAd.getTitle())) {
+                    if ((ttAd.getTitle() != null ? ttAd.getTitle().length() : 0) > 5) {
+                        title = ttAd.getTitle();
+                    } else if (!TextUtils.isEmpty(ttAd.getDescription())) {
+                        title = ttAd.getDescription().length() > 5 ? ttAd.getDescription() : ttAd.getTitle();
                     } else {
-                        title = ttAd.EV();
+                        title = ttAd.getTitle();
                     }
-                } else if (!TextUtils.isEmpty(ttAd.EW())) {
-                    title = ttAd.EW();
+                } else if (!TextUtils.isEmpty(ttAd.getDescription())) {
+                    title = ttAd.getDescription();
                 }
 
                 akz adViewHolder = (akz) holder;
@@ -4619,16 +4616,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         //头条
                         AdReportApi.reportAdClick("article_detail",
                                 "tt_sdk",
-                                ttAd.ET(),
+                                ttAd.getChannel(),
                                 ttAd.getAppId(),
-                                ttAd.EU(),
-                                ttAd.EV(),
-                                ttAd.EW(),
-                                ttAd.EX(),
-                                ttAd.EY() + "",
+                                ttAd.getAdId(),
+                                ttAd.getTitle(),
+                                ttAd.getDescription(),
+                                ttAd.getSource(),
+                                ttAd.getAdType() + "",
                                 "头条",
                                 "SDK",
-                                ttAd.EZ(),
+                                ttAd.getImageUrl(),
                                 "");
 
                         if (listener != null) {
@@ -4649,16 +4646,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         //头条
                         AdReportApi.reportAdClick("article_detail",
                                 "tt_sdk",
-                                ttAd.ET(),
+                                ttAd.getChannel(),
                                 ttAd.getAppId(),
-                                ttAd.EU(),
-                                ttAd.EV(),
-                                ttAd.EW(),
-                                ttAd.EX(),
-                                ttAd.EY() + "",
+                                ttAd.getAdId(),
+                                ttAd.getTitle(),
+                                ttAd.getDescription(),
+                                ttAd.getSource(),
+                                ttAd.getAdType() + "",
                                 "头条",
                                 "SDK",
-                                ttAd.EZ(),
+                                ttAd.getImageUrl(),
                                 "");
 
                         if (listener != null) {
@@ -4680,16 +4677,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         //头条
                         AdReportApi.reportAdShow("article_detail",
                                 "tt_sdk",
-                                ttAd.ET(),
+                                ttAd.getChannel(),
                                 ttAd.getAppId(),
-                                ttAd.EU(),
-                                ttAd.EV(),
-                                ttAd.EW(),
-                                ttAd.EX(),
-                                ttAd.EY() + "",
+                                ttAd.getAdId(),
+                                ttAd.getTitle(),
+                                ttAd.getDescription(),
+                                ttAd.getSource(),
+                                ttAd.getAdType() + "",
                                 "头条",
                                 "SDK",
-                                ttAd.EZ(),
+                                ttAd.getImageUrl(),
                                 "");
 
 
@@ -4697,12 +4694,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 });
 
-            } else if (mDataset.get(position) instanceof aty) {
-                final aty imageAd = (aty) mDataset.get(position);
+            } else if (mDataset.get(position) instanceof ImageAd) {
+                final ImageAd imageAd = (ImageAd) mDataset.get(position);
 
                 //渲染图片
                 String coverImage = "";
-                coverImage = imageAd.EZ();
+                coverImage = imageAd.getImageUrl();
                 if (coverImage != null && !"".equals(coverImage)) {
                     if (coverImage.indexOf(",") > 0) {
                         String[] images = coverImage.split(",");
@@ -4723,16 +4720,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 String title = "大家都在看";
-                if (!TextUtils.isEmpty(imageAd.EV())) {
-                    if ((imageAd.EV() != null ? imageAd.EV().length() : 0) > 5) {
-                        title = imageAd.EV();
-                    } else if (!TextUtils.isEmpty(imageAd.EW())) {
-                        title = imageAd.EW().length() > 5 ? imageAd.EW() : imageAd.EV();
+                if (!TextUtils.isEmpty(imageAd.getTitle())) {
+                    if ((imageAd.getTitle() != null ? imageAd.getTitle().length() : 0) > 5) {
+                        title = imageAd.getTitle();
+                    } else if (!TextUtils.isEmpty(imageAd.getDescription())) {
+                        title = imageAd.getDescription().length() > 5 ? imageAd.getDescription() : imageAd.getTitle();
                     } else {
-                        title = imageAd.EV();
+                        title = imageAd.getTitle();
                     }
-                } else if (!TextUtils.isEmpty(imageAd.EW())) {
-                    title = imageAd.EW();
+                } else if (!TextUtils.isEmpty(imageAd.getDescription())) {
+                    title = imageAd.getDescription();
                 }
 
                 akz adViewHolder = (akz) holder;
@@ -4750,31 +4747,31 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 imageAd.onAdShow();
                 // tt_api clicks are reported but, unlike bd_sdk and tt_sdk, the listener is not
                 // told.
-                imageAd.b(imageAd, adViewHolder.itemView, new aty.a() {
+                imageAd.registerInteraction(imageAd, adViewHolder.itemView, new ImageAd.ClickListener() {
                     @Override
-                    public void onAdClick(aty clickedAd) {
+                    public void onAdClick(ImageAd clickedAd) {
                         AdReportApi.reportAdClick("article_detail",
                                 "tt_api",
-                                imageAd.ET(),
+                                imageAd.getChannel(),
                                 imageAd.getAppId(),
-                                imageAd.EU(),
-                                imageAd.EV(),
-                                imageAd.EW(),
-                                imageAd.EX(),
-                                imageAd.EY() + "",
+                                imageAd.getAdId(),
+                                imageAd.getTitle(),
+                                imageAd.getDescription(),
+                                imageAd.getSource(),
+                                imageAd.getAdType() + "",
                                 "头条",
                                 "API",
-                                imageAd.EZ(),
+                                imageAd.getImageUrl(),
                                 "");
                     }
                 });
 
-            } else if (mDataset.get(position) instanceof atw) {
-                final atw gdtVideoAd = (atw) mDataset.get(position);
+            } else if (mDataset.get(position) instanceof GdtVideoAd) {
+                final GdtVideoAd gdtVideoAd = (GdtVideoAd) mDataset.get(position);
 
                 //渲染图片
                 String coverImage = "";
-                coverImage = gdtVideoAd.EZ();
+                coverImage = gdtVideoAd.getImageUrl();
                 if (coverImage != null && !"".equals(coverImage)) {
                     if (coverImage.indexOf(",") > 0) {
                         String[] images = coverImage.split(",");
@@ -4795,16 +4792,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 String title = "大家都在看";
-                if (!TextUtils.isEmpty(gdtVideoAd.EV())) {
-                    if ((gdtVideoAd.EV() != null ? gdtVideoAd.EV().length() : 0) > 5) {
-                        title = gdtVideoAd.EV();
-                    } else if (!TextUtils.isEmpty(gdtVideoAd.EW())) {
-                        title = gdtVideoAd.EW().length() > 5 ? gdtVideoAd.EW() : gdtVideoAd.EV();
+                if (!TextUtils.isEmpty(gdtVideoAd.getTitle())) {
+                    if ((gdtVideoAd.getTitle() != null ? gdtVideoAd.getTitle().length() : 0) > 5) {
+                        title = gdtVideoAd.getTitle();
+                    } else if (!TextUtils.isEmpty(gdtVideoAd.getDescription())) {
+                        title = gdtVideoAd.getDescription().length() > 5 ? gdtVideoAd.getDescription() : gdtVideoAd.getTitle();
                     } else {
-                        title = gdtVideoAd.EV();
+                        title = gdtVideoAd.getTitle();
                     }
-                } else if (!TextUtils.isEmpty(gdtVideoAd.EW())) {
-                    title = gdtVideoAd.EW();
+                } else if (!TextUtils.isEmpty(gdtVideoAd.getDescription())) {
+                    title = gdtVideoAd.getDescription();
                 }
 
                 akz adViewHolder = (akz) holder;
@@ -4819,53 +4816,53 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     Glide.with(mContext).load(tengxunIcon).into(adViewHolder.bcd);
                 }
                 // P receives bcb before the show report, which runs on every bind.
-                gdtVideoAd.P(adViewHolder.bcb);
+                gdtVideoAd.bindExposureView(adViewHolder.bcb);
 
                 //广点通广告计数：展示数
                 AdReportApi.reportAdShow("article_detail",
                         "gdt_sdk",
-                        gdtVideoAd.ET(),
+                        gdtVideoAd.getChannel(),
                         gdtVideoAd.getAppId(),
-                        gdtVideoAd.EU(),
-                        gdtVideoAd.EV(),
-                        gdtVideoAd.EW(),
-                        gdtVideoAd.EX(),
-                        gdtVideoAd.EY() + "",
+                        gdtVideoAd.getAdId(),
+                        gdtVideoAd.getTitle(),
+                        gdtVideoAd.getDescription(),
+                        gdtVideoAd.getSource(),
+                        gdtVideoAd.getAdType() + "",
                         "广点通",
                         "SDK",
-                        gdtVideoAd.EZ(),
+                        gdtVideoAd.getImageUrl(),
                         "");
 
                 adViewHolder.itemView.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSafeClick(View v) {
                         if (gdtVideoAd != null) {
-                            gdtVideoAd.O(v);
+                            gdtVideoAd.bindClickView(v);
 
                             //广点通广告计数：点击数
                             AdReportApi.reportAdClick("article_detail",
                                     "gdt_sdk",
-                                    gdtVideoAd.ET(),
+                                    gdtVideoAd.getChannel(),
                                     gdtVideoAd.getAppId(),
-                                    gdtVideoAd.EU(),
-                                    gdtVideoAd.EV(),
-                                    gdtVideoAd.EW(),
-                                    gdtVideoAd.EX(),
-                                    gdtVideoAd.EY() + "",
+                                    gdtVideoAd.getAdId(),
+                                    gdtVideoAd.getTitle(),
+                                    gdtVideoAd.getDescription(),
+                                    gdtVideoAd.getSource(),
+                                    gdtVideoAd.getAdType() + "",
                                     "广点通",
                                     "SDK",
-                                    gdtVideoAd.EZ(),
+                                    gdtVideoAd.getImageUrl(),
                                     "");
                         }
                     }
                 });
 
-            } else if (mDataset.get(position) instanceof atv) {
-                final atv nativeAd = (atv) mDataset.get(position);
+            } else if (mDataset.get(position) instanceof NativeAdItem) {
+                final NativeAdItem nativeAd = (NativeAdItem) mDataset.get(position);
 
                 //渲染图片
                 String coverImage = "";
-                coverImage = nativeAd.EZ();
+                coverImage = nativeAd.getImageUrl();
                 if (coverImage != null && !"".equals(coverImage)) {
                     if (coverImage.indexOf(",") > 0) {
                         String[] images = coverImage.split(",");
@@ -4886,16 +4883,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 String title = "大家都在看";
-                if (!TextUtils.isEmpty(nativeAd.EV())) {
-                    if ((nativeAd.EV() != null ? nativeAd.EV().length() : 0) > 5) {
-                        title = nativeAd.EV();
-                    } else if (!TextUtils.isEmpty(nativeAd.EW())) {
-                        title = nativeAd.EW().length() > 5 ? nativeAd.EW() : nativeAd.EV();
+                if (!TextUtils.isEmpty(nativeAd.getTitle())) {
+                    if ((nativeAd.getTitle() != null ? nativeAd.getTitle().length() : 0) > 5) {
+                        title = nativeAd.getTitle();
+                    } else if (!TextUtils.isEmpty(nativeAd.getDescription())) {
+                        title = nativeAd.getDescription().length() > 5 ? nativeAd.getDescription() : nativeAd.getTitle();
                     } else {
-                        title = nativeAd.EV();
+                        title = nativeAd.getTitle();
                     }
-                } else if (!TextUtils.isEmpty(nativeAd.EW())) {
-                    title = nativeAd.EW();
+                } else if (!TextUtils.isEmpty(nativeAd.getDescription())) {
+                    title = nativeAd.getDescription();
                 }
 
                 akz adViewHolder = (akz) holder;
@@ -4907,21 +4904,21 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     Glide.with(mContext).load(tengxunIcon).into(adViewHolder.bcd);
                 }
                 // b is called with the item itself on every bind, before the show report.
-                nativeAd.b(nativeAd);
+                nativeAd.reportShow(nativeAd);
 
                 //广点通广告计数：展示数
                 AdReportApi.reportAdShow("article_detail",
                         "gdt_api",
-                        nativeAd.ET(),
+                        nativeAd.getChannel(),
                         nativeAd.getAppId(),
-                        nativeAd.EU(),
-                        nativeAd.EV(),
-                        nativeAd.EW(),
-                        nativeAd.EX(),
-                        nativeAd.EY() + "",
+                        nativeAd.getAdId(),
+                        nativeAd.getTitle(),
+                        nativeAd.getDescription(),
+                        nativeAd.getSource(),
+                        nativeAd.getAdType() + "",
                         "广点通",
                         "API",
-                        nativeAd.EZ(),
+                        nativeAd.getImageUrl(),
                         "");
                 adViewHolder.itemView.setOnClickListener(new SafeClickListener() {
                     @Override
@@ -4930,21 +4927,21 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (nativeAd != null) {
                             // c runs before the click report, so an exception thrown from it means
                             // the click is never reported.
-                            nativeAd.c(nativeAd, v);
+                            nativeAd.reportClick(nativeAd, v);
 
                             //广点通广告计数：点击数
                             AdReportApi.reportAdClick("article_detail",
                                     "gdt_api",
-                                    nativeAd.ET(),
+                                    nativeAd.getChannel(),
                                     nativeAd.getAppId(),
-                                    nativeAd.EU(),
-                                    nativeAd.EV(),
-                                    nativeAd.EW(),
-                                    nativeAd.EX(),
-                                    nativeAd.EY() + "",
+                                    nativeAd.getAdId(),
+                                    nativeAd.getTitle(),
+                                    nativeAd.getDescription(),
+                                    nativeAd.getSource(),
+                                    nativeAd.getAdType() + "",
                                     "广点通",
                                     "API",
-                                    nativeAd.EZ(),
+                                    nativeAd.getImageUrl(),
                                     "");
                         }
                     }
@@ -4987,9 +4984,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void bindAdItem(RecyclerView.ViewHolder holder, int position) {
         if(mDataset.get(position)!=null){
-            if (mDataset.get(position) instanceof att) {
-                final att brandAdItem =((att)mDataset.get(position));
-                String Img=brandAdItem.EZ();
+            if (mDataset.get(position) instanceof BrandAdItem) {
+                final BrandAdItem brandAdItem =((BrandAdItem)mDataset.get(position));
+                String Img=brandAdItem.getImageUrl();
                 if(null!=Img&&!("".equals(Img))){
                     // Baidu image lists are split on ";" while every other branch splits on ",".
                     // The check is indexOf(...) > 0, so a separator at index 0 falls through to
@@ -5042,22 +5039,22 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // and when both are empty keep the default text. Example: EV of length 4 with EW
                 // of length 8 gives EW, while EV of length 4 with EW of length 3 gives EV.
                 String title="大家都在看";
-                if(!TextUtils.isEmpty(brandAdItem.EV())){
-                    if(brandAdItem.EV().length()>5){
-                        title=brandAdItem.EV();
+                if(!TextUtils.isEmpty(brandAdItem.getTitle())){
+                    if(brandAdItem.getTitle().length()>5){
+                        title=brandAdItem.getTitle();
                     }else{
-                        if(!TextUtils.isEmpty(brandAdItem.EW())){
-                            if(brandAdItem.EW().length()>5){
-                                title=brandAdItem.EW();
+                        if(!TextUtils.isEmpty(brandAdItem.getDescription())){
+                            if(brandAdItem.getDescription().length()>5){
+                                title=brandAdItem.getDescription();
                             }else{
-                                title=brandAdItem.EV();
+                                title=brandAdItem.getTitle();
                             }
                         }else{
-                            title=brandAdItem.EV();
+                            title=brandAdItem.getTitle();
                         }
                     }
-                }else if(!TextUtils.isEmpty(brandAdItem.EW())){
-                    title=brandAdItem.EW();
+                }else if(!TextUtils.isEmpty(brandAdItem.getDescription())){
+                    title=brandAdItem.getDescription();
                 }
                 ((aky) holder).bcc.setText(title);
                 ((aky) holder).bce.setVisibility(View.GONE);
@@ -5070,31 +5067,31 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if(!TextUtils.isEmpty(bd_icon)){
                     Glide.with(mContext).load(bd_icon).into(((aky) holder).bcd);
                 }
-                brandAdItem.M(((aky) holder).bcb);
+                brandAdItem.recordImpression(((aky) holder).bcb);
                 // Exposure is reported at bind time, so every rebind of this position, such as
                 // scrolling back or notifyItemChanged, sends another report. The gdt_sdk and
                 // gdt_api branches follow the same rule. EY() is turned into a string with +"",
                 // and only this branch passes a brand name; the others pass "".
-                AdReportApi.reportAdExposure("article_detail", "bd_sdk",brandAdItem.ET(),brandAdItem.getAppId(),brandAdItem.EU(),brandAdItem.EV(),brandAdItem.EW(),brandAdItem.EX(),brandAdItem.EY()+"","百度","SDK",brandAdItem.EZ(),brandAdItem.getBrandName());
+                AdReportApi.reportAdExposure("article_detail", "bd_sdk",brandAdItem.getChannel(),brandAdItem.getAppId(),brandAdItem.getAdId(),brandAdItem.getTitle(),brandAdItem.getDescription(),brandAdItem.getSource(),brandAdItem.getAdType()+"","百度","SDK",brandAdItem.getImageUrl(),brandAdItem.getBrandName());
 
                 ((aky) holder).bcb.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSafeClick(View v) {
                         // The Baidu click is reported and passed to the listener before
-                        // brandAdItem.N(v) is called.
-                        AdReportApi.reportAdClick("article_detail", "bd_sdk",brandAdItem.ET(),brandAdItem.getAppId(),brandAdItem.EU(),brandAdItem.EV(),brandAdItem.EW(),brandAdItem.EX(),brandAdItem.EY()+"","百度","SDK",brandAdItem.EZ(),brandAdItem.getBrandName());
+                        // brandAdItem.handleClick(v) is called.
+                        AdReportApi.reportAdClick("article_detail", "bd_sdk",brandAdItem.getChannel(),brandAdItem.getAppId(),brandAdItem.getAdId(),brandAdItem.getTitle(),brandAdItem.getDescription(),brandAdItem.getSource(),brandAdItem.getAdType()+"","百度","SDK",brandAdItem.getImageUrl(),brandAdItem.getBrandName());
                         if(listener!=null){
                             // position is the value captured when this holder was bound. If items
                             // are inserted or removed above it without a rebind, the listener
                             // receives the old position.
                             listener.onAdClick2(position,brandAdItem.getIndex(),brandAdItem.getAd_time(),brandAdItem.getReadcount(),brandAdItem.getIs_hot());
                         }
-                        brandAdItem.N(v);
+                        brandAdItem.handleClick(v);
                     }
                 });
-            } else if (mDataset.get(position) instanceof atz) {
-                final atz ttNativeAd =((atz)mDataset.get(position));
-                String Img=ttNativeAd.EZ();
+            } else if (mDataset.get(position) instanceof TtNativeAd) {
+                final TtNativeAd ttNativeAd =((TtNativeAd)mDataset.get(position));
+                String Img=ttNativeAd.getImageUrl();
                 if(null!=Img&&!("".equals(Img))){
                     // This branch splits on commas, unlike the semicolon list in the Baidu branch;
                     // the same exactly-three-parts rule applies.
@@ -5145,22 +5142,22 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 String title="大家都在看";
-                if(!TextUtils.isEmpty(ttNativeAd.EV())){
-                    if(ttNativeAd.EV().length()>5){
-                        title=ttNativeAd.EV();
+                if(!TextUtils.isEmpty(ttNativeAd.getTitle())){
+                    if(ttNativeAd.getTitle().length()>5){
+                        title=ttNativeAd.getTitle();
                     }else{
-                        if(!TextUtils.isEmpty(ttNativeAd.EW())){
-                            if(ttNativeAd.EW().length()>5){
-                                title=ttNativeAd.EW();
+                        if(!TextUtils.isEmpty(ttNativeAd.getDescription())){
+                            if(ttNativeAd.getDescription().length()>5){
+                                title=ttNativeAd.getDescription();
                             }else{
-                                title=ttNativeAd.EV();
+                                title=ttNativeAd.getTitle();
                             }
                         }else{
-                            title=ttNativeAd.EV();
+                            title=ttNativeAd.getTitle();
                         }
                     }
-                }else if(!TextUtils.isEmpty(ttNativeAd.EW())){
-                    title=ttNativeAd.EW();
+                }else if(!TextUtils.isEmpty(ttNativeAd.getDescription())){
+                    title=ttNativeAd.getDescription();
                 }
                 ((aky) holder).bcc.setText(title);
 
@@ -5182,7 +5179,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ad.getImageMode();
                         ad.getImageMode();
                         ad.getImageMode();
-                        AdReportApi.reportAdClick("article_detail", "tt_sdk",ttNativeAd.ET(),ttNativeAd.getAppId(),ttNativeAd.EU(),ttNativeAd.EV(),ttNativeAd.EW(),ttNativeAd.EX(),ttNativeAd.EY()+"","头条","SDK",ttNativeAd.EZ(),"");
+                        AdReportApi.reportAdClick("article_detail", "tt_sdk",ttNativeAd.getChannel(),ttNativeAd.getAppId(),ttNativeAd.getAdId(),ttNativeAd.getTitle(),ttNativeAd.getDescription(),ttNativeAd.getSource(),ttNativeAd.getAdType()+"","头条","SDK",ttNativeAd.getImageUrl(),"");
                         if(listener!=null){
                             listener.onAdClick2(position,ttNativeAd.getIndex(),ttNativeAd.getAd_time(),ttNativeAd.getReadcount(),ttNativeAd.getIs_hot());
                         }
@@ -5194,7 +5191,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ad.getImageMode();
                         ad.getImageMode();
                         ad.getImageMode();
-                        AdReportApi.reportAdClick("article_detail", "tt_sdk",ttNativeAd.ET(),ttNativeAd.getAppId(),ttNativeAd.EU(),ttNativeAd.EV(),ttNativeAd.EW(),ttNativeAd.EX(),ttNativeAd.EY()+"","头条","SDK",ttNativeAd.EZ(),"");
+                        AdReportApi.reportAdClick("article_detail", "tt_sdk",ttNativeAd.getChannel(),ttNativeAd.getAppId(),ttNativeAd.getAdId(),ttNativeAd.getTitle(),ttNativeAd.getDescription(),ttNativeAd.getSource(),ttNativeAd.getAdType()+"","头条","SDK",ttNativeAd.getImageUrl(),"");
                         if(listener!=null){
                             listener.onAdClick2(position,ttNativeAd.getIndex(),ttNativeAd.getAd_time(),ttNativeAd.getReadcount(),ttNativeAd.getIs_hot());
                         }
@@ -5209,12 +5206,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         Logger.infoWithTag("ttad","artical-onAdShow: " );
                         // Unlike the Baidu and gdt branches, tt_sdk exposure is reported only when
                         // the SDK calls onAdShow, not when the holder is bound.
-                        AdReportApi.reportAdExposure("article_detail", "tt_sdk",ttNativeAd.ET(),ttNativeAd.getAppId(),ttNativeAd.EU(),ttNativeAd.EV(),ttNativeAd.EW(),ttNativeAd.EX(),ttNativeAd.EY()+"","头条","SDK",ttNativeAd.EZ(),"");
+                        AdReportApi.reportAdExposure("article_detail", "tt_sdk",ttNativeAd.getChannel(),ttNativeAd.getAppId(),ttNativeAd.getAdId(),ttNativeAd.getTitle(),ttNativeAd.getDescription(),ttNativeAd.getSource(),ttNativeAd.getAdType()+"","头条","SDK",ttNativeAd.getImageUrl(),"");
                     }
                 });
-            } else if (mDataset.get(position) instanceof aty) {
-                final aty imageAd =((aty)mDataset.get(position));
-                String Img=imageAd.EZ();
+            } else if (mDataset.get(position) instanceof ImageAd) {
+                final ImageAd imageAd =((ImageAd)mDataset.get(position));
+                String Img=imageAd.getImageUrl();
                 if(null!=Img&&!("".equals(Img))){
                     if(Img.indexOf(",")>0) {
                         String[] split = Img.split(",");
@@ -5255,22 +5252,22 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 String title="大家都在看";
-                if(!TextUtils.isEmpty(imageAd.EV())){
-                    if(imageAd.EV().length()>5){
-                        title=imageAd.EV();
+                if(!TextUtils.isEmpty(imageAd.getTitle())){
+                    if(imageAd.getTitle().length()>5){
+                        title=imageAd.getTitle();
                     }else{
-                        if(!TextUtils.isEmpty(imageAd.EW())){
-                            if(imageAd.EW().length()>5){
-                                title=imageAd.EW();
+                        if(!TextUtils.isEmpty(imageAd.getDescription())){
+                            if(imageAd.getDescription().length()>5){
+                                title=imageAd.getDescription();
                             }else{
-                                title=imageAd.EV();
+                                title=imageAd.getTitle();
                             }
                         }else{
-                            title=imageAd.EV();
+                            title=imageAd.getTitle();
                         }
                     }
-                }else if(!TextUtils.isEmpty(imageAd.EW())){
-                    title=imageAd.EW();
+                }else if(!TextUtils.isEmpty(imageAd.getDescription())){
+                    title=imageAd.getDescription();
                 }
                 ((aky) holder).bce.setVisibility(View.GONE);
                 ((aky) holder).bcd.setVisibility(View.VISIBLE);
@@ -5289,17 +5286,17 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // The callback here only reports the tt_api click; listener.onAdClick2 is never
                 // called for this ad class.
-                imageAd.b(imageAd, ((aky) holder).itemView, new aty.a() {
+                imageAd.registerInteraction(imageAd, ((aky) holder).itemView, new ImageAd.ClickListener() {
 
                     @Override
-                    public void onAdClick(aty ad) {
-                        AdReportApi.reportAdClick("article_detail", "tt_api",imageAd.ET(),imageAd.getAppId(),imageAd.EU(),imageAd.EV(),imageAd.EW(),imageAd.EX(),imageAd.EY()+"","头条","API",imageAd.EZ(),"");
+                    public void onAdClick(ImageAd ad) {
+                        AdReportApi.reportAdClick("article_detail", "tt_api",imageAd.getChannel(),imageAd.getAppId(),imageAd.getAdId(),imageAd.getTitle(),imageAd.getDescription(),imageAd.getSource(),imageAd.getAdType()+"","头条","API",imageAd.getImageUrl(),"");
                     }
                 });
 
-            }else if (mDataset.get(position) instanceof atw) {
-                final atw gdtVideoAd =((atw)mDataset.get(position));
-                String Img=gdtVideoAd.EZ();
+            }else if (mDataset.get(position) instanceof GdtVideoAd) {
+                final GdtVideoAd gdtVideoAd =((GdtVideoAd)mDataset.get(position));
+                String Img=gdtVideoAd.getImageUrl();
                 if(null!=Img&&!("".equals(Img))){
                     if(Img.indexOf(",")>0) {
                         String[] split = Img.split(",");
@@ -5339,22 +5336,22 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
                 String title="大家都在看";
-                if(!TextUtils.isEmpty(gdtVideoAd.EV())){
-                    if(gdtVideoAd.EV().length()>5){
-                        title=gdtVideoAd.EV();
+                if(!TextUtils.isEmpty(gdtVideoAd.getTitle())){
+                    if(gdtVideoAd.getTitle().length()>5){
+                        title=gdtVideoAd.getTitle();
                     }else{
-                        if(!TextUtils.isEmpty(gdtVideoAd.EW())){
-                            if(gdtVideoAd.EW().length()>5){
-                                title=gdtVideoAd.EW();
+                        if(!TextUtils.isEmpty(gdtVideoAd.getDescription())){
+                            if(gdtVideoAd.getDescription().length()>5){
+                                title=gdtVideoAd.getDescription();
                             }else{
-                                title=gdtVideoAd.EV();
+                                title=gdtVideoAd.getTitle();
                             }
                         }else{
-                            title=gdtVideoAd.EV();
+                            title=gdtVideoAd.getTitle();
                         }
                     }
-                }else if(!TextUtils.isEmpty(gdtVideoAd.EW())){
-                    title=gdtVideoAd.EW();
+                }else if(!TextUtils.isEmpty(gdtVideoAd.getDescription())){
+                    title=gdtVideoAd.getDescription();
                 }
                 ((aky) holder).bcc.setText(title);
                 ((aky) holder).bcd.setVisibility(View.VISIBLE);
@@ -5363,8 +5360,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if(!TextUtils.isEmpty(gdt_icon)){
                     Glide.with(mContext).load(gdt_icon).into(((aky) holder).bcd);
                 }
-                gdtVideoAd.P(((aky) holder).bcb);
-                AdReportApi.reportAdExposure("article_detail", "gdt_sdk",gdtVideoAd.ET(),gdtVideoAd.getAppId(),gdtVideoAd.EU(),gdtVideoAd.EV(),gdtVideoAd.EW(),gdtVideoAd.EX(),gdtVideoAd.EY()+"","广点通","SDK",gdtVideoAd.EZ(),"");
+                gdtVideoAd.bindExposureView(((aky) holder).bcb);
+                AdReportApi.reportAdExposure("article_detail", "gdt_sdk",gdtVideoAd.getChannel(),gdtVideoAd.getAppId(),gdtVideoAd.getAdId(),gdtVideoAd.getTitle(),gdtVideoAd.getDescription(),gdtVideoAd.getSource(),gdtVideoAd.getAdType()+"","广点通","SDK",gdtVideoAd.getImageUrl(),"");
                 ((aky) holder).itemView.setOnClickListener(new SafeClickListener() {
                     // gdt_sdk clicks are taken on the whole item view, while the Baidu branch
                     // listens on bcb only. This branch does not call listener.onAdClick2.
@@ -5373,15 +5370,15 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if(gdtVideoAd!=null){
                             // O(v) runs before the click is reported, so the report follows the
                             // call on each accepted click.
-                            gdtVideoAd.O(v);
-                            AdReportApi.reportAdClick("article_detail", "gdt_sdk",gdtVideoAd.ET(),gdtVideoAd.getAppId(),gdtVideoAd.EU(),gdtVideoAd.EV(),gdtVideoAd.EW(),gdtVideoAd.EX(),gdtVideoAd.EY()+"","广点通","SDK",gdtVideoAd.EZ(),"");
+                            gdtVideoAd.bindClickView(v);
+                            AdReportApi.reportAdClick("article_detail", "gdt_sdk",gdtVideoAd.getChannel(),gdtVideoAd.getAppId(),gdtVideoAd.getAdId(),gdtVideoAd.getTitle(),gdtVideoAd.getDescription(),gdtVideoAd.getSource(),gdtVideoAd.getAdType()+"","广点通","SDK",gdtVideoAd.getImageUrl(),"");
                         }
                     }
                 });
 
-            } else if (mDataset.get(position) instanceof atv) {
-                final atv nativeAdItem =((atv)mDataset.get(position));
-                String Img=nativeAdItem.EZ();
+            } else if (mDataset.get(position) instanceof NativeAdItem) {
+                final NativeAdItem nativeAdItem =((NativeAdItem)mDataset.get(position));
+                String Img=nativeAdItem.getImageUrl();
                 if(null!=Img&&!("".equals(Img))){
                     if(Img.indexOf(",")>0) {
                         String[] split = Img.split(",");
@@ -5421,22 +5418,22 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
                 String title="大家都在看";
-                if(!TextUtils.isEmpty(nativeAdItem.EV())){
-                    if(nativeAdItem.EV().length()>5){
-                        title=nativeAdItem.EV();
+                if(!TextUtils.isEmpty(nativeAdItem.getTitle())){
+                    if(nativeAdItem.getTitle().length()>5){
+                        title=nativeAdItem.getTitle();
                     }else{
-                        if(!TextUtils.isEmpty(nativeAdItem.EW())){
-                            if(nativeAdItem.EW().length()>5){
-                                title=nativeAdItem.EW();
+                        if(!TextUtils.isEmpty(nativeAdItem.getDescription())){
+                            if(nativeAdItem.getDescription().length()>5){
+                                title=nativeAdItem.getDescription();
                             }else {
-                                title=nativeAdItem.EV();
+                                title=nativeAdItem.getTitle();
                             }
                         }else{
-                            title=nativeAdItem.EV();
+                            title=nativeAdItem.getTitle();
                         }
                     }
-                }else if(!TextUtils.isEmpty(nativeAdItem.EW())){
-                    title=nativeAdItem.EW();
+                }else if(!TextUtils.isEmpty(nativeAdItem.getDescription())){
+                    title=nativeAdItem.getDescription();
                 }
                 ((aky) holder).bcc.setText(title);
                 ((aky) holder).bcd.setVisibility(View.VISIBLE);
@@ -5445,16 +5442,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if(!TextUtils.isEmpty(gdt_icon)){
                     Glide.with(mContext).load(gdt_icon).into(((aky) holder).bcd);
                 }
-                nativeAdItem.b(nativeAdItem);
-                AdReportApi.reportAdExposure("article_detail", "gdt_api",nativeAdItem.ET(),nativeAdItem.getAppId(),nativeAdItem.EU(),nativeAdItem.EV(),nativeAdItem.EW(),nativeAdItem.EX(),nativeAdItem.EY()+"","广点通","API",nativeAdItem.EZ(),"");
+                nativeAdItem.reportShow(nativeAdItem);
+                AdReportApi.reportAdExposure("article_detail", "gdt_api",nativeAdItem.getChannel(),nativeAdItem.getAppId(),nativeAdItem.getAdId(),nativeAdItem.getTitle(),nativeAdItem.getDescription(),nativeAdItem.getSource(),nativeAdItem.getAdType()+"","广点通","API",nativeAdItem.getImageUrl(),"");
                 ((aky) holder).itemView.setOnClickListener(new SafeClickListener() {
                     // As with gdt_sdk, the whole item view takes the click and listener.onAdClick2
                     // is not called. c(nativeAdItem, v) runs before the gdt_api click report.
                     @Override
                     public void onSafeClick(View v) {
                         if(nativeAdItem!=null){
-                            nativeAdItem.c(nativeAdItem,v);
-                            AdReportApi.reportAdClick("article_detail", "gdt_api",nativeAdItem.ET(),nativeAdItem.getAppId(),nativeAdItem.EU(),nativeAdItem.EV(),nativeAdItem.EW(),nativeAdItem.EX(),nativeAdItem.EY()+"","广点通","API",nativeAdItem.EZ(),"");
+                            nativeAdItem.reportClick(nativeAdItem,v);
+                            AdReportApi.reportAdClick("article_detail", "gdt_api",nativeAdItem.getChannel(),nativeAdItem.getAppId(),nativeAdItem.getAdId(),nativeAdItem.getTitle(),nativeAdItem.getDescription(),nativeAdItem.getSource(),nativeAdItem.getAdType()+"","广点通","API",nativeAdItem.getImageUrl(),"");
 
                         }
                     }
@@ -5498,9 +5495,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * @param convertView 广告条目视图
      * @param relate      广告数据
      */
-    private void bindBigAdView(final View convertView, final atw relate) {
-        // A null relate or a null convertView leaves the item as it was. relate.EZ() and
-        // relate.EW() must be non-null here, because indexOf and equals are called on them
+    private void bindBigAdView(final View convertView, final GdtVideoAd relate) {
+        // A null relate or a null convertView leaves the item as it was. relate.getImageUrl() and
+        // relate.getDescription() must be non-null here, because indexOf and equals are called on them
         // directly.
         if (relate == null) {
             return;
@@ -5515,36 +5512,36 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             final LinearLayout mItemBottomLayout = convertView.findViewById(R.id.item_video_native_ad_big_bottom_layout);//广告底部布局
             final TextView mItemDesc = convertView.findViewById(R.id.item_video_native_ad_big_desc);//广告描述
 
-            String adContent = "" + relate.EW();
+            String adContent = "" + relate.getDescription();
 
             //描述过短时改用其他文字作标题，都为空时用默认标题
             String title = "大家都在看";
-            // Title rule: relate.EV() wins when it is longer than 5 characters. Otherwise
-            // relate.EW() is used only if it is longer than 5, else relate.EV() stays. Example: EV
+            // Title rule: relate.getTitle() wins when it is longer than 5 characters. Otherwise
+            // relate.getDescription() is used only if it is longer than 5, else relate.getTitle() stays. Example: EV
             // "新品" (2) with EW "今日限时特惠专场" (8) gives EW; EV "新品" with EW "好物" gives "新品"; both
             // empty keep "大家都在看".
-            if (!TextUtils.isEmpty(relate.EV())) {
-                if (relate.EV().length() > 5) {
-                    title = relate.EV();
+            if (!TextUtils.isEmpty(relate.getTitle())) {
+                if (relate.getTitle().length() > 5) {
+                    title = relate.getTitle();
                 } else {
-                    if (!TextUtils.isEmpty(relate.EW())) {
-                        if (relate.EW().length() > 5) {
-                            title = relate.EW();
+                    if (!TextUtils.isEmpty(relate.getDescription())) {
+                        if (relate.getDescription().length() > 5) {
+                            title = relate.getDescription();
                         } else {
-                            title = relate.EV();
+                            title = relate.getTitle();
                         }
                     } else {
-                        title = relate.EV();
+                        title = relate.getTitle();
                     }
                 }
             } else {
-                if (!TextUtils.isEmpty(relate.EW())) {
-                    title = relate.EW();
+                if (!TextUtils.isEmpty(relate.getDescription())) {
+                    title = relate.getDescription();
                 }
             }
 
             //取第一个照片
-            String imageUrl = relate.EZ();
+            String imageUrl = relate.getImageUrl();
             // The URL is split only when a comma sits after the first character. "a.jpg,b.jpg"
             // gives "a.jpg", while ",b.jpg" goes to the loader unchanged.
             if (imageUrl.indexOf(",") > 0) {
@@ -5555,8 +5552,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             String adSource = "";
-            // An empty relate.EW() falls back to "广点通" as the description text.
-            adSource = relate.EW().equals("") ? "" : relate.EW();
+            // An empty relate.getDescription() falls back to "广点通" as the description text.
+            adSource = relate.getDescription().equals("") ? "" : relate.getDescription();
             adSource = adSource.equals("") ? "广点通" : adSource;
 
             mItemDesc.setText(adSource);
@@ -5577,20 +5574,20 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .into(mItemImage);
 
             //注册广点通模板布局
-            relate.P(mItemLayout);
+            relate.bindExposureView(mItemLayout);
 
             // This runs on every bind, so rebinding the same row, such as after updateItem,
             // reports the show again. Keep these arguments identical to the click report below so
             // the two records match.
-            AdReportApi.reportAdShow("article_detail", "gdt_sdk", relate.ET(), relate.getAppId(), relate.EU(), relate.EV(), relate.EW(), relate.EX(), relate.EY() + "", "广点通", "SDK", relate.EZ(), "");
+            AdReportApi.reportAdShow("article_detail", "gdt_sdk", relate.getChannel(), relate.getAppId(), relate.getAdId(), relate.getTitle(), relate.getDescription(), relate.getSource(), relate.getAdType() + "", "广点通", "SDK", relate.getImageUrl(), "");
             // This replaces any listener left from an earlier bind, so a recycled view always
             // clicks through with the relate bound last.
             mItemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdReportApi.reportAdClick("article_detail", "gdt_sdk", relate.ET(), relate.getAppId(), relate.EU(), relate.EV(), relate.EW(), relate.EX(), relate.EY() + "", "广点通", "SDK", relate.EZ(), "");
+                    AdReportApi.reportAdClick("article_detail", "gdt_sdk", relate.getChannel(), relate.getAppId(), relate.getAdId(), relate.getTitle(), relate.getDescription(), relate.getSource(), relate.getAdType() + "", "广点通", "SDK", relate.getImageUrl(), "");
                     //点击事件，广点通模板
-                    relate.O(mItemLayout);
+                    relate.bindClickView(mItemLayout);
                 }
             });
 
@@ -5603,8 +5600,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * @param convertView 广告条目视图
      * @param relate      广告数据
      */
-    private void bindThreeImageAdView(final View convertView, final atw relate) {
-        // Same guards and non-null preconditions on relate.EZ() and relate.EW() as in
+    private void bindThreeImageAdView(final View convertView, final GdtVideoAd relate) {
+        // Same guards and non-null preconditions on relate.getImageUrl() and relate.getDescription() as in
         // bindBigAdView.
         if (relate == null) {
             return;
@@ -5627,31 +5624,31 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             //描述过短时改用其他文字作标题，都为空时用默认标题
             String title = "大家都在看";
-            // Same length rule as the big-image title, but the fallback here is relate.EX(), not
-            // relate.EW(), while the description below still comes from relate.EW().
-            if (!TextUtils.isEmpty(relate.EV())) {
-                if (relate.EV().length() > 5) {
-                    title = relate.EV();
+            // Same length rule as the big-image title, but the fallback here is relate.getSource(), not
+            // relate.getDescription(), while the description below still comes from relate.getDescription().
+            if (!TextUtils.isEmpty(relate.getTitle())) {
+                if (relate.getTitle().length() > 5) {
+                    title = relate.getTitle();
                 } else {
-                    if (!TextUtils.isEmpty(relate.EX())) {
-                        if (relate.EX().length() > 5) {
-                            title = relate.EX();
+                    if (!TextUtils.isEmpty(relate.getSource())) {
+                        if (relate.getSource().length() > 5) {
+                            title = relate.getSource();
                         } else {
-                            title = relate.EV();
+                            title = relate.getTitle();
                         }
                     } else {
-                        title = relate.EV();
+                        title = relate.getTitle();
                     }
                 }
             } else {
-                if (!TextUtils.isEmpty(relate.EX())) {
-                    title = relate.EX();
+                if (!TextUtils.isEmpty(relate.getSource())) {
+                    title = relate.getSource();
                 }
             }
 
-            String imageUrl = relate.EZ();
+            String imageUrl = relate.getImageUrl();
             String adSource = "";
-            adSource = relate.EW().equals("") ? "" : relate.EW();
+            adSource = relate.getDescription().equals("") ? "" : relate.getDescription();
             adSource = adSource.equals("") ? "广点通" : adSource;
 
             mItemDesc.setText(adSource);
@@ -5721,15 +5718,15 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             //注册广点通模板布局
-            relate.P(mItemLayout);
+            relate.bindExposureView(mItemLayout);
 
-            AdReportApi.reportAdShow("article_detail", "gdt_sdk", relate.ET(), relate.getAppId(), relate.EU(), relate.EV(), relate.EW(), relate.EX(), relate.EY() + "", "广点通", "SDK", relate.EZ(), "");
+            AdReportApi.reportAdShow("article_detail", "gdt_sdk", relate.getChannel(), relate.getAppId(), relate.getAdId(), relate.getTitle(), relate.getDescription(), relate.getSource(), relate.getAdType() + "", "广点通", "SDK", relate.getImageUrl(), "");
             mItemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdReportApi.reportAdClick("article_detail", "gdt_sdk", relate.ET(), relate.getAppId(), relate.EU(), relate.EV(), relate.EW(), relate.EX(), relate.EY() + "", "广点通", "SDK", relate.EZ(), "");
+                    AdReportApi.reportAdClick("article_detail", "gdt_sdk", relate.getChannel(), relate.getAppId(), relate.getAdId(), relate.getTitle(), relate.getDescription(), relate.getSource(), relate.getAdType() + "", "广点通", "SDK", relate.getImageUrl(), "");
                     //点击事件，广点通模板
-                    relate.O(mItemLayout);
+                    relate.bindClickView(mItemLayout);
                 }
             });
         }
@@ -5741,7 +5738,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * @param convertView 广告条目视图
      * @param relate      广告数据
      */
-    private void bindSmallAdView(final View convertView, final atw relate) {
+    private void bindSmallAdView(final View convertView, final GdtVideoAd relate) {
         if (relate == null) {
             return;
         }
@@ -5756,29 +5753,29 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             //描述过短时改用其他文字作标题，都为空时用默认标题
             String title = "大家都在看";
-            // Same title rule as the three-image ad, falling back to relate.EX().
-            if (!TextUtils.isEmpty(relate.EV())) {
-                if (relate.EV().length() > 5) {
-                    title = relate.EV();
+            // Same title rule as the three-image ad, falling back to relate.getSource().
+            if (!TextUtils.isEmpty(relate.getTitle())) {
+                if (relate.getTitle().length() > 5) {
+                    title = relate.getTitle();
                 } else {
-                    if (!TextUtils.isEmpty(relate.EX())) {
-                        if (relate.EX().length() > 5) {
-                            title = relate.EX();
+                    if (!TextUtils.isEmpty(relate.getSource())) {
+                        if (relate.getSource().length() > 5) {
+                            title = relate.getSource();
                         } else {
-                            title = relate.EV();
+                            title = relate.getTitle();
                         }
                     } else {
-                        title = relate.EV();
+                        title = relate.getTitle();
                     }
                 }
             } else {
-                if (!TextUtils.isEmpty(relate.EX())) {
-                    title = relate.EX();
+                if (!TextUtils.isEmpty(relate.getSource())) {
+                    title = relate.getSource();
                 }
             }
 
             //取第一个照片
-            String imageUrl = relate.EZ();
+            String imageUrl = relate.getImageUrl();
             if (imageUrl.indexOf(",") > 0) {
                 String[] imageUrlArr = imageUrl.split(",");
                 if (imageUrlArr.length > 0) {
@@ -5787,7 +5784,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             String adSource = "";
-            adSource = relate.EW().equals("") ? "" : relate.EW();
+            adSource = relate.getDescription().equals("") ? "" : relate.getDescription();
             adSource = adSource.equals("") ? "广点通" : adSource;
 
             mItemDesc.setText(adSource);
@@ -5806,15 +5803,15 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .into(mItemImage);
 
             //注册广点通模板布局
-            relate.P(mItemLayout);
+            relate.bindExposureView(mItemLayout);
 
-            AdReportApi.reportAdShow("article_detail", "gdt_sdk", relate.ET(), relate.getAppId(), relate.EU(), relate.EV(), relate.EW(), relate.EX(), relate.EY() + "", "广点通", "SDK", relate.EZ(), "");
+            AdReportApi.reportAdShow("article_detail", "gdt_sdk", relate.getChannel(), relate.getAppId(), relate.getAdId(), relate.getTitle(), relate.getDescription(), relate.getSource(), relate.getAdType() + "", "广点通", "SDK", relate.getImageUrl(), "");
             mItemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AdReportApi.reportAdClick("article_detail", "gdt_sdk", relate.ET(), relate.getAppId(), relate.EU(), relate.EV(), relate.EW(), relate.EX(), relate.EY() + "", "广点通", "SDK", relate.EZ(), "");
+                    AdReportApi.reportAdClick("article_detail", "gdt_sdk", relate.getChannel(), relate.getAppId(), relate.getAdId(), relate.getTitle(), relate.getDescription(), relate.getSource(), relate.getAdType() + "", "广点通", "SDK", relate.getImageUrl(), "");
                     //点击事件，广点通模板
-                    relate.O(mItemLayout);
+                    relate.bindClickView(mItemLayout);
                 }
             });
         }
@@ -5826,7 +5823,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * @param relate      广告数据
      * @param convertView 广告条目视图
      */
-    private void bindApiBigAdView(final atv relate, final View convertView) {
+    private void bindApiBigAdView(final NativeAdItem relate, final View convertView) {
         // This uses the big-image view IDs, so convertView must come from the same layout as in
         // bindBigAdView. The views are looked up before relate is checked, and a null relate
         // leaves them unchanged.
@@ -5843,28 +5840,28 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (relate != null) {
                 //描述过短时改用其他文字作标题，都为空时用默认标题
                 String title = "大家都在看";
-                if (!TextUtils.isEmpty(relate.EV())) {
-                    if (relate.EV().length() > 5) {
-                        title = relate.EV();
+                if (!TextUtils.isEmpty(relate.getTitle())) {
+                    if (relate.getTitle().length() > 5) {
+                        title = relate.getTitle();
                     } else {
-                        if (!TextUtils.isEmpty(relate.EW())) {
-                            if (relate.EW().length() > 5) {
-                                title = relate.EW();
+                        if (!TextUtils.isEmpty(relate.getDescription())) {
+                            if (relate.getDescription().length() > 5) {
+                                title = relate.getDescription();
                             } else {
-                                title = relate.EV();
+                                title = relate.getTitle();
                             }
                         } else {
-                            title = relate.EV();
+                            title = relate.getTitle();
                         }
                     }
                 } else {
-                    if (!TextUtils.isEmpty(relate.EW())) {
-                        title = relate.EW();
+                    if (!TextUtils.isEmpty(relate.getDescription())) {
+                        title = relate.getDescription();
                     }
                 }
 
                 //取第一个照片
-                String imageUrl = relate.EZ();
+                String imageUrl = relate.getImageUrl();
                 // As in bindBigAdView, only the part before the first comma is used, and only when
                 // that comma appears after the first character.
                 if (imageUrl.indexOf(",") > 0) {
@@ -5875,7 +5872,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 String adSource = "";
-                adSource = relate.EW().equals("") ? "" : relate.EW();
+                adSource = relate.getDescription().equals("") ? "" : relate.getDescription();
                 adSource = adSource.equals("") ? "广点通" : adSource;
 
                 mItemDesc.setText(adSource);
@@ -5893,16 +5890,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         .error(R.drawable.ico_image_load_default)
                         .into(mItemImage);
 
-                relate.b(relate);
+                relate.reportShow(relate);
 
                 // This is reported as "gdt_api"/"API" rather than the SDK labels, and the click
                 // report below must use the same pair.
-                AdReportApi.reportAdShow("article_detail", "gdt_api", relate.ET(), relate.getAppId(), relate.EU(), relate.EV(), relate.EW(), relate.EX(), relate.EY() + "", "广点通", "API", relate.EZ(), "");
+                AdReportApi.reportAdShow("article_detail", "gdt_api", relate.getChannel(), relate.getAppId(), relate.getAdId(), relate.getTitle(), relate.getDescription(), relate.getSource(), relate.getAdType() + "", "广点通", "API", relate.getImageUrl(), "");
                 mItemLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AdReportApi.reportAdClick("article_detail", "gdt_api", relate.ET(), relate.getAppId(), relate.EU(), relate.EV(), relate.EW(), relate.EX(), relate.EY() + "", "广点通", "API", relate.EZ(), "");
-                        relate.c(relate, mItemLayout);
+                        AdReportApi.reportAdClick("article_detail", "gdt_api", relate.getChannel(), relate.getAppId(), relate.getAdId(), relate.getTitle(), relate.getDescription(), relate.getSource(), relate.getAdType() + "", "广点通", "API", relate.getImageUrl(), "");
+                        relate.reportClick(relate, mItemLayout);
                     }
                 });
             }
@@ -5913,7 +5910,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Binds an item to the three-image layout, sends the show report, and wires the click to
      * report before handing off to c().
      */
-    private void bindGdtAd(View viewGroup, final atv gdtAdItem) {
+    private void bindGdtAd(View viewGroup, final NativeAdItem gdtAdItem) {
         if (gdtAdItem == null || viewGroup == null) {
             return;
         }
@@ -5929,20 +5926,20 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Keeps long titles on one line, cut with a trailing ellipsis.
         title.setSingleLine();
         title.setEllipsize(TextUtils.TruncateAt.END);
-        String source = "" + gdtAdItem.EW();
+        String source = "" + gdtAdItem.getDescription();
         String titleStr, desStr;
-        if (!TextUtils.isEmpty(gdtAdItem.EV())) {
+        if (!TextUtils.isEmpty(gdtAdItem.getTitle())) {
             // Prefers EV if it has more than 5 chars, else EW if it has more than 5, else EV.
             // Example: EV "abc", EW "abcdefg" gives "abcdefg". EV "abcdef" wins regardless of EW.
-            titleStr = gdtAdItem.EV().length() > 5 ? gdtAdItem.EV() : (!TextUtils.isEmpty(gdtAdItem.EW()) ? (gdtAdItem.EW().length() > 5 ? gdtAdItem.EW() : gdtAdItem.EV()) : gdtAdItem.EV());
+            titleStr = gdtAdItem.getTitle().length() > 5 ? gdtAdItem.getTitle() : (!TextUtils.isEmpty(gdtAdItem.getDescription()) ? (gdtAdItem.getDescription().length() > 5 ? gdtAdItem.getDescription() : gdtAdItem.getTitle()) : gdtAdItem.getTitle());
         } else {
             // With EV empty, EW is used at any length, and the fixed text only when both are
             // empty.
-            titleStr = !TextUtils.isEmpty(gdtAdItem.EW()) ? gdtAdItem.EW() : "大家都在看";
+            titleStr = !TextUtils.isEmpty(gdtAdItem.getDescription()) ? gdtAdItem.getDescription() : "大家都在看";
         }
-        String image = gdtAdItem.EZ();
+        String image = gdtAdItem.getImageUrl();
         // Only an exactly empty EW falls back to "广点通".
-        desStr = !gdtAdItem.EW().equals("") ? "" + gdtAdItem.EW() : "广点通";
+        desStr = !gdtAdItem.getDescription().equals("") ? "" + gdtAdItem.getDescription() : "广点通";
         desTextView.setText(desStr);
 
         logo.setVisibility(View.VISIBLE);
@@ -6013,11 +6010,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .into(image3);
         }
         // Runs before the show report is sent.
-        gdtAdItem.b(gdtAdItem);
+        gdtAdItem.reportShow(gdtAdItem);
         // 上报广告show
         AdReportApi.reportAdShow("article_detail", "gdt_api",
-                gdtAdItem.ET(), gdtAdItem.getAppId(), gdtAdItem.EU(), gdtAdItem.EV(), gdtAdItem.EW(),
-                gdtAdItem.EX(), "" + gdtAdItem.EY(), "广点通", "API", gdtAdItem.EZ(), "");
+                gdtAdItem.getChannel(), gdtAdItem.getAppId(), gdtAdItem.getAdId(), gdtAdItem.getTitle(), gdtAdItem.getDescription(),
+                gdtAdItem.getSource(), "" + gdtAdItem.getAdType(), "广点通", "API", gdtAdItem.getImageUrl(), "");
 
         threeLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -6025,10 +6022,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onClick(View v) {
                 // 上报广告click
                 AdReportApi.reportAdClick("article_detail", "gdt_api",
-                        gdtAdItem.ET(), gdtAdItem.getAppId(), gdtAdItem.EU(), gdtAdItem.EV(), gdtAdItem.EW(),
-                        gdtAdItem.EX(), "" + gdtAdItem.EY(), "广点通", "API", gdtAdItem.EZ(), "");
+                        gdtAdItem.getChannel(), gdtAdItem.getAppId(), gdtAdItem.getAdId(), gdtAdItem.getTitle(), gdtAdItem.getDescription(),
+                        gdtAdItem.getSource(), "" + gdtAdItem.getAdType(), "广点通", "API", gdtAdItem.getImageUrl(), "");
                 // The click report is sent before c() takes over the click.
-                gdtAdItem.c(gdtAdItem, threeLayout);
+                gdtAdItem.reportClick(gdtAdItem, threeLayout);
             }
         });
     }
@@ -6039,9 +6036,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void bindExpressAd2(RecyclerView.ViewHolder viewHolder, final int position) {
         // instanceof already rules out null. Items of other types leave the holder untouched.
-        if (mDataset.get(position) != null && mDataset.get(position) instanceof auf) {
-            final NativeExpressADView adView = ((auf) mDataset
-                    .get(position)).Fl();
+        if (mDataset.get(position) != null && mDataset.get(position) instanceof GdtExpressAd) {
+            final NativeExpressADView adView = ((GdtExpressAd) mDataset
+                    .get(position)).getExpressView();
             aio expressAdHolder = (aio) viewHolder;
 
             // 重复添加判断
@@ -6126,11 +6123,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * is made here.
      */
     private void bindKsAd(RecyclerView.ViewHolder viewHolder, final int position) {
-        if (mDataset.get(position) != null && mDataset.get(position) instanceof auh) {
+        if (mDataset.get(position) != null && mDataset.get(position) instanceof KsFeedAdHolder) {
             // getFeedView is called on every bind. The identity check below returns early only if
             // it hands back the same instance that is already in the container.
-            final View adView = ((auh) mDataset
-                    .get(position)).Fm().getFeedView(mContext);
+            final View adView = ((KsFeedAdHolder) mDataset
+                    .get(position)).getFeedAd().getFeedView(mContext);
             aiw ksAdNativeHolder = (aiw) viewHolder;
 
             // 重复添加判断
@@ -6203,7 +6200,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Single-image variant. Only the first URL of a comma list is used, and clicks go through
      * SafeClickListener.
      */
-    private void bindSmallAd(View viewGroup, final atv gdtAdItem) {
+    private void bindSmallAd(View viewGroup, final NativeAdItem gdtAdItem) {
         if (gdtAdItem == null || viewGroup == null) {
             return;
         }
@@ -6214,19 +6211,19 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ImageView otherLogo = viewGroup.findViewById(R.id.item_video_native_ad_small_other_logo);
         TextView desTextView = viewGroup.findViewById(R.id.item_video_native_ad_small_desc);
         String titleStr, desStr, image1;
-        if (!TextUtils.isEmpty(gdtAdItem.EV())) {
-            titleStr = gdtAdItem.EV().length() > 5 ? gdtAdItem.EV() : (!TextUtils.isEmpty(gdtAdItem.EW()) ? (gdtAdItem.EW().length() > 5 ? gdtAdItem.EW() : gdtAdItem.EV()) : gdtAdItem.EV());
+        if (!TextUtils.isEmpty(gdtAdItem.getTitle())) {
+            titleStr = gdtAdItem.getTitle().length() > 5 ? gdtAdItem.getTitle() : (!TextUtils.isEmpty(gdtAdItem.getDescription()) ? (gdtAdItem.getDescription().length() > 5 ? gdtAdItem.getDescription() : gdtAdItem.getTitle()) : gdtAdItem.getTitle());
         } else {
-            titleStr = !TextUtils.isEmpty(gdtAdItem.EW()) ? gdtAdItem.EW() : "大家都在看";
+            titleStr = !TextUtils.isEmpty(gdtAdItem.getDescription()) ? gdtAdItem.getDescription() : "大家都在看";
         }
-        image1 = gdtAdItem.EZ();
+        image1 = gdtAdItem.getImageUrl();
         // "a,b" gives "a". A string with no comma past index 0 is used whole.
         if (image1.indexOf(",") > 0) {
             final String[] images = image1.split(",");
             if (images.length > 0)
                 image1 = images[0];
         }
-        desStr = !gdtAdItem.EW().equals("") ? "" + gdtAdItem.EW() : "广点通";
+        desStr = !gdtAdItem.getDescription().equals("") ? "" + gdtAdItem.getDescription() : "广点通";
         desTextView.setText(desStr);
         logo.setVisibility(View.VISIBLE);
         otherLogo.setVisibility(View.GONE);
@@ -6243,24 +6240,24 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .error(R.drawable.ico_image_load_default)
                 .into(image);
 
-        gdtAdItem.b(gdtAdItem);
+        gdtAdItem.reportShow(gdtAdItem);
         // Reports the click before handing the layout to c().
         smallLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 AdReportApi.reportAdClick("article_detail", "gdt_api",
-                        gdtAdItem.ET(), gdtAdItem.getAppId(), gdtAdItem.EU(), gdtAdItem.EV(), gdtAdItem.EW(),
-                        gdtAdItem.EX(), "" + gdtAdItem.EY(), "广点通", "API", gdtAdItem.EZ(), "");
-                gdtAdItem.c(gdtAdItem, smallLayout);
+                        gdtAdItem.getChannel(), gdtAdItem.getAppId(), gdtAdItem.getAdId(), gdtAdItem.getTitle(), gdtAdItem.getDescription(),
+                        gdtAdItem.getSource(), "" + gdtAdItem.getAdType(), "广点通", "API", gdtAdItem.getImageUrl(), "");
+                gdtAdItem.reportClick(gdtAdItem, smallLayout);
             }
         });
     }
 
     /**
-     * Big-image variant for atz items. Show and click reports come only from the interaction
+     * Big-image variant for TtNativeAd items. Show and click reports come only from the interaction
      * listener callbacks, not from a direct call here.
      */
-    private void bindBigAd(View viewGroup, final atz bigAdItem) {
+    private void bindBigAd(View viewGroup, final TtNativeAd bigAdItem) {
         if (bigAdItem == null || viewGroup == null) {
             return;
         }
@@ -6272,22 +6269,22 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ImageView otherLogo = viewGroup.findViewById(R.id.item_video_native_ad_big_other_logo);
         LinearLayout bottomLayout = viewGroup.findViewById(R.id.item_video_native_ad_big_bottom_layout);
         TextView desTextView = viewGroup.findViewById(R.id.item_video_native_ad_big_desc);
-        String source = "" + bigAdItem.EW();
+        String source = "" + bigAdItem.getDescription();
         String titleStr, desStr, image1;
-        if (!TextUtils.isEmpty(bigAdItem.EV())) {
+        if (!TextUtils.isEmpty(bigAdItem.getTitle())) {
             // Same length rule as the other ads, but the fallback is EX rather than EW.
-            titleStr = bigAdItem.EV().length() > 5 ? bigAdItem.EV() : (!TextUtils.isEmpty(bigAdItem.EX()) ? (bigAdItem.EX().length() > 5 ? bigAdItem.EX() : bigAdItem.EV()) : bigAdItem.EV());
+            titleStr = bigAdItem.getTitle().length() > 5 ? bigAdItem.getTitle() : (!TextUtils.isEmpty(bigAdItem.getSource()) ? (bigAdItem.getSource().length() > 5 ? bigAdItem.getSource() : bigAdItem.getTitle()) : bigAdItem.getTitle());
         } else {
-            titleStr = !TextUtils.isEmpty(bigAdItem.EX()) ? bigAdItem.EX() : "大家都在看";
+            titleStr = !TextUtils.isEmpty(bigAdItem.getSource()) ? bigAdItem.getSource() : "大家都在看";
         }
-        image1 = bigAdItem.EZ();
+        image1 = bigAdItem.getImageUrl();
         if (image1.indexOf(",") > 0) {
             final String[] images = image1.split(",");
             if (images.length > 0)
                 image1 = images[0];
         }
         // An exactly empty EV falls back to "头条". The description otherwise repeats EV.
-        desStr = !bigAdItem.EV().equals("") ? bigAdItem.EV() : "头条";
+        desStr = !bigAdItem.getTitle().equals("") ? bigAdItem.getTitle() : "头条";
         desTextView.setText(desStr);
         logo.setVisibility(View.VISIBLE);
         // The bundled flag is shown unless the stored icon URL below is non-empty and replaces it.
@@ -6312,31 +6309,31 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 AdReportApi.reportAdClick("article_detail", "tt_sdk",
-                        bigAdItem.ET(), bigAdItem.getAppId(), bigAdItem.EU(), bigAdItem.EV(), bigAdItem.EW(), bigAdItem.EX(),
-                        "" + bigAdItem.EY(), "头条", "SDK", bigAdItem.EZ(), "");
+                        bigAdItem.getChannel(), bigAdItem.getAppId(), bigAdItem.getAdId(), bigAdItem.getTitle(), bigAdItem.getDescription(), bigAdItem.getSource(),
+                        "" + bigAdItem.getAdType(), "头条", "SDK", bigAdItem.getImageUrl(), "");
             }
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
                 AdReportApi.reportAdClick("article_detail", "tt_sdk",
-                        bigAdItem.ET(), bigAdItem.getAppId(), bigAdItem.EU(), bigAdItem.EV(), bigAdItem.EW(), bigAdItem.EX(),
-                        "" + bigAdItem.EY(), "头条", "SDK", bigAdItem.EZ(), "");
+                        bigAdItem.getChannel(), bigAdItem.getAppId(), bigAdItem.getAdId(), bigAdItem.getTitle(), bigAdItem.getDescription(), bigAdItem.getSource(),
+                        "" + bigAdItem.getAdType(), "头条", "SDK", bigAdItem.getImageUrl(), "");
             }
 
             @Override
             public void onAdShow(TTNativeAd ad) {
                 AdReportApi.reportAdShow("article_detail", "tt_sdk",
-                        bigAdItem.ET(), bigAdItem.getAppId(), bigAdItem.EU(), bigAdItem.EV(), bigAdItem.EW(), bigAdItem.EX(),
-                        "" + bigAdItem.EY(), "头条", "SDK", bigAdItem.EZ(), "");
+                        bigAdItem.getChannel(), bigAdItem.getAppId(), bigAdItem.getAdId(), bigAdItem.getTitle(), bigAdItem.getDescription(), bigAdItem.getSource(),
+                        "" + bigAdItem.getAdType(), "头条", "SDK", bigAdItem.getImageUrl(), "");
             }
         });
     }
 
     /**
-     * Fills the three-image row from an atz ad and hooks show and click reporting to the SDK's own
+     * Fills the three-image row from an TtNativeAd ad and hooks show and click reporting to the SDK's own
      * callbacks, so a show is reported only when the SDK calls onAdShow.
      */
-    private void bindThreeImageNativeAd(View view, final atz ad) {
+    private void bindThreeImageNativeAd(View view, final TtNativeAd ad) {
         if (ad == null || view == null) {
             return;
         }
@@ -6356,28 +6353,28 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // is longer than 5, otherwise whichever is non-empty (EV first), otherwise a fixed
         // placeholder. For example, EV "abc" with EW "abcdefg" gives EW, and EV "abc" with EW "ab"
         // gives EV.
-        if (!TextUtils.isEmpty(ad.EV())) {
-            if (ad.EV().length() > 5) {
-                titleStr = ad.EV();
-            } else if (!TextUtils.isEmpty(ad.EW())) {
-                if (ad.EW().length() > 5) {
-                    titleStr = ad.EW();
+        if (!TextUtils.isEmpty(ad.getTitle())) {
+            if (ad.getTitle().length() > 5) {
+                titleStr = ad.getTitle();
+            } else if (!TextUtils.isEmpty(ad.getDescription())) {
+                if (ad.getDescription().length() > 5) {
+                    titleStr = ad.getDescription();
                 } else {
-                    titleStr = ad.EV();
+                    titleStr = ad.getTitle();
                 }
             } else {
-                titleStr = ad.EV();
+                titleStr = ad.getTitle();
             }
-        } else if (!TextUtils.isEmpty(ad.EW())) {
-            titleStr = ad.EW();
+        } else if (!TextUtils.isEmpty(ad.getDescription())) {
+            titleStr = ad.getDescription();
         } else {
             titleStr = "大家都在看";
         }
-        String url = ad.EZ();
+        String url = ad.getImageUrl();
 
         // Only an exact empty string gets the fixed label; any other EV() value is shown as the
         // description.
-        desc.setText(ad.EV().equals("") ? "头条" : ad.EV());
+        desc.setText(ad.getTitle().equals("") ? "头条" : ad.getTitle());
         // The flag drawable is set first so the row has a logo even when no icon is stored. A
         // stored icon then replaces it once it loads.
         gdtLogo.setVisibility(View.VISIBLE);
@@ -6442,33 +6439,33 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ad.registerViewForInteraction(layout, layout, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd nativeAd) {
-                AdReportApi.reportAdClick("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
-                        ad.EV(), ad.EW(), ad.EX(), ad.EY() + "",
-                        "头条", "SDK", ad.EZ(), "");
+                AdReportApi.reportAdClick("article_detail", "tt_sdk", ad.getChannel(), ad.getAppId(), ad.getAdId(),
+                        ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "",
+                        "头条", "SDK", ad.getImageUrl(), "");
             }
 
             // A creative click sends exactly the same report as a plain click.
             @Override
             public void onAdCreativeClick(View view, TTNativeAd nativeAd) {
-                AdReportApi.reportAdClick("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
-                        ad.EV(), ad.EW(), ad.EX(), ad.EY() + "",
-                        "头条", "SDK", ad.EZ(), "");
+                AdReportApi.reportAdClick("article_detail", "tt_sdk", ad.getChannel(), ad.getAppId(), ad.getAdId(),
+                        ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "",
+                        "头条", "SDK", ad.getImageUrl(), "");
             }
 
             @Override
             public void onAdShow(TTNativeAd nativeAd) {
-                AdReportApi.reportAdShow("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
-                        ad.EV(), ad.EW(), ad.EX(), ad.EY() + "",
-                        "头条", "SDK", ad.EZ(), "");
+                AdReportApi.reportAdShow("article_detail", "tt_sdk", ad.getChannel(), ad.getAppId(), ad.getAdId(),
+                        ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "",
+                        "头条", "SDK", ad.getImageUrl(), "");
             }
         });
     }
 
     /**
-     * Fills the small row from an atz ad. Only one image is shown, taken from the first
+     * Fills the small row from an TtNativeAd ad. Only one image is shown, taken from the first
      * comma-separated piece.
      */
-    private void bindSmallNativeAd(View view, final atz ad) {
+    private void bindSmallNativeAd(View view, final TtNativeAd ad) {
         if (ad == null || view == null) {
             return;
         }
@@ -6479,24 +6476,24 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ImageView logoLayout = view.findViewById(R.id.item_video_native_ad_small_other_logo);
         TextView desc = view.findViewById(R.id.item_video_native_ad_small_desc);
         String titleStr = "";
-        if (!TextUtils.isEmpty(ad.EV())) {
-            if (ad.EV().length() > 5) {
-                titleStr = ad.EV();
-            } else if (!TextUtils.isEmpty(ad.EW())) {
-                if (ad.EW().length() > 5) {
-                    titleStr = ad.EW();
+        if (!TextUtils.isEmpty(ad.getTitle())) {
+            if (ad.getTitle().length() > 5) {
+                titleStr = ad.getTitle();
+            } else if (!TextUtils.isEmpty(ad.getDescription())) {
+                if (ad.getDescription().length() > 5) {
+                    titleStr = ad.getDescription();
                 } else {
-                    titleStr = ad.EV();
+                    titleStr = ad.getTitle();
                 }
             } else {
-                titleStr = ad.EV();
+                titleStr = ad.getTitle();
             }
-        } else if (!TextUtils.isEmpty(ad.EW())) {
-            titleStr = ad.EW();
+        } else if (!TextUtils.isEmpty(ad.getDescription())) {
+            titleStr = ad.getDescription();
         } else {
             titleStr = "大家都在看";
         }
-        String url = ad.EZ();
+        String url = ad.getImageUrl();
         // For example, "a.jpg,b.jpg" becomes "a.jpg". A string that starts with a comma is used
         // whole.
         if (url.indexOf(",") > 0) {
@@ -6505,7 +6502,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 url = urls[0];
             }
         }
-        desc.setText(ad.EV().equals("") ? "头条" : ad.EV());
+        desc.setText(ad.getTitle().equals("") ? "头条" : ad.getTitle());
         gdtLogo.setVisibility(View.VISIBLE);
         gdtLogo.setImageResource(R.drawable.ico_tt_flag);
         logoLayout.setVisibility(View.GONE);
@@ -6523,32 +6520,32 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ad.registerViewForInteraction(layout, layout, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd nativeAd) {
-                AdReportApi.reportAdClick("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
-                        ad.EV(), ad.EW(), ad.EX(), ad.EY() + "",
-                        "头条", "SDK", ad.EZ(), "");
+                AdReportApi.reportAdClick("article_detail", "tt_sdk", ad.getChannel(), ad.getAppId(), ad.getAdId(),
+                        ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "",
+                        "头条", "SDK", ad.getImageUrl(), "");
             }
 
             @Override
             public void onAdCreativeClick(View view, TTNativeAd nativeAd) {
-                AdReportApi.reportAdClick("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
-                        ad.EV(), ad.EW(), ad.EX(), ad.EY() + "",
-                        "头条", "SDK", ad.EZ(), "");
+                AdReportApi.reportAdClick("article_detail", "tt_sdk", ad.getChannel(), ad.getAppId(), ad.getAdId(),
+                        ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "",
+                        "头条", "SDK", ad.getImageUrl(), "");
             }
 
             @Override
             public void onAdShow(TTNativeAd nativeAd) {
-                AdReportApi.reportAdShow("article_detail", "tt_sdk", ad.ET(), ad.getAppId(), ad.EU(),
-                        ad.EV(), ad.EW(), ad.EX(), ad.EY() + "",
-                        "头条", "SDK", ad.EZ(), "");
+                AdReportApi.reportAdShow("article_detail", "tt_sdk", ad.getChannel(), ad.getAppId(), ad.getAdId(),
+                        ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "",
+                        "头条", "SDK", ad.getImageUrl(), "");
             }
         });
     }
 
     /**
-     * Fills the big row from an aty ad. Unlike the atz rows, the show is reported immediately on
+     * Fills the big row from an ImageAd ad. Unlike the TtNativeAd rows, the show is reported immediately on
      * every bind, so binding the same ad again reports it again.
      */
-    private void bindBigApiAd(View view, final aty ad) {
+    private void bindBigApiAd(View view, final ImageAd ad) {
         if (ad == null || view == null) {
             return;
         }
@@ -6561,24 +6558,24 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         LinearLayout bottomLayout = view.findViewById(R.id.item_video_native_ad_big_bottom_layout);
         TextView desc = view.findViewById(R.id.item_video_native_ad_big_desc);
         String titleStr = "";
-        if (!TextUtils.isEmpty(ad.EV())) {
-            if (ad.EV().length() > 5) {
-                titleStr = ad.EV();
-            } else if (!TextUtils.isEmpty(ad.EW())) {
-                if (ad.EW().length() > 5) {
-                    titleStr = ad.EW();
+        if (!TextUtils.isEmpty(ad.getTitle())) {
+            if (ad.getTitle().length() > 5) {
+                titleStr = ad.getTitle();
+            } else if (!TextUtils.isEmpty(ad.getDescription())) {
+                if (ad.getDescription().length() > 5) {
+                    titleStr = ad.getDescription();
                 } else {
-                    titleStr = ad.EV();
+                    titleStr = ad.getTitle();
                 }
             } else {
-                titleStr = ad.EV();
+                titleStr = ad.getTitle();
             }
-        } else if (!TextUtils.isEmpty(ad.EW())) {
-            titleStr = ad.EW();
+        } else if (!TextUtils.isEmpty(ad.getDescription())) {
+            titleStr = ad.getDescription();
         } else {
             titleStr = "大家都在看";
         }
-        String url = ad.EZ();
+        String url = ad.getImageUrl();
         if (url.indexOf(",") > 0) {
             String[] urls = url.split(",");
             if (urls.length > 0) {
@@ -6587,7 +6584,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         // API rows use EW() rather than EV() for the description and the same empty-string
         // fallback.
-        desc.setText(ad.EW().equals("") ? "头条" : ad.EW());
+        desc.setText(ad.getDescription().equals("") ? "头条" : ad.getDescription());
         // API rows hide the flag image and put the stored icon in the other logo slot instead.
         gdtLogo.setVisibility(View.GONE);
         otherLogo.setVisibility(View.VISIBLE);
@@ -6604,24 +6601,24 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The ad's own show call comes before the app-side report. Both run on each bind, not when
         // the view becomes visible.
         ad.onAdShow();
-        AdReportApi.reportAdShow("article_detail", "tt_api", ad.ET(), ad.getAppId(), ad.EU(),
-                ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "API", ad.EZ(), "");
-        // Clicks on the layout go through the aty listener, which reports them with the same
+        AdReportApi.reportAdShow("article_detail", "tt_api", ad.getChannel(), ad.getAppId(), ad.getAdId(),
+                ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "", "头条", "API", ad.getImageUrl(), "");
+        // Clicks on the layout go through the ImageAd listener, which reports them with the same
         // fields as the show.
-        ad.b(ad, layout, new aty.a() {
+        ad.registerInteraction(ad, layout, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty adItem) {
-                AdReportApi.reportAdClick("article_detail", "tt_api", ad.ET(), ad.getAppId(), ad.EU(),
-                        ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "API", ad.EZ(), "");
+            public void onAdClick(ImageAd adItem) {
+                AdReportApi.reportAdClick("article_detail", "tt_api", ad.getChannel(), ad.getAppId(), ad.getAdId(),
+                        ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "", "头条", "API", ad.getImageUrl(), "");
             }
         });
     }
 
     /**
-     * Fills the three-image row from an aty ad, with the show reported on every bind as in the big
+     * Fills the three-image row from an ImageAd ad, with the show reported on every bind as in the big
      * API row.
      */
-    private void bindThreeImageApiAd(View view, final aty ad) {
+    private void bindThreeImageApiAd(View view, final ImageAd ad) {
         if (ad == null || view == null) {
             return;
         }
@@ -6636,31 +6633,31 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         title.setSingleLine();
         title.setEllipsize(TextUtils.TruncateAt.END);
         String titleStr = "";
-        if (!TextUtils.isEmpty(ad.EV())) {
-            if (ad.EV().length() > 5) {
-                titleStr = ad.EV();
-            } else if (!TextUtils.isEmpty(ad.EW())) {
-                if (ad.EW().length() > 5) {
-                    titleStr = ad.EW();
+        if (!TextUtils.isEmpty(ad.getTitle())) {
+            if (ad.getTitle().length() > 5) {
+                titleStr = ad.getTitle();
+            } else if (!TextUtils.isEmpty(ad.getDescription())) {
+                if (ad.getDescription().length() > 5) {
+                    titleStr = ad.getDescription();
                 } else {
-                    titleStr = ad.EV();
+                    titleStr = ad.getTitle();
                 }
             } else {
-                titleStr = ad.EV();
+                titleStr = ad.getTitle();
             }
-        } else if (!TextUtils.isEmpty(ad.EW())) {
-            titleStr = ad.EW();
+        } else if (!TextUtils.isEmpty(ad.getDescription())) {
+            titleStr = ad.getDescription();
         } else {
             titleStr = "大家都在看";
         }
-        String url = ad.EZ();
+        String url = ad.getImageUrl();
         if (url.indexOf(",") > 0) {
             String[] urls = url.split(",");
             if (urls.length > 0) {
                 url = urls[0];
             }
         }
-        desc.setText(ad.EW().equals("") ? "头条" : ad.EW());
+        desc.setText(ad.getDescription().equals("") ? "头条" : ad.getDescription());
         gdtLogo.setVisibility(View.GONE);
         logoLayout.setVisibility(View.VISIBLE);
         String logo_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
@@ -6670,8 +6667,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         title.setText(titleStr);
         //设置多图的参数
-        if (ad.EZ().indexOf(",") > 0) {
-            String[] urls = ad.EZ().split(",");
+        if (ad.getImageUrl().indexOf(",") > 0) {
+            String[] urls = ad.getImageUrl().split(",");
             // The piece-to-image mapping is the same as in the native three-image row: 2 pieces
             // leave image3 unset, and 4 or more set none.
             if (urls.length == 3) {
@@ -6704,22 +6701,22 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
         ad.onAdShow();
-        AdReportApi.reportAdShow("article_detail", "tt_api", ad.ET(), ad.getAppId(), ad.EU(),
-                ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "API", ad.EZ(), "");
-        ad.b(ad, layout, new aty.a() {
+        AdReportApi.reportAdShow("article_detail", "tt_api", ad.getChannel(), ad.getAppId(), ad.getAdId(),
+                ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "", "头条", "API", ad.getImageUrl(), "");
+        ad.registerInteraction(ad, layout, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty adItem) {
-                AdReportApi.reportAdClick("article_detail", "tt_api", ad.ET(), ad.getAppId(), ad.EU(),
-                        ad.EV(), ad.EW(), ad.EX(), ad.EY() + "", "头条", "API", ad.EZ(), "");
+            public void onAdClick(ImageAd adItem) {
+                AdReportApi.reportAdClick("article_detail", "tt_api", ad.getChannel(), ad.getAppId(), ad.getAdId(),
+                        ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "", "头条", "API", ad.getImageUrl(), "");
             }
         });
     }
 
     /**
-     * Binds the small single-image layout from an aty item. It returns early when either argument
+     * Binds the small single-image layout from an ImageAd item. It returns early when either argument
      * is null.
      */
-    private void bindToutiaoSmallAd(View convertView, aty mData) {
+    private void bindToutiaoSmallAd(View convertView, ImageAd mData) {
         if (mData == null || convertView == null) {
             return;
         }
@@ -6729,30 +6726,30 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ImageView itemAdGdtLogo = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_gdt_logo);
         ImageView itemAdOtherLogo = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_other_logo);
         TextView itemAdDesc = (TextView) convertView.findViewById(R.id.item_video_native_ad_small_desc);
-        String bdTitle = mData.EV();
+        String bdTitle = mData.getTitle();
         // The title is EV() when it is longer than 5 characters, otherwise EW() if that is longer
         // than 5, otherwise EV() again. For example, EV "新品" with EW "限时特惠活动开始" shows EW, but with
         // EW "好" it keeps "新品". When EV() is empty, EW() is used, and "大家都在看" only when both are
         // empty.
-        if (!TextUtils.isEmpty(mData.EV())) {
-            if (mData.EV().length() > 5) {
-                bdTitle = mData.EV();
-            } else if (!TextUtils.isEmpty(mData.EW())){
-                if (mData.EW().length() > 5) {
-                    bdTitle = mData.EW();
+        if (!TextUtils.isEmpty(mData.getTitle())) {
+            if (mData.getTitle().length() > 5) {
+                bdTitle = mData.getTitle();
+            } else if (!TextUtils.isEmpty(mData.getDescription())){
+                if (mData.getDescription().length() > 5) {
+                    bdTitle = mData.getDescription();
                 }
             } else {
-                bdTitle = mData.EV();
+                bdTitle = mData.getTitle();
             }
         } else {
-            if (!TextUtils.isEmpty(mData.EW())) {
-                bdTitle = mData.EW();
+            if (!TextUtils.isEmpty(mData.getDescription())) {
+                bdTitle = mData.getDescription();
             } else {
                 bdTitle = "大家都在看";
             }
         }
         //获取广告图片
-        String bdImage = mData.EZ();
+        String bdImage = mData.getImageUrl();
         // The comma check uses > 0, so a string that starts with a comma is not split and is kept
         // whole. "a.jpg,b.jpg" becomes "a.jpg".
         if (bdImage.indexOf(",") > 0) {
@@ -6762,7 +6759,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
         // An empty EW() shows "头条" as the label in place of the brand text.
-        String bdBrand = mData.EW().equals("") ? "头条" : mData.EW();
+        String bdBrand = mData.getDescription().equals("") ? "头条" : mData.getDescription();
         itemAdDesc.setText(bdBrand);
         itemAdGdtLogo.setVisibility(View.GONE);
         itemAdOtherLogo.setVisibility(View.VISIBLE);
@@ -6777,13 +6774,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // onAdShow() and the AdReportApi.c call run on every bind of this view, so rebinding the
         // same ad repeats both.
         mData.onAdShow();
-        AdReportApi.c("article_detail", "tt_api", mData.ET(), mData.getAppId(), mData.EU(), mData.EV(), mData.EW(), mData.EX(), mData.EY() + "", "头条", "API", mData.EZ(), "");
+        AdReportApi.c("article_detail", "tt_api", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "头条", "API", mData.getImageUrl(), "");
         // The callback passed here calls AdReportApi.b with the same arguments as the bind-time
         // AdReportApi.c call.
-        mData.b(mData, itemAdLayout, new aty.a() {
+        mData.registerInteraction(mData, itemAdLayout, new ImageAd.ClickListener() {
             @Override
-            public void onAdClick(aty brandAdItem) {
-                AdReportApi.b("article_detail", "tt_api", mData.ET(), mData.getAppId(), mData.EU(), mData.EV(), mData.EW(), mData.EX(), mData.EY() + "", "头条", "API", mData.EZ(), "");
+            public void onAdClick(ImageAd brandAdItem) {
+                AdReportApi.b("article_detail", "tt_api", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "头条", "API", mData.getImageUrl(), "");
             }
         });
     }
@@ -6791,7 +6788,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * 整条一张图
      */
-    private void bindBaiduBigAd(View convertView, att mData) {
+    private void bindBaiduBigAd(View convertView, BrandAdItem mData) {
 
 
         if (mData == null || convertView == null) {
@@ -6807,29 +6804,29 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         LinearLayout itemBigBottomLayout = (LinearLayout) convertView.findViewById(R.id.item_video_native_ad_big_bottom_layout);
         TextView itemAdDesc = (TextView) convertView.findViewById(R.id.item_video_native_ad_big_desc);
         //获取描述
-        String bdDesc = "" + mData.EW();
+        String bdDesc = "" + mData.getDescription();
         //获取文案
-        String bdTitle = mData.EV();
-        if (!TextUtils.isEmpty(mData.EV())) {
-            if (mData.EV().length() > 5) {
-                bdTitle = mData.EV();
-            } else if (!TextUtils.isEmpty(mData.EW())){
-                if (mData.EW().length() > 5) {
-                    bdTitle = mData.EW();
+        String bdTitle = mData.getTitle();
+        if (!TextUtils.isEmpty(mData.getTitle())) {
+            if (mData.getTitle().length() > 5) {
+                bdTitle = mData.getTitle();
+            } else if (!TextUtils.isEmpty(mData.getDescription())){
+                if (mData.getDescription().length() > 5) {
+                    bdTitle = mData.getDescription();
                 }
             } else {
-                bdTitle = mData.EV();
+                bdTitle = mData.getTitle();
             }
         } else {
-            if (!TextUtils.isEmpty(mData.EW())) {
-                bdTitle = mData.EW();
+            if (!TextUtils.isEmpty(mData.getDescription())) {
+                bdTitle = mData.getDescription();
             } else {
                 bdTitle = "大家都在看";
             }
 
         }
         //获取广告图片
-        String bdImage = mData.EZ();
+        String bdImage = mData.getImageUrl();
 
         // Without an image, the image area is hidden and the bottom layout is shown instead.
         // Otherwise only the first ';'-separated URL is used, e.g. "x.jpg;y.jpg" becomes "x.jpg".
@@ -6875,22 +6872,22 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // M receives the layout before the click listener is attached. On click, AdReportApi.b
         // runs before N receives the clicked view.
-        mData.M(itemAdLayout);
-        AdReportApi.c("article_detail", "bd_sdk", mData.ET(), mData.getAppId(), mData.EU(), mData.EV(), mData.EW(), mData.EX(), mData.EY() + "", "百度", "SDK", mData.EZ(), mData.getBrandName());
+        mData.recordImpression(itemAdLayout);
+        AdReportApi.c("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
         itemAdLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
-                AdReportApi.b("article_detail", "bd_sdk", mData.ET(), mData.getAppId(), mData.EU(), mData.EV(), mData.EW(), mData.EX(), mData.EY() + "", "百度", "SDK", mData.EZ(), mData.getBrandName());
-                mData.N(v);
+                AdReportApi.b("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
+                mData.handleClick(v);
             }
         });
     }
 
     /**
-     * Binds the three-image layout from an att item. The title is limited to one line and cut with
+     * Binds the three-image layout from an BrandAdItem item. The title is limited to one line and cut with
      * an ellipsis at the end.
      */
-    private void bindBaiduThreeImageAd(View convertView, att mData) {
+    private void bindBaiduThreeImageAd(View convertView, BrandAdItem mData) {
 
 
         if (mData == null || convertView == null) {
@@ -6908,28 +6905,28 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         itemAdTitle.setSingleLine();
         itemAdTitle.setEllipsize(TextUtils.TruncateAt.END);
         //获取文案
-        String bdTitle = mData.EV();
+        String bdTitle = mData.getTitle();
         // Same title rule as the other binders, but the fallback text comes from EX() instead of
         // EW(). Example: EV "新品" with EX "今日爆款推荐文章" shows EX.
-        if (!TextUtils.isEmpty(mData.EV())) {
-            if (mData.EV().length() > 5) {
-                bdTitle = mData.EV();
-            } else if (!TextUtils.isEmpty(mData.EX())){
-                if (mData.EX().length() > 5) {
-                    bdTitle = mData.EX();
+        if (!TextUtils.isEmpty(mData.getTitle())) {
+            if (mData.getTitle().length() > 5) {
+                bdTitle = mData.getTitle();
+            } else if (!TextUtils.isEmpty(mData.getSource())){
+                if (mData.getSource().length() > 5) {
+                    bdTitle = mData.getSource();
                 }
             } else {
-                bdTitle = mData.EV();
+                bdTitle = mData.getTitle();
             }
         } else {
-            if (!TextUtils.isEmpty(mData.EX())) {
-                bdTitle = mData.EX();
+            if (!TextUtils.isEmpty(mData.getSource())) {
+                bdTitle = mData.getSource();
             } else {
                 bdTitle = "大家都在看";
             }
         }
         //获取广告图片
-        String bdImage = mData.EZ();
+        String bdImage = mData.getImageUrl();
 
         String renameStr = "百度";
         if (mData.getBrandName() != null && !mData.getBrandName().equals("")) {
@@ -6972,23 +6969,23 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
 
-        mData.M(itemAdLayout);
-        AdReportApi.c("article_detail", "bd_sdk", mData.ET(), mData.getAppId(), mData.EU(), mData.EV(), mData.EW(), mData.EX(), mData.EY() + "", "百度", "SDK", mData.EZ(), mData.getBrandName());
+        mData.recordImpression(itemAdLayout);
+        AdReportApi.c("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
         itemAdLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
-                AdReportApi.b("article_detail", "bd_sdk", mData.ET(), mData.getAppId(), mData.EU(), mData.EV(), mData.EW(), mData.EX(), mData.EY() + "", "百度", "SDK", mData.EZ(), mData.getBrandName());
-                mData.N(v);
+                AdReportApi.b("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
+                mData.handleClick(v);
             }
         });
     }
 
 
     /**
-     * Binds the small single-image layout from an att item, using the same view ids as
+     * Binds the small single-image layout from an BrandAdItem item, using the same view ids as
      * bindToutiaoSmallAd.
      */
-    private void bindBaiduSmallAd(View convertView, att mData) {
+    private void bindBaiduSmallAd(View convertView, BrandAdItem mData) {
 
 
         if (mData == null || convertView == null) {
@@ -7002,27 +6999,27 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ImageView itemAdOtherLogo = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_other_logo);
         TextView itemAdDesc = (TextView) convertView.findViewById(R.id.item_video_native_ad_small_desc);
         //获取文案
-        String bdTitle = mData.EV();
-        if (!TextUtils.isEmpty(mData.EV())) {
-            if (mData.EV().length() > 5) {
-                bdTitle = mData.EV();
-            } else if (!TextUtils.isEmpty(mData.EX())){
-                if (mData.EX().length() > 5) {
-                    bdTitle = mData.EX();
+        String bdTitle = mData.getTitle();
+        if (!TextUtils.isEmpty(mData.getTitle())) {
+            if (mData.getTitle().length() > 5) {
+                bdTitle = mData.getTitle();
+            } else if (!TextUtils.isEmpty(mData.getSource())){
+                if (mData.getSource().length() > 5) {
+                    bdTitle = mData.getSource();
                 }
             } else {
-                bdTitle = mData.EV();
+                bdTitle = mData.getTitle();
             }
         } else {
-            if (!TextUtils.isEmpty(mData.EX())) {
-                bdTitle = mData.EX();
+            if (!TextUtils.isEmpty(mData.getSource())) {
+                bdTitle = mData.getSource();
             } else {
                 bdTitle = "大家都在看";
             }
 
         }
         //获取广告图片
-        String bdImage = mData.EZ();
+        String bdImage = mData.getImageUrl();
 
         // Only the first ';'-separated URL is shown in the single small image slot.
         if (bdImage.indexOf(";") > 0) {
@@ -7052,13 +7049,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         itemAdTitle.setText(bdTitle);
         com.bumptech.glide.Glide.with(mContext).load(bdImage).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(itemAdImage);
 
-        mData.M(itemAdLayout);
-        AdReportApi.c("article_detail", "bd_sdk", mData.ET(), mData.getAppId(), mData.EU(), mData.EV(), mData.EW(), mData.EX(), mData.EY() + "", "百度", "SDK", mData.EZ(), mData.getBrandName());
+        mData.recordImpression(itemAdLayout);
+        AdReportApi.c("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
         itemAdLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdReportApi.b("article_detail", "bd_sdk", mData.ET(), mData.getAppId(), mData.EU(), mData.EV(), mData.EW(), mData.EX(), mData.EY() + "", "百度", "SDK", mData.EZ(), mData.getBrandName());
-                mData.N(v);
+                AdReportApi.b("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
+                mData.handleClick(v);
             }
         });
 
