@@ -21,6 +21,8 @@ public class JkdHorizontalProgressBarView extends View {
     private int leftTime = 0;
     private int rightTime = 0;
     private int icon = 0;
+    /** what the end numbers count: 2 articles read, otherwise minutes */
+    private int type = 0;
 
     public JkdHorizontalProgressBarView(Context context) {
         super(context);
@@ -56,6 +58,11 @@ public class JkdHorizontalProgressBarView extends View {
         invalidate();
     }
 
+    public void setType(int type) {
+        this.type = type;
+        invalidate();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = (int) (36 * getResources().getDisplayMetrics().density);
@@ -68,8 +75,9 @@ public class JkdHorizontalProgressBarView extends View {
         float density = getResources().getDisplayMetrics().density;
         float textSize = 11 * density;
         paint.setTextSize(textSize);
-        String left = leftTime + "分钟";
-        String right = rightTime + "分钟";
+        String unit = type == 2 ? "篇" : "分钟";
+        String left = leftTime + unit;
+        String right = rightTime + unit;
         float leftWidth = paint.measureText(left) + 6 * density;
         float rightWidth = paint.measureText(right) + 6 * density;
         float barLeft = leftWidth;
