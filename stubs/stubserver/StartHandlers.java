@@ -183,7 +183,8 @@ public final class StartHandlers {
             a.addProperty("provider_name", provider);
             a.addProperty("ad_type", "sdk");
             a.addProperty("ad_appid", provider + "-app");
-            a.addProperty("ad_posid", provider + "-slot-" + p);
+            // Kuaishou slots are numbers (its SDK takes a long); the others are names.
+            a.addProperty("ad_posid", "kuaishou".equals(provider) ? AdHandlers.slot(provider, Math.abs(n) % 1000) : provider + "-slot-" + p);
             a.addProperty("ad_pic_mode", 1);
             a.addProperty("ad_bundleld", "");
             a.addProperty("position", p);
