@@ -329,19 +329,19 @@ public class V2GuideShare564Dialog extends Dialog {
                         if (mAdBean.getAd_type().equals("sdk")) {
                             if (mGDTData != null) {
                                 AdReportApi.reportAdClick("native_ad_reward",
-                                        "gdt_sdk", mGDTData.ET(), mGDTData.getAppId(),
-                                        mGDTData.EU(), mGDTData.EV(),
-                                        mGDTData.EW(), mGDTData.EX(),
-                                        "" + mGDTData.EY(), "广点通", "SDK", mGDTData.EZ(), "");
+                                        "gdt_sdk", mGDTData.getChannel(), mGDTData.getAppId(),
+                                        mGDTData.getAdId(), mGDTData.getTitle(),
+                                        mGDTData.getDescription(), mGDTData.getSource(),
+                                        "" + mGDTData.getAdType(), "广点通", "SDK", mGDTData.getImageUrl(), "");
                                 mGDTData.O(view);
                             }
                         } else {
                             if (mGDTApiData != null) {
                                 AdReportApi.reportAdClick("native_ad_reward",
-                                        "gdt_api", mGDTApiData.ET(), mGDTApiData.getAppId(),
-                                        mGDTApiData.EU(), mGDTApiData.EV(),
-                                        mGDTApiData.EW(), mGDTApiData.EX(),
-                                        "" + mGDTApiData.EY(), "广点通", "API", mGDTApiData.EZ(), "");
+                                        "gdt_api", mGDTApiData.getChannel(), mGDTApiData.getAppId(),
+                                        mGDTApiData.getAdId(), mGDTApiData.getTitle(),
+                                        mGDTApiData.getDescription(), mGDTApiData.getSource(),
+                                        "" + mGDTApiData.getAdType(), "广点通", "API", mGDTApiData.getImageUrl(), "");
                                 mGDTApiData.c(mGDTApiData, view);
                             }
                         }
@@ -360,10 +360,10 @@ public class V2GuideShare564Dialog extends Dialog {
                                     @Override
                                     public void onAdCreativeClick(View view, TTNativeAd ad) {
                                         AdReportApi.reportAdClick("native_ad_reward",
-                                                "tt_sdk", mTTData.ET(), mTTData.getAppId(),
-                                                mTTData.EU(), mTTData.EV(),
-                                                mTTData.EW(), mTTData.EX(),
-                                                "" + mTTData.EY(), "头条", "SDK", mTTData.EZ(), "");
+                                                "tt_sdk", mTTData.getChannel(), mTTData.getAppId(),
+                                                mTTData.getAdId(), mTTData.getTitle(),
+                                                mTTData.getDescription(), mTTData.getSource(),
+                                                "" + mTTData.getAdType(), "头条", "SDK", mTTData.getImageUrl(), "");
                                     }
 
                                     @Override
@@ -378,10 +378,10 @@ public class V2GuideShare564Dialog extends Dialog {
                                     @Override
                                     public void onAdClick(ImageAd ttApiAd) {
                                         AdReportApi.reportAdClick("native_ad_reward",
-                                                "tt_api", mTTApiData.ET(), mTTApiData.getAppId(),
-                                                mTTApiData.EU(), mTTApiData.EV(),
-                                                mTTApiData.EW(), mTTApiData.EX(),
-                                                "" + mTTApiData.EY(), "头条", "API", mTTApiData.EZ(), "");
+                                                "tt_api", mTTApiData.getChannel(), mTTApiData.getAppId(),
+                                                mTTApiData.getAdId(), mTTApiData.getTitle(),
+                                                mTTApiData.getDescription(), mTTApiData.getSource(),
+                                                "" + mTTApiData.getAdType(), "头条", "API", mTTApiData.getImageUrl(), "");
                                         Logger.infoWithTag(TAG, "onAdClick: 头条api点击");
                                     }
                                 });
@@ -394,10 +394,10 @@ public class V2GuideShare564Dialog extends Dialog {
                             if (mBDData != null) {
                                 if(mAdBean.getAd_type().equals("sdk")) {
                                     AdReportApi.reportAdClick("native_ad_reward",
-                                            "bd_sdk", mBDData.ET(), mBDData.getAppId(),
-                                            mBDData.EU(), mBDData.EV(),
-                                            mBDData.EW(), mBDData.EX(),
-                                            "" + mBDData.EY(), "百度", "SDK", mBDData.EZ(),
+                                            "bd_sdk", mBDData.getChannel(), mBDData.getAppId(),
+                                            mBDData.getAdId(), mBDData.getTitle(),
+                                            mBDData.getDescription(), mBDData.getSource(),
+                                            "" + mBDData.getAdType(), "百度", "SDK", mBDData.getImageUrl(),
                                             mBDData.getBrandName());
                                     mBDData.N(view);
                                 }
@@ -417,19 +417,19 @@ public class V2GuideShare564Dialog extends Dialog {
                         if (mAdBean.getAd_type().equals("sdk")) {
                             if (mGDTData != null) {
                                 AdReportApi.reportAdClick("native_ad_reward",
-                                        "gdt_sdk", mGDTData.ET(), mGDTData.getAppId(),
-                                        mGDTData.EU(), mGDTData.EV(),
-                                        mGDTData.EW(), mGDTData.EX(),
-                                        "" + mGDTData.EY(), "广点通", "SDK", mGDTData.EZ(), "");
+                                        "gdt_sdk", mGDTData.getChannel(), mGDTData.getAppId(),
+                                        mGDTData.getAdId(), mGDTData.getTitle(),
+                                        mGDTData.getDescription(), mGDTData.getSource(),
+                                        "" + mGDTData.getAdType(), "广点通", "SDK", mGDTData.getImageUrl(), "");
                                 mGDTData.O(v);
                             }
                         } else {
                             if (mGDTApiData != null) {
                                 AdReportApi.reportAdClick("native_ad_reward",
-                                        "gdt_api", mGDTApiData.ET(), mGDTApiData.getAppId(),
-                                        mGDTApiData.EU(), mGDTApiData.EV(),
-                                        mGDTApiData.EW(), mGDTApiData.EX(),
-                                        "" + mGDTApiData.EY(), "广点通", "API", mGDTApiData.EZ(), "");
+                                        "gdt_api", mGDTApiData.getChannel(), mGDTApiData.getAppId(),
+                                        mGDTApiData.getAdId(), mGDTApiData.getTitle(),
+                                        mGDTApiData.getDescription(), mGDTApiData.getSource(),
+                                        "" + mGDTApiData.getAdType(), "广点通", "API", mGDTApiData.getImageUrl(), "");
                                 mGDTApiData.c(mGDTApiData, v);
                             }
                         }
@@ -448,10 +448,10 @@ public class V2GuideShare564Dialog extends Dialog {
                                         @Override
                                         public void onAdCreativeClick(View view, TTNativeAd ad) {
                                             AdReportApi.reportAdClick("native_ad_reward",
-                                                    "tt_sdk", mTTData.ET(), mTTData.getAppId(),
-                                                    mTTData.EU(), mTTData.EV(),
-                                                    mTTData.EW(), mTTData.EX(),
-                                                    "" + mTTData.EY(), "头条", "SDK", mTTData.EZ(), "");
+                                                    "tt_sdk", mTTData.getChannel(), mTTData.getAppId(),
+                                                    mTTData.getAdId(), mTTData.getTitle(),
+                                                    mTTData.getDescription(), mTTData.getSource(),
+                                                    "" + mTTData.getAdType(), "头条", "SDK", mTTData.getImageUrl(), "");
                                         }
 
                                         @Override
@@ -469,10 +469,10 @@ public class V2GuideShare564Dialog extends Dialog {
                                     @Override
                                     public void onAdClick(ImageAd ttApiAd) {
                                         AdReportApi.reportAdClick("native_ad_reward",
-                                                "tt_api", mTTApiData.ET(), mTTApiData.getAppId(),
-                                                mTTApiData.EU(), mTTApiData.EV(),
-                                                mTTApiData.EW(), mTTApiData.EX(),
-                                                "" + mTTApiData.EY(), "头条", "API", mTTApiData.EZ(), "");
+                                                "tt_api", mTTApiData.getChannel(), mTTApiData.getAppId(),
+                                                mTTApiData.getAdId(), mTTApiData.getTitle(),
+                                                mTTApiData.getDescription(), mTTApiData.getSource(),
+                                                "" + mTTApiData.getAdType(), "头条", "API", mTTApiData.getImageUrl(), "");
                                         Logger.infoWithTag(TAG, "onAdClick: 头条api点击");
                                     }
                                 });
@@ -483,10 +483,10 @@ public class V2GuideShare564Dialog extends Dialog {
                             if (mBDData != null) {
                                 if(mAdBean.getAd_type().equals("sdk")) {
                                     AdReportApi.reportAdClick("native_ad_reward",
-                                            "bd_sdk", mBDData.ET(), mBDData.getAppId(),
-                                            mBDData.EU(), mBDData.EV(),
-                                            mBDData.EW(), mBDData.EX(),
-                                            "" + mBDData.EY(), "百度", "SDK", mBDData.EZ(),
+                                            "bd_sdk", mBDData.getChannel(), mBDData.getAppId(),
+                                            mBDData.getAdId(), mBDData.getTitle(),
+                                            mBDData.getDescription(), mBDData.getSource(),
+                                            "" + mBDData.getAdType(), "百度", "SDK", mBDData.getImageUrl(),
                                             mBDData.getBrandName());
                                     mBDData.N(v);
                                 }
@@ -730,8 +730,8 @@ public class V2GuideShare564Dialog extends Dialog {
                         if (bdAd != null) {
                             mBDData = bdAd;
                             // An empty or null source falls back to the fixed name "百度".
-                            if (mBDData.EX() != null && !mBDData.EX().equals("")) {
-                                ad_small_source.setText("" + mBDData.EX());
+                            if (mBDData.getSource() != null && !mBDData.getSource().equals("")) {
+                                ad_small_source.setText("" + mBDData.getSource());
                             } else {
                                 ad_small_source.setText("百度");
                             }
@@ -744,54 +744,54 @@ public class V2GuideShare564Dialog extends Dialog {
                                 ad_big_layout.setVisibility(View.VISIBLE);
                                 ad_small_layout.setVisibility(View.GONE);
                                 // 单图
-                                if (bdAd.EZ() != null && !"".equals(bdAd.EZ())) {
+                                if (bdAd.getImageUrl() != null && !"".equals(bdAd.getImageUrl())) {
                                     // Baidu image lists are split on ";", the other providers on
                                     // ",". Only the first URL is used, so "a.jpg;b.jpg" shows
                                     // "a.jpg". A separator at index 0 fails the > 0 test, and then
                                     // the whole string is used.
-                                    if (bdAd.EZ().indexOf(";") > 0) {
-                                        String[] urls = bdAd.EZ().split(";");
+                                    if (bdAd.getImageUrl().indexOf(";") > 0) {
+                                        String[] urls = bdAd.getImageUrl().split(";");
                                         com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(urls[0]).asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                                     } else {
-                                        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(bdAd.EZ()).asBitmap()
+                                        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(bdAd.getImageUrl()).asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                                     }
                                     ad_big_logo.setImageResource(R.drawable.icon_bd_logo);
-                                    ad_big_title.setText(bdAd.EV());
+                                    ad_big_title.setText(bdAd.getTitle());
                                     bdAd.M(ad_big_layout);
                                     // The exposure is reported only when there is an image string.
                                     // An ad with an empty one is shown without title or report.
                                     AdReportApi.reportAdExposure("native_ad_reward",
-                                            "bd_sdk", mBDData.ET(), mBDData.getAppId(),
-                                            mBDData.EU(), mBDData.EV(),
-                                            mBDData.EW(), mBDData.EX(),
-                                            "" + mBDData.EY(), "百度", "SDK", mBDData.EZ(),
+                                            "bd_sdk", mBDData.getChannel(), mBDData.getAppId(),
+                                            mBDData.getAdId(), mBDData.getTitle(),
+                                            mBDData.getDescription(), mBDData.getSource(),
+                                            "" + mBDData.getAdType(), "百度", "SDK", mBDData.getImageUrl(),
                                             mBDData.getBrandName());
                                 }
                             } else {
                                 ad_big_layout.setVisibility(View.GONE);
                                 ad_small_layout.setVisibility(View.VISIBLE);
                                 // 单图
-                                if (bdAd.EZ() != null && !"".equals(bdAd.EZ())) {
-                                    if (bdAd.EZ().indexOf(";") > 0) {
-                                        String[] urls = bdAd.EZ().split(";");
+                                if (bdAd.getImageUrl() != null && !"".equals(bdAd.getImageUrl())) {
+                                    if (bdAd.getImageUrl().indexOf(";") > 0) {
+                                        String[] urls = bdAd.getImageUrl().split(";");
                                         com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(urls[0]).placeholder(R.drawable.ico_image_load_default)
                                                 .error(R.drawable.ico_image_load_default)
                                                 .into(ad_img_small);
                                     } else {
-                                        com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(bdAd.EZ()).placeholder(R.drawable.ico_image_load_default)
+                                        com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(bdAd.getImageUrl()).placeholder(R.drawable.ico_image_load_default)
                                                 .error(R.drawable.ico_image_load_default)
                                                 .into(ad_img_small);
                                     }
                                     ad_small_logo.setImageResource(R.drawable.icon_bd_logo);
-                                    ad_small_title.setText(bdAd.EV());
+                                    ad_small_title.setText(bdAd.getTitle());
                                     bdAd.M(ad_small_layout);
                                     AdReportApi.reportAdExposure("native_ad_reward",
-                                            "bd_sdk", mBDData.ET(), mBDData.getAppId(),
-                                            mBDData.EU(), mBDData.EV(),
-                                            mBDData.EW(), mBDData.EX(),
-                                            "" + mBDData.EY(), "百度", "SDK", mBDData.EZ(),
+                                            "bd_sdk", mBDData.getChannel(), mBDData.getAppId(),
+                                            mBDData.getAdId(), mBDData.getTitle(),
+                                            mBDData.getDescription(), mBDData.getSource(),
+                                            "" + mBDData.getAdType(), "百度", "SDK", mBDData.getImageUrl(),
                                             mBDData.getBrandName());
                                 }
                             }
@@ -986,8 +986,8 @@ public class V2GuideShare564Dialog extends Dialog {
             public void onADReqSuccess(GdtVideoAd gdtAd) {
                 if (gdtAd != null) {
                     mGDTData = gdtAd;
-                    if (mGDTData.EX() != null && !mGDTData.EX().equals("")) {
-                        ad_small_source.setText("" + mGDTData.EX());
+                    if (mGDTData.getSource() != null && !mGDTData.getSource().equals("")) {
+                        ad_small_source.setText("" + mGDTData.getSource());
                     } else {
                         ad_small_source.setText("广点通");
                     }
@@ -995,48 +995,48 @@ public class V2GuideShare564Dialog extends Dialog {
                     if (advert.getAd_pic_mode() == 1) {
                         ad_big_layout.setVisibility(View.VISIBLE);
                         ad_small_layout.setVisibility(View.GONE);
-                        if (gdtAd.EZ() != null && !"".equals(gdtAd.EZ())) {
+                        if (gdtAd.getImageUrl() != null && !"".equals(gdtAd.getImageUrl())) {
                             // Image lists from this provider are split on ","; only the first URL
                             // is used.
-                            if (gdtAd.EZ().indexOf(",") > 0) {
-                                String[] urls = gdtAd.EZ().split(",");
+                            if (gdtAd.getImageUrl().indexOf(",") > 0) {
+                                String[] urls = gdtAd.getImageUrl().split(",");
                                 com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(urls[0]).asBitmap()
                                         .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             } else {
-                                com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(gdtAd.EZ()).asBitmap()
+                                com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(gdtAd.getImageUrl()).asBitmap()
                                         .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             }
                             ad_big_logo.setImageResource(R.drawable.icon_gdt_logo);
-                            ad_big_title.setText(gdtAd.EV());
+                            ad_big_title.setText(gdtAd.getTitle());
                             gdtAd.P(ad_big_layout);
                             // The exposure is reported only in the branch that has an image, after
                             // the layout is handed to gdtAd.
                             AdReportApi.reportAdExposure("native_ad_reward",
-                                    "gdt_sdk", mGDTData.ET(), mGDTData.getAppId(),
-                                    mGDTData.EU(), mGDTData.EV(),
-                                    mGDTData.EW(), mGDTData.EX(),
-                                    "" + mGDTData.EY(), "广点通", "SDK", mGDTData.EZ(), "");
+                                    "gdt_sdk", mGDTData.getChannel(), mGDTData.getAppId(),
+                                    mGDTData.getAdId(), mGDTData.getTitle(),
+                                    mGDTData.getDescription(), mGDTData.getSource(),
+                                    "" + mGDTData.getAdType(), "广点通", "SDK", mGDTData.getImageUrl(), "");
                         }
                     } else {
                         ad_big_layout.setVisibility(View.GONE);
                         ad_small_layout.setVisibility(View.VISIBLE);
-                        if (gdtAd.EZ() != null && !"".equals(gdtAd.EZ())) {
-                            if (gdtAd.EZ().indexOf(",") > 0) {
-                                String[] urls = gdtAd.EZ().split(",");
+                        if (gdtAd.getImageUrl() != null && !"".equals(gdtAd.getImageUrl())) {
+                            if (gdtAd.getImageUrl().indexOf(",") > 0) {
+                                String[] urls = gdtAd.getImageUrl().split(",");
                                 com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(urls[0]).placeholder(R.drawable.ico_image_load_default)
                                         .error(R.drawable.ico_image_load_default).into(ad_img_small);
                             } else {
-                                com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(gdtAd.EZ()).placeholder(R.drawable.ico_image_load_default)
+                                com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(gdtAd.getImageUrl()).placeholder(R.drawable.ico_image_load_default)
                                         .error(R.drawable.ico_image_load_default).into(ad_img_small);
                             }
                             ad_small_logo.setImageResource(R.drawable.icon_gdt_logo);
-                            ad_small_title.setText(gdtAd.EV());
+                            ad_small_title.setText(gdtAd.getTitle());
                             gdtAd.P(ad_small_layout);
                             AdReportApi.reportAdExposure("native_ad_reward",
-                                    "gdt_sdk", mGDTData.ET(), mGDTData.getAppId(),
-                                    mGDTData.EU(), mGDTData.EV(),
-                                    mGDTData.EW(), mGDTData.EX(),
-                                    "" + mGDTData.EY(), "广点通", "SDK", mGDTData.EZ(), "");
+                                    "gdt_sdk", mGDTData.getChannel(), mGDTData.getAppId(),
+                                    mGDTData.getAdId(), mGDTData.getTitle(),
+                                    mGDTData.getDescription(), mGDTData.getSource(),
+                                    "" + mGDTData.getAdType(), "广点通", "SDK", mGDTData.getImageUrl(), "");
                         }
                     }
                 }
@@ -1089,8 +1089,8 @@ public class V2GuideShare564Dialog extends Dialog {
                     public void onADReqSuccess(NativeAdItem gdtApiAd) {
                         if (gdtApiAd != null) {
                             mGDTApiData = gdtApiAd;
-                            if (mGDTApiData.EX() != null && !mGDTApiData.EX().equals("")) {
-                                ad_small_source.setText("" + mGDTApiData.EX());
+                            if (mGDTApiData.getSource() != null && !mGDTApiData.getSource().equals("")) {
+                                ad_small_source.setText("" + mGDTApiData.getSource());
                             } else {
                                 ad_small_source.setText("广点通");
                             }
@@ -1098,45 +1098,45 @@ public class V2GuideShare564Dialog extends Dialog {
                             if (advert.getAd_pic_mode() == 1) {
                                 ad_big_layout.setVisibility(View.VISIBLE);
                                 ad_small_layout.setVisibility(View.GONE);
-                                if (gdtApiAd.EZ() != null && !"".equals(gdtApiAd.EZ())) {
-                                    if (gdtApiAd.EZ().indexOf(",") > 0) {
-                                        String[] urls = gdtApiAd.EZ().split(",");
+                                if (gdtApiAd.getImageUrl() != null && !"".equals(gdtApiAd.getImageUrl())) {
+                                    if (gdtApiAd.getImageUrl().indexOf(",") > 0) {
+                                        String[] urls = gdtApiAd.getImageUrl().split(",");
                                         com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(urls[0]).asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                                     } else {
-                                        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(gdtApiAd.EZ()).asBitmap()
+                                        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(gdtApiAd.getImageUrl()).asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                                     }
                                     ad_big_logo.setImageResource(R.drawable.icon_gdt_logo);
-                                    ad_big_title.setText(gdtApiAd.EV());
+                                    ad_big_title.setText(gdtApiAd.getTitle());
                                     // Called in both layouts before the exposure is reported.
                                     gdtApiAd.b(gdtApiAd);
                                     AdReportApi.reportAdExposure("native_ad_reward",
-                                            "gdt_api", mGDTApiData.ET(), mGDTApiData.getAppId(),
-                                            mGDTApiData.EU(), mGDTApiData.EV(),
-                                            mGDTApiData.EW(), mGDTApiData.EX(),
-                                            "" + mGDTApiData.EY(), "广点通", "API", mGDTApiData.EZ(), "");
+                                            "gdt_api", mGDTApiData.getChannel(), mGDTApiData.getAppId(),
+                                            mGDTApiData.getAdId(), mGDTApiData.getTitle(),
+                                            mGDTApiData.getDescription(), mGDTApiData.getSource(),
+                                            "" + mGDTApiData.getAdType(), "广点通", "API", mGDTApiData.getImageUrl(), "");
                                 }
                             } else {
                                 ad_big_layout.setVisibility(View.GONE);
                                 ad_small_layout.setVisibility(View.VISIBLE);
-                                if (gdtApiAd.EZ() != null && !"".equals(gdtApiAd.EZ())) {
-                                    if (gdtApiAd.EZ().indexOf(",") > 0) {
-                                        String[] urls = gdtApiAd.EZ().split(",");
+                                if (gdtApiAd.getImageUrl() != null && !"".equals(gdtApiAd.getImageUrl())) {
+                                    if (gdtApiAd.getImageUrl().indexOf(",") > 0) {
+                                        String[] urls = gdtApiAd.getImageUrl().split(",");
                                         com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(urls[0]).placeholder(R.drawable.ico_image_load_default)
                                                 .error(R.drawable.ico_image_load_default).into(ad_img_small);
                                     } else {
-                                        com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(gdtApiAd.EZ()).placeholder(R.drawable.ico_image_load_default)
+                                        com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(gdtApiAd.getImageUrl()).placeholder(R.drawable.ico_image_load_default)
                                                 .error(R.drawable.ico_image_load_default).into(ad_img_small);
                                     }
                                     ad_small_logo.setImageResource(R.drawable.icon_gdt_logo);
-                                    ad_small_title.setText(gdtApiAd.EV());
+                                    ad_small_title.setText(gdtApiAd.getTitle());
                                     gdtApiAd.b(gdtApiAd);
                                     AdReportApi.reportAdExposure("native_ad_reward",
-                                            "gdt_api", mGDTApiData.ET(), mGDTApiData.getAppId(),
-                                            mGDTApiData.EU(), mGDTApiData.EV(),
-                                            mGDTApiData.EW(), mGDTApiData.EX(),
-                                            "" + mGDTApiData.EY(), "广点通", "API", mGDTApiData.EZ(), "");
+                                            "gdt_api", mGDTApiData.getChannel(), mGDTApiData.getAppId(),
+                                            mGDTApiData.getAdId(), mGDTApiData.getTitle(),
+                                            mGDTApiData.getDescription(), mGDTApiData.getSource(),
+                                            "" + mGDTApiData.getAdType(), "广点通", "API", mGDTApiData.getImageUrl(), "");
                                 }
                             }
                         }
@@ -1168,8 +1168,8 @@ public class V2GuideShare564Dialog extends Dialog {
             public void onADReqSuccess(TtNativeAd ttAd) {
                 if (ttAd != null) {
                     mTTData = ttAd;
-                    if (mTTData.EX() != null && !mTTData.EX().equals("")) {
-                        ad_small_source.setText("" + mTTData.EX());
+                    if (mTTData.getSource() != null && !mTTData.getSource().equals("")) {
+                        ad_small_source.setText("" + mTTData.getSource());
                     } else {
                         ad_small_source.setText("头条");
                     }
@@ -1177,25 +1177,25 @@ public class V2GuideShare564Dialog extends Dialog {
                     if (advert.getAd_pic_mode() == 1) {
                         ad_big_layout.setVisibility(View.VISIBLE);
                         ad_small_layout.setVisibility(View.GONE);
-                        if (ttAd.EZ() != null && !"".equals(ttAd.EZ())) {
-                            if (ttAd.EZ().indexOf(",") > 0) {
-                                String[] urls = ttAd.EZ().split(",");
+                        if (ttAd.getImageUrl() != null && !"".equals(ttAd.getImageUrl())) {
+                            if (ttAd.getImageUrl().indexOf(",") > 0) {
+                                String[] urls = ttAd.getImageUrl().split(",");
                                 com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(urls[0]).asBitmap()
                                         .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             } else {
-                                com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(ttAd.EZ()).asBitmap()
+                                com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(ttAd.getImageUrl()).asBitmap()
                                         .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                             }
                             ad_big_logo.setImageResource(R.drawable.ico_tt_flag);
-                            ad_big_title.setText(ttAd.EV());
+                            ad_big_title.setText(ttAd.getTitle());
                             // The exposure is reported before the layout is registered. The
                             // listener registered here reports nothing, and clicks are reported
                             // from the listeners set in setListener.
                             AdReportApi.reportAdExposure("native_ad_reward",
-                                    "tt_sdk", mTTData.ET(), mTTData.getAppId(),
-                                    mTTData.EU(), mTTData.EV(),
-                                    mTTData.EW(), mTTData.EX(),
-                                    "" + mTTData.EY(), "头条", "SDK", mTTData.EZ(), "");
+                                    "tt_sdk", mTTData.getChannel(), mTTData.getAppId(),
+                                    mTTData.getAdId(), mTTData.getTitle(),
+                                    mTTData.getDescription(), mTTData.getSource(),
+                                    "" + mTTData.getAdType(), "头条", "SDK", mTTData.getImageUrl(), "");
                             // The view is registered when the ad loads. A later tap registers it
                             // again through the handlers in setListener, this time with a listener
                             // that reports the click.
@@ -1218,24 +1218,24 @@ public class V2GuideShare564Dialog extends Dialog {
                     } else {
                         ad_big_layout.setVisibility(View.GONE);
                         ad_small_layout.setVisibility(View.VISIBLE);
-                        if (ttAd.EZ() != null && !"".equals(ttAd.EZ())) {
-                            if (ttAd.EZ().indexOf(",") > 0) {
-                                String[] urls = ttAd.EZ().split(",");
+                        if (ttAd.getImageUrl() != null && !"".equals(ttAd.getImageUrl())) {
+                            if (ttAd.getImageUrl().indexOf(",") > 0) {
+                                String[] urls = ttAd.getImageUrl().split(",");
                                 com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(urls[0]).placeholder(R.drawable.ico_image_load_default)
                                         .error(R.drawable.ico_image_load_default)
                                         .into(ad_img_small);
                             } else {
-                                com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(ttAd.EZ()).placeholder(R.drawable.ico_image_load_default)
+                                com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(ttAd.getImageUrl()).placeholder(R.drawable.ico_image_load_default)
                                         .error(R.drawable.ico_image_load_default)
                                         .into(ad_img_small);
                             }
                             ad_small_logo.setImageResource(R.drawable.ico_tt_flag);
-                            ad_small_title.setText(ttAd.EV());
+                            ad_small_title.setText(ttAd.getTitle());
                             AdReportApi.reportAdExposure("native_ad_reward",
-                                    "tt_sdk", mTTData.ET(), mTTData.getAppId(),
-                                    mTTData.EU(), mTTData.EV(),
-                                    mTTData.EW(), mTTData.EX(),
-                                    "" + mTTData.EY(), "头条", "SDK", mTTData.EZ(), "");
+                                    "tt_sdk", mTTData.getChannel(), mTTData.getAppId(),
+                                    mTTData.getAdId(), mTTData.getTitle(),
+                                    mTTData.getDescription(), mTTData.getSource(),
+                                    "" + mTTData.getAdType(), "头条", "SDK", mTTData.getImageUrl(), "");
                             ttAd.registerViewForInteraction(ad_small_layout, ad_small_layout, new TTNativeAd.AdInteractionListener() {
                                 @Override
                                 public void onAdClicked(View view, TTNativeAd ad) {
@@ -1279,8 +1279,8 @@ public class V2GuideShare564Dialog extends Dialog {
                         // ignored.
                         if (ttApiAd != null) {
                             mTTApiData = ttApiAd;
-                            if (mTTApiData.EX() != null && !mTTApiData.EX().equals("")) {
-                                ad_small_source.setText("" + mTTApiData.EX());
+                            if (mTTApiData.getSource() != null && !mTTApiData.getSource().equals("")) {
+                                ad_small_source.setText("" + mTTApiData.getSource());
                             } else {
                                 ad_small_source.setText("头条");
                             }
@@ -1290,48 +1290,48 @@ public class V2GuideShare564Dialog extends Dialog {
                             if (advert.getAd_pic_mode() == 1) {
                                 ad_big_layout.setVisibility(View.VISIBLE);
                                 ad_small_layout.setVisibility(View.GONE);
-                                if (ttApiAd.EZ() != null && !"".equals(ttApiAd.EZ())) {
-                                    if (ttApiAd.EZ().indexOf(",") > 0) {
-                                        String[] urls = ttApiAd.EZ().split(",");
+                                if (ttApiAd.getImageUrl() != null && !"".equals(ttApiAd.getImageUrl())) {
+                                    if (ttApiAd.getImageUrl().indexOf(",") > 0) {
+                                        String[] urls = ttApiAd.getImageUrl().split(",");
                                         com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(urls[0]).asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                                     } else {
-                                        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(ttApiAd.EZ()).asBitmap()
+                                        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(ttApiAd.getImageUrl()).asBitmap()
                                                 .placeholder(R.drawable.ico_image_load_default).into(ad_img_big);
                                     }
                                     ad_big_logo.setImageResource(R.drawable.ico_tt_flag);
-                                    ad_big_title.setText(ttApiAd.EV());
+                                    ad_big_title.setText(ttApiAd.getTitle());
                                     // onAdShow is called before the exposure report, and only when
                                     // the ad has an image string.
                                     ttApiAd.onAdShow();
                                     AdReportApi.reportAdExposure("native_ad_reward",
-                                            "tt_api", mTTApiData.ET(), mTTApiData.getAppId(),
-                                            mTTApiData.EU(), mTTApiData.EV(),
-                                            mTTApiData.EW(), mTTApiData.EX(),
-                                            "" + mTTApiData.EY(), "头条", "API", mTTApiData.EZ(), "");
+                                            "tt_api", mTTApiData.getChannel(), mTTApiData.getAppId(),
+                                            mTTApiData.getAdId(), mTTApiData.getTitle(),
+                                            mTTApiData.getDescription(), mTTApiData.getSource(),
+                                            "" + mTTApiData.getAdType(), "头条", "API", mTTApiData.getImageUrl(), "");
                                 }
                             } else {
                                 ad_big_layout.setVisibility(View.GONE);
                                 ad_small_layout.setVisibility(View.VISIBLE);
-                                if (ttApiAd.EZ() != null && !"".equals(ttApiAd.EZ())) {
-                                    if (ttApiAd.EZ().indexOf(",") > 0) {
-                                        String[] urls = ttApiAd.EZ().split(",");
+                                if (ttApiAd.getImageUrl() != null && !"".equals(ttApiAd.getImageUrl())) {
+                                    if (ttApiAd.getImageUrl().indexOf(",") > 0) {
+                                        String[] urls = ttApiAd.getImageUrl().split(",");
                                         com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(urls[0]).placeholder(R.drawable.ico_image_load_default)
                                                 .error(R.drawable.ico_image_load_default)
                                                 .into(ad_img_small);
                                     } else {
-                                        com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(ttApiAd.EZ()).placeholder(R.drawable.ico_image_load_default)
+                                        com.bumptech.glide.Glide.with(MyApplication.getAppContext()).load(ttApiAd.getImageUrl()).placeholder(R.drawable.ico_image_load_default)
                                                 .error(R.drawable.ico_image_load_default)
                                                 .into(ad_img_small);
                                     }
                                     ad_small_logo.setImageResource(R.drawable.ico_tt_flag);
-                                    ad_small_title.setText(ttApiAd.EV());
+                                    ad_small_title.setText(ttApiAd.getTitle());
                                     ttApiAd.onAdShow();
                                     AdReportApi.reportAdExposure("native_ad_reward",
-                                            "tt_api", mTTApiData.ET(), mTTApiData.getAppId(),
-                                            mTTApiData.EU(), mTTApiData.EV(),
-                                            mTTApiData.EW(), mTTApiData.EX(),
-                                            "" + mTTApiData.EY(), "头条", "API", mTTApiData.EZ(), "");
+                                            "tt_api", mTTApiData.getChannel(), mTTApiData.getAppId(),
+                                            mTTApiData.getAdId(), mTTApiData.getTitle(),
+                                            mTTApiData.getDescription(), mTTApiData.getSource(),
+                                            "" + mTTApiData.getAdType(), "头条", "API", mTTApiData.getImageUrl(), "");
                                 }
                             }
                         }
