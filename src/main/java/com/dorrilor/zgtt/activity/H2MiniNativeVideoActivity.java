@@ -5342,8 +5342,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
     public void loadBaiduAiListAds(Map<String, List<AdvertEntity>> bdAdIds) {
         for (final Map.Entry<String, List<AdvertEntity>> entry : bdAdIds.entrySet()) {
-            AdLibRegistry.EG()
-                    .d(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(),
+            AdLibRegistry.getBaiduSdk().loadTemplateFeedAds(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(),
                             MyApplication.getCONTENT_CATEGORY(),
                             MyApplication.getCONTENT_LABEL(),
                             MyApplication.getUSER_SEX(),
@@ -5537,8 +5536,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             advPullReport.setScene("");
             advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
             AdReportApi.uploadAdvPullReport(advPullReport);
-            AdLibRegistry.EC()
-                    .a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
+            AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                         @Override
                         public void onADReqSuccess(List<KsFeedAdHolder> ksNativeAds) {
                             AdvPullReport advPullReport = new AdvPullReport();
@@ -5909,8 +5907,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
     public void loadGdtExpressCarouselAds(Map<String, List<AdvertEntity>> posIds) {
         for (final Map.Entry<String, List<AdvertEntity>> entry : posIds.entrySet()) {
             ADSize adSize = new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            AdLibRegistry.EB()
-                    .a(
+            AdLibRegistry.getGuangdianApi().loadExpressAdList(
                             mContext,
                             adSize,
                             entry.getValue().get(0).getAd_appid(),
@@ -6014,8 +6011,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             advPullReport.setScene("");
             advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
             AdReportApi.uploadAdvPullReport(advPullReport);
-            AdLibRegistry.EC()
-                    .a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
+            AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                         @Override
                         public void onADReqSuccess(List<KsFeedAdHolder> ksNativeAds) {
                             AdvPullReport advPullReport = new AdvPullReport();
@@ -6079,8 +6075,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         for (Map.Entry<String, List<AdvertEntity>> entry : nativ_ids.entrySet()) {
             Logger.infoWithTag("TAG", "头条模板请求:"+"entry.getKey() = " + entry.getKey());
 
-            AdLibRegistry.EA()
-                    .a(mContext, screenWidthDp, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, screenWidthDp, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                         @Override
                         public void onADReqSuccess(List<ExpressAdWrapper> mADList) {
 

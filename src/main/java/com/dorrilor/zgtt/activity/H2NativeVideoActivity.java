@@ -1198,8 +1198,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             advPullReport.setScene("");
             advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
             AdReportApi.uploadAdvPullReport(advPullReport);
-            AdLibRegistry.EC()
-                    .a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
+            AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                         @Override
                         public void onADReqSuccess(List<KsFeedAdHolder> ksNativeAds) {
                             AdvPullReport advPullReport = new AdvPullReport();
@@ -1329,8 +1328,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             advPullReport.setScene("");
             advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
             AdReportApi.uploadAdvPullReport(advPullReport);
-            AdLibRegistry.EC()
-                    .a(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
+            AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
                         @Override
                         public void onADReqSuccess(List<KsFeedAdHolder> ksNativeAds) {
                             AdvPullReport advPullReport = new AdvPullReport();
@@ -1388,8 +1386,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
     public void loadSmartRecommendAds(Map<String, List<AdvertEntity>> bdAdIds) {
         for (final Map.Entry<String, List<AdvertEntity>> entry : bdAdIds.entrySet()) {
-            AdLibRegistry.EG()
-                    .d(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(),
+            AdLibRegistry.getBaiduSdk().loadTemplateFeedAds(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(),
                             MyApplication.getCONTENT_CATEGORY(),
                             MyApplication.getCONTENT_LABEL(),
                             MyApplication.getUSER_SEX(),
@@ -1471,8 +1468,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
         for (Map.Entry<String, List<AdvertEntity>> entry : nativ_ids.entrySet()) {
             Logger.infoWithTag("TAG", "头条模板请求:"+"entry.getKey() = " + entry.getKey());
 
-            AdLibRegistry.EA()
-                    .a(mContext, screenWidthDp, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
+            AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, screenWidthDp, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                         @Override
                         public void onADReqSuccess(List<ExpressAdWrapper> mADList) {
 
@@ -1584,8 +1580,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
     public void loadGdtBannerAds(Map<String, List<AdvertEntity>> posIds) {
         for (final Map.Entry<String, List<AdvertEntity>> entry : posIds.entrySet()) {
             ADSize adSize = new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            AdLibRegistry.EB()
-                    .a(
+            AdLibRegistry.getGuangdianApi().loadExpressAdList(
                             mContext,
                             adSize,
                             entry.getValue().get(0).getAd_appid(),
@@ -1678,8 +1673,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
      */
     private void loadBundleAd(final AdvertEntity advert) {
         if (advert != null) {
-            AdLibRegistry.EF()
-                    .a(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
+            AdLibRegistry.getGuangdianApiImpl().requestClickAd(this, advert.getAd_bundleld(), advert.getAd_appid(), advert.getAd_posid(), new AdCallbacks.ApiAdCallback<NativeAdItem>() {
                         @Override
                         public void onADReqSuccess(NativeAdItem bddAdSdkItem) {
                             Logger.infoWithTag("V2NativeVideoActivity", "onADReqSuccess: ");

@@ -2896,8 +2896,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             AdReportApi.uploadAdvPullReport(advPullReport);
             // No ad count is passed to this request, so the number of returned ads decides how
             // many placeholders are filled.
-            AdLibRegistry.EG()
-                    .d(mContext, entry1.getValue().get(0).getAd_appid(), entry1.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
+            AdLibRegistry.getBaiduSdk().loadTemplateFeedAds(mContext, entry1.getValue().get(0).getAd_appid(), entry1.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
                             MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                                 @Override
                                 public void onADReqSuccess(List<BrandAdItem> list) {
