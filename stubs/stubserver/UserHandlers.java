@@ -198,14 +198,15 @@ public final class UserHandlers {
         s.action("newmobile/artsearch.action", req -> {
             String text = URLDecoder.decode(URLDecoder.decode(req.str("searchtext"), "UTF-8"), "UTF-8").trim();
             if (text.isEmpty()) return Json.fail("搜索内容为空");
-            int page = Math.max(1, req.integer("page", 1));
+            // pages count from 0, as the search screens send them
+            int page = Math.max(0, req.integer("page", 0));
             int size = Math.max(1, req.integer("pagesize", 10));
-            if (page == 1) countSearch(req.state, text);
+            if (page == 0) countSearch(req.state, text);
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject item : req.state.items()) {
                 if (title(item).contains(text)) found.add(item);
             }
-            int from = (page - 1) * size;
+            int from = page * size;
             if (from >= found.size()) return Json.fail("没有找到相关内容");
             JsonArray list = new JsonArray();
             for (JsonObject item : found.subList(from, Math.min(found.size(), from + size))) list.add(item);

@@ -368,10 +368,11 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
         });
 
 
-        // The first request asks for page 1 in category "0".
+        // The first request asks for the first page (pageIndex, 0) in category "0"; load-more
+        // raises pageIndex before asking for the next.
         if (!searchKeyword.equals("")) {
             searchEdit.setText(searchKeyword);
-            requestSearch(searchKeyword, 1, "0");
+            requestSearch(searchKeyword, pageIndex, "0");
         }
 
     }
