@@ -232,12 +232,7 @@ public class SettingActivity extends BaseActivity implements  OnCheckedChangeLis
         if (mUserInfoBean != null) {
             Glide.with(this).load(mUserInfoBean.getHeadurl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(userHeader) {
                 @Override
-                protected void J(Object rst) {
-                    r((Bitmap) rst);
-                }
-
-                @Override
-                protected void r(Bitmap bitmap) {
+                protected void setResource(Bitmap bitmap) {
                     RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
                     roundedBitmapDrawable.setCircular(true);
                     userHeader.setImageDrawable(roundedBitmapDrawable);

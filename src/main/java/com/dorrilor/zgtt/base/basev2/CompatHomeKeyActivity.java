@@ -5,20 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.app.AppCompatActivity;
 
 import com.bytedance.bdtracker.ami;
 import com.bytedance.bdtracker.amj;
+import com.dorrilor.zgtt.base.SuperSwipeBackActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Root of the app's activities: an AppCompat activity with the Home-key hook that
+ * The V2 screens' parent: a swipe-back activity with the Home-key hook that
  * HomeKeyWatcher calls, the app's local broadcasts (regBroadcastRecv) delivered to onReceive, and
  * the activities a screen opened and closes together (addActivity / clearActivity).
  */
-public abstract class CompatHomeKeyActivity extends AppCompatActivity implements HomeKeyWatcher.OnHomePressedListener, amj {
+public abstract class CompatHomeKeyActivity extends SuperSwipeBackActivity implements HomeKeyWatcher.OnHomePressedListener, amj {
 
     private ami receiver;
     private IntentFilter filter;
