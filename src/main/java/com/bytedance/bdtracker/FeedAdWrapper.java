@@ -102,7 +102,7 @@ public class FeedAdWrapper implements TtNativeAd {
     @Override
     public void bindVideoContainer(View container) {
         View video = getAdView();
-        if (container instanceof ViewGroup && video != null && video.getParent() == null) {
+        if (container instanceof ViewGroup && video != null && video != container && video.getParent() == null) {
             ((ViewGroup) container).removeAllViews();
             ((ViewGroup) container).addView(video);
         }

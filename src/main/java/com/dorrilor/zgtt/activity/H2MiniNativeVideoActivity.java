@@ -1858,7 +1858,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             // Ads reporting type 4 get Q called with their own ad view before
                             // being added.
                             if (item.getAdType() == 4) {
-                                item.Q(item.getAdView());
+                                item.bindVideoContainer(item.getAdView());
                             }
                             // An ad keeps whatever app id it already has when the entity's app id
                             // is null or empty.
@@ -1879,7 +1879,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             AdvertEntity advertEntity = entry.getValue().get(i);
                             TtNativeAd item = list.get(i);
                             if (item.getAdType() == 4) {
-                                item.Q(item.getAdView());
+                                item.bindVideoContainer(item.getAdView());
                             }
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                 item.setAppId(advertEntity.getAd_appid());
@@ -2250,7 +2250,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             AdvertEntity advertEntity = entry.getValue().get(i);
                             TtNativeAd item = list.get(i);
                             if (item.getAdType() == 4) {
-                                item.Q(item.getAdView());
+                                item.bindVideoContainer(item.getAdView());
                             }
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                 item.setAppId(advertEntity.getAd_appid());
@@ -2283,7 +2283,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             AdvertEntity advertEntity = entry.getValue().get(i);
                             TtNativeAd item = list.get(i);
                             if (item.getAdType() == 4) {
-                                item.Q(item.getAdView());
+                                item.bindVideoContainer(item.getAdView());
                             }
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                 item.setAppId(advertEntity.getAd_appid());
@@ -4427,7 +4427,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 ttNativeAd.setReadcount(adv.getReadcount());//阅读量信息
                                 ttNativeAd.setIs_hot(adv.getIs_hot());//是否标注为热门的标志
                                 if (ttNativeAd.getAdType() == 4) {
-                                    ttNativeAd.Q(ttNativeAd.getAdView());
+                                    ttNativeAd.bindVideoContainer(ttNativeAd.getAdView());
                                 }
                                 // The appid from the slot overrides the item's own appid only when
                                 // it is non-empty. Null or "" leaves the item unchanged.

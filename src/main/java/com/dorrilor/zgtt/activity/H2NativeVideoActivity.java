@@ -1535,7 +1535,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             TtNativeAd ad = mADList.get(i);
 
                             if (ad.getAdType() == 4) {
-                                ad.Q(ad.getAdView());
+                                ad.bindVideoContainer(ad.getAdView());
                             }
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 ad.setAppId(advert.getAd_appid());
@@ -1553,7 +1553,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             TtNativeAd ad = mADList.get(i);
 
                             if (ad.getAdType() == 4) {
-                                ad.Q(ad.getAdView());
+                                ad.bindVideoContainer(ad.getAdView());
                             }
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 ad.setAppId(advert.getAd_appid());
@@ -1998,7 +1998,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             // Items whose EY() is 4 get Q called with their own ad view before
                             // insertion.
                             if (nativeAdItem.getAdType() == 4) {
-                                nativeAdItem.Q(nativeAdItem.getAdView());
+                                nativeAdItem.bindVideoContainer(nativeAdItem.getAdView());
                             }
 
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
@@ -2040,7 +2040,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             TtNativeAd nativeAdItem = resp.get(i);
 
                             if (nativeAdItem.getAdType() == 4) {
-                                nativeAdItem.Q(nativeAdItem.getAdView());
+                                nativeAdItem.bindVideoContainer(nativeAdItem.getAdView());
                             }
 
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
@@ -4115,7 +4115,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                         ad.setReadcount(mAdvertEntity.getReadcount());
                                         ad.setIs_hot(mAdvertEntity.getIs_hot());
                                         if (ad.getAdType() == 4) {
-                                            ad.Q(ad.getAdView());
+                                            ad.bindVideoContainer(ad.getAdView());
                                         }
                                         if (!TextUtils.isEmpty(mAdvertEntity.getAd_appid())) {
                                             ad.setAppId(mAdvertEntity.getAd_appid());

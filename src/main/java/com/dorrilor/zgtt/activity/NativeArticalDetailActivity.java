@@ -2016,7 +2016,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                             // Ads whose EY() is 4 get their own view handed to Q before they are
                             // placed.
                             if (ttAd.getAdType() == 4) {
-                                ttAd.Q(ttAd.getAdView());
+                                ttAd.bindVideoContainer(ttAd.getAdView());
                             }
                             // An entry's own app id overrides the one on the ad only when it is
                             // non-empty.
@@ -2055,7 +2055,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                             AdvertEntity advert = mapEntry.getValue().get(i);
                             TtNativeAd ttAd = adapterList.get(i);
                             if (ttAd.getAdType() == 4) {
-                                ttAd.Q(ttAd.getAdView());
+                                ttAd.bindVideoContainer(ttAd.getAdView());
                             }
                             if (!TextUtils.isEmpty(advert.getAd_appid())) {
                                 ttAd.setAppId(advert.getAd_appid());
@@ -4271,7 +4271,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                                         data.setReadcount(advertEntity.getReadcount());
                                         data.setIs_hot(advertEntity.getIs_hot());
                                         if (data.getAdType() == 4) {
-                                            data.Q(data.getAdView());
+                                            data.bindVideoContainer(data.getAdView());
                                         }
                                         // The placeholder's app id replaces the ad's own only when
                                         // it is non-empty. Otherwise the SDK value stays.
@@ -4989,7 +4989,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                                     // Some ads are first handed their own ad view when EY()
                                     // returns 4.
                                     if (ttNativeAd.getAdType() == 4)
-                                        ttNativeAd.Q(ttNativeAd.getAdView());
+                                        ttNativeAd.bindVideoContainer(ttNativeAd.getAdView());
                                     // The server-side app id replaces the ad's own only when it is
                                     // non-empty.
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
@@ -5008,7 +5008,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
                                     TtNativeAd ttNativeAd = ttNativeAdList.get(i);
                                     if (ttNativeAd.getAdType() == 4)
-                                        ttNativeAd.Q(ttNativeAd.getAdView());
+                                        ttNativeAd.bindVideoContainer(ttNativeAd.getAdView());
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                         ttNativeAd.setAppId(advertEntity.getAd_appid());
                                     }

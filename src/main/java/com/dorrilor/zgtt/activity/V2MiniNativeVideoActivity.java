@@ -1810,7 +1810,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     AdvertEntity entity = mapEntry.getValue().get(i);
                                     TtNativeAd ttAd = ads.get(i);
                                     if (ttAd.getAdType() == 4) {
-                                        ttAd.Q(ttAd.getAdView());
+                                        ttAd.bindVideoContainer(ttAd.getAdView());
                                     }
                                     // The entity's app id overrides the ad's only when it is
                                     // non-empty. Otherwise the ad keeps whatever it already had.
@@ -1827,7 +1827,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     AdvertEntity entity = mapEntry.getValue().get(i);
                                     TtNativeAd ttAd = ads.get(i);
                                     if (ttAd.getAdType() == 4) {
-                                        ttAd.Q(ttAd.getAdView());
+                                        ttAd.bindVideoContainer(ttAd.getAdView());
                                     }
                                     if (!TextUtils.isEmpty(entity.getAd_appid())) {
                                         ttAd.setAppId(entity.getAd_appid());
@@ -2109,7 +2109,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             AdvertEntity advertEntity = entry.getValue().get(i);
                             TtNativeAd ad = adList.get(i);
                             if (ad.getAdType() == 4) {
-                                ad.Q(ad.getAdView());   // 绑定View
+                                ad.bindVideoContainer(ad.getAdView());   // 绑定View
                             }
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {       // 服务器返回了appid
                                 ad.setAppId(advertEntity.getAd_appid());
@@ -2150,7 +2150,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                             TtNativeAd ad = adList.get(i);
                             if (ad.getAdType() == 4) {
-                                ad.Q(ad.getAdView());   // 绑定View
+                                ad.bindVideoContainer(ad.getAdView());   // 绑定View
                             }
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {       // 服务器返回了appid
                                 ad.setAppId(advertEntity.getAd_appid());
@@ -5116,7 +5116,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                         ttNativeAd.setReadcount(adEntity.getReadcount());
                                         ttNativeAd.setIs_hot(adEntity.getIs_hot());
                                         if (ttNativeAd.getAdType() == 4) {
-                                            ttNativeAd.Q(ttNativeAd.getAdView());
+                                            ttNativeAd.bindVideoContainer(ttNativeAd.getAdView());
                                         }
                                         // A per-slot app id replaces the ad's own only when the
                                         // per-slot value is non-empty.

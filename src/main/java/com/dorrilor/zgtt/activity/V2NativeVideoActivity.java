@@ -1846,7 +1846,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             AdvertEntity list1 = entry.getValue().get(j);
                             TtNativeAd ttNativeAd111 = ttNativeAd.get(j);
                             if (ttNativeAd111.getAdType() == 4)
-                                ttNativeAd111.Q(ttNativeAd111.getAdView());
+                                ttNativeAd111.bindVideoContainer(ttNativeAd111.getAdView());
 
                             // Each ad takes the app id of the entity at its index only when that
                             // id is non-empty. Otherwise it keeps its own.
@@ -1863,7 +1863,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             AdvertEntity list1 = entry.getValue().get(i1);
                             TtNativeAd ttNativeAd111 = ttNativeAd.get(i1);
                             if (ttNativeAd111.getAdType() == 4)
-                                ttNativeAd111.Q(ttNativeAd111.getAdView());
+                                ttNativeAd111.bindVideoContainer(ttNativeAd111.getAdView());
 
                             if (!TextUtils.isEmpty(list1.getAd_appid())) {
                                 ttNativeAd111.setAppId(list1.getAd_appid());
@@ -2140,7 +2140,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             AdvertEntity advertEntity = entry.getValue().get(j);
                             TtNativeAd ad = data.get(j);
                             if (ad.getAdType() == 4) {
-                                ad.Q(ad.getAdView());
+                                ad.bindVideoContainer(ad.getAdView());
                             }
                             // The slot's app id is copied only when it is non-empty, so an empty
                             // value never replaces what the ad already carries.
@@ -2181,7 +2181,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             AdvertEntity advertEntity = entry.getValue().get(j);
                             TtNativeAd ad = data.get(j);
                             if (ad.getAdType() == 4) {
-                                ad.Q(ad.getAdView());
+                                ad.bindVideoContainer(ad.getAdView());
                             }
                             if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                 ad.setAppId(advertEntity.getAd_appid());
@@ -4787,7 +4787,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 ttNativeAd.setReadcount(advertEntity.getReadcount());
                                 ttNativeAd.setIs_hot(advertEntity.getIs_hot());
                                 if (ttNativeAd.getAdType() == 4) {
-                                    ttNativeAd.Q(ttNativeAd.getAdView());
+                                    ttNativeAd.bindVideoContainer(ttNativeAd.getAdView());
                                 }
                                 // The slot's own app id wins only when it is non-empty; otherwise
                                 // the ad keeps the one it already has.

@@ -1735,7 +1735,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // ES() == 1 and every other value each keep their own counter in
                     // MyApplication. The counters are shared by all BrandAdItem ads in the process, not
                     // kept per ad.
-                    if (brandAd.ES() == 1) {
+                    if (brandAd.getStyle() == 1) {
                         // The count is incremented before the limit check and is stored even when
                         // the limit is exceeded, so it keeps growing.
                         int clickTime_mb = MyApplication.getAdClickCountBD_MB() + 1;
@@ -1875,7 +1875,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     int clickTime;
                     // This uses the same shared counters and strict limit as the large-image
                     // binder.
-                    if (brandAd.ES() == 1) {
+                    if (brandAd.getStyle() == 1) {
                         int clickTime_mb = MyApplication.getAdClickCountBD_MB() + 1;
                         MyApplication.setAdClickCountBD_MB(clickTime_mb);
                         Logger.infoWithTag("TAG", "百度模板广告点击次数:" + clickTime_mb);
@@ -1987,7 +1987,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     int clickTime;
-                    if (brandAd.ES() == 1) {
+                    if (brandAd.getStyle() == 1) {
                         int clickTime_mb = MyApplication.getAdClickCountBD_MB() + 1;
                         MyApplication.setAdClickCountBD_MB(clickTime_mb);
                         Logger.infoWithTag("TAG", "百度模板广告点击次数:" + clickTime_mb);
@@ -2793,7 +2793,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ad.getDesc(), ad.getSource(), ad.getPosId(), "" + ad.getAdType(), from, type, ad.getExtra(),
                         "");
 
-                ad.registerClickView(ad, ((alg) holder).bcA, new ImageAd.ClickListener() {
+                ad.registerInteraction(ad, ((alg) holder).bcA, new ImageAd.ClickListener() {
 
                     @Override
                     public void onAdClick(ImageAd imageAd) {
@@ -2871,7 +2871,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ad.getDesc(), ad.getSource(), ad.getPosId(), "" + ad.getAdType(), from, type, ad.getExtra(),
                         "");
 
-                ad.registerClickView(ad, ((alh) holder).bcb, new ImageAd.ClickListener() {
+                ad.registerInteraction(ad, ((alh) holder).bcb, new ImageAd.ClickListener() {
 
                     @Override
                     public void onAdClick(ImageAd imageAd) {

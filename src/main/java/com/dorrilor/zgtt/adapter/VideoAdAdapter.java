@@ -1422,7 +1422,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ad.getSource(),
                 ad.getAdType()+"", "头条", "API", ad.getImageUrl(),"");
         // The click report reads the outer bound ad, not clickedAd.
-        ad.reportShow(ad, layout_native, new ImageAd.ClickListener() {
+        ad.registerInteraction(ad, layout_native, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd clickedAd) {
                 AdReportApi.reportClick("video_detail", "tt_api",
@@ -1510,7 +1510,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ad.getDescription(),
                 ad.getSource(),
                 ad.getAdType()+"", "头条", "API", ad.getImageUrl(),"");
-        ad.reportShow(ad, layout_native, new ImageAd.ClickListener() {
+        ad.registerInteraction(ad, layout_native, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd clickedAd) {
                 AdReportApi.reportClick("video_detail", "tt_api",
@@ -1948,7 +1948,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // ES() == 1 picks the MB counter. Any other value uses the ZXR counter, so the two
                 // are capped independently.
-                if (brandAd.ES() == 1) {
+                if (brandAd.getStyle() == 1) {
                     count = MyApplication.getAdClickCountBD_MB();
                     count++;
                     MyApplication.setAdClickCountBD_MB(count);
@@ -2255,7 +2255,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onClick(View v) {
                 int count;
                 // Same per-type counter selection as the single-image item.
-                if (brandAd.ES() == 1) {
+                if (brandAd.getStyle() == 1) {
                     count = MyApplication.getAdClickCountBD_MB();
                     count++;
                     MyApplication.setAdClickCountBD_MB(count);
@@ -2502,7 +2502,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // click shows the dialog, and from then on clicks are neither reported nor passed
                 // to N.
                 int click = 0;
-                if (brandAd.ES() == 1) {
+                if (brandAd.getStyle() == 1) {
                     click = MyApplication.getAdClickCountBD_MB();
                     click++;
                     MyApplication.setAdClickCountBD_MB(click);
@@ -3188,7 +3188,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // limit check, so blocked taps still count. With a limit of 3, taps 1 to 3
                         // are reported and passed to N(v). From tap 4 on, only the dialog shows.
                         int clickCount = 0;
-                        if (nativeResponse.ES() == 1) {
+                        if (nativeResponse.getStyle() == 1) {
                             clickCount = MyApplication.getAdClickCountBD_MB();
                             clickCount = clickCount + 1;
                             MyApplication.setAdClickCountBD_MB(clickCount);
@@ -3371,7 +3371,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // Same counters and limit as the large row, so taps on both row kinds add
                         // to one total per ES() value.
                         int clickCount = 0;
-                        if (nativeResponse.ES() == 1) {
+                        if (nativeResponse.getStyle() == 1) {
                             clickCount = MyApplication.getAdClickCountBD_MB();
                             clickCount = clickCount + 1;
                             MyApplication.setAdClickCountBD_MB(clickCount);
@@ -3493,7 +3493,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // ES() == 1 selects one counter and any other value selects the second. Both live
                 // in MyApplication, so the counts are shared by every place that reads them, not
                 // just this adapter.
-                if (item.ES() == 1){
+                if (item.getStyle() == 1){
                     adClickCount = MyApplication.getAdClickCountBD_MB() + 1;
                     MyApplication.setAdClickCountBD_MB(adClickCount);
                 }else{
@@ -3849,9 +3849,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // addView throws if the child already has a parent. The container is emptied and refilled
         // only when getAdView() has no parent, which keeps a recycled holder from re-adding an
         // attached view.
-        if (item.Fj()!=null && item.getAdView().getParent()==null) {
+        if (item.getExpressView()!=null && item.getAdView().getParent()==null) {
             videoViewHolder.aYE.removeAllViews();
-            videoViewHolder.aYE.addView(item.Fj());
+            videoViewHolder.aYE.addView(item.getExpressView());
         }
 
         // aYF is registered as a plain click view and aYJ as a creative view. Only creative clicks

@@ -1952,7 +1952,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             int count;
             // ES() == 1 and any other value keep separate counters in MyApplication, so each has
             // its own limit.
-            if (adBean.ES() == 1) {
+            if (adBean.getStyle() == 1) {
                 count = MyApplication.getAdClickCountBD_MB() + 1;
 
                 MyApplication.setAdClickCountBD_MB(count);
@@ -2276,7 +2276,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         threeAdLayout.setOnClickListener(v -> {
 
             int count;
-            if (adBean.ES() == 1) {
+            if (adBean.getStyle() == 1) {
                 count = MyApplication.getAdClickCountBD_MB() + 1;
 
                 MyApplication.setAdClickCountBD_MB(count);
@@ -2452,7 +2452,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     int AdClickCountBD = 1;
                     // MyApplication keeps two separate counters: one for ES() == 1 and one for
                     // every other value. Each kind reaches the limit on its own.
-                    if (brandAdItem.ES() == 1) {
+                    if (brandAdItem.getStyle() == 1) {
                         AdClickCountBD = MyApplication.getAdClickCountBD_MB();
                         AdClickCountBD++;
                         MyApplication.setAdClickCountBD_MB(AdClickCountBD);
@@ -3360,7 +3360,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         imageAd.onAdShow();
         AdReportApi.reportShow("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdPosition(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdIndex() + "", "头条", "API", imageAd.getImageUrls(), "");
         // registerAdClick owns opening the ad. This callback only adds the click report.
-        imageAd.registerAdClick(imageAd, ((ali) holder).bcK, new ImageAd.ClickListener() {
+        imageAd.registerInteraction(imageAd, ((ali) holder).bcK, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd item) {
                 AdReportApi.reportClick("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdPosition(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdIndex() + "", "头条", "API", imageAd.getImageUrls(), "");
@@ -3410,7 +3410,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         AdReportApi.reportShow("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdPosition(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdIndex() + "", "头条", "API", imageAd.getImageUrls(), "");
         // There is no click limit here. The callback only reports the click that registerAdClick
         // handles.
-        imageAd.registerAdClick(imageAd, ((alg) holder).bcA, new ImageAd.ClickListener() {
+        imageAd.registerInteraction(imageAd, ((alg) holder).bcA, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd item) {
                 AdReportApi.reportClick("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdPosition(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdIndex() + "", "头条", "API", imageAd.getImageUrls(), "");
@@ -3595,13 +3595,13 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
 
 
-            if (ttAd.Fj() != null) {
+            if (ttAd.getExpressView() != null) {
                 // A View can have only one parent, and addView throws IllegalStateException if it
                 // already has one. So the container is cleared and refilled only when getAdView()
                 // is detached; otherwise the container is left as it is.
                 if (ttAd.getAdView().getParent() == null) {
                     videoHolder.aYE.removeAllViews();
-                    videoHolder.aYE.addView(ttAd.Fj());
+                    videoHolder.aYE.addView(ttAd.getExpressView());
                 }
             }
             // Clicks on aYF and aYJ are registered in separate lists, so they reach different

@@ -2160,7 +2160,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // the limit check, so a blocked click is counted too. With a maximum of 3, the
                 // fourth click makes the count 4 > 3, which shows the notice instead of reporting
                 // and calling N(view). Every later click is blocked the same way.
-                if (brandAd.ES() == 1) {
+                if (brandAd.getStyle() == 1) {
                     adShowCount = MyApplication.getAdClickCountBD_MB() + 1;
                     MyApplication.setAdClickCountBD_MB(adShowCount);
                 } else {
@@ -2895,7 +2895,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					"");
 			// The click is reported whether or not isClickBtn is set. Only a button click opens
 			// target_url, and that cast requires context to be an Activity.
-			interaction.bindClickView(((alh) viewHolder).itemView, null, new AdInteraction.AdClickCallback() {
+			interaction.registerInteraction(((alh) viewHolder).itemView, null, new AdInteraction.AdClickCallback() {
 				@Override
 				public void onAdClick(View v, AdInteraction t, boolean isClickBtn) {
 
@@ -3082,7 +3082,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					"");
 			// The click is reported whether or not isClickBtn is set. Only a button click opens
 			// target_url, which needs context to be an Activity.
-			interaction.bindClickView(((alg) viewHolder).itemView, null, new AdInteraction.AdClickCallback() {
+			interaction.registerInteraction(((alg) viewHolder).itemView, null, new AdInteraction.AdClickCallback() {
 				@Override
 				public void onAdClick(View v, AdInteraction t, boolean isClickBtn) {
 					if (isClickBtn) {
@@ -3644,7 +3644,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     int adClickCount;
                     // Clicks are counted separately for ES() == 1 and for every other value, so
                     // each group reaches the limit on its own.
-                    if (brandAdItem.ES() == 1) {
+                    if (brandAdItem.getStyle() == 1) {
                         adClickCount = MyApplication.getAdClickCountBD_MB() + 1;
                         MyApplication.setAdClickCountBD_MB(adClickCount);
                     } else {
@@ -3826,7 +3826,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 int count;
                 // ES() == 1 and every other value keep separate application-wide counters, so each
                 // group reaches the limit on its own.
-                if (brandAd.ES() == 1) {
+                if (brandAd.getStyle() == 1) {
                     count = MyApplication.getAdClickCountBD_MB();
                     ++count;
                     MyApplication.setAdClickCountBD_MB(count);
@@ -3945,7 +3945,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View view) {
                 int count;
-                if (brandAd.ES() == 1) {
+                if (brandAd.getStyle() == 1) {
                     count = MyApplication.getAdClickCountBD_MB();
                     ++count;
                     MyApplication.setAdClickCountBD_MB(count);
@@ -4350,9 +4350,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // A View can have only one parent, and addView throws IllegalStateException for a view
         // that is already attached. The container is cleared before the ad view goes in, and it is
         // left unchanged when the view is still attached elsewhere.
-        if (ttNativeAd.Fj() != null && ttNativeAd.getAdView().getParent() == null) {
+        if (ttNativeAd.getExpressView() != null && ttNativeAd.getAdView().getParent() == null) {
             videoHolder.aYE.removeAllViews();
-            videoHolder.aYE.addView(ttNativeAd.Fj());
+            videoHolder.aYE.addView(ttNativeAd.getExpressView());
         }
         //可点击的view集合
         List<View> clickViews = new ArrayList<>();

@@ -1736,7 +1736,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         AdReportApi.reportShow("video_detail", "tt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "头条", "API", nativeAd.getImageUrl(), "");
         // The click report for this ad is sent only from this callback, not from a listener set in
         // this class.
-        nativeAd.reportShow(nativeAd, nativeAdLayout, new ImageAd.ClickListener() {
+        nativeAd.registerInteraction(nativeAd, nativeAdLayout, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd clickedAd) {
                 //上报
@@ -1801,7 +1801,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         nativeAd.onAdShow();
         AdReportApi.reportShow("video_detail", "tt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "头条", "API", nativeAd.getImageUrl(), "");
-        nativeAd.reportShow(nativeAd, nativeAdLayout, new ImageAd.ClickListener() {
+        nativeAd.registerInteraction(nativeAd, nativeAdLayout, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd clickedAd) {
                 //上报
@@ -2195,7 +2195,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // ES() selects which of the two click counters is charged. The counter is
                 // incremented before the limit check, so with a limit of 3, clicks 1 to 3 are
                 // reported and forwarded and the 4th shows the dialog.
-                if (brandAd.ES() == 1) {
+                if (brandAd.getStyle() == 1) {
                     clickCount = MyApplication.getAdClickCountBD_MB() + 1;
                     MyApplication.setAdClickCountBD_MB(clickCount);
 
@@ -2997,7 +2997,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         AdReportApi.reportShow("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");
         // The whole item view is bound. The callback reports every click but opens target_url only
         // for a picture click. context must be an Activity here, or the cast fails.
-        adInteraction.bindAdView(zyLargeHolder.itemView, null, new AdInteraction.AdClickCallback() {
+        adInteraction.registerInteraction(zyLargeHolder.itemView, null, new AdInteraction.AdClickCallback() {
             @Override
             public void onAdClick(View view, AdInteraction ad, boolean isPicClick) {
                 if (isPicClick) {
@@ -3145,7 +3145,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         AdReportApi.reportShow("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");
         // Every click is reported. Only a picture click opens target_url, which needs context to
         // be an Activity.
-        adInteraction.bindAdView(threeImageAdHolder.itemView, null, new AdInteraction.AdClickCallback() {
+        adInteraction.registerInteraction(threeImageAdHolder.itemView, null, new AdInteraction.AdClickCallback() {
             @Override
             public void onAdClick(View view, AdInteraction ad, boolean isPicClick) {
                 if (isPicClick) {
@@ -3517,7 +3517,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Keeps separate click counters for ES() == 1 and for every other value. The
                     // counter grows before the limit is checked, so blocked clicks still raise it.
                     int clickCount;
-                    if (brandItem.ES() == 1) {
+                    if (brandItem.getStyle() == 1) {
                         clickCount = MyApplication.getAdClickCountBD_MB() + 1;
                         MyApplication.setAdClickCountBD_MB(clickCount);
                     } else {
@@ -3970,7 +3970,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     "" + imageAd.getAdType(), "头条", "API", imageAd.getExtra(), "");
             // Toutiao clicks are not counted against the click cap. Every click is reported and
             // passed to the listener.
-            imageAd.bindClickView(imageAd, viewHolder.bcK, new com.bytedance.bdtracker.ImageAd.ClickListener() {
+            imageAd.registerInteraction(imageAd, viewHolder.bcK, new com.bytedance.bdtracker.ImageAd.ClickListener() {
                 @Override
                 public void onAdClick(ImageAd clickedAd) {
 
@@ -4095,7 +4095,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     imageAd.getDesc(), imageAd.getSource(), imageAd.getPosId(),
                     "" + imageAd.getAdType(), "头条", "API", imageAd.getExtra(), "");
             //添加广告点击事件
-            imageAd.bindClickView(imageAd, viewHolder.bcA, new com.bytedance.bdtracker.ImageAd.ClickListener() {
+            imageAd.registerInteraction(imageAd, viewHolder.bcA, new com.bytedance.bdtracker.ImageAd.ClickListener() {
                 @Override
                 public void onAdClick(ImageAd clickedAd) {
                     AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.getTitle(), imageAd.getAppId(), imageAd.getImageUrl(),
@@ -4180,7 +4180,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     "tt_api", imageAd.getTitle(), imageAd.getAppId(), imageAd.getImageUrl(),
                     imageAd.getDesc(), imageAd.getSource(), imageAd.getPosId(),
                     "" + imageAd.getAdType(), "头条", "API", imageAd.getExtra(), "");
-            imageAd.bindClickView(imageAd, viewHolder.bcb, new com.bytedance.bdtracker.ImageAd.ClickListener() {
+            imageAd.registerInteraction(imageAd, viewHolder.bcb, new com.bytedance.bdtracker.ImageAd.ClickListener() {
                 @Override
                 public void onAdClick(ImageAd clickedAd) {
                     AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.getTitle(), imageAd.getAppId(), imageAd.getImageUrl(),
@@ -4233,14 +4233,14 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     });
 
             //添加主图ImageView或者视频VideoView
-            if (ttAd.Fj() != null&&ttAd.getAdView().getParent() == null) {
+            if (ttAd.getExpressView() != null&&ttAd.getAdView().getParent() == null) {
                 //防止复用时视频View重复被添加
                 adVideoViewHolder.aYE.removeAllViews();
                 // aYE is cleared first so a recycled holder does not keep the video view of the ad
                 // it showed before. A View can have only one parent, which is why the add only
                 // runs when getAdView() has no parent; adding an attached view throws
                 // IllegalStateException.
-                adVideoViewHolder.aYE.addView(ttAd.Fj());
+                adVideoViewHolder.aYE.addView(ttAd.getExpressView());
             }
 
             //可点击的view列表

@@ -1488,7 +1488,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 				// before the check. With a limit of 3, the first three clicks reach the ad and are
 				// reported. From the fourth click on, the dialog appears instead, nothing is
 				// reported, and the counter keeps growing.
-				if (adData.ES() == 1) {
+				if (adData.getStyle() == 1) {
 					clickCount = MyApplication.getAdClickCountBD_MB() + 1;
 					MyApplication.setAdClickCountBD_MB(clickCount);
 				} else {
@@ -1688,7 +1688,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		mAdLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				adData.reportShow(adData, mAdDetail, new ImageAd.ClickListener() {
+				adData.registerInteraction(adData, mAdDetail, new ImageAd.ClickListener() {
 					@Override
 					public void onAdClick(ImageAd ttApiAd) {
 						AdReportApi.reportAdClick("video_complete", "tt_api", ttApiAd.getChannel(), ttApiAd.getAppId(),

@@ -3278,7 +3278,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                                     ttNativeAd.setIs_hot(advertEntity.getIs_hot());
                                     AdReportApi.uploadAdvertReport("tt_sdk", "normal", channelId2, entry.getKey(), "success", ttNativeAd.getTitle(), advertEntity.getIndex());
                                     if (ttNativeAd.getAdType() == 4) {
-                                        ttNativeAd.Q(ttNativeAd.getAdView());
+                                        ttNativeAd.bindVideoContainer(ttNativeAd.getAdView());
                                     }
                                     // The placeholder's app id overrides the ad's only when it is
                                     // non-empty.
@@ -3310,7 +3310,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                                     ttNativeAd.setIs_hot(advertEntity.getIs_hot());
                                     AdReportApi.uploadAdvertReport("tt_sdk", "normal", channelId2, entry.getKey(), "success", ttNativeAd.getTitle(), advertEntity.getIndex());
                                     if (ttNativeAd.getAdType() == 4) {
-                                        ttNativeAd.Q(ttNativeAd.getAdView());
+                                        ttNativeAd.bindVideoContainer(ttNativeAd.getAdView());
                                     }
                                     if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                         ttNativeAd.setAppId(advertEntity.getAd_appid());

@@ -407,7 +407,7 @@ public class PreviewImgAdFragment extends V2BaseFragment{
                 if (IdentityUtils.getNetworkType(mContext).equals("WIFI")) {
                     mediaView.setVisibility(View.VISIBLE);
                     thumbImage.setVisibility(View.GONE);
-                    data.a(mediaView, true);
+                    data.bindMediaView(mediaView, true);
                     data.play();
                 } else {
                     mediaView.setVisibility(View.GONE);
@@ -423,7 +423,7 @@ public class PreviewImgAdFragment extends V2BaseFragment{
                             mediaView.setVisibility(View.VISIBLE);
                             thumbImage.setVisibility(View.GONE);
                             playButton.setVisibility(View.GONE);
-                            data.a(mediaView, true);
+                            data.bindMediaView(mediaView, true);
                             data.play();
                             data.setVolumeOn(true);
                         }

@@ -2310,7 +2310,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             a.setIs_hot(mAdvert.getIs_hot());
                             AdReportApi.uploadAdvertReport("tt_sdk", "normal", videoTypeId, entry.getKey(), "success", a.getTitle(), mAdvert.getIndex());
                             if (a.getAdType() == 4) {
-                                a.Q(a.getAdView());
+                                a.bindVideoContainer(a.getAdView());
                             }
                             if (!TextUtils.isEmpty(mAdvert.getAd_appid())) {
                                 a.setAppId(mAdvert.getAd_appid());
@@ -2339,7 +2339,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             a.setIs_hot(mAdvert.getIs_hot());
                             AdReportApi.uploadAdvertReport("tt_sdk", "normal", videoTypeId, entry.getKey(), "success", a.getTitle(), mAdvert.getIndex());
                             if (a.getAdType() == 4) {
-                                a.Q(a.getAdView());
+                                a.bindVideoContainer(a.getAdView());
                             }
                             if (!TextUtils.isEmpty(mAdvert.getAd_appid())) {
                                 a.setAppId(mAdvert.getAd_appid());
