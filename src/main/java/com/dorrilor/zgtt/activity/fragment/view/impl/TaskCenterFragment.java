@@ -482,7 +482,7 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
                     Logger.errorWithTag("TaskCenterFragment", "run: 4546======================");
                     ApiRequests.requestPushIncome(getActivity(), getFragmentManager(), new ApiCallbacks.NotificationPermissionCallback() {
                         @Override
-                        public void onSuccess(String s) {
+                        public void onResponse(String s) {
                             Logger.errorWithTag("TaskCenterFragment", "success: 4546========" + s);
                             Logger.error("用户开启了通知权限，刷新页面");
                             openSettingPending = false;

@@ -364,7 +364,7 @@ public class V2MineFragment extends BaseFragment implements View.OnClickListener
         MineInfoApi.fetchMineInfo(new MineInfoApi.MineInfoCallback(){
 
             @Override
-            public void onSuccess(V2MineResponseEntity responseEntity) {
+            public void onSuccess12(V2MineResponseEntity responseEntity) {
                 Message msg = new Message();
                 msg.what = 1;
                 msg.obj = responseEntity;
