@@ -24,7 +24,7 @@ public class ShareConfigRequester {
      * exactly "ok". Any other ret goes to onFailed with the server's rtn_msg, and a transport
      * failure goes to onFailed with the exception message appended.
      */
-    public static void shareArticle(String artid, String catid, String shareclass, String sharetype, String requestId, final ShareCallback callback) {
+    public static void shareArticle(String catid, String artid, String shareclass, String sharetype, String requestId, final ShareCallback callback) {
         Logger.e("请求分享配置");
         ShareRequest request = new ShareRequest();
         request.setAppid("YOUR_APP_ID");
