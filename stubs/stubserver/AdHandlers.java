@@ -22,7 +22,8 @@ import java.util.Map;
 public final class AdHandlers {
 
     /** the reward-video providers, in turn (videoType of stimulateAdv.action) */
-    static final String[] VIDEO_PROVIDERS = {"toutiao", "gdt", "baidu", "kuaishou", "zhongguan", "yyt"};
+    static final String[] VIDEO_PROVIDERS = {"toutiao", "gdt", "baidu", "kuaishou", "zhongguan", "yyt", "tt_full_video",
+            "ks_full_video"};
     /** coins for a watched reward video */
     static final int VIDEO_REWARD = 50;
     /** coins for a sign-in on day 1..7 of a streak (the 7th repeats after that) */
@@ -65,7 +66,7 @@ public final class AdHandlers {
 
     /** The provider's slot: Kuaishou's slots are numbers, the others' are names. */
     static String slot(String provider, int position) {
-        return "kuaishou".equals(provider) ? String.valueOf(9000 + position) : provider + "-video-" + position;
+        return provider.startsWith("k") ? String.valueOf(9000 + position) : provider + "-video-" + position;
     }
 
     /** The reward video of this position: the providers in turn by the videos watched today. */
