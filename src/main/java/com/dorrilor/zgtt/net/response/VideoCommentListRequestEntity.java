@@ -7,6 +7,8 @@ public class VideoCommentListRequestEntity {
     private String openid;
     private int page;
     private int pagesize;
+    private String posd_type;
+    private int art_type;
 
     public VideoCommentListRequestEntity(String nid, int pid) {
         this.nid = nid;
@@ -31,5 +33,13 @@ public class VideoCommentListRequestEntity {
 
     public void setPagesize(int pagesize) {
         this.pagesize = pagesize;
+    }
+
+    public void setPosd_type(String posd_type) {
+        this.posd_type = posd_type;
+    }
+
+    public void setArt_type(int art_type) {
+        this.art_type = art_type;
     }
 }
