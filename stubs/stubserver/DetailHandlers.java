@@ -65,6 +65,7 @@ public final class DetailHandlers {
         s.call("INF_SHARE", DetailHandlers::shareData);
         s.action("account/readAccount.action", DetailHandlers::readAccount);
         s.action("mobile/base/welfaretask/cashTask.action", DetailHandlers::cashTask);
+        s.action("mobile/base/welfaretask/cashPage.action", DetailHandlers::cashPage);
         s.action("newmobile/complain.action", DetailHandlers::complain);
         s.action("weixin20/report/articleReport.action", DetailHandlers::articleReport);
     }
@@ -550,8 +551,16 @@ public final class DetailHandlers {
         answer.addProperty("cash_type", 2);
         answer.addProperty("being", Math.min(read, CASH_TARGET));
         answer.addProperty("target", CASH_TARGET);
-        answer.addProperty("link_url", domain + "/artcomment/commentPage.action?artid=");
+        answer.addProperty("link_url", domain + "/mobile/base/welfaretask/cashPage.action?openid=" + user.openid);
         return answer;
+    }
+
+    /** The page the cash bar opens: the user's progress toward the cash-out. */
+    private static Object cashPage(StubServer.Req req) {
+        JsonObject task = (JsonObject) cashTask(req);
+        if (task.get("cash_type").getAsInt() == 0) return page("新人提现", "<p>请先登录</p>");
+        return page("新人提现", "<p>已阅读 " + task.get("being").getAsInt() + " / " + task.get("target").getAsInt()
+                + " 篇文章，读满即可提现</p>");
     }
 
     // ---------------------------------------------------------------- reports
