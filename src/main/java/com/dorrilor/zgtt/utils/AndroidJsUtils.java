@@ -387,7 +387,7 @@ public class AndroidJsUtils implements Serializable {
             return;
         }
         if (mActivity != null && mActivity instanceof WebViewActivity) {
-            ((WebViewActivity) mActivity).updateRecommendNums(awardDes, "1");
+            ((WebViewActivity) mActivity).showRewardDialog(awardDes, "1");
         } else if (mActivity != null && mActivity instanceof DoWebViewActivity) {
             ((DoWebViewActivity) mActivity).showReadReward(awardDes);
         } else if (mActivity != null && mActivity instanceof WebVideoDetailActivity) {
