@@ -440,9 +440,9 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // The more row calls back here. The request and the list update use the childList
                 // and childAdapter of this bind.
-                childAdapter.setOnLookMoreListener(new CommentAdapter2.OnLookMoreListener() {
+                childAdapter.setListener(new CommentAdapter2.OnLookMoreListener() {
                     @Override
-                    public void onLookMore(int position) {
+                    public void onLookMoreClick(int position) {
                         Logger.errorWithTag("info", "OnLookMore: 1===================");
                         // Asks for the first page of 15 second-level replies under this comment
                         // (level 2, up_commentid = pid), for the article id given to the

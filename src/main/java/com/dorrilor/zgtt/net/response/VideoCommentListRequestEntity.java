@@ -9,6 +9,8 @@ public class VideoCommentListRequestEntity {
     private int pagesize;
     private String posd_type;
     private int art_type;
+    private int level;
+    private String up_commentid;
 
     public VideoCommentListRequestEntity(String nid, int pid) {
         this.nid = nid;
@@ -41,5 +43,13 @@ public class VideoCommentListRequestEntity {
 
     public void setArt_type(int art_type) {
         this.art_type = art_type;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setUp_commentid(String up_commentid) {
+        this.up_commentid = up_commentid;
     }
 }
