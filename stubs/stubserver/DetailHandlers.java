@@ -204,10 +204,15 @@ public final class DetailHandlers {
         body.append("<h1>").append(esc(Json.str(art, "art_title"))).append("</h1>");
         body.append("<p class='src'>").append(esc(Json.str(art, "screen_name"))).append("</p>");
         String text = Json.str(art, "content");
-        if (text.isEmpty()) text = Json.str(art, "art_desc");
-        if (text.isEmpty()) text = Json.str(art, "art_title");
-        for (String para : text.split("\n")) {
-            body.append("<p>").append(esc(para)).append("</p>");
+        if (text.trim().startsWith("<")) {
+            // the data file's own body, already in paragraphs
+            body.append(text);
+        } else {
+            if (text.isEmpty()) text = Json.str(art, "art_desc");
+            if (text.isEmpty()) text = Json.str(art, "art_title");
+            for (String para : text.split("\n")) {
+                body.append("<p>").append(esc(para)).append("</p>");
+            }
         }
         String pic = firstPic(art);
         if (!pic.isEmpty()) body.append("<img src='").append(esc(pic)).append("' onclick=\"mobile.previewImg('")
