@@ -13,7 +13,6 @@ import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.InIcomeNewActivity;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.DeviceUtils2;
-import com.dorrilor.zgtt.utils.RewardVideoRequester;
 import com.dorrilor.zgtt.utils.RewardVideoUtils;
 import com.dorrilor.zgtt.utils.ShareHelper;
 import com.dorrilor.zgtt.utils.TouristUtils;
@@ -71,8 +70,8 @@ public class LinkJumper {
                 showLoginDialog(activity, "");
                 return;
             }
-            // reward_video and giveCoin use different requesters: RewardVideoUtils with 2 and
-            // RewardVideoRequester with 101. Keep each value paired with its type.
+            // reward_video and giveCoin use different positions: 2 here and 101 for giveCoin.
+            // Keep each value paired with its type.
             RewardVideoUtils.requestRewardVideo(activity, 2);
         } else if (type.equals("app")) {
             if (!isTourist) {
@@ -184,7 +183,7 @@ public class LinkJumper {
                 showLoginDialog(activity, "");
                 return;
             }
-            RewardVideoRequester.requestRewardVideo(activity, 101);
+            RewardVideoUtils.requestRewardVideo(activity, 101);
         } else if (type.equals("xianwan")) {
             if (!isTourist) {
                 showLoginDialog(activity, "");

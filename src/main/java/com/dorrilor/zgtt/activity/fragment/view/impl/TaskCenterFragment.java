@@ -227,7 +227,7 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (which == 0) {
-                                String fileUrl = FileUtils.BASE_DIR + "ShareImage/downloadImage.jpg";
+                                String fileUrl = FileUtils.baseDir + "ShareImage/downloadImage.jpg";
                                 downloadFile(imageUrl, fileUrl);
                             }
                         }
@@ -272,7 +272,7 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
-                String downloadUrl = FileUtils.BASE_DIR + "download/tuiguang/" + simpleDateFormat.format(new Date()) + ".apk";
+                String downloadUrl = FileUtils.baseDir + "download/tuiguang/" + simpleDateFormat.format(new Date()) + ".apk";
                 downloadFile(url, downloadUrl);
             }
         });
