@@ -235,7 +235,8 @@ public final class UserHandlers {
                     .append(escape(kwd)).append("</title></head><body><h3>").append(escape(kwd)).append("</h3><ul>");
             for (JsonObject item : req.state.items()) {
                 if (!kwd.isEmpty() && title(item).contains(kwd)) {
-                    html.append("<li>").append(escape(title(item))).append("</li>");
+                    html.append("<li><a href=\"").append(domain).append("/jkd/share/art.action?artid=")
+                            .append(escape(Json.str(item, "art_id"))).append("\">").append(escape(title(item))).append("</a></li>");
                 }
             }
             return html.append("</ul></body></html>").toString();
