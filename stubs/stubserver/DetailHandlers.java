@@ -147,7 +147,8 @@ public final class DetailHandlers {
             r.addProperty("title", Json.str(o, "art_title"));
             r.addProperty("art_title_pic", VideoHandlers.picArray(o));
             r.addProperty("pic", pic);
-            r.addProperty("image_model", pic.isEmpty() ? 0 : 2);
+            int pics = new com.google.gson.Gson().fromJson(VideoHandlers.picArray(o), String[].class).length;
+            r.addProperty("image_model", pics >= 3 ? 3 : pics > 0 ? 2 : 0);
             r.addProperty("screen_name", Json.str(o, "screen_name"));
             r.addProperty("source_url", domain + "/newmobile/artPage.action?artid=" + artId(o));
             Object opens = state.table("art_opens").get(artId(o));
