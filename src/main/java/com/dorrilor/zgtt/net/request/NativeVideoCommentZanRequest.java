@@ -4,6 +4,7 @@ package com.dorrilor.zgtt.net.request;
 public class NativeVideoCommentZanRequest {
     private String artid;
     private int commentid;
+    private String openid;
 
     public NativeVideoCommentZanRequest(String artid, int commentid) {
         this.artid = artid;
@@ -16,5 +17,9 @@ public class NativeVideoCommentZanRequest {
 
     public int getCommentid() {
         return commentid;
+    }
+
+    public void setOpenid(String openid) {
+        this.openid = openid;
     }
 }
