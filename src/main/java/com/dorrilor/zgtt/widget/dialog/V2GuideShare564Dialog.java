@@ -333,7 +333,7 @@ public class V2GuideShare564Dialog extends Dialog {
                                         mGDTData.getAdId(), mGDTData.getTitle(),
                                         mGDTData.getDescription(), mGDTData.getSource(),
                                         "" + mGDTData.getAdType(), "广点通", "SDK", mGDTData.getImageUrl(), "");
-                                mGDTData.O(view);
+                                mGDTData.bindClickView(view);
                             }
                         } else {
                             if (mGDTApiData != null) {
@@ -342,7 +342,7 @@ public class V2GuideShare564Dialog extends Dialog {
                                         mGDTApiData.getAdId(), mGDTApiData.getTitle(),
                                         mGDTApiData.getDescription(), mGDTApiData.getSource(),
                                         "" + mGDTApiData.getAdType(), "广点通", "API", mGDTApiData.getImageUrl(), "");
-                                mGDTApiData.c(mGDTApiData, view);
+                                mGDTApiData.reportClick(mGDTApiData, view);
                             }
                         }
                     } else if (mAdBean.getProvider_code().equals("toutiao")) {
@@ -374,7 +374,7 @@ public class V2GuideShare564Dialog extends Dialog {
                             }
                         } else {
                             if (mTTApiData != null) {
-                                mTTApiData.b(mTTApiData, view, new ImageAd.a() {
+                                mTTApiData.registerInteraction(mTTApiData, view, new ImageAd.ClickListener() {
                                     @Override
                                     public void onAdClick(ImageAd ttApiAd) {
                                         AdReportApi.reportAdClick("native_ad_reward",
@@ -399,7 +399,7 @@ public class V2GuideShare564Dialog extends Dialog {
                                             mBDData.getDescription(), mBDData.getSource(),
                                             "" + mBDData.getAdType(), "百度", "SDK", mBDData.getImageUrl(),
                                             mBDData.getBrandName());
-                                    mBDData.N(view);
+                                    mBDData.handleClick(view);
                                 }
                             }
                         }
@@ -421,7 +421,7 @@ public class V2GuideShare564Dialog extends Dialog {
                                         mGDTData.getAdId(), mGDTData.getTitle(),
                                         mGDTData.getDescription(), mGDTData.getSource(),
                                         "" + mGDTData.getAdType(), "广点通", "SDK", mGDTData.getImageUrl(), "");
-                                mGDTData.O(v);
+                                mGDTData.bindClickView(v);
                             }
                         } else {
                             if (mGDTApiData != null) {
@@ -430,7 +430,7 @@ public class V2GuideShare564Dialog extends Dialog {
                                         mGDTApiData.getAdId(), mGDTApiData.getTitle(),
                                         mGDTApiData.getDescription(), mGDTApiData.getSource(),
                                         "" + mGDTApiData.getAdType(), "广点通", "API", mGDTApiData.getImageUrl(), "");
-                                mGDTApiData.c(mGDTApiData, v);
+                                mGDTApiData.reportClick(mGDTApiData, v);
                             }
                         }
                     } else if (mAdBean.getProvider_code().equals("toutiao")) {
@@ -465,7 +465,7 @@ public class V2GuideShare564Dialog extends Dialog {
                             }
                         } else {
                             if (mTTApiData != null) {
-                                mTTApiData.b(mTTApiData, v, new ImageAd.a() {
+                                mTTApiData.registerInteraction(mTTApiData, v, new ImageAd.ClickListener() {
                                     @Override
                                     public void onAdClick(ImageAd ttApiAd) {
                                         AdReportApi.reportAdClick("native_ad_reward",
@@ -488,7 +488,7 @@ public class V2GuideShare564Dialog extends Dialog {
                                             mBDData.getDescription(), mBDData.getSource(),
                                             "" + mBDData.getAdType(), "百度", "SDK", mBDData.getImageUrl(),
                                             mBDData.getBrandName());
-                                    mBDData.N(v);
+                                    mBDData.handleClick(v);
                                 }
                             }
                         }
@@ -759,7 +759,7 @@ public class V2GuideShare564Dialog extends Dialog {
                                     }
                                     ad_big_logo.setImageResource(R.drawable.icon_bd_logo);
                                     ad_big_title.setText(bdAd.getTitle());
-                                    bdAd.M(ad_big_layout);
+                                    bdAd.recordImpression(ad_big_layout);
                                     // The exposure is reported only when there is an image string.
                                     // An ad with an empty one is shown without title or report.
                                     AdReportApi.reportAdExposure("native_ad_reward",
@@ -786,7 +786,7 @@ public class V2GuideShare564Dialog extends Dialog {
                                     }
                                     ad_small_logo.setImageResource(R.drawable.icon_bd_logo);
                                     ad_small_title.setText(bdAd.getTitle());
-                                    bdAd.M(ad_small_layout);
+                                    bdAd.recordImpression(ad_small_layout);
                                     AdReportApi.reportAdExposure("native_ad_reward",
                                             "bd_sdk", mBDData.getChannel(), mBDData.getAppId(),
                                             mBDData.getAdId(), mBDData.getTitle(),
@@ -828,7 +828,7 @@ public class V2GuideShare564Dialog extends Dialog {
                     // Any earlier ad view is removed first, so only one express view is ever in
                     // the layout.
                     ad_layout.removeAllViews();
-                    TTNativeExpressAd mTTAd = expressAds.get(0).Fo();
+                    TTNativeExpressAd mTTAd = expressAds.get(0).getExpressAd();
                     ad_layout.addView(mTTAd.getExpressAdView());
                     // render is called after the view is attached to the layout.
                     mTTAd.render();
@@ -878,7 +878,7 @@ public class V2GuideShare564Dialog extends Dialog {
 
                 // Only the first feed ad is shown.
                 if (feedAds.size() > 0) {
-                    KsFeedAd naAd = feedAds.get(0).Fm();
+                    KsFeedAd naAd = feedAds.get(0).getFeedAd();
 
                     if (ad_layout.getChildCount() > 0) {
                         if (ad_layout.getChildAt(0) == naAd) {
@@ -944,7 +944,7 @@ public class V2GuideShare564Dialog extends Dialog {
             @Override
             public void onADReqSuccess(List<GdtExpressAd> bannerADS) {
                 if (bannerADS.size() > 0) {
-                    NativeExpressADView nadv = bannerADS.get(0).Fl();
+                    NativeExpressADView nadv = bannerADS.get(0).getExpressView();
                     // If this view is already the first child, nothing is re-added and render is
                     // not called again.
                     if (ad_layout.getChildCount() > 0) {
@@ -1008,7 +1008,7 @@ public class V2GuideShare564Dialog extends Dialog {
                             }
                             ad_big_logo.setImageResource(R.drawable.icon_gdt_logo);
                             ad_big_title.setText(gdtAd.getTitle());
-                            gdtAd.P(ad_big_layout);
+                            gdtAd.bindExposureView(ad_big_layout);
                             // The exposure is reported only in the branch that has an image, after
                             // the layout is handed to gdtAd.
                             AdReportApi.reportAdExposure("native_ad_reward",
@@ -1031,7 +1031,7 @@ public class V2GuideShare564Dialog extends Dialog {
                             }
                             ad_small_logo.setImageResource(R.drawable.icon_gdt_logo);
                             ad_small_title.setText(gdtAd.getTitle());
-                            gdtAd.P(ad_small_layout);
+                            gdtAd.bindExposureView(ad_small_layout);
                             AdReportApi.reportAdExposure("native_ad_reward",
                                     "gdt_sdk", mGDTData.getChannel(), mGDTData.getAppId(),
                                     mGDTData.getAdId(), mGDTData.getTitle(),
@@ -1110,7 +1110,7 @@ public class V2GuideShare564Dialog extends Dialog {
                                     ad_big_logo.setImageResource(R.drawable.icon_gdt_logo);
                                     ad_big_title.setText(gdtApiAd.getTitle());
                                     // Called in both layouts before the exposure is reported.
-                                    gdtApiAd.b(gdtApiAd);
+                                    gdtApiAd.reportShow(gdtApiAd);
                                     AdReportApi.reportAdExposure("native_ad_reward",
                                             "gdt_api", mGDTApiData.getChannel(), mGDTApiData.getAppId(),
                                             mGDTApiData.getAdId(), mGDTApiData.getTitle(),
@@ -1131,7 +1131,7 @@ public class V2GuideShare564Dialog extends Dialog {
                                     }
                                     ad_small_logo.setImageResource(R.drawable.icon_gdt_logo);
                                     ad_small_title.setText(gdtApiAd.getTitle());
-                                    gdtApiAd.b(gdtApiAd);
+                                    gdtApiAd.reportShow(gdtApiAd);
                                     AdReportApi.reportAdExposure("native_ad_reward",
                                             "gdt_api", mGDTApiData.getChannel(), mGDTApiData.getAppId(),
                                             mGDTApiData.getAdId(), mGDTApiData.getTitle(),
