@@ -13,4 +13,14 @@ public abstract class ZadSplashAdObserver extends BaseZadAdObserver {
     /** The user skipped the splash. */
     public void onAdSkipped(String posId, String info) {
     }
+
+    /** The description the splash shows under the ad (the app's own line). */
+    public String getSplashDescription() {
+        return "";
+    }
+
+    /** The title the splash shows under the ad (the app's name). */
+    public String getSplashTitle() {
+        return "";
+    }
 }
