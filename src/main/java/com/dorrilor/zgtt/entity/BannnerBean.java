@@ -10,6 +10,10 @@ public class BannnerBean {
     private List<NativeVideoDetailResponseEntity.RelateBean> carousel_list;
     private List<Object> adList;
 
+    /** a plain separator row */
+    public BannnerBean() {
+    }
+
     public BannnerBean(int carousel_time, List<NativeVideoDetailResponseEntity.RelateBean> carousel_list) {
         this.carousel_time = carousel_time;
         this.carousel_list = carousel_list;

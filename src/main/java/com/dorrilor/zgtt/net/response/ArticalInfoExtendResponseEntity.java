@@ -336,7 +336,7 @@ public class ArticalInfoExtendResponseEntity {
         private int image_model;
         private int art_stick;
         private int isexternal;
-        private int content_type;
+        private String content_type;
         private String platfrom_id;
         private String request_id;
         private String scene_type;
@@ -417,7 +417,7 @@ public class ArticalInfoExtendResponseEntity {
             return isexternal;
         }
 
-        public int getContent_type() {
+        public String getContent_type() {
             return content_type;
         }
 
