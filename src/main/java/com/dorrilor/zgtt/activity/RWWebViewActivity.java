@@ -38,7 +38,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.BroadcastHelper;
+import com.bytedance.bdtracker.amk;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseActivity;
@@ -594,7 +594,7 @@ public class RWWebViewActivity extends BaseActivity {
                         ActivityNavigator.getInstance().openMainActivity(this, APPAUTHCODE);
                     } else {
                         //通知前一个web页面重新加载
-                        BroadcastHelper.sendBroadcast(MyApplication.getAppContext(), "act_web_before_url_");
+                        amk.u(MyApplication.getAppContext(), "act_web_before_url_");
                         finish();
                     }
                 }
@@ -604,7 +604,7 @@ public class RWWebViewActivity extends BaseActivity {
                     ActivityNavigator.getInstance().openMainActivity(this, APPAUTHCODE);
                 } else {
                     //通知前一个web页面重新加载
-                    BroadcastHelper.sendBroadcast(MyApplication.getAppContext(), "act_web_before_url_");
+                    amk.u(MyApplication.getAppContext(), "act_web_before_url_");
                     finish();
                 }
                 break;
@@ -631,7 +631,7 @@ public class RWWebViewActivity extends BaseActivity {
                 } else {
                     finish();
                     //通知前一个web页面重新加载
-                    BroadcastHelper.sendBroadcast(MyApplication.getAppContext(), "act_web_before_url_");
+                    amk.u(MyApplication.getAppContext(), "act_web_before_url_");
                 }
                 return true;
             }
@@ -678,16 +678,16 @@ public class RWWebViewActivity extends BaseActivity {
     public void finish() {
         if (!TextUtils.isEmpty(mNavTitleView.getText().toString().trim())
                 && mNavTitleView.getText().toString().trim().equals("提现")) {
-            BroadcastHelper.sendBroadcast(MyApplication.getAppContext(), "act_update_user_money_");
+            amk.u(MyApplication.getAppContext(), "act_update_user_money_");
         }
         Logger.error("mLoadUrl.equals(Constants.URL_PUSH_PERMISSION):" + mLoadUrl.equals(Constants.URL_PUSH_PERMISSION));
         if (!TextUtils.isEmpty(mNavTitleView.getText().toString().trim())
                 && mNavTitleView.getText().toString().trim().contains("通知")
                 && mLoadUrl.equals(Constants.URL_PUSH_PERMISSION)) {
-            BroadcastHelper.sendBroadcast(MyApplication.getAppContext(), "act_mine_center_http_request");
+            amk.u(MyApplication.getAppContext(), "act_mine_center_http_request");
         }
         if (isLunFlag == 0) {
-            BroadcastHelper.sendBroadcast(MyApplication.getAppContext(), "act_web_exit_update");
+            amk.u(MyApplication.getAppContext(), "act_web_exit_update");
         }
         super.finish();
     }
