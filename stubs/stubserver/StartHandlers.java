@@ -18,8 +18,8 @@ public final class StartHandlers {
 
     /** the bottom tabs: name (MainActivity picks the fragment by it) and the page path of the web tabs */
     static final String[][] TABS = {
-            {"Home", ""}, {"Video", ""}, {"Tasks", "weixin20/member/task.action"},
-            {"Activity", "weixin20/member/activity.action"}, {"Mine", ""}};
+            {"Home", "", "home"}, {"Video", "", "video"}, {"Tasks", "weixin20/member/task.action", "task"},
+            {"Activity", "weixin20/member/activity.action", "huodong"}, {"Mine", "", "mine"}};
     /** minutes until the treasure box opens */
     static final int BOX_MINUTES = 10;
     /** reward videos a day */
@@ -113,7 +113,8 @@ public final class StartHandlers {
         for (String[] tab : TABS) {
             JsonObject b = new JsonObject();
             b.addProperty("name", tab[0]);
-            b.addProperty("type", tab[1].isEmpty() ? "native" : "web");
+            // the kind of tab: MainActivity makes the tab's fragment by it
+            b.addProperty("type", tab[2]);
             b.addProperty("linkurl", tab[1].isEmpty() ? "" : req.host + tab[1]);
             b.addProperty("picurl", "");
             buttons.add(b);
