@@ -24,7 +24,7 @@ public class CommentListBean {
     private String ad_appid;
     private String ad_posid;
     private String ad_bundleld;
-    private int ad_pic_mode;
+    private String ad_pic_mode;
     private List<CommentsBean> childComment;
 
     public String getItem_type() {
@@ -139,7 +139,7 @@ public class CommentListBean {
         return ad_bundleld;
     }
 
-    public int getAd_pic_mode() {
+    public String getAd_pic_mode() {
         return ad_pic_mode;
     }
 
