@@ -92,6 +92,14 @@ public final class StartHandlers {
         r.addProperty("new_user", newUser ? 1 : 0);
         r.addProperty("slide_len", 3);
         r.addProperty("artical_guide_threshold", 3);
+        // the new-user reward picture and its page (the welcome screen stores both)
+        JsonObject rewardPic = new JsonObject();
+        rewardPic.addProperty("pic", "");
+        rewardPic.addProperty("url", host + "weixin20/member/newuser.action");
+        r.add("reward_pic", rewardPic);
+        // the privacy dialog of the first run: 1 = agree only, 2 = agree or leave
+        r.addProperty("protocol_button", 2);
+        r.addProperty("protocol_url", host + "weixin20/member/privacy.action");
         return r;
     }
 
