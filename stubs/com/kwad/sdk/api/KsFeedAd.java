@@ -5,38 +5,14 @@ package com.kwad.sdk.api;
 import android.content.Context;
 import android.view.View;
 
-import adstandin.Placeholder;
+public interface KsFeedAd {
+    View getFeedView(Context context);
 
-public class KsFeedAd {
-    private View view;
-    private AdInteractionListener listener;
+    void setAdInteractionListener(AdInteractionListener listener);
 
-    /** The same placeholder view on every call; shown once when first made. */
-    public View getFeedView(Context context) {
-        if (view == null) {
-            view = Placeholder.view(context);
-            Placeholder.onClick(view, () -> {
-                if (listener != null) {
-                    listener.onAdClicked();
-                }
-            });
-            Placeholder.post(() -> {
-                if (listener != null) {
-                    listener.onAdShow();
-                }
-            });
-        }
-        return view;
-    }
+    void setVideoSoundEnable(boolean enable);
 
-    public void setAdInteractionListener(AdInteractionListener listener) {
-        this.listener = listener;
-    }
-
-    public void setVideoSoundEnable(boolean enable) {
-    }
-
-    public interface AdInteractionListener {
+    interface AdInteractionListener {
         void onAdClicked();
 
         void onAdShow();

@@ -63,7 +63,7 @@ public class KsLoadManager {
         }
         List<KsFeedAd> list = new ArrayList<>();
         for (int i = 0; i < Math.max(1, scene.adNum); i++) {
-            list.add(new KsFeedAd());
+            list.add(new StandinFeedAd());
         }
         Placeholder.post(() -> listener.onFeedAdLoad(list));
     }

@@ -96,7 +96,7 @@ public class XianWanGameActivity extends AppCompatActivity {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 uploadCallbackArray = filePathCallback;
-                openFileChooser();
+                XianWanGameActivity.this.openFileChooser();
                 return true;
             }
         });
@@ -135,7 +135,7 @@ public class XianWanGameActivity extends AppCompatActivity {
         String msaoaid = SpUtils.getString(MyApplication.getSingleton(), "SP_MSA_OAID", "");
         Logger.errorWithTag("info", "initView: =============msaoaid==" + msaoaid);
         String appsign = CommonUtils.getUserCode();
-        String deviceid = getDeviceId();
+        String deviceid = getPhoneDeviceId();
         String appid = "YOUR_APP_ID";
         String xwversion = "2";
         String keycode_head = appid + deviceid + msaoaid + version_sdk + xwversion + appsign + "YOUR_APP_SECRET";
@@ -155,7 +155,7 @@ public class XianWanGameActivity extends AppCompatActivity {
     }
 
     @SuppressLint("MissingPermission")
-    private String getDeviceId() {
+    private String getPhoneDeviceId() {
         String deviceId = "";
         try {
             TelephonyManager tm = (TelephonyManager) this.getSystemService(this.TELEPHONY_SERVICE);
