@@ -1611,7 +1611,7 @@ public class AndroidJsUtils implements Serializable {
                     RewardVideoUtils.requestRewardVideo(mActivity, appAction);
                     break;
                 case 4:
-                    RewardVideoRequester.requestRewardVideo(mActivity, appAction);
+                    RewardVideoUtils.requestRewardVideo(mActivity, appAction);
                     break;
                 default:
                     break;
