@@ -414,4 +414,51 @@ public class CommonUtils {
         return "未绑定";
     }
 
+
+    /* Other screens' names for the members above. */
+    public static String getOpenId() {
+        return getLoginName();
+    }
+
+    public static String getUserPic() {
+        return getUserHeaderUrl();
+    }
+
+    public static String[] getUserInfo(Context context) {
+        return getLoginInfo(context);
+    }
+
+    public static int getAdClickLimit() {
+        return getMaxClickAdNum();
+    }
+
+    /** Whether sharing earns a reward now (the share icon with the reward mark). */
+    public static boolean hasShareReward() {
+        return isShowRewardIcon();
+    }
+
+    public static boolean isShareRewardEnabled() {
+        return isShowRewardIcon();
+    }
+
+    public static boolean isShareRewardOpen() {
+        return isShowRewardIcon();
+    }
+
+    /** The ad labels made from the user's city ("<city>热点", "<city>推荐", ...). */
+    public static String formatCity(String city) {
+        return buildRandomTag(city);
+    }
+
+    public static String formatCityName(String city) {
+        return buildRandomTag(city);
+    }
+
+    public static String getCityLabel(String city) {
+        return buildRandomTag(city);
+    }
+
+    public static String getCityName(String city) {
+        return buildRandomTag(city);
+    }
 }

@@ -27,6 +27,8 @@ import java.util.Locale;
 
 public class FileUtils {
     public static String baseDir = Environment.getExternalStorageDirectory() + "/jkd/";
+    /** the same folder, under the name some screens use */
+    public static final String BASE_DIR = baseDir;
     public static final String sharePicDir = File.separator + "中国头条" + File.separator + "cache" + File.separator + "sharepic" + File.separator;
     public static final String saveDir = File.separator + "中国头条" + File.separator + "save" + File.separator;
     public static final String detailImgDir = File.separator + "中国头条" + File.separator + "detailImg" + File.separator; // 详情图片保存的地址

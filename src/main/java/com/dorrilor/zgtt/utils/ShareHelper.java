@@ -731,4 +731,52 @@ public class ShareHelper {
             }
         });
     }
+
+    /*
+     * The detail screens' names for the same share entries; each share target's scene is the one
+     * the entry is used with (timegroup, timeline, qq, qqspace, system, copylink).
+     */
+    public static void shareWeixin(String artid, String catid, String sharetype, String sharescene, Activity activity, String pkg_url) {
+        shareByWay(artid, catid, sharetype, sharescene, activity, pkg_url);
+    }
+
+    public static void shareToWX(String artid, String catid, String sharetype, String sharescene, Activity activity, String pkg_url) {
+        shareByWay(artid, catid, sharetype, sharescene, activity, pkg_url);
+    }
+
+    public static void shareTimeline(String artid, String catid, String sharetype, String sharescene, Activity activity, String pkg_url) {
+        shareWithTeachDialog(artid, catid, sharetype, sharescene, activity, pkg_url);
+    }
+
+    public static void shareToTimeline(String artid, String catid, String sharetype, String sharescene, Activity activity, String pkg_url) {
+        shareWithTeachDialog(artid, catid, sharetype, sharescene, activity, pkg_url);
+    }
+
+    public static void shareQQ(String artid, String catid, String sharetype, String sharescene, Activity activity, String pkg_url) {
+        shareSimple(artid, catid, sharetype, sharescene, activity, pkg_url);
+    }
+
+    public static void shareToQQ(String artid, String catid, String sharetype, String sharescene, Activity activity, String pkg_url) {
+        shareSimple(artid, catid, sharetype, sharescene, activity, pkg_url);
+    }
+
+    public static void shareQzone(String artid, String catid, String sharetype, String sharescene, Activity activity, String pkg_url) {
+        shareWithFallback(artid, catid, sharetype, sharescene, activity, pkg_url);
+    }
+
+    public static void shareToQZone(String artid, String catid, String sharetype, String sharescene, Activity activity, String pkg_url) {
+        shareWithFallback(artid, catid, sharetype, sharescene, activity, pkg_url);
+    }
+
+    public static void shareSystem(String artid, String catid, String sharetype, String sharescene, Activity activity, String pkg_url) {
+        shareLinkOrPic(artid, catid, sharetype, sharescene, activity, pkg_url);
+    }
+
+    public static void shareToSystem(String artid, String catid, String sharetype, String sharescene, Activity activity, String pkg_url) {
+        shareLinkOrPic(artid, catid, sharetype, sharescene, activity, pkg_url);
+    }
+
+    public static void copyLink(String artid, String catid, String sharetype, String sharescene, Activity activity, String pkg_url) {
+        shareUrlCopy(artid, catid, sharetype, sharescene, activity, pkg_url);
+    }
 }

@@ -602,4 +602,93 @@ public class ShareHelper2 {
         });
     }
 
+
+    /*
+     * The Baidu article and picture screens' names for the same entries, by share target: WeChat
+     * (shareWithNotice), Moments (shareWithTeach), QQ (shareToChannel), QZone (shareToBrowser),
+     * system share (shareImage) and copying the link (copyShareUrl).
+     */
+    public static void shareArticleToWx(String shareClassStr, String shareClass, String shareId, String shareUrl, String shareTo, String title, String extra, String picUrl, String titlepreFlag, Activity activity, String channel, String ushareLevel, String impid) {
+        shareWithNotice(shareClassStr, shareClass, shareId, shareUrl, shareTo, title, extra, picUrl, titlepreFlag, activity, channel, ushareLevel, impid);
+    }
+
+    public static void shareLinkToWx(String url, String shareClass, String shareId, Activity activity, String channel, String ushareLevel, String impid) {
+        shareWithNotice(url, shareClass, shareId, activity, channel, ushareLevel, impid);
+    }
+
+    public static void shareUrlToWx(String url, String shareClass, String shareId, Activity activity, String channel, String ushareLevel, String impid) {
+        shareWithNotice(url, shareClass, shareId, activity, channel, ushareLevel, impid);
+    }
+
+    public static void shareArticleToWxTimeline(String shareClassStr, String shareClass, String shareId, String shareUrl, String shareTo, String title, String extra, String picUrl, String titlepreFlag, Activity activity, String channel, String ushareLevel, String impid) {
+        shareWithTeach(shareClassStr, shareClass, shareId, shareUrl, shareTo, title, extra, picUrl, titlepreFlag, activity, channel, ushareLevel, impid);
+    }
+
+    public static void shareArticleToTimeline(String shareClassStr, String shareClass, String shareId, String shareUrl, String shareTo, String title, String extra, String picUrl, String titlepreFlag, Activity activity, String channel, String ushareLevel, String impid) {
+        shareWithTeach(shareClassStr, shareClass, shareId, shareUrl, shareTo, title, extra, picUrl, titlepreFlag, activity, channel, ushareLevel, impid);
+    }
+
+    public static void shareLinkToWxTimeline(String url, String shareClass, String shareId, Activity activity, String channel, String ushareLevel, String impid) {
+        shareWithTeach(url, shareClass, shareId, activity, channel, ushareLevel, impid);
+    }
+
+    public static void shareUrlToTimeline(String url, String shareClass, String shareId, Activity activity, String channel, String ushareLevel, String impid) {
+        shareWithTeach(url, shareClass, shareId, activity, channel, ushareLevel, impid);
+    }
+
+    public static void shareArticleToQq(String shareClassStr, String shareClass, String shareId, String shareUrl, String shareTo, String title, String extra, String picUrl, String titlepreFlag, Activity activity, String channel, String ushareLevel, String impid) {
+        shareToChannel(shareClassStr, shareClass, shareId, shareUrl, shareTo, title, extra, picUrl, titlepreFlag, activity, channel, ushareLevel, impid);
+    }
+
+    public static void shareArticleToQQ(String shareClassStr, String shareClass, String shareId, String shareUrl, String shareTo, String title, String extra, String picUrl, String titlepreFlag, Activity activity, String channel, String ushareLevel, String impid) {
+        shareToChannel(shareClassStr, shareClass, shareId, shareUrl, shareTo, title, extra, picUrl, titlepreFlag, activity, channel, ushareLevel, impid);
+    }
+
+    public static void shareLinkToQq(String url, String shareClass, String shareId, Activity activity, String channel, String ushareLevel, String impid) {
+        shareToChannel(url, shareClass, shareId, activity, channel, ushareLevel, impid);
+    }
+
+    public static void shareUrlToQQ(String url, String shareClass, String shareId, Activity activity, String channel, String ushareLevel, String impid) {
+        shareToChannel(url, shareClass, shareId, activity, channel, ushareLevel, impid);
+    }
+
+    public static void shareArticleToQzone(String shareClassStr, String shareClass, String shareId, String shareUrl, String shareTo, String title, String extra, String picUrl, String titlepreFlag, Activity activity, String channel, String ushareLevel, String impid) {
+        shareToBrowser(shareClassStr, shareClass, shareId, shareUrl, shareTo, title, extra, picUrl, titlepreFlag, activity, channel, ushareLevel, impid);
+    }
+
+    public static void shareLinkToQzone(String url, String shareClass, String shareId, Activity activity, String channel, String ushareLevel, String impid) {
+        shareToBrowser(url, shareClass, shareId, activity, channel, ushareLevel, impid);
+    }
+
+    public static void shareUrlToQzone(String url, String shareClass, String shareId, Activity activity, String channel, String ushareLevel, String impid) {
+        shareToBrowser(url, shareClass, shareId, activity, channel, ushareLevel, impid);
+    }
+
+    public static void shareArticleToSystem(String shareClassStr, String shareClass, String shareId, String shareUrl, String shareTo, String title, String extra, String picUrl, String titlepreFlag, Activity activity, String channel, String ushareLevel, String impid) {
+        shareImage(shareClassStr, shareClass, shareId, shareUrl, shareTo, title, extra, picUrl, titlepreFlag, activity, channel, ushareLevel, impid);
+    }
+
+    public static void shareArticleBySystem(String shareClassStr, String shareClass, String shareId, String shareUrl, String shareTo, String title, String extra, String picUrl, String titlepreFlag, Activity activity, String channel, String ushareLevel, String impid) {
+        shareImage(shareClassStr, shareClass, shareId, shareUrl, shareTo, title, extra, picUrl, titlepreFlag, activity, channel, ushareLevel, impid);
+    }
+
+    public static void shareLinkToSystem(String url, String shareClass, String shareId, Activity activity, String channel, String ushareLevel, String impid) {
+        shareImage(url, shareClass, shareId, activity, channel, ushareLevel, impid);
+    }
+
+    public static void shareUrlBySystem(String url, String shareClass, String shareId, Activity activity, String channel, String ushareLevel, String impid) {
+        shareImage(url, shareClass, shareId, activity, channel, ushareLevel, impid);
+    }
+
+    public static void copyArticleLink(String shareClassStr, String shareClass, String shareId, String shareUrl, String shareTo, String title, String extra, String picUrl, String titlepreFlag, Activity activity, String channel, String ushareLevel, String impid) {
+        copyShareUrl(shareClassStr, shareClass, shareId, shareUrl, shareTo, title, extra, picUrl, titlepreFlag, activity, channel, ushareLevel, impid);
+    }
+
+    public static void copyShareLink(String url, String shareClass, String shareId, Activity activity, String channel, String ushareLevel, String impid) {
+        copyShareUrl(url, shareClass, shareId, activity, channel, ushareLevel, impid);
+    }
+
+    public static void copyUrlLink(String url, String shareClass, String shareId, Activity activity, String channel, String ushareLevel, String impid) {
+        copyShareUrl(url, shareClass, shareId, activity, channel, ushareLevel, impid);
+    }
 }
