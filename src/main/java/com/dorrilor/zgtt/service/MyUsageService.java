@@ -172,6 +172,8 @@ public class MyUsageService extends Service {
                             if (!taskReady) {
                                 taskReady = true;
                             }
+                            // one more second of use
+                            time++;
                         }
                     }
                 });
