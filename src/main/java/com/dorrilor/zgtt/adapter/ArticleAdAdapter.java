@@ -1581,12 +1581,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .error(R.drawable.ico_user_header_default)
                 .into(new BitmapImageViewTarget(commentHolder.bcn){
                     @Override
-                    protected void J(Object object) {
-                        r((Bitmap) object);
-                    }
-
-                    @Override
-                    protected void r(Bitmap bitmap) {
+                    protected void setResource(Bitmap bitmap) {
                         RoundedBitmapDrawable roundedBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                         roundedBitmapDrawable.setCircular(true);

@@ -368,7 +368,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // setCircular(true), so the avatar is drawn as a circle. The ad binders
                         // use the same wrapping for bad.
                         @Override
-                        protected void r(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
@@ -607,7 +607,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .error(R.drawable.ico_user_header_default)
                     .into(new BitmapImageViewTarget(holder.bad) {
                         @Override
-                        protected void r(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
@@ -680,7 +680,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .error(R.drawable.ico_user_header_default)
                     .into(new BitmapImageViewTarget(holder.bad) {
                         @Override
-                        protected void r(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
@@ -790,7 +790,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .error(R.drawable.ico_user_header_default)
                     .into(new BitmapImageViewTarget(holder.bad) {
                         @Override
-                        protected void r(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
@@ -854,7 +854,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .error(R.drawable.ico_user_header_default)
                     .into(new BitmapImageViewTarget(holder.bad) {
                         @Override
-                        protected void r(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
@@ -959,7 +959,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .error(R.drawable.ico_user_header_default)
                     .into(new BitmapImageViewTarget(holder.bad) {
                         @Override
-                        protected void r(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
@@ -1025,7 +1025,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .error(R.drawable.ico_user_header_default)
                     .into(new BitmapImageViewTarget(holder.bad) {
                         @Override
-                        protected void r(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
@@ -1130,7 +1130,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .error(R.drawable.ico_user_header_default)
                     .into(new BitmapImageViewTarget(holder.bad) {
                         @Override
-                        protected void r(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
@@ -1194,7 +1194,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .error(R.drawable.ico_user_header_default)
                     .into(new BitmapImageViewTarget(holder.bad) {
                         @Override
-                        protected void r(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
@@ -1299,7 +1299,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .error(R.drawable.ico_user_header_default)
                     .into(new BitmapImageViewTarget(holder.bad) {
                         @Override
-                        protected void r(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
@@ -1393,7 +1393,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .error(R.drawable.ico_user_header_default)
                             .into(new BitmapImageViewTarget(holder.bad) {
                                 @Override
-                                protected void r(Bitmap resource) {
+                                protected void setResource(Bitmap resource) {
                                     RoundedBitmapDrawable circularBitmapDrawable =
                                             RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                                     circularBitmapDrawable.setCircular(true);

@@ -11,4 +11,8 @@ public abstract class SuperSwipeBackActivity extends AppCompatActivity {
     public boolean isSlideable() {
         return true;
     }
+
+    /** Called when a swipe that closes the screen starts; screens close their pop-ups here. */
+    protected void onSwipCloseStartTouch() {
+    }
 }

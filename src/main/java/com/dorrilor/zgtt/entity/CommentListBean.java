@@ -59,8 +59,16 @@ public class CommentListBean {
         return uname;
     }
 
+    public void setUname(String uname) {
+        this.uname = uname;
+    }
+
     public String getUpic() {
         return upic;
+    }
+
+    public void setUpic(String upic) {
+        this.upic = upic;
     }
 
     public String getPic() {

@@ -56,6 +56,10 @@ public class CommentsBean {
         return upic;
     }
 
+    public void setUpic(String upic) {
+        this.upic = upic;
+    }
+
     public String getUsertype() {
         return usertype;
     }

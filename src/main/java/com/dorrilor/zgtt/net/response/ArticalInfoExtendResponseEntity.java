@@ -196,8 +196,16 @@ public class ArticalInfoExtendResponseEntity {
             return uname;
         }
 
+        public void setUname(String uname) {
+            this.uname = uname;
+        }
+
         public String getUpic() {
             return upic;
+        }
+
+        public void setUpic(String upic) {
+            this.upic = upic;
         }
 
         public String getUsertype() {
@@ -282,6 +290,7 @@ public class ArticalInfoExtendResponseEntity {
             private int pid;
             private String articleid;
             private String uname;
+            private String upic;
             private String content;
 
             public void setItem_type(String item_type) {
@@ -302,6 +311,14 @@ public class ArticalInfoExtendResponseEntity {
 
             public String getUname() {
                 return uname;
+            }
+
+            public void setUname(String uname) {
+                this.uname = uname;
+            }
+
+            public void setUpic(String upic) {
+                this.upic = upic;
             }
 
             public String getContent() {
