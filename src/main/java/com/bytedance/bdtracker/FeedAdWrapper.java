@@ -109,6 +109,11 @@ public class FeedAdWrapper implements TtNativeAd {
     }
 
     @Override
+    public String getButtonText() {
+        return ad != null ? ad.getButtonText() : "";
+    }
+
+    @Override
     public View getAdView() {
         return ad != null ? ad.getAdView() : null;
     }

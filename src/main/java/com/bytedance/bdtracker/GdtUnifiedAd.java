@@ -267,6 +267,16 @@ public class GdtUnifiedAd implements GdtVideoAd{
 
 
     @Override
+    public boolean isAppAd() {
+        return unifiedAd != null && unifiedAd.isAppAd();
+    }
+
+    @Override
+    public int getAppStatus() {
+        return unifiedAd != null ? unifiedAd.getAppStatus() : 0;
+    }
+
+    @Override
     public void setAppId(String appid) {
         this.appid = appid;
     }

@@ -50,4 +50,9 @@ public interface GdtVideoAd extends AdBase {
      */
     void setVolumeOn(boolean boo);
 
+    /** Whether the ad offers an app, and that app's download state. */
+    boolean isAppAd();
+
+    int getAppStatus();
+
 }

@@ -19,6 +19,9 @@ public interface TtNativeAd extends AdBase {
 
     View getAdView();
 
+    /** The text of the ad's action button. */
+    String getButtonText();
+
     /**
      * 注册容器
      * @param realAd  广告包装类

@@ -48,6 +48,14 @@ public class NativeUnifiedADData {
         return NATIVE_2IMAGE_2TEXT;
     }
 
+    public boolean isAppAd() {
+        return false;
+    }
+
+    public int getAppStatus() {
+        return 0;
+    }
+
     public int getVideoDuration() {
         return 0;
     }

@@ -3884,7 +3884,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         });
 
         // Fi() is converted with +"", so a null value shows as the text "null".
-        videoViewHolder.aYJ.setText(item.Fi()+"");
+        videoViewHolder.aYJ.setText(item.getButtonText()+"");
     }
 
     private void bindTouTiaoThreeImageAd(final RecyclerView.ViewHolder holder, final int position) {

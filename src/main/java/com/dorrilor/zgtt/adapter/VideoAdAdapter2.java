@@ -3653,7 +3653,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
 
             // The aYJ text is set after registration. It is rebuilt from Fi() on every bind.
-            videoHolder.aYJ.setText(ttAd.Fi() + "");
+            videoHolder.aYJ.setText(ttAd.getButtonText() + "");
         }
     }
 

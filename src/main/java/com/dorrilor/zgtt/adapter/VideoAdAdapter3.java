@@ -4388,7 +4388,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
         // String concatenation turns a null Fi() into the text "null" rather than throwing. The
         // same applies to EV() + "" above and EY() + "" in the reports.
-        videoHolder.aYJ.setText(ttNativeAd.Fi() + "");
+        videoHolder.aYJ.setText(ttNativeAd.getButtonText() + "");
     }
 
     private void bindThreeImageAd(final RecyclerView.ViewHolder holder, final int position) {

@@ -4285,7 +4285,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     AdReportApi.reportAdExposure("listview_v","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                 }
             });
-            adVideoViewHolder.aYJ.setText(ttAd.Fi()+"");
+            adVideoViewHolder.aYJ.setText(ttAd.getButtonText()+"");
         }
     }
 

@@ -720,7 +720,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 			public void onADStatusChanged(GdtVideoAd gdtAd) {
 				Logger.infoWithTag(TAG, "onADStatusChanged: ");
 				if (gdtAd != null) {
-					int statusCode = gdtAd.Fe();
+					int statusCode = gdtAd.getAppStatus();
 					if (statusCode == 4) {
 						String message = "正在下载..." + gdtAd.getProgress() + "%";
 					}
@@ -789,7 +789,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 			image = "" + adData.getImageUrl();
 		}
 		String source = "" + adData.getDescription();
-		int statusCode = adData.Fe();
+		int statusCode = adData.getAppStatus();
 		switch (statusCode) {
 			case 4:
 				break;
@@ -891,7 +891,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		String title = "" + adData.getTitle();
 		String source = "" + adData.getSource();
 		String image = "" + adData.getImageUrl();
-		String createBtnText = "" + adData.Fi();
+		String createBtnText = "" + adData.getButtonText();
 
 		titleTextView.setVisibility(View.GONE);
 		mAdBottomTitleView.setText(title);
@@ -1716,7 +1716,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 					public void onADStatusChanged(GdtVideoAd gdtAd) {
 						Logger.infoWithTag(TAG, "onADStatusChanged: ");
 						if (gdtAd != null) {
-							int statusCode = gdtAd.Fe();
+							int statusCode = gdtAd.getAppStatus();
 							if (statusCode == 4) {
 								String message = "正在下载..." + gdtAd.getProgress() + "%";
 							}

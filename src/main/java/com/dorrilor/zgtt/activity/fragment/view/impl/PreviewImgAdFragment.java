@@ -394,7 +394,7 @@ public class PreviewImgAdFragment extends V2BaseFragment{
                 "");
         // Only pattern type 2 together with a true Ff() takes the video path. Everything else
         // falls through to the static image branch.
-        if ((data.getAdPatternType() == 2) && data.Ff()) {
+        if ((data.getAdPatternType() == 2) && data.isPlaying()) {
             // 广告为视频样式
             if (data.isPlaying()) {
                 // A video already playing only has its visibility restored. It is not bound to
@@ -710,10 +710,10 @@ public class PreviewImgAdFragment extends V2BaseFragment{
      */
     private void bindDownloadButton(final GdtVideoAd gdtItem) {
         // When Fd() returns false, the label is always 浏览, whatever the status.
-        if (!gdtItem.Fd()) {
+        if (!gdtItem.isAppAd()) {
             downloadText.setText("浏览");
         } else {
-            int status = gdtItem.Fe();
+            int status = gdtItem.getAppStatus();
             // Statuses are matched exactly: 0, 1, 2, 4, 8 and 16 each get a label. Any other
             // value, such as 3 or a combined value like 12, falls back to 浏览.
             switch (status) {
