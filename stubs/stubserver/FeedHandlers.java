@@ -55,6 +55,15 @@ public final class FeedHandlers {
         s.action("account/customAccount.action", FeedHandlers::redPacket);
         s.action("newmobile/slideReport.action", req -> report(req, "slide_reports"));
         s.action("newmobile/listReport.action", req -> report(req, "list_reports"));
+        domain = s.domain();
+    }
+
+    /** this server's address, for the page links it hands out */
+    private static volatile String domain = "";
+
+    /** The page of an item that DetailHandlers serves. */
+    static String pageOf(String artid) {
+        return domain + "/newmobile/artPage.action?artid=" + artid;
     }
 
     static String artId(JsonObject o) {
@@ -169,6 +178,13 @@ public final class FeedHandlers {
         if (Json.str(row, "isexternal").isEmpty()) row.addProperty("isexternal", 1);
         row.addProperty("request_id", requestId);
         if (Json.str(row, "scene_type").isEmpty()) row.addProperty("scene_type", "list");
+        if (Json.str(row, "source_url").isEmpty()) row.addProperty("source_url", pageOf(artId(item)));
+        // the lists read durtion as whole seconds; the data file may write it as mm:ss
+        String duration = Json.str(row, "durtion");
+        if (duration.matches("\\d+:\\d{2}")) {
+            String[] parts = duration.split(":");
+            row.addProperty("durtion", String.valueOf(Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1])));
+        }
         return row;
     }
 
@@ -263,7 +279,7 @@ public final class FeedHandlers {
             card.addProperty("image_url", firstPic(o));
             card.addProperty("message", "阅读领金币");
             card.addProperty("profit_msg", "+" + RED_PACKET_COINS + "金币");
-            card.addProperty("target_url", Json.str(o, "open_url"));
+            card.addProperty("target_url", Json.str(o, "open_url").isEmpty() ? pageOf(artId(o)) : Json.str(o, "open_url"));
             cards.add(card);
         }
         return Json.okWith(cards);
