@@ -791,18 +791,18 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
 
         adapter.setActionListener(new H2NativeArticalAdapter.ItemActionListener() {
             @Override
-            public void onWriteComment() {
+            public void onActionOne() {
                 String reward_units_name = MyApplication.getAppContext().getResources().getString(R.string.reward_units_name);
                 showCommentDialogFragment(1, "发布优质评论将有机会得到更多" + reward_units_name, -1, "");
             }
 
             @Override
-            public void onOpenArticlePage() {
+            public void onActionTwo() {
                 ActivityNavigator.getInstance().openJuBaoActivity(HMoreNativeArticalDetailActivity.this, articleId, "", "article");
             }
 
             @Override
-            public void onShareTimeline() {
+            public void onActionThree() {
                 // When sp_login_share is 0 the action needs an account, and tourists (is_tourists
                 // 0) get the registration dialog. Logged-in users, and everyone when
                 // sp_login_share is non-zero, then need a bound phone only while
@@ -839,7 +839,7 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
             }
 
             @Override
-            public void onShareWechat() {
+            public void onActionFour() {
                 if (SpUtils.getInt(MyApplication.getSingleton(), "sp_login_share", 0) == 0) {
                     if (SpUtils.getInt(MyApplication.getSingleton(), "is_tourists", 0) == 0) {
                         if (!HMoreNativeArticalDetailActivity.this.isFinishing()) {
