@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -295,6 +296,10 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
         secondSkipView = (TextView) findViewById(R.id.skip_view2);
 
         splashAdImg = findViewById(R.id.splash_ad_img);
+
+        // network changes reach onReceive (no network: the no-network dialog); onDestroy unregisters it
+        mBroadcastReceiv = new ami(this);
+        registerReceiver(mBroadcastReceiv, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 
         if (NetworkUtils.isNetworkAvailable()) {
             requestTouristsLogin();
