@@ -65,6 +65,7 @@ import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.tauth.Tencent;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
+import com.bytedance.bdtracker.AdLibRegistry;
 import com.ixvotix.sdk.Oapi.ZadSdkApi;
 
 import java.io.InputStream;
@@ -714,6 +715,8 @@ public class MyApplication extends MultiDexApplication implements
         x.Ext.setDebug(false); // 输出debug日志，开启会影响性能
 
         initZMTSDK();
+        // The ad library's loaders need the application (AdLibRegistry.app()).
+        AdLibRegistry.init(this);
         try {
             // Runs in every process, before the main-process check.
             TTAdSdk.init(appContext,
