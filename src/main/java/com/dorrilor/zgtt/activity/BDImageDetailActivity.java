@@ -1345,12 +1345,12 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
                         if (isCollectArtical) {
                             isCollectArtical = false;
                             collectIcon.setImageResource(R.drawable.ico_shoucang_default);
-                            int i = JkdDBManager.getInstance().delectCollectArticle(openId, mArticalVideoId);
+                            String i = JkdDBManager.getInstance().delectCollectArticle(openId, mArticalVideoId);
                             DeviceUtils2.showToast("" + i);
                         } else {
                             isCollectArtical = true;
                             collectIcon.setImageResource(R.drawable.ico_shoucang);
-                            long l = JkdDBManager.getInstance().addCollcetArticle(openId, mArticalVideoId);
+                            String l = JkdDBManager.getInstance().addCollcetArticle(openId, mArticalVideoId);
                             DeviceUtils2.showToast("" + l);
                         }
                     } catch (Exception ex) {

@@ -1202,12 +1202,12 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
                                 addCollectArticle();
                                 try {
                                     if (isCollected) {
-                                        long result = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), H2NativeArticalDetailActivity.this.articalId);
+                                        String result = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), H2NativeArticalDetailActivity.this.articalId);
                                         DeviceUtils2.showToast(result + "");
                                         isCollected = false;
                                         collectButton.setImageResource(R.drawable.ico_shoucang_default);
                                     } else {
-                                        long result = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), H2NativeArticalDetailActivity.this.articalId);
+                                        String result = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), H2NativeArticalDetailActivity.this.articalId);
                                         DeviceUtils2.showToast(result + "");
                                         isCollected = true;
                                         collectButton.setImageResource(R.drawable.ico_shoucang);
@@ -1220,12 +1220,12 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
                             addCollectArticle();
                             try {
                                 if (isCollected) {
-                                    long result = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), H2NativeArticalDetailActivity.this.articalId);
+                                    String result = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), H2NativeArticalDetailActivity.this.articalId);
                                     DeviceUtils2.showToast(result + "");
                                     isCollected = false;
                                     collectButton.setImageResource(R.drawable.ico_shoucang_default);
                                 } else {
-                                    long result = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), H2NativeArticalDetailActivity.this.articalId);
+                                    String result = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), H2NativeArticalDetailActivity.this.articalId);
                                     DeviceUtils2.showToast(result + "");
                                     isCollected = true;
                                     collectButton.setImageResource(R.drawable.ico_shoucang);
@@ -1244,12 +1244,12 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
                             addCollectArticle();
                             try {
                                 if (isCollected) {
-                                    long result = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), H2NativeArticalDetailActivity.this.articalId);
+                                    String result = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), H2NativeArticalDetailActivity.this.articalId);
                                     DeviceUtils2.showToast(result + "");
                                     isCollected = false;
                                     collectButton.setImageResource(R.drawable.ico_shoucang_default);
                                 } else {
-                                    long result = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), H2NativeArticalDetailActivity.this.articalId);
+                                    String result = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), H2NativeArticalDetailActivity.this.articalId);
                                     DeviceUtils2.showToast(result + "");
                                     isCollected = true;
                                     collectButton.setImageResource(R.drawable.ico_shoucang);
@@ -1262,12 +1262,12 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
                         addCollectArticle();
                         try {
                             if (isCollected) {
-                                long result = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), H2NativeArticalDetailActivity.this.articalId);
+                                String result = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), H2NativeArticalDetailActivity.this.articalId);
                                 DeviceUtils2.showToast(result + "");
                                 isCollected = false;
                                 collectButton.setImageResource(R.drawable.ico_shoucang_default);
                             } else {
-                                long result = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), H2NativeArticalDetailActivity.this.articalId);
+                                String result = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), H2NativeArticalDetailActivity.this.articalId);
                                 DeviceUtils2.showToast(result + "");
                                 isCollected = true;
                                 collectButton.setImageResource(R.drawable.ico_shoucang);

@@ -1135,12 +1135,12 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                                 //收藏文章
                                 try {
                                     if (isCollected) {
-                                        int count = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId);
+                                        String count = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId);
                                         DeviceUtils2.showToast(count + "");
                                         isCollected = false;
                                         collectButton.setImageResource(R.drawable.ico_shoucang_default);    //未收藏
                                     } else {
-                                        int count = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId);
+                                        String count = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId);
                                         DeviceUtils2.showToast(count + "");
                                         isCollected = true;
                                         collectButton.setImageResource(R.drawable.ico_shoucang);
@@ -1153,12 +1153,12 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                             reportArticleAction();
                             try {
                                 if (isCollected) {
-                                    int count = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId);
+                                    String count = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId);
                                     DeviceUtils2.showToast(count + "");
                                     isCollected = false;
                                     collectButton.setImageResource(R.drawable.ico_shoucang_default);    //未收藏
                                 } else {
-                                    int count = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId);
+                                    String count = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId);
                                     DeviceUtils2.showToast(count + "");
                                     isCollected = true;
                                     collectButton.setImageResource(R.drawable.ico_shoucang);
@@ -1177,12 +1177,12 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                             //收藏文章
                             try {
                                 if (isCollected) {
-                                    int count = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId);
+                                    String count = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId);
                                     DeviceUtils2.showToast(count + "");
                                     isCollected = false;
                                     collectButton.setImageResource(R.drawable.ico_shoucang_default);    //未收藏
                                 } else {
-                                    int count = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId);
+                                    String count = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId);
                                     DeviceUtils2.showToast(count + "");
                                     isCollected = true;
                                     collectButton.setImageResource(R.drawable.ico_shoucang);
@@ -1195,12 +1195,12 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                         reportArticleAction();
                         try {
                             if (isCollected) {
-                                int count = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId);
+                                String count = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId);
                                 DeviceUtils2.showToast(count + "");
                                 isCollected = false;
                                 collectButton.setImageResource(R.drawable.ico_shoucang_default);    //未收藏
                             } else {
-                                int count = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId);
+                                String count = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId);
                                 DeviceUtils2.showToast(count + "");
                                 isCollected = true;
                                 collectButton.setImageResource(R.drawable.ico_shoucang);

@@ -1019,12 +1019,12 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements am
                                 collectArticle();
                                 try {
                                     if (isCollected) {
-                                        long akd = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId);
+                                        String akd = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId);
                                         DeviceUtils2.showToast(akd + "");
                                         isCollected = false;
                                         collectImage.setImageResource(R.drawable.ico_shoucang_default);
                                     } else {
-                                        long akd = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId);
+                                        String akd = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId);
                                         DeviceUtils2.showToast(akd + "");
                                         isCollected = true;
                                         collectImage.setImageResource(R.drawable.ico_shoucang);
@@ -1037,12 +1037,12 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements am
                             collectArticle();
                             try {
                                 if (isCollected) {
-                                    long akd = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId);
+                                    String akd = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId);
                                     DeviceUtils2.showToast(akd + "");
                                     isCollected = false;
                                     collectImage.setImageResource(R.drawable.ico_shoucang_default);
                                 } else {
-                                    long akd = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId);
+                                    String akd = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId);
                                     DeviceUtils2.showToast(akd + "");
                                     isCollected = true;
                                     collectImage.setImageResource(R.drawable.ico_shoucang);
@@ -1062,12 +1062,12 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements am
                             collectArticle();
                             try {
                                 if (isCollected) {
-                                    long akd = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId);
+                                    String akd = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId);
                                     DeviceUtils2.showToast(akd + "");
                                     isCollected = false;
                                     collectImage.setImageResource(R.drawable.ico_shoucang_default);
                                 } else {
-                                    long akd = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId);
+                                    String akd = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId);
                                     DeviceUtils2.showToast(akd + "");
                                     isCollected = true;
                                     collectImage.setImageResource(R.drawable.ico_shoucang);
@@ -1080,12 +1080,12 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements am
                         collectArticle();
                         try {
                             if (isCollected) {
-                                long akd = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId);
+                                String akd = JkdDBManager.getInstance().delectCollectArticle(CommonUtils.getLoginName(), articleId);
                                 DeviceUtils2.showToast(akd + "");
                                 isCollected = false;
                                 collectImage.setImageResource(R.drawable.ico_shoucang_default);
                             } else {
-                                long akd = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId);
+                                String akd = JkdDBManager.getInstance().addCollcetArticle(CommonUtils.getLoginName(), articleId);
                                 DeviceUtils2.showToast(akd + "");
                                 isCollected = true;
                                 collectImage.setImageResource(R.drawable.ico_shoucang);
