@@ -445,7 +445,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
 
                     }
-                    ((HMoreNativeArticalDetailActivity) mActivity).onWebViewLoaded();
+                    ((HMoreNativeArticalDetailActivity) mActivity).hideLoading();
                 } else {
                     progressBar.setProgress(newProgress);
                     if (newProgress > 75) {
@@ -466,7 +466,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 heightApplied = true;
                             }
                         }
-                        ((HMoreNativeArticalDetailActivity) mActivity).onWebViewLoaded();
+                        ((HMoreNativeArticalDetailActivity) mActivity).hideLoading();
                     }
                 }
                 super.onProgressChanged(view, newProgress);
