@@ -215,9 +215,15 @@ public final class DetailHandlers {
                 body.append("<p>").append(esc(para)).append("</p>");
             }
         }
-        String pic = firstPic(art);
-        if (!pic.isEmpty()) body.append("<img src='").append(esc(pic)).append("' onclick=\"mobile.previewImg('")
-                .append(esc(pic)).append("',0)\" style='width:100%'/>");
+        // the pictures open the preview through the page's JS bridge: previewImg(index, pictures)
+        String[] pics = new com.google.gson.Gson().fromJson(VideoHandlers.picArray(art), String[].class);
+        StringBuilder all = new StringBuilder("[");
+        for (int i = 0; i < pics.length; i++) all.append(i == 0 ? "" : ",").append("'").append(esc(pics[i])).append("'");
+        all.append("]");
+        for (int i = 0; i < pics.length; i++) {
+            body.append("<img src='").append(esc(pics[i])).append("' onclick=\"mobile.previewImg(").append(i)
+                    .append(",").append(all).append(")\" style='width:100%'/>");
+        }
         return page(Json.str(art, "art_title"), body.toString());
     }
 
