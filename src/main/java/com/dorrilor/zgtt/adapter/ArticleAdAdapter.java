@@ -2213,7 +2213,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         List<View> clickableViews = new ArrayList<View>();
         clickableViews.add(item_gdt_big_parent);
         FrameLayout.LayoutParams fl_params = new FrameLayout.LayoutParams(0, 0);
-        View view = ad.getAdData().bindView(ll, null, fl_params, clickableViews, new NativeAdListener() {
+        View view = ad.getNativeAdData().bindView(ll, null, fl_params, clickableViews, new NativeAdListener() {
             @Override
             public void onADExposed() {
                 // Exposure and click reports send the same arguments, so the two events can be
@@ -2344,7 +2344,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         clickableViews.add(item_gdt_small_parent);
         // Here bindView gets the inner parent layout, not the whole inflated layout. The big-ad
         // binder passes the whole layout.
-        View view = ad.getAdData().bindView(item_gdt_small_parent, null, fl_params, clickableViews, new NativeAdListener() {
+        View view = ad.getNativeAdData().bindView(item_gdt_small_parent, null, fl_params, clickableViews, new NativeAdListener() {
             @Override
             public void onADExposed() {
                 AdReportApi.reportAdExposure("article_detail", "zg_sdk", ad.getTitle(), ad.getAppId(), ad.getImageUrl(), ad.getDesc(), ad.getSource(), ad.getPosId(), ad.getAdType() + "", "中关", "SDK", ad.getExtra(), "");
@@ -2509,7 +2509,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         FrameLayout.LayoutParams fl_params = new FrameLayout.LayoutParams(0, 0);
         List<View> clickableViews = new ArrayList<View>();
         clickableViews.add(ly_three_parent);
-        View view = ad.getAdData().bindView(ly_three_parent, null, fl_params, clickableViews, new NativeAdListener() {
+        View view = ad.getNativeAdData().bindView(ly_three_parent, null, fl_params, clickableViews, new NativeAdListener() {
             @Override
             public void onADExposed() {
                 AdReportApi.reportAdExposure("article_detail", "zg_sdk", ad.getTitle(), ad.getAppId(), ad.getImageUrl(), ad.getDesc(), ad.getSource(), ad.getPosId(), ad.getAdType() + "", "中关", "SDK", ad.getExtra(), "");
@@ -3004,11 +3004,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // The content view is attached only while getAdView() has no parent. Otherwise the
             // container keeps whatever it already holds.
-            if (ttNativeVideoAd.getAdContentView() != null && ttNativeVideoAd.getAdView().getParent() == null) {
+            if (ttNativeVideoAd.getExpressView() != null && ttNativeVideoAd.getAdView().getParent() == null) {
                 //先移除父控件中的所有View
                 ((ajg) holder).aYE.removeAllViews();
                 //把element放入到广告容器中
-                ((ajg) holder).aYE.addView(ttNativeVideoAd.getAdContentView());
+                ((ajg) holder).aYE.addView(ttNativeVideoAd.getExpressView());
             }
 
 

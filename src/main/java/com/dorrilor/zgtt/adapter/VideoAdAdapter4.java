@@ -2587,17 +2587,17 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!TextUtils.isEmpty(adInteraction.getTitle())) { // 主标题
                 if (adInteraction.getTitle().length() > 5) {
                     title = adInteraction.getTitle();
-                } else if (!TextUtils.isEmpty(adInteraction.getSubTitle())) { // 副标题
-                    if (adInteraction.getSubTitle().length() > 5) {
-                        title = adInteraction.getSubTitle();
+                } else if (!TextUtils.isEmpty(adInteraction.getDescription())) { // 副标题
+                    if (adInteraction.getDescription().length() > 5) {
+                        title = adInteraction.getDescription();
                     } else {
                         title = adInteraction.getTitle();
                     }
                 } else {
                     title = adInteraction.getTitle();
                 }
-            } else if (!TextUtils.isEmpty(adInteraction.getSubTitle())) {
-                title = adInteraction.getSubTitle();
+            } else if (!TextUtils.isEmpty(adInteraction.getDescription())) {
+                title = adInteraction.getDescription();
             } else {
                 title = "大家都在看";
             }
@@ -2699,7 +2699,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             adInteraction.recordImpression(layout);
 
             // 广告展示上报
-            AdReportApi.reportShow("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
+            AdReportApi.reportShow("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdIndex(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
 
             // 广告点击事件
             layout.setOnClickListener(new SafeClickListener() {
@@ -2743,7 +2743,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else {
                         // The app's click report goes out before the SDK handles the click, and
                         // only for clicks within the limit.
-                        AdReportApi.reportClick("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
+                        AdReportApi.reportClick("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdIndex(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
                         adInteraction.handleClick(view);
                     }
 
@@ -2853,7 +2853,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         adInteraction.recordImpression(layout);
 
         // 广告展示上报
-        AdReportApi.reportShow("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
+        AdReportApi.reportShow("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdIndex(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
 
         // 自定义点击事件
         layout.setOnClickListener(new SafeClickListener() {
@@ -2894,7 +2894,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     // The report is sent before handleClick, and only while the count is within
                     // the limit.
-                    AdReportApi.reportClick("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
+                    AdReportApi.reportClick("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdIndex(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
                     adInteraction.handleClick(view);
                 }
             }
@@ -2961,9 +2961,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Below the title, the subtitle is shown, or the ad's own city through formatCity when
         // there is no subtitle.
-        if (adInteraction.getSubTitle() != null && !adInteraction.getSubTitle().equals("")) {
+        if (adInteraction.getDescription() != null && !adInteraction.getDescription().equals("")) {
 
-            sub_title = adInteraction.getSubTitle();
+            sub_title = adInteraction.getDescription();
         } else {
             sub_title = CommonUtils.formatCity(adInteraction.getCity());
         }
@@ -2994,7 +2994,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         adInteraction.onADShow();
 
         // 广告展示上报
-        AdReportApi.reportShow("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");
+        AdReportApi.reportShow("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");
         // The whole item view is bound. The callback reports every click but opens target_url only
         // for a picture click. context must be an Activity here, or the cast fails.
         adInteraction.registerInteraction(zyLargeHolder.itemView, null, new AdInteraction.AdClickCallback() {
@@ -3004,7 +3004,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ActivityNavigator.getInstance().openDoWebView((Activity) context, adInteraction.getTarget_url());
 
                 }
-                AdReportApi.reportClick("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");
+                AdReportApi.reportClick("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");
 
             }
 
@@ -3052,9 +3052,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String sub_title = "";
 
         // The subtitle is used when present, otherwise the ad's city through formatCity.
-        if (adInteraction.getSubTitle() != null && !adInteraction.getSubTitle().equals("")) {
+        if (adInteraction.getDescription() != null && !adInteraction.getDescription().equals("")) {
 
-            sub_title = adInteraction.getSubTitle();
+            sub_title = adInteraction.getDescription();
         } else {
             sub_title = CommonUtils.formatCity(adInteraction.getCity());
         }
@@ -3142,7 +3142,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         adInteraction.onADShow();
 
 
-        AdReportApi.reportShow("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");
+        AdReportApi.reportShow("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");
         // Every click is reported. Only a picture click opens target_url, which needs context to
         // be an Activity.
         adInteraction.registerInteraction(threeImageAdHolder.itemView, null, new AdInteraction.AdClickCallback() {
@@ -3152,7 +3152,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ActivityNavigator.getInstance().openDoWebView((Activity) context, adInteraction.getTarget_url());
 
                 }
-                AdReportApi.reportClick("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getSubTitle(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");
+                AdReportApi.reportClick("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");
 
             }
 
