@@ -5,6 +5,8 @@ package com.qq.e.ads.nativ;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.qq.e.comm.pi.AdData;
+
 import adstandin.Placeholder;
 
 public class NativeExpressADView extends FrameLayout {
@@ -34,6 +36,11 @@ public class NativeExpressADView extends FrameLayout {
                 listener.onADExposure(this);
             }
         });
+    }
+
+    /** The data of the ad this view shows. */
+    public AdData getBoundData() {
+        return new AdData();
     }
 
     public void destroy() {
