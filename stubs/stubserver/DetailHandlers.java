@@ -3,8 +3,8 @@
  * of the data file with its related articles and first comments (three detail forms), the share prompt,
  * the article and comment pages the detail WebViews load, comments and replies (15 a page, replies by
  * parent) with one like per user, collections (toggle), the comment count, the share card, reading
- * coins (once per user and item, from the read time; video items must carry the key VideoHandlers
- * handed out), the new-user cash task, reports and complaints.
+ * coins (once per user and item, from the read time; a video must carry the key VideoHandlers
+ * handed out with its detail), the new-user cash task, reports and complaints.
  * Tables: "comments" (artid -> list of comment objects, replies carry their parent's pid),
  * "comment_likes" (pid -> set of openids), "collections" (openid -> list of art ids; the feed
  * area's artStore.action reads it), "read_claims" (openid|type|artid -> coins), "art_opens"
@@ -516,8 +516,8 @@ public final class DetailHandlers {
 
     /**
      * Credits the reading coins of an article (type 1) or video (type 2) once per user and item:
-     * READ_BASE plus one coin per 10 s of readtime, at most READ_CAP. A video must carry the key
-     * VideoHandlers handed out with its detail. A second claim is refused.
+     * READ_BASE plus one coin per 10 s of readtime, at most READ_CAP. A video whose detail handed out a
+     * key (VideoHandlers) must carry that key. A second claim is refused.
      */
     private static Object readAccount(StubServer.Req req) {
         State.User user = req.user();
@@ -527,7 +527,8 @@ public final class DetailHandlers {
         int type = req.integer("type", 1);
         if (type == 2) {
             Object key = req.state.table("video_keys").get(user.openid + "|" + artid);
-            if (key == null || !key.equals(req.str("securitykey"))) return Json.fail("请求无效");
+            // a video opened through its detail carries the key handed out with it; a web video page has none
+            if (key != null && !key.equals(req.str("securitykey"))) return Json.fail("请求无效");
         }
         int profit = Math.min(READ_CAP, READ_BASE + Math.max(0, req.integer("readtime", 0)) / 10);
         String claim = user.openid + "|" + type + "|" + artid;
