@@ -44,7 +44,7 @@ public class BaiduAdSdkImpl implements BaiduAdSdkApi {
     private static volatile BaiduAdSdkImpl instance = null;
 
     /**
-     * Creates the instance on the first call and registers it with AdSdkManager.InstanceStore on
+     * Creates the instance on the first call and registers it with AdLibRegistry.InstanceStore on
      * every call, including repeated ones.
      */
     public static void registerInstance(){

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Loader for feed, express-list and interstitial ads through TTAdNative. One shared instance
- * exists per process and is handed to XzLibRegistry.InstanceStore.
+ * exists per process and is handed to AdLibRegistry.InstanceStore.
  */
 public class TtAdLoader implements TouTiaoAdSdkApi {
 
