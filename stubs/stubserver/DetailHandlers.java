@@ -523,8 +523,11 @@ public final class DetailHandlers {
         State.User user = req.user();
         if (user == null) return Json.fail("请先登录");
         String artid = articleOf(req);
-        if (req.state.item(artid) == null) return Json.fail("文章不存在或已下线");
         int type = req.integer("type", 1);
+        if (artid.isEmpty()) return Json.fail("缺少文章");
+        // articles (1) and videos (2) are the data file's; type 3 (high-price page) and 4 (Kuaishou
+        // content) name items from elsewhere
+        if (type <= 2 && req.state.item(artid) == null) return Json.fail("文章不存在或已下线");
         if (type == 2) {
             Object key = req.state.table("video_keys").get(user.openid + "|" + artid);
             // a video opened through its detail carries the key handed out with it; a web video page has none
