@@ -984,7 +984,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
 
-                gdtViewHolder.actionView.setText("" + tt.getActionText());
+                gdtViewHolder.actionView.setText("" + tt.getButtonText());
 
                 break;
             }
@@ -1064,7 +1064,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
 
-                gdtViewHolder.actionView.setText("" + tt.getActionText());
+                gdtViewHolder.actionView.setText("" + tt.getButtonText());
                 break;
             }
             case TYPE_TT_AD_FOUR: {
@@ -1148,7 +1148,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
 
-                adVideoViewHolder.actionView.setText("" + tt.getActionText());
+                adVideoViewHolder.actionView.setText("" + tt.getButtonText());
                 break;
             }
             case TYPE_API_AD_ONE:
@@ -1210,9 +1210,9 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 AdReportApi.reportAdExposure("listview_v", "tt_api", imageAd.getTitle(), imageAd.getAppId(), imageAd.getImageUrl(), imageAd.getDesc(), imageAd.getSource(), imageAd.getPosId(), "" + imageAd.getAdType(), "头条", "API", imageAd.getExtra(), "");
 
-                // Clicks go through bindClick on the item view. The item listener gets onAdClick3
+                // Clicks go through registerInteraction on the item view. The item listener gets onAdClick3
                 // only and never onAdExposed.
-                imageAd.bindClick(imageAd, apiAdViewHolder.itemView, new ImageAd.ClickListener() {
+                imageAd.registerInteraction(imageAd, apiAdViewHolder.itemView, new ImageAd.ClickListener() {
                     @Override
                     public void onAdClick(ImageAd clickedAd) {
                         AdReportApi.reportAdClick("listview_v", "tt_api", imageAd.getTitle(), imageAd.getAppId(), imageAd.getImageUrl(), imageAd.getDesc(), imageAd.getSource(), imageAd.getPosId(), "" + imageAd.getAdType(), "头条", "API", imageAd.getExtra(), "");
@@ -1428,7 +1428,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 SafeClickListener apiClickListener = new SafeClickListener() {
                     @Override
                     public void onSafeClick(View view) {
-                        apiAd.handleClick(apiAd, view);
+                        apiAd.reportClick(apiAd, view);
                         AdReportApi.reportAdClick("listview_v", "gdt_api", apiAd.getTitle(), apiAd.getAppId(), apiAd.getImageUrl(), apiAd.getDesc(), apiAd.getSource(), apiAd.getPosId(), "" + apiAd.getAdType(), "广点通", "API", apiAd.getExtra(), "");
                         if (itemClickListener != null) {
                             itemClickListener.onAdClick3("gdt_api", apiAd.getTitle(), apiAd.getDesc(), apiAd.getIndex());
@@ -1440,9 +1440,9 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 gdtViewHolder.actionView.setOnClickListener(apiClickListener);
                 gdtViewHolder.descView.setOnClickListener(apiClickListener);
                 gdtViewHolder.actionView.setText("浏览");
-                // handleExposure runs for all three styles. Only the reportAdExposure call below
+                // reportShow runs for all three styles. Only the reportAdExposure call below
                 // depends on the style.
-                apiAd.handleExposure(apiAd);
+                apiAd.reportShow(apiAd);
                 // the second style does not report an exposure here
                 if (type != TYPE_TT_NATIVE_TWO) {
                     AdReportApi.reportAdExposure("listview_v", "gdt_api", apiAd.getTitle(), apiAd.getAppId(), apiAd.getImageUrl(), apiAd.getDesc(), apiAd.getSource(), apiAd.getPosId(), "" + apiAd.getAdType(), "广点通", "API", apiAd.getExtra(), "");
@@ -2149,7 +2149,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
         // Exposure is handled and reported on every bind.
-        gdtAd.handleExposure(gdtViewHolder.rootView);
+        gdtAd.bindExposureView(gdtViewHolder.rootView);
         AdReportApi.reportAdExposure("listview_v", "gdt_sdk", gdtAd.getTitle(), gdtAd.getAppId(), gdtAd.getImageUrl(), gdtAd.getDesc(), gdtAd.getSource(), gdtAd.getPosId(), "" + gdtAd.getAdType(), "广点通", "SDK", gdtAd.getExtra(), "");
         // Video is used only when the pattern type is 2 and the video is ready. Every other case
         // shows the static image.
