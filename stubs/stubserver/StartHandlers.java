@@ -33,6 +33,7 @@ public final class StartHandlers {
     public static void register(StubServer s) {
         s.action("login/userlogin.action", StartHandlers::guestLogin);
         s.call("OPEN_APP", StartHandlers::openApp);
+        MainHandlers.register(s);
         s.call("APP_UPDATE", StartHandlers::update);
         s.call("APP_CHECK_UPDATE", StartHandlers::update);
         s.action("user/userlive.action", StartHandlers::userLive);

@@ -1,12 +1,16 @@
 package com.dorrilor.zgtt.net.request;
 
+import com.dorrilor.zgtt.utils.SpUtils;
+
+import org.xutils.x;
+
 import java.io.Serializable;
 
 /**
- * pars of account/shareAccount.action.
+ * jsondata of account/shareAccount.action; the user's openid is filled in here.
  */
 public class NewUserCardRequest implements Serializable {
-    private String openid;
+    private String openid = SpUtils.getString(x.app(), "username", "");
     private int paytype;
 
     public String getOpenid() {
