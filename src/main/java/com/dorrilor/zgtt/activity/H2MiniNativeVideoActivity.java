@@ -5656,7 +5656,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
     public void loadToutiaoExpressListAds(Map<String, List<AdvertEntity>> adverts) {
         // The template width comes from the screen width passed through f.m, and the same width is
         // used for every key.
-        int imgWidth = f.m(ScreenUtils.getScreenWidth());
+        int imgWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth());
         for (final Map.Entry<String, List<AdvertEntity>> entry : adverts.entrySet()) {
             Logger.i("TAG", "头条模板请求:entry.getKey() = " + entry.getKey());
             AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, imgWidth, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {

@@ -1481,7 +1481,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
      */
     public void loadToutiaoExpressAds(Map<String, List<AdvertEntity>> advertEntityHashMap){
         // Computed once and passed to every position's request in the loop below.
-        int screenWidthDp = f.m(ScreenUtils.getScreenWidth());
+        int screenWidthDp = SizeUtils.px2dp(ScreenUtils.getScreenWidth());
         for (Map.Entry<String, List<AdvertEntity>> entry: advertEntityHashMap.entrySet()){
             Logger.infoWithTag("TAG","头条模板请求:entry.getKey() = "+entry.getKey());
             AdvPullReport advPullReport = new AdvPullReport();
@@ -2512,7 +2512,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
      */
     public void loadTouTiaoExpressAds2(Map<String, List<AdvertEntity>> map) {
         // The width is computed once and shared by every key in the map.
-        int width = f.m(ScreenUtils.getScreenWidth());
+        int width = SizeUtils.px2dp(ScreenUtils.getScreenWidth());
         for (Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
             Logger.infoWithTag("TAG", "头条模板请求:entry.getKey() = " + entry.getKey());
             // The pull report without an event is uploaded before the request, and one with an

@@ -2513,7 +2513,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
     public void fillToutiaoAds(final Map<String, List<AdvertEntity>> songsMap) {
 
         // Computed once from the screen width and shared by every request in the loop.
-        int dp = f.m(ScreenUtils.getScreenWidth());
+        int dp = SizeUtils.px2dp(ScreenUtils.getScreenWidth());
 
         for (final Map.Entry<String, List<AdvertEntity>> entry : songsMap.entrySet()) {
 

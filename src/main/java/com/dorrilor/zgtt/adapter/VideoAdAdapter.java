@@ -1855,8 +1855,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         gdtVideoAd.bindExposureView(bigLayout);
 
         //上报展示
-        AdReportApi.reportAdShow("video_detail", "gdt_sdk", gdtVideoAd.getChannel(), gdtVideoAd.getAppId(), gdtVideoAd.getAdId(), gdtVideoAd.getTitle(), gdtVideoAd.getDescription(), gdtVideoAd.getSource(), "" + gdtVideoAd.getAdType(), "广点通", "SDK", gdtVideoAd.EZ
-                (), "");
+        AdReportApi.reportAdShow("video_detail", "gdt_sdk", gdtVideoAd.getChannel(), gdtVideoAd.getAppId(), gdtVideoAd.getAdId(), gdtVideoAd.getTitle(), gdtVideoAd.getDescription(), gdtVideoAd.getSource(), "" + gdtVideoAd.getAdType(), "广点通", "SDK", gdtVideoAd.getImageUrl(), "");
 
         //上报点击
         bigLayout.setOnClickListener(new View.OnClickListener() {
@@ -3833,12 +3832,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // aYM.
         com.bumptech.glide.Glide.with(context).load(item.getImageUrl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoViewHolder.aYM) {
             @Override
-            protected void J(Object resource) {
-                r((Bitmap) resource);
-            }
-
-            @Override
-            protected void r(Bitmap bitmap) {
+            protected void setResource(Bitmap bitmap) {
                 RoundedBitmapDrawable circularBitmapDrawable =
                         RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
                 circularBitmapDrawable.setCircular(true);
@@ -5121,7 +5115,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 .placeholder(R.drawable.ico_user_header_default)
                 .error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(commentHolder.bcn) {
             @Override
-            protected void r(Bitmap bitmap) {
+            protected void setResource(Bitmap bitmap) {
                 RoundedBitmapDrawable circularBitmapDrawable =
                         RoundedBitmapDrawableFactory.create(context.getResources(),
                                 bitmap);
@@ -5283,7 +5277,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(headerHolder.aYM) {
                 @Override
-                protected void r(Bitmap bitmap) {
+                protected void setResource(Bitmap bitmap) {
                     RoundedBitmapDrawable circularBitmapDrawable =
                             RoundedBitmapDrawableFactory.create(context.getResources(),
                                     bitmap);

@@ -762,15 +762,15 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     NativeAdItem ad = (NativeAdItem) banner;
                     if (ad.getAdType() == 1) {//大图
                         View bigView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
-                        bindGdtLayout(ad, bigView);
+                        bindGDTLayout(ad, bigView);
                         viewList.add(bigView);
                     } else if (ad.getAdType() == 3) {//组图
                         View threeView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
-                        bindGdtApiThreeImageAd(threeView, ad);
+                        bindGdtThreeImageAd(threeView, ad);
                         viewList.add(threeView);
                     } else if (ad.getAdType() == 2) {//小图
                         View smallView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
-                        bindGdtApiSmallAd(smallView, ad);
+                        bindGdtSmallAd(smallView, ad);
                         viewList.add(smallView);
                     }
                 }else if (banner instanceof TtNativeAd) {
@@ -796,7 +796,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         viewList.add(bigView);
                     } else if (ad.getAdType() == 3) {//组图
                         View threeView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
-                        bindApiThreeImageAd(threeView, ad);
+                        bindTtThreeImageAd(threeView, ad);
                         viewList.add(threeView);
                     } else if (ad.getAdType() == 2) {//小图
                         View smallView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
@@ -807,7 +807,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     BrandAdItem ad = (BrandAdItem) banner;
                     if (ad.getAdType() == 1) {//大图
                         View bigView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
-                        bindBdSdkBigLayout(bigView, ad);
+                        bindBDSDKBigLayout(bigView, ad);
                         viewList.add(bigView);
                     } else if (ad.getAdType() == 3) {//组图
                         View threeView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
@@ -815,7 +815,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         viewList.add(threeView);
                     } else if (ad.getAdType() == 2) {//小图
                         View smallView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
-                        bindBdSdkSmallAd(smallView, ad);
+                        bindSmallAd(smallView, ad);
                         viewList.add(smallView);
                     }
                 } else if (banner instanceof GdtExpressAd) {
@@ -3116,7 +3116,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Impression and show report run on every bind, so a row that is bound again is reported
         // again.
         item.recordImpression(((alh) holder).bcb);
-        AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdPosition(), item.getTitle(), item.getDesc(), item.getContent(), item.getAdIndex() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
+        AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdId(), item.getTitle(), item.getDesc(), item.getSource(), item.getAdType() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
         ((alh) holder).bcb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3153,7 +3153,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     // The click is reported before handleClick opens the ad, and only for clicks
                     // under the limit.
-                    AdReportApi.reportClick("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdPosition(), item.getTitle(), item.getDesc(), item.getContent(), item.getAdIndex() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
+                    AdReportApi.reportClick("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdId(), item.getTitle(), item.getDesc(), item.getSource(), item.getAdType() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
                     item.handleClick(v);
                 }
             }
@@ -3170,7 +3170,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // Same title rule as the big layout, with content in place of desc. Example: a 3-char
         // title and 10-char content shows content.
-        String title = !TextUtils.isEmpty(item.getTitle()) ? (item.getTitle().length() > 5 ? item.getTitle() : (!TextUtils.isEmpty(item.getContent()) ? (item.getContent().length() > 5 ? item.getContent() : item.getTitle()) : item.getTitle())) : (!TextUtils.isEmpty(item.getContent()) ? item.getContent() : "大家都在看");
+        String title = !TextUtils.isEmpty(item.getTitle()) ? (item.getTitle().length() > 5 ? item.getTitle() : (!TextUtils.isEmpty(item.getSource()) ? (item.getSource().length() > 5 ? item.getSource() : item.getTitle()) : item.getTitle())) : (!TextUtils.isEmpty(item.getSource()) ? item.getSource() : "大家都在看");
         String iageUrl = item.getImageUrl();
         String brandName = "百度";
         if (item.getBrandName() != null && !item.getBrandName().equals("")) {
@@ -3211,7 +3211,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
         }
         item.recordImpression(((alg) holder).bcA);
-        AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdPosition(), item.getTitle(), item.getDesc(), item.getContent(), item.getAdIndex() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
+        AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdId(), item.getTitle(), item.getDesc(), item.getSource(), item.getAdType() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
         ((alg) holder).bcA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3242,7 +3242,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 } else {
                     // Reported only when the ad is actually opened.
-                    AdReportApi.reportClick("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdPosition(), item.getTitle(), item.getDesc(), item.getContent(), item.getAdIndex() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
+                    AdReportApi.reportClick("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdId(), item.getTitle(), item.getDesc(), item.getSource(), item.getAdType() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
                     item.handleClick(v);
                 }
             }
@@ -3257,7 +3257,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return;
         }
         // Same title rule as the group layout.
-        String title = !TextUtils.isEmpty(item.getTitle()) ? (item.getTitle().length() > 5 ? item.getTitle() : (!TextUtils.isEmpty(item.getContent()) ? (item.getContent().length() > 5 ? item.getContent() : item.getTitle()) : item.getTitle())) : (!TextUtils.isEmpty(item.getContent()) ? item.getContent() : "大家都在看");
+        String title = !TextUtils.isEmpty(item.getTitle()) ? (item.getTitle().length() > 5 ? item.getTitle() : (!TextUtils.isEmpty(item.getSource()) ? (item.getSource().length() > 5 ? item.getSource() : item.getTitle()) : item.getTitle())) : (!TextUtils.isEmpty(item.getSource()) ? item.getSource() : "大家都在看");
         String imageUrl = item.getImageUrl();
         // The same leading-';' rule as the other Baidu layouts applies.
         if (imageUrl.indexOf(";") > 0) {
@@ -3287,7 +3287,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
         item.recordImpression(((ali) holder).bcK);
         // The report sends the raw url string, not the first url shown.
-        AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdPosition(), item.getTitle(), item.getDesc(), item.getContent(), item.getAdIndex() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
+        AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdId(), item.getTitle(), item.getDesc(), item.getSource(), item.getAdType() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
         ((ali) holder).bcK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3317,7 +3317,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         e.printStackTrace();
                     }
                 } else {
-                    AdReportApi.reportClick("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdPosition(), item.getTitle(), item.getDesc(), item.getContent(), item.getAdIndex() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
+                    AdReportApi.reportClick("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdId(), item.getTitle(), item.getDesc(), item.getSource(), item.getAdType() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
                     item.handleClick(v);
                 }
             }
@@ -3335,7 +3335,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Title rule as for Baidu, with source as the fallback text. Example: a 4-char title and
         // 7-char source shows source.
         String title = !TextUtils.isEmpty(imageAd.getTitle()) ? (imageAd.getTitle().length() > 5 ? imageAd.getTitle() : (!TextUtils.isEmpty(imageAd.getSource()) ? (imageAd.getSource().length() > 5 ? imageAd.getSource() : imageAd.getTitle()) : imageAd.getTitle())) : (!TextUtils.isEmpty(imageAd.getSource()) ? imageAd.getSource() : "大家都在看");
-        String imageUrl = imageAd.getImageUrls();
+        String imageUrl = imageAd.getImageUrl();
         // Only a ',' after the first character splits. "x.png,y.png" shows "x.png".
         if (imageUrl.indexOf(",") > 0) {
             String[] split = imageUrl.split(",");
@@ -3358,12 +3358,12 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
         // onAdShow and the show report run on every bind, like the Baidu impression.
         imageAd.onAdShow();
-        AdReportApi.reportShow("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdPosition(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdIndex() + "", "头条", "API", imageAd.getImageUrls(), "");
+        AdReportApi.reportShow("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
         // registerAdClick owns opening the ad. This callback only adds the click report.
         imageAd.registerInteraction(imageAd, ((ali) holder).bcK, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd item) {
-                AdReportApi.reportClick("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdPosition(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdIndex() + "", "头条", "API", imageAd.getImageUrls(), "");
+                AdReportApi.reportClick("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
             }
         });
     }
@@ -3377,7 +3377,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         String title = !TextUtils.isEmpty(imageAd.getTitle()) ? (imageAd.getTitle().length() > 5 ? imageAd.getTitle() : (!TextUtils.isEmpty(imageAd.getSource()) ? (imageAd.getSource().length() > 5 ? imageAd.getSource() : imageAd.getTitle()) : imageAd.getTitle())) : (!TextUtils.isEmpty(imageAd.getSource()) ? imageAd.getSource() : "大家都在看");
         // Comma-separated list of up to three image urls
-        String imageUrl = imageAd.getImageUrls();
+        String imageUrl = imageAd.getImageUrl();
         // The empty-source fallback matches the small layout.
         String brandName = !imageAd.getSource().equals("") ? imageAd.getSource() : "头条";
         ((alg) holder).bcH.setText(brandName);
@@ -3407,13 +3407,13 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // Show is reported on every bind.
         imageAd.onAdShow();
-        AdReportApi.reportShow("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdPosition(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdIndex() + "", "头条", "API", imageAd.getImageUrls(), "");
+        AdReportApi.reportShow("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
         // There is no click limit here. The callback only reports the click that registerAdClick
         // handles.
         imageAd.registerInteraction(imageAd, ((alg) holder).bcA, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd item) {
-                AdReportApi.reportClick("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdPosition(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdIndex() + "", "头条", "API", imageAd.getImageUrls(), "");
+                AdReportApi.reportClick("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
             }
         });
     }
@@ -3579,13 +3579,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // header image is used by the aE and aF calls.
             Glide.with(context).load(ttAd.getImageUrl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoHolder.aYM) {
                 @Override
-                protected void J(Object resource) {
-                    // Forwards to r, casting the loaded resource to Bitmap.
-                    r((Bitmap) resource);
-                }
-
-                @Override
-                protected void r(Bitmap resource) {
+                protected void setResource(Bitmap resource) {
                     // The outer adapter's context is used for resources, because this runs inside
                     // the anonymous callback.
                     RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(VideoAdAdapter2.this.context.getResources(), resource);

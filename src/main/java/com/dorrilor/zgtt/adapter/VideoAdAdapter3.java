@@ -694,7 +694,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         adViews.add(gdtView);
                     } else if (gdtVideoAd.getAdType() == 2) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
-                        bindGdtSdkSmallAd(gdtView, gdtVideoAd);
+                        bindGdtSdkSmallImageAd(gdtView, gdtVideoAd);
                         adViews.add(gdtView);
                     } else if (gdtVideoAd.getAdType() == 4) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
@@ -705,15 +705,15 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     NativeAdItem gdtAd = (NativeAdItem) ad;
                     if (gdtAd.getAdType() == 1) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
-                        bindNativeBigAd(gdtAd,gdtView);
+                        bindGdtBigAd(gdtAd, gdtView);
                         adViews.add(gdtView);
                     } else if (gdtAd.getAdType() == 3) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
-                        bindNativeThreeImageAd(gdtView, gdtAd);
+                        bindGdtApiThreeImageAd(gdtView, gdtAd);
                         adViews.add(gdtView);
                     } else if (gdtAd.getAdType() == 2) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
-                        bindGdtSmallAd(gdtView, gdtAd);
+                        bindGdtApiSmallImageAd(gdtView, gdtAd);
                         adViews.add(gdtView);
                     }
                 } else if (ad instanceof TtNativeAd) {
@@ -739,11 +739,11 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         adViews.add(gdtView);
                     } else if (ttAd.getAdType() == 3) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_three_banner_layout, null);
-                        bindToutiaoThreeImageAd(gdtView, ttAd);
+                        bindTtThreeImageAd(gdtView, ttAd);
                         adViews.add(gdtView);
                     } else if (ttAd.getAdType() == 2) {
                         View gdtView = View.inflate(context, R.layout.item_native_video_detail_ad_small_banner_layout, null);
-                        bindToutiaoSmallAd(gdtView, ttAd);
+                        bindTtSmallImageAd(gdtView, ttAd);
                         adViews.add(gdtView);
                     }
                 } else if (ad instanceof BrandAdItem) {
@@ -2538,7 +2538,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 		// The show report below is sent on every bind, so a row scrolled back into view is
 		// reported again.
-		brandAd.registerViewForInteraction(threeAdLayout);
+		brandAd.recordImpression(threeAdLayout);
 
 
 		AdReportApi.reportShow("video_detail",
@@ -2561,7 +2561,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				// uses the ZXR counter. Both counters live in MyApplication, so clicks from every
 				// list add to them.
 				int clickCount = 0;
-				if (brandAd.getSdkType() == 1) {
+				if (brandAd.getStyle() == 1) {
 					clickCount = MyApplication.getAdClickCountBD_MB() + 1;
 					MyApplication.setAdClickCountBD_MB(clickCount);
 				} else {
@@ -2724,7 +2724,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				.error(R.drawable.ico_image_load_default)
 				.into(bigAdImageView);
 
-		brandAd.registerViewForInteraction(bigAdLayout);
+		brandAd.recordImpression(bigAdLayout);
 
 		AdReportApi.reportShow("video_detail",
 				"bd_sdk",
@@ -2743,7 +2743,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			@Override
 			public void onSafeClick(View v) {
 				int clickCount = 0;
-				if (brandAd.getSdkType() == 1) {
+				if (brandAd.getStyle() == 1) {
 					clickCount = MyApplication.getAdClickCountBD_MB() + 1;
 					MyApplication.setAdClickCountBD_MB(clickCount);
 				} else {
@@ -4335,12 +4335,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         videoHolder.aYL.setVisibility(View.GONE);
         Glide.with(context).load(ttNativeAd.getImageUrl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoHolder.aYM) {
             @Override
-            protected void J(Object o) {
-                r((Bitmap) o);
-            }
-
-            @Override
-            protected void r(Bitmap bitmap) {
+            protected void setResource(Bitmap bitmap) {
                 RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(VideoAdAdapter3.this.context.getResources(), bitmap);
                 roundedDrawable.setCircular(true);//设置是否为圆形，true表示圆形
                 ((ajg)holder).aYM.setImageDrawable(roundedDrawable);
@@ -5388,7 +5383,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .error(R.drawable.ico_user_header_default)
                 .into(new BitmapImageViewTarget(commentHolder.bcn) {
                     @Override
-                    protected void r(Bitmap roundedBitmap) {
+                    protected void setResource(Bitmap roundedBitmap) {
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), roundedBitmap);
                         circularBitmapDrawable.setCircular(true);
@@ -5545,7 +5540,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .error(R.drawable.ico_user_header_default)
                     .into(new BitmapImageViewTarget(headerViewHolder.aYM) {
                         @Override
-                        protected void r(Bitmap roundedBitmap) {
+                        protected void setResource(Bitmap roundedBitmap) {
                             RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), roundedBitmap);
                             circularBitmapDrawable.setCircular(true);
                             VideoAdAdapter3.this.headerViewHolder.aYM.setImageDrawable(circularBitmapDrawable);

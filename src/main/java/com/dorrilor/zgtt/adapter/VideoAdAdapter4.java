@@ -76,7 +76,6 @@ import com.dorrilor.zgtt.utils.DeviceUtils2;
 import com.dorrilor.zgtt.utils.Logger;
 import com.dorrilor.zgtt.utils.SafeClickListener;
 import com.dorrilor.zgtt.utils.SpUtils;
-import com.dorrilor.zgtt.utils.WebJumpHelper;
 import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
 import com.dorrilor.zgtt.widget.video.IJkdCustomMediaController;
 import com.google.gson.Gson;
@@ -2699,7 +2698,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             adInteraction.recordImpression(layout);
 
             // 广告展示上报
-            AdReportApi.reportShow("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdIndex(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
+            AdReportApi.reportShow("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdType(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
 
             // 广告点击事件
             layout.setOnClickListener(new SafeClickListener() {
@@ -2710,7 +2709,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Page type 1 counts against the BD_MB total and every other page type against
                     // BD_ZXR. Both totals are kept through MyApplication, so they are shared by
                     // every item that uses them, not kept per ad.
-                    if (adInteraction.getPageType() == 1) {
+                    if (adInteraction.getStyle() == 1) {
                         countBd = MyApplication.getAdClickCountBD_MB() + 1;
                         MyApplication.setAdClickCountBD_MB(countBd);
                     } else {
@@ -2743,7 +2742,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else {
                         // The app's click report goes out before the SDK handles the click, and
                         // only for clicks within the limit.
-                        AdReportApi.reportClick("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdIndex(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
+                        AdReportApi.reportClick("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdType(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
                         adInteraction.handleClick(view);
                     }
 
@@ -2853,7 +2852,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         adInteraction.recordImpression(layout);
 
         // 广告展示上报
-        AdReportApi.reportShow("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdIndex(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
+        AdReportApi.reportShow("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdType(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
 
         // 自定义点击事件
         layout.setOnClickListener(new SafeClickListener() {
@@ -2863,7 +2862,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 int countBd;
                 // Same split as the three-image layout: page type 1 uses the BD_MB total and all
                 // others use BD_ZXR.
-                if (adInteraction.getPageType() == 1) {
+                if (adInteraction.getStyle() == 1) {
                     countBd = MyApplication.getAdClickCountBD_MB() + 1;
                     MyApplication.setAdClickCountBD_MB(countBd);
                 } else {
@@ -2894,7 +2893,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     // The report is sent before handleClick, and only while the count is within
                     // the limit.
-                    AdReportApi.reportClick("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdIndex(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
+                    AdReportApi.reportClick("video_detail", "bd_sdk", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdType(), "百度", "SDK", adInteraction.getImageUrl(), adInteraction.getBrandName());
                     adInteraction.handleClick(view);
                 }
             }
@@ -2994,7 +2993,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         adInteraction.onADShow();
 
         // 广告展示上报
-        AdReportApi.reportShow("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");
+        AdReportApi.reportShow("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdType(), "站内自营", "API", adInteraction.getImageUrl(), "");
         // The whole item view is bound. The callback reports every click but opens target_url only
         // for a picture click. context must be an Activity here, or the cast fails.
         adInteraction.registerInteraction(zyLargeHolder.itemView, null, new AdInteraction.AdClickCallback() {
@@ -3004,7 +3003,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ActivityNavigator.getInstance().openDoWebView((Activity) context, adInteraction.getTarget_url());
 
                 }
-                AdReportApi.reportClick("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");
+                AdReportApi.reportClick("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdType(), "站内自营", "API", adInteraction.getImageUrl(), "");
 
             }
 
@@ -3142,7 +3141,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         adInteraction.onADShow();
 
 
-        AdReportApi.reportShow("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");
+        AdReportApi.reportShow("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdType(), "站内自营", "API", adInteraction.getImageUrl(), "");
         // Every click is reported. Only a picture click opens target_url, which needs context to
         // be an Activity.
         adInteraction.registerInteraction(threeImageAdHolder.itemView, null, new AdInteraction.AdClickCallback() {
@@ -3152,7 +3151,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ActivityNavigator.getInstance().openDoWebView((Activity) context, adInteraction.getTarget_url());
 
                 }
-                AdReportApi.reportClick("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getPositionId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdIndex(), "站内自营", "API", adInteraction.getImageUrl(), "");
+                AdReportApi.reportClick("video_detail", "in_zy", adInteraction.getAdId(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDesc(), adInteraction.getDescription(), "" + adInteraction.getAdType(), "站内自营", "API", adInteraction.getImageUrl(), "");
 
             }
 
@@ -3232,7 +3231,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onAdClick(View view, AdInteraction ad, boolean clicked) {
                     if (clicked) {
-                        WebJumpHelper.getInstance().openINZYWebView((Activity) context, inZyAd.getTarget_url());
+                        ActivityNavigator.getInstance().openINZYWebView((Activity) context, inZyAd.getTarget_url());
                     }
                     //埋点点击
                     AdReportApi.reportAdClick("video_detail", "in_zy",
@@ -3712,7 +3711,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Clicks are counted in process-wide MyApplication counters, not per adapter.
                     // clickCountType 1 uses the BD_MB counter and any other value uses the BD_ZXR
                     // counter.
-                    if (brandItem.getClickCountType() == 1) {
+                    if (brandItem.getStyle() == 1) {
                         clickNum = MyApplication.getAdClickCountBD_MB() + 1;
                         MyApplication.setAdClickCountBD_MB(clickNum);
                     } else {
@@ -3847,7 +3846,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     //广告点击量统计加一，每个app最大可点击数根据CommonUtils.getMaxClickAdNum()定义
                     int clickNum;
                     // Same per-type counter, cap and dialog as the large layout.
-                    if (brandItem.getClickCountType() == 1) {
+                    if (brandItem.getStyle() == 1) {
                         clickNum = MyApplication.getAdClickCountBD_MB() + 1;
 
                         MyApplication.setAdClickCountBD_MB(clickNum);
@@ -4221,7 +4220,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .error(R.drawable.ico_user_header_default)
                     .into(new BitmapImageViewTarget(adVideoViewHolder.aYM) {
                         @Override
-                        protected void r(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             // The loaded bitmap is wrapped in a circular drawable, so aYM shows a
                             // round image rather than the square original.
                             RoundedBitmapDrawable circularBitmapDrawable =
@@ -5728,7 +5727,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .error(R.drawable.ico_user_header_default)
                 .into(new BitmapImageViewTarget(commentHolder.bcn) {
                     @Override
-                    protected void r(Bitmap resource) {   //圆形头像
+                    protected void setResource(Bitmap resource) {   //圆形头像
                         // Turns the loaded bitmap into a circle before showing it as the avatar.
                         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         drawable.setCircular(true);
@@ -5871,7 +5870,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .error(R.drawable.ico_user_header_default)
                     .into(new BitmapImageViewTarget(headerHolder.aYM) {
                         @Override
-                        protected void r(Bitmap resource) {   //圆形头像
+                        protected void setResource(Bitmap resource) {   //圆形头像
                             RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             drawable.setCircular(true);
                             headerHolder.aYM.setImageDrawable(drawable);
