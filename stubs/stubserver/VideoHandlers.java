@@ -178,7 +178,7 @@ public final class VideoHandlers {
         JsonObject video = req.state.item(artid);
         if (video == null) return Json.fail("视频不存在或已下线");
         JsonObject item = new JsonObject();
-        item.addProperty("type", "wx");
+        item.addProperty("type", 0);
         item.addProperty("appid", "YOUR_WX_APP_ID");
         item.addProperty("appkey", "YOUR_WX_APP_KEY");
         item.addProperty("xcxid", "YOUR_MINI_PROGRAM_ID");

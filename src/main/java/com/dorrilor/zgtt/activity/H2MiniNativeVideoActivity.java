@@ -3140,8 +3140,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 //百度sdk
                 AdLibRegistry.getBaiduSdk().loadTemplateFeedAd(mContext, advertEntity.getAd_appid(), advertEntity.getAd_posid(),
                         MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(),
-                        MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new asz
-                                .b<BrandAdItem>() {
+                        MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<BrandAdItem>() {
                             @Override
                             public void onADReqSuccess(BrandAdItem brandAdItem) {
                                 //成功上报
@@ -5071,7 +5070,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         // The share item fields are passed by position: type, app id, app key,
                         // mini program id, path, title, description, image. Keep this order in
                         // step with ShareHelper3.
-                        ShareHelper3.getInstance().share(
+                        ShareHelper3.getInstance().shareMiniProgram(
                                 response.getShareItem().getType(),
                                 response.getShareItem().getAppid(),
                                 response.getShareItem().getAppkey(),

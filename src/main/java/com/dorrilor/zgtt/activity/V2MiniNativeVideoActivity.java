@@ -4019,13 +4019,13 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         dialogOpened = true;
         // The first six arguments differ between the share methods only in the channel string,
         // "timegroup" here.
-        ShareHelper.shareWxImage(catid, mVideoId, "video", "timegroup", this, mVideoRequestId);
+        ShareHelper.shareByWay(catid, mVideoId, "video", "timegroup", this, mVideoRequestId);
     }
 
     // 微信朋友圈分享
     private void shareToWXPYQ() {
         dialogOpened = true;
-        ShareHelper.shareWxPyqImage(catid, mVideoId, "video", "timeline", this, mVideoRequestId);
+        ShareHelper.shareWithTeachDialog(catid, mVideoId, "video", "timeline", this, mVideoRequestId);
     }
 
     // QQ好友分享
@@ -4113,7 +4113,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             // state.
                             try {
                                 if (collected) {
-                                    int i = JkdDBManager.getInstance()
+                                    String i = JkdDBManager.getInstance()
                                             .delectCollectArticle(CommonUtils.getLoginName(), mVideoId);
                                     // The toast shows the raw int returned by the database call,
                                     // for example "1".
@@ -4122,7 +4122,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     collectIcon.setImageResource(R.drawable.ico_shoucang_default);
 
                                 } else {
-                                    int i = JkdDBManager.getInstance()
+                                    String i = JkdDBManager.getInstance()
                                             .addCollcetArticle(CommonUtils.getLoginName(), mVideoId);
                                     DeviceUtils2.showToast(i + "");
                                     collected = true;
@@ -4139,14 +4139,14 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                         try {
                             if (collected) {
-                                int i = JkdDBManager.getInstance()
+                                String i = JkdDBManager.getInstance()
                                         .delectCollectArticle(CommonUtils.getLoginName(), mVideoId);
                                 DeviceUtils2.showToast(i + "");
                                 collected = false;
                                 collectIcon.setImageResource(R.drawable.ico_shoucang_default);
 
                             } else {
-                                int i = JkdDBManager.getInstance()
+                                String i = JkdDBManager.getInstance()
                                         .addCollcetArticle(CommonUtils.getLoginName(), mVideoId);
                                 DeviceUtils2.showToast(i + "");
                                 collected = true;
@@ -4179,14 +4179,14 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                     try {
                         if (collected) {
-                            int i = JkdDBManager.getInstance()
+                            String i = JkdDBManager.getInstance()
                                     .delectCollectArticle(CommonUtils.getLoginName(), mVideoId);
                             DeviceUtils2.showToast(i + "");
                             collected = false;
                             collectIcon.setImageResource(R.drawable.ico_shoucang_default);
 
                         } else {
-                            int i = JkdDBManager.getInstance()
+                            String i = JkdDBManager.getInstance()
                                     .addCollcetArticle(CommonUtils.getLoginName(), mVideoId);
                             DeviceUtils2.showToast(i + "");
                             collected = true;
@@ -4203,14 +4203,14 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                 try {
                     if (collected) {
-                        int i = JkdDBManager.getInstance()
+                        String i = JkdDBManager.getInstance()
                                 .delectCollectArticle(CommonUtils.getLoginName(), mVideoId);
                         DeviceUtils2.showToast(i + "");
                         collected = false;
                         collectIcon.setImageResource(R.drawable.ico_shoucang_default);
 
                     } else {
-                        int i = JkdDBManager.getInstance()
+                        String i = JkdDBManager.getInstance()
                                 .addCollcetArticle(CommonUtils.getLoginName(), mVideoId);
                         DeviceUtils2.showToast(i + "");
                         collected = true;

@@ -3,6 +3,7 @@ package com.dorrilor.zgtt.activity;
 import android.Manifest;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -180,7 +181,6 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
     private String APPAUTHCODE = "0";
     private int requestCodeStorage = 101;
 
-    @Override
     public boolean isRelease() {
         return false;
     }
@@ -1052,7 +1052,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
                 ActivityNavigator.getInstance().openBrowser(this, downloadUrl);
             } else {
                 //有下载权限，开启线程开始下载文件
-                startDownloadApk(downloadUrl);
+                new DownloadHelper(WebVideoDetailActivity.this).download(downloadUrl);
             }
         } else {
             ActivityNavigator.getInstance().openBrowser(this, downloadUrl);
@@ -1060,9 +1060,9 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
     }
 
     @Override
-    public void onSafeReceive(Intent intent, String action) {
-        super.onSafeReceive(intent, action);
-        action.equals("act_video_restart_");
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        intent.getAction().equals("act_video_restart_");
     }
 
     @Override

@@ -19,7 +19,7 @@ public class MiniVideoShareResponse {
     }
 
     public static class ShareItemBean {
-        private String type;
+        private int type;
         private String appid;
         private String appkey;
         private String xcxid;
@@ -28,7 +28,7 @@ public class MiniVideoShareResponse {
         private String xcxdesc;
         private String shareImage;
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 

@@ -842,7 +842,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 replaceAdvert = mArtEntityList.getReplaceAdvert();
             }
 
-            headerView.dx(mArtEntityList.getFreshtext());
+            headerView.setFreshText(mArtEntityList.getFreshtext());
 
             // The "N updates" banner shows only on a manual refresh. It opens immediately and is
             // collapsed again 1000 ms later, with N being the raw artlist size, ad entries
