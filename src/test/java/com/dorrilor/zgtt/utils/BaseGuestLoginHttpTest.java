@@ -85,7 +85,7 @@ public class BaseGuestLoginHttpTest {
         String openid = r.getDatas().getOpenid();
         assertFalse(openid.isEmpty());
         String token = PBECoder.decode(URLDecoder.decode(URLDecoder.decode(r.getDatas().getSkey(), "UTF-8"), "UTF-8"), openid);
-        assertFalse(token.isEmpty());
+        assertEquals(backend.server.state.users.get(openid).token, token);
 
         // the same device, and the same openid, come back as the same user with the same token
         LoginResponse again = new Gson().fromJson(login("", "device-1").body, LoginResponse.class);
