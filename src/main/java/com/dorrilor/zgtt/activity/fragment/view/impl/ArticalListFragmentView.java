@@ -101,13 +101,13 @@ import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
-import com.bytedance.bdtracker.aua;
+import com.bytedance.bdtracker.AnalyticsNativeAd;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.bdtracker.AdInteraction;
 import com.bytedance.bdtracker.TtNativeAd;
-import com.bytedance.bdtracker.aub;
+import com.bytedance.bdtracker.ZyAd;
 import com.bytedance.bdtracker.GdtExpressAd;
 import com.bytedance.bdtracker.KsFeedAdHolder;
 import com.dorrilor.zgtt.utils.DeviceUtils;
@@ -2511,11 +2511,11 @@ public class ArticalListFragmentView extends BaseFragment implements
 
             // This loader uses the hosting activity as context, while the other loaders use
             // mContext.
-            Context context=getActivity();
+            Activity context=getActivity();
             String appid=entry.getValue().get(0).getAd_appid();
             String posid=entry.getKey();
             int num=entry.getValue().size();
-            AdLibRegistry.getCloseSdk().loadAdList(context, appid, posid, num, new AdCallbacks.FeedListCallback<List<aua>>() {
+            AdLibRegistry.getCloseSdk().loadAdList(context, appid, posid, num, new AdCallbacks.FeedListCallback<List<AnalyticsNativeAd>>() {
                 @Override
                 public void onADError(String errMsg) {
                     AdvPullReport advPullReport=new AdvPullReport();
@@ -2559,7 +2559,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                 }
 
                 @Override
-                public void onADReqSuccess(List<aua> gdtVideoAds) {
+                public void onADReqSuccess(List<AnalyticsNativeAd> gdtVideoAds) {
 
                     // The success report carries no error message and is uploaded before any ad is
                     // placed.
@@ -2580,7 +2580,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                     if (gdtVideoAds.size() < entry.getValue().size()) {
                         for (int index = 0; index < gdtVideoAds.size(); index++) {
                             AdvertEntity advertEntity = entry.getValue().get(index);
-                            aua gdtApiAd =gdtVideoAds.get(index);
+                            AnalyticsNativeAd gdtApiAd =gdtVideoAds.get(index);
                             gdtApiAd.setIndex(advertEntity.getIndex());
                             gdtApiAd.setAd_time(advertEntity.getAd_time());
                             gdtApiAd.setReadcount(advertEntity.getReadcount());
@@ -2606,7 +2606,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                     } else {
                         for (int index = 0; index < entry.getValue().size(); index++) {
                             AdvertEntity advertEntity = entry.getValue().get(index);
-                            aua gdtApiAd =gdtVideoAds.get(index);
+                            AnalyticsNativeAd gdtApiAd =gdtVideoAds.get(index);
                             gdtApiAd.setIndex(advertEntity.getIndex());
                             gdtApiAd.setAd_time(advertEntity.getAd_time());
                             gdtApiAd.setReadcount(advertEntity.getReadcount());
@@ -3346,7 +3346,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                     public void onADReqSuccess(Object bean) {
                         // The callback is the raw AdCallbacks.DirectAdCallback type, so the result arrives as Object and
                         // is cast here. A bean of another type would throw ClassCastException.
-                        aub zyAd = (aub) bean;
+                        ZyAd zyAd = (ZyAd) bean;
                         bindZyAd(zyAd);
                     }
 
@@ -3368,7 +3368,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                         AdReportApi.uploadAdvertReport("zy_api", "normal", channelId2, advertEntity.getAd_posid(), "fail", "", advertEntity.getIndex());
                     }
 
-                    public void bindZyAd(aub zyAd) {
+                    public void bindZyAd(ZyAd zyAd) {
                         zyAd.setIndex(advertEntity.getIndex());
                         zyAd.setAd_time(advertEntity.getAd_time());
                         zyAd.setReadcount(advertEntity.getReadcount());
@@ -3742,9 +3742,9 @@ public class ArticalListFragmentView extends BaseFragment implements
                 AdLibRegistry.getDirectAdApi().loadAd(advert.getAd_appid(), advert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                     @Override
                     public void onADReqSuccess(Object ad) {
-                        // The callback hands back a plain Object. Anything other than aub here
+                        // The callback hands back a plain Object. Anything other than ZyAd here
                         // throws a ClassCastException.
-                        bindZyAd((aub) ad);
+                        bindZyAd((ZyAd) ad);
                     }
 
                     @Override
@@ -3755,7 +3755,7 @@ public class ArticalListFragmentView extends BaseFragment implements
 
                     // This runs the same sequence as the other branches: copy metadata, report
                     // success, apply the pic mode and app id overrides, then replace the slot.
-                    public void bindZyAd(aub zyAd) {
+                    public void bindZyAd(ZyAd zyAd) {
                         zyAd.setIndex(index);
                         zyAd.setAd_time(adTime);
                         zyAd.setReadcount(readCount);
@@ -3940,9 +3940,9 @@ public class ArticalListFragmentView extends BaseFragment implements
                     // Uses getActivity() rather than mContext. It returns null while the fragment
                     // is not attached to an activity.
                     AdLibRegistry.getCloseSdk().loadAdList(getActivity(),
-                            advert.getAd_appid(), advert.getAd_posid(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
+                            advert.getAd_appid(), advert.getAd_posid(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<AnalyticsNativeAd>>() {
                                 @Override
-                                public void onADReqSuccess(List<aua> data) {
+                                public void onADReqSuccess(List<AnalyticsNativeAd> data) {
                                     // The success report is built fresh in the callback. It
                                     // repeats the request fields and adds the event, and the click
                                     // count stays 0 for this provider.
@@ -3963,7 +3963,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                                     // maps to placeholder i of this group.
                                     for (int i = 0; i < data.size(); i++) {
                                         AdvertEntity advertEntity = entry.getValue().get(i);
-                                        aua bean = data.get(i);
+                                        AnalyticsNativeAd bean = data.get(i);
                                         bean.setIndex(advertEntity.getIndex());
                                         bean.setAd_time(advertEntity.getAd_time());
                                         bean.setReadcount(advertEntity.getReadcount());
@@ -4688,12 +4688,12 @@ public class ArticalListFragmentView extends BaseFragment implements
                 AdLibRegistry.getDirectAdApi().loadAd(replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                     @Override
                     public void onADReqSuccess(Object ad) {
-                        // The result arrives as Object and is cast to aub; any other type throws
+                        // The result arrives as Object and is cast to ZyAd; any other type throws
                         // ClassCastException here.
-                        handleAd((aub)ad);
+                        handleAd((ZyAd)ad);
                     }
 
-                    public void handleAd(aub zyAd) {
+                    public void handleAd(ZyAd zyAd) {
                         zyAd.setIndex(index);
                         zyAd.setAd_time(adTime);
                         zyAd.setReadcount(readCount);
