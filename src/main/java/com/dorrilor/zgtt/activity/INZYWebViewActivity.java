@@ -242,7 +242,7 @@ public class INZYWebViewActivity extends BaseActivity{
         new Handler(getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                ApiRequests.requestShareReward("sign_share", new ApiCallbacks.BoxShareCallback() {
+                ApiRequests.requestBoxShare("sign_share", new ApiCallbacks.BoxShareCallback() {
                     @Override
                     public void success(HomeBoxResp resp) {
                         shareSucceeded = true;

@@ -1244,7 +1244,7 @@ public class WebViewActivityOld extends BaseActivity implements aig,
      * 获取分享id和share数据
      */
     private void requestShareData(String artId, int loadType, String target) {
-        ApiRequests.getShareData(artId, target, new ApiCallbacks.ShareCallback() {
+        ApiRequests.requestShareData(artId, target, new ApiCallbacks.ShareCallback() {
             @Override
             public void onSuccess(ShareArtVideoResponse shareResponse) {
                 if (shareResponse.getRet().equals("ok")) {

@@ -1053,12 +1053,12 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
                     if (isCollectArtical) {
                         isCollectArtical = false;
                         likeImage.setImageResource(R.drawable.ico_shoucang_default);
-                        int result = JkdDBManager.getInstance().delectCollectArticle(openId, mArticalVideoId);
+                        String result = JkdDBManager.getInstance().delectCollectArticle(openId, mArticalVideoId);
                         DeviceUtils2.showToast(result + "");
                     } else {
                         isCollectArtical = true;
                         likeImage.setImageResource(R.drawable.ico_shoucang);
-                        int result = JkdDBManager.getInstance().addCollcetArticle(openId, mArticalVideoId);
+                        String result = JkdDBManager.getInstance().addCollcetArticle(openId, mArticalVideoId);
                         DeviceUtils2.showToast(result + "");
                     }
                 } catch (Exception e) {

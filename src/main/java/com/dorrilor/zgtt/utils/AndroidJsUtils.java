@@ -57,7 +57,7 @@ import com.dorrilor.zgtt.entity.OpenSettingEvent;
 import com.dorrilor.zgtt.entity.event.EventPopInterstitialAd;
 import com.dorrilor.zgtt.net.AppUrl;
 import com.dorrilor.zgtt.net.request.AutoCheckAPKVersionEntity;
-import com.dorrilor.zgtt.net.response.AdvertPopup;
+import com.dorrilor.zgtt.net.response.HomeSignResponse.AdvertPopup;
 import com.dorrilor.zgtt.net.response.CheckAPKVersionResponse;
 import com.dorrilor.zgtt.share.ShareActivity;
 import com.dorrilor.zgtt.share.ShareCacheCleaner;

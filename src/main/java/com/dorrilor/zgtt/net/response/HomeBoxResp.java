@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class HomeBoxResp implements Serializable {
     public String ret;
-    public String profit;
+    public int profit;
     public Datas datas;
 
     public static class Datas implements Serializable {

@@ -19,6 +19,16 @@ public class DialogReadReward {
     }
 
     /**
+     * The web article page's form, naming the ad slot of its page as well; the notice screen
+     * loads its own ad, so it is the notice above.
+     */
+    public void showReward(String txt, String linkUrl, String readNums, String total, int showType,
+                           int dismissType, long duration, String adAppId, String adPosId,
+                           String providerCode, String adType) {
+        showReward(txt, linkUrl, readNums, total, showType, dismissType, duration);
+    }
+
+    /**
      * txt: the profit or text; linkUrl: the page its button opens; readNums/total: the read
      * progress; showType: which popup; dismissType: how it leaves; duration: when it closes (ms).
      */
