@@ -6,10 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.widget.video.JZCustomVideo;
 
 /** Header row of the video detail list that holds the JZ player (V2 screens). */
 public class alp extends RecyclerView.ViewHolder {
 
+    public JZCustomVideo bdc;
     public TextView bav;
     public TextView baw;
     public View bat;
@@ -24,6 +26,7 @@ public class alp extends RecyclerView.ViewHolder {
 
     public alp(View itemView) {
         super(itemView);
+        bdc = itemView.findViewById(R.id.v2_native_video_player);
         bav = itemView.findViewById(R.id.item_v2_video_header_title);
         baw = itemView.findViewById(R.id.item_v2_video_header_author);
         bat = itemView.findViewById(R.id.item_v2_video_header_disclaimer_layout);
