@@ -44,8 +44,8 @@ import com.bytedance.bdtracker.GdtVideoAd;
 import com.bytedance.bdtracker.AdInteraction;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.TtNativeAd;
-import com.bytedance.bdtracker.aua;
-import com.bytedance.bdtracker.aub;
+import com.bytedance.bdtracker.AnalyticsNativeAd;
+import com.bytedance.bdtracker.ZyAd;
 import com.bytedance.bdtracker.GdtExpressAd;
 import com.bytedance.bdtracker.KsFeedAdHolder;
 import com.bytedance.bdtracker.ExpressAdWrapper;
@@ -1494,9 +1494,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         for (final Map.Entry<String, List<AdvertEntity>> entry : realAdList.entrySet()) {
             // Uses the same slot pairing as the reporting loaders, but sends no pull report and
             // ignores both failure callbacks.
-            AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
+            AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<AnalyticsNativeAd>>() {
                 @Override
-                public void onADReqSuccess(List<aua> iBaseAdEntities) {
+                public void onADReqSuccess(List<AnalyticsNativeAd> iBaseAdEntities) {
                     //反查结果数量小于请求数量
                     if (iBaseAdEntities.size() < entry.getValue().size()) {
                         for (int i = 0; i < iBaseAdEntities.size(); i++) {
@@ -2319,9 +2319,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
      */
     private void preloadBaiduAds(final Map<String, List<AdvertEntity>> adsMap) {
         for (final Map.Entry<String, List<AdvertEntity>> entry : adsMap.entrySet()) {
-            AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
+            AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<AnalyticsNativeAd>>() {
                 @Override
-                public void onADReqSuccess(List<aua> unifiedADDatas) {
+                public void onADReqSuccess(List<AnalyticsNativeAd> unifiedADDatas) {
                     Logger.i("TAG", "中关广告返回: size = " + unifiedADDatas.size());
                     // With fewer ads than entities, only the first ads.size() entities get one.
                     // For example, 3 entities and 2 ads fill entities 0 and 1 and leave entity 2
@@ -2329,7 +2329,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     if (unifiedADDatas.size() < entry.getValue().size()) {
                         for (int i = 0; i < unifiedADDatas.size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            aua ad = unifiedADDatas.get(i);
+                            AnalyticsNativeAd ad = unifiedADDatas.get(i);
                             adapter.setItem(advert.getPosition(), ad);
                         }
                         Map<String, List<AdvertEntity>> retryMap = new HashMap<>();
@@ -2343,7 +2343,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         // The loop runs on the entity count, so ads beyond it are ignored.
                         for (int j = 0; j < entry.getValue().size(); j++) {
                             AdvertEntity advert = entry.getValue().get(j);
-                            aua ad = unifiedADDatas.get(j);
+                            AnalyticsNativeAd ad = unifiedADDatas.get(j);
                             adapter.setItem(advert.getPosition(), ad);
                         }
                     }
@@ -3199,9 +3199,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             public void onADReqSuccess(Object response) {
                                 // The callback is untyped, so the response is cast here. A
                                 // response of any other type throws ClassCastException.
-                                aub zyAd = (aub) response;
+                                ZyAd zyAd = (ZyAd) response;
                                 if (advertEntity.getAd_pic_mode() != 0) {
-                                    zyAd.dx(advertEntity.getAd_pic_mode());
+                                    zyAd.setStyle(advertEntity.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(advertEntity.getAd_appid())) {
                                     zyAd.setAppId(advertEntity.getAd_appid());
@@ -5734,9 +5734,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
             AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(),
                     entry.getKey(), entry.getValue().size(),
-                    new AdCallbacks.FeedListCallback<List<aua>>() {
+                    new AdCallbacks.FeedListCallback<List<AnalyticsNativeAd>>() {
                         @Override
-                        public void onADReqSuccess(List<aua> analyticsNativeAds) {
+                        public void onADReqSuccess(List<AnalyticsNativeAd> analyticsNativeAds) {
                             AdvPullReport report = new AdvPullReport();
                             report.setPullNum(entry.getValue().size());
 
@@ -6129,7 +6129,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
             // The app id comes from the first entry of the group only. App ids on the other
             // entries with the same position id are not used.
-            AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
+            AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<AnalyticsNativeAd>>() {
                 @Override
                 public void onADError(String err) {
                     AdvPullReport advPullReport = new AdvPullReport();
@@ -6148,7 +6148,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 }
 
                 @Override
-                public void onADReqSuccess( List<aua> analyticsNativeAds) {
+                public void onADReqSuccess( List<AnalyticsNativeAd> analyticsNativeAds) {
                     AdvPullReport advPullReport = new AdvPullReport();
                     advPullReport.setPullNum(entry.getValue().size());
                     advPullReport.setAdvpositionid(entry.getKey());

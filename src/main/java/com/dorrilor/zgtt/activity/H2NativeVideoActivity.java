@@ -42,7 +42,7 @@ import com.bytedance.bdtracker.GdtVideoAd;
 import com.bytedance.bdtracker.AdInteraction;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.TtNativeAd;
-import com.bytedance.bdtracker.aub;
+import com.bytedance.bdtracker.ZyAd;
 import com.bytedance.bdtracker.GdtExpressAd;
 import com.bytedance.bdtracker.KsFeedAdHolder;
 import com.bytedance.bdtracker.ExpressAdWrapper;
@@ -2547,14 +2547,14 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                             @Override
                             public void onADReqSuccess(Object ad) {
-                                // The callback hands back an untyped ad, so the cast to aub must
+                                // The callback hands back an untyped ad, so the cast to ZyAd must
                                 // match what Ey() delivers.
-                                renderZyAd((aub) ad);
+                                renderZyAd((ZyAd) ad);
                             }
 
-                            public void renderZyAd(aub zyAd) {
+                            public void renderZyAd(ZyAd zyAd) {
                                 if (renderAdvert.getAd_pic_mode() != 0) {
-                                    zyAd.dx(renderAdvert.getAd_pic_mode());
+                                    zyAd.setStyle(renderAdvert.getAd_pic_mode());
                                 }
 
                                 if (!TextUtils.isEmpty(renderAdvert.getAd_appid())) {

@@ -45,8 +45,8 @@ import com.bytedance.bdtracker.GdtVideoAd;
 import com.bytedance.bdtracker.AdInteraction;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.TtNativeAd;
-import com.bytedance.bdtracker.aua;
-import com.bytedance.bdtracker.aub;
+import com.bytedance.bdtracker.AnalyticsNativeAd;
+import com.bytedance.bdtracker.ZyAd;
 import com.bytedance.bdtracker.GdtExpressAd;
 import com.bytedance.bdtracker.KsFeedAdHolder;
 import com.bytedance.bdtracker.ExpressAdWrapper;
@@ -1302,7 +1302,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
             // The app id comes from the first entry of the group only. App ids on the other
             // entries with the same position id are not used.
-            AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
+            AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<AnalyticsNativeAd>>() {
                 @Override
                 public void onADError(String err) {
                     AdvPullReport advPullReport = new AdvPullReport();
@@ -1321,7 +1321,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 }
 
                 @Override
-                public void onADReqSuccess( List<aua> analyticsNativeAds) {
+                public void onADReqSuccess( List<AnalyticsNativeAd> analyticsNativeAds) {
                     AdvPullReport advPullReport = new AdvPullReport();
                     advPullReport.setPullNum(entry.getValue().size());
                     advPullReport.setAdvpositionid(entry.getKey());
@@ -2286,9 +2286,9 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
             AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(),
                     entry.getKey(), entry.getValue().size(),
-                    new AdCallbacks.FeedListCallback<List<aua>>() {
+                    new AdCallbacks.FeedListCallback<List<AnalyticsNativeAd>>() {
                         @Override
-                        public void onADReqSuccess(List<aua> analyticsNativeAds) {
+                        public void onADReqSuccess(List<AnalyticsNativeAd> analyticsNativeAds) {
                             AdvPullReport report = new AdvPullReport();
                             report.setPullNum(entry.getValue().size());
 
@@ -3253,10 +3253,10 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             public void onADReqSuccess(Object ad) {
                                 // The callback delivers an Object, so the cast fails with a
                                 // ClassCastException if this source returns another type.
-                                renderAd((aub) ad);
+                                renderAd((ZyAd) ad);
                             }
 
-                            public void renderAd(aub ad) {
+                            public void renderAd(ZyAd ad) {
                                 if (advert.getAd_pic_mode() != 0) {
                                     ad.setAdType(advert.getAd_pic_mode());
                                 }
@@ -5788,14 +5788,14 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             if (replaceAdvert.getAd_type().equals("sdk")) {
             } else if (replaceAdvert.getAd_type().equals("api")) {
                 // Sends the stored username, or "" when none is saved, and the device id. The
-                // callback delivers an untyped Object that is cast to aub, so any other result
+                // callback delivers an untyped Object that is cast to ZyAd, so any other result
                 // type throws ClassCastException.
                 AdLibRegistry.getDirectAdApi().loadAd(replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""),
                         DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
 
                             @Override
                             public void onADReqSuccess(Object ad) {
-                                applyZyAd((aub) ad);
+                                applyZyAd((ZyAd) ad);
                             }
 
                             @Override
@@ -5805,7 +5805,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                             // Helper inside the callback that applies the same metadata, pic mode
                             // and app id rules as the typed loaders before replacing the item.
-                            public void applyZyAd(aub item) {
+                            public void applyZyAd(ZyAd item) {
                                 item.setIndex(index);
                                 item.setAd_time(adTime);
                                 item.setReadcount(readCount);
@@ -6145,9 +6145,9 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             public void onADReqSuccess(Object data) {
                                 // The result arrives as Object and is cast. Any other runtime type
                                 // throws ClassCastException.
-                                onAdLoaded((aub) data);
+                                onAdLoaded((ZyAd) data);
                             }
-                            public void onAdLoaded(aub data){
+                            public void onAdLoaded(ZyAd data){
                                 if (renderAdvert.getAd_pic_mode() != 0){
                                     data.setAdType(renderAdvert.getAd_pic_mode());
                                 }

@@ -43,8 +43,8 @@ import com.bytedance.bdtracker.GdtVideoAd;
 import com.bytedance.bdtracker.AdInteraction;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.TtNativeAd;
-import com.bytedance.bdtracker.aua;
-import com.bytedance.bdtracker.aub;
+import com.bytedance.bdtracker.AnalyticsNativeAd;
+import com.bytedance.bdtracker.ZyAd;
 import com.bytedance.bdtracker.GdtExpressAd;
 import com.bytedance.bdtracker.KsFeedAdHolder;
 import com.bytedance.bdtracker.ExpressAdWrapper;
@@ -1340,7 +1340,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             // is in range.
             String cazy_app_id = entry.getValue().get(0).getAd_appid();
 
-            AdLibRegistry.getCloseSdk().loadAdList(this, cazy_app_id, entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
+            AdLibRegistry.getCloseSdk().loadAdList(this, cazy_app_id, entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<AnalyticsNativeAd>>() {
                 @Override
                 public void onADError(String s) {
                     AdvPullReport a = new AdvPullReport();
@@ -1358,7 +1358,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 }
 
                 @Override
-                public void onADReqSuccess(List<aua> adContainers) {
+                public void onADReqSuccess(List<AnalyticsNativeAd> adContainers) {
                     // The success report goes out before any ad is added, and its pull count is
                     // the requested count, not the returned one.
                     AdvPullReport a = new AdvPullReport();
@@ -2291,7 +2291,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             AdReportApi.uploadAdvPullReport(pullReport);
 
             AdLibRegistry.getCloseSdk().loadAdList(V2NativeVideoActivity.this, entry.getValue().get(0).getAd_appid(),
-                    entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
+                    entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<AnalyticsNativeAd>>() {
 
                         // This error path is separate from onADReqFailed. It is reported as
                         // adpull_ad_error with the message, and no fallback is tried.
@@ -2312,7 +2312,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         }
 
                         @Override
-                        public void onADReqSuccess(List<aua> data) {
+                        public void onADReqSuccess(List<AnalyticsNativeAd> data) {
                             AdvPullReport pullReport = new AdvPullReport();
                             pullReport.setPullNum(entry.getValue().size());
                             pullReport.setAdvpositionid(entry.getKey());
@@ -3248,9 +3248,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             public void onADReqSuccess(Object data) {
                                 // The result arrives as Object and is cast. Any other runtime type
                                 // throws ClassCastException.
-                                onAdLoaded((aub) data);
+                                onAdLoaded((ZyAd) data);
                             }
-                            public void onAdLoaded(aub data){
+                            public void onAdLoaded(ZyAd data){
                                 if (renderAdvert.getAd_pic_mode() != 0){
                                     data.setAdType(renderAdvert.getAd_pic_mode());
                                 }
@@ -5544,9 +5544,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                             @Override
                             public void onADReqSuccess(Object baseAdvert) {
-                                // The zy callback is untyped. The result is cast to aub, so any
+                                // The zy callback is untyped. The result is cast to ZyAd, so any
                                 // other type throws ClassCastException here.
-                                fillZyAd((aub) baseAdvert);
+                                fillZyAd((ZyAd) baseAdvert);
                             }
 
                             @Override
@@ -5557,13 +5557,13 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             // Declared on the anonymous callback, so it is reachable only from
                             // onADReqSuccess above. It captures index, adTime, readCount, isHot
                             // and position from the enclosing call.
-                            public void fillZyAd(aub zyAdViewHolder) {
+                            public void fillZyAd(ZyAd zyAdViewHolder) {
                                 zyAdViewHolder.setIndex(index);
                                 zyAdViewHolder.setAd_time(adTime);
                                 zyAdViewHolder.setReadcount(readCount);
                                 zyAdViewHolder.setIs_hot(isHot);
                                 if (replaceAdvert.getAd_pic_mode() != 0){
-                                    zyAdViewHolder.dx(replaceAdvert.getAd_pic_mode());
+                                    zyAdViewHolder.setStyle(replaceAdvert.getAd_pic_mode());
                                 }
                                 if (!TextUtils.isEmpty(replaceAdvert.getAd_appid())){
                                     zyAdViewHolder.setAppId(replaceAdvert.getAd_appid());

@@ -53,7 +53,7 @@ import com.bytedance.bdtracker.GdtVideoAd;
 import com.bytedance.bdtracker.AdInteraction;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.TtNativeAd;
-import com.bytedance.bdtracker.aua;
+import com.bytedance.bdtracker.AnalyticsNativeAd;
 import com.bytedance.bdtracker.GdtExpressAd;
 import com.bytedance.bdtracker.KsFeedAdHolder;
 import com.bytedance.bdtracker.ExpressAdWrapper;
@@ -279,7 +279,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return TYPE_SK_EXPRESS;
         } else if (list.get(position) instanceof ExpressAdWrapper) {
             return TYPE_TT_EXPRESS;
-        } else if (list.get(position) instanceof aua) {
+        } else if (list.get(position) instanceof AnalyticsNativeAd) {
             return TYPE_AD_EXPRESS_151;
         } else if (list.get(position) instanceof HotSeeListRedPackageEntity) {
             //红包
@@ -731,9 +731,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     bindSmallAd(bigItem, ad);
                     listViews.add(bigItem);
                 }
-            } else if (object instanceof aua) {
+            } else if (object instanceof AnalyticsNativeAd) {
                 Logger.infoWithTag("TAG", "添加 中关 广告");
-                final aua ad = (aua) object;
+                final AnalyticsNativeAd ad = (AnalyticsNativeAd) object;
                 View expressItem = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
                 addExpressAd(expressItem, ad);
                 listViews.add(expressItem);
@@ -2294,7 +2294,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * 小图布局
      */
-    private void addExpressAd(View view, final aua ad) {
+    private void addExpressAd(View view, final AnalyticsNativeAd ad) {
         if (ad == null || view == null) {
             return;
         }
@@ -2949,9 +2949,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 小图广告的绑定
      */
     private void bindSmallAd(RecyclerView.ViewHolder holder, int position) {
-        // The cast runs before the instanceof check, so the item must be aua even when the holder
+        // The cast runs before the instanceof check, so the item must be AnalyticsNativeAd even when the holder
         // is not ajl. In that case nothing is bound.
-        final aua gdtapi = (aua) list.get(position);
+        final AnalyticsNativeAd gdtapi = (AnalyticsNativeAd) list.get(position);
         if (holder instanceof ajl) {
             ajl item = (ajl) holder;
 

@@ -52,7 +52,7 @@ import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.TtNativeAd;
-import com.bytedance.bdtracker.aua;
+import com.bytedance.bdtracker.AnalyticsNativeAd;
 import com.bytedance.bdtracker.GdtExpressAd;
 import com.bytedance.bdtracker.KsFeedAdHolder;
 import com.bytedance.bdtracker.ExpressAdWrapper;
@@ -681,7 +681,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             for (int i = 0; i < adList.size(); i++) {
                 Object ad=adList.get(i);
                 // The first matching instanceof wins. A wrapper whose EY() has no branch adds no
-                // view and is skipped. aua, GdtExpressAd and ExpressAdWrapper always add a view whatever EY() returns.
+                // view and is skipped. AnalyticsNativeAd, GdtExpressAd and ExpressAdWrapper always add a view whatever EY() returns.
                 if (ad instanceof GdtVideoAd) {
                     GdtVideoAd gdtVideoAd = (GdtVideoAd) ad;
                     if (gdtVideoAd.getAdType() == 1) {
@@ -761,9 +761,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         bindBaiduSmallAd(gdtView, bdAd);
                         adViews.add(gdtView);
                     }
-                } else if (ad instanceof aua) {
+                } else if (ad instanceof AnalyticsNativeAd) {
                     Logger.i("TAG","添加 中关 广告");
-                    aua analyticsNativeAd = (aua) ad;
+                    AnalyticsNativeAd analyticsNativeAd = (AnalyticsNativeAd) ad;
                     View expressAdView = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
                     bindNativeExpressAd(expressAdView, analyticsNativeAd);
                     adViews.add(expressAdView);
@@ -1987,7 +1987,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 中关渲染广告
      */
-    private void bindNativeExpressAd(View itemview, final aua analyticsAd) {
+    private void bindNativeExpressAd(View itemview, final AnalyticsNativeAd analyticsAd) {
         if (analyticsAd == null || itemview == null) {
             return;
         }
@@ -3375,7 +3375,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindArticleSmallAd(final RecyclerView.ViewHolder holder, int position) {
 
-        final aua analyticsNativeAd = (aua)list.get(position);
+        final AnalyticsNativeAd analyticsNativeAd = (AnalyticsNativeAd)list.get(position);
 
         if (holder instanceof ajl) {
 

@@ -48,7 +48,7 @@ import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
 import com.bytedance.bdtracker.TtNativeAd;
-import com.bytedance.bdtracker.aua;
+import com.bytedance.bdtracker.AnalyticsNativeAd;
 import com.bytedance.bdtracker.GdtExpressAd;
 import com.bytedance.bdtracker.KsFeedAdHolder;
 import com.bytedance.bdtracker.ExpressAdWrapper;
@@ -329,7 +329,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (list.get(position) instanceof ExpressAdWrapper) {
             return ttExpressType;
 
-        } else if (list.get(position) instanceof aua) {
+        } else if (list.get(position) instanceof AnalyticsNativeAd) {
             return gdtExpressType;
         } else if (list.get(position) instanceof KsFeedAdHolder) {
             return skExpressType;
@@ -999,9 +999,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         viewList.add(view);
                     }
                 }
-                else if (object instanceof aua){
+                else if (object instanceof AnalyticsNativeAd){
                     Logger.i("TAG","添加 中关 广告");
-                    aua inzyAd = (aua) object;
+                    AnalyticsNativeAd inzyAd = (AnalyticsNativeAd) object;
                     View view = View.inflate(context,R.layout.item_gdt_sdk_express_layout,null);
                     bindArticleAd(view,inzyAd);
                     viewList.add(view);
@@ -2450,7 +2450,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 中关
      */
-    private void bindArticleAd(View itemView, final aua articleAd) {
+    private void bindArticleAd(View itemView, final AnalyticsNativeAd articleAd) {
         if (articleAd == null || itemView == null) {
             return;
         }
@@ -3349,7 +3349,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 绑定中关ad
      */
     private void bindSdkSmallAd(RecyclerView.ViewHolder holder, int position) {
-        final aua analyticsAd = (aua) list.get(position);
+        final AnalyticsNativeAd analyticsAd = (AnalyticsNativeAd) list.get(position);
         if (holder instanceof ajl) {
             final ajl articalHolder = (ajl) holder;
             View smallView = null;

@@ -39,8 +39,8 @@ import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.TtNativeAd;
-import com.bytedance.bdtracker.aua;
-import com.bytedance.bdtracker.aub;
+import com.bytedance.bdtracker.AnalyticsNativeAd;
+import com.bytedance.bdtracker.ZyAd;
 import com.bytedance.bdtracker.GdtExpressAd;
 import com.bytedance.bdtracker.KsFeedAdHolder;
 import com.bytedance.bdtracker.ExpressAdWrapper;
@@ -1261,7 +1261,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
             // Each callback captures its own entry, since the loop variable is effectively final.
             // Results of one slot-id group never land in another group's positions.
-            AdLibRegistry.getCloseSdk().loadAdList(getActivity(), entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
+            AdLibRegistry.getCloseSdk().loadAdList(getActivity(), entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<AnalyticsNativeAd>>() {
                 @Override
                 public void onADError(String errMsg) {
                     // This callback reports an ad-level error separately from a request failure
@@ -1281,7 +1281,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 }
 
                 @Override
-                public void onADReqSuccess(List<aua> ads) {
+                public void onADReqSuccess(List<AnalyticsNativeAd> ads) {
 
                     AdvPullReport report = new AdvPullReport();
                     report.setAdvpositionid(entry.getKey());
@@ -1301,7 +1301,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                         for (int i = 0; i < ads.size(); i++) {
                             AdvertEntity mAdvert = entry.getValue().get(i);
 
-                            aua a = ads.get(i);
+                            AnalyticsNativeAd a = ads.get(i);
                             a.setIndex(mAdvert.getIndex());
                             a.setAd_time(mAdvert.getAd_time());
                             a.setReadcount(mAdvert.getReadcount());
@@ -1334,7 +1334,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity mAdvert = entry.getValue().get(i);
 
-                            aua a = ads.get(i);
+                            AnalyticsNativeAd a = ads.get(i);
                             a.setIndex(mAdvert.getIndex());
                             a.setAd_time(mAdvert.getAd_time());
                             a.setReadcount(mAdvert.getReadcount());
@@ -2597,10 +2597,10 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 AdLibRegistry.getDirectAdApi().loadAd(mainAdvert.getAd_appid(),
                         mainAdvert.getAd_posid(),
                         SpUtils.getString(MyApplication.getAppContext(), "username", ""),
-                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback<aub>() {
+                        DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback<ZyAd>() {
 
                             @Override
-                            public void onADReqSuccess(aub ad) {
+                            public void onADReqSuccess(ZyAd ad) {
                                 ad.setIndex(adPosition);
                                 AdReportApi.uploadAdvertReport("zy_api", "render", videoTypeId, mainAdvert.getAd_posid(), "success", ad.getTitle(), adPosition);
                                 if (mainAdvert.getAd_pic_mode() != 0) {
@@ -2719,9 +2719,9 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
                     // Every group sends its pull reports with a pull number of 1 and mainAdvert's
                     // slot id, whatever the group size is.
-                    AdLibRegistry.getCloseSdk().loadAdList(getActivity(), mainAdvert.getAd_appid(), mainAdvert.getAd_posid(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
+                    AdLibRegistry.getCloseSdk().loadAdList(getActivity(), mainAdvert.getAd_appid(), mainAdvert.getAd_posid(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<AnalyticsNativeAd>>() {
                         @Override
-                        public void onADReqSuccess(List<aua> ads) {
+                        public void onADReqSuccess(List<AnalyticsNativeAd> ads) {
 
 
                             AdvPullReport report = new AdvPullReport();
@@ -2738,7 +2738,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
                             for (int i = 0; i < ads.size(); i++) {
                                 AdvertEntity mAdvert = entry.getValue().get(i);
-                                aua a = ads.get(i);
+                                AnalyticsNativeAd a = ads.get(i);
                                 a.setIndex(mAdvert.getIndex());
                                 a.setAd_time(mAdvert.getAd_time());
                                 a.setReadcount(mAdvert.getReadcount());
@@ -3333,10 +3333,10 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                     AdLibRegistry.getDirectAdApi().loadAd(replaceAdvert.getAd_appid(),
                             replaceAdvert.getAd_posid(),
                             SpUtils.getString(MyApplication.getAppContext(), "username", ""),
-                            DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback<aub>() {
+                            DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback<ZyAd>() {
 
                                 @Override
-                                public void onADReqSuccess(aub ad) {
+                                public void onADReqSuccess(ZyAd ad) {
                                     ad.setIndex(adPosition);
                                     AdReportApi.uploadAdvertReport("zy_api", "render", videoTypeId, replaceAdvert.getAd_posid(), "success", ad.getTitle(), adPosition);
                                     if (replaceAdvert.getAd_pic_mode() != 0) {
