@@ -23,7 +23,7 @@ import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.TtNativeAd;
-import com.bytedance.bdtracker.aub;
+import com.bytedance.bdtracker.ZyAd;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.adapter.CommentAdapter;
@@ -1174,11 +1174,11 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
                 new AdCallbacks.DirectAdCallback(){
                     @Override
                     public void onADReqSuccess(Object adItem){
-                        // The zy callback hands over an untyped object. It is cast to aub here, so
+                        // The zy callback hands over an untyped object. It is cast to ZyAd here, so
                         // the loader must deliver that type.
-                        onZyAdReady((aub) adItem);
+                        onZyAdReady((ZyAd) adItem);
                     }
-                    public void onZyAdReady(aub adItem) {
+                    public void onZyAdReady(ZyAd adItem) {
                         if (null != adItem) {
                             //按下发的图片模式设置广告样式
                             if (!TextUtils.isEmpty(commentListBean.getAd_pic_mode())

@@ -44,8 +44,8 @@ import com.bytedance.bdtracker.GdtVideoAd;
 import com.bytedance.bdtracker.AdInteraction;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.TtNativeAd;
-import com.bytedance.bdtracker.aua;
-import com.bytedance.bdtracker.aub;
+import com.bytedance.bdtracker.AnalyticsNativeAd;
+import com.bytedance.bdtracker.ZyAd;
 import com.bytedance.bdtracker.GdtExpressAd;
 import com.bytedance.bdtracker.KsFeedAdHolder;
 import com.bytedance.bdtracker.ExpressAdWrapper;
@@ -2767,10 +2767,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
         for (final Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
             // One request is made per map key, sized to the key's list. The app id is taken from
             // the first entry, so a key with an empty list throws IndexOutOfBoundsException here.
-            AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<aua>>() {
+            AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<AnalyticsNativeAd>>() {
 
                 @Override
-                public void onADReqSuccess(List<aua> zhList) {
+                public void onADReqSuccess(List<AnalyticsNativeAd> zhList) {
                     int zhSize = zhList.size();
                     int size = entry.getValue().size();
                     // Fewer ads came back than were asked for. Slots are filled in list order, and
@@ -2780,7 +2780,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                     if (zhSize < size) {
                         for (int i = 0; i < zhList.size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            aua ad = zhList.get(i);
+                            AnalyticsNativeAd ad = zhList.get(i);
                             ad.setIndex(advert.getIndex());
                             ad.setAd_time(advert.getAd_time());
                             ad.setReadcount(advert.getReadcount());
@@ -2819,7 +2819,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         // are used and any extra ones are ignored.
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
-                            aua ad = zhList.get(i);
+                            AnalyticsNativeAd ad = zhList.get(i);
                             ad.setIndex(advert.getIndex());
                             ad.setAd_time(advert.getAd_time());
                             ad.setReadcount(advert.getReadcount());
@@ -4179,9 +4179,9 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
                             @Override
                             public void onADReqSuccess(Object o) {
-                                // The result is cast to aub without a check, so any other type
+                                // The result is cast to ZyAd without a check, so any other type
                                 // throws ClassCastException inside the callback.
-                                bindZyAd((aub) o);
+                                bindZyAd((ZyAd) o);
                             }
 
                             @Override
@@ -4189,7 +4189,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                                 Logger.debugWithTag(TAG, "onADReqFailed() returned: " + errMsg);
                             }
 
-                            public void bindZyAd(aub zyAd) {
+                            public void bindZyAd(ZyAd zyAd) {
                                 if (renderAdvert.getAd_pic_mode()!=0) {
                                     zyAd.setAdType(renderAdvert.getAd_pic_mode());
                                 }
@@ -5711,12 +5711,12 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                 AdLibRegistry.getDirectAdApi().loadAd(replaceAdvert.getAd_appid(), replaceAdvert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                     @Override
                     public void onADReqSuccess(Object obj) {
-                        // The result arrives as Object and is cast to aub, so any other type
+                        // The result arrives as Object and is cast to ZyAd, so any other type
                         // throws ClassCastException here.
-                        renderAd((aub) obj);
+                        renderAd((ZyAd) obj);
                     }
 
-                    public void renderAd(aub zyAd) {
+                    public void renderAd(ZyAd zyAd) {
 
                         zyAd.setIndex(index);
                         zyAd.setAd_time(adTime);

@@ -78,7 +78,6 @@ import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
 import com.bytedance.bdtracker.AdInteraction;
-import com.bytedance.bdtracker.aua;
 import com.bytedance.bdtracker.GdtExpressAd;
 import com.bytedance.bdtracker.KsFeedAdHolder;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
@@ -753,8 +752,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return VIEW_TYPE_GDT_EXPRESS;
         } else if (mDataset.get(position) instanceof KsFeedAdHolder) {
             return VIEW_TYPE_KS;
-        } else if (mDataset.get(position) instanceof aua) {
-            aua analyticsNativeAd = (aua) mDataset.get(position);
+        } else if (mDataset.get(position) instanceof AnalyticsNativeAd) {
+            AnalyticsNativeAd analyticsNativeAd = (AnalyticsNativeAd) mDataset.get(position);
             if (analyticsNativeAd.getAdType() == 1) {
                 return VIEW_TYPE_AD;
             } else if (analyticsNativeAd.getAdType() == 2) {
