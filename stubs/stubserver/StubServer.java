@@ -114,6 +114,7 @@ public class StubServer {
             }
             Req req = new Req(path, form, state);
             req.host = domain() + "/jkd/";
+            req.cookie = String.valueOf(ex.getRequestHeaders().getFirst("Cookie"));
             Endpoint e;
             if (path.endsWith("call.action") || path.endsWith("call2.action")) {
                 e = calls.get(req.opttype);
@@ -209,6 +210,8 @@ public class StubServer {
         public final State state;
         /** this server's address with the app's path prefix ("http://127.0.0.1:port/jkd/"), for links */
         public String host = "";
+        /** the Cookie header the app's web views send (xz_jkd_appkey=<openid>!android!<version>), or "null" */
+        public String cookie = "";
 
         Req(String path, Map<String, String> form, State state) {
             this.path = path;
