@@ -483,7 +483,7 @@ public class AdvertWebViewActivity1 extends BaseActivity
 
             requestAdvert();
             //飘飞金币控件
-            floatCircleProgress = new FloatCircleProgressContr.Builder(new WeakReference<Activity>(AdvertWebViewActivity1.this), mainLayout)
+            floatCircleProgress = new FloatCircleProgressContr.Builder(new WeakReference<>(AdvertWebViewActivity1.this), mainLayout)
                     .isLeft(true) //是否是在左边显示
                     .setBottomMargin(DeviceUtils2.dip2px(40))
                     .setLeftMargin(DeviceUtils2.dip2px(10))

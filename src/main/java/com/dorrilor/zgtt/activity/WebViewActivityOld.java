@@ -110,7 +110,7 @@ public class WebViewActivityOld extends BaseActivity implements aig,
     private final String TAG = "WebViewActivity";
     private Toolbar toolbar;
     private FrameLayout videoToolbarLayout;
-    private BaseWebView webView;
+    protected BaseWebView webView;
     private LinearLayout writeCommentLayout;
     private TextView commentNumView;
     private FrameLayout commentLayout;
@@ -153,8 +153,8 @@ public class WebViewActivityOld extends BaseActivity implements aig,
     private final int TYPE_VIDEO = 1;
     private String commentLinkUrl = "";
 
-    private String mArticalVideoId = "0";
-    private int loadType;
+    protected String mArticalVideoId = "0";
+    protected int loadType;
     private AnimationDrawable loadingAnimation;
     private String pushEnter = "0";
     private String shareText = "好文章就要与好友一起分享~";
@@ -165,7 +165,7 @@ public class WebViewActivityOld extends BaseActivity implements aig,
     private AndroidJsUtils mAndroidJsUtils;
 
     private CommentDialog.SendListener sendListener = null;
-    private ahv commentPoster = null;
+    protected ahv commentPoster = null;
     private CommentDialog commentDialog = null;
     private ShareBottomDialog shareDialog = null;
 
@@ -1243,7 +1243,7 @@ public class WebViewActivityOld extends BaseActivity implements aig,
     /**
      * 获取分享id和share数据
      */
-    private void requestShareData(String artId, int loadType, String target) {
+    protected void requestShareData(String artId, int loadType, String target) {
         ApiRequests.requestShareData(artId, target, new ApiCallbacks.ShareCallback() {
             @Override
             public void onSuccess(ShareArtVideoResponse shareResponse) {

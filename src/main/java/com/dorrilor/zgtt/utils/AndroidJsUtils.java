@@ -45,7 +45,7 @@ import com.dorrilor.zgtt.activity.WebViewActivity;
 import com.dorrilor.zgtt.activity.YuYueTuiSdkActivity;
 import com.dorrilor.zgtt.activity.fragment.view.impl.TaskCenterFragment;
 import com.dorrilor.zgtt.activity.fragment.view.impl.V2MineFragment;
-import com.dorrilor.zgtt.base.BaseActivity;
+import com.dorrilor.zgtt.base.SuperSwipeBackActivity;
 import com.dorrilor.zgtt.base.BaseFragment;
 import com.dorrilor.zgtt.base.BaseRequestEntity;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -85,12 +85,12 @@ import org.xutils.x;
 public class AndroidJsUtils implements Serializable {
 
     private Context mContext;
-    private BaseActivity mActivity;
+    private SuperSwipeBackActivity mActivity;
     private boolean isFragment = false;
 
     private final String TAG = "AndroidJsUtils";
 
-    public AndroidJsUtils(Context mContext, BaseActivity mActivity, boolean isFragment) {
+    public AndroidJsUtils(Context mContext, SuperSwipeBackActivity mActivity, boolean isFragment) {
         this.mContext = mContext;
         this.mActivity = mActivity;
         this.isFragment = isFragment;
