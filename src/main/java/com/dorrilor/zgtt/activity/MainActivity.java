@@ -19,6 +19,7 @@ import com.bytedance.bdtracker.MainActivityPresenterImpl;
 import com.bytedance.bdtracker.agv;
 import com.bytedance.bdtracker.amd;
 import com.google.gson.Gson;
+import com.dorrilor.zgtt.proconfig.WebToAppHelper;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.fragment.view.impl.HomeFragment;
 import com.dorrilor.zgtt.activity.fragment.view.impl.HuoDongFragment;
@@ -90,6 +91,12 @@ public class MainActivity extends BaseActivity implements HomeView {
         mPresenter.requestUserTask(openid);
         mPresenter.loadQuitAdvert();
         startLocation();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        WebToAppHelper.openFromClipboard(this);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package com.dorrilor.zgtt.proconfig;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -20,6 +23,21 @@ import java.io.Serializable;
 import org.xutils.http.RequestParams;
 
 public class WebToAppHelper {
+
+    /**
+     * An article link of the app copied to the clipboard ("...artid=<id>&from=<who shared it>")
+     * opens that article (MainActivity, on coming to the front); openArticle clears the clipboard.
+     */
+    public static void openFromClipboard(Activity activity) {
+        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (cm == null || !cm.hasPrimaryClip() || cm.getPrimaryClip().getItemCount() == 0) return;
+        CharSequence text = cm.getPrimaryClip().getItemAt(0).getText();
+        if (text == null) return;
+        Uri link = Uri.parse(text.toString().trim());
+        if (!link.isHierarchical() || link.getQueryParameter("artid") == null) return;
+        String masterId = link.getQueryParameter("from");
+        openArticle(activity, link.getQueryParameter("artid"), masterId == null ? "" : masterId);
+    }
 
     /**
      * 请求url 跳转到详情界面
