@@ -1107,9 +1107,9 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // The video view is added only while the ad's view has no parent. removeAllViews
                 // drops whatever video a recycled holder carried before.
-                if (tt.getVideoView() != null && tt.getAdView().getParent() == null) {
+                if (tt.getAdView() != null && tt.getAdView().getParent() == null) {
                     adVideoViewHolder.adContainer.removeAllViews();
-                    adVideoViewHolder.adContainer.addView(tt.getVideoView());
+                    adVideoViewHolder.adContainer.addView(tt.getAdView());
                 }
 
                 List<View> clickViews = new ArrayList<>();
@@ -1780,7 +1780,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(0, 0);
                 // bindView wraps zyCbContainer and returns the view to attach. The 0 x 0 layout
                 // params are passed to the SDK as given.
-                View adSpacingView = ad.getAdView().bindView(
+                View adSpacingView = ad.getNativeAdData().bindView(
                         zyCbContainer,
                         null,
                         adViewLayoutParams,
