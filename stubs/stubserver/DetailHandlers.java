@@ -30,6 +30,10 @@ public final class DetailHandlers {
     static final int FIRST_COMMENTS = 5;
     /** related articles sent with the article detail */
     static final int RELATED = 6;
+    /** seconds a carousel page shows */
+    static final int CAROUSEL_SECONDS = 5;
+    /** likes that make a comment a featured one (grade 1, listed first) */
+    static final int FEATURED_LIKES = 3;
     /** coins for the first comment of a user on an article */
     static final int COMMENT_PROFIT = 10;
     /** coins for reading an article: base plus one per 10 s of read time, up to the cap */
@@ -107,11 +111,19 @@ public final class DetailHandlers {
 
         JsonObject answer = Json.ok();
         answer.add("artinfo", info);
-        answer.add("recommendList", related(req.state, artid, req.str("request_id")));
+        JsonArray related = related(req.state, artid, req.str("request_id"));
+        answer.add("recommendList", related);
+        // the two carousels (under the body and after the comments) take the ads the app loads into
+        // them; they are listed with the related articles they start from
+        JsonArray first = new JsonArray();
+        JsonArray second = new JsonArray();
+        for (int i = 0; i < related.size(); i++) (i % 2 == 0 ? first : second).add(related.get(i));
+        answer.add("carousel_list14", first);
+        answer.add("carousel_list15", second);
         answer.add("commentlist", page(req.state, artid, 0, 1, FIRST_COMMENTS, req.openid));
         answer.addProperty("splittext", "相关推荐");
         answer.addProperty("complain", 1);
-        answer.addProperty("carousel_time", 0);
+        answer.addProperty("carousel_time", CAROUSEL_SECONDS);
         answer.addProperty("tooltip", 0);
         answer.addProperty("tooltipText", "");
         return answer;
@@ -273,16 +285,28 @@ public final class DetailHandlers {
         return children(state, artid, 0);
     }
 
-    /** Comments under parent (0: the top level), newest first. */
+    /**
+     * Comments under parent (0: the top level): the featured ones (FEATURED_LIKES likes or more, most
+     * liked first) before the others, newest first.
+     */
     private static List<JsonObject> children(State state, String artid, int parent) {
-        List<JsonObject> out = new ArrayList<>();
+        List<JsonObject> featured = new ArrayList<>();
+        List<JsonObject> latest = new ArrayList<>();
         List<JsonObject> all = comments(state, artid);
         synchronized (all) {
             for (JsonObject c : all) {
-                if (c.get("parent").getAsInt() == parent) out.add(0, c);
+                if (c.get("parent").getAsInt() != parent) continue;
+                if (parent == 0 && featured(state, c)) featured.add(0, c);
+                else latest.add(0, c);
             }
         }
-        return out;
+        featured.sort((a, b) -> likes(state, b.get("pid").getAsInt()).size() - likes(state, a.get("pid").getAsInt()).size());
+        featured.addAll(latest);
+        return featured;
+    }
+
+    private static boolean featured(State state, JsonObject c) {
+        return likes(state, c.get("pid").getAsInt()).size() >= FEATURED_LIKES;
     }
 
     @SuppressWarnings("unchecked")
@@ -318,7 +342,8 @@ public final class DetailHandlers {
         r.addProperty("content", Json.str(c, "content"));
         r.addProperty("intime", Json.str(c, "intime"));
         r.addProperty("timeago", timeAgo(c.get("intime").getAsLong()));
-        r.addProperty("grade", c.get("parent").getAsInt() == 0 ? 1 : 2);
+        // grade 1: a featured comment, 0: one of the latest
+        r.addProperty("grade", c.get("parent").getAsInt() == 0 && featured(state, c) ? 1 : 0);
         r.addProperty("allcomment", replies.size());
         r.addProperty("allup", liked.size());
         r.addProperty("isCommentUp", liked.contains(openid) ? 1 : 0);
