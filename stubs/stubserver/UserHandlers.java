@@ -220,7 +220,7 @@ public final class UserHandlers {
             for (String w : hotWords(req.state, HOT_WORDS)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("kwd", w);
-                o.addProperty("url", domain + "/jkd/search/page.action?kwd=" + URLEncoder.encode(w, "UTF-8"));
+                o.addProperty("url", req.host + "search/page.action?kwd=" + URLEncoder.encode(w, "UTF-8"));
                 words.add(o);
             }
             JsonObject o = Json.ok();
@@ -235,7 +235,7 @@ public final class UserHandlers {
                     .append(escape(kwd)).append("</title></head><body><h3>").append(escape(kwd)).append("</h3><ul>");
             for (JsonObject item : req.state.items()) {
                 if (!kwd.isEmpty() && title(item).contains(kwd)) {
-                    html.append("<li><a href=\"").append(domain).append("/jkd/share/art.action?artid=")
+                    html.append("<li><a href=\"").append(req.host).append("share/art.action?artid=")
                             .append(escape(Json.str(item, "art_id"))).append("\">").append(escape(title(item))).append("</a></li>");
                 }
             }
@@ -291,7 +291,6 @@ public final class UserHandlers {
         });
         s.action("account/shareIncomeAccount.action", req -> shareReward(req, "share_income", SHARE_INCOME_REWARD));
         s.action("account/shareCashAccount.action", req -> shareReward(req, "share_cash", SHARE_CASH_REWARD));
-        domain = s.domain();
     }
 
     /** coins for the day's first income poster share and first withdrawal poster share */
@@ -314,10 +313,10 @@ public final class UserHandlers {
             JsonArray pics = new JsonArray();
             for (String colour : POSTERS) {
                 JsonObject p = new JsonObject();
-                p.addProperty("picUrl", domain + "/jkd/img/poster.action?c=" + colour);
+                p.addProperty("picUrl", req.host + "img/poster.action?c=" + colour);
                 p.addProperty("picSize", "750,1334");
-                p.addProperty("picHeadUrl", domain + "/jkd/img/thumb.action?c=" + colour);
-                p.addProperty("qrcode", domain + "/jkd/img/qrcode.action?u=" + URLEncoder.encode(inviteUrl(u), "UTF-8"));
+                p.addProperty("picHeadUrl", req.host + "img/thumb.action?c=" + colour);
+                p.addProperty("qrcode", domain + "/jkd/img/qrcode.action?u=" + URLEncoder.encode(inviteUrl(req, u), "UTF-8"));
                 p.addProperty("qrcodeSize", "200,200");
                 p.addProperty("qrcodePosition", "275,1000");
                 p.addProperty("username", u.nickname);
@@ -343,7 +342,7 @@ public final class UserHandlers {
             shareItem.add("backdropPicShareDate", backdrop);
             shareItem.addProperty("shareway", 1);
             shareItem.addProperty("sharemodel", "1");
-            shareItem.addProperty("shareurl", inviteUrl(u));
+            shareItem.addProperty("shareurl", inviteUrl(req, u));
         } else {
             String artid = req.str("artid");
             String title;
@@ -359,7 +358,7 @@ public final class UserHandlers {
                 } else {
                     pic = Json.str(item, "art_title_pic");
                 }
-                url = domain + "/jkd/share/art.action?artid=" + URLEncoder.encode(artid, "UTF-8") + "&from=" + u.openid;
+                url = req.host + "share/art.action?artid=" + URLEncoder.encode(artid, "UTF-8") + "&from=" + u.openid;
             } else if (!req.str("bdurl").isEmpty()) {
                 url = req.str("bdurl");
                 title = url;
@@ -382,8 +381,8 @@ public final class UserHandlers {
         return o;
     }
 
-    static String inviteUrl(State.User u) {
-        return domain + "/jkd/share/art.action?from=" + u.openid;
+    static String inviteUrl(StubServer.Req req, State.User u) {
+        return req.host + "share/art.action?from=" + u.openid;
     }
 
     static boolean rewardedToday(State state, State.User u, String kind) {
@@ -408,8 +407,6 @@ public final class UserHandlers {
     /** the three daily search tasks: searches needed, coins */
     static final int[][] SEARCH_TASKS = {{1, 10}, {3, 20}, {5, 30}};
 
-    /** this server's address, for the page links it hands out */
-    private static volatile String domain = "";
 
     static String title(JsonObject item) {
         String t = Json.str(item, "art_title");
