@@ -316,7 +316,7 @@ public final class UserHandlers {
                 p.addProperty("picUrl", req.host + "img/poster.action?c=" + colour);
                 p.addProperty("picSize", "750,1334");
                 p.addProperty("picHeadUrl", req.host + "img/thumb.action?c=" + colour);
-                p.addProperty("qrcode", domain + "/jkd/img/qrcode.action?u=" + URLEncoder.encode(inviteUrl(req, u), "UTF-8"));
+                p.addProperty("qrcode", req.host + "img/qrcode.action?u=" + URLEncoder.encode(inviteUrl(req, u), "UTF-8"));
                 p.addProperty("qrcodeSize", "200,200");
                 p.addProperty("qrcodePosition", "275,1000");
                 p.addProperty("username", u.nickname);
