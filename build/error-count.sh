@@ -5,7 +5,7 @@ set -uo pipefail
 cd "$(dirname "$0")/.."
 # an own build folder may be given: build/error-count.sh target-x
 T="${1:-target}"
-mvn -B -q -DskipTests test-compile -Dbuild.dir="$PWD/$T" >/dev/null || { echo "the build itself fails"; exit 1; }
+mvn -B -q compile -Dbuild.dir="$PWD/$T" >/dev/null || { echo "the build itself fails"; exit 1; }
 mvn -B -q dependency:build-classpath -Dbuild.dir="$PWD/$T" -Dmdep.outputFile="$T/cp.txt" -Dmdep.includeScope=compile >/dev/null
 find src/main/java stubs "$T/generated-sources/r" -name '*.java' ! -name '*.[0-9].java' ! -name '*.[0-9][0-9].java' > "$T/all-sources.txt"
 rm -rf "$T/error-count" && mkdir -p "$T/error-count"

@@ -5,7 +5,7 @@
 set -uo pipefail
 cd "$(dirname "$0")/.."
 T="$1"; shift
-mvn -B -q -DskipTests test-compile -Dbuild.dir="$PWD/$T" >/dev/null || { echo "the build itself fails: run mvn -DskipTests test-compile -Dbuild.dir=$PWD/$T"; exit 1; }
+mvn -B -q compile -Dbuild.dir="$PWD/$T" >/dev/null || { echo "the build itself fails: run mvn -DskipTests test-compile -Dbuild.dir=$PWD/$T"; exit 1; }
 [ -f "$T/cp.txt" ] && [ "$T/cp.txt" -nt pom.xml ] || mvn -B -q dependency:build-classpath -Dbuild.dir="$PWD/$T" -Dmdep.outputFile="$T/cp.txt" -Dmdep.includeScope=compile >/dev/null
 sed -n 's#.*<exclude>\(.*\)</exclude>.*#src/main/java/\1#p' pom.xml | sort > "$T/excluded.txt"
 find src/main/java -name '*.java' | sort | comm -23 - "$T/excluded.txt" > "$T/try-sources.txt"
