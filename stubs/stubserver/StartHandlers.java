@@ -196,6 +196,8 @@ public final class StartHandlers {
             // Kuaishou slots are numbers (its SDK takes a long); the others are names.
             a.addProperty("ad_posid", "kuaishou".equals(provider) ? AdHandlers.slot(provider, Math.abs(n) % 1000) : provider + "-slot-" + p);
             a.addProperty("ad_pic_mode", 1);
+            // the splash screen mode (0: the ad fills the screen)
+            a.addProperty("ad_screen", "0");
             a.addProperty("ad_bundleld", "");
             a.addProperty("position", p);
             return a;

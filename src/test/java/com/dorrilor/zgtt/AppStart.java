@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,11 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,6 +48,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
 
     private static final String MAIN = "com.dorrilor.zgtt.activity.MainActivity";
@@ -67,7 +71,7 @@ public class AppStart {
                 Activity activity = launch(intent);
                 if (MAIN.equals(activity.getClass().getName())) {
                     // the tabs come from the cached menu and the fragments load from the stand-in
-                    Backend.idleUntil(() -> false, 4000);
+                    pass(4000);
                     show(activity);
                     reachedMain = true;
                     break;
@@ -83,7 +87,7 @@ public class AppStart {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         Activity activity = controller.get();
-        Backend.idleUntil(() -> false, 300);
+        pass(300);
         show(activity);
         return activity;
     }
@@ -94,8 +98,10 @@ public class AppStart {
         Dialog answered = null;
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
-            Backend.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null
-                    || shadowOf(app).peekNextStartedActivity() != null, 1000);
+            for (int i = 0; i < 10 && shadowOf(activity).peekNextStartedActivity() == null
+                    && shadowOf(app).peekNextStartedActivity() == null; i++) {
+                pass(100);
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(app).getNextStartedActivity();
@@ -118,6 +124,19 @@ public class AppStart {
         }
         System.out.println("[start] " + activity.getClass().getSimpleName() + " started no other activity");
         return null;
+    }
+
+    /** Lets the app run for a while: its clock moves on (delayed tasks run) and the stand-in answers. */
+    private static void pass(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     private void show(Activity activity) {
