@@ -238,4 +238,10 @@ public class BaiduNativeAd implements BrandAdItem{
     public void setIs_hot(int is_hot) {
         this.is_hot = is_hot;
     }
+
+    /** The loader marks template ads with setAdType(1) and self-rendered ones with setAdType(0). */
+    @Override
+    public int getRenderType() {
+        return adType;
+    }
 }

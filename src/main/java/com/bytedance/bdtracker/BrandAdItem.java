@@ -22,4 +22,7 @@ public interface BrandAdItem extends AdBase {
      */
     String getIconUrl();
 
+
+    /** 1 for a Baidu template ad, 0 for a self-rendered one. */
+    int getRenderType();
 }

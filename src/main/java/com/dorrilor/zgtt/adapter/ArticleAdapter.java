@@ -1268,11 +1268,11 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 Glide.with(mContext).load(gdtAd.getExtra()).into(gdtViewHolder.imageView);
                 // One listener instance serves the title, image, action and description.
-                // handleClick runs before the click is reported.
+                // bindClickView runs before the click is reported.
                 SafeClickListener gdtClickListener = new SafeClickListener() {
                     @Override
                     public void onSafeClick(View view) {
-                        gdtAd.handleClick(view);
+                        gdtAd.bindClickView(view);
                         AdReportApi.reportAdClick("listview_v", "gdt_sdk", gdtAd.getTitle(), gdtAd.getAppId(), gdtAd.getImageUrl(), gdtAd.getDesc(), gdtAd.getSource(), gdtAd.getPosId(), "" + gdtAd.getAdType(), "广点通", "SDK", gdtAd.getExtra(), "");
                         if (itemClickListener != null) {
                             itemClickListener.onAdClick3("gdt_sdk", gdtAd.getTitle(), gdtAd.getDesc(), gdtAd.getIndex());
@@ -1334,7 +1334,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 gdtViewHolder.titleView.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSafeClick(View view) {
-                        gdtAd.handleClick(view);
+                        gdtAd.bindClickView(view);
                         AdReportApi.reportAdClick("listview_v", "gdt_sdk", gdtAd.getTitle(), gdtAd.getAppId(), gdtAd.getImageUrl(), gdtAd.getDesc(), gdtAd.getSource(), gdtAd.getPosId(), "" + gdtAd.getAdType(), "广点通", "SDK", gdtAd.getExtra(), "");
                         if (itemClickListener != null) {
                             itemClickListener.onAdClick3("gdt_sdk", gdtAd.getTitle(), gdtAd.getDesc(), gdtAd.getIndex());
@@ -1345,7 +1345,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 gdtViewHolder.imageView.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSafeClick(View view) {
-                        gdtAd.handleClick(view);
+                        gdtAd.bindClickView(view);
                         AdReportApi.reportAdClick(secondaryPage, "gdt_sdk", gdtAd.getTitle(), gdtAd.getAppId(), gdtAd.getImageUrl(), gdtAd.getDesc(), gdtAd.getSource(), gdtAd.getPosId(), "" + gdtAd.getAdType(), "广点通", "SDK", gdtAd.getExtra(), "");
                         if (itemClickListener != null) {
                             itemClickListener.onAdClick3("gdt_sdk", gdtAd.getTitle(), gdtAd.getDesc(), gdtAd.getIndex());
@@ -1356,7 +1356,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 gdtViewHolder.actionView.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSafeClick(View view) {
-                        gdtAd.handleClick(view);
+                        gdtAd.bindClickView(view);
                         AdReportApi.reportAdClick("listview_v", "gdt_sdk", gdtAd.getTitle(), gdtAd.getAppId(), gdtAd.getImageUrl(), gdtAd.getDesc(), gdtAd.getSource(), gdtAd.getPosId(), "" + gdtAd.getAdType(), "广点通", "SDK", gdtAd.getExtra(), "");
                         if (itemClickListener != null) {
                             itemClickListener.onAdClick3("gdt_sdk", gdtAd.getTitle(), gdtAd.getDesc(), gdtAd.getIndex());
@@ -1367,7 +1367,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 gdtViewHolder.descView.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSafeClick(View view) {
-                        gdtAd.handleClick(view);
+                        gdtAd.bindClickView(view);
                         AdReportApi.reportAdClick(secondaryPage, "gdt_sdk", gdtAd.getTitle(), gdtAd.getAppId(), gdtAd.getImageUrl(), gdtAd.getDesc(), gdtAd.getSource(), gdtAd.getPosId(), "" + gdtAd.getAdType(), "广点通", "SDK", gdtAd.getExtra(), "");
                         if (itemClickListener != null) {
                             itemClickListener.onAdClick3("gdt_sdk", gdtAd.getTitle(), gdtAd.getDesc(), gdtAd.getIndex());
@@ -2153,7 +2153,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         AdReportApi.reportAdExposure("listview_v", "gdt_sdk", gdtAd.getTitle(), gdtAd.getAppId(), gdtAd.getImageUrl(), gdtAd.getDesc(), gdtAd.getSource(), gdtAd.getPosId(), "" + gdtAd.getAdType(), "广点通", "SDK", gdtAd.getExtra(), "");
         // Video is used only when the pattern type is 2 and the video is ready. Every other case
         // shows the static image.
-        if (gdtAd.getAdPatternType() == 2 && gdtAd.isVideoReady()) {
+        if (gdtAd.getAdPatternType() == 2 && gdtAd.isVideoAd()) {
             if (gdtAd.isPlaying()) {
                 gdtViewHolder.videoView.setVisibility(View.VISIBLE);
                 gdtViewHolder.imageView.setVisibility(View.GONE);
