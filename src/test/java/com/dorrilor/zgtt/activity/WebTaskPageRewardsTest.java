@@ -1,0 +1,101 @@
+package com.dorrilor.zgtt.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.entity.SignShareEvent;
+import com.dorrilor.zgtt.net.AppUrl;
+import com.dorrilor.zgtt.testsupport.Backend;
+import com.dorrilor.zgtt.utils.AndroidJsUtils;
+import com.dorrilor.zgtt.utils.SpUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+
+import stubserver.State;
+
+/** Job 3 of the web pages: the task pages' rewards, the notification reward and the sign-in share reward on return. */
+@RunWith(RobolectricTestRunner.class)
+public class WebTaskPageRewardsTest {
+
+    private Backend backend;
+    private Application app;
+    private State.User user;
+    private ActivityController<DoWebViewActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        app = Backend.useThisTestsApplication();
+        user = backend.server.state.newUser();
+        SpUtils.putString(app, "username", user.openid);
+        SpUtils.putString(app, "sp_domin_host", AppUrl.getHOST());
+    }
+
+    @After
+    public void tearDown() {
+        // a page left open stays on the event bus and would take the next test's events
+        controller.pause().stop().destroy();
+        backend.close();
+    }
+
+    private ActivityController<DoWebViewActivity> open(String url) {
+        Bundle bundle = new Bundle();
+        bundle.putString("loadUrl", url);
+        controller = Robolectric.buildActivity(DoWebViewActivity.class,
+                new Intent(app, DoWebViewActivity.class).putExtra("doweb_bundle", bundle)).setup();
+        return controller;
+    }
+
+    @Test
+    public void notificationsTurnedOnFromThePagePayOnReturnAndReloadIt() {
+        String url = AppUrl.getHOST() + "weixin20/member/task.action";
+        open(url);
+        WebView web = controller.get().findViewById(R.id.web_do_detail);
+        ShadowWebView shadow = shadowOf(web);
+        AndroidJsUtils mobile = (AndroidJsUtils) shadow.getJavascriptInterface("mobile");
+
+        mobile.openSetting();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS",
+                shadowOf(app).getNextStartedActivity().getAction());
+        controller.pause().stop();
+        long before = user.coins;
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(Backend.idleUntil(() -> url.equals(shadow.getLastLoadedUrl()), 5000));
+        assertTrue(user.coins > before);
+        assertTrue(backend.server.state.table("push_income").containsKey(user.openid));
+    }
+
+    @Test
+    public void signShareThatCameBackPaysAndShowsTheRewardOnResume() {
+        open(AppUrl.getHOST() + "task/userSign.action");
+        controller.pause().stop();
+        EventBus.getDefault().postSticky(new SignShareEvent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertTrue(Backend.idleUntil(() -> user.coins == 20, 5000));
+        // the answer reaches the page on the main thread just after the server has paid
+        Backend.idleUntil(() -> false, 1000);
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("readRewardDialog"));
+    }
+}

@@ -1,0 +1,93 @@
+package com.dorrilor.zgtt.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+import android.webkit.WebView;
+
+import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.activity.DoWebViewActivity;
+import com.dorrilor.zgtt.activity.ReadRewardUI;
+import com.dorrilor.zgtt.entity.parcel.RewardParcel;
+import com.dorrilor.zgtt.net.AppUrl;
+import com.dorrilor.zgtt.testsupport.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 2 of the web pages: the page's script calls the bridge "mobile" (Robolectric runs no script, so the test calls it as the script would). */
+@RunWith(RobolectricTestRunner.class)
+public class WebJsBridgeTest {
+
+    private Backend backend;
+    private Application app;
+    private ActivityController<DoWebViewActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        app = Backend.useThisTestsApplication();
+        SpUtils.putString(app, "username", "op7");
+        SpUtils.putString(app, "sp_domin_host", AppUrl.getHOST());
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        backend.close();
+    }
+
+    @Test
+    public void signPageCallsReturnValuesOpenScreensTellTheAppAndShowTheReward() {
+        Bundle bundle = new Bundle();
+        bundle.putString("loadUrl", AppUrl.getHOST() + "task/userSign.action");
+        controller = Robolectric.buildActivity(DoWebViewActivity.class,
+                new Intent(app, DoWebViewActivity.class).putExtra("doweb_bundle", bundle)).setup();
+        DoWebViewActivity page = controller.get();
+        WebView web = page.findViewById(R.id.web_do_detail);
+        AndroidJsUtils mobile = (AndroidJsUtils) shadowOf(web).getJavascriptInterface("mobile");
+
+        SpUtils.putSpInt(app, "font_size_setting", 2);
+        assertEquals("3", mobile.getWebFontSize());
+
+        String next = AppUrl.getHOST() + "pddtask/pddTask.action";
+        mobile.toDoWebViewActivity(next);
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(DoWebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(next, opened.getBundleExtra("doweb_bundle").getString("loadUrl"));
+
+        List<String> updates = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                updates.add(intent.getStringExtra("update"));
+            }
+        }, new IntentFilter("act_update_qiandao"));
+        mobile.signStateQuestCenter("{\"ret\":\"ok\",\"profit\":10}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, updates.size());
+        assertEquals("{\"ret\":\"ok\",\"profit\":10}", updates.get(0));
+
+        mobile.rewardDialog("签到成功", "10", "");
+        Intent reward = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReadRewardUI.class.getName(), reward.getComponent().getClassName());
+        RewardParcel parcel = reward.getBundleExtra("reward_dialog_bundle").getParcelable("parcel");
+        assertEquals("10", parcel.txt);
+    }
+}
