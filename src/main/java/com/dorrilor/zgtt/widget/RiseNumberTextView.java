@@ -13,6 +13,7 @@ import java.math.BigDecimal;
  */
 public class RiseNumberTextView extends TextView {
     private long duration = 1000;
+    private String target;
 
     public RiseNumberTextView(Context context) {
         super(context);
@@ -28,11 +29,13 @@ public class RiseNumberTextView extends TextView {
 
     public void setDuration(long duration) {
         this.duration = duration;
-        String shown = getText() == null ? "" : getText().toString();
+        // rise again to the number last given (the text shown may be a step of its rise)
+        String shown = target != null ? target : getText() == null ? "" : getText().toString();
         setNumberString(shown);
     }
 
     public void setNumberString(final String number) {
+        this.target = number;
         final BigDecimal target;
         try {
             target = new BigDecimal(number.trim());
