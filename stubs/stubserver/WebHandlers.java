@@ -3,7 +3,8 @@
  * own server (task centre and activity tabs, sign-in, member pages, the high-price pages, the video
  * page, the PDD task) as plain HTML whose script calls the app's bridge "mobile" and defines the
  * functions the screens call back (whetherbool, signReload, userBackIncentiveVideo(2),
- * rewardVideoDialogCallback, wxAuthBindSuc/Fai, nativeCallToJS, shareStateVal), and the JSON those
+ * rewardVideoDialogCallback, wxAuthBindSuc/Fai, nativeCallToJS, shareStateVal), a download page and its
+ * stand-in package file, and the JSON those
  * screens ask for: PDD share coins, ad-step reports, the high-price article and share popup,
  * call.action AR_SINGLE (a copied article link) and BOXSIGN_SHARE (the sign-in share reward).
  * A page knows its user by the cookie the web screens set (xz_jkd_appkey=<openid>!android!<version>).
@@ -48,6 +49,10 @@ public final class WebHandlers {
         s.action("weixin20/station/gaojiaWeal.action", WebHandlers::gaojiaPage);
         s.action("weixin20/station/cnzzinVideo.action", WebHandlers::videoPage);
         s.action("pddtask/pddTask.action", WebHandlers::pddPage);
+        s.action("weixin20/station/download.action", req -> page("应用下载",
+                "<p>下载安装后打开即可领取金币</p><a href='" + req.host + "weixin20/station/app.apk'>立即下载</a>", ""));
+        // the app the download pages offer: a plain stand-in file, its text naming who fetched it
+        s.action("weixin20/station/app.apk", req -> "placeholder package for " + (user(req) == null ? "guest" : user(req).openid));
         s.action("account/pddTaskAccount.action", WebHandlers::pddAccount);
         s.action("newmobile/advertUrlReport.action", WebHandlers::advertUrlReport);
         s.action("newmobile/gaojiaDetail.action", WebHandlers::gaojiaDetail);
