@@ -1,0 +1,79 @@
+package com.dorrilor.zgtt.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.testsupport.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The in-app search and the Baidu/Sogou search screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UserSearchScreensTest {
+
+    @Test
+    public void hotWordsThenASearchListsMatchingArticlesAndLoadsTheNextPage() throws Exception {
+        try (Backend backend = Backend.start()) {
+            SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            RecyclerView hot = a.findViewById(R.id.rv_search_hot);
+            assertTrue("no hot words", Backend.idleUntil(() -> hot.getAdapter().getItemCount() > 0, 10000));
+            ((EditText) a.findViewById(R.id.et_search_ak)).setText("的");
+            a.findViewById(R.id.tv_search_btn).performClick();
+            RecyclerView list = a.findViewById(R.id.search_result_listview);
+            assertTrue("no results", Backend.idleUntil(() -> list.getAdapter().getItemCount() > 0, 10000));
+            int first = list.getAdapter().getItemCount();
+            assertEquals(10, first);
+            a.onLoadmore();
+            assertTrue(Backend.idleUntil(() -> list.getAdapter().getItemCount() != first, 10000));
+        }
+    }
+
+    @Test
+    public void anEmptyQueryIsRefused() throws Exception {
+        try (Backend backend = Backend.start()) {
+            SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            EditText input = a.findViewById(R.id.et_search_ak);
+            input.setText("");
+            input.setHint("");
+            a.findViewById(R.id.tv_search_btn).performClick();
+            assertEquals("搜索内容不能为空!", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void baiduSearchShowsHotWordsOpensTheSearchPageKeepsHistoryAndPaysTheReachedTask() throws Exception {
+        try (Backend backend = Backend.start()) {
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            stubserver.State.User u = backend.server.state.newUser();
+            com.dorrilor.zgtt.utils.SpUtils.putString(app, "username", u.openid);
+            com.dorrilor.zgtt.utils.SpUtils.putString(app, "SP_SEARCH_URL", backend.domain() + "/rp/hotword");
+            // one search already counted today (the search page counts them)
+            backend.server.state.table("search_count").put(u.openid + "|" + java.time.LocalDate.now(), 1);
+            BDSearchActivity a = Robolectric.buildActivity(BDSearchActivity.class).setup().get();
+            co.lujun.androidtagview.TagContainerLayout tags = a.findViewById(R.id.tag_container_layout);
+            assertTrue("no hot words", Backend.idleUntil(() -> !tags.getTags().isEmpty(), 10000));
+            android.view.View task1 = a.findViewById(R.id.ll1);
+            assertTrue("task 1 not claimable", Backend.idleUntil(task1::isEnabled, 10000));
+            long before = u.coins;
+            task1.performClick();
+            assertTrue(Backend.idleUntil(() -> u.coins == before + 10, 10000));
+            assertTrue(Backend.idleUntil(() -> !task1.isEnabled(), 10000));
+
+            ((EditText) a.findViewById(R.id.et_search_ak)).setText("地铁");
+            a.findViewById(R.id.tv_search_btn).performClick();
+            android.content.Intent page = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+            assertEquals(SearchWebViewActivity.class.getName(), page.getComponent().getClassName());
+            assertTrue(com.dorrilor.zgtt.db.jkd.JkdDBManager.getInstance().getHistorySearchDataBD().contains("地铁"));
+        }
+    }
+}
