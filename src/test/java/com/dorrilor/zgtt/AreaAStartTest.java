@@ -1,0 +1,267 @@
+package com.dorrilor.zgtt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.dorrilor.zgtt.activity.DoWebViewActivity;
+import com.dorrilor.zgtt.activity.FontSettingActivity;
+import com.dorrilor.zgtt.activity.MainActivity;
+import com.dorrilor.zgtt.activity.PushDialogActivity;
+import com.dorrilor.zgtt.activity.V2WelcomeActivity;
+import com.dorrilor.zgtt.activity.fragment.view.impl.VideoFragment;
+import com.dorrilor.zgtt.db.entity.Tab_UserTime;
+import com.dorrilor.zgtt.entity.ChannelEntity;
+import com.dorrilor.zgtt.entity.PushActionDataEntity;
+import com.dorrilor.zgtt.proconfig.MustDataConfigHelper;
+import com.dorrilor.zgtt.proconfig.UserTimeUploader;
+import com.dorrilor.zgtt.net.response.AdvertResponse;
+import com.dorrilor.zgtt.testsupport.Backend;
+import com.dorrilor.zgtt.utils.SpUtils;
+import com.dorrilor.zgtt.widget.dialog.PrivacyDialog;
+import com.dorrilor.zgtt.widget.dialog.QuitAnimatAdvertDialog;
+import com.dorrilor.zgtt.widget.dragchennel.ChannelActivity;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Area A: the start, the main screen and its tabs, settings, push dialog, usage time. */
+@RunWith(RobolectricTestRunner.class)
+public class AreaAStartTest {
+
+    private Backend backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        shadowOf(app).grantPermissions(info.requestedPermissions);
+        backend = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    private Intent nextStarted(Activity activity, long millis) {
+        Backend.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, millis);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void welcomeLogsInAsGuestShowsThePrivacyDialogAndOpensMain() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        V2WelcomeActivity welcome = Robolectric.buildActivity(V2WelcomeActivity.class, launch).setup().get();
+        assertTrue(Backend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PrivacyDialog, 10000));
+        String openid = SpUtils.getString(app, "username", "");
+        assertFalse(openid.isEmpty());
+        assertNotNull(backend.server.state.users.get(openid));
+        assertFalse(SpUtils.getString(app, "sp_request_token_key", "").isEmpty());
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(R.id.agree_button).performClick();
+        Intent next = nextStarted(welcome, 20000);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A guest of the stand-in, whose start-up config (OPEN_APP) the app has fetched. */
+    private String guest() {
+        return user(true);
+    }
+
+    private String user(boolean guest) {
+        stubserver.State.User u = backend.server.state.newUser();
+        u.guest = guest;
+        String openid = u.openid;
+        SpUtils.putString(app, "username", openid);
+        MustDataConfigHelper.fetchMustData(null, false);
+        assertTrue(Backend.idleUntil(() -> !SpUtils.getString(app, "config_sp_bottom_muen", "").isEmpty(), 10000));
+        return openid;
+    }
+
+    private MainActivity startMain() {
+        return startMain(true);
+    }
+
+    private MainActivity startMain(boolean guest) {
+        user(guest);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the presenter reads the cached menu half a second later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNotNull(main.getBottomFragmentHelper());
+        return main;
+    }
+
+    @Test
+    public void mainShowsTheServerTabsAndSwitchesBetweenThem() {
+        MainActivity main = startMain();
+        assertEquals(5, main.getBottomFragmentHelper().size());
+        assertEquals("Video", ((TextView) main.findViewById(R.id.a_tab2_text)).getText().toString());
+        main.findViewById(R.id.ll_tab2_layout).performClick();
+        assertEquals(1, main.getCurrentTabPos());
+        assertTrue(main.getBottomFragmentHelper().cq(1) instanceof VideoFragment);
+        assertTrue(main.getBottomFragmentHelper().cq(1).isVisible());
+        assertTrue(main.getBottomFragmentHelper().cq(0).isHidden());
+    }
+
+    @Test
+    public void backOffersTheQuitDialog() {
+        MainActivity main = startMain();
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof QuitAnimatAdvertDialog);
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void channelEditorSavesTheNewOrder() {
+        ChannelEntity bean = new Gson().fromJson("{\"channelItem\":[{\"art_typeid\":\"1\",\"art_typename\":\"推荐\"},"
+                + "{\"art_typeid\":\"2\",\"art_typename\":\"科技\"},{\"art_typeid\":\"3\",\"art_typename\":\"体育\"}]}", ChannelEntity.class);
+        Intent intent = new Intent(app, ChannelActivity.class).putExtra("channel_type", 11).putExtra("bean", bean);
+        ChannelActivity editor = Robolectric.buildActivity(ChannelActivity.class, intent).setup().get();
+        android.view.ViewGroup mine = editor.findViewById(R.id.a_channel_mine);
+        android.view.ViewGroup third = (android.view.ViewGroup) mine.getChildAt(2);
+        third.getChildAt(1).performClick();
+        editor.findViewById(R.id.a_channel_close).performClick();
+        ChannelEntity saved = new Gson().fromJson(SpUtils.getString(app, "sp_art_channel_new", ""), ChannelEntity.class);
+        assertEquals("体育", saved.getChannelItem().get(1).getArt_typename());
+        assertEquals("科技", saved.getChannelItem().get(2).getArt_typename());
+    }
+
+    @Test
+    public void fontSizeChosenIsSaved() {
+        FontSettingActivity font = Robolectric.buildActivity(FontSettingActivity.class).setup().get();
+        font.findViewById(R.id.rb_font_setting_l).performClick();
+        font.findViewById(R.id.btn_font_setting_ok).performClick();
+        assertEquals(2, SpUtils.getInt(app, "font_size_setting", 1));
+    }
+
+    @Test
+    public void pushLookOpensTheWebPage() {
+        PushActionDataEntity bean = new Gson().fromJson("{\"action_type\":\"web\",\"articevideo\":\"0\",\"msgurl\":\""
+                + backend.domain() + "/weixin20/member/activity.action\",\"msgid\":\"7\"}", PushActionDataEntity.class);
+        Intent intent = new Intent(app, PushDialogActivity.class).putExtra("title", "t").putExtra("content", "c").putExtra("bean", bean);
+        PushDialogActivity push = Robolectric.buildActivity(PushDialogActivity.class, intent).setup().get();
+        push.findViewById(R.id.look).performClick();
+        Intent next = shadowOf(push).getNextStartedActivity();
+        assertEquals(DoWebViewActivity.class.getName(), next.getComponent().getClassName());
+        Bundle bundle = next.getBundleExtra("doweb_bundle");
+        assertTrue(bundle.getString("loadUrl").endsWith("activity.action"));
+    }
+
+    @Test
+    public void usageTimeIsUploaded() {
+        String openid = guest();
+        Tab_UserTime time = new Tab_UserTime();
+        time.setTodayDate("20261217");
+        time.setTodayAllTime(125400);
+        final boolean[] done = {false};
+        UserTimeUploader.uploadUserTime(time, new UserTimeUploader.UserTimeCallback() {
+            @Override
+            public void onSuccess5(AdvertResponse response) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailed(String errorMsg) {
+            }
+        });
+        assertTrue(Backend.idleUntil(() -> done[0], 10000));
+        assertNotNull(backend.server.state.table("user_live").get(openid + "|20261217"));
+    }
+
+    /** Lets the app's clock run (its delayed tasks) while the stand-in answers. */
+    private static void run(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (!view.isShown()) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerShowsTheUpdateDialog() {
+        System.setProperty("stub.app.version", "100000");
+        try {
+            MainActivity main = startMain(false);
+            run(1500);
+            assertNotNull(main.getSupportFragmentManager().findFragmentByTag("updateAppDialog"));
+        } finally {
+            System.clearProperty("stub.app.version");
+        }
+    }
+
+    @Test
+    public void theMineTabShowsTheCoinsOfTheServersAccount() {
+        MainActivity main = startMain(false);
+        backend.server.state.users.get(SpUtils.getString(app, "username", "")).coins = 4321;
+        main.findViewById(R.id.ll_tab5_layout).performClick();
+        run(1500);
+        assertTrue(shows(main.getWindow().getDecorView(), "4321"));
+    }
+
+    @Test
+    public void theTimeBoxOpensForCoinsAndStartsTheNextCountdown() {
+        MainActivity main = startMain(false);
+        stubserver.State.User u = backend.server.state.users.get(SpUtils.getString(app, "username", ""));
+        long before = u.coins;
+        main.findViewById(R.id.rl_lingqu_par).performClick();
+        run(1500);
+        assertEquals(before + 30, u.coins);
+        assertEquals(10 * 60 * 1000L, SpUtils.getLong(app, "sp_time_countdown_all", 0L));
+        main.findViewById(R.id.rl_lingqu_par).performClick();
+        run(1500);
+        assertEquals(before + 30, u.coins);
+    }
+
+    @Test
+    public void logOutReturnsToAFreshGuestOnTheHomeTab() {
+        String old = user(false);
+        com.dorrilor.zgtt.activity.SettingActivity setting = Robolectric.buildActivity(com.dorrilor.zgtt.activity.SettingActivity.class).setup().get();
+        setting.zhuxiao(null);
+        run(3000);
+        String now = SpUtils.getString(app, "username", "");
+        assertFalse(now.isEmpty());
+        assertFalse(old.equals(now));
+        assertTrue(backend.server.state.users.get(now).guest);
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("0", next.getStringExtra("targetTab"));
+    }
+}
