@@ -76,4 +76,28 @@ public class UserSearchScreensTest {
             assertTrue(com.dorrilor.zgtt.db.jkd.JkdDBManager.getInstance().getHistorySearchDataBD().contains("地铁"));
         }
     }
+
+    @Test
+    public void sogouHotWordOpensItsSearchPageWithTheScriptAndItsHistoryIsCleared() throws Exception {
+        try (Backend backend = Backend.start()) {
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            stubserver.State.User u = backend.server.state.newUser();
+            com.dorrilor.zgtt.utils.SpUtils.putString(app, "username", u.openid);
+            SGSearchActivity a = Robolectric.buildActivity(SGSearchActivity.class).setup().get();
+            co.lujun.androidtagview.TagContainerLayout tags = a.findViewById(R.id.tag_container_layout);
+            assertTrue("no hot words", Backend.idleUntil(() -> tags.getChildCount() > 0, 10000));
+            String word = tags.getTags().get(0);
+            tags.getChildAt(0).performClick();
+            android.content.Intent page = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+            assertEquals(SearchWebViewActivity.class.getName(), page.getComponent().getClassName());
+            android.os.Bundle b = page.getBundleExtra("searchweb_bundle");
+            assertTrue(b.getString("loadUrl").startsWith(backend.domain() + "/jkd/search/page.action?kwd="));
+            assertEquals(word, b.getString("search_text"));
+            assertTrue(!b.getString("js_code").isEmpty());
+            com.dorrilor.zgtt.db.jkd.JkdDBManager db = com.dorrilor.zgtt.db.jkd.JkdDBManager.getInstance();
+            assertEquals(word, db.getHistorySearchDataSG().get(0).getKwd());
+            a.findViewById(R.id.tv_search_clear_history_data).performClick();
+            assertTrue(db.getHistorySearchDataSG().isEmpty());
+        }
+    }
 }
