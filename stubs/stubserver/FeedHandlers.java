@@ -190,14 +190,16 @@ public final class FeedHandlers {
 
     /** An ad slot: the provider is picked by how many items this user has been served. */
     static JsonObject adSlot(int index, int servedCount) {
-        String provider = PROVIDERS[(servedCount / AD_EVERY) % PROVIDERS.length];
+        int p = (servedCount / AD_EVERY) % PROVIDERS.length;
+        String provider = PROVIDERS[p];
         JsonObject ad = new JsonObject();
         ad.addProperty("item_type", "advert");
         ad.addProperty("provider_code", provider);
         ad.addProperty("provider_name", provider);
         ad.addProperty("ad_type", "sdk");
-        ad.addProperty("ad_appid", provider + "_app");
-        ad.addProperty("ad_posid", provider + "_feed_" + (index % 3 + 1));
+        // slot and app ids are numbers, as the SDKs (Kuaishou's among them) read them
+        ad.addProperty("ad_appid", String.valueOf(5000 + p));
+        ad.addProperty("ad_posid", String.valueOf(9000000 + p * 10 + index % 3 + 1));
         ad.addProperty("ad_pic_mode", "1");
         ad.addProperty("ad_time", "");
         ad.addProperty("readcount", "0");
