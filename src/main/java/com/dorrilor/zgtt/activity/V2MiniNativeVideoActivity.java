@@ -718,8 +718,6 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         });
     }
 
-    private ImageView collectIcon;
-    private TextView commentCountText;
     private AdvertEntity advertRender1;
     private AdvertEntity advertRender2;
 
@@ -799,12 +797,12 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         if (itemList == null) return;
         int comments = artinfoBean.getComments();
         if (comments != 0) {
-            commentCountText.setVisibility(View.VISIBLE);
-            commentCountText.setText(comments + "");
+            commentCountView.setVisibility(View.VISIBLE);
+            commentCountView.setText(comments + "");
         } else {
             // INVISIBLE rather than GONE, so the count keeps its space in the layout when there
             // are no comments.
-            commentCountText.setVisibility(View.INVISIBLE);
+            commentCountView.setVisibility(View.INVISIBLE);
         }
         try {
             // Only a result of 1 counts as collected. Any other value, or an exception from the
@@ -812,15 +810,15 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             int i = JkdDBManager.getInstance().isCollectArticle(CommonUtils.getLoginName(), videoId);
             if (i == 1) {
                 collected = true;
-                collectIcon.setImageResource(R.drawable.ico_shoucang);
+                collectButton.setImageResource(R.drawable.ico_shoucang);
             } else {
                 collected = false;
-                collectIcon.setImageResource(R.drawable.ico_shoucang_default);
+                collectButton.setImageResource(R.drawable.ico_shoucang_default);
             }
         } catch (Exception e) {
             e.printStackTrace();
             collected = false;
-            collectIcon.setImageResource(R.drawable.ico_shoucang_default);
+            collectButton.setImageResource(R.drawable.ico_shoucang_default);
         }
         // The list is rebuilt from scratch with the article info at index 0; ad positions recorded
         // below are indexes into this rebuilt list.
@@ -3721,7 +3719,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
         // If the displayed count is empty or non-numeric, counting starts from 0, so the view
         // shows 1.
-        String lastCount = commentCountText.getText().toString();
+        String lastCount = commentCountView.getText().toString();
         int count = 0;
         try {
             count = Integer.parseInt(lastCount);
@@ -3729,7 +3727,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             e.printStackTrace();
         }
         count = count + 1;
-        commentCountText.setText(count + "");//评论数加1
+        commentCountView.setText(count + "");//评论数加1
 
         try {
             commentsBean.setAllcomment(0);
@@ -3822,7 +3820,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
 
             }
-            String lastCount = commentCountText.getText().toString();
+            String lastCount = commentCountView.getText().toString();
             int count = 0;
             try {
                 count = Integer.parseInt(lastCount);
@@ -3830,7 +3828,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 e.printStackTrace();
             }
             count = count + 1;
-            commentCountText.setText(count + "");//评论数加1
+            commentCountView.setText(count + "");//评论数加1
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4119,14 +4117,14 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     // for example "1".
                                     DeviceUtils2.showToast(i + "");
                                     collected = false;
-                                    collectIcon.setImageResource(R.drawable.ico_shoucang_default);
+                                    collectButton.setImageResource(R.drawable.ico_shoucang_default);
 
                                 } else {
                                     String i = JkdDBManager.getInstance()
                                             .addCollcetArticle(CommonUtils.getLoginName(), mVideoId);
                                     DeviceUtils2.showToast(i + "");
                                     collected = true;
-                                    collectIcon.setImageResource(R.drawable.ico_shoucang);
+                                    collectButton.setImageResource(R.drawable.ico_shoucang);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -4143,14 +4141,14 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                         .delectCollectArticle(CommonUtils.getLoginName(), mVideoId);
                                 DeviceUtils2.showToast(i + "");
                                 collected = false;
-                                collectIcon.setImageResource(R.drawable.ico_shoucang_default);
+                                collectButton.setImageResource(R.drawable.ico_shoucang_default);
 
                             } else {
                                 String i = JkdDBManager.getInstance()
                                         .addCollcetArticle(CommonUtils.getLoginName(), mVideoId);
                                 DeviceUtils2.showToast(i + "");
                                 collected = true;
-                                collectIcon.setImageResource(R.drawable.ico_shoucang);
+                                collectButton.setImageResource(R.drawable.ico_shoucang);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -4183,14 +4181,14 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     .delectCollectArticle(CommonUtils.getLoginName(), mVideoId);
                             DeviceUtils2.showToast(i + "");
                             collected = false;
-                            collectIcon.setImageResource(R.drawable.ico_shoucang_default);
+                            collectButton.setImageResource(R.drawable.ico_shoucang_default);
 
                         } else {
                             String i = JkdDBManager.getInstance()
                                     .addCollcetArticle(CommonUtils.getLoginName(), mVideoId);
                             DeviceUtils2.showToast(i + "");
                             collected = true;
-                            collectIcon.setImageResource(R.drawable.ico_shoucang);
+                            collectButton.setImageResource(R.drawable.ico_shoucang);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -4207,14 +4205,14 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 .delectCollectArticle(CommonUtils.getLoginName(), mVideoId);
                         DeviceUtils2.showToast(i + "");
                         collected = false;
-                        collectIcon.setImageResource(R.drawable.ico_shoucang_default);
+                        collectButton.setImageResource(R.drawable.ico_shoucang_default);
 
                     } else {
                         String i = JkdDBManager.getInstance()
                                 .addCollcetArticle(CommonUtils.getLoginName(), mVideoId);
                         DeviceUtils2.showToast(i + "");
                         collected = true;
-                        collectIcon.setImageResource(R.drawable.ico_shoucang);
+                        collectButton.setImageResource(R.drawable.ico_shoucang);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -705,7 +705,14 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
         });
 
     }
+    /**
+     * Fallback config for slots whose sceneid parses to 9. When it is null, slots of that scene
+     * that a provider could not fill keep their placeholders.
+     */
     private AdvertEntity fallbackAdScene9;
+    /**
+     * Fallback config for slots whose sceneid parses to 8, with the same null rule as scene 9.
+     */
     private AdvertEntity fallbackAdScene8;
 
     /**
@@ -2106,15 +2113,6 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             });
         }
     }
-    /**
-     * Fallback config for slots whose sceneid parses to 9. When it is null, slots of that scene
-     * that a provider could not fill keep their placeholders.
-     */
-    private AdvertEntity ad_config_scene9;
-    /**
-     * Fallback config for slots whose sceneid parses to 8, with the same null rule as scene 9.
-     */
-    private AdvertEntity ad_config_scene8;
 
     //fills the native ads
     public void fillNativeAds(final Map<String, List<AdvertEntity>> songsMap) {
@@ -2164,13 +2162,13 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             // and nothing here catches it. Only scenes 9 and 8 have a fallback;
                             // leftover slots of any other scene are left unfilled.
                             if(Integer.parseInt(advertList.get(0).getSceneid())==9){
-                                if (ad_config_scene9!=null) {
-                                    loadAdsForProvider(fackSongsMap, ad_config_scene9);
+                                if (fallbackAdScene9!=null) {
+                                    loadAdsForProvider(fackSongsMap, fallbackAdScene9);
                                 }
                             }
                             else if(Integer.parseInt(advertList.get(0).getSceneid())==8){
-                                if (ad_config_scene8!=null) {
-                                    loadAdsForProvider(fackSongsMap, ad_config_scene8);
+                                if (fallbackAdScene8!=null) {
+                                    loadAdsForProvider(fackSongsMap, fallbackAdScene8);
                                 }
                             }
                         }
@@ -2196,13 +2194,13 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     // On failure the whole incoming map is handed to the fallback, not only this
                     // entry. The scene is read from the first slot, so the list must not be empty.
                     if(Integer.parseInt(entry.getValue().get(0).getSceneid())==9){
-                        if (ad_config_scene9!=null) {
-                            loadAdsForProvider(songsMap, ad_config_scene9);
+                        if (fallbackAdScene9!=null) {
+                            loadAdsForProvider(songsMap, fallbackAdScene9);
                         }
                     }
                     else if(Integer.parseInt(entry.getValue().get(0).getSceneid())==8){
-                        if (ad_config_scene8!=null) {
-                            loadAdsForProvider(songsMap, ad_config_scene8);
+                        if (fallbackAdScene8!=null) {
+                            loadAdsForProvider(songsMap, fallbackAdScene8);
                         }
                     }
                 }
@@ -2235,12 +2233,12 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                   if(advertList.size()>0){
                      if(Integer.parseInt(advertList.get(0).getSceneid())==9){
-                      if (ad_config_scene9!=null) {
-                          loadAdsForProvider(fackSongsMap, ad_config_scene9);
+                      if (fallbackAdScene9!=null) {
+                          loadAdsForProvider(fackSongsMap, fallbackAdScene9);
                       }}
                      else if(Integer.parseInt(advertList.get(0).getSceneid())==8){
-                              if (ad_config_scene8!=null) {
-                                  loadAdsForProvider(fackSongsMap, ad_config_scene8);
+                              if (fallbackAdScene8!=null) {
+                                  loadAdsForProvider(fackSongsMap, fallbackAdScene8);
                               }}}}
                 else {
                    for (int j = 0; j < entry.getValue().size(); j++) {
@@ -2254,13 +2252,13 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 // Both the scene check and the fallback map follow the same rules as the failure
                 // path in fillNativeAds.
                 if(Integer.parseInt(entry.getValue().get(0).getSceneid())==9){
-                    if (ad_config_scene9!=null) {
-                        loadAdsForProvider(songsMap, ad_config_scene9);
+                    if (fallbackAdScene9!=null) {
+                        loadAdsForProvider(songsMap, fallbackAdScene9);
                     }
                 }
                 else if(Integer.parseInt(entry.getValue().get(0).getSceneid())==8){
-                    if (ad_config_scene8!=null) {
-                        loadAdsForProvider(songsMap, ad_config_scene8);
+                    if (fallbackAdScene8!=null) {
+                        loadAdsForProvider(songsMap, fallbackAdScene8);
                     }
                 }}
 
@@ -2371,13 +2369,13 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             // and the slots just stay unfilled.
                             try {
                                 if(Integer.parseInt(entry.getValue().get(0).getSceneid())==9){
-                                    if (ad_config_scene9!=null) {
-                                        loadAdsForProvider(songsMap, ad_config_scene9);
+                                    if (fallbackAdScene9!=null) {
+                                        loadAdsForProvider(songsMap, fallbackAdScene9);
                                     }
                                 }
                                 else if(Integer.parseInt(entry.getValue().get(0).getSceneid())==8){
-                                    if (ad_config_scene8!=null) {
-                                        loadAdsForProvider(songsMap, ad_config_scene8);
+                                    if (fallbackAdScene8!=null) {
+                                        loadAdsForProvider(songsMap, fallbackAdScene8);
                                     }
                                 }
                             } catch (NumberFormatException e) {
@@ -2491,13 +2489,13 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             // As with the other providers, the whole incoming map goes to the
                             // scene fallback, and sceneid must parse as a number.
                             if(Integer.parseInt(entry.getValue().get(0).getSceneid())==9){
-                                if (ad_config_scene9!=null) {
-                                    loadAdsForProvider(songsMap,ad_config_scene9);
+                                if (fallbackAdScene9!=null) {
+                                    loadAdsForProvider(songsMap,fallbackAdScene9);
                                 }
                             }
                             else if(Integer.parseInt(entry.getValue().get(0).getSceneid())==8){
-                                if (ad_config_scene8!=null) {
-                                    loadAdsForProvider(songsMap, ad_config_scene8);
+                                if (fallbackAdScene8!=null) {
+                                    loadAdsForProvider(songsMap, fallbackAdScene8);
                                 }
                             }
                         }
@@ -2566,13 +2564,13 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         if(advertList.size()>0){
                             int scene=Integer.parseInt(advertList.get(0).getSceneid());
                             if(scene==9){
-                                if (ad_config_scene9!=null) {
-                                    loadAdsForProvider(fackSongsMap,ad_config_scene9);
+                                if (fallbackAdScene9!=null) {
+                                    loadAdsForProvider(fackSongsMap,fallbackAdScene9);
                                 }
 
                             }else if(scene==8){
-                                if (ad_config_scene8!=null ) {
-                                    loadAdsForProvider(fackSongsMap,ad_config_scene8);
+                                if (fallbackAdScene8!=null ) {
+                                    loadAdsForProvider(fackSongsMap,fallbackAdScene8);
                                 }
 
                             }

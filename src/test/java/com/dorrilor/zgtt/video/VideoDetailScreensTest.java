@@ -1,0 +1,185 @@
+package com.dorrilor.zgtt.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.activity.H2MiniNativeVideoActivity;
+import com.dorrilor.zgtt.activity.H2NativeVideoActivity;
+import com.dorrilor.zgtt.activity.V2MiniNativeVideoActivity;
+import com.dorrilor.zgtt.activity.V2NativeVideoActivity;
+import com.dorrilor.zgtt.testsupport.Backend;
+import com.dorrilor.zgtt.utils.SpUtils;
+import com.dorrilor.zgtt.widget.video.JZCustomVideo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import stubserver.Json;
+import stubserver.State;
+
+/**
+ * The four video detail screens against the backend stand-in, opened as the video tab opens them
+ * (ActivityNavigator's extras): the detail list, the watch reward and the related rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailScreensTest {
+
+    /** view types the four detail adapters share */
+    private static final int HEADER = 1, RELATED = 2, COMMENT_TITLE = 4, NO_COMMENT = 6;
+
+    private Backend backend;
+    private State.User user;
+    private Application app;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        user = backend.server.state.newUser();
+        user.guest = false;
+        SpUtils.putString(app, "username", user.openid);
+        SpUtils.putInt(app, "is_tourists", 1);
+    }
+
+    @After
+    public void stop() {
+        backend.close();
+    }
+
+    private <T extends Activity> T open(Class<T> screen, String videoId) {
+        Intent intent = new Intent(app, screen)
+                .putExtra("mVideoId", videoId)
+                .putExtra("requestId", "r1")
+                .putExtra("sceneType", "1")
+                .putExtra("platfrom_id", "1")
+                .putExtra("needAddList", true);
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    }
+
+    private static int count(RecyclerView list, int type) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        int n = 0;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == type) n++;
+        }
+        return n;
+    }
+
+    /** Waits for the detail and its comments, lays the list out, and checks header, related rows and comment section. */
+    private RecyclerView detailShown(Activity screen, String title) {
+        RecyclerView list = screen.findViewById(R.id.v2_video_native_detail_listview);
+        assertTrue("detail and comments loaded", Backend.idleUntil(() -> list.getAdapter() != null
+                && list.getAdapter().getItemCount() > 0
+                && list.getAdapter().getItemViewType(0) == HEADER
+                && count(list, RELATED) > 0
+                && count(list, COMMENT_TITLE) + count(list, NO_COMMENT) > 0, 10000));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        View header = list.getLayoutManager().findViewByPosition(0);
+        assertNotNull(header);
+        assertTrue(textOf(header).contains(title));
+        return list;
+    }
+
+    private static String textOf(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) out.append(textOf(g.getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private String title(String id) {
+        return Json.str(backend.server.state.item(id), "art_title");
+    }
+
+    @Test
+    public void v2ShowsHeaderRelatedAndComments() {
+        detailShown(open(V2NativeVideoActivity.class, "2001"), title("2001"));
+    }
+
+    @Test
+    public void v2MiniShowsHeaderRelatedAndComments() {
+        detailShown(open(V2MiniNativeVideoActivity.class, "2002"), title("2002"));
+    }
+
+    @Test
+    public void h2ShowsHeaderRelatedAndComments() {
+        detailShown(open(H2NativeVideoActivity.class, "2003"), title("2003"));
+    }
+
+    @Test
+    public void h2MiniShowsHeaderRelatedAndComments() {
+        detailShown(open(H2MiniNativeVideoActivity.class, "2004"), title("2004"));
+    }
+
+    /** Watching for one cycle of the coin ring credits the video's coins once; the next cycle gets nothing more. */
+    @Test
+    public void watchingACycleCreditsCoinsOnce() {
+        SpUtils.putInt(app, "sp_artical_cycle", 2);
+        V2NativeVideoActivity screen = open(V2NativeVideoActivity.class, "2001");
+        detailShown(screen, title("2001"));
+        screen.onCustomVideoStartPlay();
+        for (int i = 0; i < 3; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("coins credited", Backend.idleUntil(() -> user.coins > 0, 10000));
+        long first = user.coins;
+        for (int i = 0; i < 3; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Backend.idleUntil(() -> false, 1000);
+        assertEquals(first, user.coins);
+    }
+
+    /** A related row opens the detail of that video in a new screen. */
+    @Test
+    public void relatedRowOpensThatVideo() {
+        V2NativeVideoActivity screen = open(V2NativeVideoActivity.class, "2001");
+        RecyclerView list = detailShown(screen, title("2001"));
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount() && row < 0; i++) {
+            if (list.getAdapter().getItemViewType(i) == RELATED) row = i;
+        }
+        View related = list.getLayoutManager().findViewByPosition(row).findViewById(R.id.item_video_native_hot_layout);
+        related.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(V2NativeVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(!"2001".equals(next.getStringExtra("mVideoId")));
+        assertNotNull(backend.server.state.item(next.getStringExtra("mVideoId")));
+    }
+
+    /**
+     * When the video plays to its end the V2 player (completion type 1, as its adapter sets it up)
+     * asks for its completion advert and shows that panel with replay; replay starts the video again
+     * and takes the panel away.
+     */
+    @Test
+    public void playerEndShowsPanelAndReplayRestarts() {
+        V2NativeVideoActivity screen = open(V2NativeVideoActivity.class, "2001");
+        RecyclerView list = detailShown(screen, title("2001"));
+        JZCustomVideo player = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.v2_native_video_player);
+        player.onStateAutoComplete();
+        View panel = player.findViewById(R.id.jz_video_ad_layout);
+        assertTrue("completion panel", Backend.idleUntil(() -> panel.getVisibility() == View.VISIBLE, 10000));
+        player.findViewById(R.id.jz_video_ad_replay).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+}
