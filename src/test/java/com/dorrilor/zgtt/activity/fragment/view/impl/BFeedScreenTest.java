@@ -1,0 +1,138 @@
+package com.dorrilor.zgtt.activity.fragment.view.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.activity.MainActivity;
+import com.dorrilor.zgtt.entity.NewArticleEntity;
+import com.dorrilor.zgtt.proconfig.MustDataConfigHelper;
+import com.dorrilor.zgtt.testsupport.Backend;
+import com.dorrilor.zgtt.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Set;
+
+import stubserver.State;
+
+/**
+ * The Home feed as a user sees it: the channel tab loads its first page into the list, and a
+ * dislike (the reasons popup, then a reason) takes the row away and the server stops serving it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BFeedScreenTest {
+
+    private Backend backend;
+    private State.User user;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+        user = backend.server.state.newUser();
+        SpUtils.putString(Backend.useThisTestsApplication(), "username", user.openid);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    /** Runs the main looper, moving its clock on (the screens post delayed work), until the condition holds. */
+    private static boolean waitFor(java.util.function.BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+
+    private static RecyclerView findList(View root) {
+        if (root instanceof RecyclerView && root.getId() == R.id.rv_artical_list_view && root.isShown()) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> rows(RecyclerView list) throws Exception {
+        Field f = list.getAdapter().getClass().getDeclaredField("mDataset");
+        f.setAccessible(true);
+        return (List<Object>) f.get(list.getAdapter());
+    }
+
+    @Test
+    public void firstPageShowsAndADislikedRowGoesAndIsNotServedAgain() throws Exception {
+        // the start screen's config fetch stores the bottom menu the main screen builds its tabs from
+        android.app.Activity start = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MustDataConfigHelper.fetchMustData(start, false);
+        assertTrue("no start config", Backend.idleUntil(() -> !SpUtils.getString(start, "config_sp_bottom_muen", "").isEmpty(), 10000));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        View decor = main.getWindow().getDecorView();
+        assertTrue("feed not loaded", waitFor(() -> {
+            RecyclerView list = findList(decor);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 12;
+        }, 20000));
+        RecyclerView list = findList(decor);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+
+        int at = 0;
+        while (!(rows(list).get(at) instanceof NewArticleEntity)
+                || ((NewArticleEntity) rows(list).get(at)).getArt_stick() == 1) at++;
+        NewArticleEntity disliked = (NewArticleEntity) rows(list).get(at);
+        int before = list.getAdapter().getItemCount();
+        list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.b_art_unlike).performClick();
+
+        assertTrue("no reasons popup", waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        Dialog popup = ShadowDialog.getLatestDialog();
+        findText(popup.getWindow().getDecorView(), "不感兴趣").performClick();
+        assertTrue("row not removed", waitFor(() -> list.getAdapter().getItemCount() == before - 1, 10000));
+        assertFalse(rows(list).contains(disliked));
+        Set<String> shielded = (Set<String>) backend.server.state.table("feed_shield").get(user.openid);
+        assertTrue(shielded.contains(disliked.getArt_id()));
+        assertNotNull(popup);
+        assertEquals(before - 1, rows(list).size());
+    }
+}
