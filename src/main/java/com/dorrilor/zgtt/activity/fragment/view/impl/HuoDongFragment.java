@@ -370,6 +370,7 @@ public class HuoDongFragment extends BaseFragment implements View.OnClickListene
         } else {
             cookieManager.setCookie(AppUrl.getDomain(), cookies);
         }
+        CookieSyncManager.createInstance(mContext);
         CookieSyncManager.getInstance().sync();
         Logger.errorWithTag("TAG", "任务加载完成");
     }

@@ -382,6 +382,7 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
             cookieManager.setCookie(AppUrl.getDomain(), xz_cookie);//设置cookie
         }
 
+        CookieSyncManager.createInstance(mContext);
         CookieSyncManager.getInstance().sync();//同步cookie
         Logger.errorWithTag("TAG", "任务加载完成");
     }

@@ -1,0 +1,79 @@
+package com.dorrilor.zgtt.activity.fragment.view.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.activity.MainActivity;
+import com.dorrilor.zgtt.net.AppUrl;
+import com.dorrilor.zgtt.testsupport.Backend;
+import com.dorrilor.zgtt.utils.AndroidJsUtils;
+import com.dorrilor.zgtt.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+
+import stubserver.State;
+
+/** Job 3 of the web pages: the task tab shows the task page with the bridge; notifications turned on from it pay and reload it on return. */
+@RunWith(RobolectricTestRunner.class)
+public class WebTaskTabTest {
+
+    private Backend backend;
+    private Application app;
+    private State.User user;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        app = Backend.useThisTestsApplication();
+        user = backend.server.state.newUser();
+        SpUtils.putString(app, "username", user.openid);
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        backend.close();
+    }
+
+    @Test
+    public void taskTabPageWithBridgePaysTheNotificationRewardOnReturn() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        // no menu cached yet: the empty view fetches the start-up config and its bottom menu
+        main.findViewById(R.id.a_main_empty).performClick();
+        assertTrue(Backend.idleUntil(() -> !SpUtils.getString(app, "config_sp_bottom_muen", "").isEmpty(), 5000));
+        // the menu is read from its cache half a second later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        main.findViewById(R.id.ll_tab3_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TaskCenterFragment tasks = (TaskCenterFragment) main.getBottomFragmentHelper().cq(2);
+        WebView web = tasks.getView().findViewById(R.id.web_inv_detail);
+        ShadowWebView shadow = shadowOf(web);
+        String url = AppUrl.getHOST() + "weixin20/member/task.action";
+        AndroidJsUtils mobile = (AndroidJsUtils) shadow.getJavascriptInterface("mobile");
+
+        mobile.openSetting();
+        controller.pause().stop();
+        long before = user.coins;
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(Backend.idleUntil(() -> url.equals(shadow.getLastLoadedUrl()), 5000));
+        assertTrue(user.coins > before);
+    }
+}
