@@ -189,4 +189,23 @@ public class UserLoginScreensTest {
         a.findViewById(R.id.ll_login_wx).performClick();
         assertTrue(toastIs("正在启动微信..."));
     }
+
+    @Test
+    public void anAccountWithoutPhoneIsRemovedAfterTheConfirmDialogAndTheAppStartsAgain() {
+        State.User u = backend.server.state.newUser();
+        SpUtils.putString(app, "username", u.openid);
+        WrittenOffActivity page = Robolectric.buildActivity(WrittenOffActivity.class).setup().get();
+        TextView title = page.findViewById(R.id.written_off_title);
+        assertTrue(Backend.idleUntil(() -> title.getText().length() > 0, 10000));
+        ((android.widget.CheckBox) page.findViewById(R.id.written_off_checkbox)).setChecked(true);
+        page.findViewById(R.id.written_off_button).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.e_written_off_confirm).performClick();
+        assertTrue(Backend.idleUntil(() -> !backend.server.state.users.containsKey(u.openid), 10000));
+        assertTrue(Backend.idleUntil(() -> toastIs("账户注销成功，3s后将关闭App"), 10000));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        Intent restart = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the app did not start again", restart);
+        assertEquals(V2WelcomeActivity.class.getName(), restart.getComponent().getClassName());
+    }
 }
