@@ -107,6 +107,8 @@ public class AppStart {
                 next = shadowOf(app).getNextStartedActivity();
             }
             if (next != null && next.getComponent() != null) {
+                // the screen as it was when it moved on (a welcome screen shows its splash ad here)
+                show(activity);
                 System.out.println("[start] " + activity.getClass().getSimpleName() + " starts " + next.getComponent().getClassName());
                 return next;
             }
