@@ -43,7 +43,7 @@ import stubserver.State;
 public class VideoDetailScreensTest {
 
     /** view types the four detail adapters share */
-    private static final int HEADER = 1, RELATED = 2, COMMENT_TITLE = 4, NO_COMMENT = 6;
+    private static final int HEADER = 1, RELATED = 2, COMMENT = 3, COMMENT_TITLE = 4, NO_COMMENT = 6;
 
     private Backend backend;
     private State.User user;
@@ -181,5 +181,43 @@ public class VideoDetailScreensTest {
         assertTrue("completion panel", Backend.idleUntil(() -> panel.getVisibility() == View.VISIBLE, 10000));
         player.findViewById(R.id.jz_video_ad_replay).performClick();
         assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    /** A comment written under a video is stored and shows in the list; liking it counts the like. */
+    @Test
+    public void commentAndLikeAVideo() {
+        SpUtils.putInt(app, "sp_user_mobile_bind_state", 1);
+        V2NativeVideoActivity screen = open(V2NativeVideoActivity.class, "2001");
+        RecyclerView list = detailShown(screen, title("2001"));
+        screen.findViewById(R.id.v2_video_detail_bottom_comment_write_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v4.app.DialogFragment box = (android.support.v4.app.DialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("comment");
+        assertNotNull(box);
+        ((android.widget.EditText) box.getDialog().findViewById(R.id.c_comment_input)).setText("好看的视频");
+        box.getDialog().findViewById(R.id.c_comment_send).performClick();
+        assertTrue("comment row", Backend.idleUntil(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (list.getAdapter().getItemViewType(i) == COMMENT) return true;
+            }
+            return false;
+        }, 10000));
+        java.util.List<?> stored = (java.util.List<?>) backend.server.state.table("comments").get("2001");
+        assertTrue(String.valueOf(stored).contains("好看的视频"));
+        // the screen opened again lists the stored comment; liking it counts on the server and on the row
+        V2NativeVideoActivity again = open(V2NativeVideoActivity.class, "2001");
+        RecyclerView list2 = detailShown(again, title("2001"));
+        assertTrue(Backend.idleUntil(() -> count(list2, COMMENT) > 0, 10000));
+        int row = 0;
+        while (list2.getAdapter().getItemViewType(row) != COMMENT) row++;
+        final int at = row;
+        list2.getLayoutManager().findViewByPosition(at).findViewById(R.id.native_video_comment_zan_layout).performClick();
+        assertTrue("liked", Backend.idleUntil(() -> {
+            list2.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            list2.layout(0, 0, 1080, 6000);
+            View r = list2.getLayoutManager().findViewByPosition(at);
+            return r != null && "1".equals(String.valueOf(((TextView) r.findViewById(R.id.native_video_comment_zan_num)).getText()));
+        }, 10000));
     }
 }
