@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.entity.SignShareEvent;
@@ -17,6 +19,7 @@ import com.dorrilor.zgtt.net.AppUrl;
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.utils.AndroidJsUtils;
 import com.dorrilor.zgtt.utils.SpUtils;
+import com.dorrilor.zgtt.widget.dialog.PDDPackageShareDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -26,13 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
 import stubserver.State;
 
-/** Job 3 of the web pages: the task pages' rewards, the notification reward and the sign-in share reward on return. */
+/** Job 3 of the web pages: the task pages' rewards on return: the notification reward, the sign-in share reward, the shared PDD package. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTaskPageRewardsTest {
 
@@ -97,5 +101,24 @@ public class WebTaskPageRewardsTest {
         controller.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("readRewardDialog"));
+    }
+
+    @Test
+    public void sharedPddPackagePaysOnReturnShowsTheNextOfferAndRefreshesThePage() {
+        open(AppUrl.getHOST() + "pddtask/pddTask.action");
+        WebView web = controller.get().findViewById(R.id.web_do_detail);
+        ShadowWebView shadow = shadowOf(web);
+        AndroidJsUtils mobile = (AndroidJsUtils) shadow.getJavascriptInterface("mobile");
+
+        mobile.shareOpenPackage();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        controller.pause().stop();
+        controller.restart().resume();
+        assertTrue(Backend.idleUntil(() -> "javascript:shareStateVal()".equals(shadow.getLastLoadedUrl()), 5000));
+        assertEquals(30, user.coins);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PDDPackageShareDialog && dialog.isShowing());
+        assertEquals(app.getString(R.string.g_pdd_next_profit, 20),
+                ((TextView) dialog.findViewById(R.id.g_pdd_next_profit)).getText().toString());
     }
 }
