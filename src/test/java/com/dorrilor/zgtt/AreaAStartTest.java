@@ -264,4 +264,39 @@ public class AreaAStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", next.getStringExtra("targetTab"));
     }
+
+    @Test
+    public void theLocationOfTheLocationServiceIsReported() {
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, here);
+        startMain(false);
+        String openid = SpUtils.getString(app, "username", "");
+        run(1500);
+        com.google.gson.JsonObject where = (com.google.gson.JsonObject) backend.server.state.table("positions").get(openid);
+        assertNotNull(where);
+        assertEquals("31.23", where.get("latitude").getAsString());
+    }
+
+    @Test
+    public void theUsageServiceClaimsTheTrialTaskRewardOnce() {
+        String openid = user(false);
+        stubserver.State.User u = backend.server.state.users.get(openid);
+        com.bytedance.bdtracker.amz.bkr = 2;
+        com.bytedance.bdtracker.amz.bkq = 1;
+        com.bytedance.bdtracker.amz.TASK_ID = "task-7";
+        try {
+            Robolectric.buildService(com.dorrilor.zgtt.service.MyUsageService.class).create().startCommand(0, 1);
+            assertTrue(Backend.idleUntil(() -> u.coins == 100, 15000));
+            run(3000);
+            assertEquals(100, u.coins);
+        } finally {
+            com.bytedance.bdtracker.amz.bkr = 0;
+            com.bytedance.bdtracker.amz.bkq = 0;
+            com.bytedance.bdtracker.amz.TASK_ID = "";
+        }
+    }
 }
