@@ -49,4 +49,24 @@ public class UserWeChatLoginTest {
             assertNotNull(backend.server.state.users.get(openid));
         }
     }
+
+    @Test
+    public void weChatCodeOfAUserWithAPhoneLogsInAsThatUser() throws Exception {
+        try (Backend backend = Backend.start()) {
+            Application app = RuntimeEnvironment.getApplication();
+            stubserver.State.User u = backend.server.state.newUser();
+            u.mobile = "13800000002";
+            u.guest = false;
+            backend.server.state.table("wx").put("wx-code-2", u.openid);
+            WXEntryActivity a = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.errCode = 0;
+            resp.code = "wx-code-2";
+            resp.state = "carjob_wx_login";
+            a.onResp(resp);
+            assertTrue(Backend.idleUntil(() -> u.token.equals(SpUtils.getString(app, "sp_request_token_key", "")), 10000));
+            assertEquals(u.openid, SpUtils.getString(app, "username", ""));
+            assertEquals(1, SpUtils.getInt(app, "sp_user_mobile_bind_state", 0));
+        }
+    }
 }
