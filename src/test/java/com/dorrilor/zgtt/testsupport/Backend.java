@@ -3,8 +3,10 @@ package com.dorrilor.zgtt.testsupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Environment;
 import android.os.Looper;
 
+import com.dorrilor.zgtt.utils.FileUtils;
 import com.dorrilor.zgtt.utils.SpUtils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -38,9 +40,10 @@ public final class Backend implements AutoCloseable {
     }
 
     /**
-     * Robolectric makes a new application for every test, while xUtils (x.app(), which the app's
-     * helpers and JkdDBManager use) and JkdDBManager keep the first one they were given in static
-     * fields: this points them at the running test's application. Returns that application.
+     * Robolectric makes a new application (and new storage folders) for every test, while xUtils
+     * (x.app(), which the app's helpers and JkdDBManager use), JkdDBManager and FileUtils.baseDir keep
+     * the first ones they were given in static fields: this points them at the running test's.
+     * Returns that application.
      */
     public static Application useThisTestsApplication() {
         Application app = RuntimeEnvironment.getApplication();
@@ -52,6 +55,7 @@ public final class Backend implements AutoCloseable {
             Field db = Class.forName("com.dorrilor.zgtt.db.jkd.JkdDBManager").getDeclaredField("instance");
             db.setAccessible(true);
             db.set(null, null);
+            FileUtils.baseDir = Environment.getExternalStorageDirectory() + "/jkd/";
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
