@@ -299,4 +299,21 @@ public class AreaAStartTest {
             com.bytedance.bdtracker.amz.TASK_ID = "";
         }
     }
+
+    @Test
+    public void settingsStoreTheSwitchesClearTheCacheAndOpenAccountRemoval() throws Exception {
+        user(false);
+        java.io.File cached = new java.io.File(app.getCacheDir(), "a-cached.bin");
+        java.nio.file.Files.write(cached.toPath(), new byte[4096]);
+        com.dorrilor.zgtt.activity.SettingActivity setting = Robolectric.buildActivity(com.dorrilor.zgtt.activity.SettingActivity.class).setup().get();
+        android.widget.CompoundButton reward = setting.findViewById(R.id.swc_notify_jiangli);
+        reward.setChecked(!reward.isChecked());
+        assertEquals(reward.isChecked(), SpUtils.get(app, "sp_jiangli_tixing_", !reward.isChecked()));
+        setting.findViewById(R.id.ll_setting_clear_cache_layout).performClick();
+        assertFalse(cached.exists());
+        assertEquals("0B", ((TextView) setting.findViewById(R.id.tv_setting_clear_chache_sub)).getText().toString());
+        setting.findViewById(R.id.ll_setting_written_off_layout).performClick();
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        assertEquals(com.dorrilor.zgtt.activity.WrittenOffActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
