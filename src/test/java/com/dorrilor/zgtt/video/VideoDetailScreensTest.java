@@ -220,4 +220,20 @@ public class VideoDetailScreensTest {
             return r != null && "1".equals(String.valueOf(((TextView) r.findViewById(R.id.native_video_comment_zan_num)).getText()));
         }, 10000));
     }
+
+    /** The mini video screen collects the video for the user, and shares it as a WeChat mini program card. */
+    @Test
+    public void miniVideoCollectsAndSharesAsMiniProgram() {
+        SpUtils.putInt(app, "sp_user_mobile_bind_state", 1);
+        V2MiniNativeVideoActivity screen = open(V2MiniNativeVideoActivity.class, "2002");
+        detailShown(screen, title("2002"));
+        screen.findViewById(R.id.v2_video_detail_bottom_comment_collect).performClick();
+        assertTrue("collected", Backend.idleUntil(() -> {
+            Object list = backend.server.state.table("collections").get(user.openid);
+            return list != null && ((java.util.List<?>) list).contains("2002");
+        }, 10000));
+        screen.findViewById(R.id.v2_video_detail_bottom_comment_share).performClick();
+        assertTrue("mini program share started", Backend.idleUntil(
+                () -> "正在启动微信...".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
+    }
 }
