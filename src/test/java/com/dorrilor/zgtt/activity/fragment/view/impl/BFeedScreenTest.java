@@ -100,9 +100,8 @@ public class BFeedScreenTest {
         return (List<Object>) f.get(list.getAdapter());
     }
 
-    @Test
-    public void firstPageShowsAndADislikedRowGoesAndIsNotServedAgain() throws Exception {
-        // the start screen's config fetch stores the bottom menu the main screen builds its tabs from
+    /** The app's start: the start screen's config (its bottom menu), then the main screen until the feed shows. */
+    private MainActivity startOnHome() {
         android.app.Activity start = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         MustDataConfigHelper.fetchMustData(start, false);
         assertTrue("no start config", Backend.idleUntil(() -> !SpUtils.getString(start, "config_sp_bottom_muen", "").isEmpty(), 10000));
@@ -112,10 +111,62 @@ public class BFeedScreenTest {
             RecyclerView list = findList(decor);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 12;
         }, 20000));
-        RecyclerView list = findList(decor);
+        return main;
+    }
+
+    private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 6000);
+    }
+
+    @Test
+    public void aTapOpensTheArticleRecordsItInTheHistoryAndGreysTheRow() throws Exception {
+        MainActivity main = startOnHome();
+        RecyclerView list = findList(main.getWindow().getDecorView());
+        layout(list);
+        int at = 0;
+        while (!(rows(list).get(at) instanceof NewArticleEntity)
+                || ((NewArticleEntity) rows(list).get(at)).getArt_stick() == 1) at++;
+        NewArticleEntity article = (NewArticleEntity) rows(list).get(at);
+        list.findViewHolderForAdapterPosition(at).itemView.performClick();
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(com.dorrilor.zgtt.activity.NativeArticalDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(article.isReadArtical());
+        assertEquals(article.getArt_id(),
+                com.dorrilor.zgtt.db.jkd.JkdDBManager.getInstance().getReadHistoryListData().get(0).getArt_id());
+    }
+
+    @Test
+    public void adSlotsGetAnAdWhoseShowAndTapReachTheServer() throws Exception {
+        MainActivity main = startOnHome();
+        RecyclerView list = findList(main.getWindow().getDecorView());
+        java.util.Map<String, Object> reports = backend.server.state.table("ad_reports");
+        assertTrue("no ad in a slot", waitFor(() -> {
+            try {
+                layout(list);
+                for (Object row : rows(list)) if (row instanceof com.bytedance.bdtracker.AdBase) return true;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return false;
+        }, 20000));
+        assertTrue("no show report", waitFor(() -> reports.toString().contains("AD_EXPOSURE"), 10000));
+        int at = 0;
+        while (!(rows(list).get(at) instanceof com.bytedance.bdtracker.AdBase)) at++;
+        list.scrollToPosition(at);
+        layout(list);
+        list.findViewHolderForAdapterPosition(at).itemView.performClick();
+        assertTrue("no click report", waitFor(() -> reports.toString().contains("AD_REPORT"), 10000));
+    }
+
+    @Test
+    public void firstPageShowsAndADislikedRowGoesAndIsNotServedAgain() throws Exception {
+        MainActivity main = startOnHome();
+        View decor = main.getWindow().getDecorView();
+        RecyclerView list = findList(decor);
+        layout(list);
 
         int at = 0;
         while (!(rows(list).get(at) instanceof NewArticleEntity)
