@@ -316,4 +316,42 @@ public class AreaAStartTest {
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(com.dorrilor.zgtt.activity.WrittenOffActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void theHomeTabShowsHotWordsAndOpensTheChannelEditorAndTheSearchScreen() {
+        MainActivity main = startMain(false);
+        run(1000);
+        String hint = ((TextView) main.findViewById(R.id.tv_main_tool_bar_search_hint)).getText().toString();
+        assertTrue(hint, hint.contains("|"));
+        main.findViewById(R.id.more_title_down_image).performClick();
+        Intent editor = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChannelActivity.class.getName(), editor.getComponent().getClassName());
+        ChannelEntity channels = (ChannelEntity) editor.getSerializableExtra("bean");
+        assertEquals("推荐", channels.getChannelItem().get(0).getArt_typename());
+        SpUtils.putString(app, "SP_SEARCH_TYPE", "baidu");
+        main.findViewById(R.id.iv_search).performClick();
+        assertEquals(com.dorrilor.zgtt.activity.BDSearchActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theComeBackPopupShowsAfterAQuarterOfAnHourInTheBackground() {
+        user(true);
+        SpUtils.putInt(app, "user_back_req", 1);
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        run(600);
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
+        Intent popup = null;
+        for (int i = 0; i < 60 && popup == null; i++) {
+            run(100);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().equals(com.dorrilor.zgtt.widget.dialog.BackNewUserUI.class.getName())) {
+                popup = next;
+            }
+        }
+        assertNotNull(popup);
+        assertEquals(1, ((com.dorrilor.zgtt.net.response.LogoutResp) popup.getSerializableExtra("bean")).getShow_box());
+    }
 }
