@@ -354,4 +354,34 @@ public class AreaAStartTest {
         assertNotNull(popup);
         assertEquals(1, ((com.dorrilor.zgtt.net.response.LogoutResp) popup.getSerializableExtra("bean")).getShow_box());
     }
+
+    private static android.view.View clickableWithText(android.view.View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            android.view.View v = view;
+            while (v != null && !v.hasOnClickListeners()) {
+                v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null;
+            }
+            return v;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View found = clickableWithText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aMineMenuEntryOpensItsPage() {
+        MainActivity main = startMain(false);
+        main.findViewById(R.id.ll_tab5_layout).performClick();
+        run(1500);
+        android.view.View collection = clickableWithText(main.getWindow().getDecorView(), "我的收藏");
+        assertNotNull(collection);
+        collection.performClick();
+        assertEquals(com.dorrilor.zgtt.activity.collection.V2CollectionActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
 }
