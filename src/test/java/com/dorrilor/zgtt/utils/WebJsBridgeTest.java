@@ -1,6 +1,7 @@
 package com.dorrilor.zgtt.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,6 +19,7 @@ import com.dorrilor.zgtt.activity.DoWebViewActivity;
 import com.dorrilor.zgtt.activity.ReadRewardUI;
 import com.dorrilor.zgtt.entity.parcel.RewardParcel;
 import com.dorrilor.zgtt.net.AppUrl;
+import com.dorrilor.zgtt.share.ShareActivity;
 import com.dorrilor.zgtt.testsupport.Backend;
 
 import org.junit.After;
@@ -89,5 +91,25 @@ public class WebJsBridgeTest {
         assertEquals(ReadRewardUI.class.getName(), reward.getComponent().getClassName());
         RewardParcel parcel = reward.getBundleExtra("reward_dialog_bundle").getParcelable("parcel");
         assertEquals("10", parcel.txt);
+    }
+
+    @Test
+    public void pageShareGoesToTheShareSheetWithTheWeChatLinkForWeChat() {
+        Bundle bundle = new Bundle();
+        bundle.putString("loadUrl", AppUrl.getHOST() + "weixin20/member/recruit.action");
+        controller = Robolectric.buildActivity(DoWebViewActivity.class,
+                new Intent(app, DoWebViewActivity.class).putExtra("doweb_bundle", bundle)).setup();
+        WebView web = controller.get().findViewById(R.id.web_do_detail);
+        AndroidJsUtils mobile = (AndroidJsUtils) shadowOf(web).getJavascriptInterface("mobile");
+
+        mobile.share("邀请好友", "一起读新闻", "", "http://qq.example/r", "http://wx.example/r", "weixin");
+        Intent share = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        ShareActivity sheet = Robolectric.buildActivity(ShareActivity.class, share).setup().get();
+        Intent chooser = shadowOf(sheet).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("一起读新闻\nhttp://wx.example/r", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(sheet.isFinishing());
     }
 }
