@@ -14,6 +14,9 @@ import android.widget.TextView;
 public final class Placeholder {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
+    /** The placeholder ad's picture: a solid framework drawable, read from the device, not fetched. */
+    public static final String IMAGE = "android.resource://android/" + android.R.drawable.screen_background_dark;
+
     private Placeholder() {
     }
 

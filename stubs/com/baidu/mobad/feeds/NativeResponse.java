@@ -19,7 +19,7 @@ public class NativeResponse {
     }
 
     public String getImageUrl() {
-        return "";
+        return adstandin.Placeholder.IMAGE;
     }
 
     public String getIconUrl() {

@@ -49,7 +49,7 @@ class StandinFeedAd implements TTFeedAd {
     @Override
     public List<TTImage> getImageList() {
         List<TTImage> list = new ArrayList<>();
-        list.add(new TTImage(null));
+        list.add(new TTImage(Placeholder.IMAGE));
         return list;
     }
 

@@ -29,7 +29,7 @@ public class NativeUnifiedADData {
     }
 
     public String getImgUrl() {
-        return "";
+        return adstandin.Placeholder.IMAGE;
     }
 
     public List<String> getImgList() {

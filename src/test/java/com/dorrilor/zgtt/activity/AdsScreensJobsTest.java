@@ -1,0 +1,252 @@
+package com.dorrilor.zgtt.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.entity.TTOpenAppEvent;
+import com.dorrilor.zgtt.net.response.AdvertEntity;
+import com.dorrilor.zgtt.net.response.V2SignResponse;
+import com.dorrilor.zgtt.testsupport.Backend;
+import com.dorrilor.zgtt.utils.ActivityNavigator;
+import com.dorrilor.zgtt.utils.SpUtils;
+import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
+import com.dorrilor.zgtt.widget.dialog.SignDialogV2;
+import com.mdad.sdk.mduisdk.TaskPageActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
+
+import stubserver.State;
+
+/**
+ * Jobs 3, 4, 5, 7 and 8 of the ad area: the mystery box and its countdown mask, the reward popups with
+ * their placeholder ad and countdown, the daily sign-in, the task wall and try-play pages, the TT download
+ * notice; each opened the way the app opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsScreensJobsTest {
+
+    private Backend backend;
+    private State.User user;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        app = Backend.useThisTestsApplication();
+        user = backend.server.state.newUser();
+        SpUtils.putString(app, "username", user.openid);
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    private Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static boolean visible(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private boolean reported(String kind) {
+        Map<String, Object> reports = backend.server.state.table("ad_reports");
+        synchronized (reports) {
+            return reports.values().toString().contains("\"kind\":\"" + kind + "\"");
+        }
+    }
+
+    @Test
+    public void mysteryBoxHoldsBackUntilItsCountdownEnds() {
+        Activity host = host();
+        ActivityNavigator.getInstance().openInterstitialAd(host, "toutiao", "tt-app", "box-1", "3");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        DoInterstitialAdActivity box = Robolectric.buildActivity(DoInterstitialAdActivity.class, intent).setup().get();
+        assertEquals("神秘宝箱", ((TextView) box.findViewById(R.id.tv_do_ad_bar_title)).getText().toString());
+        assertTrue(visible(box, R.id.ll_do_ad_bar_menu1_mask));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(((TextView) box.findViewById(R.id.do_ad_content_text)).getText().toString().startsWith("还有"));
+        box.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(box.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(visible(box, R.id.ll_do_ad_bar_menu1_mask));
+        assertTrue(visible(box, R.id.do_ad_content_layout));
+        box.findViewById(R.id.do_ad_close).performClick();
+        assertTrue(box.isFinishing());
+    }
+
+    @Test
+    public void rewardPopupShowsTheProfitAndAnAdThenClosesAfterItsCountdown() {
+        AdvertEntity ad = new AdvertEntity();
+        ad.setProvider_code("toutiao");
+        ad.setAd_type("sdk");
+        ad.setAd_appid("tt-app");
+        ad.setAd_posid("popup-1");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("rewardADBean", ad);
+        bundle.putString("profit", "50");
+        bundle.putString("awardDes", "签到成功");
+        Intent intent = new Intent(app, NoButtonRewardActivity.class).putExtra("reward_activity_bundle", bundle);
+        Activity popup = Robolectric.buildActivity(NoButtonRewardActivity.class, intent).setup().get();
+        assertEquals("签到成功", ((TextView) popup.findViewById(R.id.dialog_share_title)).getText().toString());
+        assertTrue(((TextView) popup.findViewById(R.id.share_profit_text)).getText().toString().startsWith("50"));
+        assertTrue(Backend.idleUntil(() -> ((TextView) popup.findViewById(R.id.dialog_ad_title)).length() > 0, 3000));
+        assertTrue("exposure not reported", Backend.idleUntil(() -> reported("AD_EXPOSURE"), 5000));
+
+        assertFalse(visible(popup, R.id.timer_close_but));
+        assertTrue(Backend.idleUntil(() -> visible(popup, R.id.timer_close_but), 6000));
+        popup.findViewById(R.id.timer_close_but).performClick();
+        assertTrue(popup.isFinishing());
+    }
+
+    @Test
+    public void readRewardNoticeShowsTheCoinsAndItsButtonOpensTheLinkedPage() {
+        String link = backend.domain() + "/jkd/task.html";
+        DialogReadReward.instance().showReward("30", link, "3", "10", 10, 2, 2000L);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReadRewardUI.class.getName(), intent.getComponent().getClassName());
+        Activity notice = Robolectric.buildActivity(ReadRewardUI.class, intent).setup().get();
+        assertTrue(((TextView) notice.findViewById(R.id.showtxt)).getText().toString().contains("+30"));
+        notice.findViewById(R.id.look).performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(DoWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(link, page.getBundleExtra("doweb_bundle").getString("loadUrl"));
+        assertTrue(notice.isFinishing());
+    }
+
+    private SignDialogV2 signDialog() {
+        V2SignResponse data = new V2SignResponse();
+        data.setSignDays("0");
+        data.setTodaySignProfit("10");
+        data.setInfoMeItems(new ArrayList<>());
+        Intent intent = new Intent(app, SignDialogV2.class).putExtra("signData", data);
+        return Robolectric.buildActivity(SignDialogV2.class, intent).setup().get();
+    }
+
+    @Test
+    public void signInCreditsOnceADay() {
+        signDialog();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.v2_sign_sign_button).performClick();
+        assertTrue("not signed", Backend.idleUntil(() -> dialog.findViewById(R.id.v2_sign_yes_layout).getVisibility() == View.VISIBLE, 5000));
+        long coins = user.coins;
+        assertTrue(coins > 0);
+
+        signDialog();
+        android.app.Dialog again = ShadowDialog.getLatestDialog();
+        assertNotNull(again);
+        again.findViewById(R.id.v2_sign_sign_button).performClick();
+        Backend.idleUntil(() -> false, 1500);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.v2_sign_no_layout).getVisibility());
+        assertEquals(coins, user.coins);
+    }
+
+    @Test
+    public void taskWallOpensTheSdkPageAndItsRewardAdCloses() {
+        Intent wall = new Intent(app, YuYueTuiSdkActivity.class).putExtra("openType", YuYueTuiSdkActivity.TYPE_MAKE_MONEY_LIST)
+                .putExtra("appId", "yyt-app").putExtra("appKey", "k");
+        Activity a = Robolectric.buildActivity(YuYueTuiSdkActivity.class, wall).setup().get();
+        assertEquals(TaskPageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        Intent reward = new Intent(app, YuYueTuiSdkActivity.class).putExtra("openType", YuYueTuiSdkActivity.TYPE_REWARD_AD)
+                .putExtra("appId", "yyt-app").putExtra("appKey", "k");
+        Activity r = Robolectric.buildActivity(YuYueTuiSdkActivity.class, reward).setup().get();
+        assertTrue(Backend.idleUntil(r::isFinishing, 5000));
+    }
+
+    @Test
+    public void tryPlayListLoadsAndItsBridgeChecksInstallsAndOpensApps() {
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.game";
+        shadowOf(app.getPackageManager()).installPackage(game);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(game.packageName);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(launch, new android.content.pm.ResolveInfo());
+
+        Activity host = host();
+        ActivityNavigator.getInstance().openXianWanGameActivity(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        XianWanGameActivity list = Robolectric.buildActivity(XianWanGameActivity.class, intent).setup().get();
+        WebView web = findWebView(list.getWindow().getDecorView());
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("try_list_plus.aspx"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("keycode="));
+        XianWanGameActivity.XianWanJSBridge bridge = (XianWanGameActivity.XianWanJSBridge) shadowOf(web).getJavascriptInterface("android");
+        bridge.CheckInstall("com.example.game");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:CheckInstall_Return(1)", shadowOf(web).getLastLoadedUrl());
+        bridge.CheckInstall("com.example.absent");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:CheckInstall_Return(0)", shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = findWebView(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void downloadNoticeInstallsTheFinishedFileAndOpensTheInstalledApp() throws Exception {
+        File apk = new File(app.getCacheDir(), "game.apk");
+        Files.write(apk.toPath(), new byte[]{1});
+        Bundle done = new Bundle();
+        done.putInt("notice_type", 2);
+        done.putString("title", "下载完成");
+        done.putString("des", "立即安装");
+        done.putString("bottom_des", "");
+        done.putString("btn_des", "安装");
+        done.putString("filePath", apk.getPath());
+        Activity a = Robolectric.buildActivity(TTRewardVideoNoticeActivity.class, new Intent(app, TTRewardVideoNoticeActivity.class).putExtras(done)).setup().get();
+        a.findViewById(R.id.ll_btn).performClick();
+        Intent install = shadowOf(a).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(a.isFinishing());
+
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.game";
+        shadowOf(app.getPackageManager()).installPackage(game);
+        Bundle installed = new Bundle(done);
+        installed.putInt("notice_type", 3);
+        installed.putString("packageName", game.packageName);
+        EventBus.getDefault().removeStickyEvent(TTOpenAppEvent.class);
+        Activity b = Robolectric.buildActivity(TTRewardVideoNoticeActivity.class, new Intent(app, TTRewardVideoNoticeActivity.class).putExtras(installed)).setup().get();
+        b.findViewById(R.id.ll_btn).performClick();
+        assertNotNull(EventBus.getDefault().getStickyEvent(TTOpenAppEvent.class));
+        assertTrue(b.isFinishing());
+    }
+}
