@@ -209,7 +209,11 @@ public final class UserHandlers {
             int from = page * size;
             if (from >= found.size()) return Json.fail("没有找到相关内容");
             JsonArray list = new JsonArray();
-            for (JsonObject item : found.subList(from, Math.min(found.size(), from + size))) list.add(item);
+            String requestId = req.state.newId("search");
+            // the rows as the feed lists serve them
+            for (JsonObject item : found.subList(from, Math.min(found.size(), from + size))) {
+                list.add(FeedHandlers.row(item, requestId));
+            }
             JsonObject o = Json.ok();
             o.add("artlist", list);
             o.add("stricklist", new JsonArray());

@@ -33,6 +33,13 @@ public class UserSearchScreensTest {
             assertTrue("no results", Backend.idleUntil(() -> list.getAdapter().getItemCount() > 0, 10000));
             int first = list.getAdapter().getItemCount();
             assertEquals(10, first);
+            // a tap on a result opens it
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            list.getChildAt(0).performClick();
+            android.content.Intent opened = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+            assertTrue("no article opened", opened != null && opened.getComponent().getClassName().contains("ArticalDetail"));
             a.onLoadmore();
             assertTrue(Backend.idleUntil(() -> list.getAdapter().getItemCount() != first, 10000));
         }
