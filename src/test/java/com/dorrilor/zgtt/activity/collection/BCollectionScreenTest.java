@@ -1,0 +1,75 @@
+package com.dorrilor.zgtt.activity.collection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.net.response.CollectArticalVideoResponse;
+import com.dorrilor.zgtt.proconfig.ApiCallbacks;
+import com.dorrilor.zgtt.proconfig.ApiRequests;
+import com.dorrilor.zgtt.testsupport.Backend;
+import com.dorrilor.zgtt.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** "我的收藏": the article tab lists what the user collected on a detail screen, and a tap opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class BCollectionScreenTest {
+
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+        SpUtils.putString(Backend.useThisTestsApplication(), "username", backend.server.state.newUser().openid);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    @Test
+    public void articleTabListsTheCollectedArticleAndATapOpensIt() {
+        final boolean[] collected = new boolean[1];
+        ApiRequests.collectArticle("1003", "", "", new ApiCallbacks.CollectCallback() {
+            @Override
+            public void onSuccess(CollectArticalVideoResponse response) {
+                collected[0] = true;
+            }
+
+            @Override
+            public void onFailed(Throwable ex) {
+            }
+        });
+        assertTrue(Backend.idleUntil(() -> collected[0], 10000));
+
+        V2CollectionActivity activity = Robolectric.buildActivity(V2CollectionActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = activity.findViewById(R.id.v2_collection_recycleview);
+        assertNotNull(list);
+        assertTrue("nothing listed", Backend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(com.dorrilor.zgtt.activity.NativeArticalDetailActivity.class.getName(), opened.getComponent().getClassName());
+    }
+}
