@@ -1,0 +1,121 @@
+package com.dorrilor.zgtt.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.base.MyApplication;
+import com.dorrilor.zgtt.net.response.AdvertEntity;
+import com.dorrilor.zgtt.testsupport.Backend;
+import com.dorrilor.zgtt.utils.CommonUtils;
+import com.dorrilor.zgtt.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import stubserver.State;
+
+/**
+ * Job 6 of the ad area through the reward popup (NoButtonRewardActivity), which loads its one ad from the
+ * provider the server names by the loaders of AdLibRegistry: each provider's ad shows, and its show and click
+ * reports reach the server; past the day's click cap the Baidu ad is masked and a click only tells so.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsPopupSlotsTest {
+
+    private Backend backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        app = Backend.useThisTestsApplication();
+        State.User user = backend.server.state.newUser();
+        SpUtils.putString(app, "username", user.openid);
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    private int reports(String kind) {
+        Map<String, Object> reports = backend.server.state.table("ad_reports");
+        synchronized (reports) {
+            int n = 0;
+            for (Object r : reports.values()) {
+                if (r.toString().contains("\"kind\":\"" + kind + "\"")) n++;
+            }
+            return n;
+        }
+    }
+
+    private Activity popup(String provider, String adType) {
+        AdvertEntity ad = new AdvertEntity();
+        ad.setProvider_code(provider);
+        ad.setAd_type(adType);
+        ad.setAd_appid(provider + "-app");
+        ad.setAd_posid("123456");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("rewardADBean", ad);
+        bundle.putString("profit", "50");
+        bundle.putString("awardDes", "阅读奖励");
+        Intent intent = new Intent(app, NoButtonRewardActivity.class).putExtra("reward_activity_bundle", bundle);
+        return Robolectric.buildActivity(NoButtonRewardActivity.class, intent).setup().get();
+    }
+
+    private void nativeAdShowsAndReportsShowAndClick(String provider) {
+        int shown = reports("AD_EXPOSURE");
+        int clicked = reports("AD_REPORT");
+        Activity a = popup(provider, "sdk");
+        assertTrue(provider + " ad not shown",
+                Backend.idleUntil(() -> ((TextView) a.findViewById(R.id.dialog_ad_title)).length() > 0, 3000));
+        assertTrue(provider + " show not reported", Backend.idleUntil(() -> reports("AD_EXPOSURE") > shown, 5000));
+        a.findViewById(R.id.ad_rl_layout).performClick();
+        assertTrue(provider + " click not reported", Backend.idleUntil(() -> reports("AD_REPORT") > clicked, 5000));
+    }
+
+    @Test
+    public void gdtAndBaiduAdsShowAndTheirShowAndClickReachTheServer() {
+        nativeAdShowsAndReportsShowAndClick("gdt");
+        nativeAdShowsAndReportsShowAndClick("baidu");
+    }
+
+    @Test
+    public void templateAdsOfGdtKuaishouAndToutiaoFillTheAdArea() {
+        for (String provider : new String[]{"gdt_express", "kuaishou", "tt_express"}) {
+            Activity a = popup(provider, "sdk");
+            ViewGroup area = a.findViewById(R.id.ad_rl_layout);
+            assertTrue(provider + " ad not shown", Backend.idleUntil(() -> area.findViewById(R.id.ad_img) == null
+                    && area.getChildCount() == 1 && area.getChildAt(0).isShown(), 3000));
+        }
+    }
+
+    @Test
+    public void pastTheClickCapTheBaiduAdIsMaskedAndAClickOnlyTellsSo() {
+        MyApplication.setAdClickCountBD_ZXR(CommonUtils.getMaxClickAdNum() + 1);
+        int clicked = reports("AD_REPORT");
+        Activity a = popup("baidu", "sdk");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.reward_dialog_ad_mask).getVisibility());
+        assertTrue(Backend.idleUntil(() -> ((TextView) a.findViewById(R.id.dialog_ad_title)).length() > 0, 3000));
+        a.findViewById(R.id.ad_rl_layout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Backend.idleUntil(() -> false, 1000);
+        assertEquals(clicked, reports("AD_REPORT"));
+    }
+}
