@@ -100,6 +100,7 @@ public class ReadRewardUIArtical extends AppCompatActivity implements Handler.Ca
         closeView = (TextView) findViewById(R.id.close);
         adImgContainer = (RelativeLayout) findViewById(R.id.ad_img_rl);
         closeView.setOnClickListener(this);
+        findViewById(R.id.look).setOnClickListener(this);
         AnimationUtils.loadAnimation(this, R.anim.popup_enter);//定义动画
     }
 
