@@ -134,7 +134,8 @@ public final class StartHandlers {
         JsonObject adinfo = new JsonObject();
         JsonObject splash = adConfig(req.state, "5");
         adinfo.addProperty("exist", Json.str(splash, "ad_posid").isEmpty() ? 2 : 1);
-        adinfo.addProperty("ad", splash.toString());
+        // the provider whose splash the app shows when it comes back from the background
+        adinfo.addProperty("ad", Json.str(splash, "provider_code"));
         d.add("adinfo", adinfo);
 
         if (u != null) {

@@ -141,6 +141,9 @@ public class TTSplashActivity extends Activity implements TimeoutHandler.Timeout
         if (shouldJumpToMain) {
             String header_authorization = SpUtils.getString(MyApplication.getAppContext(), "app_auth_code", "");
             ActivityNavigator.getInstance().openMainActivity(this, header_authorization);
+        } else {
+            // back to the screen the user left
+            finish();
         }
     }
 

@@ -251,6 +251,8 @@ public class ActivityNavigator {
         // isJumpMain goes in as a boolean extra, so the splash page must read it as a boolean
         // under the same key.
         intentWelcome.putExtra("isJumpMain", isJumpMain);
+        // the splash reads its ad slot from this bundle; the caller has none to hand on
+        intentWelcome.putExtra("tt_splash", new Bundle());
         // The caller passes an Application, not an Activity. Android only allows starting an
         // activity from a non-Activity context when FLAG_ACTIVITY_NEW_TASK is set.
         intentWelcome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
