@@ -1,0 +1,143 @@
+package com.dorrilor.zgtt.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+
+import com.dorrilor.zgtt.entity.AnswerAwardDoubleEvent;
+import com.dorrilor.zgtt.proconfig.SignManager;
+import com.dorrilor.zgtt.testsupport.Backend;
+import com.dorrilor.zgtt.utils.RewardVideoUtils;
+import com.dorrilor.zgtt.utils.SpUtils;
+import com.dorrilor.zgtt.widget.dialog.RewardVideoTipDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+import stubserver.State;
+
+/**
+ * The rules the reward jobs rest on: the day's last video ends the offer with the server's message; a claim
+ * the server refuses pays nothing and says why; a video watched for an answer (actionType 2) posts its event
+ * instead of the tip; the home screen's sign-in (SignManager.requestSignInfo) pays once a day and hides the
+ * sign entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsRewardRulesTest {
+
+    private Backend backend;
+    private State.User user;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.start();
+        app = Backend.useThisTestsApplication();
+        user = backend.server.state.newUser();
+        SpUtils.putString(app, "username", user.openid);
+    }
+
+    @After
+    public void tearDown() {
+        backend.close();
+    }
+
+    /** Uses up the user's reward videos of today on the server. */
+    private void dayUsedUp() {
+        backend.server.state.table("reward_videos").put(user.openid + "|" + LocalDate.now(), 1000);
+    }
+
+    private Intent chosen(Activity host, int position, int actionType) {
+        RewardVideoUtils.requestRewardVideoWithAction(host, position, actionType);
+        final Intent[] next = new Intent[1];
+        assertTrue("no reward screen opened",
+                Backend.idleUntil(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null, 5000));
+        return next[0];
+    }
+
+    @Test
+    public void theDaysLastVideoEndsTheOfferWithTheServersMessage() {
+        dayUsedUp();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RewardVideoUtils.requestRewardVideo(host, 0);
+        assertTrue(Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
+        assertEquals("今日视频已看完，明天再来", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void aClaimTheServerRefusesPaysNothingAndSaysWhy() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = chosen(host, 0, 0);
+        dayUsedUp();
+        long coins = user.coins;
+        Robolectric.buildActivity(RewardVideoTTActivity.class, intent).setup();
+        assertTrue(Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
+        assertEquals("今日视频奖励已领完", ShadowToast.getTextOfLatestToast());
+        assertEquals(coins, user.coins);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertTrue(next == null || !RewardVideoTipDialog.class.getName().equals(next.getComponent().getClassName()));
+    }
+
+    public static class AnswerListener {
+        AnswerAwardDoubleEvent got;
+
+        @Subscribe
+        public void on(AnswerAwardDoubleEvent e) {
+            got = e;
+        }
+    }
+
+    @Test
+    public void aVideoWatchedForAnAnswerPostsItsEventInsteadOfTheTip() {
+        AnswerListener listener = new AnswerListener();
+        EventBus.getDefault().register(listener);
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            Intent intent = chosen(host, 0, 2);
+            long coins = user.coins;
+            Robolectric.buildActivity(RewardVideoTTActivity.class, intent).setup();
+            assertTrue("no answer event", Backend.idleUntil(() -> listener.got != null, 5000));
+            assertEquals(coins + 50, user.coins);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertTrue(next == null || !RewardVideoTipDialog.class.getName().equals(next.getComponent().getClassName()));
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+    }
+
+    @Test
+    public void homeSignInPaysOnceADayAndHidesTheSignEntry() {
+        android.support.v7.app.AppCompatActivity activity = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        RelativeLayout signEntry = new RelativeLayout(activity);
+        SignManager.getInstance(activity).setSignView(signEntry).requestSignInfo();
+        assertTrue("not signed", Backend.idleUntil(() -> signEntry.getVisibility() == View.GONE, 5000));
+        long coins = user.coins;
+        assertTrue(coins > 0);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("readRewardDialog"));
+
+        RelativeLayout again = new RelativeLayout(activity);
+        SignManager.getInstance(activity).setSignView(again).requestSignInfo();
+        Backend.idleUntil(() -> false, 1500);
+        assertEquals(View.VISIBLE, again.getVisibility());
+        assertEquals(coins, user.coins);
+    }
+}
