@@ -236,4 +236,21 @@ public class VideoDetailScreensTest {
         assertTrue("mini program share started", Backend.idleUntil(
                 () -> "正在启动微信...".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
     }
+
+    /** The player's next button opens the first related video; its previous button, with nothing watched before, says so. */
+    @Test
+    public void playerNextAndPreviousButtons() {
+        V2NativeVideoActivity screen = open(V2NativeVideoActivity.class, "2001");
+        RecyclerView list = detailShown(screen, title("2001"));
+        View player = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.v2_native_video_player);
+        player.findViewById(R.id.jz_custom_left_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("没有播放记录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        player.findViewById(R.id.jz_custom_right_play).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(V2NativeVideoActivity.class.getName(), next.getComponent().getClassName());
+        String nextId = next.getStringExtra("mVideoId");
+        assertTrue(!"2001".equals(nextId) && backend.server.state.item(nextId) != null);
+    }
 }
