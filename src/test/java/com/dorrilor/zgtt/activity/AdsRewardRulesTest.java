@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 
+import com.dorrilor.zgtt.entity.AdTaskDataBean;
 import com.dorrilor.zgtt.entity.AnswerAwardDoubleEvent;
+import com.dorrilor.zgtt.entity.parcel.RewardParcel;
 import com.dorrilor.zgtt.proconfig.SignManager;
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.utils.RewardVideoUtils;
@@ -122,6 +125,42 @@ public class AdsRewardRulesTest {
         } finally {
             EventBus.getDefault().unregister(listener);
         }
+    }
+
+    private Intent taskVideo(int executeId, int needed, int seen) {
+        AdTaskDataBean.ListBean task = new AdTaskDataBean.ListBean();
+        task.setPid(7);
+        task.setTaskExecuteId(executeId);
+        task.setSuccessnum(needed);
+        task.setTurnindex(seen);
+        task.setAppid("toutiao-app");
+        task.setPosid("toutiao-task-7");
+        task.setReward("100");
+        task.setRewardName("金币");
+        task.setRewardAmount(100);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("loadBean", task);
+        return new Intent(app, RewardVideoTTActivity.class).putExtra("tt_reward_video", bundle);
+    }
+
+    @Test
+    public void anAdTaskPaysOnlyWhenItsLastViewIsCounted() {
+        long coins = user.coins;
+        Robolectric.buildActivity(RewardVideoTTActivity.class, taskVideo(1, 2, 0)).setup();
+        assertTrue(Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
+        assertEquals("您还需要观看1次,才能领取奖励哦", ShadowToast.getTextOfLatestToast());
+        assertEquals(coins, user.coins);
+
+        Robolectric.buildActivity(RewardVideoTTActivity.class, taskVideo(1, 2, 1)).setup();
+        final Intent[] notice = new Intent[1];
+        assertTrue("not paid", Backend.idleUntil(() -> {
+            Intent i = shadowOf(app).getNextStartedActivity();
+            if (i != null && ReadRewardUI.class.getName().equals(i.getComponent().getClassName())) notice[0] = i;
+            return notice[0] != null;
+        }, 5000));
+        assertEquals(coins + 100, user.coins);
+        RewardParcel parcel = notice[0].getBundleExtra("reward_dialog_bundle").getParcelable("parcel");
+        assertEquals("100", parcel.txt);
     }
 
     @Test
