@@ -120,6 +120,40 @@ public class BFeedScreenTest {
         list.layout(0, 0, 1080, 6000);
     }
 
+    private static View findShown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anEmptyFeedShowsTheEmptyViewAndATapOnItLoadsAgain() {
+        // every article is disliked already, so the first page comes back empty
+        Set<String> disliked = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<String>());
+        for (com.google.gson.JsonObject item : backend.server.state.items()) {
+            disliked.add(item.get("art_id").getAsString());
+        }
+        backend.server.state.table("feed_shield").put(user.openid, disliked);
+        android.app.Activity start = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MustDataConfigHelper.fetchMustData(start, false);
+        assertTrue("no start config", Backend.idleUntil(() -> !SpUtils.getString(start, "config_sp_bottom_muen", "").isEmpty(), 10000));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        View decor = main.getWindow().getDecorView();
+        assertTrue("no empty view", waitFor(() -> findShown(decor, R.id.ll_artical_content_data_empty) != null, 20000));
+
+        disliked.clear();
+        findShown(decor, R.id.ll_artical_content_data_empty).performClick();
+        assertTrue("not loaded again", waitFor(() -> {
+            RecyclerView list = findList(decor);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 12;
+        }, 20000));
+    }
+
     @Test
     public void aTapOpensTheArticleRecordsItInTheHistoryAndGreysTheRow() throws Exception {
         MainActivity main = startOnHome();
