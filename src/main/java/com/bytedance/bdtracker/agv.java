@@ -7,8 +7,8 @@ import android.support.v4.app.FragmentTransaction;
 import java.util.List;
 
 /**
- * The main screen's tab fragments in one container: each is added the first time its tab is
- * chosen, then shown and hidden (the fragments refresh themselves in onHiddenChanged).
+ * The main screen's tab fragments in one container: each is added (hidden) the first time its tab
+ * is chosen, then shown and hidden (the fragments refresh themselves in onHiddenChanged).
  */
 public class agv {
 
@@ -46,11 +46,15 @@ public class agv {
         if (shown != null) {
             ft.hide(shown);
         }
-        if (target.isAdded()) {
-            ft.show(target);
-        } else {
-            ft.add(containerId, target, "main_tab_" + pos);
+        if (!target.isAdded()) {
+            // added hidden first, so that showing it reaches onHiddenChanged(false), where the
+            // task and activity tabs load their pages
+            ft.add(containerId, target, "main_tab_" + pos).hide(target);
+            ft.commitAllowingStateLoss();
+            fragmentManager.executePendingTransactions();
+            ft = fragmentManager.beginTransaction();
         }
+        ft.show(target);
         ft.commitAllowingStateLoss();
         fragmentManager.executePendingTransactions();
         current = pos;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import com.dorrilor.zgtt.R;
@@ -28,7 +29,7 @@ import java.time.Duration;
 
 import stubserver.State;
 
-/** Job 3 of the web pages: the task tab shows the task page with the bridge; notifications turned on from it pay and reload it on return. */
+/** Job 3 of the web pages: the task and activity tabs show their pages with the bridge; notifications turned on from the task page pay and reload it on return. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTaskTabTest {
 
@@ -75,5 +76,22 @@ public class WebTaskTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(Backend.idleUntil(() -> url.equals(shadow.getLastLoadedUrl()), 5000));
         assertTrue(user.coins > before);
+    }
+
+    @Test
+    public void activityTabShowsItsPageWithTheUsersCookieAndTheBridge() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.a_main_empty).performClick();
+        assertTrue(Backend.idleUntil(() -> !SpUtils.getString(app, "config_sp_bottom_muen", "").isEmpty(), 5000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        main.findViewById(R.id.ll_tab4_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HuoDongFragment activities = (HuoDongFragment) main.getBottomFragmentHelper().cq(3);
+        WebView web = activities.getView().findViewById(R.id.web_huodong_detail);
+        String url = AppUrl.getHOST() + "weixin20/member/activity.action";
+        assertTrue(shadowOf(web).getJavascriptInterface("mobile") instanceof AndroidJsUtils);
+        assertTrue(Backend.idleUntil(() -> url.equals(shadowOf(web).getLastLoadedUrl()), 3000));
+        assertTrue(CookieManager.getInstance().getCookie(url).contains("xz_jkd_appkey=" + user.openid + "!android!"));
     }
 }
