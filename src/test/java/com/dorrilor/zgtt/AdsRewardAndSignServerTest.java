@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.xutils.http.RequestParams;
 
 import stubserver.State;
@@ -31,7 +30,6 @@ import stubserver.State;
  * stand-in: which video to show, the credit with the new balance and its daily limit, and one sign-in a day.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AdsRewardAndSignServerTest {
 
     private Backend backend;
