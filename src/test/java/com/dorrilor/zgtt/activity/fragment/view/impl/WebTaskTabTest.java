@@ -67,6 +67,7 @@ public class WebTaskTabTest {
         WebView web = tasks.getView().findViewById(R.id.web_inv_detail);
         ShadowWebView shadow = shadowOf(web);
         String url = AppUrl.getHOST() + "weixin20/member/task.action";
+        assertEquals(url, shadow.getLastLoadedUrl());
         AndroidJsUtils mobile = (AndroidJsUtils) shadow.getJavascriptInterface("mobile");
 
         mobile.openSetting();
