@@ -26,6 +26,7 @@ import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
 import com.dorrilor.zgtt.widget.dialog.SignDialogV2;
+import com.dorrilor.zgtt.widget.dialog.V2SignDialog;
 import com.mdad.sdk.mduisdk.TaskPageActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -169,6 +170,29 @@ public class AdsScreensJobsTest {
         Backend.idleUntil(() -> false, 1500);
         assertEquals(View.VISIBLE, again.findViewById(R.id.v2_sign_no_layout).getVisibility());
         assertEquals(coins, user.coins);
+    }
+
+    @Test
+    public void sevenDaySignDialogMarksTodayOnceSigned() {
+        V2SignResponse data = new V2SignResponse();
+        data.setSignDays("0");
+        data.setInfoMeItems(new ArrayList<>());
+        java.util.List<V2SignResponse.SignArrBean> week = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            V2SignResponse.SignArrBean day = new V2SignResponse.SignArrBean();
+            day.setSignday((i + 1) + "天");
+            day.setSignProfit(10 * (i + 1));
+            week.add(day);
+        }
+        data.setSignArr(week);
+        android.support.v7.app.AppCompatActivity home = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        V2SignDialog dialog = new V2SignDialog(home, home, data, null);
+        dialog.show();
+        assertFalse(dialog.findViewById(R.id.v2_sign_ok1).isShown());
+        dialog.findViewById(R.id.v2_sign_sign_button).performClick();
+        assertTrue("not signed", Backend.idleUntil(() -> dialog.findViewById(R.id.v2_sign_yes_layout).getVisibility() == View.VISIBLE, 5000));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.v2_sign_ok1).getVisibility());
+        assertEquals(10, user.coins);
     }
 
     @Test
