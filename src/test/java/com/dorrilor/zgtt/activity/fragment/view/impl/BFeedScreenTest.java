@@ -155,6 +155,24 @@ public class BFeedScreenTest {
     }
 
     @Test
+    public void pullToRefreshPutsTheNewItemsOnTopAndSaysHowMany() throws Exception {
+        MainActivity main = startOnHome();
+        View decor = main.getWindow().getDecorView();
+        RecyclerView list = findList(decor);
+        int before = list.getAdapter().getItemCount();
+        ((com.liaoinstan.springview.widget.SpringView) findShown(decor, R.id.sm_artical_list_layout)).callFresh();
+        assertTrue("no refresh", waitFor(() -> list.getAdapter().getItemCount() > before, 10000));
+        TextView tip = (TextView) findShown(decor, R.id.refreash_engine_toast_text);
+        assertNotNull(tip);
+        assertTrue(tip.getText().toString(), tip.getText().toString().matches("资讯引擎推荐了\\d+条更新"));
+        boolean marker = false;
+        for (Object row : rows(list)) {
+            if (row instanceof NewArticleEntity && "up_read".equals(((NewArticleEntity) row).getItem_type())) marker = true;
+        }
+        assertTrue("no read-up-to-here marker", marker);
+    }
+
+    @Test
     public void aTapOpensTheArticleRecordsItInTheHistoryAndGreysTheRow() throws Exception {
         MainActivity main = startOnHome();
         RecyclerView list = findList(main.getWindow().getDecorView());
