@@ -1,10 +1,13 @@
 package com.dorrilor.zgtt.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -29,9 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.State;
 
 /** Job 2 of the web pages: the page's script calls the bridge "mobile" (Robolectric runs no script, so the test calls it as the script would). */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +117,27 @@ public class WebJsBridgeTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("一起读新闻\nhttp://wx.example/r", send.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(sheet.isFinishing());
+    }
+
+    @Test
+    public void shareNowOpensTheShareSheetWhoseLinkTargetCopiesTheInvitationLink() {
+        State.User user = backend.server.state.newUser();
+        SpUtils.putString(app, "username", user.openid);
+        Bundle bundle = new Bundle();
+        bundle.putString("loadUrl", AppUrl.getHOST() + "weixin20/member/recruit.action");
+        controller = Robolectric.buildActivity(DoWebViewActivity.class,
+                new Intent(app, DoWebViewActivity.class).putExtra("doweb_bundle", bundle)).setup();
+        WebView web = controller.get().findViewById(R.id.web_do_detail);
+        AndroidJsUtils mobile = (AndroidJsUtils) shadowOf(web).getJavascriptInterface("mobile");
+
+        mobile.shareNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.id_link).performClick();
+        assertFalse(sheet.isShowing());
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(Backend.idleUntil(() -> clipboard.hasPrimaryClip()
+                && clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith(backend.domain()), 5000));
     }
 }
