@@ -106,6 +106,30 @@ public class AdsScreensJobsTest {
         assertTrue(box.isFinishing());
     }
 
+    private DoInterstitialAdActivity box(String provider, String posId, String countdown) {
+        Activity host = host();
+        ActivityNavigator.getInstance().openInterstitialAd(host, provider, provider + "-app", posId, countdown);
+        return Robolectric.buildActivity(DoInterstitialAdActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void mysteryBoxWithoutCountdownOffersTheRewardOnceItsAdIsSeenReportsItAndClosesWithTheAd() {
+        DoInterstitialAdActivity box = box("gdt", "box-2", "0");
+        assertFalse(visible(box, R.id.ll_do_ad_bar_menu1_mask));
+        assertTrue(Backend.idleUntil(() -> visible(box, R.id.do_ad_content_layout), 3000));
+        assertTrue("exposure not reported", Backend.idleUntil(() -> reported("AD_EXPOSURE"), 5000));
+        assertTrue("pull not reported", Backend.idleUntil(() -> reported("advSdkPullReport"), 5000));
+        assertTrue("not closed with its ad", box.isFinishing());
+    }
+
+    @Test
+    public void mysteryBoxWhoseAdFailsClosesAtOnceAndReportsTheError() {
+        DoInterstitialAdActivity box = box("gdt", "", "5");
+        assertTrue(Backend.idleUntil(box::isFinishing, 3000));
+        assertTrue("error not reported", Backend.idleUntil(() -> reported("advSdkPullReport")
+                && backend.server.state.table("ad_reports").values().toString().contains("adpull_ad_error"), 5000));
+    }
+
     @Test
     public void rewardPopupShowsTheProfitAndAnAdThenClosesAfterItsCountdown() {
         AdvertEntity ad = new AdvertEntity();
