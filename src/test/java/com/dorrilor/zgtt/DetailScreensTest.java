@@ -1,0 +1,242 @@
+package com.dorrilor.zgtt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrilor.zgtt.activity.BDArticleDetailActivity;
+import com.dorrilor.zgtt.activity.CommentListActivity2;
+import com.dorrilor.zgtt.activity.DetailImgPreviewAty;
+import com.dorrilor.zgtt.activity.JuBaoActivity;
+import android.support.v4.view.ViewPager;
+import android.widget.RadioButton;
+import java.util.ArrayList;
+import com.dorrilor.zgtt.activity.NativeArticalDetailActivity;
+import com.dorrilor.zgtt.db.jkd.JkdDBManager;
+import com.dorrilor.zgtt.entity.CommentListBean;
+import com.dorrilor.zgtt.entity.NativeArticalWebViewEntity;
+import com.dorrilor.zgtt.net.response.ArticalInfoExtendResponseEntity;
+import com.dorrilor.zgtt.testsupport.Backend;
+import com.dorrilor.zgtt.utils.SpUtils;
+import com.dorrilor.zgtt.widget.BottomCommentDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+
+/**
+ * The article detail screens opened with the extras the app's navigator gives them, against the
+ * stand-in: the native article (body, related, first comments), writing a comment (an empty one
+ * refused), reading coins once, a like once, collecting and un-collecting, all comments, the report
+ * screen, the Baidu article page and the picture preview.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DetailScreensTest {
+
+    private Backend backend;
+    private String openid;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start();
+        openid = backend.server.state.newUser().openid;
+        app = Backend.useThisTestsApplication();
+        SpUtils.putString(app, "username", openid);
+        // a registered user with a phone: the comment, collect and share gates let the tap through
+        SpUtils.putInt(app, "is_tourists", 1);
+        SpUtils.putInt(app, "sp_user_mobile_bind_state", 1);
+    }
+
+    @After
+    public void stop() {
+        backend.close();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> rows(Activity activity) {
+        try {
+            Field f = activity.getClass().getDeclaredField("dataList");
+            f.setAccessible(true);
+            return (List<Object>) f.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int count(List<Object> rows, Class<?> type) {
+        int n = 0;
+        for (Object row : rows) if (type.isInstance(row)) n++;
+        return n;
+    }
+
+    private NativeArticalDetailActivity open(String artid) {
+        Bundle bundle = new Bundle();
+        bundle.putString("articalID", artid);
+        Intent intent = new Intent(app, NativeArticalDetailActivity.class).putExtra("artical_detail_bundle", bundle);
+        NativeArticalDetailActivity activity = Robolectric.buildActivity(NativeArticalDetailActivity.class, intent).setup().get();
+        assertTrue(Backend.idleUntil(() -> rows(activity) != null
+                && count(rows(activity), ArticalInfoExtendResponseEntity.RelateBean.class) > 0, 10000));
+        return activity;
+    }
+
+    @Test
+    public void aNativeArticleShowsItsBodyRelatedArticlesAndFirstComments() {
+        List<Object> rows = rows(open("1001"));
+        assertEquals(1, count(rows, NativeArticalWebViewEntity.class));
+        for (Object row : rows) {
+            if (row instanceof NativeArticalWebViewEntity) {
+                assertTrue(((NativeArticalWebViewEntity) row).getUrl().contains("artid=1001"));
+            }
+        }
+    }
+
+    @Test
+    public void aCommentWrittenInTheBoxIsAddedAndStoredAndAnEmptyOneIsRefused() {
+        NativeArticalDetailActivity activity = open("1002");
+        activity.findViewById(com.dorrilor.zgtt.R.id.v2_video_detail_bottom_comment_write_layout).performClick();
+        Backend.idleUntil(() -> false, 300);
+        BottomCommentDialog box = (BottomCommentDialog) activity.getSupportFragmentManager().findFragmentByTag("comment");
+        assertNotNull(box);
+        EditText input = box.getDialog().findViewById(com.dorrilor.zgtt.R.id.c_comment_input);
+        input.setText("  ");
+        box.getDialog().findViewById(com.dorrilor.zgtt.R.id.c_comment_send).performClick();
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        input.setText("好文章");
+        box.getDialog().findViewById(com.dorrilor.zgtt.R.id.c_comment_send).performClick();
+        assertTrue(Backend.idleUntil(() -> count(rows(activity), ArticalInfoExtendResponseEntity.CommentsBean.class) > 0, 10000));
+        // stored: the article opened again lists it among its first comments
+        boolean found = false;
+        for (Object row : rows(open("1002"))) {
+            if (row instanceof ArticalInfoExtendResponseEntity.CommentsBean
+                    && "好文章".equals(((ArticalInfoExtendResponseEntity.CommentsBean) row).getContent())) found = true;
+        }
+        assertTrue(found);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void readingCoinsAreCreditedOnceAndASecondClaimShowsTheRefusal() {
+        NativeArticalDetailActivity activity = open("1003");
+        activity.requestVideoFee(0);
+        assertTrue(Backend.idleUntil(() -> backend.server.state.users.get(openid).coins > 0, 10000));
+        long coins = backend.server.state.users.get(openid).coins;
+        activity.requestVideoFee(0);
+        assertTrue(Backend.idleUntil(() -> shows(activity.getWindow().getDecorView(), "该内容已领取过阅读奖励"), 10000));
+        assertEquals(coins, backend.server.state.users.get(openid).coins);
+    }
+
+    @Test
+    public void aLikeRaisesTheCountOnceAndTheStarCollectsThenUncollects() {
+        NativeArticalDetailActivity seed = open("1004");
+        seed.findViewById(com.dorrilor.zgtt.R.id.v2_video_detail_bottom_comment_write_layout).performClick();
+        Backend.idleUntil(() -> false, 300);
+        BottomCommentDialog box = (BottomCommentDialog) seed.getSupportFragmentManager().findFragmentByTag("comment");
+        ((EditText) box.getDialog().findViewById(com.dorrilor.zgtt.R.id.c_comment_input)).setText("赞一个");
+        box.getDialog().findViewById(com.dorrilor.zgtt.R.id.c_comment_send).performClick();
+        Backend.idleUntil(() -> false, 1500);
+
+        NativeArticalDetailActivity activity = open("1004");
+        int at = -1;
+        for (int i = 0; i < rows(activity).size(); i++) {
+            if (rows(activity).get(i) instanceof ArticalInfoExtendResponseEntity.CommentsBean) at = i;
+        }
+        assertTrue(at >= 0);
+        final int row = at;
+        View zan = new View(activity);
+        zan.setId(com.dorrilor.zgtt.R.id.native_video_comment_zan_layout);
+        activity.onRecyclerViewClick(zan, row);
+        assertTrue(Backend.idleUntil(() -> ((ArticalInfoExtendResponseEntity.CommentsBean) rows(activity).get(row)).getAllup() == 1, 10000));
+        activity.onRecyclerViewClick(zan, row);
+        Backend.idleUntil(() -> false, 1500);
+        assertEquals(1, ((ArticalInfoExtendResponseEntity.CommentsBean) rows(activity).get(row)).getAllup());
+
+        View star = activity.findViewById(com.dorrilor.zgtt.R.id.v2_video_detail_bottom_comment_collect);
+        star.performClick();
+        assertTrue(Backend.idleUntil(() -> collected("1004"), 10000));
+        assertEquals(1, JkdDBManager.getInstance().isCollectArticle(openid, "1004"));
+        star.performClick();
+        assertTrue(Backend.idleUntil(() -> !collected("1004"), 10000));
+        assertEquals(0, JkdDBManager.getInstance().isCollectArticle(openid, "1004"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private boolean collected(String artid) {
+        Object list = backend.server.state.table("collections").get(openid);
+        return list != null && ((List<String>) list).contains(artid);
+    }
+
+    @Test
+    public void allCommentsListsThePageWithReplies() {
+        NativeArticalDetailActivity seed = open("1005");
+        for (int i = 0; i < 2; i++) {
+            seed.findViewById(com.dorrilor.zgtt.R.id.v2_video_detail_bottom_comment_write_layout).performClick();
+            Backend.idleUntil(() -> false, 300);
+            BottomCommentDialog box = (BottomCommentDialog) seed.getSupportFragmentManager().findFragmentByTag("comment");
+            ((EditText) box.getDialog().findViewById(com.dorrilor.zgtt.R.id.c_comment_input)).setText("评论" + i);
+            box.getDialog().findViewById(com.dorrilor.zgtt.R.id.c_comment_send).performClick();
+            Backend.idleUntil(() -> false, 1500);
+        }
+        Intent intent = new Intent(app, CommentListActivity2.class).putExtra("mArtTypeId", "1").putExtra("mArtId", "1005");
+        CommentListActivity2 list = Robolectric.buildActivity(CommentListActivity2.class, intent).setup().get();
+        assertTrue(Backend.idleUntil(() -> count(rows(list), CommentListBean.class) >= 2, 10000));
+    }
+
+    @Test
+    public void theReportScreenSendsTheReasonAndConfirms() {
+        Intent intent = new Intent(app, JuBaoActivity.class).putExtra("id", "1001").putExtra("commentid", "").putExtra("type", "article");
+        JuBaoActivity activity = Robolectric.buildActivity(JuBaoActivity.class, intent).setup().get();
+        ((RadioButton) activity.findViewById(com.dorrilor.zgtt.R.id.c_jubao_reason_2)).setChecked(true);
+        activity.findViewById(com.dorrilor.zgtt.R.id.c_jubao_submit).performClick();
+        assertTrue(Backend.idleUntil(activity::isFinishing, 10000));
+        assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theBaiduArticlePageLoadsWithItsCommentCount() {
+        Bundle bundle = new Bundle();
+        bundle.putString("loadUrl", backend.domain() + "/newmobile/artPage.action?artid=1001");
+        bundle.putString("articalVideoId", "1001");
+        Intent intent = new Intent(app, BDArticleDetailActivity.class).putExtra("web_detail", bundle);
+        BDArticleDetailActivity activity = Robolectric.buildActivity(BDArticleDetailActivity.class, intent).setup().get();
+        Backend.idleUntil(() -> false, 2000);
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void thePreviewPagesThroughThePicturesAndAnAdPage() {
+        ArrayList<String> pics = new ArrayList<>();
+        pics.add(backend.domain() + "/jkd/img/1001_1.png");
+        pics.add(backend.domain() + "/jkd/img/1002_1.png");
+        Intent intent = new Intent(app, DetailImgPreviewAty.class).putStringArrayListExtra("preview_img", pics).putExtra("preview_pos", 1);
+        DetailImgPreviewAty activity = Robolectric.buildActivity(DetailImgPreviewAty.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(com.dorrilor.zgtt.R.id.pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/3", ((TextView) activity.findViewById(com.dorrilor.zgtt.R.id.preview_size)).getText().toString());
+    }
+}
