@@ -101,6 +101,8 @@ public final class StartHandlers {
         // the privacy dialog of the first run: 1 = agree only, 2 = agree or leave
         r.addProperty("protocol_button", 2);
         r.addProperty("protocol_url", host + "weixin20/member/privacy.action");
+        // the hot-word page of the Baidu search screen (UserHandlers serves rp/hotword)
+        r.addProperty("search_advurl", host + "rp/hotword");
         return r;
     }
 
