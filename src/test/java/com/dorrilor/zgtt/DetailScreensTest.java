@@ -16,6 +16,10 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.activity.BDArticleDetailActivity;
 import com.dorrilor.zgtt.activity.CommentListActivity2;
 import com.dorrilor.zgtt.activity.DetailImgPreviewAty;
+import com.dorrilor.zgtt.activity.H2NativeArticalDetailActivity;
+import com.dorrilor.zgtt.activity.H2X5WebViewArticalDetailActivity;
+import com.dorrilor.zgtt.activity.HFourNativeArticalDetailActivity;
+import com.dorrilor.zgtt.activity.HMoreNativeArticalDetailActivity;
 import com.dorrilor.zgtt.activity.JuBaoActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -238,5 +243,32 @@ public class DetailScreensTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2/3", ((TextView) activity.findViewById(com.dorrilor.zgtt.R.id.preview_size)).getText().toString());
+    }
+
+    /**
+     * The H5-style detail screens bounce their "show all" arrow without end, so frames are held
+     * (the looper then idles) while they load the article from the stand-in.
+     */
+    private void opensTheMixedDetail(Class<? extends Activity> screen) {
+        ShadowChoreographer.setPaused(true);
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putString("articalID", "1006");
+            Intent intent = new Intent(app, screen).putExtra("artical_detail_bundle", bundle);
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            Backend.idleUntil(() -> false, 1500);
+            // a screen closes itself when the article cannot be had (or has no tags)
+            assertTrue(screen.getSimpleName(), !activity.isFinishing());
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    @Test
+    public void theMixedDetailScreensOpenTheArticle() {
+        opensTheMixedDetail(H2NativeArticalDetailActivity.class);
+        opensTheMixedDetail(HMoreNativeArticalDetailActivity.class);
+        opensTheMixedDetail(H2X5WebViewArticalDetailActivity.class);
+        opensTheMixedDetail(HFourNativeArticalDetailActivity.class);
     }
 }
