@@ -233,12 +233,14 @@ public class AdsScreensJobsTest {
     }
 
     @Test
-    public void tryPlayListLoadsAndItsBridgeChecksInstallsAndOpensApps() {
+    public void tryPlayListLoadsAndItsBridgeChecksInstallsAndOpensApps() throws Exception {
         PackageInfo game = new PackageInfo();
         game.packageName = "com.example.game";
         shadowOf(app.getPackageManager()).installPackage(game);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(game.packageName);
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(launch, new android.content.pm.ResolveInfo());
+        android.content.ComponentName gameMain = new android.content.ComponentName(game.packageName, game.packageName + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(gameMain);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(gameMain,
+                new android.content.IntentFilter(Intent.ACTION_MAIN) {{ addCategory(Intent.CATEGORY_LAUNCHER); }});
 
         Activity host = host();
         ActivityNavigator.getInstance().openXianWanGameActivity(host);
@@ -254,6 +256,9 @@ public class AdsScreensJobsTest {
         bridge.CheckInstall("com.example.absent");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:CheckInstall_Return(0)", shadowOf(web).getLastLoadedUrl());
+        bridge.OpenAPP("com.example.game");
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(gameMain, opened.getComponent());
     }
 
     private static WebView findWebView(View v) {
