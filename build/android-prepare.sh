@@ -26,6 +26,8 @@ for aar in "$target"/aars/*.aar; do
     [ -n "$pkg" ] && packages+=("$pkg")
   fi
 done
+# the project's own library package com.zenreren.xzlib reads the app's ids through its own R
+packages+=(com.zenreren.xzlib)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
