@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,9 +18,12 @@ import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.entity.SignShareEvent;
 import com.dorrilor.zgtt.net.AppUrl;
 import com.dorrilor.zgtt.testsupport.Backend;
+import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.AndroidJsUtils;
 import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.widget.dialog.PDDPackageShareDialog;
+
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -33,10 +37,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 
 import stubserver.State;
 
-/** Job 3 of the web pages: the task pages' rewards on return: the notification reward, the sign-in share reward, the shared PDD package. */
+/** Job 3 of the web pages: the task pages' rewards on return: the notification reward, the sign-in share reward, the shared PDD package; and the ad task's step report. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTaskPageRewardsTest {
 
@@ -57,7 +63,9 @@ public class WebTaskPageRewardsTest {
     @After
     public void tearDown() {
         // a page left open stays on the event bus and would take the next test's events
-        controller.pause().stop().destroy();
+        if (!controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
         backend.close();
     }
 
@@ -120,5 +128,25 @@ public class WebTaskPageRewardsTest {
         assertTrue(dialog instanceof PDDPackageShareDialog && dialog.isShowing());
         assertEquals(app.getString(R.string.g_pdd_next_profit, 20),
                 ((TextView) dialog.findViewById(R.id.g_pdd_next_profit)).getText().toString());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void adTaskPageReportsThePagesItWalkedThroughWhenClosed() {
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        String url = AppUrl.getHOST() + "weixin20/station/download.action";
+        ActivityNavigator.getInstance().openDoWebViewWithReport(feed, url, "h5-1", "ad-1", "1001", 1);
+        controller = Robolectric.buildActivity(DoWebViewActivity.class, shadowOf(feed).getNextStartedActivity()).setup();
+        WebView web = controller.get().findViewById(R.id.web_do_detail);
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        Map<String, Object> steps = backend.server.state.table("g_ad_steps");
+        assertTrue(Backend.idleUntil(() -> steps.containsKey(user.openid), 5000));
+        JsonObject first = (JsonObject) ((List<Object>) steps.get(user.openid)).get(0);
+        assertEquals(url, first.get("stepUrl").getAsString());
+        assertEquals("ad-1", first.get("adPosId").getAsString());
     }
 }
