@@ -32,6 +32,7 @@ import com.dorrilor.zgtt.net.response.ArticalInfoExtendResponseEntity;
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.widget.BottomCommentDialog;
+import com.dorrilor.zgtt.widget.dialog.ShareBottomDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -270,5 +271,24 @@ public class DetailScreensTest {
         opensTheMixedDetail(HMoreNativeArticalDetailActivity.class);
         opensTheMixedDetail(H2X5WebViewArticalDetailActivity.class);
         opensTheMixedDetail(HFourNativeArticalDetailActivity.class);
+    }
+
+    @Test
+    public void theShareButtonOpensTheShareSheetAndWeChatTakesTheShare() {
+        NativeArticalDetailActivity activity = open("1007");
+        SpUtils.putInt(app, "sp_login_share", 1);
+        SpUtils.putInt(app, "sp_bind_phone_share", 1);
+        activity.findViewById(com.dorrilor.zgtt.R.id.v2_video_detail_bottom_comment_share).performClick();
+        Backend.idleUntil(() -> false, 300);
+        ShareBottomDialog sheet = (ShareBottomDialog) activity.getSupportFragmentManager().findFragmentByTag("shareBottomDialog");
+        assertNotNull(sheet);
+        View wx = sheet.getView() != null ? sheet.getView().findViewById(com.dorrilor.zgtt.R.id.ll_share_wx)
+                : sheet.getDialog().findViewById(com.dorrilor.zgtt.R.id.ll_share_wx);
+        assertNotNull(wx);
+        ShadowToast.reset();
+        wx.performClick();
+        // the share config comes from the stand-in and the share is handed to WeChat
+        assertTrue(Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
+        assertEquals("正在启动微信...", ShadowToast.getTextOfLatestToast());
     }
 }
