@@ -222,15 +222,28 @@ public class DetailScreensTest {
         assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
     }
 
+    @SuppressWarnings("unchecked")
+    private int storedComments(String artid) {
+        Object list = backend.server.state.table("comments").get(artid);
+        return list == null ? 0 : ((List<Object>) list).size();
+    }
+
     @Test
-    public void theBaiduArticlePageLoadsWithItsCommentCount() {
+    public void theBaiduArticlePageTakesAComment() {
         Bundle bundle = new Bundle();
-        bundle.putString("loadUrl", backend.domain() + "/newmobile/artPage.action?artid=1001");
-        bundle.putString("articalVideoId", "1001");
+        bundle.putString("loadUrl", backend.domain() + "/newmobile/artPage.action?artid=1008");
+        bundle.putString("articalVideoId", "1008");
         Intent intent = new Intent(app, BDArticleDetailActivity.class).putExtra("web_detail", bundle);
         BDArticleDetailActivity activity = Robolectric.buildActivity(BDArticleDetailActivity.class, intent).setup().get();
-        Backend.idleUntil(() -> false, 2000);
-        assertTrue(!activity.isFinishing());
+        Backend.idleUntil(() -> false, 1000);
+        activity.findViewById(com.dorrilor.zgtt.R.id.ll_web_write_comment_layout).performClick();
+        ((EditText) activity.findViewById(com.dorrilor.zgtt.R.id.dialog_comment_content)).setText("");
+        activity.findViewById(com.dorrilor.zgtt.R.id.dialog_comment_send).performClick();
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(com.dorrilor.zgtt.R.id.ll_web_write_comment_layout).performClick();
+        ((EditText) activity.findViewById(com.dorrilor.zgtt.R.id.dialog_comment_content)).setText("百度页评论");
+        activity.findViewById(com.dorrilor.zgtt.R.id.dialog_comment_send).performClick();
+        assertTrue(Backend.idleUntil(() -> storedComments("1008") == 1, 10000));
     }
 
     @Test
