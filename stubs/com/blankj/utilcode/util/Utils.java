@@ -6,16 +6,11 @@ import android.app.Application;
 
 public final class Utils {
 
-    private static Application app;
-
     public static Application getApp() {
-        if (app == null) {
-            try {
-                app = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                throw new IllegalStateException("no application yet", e);
-            }
+        try {
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException("no application yet", e);
         }
-        return app;
     }
 }

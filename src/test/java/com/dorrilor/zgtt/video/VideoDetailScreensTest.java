@@ -211,6 +211,9 @@ public class VideoDetailScreensTest {
         int row = 0;
         while (list2.getAdapter().getItemViewType(row) != COMMENT) row++;
         final int at = row;
+        list2.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list2.layout(0, 0, 1080, 6000);
         list2.getLayoutManager().findViewByPosition(at).findViewById(R.id.native_video_comment_zan_layout).performClick();
         assertTrue("liked", Backend.idleUntil(() -> {
             list2.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
