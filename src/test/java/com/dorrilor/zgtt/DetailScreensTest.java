@@ -197,7 +197,7 @@ public class DetailScreensTest {
     }
 
     @Test
-    public void allCommentsListsThePageWithReplies() {
+    public void allCommentsListsTheCommentsAndTakesOneLikeEach() {
         NativeArticalDetailActivity seed = open("1005");
         for (int i = 0; i < 2; i++) {
             seed.findViewById(com.dorrilor.zgtt.R.id.v2_video_detail_bottom_comment_write_layout).performClick();
@@ -210,6 +210,18 @@ public class DetailScreensTest {
         Intent intent = new Intent(app, CommentListActivity2.class).putExtra("mArtTypeId", "1").putExtra("mArtId", "1005");
         CommentListActivity2 list = Robolectric.buildActivity(CommentListActivity2.class, intent).setup().get();
         assertTrue(Backend.idleUntil(() -> count(rows(list), CommentListBean.class) >= 2, 10000));
+
+        // liking a comment there raises its count once
+        int at = -1;
+        for (int i = 0; i < rows(list).size(); i++) if (rows(list).get(i) instanceof CommentListBean && at < 0) at = i;
+        final CommentListBean first = (CommentListBean) rows(list).get(at);
+        View zan = new View(list);
+        zan.setId(com.dorrilor.zgtt.R.id.comment_zan_layout);
+        list.onRecyclerViewClick(zan, at);
+        assertTrue(Backend.idleUntil(() -> first.getAllup() == 1, 10000));
+        list.onRecyclerViewClick(zan, at);
+        Backend.idleUntil(() -> false, 1000);
+        assertEquals(1, first.getAllup());
     }
 
     @Test
