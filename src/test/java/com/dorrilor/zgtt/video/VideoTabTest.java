@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,8 @@ import com.dorrilor.zgtt.activity.V2NativeVideoActivity;
 import com.dorrilor.zgtt.proconfig.MustDataConfigHelper;
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.utils.SpUtils;
+import com.google.gson.JsonObject;
+import com.liaoinstan.springview.widget.SpringView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Json;
 import stubserver.State;
 
-/** The video tab of the main screen: its channel list loads, and a tap opens the video's screen. */
+/**
+ * The video tab of the main screen: its channel list loads, a tap opens the video's screen, a pull at the
+ * end of the list loads the next page and a refresh puts a newly published video on top.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTabTest {
 
@@ -78,8 +86,8 @@ public class VideoTabTest {
         return (RecyclerView) find(root, v -> v.getId() == R.id.rv_video_list_view && v.isShown());
     }
 
-    @Test
-    public void channelLoadsAndATapOpensTheVideo() {
+    /** Starts the app's main screen and opens its video tab until the list shows rows. */
+    private MainActivity openVideoTab() {
         android.app.Activity first = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         MustDataConfigHelper.fetchMustData(first, false);
         assertTrue(Backend.idleUntil(() -> !SpUtils.getString(first, "config_sp_bottom_muen", "").isEmpty(), 10000));
@@ -90,6 +98,61 @@ public class VideoTabTest {
         ((View) tab.getParent()).performClick();
         assertTrue("video list", waitFor(() -> videoList(decor) != null && videoList(decor).getAdapter() != null
                 && videoList(decor).getAdapter().getItemCount() > 0, 20000));
+        return main;
+    }
+
+    private static void layOut(View v, int height) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, height);
+    }
+
+    /** Whether a laid-out row of the list shows this text. */
+    private static boolean shows(RecyclerView list, String text) {
+        return find(list, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())) != null;
+    }
+
+    private static void touch(View v, int action, float y) {
+        MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 500, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    @Test
+    public void pullAtTheEndLoadsTheNextPageAndRefreshShowsANewVideo() {
+        RecyclerView list = videoList(openVideoTab().getWindow().getDecorView());
+        View spring = (View) list.getParent();
+        int firstPage = list.getAdapter().getItemCount();
+        String older = Json.str(backend.server.state.items().get(backend.server.state.items().size() - 1), "art_title");
+        // scrolled to the end, the list is pulled up past the footer's limit
+        layOut(spring, 1920);
+        list.scrollToPosition(firstPage - 1);
+        layOut(spring, 1920);
+        touch(spring, MotionEvent.ACTION_DOWN, 1500);
+        touch(spring, MotionEvent.ACTION_MOVE, 1300);
+        touch(spring, MotionEvent.ACTION_MOVE, 1200);
+        touch(spring, MotionEvent.ACTION_UP, 1200);
+        assertTrue("next page", waitFor(() -> list.getAdapter().getItemCount() > firstPage, 10000));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layOut(spring, 1920);
+        assertTrue("older video shown", shows(list, older));
+        // a video published since then comes first after a refresh
+        JsonObject fresh = backend.server.state.item("2001").deepCopy();
+        fresh.addProperty("art_id", "2999");
+        fresh.addProperty("art_title", "刚刚发布的视频");
+        backend.server.state.items().add(fresh);
+        ((SpringView) spring).callFresh();
+        assertTrue("new video on top", waitFor(() -> {
+            list.scrollToPosition(0);
+            layOut(spring, 1920);
+            return shows(list, "刚刚发布的视频");
+        }, 10000));
+    }
+
+    @Test
+    public void channelLoadsAndATapOpensTheVideo() {
+        MainActivity main = openVideoTab();
+        View decor = main.getWindow().getDecorView();
         RecyclerView list = videoList(decor);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
