@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
@@ -94,5 +95,26 @@ public class WebTaskTabTest {
         assertTrue(shadowOf(web).getJavascriptInterface("mobile") instanceof AndroidJsUtils);
         assertTrue(Backend.idleUntil(() -> url.equals(shadowOf(web).getLastLoadedUrl()), 3000));
         assertTrue(CookieManager.getInstance().getCookie(url).contains("xz_jkd_appkey=" + user.openid + "!android!"));
+    }
+
+    @Test
+    public void taskAndActivityTabsShowOnlyTheirPage() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.a_main_empty).performClick();
+        assertTrue(Backend.idleUntil(() -> !SpUtils.getString(app, "config_sp_bottom_muen", "").isEmpty(), 5000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        main.findViewById(R.id.ll_tab3_layout).performClick();
+        main.findViewById(R.id.ll_tab4_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // no banner position (localsite) came with the config: no placeholder picture and no error row
+        View tasks = main.getBottomFragmentHelper().cq(2).getView();
+        View activities = main.getBottomFragmentHelper().cq(3).getView();
+        int[] taskIds = {R.id.ll_net_error_layout, R.id.image_invite_f_01, R.id.image_invite_f_02, R.id.image_invite_f_03,
+                R.id.image_invite_f_04, R.id.image_invite_f_05, R.id.image_invite_f_06};
+        int[] activityIds = {R.id.ll_net_error_layout, R.id.image_huodong_f_01, R.id.image_huodong_f_02, R.id.image_huodong_f_03,
+                R.id.image_huodong_f_04, R.id.image_huodong_f_05, R.id.image_huodong_f_06};
+        for (int id : taskIds) assertEquals(View.GONE, tasks.findViewById(id).getVisibility());
+        for (int id : activityIds) assertEquals(View.GONE, activities.findViewById(id).getVisibility());
     }
 }
