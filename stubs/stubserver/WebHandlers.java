@@ -219,7 +219,7 @@ public final class WebHandlers {
         if (u == null) return page("个人资料", "<p>请先登录</p>", "");
         String body = "<p>昵称 " + esc(u.nickname == null ? "" : u.nickname) + "</p><p>手机 "
                 + esc(u.mobile.isEmpty() ? "未绑定" : u.mobile) + "</p><p>ID " + esc(u.openid) + "</p>"
-                + (u.mobile.isEmpty() ? "<button onclick=\"mobile.bindPhone('0')\">绑定手机</button>" : "");
+                + (u.mobile.isEmpty() ? "<button onclick=\"mobile.bindPhone('bind')\">绑定手机</button>" : "");
         return page("个人资料", body, "");
     }
 

@@ -27,6 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /** Job 1 of the web pages: a task page opens its URL with the user's cookie and the bridge, shows its loading view, retries and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesScreenTest {
@@ -81,5 +87,28 @@ public class WebPagesScreenTest {
 
         page.findViewById(R.id.tv_tool_bar_menu2_text).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void userInfoPageFromSettingsBindsAPhone() throws Exception {
+        SpUtils.putString(app, "username", backend.server.state.newUser().openid);
+        SpUtils.putString(app, "sp_domin_host", backend.domain());
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.ll_setting_user_info_layout).performClick();
+        controller = Robolectric.buildActivity(DoWebViewActivity.class, shadowOf(setting).getNextStartedActivity()).create();
+        DoWebViewActivity page = controller.get();
+        ShadowWebView shadow = shadowOf((WebView) page.findViewById(R.id.web_do_detail));
+        String url = shadow.getLastLoadedUrl();
+        controller.start().resume();
+        // the page as the web view gets it, with the user's cookie; its 绑定手机 button calls the bridge
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        http.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url));
+        String html = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher call = Pattern.compile("mobile\\.bindPhone\\('([^']*)'\\)\">绑定手机").matcher(html);
+        assertTrue(html, call.find());
+        ((AndroidJsUtils) shadow.getJavascriptInterface("mobile")).bindPhone(call.group(1));
+        Intent bind = shadowOf(page).getNextStartedActivity();
+        assertNotNull(bind);
+        assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
     }
 }
