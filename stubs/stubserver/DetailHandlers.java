@@ -542,7 +542,8 @@ public final class DetailHandlers {
     /**
      * Credits the reading coins of an article (type 1) or video (type 2) once per user and item:
      * READ_BASE plus one coin per 10 s of readtime, at most READ_CAP. A video whose detail handed out a
-     * key (VideoHandlers) must carry that key. A second claim is refused.
+     * key (VideoHandlers) must carry that key. A high-price page (type 3) pays its item's profit once
+     * read as long as its hint says. A second claim is refused.
      */
     private static Object readAccount(StubServer.Req req) {
         State.User user = req.user();
@@ -550,8 +551,8 @@ public final class DetailHandlers {
         String artid = articleOf(req);
         int type = req.integer("type", 1);
         if (artid.isEmpty()) return Json.fail("缺少文章");
-        // articles (1) and videos (2) are the data file's; type 3 (high-price page) and 4 (Kuaishou
-        // content) name items from elsewhere
+        // articles (1) and videos (2) are the data file's, and so is a high-price page's (3) once its hint was
+        // asked for; 4 (Kuaishou content) names items from elsewhere
         if (type <= 2 && req.state.item(artid) == null) return Json.fail("文章不存在或已下线");
         if (type == 2) {
             Object key = req.state.table("video_keys").get(user.openid + "|" + artid);
@@ -559,6 +560,14 @@ public final class DetailHandlers {
             if (key != null && !key.equals(req.str("securitykey"))) return Json.fail("请求无效");
         }
         int profit = Math.min(READ_CAP, READ_BASE + Math.max(0, req.integer("readtime", 0)) / 10);
+        if (type == 3) {
+            // a high-price page pays its item's profit once open as long as its hint (gaojiaDetail) says
+            Object opened = req.state.table("g_gaojia_open").get(user.openid + "|" + artid);
+            if (opened == null || System.currentTimeMillis() - (Long) opened < WebHandlers.GAOJIA_READ_SECONDS * 1000L) {
+                return Json.fail("阅读满 " + WebHandlers.GAOJIA_READ_SECONDS + " 秒才能领取金币");
+            }
+            profit = Integer.parseInt(Json.str(req.state.item(artid), "profit"));
+        }
         String claim = user.openid + "|" + type + "|" + artid;
         if (req.state.table("read_claims").putIfAbsent(claim, profit) != null) {
             return Json.fail("该内容已领取过阅读奖励");

@@ -273,7 +273,7 @@ public final class FeedHandlers {
             String channel = Json.str(o, "art_typename");
             if (channel.isEmpty() || !seen.add(channel)) continue;
             JsonObject card = new JsonObject();
-            card.addProperty("ad_id", "fuli" + seen.size());
+            card.addProperty("ad_id", artId(o));
             card.addProperty("ad_title", channel + "福利专题");
             card.addProperty("ad_desc", Json.str(o, "art_title"));
             card.addProperty("ad_scource", "直客");

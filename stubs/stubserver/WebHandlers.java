@@ -223,14 +223,16 @@ public final class WebHandlers {
         return page("个人资料", body, "");
     }
 
-    /** The high-price articles: each opens its page, whose reading pays the item's coins. */
+    /**
+     * The high-price articles, those of the welfare cards (the first of each channel): each opens the
+     * app's welfare list (mobile.openFuLi), whose card opens the article with its reading hint.
+     */
     private static Object gaojiaPage(StubServer.Req req) {
         StringBuilder b = new StringBuilder("<h2>高价文章</h2><ul>");
+        java.util.Set<String> channels = new java.util.HashSet<>();
         for (JsonObject o : req.state.items()) {
-            if (!"article".equals(Json.str(o, "item_type"))) continue;
-            String url = req.host + "weixin20/station/cnzzinArticle.action?id=" + Json.str(o, "art_id");
-            b.append("<li><a href=\"javascript:mobile.openWebView('").append(url).append("','")
-                    .append(Json.str(o, "art_id")).append("')\">").append(esc(Json.str(o, "art_title")))
+            if (Json.str(o, "art_typename").isEmpty() || !channels.add(Json.str(o, "art_typename"))) continue;
+            b.append("<li><a href=\"javascript:mobile.openFuLi()\">").append(esc(Json.str(o, "art_title")))
                     .append("</a> +").append(esc(Json.str(o, "profit"))).append("</li>");
         }
         return page("高价任务", b.append("</ul>").toString(), "");
@@ -308,12 +310,14 @@ public final class WebHandlers {
         return answer;
     }
 
-    /** newmobile/gaojiaDetail.action: the reading hint of a high-price article, until its coins are paid. */
+    /** newmobile/gaojiaDetail.action: the reading hint of a high-price article, until its coins are paid; notes when the page opened. */
     private static Object gaojiaDetail(StubServer.Req req) {
         JsonObject art = req.state.item(req.str("artid"));
         if (art == null) return Json.fail("文章不存在或已下线");
         State.User u = user(req);
         boolean paid = u != null && req.state.table("read_claims").containsKey(u.openid + "|3|" + req.str("artid"));
+        // the page is open from now: its reading coins (readAccount, type 3) are paid GAOJIA_READ_SECONDS on
+        if (u != null && !paid) req.state.table("g_gaojia_open").put(u.openid + "|" + req.str("artid"), System.currentTimeMillis());
         JsonObject answer = Json.ok();
         answer.addProperty("tooltip", paid ? 0 : 1);
         answer.addProperty("tooltipText", paid ? "" : "阅读满 " + GAOJIA_READ_SECONDS + " 秒可得 " + Json.str(art, "profit") + " 金币");
