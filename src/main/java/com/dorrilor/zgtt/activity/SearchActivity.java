@@ -1014,9 +1014,8 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 
 	private void applyResults(NewArtListResponse response) {
 		//插入广告数据源
-		if (mDataset != null) {
-			mDataset.clear();
-		}
+		// A new search has already emptied the list (performSearch); a further page goes below it.
+		int index = mDataset.size();
 
 		if (response.getArtlist()!=null && response.getArtlist().size()>0) {
 			{
@@ -1024,40 +1023,40 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 					if (response.getArtlist().get(i).getItem_type().equals("advert")) {
 						if (response.getArtlist().get(i).getProvider_code().equals("toutiao")) {
 							if (response.getArtlist().get(i).getAd_type().equals("sdk")) {
-								// The placeholder holds slot i so that the async ad callback can
-								// put the loaded ad at the same index via replaceItemAt(position,
-								// ...). This only lines up while every earlier response item has
-								// added exactly one entry to mDataset.
+								// The placeholder holds slot index + i so that the async ad callback
+								// can put the loaded ad there via replaceItemAt(position, ...). This
+								// only lines up while every earlier response item has added exactly
+								// one entry to mDataset.
 								mDataset.add(new ZhanWei(response.getArtlist().get(i).getAd_type(), response.getArtlist().get(i).getAd_appid()));
-								loadToutiaoSdkAd(response.getArtlist().get(i), i);
+								loadToutiaoSdkAd(response.getArtlist().get(i), index + i);
 							} else if (response.getArtlist().get(i).getAd_type().equals("api")) {
 								mDataset.add(new ZhanWei(response.getArtlist().get(i).getAd_type(), response.getArtlist().get(i).getAd_appid()));
-								loadToutiaoApiAd(response.getArtlist().get(i), i);
+								loadToutiaoApiAd(response.getArtlist().get(i), index + i);
 							}
 						}  else if (response.getArtlist().get(i).getProvider_code().equals("gdt")) {
 							if (response.getArtlist().get(i).getAd_type().equals("sdk")) {
 								mDataset.add(new ZhanWei(response.getArtlist().get(i).getAd_type(), response.getArtlist().get(i).getAd_appid()));
-								loadGdtSdkAd(response.getArtlist().get(i), i);
+								loadGdtSdkAd(response.getArtlist().get(i), index + i);
 							} else if (response.getArtlist().get(i).getAd_type().equals("api")) {
 								mDataset.add(new ZhanWei(response.getArtlist().get(i).getAd_type(), response.getArtlist().get(i).getAd_appid()));
-								loadGdtApiAd(response.getArtlist().get(i), i);
+								loadGdtApiAd(response.getArtlist().get(i), index + i);
 							}
 						} else if (response.getArtlist().get(i).getProvider_code().equals("baidu")) {
 							if (response.getArtlist().get(i).getAd_type().equals("sdk")) {
 								mDataset.add(new ZhanWei(response.getArtlist().get(i).getAd_type(), response.getArtlist().get(i).getAd_appid()));
-								loadBaiduSdkAd(response.getArtlist().get(i), i);
+								loadBaiduSdkAd(response.getArtlist().get(i), index + i);
 							} else if (response.getArtlist().get(i).getAd_type().equals("api")) {
 							}
 						} else {
 							mDataset.add(new ZhanWei("", ""));
 						}
 					} else if (response.getArtlist().get(i).getItem_type().equals("baidu")) {
-						// Inserting at i keeps the article at the same index it has in the
-						// response, which the ad callbacks rely on through their position
-						// argument.
-						mDataset.add(i, response.getArtlist().get(i));
+						// Inserting at index + i keeps the article at its response index
+						// below the earlier rows, which the ad callbacks rely on through their
+						// position argument.
+						mDataset.add(index + i, response.getArtlist().get(i));
 					} else {
-						mDataset.add(i, response.getArtlist().get(i));
+						mDataset.add(index + i, response.getArtlist().get(i));
 					}
 				}
 			}
@@ -1166,7 +1165,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 							if (!TextUtils.isEmpty(adArticle.getAd_appid())) {
 								adItem.setAppId(adArticle.getAd_appid());
 							}
-							// position is the response index given in applyResults; the ad
+							// position is the list index given in applyResults; the ad
 							// replaces the placeholder stored there.
 							resultAdapter.replaceItemAt(position, adItem);
 						}

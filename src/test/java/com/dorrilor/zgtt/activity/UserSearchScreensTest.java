@@ -120,4 +120,17 @@ public class UserSearchScreensTest {
             assertTrue("no next page", Backend.idleUntil(() -> list.getAdapter().getItemCount() > 10, 10000));
         }
     }
+
+    @Test
+    public void aPullAtTheEndOfTheResultsAddsTheNextPageBelowTheFirst() throws Exception {
+        try (Backend backend = Backend.start()) {
+            SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            ((EditText) a.findViewById(R.id.et_search_ak)).setText("的");
+            a.findViewById(R.id.tv_search_btn).performClick();
+            RecyclerView list = a.findViewById(R.id.search_result_listview);
+            assertTrue("no results", Backend.idleUntil(() -> list.getAdapter().getItemCount() == 10, 10000));
+            a.onLoadmore();
+            assertTrue("the next page replaced the first", Backend.idleUntil(() -> list.getAdapter().getItemCount() > 10, 10000));
+        }
+    }
 }
