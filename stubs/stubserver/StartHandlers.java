@@ -1,9 +1,10 @@
 /*
  * Part of the backend stand-in (see StubServer): what the app asks for when it starts.
- * Guest login (login/userlogin.action: finds the user by openid or device, else makes one), the
- * start-up config (call2.action OPEN_APP), the update check (APP_UPDATE / APP_CHECK_UPDATE against the
- * version code in the setting stub.app.version), the usage-time report (user/userlive.action) and
- * the ad config of a position (newmobile/advlist.action).
+ * Guest login (login/userlogin.action: finds the user by openid or device, else makes one; the search
+ * screen it names comes from the setting stub.search.type, default baidu), the start-up config
+ * (call2.action OPEN_APP), the update check (APP_UPDATE /
+ * APP_CHECK_UPDATE against the version code in the setting stub.app.version), the usage-time report
+ * (user/userlive.action) and the ad config of a position (newmobile/advlist.action).
  * Tables: "devices" (device id -> openid), "user_live" (openid|opdate -> last report), "ad_config"
  * (position -> {provider_code, ad_appid, ad_posid}; filled from DEFAULT_ADS on first use).
  */
@@ -103,6 +104,8 @@ public final class StartHandlers {
         r.addProperty("protocol_url", host + "weixin20/member/privacy.action");
         // the hot-word page of the Baidu search screen (UserHandlers serves rp/hotword)
         r.addProperty("search_advurl", host + "rp/hotword");
+        // the search screen the home search box opens: baidu, sogou or normal (the setting stub.search.type)
+        r.addProperty("search_advtype", System.getProperty("stub.search.type", "baidu"));
         return r;
     }
 

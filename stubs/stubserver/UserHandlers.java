@@ -480,6 +480,8 @@ public final class UserHandlers {
         d.addProperty("usercode", u.openid.replaceAll("\\D", ""));
         d.addProperty("mobile", u.mobile);
         d.addProperty("ismobile", u.mobile.isEmpty() ? 0 : 1);
+        // the home screen shows its search box and hot words
+        d.addProperty("showSearchFlag", 1);
         d.addProperty("sex", 0);
         d.addProperty("rate", 10000);
         d.addProperty("profit_showincome", String.valueOf(SHARE_INCOME_REWARD));

@@ -133,4 +133,31 @@ public class UserSearchScreensTest {
             assertTrue("the next page replaced the first", Backend.idleUntil(() -> list.getAdapter().getItemCount() > 10, 10000));
         }
     }
+
+    @Test
+    public void theStartShowsTheHomeSearchBoxWhichOpensTheBaiduSearchWithItsTasks() throws Exception {
+        try (Backend backend = Backend.start()) {
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS);
+            org.robolectric.Shadows.shadowOf(app).grantPermissions(info.requestedPermissions);
+            V2WelcomeActivity welcome = Robolectric.buildActivity(V2WelcomeActivity.class,
+                    app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+            assertTrue(Backend.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                    instanceof com.dorrilor.zgtt.widget.dialog.PrivacyDialog, 10000));
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.agree_button).performClick();
+            assertTrue(Backend.idleUntil(() -> org.robolectric.Shadows.shadowOf(welcome).peekNextStartedActivity() != null, 20000));
+            MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                    org.robolectric.Shadows.shadowOf(welcome).getNextStartedActivity()).setup().get();
+            // the main screen reads its cached tabs half a second later
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+            assertTrue("no search box", main.findViewById(R.id.iv_search).isShown());
+            main.findViewById(R.id.iv_search).performClick();
+            android.content.Intent search = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+            assertEquals(BDSearchActivity.class.getName(), search.getComponent().getClassName());
+            BDSearchActivity bd = Robolectric.buildActivity(BDSearchActivity.class, search).setup().get();
+            TextView searched = bd.findViewById(R.id.tv_has);
+            assertTrue("no search tasks", Backend.idleUntil(() -> searched.getText().toString().matches("0/\\d+"), 10000));
+        }
+    }
 }
