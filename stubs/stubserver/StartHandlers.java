@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see StubServer): what the app asks for when it starts.
  * Guest login (login/userlogin.action: finds the user by openid or device, else makes one; the search
  * screen it names comes from the setting stub.search.type, default baidu), the start-up config
- * (call2.action OPEN_APP), the update check (APP_UPDATE /
+ * (call2.action OPEN_APP: app_url is the server's address), the update check (APP_UPDATE /
  * APP_CHECK_UPDATE against the version code in the setting stub.app.version), the usage-time report
  * (user/userlive.action) and the ad config of a position (newmobile/advlist.action).
  * Tables: "devices" (device id -> openid), "user_live" (openid|opdate -> last report), "ad_config"
@@ -122,7 +122,8 @@ public final class StartHandlers {
         d.addProperty("moneyurl", req.host + "weixin20/member/income.action");
 
         JsonObject menu = new JsonObject();
-        menu.addProperty("app_url", req.host);
+        // the server's address: the web rows append "/jkd/<page>" to it
+        menu.addProperty("app_url", req.host.substring(0, req.host.length() - "/jkd/".length()));
         JsonArray buttons = new JsonArray();
         for (String[] tab : TABS) {
             JsonObject b = new JsonObject();

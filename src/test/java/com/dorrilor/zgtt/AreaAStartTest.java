@@ -318,6 +318,15 @@ public class AreaAStartTest {
     }
 
     @Test
+    public void settingsAboutOpensTheServersPage() {
+        user(false);
+        com.dorrilor.zgtt.activity.SettingActivity setting = Robolectric.buildActivity(com.dorrilor.zgtt.activity.SettingActivity.class).setup().get();
+        setting.findViewById(R.id.ll_setting_about_us_layout).performClick();
+        Bundle page = shadowOf(setting).getNextStartedActivity().getBundleExtra("doweb_bundle");
+        assertEquals(backend.domain() + "/jkd/weixin20/member/about.action", page.getString("loadUrl"));
+    }
+
+    @Test
     public void theHomeTabShowsHotWordsAndOpensTheChannelEditorAndTheSearchScreen() {
         MainActivity main = startMain(false);
         run(1000);
