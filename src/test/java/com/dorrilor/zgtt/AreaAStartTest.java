@@ -327,6 +327,17 @@ public class AreaAStartTest {
     }
 
     @Test
+    public void theNoWifiPicturesChoiceIsPreselectedWhenTheDialogOpensAgain() {
+        user(false);
+        com.dorrilor.zgtt.activity.SettingActivity setting = Robolectric.buildActivity(com.dorrilor.zgtt.activity.SettingActivity.class).setup().get();
+        setting.findViewById(R.id.ll_setting_no_wifi_image_set).performClick();
+        android.widget.ListView choices = ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getChildAt(2), 2, 2);
+        setting.findViewById(R.id.ll_setting_no_wifi_image_set).performClick();
+        assertEquals(2, ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
+    }
+
+    @Test
     public void theHomeTabShowsHotWordsAndOpensTheChannelEditorAndTheSearchScreen() {
         MainActivity main = startMain(false);
         run(1000);

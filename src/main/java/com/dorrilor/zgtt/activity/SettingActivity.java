@@ -361,11 +361,11 @@ public class SettingActivity extends BaseActivity implements  OnCheckedChangeLis
         final String[] items = {"最佳效果(下载大图)", "较省流量(智能下图)", "极省流量(不下载图)"};
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setTitle("非WiFi网络流量");
-        // Only the preference and the subtitle change on a choice. noWifiSettingPos keeps the
-        // value read in initView, and that is what the dialog preselects next time.
+        // A choice is stored, shown in the subtitle and preselected the next time.
         dialog.setSingleChoiceItems(items, noWifiSettingPos, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
+                noWifiSettingPos = i;
                 noWifiImageSub.setText(items[i]);
                 SpUtils.put(MyApplication.getAppContext(), "no_wifi_setting_pos", i);
                 dialog.dismiss();
