@@ -338,6 +338,16 @@ public class AreaAStartTest {
     }
 
     @Test
+    public void aGuestTappingAMineRowIsToldToLogInFirst() {
+        MainActivity main = startMain(true);
+        main.findViewById(R.id.ll_tab5_layout).performClick();
+        run(1500);
+        clickableWithText(main.getWindow().getDecorView(), "设置").performClick();
+        TextView prompt = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_login_content);
+        assertEquals("登录后才能使用此功能", prompt.getText().toString());
+    }
+
+    @Test
     public void theHomeTabShowsHotWordsAndOpensTheChannelEditorAndTheSearchScreen() {
         MainActivity main = startMain(false);
         run(1000);
