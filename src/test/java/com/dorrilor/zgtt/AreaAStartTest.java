@@ -348,6 +348,35 @@ public class AreaAStartTest {
     }
 
     @Test
+    public void afterAnSmsLoginFromTheMineTabSettingsShowTheUserWhoLoggedIn() {
+        user(true);
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        run(600);
+        main.findViewById(R.id.ll_tab5_layout).performClick();
+        run(1500);
+        controller.pause().stop();
+        String phone = "13800000009";
+        com.dorrilor.zgtt.activity.VerifyPasswordLoginActivity login = Robolectric.buildActivity(com.dorrilor.zgtt.activity.VerifyPasswordLoginActivity.class).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.bind_phone_number_input)).setText(phone);
+        login.findViewById(R.id.bind_phone_send_code).performClick();
+        java.util.Map<String, Object> codes = backend.server.state.table("smscode");
+        assertTrue(Backend.idleUntil(() -> codes.containsKey(phone), 10000));
+        ((android.widget.EditText) login.findViewById(R.id.bind_phone_code_input)).setText((String) codes.get(phone));
+        login.findViewById(R.id.ll_phone_login_btn).performClick();
+        assertTrue(Backend.idleUntil(() -> login.isFinishing(), 10000));
+        stubserver.State.User u = backend.server.state.users.get(SpUtils.getString(app, "username", ""));
+        assertEquals(phone, u.mobile);
+        controller.newIntent(shadowOf(login).getNextStartedActivity()).restart().resume();
+        main.findViewById(R.id.ll_tab5_layout).performClick();
+        run(1500);
+        clickableWithText(main.getWindow().getDecorView(), "设置").performClick();
+        com.dorrilor.zgtt.activity.SettingActivity setting = Robolectric.buildActivity(com.dorrilor.zgtt.activity.SettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(u.nickname, ((TextView) setting.findViewById(R.id.tv_setting_user_nick)).getText().toString());
+    }
+
+    @Test
     public void theHomeTabShowsHotWordsAndOpensTheChannelEditorAndTheSearchScreen() {
         MainActivity main = startMain(false);
         run(1000);

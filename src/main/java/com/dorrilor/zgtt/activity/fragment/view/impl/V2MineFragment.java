@@ -108,14 +108,12 @@ public class V2MineFragment extends BaseFragment implements View.OnClickListener
         long toadyReadTime = JkdDBManager.getInstance().getToadyReadTime(sdf.format(new Date()));
         responseEntity.getUserinfo().setUseTime(toadyReadTime);
 
-        // 设置 用户个人信息
-        if (mUserInfoBean == null) {
-            mUserInfoBean = new MineInfoResponse.DatasBean.UserInfoBean();
-            mUserInfoBean.setHeadurl(responseEntity.getUserinfo().getHeadurl()); // 设置头像
-            mUserInfoBean.setIsYK(responseEntity.getUserinfo().getIsYK()); // 设置是否游客状态
-            mUserInfoBean.setUsercode(responseEntity.getUserinfo().getUsercode()); // 设置用户ID
-            mUserInfoBean.setUsername(responseEntity.getUserinfo().getUsername()); // 设置用户姓名
-        }
+        // 设置 用户个人信息 (from every answer: after a login it is that user's)
+        mUserInfoBean = new MineInfoResponse.DatasBean.UserInfoBean();
+        mUserInfoBean.setHeadurl(responseEntity.getUserinfo().getHeadurl()); // 设置头像
+        mUserInfoBean.setIsYK(responseEntity.getUserinfo().getIsYK()); // 设置是否游客状态
+        mUserInfoBean.setUsercode(responseEntity.getUserinfo().getUsercode()); // 设置用户ID
+        mUserInfoBean.setUsername(responseEntity.getUserinfo().getUsername()); // 设置用户姓名
 
         // Order matters: index 0 is always the user info and the modules follow. The header
         // refresh below targets position 0 on that basis. Clearing a list that is already empty
