@@ -23,12 +23,10 @@ import com.dorrilor.zgtt.activity.MainActivity;
 import com.dorrilor.zgtt.activity.PushDialogActivity;
 import com.dorrilor.zgtt.activity.V2WelcomeActivity;
 import com.dorrilor.zgtt.activity.fragment.view.impl.VideoFragment;
-import com.dorrilor.zgtt.db.entity.Tab_UserTime;
+import com.dorrilor.zgtt.db.jkd.JkdDBManager;
 import com.dorrilor.zgtt.entity.ChannelEntity;
 import com.dorrilor.zgtt.entity.PushActionDataEntity;
 import com.dorrilor.zgtt.proconfig.MustDataConfigHelper;
-import com.dorrilor.zgtt.proconfig.UserTimeUploader;
-import com.dorrilor.zgtt.net.response.AdvertResponse;
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.widget.dialog.PrivacyDialog;
@@ -173,24 +171,19 @@ public class AreaAStartTest {
     }
 
     @Test
-    public void usageTimeIsUploaded() {
-        String openid = guest();
-        Tab_UserTime time = new Tab_UserTime();
-        time.setTodayDate("20261217");
-        time.setTodayAllTime(125400);
-        final boolean[] done = {false};
-        UserTimeUploader.uploadUserTime(time, new UserTimeUploader.UserTimeCallback() {
-            @Override
-            public void onSuccess5(AdvertResponse response) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailed(String errorMsg) {
-            }
-        });
-        assertTrue(Backend.idleUntil(() -> done[0], 10000));
-        assertNotNull(backend.server.state.table("user_live").get(openid + "|20261217"));
+    public void welcomeUploadsYesterdaysUsageTimeInSeconds() {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, -1);
+        String yesterday = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.CHINA).format(day.getTime());
+        JkdDBManager.getInstance().createNewDay(yesterday);
+        JkdDBManager.getInstance().updateToadyReadTimes(
+                new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(day.getTime()), 125400);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(V2WelcomeActivity.class, launch).setup();
+        java.util.Map<String, Object> live = backend.server.state.table("user_live");
+        assertTrue(Backend.idleUntil(() -> live.containsKey(SpUtils.getString(app, "username", "") + "|" + yesterday), 10000));
+        com.google.gson.JsonObject sent = (com.google.gson.JsonObject) live.get(SpUtils.getString(app, "username", "") + "|" + yesterday);
+        assertEquals(125, sent.get("livetime").getAsLong());
     }
 
     /** Lets the app's clock run (its delayed tasks) while the stand-in answers. */

@@ -799,7 +799,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
                 Date time = calendar.getTime();
                 String date = format.format(time);
                 //给昨日浏览时间赋值
-                userTime.setTodayAllTime(JkdDBManager.getInstance().getToadyReadTime(date) / 1000);
+                userTime.setTodayAllTime(JkdDBManager.getInstance().getToadyReadTime(date));
 
                 UserTimeUploader.uploadUserTime(userTime, new UserTimeUploader.UserTimeCallback() {
                     @Override
