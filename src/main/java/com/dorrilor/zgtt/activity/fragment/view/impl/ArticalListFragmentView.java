@@ -1522,6 +1522,10 @@ public class ArticalListFragmentView extends BaseFragment implements
                 }
             }
 
+            // The placeholder row of each ad: the pinned rows put in front below move it, so each ad
+            // takes its placeholder's new position before the loaders replace it.
+            List<Object> adSlots = new ArrayList<>();
+            for (AdvertEntity ad : fbAdvertList) adSlots.add(mDataset.get(ad.getPosition()));
             // 推荐位数据
             if (response.getStricklist() != null && response.getStricklist().size() > 0) {
                 if (pageIndex == 1) {
@@ -1550,6 +1554,8 @@ public class ArticalListFragmentView extends BaseFragment implements
                 Logger.errorWithTag("pageNdex", "为空· " + (response.getStricklist() == null ? 0 : response.getStricklist().size()) + "个");
 
             }
+
+            for (int i = 0; i < fbAdvertList.size(); i++) fbAdvertList.get(i).setPosition(mDataset.indexOf(adSlots.get(i)));
 
             //对数据进行分类添加广告数据
             if (fbAdvertList.size() > 0) {

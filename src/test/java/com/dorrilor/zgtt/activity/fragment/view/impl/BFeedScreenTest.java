@@ -238,4 +238,38 @@ public class BFeedScreenTest {
         assertNotNull(popup);
         assertEquals(before - 1, rows(list).size());
     }
+
+    /** The articles in the list, and whether an ad placeholder is still waiting for its ad. */
+    private static int articles(RecyclerView list) throws Exception {
+        int n = 0;
+        for (Object row : rows(list)) {
+            if (row instanceof com.dorrilor.zgtt.entity.ZhanWei) return -1;
+            if (row instanceof NewArticleEntity && "article".equals(((NewArticleEntity) row).getItem_type())) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void adsTakeTheirSlotsBelowThePinnedRowOnTheFirstPageAndAfterARefresh() throws Exception {
+        MainActivity main = startOnHome();
+        View decor = main.getWindow().getDecorView();
+        RecyclerView list = findList(decor);
+        assertEquals(1, ((NewArticleEntity) rows(list).get(0)).getArt_stick());
+        // the pinned row and the page's 12 articles stay, and each ad fills its placeholder
+        assertTrue(rows(list).toString(), waitFor(() -> {
+            try {
+                return articles(list) == 13;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, 20000));
+        ((com.liaoinstan.springview.widget.SpringView) findShown(decor, R.id.sm_artical_list_layout)).callFresh();
+        assertTrue(rows(list).toString(), waitFor(() -> {
+            try {
+                return articles(list) == 25;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, 20000));
+    }
 }
