@@ -163,4 +163,23 @@ public class VideoTabTest {
         assertEquals(V2NativeVideoActivity.class.getName(), opened.getComponent().getClassName());
         assertNotNull(backend.server.state.item(opened.getStringExtra("mVideoId")));
     }
+
+    @Test
+    public void aTapOnAWebVideoOpensTheWebVideoPageWithItsData() {
+        JsonObject web = backend.server.state.item("2001");
+        String page = backend.domain() + "/jkd/newmobile/videoPage.action?articleid=2001";
+        web.addProperty("isexternal", 5);
+        web.addProperty("open_url", page);
+        MainActivity main = openVideoTab();
+        RecyclerView list = videoList(main.getWindow().getDecorView());
+        layOut(list, 6000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(com.dorrilor.zgtt.activity.WebVideoDetailActivity.class.getName(), opened.getComponent().getClassName());
+        com.dorrilor.zgtt.net.response.ArtListResponse.DatasBean bean = (com.dorrilor.zgtt.net.response.ArtListResponse.DatasBean)
+                opened.getBundleExtra("video_detail_bundle").getSerializable("dataBean");
+        assertEquals("2001", bean.getArt_id());
+        assertEquals(page, bean.getArt_url());
+    }
 }

@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -47,6 +48,7 @@ import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.MainActivity;
+import com.dorrilor.zgtt.activity.WebVideoDetailActivity;
 import com.dorrilor.zgtt.adapter.ArticleAdapter;
 import com.dorrilor.zgtt.base.BaseFragment;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -574,14 +576,18 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             mbeans.setArt_pic(arraynews.getString(0));
                             mbeans.setVideo_source(mbean.getVideo_url());
 
-                            // isexternal 2 opens the external detail page and 5 opens nothing.
-                            // Every other value opens the internal detail page.
+                            // isexternal 2 opens the external detail page and 5 the web video page
+                            // with mbeans. Every other value opens the internal detail page.
                             if (mbean.getIsexternal() == 2) {
                                 ActivityNavigator.getInstance().openH2VideoWithContext(mActivity, videoTypeId, ArtID, mbean.getRequest_id() + "", mbean.getScene_type() + "",
                                         true, mbean.getPlatfrom_id(), mbean.getCtx_data());
                             } else if (mbean.getIsexternal() != 5) {
                                 ActivityNavigator.getInstance().openV2NativeVideoWithContext(mActivity, videoTypeId, ArtID, mbean.getRequest_id() + "", mbean.getScene_type() + "",
                                         true, mbean.getPlatfrom_id(), mbean.getCtx_data());
+                            } else {
+                                Bundle bundle = new Bundle();
+                                bundle.putSerializable("dataBean", mbeans);
+                                mActivity.startActivity(new Intent(mActivity, WebVideoDetailActivity.class).putExtra("video_detail_bundle", bundle));
                             }
 
 
