@@ -1,5 +1,6 @@
 /*
- * Server stand-in, area A (main screen and its tabs): the mine page (newMobileMenu/infoMe.action),
+ * Server stand-in, area A (main screen and its tabs): the mine page (newMobileMenu/infoMe.action; its
+ * online time is the day's report in StartHandlers' "user_live"),
  * the quit popup (login/signOutPopup.action), the user's activity (ART_ACT), the reported location
  * (USER_POSITION), a push read (MSG_READ), the recommend badge (ART_READ), the time box
  * (account/openTimeBoxAccount.action, account/timeBoxShareAccount.action), the come-back popup
@@ -15,6 +16,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 final class MainHandlers {
@@ -71,7 +74,7 @@ final class MainHandlers {
         JsonObject answer = Json.ok();
         JsonObject info = new JsonObject();
         info.addProperty("isYK", u.guest ? 0 : 1);
-        info.addProperty("useTime", 0);
+        info.addProperty("useTime", useTime(req.state, u));
         info.addProperty("usercode", u.openid.replaceAll("\\D", ""));
         info.addProperty("headurl", "");
         info.addProperty("username", u.nickname);
@@ -97,6 +100,17 @@ final class MainHandlers {
         modules.add(menu);
         answer.add("modules", modules);
         return answer;
+    }
+
+    /** Today's online time in ms: the total the user reported for today (user/userlive.action, seconds; the app
+     *  sends its day as yyyy-MM-dd or yyyyMMdd). */
+    private static long useTime(State state, State.User u) {
+        LocalDate today = LocalDate.now();
+        for (DateTimeFormatter f : new DateTimeFormatter[]{DateTimeFormatter.ISO_LOCAL_DATE, DateTimeFormatter.BASIC_ISO_DATE}) {
+            JsonObject live = (JsonObject) state.table("user_live").get(u.openid + "|" + today.format(f));
+            if (live != null) return live.get("livetime").getAsLong() * 1000;
+        }
+        return 0;
     }
 
     /** The quit popup: the ad of the quit position, and a reward video offer for a known user. */
