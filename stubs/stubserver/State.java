@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class State {
 
@@ -41,7 +42,8 @@ public class State {
     public final Map<String, User> users = new ConcurrentHashMap<>();
     /** named tables that the areas keep (comments, collections, codes, ...) */
     private final Map<String, Map<String, Object>> tables = new ConcurrentHashMap<>();
-    private final List<JsonObject> items = new ArrayList<>();
+    /** read by the server threads while a test may add to it: each reader walks the list as it was */
+    private final List<JsonObject> items = new CopyOnWriteArrayList<>();
     private long nextId = 1000;
 
     State() {
