@@ -29,8 +29,8 @@ public class GDTSplashActivity extends Activity implements SplashADListener {
         setContentView(R.layout.activity_tt_splash);
         FrameLayout splashContainer = findViewById(R.id.splash_container);
         shouldJumpToMain = getIntent().getBooleanExtra("isJumpMain", true);
-        // openGDTSplashActivity hands on no position id, so the SDK answers with no ad.
-        new SplashAD(this, "", this, 3000).fetchAndShowIn(splashContainer);
+        // the splash position's slot id that openGDTSplashActivity hands on
+        new SplashAD(this, getIntent().getStringExtra("posid"), this, 3000).fetchAndShowIn(splashContainer);
     }
 
     private void next() {

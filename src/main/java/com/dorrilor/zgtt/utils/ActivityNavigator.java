@@ -65,7 +65,9 @@ import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.entity.EventStopService;
 import com.dorrilor.zgtt.entity.JsAdJfModel;
 import com.dorrilor.zgtt.entity.JsAdTaskModel;
+import com.dorrilor.zgtt.net.response.AdvertResponse;
 import com.dorrilor.zgtt.net.response.MineInfoResponse;
+import com.dorrilor.zgtt.proconfig.AdvertConfigApi;
 import com.dorrilor.zgtt.service.ShareBackService;
 import com.sdk.xiangzi.core.impl.XzTbsCoreImpl;
 
@@ -265,11 +267,22 @@ public class ActivityNavigator {
      * @param application
      * @param isJumpMain
      */
-    public void openGDTSplashActivity(Application application, boolean isJumpMain) {
-        Intent intentWelcome = new Intent(application, GDTSplashActivity.class);
-        intentWelcome.putExtra("isJumpMain", isJumpMain);
-        intentWelcome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        application.startActivity(intentWelcome);
+    public void openGDTSplashActivity(final Application application, final boolean isJumpMain) {
+        // the splash position's slot, asked for as the welcome screen asks for it
+        AdvertConfigApi.requestAdvertConfig("5", SpUtils.getString(application, "username", ""), new AdvertConfigApi.AdvertConfigCallback() {
+            @Override
+            public void onSuccess6(AdvertResponse response) {
+                Intent intentWelcome = new Intent(application, GDTSplashActivity.class);
+                intentWelcome.putExtra("isJumpMain", isJumpMain);
+                intentWelcome.putExtra("posid", response.getAdvert() == null ? "" : response.getAdvert().getAd_posid());
+                intentWelcome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                application.startActivity(intentWelcome);
+            }
+
+            @Override
+            public void onFailed(String errMsg) {
+            }
+        });
     }
 
     public void openV2WelcomeActivity(Application application) {

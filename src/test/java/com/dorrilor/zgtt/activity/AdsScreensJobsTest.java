@@ -15,12 +15,15 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.entity.TTOpenAppEvent;
 import com.dorrilor.zgtt.net.response.AdvertEntity;
 import com.dorrilor.zgtt.net.response.V2SignResponse;
+import com.dorrilor.zgtt.proconfig.MustDataConfigHelper;
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.SpUtils;
@@ -35,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -301,5 +305,23 @@ public class AdsScreensJobsTest {
         b.findViewById(R.id.ll_btn).performClick();
         assertNotNull(EventBus.getDefault().getStickyEvent(TTOpenAppEvent.class));
         assertTrue(b.isFinishing());
+    }
+
+    /** Back after half an hour away, the app shows the splash of the provider the start-up config names, with its slot. */
+    @Test
+    public void theSplashOnReturnShowsTheSplashPositionsAd() throws Exception {
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        MustDataConfigHelper.fetchMustData(screen.get(), false);
+        assertTrue("no start config", Backend.idleUntil(() -> SpUtils.getInt(app, "config_sp_kaiping_exist", 0) == 1, 10000));
+        screen.pause().stop();
+        java.lang.reflect.Field away = MyApplication.class.getDeclaredField("enterBAppTimes_AD");
+        away.setAccessible(true);
+        away.set(null, System.currentTimeMillis() - 31 * 60 * 1000L);
+        screen.restart();
+        final Intent[] splash = new Intent[1];
+        assertTrue("no splash", Backend.idleUntil(() -> (splash[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
+        assertEquals(GDTSplashActivity.class.getName(), splash[0].getComponent().getClassName());
+        GDTSplashActivity shown = Robolectric.buildActivity(GDTSplashActivity.class, splash[0]).setup().get();
+        assertEquals(1, ((FrameLayout) shown.findViewById(R.id.splash_container)).getChildCount());
     }
 }
