@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see StubServer): the article detail screens and comments. The article
- * of the data file with its related articles and first comments (three detail forms), the share prompt,
+ * of the data file with its related articles (the list red packet and an ad slot among them) and first
+ * comments (three detail forms), the share prompt,
  * the article and comment pages the detail WebViews load, comments and replies (15 a page, replies by
  * parent) with one like per user, collections (toggle), the comment count, the share card, reading
  * coins (once per user and item, from the read time; a video must carry the key VideoHandlers
@@ -8,7 +9,8 @@
  * Tables: "comments" (artid -> list of comment objects, replies carry their parent's pid),
  * "comment_likes" (pid -> set of openids), "collections" (openid -> list of art ids; the feed
  * area's artStore.action reads it), "read_claims" (openid|type|artid -> coins), "art_opens"
- * (artid -> times opened), "shares" (openid -> set of art ids), "complaints", "article_reports".
+ * (artid -> times opened), "shares" (openid -> set of art ids), "complaints", "article_reports",
+ * "detail_slots" (openid|packet type -> detail lists sent, which turns the provider of their ad slot).
  */
 package stubserver;
 
@@ -30,6 +32,8 @@ public final class DetailHandlers {
     static final int FIRST_COMMENTS = 5;
     /** related articles sent with the article detail */
     static final int RELATED = 6;
+    /** the providers the detail lists' ad slots name in turn: Zhongguan, then the feed's */
+    static final String[] SLOT_PROVIDERS = {"zhongguan", "gdt", "kuaishou", "baidu", "tt_express"};
     /** seconds a carousel page shows */
     static final int CAROUSEL_SECONDS = 5;
     /** likes that make a comment a featured one (grade 1, listed first) */
@@ -112,7 +116,7 @@ public final class DetailHandlers {
         JsonObject answer = Json.ok();
         answer.add("artinfo", info);
         JsonArray related = related(req.state, artid, req.str("request_id"));
-        answer.add("recommendList", related);
+        answer.add("recommendList", withSlots(req, related, "art_detail"));
         // the two carousels (under the body and after the comments) take the ads the app loads into
         // them; they are listed with the related articles they start from
         JsonArray first = new JsonArray();
@@ -174,6 +178,38 @@ public final class DetailHandlers {
             out.add(r);
         }
         return out;
+    }
+
+    /**
+     * The related rows with the list red packet (item_type "active": account/customAccount.action pays it
+     * once per user and packet type) after the second and an ad slot after every FeedHandlers.AD_EVERY-th,
+     * as the feed puts its slots; the slot names SLOT_PROVIDERS in turn, by the detail lists of this kind
+     * sent to this user.
+     */
+    static JsonArray withSlots(StubServer.Req req, JsonArray related, String packetType) {
+        int turn = (Integer) req.state.table("detail_slots").merge(req.openid + "|" + packetType, 1,
+                (a, b) -> (Integer) a + (Integer) b) - 1;
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < related.size(); i++) {
+            rows.add(related.get(i));
+            if (i == 1) {
+                JsonObject packet = new JsonObject();
+                packet.addProperty("item_type", "active");
+                packet.addProperty("title", "阅读红包，点击领取");
+                packet.addProperty("content_type", packetType);
+                packet.addProperty("pic", domain + "/img/redpacket.png");
+                packet.addProperty("times", "1");
+                rows.add(packet);
+            }
+            if ((i + 1) % FeedHandlers.AD_EVERY == 0) {
+                JsonObject ad = FeedHandlers.adSlot(rows.size(), 0);
+                String provider = SLOT_PROVIDERS[turn % SLOT_PROVIDERS.length];
+                ad.addProperty("provider_code", provider);
+                ad.addProperty("provider_name", provider);
+                rows.add(ad);
+            }
+        }
+        return rows;
     }
 
     private static String firstPic(JsonObject o) {

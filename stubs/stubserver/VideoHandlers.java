@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see StubServer): the video screens. A video's detail with its related
- * videos and the watch-reward key, the next video after a set of seen ones, the mini-program share of
- * a video and the play log of the Kuaishou content page. Videos are the items of the data file that
+ * videos (the list red packet and an ad slot among them, DetailHandlers.withSlots) and the watch-reward
+ * key, the next video after a set of seen ones, the mini-program share of a video and the play log of the
+ * Kuaishou content page. Videos are the items of the data file that
  * have a video_url (State.items()). Tables: "video_keys" (openid|artid -> securitykey handed out with
  * the detail; account/readAccount.action may check it), "video_views" (artid -> times opened),
  * "ks_play_log" (videoId -> list of reported actions).
@@ -103,7 +104,7 @@ public final class VideoHandlers {
         }
         JsonObject answer = Json.ok();
         answer.add("artinfo", info);
-        answer.add("relate", relate);
+        answer.add("relate", DetailHandlers.withSlots(req, relate, "video_detail"));
         answer.add("carousel_list", new JsonArray());
         answer.addProperty("carousel_time", 5);
         return answer;

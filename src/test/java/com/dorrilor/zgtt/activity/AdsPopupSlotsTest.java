@@ -7,11 +7,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.entity.HotSeeListRedPackageEntity;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.net.response.AdvertEntity;
 import com.dorrilor.zgtt.testsupport.Backend;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.Map;
 
 import stubserver.State;
@@ -117,5 +120,50 @@ public class AdsPopupSlotsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Backend.idleUntil(() -> false, 1000);
         assertEquals(clicked, reports("AD_REPORT"));
+    }
+
+    /** The row of the first entry of this type in the screen's list, laid out (-1: none yet). */
+    private static int rowOf(Activity screen, String field, Class<?> type) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            List<?> rows = (List<?>) f.get(screen);
+            for (int i = 0; rows != null && i < rows.size(); i++) {
+                if (type.isInstance(rows.get(i))) return i;
+            }
+            return -1;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View shownRow(RecyclerView list, int at) {
+        list.scrollToPosition(at);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    private NativeArticalDetailActivity article(String artid) {
+        Bundle bundle = new Bundle();
+        bundle.putString("articalID", artid);
+        Intent intent = new Intent(app, NativeArticalDetailActivity.class).putExtra("artical_detail_bundle", bundle);
+        return Robolectric.buildActivity(NativeArticalDetailActivity.class, intent).setup().visible().get();
+    }
+
+    @Test
+    public void theRedPacketAmongTheArticleAndVideoDetailsRelatedItemsPaysWhenTapped() {
+        State.User user = backend.server.state.users.get(SpUtils.getString(app, "username", ""));
+        NativeArticalDetailActivity detail = article("1001");
+        assertTrue("no red packet", Backend.idleUntil(() -> rowOf(detail, "dataList", HotSeeListRedPackageEntity.class) >= 0, 10000));
+        shownRow(detail.findViewById(R.id.recyclerView), rowOf(detail, "dataList", HotSeeListRedPackageEntity.class)).performClick();
+        assertTrue("article packet not paid", Backend.idleUntil(() -> user.coins == 30, 5000));
+
+        Intent intent = new Intent(app, V2MiniNativeVideoActivity.class).putExtra("mVideoId", "2002");
+        V2MiniNativeVideoActivity video = Robolectric.buildActivity(V2MiniNativeVideoActivity.class, intent).setup().visible().get();
+        assertTrue("no video red packet", Backend.idleUntil(() -> rowOf(video, "itemList", HotSeeListRedPackageEntity.class) >= 0, 10000));
+        shownRow(video.findViewById(R.id.v2_video_native_detail_listview), rowOf(video, "itemList", HotSeeListRedPackageEntity.class)).performClick();
+        assertTrue("video packet not paid", Backend.idleUntil(() -> user.coins == 60, 5000));
     }
 }
