@@ -28,11 +28,16 @@ public class NativeAdData {
     }
 
     public String getImageUrl() {
-        return "";
+        return Placeholder.IMAGE;
     }
 
+    /** The placeholder picture three times: a three-picture ad. */
     public List<String> getImageList() {
-        return new ArrayList<>();
+        List<String> pictures = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            pictures.add(Placeholder.IMAGE);
+        }
+        return pictures;
     }
 
     public boolean isAppAd() {

@@ -59,8 +59,12 @@ public class ZgFeedAdWrapper implements AnalyticsNativeAd {
         return "";
     }
 
+    /** Unset (0): an ad with three pictures is a three-picture ad (3), else a one-picture ad (2). */
     @Override
     public int getAdType() {
+        if (adType == 0 && adData != null) {
+            return adData.getImageList() != null && adData.getImageList().size() >= 3 ? 3 : 2;
+        }
         return adType;
     }
 

@@ -2429,9 +2429,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         //标题
         item_artical_three_title_tv.setText("" + title);
-        // The same holder is also cast to AdLogoViewHolder, so a holder bound here must be both
-        // ajl and AdLogoViewHolder, or this cast throws ClassCastException.
-        AdLogoViewHolder vh = (AdLogoViewHolder) viewHolder;
+        AdLogoViewHolder vh = new AdLogoViewHolder(ll);
         vh.textLayout.setVisibility(View.GONE);
         vh.logoImage.setVisibility(View.VISIBLE);
         // The logo is only loaded when a URL is present. Without one, the logo view is still made

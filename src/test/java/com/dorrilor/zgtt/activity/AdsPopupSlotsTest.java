@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bytedance.bdtracker.AnalyticsNativeAd;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.entity.HotSeeListRedPackageEntity;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -150,6 +151,16 @@ public class AdsPopupSlotsTest {
         bundle.putString("articalID", artid);
         Intent intent = new Intent(app, NativeArticalDetailActivity.class).putExtra("artical_detail_bundle", bundle);
         return Robolectric.buildActivity(NativeArticalDetailActivity.class, intent).setup().visible().get();
+    }
+
+    @Test
+    public void aZhongguanSlotInTheArticleDetailShowsItsThreePictureAd() {
+        NativeArticalDetailActivity detail = article("1001");
+        assertTrue("no Zhongguan ad", Backend.idleUntil(() -> rowOf(detail, "dataList", AnalyticsNativeAd.class) >= 0, 10000));
+        View row = shownRow(detail.findViewById(R.id.recyclerView), rowOf(detail, "dataList", AnalyticsNativeAd.class));
+        TextView title = row.findViewById(R.id.item_artical_ad_three_title_tv);
+        assertEquals("Ad", title.getText().toString());
+        assertTrue(title.isShown() && row.findViewById(R.id.item_artical_ad_three_image3).isShown());
     }
 
     @Test
