@@ -3,6 +3,8 @@
 package com.kwad.sdk.api;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class KsContentPage {
+    /** how long the placeholder item plays */
+    static final long PLAY_MILLIS = 60_000L;
+
     private final List<OnPageLoadListener> loadListeners = new ArrayList<>();
     private final List<SubShowItem> subItems = new ArrayList<>();
     private VideoListener videoListener;
@@ -39,7 +44,7 @@ public class KsContentPage {
         subItems.addAll(items);
     }
 
-    /** A page with one placeholder item: loaded, then its video plays to the end. */
+    /** A page with one placeholder item: loaded, then its video plays to the end (PLAY_MILLIS later). */
     public Fragment getFragment() {
         return new PageFragment(this);
     }
@@ -65,7 +70,8 @@ public class KsContentPage {
             }
             if (page.videoListener != null) {
                 VideoListener vl = page.videoListener;
-                Placeholder.post(() -> vl.onVideoPlayStart(item), () -> vl.onVideoPlayCompleted(item));
+                Placeholder.post(() -> vl.onVideoPlayStart(item));
+                new Handler(Looper.getMainLooper()).postDelayed(() -> vl.onVideoPlayCompleted(item), PLAY_MILLIS);
             }
             return v;
         }

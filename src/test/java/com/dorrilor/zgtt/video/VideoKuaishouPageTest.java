@@ -47,4 +47,14 @@ public class VideoKuaishouPageTest {
             return log instanceof List && ((List<?>) log).stream().anyMatch(e -> String.valueOf(e).startsWith("start|90001"));
         }, 10000));
     }
+
+    /** Watching the content page for one coin-ring cycle claims the watch reward. */
+    @Test
+    public void watchingForACycleClaimsTheWatchReward() {
+        State.User user = backend.server.state.users.get(SpUtils.getString(RuntimeEnvironment.getApplication(), "username", ""));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KSSmallVideoActivity.class).putExtra("posId", "90001");
+        Robolectric.buildActivity(KSSmallVideoActivity.class, intent).setup().visible();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31));
+        assertTrue("no watch reward", Backend.idleUntil(() -> user.coins > 0, 5000));
+    }
 }
