@@ -194,7 +194,7 @@ public final class DetailHandlers {
     }
 
     @SuppressWarnings("unchecked")
-    private static Set<String> shares(State state, String openid) {
+    static Set<String> shares(State state, String openid) {
         return (Set<String>) state.table("shares").computeIfAbsent(openid, k -> ConcurrentHashMap.newKeySet());
     }
 

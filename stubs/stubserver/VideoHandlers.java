@@ -4,7 +4,8 @@
  * a video and the play log of the Kuaishou content page. Videos are the items of the data file that
  * have a video_url (State.items()). Tables: "video_keys" (openid|artid -> securitykey handed out with
  * the detail; account/readAccount.action may check it), "video_views" (artid -> times opened),
- * "ks_play_log" (videoId -> list of reported actions).
+ * "ks_play_log" (videoId -> list of reported actions); a mini-program share adds the video to the
+ * sharer's "shares" (DetailHandlers).
  */
 package stubserver;
 
@@ -172,7 +173,7 @@ public final class VideoHandlers {
         return Json.okWith(datas);
     }
 
-    /** The WeChat mini-program card of a video; the path carries the video and the sharer. */
+    /** The WeChat mini-program card of a video; the path carries the video and the sharer, whose shares get the video. */
     private static Object miniShare(StubServer.Req req) {
         String artid = req.str("artid");
         JsonObject video = req.state.item(artid);
@@ -183,7 +184,11 @@ public final class VideoHandlers {
         item.addProperty("appkey", "YOUR_WX_APP_KEY");
         item.addProperty("xcxid", "YOUR_MINI_PROGRAM_ID");
         String path = "pages/video/video?artid=" + artid;
-        if (!req.openid.isEmpty()) path += "&from=" + req.openid;
+        if (!req.openid.isEmpty()) {
+            // the sharer: named in the card's path and the video kept among the user's shares
+            path += "&from=" + req.openid;
+            DetailHandlers.shares(req.state, req.openid).add(artid);
+        }
         if (!req.str("requestid").isEmpty()) path += "&requestid=" + req.str("requestid");
         item.addProperty("xcxpath", path);
         item.addProperty("xcxtitle", Json.str(video, "art_title"));

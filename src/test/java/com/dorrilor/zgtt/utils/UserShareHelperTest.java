@@ -7,6 +7,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+
+import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.activity.CommentListActivity2;
 
 import com.dorrilor.zgtt.testsupport.Backend;
 
@@ -15,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Set;
 
 import stubserver.State;
 
@@ -35,6 +41,23 @@ public class UserShareHelperTest {
             assertTrue("nothing copied", Backend.idleUntil(cm::hasPrimaryClip, 10000));
             String text = cm.getPrimaryClip().getItemAt(0).getText().toString();
             assertEquals(backend.domain() + "/jkd/share/art.action?artid=1007&from=" + u.openid, text);
+        }
+    }
+
+    @Test
+    public void theMiniVideoShareIsTheSharersShare() throws Exception {
+        try (Backend backend = Backend.start()) {
+            Application app = RuntimeEnvironment.getApplication();
+            State.User u = backend.server.state.newUser();
+            SpUtils.putString(app, "username", u.openid);
+            // a mini video's all-comments screen shares it as a mini-program card
+            Intent intent = new Intent(app, CommentListActivity2.class).putExtra("mArtTypeId", "minishare").putExtra("mArtId", "2002");
+            CommentListActivity2 screen = Robolectric.buildActivity(CommentListActivity2.class, intent).setup().get();
+            screen.findViewById(R.id.ll_share_layout).performClick();
+            assertTrue("the share is not the user's", Backend.idleUntil(() -> {
+                Set<?> shares = (Set<?>) backend.server.state.table("shares").get(u.openid);
+                return shares != null && shares.contains("2002");
+            }, 10000));
         }
     }
 }
