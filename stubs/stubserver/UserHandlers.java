@@ -300,6 +300,8 @@ public final class UserHandlers {
     /** coins for the day's first income poster share and first withdrawal poster share */
     public static final int SHARE_INCOME_REWARD = 30;
     public static final int SHARE_CASH_REWARD = 50;
+    /** yuan of cash the QR-invite poster promises (profit_qrcode of the login answers) */
+    static final int QRCODE_REWARD = 1;
     /** the income posters: background colours */
     static final String[] POSTERS = {"f4c542", "e5533d", "4a90d9"};
 
@@ -484,6 +486,7 @@ public final class UserHandlers {
         d.addProperty("rate", 10000);
         d.addProperty("profit_showincome", String.valueOf(SHARE_INCOME_REWARD));
         d.addProperty("profit_showtx", String.valueOf(SHARE_CASH_REWARD));
+        d.addProperty("profit_qrcode", String.valueOf(QRCODE_REWARD));
         d.addProperty("profit_bindmobile", String.valueOf(BIND_REWARD));
         return Json.okWith(d);
     }

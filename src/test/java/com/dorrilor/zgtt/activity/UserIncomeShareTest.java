@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.testsupport.Backend;
@@ -46,6 +48,26 @@ public class UserIncomeShareTest {
             shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.id_weixin).performClick();
             Backend.idleUntil(() -> false, 1500);
             assertEquals(before + 30, u.coins);
+        }
+    }
+
+    @Test
+    public void theQrInvitePosterShowsTheCashRewardTheLoginGave() throws Exception {
+        try (Backend backend = Backend.start()) {
+            Application app = RuntimeEnvironment.getApplication();
+            State.User u = backend.server.state.newUser();
+            u.mobile = "13800000002";
+            u.password = "secret1";
+            u.guest = false;
+            PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+            ((EditText) login.findViewById(R.id.et_username_phone)).setText(u.mobile);
+            ((EditText) login.findViewById(R.id.et_password_phone)).setText("secret1");
+            login.findViewById(R.id.ll_phone_login_btn).performClick();
+            assertTrue("not logged in", Backend.idleUntil(() -> u.openid.equals(SpUtils.getString(app, "username", "")), 10000));
+            Intent intent = new Intent(app, InIcomeNewActivity.class).putExtra("type", "erweima");
+            InIcomeNewActivity a = Robolectric.buildActivity(InIcomeNewActivity.class, intent).setup().get();
+            String text = ((TextView) a.findViewById(R.id.bottom_msg)).getText().toString();
+            assertTrue(text, text.contains("获得1元现金奖励"));
         }
     }
 }
