@@ -71,23 +71,23 @@ public final class UserHandlers {
         });
         s.call("BINDING_MOBILE", req -> {
             String mobile = req.str("mobile");
-            if (!takeCode(req.state, mobile, req.str("code"))) return Json.fail("验证码错误");
+            if (!takeCode(req.state, mobile, req.str("code"))) return failed("验证码错误");
             String pwd;
             try {
                 pwd = decodePassword(req.str("pwd"));
             } catch (Exception e) {
-                return Json.fail("密码无法解析");
+                return failed("密码无法解析");
             }
             State.User owner = byMobile(req.state, mobile);
             if ("1".equals(req.str("mobileType"))) {
                 // reset the password of the account that has this phone
-                if (owner == null) return Json.fail("该手机号未注册");
+                if (owner == null) return failed("该手机号未注册");
                 owner.password = pwd;
                 return Json.ok();
             }
             State.User u = req.user();
-            if (u == null) return Json.fail("用户不存在");
-            if (owner != null && owner != u) return Json.fail("该手机号已绑定其他账号");
+            if (u == null) return failed("用户不存在");
+            if (owner != null && owner != u) return failed("该手机号已绑定其他账号");
             boolean first = u.mobile.isEmpty();
             u.mobile = mobile;
             u.password = pwd;
@@ -469,6 +469,13 @@ public final class UserHandlers {
 
     static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** A refusal with ret "failed", the form BindPhoneActivity's password reset checks. */
+    static JsonObject failed(String msg) {
+        JsonObject o = Json.fail(msg);
+        o.addProperty("ret", "failed");
+        return o;
     }
 
     /** The account fields a login answer carries, under datas and data. */

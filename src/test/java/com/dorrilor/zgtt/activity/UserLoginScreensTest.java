@@ -208,4 +208,18 @@ public class UserLoginScreensTest {
         assertNotNull("the app did not start again", restart);
         assertEquals(V2WelcomeActivity.class.getName(), restart.getComponent().getClassName());
     }
+
+    @Test
+    public void aWrongCodeOnThePasswordResetShowsTheServersMessage() {
+        State.User u = registered("secret1");
+        Intent reset = new Intent(app, BindPhoneActivity.class).putExtra("flag", 1);
+        BindPhoneActivity r = Robolectric.buildActivity(BindPhoneActivity.class, reset).setup().get();
+        type(r, R.id.bind_phone_number_input, PHONE);
+        r.findViewById(R.id.bind_phone_send_code).performClick();
+        type(r, R.id.bind_phone_code_input, "000000".equals(sentCode()) ? "111111" : "000000");
+        type(r, R.id.bind_phone_new_password_input, "second2");
+        r.findViewById(R.id.bind_phone_ok_btn).performClick();
+        assertTrue(Backend.idleUntil(() -> toastIs("验证码错误"), 10000));
+        assertEquals("secret1", u.password);
+    }
 }
