@@ -358,12 +358,9 @@ public final class UserHandlers {
                 JsonObject item = req.state.item(artid);
                 if (item == null) return Json.fail("内容不存在或已下线");
                 title = title(item);
-                com.google.gson.JsonElement pics = item.get("art_title_pic");
-                if (pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0) {
-                    pic = pics.getAsJsonArray().get(0).getAsString();
-                } else {
-                    pic = Json.str(item, "art_title_pic");
-                }
+                // the first picture, as the video answers take it
+                String[] pics = new com.google.gson.Gson().fromJson(VideoHandlers.picArray(item), String[].class);
+                if (pics.length > 0) pic = pics[0];
                 url = req.host + "share/art.action?artid=" + URLEncoder.encode(artid, "UTF-8") + "&from=" + u.openid;
             } else if (!req.str("bdurl").isEmpty()) {
                 url = req.str("bdurl");
