@@ -308,7 +308,7 @@ public final class UserHandlers {
     /**
      * share/share.action: for shareclass "receive" the income posters of sharetype (share_income,
      * share_cash, share_qrcode) with the user's figures; otherwise a link card of the article artid
-     * (or of bdurl).
+     * (or of bdurl), and the article joins the user's shares (DetailHandlers' share prompt reads them).
      */
     static Object share(StubServer.Req req) throws Exception {
         State.User u = req.user();
@@ -346,7 +346,7 @@ public final class UserHandlers {
             backdrop.addProperty("msg", "share_qrcode".equals(kind) && u.guest ? "登录后才能邀请好友" : "");
             backdrop.addProperty("is_send", rewardedToday(req.state, u, kind) ? 1 : 0);
             shareItem.add("backdropPicShareDate", backdrop);
-            shareItem.addProperty("shareway", 1);
+            shareItem.addProperty("shareway", shareway(kind));
             shareItem.addProperty("sharemodel", "1");
             shareItem.addProperty("shareurl", inviteUrl(req, u));
         } else {
@@ -362,13 +362,14 @@ public final class UserHandlers {
                 String[] pics = new com.google.gson.Gson().fromJson(VideoHandlers.picArray(item), String[].class);
                 if (pics.length > 0) pic = pics[0];
                 url = req.host + "share/art.action?artid=" + URLEncoder.encode(artid, "UTF-8") + "&from=" + u.openid;
+                DetailHandlers.shares(req.state, u.openid).add(artid);
             } else if (!req.str("bdurl").isEmpty()) {
                 url = req.str("bdurl");
                 title = url;
             } else {
                 return Json.fail("分享内容为空");
             }
-            shareItem.addProperty("shareway", 1);
+            shareItem.addProperty("shareway", shareway(kind));
             shareItem.addProperty("sharemodel", "0");
             shareItem.addProperty("sharetitle", title);
             shareItem.addProperty("sharecontext", title);
@@ -382,6 +383,14 @@ public final class UserHandlers {
         JsonObject o = Json.ok();
         o.add("shareItem", shareItem);
         return o;
+    }
+
+    /**
+     * The shareway ShareHelper routes the target (sharetype) by: 6 sends the QQ and QZone targets to a QQ chat;
+     * the others (WeChat, Moments, system, copy link, a poster kind) take its link card or poster, 1.
+     */
+    static int shareway(String target) {
+        return "qq".equals(target) || "qqspace".equals(target) ? 6 : 1;
     }
 
     static String inviteUrl(StubServer.Req req, State.User u) {

@@ -1,20 +1,26 @@
 package com.dorrilor.zgtt.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.CommentListActivity2;
+import com.dorrilor.zgtt.activity.NativeArticalDetailActivity;
 import com.dorrilor.zgtt.net.response.ShareInfoResponse;
 import com.dorrilor.zgtt.proconfig.ShareConfigRequester;
 
 import com.dorrilor.zgtt.testsupport.Backend;
+import com.dorrilor.zgtt.widget.dialog.ShareBottomDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +88,42 @@ public class UserShareHelperTest {
             });
             assertTrue("no share config", Backend.idleUntil(() -> got.get() != null, 10000));
             assertEquals(backend.domain() + "/jkd/img/1007_1.png", got.get().getShareItem().getSharepic());
+        }
+    }
+
+    private static NativeArticalDetailActivity openArticle(Application app, String artid) {
+        Bundle bundle = new Bundle();
+        bundle.putString("articalID", artid);
+        Intent intent = new Intent(app, NativeArticalDetailActivity.class).putExtra("artical_detail_bundle", bundle);
+        return Robolectric.buildActivity(NativeArticalDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theQqTargetOfTheArticleShareSheetSharesToQqAndTheArticleCountsAsShared() throws Exception {
+        try (Backend backend = Backend.start()) {
+            Application app = RuntimeEnvironment.getApplication();
+            SpUtils.putString(app, "username", backend.server.state.newUser().openid);
+            SpUtils.putInt(app, "is_tourists", 1);
+            SpUtils.putInt(app, "sp_user_mobile_bind_state", 1);
+            NativeArticalDetailActivity detail = openArticle(app, "1003");
+            View shareOnce = detail.findViewById(R.id.share_dialog_one_layout);
+            assertTrue(Backend.idleUntil(() -> shareOnce.getVisibility() == View.VISIBLE, 10000));
+            detail.findViewById(R.id.v2_video_detail_bottom_comment_share).performClick();
+            Backend.idleUntil(() -> false, 300);
+            ShareBottomDialog sheet = (ShareBottomDialog) detail.getSupportFragmentManager().findFragmentByTag("shareBottomDialog");
+            assertNotNull(sheet);
+            sheet.getDialog().findViewById(R.id.ll_share_qq).performClick();
+            AtomicReference<Intent> qq = new AtomicReference<>();
+            assertTrue("nothing handed to QQ", Backend.idleUntil(() -> {
+                Intent started = shadowOf(detail).getNextStartedActivity();
+                if (started != null && started.getComponent() != null
+                        && "com.tencent.mobileqq".equals(started.getComponent().getPackageName())) qq.set(started);
+                return qq.get() != null;
+            }, 10000));
+            assertTrue(qq.get().getStringExtra(Intent.EXTRA_TEXT).contains("share/art.action?artid=1003"));
+            // the article's share prompt now tells the user it was shared
+            View sharedBefore = openArticle(app, "1003").findViewById(R.id.share_dialog_two_layout);
+            assertTrue(Backend.idleUntil(() -> sharedBefore.getVisibility() == View.VISIBLE, 10000));
         }
     }
 }
