@@ -71,23 +71,23 @@ public final class UserHandlers {
         });
         s.call("BINDING_MOBILE", req -> {
             String mobile = req.str("mobile");
-            if (!takeCode(req.state, mobile, req.str("code"))) return Json.fail("验证码错误");
+            if (!takeCode(req.state, mobile, req.str("code"))) return failed("验证码错误");
             String pwd;
             try {
                 pwd = decodePassword(req.str("pwd"));
             } catch (Exception e) {
-                return Json.fail("密码无法解析");
+                return failed("密码无法解析");
             }
             State.User owner = byMobile(req.state, mobile);
             if ("1".equals(req.str("mobileType"))) {
                 // reset the password of the account that has this phone
-                if (owner == null) return Json.fail("该手机号未注册");
+                if (owner == null) return failed("该手机号未注册");
                 owner.password = pwd;
                 return Json.ok();
             }
             State.User u = req.user();
-            if (u == null) return Json.fail("用户不存在");
-            if (owner != null && owner != u) return Json.fail("该手机号已绑定其他账号");
+            if (u == null) return failed("用户不存在");
+            if (owner != null && owner != u) return failed("该手机号已绑定其他账号");
             boolean first = u.mobile.isEmpty();
             u.mobile = mobile;
             u.password = pwd;
@@ -300,13 +300,15 @@ public final class UserHandlers {
     /** coins for the day's first income poster share and first withdrawal poster share */
     public static final int SHARE_INCOME_REWARD = 30;
     public static final int SHARE_CASH_REWARD = 50;
+    /** yuan of cash the QR-invite poster promises (profit_qrcode of the login answers) */
+    static final int QRCODE_REWARD = 1;
     /** the income posters: background colours */
     static final String[] POSTERS = {"f4c542", "e5533d", "4a90d9"};
 
     /**
      * share/share.action: for shareclass "receive" the income posters of sharetype (share_income,
      * share_cash, share_qrcode) with the user's figures; otherwise a link card of the article artid
-     * (or of bdurl).
+     * (or of bdurl), and the article joins the user's shares (DetailHandlers' share prompt reads them).
      */
     static Object share(StubServer.Req req) throws Exception {
         State.User u = req.user();
@@ -344,7 +346,7 @@ public final class UserHandlers {
             backdrop.addProperty("msg", "share_qrcode".equals(kind) && u.guest ? "登录后才能邀请好友" : "");
             backdrop.addProperty("is_send", rewardedToday(req.state, u, kind) ? 1 : 0);
             shareItem.add("backdropPicShareDate", backdrop);
-            shareItem.addProperty("shareway", 1);
+            shareItem.addProperty("shareway", shareway(kind));
             shareItem.addProperty("sharemodel", "1");
             shareItem.addProperty("shareurl", inviteUrl(req, u));
         } else {
@@ -356,20 +358,18 @@ public final class UserHandlers {
                 JsonObject item = req.state.item(artid);
                 if (item == null) return Json.fail("内容不存在或已下线");
                 title = title(item);
-                com.google.gson.JsonElement pics = item.get("art_title_pic");
-                if (pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0) {
-                    pic = pics.getAsJsonArray().get(0).getAsString();
-                } else {
-                    pic = Json.str(item, "art_title_pic");
-                }
+                // the first picture, as the video answers take it
+                String[] pics = new com.google.gson.Gson().fromJson(VideoHandlers.picArray(item), String[].class);
+                if (pics.length > 0) pic = pics[0];
                 url = req.host + "share/art.action?artid=" + URLEncoder.encode(artid, "UTF-8") + "&from=" + u.openid;
+                DetailHandlers.shares(req.state, u.openid).add(artid);
             } else if (!req.str("bdurl").isEmpty()) {
                 url = req.str("bdurl");
                 title = url;
             } else {
                 return Json.fail("分享内容为空");
             }
-            shareItem.addProperty("shareway", 1);
+            shareItem.addProperty("shareway", shareway(kind));
             shareItem.addProperty("sharemodel", "0");
             shareItem.addProperty("sharetitle", title);
             shareItem.addProperty("sharecontext", title);
@@ -383,6 +383,14 @@ public final class UserHandlers {
         JsonObject o = Json.ok();
         o.add("shareItem", shareItem);
         return o;
+    }
+
+    /**
+     * The shareway ShareHelper routes the target (sharetype) by: 6 sends the QQ and QZone targets to a QQ chat;
+     * the others (WeChat, Moments, system, copy link, a poster kind) take its link card or poster, 1.
+     */
+    static int shareway(String target) {
+        return "qq".equals(target) || "qqspace".equals(target) ? 6 : 1;
     }
 
     static String inviteUrl(StubServer.Req req, State.User u) {
@@ -469,6 +477,13 @@ public final class UserHandlers {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
+    /** A refusal with ret "failed", the form BindPhoneActivity's password reset checks. */
+    static JsonObject failed(String msg) {
+        JsonObject o = Json.fail(msg);
+        o.addProperty("ret", "failed");
+        return o;
+    }
+
     /** The account fields a login answer carries, under datas and data. */
     static JsonObject loginAnswer(State.User u) throws Exception {
         JsonObject d = new JsonObject();
@@ -486,6 +501,7 @@ public final class UserHandlers {
         d.addProperty("rate", 10000);
         d.addProperty("profit_showincome", String.valueOf(SHARE_INCOME_REWARD));
         d.addProperty("profit_showtx", String.valueOf(SHARE_CASH_REWARD));
+        d.addProperty("profit_qrcode", String.valueOf(QRCODE_REWARD));
         d.addProperty("profit_bindmobile", String.valueOf(BIND_REWARD));
         return Json.okWith(d);
     }

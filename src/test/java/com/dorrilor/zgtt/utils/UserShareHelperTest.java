@@ -1,20 +1,35 @@
 package com.dorrilor.zgtt.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.activity.CommentListActivity2;
+import com.dorrilor.zgtt.activity.NativeArticalDetailActivity;
+import com.dorrilor.zgtt.net.response.ShareInfoResponse;
+import com.dorrilor.zgtt.proconfig.ShareConfigRequester;
 
 import com.dorrilor.zgtt.testsupport.Backend;
+import com.dorrilor.zgtt.widget.dialog.ShareBottomDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.State;
 
@@ -35,6 +50,80 @@ public class UserShareHelperTest {
             assertTrue("nothing copied", Backend.idleUntil(cm::hasPrimaryClip, 10000));
             String text = cm.getPrimaryClip().getItemAt(0).getText().toString();
             assertEquals(backend.domain() + "/jkd/share/art.action?artid=1007&from=" + u.openid, text);
+        }
+    }
+
+    @Test
+    public void theMiniVideoShareIsTheSharersShare() throws Exception {
+        try (Backend backend = Backend.start()) {
+            Application app = RuntimeEnvironment.getApplication();
+            State.User u = backend.server.state.newUser();
+            SpUtils.putString(app, "username", u.openid);
+            // a mini video's all-comments screen shares it as a mini-program card
+            Intent intent = new Intent(app, CommentListActivity2.class).putExtra("mArtTypeId", "minishare").putExtra("mArtId", "2002");
+            CommentListActivity2 screen = Robolectric.buildActivity(CommentListActivity2.class, intent).setup().get();
+            screen.findViewById(R.id.ll_share_layout).performClick();
+            assertTrue("the share is not the user's", Backend.idleUntil(() -> {
+                Set<?> shares = (Set<?>) backend.server.state.table("shares").get(u.openid);
+                return shares != null && shares.contains("2002");
+            }, 10000));
+        }
+    }
+
+    @Test
+    public void theShareCardsPictureIsTheArticlesFirstPictureAddress() throws Exception {
+        try (Backend backend = Backend.start()) {
+            SpUtils.putString(RuntimeEnvironment.getApplication(), "username", backend.server.state.newUser().openid);
+            AtomicReference<ShareInfoResponse> got = new AtomicReference<>();
+            // the config ShareHelper asks for a WeChat share of an article; ShareHelper3 loads the card's thumbnail from sharepic
+            ShareConfigRequester.shareArticle("2", "1007", "article", "timegroup", "", new ShareConfigRequester.ShareCallback() {
+                @Override
+                public void onSuccess(ShareInfoResponse response) {
+                    got.set(response);
+                }
+
+                @Override
+                public void onFailed(String msg) {
+                }
+            });
+            assertTrue("no share config", Backend.idleUntil(() -> got.get() != null, 10000));
+            assertEquals(backend.domain() + "/jkd/img/1007_1.png", got.get().getShareItem().getSharepic());
+        }
+    }
+
+    private static NativeArticalDetailActivity openArticle(Application app, String artid) {
+        Bundle bundle = new Bundle();
+        bundle.putString("articalID", artid);
+        Intent intent = new Intent(app, NativeArticalDetailActivity.class).putExtra("artical_detail_bundle", bundle);
+        return Robolectric.buildActivity(NativeArticalDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theQqTargetOfTheArticleShareSheetSharesToQqAndTheArticleCountsAsShared() throws Exception {
+        try (Backend backend = Backend.start()) {
+            Application app = RuntimeEnvironment.getApplication();
+            SpUtils.putString(app, "username", backend.server.state.newUser().openid);
+            SpUtils.putInt(app, "is_tourists", 1);
+            SpUtils.putInt(app, "sp_user_mobile_bind_state", 1);
+            NativeArticalDetailActivity detail = openArticle(app, "1003");
+            View shareOnce = detail.findViewById(R.id.share_dialog_one_layout);
+            assertTrue(Backend.idleUntil(() -> shareOnce.getVisibility() == View.VISIBLE, 10000));
+            detail.findViewById(R.id.v2_video_detail_bottom_comment_share).performClick();
+            Backend.idleUntil(() -> false, 300);
+            ShareBottomDialog sheet = (ShareBottomDialog) detail.getSupportFragmentManager().findFragmentByTag("shareBottomDialog");
+            assertNotNull(sheet);
+            sheet.getDialog().findViewById(R.id.ll_share_qq).performClick();
+            AtomicReference<Intent> qq = new AtomicReference<>();
+            assertTrue("nothing handed to QQ", Backend.idleUntil(() -> {
+                Intent started = shadowOf(detail).getNextStartedActivity();
+                if (started != null && started.getComponent() != null
+                        && "com.tencent.mobileqq".equals(started.getComponent().getPackageName())) qq.set(started);
+                return qq.get() != null;
+            }, 10000));
+            assertTrue(qq.get().getStringExtra(Intent.EXTRA_TEXT).contains("share/art.action?artid=1003"));
+            // the article's share prompt now tells the user it was shared
+            View sharedBefore = openArticle(app, "1003").findViewById(R.id.share_dialog_two_layout);
+            assertTrue(Backend.idleUntil(() -> sharedBefore.getVisibility() == View.VISIBLE, 10000));
         }
     }
 }
