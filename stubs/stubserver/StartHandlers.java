@@ -110,8 +110,9 @@ public final class StartHandlers {
     private static Object openApp(StubServer.Req req) {
         State.User u = req.user();
         JsonObject d = new JsonObject();
-        // the sign-in service is on
-        d.addProperty("issign", 1);
+        // 1 once the user has signed in today (AdHandlers' table "signs": openid -> {day, streak})
+        Object[] sign = u == null ? null : (Object[]) req.state.table("signs").get(u.openid);
+        d.addProperty("issign", sign != null && java.time.LocalDate.now().equals(sign[0]) ? 1 : 0);
         JsonObject signMsg = new JsonObject();
         signMsg.addProperty("pic_sign", "");
         d.add("signMsg", signMsg);

@@ -251,6 +251,18 @@ public class AreaAStartTest {
     }
 
     @Test
+    public void theHomeSignEntryShowsUntilTheUserHasSignedInToday() {
+        MainActivity main = startMain(false);
+        stubserver.State.User u = backend.server.state.users.get(SpUtils.getString(app, "username", ""));
+        long before = u.coins;
+        assertTrue(main.findViewById(R.id.home_qiandao_par).isShown());
+        main.findViewById(R.id.home_qiandao_iv).performClick();
+        run(1500);
+        assertTrue(u.coins > before);
+        assertFalse(main.findViewById(R.id.home_qiandao_par).isShown());
+    }
+
+    @Test
     public void logOutReturnsToAFreshGuestOnTheHomeTab() {
         String old = user(false);
         com.dorrilor.zgtt.activity.SettingActivity setting = Robolectric.buildActivity(com.dorrilor.zgtt.activity.SettingActivity.class).setup().get();

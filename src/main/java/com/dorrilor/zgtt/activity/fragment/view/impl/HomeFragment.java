@@ -355,7 +355,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         int isTourists = SpUtils.getInt(MyApplication.getAppContext(), "is_tourists", 0);
         Logger.error("isTourists:" + isTourists);
-        signInLayout.setVisibility(View.GONE);
+        signInLayout.setVisibility(SpUtils.getInt(MyApplication.getAppContext(), "sp_is_qiandao_service", 0) == 0 ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.home_qiandao_iv).setOnClickListener(this);
+        view.findViewById(R.id.home_qiadaodismiss_iv).setOnClickListener(this);
         Logger.error("开始倒计时--homefrag");
         // TreasureBoxCountdown is a singleton. It is bound again to this fragment's views before
         // startCountdown, and the box-open and broadcast paths repeat the same chain.
