@@ -1616,18 +1616,6 @@ public class ActivityNavigator {
     }
 
     /**
-     * The page of an interstitial ad from a web page: jumpRule "1" opens it in the browser, any
-     * other in the app's web page.
-     */
-    public void openInterstitialAdDetail(Activity activity, String title, String url, String imageUrl, String jumpRule) {
-        if ("1".equals(jumpRule)) {
-            openBrowser(activity, url);
-        } else {
-            openDoWebView(activity, url);
-        }
-    }
-
-    /**
      * A video from a web page, by its article id.
      */
     public void openNativeVideo(Activity activity, String title, String articleId, String videoUrl, boolean needAddList, String platforId) {

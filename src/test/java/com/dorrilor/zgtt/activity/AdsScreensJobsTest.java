@@ -19,10 +19,12 @@ import android.widget.TextView;
 
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.entity.TTOpenAppEvent;
+import com.dorrilor.zgtt.net.AppUrl;
 import com.dorrilor.zgtt.net.response.AdvertEntity;
 import com.dorrilor.zgtt.net.response.V2SignResponse;
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
+import com.dorrilor.zgtt.utils.AndroidJsUtils;
 import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
 import com.dorrilor.zgtt.widget.dialog.SignDialogV2;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -104,6 +107,21 @@ public class AdsScreensJobsTest {
         assertTrue(visible(box, R.id.do_ad_content_layout));
         box.findViewById(R.id.do_ad_close).performClick();
         assertTrue(box.isFinishing());
+    }
+
+    @Test
+    public void aWebPageOpensTheMysteryBoxAndIsToldItsRewardOnReturn() {
+        Activity host = host();
+        ActivityNavigator.getInstance().openDoWebView(host, AppUrl.getHOST() + "weixin20/member/task.action");
+        ActivityController<DoWebViewActivity> page = Robolectric.buildActivity(DoWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        WebView web = page.get().findViewById(R.id.web_do_detail);
+        ((AndroidJsUtils) shadowOf(web).getJavascriptInterface("mobile")).openInterstitialAd("toutiao", "tt-app", "box-1", "3", "20");
+        Intent box = shadowOf(page.get()).getNextStartedActivity();
+        assertEquals(DoInterstitialAdActivity.class.getName(), box.getComponent().getClassName());
+        assertEquals("box-1", box.getStringExtra("posId"));
+        assertEquals("3", box.getStringExtra("countdownTime"));
+        page.pause().resume();
+        assertEquals("javascript:userBackIncentiveVideo2(20)", shadowOf(web).getLastLoadedUrl());
     }
 
     private DoInterstitialAdActivity box(String provider, String posId, String countdown) {
