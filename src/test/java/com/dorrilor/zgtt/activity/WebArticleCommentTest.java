@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.webkit.WebView;
@@ -92,5 +93,23 @@ public class WebArticleCommentTest {
         assertTrue(Backend.idleUntil(() -> comments().size() == 2, 5000));
         assertEquals(first.get("pid").getAsInt(), comments().get(1).get("parent").getAsInt());
         assertEquals("同意", comments().get(1).get("content").getAsString());
+    }
+
+    @Test
+    public void theFirstCommentsCoinsShowInThePopupWithThePagesAd() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.getInstance().openWebViewActivity(from,
+                AppUrl.getHOST() + "weixin20/station/cnzzinArticle.action?id=1001", 0, "1001", 0, "");
+        controller = Robolectric.buildActivity(WebViewActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        WebView web = controller.get().findViewById(R.id.web_detail);
+        assertTrue(Backend.idleUntil(() -> backend.server.state.table("ad_config").containsKey("4"), 5000));
+        Backend.idleUntil(() -> false, 500); // the answer with the page's ad (position 4) reaches the page
+        ((AndroidJsUtils) shadowOf(web).getJavascriptInterface("mobile")).toOpenCommentOneDialog();
+        send("写得真好");
+        Intent[] popup = new Intent[1];
+        assertTrue(Backend.idleUntil(() -> (popup[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
+        assertEquals(ReadRewardUIArtical.class.getName(), popup[0].getComponent().getClassName());
+        JsonObject ad = (JsonObject) backend.server.state.table("ad_config").get("4");
+        assertEquals(ad.get("ad_posid").getAsString(), popup[0].getBundleExtra("reward_dialog_bundle").getString("posid"));
     }
 }

@@ -5,11 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dorrilor.zgtt.activity.ReadRewardUI;
+import com.dorrilor.zgtt.activity.ReadRewardUIArtical;
 import com.dorrilor.zgtt.entity.parcel.RewardParcel;
 
 import org.xutils.x;
 
-/** Opens the reward popup (ReadRewardUI) over whatever screen is showing. */
+/** Opens the reward popup (ReadRewardUI, or ReadRewardUIArtical with an ad) over whatever screen is showing. */
 public class DialogReadReward {
 
     private static final DialogReadReward INSTANCE = new DialogReadReward();
@@ -19,13 +20,18 @@ public class DialogReadReward {
     }
 
     /**
-     * The web article page's form, naming the ad slot of its page as well; the notice screen
-     * loads its own ad, so it is the notice above.
+     * The web article page's form, naming the ad slot of its page as well: the notice with that
+     * ad (ReadRewardUIArtical).
      */
     public void showReward(String txt, String linkUrl, String readNums, String total, int showType,
                            int dismissType, long duration, String adAppId, String adPosId,
                            String providerCode, String adType) {
-        showReward(txt, linkUrl, readNums, total, showType, dismissType, duration);
+        Bundle bundle = new Bundle();
+        bundle.putString("appid", adAppId);
+        bundle.putString("posid", adPosId);
+        bundle.putString("provider_code", providerCode);
+        bundle.putString("ad_type", adType);
+        show(ReadRewardUIArtical.class, bundle, txt, linkUrl, readNums, total, showType, dismissType, duration);
     }
 
     /**
@@ -34,6 +40,11 @@ public class DialogReadReward {
      */
     public void showReward(String txt, String linkUrl, String readNums, String total, int showType,
                            int dismissType, long duration) {
+        show(ReadRewardUI.class, new Bundle(), txt, linkUrl, readNums, total, showType, dismissType, duration);
+    }
+
+    private void show(Class<?> screen, Bundle bundle, String txt, String linkUrl, String readNums,
+                      String total, int showType, int dismissType, long duration) {
         RewardParcel parcel = new RewardParcel();
         parcel.txt = txt;
         parcel.linkUrl = linkUrl;
@@ -42,10 +53,9 @@ public class DialogReadReward {
         parcel.showType = showType;
         parcel.dismissType = dismissType;
         parcel.duration = duration;
-        Bundle bundle = new Bundle();
         bundle.putParcelable("parcel", parcel);
         Context context = x.app();
-        Intent intent = new Intent(context, ReadRewardUI.class);
+        Intent intent = new Intent(context, screen);
         intent.putExtra("reward_dialog_bundle", bundle);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
