@@ -248,17 +248,30 @@ public class ActivityNavigator {
      * @param application
      * @param isJumpMain
      */
-    public void openTTSplashActivity(Application application, boolean isJumpMain) {
-        Intent intentWelcome = new Intent(application, TTSplashActivity.class);
-        // isJumpMain goes in as a boolean extra, so the splash page must read it as a boolean
-        // under the same key.
-        intentWelcome.putExtra("isJumpMain", isJumpMain);
-        // the splash reads its ad slot from this bundle; the caller has none to hand on
-        intentWelcome.putExtra("tt_splash", new Bundle());
-        // The caller passes an Application, not an Activity. Android only allows starting an
-        // activity from a non-Activity context when FLAG_ACTIVITY_NEW_TASK is set.
-        intentWelcome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        application.startActivity(intentWelcome);
+    public void openTTSplashActivity(final Application application, final boolean isJumpMain) {
+        // the splash position's slot, asked for as the welcome screen asks for it
+        AdvertConfigApi.requestAdvertConfig("5", SpUtils.getString(application, "username", ""), new AdvertConfigApi.AdvertConfigCallback() {
+            @Override
+            public void onSuccess6(AdvertResponse response) {
+                Intent intentWelcome = new Intent(application, TTSplashActivity.class);
+                // isJumpMain goes in as a boolean extra, so the splash page must read it as a boolean
+                // under the same key.
+                intentWelcome.putExtra("isJumpMain", isJumpMain);
+                // the splash reads its ad slot and app id from this bundle
+                Bundle bundle = new Bundle();
+                bundle.putString("posdid", response.getAdvert() == null ? "" : response.getAdvert().getAd_posid());
+                bundle.putString("appid", response.getAdvert() == null ? "" : response.getAdvert().getAd_appid());
+                intentWelcome.putExtra("tt_splash", bundle);
+                // The caller passes an Application, not an Activity. Android only allows starting an
+                // activity from a non-Activity context when FLAG_ACTIVITY_NEW_TASK is set.
+                intentWelcome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                application.startActivity(intentWelcome);
+            }
+
+            @Override
+            public void onFailed(String errMsg) {
+            }
+        });
     }
 
     /**

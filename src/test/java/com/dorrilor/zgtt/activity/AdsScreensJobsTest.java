@@ -307,21 +307,27 @@ public class AdsScreensJobsTest {
         assertTrue(b.isFinishing());
     }
 
-    /** Back after half an hour away, the app shows the splash of the provider the start-up config names, with its slot. */
+    /**
+     * Back after half an hour away, the app shows the splash of the provider the start-up config names (GDT here),
+     * with its slot; then the TT splash, once the app has stored TT as the config's choice.
+     */
     @Test
     public void theSplashOnReturnShowsTheSplashPositionsAd() throws Exception {
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         MustDataConfigHelper.fetchMustData(screen.get(), false);
         assertTrue("no start config", Backend.idleUntil(() -> SpUtils.getInt(app, "config_sp_kaiping_exist", 0) == 1, 10000));
-        screen.pause().stop();
         java.lang.reflect.Field away = MyApplication.class.getDeclaredField("enterBAppTimes_AD");
         away.setAccessible(true);
-        away.set(null, System.currentTimeMillis() - 31 * 60 * 1000L);
-        screen.restart();
-        final Intent[] splash = new Intent[1];
-        assertTrue("no splash", Backend.idleUntil(() -> (splash[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
-        assertEquals(GDTSplashActivity.class.getName(), splash[0].getComponent().getClassName());
-        GDTSplashActivity shown = Robolectric.buildActivity(GDTSplashActivity.class, splash[0]).setup().get();
-        assertEquals(1, ((FrameLayout) shown.findViewById(R.id.splash_container)).getChildCount());
+        for (Class<? extends Activity> splashPage : java.util.Arrays.asList(GDTSplashActivity.class, TTSplashActivity.class)) {
+            if (splashPage == TTSplashActivity.class) MyApplication.getSingleton().setAD_Param("toutiao");
+            screen.pause().stop();
+            away.set(null, System.currentTimeMillis() - 31 * 60 * 1000L);
+            screen.restart().resume();
+            final Intent[] splash = new Intent[1];
+            assertTrue("no splash", Backend.idleUntil(() -> (splash[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
+            assertEquals(splashPage.getName(), splash[0].getComponent().getClassName());
+            FrameLayout shown = Robolectric.buildActivity(splashPage, splash[0]).create().get().findViewById(R.id.splash_container);
+            assertTrue(splashPage.getName(), Backend.idleUntil(() -> shown.getChildCount() == 1, 5000));
+        }
     }
 }
