@@ -333,6 +333,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return gdtExpressType;
         } else if (list.get(position) instanceof KsFeedAdHolder) {
             return skExpressType;
+        } else if (list.get(position) instanceof HotSeeListRedPackageEntity) {
+            return redPackageType;
         }
 
 

@@ -176,5 +176,13 @@ public class AdsPopupSlotsTest {
         assertTrue("no video red packet", Backend.idleUntil(() -> rowOf(video, "itemList", HotSeeListRedPackageEntity.class) >= 0, 10000));
         shownRow(video.findViewById(R.id.v2_video_native_detail_listview), rowOf(video, "itemList", HotSeeListRedPackageEntity.class)).performClick();
         assertTrue("video packet not paid", Backend.idleUntil(() -> user.coins == 60, 5000));
+
+        // the other video detail screen's packet, of the same type, pays a second reader of the phone
+        State.User second = backend.server.state.newUser();
+        SpUtils.putString(app, "username", second.openid);
+        V2NativeVideoActivity other = Robolectric.buildActivity(V2NativeVideoActivity.class, intent.setClass(app, V2NativeVideoActivity.class)).setup().visible().get();
+        assertTrue("no red packet in the other video detail", Backend.idleUntil(() -> rowOf(other, "dataList", HotSeeListRedPackageEntity.class) >= 0, 10000));
+        shownRow(other.findViewById(R.id.v2_video_native_detail_listview), rowOf(other, "dataList", HotSeeListRedPackageEntity.class)).performClick();
+        assertTrue("other video packet not paid", Backend.idleUntil(() -> second.coins == 30, 5000));
     }
 }
