@@ -97,6 +97,8 @@ public class DetailScreensTest {
         Bundle bundle = new Bundle();
         bundle.putString("articalID", artid);
         Intent intent = new Intent(app, NativeArticalDetailActivity.class).putExtra("artical_detail_bundle", bundle);
+        // the body row bounces its expand arrow without end: frames are held (reset after each test)
+        ShadowChoreographer.setPaused(true);
         NativeArticalDetailActivity activity = Robolectric.buildActivity(NativeArticalDetailActivity.class, intent).setup().get();
         assertTrue(Backend.idleUntil(() -> rows(activity) != null
                 && count(rows(activity), ArticalInfoExtendResponseEntity.RelateBean.class) > 0, 10000));
@@ -112,6 +114,27 @@ public class DetailScreensTest {
                 assertTrue(((NativeArticalWebViewEntity) row).getUrl().contains("artid=1001"));
             }
         }
+    }
+
+    /** The body row loads the article's page in its WebView; the page's progress takes the loading cover away. */
+    @Test
+    public void theArticleBodyLoadsAndTheLoadingCoverGoes() {
+        NativeArticalDetailActivity activity = open("1001");
+        View cover = activity.findViewById(com.dorrilor.zgtt.R.id.rv_web_loading_layout);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        android.support.v7.widget.RecyclerView list = activity.findViewById(com.dorrilor.zgtt.R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        android.webkit.WebView body = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof com.bytedance.bdtracker.alb) body = ((com.bytedance.bdtracker.alb) holder).baq;
+        }
+        assertNotNull(body);
+        assertTrue(String.valueOf(org.robolectric.Shadows.shadowOf(body).getLastLoadedUrl()).contains("artPage.action?artid=1001"));
+        org.robolectric.Shadows.shadowOf(body).getWebChromeClient().onProgressChanged(body, 100);
+        assertEquals(View.GONE, cover.getVisibility());
     }
 
     @Test

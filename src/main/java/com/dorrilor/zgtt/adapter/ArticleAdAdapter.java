@@ -783,7 +783,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return super.getItemId(position);
     }
     private String channelName;
-    private boolean expanded;
+    private boolean expanded = true;
 
     /**
      * The click calls listener without a null check, so a listener must be set before this row can

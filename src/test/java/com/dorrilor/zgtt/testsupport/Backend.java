@@ -10,6 +10,7 @@ import com.dorrilor.zgtt.utils.FileUtils;
 import com.dorrilor.zgtt.utils.SpUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.xutils.x;
 
 import java.io.IOException;
@@ -74,7 +75,9 @@ public final class Backend implements AutoCloseable {
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // with frames held (ShadowChoreographer paused: an endless animation on screen), each round lets one frame pass
+            if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            else shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
             if (System.currentTimeMillis() > end) return false;
             try {
