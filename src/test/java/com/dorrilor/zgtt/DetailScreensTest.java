@@ -160,6 +160,38 @@ public class DetailScreensTest {
         assertTrue(found);
     }
 
+    private static void send(NativeArticalDetailActivity activity, String text) {
+        Backend.idleUntil(() -> false, 300);
+        BottomCommentDialog box = (BottomCommentDialog) activity.getSupportFragmentManager().findFragmentByTag("comment");
+        ((EditText) box.getDialog().findViewById(com.dorrilor.zgtt.R.id.c_comment_input)).setText(text);
+        box.getDialog().findViewById(com.dorrilor.zgtt.R.id.c_comment_send).performClick();
+    }
+
+    /** A comment just written carries the id the server gave it: it takes a like, and a reply is stored under it. */
+    @Test
+    public void aCommentJustWrittenTakesALikeAndAReply() {
+        NativeArticalDetailActivity activity = open("1009");
+        activity.findViewById(com.dorrilor.zgtt.R.id.v2_video_detail_bottom_comment_write_layout).performClick();
+        send(activity, "刚写的评论");
+        assertTrue(Backend.idleUntil(() -> count(rows(activity), ArticalInfoExtendResponseEntity.CommentsBean.class) > 0, 10000));
+        int row = 0;
+        while (!(rows(activity).get(row) instanceof ArticalInfoExtendResponseEntity.CommentsBean)) row++;
+        ArticalInfoExtendResponseEntity.CommentsBean mine = (ArticalInfoExtendResponseEntity.CommentsBean) rows(activity).get(row);
+        View zan = new View(activity);
+        zan.setId(com.dorrilor.zgtt.R.id.native_video_comment_zan_layout);
+        activity.onRecyclerViewClick(zan, row);
+        assertTrue(Backend.idleUntil(() -> mine.getAllup() == 1, 10000));
+
+        View reply = new View(activity);
+        reply.setId(com.dorrilor.zgtt.R.id.native_video_comment_reply_layout);
+        activity.onRecyclerViewClick(reply, row);
+        send(activity, "回复一下");
+        assertTrue(Backend.idleUntil(() -> storedComments("1009") == 2, 10000));
+        @SuppressWarnings("unchecked")
+        List<com.google.gson.JsonObject> stored = (List<com.google.gson.JsonObject>) backend.server.state.table("comments").get("1009");
+        assertEquals(stored.get(0).get("pid").getAsInt(), stored.get(1).get("parent").getAsInt());
+    }
+
     private static boolean shows(View v, String text) {
         if (v instanceof TextView && v.getVisibility() == View.VISIBLE && text.equals(((TextView) v).getText().toString())) return true;
         if (v instanceof ViewGroup) {

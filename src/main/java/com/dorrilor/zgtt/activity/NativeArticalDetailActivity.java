@@ -3061,7 +3061,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                     if (nativeVideoDetailAddCommentResponse != null && nativeVideoDetailAddCommentResponse.getRet().equals("ok")) {
                         if (nativeVideoDetailAddCommentResponse.getComments() != null && nativeVideoDetailAddCommentResponse.getComments().size() > 0) {
                             NativeVideoDetailAddCommentResponse.CommentsBean commentsBean = nativeVideoDetailAddCommentResponse.getComments().get(0);
-                            addCommentToList(nativeVideoDetailAddCommentResponse.getIs_account(), nativeVideoDetailAddCommentResponse.getProfit(), inputText);
+                            addCommentToList(nativeVideoDetailAddCommentResponse.getIs_account(), nativeVideoDetailAddCommentResponse.getProfit(), inputText, commentsBean.getPid());
                         }
                     }
                 } else if (commentLevel == 2) {
@@ -3069,7 +3069,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                     if (nativeVideoDetailAddCommentTwoResponse != null && nativeVideoDetailAddCommentTwoResponse.getRet().equals("ok")) {
                         if (nativeVideoDetailAddCommentTwoResponse.getComments() != null && nativeVideoDetailAddCommentTwoResponse.getComments().size() > 0) {
                             NativeVideoDetailAddCommentTwoResponse.CommentsBean commentsBean = nativeVideoDetailAddCommentTwoResponse.getComments().get(0);
-                            addReplyToList(nativeVideoDetailAddCommentTwoResponse.getIs_account(), nativeVideoDetailAddCommentTwoResponse.getProfit(), currentCommentId, inputText, lisPosition);
+                            addReplyToList(nativeVideoDetailAddCommentTwoResponse.getIs_account(), nativeVideoDetailAddCommentTwoResponse.getProfit(), currentCommentId, inputText, lisPosition, commentsBean.getPid());
                         }
                     }
                 }
@@ -3086,7 +3086,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
         });
     }
 
-    private void addCommentToList(int isAccount, int profit, String inputText) {
+    private void addCommentToList(int isAccount, int profit, String inputText, int pid) {
         ArticalInfoExtendResponseEntity.CommentsBean commentOneListData = new ArticalInfoExtendResponseEntity.CommentsBean();
         Logger.infoWithTag(TAG, "addCommentOneListData: profit = " + profit);
         if (isAccount == 1) {
@@ -3115,7 +3115,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
             commentOneListData.setTimeago("刚刚");
             commentOneListData.setUsertype("手机网友");
             commentOneListData.setIsCommentUp(0);
-            commentOneListData.setPid(0);
+            commentOneListData.setPid(pid);
             commentOneListData.setArticleid(articalID);
             commentOneListData.setChildComment(null);
             commentOneListData.setContent(inputText);
@@ -3172,7 +3172,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
         }
     }
 
-    private void addReplyToList(int isAccount, int profit, int currentCommentId, String inputText, int listPosition) {
+    private void addReplyToList(int isAccount, int profit, int currentCommentId, String inputText, int listPosition, int pid) {
         ArticalInfoExtendResponseEntity.CommentsBean.CommentsTwoBean commentOneListData = new ArticalInfoExtendResponseEntity.CommentsBean.CommentsTwoBean();
         if (isAccount == 1) {
             showRewardDialog(1, profit);
@@ -3186,7 +3186,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
             commentOneListData.setArticleid(Integer.parseInt(articleId));
             commentOneListData.setContent(inputText);
             commentOneListData.setItem_type("");
-            commentOneListData.setPid(0);
+            commentOneListData.setPid(pid);
             commentOneListData.setUname(CommonUtils.getUserName() + "");
             commentOneListData.setUpic(CommonUtils.getUserHeaderUrl() + "");
 

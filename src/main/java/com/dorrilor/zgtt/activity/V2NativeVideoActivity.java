@@ -3735,7 +3735,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                             NativeVideoDetailAddCommentResponse.CommentsBean lastCommentBean = response.getComments().get(0);
                             //插入一级评论
-                            insertFirstLevelComment(response.getIs_account(), response.getProfit(), content);
+                            insertFirstLevelComment(response.getIs_account(), response.getProfit(), content, lastCommentBean.getPid());
                         }
                     }
 
@@ -3745,7 +3745,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             && addCommentTwo.getComments().size() > 0) {
                         NativeVideoDetailAddCommentTwoResponse.CommentsBean commentTwoBean = addCommentTwo.getComments().get(0);
 
-                        insertReplyComment(addCommentTwo.getIs_account(), addCommentTwo.getProfit(), rewardType, content, replyPosition);
+                        insertReplyComment(addCommentTwo.getIs_account(), addCommentTwo.getProfit(), rewardType, content, replyPosition, commentTwoBean.getPid());
 
                     }
                 }
@@ -3769,9 +3769,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
      * @param profit      接口返回的奖励
      * @param content     本地评论内容
      */
-    private void insertFirstLevelComment(int accountType, int profit, String content) {
+    private void insertFirstLevelComment(int accountType, int profit, String content, int pid) {
         // The new comment is built from local data: the text the user typed, the current user's
-        // name and avatar, and "刚刚" as its age. The server's returned comment is not used.
+        // name and avatar, and "刚刚" as its age. Its pid is the one the server answered with.
         NativeVideoCommentListResponseEntity.CommentsBean commentBean = new NativeVideoCommentListResponseEntity.CommentsBean();
         Logger.infoWithTag("V2NativeVideoActivity", "评论奖励: profit = " + profit);
 
@@ -3793,13 +3793,14 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
         }
         commentCount = commentCount + 1;
         commentCountView.setText(commentCount + "");
+        commentCountView.setVisibility(View.VISIBLE);
         try {
             commentBean.setAllcomment(0);
             commentBean.setAllup(0);
             commentBean.setTimeago("刚刚");
             commentBean.setUsertype("手机网友");
             commentBean.setIsCommentUp(0);
-            commentBean.setPid(0);
+            commentBean.setPid(pid);
             commentBean.setArticleid(articleId);
             commentBean.setChildComment(null);
             commentBean.setContent(content);
@@ -3849,7 +3850,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
     /**
      * 插入二级评论
      */
-    private void insertReplyComment(int accountType, int profit, int replycommentid, String content, int replyPosition) {
+    private void insertReplyComment(int accountType, int profit, int replycommentid, String content, int replyPosition, int pid) {
         // replyPosition is a dataList index. If it is out of range, the exception is caught below
         // and the comment count is not raised either, because the count update sits in the same
         // try. If the item there is not a CommentsBean, nothing is attached, but the count still
@@ -3865,7 +3866,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             currentCommentBean.setArticleid(articleId);
             currentCommentBean.setContent(content);
             currentCommentBean.setItem_type("");
-            currentCommentBean.setPid(0);
+            currentCommentBean.setPid(pid);
             currentCommentBean.setUname(CommonUtils.getUserName() + "");
             currentCommentBean.setUpic(CommonUtils.getUserHeaderUrl() + "");
             //二级评论

@@ -224,6 +224,51 @@ public class VideoDetailScreensTest {
         }, 10000));
     }
 
+    private static void send(V2NativeVideoActivity screen, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v4.app.DialogFragment box = (android.support.v4.app.DialogFragment)
+                screen.getSupportFragmentManager().findFragmentByTag("comment");
+        ((android.widget.EditText) box.getDialog().findViewById(R.id.c_comment_input)).setText(text);
+        box.getDialog().findViewById(R.id.c_comment_send).performClick();
+    }
+
+    private static View rowAt(RecyclerView list, int at) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list.getLayoutManager().findViewByPosition(at);
+    }
+
+    /**
+     * The first comment under a video shows the count label; the row just written carries the id the
+     * server gave it: it takes a like, and a reply is stored under it.
+     */
+    @Test
+    public void aCommentJustWrittenShowsTheCountAndTakesALikeAndAReply() {
+        SpUtils.putInt(app, "sp_user_mobile_bind_state", 1);
+        V2NativeVideoActivity screen = open(V2NativeVideoActivity.class, "2001");
+        RecyclerView list = detailShown(screen, title("2001"));
+        TextView label = screen.findViewById(R.id.v2_video_detail_bottom_comment_num);
+        screen.findViewById(R.id.v2_video_detail_bottom_comment_write_layout).performClick();
+        send(screen, "第一条评论");
+        assertTrue(Backend.idleUntil(() -> count(list, COMMENT) > 0, 10000));
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals("1", label.getText().toString());
+        int row = 0;
+        while (list.getAdapter().getItemViewType(row) != COMMENT) row++;
+        final int at = row;
+        rowAt(list, at).findViewById(R.id.native_video_comment_zan_layout).performClick();
+        assertTrue("liked", Backend.idleUntil(() -> rowAt(list, at) != null
+                && "1".equals(String.valueOf(((TextView) rowAt(list, at).findViewById(R.id.native_video_comment_zan_num)).getText())), 10000));
+
+        rowAt(list, at).findViewById(R.id.native_video_comment_reply_layout).performClick();
+        send(screen, "回复一下");
+        java.util.List<?> stored = (java.util.List<?>) backend.server.state.table("comments").get("2001");
+        assertTrue(Backend.idleUntil(() -> stored.size() == 2, 10000));
+        com.google.gson.JsonObject first = (com.google.gson.JsonObject) stored.get(0), second = (com.google.gson.JsonObject) stored.get(1);
+        assertEquals(first.get("pid").getAsInt(), second.get("parent").getAsInt());
+    }
+
     /** The mini video screen collects the video for the user, and shares it as a WeChat mini program card. */
     @Test
     public void miniVideoCollectsAndSharesAsMiniProgram() {
