@@ -167,7 +167,10 @@ public final class DetailHandlers {
             r.addProperty("views", opens == null ? 0 : (Integer) opens);
             r.addProperty("comments", comments(state, artId(o)).size());
             r.addProperty("shorttime", Json.str(o, "shorttime"));
-            r.addProperty("isexternal", 0);
+            // isexternal and open_url as the feed sends the item (the detail opens a related row by them)
+            JsonObject listed = FeedHandlers.row(o, requestId);
+            r.add("isexternal", listed.get("isexternal"));
+            if (listed.has("open_url")) r.add("open_url", listed.get("open_url"));
             r.addProperty("request_id", requestId);
             r.addProperty("scene_type", Json.str(o, "scene_type"));
             r.addProperty("platfrom_id", Json.str(o, "platfrom_id"));

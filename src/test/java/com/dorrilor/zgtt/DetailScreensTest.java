@@ -137,6 +137,24 @@ public class DetailScreensTest {
         assertEquals(View.GONE, cover.getVisibility());
     }
 
+    /** A related article's row opens that article's detail. */
+    @Test
+    public void aRelatedRowOpensThatArticle() {
+        NativeArticalDetailActivity activity = open("1001");
+        android.support.v7.widget.RecyclerView list = activity.findViewById(com.dorrilor.zgtt.R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        int row = 0;
+        while (!(rows(activity).get(row) instanceof ArticalInfoExtendResponseEntity.RelateBean)) row++;
+        String related = String.valueOf(((ArticalInfoExtendResponseEntity.RelateBean) rows(activity).get(row)).getArt_id());
+        list.getLayoutManager().findViewByPosition(row).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(NativeArticalDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(related, next.getBundleExtra("artical_detail_bundle").getString("articalID"));
+    }
+
     @Test
     public void aCommentWrittenInTheBoxIsAddedAndStoredAndAnEmptyOneIsRefused() {
         NativeArticalDetailActivity activity = open("1002");
