@@ -368,12 +368,15 @@ public final class DetailHandlers {
         return (s / 86400) + "天前";
     }
 
-    /** commentlist / commentDetail: nid (or artid) and pid (0: the comments, else that comment's replies; or level 2 with up_commentid). */
+    /**
+     * commentlist / commentDetail: nid (or artid), page and pagesize; level 2 with up_commentid asks for that
+     * comment's replies. pid is the screens' paging cursor (the last comment they have), sent with the page.
+     */
     private static Object commentList(StubServer.Req req) {
         String artid = articleOf(req);
         if (artid.isEmpty()) return Json.fail("缺少文章");
-        // the replies of a comment come as level 2 with up_commentid, or as pid
-        int pid = req.integer("level", 1) == 2 ? req.integer("up_commentid", 0) : req.integer("pid", 0);
+        // the replies of a comment come as level 2 with up_commentid
+        int pid = req.integer("level", 1) == 2 ? req.integer("up_commentid", 0) : 0;
         int pageNo = Math.max(1, req.integer("page", 1));
         int size = req.integer("pagesize", PAGE);
         if (size <= 0) size = PAGE;

@@ -297,6 +297,46 @@ public class DetailScreensTest {
         assertEquals(1, first.getAllup());
     }
 
+    /** A finger drawn up over the view from y 1500 to 1200. */
+    private static void pullUp(View spring) {
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        float[] ys = {1500, 1300, 1200, 1200};
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), actions[i], 500, ys[i], 0);
+            spring.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** A pull at the end of the all-comments screen brings its second page: all 17 comments show. */
+    @Test
+    public void allCommentsLoadsTheSecondPageOnAPullAtTheEnd() {
+        List<com.google.gson.JsonObject> stored = java.util.Collections.synchronizedList(new ArrayList<>());
+        for (int i = 1; i <= 17; i++) {
+            com.google.gson.JsonObject c = new com.google.gson.JsonObject();
+            c.addProperty("pid", 900 + i);
+            c.addProperty("parent", 0);
+            c.addProperty("openid", openid);
+            c.addProperty("content", "评论" + i);
+            c.addProperty("intime", System.currentTimeMillis());
+            stored.add(c);
+        }
+        backend.server.state.table("comments").put("1010", stored);
+        Intent intent = new Intent(app, CommentListActivity2.class).putExtra("mArtTypeId", "1").putExtra("mArtId", "1010");
+        CommentListActivity2 list = Robolectric.buildActivity(CommentListActivity2.class, intent).setup().get();
+        assertTrue(Backend.idleUntil(() -> count(rows(list), CommentListBean.class) == 15, 10000));
+        View spring = list.findViewById(com.dorrilor.zgtt.R.id.srl_comment_refreash_layout);
+        android.support.v7.widget.RecyclerView comments = list.findViewById(com.dorrilor.zgtt.R.id.rv_comment_list_view);
+        for (int round = 0; round < 2; round++) {
+            spring.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            spring.layout(0, 0, 1080, 1920);
+            comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
+        }
+        pullUp(spring);
+        assertTrue(Backend.idleUntil(() -> count(rows(list), CommentListBean.class) == 17, 10000));
+    }
+
     @Test
     public void theReportScreenSendsTheReasonAndConfirms() {
         Intent intent = new Intent(app, JuBaoActivity.class).putExtra("id", "1001").putExtra("commentid", "").putExtra("type", "article");
