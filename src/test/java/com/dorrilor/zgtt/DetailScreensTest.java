@@ -97,6 +97,8 @@ public class DetailScreensTest {
         Bundle bundle = new Bundle();
         bundle.putString("articalID", artid);
         Intent intent = new Intent(app, NativeArticalDetailActivity.class).putExtra("artical_detail_bundle", bundle);
+        // the body row bounces its expand arrow without end: frames are held (reset after each test)
+        ShadowChoreographer.setPaused(true);
         NativeArticalDetailActivity activity = Robolectric.buildActivity(NativeArticalDetailActivity.class, intent).setup().get();
         assertTrue(Backend.idleUntil(() -> rows(activity) != null
                 && count(rows(activity), ArticalInfoExtendResponseEntity.RelateBean.class) > 0, 10000));
@@ -112,6 +114,45 @@ public class DetailScreensTest {
                 assertTrue(((NativeArticalWebViewEntity) row).getUrl().contains("artid=1001"));
             }
         }
+    }
+
+    /** The body row loads the article's page in its WebView; the page's progress takes the loading cover away. */
+    @Test
+    public void theArticleBodyLoadsAndTheLoadingCoverGoes() {
+        NativeArticalDetailActivity activity = open("1001");
+        View cover = activity.findViewById(com.dorrilor.zgtt.R.id.rv_web_loading_layout);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        android.support.v7.widget.RecyclerView list = activity.findViewById(com.dorrilor.zgtt.R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        android.webkit.WebView body = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Object holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof com.bytedance.bdtracker.alb) body = ((com.bytedance.bdtracker.alb) holder).baq;
+        }
+        assertNotNull(body);
+        assertTrue(String.valueOf(org.robolectric.Shadows.shadowOf(body).getLastLoadedUrl()).contains("artPage.action?artid=1001"));
+        org.robolectric.Shadows.shadowOf(body).getWebChromeClient().onProgressChanged(body, 100);
+        assertEquals(View.GONE, cover.getVisibility());
+    }
+
+    /** A related article's row opens that article's detail. */
+    @Test
+    public void aRelatedRowOpensThatArticle() {
+        NativeArticalDetailActivity activity = open("1001");
+        android.support.v7.widget.RecyclerView list = activity.findViewById(com.dorrilor.zgtt.R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        int row = 0;
+        while (!(rows(activity).get(row) instanceof ArticalInfoExtendResponseEntity.RelateBean)) row++;
+        String related = String.valueOf(((ArticalInfoExtendResponseEntity.RelateBean) rows(activity).get(row)).getArt_id());
+        list.getLayoutManager().findViewByPosition(row).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(NativeArticalDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(related, next.getBundleExtra("artical_detail_bundle").getString("articalID"));
     }
 
     @Test
@@ -135,6 +176,38 @@ public class DetailScreensTest {
                     && "好文章".equals(((ArticalInfoExtendResponseEntity.CommentsBean) row).getContent())) found = true;
         }
         assertTrue(found);
+    }
+
+    private static void send(NativeArticalDetailActivity activity, String text) {
+        Backend.idleUntil(() -> false, 300);
+        BottomCommentDialog box = (BottomCommentDialog) activity.getSupportFragmentManager().findFragmentByTag("comment");
+        ((EditText) box.getDialog().findViewById(com.dorrilor.zgtt.R.id.c_comment_input)).setText(text);
+        box.getDialog().findViewById(com.dorrilor.zgtt.R.id.c_comment_send).performClick();
+    }
+
+    /** A comment just written carries the id the server gave it: it takes a like, and a reply is stored under it. */
+    @Test
+    public void aCommentJustWrittenTakesALikeAndAReply() {
+        NativeArticalDetailActivity activity = open("1009");
+        activity.findViewById(com.dorrilor.zgtt.R.id.v2_video_detail_bottom_comment_write_layout).performClick();
+        send(activity, "刚写的评论");
+        assertTrue(Backend.idleUntil(() -> count(rows(activity), ArticalInfoExtendResponseEntity.CommentsBean.class) > 0, 10000));
+        int row = 0;
+        while (!(rows(activity).get(row) instanceof ArticalInfoExtendResponseEntity.CommentsBean)) row++;
+        ArticalInfoExtendResponseEntity.CommentsBean mine = (ArticalInfoExtendResponseEntity.CommentsBean) rows(activity).get(row);
+        View zan = new View(activity);
+        zan.setId(com.dorrilor.zgtt.R.id.native_video_comment_zan_layout);
+        activity.onRecyclerViewClick(zan, row);
+        assertTrue(Backend.idleUntil(() -> mine.getAllup() == 1, 10000));
+
+        View reply = new View(activity);
+        reply.setId(com.dorrilor.zgtt.R.id.native_video_comment_reply_layout);
+        activity.onRecyclerViewClick(reply, row);
+        send(activity, "回复一下");
+        assertTrue(Backend.idleUntil(() -> storedComments("1009") == 2, 10000));
+        @SuppressWarnings("unchecked")
+        List<com.google.gson.JsonObject> stored = (List<com.google.gson.JsonObject>) backend.server.state.table("comments").get("1009");
+        assertEquals(stored.get(0).get("pid").getAsInt(), stored.get(1).get("parent").getAsInt());
     }
 
     private static boolean shows(View v, String text) {
@@ -222,6 +295,46 @@ public class DetailScreensTest {
         list.onRecyclerViewClick(zan, at);
         Backend.idleUntil(() -> false, 1000);
         assertEquals(1, first.getAllup());
+    }
+
+    /** A finger drawn up over the view from y 1500 to 1200. */
+    private static void pullUp(View spring) {
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        float[] ys = {1500, 1300, 1200, 1200};
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), actions[i], 500, ys[i], 0);
+            spring.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** A pull at the end of the all-comments screen brings its second page: all 17 comments show. */
+    @Test
+    public void allCommentsLoadsTheSecondPageOnAPullAtTheEnd() {
+        List<com.google.gson.JsonObject> stored = java.util.Collections.synchronizedList(new ArrayList<>());
+        for (int i = 1; i <= 17; i++) {
+            com.google.gson.JsonObject c = new com.google.gson.JsonObject();
+            c.addProperty("pid", 900 + i);
+            c.addProperty("parent", 0);
+            c.addProperty("openid", openid);
+            c.addProperty("content", "评论" + i);
+            c.addProperty("intime", System.currentTimeMillis());
+            stored.add(c);
+        }
+        backend.server.state.table("comments").put("1010", stored);
+        Intent intent = new Intent(app, CommentListActivity2.class).putExtra("mArtTypeId", "1").putExtra("mArtId", "1010");
+        CommentListActivity2 list = Robolectric.buildActivity(CommentListActivity2.class, intent).setup().get();
+        assertTrue(Backend.idleUntil(() -> count(rows(list), CommentListBean.class) == 15, 10000));
+        View spring = list.findViewById(com.dorrilor.zgtt.R.id.srl_comment_refreash_layout);
+        android.support.v7.widget.RecyclerView comments = list.findViewById(com.dorrilor.zgtt.R.id.rv_comment_list_view);
+        for (int round = 0; round < 2; round++) {
+            spring.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            spring.layout(0, 0, 1080, 1920);
+            comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
+        }
+        pullUp(spring);
+        assertTrue(Backend.idleUntil(() -> count(rows(list), CommentListBean.class) == 17, 10000));
     }
 
     @Test
