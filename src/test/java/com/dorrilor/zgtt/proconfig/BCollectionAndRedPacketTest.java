@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dorrilor.zgtt.net.response.CollectArticalVideoResponse;
 import com.dorrilor.zgtt.net.response.HotSeeRedPackageResponse;
-import com.dorrilor.zgtt.net.response.V2CollectionResponse;
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.utils.SpUtils;
 
@@ -19,11 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.State;
 
-/**
- * The collection list (CollectionApi, as the collection tabs load it) after the user collected from
- * a detail screen (ApiRequests.collectArticle), and the list red packet (RedPackageApi) that pays
- * once.
- */
+/** The list red packet (RedPackageApi) that pays once. */
 @RunWith(RobolectricTestRunner.class)
 public class BCollectionAndRedPacketTest {
 
@@ -40,50 +34,6 @@ public class BCollectionAndRedPacketTest {
     @After
     public void stopBackend() {
         backend.close();
-    }
-
-    private V2CollectionResponse[] loadCollection(int articleOrVideo) {
-        final V2CollectionResponse[] got = new V2CollectionResponse[1];
-        final boolean[] done = new boolean[1];
-        CollectionApi.loadCollection(1, articleOrVideo, new CollectionApi.CollectionCallback() {
-            @Override
-            public void onSuccess8(V2CollectionResponse responseData) {
-                got[0] = responseData;
-            }
-
-            @Override
-            public void onFailed(String errMsg) {
-            }
-
-            @Override
-            public void onFinished() {
-                done[0] = true;
-            }
-        });
-        assertTrue(Backend.idleUntil(() -> done[0], 10000));
-        return got;
-    }
-
-    @Test
-    public void collectedArticleShowsInTheArticleTabNotTheVideoTab() {
-        final boolean[] collected = new boolean[1];
-        ApiRequests.collectArticle("1002", "", "", new ApiCallbacks.CollectCallback() {
-            @Override
-            public void onSuccess(CollectArticalVideoResponse response) {
-                collected[0] = true;
-            }
-
-            @Override
-            public void onFailed(Throwable ex) {
-            }
-        });
-        assertTrue(Backend.idleUntil(() -> collected[0], 10000));
-
-        V2CollectionResponse articles = loadCollection(0)[0];
-        assertNotNull(articles);
-        assertEquals(1, articles.getArtlist().size());
-        assertEquals("1002", articles.getArtlist().get(0).getArt_id());
-        assertTrue(loadCollection(1)[0].getArtlist().isEmpty());
     }
 
     @Test

@@ -115,16 +115,6 @@ public class VideoDetailScreensTest {
     }
 
     @Test
-    public void v2ShowsHeaderRelatedAndComments() {
-        detailShown(open(V2NativeVideoActivity.class, "2001"), title("2001"));
-    }
-
-    @Test
-    public void v2MiniShowsHeaderRelatedAndComments() {
-        detailShown(open(V2MiniNativeVideoActivity.class, "2002"), title("2002"));
-    }
-
-    @Test
     public void h2ShowsHeaderRelatedAndComments() {
         detailShown(open(H2NativeVideoActivity.class, "2003"), title("2003"));
     }

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.activity.collection.fragment.CollectionVideoFragment;
 import com.dorrilor.zgtt.net.response.CollectArticalVideoResponse;
 import com.dorrilor.zgtt.proconfig.ApiCallbacks;
 import com.dorrilor.zgtt.proconfig.ApiRequests;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** "我的收藏": the article tab lists what the user collected on a detail screen, and a tap opens it. */
+/** "我的收藏": the article tab lists what the user collected on a detail screen, and a tap opens it; the video tab does not list it. */
 @RunWith(RobolectricTestRunner.class)
 public class BCollectionScreenTest {
 
@@ -71,5 +72,13 @@ public class BCollectionScreenTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(com.dorrilor.zgtt.activity.NativeArticalDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1003", opened.getBundleExtra("artical_detail_bundle").getString("articalID"));
+        // the video tab lists no article
+        activity.findViewById(R.id.normal_tab2_layout).performClick();
+        RecyclerView videos = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CollectionVideoFragment).findFirst().get()
+                .getView().findViewById(R.id.v2_collection_recycleview);
+        Backend.idleUntil(() -> false, 1000);
+        assertEquals(0, videos.getAdapter().getItemCount());
     }
 }
