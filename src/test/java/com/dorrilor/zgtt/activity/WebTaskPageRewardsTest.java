@@ -42,7 +42,7 @@ import java.util.Map;
 
 import stubserver.State;
 
-/** Job 3 of the web pages: the task pages' rewards on return: the notification reward, the sign-in share reward, the shared PDD package; and the ad task's step report. */
+/** Job 3 of the web pages: the task pages' rewards on return: the sign-in share reward, the shared PDD package; and the ad task's step report. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTaskPageRewardsTest {
 
@@ -75,26 +75,6 @@ public class WebTaskPageRewardsTest {
         controller = Robolectric.buildActivity(DoWebViewActivity.class,
                 new Intent(app, DoWebViewActivity.class).putExtra("doweb_bundle", bundle)).setup();
         return controller;
-    }
-
-    @Test
-    public void notificationsTurnedOnFromThePagePayOnReturnAndReloadIt() {
-        String url = AppUrl.getHOST() + "weixin20/member/task.action";
-        open(url);
-        WebView web = controller.get().findViewById(R.id.web_do_detail);
-        ShadowWebView shadow = shadowOf(web);
-        AndroidJsUtils mobile = (AndroidJsUtils) shadow.getJavascriptInterface("mobile");
-
-        mobile.openSetting();
-        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS",
-                shadowOf(app).getNextStartedActivity().getAction());
-        controller.pause().stop();
-        long before = user.coins;
-        controller.restart().resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertTrue(Backend.idleUntil(() -> url.equals(shadow.getLastLoadedUrl()), 5000));
-        assertTrue(user.coins > before);
-        assertTrue(backend.server.state.table("push_income").containsKey(user.openid));
     }
 
     @Test

@@ -70,13 +70,16 @@ public class WebTaskTabTest {
         assertEquals(url, shadow.getLastLoadedUrl());
         AndroidJsUtils mobile = (AndroidJsUtils) shadow.getJavascriptInterface("mobile");
 
+        shadowOf(app).clearNextStartedActivities();
         mobile.openSetting();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
         controller.pause().stop();
         long before = user.coins;
         controller.restart().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(Backend.idleUntil(() -> url.equals(shadow.getLastLoadedUrl()), 5000));
         assertTrue(user.coins > before);
+        assertTrue(backend.server.state.table("push_income").containsKey(user.openid));
     }
 
     @Test
