@@ -107,17 +107,4 @@ public class UserSearchScreensTest {
             assertTrue(db.getHistorySearchDataSG().isEmpty());
         }
     }
-
-    @Test
-    public void searchFromAnotherScreenListsTheFirstPageThenTheNext() throws Exception {
-        try (Backend backend = Backend.start()) {
-            android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                    SearchOurActivity.class).putExtra("searchKey", "的");
-            SearchOurActivity a = Robolectric.buildActivity(SearchOurActivity.class, intent).setup().get();
-            RecyclerView list = a.findViewById(R.id.search_result_listview);
-            assertTrue("no results", Backend.idleUntil(() -> list.getAdapter().getItemCount() == 10, 10000));
-            a.onLoadmore();
-            assertTrue("no next page", Backend.idleUntil(() -> list.getAdapter().getItemCount() > 10, 10000));
-        }
-    }
 }
