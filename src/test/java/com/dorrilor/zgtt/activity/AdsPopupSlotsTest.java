@@ -32,8 +32,9 @@ import stubserver.State;
 
 /**
  * Job 6 of the ad area through the reward popup (NoButtonRewardActivity), which loads its one ad from the
- * provider the server names by the loaders of AdLibRegistry: each provider's ad shows, and its show and click
- * reports reach the server; past the day's click cap the Baidu ad is masked and a click only tells so.
+ * provider the server names by the loaders of AdLibRegistry: the profit shows, each provider's ad shows, its show
+ * and click reports reach the server, and the popup closes after its countdown; past the day's click cap the
+ * Baidu ad is masked and a click only tells so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsPopupSlotsTest {
@@ -79,21 +80,30 @@ public class AdsPopupSlotsTest {
         return Robolectric.buildActivity(NoButtonRewardActivity.class, intent).setup().get();
     }
 
-    private void nativeAdShowsAndReportsShowAndClick(String provider) {
+    private Activity nativeAdShows(String provider) {
         int shown = reports("AD_EXPOSURE");
-        int clicked = reports("AD_REPORT");
         Activity a = popup(provider, "sdk");
         assertTrue(provider + " ad not shown",
                 Backend.idleUntil(() -> ((TextView) a.findViewById(R.id.dialog_ad_title)).length() > 0, 3000));
         assertTrue(provider + " show not reported", Backend.idleUntil(() -> reports("AD_EXPOSURE") > shown, 5000));
-        a.findViewById(R.id.ad_rl_layout).performClick();
-        assertTrue(provider + " click not reported", Backend.idleUntil(() -> reports("AD_REPORT") > clicked, 5000));
+        return a;
     }
 
     @Test
-    public void gdtAndBaiduAdsShowAndTheirShowAndClickReachTheServer() {
-        nativeAdShowsAndReportsShowAndClick("gdt");
-        nativeAdShowsAndReportsShowAndClick("baidu");
+    public void nativeAdsShowTheirShowAndClickReachTheServerAndThePopupClosesAfterItsCountdown() {
+        for (String provider : new String[]{"gdt", "baidu"}) {
+            int clicked = reports("AD_REPORT");
+            nativeAdShows(provider).findViewById(R.id.ad_rl_layout).performClick();
+            assertTrue(provider + " click not reported", Backend.idleUntil(() -> reports("AD_REPORT") > clicked, 5000));
+        }
+        Activity a = nativeAdShows("toutiao");
+        assertEquals("阅读奖励", ((TextView) a.findViewById(R.id.dialog_share_title)).getText().toString());
+        assertTrue(((TextView) a.findViewById(R.id.share_profit_text)).getText().toString().startsWith("50"));
+        View close = a.findViewById(R.id.timer_close_but);
+        assertTrue(close.getVisibility() != View.VISIBLE);
+        assertTrue(Backend.idleUntil(() -> close.getVisibility() == View.VISIBLE, 6000));
+        close.performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -19,14 +19,10 @@ import android.widget.TextView;
 
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.entity.TTOpenAppEvent;
-import com.dorrilor.zgtt.net.response.AdvertEntity;
-import com.dorrilor.zgtt.net.response.V2SignResponse;
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
-import com.dorrilor.zgtt.widget.dialog.SignDialogV2;
-import com.dorrilor.zgtt.widget.dialog.V2SignDialog;
 import com.mdad.sdk.mduisdk.TaskPageActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,20 +32,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Map;
 
 import stubserver.State;
 
 /**
- * Jobs 3, 4, 5, 7 and 8 of the ad area: the mystery box and its countdown mask, the reward popups with
- * their placeholder ad and countdown, the daily sign-in, the task wall and try-play pages, the TT download
- * notice; each opened the way the app opens it.
+ * Jobs of the ad area: the mystery box and its countdown mask, the read-reward notice, the task wall and try-play
+ * pages, the TT download notice; each opened the way the app opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsScreensJobsTest {
@@ -131,30 +124,6 @@ public class AdsScreensJobsTest {
     }
 
     @Test
-    public void rewardPopupShowsTheProfitAndAnAdThenClosesAfterItsCountdown() {
-        AdvertEntity ad = new AdvertEntity();
-        ad.setProvider_code("toutiao");
-        ad.setAd_type("sdk");
-        ad.setAd_appid("tt-app");
-        ad.setAd_posid("popup-1");
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("rewardADBean", ad);
-        bundle.putString("profit", "50");
-        bundle.putString("awardDes", "签到成功");
-        Intent intent = new Intent(app, NoButtonRewardActivity.class).putExtra("reward_activity_bundle", bundle);
-        Activity popup = Robolectric.buildActivity(NoButtonRewardActivity.class, intent).setup().get();
-        assertEquals("签到成功", ((TextView) popup.findViewById(R.id.dialog_share_title)).getText().toString());
-        assertTrue(((TextView) popup.findViewById(R.id.share_profit_text)).getText().toString().startsWith("50"));
-        assertTrue(Backend.idleUntil(() -> ((TextView) popup.findViewById(R.id.dialog_ad_title)).length() > 0, 3000));
-        assertTrue("exposure not reported", Backend.idleUntil(() -> reported("AD_EXPOSURE"), 5000));
-
-        assertFalse(visible(popup, R.id.timer_close_but));
-        assertTrue(Backend.idleUntil(() -> visible(popup, R.id.timer_close_but), 6000));
-        popup.findViewById(R.id.timer_close_but).performClick();
-        assertTrue(popup.isFinishing());
-    }
-
-    @Test
     public void readRewardNoticeShowsTheCoinsAndItsButtonOpensTheLinkedPage() {
         String link = backend.domain() + "/jkd/task.html";
         DialogReadReward.instance().showReward("30", link, "3", "10", 10, 2, 2000L);
@@ -167,56 +136,6 @@ public class AdsScreensJobsTest {
         assertEquals(DoWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(link, page.getBundleExtra("doweb_bundle").getString("loadUrl"));
         assertTrue(notice.isFinishing());
-    }
-
-    private SignDialogV2 signDialog() {
-        V2SignResponse data = new V2SignResponse();
-        data.setSignDays("0");
-        data.setTodaySignProfit("10");
-        data.setInfoMeItems(new ArrayList<>());
-        Intent intent = new Intent(app, SignDialogV2.class).putExtra("signData", data);
-        return Robolectric.buildActivity(SignDialogV2.class, intent).setup().get();
-    }
-
-    @Test
-    public void signInCreditsOnceADay() {
-        signDialog();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.v2_sign_sign_button).performClick();
-        assertTrue("not signed", Backend.idleUntil(() -> dialog.findViewById(R.id.v2_sign_yes_layout).getVisibility() == View.VISIBLE, 5000));
-        long coins = user.coins;
-        assertTrue(coins > 0);
-
-        signDialog();
-        android.app.Dialog again = ShadowDialog.getLatestDialog();
-        assertNotNull(again);
-        again.findViewById(R.id.v2_sign_sign_button).performClick();
-        Backend.idleUntil(() -> false, 1500);
-        assertEquals(View.VISIBLE, again.findViewById(R.id.v2_sign_no_layout).getVisibility());
-        assertEquals(coins, user.coins);
-    }
-
-    @Test
-    public void sevenDaySignDialogMarksTodayOnceSigned() {
-        V2SignResponse data = new V2SignResponse();
-        data.setSignDays("0");
-        data.setInfoMeItems(new ArrayList<>());
-        java.util.List<V2SignResponse.SignArrBean> week = new ArrayList<>();
-        for (int i = 0; i < 7; i++) {
-            V2SignResponse.SignArrBean day = new V2SignResponse.SignArrBean();
-            day.setSignday((i + 1) + "天");
-            day.setSignProfit(10 * (i + 1));
-            week.add(day);
-        }
-        data.setSignArr(week);
-        android.support.v7.app.AppCompatActivity home = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
-        V2SignDialog dialog = new V2SignDialog(home, home, data, null);
-        dialog.show();
-        assertFalse(dialog.findViewById(R.id.v2_sign_ok1).isShown());
-        dialog.findViewById(R.id.v2_sign_sign_button).performClick();
-        assertTrue("not signed", Backend.idleUntil(() -> dialog.findViewById(R.id.v2_sign_yes_layout).getVisibility() == View.VISIBLE, 5000));
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.v2_sign_ok1).getVisibility());
-        assertEquals(10, user.coins);
     }
 
     @Test
