@@ -9,29 +9,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.net.URLDecoder;
-import java.net.URLEncoder;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PBECoderTest {
 
-    /** The server sends skey = urlEncode(urlEncode(PBE(token, openid))); the app decodes it twice, then decrypts. */
-    @Test
-    public void skeyFromTheServerDecodesToTheToken() throws Exception {
-        String skey = URLEncoder.encode(URLEncoder.encode(PBECoder.encode("token-123", "openid-9"), "UTF-8"), "UTF-8");
-        String once = URLDecoder.decode(URLDecoder.decode(skey, "UTF-8"), "UTF-8");
-        assertEquals("token-123", PBECoder.decode(once, "openid-9"));
-    }
-
     @Test
     public void anotherOpenidCannotReadTheToken() throws Exception {
         String skey = PBECoder.encode("token-123", "openid-9");
+        assertEquals("token-123", PBECoder.decode(skey, "openid-9"));
+        String read;
         try {
-            assertNotEquals("token-123", PBECoder.decode(skey, "openid-8"));
-        } catch (Exception expected) {
+            read = PBECoder.decode(skey, "openid-8");
+        } catch (Exception wrongKey) {
             // a wrong key usually fails the padding check
+            read = null;
         }
+        assertNotEquals("token-123", read);
         try {
             PBECoder.decode("not base64 !", "openid-9");
             fail("garbage must not decode");
