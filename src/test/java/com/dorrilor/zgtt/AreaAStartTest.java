@@ -378,6 +378,9 @@ public class AreaAStartTest {
         MainActivity main = startMain(false);
         main.findViewById(R.id.ll_tab5_layout).performClick();
         run(1500);
+        // the user row and the module's title are bound
+        assertTrue(shows(main.getWindow().getDecorView(), backend.server.state.users.get(SpUtils.getString(app, "username", "")).nickname));
+        assertTrue(shows(main.getWindow().getDecorView(), "常用功能"));
         android.view.View collection = clickableWithText(main.getWindow().getDecorView(), "我的收藏");
         assertNotNull(collection);
         collection.performClick();
