@@ -2,6 +2,7 @@ package com.dorrilor.zgtt.activity.fragment.view.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -33,8 +34,9 @@ import java.util.Set;
 import stubserver.State;
 
 /**
- * The Home feed as a user sees it: the channel tab loads its first page into the list, and a
- * dislike (the reasons popup, then a reason) takes the row away and the server stops serving it.
+ * The Home feed as a user sees it: the channel tab loads its first page into the list, a pull at the end
+ * loads the next and a pull down puts new items on top, a tapped row opens and turns grey, and a dislike
+ * (the reasons popup, then a reason) takes the row away and the server stops serving it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BFeedScreenTest {
@@ -154,22 +156,74 @@ public class BFeedScreenTest {
         }, 20000));
     }
 
+    /** The art ids of the listed articles, in order. */
+    private static List<String> articleIds(RecyclerView list) throws Exception {
+        List<String> ids = new java.util.ArrayList<>();
+        for (Object row : rows(list)) {
+            if (row instanceof NewArticleEntity && "article".equals(((NewArticleEntity) row).getItem_type())) {
+                ids.add(((NewArticleEntity) row).getArt_id());
+            }
+        }
+        return ids;
+    }
+
+    private static void touch(View v, int action, float y) {
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, 500, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
     @Test
-    public void pullToRefreshPutsTheNewItemsOnTopAndSaysHowMany() throws Exception {
+    public void aPullAtTheEndLoadsTheNextPageAndPullToRefreshPutsTheNewItemsOnTopAndSaysHowMany() throws Exception {
         MainActivity main = startOnHome();
         View decor = main.getWindow().getDecorView();
         RecyclerView list = findList(decor);
+        assertEquals("a pinned article leads", 1, ((NewArticleEntity) rows(list).get(0)).getArt_stick());
+        // scrolled to the end, the list is pulled up past the footer's limit
+        View spring = findShown(decor, R.id.sm_artical_list_layout);
+        int firstPage = articleIds(list).size();
+        layout(list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(list);
+        touch(spring, android.view.MotionEvent.ACTION_DOWN, 1500);
+        touch(spring, android.view.MotionEvent.ACTION_MOVE, 1300);
+        touch(spring, android.view.MotionEvent.ACTION_MOVE, 1200);
+        touch(spring, android.view.MotionEvent.ACTION_UP, 1200);
+        assertTrue("no next page", waitFor(() -> {
+            try {
+                return articleIds(list).size() > firstPage;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, 10000));
+        List<String> listed = articleIds(list);
         int before = list.getAdapter().getItemCount();
-        ((com.liaoinstan.springview.widget.SpringView) findShown(decor, R.id.sm_artical_list_layout)).callFresh();
+        ((com.liaoinstan.springview.widget.SpringView) spring).callFresh();
         assertTrue("no refresh", waitFor(() -> list.getAdapter().getItemCount() > before, 10000));
         TextView tip = (TextView) findShown(decor, R.id.refreash_engine_toast_text);
         assertNotNull(tip);
-        assertTrue(tip.getText().toString(), tip.getText().toString().matches("资讯引擎推荐了\\d+条更新"));
+        java.util.regex.Matcher told = java.util.regex.Pattern.compile("资讯引擎推荐了(\\d+)条更新").matcher(tip.getText().toString());
+        assertTrue(tip.getText().toString(), told.matches());
+        // the new rows (articles and ad slots) stand below the pinned article and above the
+        // read-up-to-here marker, as many as the tip says, and none of the articles was listed before
+        List<String> fresh = new java.util.ArrayList<>();
+        int newRows = 0;
         boolean marker = false;
         for (Object row : rows(list)) {
-            if (row instanceof NewArticleEntity && "up_read".equals(((NewArticleEntity) row).getItem_type())) marker = true;
+            NewArticleEntity article = row instanceof NewArticleEntity ? (NewArticleEntity) row : null;
+            if (article != null && "up_read".equals(article.getItem_type())) {
+                marker = true;
+                break;
+            }
+            if (article != null && article.getArt_stick() == 1) continue;
+            newRows++;
+            if (article != null) fresh.add(article.getArt_id());
         }
         assertTrue("no read-up-to-here marker", marker);
+        assertEquals(Integer.parseInt(told.group(1)), newRows);
+        assertFalse(fresh.isEmpty());
+        for (String id : fresh) assertFalse("served twice: " + id, listed.contains(id));
+        assertEquals(articleIds(list).size(), new java.util.HashSet<>(articleIds(list)).size());
     }
 
     @Test
@@ -181,13 +235,18 @@ public class BFeedScreenTest {
         while (!(rows(list).get(at) instanceof NewArticleEntity)
                 || ((NewArticleEntity) rows(list).get(at)).getArt_stick() == 1) at++;
         NewArticleEntity article = (NewArticleEntity) rows(list).get(at);
+        TextView title = list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.b_art_title);
+        assertEquals(article.getArt_title(), title.getText().toString());
+        assertNotEquals(android.graphics.Color.parseColor("#9F9F9F"), title.getCurrentTextColor());
         list.findViewHolderForAdapterPosition(at).itemView.performClick();
         android.content.Intent opened = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(com.dorrilor.zgtt.activity.NativeArticalDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertTrue(article.isReadArtical());
         assertEquals(article.getArt_id(),
                 com.dorrilor.zgtt.db.jkd.JkdDBManager.getInstance().getReadHistoryListData().get(0).getArt_id());
+        layout(list);
+        TextView read = list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.b_art_title);
+        assertEquals(android.graphics.Color.parseColor("#9F9F9F"), read.getCurrentTextColor());
     }
 
     @Test
