@@ -290,7 +290,12 @@ public class DetailScreensTest {
             bundle.putString("articalID", "1006");
             Intent intent = new Intent(app, screen).putExtra("artical_detail_bundle", bundle);
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-            Backend.idleUntil(() -> false, 1500);
+            // the article's title shows on top
+            String title = backend.server.state.item("1006").get("art_title").getAsString();
+            assertTrue(screen.getSimpleName(), Backend.idleUntil(() -> {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                return title.equals(((TextView) activity.findViewById(com.dorrilor.zgtt.R.id.tv_tool_bar_title)).getText().toString());
+            }, 10000));
             // a screen closes itself when the article cannot be had (or has no tags)
             assertTrue(screen.getSimpleName(), !activity.isFinishing());
         } finally {
