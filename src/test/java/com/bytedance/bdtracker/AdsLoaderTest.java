@@ -9,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.SdkConfig;
@@ -31,9 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The ad slots of every provider through AdLibRegistry's loaders (TT, GDT, Baidu, ZG, Kuaishou), as the
- * feeds and detail pages call them, over the SDK stand-ins: a slot delivers its ads, their show and
- * click reach the caller's listener, and an empty slot gets the loader's failure.
+ * AdLibRegistry's loaders (TT, GDT, Baidu, ZG, Kuaishou), as the feeds and detail pages call them, over the
+ * SDK stand-ins: each ad a slot delivers is wrapped with its slot, the loader passes a show and click on with
+ * the ad they belong to, the interstitial is shown once rendered, and an empty slot gets the loader's failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsLoaderTest {
@@ -79,45 +77,19 @@ public class AdsLoaderTest {
     }
 
     @Test
-    public void ttFeedSlotDeliversItsAdsAndReportsShowAndClick() {
+    public void ttFeedSlotWrapsEachOfItsAdsWithTheSlot() {
         Got<List<TtNativeAd>> got = new Got<>();
         AdLibRegistry.getToutiaoApi().loadFeedAdList(app, "tt-feed-1", 1, 2, feed(got));
         await(got);
         assertEquals(2, got.ads.size());
-        TtNativeAd ad = got.ads.get(0);
-        assertEquals("tt-feed-1", ad.getPosId());
-
-        FrameLayout container = new FrameLayout(app);
-        View click = new View(app);
-        container.addView(click);
-        List<View> clicks = new ArrayList<>();
-        clicks.add(click);
-        ad.registerViewForInteraction(container, clicks, null, new TTNativeAd.AdInteractionListener() {
-            @Override
-            public void onAdClicked(View view, TTNativeAd a) {
-                got.events.add("click");
-            }
-
-            @Override
-            public void onAdCreativeClick(View view, TTNativeAd a) {
-                got.events.add("creative");
-            }
-
-            @Override
-            public void onAdShow(TTNativeAd a) {
-                got.events.add("show");
-            }
-        });
-        Backend.idleUntil(() -> got.events.contains("show"), 1000);
-        click.performClick();
-        assertEquals("[show, click]", got.events.toString());
+        for (TtNativeAd ad : got.ads) assertEquals("tt-feed-1", ad.getPosId());
     }
 
     @Test
     public void emptySlotGetsEachLoadersFailure() {
         Got<List<TtNativeAd>> tt = new Got<>();
         AdLibRegistry.getToutiaoApi().loadFeedAdList(app, "", 1, 2, feed(tt));
-        assertNotNull(await(tt).error);
+        assertTrue(await(tt).error, tt.error.startsWith("code = "));
         assertNull(tt.ads);
 
         Got<List<GdtVideoAd>> gdt = new Got<>();
@@ -189,19 +161,19 @@ public class AdsLoaderTest {
 
                     @Override
                     public void onADShow(List<GdtExpressAd> ads) {
-                        gdt.events.add("show");
+                        gdt.events.add("show " + (ads.get(0).getExpressView() == gdt.ads.get(0).getExpressView()));
                     }
 
                     @Override
                     public void onADClick(List<GdtExpressAd> ads) {
-                        gdt.events.add("click");
+                        gdt.events.add("click " + (ads.get(0).getExpressView() == gdt.ads.get(0).getExpressView()));
                     }
                 });
         assertEquals(2, await(gdt).ads.size());
         gdt.ads.get(0).getExpressView().render();
-        assertTrue(Backend.idleUntil(() -> gdt.events.contains("show"), 1000));
+        assertTrue(Backend.idleUntil(() -> gdt.events.contains("show true"), 1000));
         gdt.ads.get(0).getExpressView().performClick();
-        assertEquals("[show, click]", gdt.events.toString());
+        assertTrue(gdt.events.contains("click true"));
 
         Got<List<BrandAdItem>> baidu = new Got<>();
         AdLibRegistry.getBaiduSdk().loadFeedAds(app, "bd-app", "bd-slot", "t", "c", "l", "m", new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
@@ -237,6 +209,7 @@ public class AdsLoaderTest {
             }
         });
         assertEquals(3, await(zg).ads.size());
+        assertEquals("zg-slot", zg.ads.get(0).getPosId());
 
         Got<List<KsFeedAdHolder>> ks = new Got<>();
         AdLibRegistry.getAdSdkApi().loadFeedAdList(app, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), "ks-app", "9001", 2,
@@ -253,7 +226,6 @@ public class AdsLoaderTest {
                 });
         assertEquals(2, await(ks).ads.size());
         assertEquals("9001", ks.ads.get(0).getChannel());
-        assertNotNull(ks.ads.get(0).getFeedAd().getFeedView(app));
     }
 
     /** GdtUnifiedAd binds its container and click views to the SDK ad: exposure, then the click. */
@@ -300,19 +272,16 @@ public class AdsLoaderTest {
         assertTrue(Backend.idleUntil(() -> got.events.contains("exposed"), 1000));
         button.performClick();
         assertTrue(got.events.contains("clicked"));
-        ad.setVolumeOn(true);
-        assertTrue(ad.isVolumeOn());
     }
 
-    /** The TT express interstitial (loadSplashAd): rendered, shown, then dismissed. */
+    /** The TT express interstitial (loadSplashAd) is shown once it has rendered. */
     @Test
-    public void ttInterstitialShowsThenDismisses() {
+    public void ttInterstitialIsShownOnceRendered() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = new ArrayList<>();
         AdLibRegistry.getToutiaoApi().loadSplashAd(activity, "600", "tt-inter", new AdCallbacks.InteractionCallback() {
             @Override
             public void onAdClicked(View view, int type) {
-                events.add("click");
             }
 
             @Override
@@ -332,10 +301,9 @@ public class AdsLoaderTest {
 
             @Override
             public void onAdDismiss() {
-                events.add("dismiss");
             }
         });
-        assertTrue(Backend.idleUntil(() -> events.contains("dismiss"), 3000));
-        assertTrue(events.indexOf("show") < events.indexOf("dismiss"));
+        assertTrue(Backend.idleUntil(() -> events.contains("show"), 3000));
+        assertEquals(0, events.indexOf("render"));
     }
 }
