@@ -132,7 +132,8 @@ public class UserLoginScreensTest {
         a.findViewById(R.id.bind_phone_ok_btn).performClick();
         assertTrue(Backend.idleUntil(() -> PHONE.equals(guest.mobile), 10000));
         assertEquals("first1", guest.password);
-        assertEquals(1, SpUtils.getInt(app, "sp_user_mobile_bind_state", 0));
+        // the server stores the phone before its answer reaches the screen
+        assertTrue(Backend.idleUntil(() -> SpUtils.getInt(app, "sp_user_mobile_bind_state", 0) == 1, 10000));
 
         Intent reset = new Intent(app, BindPhoneActivity.class).putExtra("flag", 1);
         BindPhoneActivity r = Robolectric.buildActivity(BindPhoneActivity.class, reset).setup().get();
