@@ -41,7 +41,7 @@ public class UserSearchScreensTest {
             android.content.Intent opened = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
             assertTrue("no article opened", opened != null && opened.getComponent().getClassName().contains("ArticalDetail"));
             a.onLoadmore();
-            assertTrue(Backend.idleUntil(() -> list.getAdapter().getItemCount() != first, 10000));
+            assertTrue("the next page replaced the first", Backend.idleUntil(() -> list.getAdapter().getItemCount() > first, 10000));
         }
     }
 
@@ -105,32 +105,6 @@ public class UserSearchScreensTest {
             assertEquals(word, db.getHistorySearchDataSG().get(0).getKwd());
             a.findViewById(R.id.tv_search_clear_history_data).performClick();
             assertTrue(db.getHistorySearchDataSG().isEmpty());
-        }
-    }
-
-    @Test
-    public void searchFromAnotherScreenListsTheFirstPageThenTheNext() throws Exception {
-        try (Backend backend = Backend.start()) {
-            android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                    SearchOurActivity.class).putExtra("searchKey", "的");
-            SearchOurActivity a = Robolectric.buildActivity(SearchOurActivity.class, intent).setup().get();
-            RecyclerView list = a.findViewById(R.id.search_result_listview);
-            assertTrue("no results", Backend.idleUntil(() -> list.getAdapter().getItemCount() == 10, 10000));
-            a.onLoadmore();
-            assertTrue("no next page", Backend.idleUntil(() -> list.getAdapter().getItemCount() > 10, 10000));
-        }
-    }
-
-    @Test
-    public void aPullAtTheEndOfTheResultsAddsTheNextPageBelowTheFirst() throws Exception {
-        try (Backend backend = Backend.start()) {
-            SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
-            ((EditText) a.findViewById(R.id.et_search_ak)).setText("的");
-            a.findViewById(R.id.tv_search_btn).performClick();
-            RecyclerView list = a.findViewById(R.id.search_result_listview);
-            assertTrue("no results", Backend.idleUntil(() -> list.getAdapter().getItemCount() == 10, 10000));
-            a.onLoadmore();
-            assertTrue("the next page replaced the first", Backend.idleUntil(() -> list.getAdapter().getItemCount() > 10, 10000));
         }
     }
 
