@@ -129,6 +129,7 @@ public class AreaAStartTest {
     @Test
     public void backOffersTheQuitDialog() {
         MainActivity main = startMain();
+        assertTrue(Backend.idleUntil(() -> org.robolectric.util.ReflectionHelpers.getField(main, "quiteAdvertResponse") != null, 10000));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(ShadowDialog.getLatestDialog() instanceof QuitAnimatAdvertDialog);
         assertFalse(main.isFinishing());

@@ -291,9 +291,9 @@ public class MainActivity extends BaseActivity implements HomeView {
     /** Back offers the quit popup; its "quit" button sends MSG_QUIT. */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            QuiteAdvertResponse response = quiteAdvertResponse != null ? quiteAdvertResponse : new QuiteAdvertResponse();
-            new QuitAnimatAdvertDialog(this, mHandler, response).show();
+        // the popup needs the quit config's advert: before it has arrived (or with no network) back goes back
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && quiteAdvertResponse != null) {
+            new QuitAnimatAdvertDialog(this, mHandler, quiteAdvertResponse).show();
             return true;
         }
         return super.onKeyDown(keyCode, event);
