@@ -69,6 +69,11 @@ public class WebTaskTabTest {
         ShadowWebView shadow = shadowOf(web);
         String url = AppUrl.getHOST() + "weixin20/member/task.action";
         assertEquals(url, shadow.getLastLoadedUrl());
+        // no banner position (localsite) came with the config: no placeholder picture and no error row
+        for (int id : new int[]{R.id.ll_net_error_layout, R.id.image_invite_f_01, R.id.image_invite_f_02, R.id.image_invite_f_03,
+                R.id.image_invite_f_04, R.id.image_invite_f_05, R.id.image_invite_f_06}) {
+            assertEquals(View.GONE, tasks.getView().findViewById(id).getVisibility());
+        }
         AndroidJsUtils mobile = (AndroidJsUtils) shadow.getJavascriptInterface("mobile");
 
         shadowOf(app).clearNextStartedActivities();
@@ -96,28 +101,11 @@ public class WebTaskTabTest {
         WebView web = activities.getView().findViewById(R.id.web_huodong_detail);
         String url = AppUrl.getHOST() + "weixin20/member/activity.action";
         assertTrue(shadowOf(web).getJavascriptInterface("mobile") instanceof AndroidJsUtils);
+        for (int id : new int[]{R.id.ll_net_error_layout, R.id.image_huodong_f_01, R.id.image_huodong_f_02, R.id.image_huodong_f_03,
+                R.id.image_huodong_f_04, R.id.image_huodong_f_05, R.id.image_huodong_f_06}) {
+            assertEquals(View.GONE, activities.getView().findViewById(id).getVisibility());
+        }
         assertTrue(Backend.idleUntil(() -> url.equals(shadowOf(web).getLastLoadedUrl()), 3000));
         assertTrue(CookieManager.getInstance().getCookie(url).contains("xz_jkd_appkey=" + user.openid + "!android!"));
-    }
-
-    @Test
-    public void taskAndActivityTabsShowOnlyTheirPage() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        main.findViewById(R.id.a_main_empty).performClick();
-        assertTrue(Backend.idleUntil(() -> !SpUtils.getString(app, "config_sp_bottom_muen", "").isEmpty(), 5000));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        main.findViewById(R.id.ll_tab3_layout).performClick();
-        main.findViewById(R.id.ll_tab4_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // no banner position (localsite) came with the config: no placeholder picture and no error row
-        View tasks = main.getBottomFragmentHelper().cq(2).getView();
-        View activities = main.getBottomFragmentHelper().cq(3).getView();
-        int[] taskIds = {R.id.ll_net_error_layout, R.id.image_invite_f_01, R.id.image_invite_f_02, R.id.image_invite_f_03,
-                R.id.image_invite_f_04, R.id.image_invite_f_05, R.id.image_invite_f_06};
-        int[] activityIds = {R.id.ll_net_error_layout, R.id.image_huodong_f_01, R.id.image_huodong_f_02, R.id.image_huodong_f_03,
-                R.id.image_huodong_f_04, R.id.image_huodong_f_05, R.id.image_huodong_f_06};
-        for (int id : taskIds) assertEquals(View.GONE, tasks.findViewById(id).getVisibility());
-        for (int id : activityIds) assertEquals(View.GONE, activities.findViewById(id).getVisibility());
     }
 }
