@@ -254,9 +254,6 @@ public class AreaAStartTest {
         run(1500);
         assertTrue(u.coins > before);
         assertFalse(main.findViewById(R.id.home_qiandao_par).isShown());
-        android.support.v4.app.DialogFragment popup = (android.support.v4.app.DialogFragment)
-                main.getSupportFragmentManager().findFragmentByTag("readRewardDialog");
-        assertEquals("签到奖励", ((TextView) popup.getDialog().findViewById(R.id.native_reward_title)).getText().toString());
     }
 
     @Test

@@ -12,8 +12,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 
+import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.entity.AdTaskDataBean;
 import com.dorrilor.zgtt.entity.AnswerAwardDoubleEvent;
 import com.dorrilor.zgtt.entity.parcel.RewardParcel;
@@ -178,5 +180,16 @@ public class AdsRewardRulesTest {
         Backend.idleUntil(() -> false, 1500);
         assertEquals(View.VISIBLE, again.getVisibility());
         assertEquals(coins, user.coins);
+    }
+
+    @Test
+    public void theSignInRewardPopupNamesTheSignIn() {
+        android.support.v7.app.AppCompatActivity activity = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        RelativeLayout signEntry = new RelativeLayout(activity);
+        SignManager.getInstance(activity).setSignView(signEntry).requestSignInfo();
+        assertTrue("not signed", Backend.idleUntil(() -> signEntry.getVisibility() == View.GONE, 5000));
+        android.support.v4.app.DialogFragment popup = (android.support.v4.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("readRewardDialog");
+        assertEquals("签到奖励", ((TextView) popup.getDialog().findViewById(R.id.native_reward_title)).getText().toString());
     }
 }
