@@ -1,7 +1,6 @@
 package com.dorrilor.zgtt.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -173,23 +172,14 @@ public class AdsRewardRulesTest {
         assertTrue("not signed", Backend.idleUntil(() -> signEntry.getVisibility() == View.GONE, 5000));
         long coins = user.coins;
         assertTrue(coins > 0);
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("readRewardDialog"));
+        android.support.v4.app.DialogFragment popup = (android.support.v4.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("readRewardDialog");
+        assertEquals("签到奖励", ((TextView) popup.getDialog().findViewById(R.id.native_reward_title)).getText().toString());
 
         RelativeLayout again = new RelativeLayout(activity);
         SignManager.getInstance(activity).setSignView(again).requestSignInfo();
         Backend.idleUntil(() -> false, 1500);
         assertEquals(View.VISIBLE, again.getVisibility());
         assertEquals(coins, user.coins);
-    }
-
-    @Test
-    public void theSignInRewardPopupNamesTheSignIn() {
-        android.support.v7.app.AppCompatActivity activity = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
-        RelativeLayout signEntry = new RelativeLayout(activity);
-        SignManager.getInstance(activity).setSignView(signEntry).requestSignInfo();
-        assertTrue("not signed", Backend.idleUntil(() -> signEntry.getVisibility() == View.GONE, 5000));
-        android.support.v4.app.DialogFragment popup = (android.support.v4.app.DialogFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("readRewardDialog");
-        assertEquals("签到奖励", ((TextView) popup.getDialog().findViewById(R.id.native_reward_title)).getText().toString());
     }
 }
