@@ -310,14 +310,14 @@ public final class WebHandlers {
         return answer;
     }
 
-    /** newmobile/gaojiaDetail.action: the reading hint of a high-price article, until its coins are paid; notes when the page opened. */
+    /** newmobile/gaojiaDetail.action: the reading hint of a high-price article, until its coins are paid; notes when the page first opened. */
     private static Object gaojiaDetail(StubServer.Req req) {
         JsonObject art = req.state.item(req.str("artid"));
         if (art == null) return Json.fail("文章不存在或已下线");
         State.User u = user(req);
         boolean paid = u != null && req.state.table("read_claims").containsKey(u.openid + "|3|" + req.str("artid"));
-        // the page is open from now: its reading coins (readAccount, type 3) are paid GAOJIA_READ_SECONDS on
-        if (u != null && !paid) req.state.table("g_gaojia_open").put(u.openid + "|" + req.str("artid"), System.currentTimeMillis());
+        // the page is open from the user's first hint for it: its reading coins (readAccount, type 3) are paid GAOJIA_READ_SECONDS on
+        if (u != null && !paid) req.state.table("g_gaojia_open").putIfAbsent(u.openid + "|" + req.str("artid"), System.currentTimeMillis());
         JsonObject answer = Json.ok();
         answer.addProperty("tooltip", paid ? 0 : 1);
         answer.addProperty("tooltipText", paid ? "" : "阅读满 " + GAOJIA_READ_SECONDS + " 秒可得 " + Json.str(art, "profit") + " 金币");

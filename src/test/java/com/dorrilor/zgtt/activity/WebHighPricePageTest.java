@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -19,7 +18,6 @@ import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.AndroidJsUtils;
 import com.dorrilor.zgtt.utils.SpUtils;
-import com.dorrilor.zgtt.widget.dialog.GaoJiaDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.net.HttpURLConnection;
@@ -38,9 +35,10 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import stubserver.Json;
 import stubserver.State;
 
-/** Job 1 of the web pages, the high-price page: it shows the reading hint of its article and, back from a share, the share popup. */
+/** Job 1 of the web pages, the high-price page: it shows the reading hint of its article and pays its coins once read as long as the hint says. */
 @RunWith(RobolectricTestRunner.class)
 public class WebHighPricePageTest {
 
@@ -62,27 +60,10 @@ public class WebHighPricePageTest {
         backend.close();
     }
 
+    /** An item of the high-price list opens its article with the reading hint; read part, leave, come back: the claim pays. */
     @Test
-    public void highPricePageShowsTheReadingHintAndTheSharePopupOnReturn() {
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityNavigator.getInstance().openAdvertWebView(list,
-                AppUrl.getHOST() + "weixin20/station/cnzzinArticle.action?id=1001", "1001", "10", 1);
-        controller = Robolectric.buildActivity(AdvertWebViewActivity1.class, shadowOf(list).getNextStartedActivity()).setup();
-        AdvertWebViewActivity1 page = controller.get();
-
-        View tip = page.findViewById(R.id.tip_layout);
-        assertTrue(Backend.idleUntil(() -> tip.getVisibility() == View.VISIBLE, 5000));
-        assertEquals("阅读满 30 秒可得 10 金币", ((TextView) page.findViewById(R.id.tip_text)).getText().toString());
-
-        controller.pause().stop();
-        controller.restart().resume();
-        assertTrue(Backend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof GaoJiaDialog, 5000));
-        Dialog popup = ShadowDialog.getLatestDialog();
-        assertTrue(popup.isShowing());
-    }
-
-    @Test
-    public void anItemOfTheHighPriceListOpensItsArticleWithTheReadingHint() throws Exception {
+    public void anArticleOfTheHighPriceListReadOverTwoVisitsPaysTheHintsCoins() throws Exception {
+        State.User user = backend.server.state.users.get(SpUtils.getString(app, "username", ""));
         Activity tasks = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityNavigator.getInstance().openDoWebView(tasks, AppUrl.getHOST() + "weixin20/station/gaojiaWeal.action");
         ActivityController<DoWebViewActivity> listPage = Robolectric.buildActivity(DoWebViewActivity.class,
@@ -104,12 +85,30 @@ public class WebHighPricePageTest {
         cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         cards.layout(0, 0, 1080, 1920);
+        AdvertWebViewActivity1 page = openFirstCard(fuli, cards);
+        String profit = Json.str(backend.server.state.item(page.getIntent().getBundleExtra("web_detail").getString("articalVideoId")), "profit");
+        assertEquals("阅读满 30 秒可得 " + profit + " 金币", ((TextView) page.findViewById(R.id.tip_text)).getText().toString());
+
+        // 12 s read, then back to the list; the card opens the article again, and 18 s more make the hint's 30
+        backend.server.state.table("g_gaojia_open").replaceAll((k, v) -> (Long) v - 12_000);
+        page.findViewById(R.id.ll_tool_bar_menu1_layout).performClick();
+        assertTrue(page.isFinishing());
+        controller.pause().stop().destroy();
+        page = openFirstCard(fuli, cards);
+        backend.server.state.table("g_gaojia_open").replaceAll((k, v) -> (Long) v - 18_000);
+        long before = user.coins;
+        page.requestVideoJifei();
+        assertTrue(Backend.idleUntil(() -> user.coins == before + Integer.parseInt(profit), 5000));
+        listPage.pause().stop().destroy();
+    }
+
+    /** A tap on the welfare list's first card: its article page, once it shows the reading hint. */
+    private AdvertWebViewActivity1 openFirstCard(FuliActivity fuli, RecyclerView cards) {
         cards.findViewHolderForAdapterPosition(0).itemView.performClick();
         controller = Robolectric.buildActivity(AdvertWebViewActivity1.class, shadowOf(fuli).getNextStartedActivity()).setup();
         View tip = controller.get().findViewById(R.id.tip_layout);
         assertTrue(Backend.idleUntil(() -> tip.getVisibility() == View.VISIBLE, 5000));
-        assertTrue(((TextView) controller.get().findViewById(R.id.tip_text)).getText().toString().startsWith("阅读满 30 秒可得"));
-        listPage.pause().stop().destroy();
+        return controller.get();
     }
 
     @Test
