@@ -1,6 +1,7 @@
 package com.dorrilor.zgtt.activity.collection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,8 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
-/** "我的收藏": the article tab lists what the user collected on a detail screen, and a tap opens it; the video tab does not list it. */
+import stubserver.Json;
+
+/** "我的收藏": the article tab lists the article the user collected, and a tap opens it; the video tab lists the collected video. */
 @RunWith(RobolectricTestRunner.class)
 public class BCollectionScreenTest {
 
@@ -45,19 +49,21 @@ public class BCollectionScreenTest {
     }
 
     @Test
-    public void articleTabListsTheCollectedArticleAndATapOpensIt() {
-        final boolean[] collected = new boolean[1];
-        ApiRequests.collectArticle("1003", "", "", new ApiCallbacks.CollectCallback() {
-            @Override
-            public void onSuccess(CollectArticalVideoResponse response) {
-                collected[0] = true;
-            }
+    public void eachTabListsItsCollectedKindAndATapOpensTheArticle() {
+        final int[] collected = new int[1];
+        for (String id : new String[] {"1003", "2001"}) {
+            ApiRequests.collectArticle(id, "", "", new ApiCallbacks.CollectCallback() {
+                @Override
+                public void onSuccess(CollectArticalVideoResponse response) {
+                    collected[0]++;
+                }
 
-            @Override
-            public void onFailed(Throwable ex) {
-            }
-        });
-        assertTrue(Backend.idleUntil(() -> collected[0], 10000));
+                @Override
+                public void onFailed(Throwable ex) {
+                }
+            });
+        }
+        assertTrue(Backend.idleUntil(() -> collected[0] == 2, 10000));
 
         V2CollectionActivity activity = Robolectric.buildActivity(V2CollectionActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -73,12 +79,18 @@ public class BCollectionScreenTest {
         assertNotNull(opened);
         assertEquals(com.dorrilor.zgtt.activity.NativeArticalDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1003", opened.getBundleExtra("artical_detail_bundle").getString("articalID"));
-        // the video tab lists no article
+        // the video tab lists the video alone
         activity.findViewById(R.id.normal_tab2_layout).performClick();
         RecyclerView videos = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CollectionVideoFragment).findFirst().get()
                 .getView().findViewById(R.id.v2_collection_recycleview);
-        Backend.idleUntil(() -> false, 1000);
-        assertEquals(0, videos.getAdapter().getItemCount());
+        assertTrue("no video listed", Backend.idleUntil(() -> videos.getAdapter().getItemCount() > 0, 10000));
+        assertEquals(1, videos.getAdapter().getItemCount());
+        videos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        videos.layout(0, 0, 1080, 1920);
+        ArrayList<View> title = new ArrayList<>();
+        videos.findViewsWithText(title, Json.str(backend.server.state.item("2001"), "art_title"), View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(title.isEmpty());
     }
 }
