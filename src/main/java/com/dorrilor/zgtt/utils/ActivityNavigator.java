@@ -1642,6 +1642,18 @@ public class ActivityNavigator {
     }
 
     /**
+     * 打开详情: the page of a web page's interstitial ad; jumpRule "1" opens it in the browser, any
+     * other ("0" when the page gives none) in the app's web page.
+     */
+    public void openInterstitialAdDetail(Activity activity, String title, String url, String imageUrl, String jumpRule) {
+        if ("1".equals(jumpRule)) {
+            openBrowser(activity, url);
+        } else {
+            openDoWebView(activity, url);
+        }
+    }
+
+    /**
      * A video from a web page, by its article id.
      */
     public void openNativeVideo(Activity activity, String title, String articleId, String videoUrl, boolean needAddList, String platforId) {

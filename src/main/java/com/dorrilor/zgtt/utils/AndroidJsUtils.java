@@ -1848,7 +1848,7 @@ public class AndroidJsUtils implements Serializable {
         if (jumpRule == null || "".equals(jumpRule)) {
             jumpRule = "0";
         }
-        ActivityNavigator.getInstance().openInterstitialAd(mActivity, title, url, imageUrl, jumpRule);
+        ActivityNavigator.getInstance().openInterstitialAdDetail(mActivity, title, url, imageUrl, jumpRule);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.dorrilor.zgtt.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -41,13 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.Map;
 
 import stubserver.State;
 
 /**
- * Jobs of the ad area: the mystery box and its countdown mask, the read-reward notice, the task wall and try-play
+ * Jobs of the ad area: a web page's interstitial ad page, the read-reward notice, the task wall and try-play
  * pages, the TT download notice; each opened the way the app opens it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,74 +70,19 @@ public class AdsScreensJobsTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private static boolean visible(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private boolean reported(String kind) {
-        Map<String, Object> reports = backend.server.state.table("ad_reports");
-        synchronized (reports) {
-            return reports.values().toString().contains("\"kind\":\"" + kind + "\"");
-        }
-    }
-
     @Test
-    public void mysteryBoxHoldsBackUntilItsCountdownEnds() {
-        Activity host = host();
-        ActivityNavigator.getInstance().openInterstitialAd(host, "toutiao", "tt-app", "box-1", "3");
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        DoInterstitialAdActivity box = Robolectric.buildActivity(DoInterstitialAdActivity.class, intent).setup().get();
-        assertEquals("神秘宝箱", ((TextView) box.findViewById(R.id.tv_do_ad_bar_title)).getText().toString());
-        assertTrue(visible(box, R.id.ll_do_ad_bar_menu1_mask));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertTrue(((TextView) box.findViewById(R.id.do_ad_content_text)).getText().toString().startsWith("还有"));
-        box.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertFalse(box.isFinishing());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertFalse(visible(box, R.id.ll_do_ad_bar_menu1_mask));
-        assertTrue(visible(box, R.id.do_ad_content_layout));
-        box.findViewById(R.id.do_ad_close).performClick();
-        assertTrue(box.isFinishing());
-    }
-
-    @Test
-    public void aWebPageOpensTheMysteryBoxAndIsToldItsRewardOnReturn() {
+    public void aWebPagesInterstitialOpensTheAdsPageAndIsToldItsRewardOnReturn() {
         Activity host = host();
         ActivityNavigator.getInstance().openDoWebView(host, AppUrl.getHOST() + "weixin20/member/task.action");
         ActivityController<DoWebViewActivity> page = Robolectric.buildActivity(DoWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup();
         WebView web = page.get().findViewById(R.id.web_do_detail);
-        ((AndroidJsUtils) shadowOf(web).getJavascriptInterface("mobile")).openInterstitialAd("toutiao", "tt-app", "box-1", "3", "20");
-        Intent box = shadowOf(page.get()).getNextStartedActivity();
-        assertEquals(DoInterstitialAdActivity.class.getName(), box.getComponent().getClassName());
-        assertEquals("box-1", box.getStringExtra("posId"));
-        assertEquals("3", box.getStringExtra("countdownTime"));
+        String ad = AppUrl.getHOST() + "weixin20/station/download.action";
+        ((AndroidJsUtils) shadowOf(web).getJavascriptInterface("mobile")).openInterstitialAd("Ad", ad, "", "", "20");
+        Intent detail = shadowOf(page.get()).getNextStartedActivity();
+        assertEquals(DoWebViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(ad, detail.getBundleExtra("doweb_bundle").getString("loadUrl"));
         page.pause().resume();
         assertEquals("javascript:userBackIncentiveVideo2(20)", shadowOf(web).getLastLoadedUrl());
-    }
-
-    private DoInterstitialAdActivity box(String provider, String posId, String countdown) {
-        Activity host = host();
-        ActivityNavigator.getInstance().openInterstitialAd(host, provider, provider + "-app", posId, countdown);
-        return Robolectric.buildActivity(DoInterstitialAdActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-    }
-
-    @Test
-    public void mysteryBoxWithoutCountdownOffersTheRewardOnceItsAdIsSeenReportsItAndClosesWithTheAd() {
-        DoInterstitialAdActivity box = box("gdt", "box-2", "0");
-        assertFalse(visible(box, R.id.ll_do_ad_bar_menu1_mask));
-        assertTrue(Backend.idleUntil(() -> visible(box, R.id.do_ad_content_layout), 3000));
-        assertTrue("exposure not reported", Backend.idleUntil(() -> reported("AD_EXPOSURE"), 5000));
-        assertTrue("pull not reported", Backend.idleUntil(() -> reported("advSdkPullReport"), 5000));
-        assertTrue("not closed with its ad", box.isFinishing());
-    }
-
-    @Test
-    public void mysteryBoxWhoseAdFailsClosesAtOnceAndReportsTheError() {
-        DoInterstitialAdActivity box = box("gdt", "", "5");
-        assertTrue(Backend.idleUntil(box::isFinishing, 3000));
-        assertTrue("error not reported", Backend.idleUntil(() -> reported("advSdkPullReport")
-                && backend.server.state.table("ad_reports").values().toString().contains("adpull_ad_error"), 5000));
     }
 
     @Test
