@@ -83,7 +83,7 @@ public final class UserHandlers {
                 // reset the password of the account that has this phone
                 if (owner == null) return failed("该手机号未注册");
                 owner.password = pwd;
-                return Json.ok();
+                return done(Json.ok(), "密码重置成功");
             }
             State.User u = req.user();
             if (u == null) return failed("用户不存在");
@@ -95,7 +95,7 @@ public final class UserHandlers {
             JsonObject datas = new JsonObject();
             datas.addProperty("profit", first ? BIND_REWARD : 0);
             if (first) u.coins += BIND_REWARD;
-            return Json.okWith(datas);
+            return done(Json.okWith(datas), "手机号绑定成功");
         });
         s.call("LOGIN_WX", req -> {
             String code = req.str("code");
@@ -481,6 +481,13 @@ public final class UserHandlers {
     static JsonObject failed(String msg) {
         JsonObject o = Json.fail(msg);
         o.addProperty("ret", "failed");
+        return o;
+    }
+
+    /** The answer telling what was done, in both message fields the app reads. */
+    static JsonObject done(JsonObject o, String msg) {
+        o.addProperty("rtn_msg", msg);
+        o.addProperty("return_msg", msg);
         return o;
     }
 

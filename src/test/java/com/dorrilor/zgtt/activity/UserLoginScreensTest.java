@@ -134,6 +134,7 @@ public class UserLoginScreensTest {
         assertEquals("first1", guest.password);
         // the server stores the phone before its answer reaches the screen
         assertTrue(Backend.idleUntil(() -> SpUtils.getInt(app, "sp_user_mobile_bind_state", 0) == 1, 10000));
+        assertTrue(toastIs("手机号绑定成功"));
 
         Intent reset = new Intent(app, BindPhoneActivity.class).putExtra("flag", 1);
         BindPhoneActivity r = Robolectric.buildActivity(BindPhoneActivity.class, reset).setup().get();
@@ -143,6 +144,7 @@ public class UserLoginScreensTest {
         type(r, R.id.bind_phone_new_password_input, "second2");
         r.findViewById(R.id.bind_phone_ok_btn).performClick();
         assertTrue(Backend.idleUntil(() -> "second2".equals(guest.password), 10000));
+        assertTrue(Backend.idleUntil(() -> toastIs("密码重置成功"), 10000));
     }
 
     @Test
