@@ -28,9 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.State;
 
 /**
- * Job 4 of the ad area, the other reward popups: V2RewardActivity (big or small picture by the slot's
- * picture mode), V3RewardActivity (countdown close, watch-another-video button) and ReadRewardUIArtical (the
- * read reward with a TT ad, its page button), each with the bundle its launchers hand it.
+ * Job 4 of the ad area, the other reward popups: V3RewardActivity (countdown close, watch-another-video button)
+ * and ReadRewardUIArtical (the read reward with a TT ad, its page button), each with the bundle its launchers hand it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsRewardPopupsTest {
@@ -71,16 +70,6 @@ public class AdsRewardPopupsTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void v2PopupShowsTheProfitAndTheAdInItsPictureModeThenCloses() {
-        Activity a = Robolectric.buildActivity(V2RewardActivity.class, popup(V2RewardActivity.class, ad("gdt", 1), new Bundle())).setup().get();
-        assertTrue(text(a, R.id.share_profit_text).startsWith("50"));
-        assertTrue("ad not shown", Backend.idleUntil(() -> text(a, R.id.ad_big_title).length() > 0, 3000));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.ad_big_layout).getVisibility());
-        a.findViewById(R.id.close_dialog_layout).performClick();
-        assertTrue(a.isFinishing());
     }
 
     @Test

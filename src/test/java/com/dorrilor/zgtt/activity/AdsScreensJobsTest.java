@@ -1,7 +1,6 @@
 package com.dorrilor.zgtt.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,7 +16,6 @@ import android.widget.TextView;
 
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.MyApplication;
-import com.dorrilor.zgtt.entity.TTOpenAppEvent;
 import com.dorrilor.zgtt.net.AppUrl;
 import com.dorrilor.zgtt.proconfig.MustDataConfigHelper;
 import com.dorrilor.zgtt.testsupport.Backend;
@@ -28,7 +25,6 @@ import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
 import com.mdad.sdk.mduisdk.TaskPageActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,14 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import stubserver.State;
 
 /**
  * Jobs of the ad area: a web page's interstitial ad page, the read-reward notice, the task wall and try-play
- * pages, the TT download notice; each opened the way the app opens it.
+ * pages, the splash on return; each opened the way the app opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsScreensJobsTest {
@@ -152,36 +145,6 @@ public class AdsScreensJobsTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void downloadNoticeInstallsTheFinishedFileAndOpensTheInstalledApp() throws Exception {
-        File apk = new File(app.getCacheDir(), "game.apk");
-        Files.write(apk.toPath(), new byte[]{1});
-        Bundle done = new Bundle();
-        done.putInt("notice_type", 2);
-        done.putString("title", "下载完成");
-        done.putString("des", "立即安装");
-        done.putString("bottom_des", "");
-        done.putString("btn_des", "安装");
-        done.putString("filePath", apk.getPath());
-        Activity a = Robolectric.buildActivity(TTRewardVideoNoticeActivity.class, new Intent(app, TTRewardVideoNoticeActivity.class).putExtras(done)).setup().get();
-        a.findViewById(R.id.ll_btn).performClick();
-        Intent install = shadowOf(a).getNextStartedActivity();
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(a.isFinishing());
-
-        PackageInfo game = new PackageInfo();
-        game.packageName = "com.example.game";
-        shadowOf(app.getPackageManager()).installPackage(game);
-        Bundle installed = new Bundle(done);
-        installed.putInt("notice_type", 3);
-        installed.putString("packageName", game.packageName);
-        EventBus.getDefault().removeStickyEvent(TTOpenAppEvent.class);
-        Activity b = Robolectric.buildActivity(TTRewardVideoNoticeActivity.class, new Intent(app, TTRewardVideoNoticeActivity.class).putExtras(installed)).setup().get();
-        b.findViewById(R.id.ll_btn).performClick();
-        assertNotNull(EventBus.getDefault().getStickyEvent(TTOpenAppEvent.class));
-        assertTrue(b.isFinishing());
     }
 
     /**

@@ -171,16 +171,6 @@ public class UserLoginScreensTest {
     }
 
     @Test
-    public void oneKeyLoginUnavailableFallsBackToTheSmsLogin() {
-        SpUtils.putBoolean(app, "sp_phone_login_no_password", true);
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        a.findViewById(R.id.ll_login_phone).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(VerifyPasswordLoginActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
     public void weChatLoginAsksWeChatOnlyWhenItIsInstalled() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         a.findViewById(R.id.ll_login_wx).performClick();

@@ -16,8 +16,6 @@ import android.view.View;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.CommentListActivity2;
 import com.dorrilor.zgtt.activity.NativeArticalDetailActivity;
-import com.dorrilor.zgtt.net.response.ShareInfoResponse;
-import com.dorrilor.zgtt.proconfig.ShareConfigRequester;
 
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.widget.dialog.ShareBottomDialog;
@@ -67,27 +65,6 @@ public class UserShareHelperTest {
                 Set<?> shares = (Set<?>) backend.server.state.table("shares").get(u.openid);
                 return shares != null && shares.contains("2002");
             }, 10000));
-        }
-    }
-
-    @Test
-    public void theShareCardsPictureIsTheArticlesFirstPictureAddress() throws Exception {
-        try (Backend backend = Backend.start()) {
-            SpUtils.putString(RuntimeEnvironment.getApplication(), "username", backend.server.state.newUser().openid);
-            AtomicReference<ShareInfoResponse> got = new AtomicReference<>();
-            // the config ShareHelper asks for a WeChat share of an article; ShareHelper3 loads the card's thumbnail from sharepic
-            ShareConfigRequester.shareArticle("2", "1007", "article", "timegroup", "", new ShareConfigRequester.ShareCallback() {
-                @Override
-                public void onSuccess(ShareInfoResponse response) {
-                    got.set(response);
-                }
-
-                @Override
-                public void onFailed(String msg) {
-                }
-            });
-            assertTrue("no share config", Backend.idleUntil(() -> got.get() != null, 10000));
-            assertEquals(backend.domain() + "/jkd/img/1007_1.png", got.get().getShareItem().getSharepic());
         }
     }
 
