@@ -12,6 +12,7 @@ public class b {
     private static b instance;
     a_2 exitListener;
     boolean initialized;
+    String openId;
 
     public static synchronized b bP(Context context) {
         if (instance == null) {
@@ -25,6 +26,7 @@ public class b {
         boolean ok = appId != null && !appId.isEmpty() && !"null".equals(appId)
                 && openId != null && !openId.isEmpty() && !"null".equals(openId);
         initialized = ok;
+        this.openId = openId;
         if (callback != null) {
             if (ok) {
                 callback.onSuccess("init");

@@ -5,6 +5,7 @@
 package com.mdad.sdk.mduisdk;
 
 import android.app.Activity;
+import android.util.Log;
 
 import adstandin.Placeholder;
 
@@ -26,11 +27,12 @@ public class e {
         }
     }
 
-    /** Plays the placeholder video: shown, completed, closed. */
+    /** Plays the placeholder video: shown, completed (the reward paid to the init's open id, logged), closed. */
     public void show() {
         a l = listener;
         if (l != null) {
-            Placeholder.post(l::wh, l::we, l::onAdClose);
+            String user = b.bP(activity).openId;
+            Placeholder.post(l::wh, l::we, () -> Log.i("mdad", "reward paid to " + user), l::onAdClose);
         }
     }
 

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import stubserver.State;
 
@@ -94,16 +95,20 @@ public class AdsScreensJobsTest {
     }
 
     @Test
-    public void taskWallOpensTheSdkPageAndItsRewardAdCloses() {
+    public void taskWallOpensThePageAskedForAndItsRewardAdPaysTheUser() {
         Intent wall = new Intent(app, YuYueTuiSdkActivity.class).putExtra("openType", YuYueTuiSdkActivity.TYPE_MAKE_MONEY_LIST)
                 .putExtra("appId", "yyt-app").putExtra("appKey", "k");
         Activity a = Robolectric.buildActivity(YuYueTuiSdkActivity.class, wall).setup().get();
-        assertEquals(TaskPageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent page = shadowOf(a).getNextStartedActivity();
+        assertEquals(TaskPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("list", page.getStringExtra("page"));
 
         Intent reward = new Intent(app, YuYueTuiSdkActivity.class).putExtra("openType", YuYueTuiSdkActivity.TYPE_REWARD_AD)
                 .putExtra("appId", "yyt-app").putExtra("appKey", "k");
         Activity r = Robolectric.buildActivity(YuYueTuiSdkActivity.class, reward).setup().get();
         assertTrue(Backend.idleUntil(r::isFinishing, 5000));
+        assertTrue("reward not paid to the user", ShadowLog.getLogsForTag("mdad").stream()
+                .anyMatch(l -> l.msg.equals("reward paid to " + user.openid)));
     }
 
     @Test
