@@ -452,7 +452,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         } else if (viewType == 258) {
             try {
-                bindRedPacket(holder, position);
+                bindToutiaoExpress(holder, position);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -573,26 +573,26 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         } else if (viewType == 151) {
             try {
-                bindGdtExpress(holder, position);
+                bindSmallAd(holder, position);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (viewType == 257) {
             try {
-                bindKsFeed(holder, position);
+                bindGdtExpress(holder, position);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (viewType == 888) {
             try {
-                bindFooter(holder, position);
+                bindRedPacket(holder, position);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         } else if (viewType == 259) {
             try {
-                bindToutiaoExpress(holder, position);
+                bindKsFeed(holder, position);
             } catch (Exception e) {
                 e.printStackTrace();
             }

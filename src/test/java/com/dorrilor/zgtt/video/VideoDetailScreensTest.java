@@ -43,7 +43,7 @@ import stubserver.State;
 public class VideoDetailScreensTest {
 
     /** view types the four detail adapters share */
-    private static final int HEADER = 1, RELATED = 2, COMMENT = 3, COMMENT_TITLE = 4, NO_COMMENT = 6;
+    private static final int HEADER = 1, RELATED = 2, COMMENT = 3, COMMENT_TITLE = 4, NO_COMMENT = 6, RED_PACKET = 888;
 
     private Backend backend;
     private State.User user;
@@ -122,6 +122,19 @@ public class VideoDetailScreensTest {
     @Test
     public void h2MiniShowsHeaderRelatedAndComments() {
         detailShown(open(H2MiniNativeVideoActivity.class, "2004"), title("2004"));
+    }
+
+    /** The H2 mini video's list red packet, tapped where the list shows it, pays its coins. */
+    @Test
+    public void h2MiniListRedPacketPaysWhenTapped() {
+        RecyclerView list = open(H2MiniNativeVideoActivity.class, "2004").findViewById(R.id.v2_video_native_detail_listview);
+        assertTrue("red packet row", Backend.idleUntil(() -> list.getAdapter() != null && count(list, RED_PACKET) > 0, 10000));
+        int row = 0;
+        while (list.getAdapter().getItemViewType(row) != RED_PACKET) row++;
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        assertTrue("packet paid", Backend.idleUntil(() -> user.coins == 30, 5000));
     }
 
     /** Watching for one cycle of the coin ring credits the video's coins once; the next cycle gets nothing more. */
