@@ -689,7 +689,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
             case ITEM_HOT_TT_SDK_TEMPLATE_GRID:
                 try {
-                    bindGdtSdkVideo(holder, position);
+                    bindGdtSdkVideoCompact(holder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

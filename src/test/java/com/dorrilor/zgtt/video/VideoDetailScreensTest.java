@@ -43,7 +43,7 @@ import stubserver.State;
 public class VideoDetailScreensTest {
 
     /** view types the four detail adapters share */
-    private static final int HEADER = 1, RELATED = 2, COMMENT = 3, COMMENT_TITLE = 4, NO_COMMENT = 6, RED_PACKET = 888;
+    private static final int HEADER = 1, RELATED = 2, COMMENT = 3, COMMENT_TITLE = 4, NO_COMMENT = 6, RED_PACKET = 888, GDT_BIG = 13;
 
     private Backend backend;
     private State.User user;
@@ -135,6 +135,24 @@ public class VideoDetailScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         assertTrue("packet paid", Backend.idleUntil(() -> user.coins == 30, 5000));
+    }
+
+    /**
+     * The V2 video's GDT row shows its ad. The stand-in's detail lists name Zhongguan, then GDT, in turn
+     * per user, so the GDT slot comes with the second detail the user opens.
+     */
+    @Test
+    public void v2GdtRowShowsItsAd() {
+        RecyclerView first = open(V2NativeVideoActivity.class, "2003").findViewById(R.id.v2_video_native_detail_listview);
+        assertTrue(Backend.idleUntil(() -> first.getAdapter() != null && count(first, RELATED) > 0, 10000));
+        RecyclerView list = open(V2NativeVideoActivity.class, "2001").findViewById(R.id.v2_video_native_detail_listview);
+        assertTrue("GDT row", Backend.idleUntil(() -> list.getAdapter() != null && count(list, GDT_BIG) > 0, 10000));
+        int row = 0;
+        while (list.getAdapter().getItemViewType(row) != GDT_BIG) row++;
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.item_video_native_ad_big_title);
+        assertEquals("Ad", title.getText().toString());
     }
 
     /** Watching for one cycle of the coin ring credits the video's coins once; the next cycle gets nothing more. */
