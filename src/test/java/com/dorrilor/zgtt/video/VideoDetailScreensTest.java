@@ -204,47 +204,6 @@ public class VideoDetailScreensTest {
         assertEquals(View.GONE, panel.getVisibility());
     }
 
-    /** A comment written under a video is stored and shows in the list; liking it counts the like. */
-    @Test
-    public void commentAndLikeAVideo() {
-        SpUtils.putInt(app, "sp_user_mobile_bind_state", 1);
-        V2NativeVideoActivity screen = open(V2NativeVideoActivity.class, "2001");
-        RecyclerView list = detailShown(screen, title("2001"));
-        screen.findViewById(R.id.v2_video_detail_bottom_comment_write_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.support.v4.app.DialogFragment box = (android.support.v4.app.DialogFragment)
-                screen.getSupportFragmentManager().findFragmentByTag("comment");
-        assertNotNull(box);
-        ((android.widget.EditText) box.getDialog().findViewById(R.id.c_comment_input)).setText("好看的视频");
-        box.getDialog().findViewById(R.id.c_comment_send).performClick();
-        assertTrue("comment row", Backend.idleUntil(() -> {
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                if (list.getAdapter().getItemViewType(i) == COMMENT) return true;
-            }
-            return false;
-        }, 10000));
-        java.util.List<?> stored = (java.util.List<?>) backend.server.state.table("comments").get("2001");
-        assertTrue(String.valueOf(stored).contains("好看的视频"));
-        // the screen opened again lists the stored comment; liking it counts on the server and on the row
-        V2NativeVideoActivity again = open(V2NativeVideoActivity.class, "2001");
-        RecyclerView list2 = detailShown(again, title("2001"));
-        assertTrue(Backend.idleUntil(() -> count(list2, COMMENT) > 0, 10000));
-        int row = 0;
-        while (list2.getAdapter().getItemViewType(row) != COMMENT) row++;
-        final int at = row;
-        list2.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list2.layout(0, 0, 1080, 6000);
-        list2.getLayoutManager().findViewByPosition(at).findViewById(R.id.native_video_comment_zan_layout).performClick();
-        assertTrue("liked", Backend.idleUntil(() -> {
-            list2.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-            list2.layout(0, 0, 1080, 6000);
-            View r = list2.getLayoutManager().findViewByPosition(at);
-            return r != null && "1".equals(String.valueOf(((TextView) r.findViewById(R.id.native_video_comment_zan_num)).getText()));
-        }, 10000));
-    }
-
     private static void send(V2NativeVideoActivity screen, String text) {
         shadowOf(Looper.getMainLooper()).idle();
         android.support.v4.app.DialogFragment box = (android.support.v4.app.DialogFragment)
@@ -261,8 +220,9 @@ public class VideoDetailScreensTest {
     }
 
     /**
-     * The first comment under a video shows the count label; the row just written carries the id the
-     * server gave it: it takes a like, and a reply is stored under it.
+     * The first comment under a video is stored and shows the count label; the row just written carries
+     * the id the server gave it: it takes a like, and a reply is stored under it; the screen opened again
+     * lists the comment.
      */
     @Test
     public void aCommentJustWrittenShowsTheCountAndTakesALikeAndAReply() {
@@ -288,6 +248,9 @@ public class VideoDetailScreensTest {
         assertTrue(Backend.idleUntil(() -> stored.size() == 2, 10000));
         com.google.gson.JsonObject first = (com.google.gson.JsonObject) stored.get(0), second = (com.google.gson.JsonObject) stored.get(1);
         assertEquals(first.get("pid").getAsInt(), second.get("parent").getAsInt());
+        assertEquals("第一条评论", first.get("content").getAsString());
+        RecyclerView again = detailShown(open(V2NativeVideoActivity.class, "2001"), title("2001"));
+        assertTrue(Backend.idleUntil(() -> count(again, COMMENT) > 0, 10000));
     }
 
     /** The mini video screen collects the video for the user, and shares it as a WeChat mini program card. */
