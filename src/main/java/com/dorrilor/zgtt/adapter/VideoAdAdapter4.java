@@ -639,7 +639,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // A view type with no case binds nothing. Types 33 and 34 share bindVideoAd.
+        // A view type with no case binds nothing. Types 33 and 34 share bindItemClick.
         int type = getItemViewType(position);
         switch (type) {
             case ITEM_VIDEO:
@@ -675,14 +675,14 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case ITEM_HOT_TT_SDK_TEMPLATE_BIG:
                 try {
-                    bindGdtSdkCard(holder, position);
+                    bindGdtSdkVideo(holder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case ITEM_HOT_TT_SDK_TEMPLATE_SMALL:
                 try {
-                    bindGdtSdkVideoCompact(holder, position);
+                    bindGdtSdkCard(holder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -790,21 +790,21 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
             case 33:
                 try {
-                    bindVideoAd(holder, position);
+                    bindItemClick(holder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 34:
                 try {
-                    bindVideoAd(holder, position);
+                    bindItemClick(holder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 35:
                 try {
-                    bindItemClick(holder, position);
+                    bindVideoAd(holder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

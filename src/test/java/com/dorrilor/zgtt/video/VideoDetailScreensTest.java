@@ -43,7 +43,7 @@ import stubserver.State;
 public class VideoDetailScreensTest {
 
     /** view types the four detail adapters share */
-    private static final int HEADER = 1, RELATED = 2, COMMENT = 3, COMMENT_TITLE = 4, NO_COMMENT = 6, RED_PACKET = 888, GDT_BIG = 13;
+    private static final int HEADER = 1, RELATED = 2, COMMENT = 3, COMMENT_TITLE = 4, NO_COMMENT = 6, RED_PACKET = 888, GDT_BIG = 13, LOOK_MORE = 33;
 
     private Backend backend;
     private State.User user;
@@ -153,6 +153,31 @@ public class VideoDetailScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView title = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.item_video_native_ad_big_title);
         assertEquals("Ad", title.getText().toString());
+    }
+
+    /** The "查看全部评论" row under a commented V2 video opens that video's comment list. */
+    @Test
+    public void v2LookMoreRowOpensTheCommentList() {
+        SpUtils.putInt(app, "sp_user_mobile_bind_state", 1);
+        com.google.gson.JsonObject c = new com.google.gson.JsonObject();
+        c.addProperty("pid", 901);
+        c.addProperty("parent", 0);
+        c.addProperty("openid", user.openid);
+        c.addProperty("content", "评论");
+        c.addProperty("intime", System.currentTimeMillis());
+        backend.server.state.table("comments").put("2001", java.util.Collections.synchronizedList(new java.util.ArrayList<>(java.util.List.of(c))));
+        V2NativeVideoActivity screen = open(V2NativeVideoActivity.class, "2001");
+        RecyclerView list = screen.findViewById(R.id.v2_video_native_detail_listview);
+        assertTrue("look more row", Backend.idleUntil(() -> list.getAdapter() != null && count(list, LOOK_MORE) > 0, 10000));
+        int row = 0;
+        while (list.getAdapter().getItemViewType(row) != LOOK_MORE) row++;
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.look_more).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(com.dorrilor.zgtt.activity.CommentListActivity2.class.getName(), next.getComponent().getClassName());
+        assertEquals("2001", next.getStringExtra("mArtId"));
     }
 
     /** Watching for one cycle of the coin ring credits the video's coins once; the next cycle gets nothing more. */
