@@ -43,7 +43,7 @@ import stubserver.State;
 public class VideoDetailScreensTest {
 
     /** view types the four detail adapters share */
-    private static final int HEADER = 1, RELATED = 2, COMMENT = 3, COMMENT_TITLE = 4, NO_COMMENT = 6;
+    private static final int HEADER = 1, RELATED = 2, COMMENT = 3, COMMENT_TITLE = 4, NO_COMMENT = 6, RED_PACKET = 888, GDT_BIG = 13, LOOK_MORE = 33;
 
     private Backend backend;
     private State.User user;
@@ -124,6 +124,62 @@ public class VideoDetailScreensTest {
         detailShown(open(H2MiniNativeVideoActivity.class, "2004"), title("2004"));
     }
 
+    /** The H2 mini video's list red packet, tapped where the list shows it, pays its coins. */
+    @Test
+    public void h2MiniListRedPacketPaysWhenTapped() {
+        RecyclerView list = open(H2MiniNativeVideoActivity.class, "2004").findViewById(R.id.v2_video_native_detail_listview);
+        assertTrue("red packet row", Backend.idleUntil(() -> list.getAdapter() != null && count(list, RED_PACKET) > 0, 10000));
+        int row = 0;
+        while (list.getAdapter().getItemViewType(row) != RED_PACKET) row++;
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        assertTrue("packet paid", Backend.idleUntil(() -> user.coins == 30, 5000));
+    }
+
+    /**
+     * The V2 video's GDT row shows its ad. The stand-in's detail lists name Zhongguan, then GDT, in turn
+     * per user, so the GDT slot comes with the second detail the user opens.
+     */
+    @Test
+    public void v2GdtRowShowsItsAd() {
+        RecyclerView first = open(V2NativeVideoActivity.class, "2003").findViewById(R.id.v2_video_native_detail_listview);
+        assertTrue(Backend.idleUntil(() -> first.getAdapter() != null && count(first, RELATED) > 0, 10000));
+        RecyclerView list = open(V2NativeVideoActivity.class, "2001").findViewById(R.id.v2_video_native_detail_listview);
+        assertTrue("GDT row", Backend.idleUntil(() -> list.getAdapter() != null && count(list, GDT_BIG) > 0, 10000));
+        int row = 0;
+        while (list.getAdapter().getItemViewType(row) != GDT_BIG) row++;
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.item_video_native_ad_big_title);
+        assertEquals("Ad", title.getText().toString());
+    }
+
+    /** The "查看全部评论" row under a commented V2 video opens that video's comment list. */
+    @Test
+    public void v2LookMoreRowOpensTheCommentList() {
+        SpUtils.putInt(app, "sp_user_mobile_bind_state", 1);
+        com.google.gson.JsonObject c = new com.google.gson.JsonObject();
+        c.addProperty("pid", 901);
+        c.addProperty("parent", 0);
+        c.addProperty("openid", user.openid);
+        c.addProperty("content", "评论");
+        c.addProperty("intime", System.currentTimeMillis());
+        backend.server.state.table("comments").put("2001", java.util.Collections.synchronizedList(new java.util.ArrayList<>(java.util.List.of(c))));
+        V2NativeVideoActivity screen = open(V2NativeVideoActivity.class, "2001");
+        RecyclerView list = screen.findViewById(R.id.v2_video_native_detail_listview);
+        assertTrue("look more row", Backend.idleUntil(() -> list.getAdapter() != null && count(list, LOOK_MORE) > 0, 10000));
+        int row = 0;
+        while (list.getAdapter().getItemViewType(row) != LOOK_MORE) row++;
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.look_more).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(com.dorrilor.zgtt.activity.CommentListActivity2.class.getName(), next.getComponent().getClassName());
+        assertEquals("2001", next.getStringExtra("mArtId"));
+    }
+
     /** Watching for one cycle of the coin ring credits the video's coins once; the next cycle gets nothing more. */
     @Test
     public void watchingACycleCreditsCoinsOnce() {
@@ -173,47 +229,6 @@ public class VideoDetailScreensTest {
         assertEquals(View.GONE, panel.getVisibility());
     }
 
-    /** A comment written under a video is stored and shows in the list; liking it counts the like. */
-    @Test
-    public void commentAndLikeAVideo() {
-        SpUtils.putInt(app, "sp_user_mobile_bind_state", 1);
-        V2NativeVideoActivity screen = open(V2NativeVideoActivity.class, "2001");
-        RecyclerView list = detailShown(screen, title("2001"));
-        screen.findViewById(R.id.v2_video_detail_bottom_comment_write_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.support.v4.app.DialogFragment box = (android.support.v4.app.DialogFragment)
-                screen.getSupportFragmentManager().findFragmentByTag("comment");
-        assertNotNull(box);
-        ((android.widget.EditText) box.getDialog().findViewById(R.id.c_comment_input)).setText("好看的视频");
-        box.getDialog().findViewById(R.id.c_comment_send).performClick();
-        assertTrue("comment row", Backend.idleUntil(() -> {
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                if (list.getAdapter().getItemViewType(i) == COMMENT) return true;
-            }
-            return false;
-        }, 10000));
-        java.util.List<?> stored = (java.util.List<?>) backend.server.state.table("comments").get("2001");
-        assertTrue(String.valueOf(stored).contains("好看的视频"));
-        // the screen opened again lists the stored comment; liking it counts on the server and on the row
-        V2NativeVideoActivity again = open(V2NativeVideoActivity.class, "2001");
-        RecyclerView list2 = detailShown(again, title("2001"));
-        assertTrue(Backend.idleUntil(() -> count(list2, COMMENT) > 0, 10000));
-        int row = 0;
-        while (list2.getAdapter().getItemViewType(row) != COMMENT) row++;
-        final int at = row;
-        list2.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list2.layout(0, 0, 1080, 6000);
-        list2.getLayoutManager().findViewByPosition(at).findViewById(R.id.native_video_comment_zan_layout).performClick();
-        assertTrue("liked", Backend.idleUntil(() -> {
-            list2.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-            list2.layout(0, 0, 1080, 6000);
-            View r = list2.getLayoutManager().findViewByPosition(at);
-            return r != null && "1".equals(String.valueOf(((TextView) r.findViewById(R.id.native_video_comment_zan_num)).getText()));
-        }, 10000));
-    }
-
     private static void send(V2NativeVideoActivity screen, String text) {
         shadowOf(Looper.getMainLooper()).idle();
         android.support.v4.app.DialogFragment box = (android.support.v4.app.DialogFragment)
@@ -230,8 +245,9 @@ public class VideoDetailScreensTest {
     }
 
     /**
-     * The first comment under a video shows the count label; the row just written carries the id the
-     * server gave it: it takes a like, and a reply is stored under it.
+     * The first comment under a video is stored and shows the count label; the row just written carries
+     * the id the server gave it: it takes a like, and a reply is stored under it; the screen opened again
+     * lists the comment.
      */
     @Test
     public void aCommentJustWrittenShowsTheCountAndTakesALikeAndAReply() {
@@ -257,6 +273,9 @@ public class VideoDetailScreensTest {
         assertTrue(Backend.idleUntil(() -> stored.size() == 2, 10000));
         com.google.gson.JsonObject first = (com.google.gson.JsonObject) stored.get(0), second = (com.google.gson.JsonObject) stored.get(1);
         assertEquals(first.get("pid").getAsInt(), second.get("parent").getAsInt());
+        assertEquals("第一条评论", first.get("content").getAsString());
+        RecyclerView again = detailShown(open(V2NativeVideoActivity.class, "2001"), title("2001"));
+        assertTrue(Backend.idleUntil(() -> count(again, COMMENT) > 0, 10000));
     }
 
     /** The mini video screen collects the video for the user, and shares it as a WeChat mini program card. */
