@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import com.dorrilor.zgtt.activity.NativeArticalDetailActivity;
 import com.dorrilor.zgtt.db.jkd.JkdDBManager;
 import com.dorrilor.zgtt.entity.CommentListBean;
-import com.dorrilor.zgtt.entity.NativeArticalWebViewEntity;
 import com.dorrilor.zgtt.net.response.ArticalInfoExtendResponseEntity;
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.utils.SpUtils;
@@ -97,7 +96,8 @@ public class DetailScreensTest {
         Bundle bundle = new Bundle();
         bundle.putString("articalID", artid);
         Intent intent = new Intent(app, NativeArticalDetailActivity.class).putExtra("artical_detail_bundle", bundle);
-        // the body row bounces its expand arrow without end: frames are held (reset after each test)
+        // the body row bounces its expand arrow without end: frames come one a frame delay, as
+        // Backend.idleUntil lets them pass, not all at once (reset after each test)
         ShadowChoreographer.setPaused(true);
         NativeArticalDetailActivity activity = Robolectric.buildActivity(NativeArticalDetailActivity.class, intent).setup().get();
         assertTrue(Backend.idleUntil(() -> rows(activity) != null
@@ -105,36 +105,47 @@ public class DetailScreensTest {
         return activity;
     }
 
-    @Test
-    public void aNativeArticleShowsItsBodyRelatedArticlesAndFirstComments() {
-        List<Object> rows = rows(open("1001"));
-        assertEquals(1, count(rows, NativeArticalWebViewEntity.class));
-        for (Object row : rows) {
-            if (row instanceof NativeArticalWebViewEntity) {
-                assertTrue(((NativeArticalWebViewEntity) row).getUrl().contains("artid=1001"));
-            }
+    /** The web view in the window that has loaded the page (the article's body), once frames have laid it out. */
+    private static android.webkit.WebView body(View v, String page) {
+        if (v instanceof android.webkit.WebView
+                && String.valueOf(org.robolectric.Shadows.shadowOf((android.webkit.WebView) v).getLastLoadedUrl()).contains(page)) {
+            return (android.webkit.WebView) v;
         }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView found = body(((ViewGroup) v).getChildAt(i), page);
+            if (found != null) return found;
+        }
+        return null;
     }
 
-    /** The body row loads the article's page in its WebView; the page's progress takes the loading cover away. */
-    @Test
-    public void theArticleBodyLoadsAndTheLoadingCoverGoes() {
-        NativeArticalDetailActivity activity = open("1001");
+    /** The page loaded in the body: its progress takes the loading cover away, and the next frames lay the body out. */
+    private static void bodyLoads(Activity activity, String artid) {
         View cover = activity.findViewById(com.dorrilor.zgtt.R.id.rv_web_loading_layout);
         assertEquals(View.VISIBLE, cover.getVisibility());
-        android.support.v7.widget.RecyclerView list = activity.findViewById(com.dorrilor.zgtt.R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        android.webkit.WebView body = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            Object holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof com.bytedance.bdtracker.alb) body = ((com.bytedance.bdtracker.alb) holder).baq;
+        android.webkit.WebView[] body = new android.webkit.WebView[1];
+        assertTrue(Backend.idleUntil(() -> (body[0] = body(activity.getWindow().getDecorView(), "artPage.action?artid=" + artid)) != null, 5000));
+        org.robolectric.Shadows.shadowOf(body[0]).getWebChromeClient().onProgressChanged(body[0], 100);
+        assertTrue(Backend.idleUntil(() -> cover.getVisibility() == View.GONE && !body[0].isLayoutRequested(), 5000));
+    }
+
+    /** The article's page in the body row, the related articles and the first comments; the page's progress takes the loading cover away. */
+    @Test
+    public void aNativeArticleShowsItsBodyRelatedArticlesAndFirstComments() {
+        com.google.gson.JsonObject c = new com.google.gson.JsonObject();
+        c.addProperty("pid", 901);
+        c.addProperty("parent", 0);
+        c.addProperty("openid", openid);
+        c.addProperty("content", "先到的评论");
+        c.addProperty("intime", System.currentTimeMillis());
+        backend.server.state.table("comments").put("1001", new ArrayList<>(java.util.Collections.singletonList(c)));
+        NativeArticalDetailActivity activity = open("1001");
+        boolean found = false;
+        for (Object row : rows(activity)) {
+            if (row instanceof ArticalInfoExtendResponseEntity.CommentsBean
+                    && "先到的评论".equals(((ArticalInfoExtendResponseEntity.CommentsBean) row).getContent())) found = true;
         }
-        assertNotNull(body);
-        assertTrue(String.valueOf(org.robolectric.Shadows.shadowOf(body).getLastLoadedUrl()).contains("artPage.action?artid=1001"));
-        org.robolectric.Shadows.shadowOf(body).getWebChromeClient().onProgressChanged(body, 100);
-        assertEquals(View.GONE, cover.getVisibility());
+        assertTrue(found);
+        bodyLoads(activity, "1001");
     }
 
     /** A related article's row opens that article's detail. */
@@ -393,8 +404,8 @@ public class DetailScreensTest {
     }
 
     /**
-     * The H5-style detail screens bounce their "show all" arrow without end, so frames are held
-     * (the looper then idles) while they load the article from the stand-in.
+     * The H5-style detail screens bounce their "show all" arrow without end, so frames come one a
+     * frame delay (Backend.idleUntil lets them pass) while they load the article and its body.
      */
     private void opensTheMixedDetail(Class<? extends Activity> screen) {
         ShadowChoreographer.setPaused(true);
@@ -411,6 +422,7 @@ public class DetailScreensTest {
             }, 10000));
             // a screen closes itself when the article cannot be had (or has no tags)
             assertTrue(screen.getSimpleName(), !activity.isFinishing());
+            bodyLoads(activity, "1006");
         } finally {
             ShadowChoreographer.setPaused(false);
         }
