@@ -180,6 +180,9 @@ public class DetailScreensTest {
         input.setText("好文章");
         box.getDialog().findViewById(com.dorrilor.zgtt.R.id.c_comment_send).performClick();
         assertTrue(Backend.idleUntil(() -> count(rows(activity), ArticalInfoExtendResponseEntity.CommentsBean.class) > 0, 10000));
+        // the first comment's coins show in a popup titled as a comment reward
+        android.support.v4.app.DialogFragment reward = (android.support.v4.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("readRewardDialog");
+        assertEquals("评论奖励", ((TextView) reward.getDialog().findViewById(com.dorrilor.zgtt.R.id.native_reward_title)).getText().toString());
         // stored: the article opened again lists it among its first comments
         boolean found = false;
         for (Object row : rows(open("1002"))) {

@@ -11,8 +11,9 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /**
- * The coins just credited ("profit" argument); "showType" names the reward: 1 reading or watching,
- * 3 sign-in, 4 share, 0 search, any other a comment reward. Closes by itself after a moment.
+ * The coins just credited ("profit" argument); "showType" names the reward: 3 sign-in, 4 share,
+ * 0 search, any other (1: every caller that passes it has just posted a rewarded comment or reply)
+ * a comment reward. Closes by itself after a moment.
  */
 public class NativeRewardDialog extends DialogFragment {
 
@@ -29,8 +30,8 @@ public class NativeRewardDialog extends DialogFragment {
         int profit = bundle == null ? 0 : bundle.getInt("profit", 0);
         Dialog dialog = new Dialog(getActivity(), R.style.dialog_custom);
         dialog.setContentView(R.layout.dialog_native_reward);
-        ((TextView) dialog.findViewById(R.id.native_reward_title)).setText(showType == 1 ? "阅读奖励"
-                : showType == 3 ? "签到奖励" : showType == 4 ? "分享奖励" : showType == 0 ? "搜索奖励" : "评论奖励");
+        ((TextView) dialog.findViewById(R.id.native_reward_title)).setText(showType == 3 ? "签到奖励"
+                : showType == 4 ? "分享奖励" : showType == 0 ? "搜索奖励" : "评论奖励");
         ((TextView) dialog.findViewById(R.id.native_reward_profit)).setText(
                 "+" + profit + getString(R.string.reward_units_name));
         handler.postDelayed(new Runnable() {
