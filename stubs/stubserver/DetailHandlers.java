@@ -451,7 +451,11 @@ public final class DetailHandlers {
         JsonObject one = row(req.state, artid, stored, req.openid, false);
         one.addProperty("isProfit", profit > 0 ? 1 : 0);
         JsonObject reward = new JsonObject();
+        // the reward popups (ReadRewardUI, ReadRewardUIArtical) show value_pre, value in color, value_next
+        reward.addProperty("value_pre", "评论奖励");
+        reward.addProperty("color", "#e1c061");
         reward.addProperty("value", "+" + profit);
+        reward.addProperty("value_next", "金币");
         reward.addProperty("outvalue", profit + "金币");
         one.addProperty("profitStrnew", reward.toString());
         JsonObject datas = new JsonObject();

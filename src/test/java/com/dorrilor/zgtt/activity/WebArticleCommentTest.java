@@ -111,5 +111,8 @@ public class WebArticleCommentTest {
         assertEquals(ReadRewardUIArtical.class.getName(), popup[0].getComponent().getClassName());
         JsonObject ad = (JsonObject) backend.server.state.table("ad_config").get("4");
         assertEquals(ad.get("ad_posid").getAsString(), popup[0].getBundleExtra("reward_dialog_bundle").getString("posid"));
+        // the popup spells the reward out
+        Activity shown = Robolectric.buildActivity(ReadRewardUIArtical.class, popup[0]).setup().get();
+        assertEquals("评论奖励+10金币", ((android.widget.TextView) shown.findViewById(R.id.showtxt)).getText().toString());
     }
 }
