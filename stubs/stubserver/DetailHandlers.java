@@ -116,7 +116,7 @@ public final class DetailHandlers {
         JsonObject answer = Json.ok();
         answer.add("artinfo", info);
         JsonArray related = related(req.state, artid, req.str("request_id"));
-        answer.add("recommendList", withSlots(req, related, "art_detail"));
+        answer.add("recommendList", withSlots(req, related, "art_detail", SLOT_PROVIDERS));
         // the two carousels (under the body and after the comments) take the ads the app loads into
         // them; they are listed with the related articles they start from
         JsonArray first = new JsonArray();
@@ -185,17 +185,18 @@ public final class DetailHandlers {
 
     /**
      * The related rows with the list red packet (item_type "active": account/customAccount.action pays it
-     * once per user and packet type) after the second and an ad slot after every FeedHandlers.AD_EVERY-th,
-     * as the feed puts its slots; the slot names SLOT_PROVIDERS in turn, by the detail lists of this kind
-     * sent to this user.
+     * once per user and packet type) after the second while this user's packet of this type is unpaid, and
+     * an ad slot after every FeedHandlers.AD_EVERY-th, as the feed puts its slots; the slot names the
+     * providers in turn (those the screen's list has rows for, all of them among SLOT_PROVIDERS), by the
+     * detail lists of this kind sent to this user, with that provider's app and slot ids.
      */
-    static JsonArray withSlots(StubServer.Req req, JsonArray related, String packetType) {
+    static JsonArray withSlots(StubServer.Req req, JsonArray related, String packetType, String[] providers) {
         int turn = (Integer) req.state.table("detail_slots").merge(req.openid + "|" + packetType, 1,
                 (a, b) -> (Integer) a + (Integer) b) - 1;
         JsonArray rows = new JsonArray();
         for (int i = 0; i < related.size(); i++) {
             rows.add(related.get(i));
-            if (i == 1) {
+            if (i == 1 && !req.state.table("red_packets").containsKey(req.openid + "|" + packetType)) {
                 JsonObject packet = new JsonObject();
                 packet.addProperty("item_type", "active");
                 packet.addProperty("title", "阅读红包，点击领取");
@@ -206,9 +207,12 @@ public final class DetailHandlers {
             }
             if ((i + 1) % FeedHandlers.AD_EVERY == 0) {
                 JsonObject ad = FeedHandlers.adSlot(rows.size(), 0);
-                String provider = SLOT_PROVIDERS[turn % SLOT_PROVIDERS.length];
+                String provider = providers[turn % providers.length];
+                int p = java.util.Arrays.asList(SLOT_PROVIDERS).indexOf(provider);
                 ad.addProperty("provider_code", provider);
                 ad.addProperty("provider_name", provider);
+                ad.addProperty("ad_appid", String.valueOf(6000 + p));
+                ad.addProperty("ad_posid", String.valueOf(9100000 + p));
                 rows.add(ad);
             }
         }

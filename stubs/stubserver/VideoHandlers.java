@@ -105,7 +105,7 @@ public final class VideoHandlers {
         }
         JsonObject answer = Json.ok();
         answer.add("artinfo", info);
-        answer.add("relate", DetailHandlers.withSlots(req, relate, "video_detail"));
+        answer.add("relate", DetailHandlers.withSlots(req, relate, "video_detail", FeedHandlers.PROVIDERS)); // no Zhongguan row in the video lists
         answer.add("carousel_list", new JsonArray());
         answer.addProperty("carousel_time", 5);
         return answer;

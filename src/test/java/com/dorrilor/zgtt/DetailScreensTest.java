@@ -25,6 +25,8 @@ import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 import java.util.ArrayList;
 import com.dorrilor.zgtt.activity.NativeArticalDetailActivity;
+import com.dorrilor.zgtt.activity.V2MiniNativeVideoActivity;
+import com.dorrilor.zgtt.entity.HotSeeListRedPackageEntity;
 import com.dorrilor.zgtt.db.jkd.JkdDBManager;
 import com.dorrilor.zgtt.entity.CommentListBean;
 import com.dorrilor.zgtt.net.response.ArticalInfoExtendResponseEntity;
@@ -146,6 +148,38 @@ public class DetailScreensTest {
         }
         assertTrue(found);
         bodyLoads(activity, "1001");
+    }
+
+    /** The row of the list at that position, scrolled to and laid out by the frames. */
+    private static View shownRow(android.support.v7.widget.RecyclerView list, int at) {
+        list.scrollToPosition(at);
+        assertTrue(Backend.idleUntil(() -> list.findViewHolderForAdapterPosition(at) != null, 5000));
+        return list.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    /** The list red packet among the related articles pays once: taken, it is no longer listed. */
+    @Test
+    public void theRedPacketOnceTakenIsNoLongerListed() {
+        NativeArticalDetailActivity activity = open("1001");
+        int at = 0;
+        while (!(rows(activity).get(at) instanceof HotSeeListRedPackageEntity)) at++;
+        shownRow(activity.findViewById(com.dorrilor.zgtt.R.id.recyclerView), at).performClick();
+        assertTrue(Backend.idleUntil(() -> backend.server.state.users.get(openid).coins > 0, 5000));
+        assertEquals(0, count(rows(open("1002")), HotSeeListRedPackageEntity.class));
+    }
+
+    /** The V2 mini video's detail fills the ad slot among its related videos with an ad its list shows. */
+    @Test
+    public void theMiniVideosDetailShowsTheAdOfItsSlot() {
+        Intent intent = new Intent(app, V2MiniNativeVideoActivity.class).putExtra("mVideoId", "2002");
+        ShadowChoreographer.setPaused(true);
+        V2MiniNativeVideoActivity video = Robolectric.buildActivity(V2MiniNativeVideoActivity.class, intent).setup().visible().get();
+        android.support.v7.widget.RecyclerView list = video.findViewById(com.dorrilor.zgtt.R.id.v2_video_native_detail_listview);
+        assertTrue(Backend.idleUntil(() -> list.getAdapter().getItemCount() > 8, 10000));
+        Backend.idleUntil(() -> false, 1000);
+        boolean ad = false;
+        for (int i = 0; i < list.getAdapter().getItemCount() && !ad; i++) ad = shows(shownRow(list, i), "Ad");
+        assertTrue(ad);
     }
 
     /** A related article's row opens that article's detail. */
