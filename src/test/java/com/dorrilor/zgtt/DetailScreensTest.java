@@ -107,7 +107,7 @@ public class DetailScreensTest {
         return activity;
     }
 
-    /** The web view in the window that has loaded the page (the article's body), once frames have laid it out. */
+    /** The web view in the window that has loaded the page (the article's body); null until the frames have laid its row out. */
     private static android.webkit.WebView body(View v, String page) {
         if (v instanceof android.webkit.WebView
                 && String.valueOf(org.robolectric.Shadows.shadowOf((android.webkit.WebView) v).getLastLoadedUrl()).contains(page)) {
@@ -176,7 +176,7 @@ public class DetailScreensTest {
         V2MiniNativeVideoActivity video = Robolectric.buildActivity(V2MiniNativeVideoActivity.class, intent).setup().visible().get();
         android.support.v7.widget.RecyclerView list = video.findViewById(com.dorrilor.zgtt.R.id.v2_video_native_detail_listview);
         assertTrue(Backend.idleUntil(() -> list.getAdapter().getItemCount() > 8, 10000));
-        Backend.idleUntil(() -> false, 1000);
+        Backend.idleUntil(() -> false, 1000); // the slot's ad loads
         boolean ad = false;
         for (int i = 0; i < list.getAdapter().getItemCount() && !ad; i++) ad = shows(shownRow(list, i), "Ad");
         assertTrue(ad);
