@@ -3,6 +3,7 @@ package com.dorrilor.zgtt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,6 +220,13 @@ public class AreaAStartTest {
         } finally {
             System.clearProperty("stub.app.version");
         }
+    }
+
+    @Test
+    public void aUserOnTheNewestVersionGetsNoUpdatePopup() {
+        MainActivity main = startMain(false);
+        run(1500);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("updateAppDialog"));
     }
 
     @Test

@@ -259,6 +259,14 @@ public class MainActivity extends BaseActivity implements HomeView {
         if (datasBean == null || isFinishing()) {
             return;
         }
+        try {
+            // as SettingActivity's check: the dialog only for a version above the app's
+            if (Integer.parseInt(datasBean.getVersion()) <= DeviceUtils2.getVersionCode()) {
+                return;
+            }
+        } catch (NumberFormatException e) {
+            return;
+        }
         UppdateAppDialog dialogFragment = new UppdateAppDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable("updateAppData", datasBean);
