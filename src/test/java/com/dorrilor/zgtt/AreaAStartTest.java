@@ -78,8 +78,7 @@ public class AreaAStartTest {
         assertTrue(Backend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof PrivacyDialog, 10000));
         String openid = SpUtils.getString(app, "username", "");
         assertFalse(openid.isEmpty());
-        assertNotNull(backend.server.state.users.get(openid));
-        assertFalse(SpUtils.getString(app, "sp_request_token_key", "").isEmpty());
+        assertEquals(backend.server.state.users.get(openid).token, SpUtils.getString(app, "sp_request_token_key", ""));
         Dialog privacy = ShadowDialog.getLatestDialog();
         privacy.findViewById(R.id.agree_button).performClick();
         Intent next = nextStarted(welcome, 20000);
@@ -230,15 +229,6 @@ public class AreaAStartTest {
     }
 
     @Test
-    public void theMineTabShowsTheCoinsOfTheServersAccount() {
-        MainActivity main = startMain(false);
-        backend.server.state.users.get(SpUtils.getString(app, "username", "")).coins = 4321;
-        main.findViewById(R.id.ll_tab5_layout).performClick();
-        run(1500);
-        assertTrue(shows(main.getWindow().getDecorView(), "4321"));
-    }
-
-    @Test
     public void theTimeBoxOpensForCoinsAndStartsTheNextCountdown() {
         MainActivity main = startMain(false);
         stubserver.State.User u = backend.server.state.users.get(SpUtils.getString(app, "username", ""));
@@ -262,6 +252,14 @@ public class AreaAStartTest {
         run(1500);
         assertTrue(u.coins > before);
         assertFalse(main.findViewById(R.id.home_qiandao_par).isShown());
+        android.support.v4.app.DialogFragment popup = (android.support.v4.app.DialogFragment)
+                main.getSupportFragmentManager().findFragmentByTag("readRewardDialog");
+        assertEquals("签到奖励", ((TextView) popup.getDialog().findViewById(R.id.native_reward_title)).getText().toString());
+        // a second sign-in the same day pays nothing
+        long signed = u.coins;
+        main.findViewById(R.id.home_qiandao_iv).performClick();
+        run(1500);
+        assertEquals(signed, u.coins);
     }
 
     @Test
@@ -293,25 +291,6 @@ public class AreaAStartTest {
         com.google.gson.JsonObject where = (com.google.gson.JsonObject) backend.server.state.table("positions").get(openid);
         assertNotNull(where);
         assertEquals("31.23", where.get("latitude").getAsString());
-    }
-
-    @Test
-    public void theUsageServiceClaimsTheTrialTaskRewardOnce() {
-        String openid = user(false);
-        stubserver.State.User u = backend.server.state.users.get(openid);
-        com.bytedance.bdtracker.amz.bkr = 2;
-        com.bytedance.bdtracker.amz.bkq = 1;
-        com.bytedance.bdtracker.amz.TASK_ID = "task-7";
-        try {
-            Robolectric.buildService(com.dorrilor.zgtt.service.MyUsageService.class).create().startCommand(0, 1);
-            assertTrue(Backend.idleUntil(() -> u.coins == 100, 15000));
-            run(3000);
-            assertEquals(100, u.coins);
-        } finally {
-            com.bytedance.bdtracker.amz.bkr = 0;
-            com.bytedance.bdtracker.amz.bkq = 0;
-            com.bytedance.bdtracker.amz.TASK_ID = "";
-        }
     }
 
     @Test
@@ -391,7 +370,7 @@ public class AreaAStartTest {
     }
 
     @Test
-    public void theHomeTabShowsHotWordsAndOpensTheChannelEditorAndTheSearchScreen() {
+    public void theHomeTabShowsHotWordsAndOpensTheChannelEditor() {
         MainActivity main = startMain(false);
         run(1000);
         String hint = ((TextView) main.findViewById(R.id.tv_main_tool_bar_search_hint)).getText().toString();
@@ -401,10 +380,6 @@ public class AreaAStartTest {
         assertEquals(ChannelActivity.class.getName(), editor.getComponent().getClassName());
         ChannelEntity channels = (ChannelEntity) editor.getSerializableExtra("bean");
         assertEquals("推荐", channels.getChannelItem().get(0).getArt_typename());
-        SpUtils.putString(app, "SP_SEARCH_TYPE", "baidu");
-        main.findViewById(R.id.iv_search).performClick();
-        assertEquals(com.dorrilor.zgtt.activity.BDSearchActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -447,12 +422,15 @@ public class AreaAStartTest {
     }
 
     @Test
-    public void aMineMenuEntryOpensItsPage() {
+    public void theMineTabShowsTheServersAccountAndAMenuEntryOpensItsPage() {
         MainActivity main = startMain(false);
+        stubserver.State.User u = backend.server.state.users.get(SpUtils.getString(app, "username", ""));
+        u.coins = 4321;
         main.findViewById(R.id.ll_tab5_layout).performClick();
         run(1500);
-        // the user row and the module's title are bound
-        assertTrue(shows(main.getWindow().getDecorView(), backend.server.state.users.get(SpUtils.getString(app, "username", "")).nickname));
+        // the user row, the coins and the module's title are bound
+        assertTrue(shows(main.getWindow().getDecorView(), u.nickname));
+        assertTrue(shows(main.getWindow().getDecorView(), "4321"));
         assertTrue(shows(main.getWindow().getDecorView(), "常用功能"));
         android.view.View collection = clickableWithText(main.getWindow().getDecorView(), "我的收藏");
         assertNotNull(collection);

@@ -9,16 +9,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 
-import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.entity.AdTaskDataBean;
 import com.dorrilor.zgtt.entity.AnswerAwardDoubleEvent;
 import com.dorrilor.zgtt.entity.parcel.RewardParcel;
-import com.dorrilor.zgtt.proconfig.SignManager;
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.utils.RewardVideoUtils;
 import com.dorrilor.zgtt.utils.SpUtils;
@@ -41,8 +36,7 @@ import stubserver.State;
 /**
  * The rules the reward jobs rest on: the day's last video ends the offer with the server's message; a claim
  * the server refuses pays nothing and says why; a video watched for an answer (actionType 2) posts its event
- * instead of the tip; the home screen's sign-in (SignManager.requestSignInfo) pays once a day and hides the
- * sign entry.
+ * instead of the tip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsRewardRulesTest {
@@ -162,24 +156,5 @@ public class AdsRewardRulesTest {
         assertEquals(coins + 100, user.coins);
         RewardParcel parcel = notice[0].getBundleExtra("reward_dialog_bundle").getParcelable("parcel");
         assertEquals("100", parcel.txt);
-    }
-
-    @Test
-    public void homeSignInPaysOnceADayAndHidesTheSignEntry() {
-        android.support.v7.app.AppCompatActivity activity = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
-        RelativeLayout signEntry = new RelativeLayout(activity);
-        SignManager.getInstance(activity).setSignView(signEntry).requestSignInfo();
-        assertTrue("not signed", Backend.idleUntil(() -> signEntry.getVisibility() == View.GONE, 5000));
-        long coins = user.coins;
-        assertTrue(coins > 0);
-        android.support.v4.app.DialogFragment popup = (android.support.v4.app.DialogFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("readRewardDialog");
-        assertEquals("签到奖励", ((TextView) popup.getDialog().findViewById(R.id.native_reward_title)).getText().toString());
-
-        RelativeLayout again = new RelativeLayout(activity);
-        SignManager.getInstance(activity).setSignView(again).requestSignInfo();
-        Backend.idleUntil(() -> false, 1500);
-        assertEquals(View.VISIBLE, again.getVisibility());
-        assertEquals(coins, user.coins);
     }
 }
