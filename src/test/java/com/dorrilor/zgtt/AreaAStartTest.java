@@ -249,7 +249,9 @@ public class AreaAStartTest {
         long before = u.coins;
         assertTrue(main.findViewById(R.id.home_qiandao_par).isShown());
         main.findViewById(R.id.home_qiandao_iv).performClick();
-        run(1500);
+        // the sign-in popup shows for two seconds
+        assertTrue(Backend.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("readRewardDialog") != null, 10000));
+        run(500);
         assertTrue(u.coins > before);
         assertFalse(main.findViewById(R.id.home_qiandao_par).isShown());
         android.support.v4.app.DialogFragment popup = (android.support.v4.app.DialogFragment)
