@@ -249,14 +249,13 @@ public class AreaAStartTest {
         long before = u.coins;
         assertTrue(main.findViewById(R.id.home_qiandao_par).isShown());
         main.findViewById(R.id.home_qiandao_iv).performClick();
-        // the sign-in popup shows for two seconds
-        assertTrue(Backend.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("readRewardDialog") != null, 10000));
+        // the sign-in popup (it closes itself after two seconds)
+        assertTrue(Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.native_reward_title) != null, 10000));
+        assertEquals("签到奖励", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.native_reward_title)).getText().toString());
         run(500);
         assertTrue(u.coins > before);
         assertFalse(main.findViewById(R.id.home_qiandao_par).isShown());
-        android.support.v4.app.DialogFragment popup = (android.support.v4.app.DialogFragment)
-                main.getSupportFragmentManager().findFragmentByTag("readRewardDialog");
-        assertEquals("签到奖励", ((TextView) popup.getDialog().findViewById(R.id.native_reward_title)).getText().toString());
         // a second sign-in the same day pays nothing
         long signed = u.coins;
         main.findViewById(R.id.home_qiandao_iv).performClick();
