@@ -48,14 +48,21 @@ public final class Backend implements AutoCloseable {
      */
     public static Application useThisTestsApplication() {
         Application app = RuntimeEnvironment.getApplication();
-        x.Ext.init(app);
         try {
-            Field xApp = x.Ext.class.getDeclaredField("app");
-            xApp.setAccessible(true);
-            xApp.set(null, app);
-            Field db = Class.forName("com.dorrilor.zgtt.db.jkd.JkdDBManager").getDeclaredField("instance");
-            db.setAccessible(true);
-            db.set(null, null);
+            Class<?> manager = Class.forName("com.dorrilor.zgtt.db.jkd.JkdDBManager");
+            // under JkdDBManager's lock: the application's start-up thread gets its instance either before
+            // (on the last test's database) or after (this one's), never a second one on this test's database
+            synchronized (manager) {
+                x.Ext.init(app);
+                Field xApp = x.Ext.class.getDeclaredField("app");
+                xApp.setAccessible(true);
+                if (xApp.get(null) != app) {
+                    xApp.set(null, app);
+                    Field db = manager.getDeclaredField("instance");
+                    db.setAccessible(true);
+                    db.set(null, null);
+                }
+            }
             FileUtils.baseDir = Environment.getExternalStorageDirectory() + "/jkd/";
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
