@@ -138,13 +138,11 @@ public class VideoDetailScreensTest {
     }
 
     /**
-     * The V2 video's GDT row shows its ad. The stand-in's detail lists name Zhongguan, then GDT, in turn
-     * per user, so the GDT slot comes with the second detail the user opens.
+     * The V2 video's GDT row shows its ad. The stand-in's video detail lists name GDT first, then the
+     * feed's other providers, in turn per user, so the GDT slot comes with the first detail the user opens.
      */
     @Test
     public void v2GdtRowShowsItsAd() {
-        RecyclerView first = open(V2NativeVideoActivity.class, "2003").findViewById(R.id.v2_video_native_detail_listview);
-        assertTrue(Backend.idleUntil(() -> first.getAdapter() != null && count(first, RELATED) > 0, 10000));
         RecyclerView list = open(V2NativeVideoActivity.class, "2001").findViewById(R.id.v2_video_native_detail_listview);
         assertTrue("GDT row", Backend.idleUntil(() -> list.getAdapter() != null && count(list, GDT_BIG) > 0, 10000));
         int row = 0;
