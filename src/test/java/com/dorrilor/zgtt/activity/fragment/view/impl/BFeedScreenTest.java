@@ -35,8 +35,8 @@ import stubserver.State;
 
 /**
  * The Home feed as a user sees it: the channel tab loads its first page into the list, a pull at the end
- * loads the next and a pull down puts new items on top, a tapped row opens and turns grey, and a dislike
- * (the reasons popup, then a reason) takes the row away and the server stops serving it.
+ * loads the next and a pull down puts new items on top (each ad in its own slot), a tapped row opens and turns
+ * grey, and a dislike (the reasons popup, then a reason) takes the row away and the server stops serving it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BFeedScreenTest {
@@ -173,12 +173,29 @@ public class BFeedScreenTest {
         e.recycle();
     }
 
+    /** The articles the server has served this user in the Recommend channel (its pinned one among them). */
+    @SuppressWarnings("unchecked")
+    private int served() {
+        Set<String> ids = (Set<String>) backend.server.state.table("feed_served").get(user.openid + "|0|0");
+        return ids == null ? 0 : ids.size();
+    }
+
+    /** Whether every ad placeholder has its ad and every article served is listed (none overwritten by an ad). */
+    private boolean everyAdInItsSlot(RecyclerView list) {
+        try {
+            return articles(list) == served();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
-    public void aPullAtTheEndLoadsTheNextPageAndPullToRefreshPutsTheNewItemsOnTopAndSaysHowMany() throws Exception {
+    public void aPullAtTheEndLoadsTheNextPageAndPullToRefreshPutsTheNewItemsOnTopWithEveryAdInItsSlot() throws Exception {
         MainActivity main = startOnHome();
         View decor = main.getWindow().getDecorView();
         RecyclerView list = findList(decor);
         assertEquals("a pinned article leads", 1, ((NewArticleEntity) rows(list).get(0)).getArt_stick());
+        assertTrue("first page: an ad out of its slot", waitFor(() -> everyAdInItsSlot(list), 20000));
         // scrolled to the end, the list is pulled up past the footer's limit
         View spring = findShown(decor, R.id.sm_artical_list_layout);
         int firstPage = articleIds(list).size();
@@ -224,6 +241,7 @@ public class BFeedScreenTest {
         assertFalse(fresh.isEmpty());
         for (String id : fresh) assertFalse("served twice: " + id, listed.contains(id));
         assertEquals(articleIds(list).size(), new java.util.HashSet<>(articleIds(list)).size());
+        assertTrue("refresh: an ad out of its slot", waitFor(() -> everyAdInItsSlot(list), 20000));
     }
 
     @Test
@@ -306,29 +324,5 @@ public class BFeedScreenTest {
             if (row instanceof NewArticleEntity && "article".equals(((NewArticleEntity) row).getItem_type())) n++;
         }
         return n;
-    }
-
-    @Test
-    public void adsTakeTheirSlotsBelowThePinnedRowOnTheFirstPageAndAfterARefresh() throws Exception {
-        MainActivity main = startOnHome();
-        View decor = main.getWindow().getDecorView();
-        RecyclerView list = findList(decor);
-        assertEquals(1, ((NewArticleEntity) rows(list).get(0)).getArt_stick());
-        // the pinned row and the page's 12 articles stay, and each ad fills its placeholder
-        assertTrue(rows(list).toString(), waitFor(() -> {
-            try {
-                return articles(list) == 13;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }, 20000));
-        ((com.liaoinstan.springview.widget.SpringView) findShown(decor, R.id.sm_artical_list_layout)).callFresh();
-        assertTrue(rows(list).toString(), waitFor(() -> {
-            try {
-                return articles(list) == 25;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }, 20000));
     }
 }
