@@ -38,8 +38,8 @@ public final class FeedHandlers {
     /** id and name of the channel that mixes all channels */
     static final String RECOMMEND_ID = "0";
     static final String RECOMMEND_NAME = "推荐";
-    /** the providers the ad slots name in turn (all SDK slots the feed screen fills) */
-    static final String[] PROVIDERS = {"gdt", "kuaishou", "baidu", "tt_express"};
+    /** the providers the ad slots name in turn (all SDK slots the feed screen fills, then the Kuaishou entry row) */
+    static final String[] PROVIDERS = {"gdt", "kuaishou", "baidu", "tt_express", "kuaishou_enter"};
 
     private FeedHandlers() {
     }

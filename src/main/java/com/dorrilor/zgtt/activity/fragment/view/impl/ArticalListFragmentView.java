@@ -1300,6 +1300,8 @@ public class ArticalListFragmentView extends BaseFragment implements
             final List<AdvertEntity> zmUiAdvertList = new ArrayList<>();
             //zm_sdk广告
             final List<AdvertEntity> zmSdkAdvertList = new ArrayList<>();
+            //快手小视频入口: each entry's placeholder and slot id
+            final Map<Object, String> ksEntries = new HashMap<>();
             //下拉刷新
             if (isRefresh && !isLocal) {
                 // A network refresh inserts nothing when mDataset is null or empty. New items are
@@ -1327,10 +1329,10 @@ public class ArticalListFragmentView extends BaseFragment implements
                             if (response.getArtlist().get(i).getItem_type().equals("advert")) {
                                 if (response.getArtlist().get(i).getProvider_code().equals("kuaishou_enter")) {
                                     // A placeholder keeps slot i open. The kuaishou_enter entry is
-                                    // loaded on its own with that slot index instead of going
+                                    // loaded on its own into that placeholder instead of going
                                     // through the grouped ad lists.
                                     artItems.add(new ZhanWei(response.getArtlist().get(i).getAd_type(), response.getArtlist().get(i).getAd_appid()));
-                                    loadKsEntry(i, response.getArtlist().get(i).getAd_posid());
+                                    ksEntries.put(artItems.get(i), response.getArtlist().get(i).getAd_posid());
                                 } else {
                                     artItems.add(new ZhanWei(response.getArtlist().get(i).getAd_type(),response.getArtlist().get(i).getAd_appid()));
                                     AdvertEntity ad = new AdvertEntity();
@@ -1418,7 +1420,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                                     mDataset.add(new ZhanWei(response.getArtlist().get(i).getAd_type(),response.getArtlist().get(i).getAd_appid()));
                                     // Appended items use absolute positions, e.g. lastSize 20 and
                                     // i 3 gives slot 23.
-                                    loadKsEntry(lastSize + i, response.getArtlist().get(i).getAd_posid());
+                                    ksEntries.put(mDataset.get(lastSize + i), response.getArtlist().get(i).getAd_posid());
                                 } else {
                                     mDataset.add(new ZhanWei(response.getArtlist().get(i).getAd_type(),response.getArtlist().get(i).getAd_appid()));
                                     AdvertEntity ad = new AdvertEntity();
@@ -1477,7 +1479,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                             if (response.getArtlist().get(i).getItem_type().equals("advert")) {
                                 if (response.getArtlist().get(i).getProvider_code().equals("kuaishou_enter")) {
                                     mDataset.add(new ZhanWei(response.getArtlist().get(i).getAd_type(),response.getArtlist().get(i).getAd_appid()));
-                                    loadKsEntry(lastSize + i, response.getArtlist().get(i).getAd_posid());
+                                    ksEntries.put(mDataset.get(lastSize + i), response.getArtlist().get(i).getAd_posid());
                                 } else {
                                     mDataset.add(new ZhanWei(response.getArtlist().get(i).getAd_type(),response.getArtlist().get(i).getAd_appid()));
                                     AdvertEntity ad = new AdvertEntity();
@@ -1523,7 +1525,7 @@ public class ArticalListFragmentView extends BaseFragment implements
             }
 
             // The placeholder row of each ad: the pinned rows put in front below move it, so each ad
-            // takes its placeholder's new position before the loaders replace it.
+            // (and each Kuaishou entry) takes its placeholder's new position before the loaders replace it.
             List<Object> adSlots = new ArrayList<>();
             for (AdvertEntity ad : fbAdvertList) adSlots.add(mDataset.get(ad.getPosition()));
             // 推荐位数据
@@ -1556,6 +1558,7 @@ public class ArticalListFragmentView extends BaseFragment implements
             }
 
             for (int i = 0; i < fbAdvertList.size(); i++) fbAdvertList.get(i).setPosition(mDataset.indexOf(adSlots.get(i)));
+            for (Map.Entry<Object, String> entry : ksEntries.entrySet()) loadKsEntry(mDataset.indexOf(entry.getKey()), entry.getValue());
 
             //对数据进行分类添加广告数据
             if (fbAdvertList.size() > 0) {

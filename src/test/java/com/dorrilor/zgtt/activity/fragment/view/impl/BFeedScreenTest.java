@@ -325,4 +325,32 @@ public class BFeedScreenTest {
         }
         return n;
     }
+
+
+    /** The Kuaishou entry row the server names in its turn (on a refresh) takes its own slot, and a tap opens the Kuaishou videos. */
+    @Test
+    public void theKuaishouEntryTakesItsSlotAfterARefreshAndATapOpensTheKuaishouVideos() throws Exception {
+        MainActivity main = startOnHome();
+        RecyclerView list = findList(main.getWindow().getDecorView());
+        assertTrue("first page: an ad out of its slot", waitFor(() -> everyAdInItsSlot(list), 20000));
+        ((com.liaoinstan.springview.widget.SpringView) findShown(main.getWindow().getDecorView(), R.id.sm_artical_list_layout)).callFresh();
+        assertTrue("no Kuaishou entry in its own slot", waitFor(() -> {
+            try {
+                return rows(list).stream().anyMatch(r -> r instanceof com.dorrilor.zgtt.entity.KSEnterBean) && everyAdInItsSlot(list);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, 20000));
+        int at = 0;
+        while (!(rows(list).get(at) instanceof com.dorrilor.zgtt.entity.KSEnterBean)) at++;
+        com.dorrilor.zgtt.entity.KSEnterBean entry = (com.dorrilor.zgtt.entity.KSEnterBean) rows(list).get(at);
+        list.scrollToPosition(at);
+        layout(list);
+        ((ViewGroup) list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.b_ks_entry_container)).getChildAt(0).performClick();
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(com.dorrilor.zgtt.activity.KSSmallVideoActivity.class.getName(), opened.getComponent().getClassName());
+        // the Kuaishou page plays the entry's slot and reports it
+        Robolectric.buildActivity(com.dorrilor.zgtt.activity.KSSmallVideoActivity.class, opened).setup().visible();
+        assertTrue(waitFor(() -> String.valueOf(backend.server.state.table("ks_play_log")).contains("start|" + entry.getId()), 10000));
+    }
 }
