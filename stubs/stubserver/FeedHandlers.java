@@ -280,7 +280,7 @@ public final class FeedHandlers {
             card.addProperty("image_model", 1);
             card.addProperty("image_url", firstPic(o));
             card.addProperty("message", "阅读领金币");
-            card.addProperty("profit_msg", "+" + RED_PACKET_COINS + "金币");
+            card.addProperty("profit_msg", "+" + Json.str(o, "profit") + "金币");
             card.addProperty("target_url", Json.str(o, "open_url").isEmpty() ? pageOf(artId(o)) : Json.str(o, "open_url"));
             cards.add(card);
         }
