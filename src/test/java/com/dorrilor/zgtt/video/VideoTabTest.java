@@ -37,8 +37,8 @@ import stubserver.Json;
 import stubserver.State;
 
 /**
- * The video tab of the main screen: its channel list loads, a tap opens the video's screen, a pull at the
- * end of the list loads the next page and a refresh puts a newly published video on top.
+ * The video tab of the main screen: its channel list loads, a tap opens the video's screen (each form of row
+ * its own), a pull at the end of the list loads the next page and a refresh puts a newly published video on top.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTabTest {
@@ -107,8 +107,8 @@ public class VideoTabTest {
         v.layout(0, 0, 1080, height);
     }
 
-    /** Whether a laid-out row of the list shows this text. */
-    private static boolean shows(RecyclerView list, String text) {
+    /** Whether a laid-out list (or row) shows this text. */
+    private static boolean shows(View list, String text) {
         return find(list, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())) != null;
     }
 
@@ -164,22 +164,70 @@ public class VideoTabTest {
         assertNotNull(backend.server.state.item(opened.getStringExtra("mVideoId")));
     }
 
+    /** Opens the video tab's channel, taps the row of this video and answers the screen that starts. */
+    private Intent tapInChannel(String channel, String videoId) {
+        MainActivity main = openVideoTab();
+        View decor = main.getWindow().getDecorView();
+        View tab = find(decor, v -> v instanceof TextView && channel.contentEquals(((TextView) v).getText()));
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        tab.performClick();
+        String title = Json.str(backend.server.state.item(videoId), "art_title");
+        View[] row = new View[1];
+        assertTrue("not listed: " + videoId, waitFor(() -> {
+            // the shown channel lists, laid out long enough for all their rows
+            return find(decor, list -> {
+                if (list.getId() != R.id.rv_video_list_view || !list.isShown()) return false;
+                layOut(list, 6000);
+                row[0] = find(list, v -> v.getParent() == list && shows(v, title));
+                return row[0] != null;
+            }) != null;
+        }, 20000));
+        row[0].performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Starts the detail screen a tap started, and waits for the tapped video's title in its list. */
+    @SuppressWarnings("unchecked")
+    private void showsTheVideo(Intent opened, String videoId) throws Exception {
+        Class<? extends android.app.Activity> screen = (Class<? extends android.app.Activity>) Class.forName(opened.getComponent().getClassName());
+        android.app.Activity detail = Robolectric.buildActivity(screen, opened).setup().visible().get();
+        String title = Json.str(backend.server.state.item(videoId), "art_title");
+        assertTrue(screen.getSimpleName(), waitFor(() -> {
+            RecyclerView list = detail.findViewById(R.id.v2_video_native_detail_listview);
+            layOut(list, 6000);
+            return shows(list, title);
+        }, 10000));
+    }
+
+    @Test
+    public void anH2VideoOfTheTabOpensInTheH2Player() throws Exception {
+        Intent opened = tapInChannel("搞笑", "2013");
+        assertEquals(com.dorrilor.zgtt.activity.H2NativeVideoActivity.class.getName(), opened.getComponent().getClassName());
+        showsTheVideo(opened, "2013");
+    }
+
+    @Test
+    public void anH2MiniVideoOfTheTabOpensInTheH2MiniPlayer() throws Exception {
+        Intent opened = tapInChannel("生活", "2015");
+        assertEquals(com.dorrilor.zgtt.activity.H2MiniNativeVideoActivity.class.getName(), opened.getComponent().getClassName());
+        showsTheVideo(opened, "2015");
+    }
+
+    @Test
+    public void aMiniVideoOfTheTabOpensInTheMiniPlayer() throws Exception {
+        Intent opened = tapInChannel("生活", "2016");
+        assertEquals(com.dorrilor.zgtt.activity.V2MiniNativeVideoActivity.class.getName(), opened.getComponent().getClassName());
+        showsTheVideo(opened, "2016");
+    }
+
     @Test
     public void aTapOnAWebVideoOpensTheWebVideoPageWithItsData() {
-        JsonObject web = backend.server.state.item("2001");
-        String page = backend.domain() + "/jkd/newmobile/videoPage.action?articleid=2001";
-        web.addProperty("isexternal", 5);
-        web.addProperty("open_url", page);
-        MainActivity main = openVideoTab();
-        RecyclerView list = videoList(main.getWindow().getDecorView());
-        layOut(list, 6000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent opened = shadowOf(main).getNextStartedActivity();
+        Intent opened = tapInChannel("搞笑", "2014");
         assertNotNull(opened);
         assertEquals(com.dorrilor.zgtt.activity.WebVideoDetailActivity.class.getName(), opened.getComponent().getClassName());
         com.dorrilor.zgtt.net.response.ArtListResponse.DatasBean bean = (com.dorrilor.zgtt.net.response.ArtListResponse.DatasBean)
                 opened.getBundleExtra("video_detail_bundle").getSerializable("dataBean");
-        assertEquals("2001", bean.getArt_id());
-        assertEquals(page, bean.getArt_url());
+        assertEquals("2014", bean.getArt_id());
+        assertEquals(Json.str(backend.server.state.item("2014"), "open_url"), bean.getArt_url());
     }
 }

@@ -353,4 +353,89 @@ public class BFeedScreenTest {
         Robolectric.buildActivity(com.dorrilor.zgtt.activity.KSSmallVideoActivity.class, opened).setup().visible();
         assertTrue(waitFor(() -> String.valueOf(backend.server.state.table("ks_play_log")).contains("start|" + entry.getId()), 10000));
     }
+
+    /** Taps the row of this article in this channel of the Home feed; answers the screen that starts. */
+    private android.content.Intent tapInChannel(String channel, String artId) throws Exception {
+        MainActivity main = startOnHome();
+        View decor = main.getWindow().getDecorView();
+        ((View) findText(decor, channel).getParent()).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue("not listed: " + artId, waitFor(() -> (list[0] = listWith(decor, artId)) != null, 20000));
+        layout(list[0]);
+        int at = 0;
+        while (!(rows(list[0]).get(at) instanceof NewArticleEntity) || !artId.equals(((NewArticleEntity) rows(list[0]).get(at)).getArt_id())) at++;
+        list[0].scrollToPosition(at);
+        layout(list[0]);
+        list[0].findViewHolderForAdapterPosition(at).itemView.performClick();
+        return org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The shown feed list that holds this article. */
+    private static RecyclerView listWith(View root, String artId) {
+        if (root instanceof RecyclerView && root.getId() == R.id.rv_artical_list_view && root.isShown()) {
+            try {
+                for (Object row : rows((RecyclerView) root)) {
+                    if (row instanceof NewArticleEntity && artId.equals(((NewArticleEntity) row).getArt_id())) return (RecyclerView) root;
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = listWith(((ViewGroup) root).getChildAt(i), artId);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Starts the detail screen a tap started, and waits for the tapped article's title on its tool bar. These
+     * screens bounce their "show all" arrow without end, so frames are held and pass one a round.
+     */
+    @SuppressWarnings("unchecked")
+    private void showsTheArticle(android.content.Intent opened, String artId) throws Exception {
+        String title = backend.server.state.item(artId).get("art_title").getAsString();
+        Class<? extends android.app.Activity> screen = (Class<? extends android.app.Activity>) Class.forName(opened.getComponent().getClassName());
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        try {
+            android.app.Activity detail = Robolectric.buildActivity(screen, opened).setup().visible().get();
+            assertTrue(screen.getSimpleName(), Backend.idleUntil(
+                    () -> title.equals(((TextView) detail.findViewById(R.id.tv_tool_bar_title)).getText().toString()), 10000));
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    @Test
+    public void anH2ArticleOfTheFeedOpensInTheH2Detail() throws Exception {
+        android.content.Intent opened = tapInChannel("旅游", "1026");
+        assertEquals(com.dorrilor.zgtt.activity.H2NativeArticalDetailActivity.class.getName(), opened.getComponent().getClassName());
+        showsTheArticle(opened, "1026");
+    }
+
+    @Test
+    public void anHFourArticleOfTheFeedOpensInTheHFourDetail() throws Exception {
+        android.content.Intent opened = tapInChannel("旅游", "1027");
+        assertEquals(com.dorrilor.zgtt.activity.HFourNativeArticalDetailActivity.class.getName(), opened.getComponent().getClassName());
+        showsTheArticle(opened, "1027");
+    }
+
+    @Test
+    public void anH2X5ArticleOfTheFeedOpensInTheH2X5Detail() throws Exception {
+        android.content.Intent opened = tapInChannel("旅游", "1029");
+        assertEquals(com.dorrilor.zgtt.activity.H2X5WebViewArticalDetailActivity.class.getName(), opened.getComponent().getClassName());
+        showsTheArticle(opened, "1029");
+    }
+
+    @Test
+    public void aWebArticleOfTheFeedOpensItsPage() throws Exception {
+        android.content.Intent opened = tapInChannel("旅游", "1030");
+        assertEquals(com.dorrilor.zgtt.activity.WebViewActivityOld.class.getName(), opened.getComponent().getClassName());
+        android.app.Activity page = Robolectric.buildActivity(com.dorrilor.zgtt.activity.WebViewActivityOld.class, opened).setup().visible().get();
+        android.webkit.WebView web = page.findViewById(R.id.web_detail);
+        assertEquals(backend.server.state.item("1030").get("open_url").getAsString() + "&scene_type=list",
+                org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+    }
 }
