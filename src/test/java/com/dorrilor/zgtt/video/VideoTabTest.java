@@ -154,14 +154,14 @@ public class VideoTabTest {
         MainActivity main = openVideoTab();
         View decor = main.getWindow().getDecorView();
         RecyclerView list = videoList(decor);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        layOut(list, 6000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        row.performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(V2NativeVideoActivity.class.getName(), opened.getComponent().getClassName());
-        assertNotNull(backend.server.state.item(opened.getStringExtra("mVideoId")));
+        // the video opened is the tapped row's: the row shows its title
+        assertTrue(shows(row, Json.str(backend.server.state.item(opened.getStringExtra("mVideoId")), "art_title")));
     }
 
     /** Opens the video tab's channel, taps the row of this video and answers the screen that starts. */
