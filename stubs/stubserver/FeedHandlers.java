@@ -38,8 +38,8 @@ public final class FeedHandlers {
     /** id and name of the channel that mixes all channels */
     static final String RECOMMEND_ID = "0";
     static final String RECOMMEND_NAME = "推荐";
-    /** the providers the ad slots name in turn (all SDK slots the feed screen fills) */
-    static final String[] PROVIDERS = {"gdt", "kuaishou", "baidu", "tt_express"};
+    /** the providers the ad slots name in turn (all SDK slots the feed screen fills, then the Kuaishou entry row) */
+    static final String[] PROVIDERS = {"gdt", "kuaishou", "baidu", "tt_express", "kuaishou_enter"};
 
     private FeedHandlers() {
     }
@@ -280,7 +280,7 @@ public final class FeedHandlers {
             card.addProperty("image_model", 1);
             card.addProperty("image_url", firstPic(o));
             card.addProperty("message", "阅读领金币");
-            card.addProperty("profit_msg", "+" + RED_PACKET_COINS + "金币");
+            card.addProperty("profit_msg", "+" + Json.str(o, "profit") + "金币");
             card.addProperty("target_url", Json.str(o, "open_url").isEmpty() ? pageOf(artId(o)) : Json.str(o, "open_url"));
             cards.add(card);
         }

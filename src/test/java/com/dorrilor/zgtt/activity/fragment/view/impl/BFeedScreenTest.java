@@ -35,8 +35,8 @@ import stubserver.State;
 
 /**
  * The Home feed as a user sees it: the channel tab loads its first page into the list, a pull at the end
- * loads the next and a pull down puts new items on top, a tapped row opens and turns grey, and a dislike
- * (the reasons popup, then a reason) takes the row away and the server stops serving it.
+ * loads the next and a pull down puts new items on top (each ad in its own slot), a tapped row opens and turns
+ * grey, and a dislike (the reasons popup, then a reason) takes the row away and the server stops serving it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BFeedScreenTest {
@@ -173,12 +173,29 @@ public class BFeedScreenTest {
         e.recycle();
     }
 
+    /** The articles the server has served this user in the Recommend channel (its pinned one among them). */
+    @SuppressWarnings("unchecked")
+    private int served() {
+        Set<String> ids = (Set<String>) backend.server.state.table("feed_served").get(user.openid + "|0|0");
+        return ids == null ? 0 : ids.size();
+    }
+
+    /** Whether every ad placeholder has its ad and every article served is listed (none overwritten by an ad). */
+    private boolean everyAdInItsSlot(RecyclerView list) {
+        try {
+            return articles(list) == served();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
-    public void aPullAtTheEndLoadsTheNextPageAndPullToRefreshPutsTheNewItemsOnTopAndSaysHowMany() throws Exception {
+    public void aPullAtTheEndLoadsTheNextPageAndPullToRefreshPutsTheNewItemsOnTopWithEveryAdInItsSlot() throws Exception {
         MainActivity main = startOnHome();
         View decor = main.getWindow().getDecorView();
         RecyclerView list = findList(decor);
         assertEquals("a pinned article leads", 1, ((NewArticleEntity) rows(list).get(0)).getArt_stick());
+        assertTrue("first page: an ad out of its slot", waitFor(() -> everyAdInItsSlot(list), 20000));
         // scrolled to the end, the list is pulled up past the footer's limit
         View spring = findShown(decor, R.id.sm_artical_list_layout);
         int firstPage = articleIds(list).size();
@@ -224,6 +241,7 @@ public class BFeedScreenTest {
         assertFalse(fresh.isEmpty());
         for (String id : fresh) assertFalse("served twice: " + id, listed.contains(id));
         assertEquals(articleIds(list).size(), new java.util.HashSet<>(articleIds(list)).size());
+        assertTrue("refresh: an ad out of its slot", waitFor(() -> everyAdInItsSlot(list), 20000));
     }
 
     @Test
@@ -308,27 +326,116 @@ public class BFeedScreenTest {
         return n;
     }
 
+
+    /** The Kuaishou entry row the server names in its turn (on a refresh) takes its own slot, and a tap opens the Kuaishou videos. */
     @Test
-    public void adsTakeTheirSlotsBelowThePinnedRowOnTheFirstPageAndAfterARefresh() throws Exception {
+    public void theKuaishouEntryTakesItsSlotAfterARefreshAndATapOpensTheKuaishouVideos() throws Exception {
+        MainActivity main = startOnHome();
+        RecyclerView list = findList(main.getWindow().getDecorView());
+        assertTrue("first page: an ad out of its slot", waitFor(() -> everyAdInItsSlot(list), 20000));
+        ((com.liaoinstan.springview.widget.SpringView) findShown(main.getWindow().getDecorView(), R.id.sm_artical_list_layout)).callFresh();
+        assertTrue("no Kuaishou entry in its own slot", waitFor(() -> {
+            try {
+                return rows(list).stream().anyMatch(r -> r instanceof com.dorrilor.zgtt.entity.KSEnterBean) && everyAdInItsSlot(list);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }, 20000));
+        int at = 0;
+        while (!(rows(list).get(at) instanceof com.dorrilor.zgtt.entity.KSEnterBean)) at++;
+        com.dorrilor.zgtt.entity.KSEnterBean entry = (com.dorrilor.zgtt.entity.KSEnterBean) rows(list).get(at);
+        list.scrollToPosition(at);
+        layout(list);
+        ((ViewGroup) list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.b_ks_entry_container)).getChildAt(0).performClick();
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(com.dorrilor.zgtt.activity.KSSmallVideoActivity.class.getName(), opened.getComponent().getClassName());
+        // the Kuaishou page plays the entry's slot and reports it
+        Robolectric.buildActivity(com.dorrilor.zgtt.activity.KSSmallVideoActivity.class, opened).setup().visible();
+        assertTrue(waitFor(() -> String.valueOf(backend.server.state.table("ks_play_log")).contains("start|" + entry.getId()), 10000));
+    }
+
+    /** Taps the row of this article in this channel of the Home feed; answers the screen that starts. */
+    private android.content.Intent tapInChannel(String channel, String artId) throws Exception {
         MainActivity main = startOnHome();
         View decor = main.getWindow().getDecorView();
-        RecyclerView list = findList(decor);
-        assertEquals(1, ((NewArticleEntity) rows(list).get(0)).getArt_stick());
-        // the pinned row and the page's 12 articles stay, and each ad fills its placeholder
-        assertTrue(rows(list).toString(), waitFor(() -> {
+        ((View) findText(decor, channel).getParent()).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue("not listed: " + artId, waitFor(() -> (list[0] = listWith(decor, artId)) != null, 20000));
+        layout(list[0]);
+        int at = 0;
+        while (!(rows(list[0]).get(at) instanceof NewArticleEntity) || !artId.equals(((NewArticleEntity) rows(list[0]).get(at)).getArt_id())) at++;
+        list[0].scrollToPosition(at);
+        layout(list[0]);
+        list[0].findViewHolderForAdapterPosition(at).itemView.performClick();
+        return org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+    }
+
+    /** The shown feed list that holds this article. */
+    private static RecyclerView listWith(View root, String artId) {
+        if (root instanceof RecyclerView && root.getId() == R.id.rv_artical_list_view && root.isShown()) {
             try {
-                return articles(list) == 13;
+                for (Object row : rows((RecyclerView) root)) {
+                    if (row instanceof NewArticleEntity && artId.equals(((NewArticleEntity) row).getArt_id())) return (RecyclerView) root;
+                }
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-        }, 20000));
-        ((com.liaoinstan.springview.widget.SpringView) findShown(decor, R.id.sm_artical_list_layout)).callFresh();
-        assertTrue(rows(list).toString(), waitFor(() -> {
-            try {
-                return articles(list) == 25;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = listWith(((ViewGroup) root).getChildAt(i), artId);
+                if (found != null) return found;
             }
-        }, 20000));
+        }
+        return null;
+    }
+
+    /**
+     * Starts the detail screen a tap started, and waits for the tapped article's title on its tool bar. These
+     * screens bounce their "show all" arrow without end, so frames are held and pass one a round.
+     */
+    @SuppressWarnings("unchecked")
+    private void showsTheArticle(android.content.Intent opened, String artId) throws Exception {
+        String title = backend.server.state.item(artId).get("art_title").getAsString();
+        Class<? extends android.app.Activity> screen = (Class<? extends android.app.Activity>) Class.forName(opened.getComponent().getClassName());
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        try {
+            android.app.Activity detail = Robolectric.buildActivity(screen, opened).setup().visible().get();
+            assertTrue(screen.getSimpleName(), Backend.idleUntil(
+                    () -> title.equals(((TextView) detail.findViewById(R.id.tv_tool_bar_title)).getText().toString()), 10000));
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    @Test
+    public void anH2ArticleOfTheFeedOpensInTheH2Detail() throws Exception {
+        android.content.Intent opened = tapInChannel("旅游", "1026");
+        assertEquals(com.dorrilor.zgtt.activity.H2NativeArticalDetailActivity.class.getName(), opened.getComponent().getClassName());
+        showsTheArticle(opened, "1026");
+    }
+
+    @Test
+    public void anHFourArticleOfTheFeedOpensInTheHFourDetail() throws Exception {
+        android.content.Intent opened = tapInChannel("旅游", "1027");
+        assertEquals(com.dorrilor.zgtt.activity.HFourNativeArticalDetailActivity.class.getName(), opened.getComponent().getClassName());
+        showsTheArticle(opened, "1027");
+    }
+
+    @Test
+    public void anH2X5ArticleOfTheFeedOpensInTheH2X5Detail() throws Exception {
+        android.content.Intent opened = tapInChannel("旅游", "1029");
+        assertEquals(com.dorrilor.zgtt.activity.H2X5WebViewArticalDetailActivity.class.getName(), opened.getComponent().getClassName());
+        showsTheArticle(opened, "1029");
+    }
+
+    @Test
+    public void aWebArticleOfTheFeedOpensItsPage() throws Exception {
+        android.content.Intent opened = tapInChannel("旅游", "1030");
+        assertEquals(com.dorrilor.zgtt.activity.WebViewActivityOld.class.getName(), opened.getComponent().getClassName());
+        android.app.Activity page = Robolectric.buildActivity(com.dorrilor.zgtt.activity.WebViewActivityOld.class, opened).setup().visible().get();
+        android.webkit.WebView web = page.findViewById(R.id.web_detail);
+        assertEquals(backend.server.state.item("1030").get("open_url").getAsString() + "&scene_type=list",
+                org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
     }
 }
