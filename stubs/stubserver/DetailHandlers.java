@@ -206,7 +206,7 @@ public final class DetailHandlers {
                 rows.add(packet);
             }
             if ((i + 1) % FeedHandlers.AD_EVERY == 0) {
-                JsonObject ad = FeedHandlers.adSlot(rows.size(), 0);
+                JsonObject ad = FeedHandlers.adSlot(rows.size(), 0, 1);
                 String provider = providers[turn % providers.length];
                 int p = java.util.Arrays.asList(SLOT_PROVIDERS).indexOf(provider);
                 ad.addProperty("provider_code", provider);

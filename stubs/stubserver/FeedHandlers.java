@@ -38,7 +38,10 @@ public final class FeedHandlers {
     /** id and name of the channel that mixes all channels */
     static final String RECOMMEND_ID = "0";
     static final String RECOMMEND_NAME = "推荐";
-    /** the providers the ad slots name in turn (all SDK slots the feed screen fills, then the Kuaishou entry row) */
+    /**
+     * the providers the ad slots name in turn (all SDK slots the feed screen fills, then the Kuaishou entry row,
+     * which only the article lists have: the video lists and the fallback advert name the others)
+     */
     static final String[] PROVIDERS = {"gdt", "kuaishou", "baidu", "tt_express", "kuaishou_enter"};
 
     private FeedHandlers() {
@@ -152,7 +155,8 @@ public final class FeedHandlers {
                 row.addProperty("index", rows.size());
                 rows.add(row);
                 count++;
-                if (count % AD_EVERY == 0 && count < PAGE) rows.add(adSlot(rows.size(), served.size()));
+                if (count % AD_EVERY == 0 && count < PAGE)
+                    rows.add(adSlot(rows.size(), served.size(), videos ? PROVIDERS.length - 1 : PROVIDERS.length));
             }
         }
         JsonObject answer = Json.ok();
@@ -160,7 +164,7 @@ public final class FeedHandlers {
         answer.add("stricklist", sticks);
         answer.addProperty("freshtext", count == 0 ? "暂无更新，休息一会儿吧"
                 : (up ? "为你推荐了" + count + "条新内容" : "又加载了" + count + "条内容"));
-        if (count > 0) answer.add("renderAdvert", adSlot(0, served.size()));
+        if (count > 0) answer.add("renderAdvert", adSlot(0, served.size(), PROVIDERS.length - 1));
         return answer;
     }
 
@@ -188,9 +192,9 @@ public final class FeedHandlers {
         return row;
     }
 
-    /** An ad slot: the provider is picked by how many items this user has been served. */
-    static JsonObject adSlot(int index, int servedCount) {
-        int p = (servedCount / AD_EVERY) % PROVIDERS.length;
+    /** An ad slot: the provider (of the first {@code providers}) is picked by how many items this user has been served. */
+    static JsonObject adSlot(int index, int servedCount, int providers) {
+        int p = (servedCount / AD_EVERY) % providers;
         String provider = PROVIDERS[p];
         JsonObject ad = new JsonObject();
         ad.addProperty("item_type", "advert");

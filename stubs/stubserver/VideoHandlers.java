@@ -105,7 +105,8 @@ public final class VideoHandlers {
         }
         JsonObject answer = Json.ok();
         answer.add("artinfo", info);
-        answer.add("relate", DetailHandlers.withSlots(req, relate, "video_detail", FeedHandlers.PROVIDERS)); // no Zhongguan row in the video lists
+        answer.add("relate", DetailHandlers.withSlots(req, relate, "video_detail",
+                java.util.Arrays.copyOfRange(DetailHandlers.SLOT_PROVIDERS, 1, DetailHandlers.SLOT_PROVIDERS.length))); // no Zhongguan row in the video lists
         answer.add("carousel_list", new JsonArray());
         answer.addProperty("carousel_time", 5);
         return answer;
