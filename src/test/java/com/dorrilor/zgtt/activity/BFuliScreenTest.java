@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The welfare list (福利专题): the direct-ad cards load, and a tap opens the card's page. */
+/** The welfare list (福利专题): the direct-ad cards load, and a tap opens the card's page with the coins of its article. */
 @RunWith(RobolectricTestRunner.class)
 public class BFuliScreenTest {
 
@@ -49,6 +49,10 @@ public class BFuliScreenTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(AdvertWebViewActivity1.class.getName(), opened.getComponent().getClassName());
-        assertTrue(opened.getBundleExtra("web_detail").getString("loadUrl").contains("artPage.action?artid="));
+        android.os.Bundle detail = opened.getBundleExtra("web_detail");
+        assertTrue(detail.getString("loadUrl").contains("artPage.action?artid="));
+        // the coins the card hands on are its article's own
+        assertEquals("+" + backend.server.state.item(detail.getString("articalVideoId")).get("profit").getAsString() + "金币",
+                detail.getString("profit"));
     }
 }
