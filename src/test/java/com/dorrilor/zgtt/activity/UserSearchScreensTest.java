@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 public class UserSearchScreensTest {
 
     @Test
-    public void hotWordsThenASearchListsMatchingArticlesAndLoadsTheNextPage() throws Exception {
+    public void hotWordsThenASearchListsMatchingArticlesLoadsTheNextPageAndKeepsTheWordInHistory() throws Exception {
         try (Backend backend = Backend.start()) {
             SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
             RecyclerView hot = a.findViewById(R.id.rv_search_hot);
@@ -42,6 +42,14 @@ public class UserSearchScreensTest {
             assertTrue("no article opened", opened != null && opened.getComponent().getClassName().contains("ArticalDetail"));
             a.onLoadmore();
             assertTrue("the next page replaced the first", Backend.idleUntil(() -> list.getAdapter().getItemCount() > first, 10000));
+            // opened again, the screen lists the searched word in its history; its delete mark takes it away for good
+            RecyclerView history = Robolectric.buildActivity(SearchActivity.class).setup().get().findViewById(R.id.rv_search_history);
+            assertTrue("no history", Backend.idleUntil(() -> history.getChildCount() == 1 && "的".equals(((TextView)
+                    history.getChildAt(0).findViewById(R.id.e_search_history_text)).getText().toString()), 5000));
+            history.getChildAt(0).findViewById(R.id.item_search_history_delete_image).performClick();
+            SearchActivity third = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            Backend.idleUntil(() -> false, 300);
+            assertEquals(0, ((RecyclerView) third.findViewById(R.id.rv_search_history)).getChildCount());
         }
     }
 
