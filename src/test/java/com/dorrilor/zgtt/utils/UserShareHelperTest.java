@@ -72,7 +72,8 @@ public class UserShareHelperTest {
         Bundle bundle = new Bundle();
         bundle.putString("articalID", artid);
         Intent intent = new Intent(app, NativeArticalDetailActivity.class).putExtra("artical_detail_bundle", bundle);
-        // the body row bounces its expand arrow without end: frames are held (reset after each test)
+        // the body row bounces its expand arrow without end: frames come one a frame delay, one a round
+        // of Backend.idleUntil, not all at once (reset after each test)
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         return Robolectric.buildActivity(NativeArticalDetailActivity.class, intent).setup().get();
     }
