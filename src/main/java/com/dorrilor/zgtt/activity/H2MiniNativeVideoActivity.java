@@ -837,6 +837,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     adapterItems.add(new ZhanWei("gdt"));
                 }
             }
+            // The rebuilt rows are shown as new: laid out with add animations by an ad's notifyItemChanged, the
+            // header holder would be re-created, unbound, by the comments' notifyDataSetChanged.
+            adapter.notifyDataSetChanged();
 
             // Routes by provider code. For toutiao and gdt, sdk ads are batched by position id and
             // other types load one at a time. kuaishou, baidu and baidu_ai keep only sdk ads.

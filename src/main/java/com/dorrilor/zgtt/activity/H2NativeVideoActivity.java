@@ -757,6 +757,9 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             }
 
         }
+        // The rebuilt rows are shown as new: laid out with add animations by an ad's notifyItemChanged, the
+        // header holder would be re-created, unbound, by the comments' notifyDataSetChanged.
+        adapter.notifyDataSetChanged();
         if (advertList.size() > 0){
             for (AdvertEntity advertEntity : advertList) {
                 // provider_code and ad_type must be non-null here. This loop has no try, so a null
