@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see StubServer): what the app asks for when it starts.
  * Guest login (login/userlogin.action: finds the user by openid or device, else makes one; the search
- * screen it names comes from the setting stub.search.type, default baidu), the start-up config
+ * screen it names comes from the setting stub.search.type, default baidu, its article pages from
+ * stub.article.cpa, default 1), the start-up config
  * (call2.action OPEN_APP: app_url is the server's address), the update check (APP_UPDATE /
  * APP_CHECK_UPDATE against the version code in the setting stub.app.version), the usage-time report
  * (user/userlive.action) and the ad config of a position (newmobile/advlist.action).
@@ -106,6 +107,8 @@ public final class StartHandlers {
         r.addProperty("search_advurl", host + "rp/hotword");
         // the search screen the home search box opens: baidu, sogou or normal (the setting stub.search.type)
         r.addProperty("search_advtype", System.getProperty("stub.search.type", "baidu"));
+        // the article pages the lists open: 1 = the newer ones (X5, web, ZD), else the old one (the setting stub.article.cpa)
+        r.addProperty("cpa", Integer.getInteger("stub.article.cpa", 1));
         return r;
     }
 

@@ -107,7 +107,23 @@ public class BFeedScreenTest {
         android.app.Activity start = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         MustDataConfigHelper.fetchMustData(start, false);
         assertTrue("no start config", Backend.idleUntil(() -> !SpUtils.getString(start, "config_sp_bottom_muen", "").isEmpty(), 10000));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        return feedShown(Robolectric.buildActivity(MainActivity.class).setup().visible().get());
+    }
+
+    /** The app's start from its launcher: the guest login (whose settings pick the article pages), "agree", then the feed. */
+    private MainActivity startFromLauncher() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        android.app.Activity welcome = Robolectric.buildActivity(com.dorrilor.zgtt.activity.V2WelcomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        assertTrue("no privacy dialog", Backend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof com.dorrilor.zgtt.widget.dialog.PrivacyDialog, 10000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.agree_button).performClick();
+        assertTrue("no main screen", Backend.idleUntil(() -> org.robolectric.Shadows.shadowOf(welcome).peekNextStartedActivity() != null, 20000));
+        return feedShown(Robolectric.buildActivity(MainActivity.class, org.robolectric.Shadows.shadowOf(welcome).getNextStartedActivity()).setup().visible().get());
+    }
+
+    private MainActivity feedShown(MainActivity main) {
         View decor = main.getWindow().getDecorView();
         assertTrue("feed not loaded", waitFor(() -> {
             RecyclerView list = findList(decor);
@@ -356,7 +372,7 @@ public class BFeedScreenTest {
 
     /** Taps the row of this article in this channel of the Home feed; answers the screen that starts. */
     private android.content.Intent tapInChannel(String channel, String artId) throws Exception {
-        MainActivity main = startOnHome();
+        MainActivity main = startFromLauncher();
         View decor = main.getWindow().getDecorView();
         ((View) findText(decor, channel).getParent()).performClick();
         RecyclerView[] list = new RecyclerView[1];
@@ -429,13 +445,38 @@ public class BFeedScreenTest {
         showsTheArticle(opened, "1029");
     }
 
+    /** Opens the web page a tap started and answers the address it loaded. */
+    private String loaded(android.content.Intent opened) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends android.app.Activity> screen = (Class<? extends android.app.Activity>) Class.forName(opened.getComponent().getClassName());
+        android.app.Activity page = Robolectric.buildActivity(screen, opened).setup().visible().get();
+        return org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.web_detail)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void anX5ArticleOfTheFeedOpensInTheX5Page() throws Exception {
+        android.content.Intent opened = tapInChannel("旅游", "1028");
+        assertEquals(com.dorrilor.zgtt.activity.ArticalX5WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(backend.server.state.item("1028").get("open_url").getAsString() + "&scene_type=list", loaded(opened));
+    }
+
     @Test
     public void aWebArticleOfTheFeedOpensItsPage() throws Exception {
         android.content.Intent opened = tapInChannel("旅游", "1030");
-        assertEquals(com.dorrilor.zgtt.activity.WebViewActivityOld.class.getName(), opened.getComponent().getClassName());
-        android.app.Activity page = Robolectric.buildActivity(com.dorrilor.zgtt.activity.WebViewActivityOld.class, opened).setup().visible().get();
-        android.webkit.WebView web = page.findViewById(R.id.web_detail);
-        assertEquals(backend.server.state.item("1030").get("open_url").getAsString() + "&scene_type=list",
-                org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        assertEquals(com.dorrilor.zgtt.activity.WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(backend.server.state.item("1030").get("open_url").getAsString() + "&scene_type=list", loaded(opened));
+    }
+
+    /** With the login's cpa other than 1 (the stand-in's setting stub.article.cpa), the web article opens in the old page. */
+    @Test
+    public void withTheOtherCpaAWebArticleOfTheFeedOpensTheOldPage() throws Exception {
+        System.setProperty("stub.article.cpa", "0");
+        try {
+            android.content.Intent opened = tapInChannel("旅游", "1030");
+            assertEquals(com.dorrilor.zgtt.activity.WebViewActivityOld.class.getName(), opened.getComponent().getClassName());
+            assertEquals(backend.server.state.item("1030").get("open_url").getAsString() + "&scene_type=list", loaded(opened));
+        } finally {
+            System.clearProperty("stub.article.cpa");
+        }
     }
 }
