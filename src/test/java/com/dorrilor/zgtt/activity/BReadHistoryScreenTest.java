@@ -64,10 +64,14 @@ public class BReadHistoryScreenTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ll_no_data_layout).getVisibility());
         assertNotNull(findText(list, "then a video"));
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View tapped = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("first read", ((TextView) tapped.findViewById(R.id.b_history_title)).getText().toString());
+        tapped.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(NativeArticalDetailActivity.class.getName(), opened.getComponent().getClassName());
+        // the tapped row's article
+        assertEquals("1001", opened.getBundleExtra("artical_detail_bundle").getString("articalID"));
 
         activity.findViewById(R.id.text_tool_bar_menu2).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -1,6 +1,7 @@
 package com.dorrilor.zgtt.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrilor.zgtt.R;
+import com.dorrilor.zgtt.entity.NewArticleEntity;
 import com.dorrilor.zgtt.testsupport.Backend;
 
 import org.junit.Test;
@@ -20,6 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 /** The in-app search and the Baidu/Sogou search screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSearchScreensTest {
+
+    /** The rows a list's adapter shows. */
+    @SuppressWarnings("unchecked")
+    private static java.util.List<Object> rows(RecyclerView list) throws Exception {
+        java.lang.reflect.Field f = list.getAdapter().getClass().getDeclaredField("mDataset");
+        f.setAccessible(true);
+        return (java.util.List<Object>) f.get(list.getAdapter());
+    }
 
     @Test
     public void hotWordsThenASearchListsMatchingArticlesLoadsTheNextPageAndKeepsTheWordInHistory() throws Exception {
@@ -40,8 +50,14 @@ public class UserSearchScreensTest {
             list.getChildAt(0).performClick();
             android.content.Intent opened = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
             assertTrue("no article opened", opened != null && opened.getComponent().getClassName().contains("ArticalDetail"));
+            java.util.Set<String> firstPage = new java.util.HashSet<>();
+            for (Object row : rows(list)) firstPage.add(((NewArticleEntity) row).getArt_id());
             a.onLoadmore();
             assertTrue("the next page replaced the first", Backend.idleUntil(() -> list.getAdapter().getItemCount() > first, 10000));
+            // the rows below are the next page's: items the first page did not have
+            for (Object row : rows(list).subList(first, list.getAdapter().getItemCount())) {
+                assertFalse("the first page again", firstPage.contains(((NewArticleEntity) row).getArt_id()));
+            }
             // opened again, the screen lists the searched word in its history; its delete mark takes it away for good
             RecyclerView history = Robolectric.buildActivity(SearchActivity.class).setup().get().findViewById(R.id.rv_search_history);
             assertTrue("no history", Backend.idleUntil(() -> history.getChildCount() == 1 && "的".equals(((TextView)

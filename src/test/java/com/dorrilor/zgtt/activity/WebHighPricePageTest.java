@@ -60,7 +60,7 @@ public class WebHighPricePageTest {
         backend.close();
     }
 
-    /** An item of the high-price list opens its article with the reading hint; read part, leave, come back: the claim pays. */
+    /** An item of the high-price list (its welfare cards) opens its article with the card's coins and the reading hint; read part, leave, come back: the claim pays. */
     @Test
     public void anArticleOfTheHighPriceListReadOverTwoVisitsPaysTheHintsCoins() throws Exception {
         State.User user = backend.server.state.users.get(SpUtils.getString(app, "username", ""));
@@ -86,7 +86,12 @@ public class WebHighPricePageTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         cards.layout(0, 0, 1080, 1920);
         AdvertWebViewActivity1 page = openFirstCard(fuli, cards);
-        String profit = Json.str(backend.server.state.item(page.getIntent().getBundleExtra("web_detail").getString("articalVideoId")), "profit");
+        android.os.Bundle detail = page.getIntent().getBundleExtra("web_detail");
+        assertEquals(AdvertWebViewActivity1.class.getName(), page.getIntent().getComponent().getClassName());
+        assertTrue(detail.getString("loadUrl").contains("artPage.action?artid="));
+        String profit = Json.str(backend.server.state.item(detail.getString("articalVideoId")), "profit");
+        // the coins the card hands on are its article's own
+        assertEquals("+" + profit + "金币", detail.getString("profit"));
         assertEquals("阅读满 30 秒可得 " + profit + " 金币", ((TextView) page.findViewById(R.id.tip_text)).getText().toString());
 
         // 12 s read, then back to the list; the card opens the article again, and 18 s more make the hint's 30
