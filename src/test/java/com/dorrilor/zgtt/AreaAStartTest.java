@@ -295,11 +295,12 @@ public class AreaAStartTest {
     }
 
     @Test
-    public void settingsStoreTheSwitchesClearTheCacheAndOpenAccountRemoval() throws Exception {
+    public void settingsShowTheAppVersionStoreTheSwitchesClearTheCacheAndOpenAccountRemoval() throws Exception {
         user(false);
         java.io.File cached = new java.io.File(app.getCacheDir(), "a-cached.bin");
         java.nio.file.Files.write(cached.toPath(), new byte[4096]);
         com.dorrilor.zgtt.activity.SettingActivity setting = Robolectric.buildActivity(com.dorrilor.zgtt.activity.SettingActivity.class).setup().get();
+        assertEquals("1.0.1", ((TextView) setting.findViewById(R.id.tv_check_app_update_sub)).getText().toString());
         android.widget.CompoundButton reward = setting.findViewById(R.id.swc_notify_jiangli);
         reward.setChecked(!reward.isChecked());
         assertEquals(reward.isChecked(), SpUtils.get(app, "sp_jiangli_tixing_", !reward.isChecked()));
