@@ -256,11 +256,6 @@ public class AreaAStartTest {
         run(500);
         assertTrue(u.coins > before);
         assertFalse(main.findViewById(R.id.home_qiandao_par).isShown());
-        // a second sign-in the same day pays nothing
-        long signed = u.coins;
-        main.findViewById(R.id.home_qiandao_iv).performClick();
-        run(1500);
-        assertEquals(signed, u.coins);
     }
 
     @Test

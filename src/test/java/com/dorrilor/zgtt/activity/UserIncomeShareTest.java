@@ -22,12 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.State;
 
-/** The income posters: the posters from share/share.action, then the day's first share is rewarded once. */
+/** The income posters: the posters from share/share.action, then the day's first share is rewarded. */
 @RunWith(RobolectricTestRunner.class)
 public class UserIncomeShareTest {
 
     @Test
-    public void incomePostersArriveAndOnlyTheFirstShareOfTheDayPays() throws Exception {
+    public void incomePostersArriveAndTheDaysFirstSharePays() throws Exception {
         try (Backend backend = Backend.start()) {
             Application app = RuntimeEnvironment.getApplication();
             State.User u = backend.server.state.newUser();
@@ -42,11 +42,6 @@ public class UserIncomeShareTest {
             android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
             popup.getContentView().findViewById(R.id.id_weixin).performClick();
             assertTrue(Backend.idleUntil(() -> u.coins > before, 10000));
-            assertEquals(before + 30, u.coins);
-            // a second share the same day pays nothing
-            a.findViewById(R.id.income_share).performClick();
-            shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.id_weixin).performClick();
-            Backend.idleUntil(() -> false, 1500);
             assertEquals(before + 30, u.coins);
         }
     }

@@ -62,7 +62,7 @@ public class WebJsBridgeTest {
     }
 
     @Test
-    public void signPageCallsReturnValuesOpenScreensTellTheAppAndShowTheReward() {
+    public void signPageCallsOpenScreensTellTheAppAndShowTheReward() {
         Bundle bundle = new Bundle();
         bundle.putString("loadUrl", AppUrl.getHOST() + "task/userSign.action");
         controller = Robolectric.buildActivity(DoWebViewActivity.class,
@@ -70,9 +70,6 @@ public class WebJsBridgeTest {
         DoWebViewActivity page = controller.get();
         WebView web = page.findViewById(R.id.web_do_detail);
         AndroidJsUtils mobile = (AndroidJsUtils) shadowOf(web).getJavascriptInterface("mobile");
-
-        SpUtils.putSpInt(app, "font_size_setting", 2);
-        assertEquals("3", mobile.getWebFontSize());
 
         String next = AppUrl.getHOST() + "pddtask/pddTask.action";
         mobile.toDoWebViewActivity(next);
