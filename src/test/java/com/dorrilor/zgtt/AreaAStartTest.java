@@ -349,10 +349,17 @@ public class AreaAStartTest {
         String phone = "13800000009";
         com.dorrilor.zgtt.activity.VerifyPasswordLoginActivity login = Robolectric.buildActivity(com.dorrilor.zgtt.activity.VerifyPasswordLoginActivity.class).setup().get();
         ((android.widget.EditText) login.findViewById(R.id.bind_phone_number_input)).setText(phone);
-        login.findViewById(R.id.bind_phone_send_code).performClick();
+        TextView send = login.findViewById(R.id.bind_phone_send_code);
+        send.performClick();
         java.util.Map<String, Object> codes = backend.server.state.table("smscode");
         assertTrue(Backend.idleUntil(() -> codes.containsKey(phone), 10000));
-        ((android.widget.EditText) login.findViewById(R.id.bind_phone_code_input)).setText((String) codes.get(phone));
+        String code = (String) codes.get(phone);
+        // the send button counts down
+        assertTrue(Backend.idleUntil(() -> !send.isEnabled(), 5000));
+        ((android.widget.EditText) login.findViewById(R.id.bind_phone_code_input)).setText("000000".equals(code) ? "111111" : "000000");
+        login.findViewById(R.id.ll_phone_login_btn).performClick();
+        assertTrue(Backend.idleUntil(() -> "手机号登陆失败验证码错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
+        ((android.widget.EditText) login.findViewById(R.id.bind_phone_code_input)).setText(code);
         login.findViewById(R.id.ll_phone_login_btn).performClick();
         assertTrue(Backend.idleUntil(() -> login.isFinishing(), 10000));
         stubserver.State.User u = backend.server.state.users.get(SpUtils.getString(app, "username", ""));

@@ -101,25 +101,6 @@ public class UserLoginScreensTest {
     }
 
     @Test
-    public void smsLoginWithTheSentCodeAfterTheCountdownStarts() {
-        VerifyPasswordLoginActivity a = Robolectric.buildActivity(VerifyPasswordLoginActivity.class).setup().get();
-        type(a, R.id.bind_phone_number_input, PHONE);
-        TextView send = a.findViewById(R.id.bind_phone_send_code);
-        send.performClick();
-        String code = sentCode();
-        assertNotNull(code);
-        assertTrue(Backend.idleUntil(() -> !send.isEnabled(), 5000));
-        type(a, R.id.bind_phone_code_input, "000000".equals(code) ? "111111" : "000000");
-        a.findViewById(R.id.ll_phone_login_btn).performClick();
-        assertTrue(Backend.idleUntil(() -> toastIs("手机号登陆失败验证码错误"), 10000));
-        type(a, R.id.bind_phone_code_input, code);
-        a.findViewById(R.id.ll_phone_login_btn).performClick();
-        assertTrue(Backend.idleUntil(() -> !SpUtils.getString(app, "username", "").isEmpty(), 10000));
-        State.User u = backend.server.state.users.get(SpUtils.getString(app, "username", ""));
-        assertEquals(PHONE, u.mobile);
-    }
-
-    @Test
     public void bindingAPhoneThenResettingItsPassword() {
         State.User guest = backend.server.state.newUser();
         SpUtils.putString(app, "username", guest.openid);
