@@ -15,10 +15,13 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.DoWebViewActivity;
+import com.dorrilor.zgtt.activity.InIcomeNewActivity;
 import com.dorrilor.zgtt.activity.ReadRewardUI;
 import com.dorrilor.zgtt.entity.parcel.RewardParcel;
 import com.dorrilor.zgtt.net.AppUrl;
@@ -136,5 +139,32 @@ public class WebJsBridgeTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(Backend.idleUntil(() -> clipboard.hasPrimaryClip()
                 && clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith(backend.domain()), 5000));
+    }
+
+    @Test
+    public void theCashPagesWithdrawOpensTheWithdrawalPostersWhoseFirstShareOfTheDayPays() {
+        State.User user = backend.server.state.newUser();
+        user.guest = false;
+        SpUtils.putString(app, "username", user.openid);
+        Bundle bundle = new Bundle();
+        bundle.putString("loadUrl", AppUrl.getHOST() + "weixin20/member/cash.action");
+        controller = Robolectric.buildActivity(DoWebViewActivity.class,
+                new Intent(app, DoWebViewActivity.class).putExtra("doweb_bundle", bundle)).setup();
+        WebView web = controller.get().findViewById(R.id.web_do_detail);
+        AndroidJsUtils mobile = (AndroidJsUtils) shadowOf(web).getJavascriptInterface("mobile");
+
+        mobile.jumpWithDraw();
+        Intent opened = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(InIcomeNewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("tixian", opened.getStringExtra("type"));
+        InIcomeNewActivity cash = Robolectric.buildActivity(InIcomeNewActivity.class, opened).setup().get();
+        assertEquals("晒提现", ((TextView) cash.findViewById(R.id.tv_tool_bar_title)).getText().toString());
+        ViewPager pager = cash.findViewById(R.id.inicome_vp);
+        assertTrue("no posters", Backend.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3, 10000));
+        long before = user.coins;
+        cash.findViewById(R.id.income_share).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.id_weixin).performClick();
+        assertTrue(Backend.idleUntil(() -> user.coins > before, 10000));
+        assertEquals(before + 50, user.coins);
     }
 }
