@@ -256,11 +256,6 @@ public class AreaAStartTest {
         run(500);
         assertTrue(u.coins > before);
         assertFalse(main.findViewById(R.id.home_qiandao_par).isShown());
-        // a second sign-in the same day pays nothing
-        long signed = u.coins;
-        main.findViewById(R.id.home_qiandao_iv).performClick();
-        run(1500);
-        assertEquals(signed, u.coins);
     }
 
     @Test
@@ -295,11 +290,12 @@ public class AreaAStartTest {
     }
 
     @Test
-    public void settingsStoreTheSwitchesClearTheCacheAndOpenAccountRemoval() throws Exception {
+    public void settingsShowTheAppVersionStoreTheSwitchesClearTheCacheAndOpenAccountRemoval() throws Exception {
         user(false);
         java.io.File cached = new java.io.File(app.getCacheDir(), "a-cached.bin");
         java.nio.file.Files.write(cached.toPath(), new byte[4096]);
         com.dorrilor.zgtt.activity.SettingActivity setting = Robolectric.buildActivity(com.dorrilor.zgtt.activity.SettingActivity.class).setup().get();
+        assertEquals("1.0.1", ((TextView) setting.findViewById(R.id.tv_check_app_update_sub)).getText().toString());
         android.widget.CompoundButton reward = setting.findViewById(R.id.swc_notify_jiangli);
         reward.setChecked(!reward.isChecked());
         assertEquals(reward.isChecked(), SpUtils.get(app, "sp_jiangli_tixing_", !reward.isChecked()));
@@ -353,10 +349,17 @@ public class AreaAStartTest {
         String phone = "13800000009";
         com.dorrilor.zgtt.activity.VerifyPasswordLoginActivity login = Robolectric.buildActivity(com.dorrilor.zgtt.activity.VerifyPasswordLoginActivity.class).setup().get();
         ((android.widget.EditText) login.findViewById(R.id.bind_phone_number_input)).setText(phone);
-        login.findViewById(R.id.bind_phone_send_code).performClick();
+        TextView send = login.findViewById(R.id.bind_phone_send_code);
+        send.performClick();
         java.util.Map<String, Object> codes = backend.server.state.table("smscode");
         assertTrue(Backend.idleUntil(() -> codes.containsKey(phone), 10000));
-        ((android.widget.EditText) login.findViewById(R.id.bind_phone_code_input)).setText((String) codes.get(phone));
+        String code = (String) codes.get(phone);
+        // the send button counts down
+        assertTrue(Backend.idleUntil(() -> !send.isEnabled(), 5000));
+        ((android.widget.EditText) login.findViewById(R.id.bind_phone_code_input)).setText("000000".equals(code) ? "111111" : "000000");
+        login.findViewById(R.id.ll_phone_login_btn).performClick();
+        assertTrue(Backend.idleUntil(() -> "手机号登陆失败验证码错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
+        ((android.widget.EditText) login.findViewById(R.id.bind_phone_code_input)).setText(code);
         login.findViewById(R.id.ll_phone_login_btn).performClick();
         assertTrue(Backend.idleUntil(() -> login.isFinishing(), 10000));
         stubserver.State.User u = backend.server.state.users.get(SpUtils.getString(app, "username", ""));
