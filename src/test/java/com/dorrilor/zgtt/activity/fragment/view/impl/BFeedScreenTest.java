@@ -408,20 +408,18 @@ public class BFeedScreenTest {
 
     /**
      * Starts the detail screen a tap started, and waits for the tapped article's title on its tool bar. These
-     * screens bounce their "show all" arrow without end, so frames are held and pass one a round.
+     * screens bounce their "show all" arrow without end: frames come one a frame delay, as Backend.idleUntil lets
+     * them pass (reset after each test).
      */
     @SuppressWarnings("unchecked")
-    private void showsTheArticle(android.content.Intent opened, String artId) throws Exception {
+    private android.app.Activity showsTheArticle(android.content.Intent opened, String artId) throws Exception {
         String title = backend.server.state.item(artId).get("art_title").getAsString();
         Class<? extends android.app.Activity> screen = (Class<? extends android.app.Activity>) Class.forName(opened.getComponent().getClassName());
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
-        try {
-            android.app.Activity detail = Robolectric.buildActivity(screen, opened).setup().visible().get();
-            assertTrue(screen.getSimpleName(), Backend.idleUntil(
-                    () -> title.equals(((TextView) detail.findViewById(R.id.tv_tool_bar_title)).getText().toString()), 10000));
-        } finally {
-            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
-        }
+        android.app.Activity detail = Robolectric.buildActivity(screen, opened).setup().visible().get();
+        assertTrue(screen.getSimpleName(), Backend.idleUntil(
+                () -> title.equals(((TextView) detail.findViewById(R.id.tv_tool_bar_title)).getText().toString()), 10000));
+        return detail;
     }
 
     @Test
@@ -435,7 +433,16 @@ public class BFeedScreenTest {
     public void anHFourArticleOfTheFeedOpensInTheHFourDetail() throws Exception {
         android.content.Intent opened = tapInChannel("旅游", "1027");
         assertEquals(com.dorrilor.zgtt.activity.HFourNativeArticalDetailActivity.class.getName(), opened.getComponent().getClassName());
-        showsTheArticle(opened, "1027");
+        android.app.Activity detail = showsTheArticle(opened, "1027");
+        // the page's progress caps the body, and a tap on the expand row under it shows the whole body
+        android.webkit.WebView body = detail.findViewById(R.id.artical_webview);
+        org.robolectric.Shadows.shadowOf(body).getWebChromeClient().onProgressChanged(body, 100);
+        View expand = detail.findViewById(R.id.open_all_but);
+        assertEquals(com.dorrilor.zgtt.utils.DeviceUtils2.dip2px(850f), body.getLayoutParams().height);
+        assertTrue("no expand row", expand.isShown());
+        expand.performClick();
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, body.getLayoutParams().height);
+        assertFalse(expand.isShown());
     }
 
     @Test
