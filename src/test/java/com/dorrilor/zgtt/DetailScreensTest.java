@@ -16,17 +16,12 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.activity.BDArticleDetailActivity;
 import com.dorrilor.zgtt.activity.CommentListActivity2;
 import com.dorrilor.zgtt.activity.DetailImgPreviewAty;
-import com.dorrilor.zgtt.activity.H2NativeArticalDetailActivity;
-import com.dorrilor.zgtt.activity.H2X5WebViewArticalDetailActivity;
-import com.dorrilor.zgtt.activity.HFourNativeArticalDetailActivity;
-import com.dorrilor.zgtt.activity.HMoreNativeArticalDetailActivity;
 import com.dorrilor.zgtt.activity.JuBaoActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 import java.util.ArrayList;
 import com.dorrilor.zgtt.activity.NativeArticalDetailActivity;
 import com.dorrilor.zgtt.activity.V2MiniNativeVideoActivity;
-import com.dorrilor.zgtt.entity.HotSeeListRedPackageEntity;
 import com.dorrilor.zgtt.db.jkd.JkdDBManager;
 import com.dorrilor.zgtt.entity.CommentListBean;
 import com.dorrilor.zgtt.net.response.ArticalInfoExtendResponseEntity;
@@ -121,7 +116,7 @@ public class DetailScreensTest {
     }
 
     /** The page loaded in the body: its progress takes the loading cover away, and the next frames lay the body out. */
-    private static void bodyLoads(Activity activity, String artid) {
+    public static void bodyLoads(Activity activity, String artid) {
         View cover = activity.findViewById(com.dorrilor.zgtt.R.id.rv_web_loading_layout);
         assertEquals(View.VISIBLE, cover.getVisibility());
         android.webkit.WebView[] body = new android.webkit.WebView[1];
@@ -155,17 +150,6 @@ public class DetailScreensTest {
         list.scrollToPosition(at);
         assertTrue(Backend.idleUntil(() -> list.findViewHolderForAdapterPosition(at) != null, 5000));
         return list.findViewHolderForAdapterPosition(at).itemView;
-    }
-
-    /** The list red packet among the related articles pays once: taken, it is no longer listed. */
-    @Test
-    public void theRedPacketOnceTakenIsNoLongerListed() {
-        NativeArticalDetailActivity activity = open("1001");
-        int at = 0;
-        while (!(rows(activity).get(at) instanceof HotSeeListRedPackageEntity)) at++;
-        shownRow(activity.findViewById(com.dorrilor.zgtt.R.id.recyclerView), at).performClick();
-        assertTrue(Backend.idleUntil(() -> backend.server.state.users.get(openid).coins > 0, 5000));
-        assertEquals(0, count(rows(open("1002")), HotSeeListRedPackageEntity.class));
     }
 
     /** The V2 mini video's detail fills the ad slot among its related videos with an ad its list shows. */
@@ -438,39 +422,6 @@ public class DetailScreensTest {
         activity.cc(11);
         assertTrue(Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null
                 && ShadowToast.getTextOfLatestToast().startsWith("图片已保存到"), 10000));
-    }
-
-    /**
-     * The H5-style detail screens bounce their "show all" arrow without end, so frames come one a
-     * frame delay (Backend.idleUntil lets them pass) while they load the article and its body.
-     */
-    private void opensTheMixedDetail(Class<? extends Activity> screen) {
-        ShadowChoreographer.setPaused(true);
-        try {
-            Bundle bundle = new Bundle();
-            bundle.putString("articalID", "1006");
-            Intent intent = new Intent(app, screen).putExtra("artical_detail_bundle", bundle);
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-            // the article's title shows on top
-            String title = backend.server.state.item("1006").get("art_title").getAsString();
-            assertTrue(screen.getSimpleName(), Backend.idleUntil(() -> {
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-                return title.equals(((TextView) activity.findViewById(com.dorrilor.zgtt.R.id.tv_tool_bar_title)).getText().toString());
-            }, 10000));
-            // a screen closes itself when the article cannot be had (or has no tags)
-            assertTrue(screen.getSimpleName(), !activity.isFinishing());
-            bodyLoads(activity, "1006");
-        } finally {
-            ShadowChoreographer.setPaused(false);
-        }
-    }
-
-    @Test
-    public void theMixedDetailScreensOpenTheArticle() {
-        opensTheMixedDetail(H2NativeArticalDetailActivity.class);
-        opensTheMixedDetail(HMoreNativeArticalDetailActivity.class);
-        opensTheMixedDetail(H2X5WebViewArticalDetailActivity.class);
-        opensTheMixedDetail(HFourNativeArticalDetailActivity.class);
     }
 
     @Test

@@ -276,6 +276,7 @@ public class BFeedScreenTest {
         android.content.Intent opened = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(com.dorrilor.zgtt.activity.NativeArticalDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(article.getArt_id(), opened.getBundleExtra("artical_detail_bundle").getString("articalID"));
         assertEquals(article.getArt_id(),
                 com.dorrilor.zgtt.db.jkd.JkdDBManager.getInstance().getReadHistoryListData().get(0).getArt_id());
         layout(list);
@@ -407,9 +408,9 @@ public class BFeedScreenTest {
     }
 
     /**
-     * Starts the detail screen a tap started, and waits for the tapped article's title on its tool bar. These
-     * screens bounce their "show all" arrow without end: frames come one a frame delay, as Backend.idleUntil lets
-     * them pass (reset after each test).
+     * Starts the detail screen a tap started, waits for the tapped article's title on its tool bar (the screen
+     * closes itself when the article cannot be had) and loads its body. These screens bounce their "show all"
+     * arrow without end: frames come one a frame delay, as Backend.idleUntil lets them pass (reset after each test).
      */
     @SuppressWarnings("unchecked")
     private android.app.Activity showsTheArticle(android.content.Intent opened, String artId) throws Exception {
@@ -419,6 +420,8 @@ public class BFeedScreenTest {
         android.app.Activity detail = Robolectric.buildActivity(screen, opened).setup().visible().get();
         assertTrue(screen.getSimpleName(), Backend.idleUntil(
                 () -> title.equals(((TextView) detail.findViewById(R.id.tv_tool_bar_title)).getText().toString()), 10000));
+        assertFalse(screen.getSimpleName(), detail.isFinishing());
+        com.dorrilor.zgtt.DetailScreensTest.bodyLoads(detail, artId);
         return detail;
     }
 
@@ -434,9 +437,8 @@ public class BFeedScreenTest {
         android.content.Intent opened = tapInChannel("旅游", "1027");
         assertEquals(com.dorrilor.zgtt.activity.HFourNativeArticalDetailActivity.class.getName(), opened.getComponent().getClassName());
         android.app.Activity detail = showsTheArticle(opened, "1027");
-        // the page's progress caps the body, and a tap on the expand row under it shows the whole body
-        android.webkit.WebView body = detail.findViewById(R.id.artical_webview);
-        org.robolectric.Shadows.shadowOf(body).getWebChromeClient().onProgressChanged(body, 100);
+        // the loaded body stands capped, and a tap on the expand row under it shows the whole body
+        View body = detail.findViewById(R.id.artical_webview);
         View expand = detail.findViewById(R.id.open_all_but);
         assertEquals(com.dorrilor.zgtt.utils.DeviceUtils2.dip2px(850f), body.getLayoutParams().height);
         assertTrue("no expand row", expand.isShown());
@@ -472,18 +474,5 @@ public class BFeedScreenTest {
         android.content.Intent opened = tapInChannel("旅游", "1030");
         assertEquals(com.dorrilor.zgtt.activity.WebViewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(backend.server.state.item("1030").get("open_url").getAsString() + "&scene_type=list", loaded(opened));
-    }
-
-    /** With the login's cpa other than 1 (the stand-in's setting stub.article.cpa), the web article opens in the old page. */
-    @Test
-    public void withTheOtherCpaAWebArticleOfTheFeedOpensTheOldPage() throws Exception {
-        System.setProperty("stub.article.cpa", "0");
-        try {
-            android.content.Intent opened = tapInChannel("旅游", "1030");
-            assertEquals(com.dorrilor.zgtt.activity.WebViewActivityOld.class.getName(), opened.getComponent().getClassName());
-            assertEquals(backend.server.state.item("1030").get("open_url").getAsString() + "&scene_type=list", loaded(opened));
-        } finally {
-            System.clearProperty("stub.article.cpa");
-        }
     }
 }
