@@ -168,7 +168,7 @@ final class MainHandlers {
                 }
             }
             if (read) continue;
-            if ("video".equals(Json.str(o, "item_type"))) videos++; else articles++;
+            if (VideoHandlers.isVideo(o)) videos++; else articles++;
         }
         JsonObject d = new JsonObject();
         d.addProperty("is_show", articles + videos > 0 ? 1 : 0);

@@ -242,7 +242,7 @@ public final class WebHandlers {
     private static Object videoPage(StubServer.Req req) {
         String id = req.str("id");
         JsonObject o = req.state.item(id);
-        if (o == null || !"video".equals(Json.str(o, "item_type"))) return page("视频不存在", "<p>这个视频走失了</p>", "");
+        if (o == null || !VideoHandlers.isVideo(o)) return page("视频不存在", "<p>这个视频走失了</p>", "");
         List<?> comments = (List<?>) req.state.table("comments").get(id);
         String body = "<video src=\"" + esc(Json.str(o, "video_url")) + "\" controls style='width:100%'></video>"
                 + "<h3>" + esc(Json.str(o, "art_title")) + "</h3>";
@@ -342,7 +342,7 @@ public final class WebHandlers {
         String id = req.str("article_id");
         JsonObject o = req.state.item(id);
         if (o == null) return Json.fail("文章不存在或已下线");
-        boolean video = "video".equals(Json.str(o, "item_type"));
+        boolean video = VideoHandlers.isVideo(o);
         JsonObject d = new JsonObject();
         d.addProperty("url", req.host + "weixin20/station/" + (video ? "cnzzinVideo" : "cnzzinArticle") + ".action?id=" + id);
         d.addProperty("articlevideo", video ? 1 : 0);

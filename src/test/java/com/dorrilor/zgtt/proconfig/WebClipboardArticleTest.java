@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.State;
 
-/** Job 5 of the web pages: an article link of the app copied to the clipboard opens that article when the main screen comes to the front. */
+/** Job 5 of the web pages: an article (or video) link of the app copied to the clipboard opens that article (or video) when the main screen comes to the front. */
 @RunWith(RobolectricTestRunner.class)
 public class WebClipboardArticleTest {
 
@@ -68,5 +68,16 @@ public class WebClipboardArticleTest {
         assertEquals(AppUrl.getHOST() + "weixin20/station/cnzzinArticle.action?id=1002", detail.getString("loadUrl"));
         assertEquals("1002", detail.getString("articalVideoId"));
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // a copied link to a mini video opens it as a video
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", AppUrl.getHOST() + "newmobile/artPage.action?artid=2015"));
+        controller.pause().resume();
+        assertTrue(Backend.idleUntil(() -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && WebViewActivityOld.class.getName().equals(next.getComponent().getClassName());
+        }, 5000));
+        detail = shadowOf(main).getNextStartedActivity().getBundleExtra("web_detail");
+        assertEquals(AppUrl.getHOST() + "weixin20/station/cnzzinVideo.action?id=2015", detail.getString("loadUrl"));
+        assertEquals(1, detail.getInt("loadType"));
     }
 }
