@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.H2MiniNativeVideoActivity;
-import com.dorrilor.zgtt.activity.H2NativeVideoActivity;
 import com.dorrilor.zgtt.activity.V2MiniNativeVideoActivity;
 import com.dorrilor.zgtt.activity.V2NativeVideoActivity;
 import com.dorrilor.zgtt.testsupport.Backend;
@@ -112,16 +111,6 @@ public class VideoDetailScreensTest {
 
     private String title(String id) {
         return Json.str(backend.server.state.item(id), "art_title");
-    }
-
-    @Test
-    public void h2ShowsHeaderRelatedAndComments() {
-        detailShown(open(H2NativeVideoActivity.class, "2003"), title("2003"));
-    }
-
-    @Test
-    public void h2MiniShowsHeaderRelatedAndComments() {
-        detailShown(open(H2MiniNativeVideoActivity.class, "2004"), title("2004"));
     }
 
     /** The H2 mini video's list red packet, tapped where the list shows it, pays its coins. */

@@ -186,24 +186,49 @@ public class VideoTabTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** Starts the detail screen a tap started, and waits for the tapped video's title in its list. */
+    /** view types of the detail lists */
+    private static final int HEADER = 1, RELATED = 2, COMMENT_TITLE = 4, NO_COMMENT = 6;
+
+    private static int count(RecyclerView list, int type) {
+        int n = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == type) n++;
+        }
+        return n;
+    }
+
+    /**
+     * Starts the detail screen a tap started and waits for the tapped video's detail: the header with its title,
+     * related rows and the comment section; the page the screen loads (v2_cnzzWebView) is that video's.
+     */
     @SuppressWarnings("unchecked")
-    private void showsTheVideo(Intent opened, String videoId) throws Exception {
+    private android.app.Activity showsTheVideo(Intent opened, String videoId) throws Exception {
         Class<? extends android.app.Activity> screen = (Class<? extends android.app.Activity>) Class.forName(opened.getComponent().getClassName());
         android.app.Activity detail = Robolectric.buildActivity(screen, opened).setup().visible().get();
         String title = Json.str(backend.server.state.item(videoId), "art_title");
+        RecyclerView list = detail.findViewById(R.id.v2_video_native_detail_listview);
         assertTrue(screen.getSimpleName(), waitFor(() -> {
-            RecyclerView list = detail.findViewById(R.id.v2_video_native_detail_listview);
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() == 0 || list.getAdapter().getItemViewType(0) != HEADER
+                    || count(list, RELATED) == 0 || count(list, COMMENT_TITLE) + count(list, NO_COMMENT) == 0) return false;
             layOut(list, 6000);
-            return shows(list, title);
+            return shows(list.getLayoutManager().findViewByPosition(0), title);
         }, 10000));
+        String page = shadowOf((android.webkit.WebView) detail.findViewById(R.id.v2_cnzzWebView)).getLastLoadedUrl();
+        String html = new String(new java.net.URL(page).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("<h3>" + title + "</h3>"));
+        return detail;
     }
 
+    /** The H2 video's screen shows its detail; its back control shows 返回 (e_ic_back) and a tap closes the screen. */
     @Test
     public void anH2VideoOfTheTabOpensInTheH2Player() throws Exception {
         Intent opened = tapInChannel("搞笑", "2013");
         assertEquals(com.dorrilor.zgtt.activity.H2NativeVideoActivity.class.getName(), opened.getComponent().getClassName());
-        showsTheVideo(opened, "2013");
+        android.app.Activity detail = showsTheVideo(opened, "2013");
+        android.widget.ImageView back = detail.findViewById(R.id.v2_video_detail_bottom_comment_finish);
+        assertEquals(R.drawable.e_ic_back, shadowOf(back.getDrawable()).getCreatedFromResId());
+        back.performClick();
+        assertTrue(detail.isFinishing());
     }
 
     @Test
