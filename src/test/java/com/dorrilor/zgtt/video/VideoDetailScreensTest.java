@@ -191,12 +191,12 @@ public class VideoDetailScreensTest {
         for (int i = 0; i < list.getAdapter().getItemCount() && row < 0; i++) {
             if (list.getAdapter().getItemViewType(i) == RELATED) row = i;
         }
-        View related = list.getLayoutManager().findViewByPosition(row).findViewById(R.id.item_video_native_hot_layout);
-        related.performClick();
+        View related = list.getLayoutManager().findViewByPosition(row);
+        related.findViewById(R.id.item_video_native_hot_layout).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(V2NativeVideoActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(!"2001".equals(next.getStringExtra("mVideoId")));
-        assertNotNull(backend.server.state.item(next.getStringExtra("mVideoId")));
+        // the video opened is the tapped row's: the row shows its title
+        assertTrue(textOf(related).contains(title(next.getStringExtra("mVideoId"))));
     }
 
     /**
@@ -281,11 +281,17 @@ public class VideoDetailScreensTest {
                 () -> "正在启动微信...".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
     }
 
-    /** The player's next button opens the first related video; its previous button, with nothing watched before, says so. */
+    /**
+     * The player's next button opens the first related video; there the previous button opens the video watched
+     * before it (with nothing watched before, it says so).
+     */
     @Test
     public void playerNextAndPreviousButtons() {
         V2NativeVideoActivity screen = open(V2NativeVideoActivity.class, "2001");
         RecyclerView list = detailShown(screen, title("2001"));
+        int row = 0;
+        while (list.getAdapter().getItemViewType(row) != RELATED) row++;
+        String firstRelated = textOf(list.getLayoutManager().findViewByPosition(row));
         View player = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.v2_native_video_player);
         player.findViewById(R.id.jz_custom_left_play).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -295,6 +301,13 @@ public class VideoDetailScreensTest {
         assertNotNull(next);
         assertEquals(V2NativeVideoActivity.class.getName(), next.getComponent().getClassName());
         String nextId = next.getStringExtra("mVideoId");
-        assertTrue(!"2001".equals(nextId) && backend.server.state.item(nextId) != null);
+        assertTrue(firstRelated, firstRelated.contains(title(nextId)));
+
+        V2NativeVideoActivity nextScreen = Robolectric.buildActivity(V2NativeVideoActivity.class, next).setup().visible().get();
+        RecyclerView nextList = detailShown(nextScreen, title(nextId));
+        nextList.getLayoutManager().findViewByPosition(0).findViewById(R.id.jz_custom_left_play).performClick();
+        Intent previous = shadowOf(nextScreen).getNextStartedActivity();
+        assertNotNull(previous);
+        assertEquals("2001", previous.getStringExtra("mVideoId"));
     }
 }
