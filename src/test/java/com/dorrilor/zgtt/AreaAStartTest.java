@@ -339,15 +339,15 @@ public class AreaAStartTest {
 
     @Test
     public void afterAnSmsLoginFromTheMineTabSettingsShowTheUserWhoLoggedIn() {
-        user(true);
-        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        run(600);
+        MainActivity main = startMain(true);
         main.findViewById(R.id.ll_tab5_layout).performClick();
         run(1500);
-        controller.pause().stop();
+        // the Mine tab's login entry (it finishes the main screen), then the login page's phone entry
+        main.findViewById(R.id.b_mine_login).performClick();
+        com.dorrilor.zgtt.activity.LoginActivity entry = follow(main, com.dorrilor.zgtt.activity.LoginActivity.class);
+        entry.findViewById(R.id.ll_login_phone).performClick();
         String phone = "13800000009";
-        com.dorrilor.zgtt.activity.VerifyPasswordLoginActivity login = Robolectric.buildActivity(com.dorrilor.zgtt.activity.VerifyPasswordLoginActivity.class).setup().get();
+        com.dorrilor.zgtt.activity.VerifyPasswordLoginActivity login = follow(entry, com.dorrilor.zgtt.activity.VerifyPasswordLoginActivity.class);
         ((android.widget.EditText) login.findViewById(R.id.bind_phone_number_input)).setText(phone);
         TextView send = login.findViewById(R.id.bind_phone_send_code);
         send.performClick();
@@ -364,12 +364,12 @@ public class AreaAStartTest {
         assertTrue(Backend.idleUntil(() -> login.isFinishing(), 10000));
         stubserver.State.User u = backend.server.state.users.get(SpUtils.getString(app, "username", ""));
         assertEquals(phone, u.mobile);
-        controller.newIntent(shadowOf(login).getNextStartedActivity()).restart().resume();
-        main.findViewById(R.id.ll_tab5_layout).performClick();
+        MainActivity home = follow(login, MainActivity.class);
+        run(600);
+        home.findViewById(R.id.ll_tab5_layout).performClick();
         run(1500);
-        clickableWithText(main.getWindow().getDecorView(), "设置").performClick();
-        com.dorrilor.zgtt.activity.SettingActivity setting = Robolectric.buildActivity(com.dorrilor.zgtt.activity.SettingActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        clickableWithText(home.getWindow().getDecorView(), "设置").performClick();
+        com.dorrilor.zgtt.activity.SettingActivity setting = follow(home, com.dorrilor.zgtt.activity.SettingActivity.class);
         assertEquals(u.nickname, ((TextView) setting.findViewById(R.id.tv_setting_user_nick)).getText().toString());
     }
 
@@ -405,6 +405,13 @@ public class AreaAStartTest {
         }
         assertNotNull(popup);
         assertEquals(1, ((com.dorrilor.zgtt.net.response.LogoutResp) popup.getSerializableExtra("bean")).getShow_box());
+    }
+
+    /** Builds the activity that {@code from} started, from its intent. */
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     private static android.view.View clickableWithText(android.view.View view, String text) {
