@@ -447,6 +447,19 @@ public class BFeedScreenTest {
         assertFalse(expand.isShown());
     }
 
+    /** An HFour article read from the feed is kept in the read history (type 42), and its row there reopens it in the HMore detail. */
+    @Test
+    public void anHFourArticleReadFromTheFeedReopensFromTheHistoryInTheHMoreDetail() throws Exception {
+        tapInChannel("旅游", "1027");
+        android.app.Activity history = Robolectric.buildActivity(com.dorrilor.zgtt.activity.ReadHistoryActivity.class).setup().visible().get();
+        RecyclerView rows = history.findViewById(R.id.rv_read_history_listview);
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(history).getNextStartedActivity();
+        assertEquals(com.dorrilor.zgtt.activity.HMoreNativeArticalDetailActivity.class.getName(), opened.getComponent().getClassName());
+        showsTheArticle(opened, "1027");
+    }
+
     @Test
     public void anH2X5ArticleOfTheFeedOpensInTheH2X5Detail() throws Exception {
         android.content.Intent opened = tapInChannel("旅游", "1029");
