@@ -31,41 +31,88 @@ public class UserSearchScreensTest {
         return (java.util.List<Object>) f.get(list.getAdapter());
     }
 
+    /** The app's start from its launcher: the guest login (whose settings pick the search screen), "agree", then the main screen. */
+    private static MainActivity startFromLauncher() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS);
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(info.requestedPermissions);
+        V2WelcomeActivity welcome = Robolectric.buildActivity(V2WelcomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        assertTrue(Backend.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                instanceof com.dorrilor.zgtt.widget.dialog.PrivacyDialog, 10000));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.agree_button).performClick();
+        assertTrue(Backend.idleUntil(() -> org.robolectric.Shadows.shadowOf(welcome).peekNextStartedActivity() != null, 20000));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                org.robolectric.Shadows.shadowOf(welcome).getNextStartedActivity()).setup().get();
+        // the main screen reads its cached tabs half a second later
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertTrue("no search box", main.findViewById(R.id.iv_search).isShown());
+        return main;
+    }
+
+    /** Taps the home search box and shows the in-app search screen it starts, laid out in its window. */
+    private static SearchActivity openSearch(MainActivity main) {
+        main.findViewById(R.id.iv_search).performClick();
+        android.content.Intent search = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        return Robolectric.buildActivity(SearchActivity.class, search).setup().visible().get();
+    }
+
+    private static void touch(android.view.View v, int action, float y) {
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, 100, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
     @Test
     public void hotWordsThenASearchListsMatchingArticlesLoadsTheNextPageAndKeepsTheWordInHistory() throws Exception {
+        // the guest login's settings name the in-app search for the home search box
+        System.setProperty("stub.search.type", "normal");
         try (Backend backend = Backend.start()) {
-            SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            MainActivity main = startFromLauncher();
+            SearchActivity a = openSearch(main);
             RecyclerView hot = a.findViewById(R.id.rv_search_hot);
-            assertTrue("no hot words", Backend.idleUntil(() -> hot.getAdapter().getItemCount() > 0, 10000));
+            assertTrue("no hot words", Backend.idleUntil(() -> hot.isShown() && hot.getChildCount() > 0, 10000));
             ((EditText) a.findViewById(R.id.et_search_ak)).setText("的");
             a.findViewById(R.id.tv_search_btn).performClick();
             RecyclerView list = a.findViewById(R.id.search_result_listview);
-            assertTrue("no results", Backend.idleUntil(() -> list.getAdapter().getItemCount() > 0, 10000));
+            assertTrue("no results", Backend.idleUntil(() -> list.getAdapter().getItemCount() > 0
+                    && list.findViewHolderForAdapterPosition(0) != null, 10000));
             int first = list.getAdapter().getItemCount();
             assertEquals(10, first);
-            // a tap on a result opens it
-            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            list.getChildAt(0).performClick();
+            // a tap on a result opens that article
+            NewArticleEntity tapped = (NewArticleEntity) rows(list).get(0);
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
             android.content.Intent opened = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
             assertTrue("no article opened", opened != null && opened.getComponent().getClassName().contains("ArticalDetail"));
+            assertEquals(tapped.getArt_id(), opened.getBundleExtra("artical_detail_bundle").getString("articalID"));
             java.util.Set<String> firstPage = new java.util.HashSet<>();
             for (Object row : rows(list)) firstPage.add(((NewArticleEntity) row).getArt_id());
-            a.onLoadmore();
+            // scrolled to the end, the list is pulled up past the footer's limit
+            list.scrollToPosition(first - 1);
+            assertTrue("not at the end", Backend.idleUntil(() -> !list.canScrollVertically(1)
+                    && list.findViewHolderForAdapterPosition(first - 1) != null, 5000));
+            android.view.View spring = a.findViewById(R.id.sv_search_result_refreash);
+            touch(spring, android.view.MotionEvent.ACTION_DOWN, 300);
+            touch(spring, android.view.MotionEvent.ACTION_MOVE, 250);
+            touch(spring, android.view.MotionEvent.ACTION_MOVE, 150);
+            touch(spring, android.view.MotionEvent.ACTION_UP, 150);
             assertTrue("the next page replaced the first", Backend.idleUntil(() -> list.getAdapter().getItemCount() > first, 10000));
             // the rows below are the next page's: items the first page did not have
             for (Object row : rows(list).subList(first, list.getAdapter().getItemCount())) {
                 assertFalse("the first page again", firstPage.contains(((NewArticleEntity) row).getArt_id()));
             }
             // opened again, the screen lists the searched word in its history; its delete mark takes it away for good
-            RecyclerView history = Robolectric.buildActivity(SearchActivity.class).setup().get().findViewById(R.id.rv_search_history);
+            RecyclerView history = openSearch(main).findViewById(R.id.rv_search_history);
             assertTrue("no history", Backend.idleUntil(() -> history.getChildCount() == 1 && "的".equals(((TextView)
                     history.getChildAt(0).findViewById(R.id.e_search_history_text)).getText().toString()), 5000));
             history.getChildAt(0).findViewById(R.id.item_search_history_delete_image).performClick();
-            SearchActivity third = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            SearchActivity third = openSearch(main);
             Backend.idleUntil(() -> false, 300);
             assertEquals(0, ((RecyclerView) third.findViewById(R.id.rv_search_history)).getChildCount());
+        } finally {
+            System.clearProperty("stub.search.type");
         }
     }
 
@@ -135,21 +182,7 @@ public class UserSearchScreensTest {
     @Test
     public void theStartShowsTheHomeSearchBoxWhichOpensTheBaiduSearchWithItsTasks() throws Exception {
         try (Backend backend = Backend.start()) {
-            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-            android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
-                    android.content.pm.PackageManager.GET_PERMISSIONS);
-            org.robolectric.Shadows.shadowOf(app).grantPermissions(info.requestedPermissions);
-            V2WelcomeActivity welcome = Robolectric.buildActivity(V2WelcomeActivity.class,
-                    app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-            assertTrue(Backend.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog()
-                    instanceof com.dorrilor.zgtt.widget.dialog.PrivacyDialog, 10000));
-            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.agree_button).performClick();
-            assertTrue(Backend.idleUntil(() -> org.robolectric.Shadows.shadowOf(welcome).peekNextStartedActivity() != null, 20000));
-            MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                    org.robolectric.Shadows.shadowOf(welcome).getNextStartedActivity()).setup().get();
-            // the main screen reads its cached tabs half a second later
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-            assertTrue("no search box", main.findViewById(R.id.iv_search).isShown());
+            MainActivity main = startFromLauncher();
             main.findViewById(R.id.iv_search).performClick();
             android.content.Intent search = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
             assertEquals(BDSearchActivity.class.getName(), search.getComponent().getClassName());
