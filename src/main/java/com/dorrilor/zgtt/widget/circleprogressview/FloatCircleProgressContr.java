@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
@@ -65,7 +66,14 @@ public class FloatCircleProgressContr {
         rp.bottomMargin = b.bottomMargin;
         rp.leftMargin = b.leftMargin;
         rp.rightMargin = b.rightMargin;
-        parent.addView(root, rp);
+        if (parent instanceof RelativeLayout) {
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(rp);
+            lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            lp.addRule(left ? RelativeLayout.ALIGN_PARENT_LEFT : RelativeLayout.ALIGN_PARENT_RIGHT);
+            parent.addView(root, lp);
+        } else {
+            parent.addView(root, rp);
+        }
     }
 
     public void setProgress(int progress) {
