@@ -250,13 +250,55 @@ public class DetailScreensTest {
         return false;
     }
 
+    /** A finger drawn up the middle of the view on the screen, from 3/4 of its height to 1/4. */
+    private static void swipeUp(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        float[] ys = {0.75f, 0.5f, 0.25f, 0.25f};
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), actions[i],
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() * ys[i], 0);
+            activity.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Scrolling the article fills the coin ball (bottom left) over the reading cycle and the screen claims the coins;
+     * the next cycle's claim shows the stand-in's refusal beside the ball.
+     */
     @Test
     public void readingCoinsAreCreditedOnceAndASecondClaimShowsTheRefusal() {
+        // the reading cycle in seconds, as the start screen stores it from the server's settings
+        SpUtils.putInt(app, "artical_cycle", 3);
         NativeArticalDetailActivity activity = open("1003");
-        activity.requestVideoFee(0);
+        bodyLoads(activity, "1003");
+        View ring = (View) field(field(activity, "floatCircleProgressController"), "ring");
+        View root = (View) ring.getParent();
+        View parent = activity.findViewById(com.dorrilor.zgtt.R.id.main_rl);
+        int[] r = new int[2], p = new int[2];
+        ring.getLocationOnScreen(r);
+        parent.getLocationOnScreen(p);
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) root.getLayoutParams();
+        assertEquals(p[0] + lp.leftMargin, r[0]);
+        assertEquals(p[1] + parent.getHeight() - lp.bottomMargin, r[1] + ring.getHeight());
+
+        swipeUp(activity, activity.findViewById(com.dorrilor.zgtt.R.id.recyclerView));
         assertTrue(Backend.idleUntil(() -> backend.server.state.users.get(openid).coins > 0, 10000));
         long coins = backend.server.state.users.get(openid).coins;
-        activity.requestVideoFee(0);
+        assertTrue(Backend.idleUntil(() -> shows(activity.getWindow().getDecorView(), "+" + coins), 5000));
+        swipeUp(activity, activity.findViewById(com.dorrilor.zgtt.R.id.recyclerView));
         assertTrue(Backend.idleUntil(() -> shows(activity.getWindow().getDecorView(), "该内容已领取过阅读奖励"), 10000));
         assertEquals(coins, backend.server.state.users.get(openid).coins);
     }
