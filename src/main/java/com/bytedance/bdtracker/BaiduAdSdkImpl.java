@@ -354,13 +354,14 @@ public class BaiduAdSdkImpl implements BaiduAdSdkApi {
         AdView.setAppSid(activity, appid);
 
         // 第一步，创建百度插屏广告对象
-        interstitialAd = new InterstitialAd(
+        final InterstitialAd ad = new InterstitialAd(
                 activity,
                 AdSize.InterstitialForVideoBeforePlay,
                 insertAdCode);
+        interstitialAd = ad;
 
-        // onAdReady reads the field rather than a local, so it shows whichever interstitial is
-        // stored at that moment.
+        // onAdReady shows the interstitial created by this call, not whichever one the field
+        // holds at that moment.
         interstitialAd.setListener(new InterstitialAdListener() {
 
             @Override
@@ -370,7 +371,7 @@ public class BaiduAdSdkImpl implements BaiduAdSdkApi {
                 if (interstitialAd != null) {
                     // The ad is shown before listener.onAdReady runs, so the caller learns of
                     // readiness only after showing has been requested.
-                    interstitialAd.showAd(activity);
+                    ad.showAd(activity);
                 }
 
                 if (listener != null) {
