@@ -99,7 +99,7 @@ public class DirectAdApiImpl implements ZkAdSdkApi {
         RequestParams params = new RequestParams("https://api.directad.example/newmobile/directAdv.action");
         params.addBodyParameter("jsondata", jsonStr);
         Log.i(TAG, "requestADListData: 请求直客 url = https://api.directad.example/newmobile/directAdv.action?jsondata=" + jsonStr);
-        x.http().post(params, new Callback.CommonCallback<String>() {
+        adListCall = x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Log.i(TAG, "onSuccess: 直客广告返回 : result = " + result);
@@ -125,12 +125,18 @@ public class DirectAdApiImpl implements ZkAdSdkApi {
                             callback.onADReqFailed(errMsg);
                         }
                     }
+                } else {
+                    if (callback != null) {
+                        callback.onADReqFailed("解析广告失败");
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                if (callback != null) {
+                    callback.onADReqFailed("请求广告失败: " + (ex != null ? ex.getMessage() : ""));
+                }
             }
 
             @Override
@@ -359,6 +365,7 @@ public class DirectAdApiImpl implements ZkAdSdkApi {
                     openDownload(context, dataBean);
                 }
             });
+            clickCreativeView.performClick();
         } else {
             Log.i(TAG, "createViewClick: context == null");
         }
