@@ -12,11 +12,12 @@ import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class FileDownloader {
 
-    public static List<String> downloadingUrls = new ArrayList<>();
+    public static List<String> downloadingUrls = Collections.synchronizedList(new ArrayList<String>());
 
     private String url;
     private String filePath;
@@ -101,10 +102,12 @@ public class FileDownloader {
                         mHttpURLConnectionSec.setRequestMethod("GET");
                         responseCode = mHttpURLConnectionSec.getResponseCode();
                         // 之后使用重定向后的连接
+                        mHttpURLConnectionFst.disconnect();
                         mHttpURLConnectionFst = mHttpURLConnectionSec;
                     }
                     if (responseCode == 200) {
                         contentLength = mHttpURLConnectionFst.getContentLength();
+                        mHttpURLConnectionFst.disconnect();
                         RandomAccessFile randomAccess = new RandomAccessFile(filePath, "rwd");
                         randomAccess.setLength(contentLength);
                         randomAccess.close();
@@ -119,6 +122,7 @@ public class FileDownloader {
                         downloadThreads[0] = new DownloadThread(1, startOffset, endOffset);
                         downloadThreads[0].start();
                     } else {
+                        mHttpURLConnectionFst.disconnect();
                         LogUtil.log("DownLoadFileManager", "Exception:");
                         handler.sendEmptyMessage(MSG_FAILURE);
                     }
@@ -169,7 +173,7 @@ public class FileDownloader {
      * 暂停后继续下载调用该函数
      */
     public void resume() {
-        if (downloadThreads == null) {//没有下载线程时重新开始下载
+        if (downloadThreads == null || downloadThreads[0] == null || !downloadThreads[0].isAlive()) {//没有下载线程时重新开始下载
             startDownload();
         } else {
             synchronized ("3") {
@@ -203,13 +207,16 @@ public class FileDownloader {
 
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream in = null;
+            RandomAccessFile randas = null;
             try {
 
                 URL remoteUrl = new URL(url);
                 LogUtil.log("DownLoadFileManager", "loadUrl:" + url);
                 LogUtil.log("DownLoadFileManager", "filePath:" + filePath);
 
-                HttpURLConnection conn = (HttpURLConnection) remoteUrl.openConnection();
+                conn = (HttpURLConnection) remoteUrl.openConnection();
                 conn.setRequestMethod("GET");
                 conn.setRequestProperty("Range", "bytes=" + startOffset + "-" + endOffset);
                 conn.setConnectTimeout(5 * 1000);
@@ -220,8 +227,14 @@ public class FileDownloader {
                 LogUtil.log("DownLoadFileManager", "conn.getResponseCode():" + conn.getResponseCode());
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_OK ||
                         conn.getResponseCode() == HttpURLConnection.HTTP_PARTIAL) {//206
-                    InputStream in = conn.getInputStream();
-                    RandomAccessFile randas = new RandomAccessFile(filePath, "rwd");
+                    in = conn.getInputStream();
+                    randas = new RandomAccessFile(filePath, "rwd");
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK && startOffset > 0) {
+                        // 服务器返回完整文件时从头写入
+                        startOffset = 0;
+                        downloaded = 0;
+                        downloadedLength = 0;
+                    }
                     randas.seek(startOffset);
                     byte[] buf = new byte[1024];
                     int len;
@@ -230,8 +243,8 @@ public class FileDownloader {
                         if (!running) {
                             break;
                         }
+                        downloadedLength += len;
                         if (listener != null) {
-                            downloadedLength += len;
                             int currentProgress = (int) (((float) downloadedLength / contentLength) * 100);
                             if (hasWritten != currentProgress) {
                                 hasWritten = currentProgress;
@@ -241,7 +254,7 @@ public class FileDownloader {
                         randas.write(buf, 0, len);
                         downloaded += len;
                         synchronized ("3") {
-                            if (downloadState.equals("3")) {
+                            while (downloadState.equals("3")) {
                                 LogUtil.log("DownLoadFileManager", "DOWNLOAD_PAUSE sp.edit():" + downloadedLength);
                                 "3".wait();
                             }
@@ -258,7 +271,7 @@ public class FileDownloader {
                         }
                     } else {
                         if (activeThreadCount == 0) {
-                            preferences.edit().clear().apply();
+                            preferences.edit().remove(url).apply();
                             handler.sendEmptyMessage(MSG_SUCCESS);
                             downloadingUrls.remove(url);
                             handler.sendEmptyMessage(100);
@@ -266,16 +279,28 @@ public class FileDownloader {
                         }
                     }
                 } else {
-                    preferences.edit().clear().apply();
+                    activeThreadCount--;
+                    preferences.edit().remove(url).apply();
                     handler.sendEmptyMessage(MSG_FAILURE);
                     downloadingUrls.remove(url);
                 }
             } catch (Exception e) {
-                preferences.edit().clear().apply();
+                activeThreadCount--;
+                preferences.edit().remove(url).apply();
                 e.printStackTrace();
                 LogUtil.log("DownLoadFileManager", "Exception222:" + e.getMessage());
                 handler.sendEmptyMessage(MSG_FAILURE);
                 downloadingUrls.remove(url);
+            } finally {
+                try {
+                    if (in != null) in.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (randas != null) randas.close();
+                } catch (Exception ignored) {
+                }
+                if (conn != null) conn.disconnect();
             }
         }
     }
