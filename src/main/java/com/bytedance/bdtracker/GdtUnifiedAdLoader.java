@@ -243,6 +243,9 @@ public class GdtUnifiedAdLoader implements GdtAdSdkApi {
         } catch (Exception e) {
             Log.e("XZLib", "广点通广告测试2requestGDTExpressData: ==============================");
             e.printStackTrace();
+            if (listener != null) {
+                listener.onADReqFailed("" + e.getMessage());
+            }
         }
     }
 
@@ -333,6 +336,9 @@ public class GdtUnifiedAdLoader implements GdtAdSdkApi {
             interstitialAD.loadAD();
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onNoAD("" + e.getMessage());
+            }
         }
     }
 
