@@ -34,6 +34,7 @@ public class MergeImgHelper {
     private boolean backReady = false;
     private boolean hasUserIcon = false;
     private boolean userIconReady = false;
+    private boolean mergeFailed = false;
     //用户名
     private String userName,userNameColor;
     private int userNameSize,userNameX,userNameY;
@@ -164,6 +165,7 @@ public class MergeImgHelper {
         }else{
             this.callback = callback;
         }
+        mergeFailed = false;
         //开始加载图片
         if(backImgUrl==null || "".equals(backImgUrl)){
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -316,7 +318,7 @@ public class MergeImgHelper {
      * 背景图及已添加的图片都就绪后合成图片
      */
     private void composeImage() {
-        if(!backReady) return;
+        if(mergeFailed || !backReady) return;
         if(hasCodeImg && !codeReady) return;//二维码是可选的
         if(hasUserIcon && !userIconReady) return;//用户头像是可选的
         mergedBitmap = backBitmap;
@@ -342,6 +344,7 @@ public class MergeImgHelper {
     }
 
     private void notifyResult(final boolean success,final Bitmap bitmap,final String msg){
+        if(!success) mergeFailed = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
