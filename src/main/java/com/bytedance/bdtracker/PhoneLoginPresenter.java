@@ -70,14 +70,15 @@ public class PhoneLoginPresenter implements LoginPresenter {
                                     try {
                                         // The skey is URL-decoded twice, then passed to
                                         // PBECoder.decode together with the openid. If any step
-                                        // throws, requestTokenKey stays empty. That empty value is
-                                        // still written to sp_request_token_key below and replaces
-                                        // any earlier key.
+                                        // throws, the login is reported as failed and nothing
+                                        // below is stored.
                                         String key = CommonUtils.urlDecode(CommonUtils.urlDecode(loginResponse.getDatas().getSkey() + ""));
                                         requestTokenKey = PBECoder.decode(key,loginResponse.getDatas().getOpenid()+"");
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        view.showToast("手机号登陆失败");
+                                        return;
                                     }
 
                                     //获取倒计时时间
@@ -144,8 +145,7 @@ public class PhoneLoginPresenter implements LoginPresenter {
 
                                     SpUtils.putInt(MyApplication.getAppContext(), "sp_coin_rate", loginResponse.getDatas().getRate());//金币换现金的比例
                                     SpUtils.putInt(MyApplication.getAppContext(), "sp_render_advert_number", loginResponse.getDatas().getRender_advert_num());
-                                    // This is written even when decoding failed above, so a failed
-                                    // decode leaves an empty key here.
+                                    // This is reached only when decoding succeeded above.
                                     SpUtils.putString(MyApplication.getAppContext(), "sp_request_token_key", requestTokenKey);
 
 
@@ -248,14 +248,15 @@ public class PhoneLoginPresenter implements LoginPresenter {
                                     String requestTokenKey = "";
                                     try {
                                         // As in loginByPhone, the skey is URL-decoded twice, then
-                                        // decoded with the openid. A failure leaves
-                                        // requestTokenKey empty, and that empty value is still
-                                        // stored below.
+                                        // decoded with the openid. A failure is reported as a
+                                        // failed login, and nothing below is stored.
                                         String key = CommonUtils.urlDecode(CommonUtils.urlDecode(loginResponse.getData().getSkey() + ""));
                                         requestTokenKey = PBECoder.decode(key,loginResponse.getData().getOpenid()+"");
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        view.showToast("手机号登陆失败");
+                                        return;
                                     }
 
                                     //获取倒计时时间
@@ -318,8 +319,7 @@ public class PhoneLoginPresenter implements LoginPresenter {
 
                                     SpUtils.putInt(MyApplication.getAppContext(), "sp_coin_rate", loginResponse.getData().getRate());//金币换现金的比例
                                     SpUtils.putInt(MyApplication.getAppContext(), "sp_render_advert_number", loginResponse.getData().getRender_advert_num());
-                                    // This is stored even when decoding failed, in which case it
-                                    // is empty.
+                                    // This is reached only when decoding succeeded.
                                     SpUtils.putString(MyApplication.getAppContext(), "sp_request_token_key", requestTokenKey);
 
 
