@@ -37,7 +37,7 @@ public class SignMergeImgHelper {
     }
 
     public static SignMergeImgHelper getInstance(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (instance == null) {
             synchronized (SignMergeImgHelper.class) {
                 if (instance == null) instance = new SignMergeImgHelper();
@@ -89,7 +89,14 @@ public class SignMergeImgHelper {
         }else{
             loadCodeImg();
         }
-        if(logoUrl!=null && !"".equals(logoUrl)){
+        if(logoUrl==null || "".equals(logoUrl)){
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    notifyResult(false,null,"logo地址为空");
+                }
+            });
+        }else{
             loadLogo();
         }
     }
