@@ -91,10 +91,12 @@ public class TtAdLoader implements TouTiaoAdSdkApi {
                     Log.i(TAG, "onFeedAdLoad: list = " + (list == null));
                     if (feedCallback != null) {
                         // Only the first ad is wrapped even if more arrive. A null or empty list
-                        // reaches neither onADReqSuccess nor onADReqFailed.
+                        // is reported through onADReqFailed.
                         if (list != null && list.size() > 0) {
                             FeedAdWrapper wrapper = new FeedAdWrapper(list.get(0), codeId + "");
                             feedCallback.onADReqSuccess(wrapper);
+                        } else {
+                            feedCallback.onADReqFailed("no ad returned");
                         }
                     } else {
                         Log.i(TAG, "onFeedAdLoad: callback == null");
@@ -247,6 +249,7 @@ public class TtAdLoader implements TouTiaoAdSdkApi {
                 Log.i("TAG", "加载头条插屏 成功: " + ads.size());
                 // Only the first ad is rendered and shown.
                 TTNativeExpressAd ad = ads.get(0);
+                expressAd = ad;
                 ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int i) {
