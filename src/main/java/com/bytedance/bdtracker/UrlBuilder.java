@@ -68,6 +68,7 @@ public class UrlBuilder {
         String url = PreferenceStore.getInstance(activity).getString(SdkConstants.KEY_NOVEL_URL);
         if (TextUtils.isEmpty(url)) {
             ToastUtil.show(activity, "小说任务未配置");
+            return "";
         }
         String cid = PreferenceStore.getInstance(activity).getString(SdkConstants.KEY_CID);
         String cuid = PreferenceStore.getInstance(activity).getString(SdkConstants.KEY_CUID);
@@ -91,6 +92,7 @@ public class UrlBuilder {
         String url = PreferenceStore.getInstance(activity).getString(SdkConstants.KEY_NEWS_URL);
         if (TextUtils.isEmpty(url)) {
             ToastUtil.show(activity, "看看赚任务未配置");
+            return "";
         }
         String cid = PreferenceStore.getInstance(activity).getString(SdkConstants.KEY_CID);
         String cuid = PreferenceStore.getInstance(activity).getString(SdkConstants.KEY_CUID);
@@ -171,7 +173,7 @@ public class UrlBuilder {
      * CPC奖励接口
      */
     public static String getCpcRewardUrl() {
-        String url = "http://ad.adsdk.example/cpc/reward";
+        String url = "http://ad.adsdk.example/api/cpc/reward";
         if (SdkConfig.isTest) {
             url = "http://" + HostConfig.testHost + "/api/cpc/reward";
         }
