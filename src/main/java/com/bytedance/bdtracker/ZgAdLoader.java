@@ -58,8 +58,8 @@ public class ZgAdLoader implements SplashAdSdkApi {
             request.loadFeedListNativeAd(new FeedListNativeAdListener() {
                 @Override
                 public void onAdLoaded(List<NativeAdData> list) {
-                    Log.e(TAG, "onADLoaded: 中关===================" + list.size());
-                    // A null or empty list produces no callback at all.
+                    Log.e(TAG, "onADLoaded: 中关===================" + (list == null ? 0 : list.size()));
+                    // A null or empty list is reported through onADError.
                     if (list != null && list.size() > 0) {
                         if (feedListCallback != null) {
                             //加载成功后回调给接入方
@@ -74,6 +74,8 @@ public class ZgAdLoader implements SplashAdSdkApi {
                         } else {
                             Log.i(TAG, "onFeedAdLoad: callback == null");
                         }
+                    } else if (feedListCallback != null) {
+                        feedListCallback.onADError("empty ad list");
                     }
                 }
 
