@@ -474,6 +474,9 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
                 }
             }
         });
+        if (!isFinishing()) {
+            firstAwardDialog.show();
+        }
     }
 
     String hostDomain;
@@ -854,6 +857,12 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == requestCodeStorage) {
+            if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                downloadFile(pendingSaveImageUrl, shareImagePath);
+            }
+            return;
+        }
         if (grantResults != null && grantResults.length > 0) {
             if (grantResults[0] == -1) {
                 ActivityNavigator.getInstance().openBrowser(this, downloadUrl);
@@ -1097,6 +1106,7 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
             webView.setOnScrollChangeListener(new BaseWebView.OnScrollChangeListener() {
                 @Override
                 public void onScrollChanged(int l, int t, int oldl, int oldt) {
+                    BDArticleDetailActivity.this.onScrollChanged(l, t, oldl, oldt);
 
                     if (hasPendingPop) {
                         floatProgressController.hidePop();
@@ -1148,31 +1158,29 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
                 public void onScrollPosition(int y, int y2) {
                     if (y2 - y > slideLength && type == 0) {
                         type += 1;
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         progressTimerTask = new TimerTask() {
                             @Override
                             public void run() {
-                                time += 1;
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        time += 1;
                                         floatProgressController.setProgress(time);
+                                        if (time == cycle) {
+                                            cancel();
+                                            floatProgressController.setProgress(time);
+                                            // 计费处理
+                                            requestVideoReward(0);
+                                        } else if (time % 5 == 0) {
+                                            cancel();
+                                            type = 0;
+                                        }
                                     }
                                 });
-                                if (time == cycle) {
-                                    cancel();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            floatProgressController.setProgress(time);
-                                        }
-                                    });
-                                    // 计费处理
-                                    requestVideoReward(0);
-                                } else if (time % 5 == 0) {
-                                    cancel();
-                                    type = 0;
-                                }
                             }
                         };
                         timer.schedule(progressTimerTask, 1000, 1000);
@@ -1825,6 +1833,10 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
             progressTimerTask.cancel();
             progressTimerTask = null;
         }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         Logger.errorWithTag(TAG, "onDestroy: ");
         if (guideSharePop != null) {
             guideSharePop.dismiss();
@@ -2457,14 +2469,19 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
                 } else {
                     DeviceUtils2.showToast("添加评论成功~");
                 }
-                String innerJson = "{\"uname\":\"" + comment.getUname() + "\",\"upic\":\"" + comment.getUpic() + "\",\"content\":\""
-                        + comment.getContent() + "\",\"intime\":\"刚刚\",\"isCommentUp\":\"0\",\"allcomment\":\""
-                        + comment.getAllcomment() + "\",\"allup\":\"" + comment.getAllup() + "\",\"usertype\":\""
-                        + comment.getUsertype() + "\",\"cid\":\"0\"}";
+                String innerJson = "{\"uname\":\"" + toJsonValue(comment.getUname()) + "\",\"upic\":\"" + toJsonValue(comment.getUpic()) + "\",\"content\":\""
+                        + toJsonValue(comment.getContent()) + "\",\"intime\":\"刚刚\",\"isCommentUp\":\"0\",\"allcomment\":\""
+                        + toJsonValue(comment.getAllcomment()) + "\",\"allup\":\"" + toJsonValue(comment.getAllup()) + "\",\"usertype\":\""
+                        + toJsonValue(comment.getUsertype()) + "\",\"cid\":\"0\"}";
                 Logger.debugWithTag(TAG, "??? = " + innerJson);
-                webView.loadUrl("javascript:refreshCommentList('" + innerJson + "')");
+                webView.loadUrl("javascript:refreshCommentList('" + innerJson.replace("\\", "\\\\").replace("'", "\\'") + "')");
             }
         }
+    }
+
+    private static String toJsonValue(Object value) {
+        String json = new Gson().toJson(String.valueOf(value));
+        return json.substring(1, json.length() - 1);
     }
 
     public void toggleInput(Context context) {
