@@ -790,6 +790,13 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == requestCodeSaveImage) {
+            if ((grantResults != null) && (grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                //保存图片至本地
+                downloadFile(imageUrl, downloadImagePath);
+            }
+            return;
+        }
         if ((grantResults == null) || (grantResults.length <= 0)) {
             // 没有授权读写文件的权限
             ActivityNavigator.getInstance().openBrowser(BDImageDetailActivity.this, downloadUrl);
@@ -854,7 +861,7 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
 
             webSettings.setDisplayZoomControls(false);  //不显示缩放按钮
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             detailWebView.addJavascriptInterface(mAndroidJsUtils, "mobile");
@@ -1046,32 +1053,30 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
                     if (type == 0) {
                         //开始计费
                         type++;
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         timerTask = new TimerTask() {
                             @Override
                             public void run() {
-                                time++;
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        time++;
                                         progressController.setProgress(time);
+                                        if (time == cycle) {
+                                            cancel();
+                                            progressController.setProgress(time);
+                                            requestReadReward(0);
+                                        } else {
+                                            if ((time % 5) == 0) {
+                                                cancel();
+                                                type = 0;
+                                            }
+                                        }
                                     }
                                 });
-                                if (time == cycle) {
-                                    cancel();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            progressController.setProgress(time);
-                                        }
-                                    });
-                                    requestReadReward(0);
-                                } else {
-                                    if ((time % 5) == 0) {
-                                        cancel();
-                                        type = 0;
-                                    }
-                                }
                             }
                         };
                         timer.schedule(timerTask, 1000, 1000);
@@ -1082,6 +1087,7 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
             detailWebView.setOnScrollChangeListener(new BaseWebView.OnScrollChangeListener() {
                 @Override
                 public void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
+                    BDImageDetailActivity.this.onScrollChanged(left, top, oldLeft, oldTop);
                     if (hasScrolled) {
                         progressController.hidePop();
                         hasScrolled = false;
@@ -1717,6 +1723,10 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         Logger.errorWithTag(TAG, "onDestroy: ");
         if (guideSharePop != null) {
@@ -2409,7 +2419,7 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
 
     private void copyShareLink() {
         if (pageLoadCount > 1) {
-            ShareHelper2.copyUrlLink(shareUrl, "bdarticle", "system", this, art_typeid, self_typeid, backvalue);
+            ShareHelper2.copyUrlLink(shareUrl, "bdarticle", "copylink", this, art_typeid, self_typeid, backvalue);
         } else {
             ShareHelper2.copyArticleLink(mArticalVideoId, "bdarticle", "copylink", originalUrl, catid, sharetitle, sharecontext, sharepic, bdexperience, this, art_typeid, self_typeid, backvalue);
         }
@@ -2621,6 +2631,9 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
 
     private void callRefreshCommentList(String commentJson) {
         String call = "refreshCommentList(" + new Gson().toJson(commentJson) + ")";
+        if (detailWebView == null) {
+            return;
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             detailWebView.evaluateJavascript(call, null);
         } else {
