@@ -111,6 +111,7 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    hotWords.addAll((List<String>) msg.obj);
                     if (hotWords != null && hotWords.size() > 0) {
                         // Integer division counts only full pages. With 20 hot words and pageSize
                         // 8, pageCount is 2: SIZE 1 shows words 0–7, SIZE 2 shows words 8–15, and
@@ -139,6 +140,7 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
                             }
                             hotWordTags.setTags(tags);
                             searchEditText.setText(tags.get(0));
+                            SIZE++;
                         }
                         searchEditText.selectAll();
                         i++;
@@ -541,13 +543,15 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
                     //初始化分割html
                     org.jsoup.nodes.Document doc = Jsoup.parse(content);
                     Elements elements = doc.getElementsByClass("hw-text");
+                    List<String> words = new ArrayList<>();
                     //遍历循环热词
                     if (elements != null && elements.size() > 0) {
                         for (Element e : elements) {
                             String value = e.select("p").text();
-                            hotWords.add(value);
+                            words.add(value);
                         }
                     }
+                    msg.obj = words;
                     // what is set to 1 even when no hw-text element matched. The handler then
                     // finds hotWords empty and changes nothing.
                     msg.what = 1;
@@ -698,6 +702,8 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
         public void bindHolder(akk holder, final int position) {
             if (position == 0) {
                 holder.baR.setVisibility(View.GONE);
+            } else {
+                holder.baR.setVisibility(View.VISIBLE);
             }
             holder.baQ.setText(list.get(position));
             // position is fixed when the row is bound. Every change to the list in this activity
@@ -733,6 +739,12 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
         // A SearchmeEvent reloads the task list. The activity registers for these events in
         // onCreate.
         loadProfitTasks();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 }
