@@ -715,6 +715,7 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
                 }
             }
         });
+        firstAwardDialog.show();
     }
 
     private void requestAdvert() {
@@ -811,6 +812,12 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == imageSavePermissionCode) {
+            if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                downloadFile(pendingSaveImageUrl, shareImagePath);
+            }
+            return;
+        }
         if (grantResults != null && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 ActivityNavigator.getInstance().openBrowser(BDVideoDetailActivity.this, downloadUrl);
