@@ -201,8 +201,8 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
         // mType is fixed here from the intent, and the normal share helpers use it.
         mType = artTypeId;
 
-        // This is read once at creation, with 0 meaning tourist. Logging in from this screen does
-        // not update it until the activity is created again.
+        // This is read at creation, with 0 meaning tourist. It is read again in onResume, so
+        // logging in from this screen takes effect on return.
         touristFlag = SpUtils.getInt(MyApplication.getAppContext(), "is_tourists", 0);
 
         backImage = (ImageView) findViewById(R.id.video_bottom_back);
@@ -283,9 +283,9 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
 
             @Override
             public void onLoadmore() {
-                // The page number goes up before the request is made. It is not put back when the
-                // network check fails or the request fails, so the next pull asks for the page
-                // after that.
+                // The page number goes up before the request is made. It is put back when the
+                // network check fails or the request fails, so the next pull asks for the same
+                // page again.
                 page++;
                 loadCommentPage(page);
             }
@@ -298,6 +298,7 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
             requestCommentList(mArticalVideoId, lastPid, page);
         }else {
             DeviceUtils2.showToast("网络链接失败...请检查网络链接");
+            this.page--;
         }
     }
 
@@ -388,13 +389,13 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
                                             loadBaiduSdkAd(commentListResponse.getComments().get(i),size + i);
                                         }else if (commentListResponse.getComments().get(i).getAd_type().equals
                                                 ("api")){
-
+                                            size--;
                                         }
                                     }else if (commentListResponse.getComments().get(i)
                                             .getProvider_code().equals("zy")){
                                         if (commentListResponse.getComments().get(i).getAd_type().equals
                                                 ("sdk")){
-
+                                            size--;
                                         }else if (commentListResponse.getComments().get(i).getAd_type().equals
                                                 ("api")){
                                             dataList.add(new ZhanWei(commentListResponse.getComments().get(i).getAd_type(),
@@ -404,8 +405,8 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
                                     }
                                 }else {
                                     // Inserting at size + i is the same as appending only while
-                                    // the invariant above holds. If an earlier row added nothing,
-                                    // this index points past the end.
+                                    // the invariant above holds. Rows that add nothing lower size,
+                                    // so the invariant still holds.
                                     dataList.add(size+i,commentListResponse.getComments().get(i));
                                 }
                             }
@@ -453,6 +454,9 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
                 emptyLayout.setVisibility(View.VISIBLE);
                 springView.setVisibility(View.GONE);
                 Logger.infoWithTag(TAG, "获取评论列表失败 ex = " + ex.getMessage());
+                if (page > 1) {
+                    CommentListActivity2.this.page = page - 1;
+                }
                 DeviceUtils2.showToast("获取评论列表失败:" + ex.getMessage());
             }
 
@@ -492,6 +496,7 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
                     ActivityNavigator.getInstance().openLoginActivity(this);
                 } else {
                     // Level 1 is a top-level comment. Position -1 means it has no parent row.
+                    replyPid = 0;
                     showCommentDialog(1, "发布优质评论将有机会得到更多星币", -1, "");
                 }
                 break;
@@ -929,6 +934,7 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
         boolean isHasCommentData = false;
         int position = -1;
         for (int i = 0; i < dataList.size(); i++) {
+            if (!(dataList.get(i) instanceof CommentListBean)) continue;
             CommentListBean bean = (CommentListBean) dataList.get(i);
             int grade = bean.getGrade();
             if (grade == 0) {
@@ -1031,6 +1037,7 @@ public class CommentListActivity2 extends BaseActivity implements ame, CommentAd
         // This flag is true only between onResume and the next onPause, onStop or onDestroy.
         // showRewardDialog depends on it.
         resumed = true;
+        touristFlag = SpUtils.getInt(MyApplication.getAppContext(), "is_tourists", 0);
     }
 
     @Override
