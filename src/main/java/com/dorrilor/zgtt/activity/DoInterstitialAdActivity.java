@@ -62,7 +62,7 @@ public class DoInterstitialAdActivity extends BaseActivity {
             countdownTime = intent.getStringExtra("countdownTime");
 
             try {
-                // Null or empty text keeps the default of 5 seconds. Text that fails to parse,
+                // Null or empty text is not parsed; the no-wait branch below sets 0. Text that fails to parse,
                 // such as "5s", sets 0, yet the mask below is still shown because that check reads
                 // the raw string.
                 if (countdownTime != null && !"".equals(countdownTime)) {
@@ -84,6 +84,7 @@ public class DoInterstitialAdActivity extends BaseActivity {
         if (TextUtils.isEmpty(countdownTime) || "0".equals(countdownTime)) {
             maskView.setVisibility(View.GONE);
             canClose = true;
+            countdownSeconds = 0;
             contentLayout.setVisibility(View.GONE);
             contentText.setVisibility(View.GONE);
         } else {
