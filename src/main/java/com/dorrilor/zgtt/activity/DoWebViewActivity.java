@@ -210,7 +210,7 @@ public class DoWebViewActivity extends BaseActivity {
 		netErrorLayout.setOnClickListener(this);
 
 		Bundle bundle = getIntent().getBundleExtra("doweb_bundle");
-		Logger.infoWithTag(TAG, "onCreate: initData-do - " + bundle.size());
+		Logger.infoWithTag(TAG, "onCreate: initData-do - " + (bundle == null ? 0 : bundle.size()));
 		if (bundle != null) {
 			mLoadUrl = bundle.getString("loadUrl", "");
 			slideBack = bundle.getBoolean("isSlideBack",true);
@@ -227,10 +227,12 @@ public class DoWebViewActivity extends BaseActivity {
 			Logger.infoWithTag(TAG, "onCreate: initData-do - " + mLoadUrl.length());
 		}
 
-		text = bundle.getString("text");
-		type = bundle.getInt("type", 0);
+		if (bundle != null) {
+			text = bundle.getString("text");
+			type = bundle.getInt("type", 0);
+		}
 		Logger.debugWithTag(TAG,"pushEnter = " + pushEnterFlag);
-		pendingRewardDialog = bundle.getBoolean("lingqu", false);
+		pendingRewardDialog = bundle != null && bundle.getBoolean("lingqu", false);
 
 		adTitleKey = JkdDBManager.getInstance().getADTitleKeyData();
 
@@ -878,7 +880,7 @@ public class DoWebViewActivity extends BaseActivity {
 							break;
 						}
 					}
-					if (!isExit && !isFinishing()) {
+					if (!isExit) {
 						addStepUrlEntity(pendingStepUrl, "" + 1, "" + mWebView.getTitle());
 					}
 				} catch (Exception e) {
@@ -974,7 +976,7 @@ public class DoWebViewActivity extends BaseActivity {
 				mWebView.loadUrl(mLoadUrl);
 			}
 		} else if (action.equals("act_web_before_url_")) {
-			if (!(mLoadUrl.contains("bindTeacher") && mLoadUrl.contains("uploadcommentpic")) && mWebView != null) {
+			if (!(mLoadUrl.contains("bindTeacher") || mLoadUrl.contains("uploadcommentpic")) && mWebView != null) {
 				mWebView.loadUrl(mLoadUrl);
 			}
 		} else if (action.equals("act_bind_wx_scope_suc")) {
@@ -1159,6 +1161,8 @@ public class DoWebViewActivity extends BaseActivity {
 			// 发送选择好的文件
 			if (results[0] != null) {
 				fileChooserCallback.onReceiveValue(results);
+			} else {
+				fileChooserCallback.onReceiveValue(null);
 			}
 			fileChooserCallback = null;
 		}
@@ -1290,7 +1294,7 @@ public class DoWebViewActivity extends BaseActivity {
 			public void onSuccess(String result) {
 				Logger.debugWithTag(TAG, "onSuccess() returned: " + result);
 				PDDPackageJiFeiResponse response = new Gson().fromJson(result, PDDPackageJiFeiResponse.class);
-				if (response != null && response.getRet().equals("ok")) {
+				if (response != null && response.getRet().equals("ok") && mWebView != null) {
 					if (response.getProfit() > 0) {
 						packageShareDialog = new PDDPackageShareDialog(mContext, response.getProfit(), response.getNext_profit(), new View.OnClickListener() {
 							@Override
