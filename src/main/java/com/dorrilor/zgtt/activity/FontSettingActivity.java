@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -74,6 +75,15 @@ public class FontSettingActivity extends BaseActivity implements RadioGroup.OnCh
         toolbarMenuLayout.setVisibility(View.VISIBLE);
         mNavTitleView.setText("字体大小");
 
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                if (fontSizeIndex >= 0 && fontSizeIndex <= 3) {
+                    applyFontScale(90 + fontSizeIndex * 10);
+                }
+            }
+        });
         //加载我们设置的本地html页面
         mWebView.loadUrl("file:///android_asset/fontdemons.html");
         //得到WebSettings对象，这个对象我们可以对WebView进行设置
