@@ -255,7 +255,11 @@ public class FullScreenVideoAdKSActivity extends BaseActivity {
                             }
                         });
                         fullScreenVideoAd.showFullScreenVideoAd(FullScreenVideoAdKSActivity.this,null);
+                    } else {
+                        finish();
                     }
+                } else {
+                    finish();
                 }
             }
         });
@@ -408,10 +412,10 @@ public class FullScreenVideoAdKSActivity extends BaseActivity {
                 }
             }
 
-            // A failed request shows nothing and is not retried.
+            // A failed request shows a toast and is not retried.
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
-
+                DeviceUtils2.showToast("网络异常，奖励领取失败");
             }
 
             @Override
