@@ -169,11 +169,11 @@ public class FullScreenVideoAdTTActivity extends BaseActivity {
 
     /**
      * The overlay is always hidden. The animation is stopped and the image hidden only when the
-     * image is already GONE.
+     * image is not already GONE.
      */
     public void hideLoading() {
         if (loadingLayout != null) {
-            if (loadingImage != null && loadingImage.getVisibility() == View.GONE) {
+            if (loadingImage != null && loadingImage.getVisibility() != View.GONE) {
                 if (loadingAnimation != null && loadingAnimation.isRunning())
                     loadingAnimation.stop();
                 loadingImage.setVisibility(View.GONE);
@@ -425,7 +425,7 @@ public class FullScreenVideoAdTTActivity extends BaseActivity {
 
             @Override
             public void onFailed(String error) {
-
+                DeviceUtils2.showToast("任务进度上报失败:" + error);
             }
         });
 
