@@ -527,8 +527,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // These checks run after the default back handling has been called. The unaward dialog
+        // These checks run before the default back handling, which runs only when neither applies. The unaward dialog
         // takes precedence over closing the teach overlay, so a new user still holding the overlay
         // gets the dialog first.
         if(SpUtils.getInt(MyApplication.getAppContext(),"sp_user_is_new_register",-1)==0&&!SpUtils.getBoolean(MyApplication.getAppContext(), "sp_have_got_first_award",false)){
@@ -539,6 +538,8 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             SpUtils.putBoolean(MyApplication.getAppContext(), "sp_have_show_detail_floating_layout", true);
             firstReadTeachLayout.setVisibility(View.GONE);
             startRewardFlow();
+        }else{
+            super.onBackPressed();
         }
     }
 
@@ -593,6 +594,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             }
 
         });
+        firstAwardDialog.show();
 
 
     }
@@ -2204,15 +2206,16 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                 @Override
                 public void onADReqFailed(String message) {
-                    // On failure the whole adMap is handed over, every key and not just this
-                    // entry. This happens once per failing entry.
+                    // On failure only this entry's slots are handed to the fallback.
+                    Map<String, List<AdvertEntity>> failedMap = new HashMap<>();
+                    failedMap.put(entry.getKey(), entry.getValue());
                     if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                         if (sceneNineAdvert != null) {
-                            requestRenderAds(adMap, sceneNineAdvert);
+                            requestRenderAds(failedMap, sceneNineAdvert);
                         }
                     } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                         if (sceneEightAdvert != null) {
-                            requestRenderAds(adMap, sceneEightAdvert);
+                            requestRenderAds(failedMap, sceneEightAdvert);
                         }
                     }
                 }
@@ -4420,7 +4423,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         @Override
                         public void onADReqSuccess(final List<TtNativeAd> adItems) {
 
-                            for (int x = 0; x < adItems.size(); x++) {
+                            for (int x = 0; x < adItems.size() && x < entry.getValue().size(); x++) {
                                 //取相应的index 的adv
                                 AdvertEntity adv = entry.getValue().get(x);
                                 TtNativeAd ttNativeAd = adItems.get(x);
@@ -4725,11 +4728,11 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 advPullReport.setAdname("快手信息流");
                 advPullReport.setAds_name("快手");
                 advPullReport.setScene("");
-                // This pre-request report reads the GDT_MB click count and advert's posid. The
-                // callback reports below read the KS_MB count, use the entry key as position id,
+                // This pre-request report reads the KS_MB click count and advert's posid. The
+                // callback reports below also read the KS_MB count, but use the entry key as position id,
                 // and use import type "h2_video_detail_mini". So the three reports for one entry
                 // do not share the same field values.
-                advPullReport.setClickcount(MyApplication.getAdClickCountGDT_MB());
+                advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
                 AdReportApi.uploadAdvPullReport(advPullReport);
                 // Same precondition as the "gdt_express" branch: the entry's slot list must not be
                 // empty.
@@ -4914,6 +4917,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             }
             if (floatCircleProgress != null) {
                 floatCircleProgress.closePopWindow();
+            }
+            if (cnzzWebView != null) {
+                cnzzWebView.destroy();
             }
             if (adapter != null) {
                 adapter.stopVideo();
@@ -5284,6 +5290,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                 @Override
                 public void onADReqSuccess(List<BrandAdItem> resp) {
+                    if (adapter == null) {
+                        return;
+                    }
                     if (resp.size() < entry.getValue().size()) {
                         for (int i = 0; i < resp.size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
@@ -5305,8 +5314,10 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             diffAdvertList.add(entry.getValue().get(j));
                         }
                         diffAverts.put(entry.getKey(), diffAdvertList);
-                        // Request the adverts still missing again
-                        H2MiniNativeVideoActivity.this.loadBaiduListAds(diffAverts);
+                        // Request the adverts still missing again, as long as this reply filled at least one
+                        if (resp.size() > 0) {
+                            H2MiniNativeVideoActivity.this.loadBaiduListAds(diffAverts);
+                        }
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
@@ -5385,7 +5396,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                             value.add(entry.getValue().get(i));
                                         }
                                         bdAdIds.put(entry.getKey(), value);
-                                        loadBaiduAiListAds(bdAdIds);
+                                        if (list.size() > 0) {
+                                            loadBaiduAiListAds(bdAdIds);
+                                        }
                                     } else {
                                         for (int i = 0; i < entry.getValue().size(); i++) {
                                             AdvertEntity advert = entry.getValue().get(i);
@@ -5754,6 +5767,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                             AdReportApi.uploadAdvPullReport(report);
                             Logger.infoWithTag("TAG", "中关广告返回: size = " + analyticsNativeAds.size());
+                            if (adapter == null) {
+                                return;
+                            }
                             // Returned ads fill the first positions by index. The leftover list
                             // below is built and logged, and it is not passed to a renderer.
                             if (analyticsNativeAds.size() < entry.getValue().size()) {    // 中关返回数量小于请求数量
@@ -6080,6 +6096,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, screenWidthDp, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                         @Override
                         public void onADReqSuccess(List<ExpressAdWrapper> mADList) {
+                                if (adapter == null) {
+                                    return;
+                                }
 
                                 // Appends min(returned, requested) ads. A shortfall is not retried
                                 // and failure is ignored.
