@@ -434,6 +434,9 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
                     // the rest of this screen.
                     if (type == 0) {
                         type++;
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         progressTimerTask = new TimerTask() {
                             @Override
@@ -920,11 +923,11 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
                 }
             }
         });
+        newUserFirstAwardDialog.show();
     }
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (userFirstReadTeachLayout.getVisibility() == View.VISIBLE) {
             SpUtils.putBoolean(MyApplication.getAppContext(), "sp_have_show_detail_floating_layout", true);
             userFirstReadTeachLayout.setVisibility(View.GONE);
@@ -934,6 +937,7 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
             showUnAwardBackDialog();
             return;
         }
+        super.onBackPressed();
     }
 
     private void goToChannel(int loadType, String json, String title) {
@@ -1569,6 +1573,10 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
         if (progressTimerTask != null) {
             progressTimerTask.cancel();
             progressTimerTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         if (articalAdapter != null) {
             articalAdapter = null;
