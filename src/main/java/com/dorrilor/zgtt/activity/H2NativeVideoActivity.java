@@ -444,7 +444,6 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         int newRegister = SpUtils.get(MyApplication.getAppContext(), "sp_user_is_new_register", -1);
         // A new user who has no first award gets the leave dialog. The flag is set when that
@@ -460,6 +459,8 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 floatingLayout.setVisibility(View.GONE);
                 //这里怎么加载全部数据需要处理
                 loadAllData();
+            } else {
+                super.onBackPressed();
             }
         }
     }
@@ -511,6 +512,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 }
             }
         });
+        firstAwardDialog.show();
     }
 
     private AdvertEntity advertScene9;
@@ -1430,7 +1432,9 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                             value.add(entry.getValue().get(i));
                                         }
                                         bdAdIds.put(entry.getKey(), value);
-                                        loadSmartRecommendAds(bdAdIds);
+                                        if (list.size() > 0) {
+                                            loadSmartRecommendAds(bdAdIds);
+                                        }
                                     } else {
                                         for (int i = 0; i < entry.getValue().size(); i++) {
                                             AdvertEntity advert = entry.getValue().get(i);
@@ -1648,7 +1652,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                         // item of this ad type it finds. The break limits this to
                                         // one removal. When nothing is visible, both positions are
                                         // RecyclerView.NO_POSITION (-1), so the loop does not run.
-                                        for (int i = firstItemPosition; i < lastItemPosition; i++) {
+                                        for (int i = Math.max(firstItemPosition, 0); i <= lastItemPosition; i++) {
                                             if (dataList.get(i) instanceof GdtExpressAd) {
                                                 // The list changes before notifyItemRemoved so the
                                                 // adapter reports the new count when the
@@ -2188,7 +2192,9 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         }
                         diffAverts.put(entry.getKey(), diffAdvertList);
                         // Request the adverts still missing again
-                        H2NativeVideoActivity.this.loadIndexedAdverts(diffAverts);
+                        if (resp.size() > 0) {
+                            H2NativeVideoActivity.this.loadIndexedAdverts(diffAverts);
+                        }
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
@@ -3576,6 +3582,16 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             showShareDialog();
                         }
                     }
+                } else {
+                    if (SpUtils.get(MyApplication.getSingleton(), "sp_bind_phone_share", 0) == 0) {
+                        if (SpUtils.get(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
+                            showBindPhoneDialog("");
+                        } else {
+                            showShareDialog();
+                        }
+                    } else {
+                        showShareDialog();
+                    }
                 }
                 break;
             case R.id.v2_video_detail_bottom_comment_finish:
@@ -4256,10 +4272,10 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             //广点通模板
             for (final Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
                 ADSize adSize = new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                // Template and kuaishou requests take the app id from the entry's first
-                // placeholder and use the map key as the position id. The sdk branches take both
-                // from entity instead. The ad size is full width with wrapped height.
-                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
+                // Kuaishou requests take the app id from the entry's first placeholder and use
+                // the map key as the position id. The template and sdk branches take both from
+                // entity instead. The ad size is full width with wrapped height.
+                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entity.getAd_appid(), entity.getAd_posid(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                     @Override
                     public void onADReqSuccess(List<GdtExpressAd> ads) {
                         for (int i = 0; i < ads.size(); i++) {
