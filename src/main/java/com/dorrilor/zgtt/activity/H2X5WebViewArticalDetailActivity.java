@@ -478,6 +478,9 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                 // cycle of 30, six qualifying drags take progress from zero to the reward.
                 if (currSlide > slideLength && type == 0) {
                     type++;
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     timerTask = new TimerTask() {
                         @Override
@@ -940,6 +943,7 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                     }
                 }
             });
+            firstAwardDialog.show();
         } else {
             // The award screen opens only when the response marks the advert as shown and actually
             // carries one.
@@ -961,7 +965,6 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (firstReadTeachLayout.getVisibility() == View.VISIBLE){
             SpUtils.putBoolean(MyApplication.getAppContext(), "sp_have_show_detail_floating_layout", true);
             firstReadTeachLayout.setVisibility(View.GONE);
@@ -970,7 +973,11 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
             if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_is_new_register", -1) == 0) {
                 if (!SpUtils.getBoolean(MyApplication.getAppContext(), "sp_have_got_first_award", false)){
                     showUnAwardBackDialog();
+                }else {
+                    super.onBackPressed();
                 }
+            }else {
+                super.onBackPressed();
             }
         }
 
@@ -1377,9 +1384,9 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                         //第一个图层显示WebView
                         NativeArticalWebViewEntity firstWebEntity = new NativeArticalWebViewEntity();
                         firstWebEntity.setUrl(sourceUrl);
-                        // The layout is fixed by index: 0 is the article web view, 1 the tag
-                        // placeholder, 2 the bottom HTML. Comments are later inserted relative to
-                        // these.
+                        // The layout is fixed by order: the article web view, the tag placeholder
+                        // when there are tags, then the bottom HTML. Comments are later inserted
+                        // relative to these.
                         itemList.add(firstWebEntity);
 
                         if (!CommonUtils.isEmpty(responseEntity.getArtinfo().getTags())) {   //标签不为空时添加标签占位
@@ -1396,9 +1403,6 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                                     DeviceUtils2.showToast("这篇文章走失了，换一篇试试");
                                 }
                             }
-                        } else {
-                            mContext.finish();
-                            DeviceUtils2.showToast("这篇文章走失了，换一篇试试");
                         }
 
                         //底部HTML
@@ -1407,7 +1411,7 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                         // needReportStepUrl was read once when the activity was constructed and is
                         // passed unchanged to the bottom HTML item.
                         secondWebEntity.setNeedReportStepUrl(needReportStepUrl);
-                        itemList.add(2, secondWebEntity);
+                        itemList.add(secondWebEntity);
 
                         if (!CommonUtils.isEmpty(artinfo.getSplittext())) {
                             adapter.setTitle(artinfo.getSplittext());
@@ -2326,11 +2330,11 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                                 showBindPhoneDialog("");
                             }else {    //否则评论
                                 //跳转评论列表页
-                                ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "video", articleId);
+                                ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "article", articleId);
                             }
                         }else {    //否则评论
                             //跳转评论列表页
-                            ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "video", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "article", articleId);
                         }
                     }
                 }else {    //否则使用评论之前需要绑定手机号
@@ -2339,11 +2343,11 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                             showBindPhoneDialog("");
                         }else {    //否则评论
                             //跳转评论列表页
-                            ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "video", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "article", articleId);
                         }
                     }else {    //否则评论
                         //跳转评论列表页
-                        ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "video", articleId);
+                        ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "article", articleId);
                     }
                 }
                 break;
@@ -2372,7 +2376,7 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
     public void hideWebLoading() {
         if (webLoadingLayout != null) {
             if (webLoadingImage != null) {
-                if (webLoadingImage.getVisibility() == View.GONE) {
+                if (webLoadingImage.getVisibility() != View.GONE) {
                     if (loadingAnimation != null) {
                         if (loadingAnimation.isRunning()) {
                             loadingAnimation.stop();
@@ -2407,6 +2411,10 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
         if (timerTask!= null){
             timerTask.cancel();
             timerTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
