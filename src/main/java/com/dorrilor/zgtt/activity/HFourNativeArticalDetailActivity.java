@@ -477,30 +477,27 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements am
 
                 if (bottomScroll > slideThreshold && type == 0) {
                     type++;
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     progressTask = new TimerTask() {
                         @Override
                         public void run() {
-                            time++;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    time++;
                                     floatProgress.setProgress(time);
+                                    if (time == cycle) {
+                                        cancel();
+                                        requestReadReward(0);
+                                    } else if (time % 5 == 0) {
+                                        cancel();
+                                        type = 0;
+                                    }
                                 }
                             });
-                            if (time == cycle) {
-                                cancel();
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        floatProgress.setProgress(time);
-                                    }
-                                });
-                                requestReadReward(0);
-                            } else if (time % 5 == 0) {
-                                cancel();
-                                type = 0;
-                            }
                         }
                     };
                     timer.schedule(progressTask, 1000, 1000);
@@ -822,12 +819,12 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements am
                     }
                 }
             });
+            firstAwardDialog.show();
         }
     }
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         int firstReadTeachLayoutType = firstReadTeachLayout.getVisibility();
         if (firstReadTeachLayoutType == 0) {
             SpUtils.putBoolean(MyApplication.getAppContext(), "sp_have_show_detail_floating_layout", true);
@@ -842,6 +839,7 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements am
                 return;
             }
         }
+        super.onBackPressed();
     }
 
 
@@ -1550,11 +1548,8 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements am
 
         if (sourceUrl != null && !"".equals(sourceUrl)) {
             String cookie1 = "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode();
-            String cookie2 = "domain=" + domain;
             String cookie3 = "Path=/";
-            cookieManager.setCookie(domain, cookie1);
-            cookieManager.setCookie(domain, cookie2);
-            cookieManager.setCookie(domain, cookie3);
+            cookieManager.setCookie(domain, cookie1 + "; " + cookie3);
         }
         CookieSyncManager.getInstance().sync();
 
@@ -2539,7 +2534,7 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements am
     public void hideLoading() {
         if (loadingLayout != null) {
 
-            if (loadingImage != null && loadingImage.getVisibility() == View.GONE) {
+            if (loadingImage != null && loadingImage.getVisibility() == View.VISIBLE) {
                 if (loadingAnimation != null && loadingAnimation.isRunning()) {
                     loadingAnimation.stop();
                 }
@@ -2564,6 +2559,11 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements am
         if (progressTask != null) {
             progressTask.cancel();
             progressTask = null;
+        }
+
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
 
         if (artWebView != null) {
