@@ -453,6 +453,7 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
                     type++;
                     //启动线程
                     timer = new Timer();
+                    final Timer tickTimer = timer;
                     // The task runs on the Timer's background thread, so every view update inside
                     // it is posted with runOnUiThread. requestReadReward is also called from this
                     // thread.
@@ -472,6 +473,7 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
                             // requestReadReward's handlers and showArticle set it again.
                             if (time == cycle) {
                                 cancel();
+                                tickTimer.cancel();
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -481,6 +483,7 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
                                 requestReadReward(0);
                             } else if (time % 5 == 0) {
                                 cancel();
+                                tickTimer.cancel();
                                 type = 0;
                             }
                         }
@@ -931,12 +934,13 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
                 }
             }
         });
-        isFinishing();
+        if (!isFinishing()) {
+            firstAwardDialog.show();
+        }
     }
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Hiding the teach layout here also records it as seen.
         if (firstReadTeachLayout.getVisibility() == View.VISIBLE) {
             SpUtils.putBoolean(MyApplication.getAppContext(), "sp_have_show_detail_floating_layout", true);
@@ -949,7 +953,7 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
             showUnAwardBackDialog();
             return;
         }
-
+        super.onBackPressed();
     }
 
     @Override
@@ -1426,8 +1430,9 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
         BottomCommentDialog commentDialog = new BottomCommentDialog(level, hintText, new BottomCommentDialog.SendListener() {
             @Override
             public void sendComment(int num, String comment) {
-                // pid is taken from replyParentId at send time, not when the dialog was created.
-                addComment(num, replyParentId, comment, position, commentUserOpenID);
+                // For a reply, pid is taken from replyParentId at send time, not when the dialog
+                // was created. A top-level comment sends 0.
+                addComment(num, level == 1 ? 0 : replyParentId, comment, position, commentUserOpenID);
             }
         });
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -2110,6 +2115,7 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("NativeArticalPage");
+        isResumed = false;
     }
 
     @Override
@@ -2132,10 +2138,10 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
                             if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                                 showBindPhoneDialog("");
                             } else {
-                                ActivityNavigator.getInstance().openCommentListWithIds(this, "video", articleId);
+                                ActivityNavigator.getInstance().openCommentListWithIds(this, "article", articleId);
                             }
                         } else {
-                            ActivityNavigator.getInstance().openCommentListWithIds(this, "video", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(this, "article", articleId);
                         }
                     }
                 } else {
@@ -2143,10 +2149,10 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
                         if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                             showBindPhoneDialog("");
                         } else {
-                            ActivityNavigator.getInstance().openCommentListWithIds(this, "video", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(this, "article", articleId);
                         }
                     } else {
-                        ActivityNavigator.getInstance().openCommentListWithIds(this, "video", articleId);
+                        ActivityNavigator.getInstance().openCommentListWithIds(this, "article", articleId);
                     }
                 }
                 break;
@@ -2275,6 +2281,10 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
         if (progressTimerTask != null) {
             progressTimerTask.cancel();
             progressTimerTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 
