@@ -160,17 +160,17 @@ public class INZYWebViewActivity extends BaseActivity{
         netErrorLayout.setOnClickListener(this);
         //初始化数据
         Bundle params = getIntent().getBundleExtra("inzyweb_bundle");
-        Logger.infoWithTag(TAG,"onCreate: initData-do - "+params.size());
         if (params != null){
+            Logger.infoWithTag(TAG,"onCreate: initData-do - "+params.size());
             mLoadUrl = params.getString("loadUrl","");
             pushEnter = params.getString("pushEnter","");
             lunFlag = params.getInt("isLun");
             Logger.infoWithTag(TAG,"onCreate: initData-do - "+mLoadUrl.length());
+            text = params.getString("text");
+            type = params.getInt("type",0);
         }
-        text = params.getString("text");
-        type = params.getInt("type",0);
         Logger.debugWithTag(TAG,"pushEnter = "+pushEnter);
-        rewardPending = params.getBoolean("lingqu", false);
+        rewardPending = params != null && params.getBoolean("lingqu", false);
         adTitleKey = JkdDBManager.getInstance().getADTitleKeyData();
         Logger.debugWithTag(TAG,"活动mLoadUrl = "+mLoadUrl);
 
@@ -317,7 +317,7 @@ public class INZYWebViewActivity extends BaseActivity{
         webSettings.setAppCacheEnabled(false);
         webSettings.setAllowFileAccessFromFileURLs(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.addJavascriptInterface(mAndroidJsUtils, "mobile");
         mWebView.setDownloadListener(new DownloadListener() {
@@ -327,7 +327,7 @@ public class INZYWebViewActivity extends BaseActivity{
                 if (adTitleKey != null){
                     List<String> tempList = new ArrayList<>();
                     String title_key = "" + adTitleKey.getTitle_key().toString();
-                    if (title_key.indexOf(",") > 0){
+                    if (!title_key.isEmpty()){
                         String[] keysArr = title_key.split(",");
                         for (int i = 0; i < keysArr.length;i++){
                             Logger.log("doweb_keysArr[i]:" + keysArr[i]);
@@ -799,6 +799,8 @@ public class INZYWebViewActivity extends BaseActivity{
             Uri[] uris = new Uri[]{result};
             if (uris[0] != null){
                 filePathCallback.onReceiveValue(uris);
+            } else {
+                filePathCallback.onReceiveValue(null);
             }
             filePathCallback = null;
         }
