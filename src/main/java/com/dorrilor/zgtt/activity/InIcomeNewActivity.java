@@ -324,7 +324,9 @@ public class InIcomeNewActivity extends V2BaseActivity {
                 }
 
             } catch (Exception e) {
-                // 忽略分享异常
+                // 分享异常时提示用户
+                e.printStackTrace();
+                ToastUtils.show("分享失败");
             }
         }
     }
@@ -538,6 +540,7 @@ public class InIcomeNewActivity extends V2BaseActivity {
                         list.add(entity);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        continue;
                     }
                     @SuppressLint("InflateParams") View view = getLayoutInflater().inflate(R.layout.widget_inicome_thumb, tabLayout, false);
                     ImageView imageView = (ImageView) view.findViewById(R.id.image);
