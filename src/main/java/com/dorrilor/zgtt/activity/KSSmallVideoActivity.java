@@ -323,6 +323,7 @@ public class KSSmallVideoActivity extends BaseActivity {
                 }
             }
         });
+        newUserFirstAwardDialog.show();
     }
 
     /**
