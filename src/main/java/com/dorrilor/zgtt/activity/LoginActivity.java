@@ -157,6 +157,12 @@ public class LoginActivity extends BaseActivity {
         waveView.stop();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        waveView.start();
+    }
+
     private void initView() {
         waveView = findViewById(R.id.wave_view);
         waveView.setDuration(5000);
