@@ -220,6 +220,9 @@ public class MainActivity extends BaseActivity implements HomeView {
     }
 
     private void selectTargetTab() {
+        if (mBottomFragmentHelper == null) {
+            return;
+        }
         int pos = 0;
         if (!TextUtils.isEmpty(targetTab)) {
             try {
