@@ -503,6 +503,9 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                     // is, so repeated scrolls cannot stack tasks.
                     if (type == 0) {
                         type += 1;
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         progressTimerTask = new TimerTask() {
                             @Override
@@ -1113,6 +1116,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                     }
                 }
             });
+            firstAwardDialog.show();
         } else {
             // The reward screen opens only when the server asks for it and supplies an advert.
             if (responseInfo.getAdvert_isshow() == 1 && responseInfo.getAdvert() != null) {
@@ -1133,7 +1137,6 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // A visible floating layout is hidden and remembered as seen; only otherwise can the
         // unclaimed-award dialog appear for a new user.
         if (floatingLayout.getVisibility() == View.VISIBLE) {
@@ -1145,6 +1148,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                 showUnAwardDialog();
                 return;
             }
+            super.onBackPressed();
         }
 
     }
@@ -1595,7 +1599,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         nativeArticalWebViewEntity.setUrl(articleExtra);
                         dataList.add(nativeArticalWebViewEntity);
                         // Index 1 is the tag slot. Later inserts at 2, 3 and 4+ count on it being
-                        // there, even though finish() has already been called in the else branch.
+                        // there, so the else branch finishes and returns before them.
                         if (!CommonUtils.isEmpty(articalInfo.getArtinfo().getTags())) {
                             dataList.add(1, new ZhanWei("tag"));
                             // Tags are split on ";" only when one appears after the first
@@ -1614,6 +1618,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         } else {
                             mContext.finish();
                             DeviceUtils2.showToast("这篇文章走失了，换一篇试试");
+                            return;
                         }
                         if (!CommonUtils.isEmpty(articalInfo.getSplittext())) {
                             adapter.setChannelName(articalInfo.getSplittext());
@@ -3161,7 +3166,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         dataList.add(size - 1, new V2NativeAdapterEntity(3));
                         if (adapter!=null){
                             adapter.notifyItemChanged(size - 2);
-                            adapter.notifyItemChanged(size - 1);
+                            adapter.notifyItemInserted(size - 1);
                         }
                     }
                 }
@@ -3905,6 +3910,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
         if (this.progressTimerTask != null) {
             this.progressTimerTask.cancel();
             this.progressTimerTask = null;
+        }
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
         }
     }
 
