@@ -238,8 +238,8 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
                 } else if (mAdBean.getProvider_code().equals("kuaishou")) {
                     advert_title_layout.setVisibility(View.GONE);
                     adTypeFlag = "kuaishou";
-                    // This branch reads the same stored count as "gdt_express".
-                    int click_num_MB = MyApplication.getAdClickCountGDT_MB();
+                    // This branch reads the stored "kuaishou" count.
+                    int click_num_MB = MyApplication.getADClickCountKS_MB();
                     if (click_num_MB > CommonUtils.getMaxClickAdNum()){
                         adMaskView.setVisibility(View.VISIBLE);
                     }else {
@@ -555,6 +555,9 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
             }
             if (mBDData != null) {
                 mBDData = null;
+            }
+            if (timer != null) {
+                timer.cancel();
             }
             // The player is stopped if still playing, then released. The null check covers the
             // case where initData already released it because sound was off.
