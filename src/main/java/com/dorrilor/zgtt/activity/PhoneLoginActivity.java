@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.annotation.Nullable;
@@ -352,7 +353,7 @@ public class PhoneLoginActivity extends BaseActivity implements LoginView {
     private void checkSecretCode(String anhao) {
         HideSoftKeyBoard(this);
         if (!TextUtils.isEmpty(anhao)) {
-            if ("zmt888".equals(anhao)) {
+            if ("zmt888".equals(anhao) && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 anhaoLayout.setVisibility(View.GONE);
                 environmentLayout.setVisibility(View.VISIBLE);
                 TextView channelText = (TextView) findViewById(R.id.tv_channel);
