@@ -113,7 +113,7 @@ public class PushDialogActivity extends V2BaseActivity {
                                 e.printStackTrace();
                             }
                             String articleId = "0";
-                            if (pushData.getArticevideo() == null) {
+                            if (pushData.getArticleid() == null) {
                                 articleId = "0";
                             } else {
                                 articleId = pushData.getArticleid();
@@ -122,12 +122,12 @@ public class PushDialogActivity extends V2BaseActivity {
                             // that needs a non-empty source_url. Any other value opens the detail
                             // page, which needs a non-empty url.
                             if (type == 0) {
-                                if (pushData.getIsexternal().equals("1")) {
+                                if ("1".equals(pushData.getIsexternal())) {
                                     //模板1
                                     if (!TextUtils.isEmpty(pushData.getSource_url())) {
                                         ActivityNavigator.getInstance().openH2ArticleDetail(MyApplication.getAppContext(), pushData.getArticleid(), "1", pushData.getRequest_id(), pushData.getScene_type(), 0);
                                     }
-                                } else if (pushData.getIsexternal().equals("2")) {//模板2
+                                } else if ("2".equals(pushData.getIsexternal())) {//模板2
                                     if (!TextUtils.isEmpty(pushData.getSource_url())) {
                                         //模板2
                                         ActivityNavigator.getInstance().openHFourArticleDetail(MyApplication.getAppContext(), pushData.getArticleid(), "1", pushData.getRequest_id(), pushData.getScene_type(), 0);
