@@ -547,17 +547,17 @@ public class RWWebViewActivity extends BaseActivity {
      */
     private void initData() {
         Bundle bundle = getIntent().getBundleExtra("doweb_bundle");
-        Logger.infoWithTag(TAG, "onCreate: initData-do - " + bundle.size());
+        Logger.infoWithTag(TAG, "onCreate: initData-do - " + (bundle == null ? 0 : bundle.size()));
         if (bundle != null) {
             mLoadUrl = bundle.getString("loadUrl", "");//接收广告url
             pushEnter = bundle.getString("pushEnter", "");
             isLunFlag = bundle.getInt("isLun");
             Logger.infoWithTag(TAG, "onCreate: initData-do - " + mLoadUrl.length());
+            text = bundle.getString("text");
+            type = bundle.getInt("type", 0);
+            claimOnLoad = bundle.getBoolean("lingqu", false);
         }
-        text = bundle.getString("text");
-        type = bundle.getInt("type", 0);
         Logger.debugWithTag(TAG, "pushEnter = " + pushEnter);
-        claimOnLoad = bundle.getBoolean("lingqu", false);
 
         adTitleKey = JkdDBManager.getInstance().getADTitleKeyData();
         Logger.debugWithTag(TAG, "活动mLoadUrl = " + mLoadUrl);
@@ -878,9 +878,7 @@ public class RWWebViewActivity extends BaseActivity {
                 Uri[] resultUris = new Uri[]{
                         resultUri
                 };
-                if (resultUris[0] != null) {
-                    fileChooserCallback.onReceiveValue(resultUris);
-                }
+                fileChooserCallback.onReceiveValue(resultUris[0] != null ? resultUris : null);
                 fileChooserCallback = null;
             }
         }
