@@ -179,10 +179,6 @@ public class ReadRewardUI extends AppCompatActivity implements Handler.Callback,
                 }
                 break;
             case 13:                 //签到成功
-                // The same event is also sent a few lines below, so it goes out twice when this
-                // flag is 1.
-                if (SpUtils.get(MyApplication.getAppContext(), "sp_is_qiandao_service", 0) == 1)
-                    amk.u(this, "act_click_qiandao_");
                 // Type 13 shows the acknowledge button and hides the countdown, since it closes by
                 // button or by the focus timer.
                 String everydaySign = ("<font color='#ffffff'>签到奖励</font><font color='#e3a517'>+"+textString+"</font><font color='#ffffff'>"+ MyApplication.getAppContext().getResources().getString(R.string.reward_units_name)+"<br/><font color='#ffffff'>想赚更多"+MyApplication.getAppContext().getResources().getString(R.string.reward_units_name)+",可以来任务中心逛逛</font>");
@@ -333,8 +329,9 @@ public class ReadRewardUI extends AppCompatActivity implements Handler.Callback,
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // Every type except 14 closes itself after duration ms; type 14 relies on its countdown
-        // instead. Each time focus is regained, another delayed close is posted.
+        // instead. Each time focus is regained, any pending close is replaced by a new one.
         if (hasFocus && showType != 14 && mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -375,6 +372,9 @@ public class ReadRewardUI extends AppCompatActivity implements Handler.Callback,
             mediaPlayer = null;
         } else {
             Logger.infoWithTag("ReadRewardUI", "mediaPlayer 为空");
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
         }
         // Cancelled here as well in case the activity ends without going through the click path.
         if (countDownTimer!=null){
