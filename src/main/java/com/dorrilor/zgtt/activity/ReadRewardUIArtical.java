@@ -71,6 +71,7 @@ public class ReadRewardUIArtical extends AppCompatActivity implements Handler.Ca
     private TextView titleAdView;
     private TextView closeView;
     private CountDownTimer countDownTimer;
+    private Runnable autoCloseRunnable;
     private int counter = 0;
 
     private String textString = ""; //显示的字符串
@@ -385,10 +386,13 @@ public class ReadRewardUIArtical extends AppCompatActivity implements Handler.Ca
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
 
-        // This runs on every focus gain, so regaining focus posts another delayed close. Whichever
-        // close fires first ends the activity.
+        // This runs on every focus gain. Regaining focus replaces the pending delayed close, so
+        // only one is ever queued.
         if (hasFocus && mHandler != null) {
-            mHandler.postDelayed(new Runnable() {
+            if (autoCloseRunnable != null) {
+                mHandler.removeCallbacks(autoCloseRunnable);
+            }
+            autoCloseRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // amk.u is called with "act_close_bindactivity" just before the automatic
@@ -396,7 +400,8 @@ public class ReadRewardUIArtical extends AppCompatActivity implements Handler.Ca
                     amk.u(MyApplication.getAppContext(), "act_close_bindactivity");
                     ReadRewardUIArtical.this.finish();
                 }
-            }, duration);
+            };
+            mHandler.postDelayed(autoCloseRunnable, duration);
         }
     }
 
@@ -446,11 +451,17 @@ public class ReadRewardUIArtical extends AppCompatActivity implements Handler.Ca
             countDownTimer.onFinish();
             countDownTimer = null;
         }
+        if (mHandler != null && autoCloseRunnable != null) {
+            mHandler.removeCallbacks(autoCloseRunnable);
+        }
     }
 
     @Override
     public void finish() {
         super.finish();
+        if (mHandler != null && autoCloseRunnable != null) {
+            mHandler.removeCallbacks(autoCloseRunnable);
+        }
         // Every exit path goes through here, including the close button and the delayed
         // auto-close, so all of them use the popup enter and exit animations.
         overridePendingTransition(R.anim.popup_enter, R.anim.popup_exit);
