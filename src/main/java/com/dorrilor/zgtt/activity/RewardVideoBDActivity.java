@@ -69,6 +69,7 @@ public class RewardVideoBDActivity extends BaseActivity {
     public RewardVideoAd rewardVideoAd;
     private boolean adClicked = false;
     private boolean playCompleted = false;
+    private boolean rewardDispatched = false;
     private int position;
     private int taskId;
     private int taskExecuteId;
@@ -100,6 +101,8 @@ public class RewardVideoBDActivity extends BaseActivity {
                             bdBundle.putString("posid", spareAdvert.getPosid());
                             bdBundle.putInt("position", position);
                             bdBundle.putInt("actionType", actionType);
+                            bdBundle.putInt("taskid", taskId);
+                            bdBundle.putInt("taskExecuteId", taskExecuteId);
                             bdIntent.putExtra("reward_video", bdBundle);
                             mContext.startActivity(bdIntent);
                         } else if (spareAdvert.getVideoType().equals("toutiao")) {
@@ -272,6 +275,7 @@ public class RewardVideoBDActivity extends BaseActivity {
         MobclickAgent.onPageStart("RewaedVideo");
         //点击过广告则发放奖励
         if (adClicked){
+            adClicked = false;
             dispatchRewardEvent();
         }
     }
@@ -297,7 +301,7 @@ public class RewardVideoBDActivity extends BaseActivity {
     public void hideLoading(){
         if (loadingLayout != null) {
             if (loadingImage != null) {
-                if (loadingImage.getVisibility() == View.GONE) {
+                if (loadingImage.getVisibility() != View.GONE) {
                     if (loadingAnimation != null && loadingAnimation.isRunning()) {
                         loadingAnimation.stop();
                     }
@@ -399,6 +403,10 @@ public class RewardVideoBDActivity extends BaseActivity {
     }
 
     private void dispatchRewardEvent(){
+        if (rewardDispatched) {
+            return;
+        }
+        rewardDispatched = true;
         switch (actionType) {
             case 0:
                 if (adTaskBean == null) {
@@ -473,7 +481,8 @@ public class RewardVideoBDActivity extends BaseActivity {
 
             @Override
             public void onFailed(String error) {
-
+                Logger.i("RewardVideoActivity", "doTask onFailed = " + error);
+                DeviceUtils2.showToast("计费失败:" + error);
             }
         });
     }
