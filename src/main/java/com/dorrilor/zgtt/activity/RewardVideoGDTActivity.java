@@ -243,11 +243,14 @@ public class RewardVideoGDTActivity extends BaseActivity implements RewardVideoA
     }
 
     /**
-     * Back is swallowed, so the activity is left only through onADClose or other code calling
-     * finish().
+     * Back is swallowed while loading or playing, so the activity is left only through onADClose,
+     * other code calling finish(), or Back while the empty-data layout is shown.
      */
     @Override
     public void onBackPressed() {
+        if (emptyDataLayout != null && emptyDataLayout.getVisibility() == View.VISIBLE) {
+            super.onBackPressed();
+        }
     }
 
     /**
@@ -304,9 +307,9 @@ public class RewardVideoGDTActivity extends BaseActivity implements RewardVideoA
      */
     public void hideLoading() {
         if (loadingLayout != null) {
-            // The animation is stopped only when the image is already GONE. The layout itself is
+            // The animation is stopped while the image is still visible. The layout itself is
             // hidden in every case.
-            if (loadingImage != null && loadingImage.getVisibility() == View.GONE) {
+            if (loadingImage != null && loadingImage.getVisibility() == View.VISIBLE) {
                 if (loadingAnimation != null && loadingAnimation.isRunning()) {
                     loadingAnimation.stop();
                 }
@@ -323,6 +326,7 @@ public class RewardVideoGDTActivity extends BaseActivity implements RewardVideoA
         if (loadingLayout != null) {
             loadingLayout.setVisibility(View.VISIBLE);
             if (loadingImage != null) {
+                loadingImage.setVisibility(View.VISIBLE);
                 loadingAnimation = (AnimationDrawable) loadingImage.getDrawable();
                 if (loadingAnimation != null) {
                     //让动画开始
@@ -407,7 +411,7 @@ public class RewardVideoGDTActivity extends BaseActivity implements RewardVideoA
 
             @Override
             public void onFailed(Throwable e, boolean isOnCallback) {
-
+                DeviceUtils2.showToast("网络异常,奖励领取失败");
             }
 
             @Override
@@ -511,7 +515,7 @@ public class RewardVideoGDTActivity extends BaseActivity implements RewardVideoA
 
             @Override
             public void onFailed(String message) {
-
+                DeviceUtils2.showToast("任务上报失败:" + message);
             }
         });
     }
