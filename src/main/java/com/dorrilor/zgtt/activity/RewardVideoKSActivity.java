@@ -239,14 +239,14 @@ public class RewardVideoKSActivity extends BaseActivity {
                     Logger.errorWithTag("RewardVideoKSActivity", "onError: ============" + i + "," + s);
                     //广告错误
                     AdReportApi.reportAdError("reaward_video", "kuaishou", mAdPlaceId, appId, "", "", "", "", "", "激励视频", "SDK", "", "");
-                    // On a load error the screen closes without trying the spare advert.
-                    finish();
+                    // On a load error the handler shows the empty layout and tries the spare advert.
+                    handler.sendEmptyMessage(2);
                 }
 
                 @Override
                 public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
                     // If the list is null or empty, or the first ad is not enabled, no ad is
-                    // shown. This branch also does not call finish().
+                    // shown and the handler takes over as on a load error.
                     if (list != null && list.size() > 0) {
                         KsRewardVideoAd mRewardVideoAd = list.get(0);
                         if (mRewardVideoAd != null && mRewardVideoAd.isAdEnable()) {
@@ -297,7 +297,11 @@ public class RewardVideoKSActivity extends BaseActivity {
                                 }
                             });
                             mRewardVideoAd.showRewardVideoAd(RewardVideoKSActivity.this, null);
+                        } else {
+                            handler.sendEmptyMessage(2);
                         }
+                    } else {
+                        handler.sendEmptyMessage(2);
                     }
                 }
             });
@@ -461,7 +465,7 @@ public class RewardVideoKSActivity extends BaseActivity {
 
             @Override
             public void onFailed(Throwable e, boolean isOnCallback) {
-
+                DeviceUtils2.showToast("奖励发放失败,请检查网络");
             }
 
             @Override
@@ -560,7 +564,7 @@ public class RewardVideoKSActivity extends BaseActivity {
 
             @Override
             public void onFailed(String failedMsg) {
-
+                DeviceUtils2.showToast("任务提交失败:" + failedMsg);
             }
         });
     }
