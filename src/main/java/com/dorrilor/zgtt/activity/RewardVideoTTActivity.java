@@ -290,7 +290,7 @@ public class RewardVideoTTActivity extends BaseActivity {
 
     public void hideLoadingView() {
         if (loadingLayout != null) {
-            if (loadingImage != null && loadingImage.getVisibility() == View.GONE) {
+            if (loadingImage != null && loadingImage.getVisibility() == View.VISIBLE) {
                 if (loadingAnimation != null && loadingAnimation.isRunning()) {
                     loadingAnimation.stop();
                 }
