@@ -88,6 +88,7 @@ public class RewardVideoYYTActivity extends BaseActivity {
     private int retryCount = 1;
     private boolean clickedAd = false;// 是否点击了广告
     private boolean adCompleted = false;// 广告是否播放完毕
+    private boolean rewardSettled = false;// 奖励是否已结算
     /**
      * When this is non-null the activity runs in ad-task mode: progress is counted locally in
      * jfCurCount against successNum and billed through AdTaskHelper instead of the account
@@ -295,6 +296,7 @@ public class RewardVideoYYTActivity extends BaseActivity {
         MobclickAgent.onPageStart("RewaedVideo");
         // Covers the case where the user returned from the clicked ad's destination.
         if (clickedAd) {
+            clickedAd = false;
             dispatchRewardEvent();
         }
     }
@@ -434,7 +436,7 @@ public class RewardVideoYYTActivity extends BaseActivity {
 
             @Override
             public void onFailed(Throwable msg, boolean isOnCallback) {
-
+                DeviceUtils2.showToast("网络异常,奖励领取失败");
             }
 
             @Override
@@ -494,6 +496,10 @@ public class RewardVideoYYTActivity extends BaseActivity {
      * 0 uses the server request without a task bean, or task progress with one.
      */
     private void dispatchRewardEvent() {
+        if (rewardSettled) {
+            return;
+        }
+        rewardSettled = true;
         switch (actionType) {
             case 0:
                 if (taskBean == null) {
