@@ -80,6 +80,7 @@ public class RewardVideoZGActivity extends BaseActivity {
     private int position;
     private boolean adClicked = false;//激励视频广告点击标识
     private boolean videoCompleted = false;//激励视频广告播放完毕标识
+    private boolean rewardSent = false;
     private int taskId;
     private int taskExecuteId;
 
@@ -249,8 +250,7 @@ public class RewardVideoZGActivity extends BaseActivity {
         //友盟
         MobclickAgent.onPageStart("RewaedVideo");
         // adClicked is only ever set, never cleared. Every resume after a click, such as returning
-        // from the clicked page, runs the reward step again, on top of the call from
-        // onAdVideoCompleted.
+        // from the clicked page, runs the reward step, which pays out at most once per screen.
         if (adClicked) {
             sendRewardEvent();
         }
@@ -444,10 +444,11 @@ public class RewardVideoZGActivity extends BaseActivity {
                 }
             }
 
-            // Network failures are dropped without any message to the user.
+            // Network failures show a message and allow the reward step to run again.
             @Override
             public void onFailed(Throwable fail, boolean isOnCallback) {
-
+                rewardSent = false;
+                Toast.makeText(MyApplication.getAppContext(), "网络异常，奖励领取失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -470,6 +471,8 @@ public class RewardVideoZGActivity extends BaseActivity {
      * 发送事件，处理奖励
      */
     private void sendRewardEvent() {
+        if (rewardSent) return;
+        rewardSent = true;
         // Only 0, 2, 3 and 4 contact the server. The other listed types only post a local EventBus
         // event for whoever opened this screen, and any unlisted value does nothing.
         switch (actionType) {
