@@ -98,6 +98,7 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
     private int pageSize = 8;//一页多少个关键字
     private int SIZE = 1;
     private int pageCount = 0;
+    private int pageStart = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -133,8 +134,9 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
                 if (!TextUtils.isEmpty(text)) {
                     // Guards against a tag index with no matching URL. In that case the click does
                     // nothing.
-                    if (urls.size() > position) {
-                        String url = urls.get(position);
+                    int index = pageStart + position;
+                    if (urls.size() > index) {
+                        String url = urls.get(index);
                         // The history row is saved with the same URL that is opened, so a later
                         // history click reopens that page.
                         JkdDBManager.getInstance().saveHistorySearchDataSG(text, url);
@@ -452,8 +454,8 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
             String searTask2 = getResources().getString(R.string.sg_search_task_2);
             List<BdSearchBean.Search_list> lists = bdSearchBean.getSearch_list();
 
-            // Once the list is non-empty, entries 0, 1 and 2 are all read. The response must
-            // therefore carry at least three tasks.
+            // Once the list is non-empty, entry 0 is read. Entries 1 and 2 are read only when
+            // the response carries them.
             if (lists != null && lists.size() > 0) {
 
                 BdSearchBean.Search_list search_one = lists.get(0);
@@ -483,6 +485,7 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
                     taskLayout1.setEnabled(false);
                 }
 
+                if (lists.size() > 1) {
                 BdSearchBean.Search_list searList2 = lists.get(1);
 
                 int status2 = searList2.getStatus();
@@ -506,7 +509,9 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
                     taskLayout2.setBackgroundResource(R.drawable.ic_search_status_0);
                     taskLayout2.setEnabled(false);
                 }
+                }
 
+                if (lists.size() > 2) {
                 BdSearchBean.Search_list searList3 = lists.get(2);
 
                 int status3 = searList3.getStatus();
@@ -531,6 +536,7 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
                     taskLayout3.setBackgroundResource(R.drawable.ic_search_status_0);
                     taskLayout3.setEnabled(false);
                 }
+                }
             }
 
             String has1 = bdSearchBean.getSearch_num() + "/" + bdSearchBean.getSearch_total();
@@ -544,6 +550,7 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
             return;
         }
          urls.clear();
+        keywords.clear();
         hotword = hotList;
         for (Sogou_hotword word : hotList) {
             String kwd = word.getKwd();
@@ -559,6 +566,7 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
                 // SIZE is the next page to show, counted from 1. Page SIZE covers indexes
                 // (SIZE-1)*pageSize up to SIZE*pageSize-1, for example 8 to 15 for page 2.
                 if (SIZE <= pageCount) {
+                    pageStart = (SIZE - 1) * pageSize;
                     List<String> pageList = new ArrayList<>();
                     for (int j = (SIZE - 1) * pageSize; j < SIZE * pageSize; j++) {
                         pageList.add(keywords.get(j));
@@ -572,8 +580,9 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
                 } else {
                     // After the last full page, paging wraps back to page 1.
                     SIZE = 1;
+                    pageStart = 0;
                     List<String> pageList = new ArrayList<>();
-                    for (int j = (SIZE - 1) * pageSize; j < SIZE * pageSize; j++) {
+                    for (int j = (SIZE - 1) * pageSize; j < SIZE * pageSize && j < keywords.size(); j++) {
                         pageList.add(keywords.get(j));
                     }
                     tagContainer.setTags(pageList);
@@ -774,6 +783,8 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
 
             if (position == 0) {
                 holder.baR.setVisibility(android.view.View.GONE);
+            } else {
+                holder.baR.setVisibility(android.view.View.VISIBLE);
             }
             holder.baQ.setText(list.get(position).getKwd());
 
