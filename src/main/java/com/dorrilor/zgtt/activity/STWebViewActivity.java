@@ -152,20 +152,19 @@ public class STWebViewActivity extends BaseActivity {
         netErrorLayout.setOnClickListener(this);
 
         Bundle bundle1 = getIntent().getBundleExtra("doweb_bundle"); // 创建包接收传值
-        Logger.infoWithTag(TAG, "onCreate: initData-do - " + bundle1.size());
+        Logger.infoWithTag(TAG, "onCreate: initData-do - " + (bundle1 == null ? 0 : bundle1.size()));
         if (bundle1 != null) {
             mLoadUrl = bundle1.getString("loadUrl", "");
             pushEnter = bundle1.getString("pushEnter", "");
             lunMode = bundle1.getInt("isLun");
             Logger.infoWithTag(TAG, "onCreate: initData-do - " + mLoadUrl.length());
+            text = bundle1.getString("text");
+            type = bundle1.getInt("type", 0);
         }
-
-        text = bundle1.getString("text");
-        type = bundle1.getInt("type", 0);
 
         Logger.debugWithTag(TAG, "pushEnter = " + pushEnter);
 
-        rewardPending = bundle1.getBoolean("lingqu", false);
+        rewardPending = bundle1 != null && bundle1.getBoolean("lingqu", false);
         adTitleKey = JkdDBManager.getInstance().getADTitleKeyData();
         Logger.debugWithTag(TAG, "活动mLoadUrl = " + mLoadUrl);
         urlCache.put(mLoadUrl, mLoadUrl);
@@ -245,7 +244,7 @@ public class STWebViewActivity extends BaseActivity {
         wSet.setAppCacheEnabled(true);//设置应用缓存是否可用。
         wSet.setAllowFileAccessFromFileURLs(true);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wSet.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.addJavascriptInterface(mAndroidJsUtils, "mobile"); // JS interface name is 'mobile'
         mWebView.setDownloadListener(new DownloadListener() {
@@ -255,7 +254,7 @@ public class STWebViewActivity extends BaseActivity {
                 if (adTitleKey != null) {
                     final List<String> tempList = new ArrayList<>();
                     String doweb_root_title = "" + adTitleKey.getTitle_key().toString();
-                    if (doweb_root_title.indexOf(",") > 0) {
+                    if (doweb_root_title.length() > 0) {
                         String[] doweb_keysArr = doweb_root_title.split(",");
                         for (int i = 0; i < doweb_keysArr.length; i++) {
                             Logger.log("doweb_keysArr[i]:" + doweb_keysArr[i]);
@@ -589,7 +588,7 @@ public class STWebViewActivity extends BaseActivity {
             }
         } else if (action.equals("act_web_before_url_")) { //返回之前的网页
             boolean isRefreshPage = true;
-            if (mLoadUrl.contains("bindTeacher") && mLoadUrl.contains("uploadcommentpic")) {
+            if (mLoadUrl.contains("bindTeacher") || mLoadUrl.contains("uploadcommentpic")) {
                 isRefreshPage = false;
             }
             if (isRefreshPage && mWebView != null) {
@@ -700,9 +699,7 @@ public class STWebViewActivity extends BaseActivity {
             filePathCallbackLegacy = null;
         } else if (filePathCallback != null) {
             Uri[] result = new Uri[]{((intent == null) || (resultCode != RESULT_OK)) ? null : intent.getData()};
-            if (result[0] != null) {
-                filePathCallback.onReceiveValue(result);
-            }
+            filePathCallback.onReceiveValue(result[0] != null ? result : null);
             filePathCallback = null;
         }
     }
