@@ -270,6 +270,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 		if (!initialKeyword.equals("")) {
 			searchInput.setText(initialKeyword);
 			keyword = initialKeyword;
+			page = 1;
 			searchScrollView.setVisibility(View.GONE);
 			emptyLayout.setVisibility(View.GONE);
 			resultLayout.setVisibility(View.VISIBLE);
@@ -521,7 +522,8 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 					mbean.setArt_url(entity.getOpen_url());
 					mbean.setArt_id(entity.getArt_id());
 					JSONArray picsArray = JSONArray.parseArray(entity.getArt_title_pic());
-					mbean.setArt_pic(picsArray.getString(0));
+					String coverPic = picsArray != null && picsArray.size() > 0 ? picsArray.getString(0) : "";
+					mbean.setArt_pic(coverPic);
 					mbean.setVideo_source(entity.getVideo_url());
 
 					// isexternal == 2 opens the external video player and is recorded with
@@ -538,7 +540,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 					ReadHistorybean.setArt_id(entity.getArt_id());
 					ReadHistorybean.setArt_typeid(entity.getArt_typeid());
 
-					ReadHistorybean.setArt_pic(picsArray.getString(0));
+					ReadHistorybean.setArt_pic(coverPic);
 					if (entity.getImage_model().equals("3")) {
 						ReadHistorybean.setArt_picmode("M_TT_PB3");
 					} else {
@@ -640,7 +642,9 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 		}
 
 		hotWordData.clear();
-		hotWordData.addAll(result);
+		if (result != null) {
+			hotWordData.addAll(result);
+		}
 
 		// 添加搜狗热词
 		String sgHotData = SpUtils.getString(MyApplication.getAppContext(), "sp_sougou_hot_word_data", "");
@@ -901,7 +905,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 	 * @param offset  加载的页码
 	 * @param cateid  分类id
 	 */
-	private void loadSearchResults(String keyword, int offset, String cateid) {
+	private void loadSearchResults(String keyword, final int offset, String cateid) {
 
 		final SearchArticalRequest request = new SearchArticalRequest();
 		request.setOpenid(userName);
@@ -999,6 +1003,9 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 			@Override
 			public void onFailed(Throwable ex, boolean isOnCallback) {
 				Logger.debugWithTag(TAG, "获取搜索成功" + " ex = " + ex.getMessage());
+				if (offset == page) {
+					page--;
+				}
 			}
 
 			@Override
@@ -1045,7 +1052,8 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 							if (response.getArtlist().get(i).getAd_type().equals("sdk")) {
 								mDataset.add(new ZhanWei(response.getArtlist().get(i).getAd_type(), response.getArtlist().get(i).getAd_appid()));
 								loadBaiduSdkAd(response.getArtlist().get(i), index + i);
-							} else if (response.getArtlist().get(i).getAd_type().equals("api")) {
+							} else {
+								mDataset.add(new ZhanWei(response.getArtlist().get(i).getAd_type(), response.getArtlist().get(i).getAd_appid()));
 							}
 						} else {
 							mDataset.add(new ZhanWei("", ""));
