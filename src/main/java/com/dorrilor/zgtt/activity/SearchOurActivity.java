@@ -470,7 +470,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
     private void setSearchListData(NewArtListResponse searchArtListResponse) {
         int index = 0;
 
-        Logger.errorWithTag(TAG,"setSearchListData: =============getArtlist===="+searchArtListResponse.getArtlist().size());
+        Logger.errorWithTag(TAG,"setSearchListData: =============getArtlist===="+(searchArtListResponse.getArtlist() == null ? 0 : searchArtListResponse.getArtlist().size()));
         
         // A null or empty pinned list leaves the existing rows untouched.
         if (searchArtListResponse.getStricklist() != null && searchArtListResponse.getStricklist().size() > 0) {
@@ -630,7 +630,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
                             // Only rows currently on screen are scanned, and only the first
                             // express ad found is removed. The notifyItemRemoved call keeps the
                             // adapter's positions in step with mDataset.
-                            for (int j = firstItem; j < lastItem; j++) {
+                            for (int j = firstItem; j <= lastItem; j++) {
                                 if (mDataset.get(j) instanceof GdtExpressAd) {
                                     //移除广告
                                     mDataset.remove(j);
