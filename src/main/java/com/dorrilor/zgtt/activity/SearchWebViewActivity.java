@@ -281,7 +281,7 @@ public class SearchWebViewActivity extends BaseActivity {
     private long lastUrlTime = 0; // 记录上一次加载 URL 的时间
 
     private boolean shouldAllowUrl(String url) {
-        if (!lastUrl.contains(url)) {
+        if (!lastUrl.equals(url)) {
             lastUrl = url;
             lastUrlTime = System.currentTimeMillis();
             return true;
