@@ -134,7 +134,7 @@ public class SettingActivity extends BaseActivity implements  OnCheckedChangeLis
 
         @Override
         public void onDenied(int requestCode) {
-            calendarSwitch.setChecked(false);
+            calendarSwitch.setChecked(requestCode == 8002);
         }
     };
 
@@ -303,7 +303,7 @@ public class SettingActivity extends BaseActivity implements  OnCheckedChangeLis
             }
         });
 
-        // Programmatic setChecked calls do not count as pressed, so onDenied unchecking the switch
+        // Programmatic setChecked calls do not count as pressed, so onDenied resetting the switch
         // never starts another permission request. Only a tap by the user gets past this guard.
         calendarSwitch.setOnCheckedChangeListener(new OnCheckedChangeListener() {
             @Override
