@@ -77,6 +77,9 @@ public class TTSplashActivity extends Activity implements TimeoutHandler.Timeout
             @Override
             public void onError(int code, String msg) {
                 Logger.debugWithTag(TAG, msg);
+                if (adResponded) {
+                    return;
+                }
                 adResponded = true;
                 showToast(msg);
                 navigateToMain();
@@ -85,6 +88,9 @@ public class TTSplashActivity extends Activity implements TimeoutHandler.Timeout
             @MainThread
             @Override
             public void onTimeout() {
+                if (adResponded) {
+                    return;
+                }
                 adResponded = true;
                 navigateToMain();
             }
@@ -93,9 +99,13 @@ public class TTSplashActivity extends Activity implements TimeoutHandler.Timeout
             @Override
             public void onSplashAdLoad(TTSplashAd ad) {
                 Logger.debugWithTag(TAG, "开屏广告请求成功");
+                if (adResponded) {
+                    return;
+                }
                 adResponded = true;
                 timeoutHandler.removeCallbacksAndMessages(null);
                 if (ad == null) {
+                    navigateToMain();
                     return;
                 }
                 View view = ad.getSplashView();
@@ -156,6 +166,7 @@ public class TTSplashActivity extends Activity implements TimeoutHandler.Timeout
     public void onTimeoutMessage(Message msg) {
         if (msg.what == timeoutMsgWhat) {
             if (!adResponded) {
+                adResponded = true;
                 showToast("广告已超时，跳到主页面");
                 navigateToMain();
             }
