@@ -121,6 +121,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -501,6 +502,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         // concatenation turns a null into the text "null" in the tracking URL.
         if (intent != null) {
             videoId = intent.getStringExtra("mVideoId");
+            mVideoId = videoId;
             ctx_data = intent.getStringExtra("ctx_data");
             mVideoRequestId = intent.getStringExtra("requestId");
             mVideoSceneType = intent.getStringExtra("sceneType");
@@ -560,8 +562,8 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
     @Override
     public void onBackPressed()
     {
-        // The default back handling runs before the checks below.
-        super.onBackPressed();
+        // The default back handling runs after the checks below, only when neither of them stops
+        // it.
         //判断当前任务状态
         int currentState = SpUtils.getInt(MyApplication.getAppContext(), "sp_user_is_new_register", -1);
         if (currentState == 0) { //新注册用户
@@ -583,6 +585,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             refreshRewardState();
             return;
         }
+        super.onBackPressed();
     }
 
     /**
@@ -650,6 +653,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 }
             }
         });
+        firstAwardDialog.show();
     }
 
     /**
@@ -1150,7 +1154,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 } else if (advertEntity.getProvider_code().equals("in_zy")) {
                     if (advertEntity.getAd_type().equals("sdk")) {
                     } else {
-                        loadUserAdAt(advertEntity);
+                        loadUserAd(advertEntity);
                     }
                 }else if (advertEntity.getProvider_code().equals("gdt_express")) {
                     gdtExpressAdverts.add(advertEntity);
@@ -2035,6 +2039,31 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
     }
 
     /**
+     * Appends one user ad, like loadPicAd. Nothing is requested when advert is null, and a failure
+     * is only logged.
+     */
+    private void loadUserAd(final AdvertEntity advert) {
+        if (advert != null) {
+            AdLibRegistry.getFeedAdApi().loadAd(advert.getAd_appid(), advert.getAd_posid(), SpUtils.getString(MyApplication.getAppContext(), "username", ""), DeviceUtils.getDeviceId(MyApplication.getAppContext()),
+                    new AdCallbacks.DirectAdCallback() {
+                        @Override
+                        public void onADReqSuccess(Object o) {
+                            AdInteraction ad = (AdInteraction) o;
+                            if (ad != null && itemList != null) {
+                                ad.setAdType(advert.getAd_pic_mode());
+                                adapter.addAdData(ad);
+                            }
+                        }
+
+                        @Override
+                        public void onADReqFailed(String error) {
+                            Logger.debugWithTag("V2NativeVideoActivity", "onADReqFailed() returned: " + error);
+                        }
+                    });
+        }
+    }
+
+    /**
      * Positioned load that also passes the stored user name and the device id. It places the ad
      * and falls back on failure in the same way as loadBundleAdAt.
      */
@@ -2160,15 +2189,15 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                 @Override
                 public void onADReqFailed(String msg) {
-                    // On failure the whole adMap is handed to the fallback, with every key in it,
-                    // not only this entry. get(0) throws if this entry's list is empty.
+                    // On failure only this entry's slots are handed to the fallback, not the other
+                    // keys of adMap. get(0) throws if this entry's list is empty.
                     if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                         if (advertRender1 != null) {
-                            renderAdvertMap(adMap, advertRender1);
+                            renderAdvertMap(Collections.singletonMap(entry.getKey(), entry.getValue()), advertRender1);
                         }
                     } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                         if (advertRender2 != null) {
-                            renderAdvertMap(adMap, advertRender2);
+                            renderAdvertMap(Collections.singletonMap(entry.getKey(), entry.getValue()), advertRender2);
                         }
                     }
                 }
@@ -2450,8 +2479,10 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 // key instead of going to advertRender1 or advertRender2. The list
                                 // always holds at least one entry here, so get(0) in the nested
                                 // call has an element to read. Each round uploads its own pull
-                                // report with the smaller count.
-                                loadBaiduAds3(map);
+                                // report with the smaller count. An empty result ends the rounds.
+                                if (adList.size() > 0) {
+                                    loadBaiduAds3(map);
+                                }
                             } else {
                                 // Extra returned ads beyond the requested count are never placed.
                                 for (int i = 0; i < entry.getValue().size(); i++) {
@@ -2977,7 +3008,9 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 mapAdvertsLeft.put(entry.getKey(), advertEntityList);
 
                                 // Request Baidu ads again for the positions left unfilled
-                                loadBaiduAds2(mapAdvertsLeft);
+                                if (brandAdItemList.size() > 0) {
+                                    loadBaiduAds2(mapAdvertsLeft);
+                                }
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
@@ -3366,6 +3399,8 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             @Override
             public void onFailed(Throwable e, boolean b) {
                 Logger.infoWithTag("V2NativeVideoActivity", "onReqFailed: errMsg = " + e.getMessage());
+                loadingView.setVisibility(View.GONE);
+                springView.onFinishFreshAndLoad();
             }
 
             @Override
