@@ -574,7 +574,6 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // A new user who has not yet got the first award sees the leave dialog instead of the
         // guide handling. An exception here returns without touching the guide.
         try {
@@ -600,6 +599,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             refreshRewardState();
             return;
         }
+        super.onBackPressed();
     }
 
 
@@ -656,6 +656,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
             }
         });
+        newUserFirstAwardDialog.show();
     }
 
     /**
@@ -2451,8 +2452,10 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                                 fackSongsMap.put(entry.getKey(),advertList);
 
-                                // request the missing slots from Baidu again
-                                fillBaiduAds(fackSongsMap);
+                                // request the missing slots from Baidu again, only while each round returns ads
+                                if (data.size() > 0) {
+                                    fillBaiduAds(fackSongsMap);
+                                }
                             } else {
                                 for (int j = 0; j < entry.getValue().size(); j++) {
                                     AdvertEntity advertEntity = entry.getValue().get(j);
@@ -3373,9 +3376,11 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
-                // Only a log line here: the loading view and the SpringView are left as they were
-                // on this path.
+                // The failure is logged, then the loading view is hidden and the SpringView
+                // finishes its refresh.
                 Logger.infoWithTag("V2NativeVideoActivity", "onReqFailed: errMsg = " + ex.getMessage());
+                loadingView.setVisibility(View.GONE);
+                springView.onFinishFreshAndLoad();
             }
 
             @Override
@@ -4124,6 +4129,13 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         return;
                     }
                     showShareDialog();
+                } else {
+                    if (SpUtils.getInt(MyApplication.getSingleton(),"sp_bind_phone_share", 0) == 0
+                            && SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
+                        showBindPhoneDialog("");
+                    } else {
+                        showShareDialog();
+                    }
                 }
                 break;
             case R.id.v2_video_detail_bottom_comment_write_layout:
@@ -4717,6 +4729,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
     protected void onDestroy() {
         super.onDestroy();
 
+        if (activity == this) {
+            activity = null;
+        }
         canShowDialog = false;
         try {
             // The check means unregister runs only for a registered subscriber.
@@ -4870,9 +4885,8 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                     AdReportApi.uploadAdvPullReport(advPullReport);
 
-                    // This request passes no ad count, so the size of the returned list alone
-                    // decides how many slots are filled. A list longer than the group would throw
-                    // in the pairing loop.
+                    // This request passes no ad count, so the size of the returned list decides
+                    // how many slots are filled, up to the size of the group.
                     AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, entryAll.getAd_appid(), entryAll.getAd_posid(),
                             MyApplication.getPAGE_TITLE(),
                             MyApplication.getCONTENT_CATEGORY(),
@@ -4892,7 +4906,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                     advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                                     AdReportApi.uploadAdvPullReport(advPullReport);
 
-                                    for (int i = 0; i < list.size(); i++) {
+                                    for (int i = 0; i < Math.min(list.size(), entry.getValue().size()); i++) {
                                         AdvertEntity advertEntity =
                                                 (AdvertEntity) entry.getValue().get(i);
                                         BrandAdItem bdNativeAd = (BrandAdItem) list.get(i);
