@@ -973,7 +973,7 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                 if(list.size() > 0){
 
                     KsFeedAd data = list.get(0).getFeedAd();
-                    if (ad_layout.getChildCount() > 0 && ad_layout.getChildAt(0) == data) {
+                    if (ad_layout.getChildCount() > 0 && ad_layout.getChildAt(0) == data.getFeedView(mContext)) {
                         return;
                     }
                     if (ad_layout.getChildCount() > 0) {
