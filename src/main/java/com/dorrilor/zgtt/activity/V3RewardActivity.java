@@ -472,6 +472,10 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
         // Cleanup runs inside a try so an exception here is printed instead of escaping onDestroy.
         // The player is stopped before it is released.
         try {
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
             if (mGDTData != null) {
                 mGDTData = null;
             }
