@@ -213,6 +213,7 @@ public class VerifyPasswordLoginActivity extends BaseActivity implements LoginVi
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
                 Logger.i(TAG, "获取短信验证码失败ex = " + ex.getMessage());
+                AppHelper.showToast(mContext, "获取短信验证码失败");
             }
 
             @Override
