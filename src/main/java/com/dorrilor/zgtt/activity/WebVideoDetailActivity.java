@@ -216,9 +216,9 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
                 }
             }
             if (webView != null) {
-                String temp = "{\"uname\":\"" + datasBean.getCommentOne().getUname() + "\",\"upic\":\""
+                String temp = "{\"uname\":\"" + jsonValue(datasBean.getCommentOne().getUname()) + "\",\"upic\":\""
                         + datasBean.getCommentOne().getUpic() + "\",\"content\":\""
-                        + datasBean.getCommentOne().getContent() + "\",\"intime\":\""
+                        + jsonValue(datasBean.getCommentOne().getContent()) + "\",\"intime\":\""
                         + datasBean.getCommentOne().getIntime() + "\",\"isCommentUp\":\""
                         + datasBean.getCommentOne().getIsCommentUp() + "\",\"allcomment\":\""
                         + datasBean.getCommentOne().getAllcomment() + "\",\"allup\":\"" + datasBean.getCommentOne().getAllup()
@@ -662,7 +662,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
             case R.id.video_bottom_back:
                 shareGuideLayout.setVisibility(View.GONE);
                 if (webView != null && webView.canGoBack()) {
-                    finish();
+                    webView.goBack();
                 } else {
                     if (pushEnterFlag != null && pushEnterFlag.equals("1")) {
                         ActivityNavigator.getInstance().openHomeTab(this);
@@ -1016,6 +1016,12 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
     }
 
     private String downloadUrl;
+
+    // 转义为json字符串内容(不含两侧引号)
+    private static String jsonValue(Object value) {
+        String quoted = new Gson().toJson(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
+    }
 
     // 判断链接的主机是否属于配置的域名
     private boolean isDomainUrl(String url) {
@@ -1389,8 +1395,8 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
                             String commentNumText = commentNumView.getText().toString();
                             Logger.debugWithTag(TAG, "之前的评论数量 : " + commentNumText);
 
-                            String temp = "{\"reply_name\":\"" + response.getDatas().getCommentTwo().getUname()
-                                    + "\",\"reply_comtent\":\"" + response.getDatas().getCommentTwo().getContent()
+                            String temp = "{\"reply_name\":\"" + jsonValue(response.getDatas().getCommentTwo().getUname())
+                                    + "\",\"reply_comtent\":\"" + jsonValue(response.getDatas().getCommentTwo().getContent())
                                     + "\",\"reply_time\":\"" + response.getDatas().getCommentTwo().getIntime()
                                     + "\",\"commentid\":\"" + topId + "\",\"reply_pic\":\"" + response.getDatas().getCommentTwo().getUpic()
                                     + "\"}";
