@@ -191,6 +191,25 @@ public class WebViewActivityOld extends BaseActivity implements aig,
         return result == PackageManager.PERMISSION_GRANTED;
     }
 
+    private boolean isDomainUrl(String url) {
+        if (domainHost == null || domainHost.isEmpty()) {
+            return false;
+        }
+        String expected = domainHost.contains("://") ? Uri.parse(domainHost).getHost() : domainHost;
+        String host = Uri.parse(url).getHost();
+        if (expected == null || host == null) {
+            return false;
+        }
+        expected = expected.toLowerCase();
+        host = host.toLowerCase();
+        return host.equals(expected) || host.endsWith("." + expected);
+    }
+
+    private String escapeJson(Object value) {
+        String quoted = new Gson().toJson(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
 
@@ -447,6 +466,14 @@ public class WebViewActivityOld extends BaseActivity implements aig,
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
+        if (requestCode == REQUEST_CODE_WRITE_STORAGE_SAVE) {
+            if (grantResults != null && grantResults.length > 0
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                downloadFile(imageUrl, shareImagePath);
+            }
+            return;
+        }
+
         /*
          * 如果请求取消则跳转到浏览器下载
          */
@@ -545,7 +572,7 @@ public class WebViewActivityOld extends BaseActivity implements aig,
                     return super.shouldOverrideUrlLoading(view, url);
                 }
 
-                if (url.contains(domainHost)) {
+                if (isDomainUrl(url)) {
                     if (url.indexOf("?") > 0) {
                         String paramName = "";
                         String paramValue = "";
@@ -981,14 +1008,14 @@ public class WebViewActivityOld extends BaseActivity implements aig,
             if (webView != null) {
                 StringBuilder builder = new StringBuilder();
                 builder.append("{");
-                builder.append("\"uname\":\"" + datasBean.getCommentOne().getUname()).append("\",");
-                builder.append("\"upic\":\"" + datasBean.getCommentOne().getUpic()).append("\",");
-                builder.append("\"content\":\"" + datasBean.getCommentOne().getContent()).append("\",");
-                builder.append("\"intime\":\"" + datasBean.getCommentOne().getIntime()).append("\",");
-                builder.append("\"isCommentUp\":\"" + datasBean.getCommentOne().getIsCommentUp()).append("\",");
-                builder.append("\"allcomment\":\"" + datasBean.getCommentOne().getAllcomment()).append("\",");
-                builder.append("\"allup\":\"" + datasBean.getCommentOne().getAllup()).append("\",");
-                builder.append("\"cid\":\"" + datasBean.getCommentOne().getCid()).append("\"}");
+                builder.append("\"uname\":\"" + escapeJson(datasBean.getCommentOne().getUname())).append("\",");
+                builder.append("\"upic\":\"" + escapeJson(datasBean.getCommentOne().getUpic())).append("\",");
+                builder.append("\"content\":\"" + escapeJson(datasBean.getCommentOne().getContent())).append("\",");
+                builder.append("\"intime\":\"" + escapeJson(datasBean.getCommentOne().getIntime())).append("\",");
+                builder.append("\"isCommentUp\":\"" + escapeJson(datasBean.getCommentOne().getIsCommentUp())).append("\",");
+                builder.append("\"allcomment\":\"" + escapeJson(datasBean.getCommentOne().getAllcomment())).append("\",");
+                builder.append("\"allup\":\"" + escapeJson(datasBean.getCommentOne().getAllup())).append("\",");
+                builder.append("\"cid\":\"" + escapeJson(datasBean.getCommentOne().getCid())).append("\"}");
                 String commentStr = builder.toString();
                 Logger.debugWithTag(TAG, "??? = " + commentStr);
                 // 转义后放入单引号包围的 js 字符串参数
