@@ -196,11 +196,12 @@ public class WrittenOffActivity extends BaseActivity {
                     } else {
                         ToastUtil.show(response.getRtn_msg());
                     }
-                } else ToastUtil.show(response.getRtn_msg());
+                } else ToastUtil.show("请求失败，请稍后重试");
             }
 
             @Override
             public void onFailed(Throwable t, boolean isOnCallback) {
+                ToastUtil.show("网络异常，请稍后重试");
             }
 
             @Override
@@ -243,11 +244,12 @@ public class WrittenOffActivity extends BaseActivity {
                     } else {
                         ToastUtil.show(response.getRtn_msg());
                     }
-                } else ToastUtil.show(response.getRtn_msg());
+                } else ToastUtil.show("请求失败，请稍后重试");
             }
 
             @Override
             public void onFailed(Throwable t, boolean isOnCallback) {
+                ToastUtil.show("网络异常，请稍后重试");
             }
 
             @Override
