@@ -123,7 +123,7 @@ public class WrittenOffVerifyActivity extends BaseActivity {
                         finish();
                     }
                 } else {
-                    ToastUtil.show(response.getRtn_msg());
+                    ToastUtil.show("注销失败");
                     setResult(RESULT_FAILED);
                     finish();
                 }
