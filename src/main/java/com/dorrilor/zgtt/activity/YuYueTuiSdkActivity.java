@@ -108,6 +108,7 @@ public class YuYueTuiSdkActivity extends Activity
 
             case TYPE_BOTTOM_TASK:
                 b.bP(this).S(this);
+                break;
 
             case TYPE_REWARD_AD:
                 showRewardAd();
