@@ -726,7 +726,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
             webSettings.setGeolocationDatabasePath(database);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             webView.addJavascriptInterface(mAndroidJsUtils, "mobile");
@@ -819,6 +819,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
 
                 @Override
                 public void onScrollChanged(int sctollX, int sctollY, int oldX, int oldY) {
+                    ZDWebViewActivity.this.onScrollChanged(sctollX, sctollY, oldX, oldY);
                     if (showNextTip) {
                         floatCircleProgress.hidePop();
                         showNextTip = false;
@@ -829,7 +830,9 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
 
                     if (type == 0) {
                         type++;
-                        timer = new Timer();
+                        if (timer == null) {
+                            timer = new Timer();
+                        }
                         timerTask = new TimerTask() {
                             @Override
                             public void run() {
@@ -1392,6 +1395,10 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         Logger.errorWithTag(TAG, "onDestroy: ");
         if (guidSharePop != null) {
