@@ -22,8 +22,9 @@ public class CollectionTabManager
 {
 
     /**
-     * This instance lives until clearInstance is called. Until then, later getInstance calls
-     * return it and ignore their new activity, state and containerId.
+     * This instance lives until clearInstance is called or another activity asks for it. Until
+     * then, later getInstance calls from the same activity return it and ignore their new state
+     * and containerId.
      */
     private static CollectionTabManager instance = null;  //持有当前实例
     private static boolean keepAlive;  //判断是否需要存活
@@ -61,13 +62,13 @@ public class CollectionTabManager
         //记录
         CollectionTabManager.keepAlive = keepAlive;
         //判断
-        if (instance == null) { instance = new CollectionTabManager(activity, savedInstanceState, containerId); }
-        // Only keepAlive is updated when an instance already exists.
+        if (instance == null || instance.activity != activity) { instance = new CollectionTabManager(activity, savedInstanceState, containerId); }
+        // Only keepAlive is updated when an instance already exists for this activity.
         return instance;
     }
 
     //清除持有实例   （Activity onDestroy时 调用）
-    public void clearInstance(){ instance = null; }
+    public void clearInstance(){ if (instance == this) instance = null; }
 
     //初始化界面
     private void initFragments() {
