@@ -58,6 +58,7 @@ public class V2CollectionActivity extends BaseActivity
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.savedInstanceState = savedInstanceState;
         setContentView(R.layout.activity_collection_v2);
         // Dark status bar icons keep them readable on the white status bar.
         immersionBar.statusBarColor(R.color.white)
