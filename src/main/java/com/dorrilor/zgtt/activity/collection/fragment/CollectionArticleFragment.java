@@ -307,9 +307,8 @@ public class CollectionArticleFragment extends BaseFragment implements View.OnCl
                             dt.setArt_id(data.getArt_id());
                             dt.setArt_typeid(data.getArt_typeid());
                             // For video the stored cover comes straight from arr. When the array
-                            // is null or empty this throws, the catch below swallows it, and no
-                            // history record is written, though the detail screen is already open.
-                            dt.setArt_pic(arr.getString(0));
+                            // is null or empty, "" is stored as the cover.
+                            dt.setArt_pic(arr != null && arr.size() > 0 ? arr.getString(0) : "");
                             if (data.getImage_model().equals("3")) {
                                 dt.setArt_picmode("M_TT_PB3");
                             } else {
@@ -349,7 +348,8 @@ public class CollectionArticleFragment extends BaseFragment implements View.OnCl
                     ArtListResponse.DatasBean dt = new ArtListResponse.DatasBean();
                     dt.setArt_url(data.getOpen_url());
                     dt.setArt_id(data.getArt_id());
-                    dt.setArt_pic(JSONArray.parseArray(data.getArt_title_pic()).getString(0));
+                    JSONArray arr = JSONArray.parseArray(data.getArt_title_pic());
+                    dt.setArt_pic(arr != null && arr.size() > 0 ? arr.getString(0) : "");
                     dt.setVideo_source(data.getVideo_url());
                     ActivityNavigator.getInstance().openV2NativeVideo(mActivity, data.getArt_id() + "",
                             "" + data.getRequest_id(), "" + data.getScene_type(), true, data.getPlatfrom_id());
@@ -401,10 +401,12 @@ public class CollectionArticleFragment extends BaseFragment implements View.OnCl
         springView.setGive(SpringView.Give.BOTTOM); // 只能上拉加载
         springView.setEnableHeader(false);
         springView.setListener(this);
-        // With no network nothing is requested and page stays 1. A later pull-up goes through uV,
-        // which advances page to 2 before loading.
+        // With no network nothing is requested and page is set to startPage. A later pull-up goes
+        // through uV, which advances page to 1 before loading.
         if (NetworkUtils2.isNetworkConnected()) {
             loadArticles();
+        } else {
+            page = startPage;
         }
 
     }
@@ -437,8 +439,8 @@ public class CollectionArticleFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void onLoadmore() {
-        // page is advanced before the request and is not set back in onFailed, so a pull after a
-        // failure asks for the following page.
+        // page is advanced before the request and is set back in onFailed, so a pull after a
+        // failure asks for the same page again.
         page++;
         loadArticles();
     }
@@ -454,9 +456,10 @@ public class CollectionArticleFragment extends BaseFragment implements View.OnCl
             }
 
 
-            // On failure the list and page are left as they are.
+            // On failure the list is left as it is and page is set back.
             @Override
             public void onFailed(String message) {
+                page--;
 
             }
 
