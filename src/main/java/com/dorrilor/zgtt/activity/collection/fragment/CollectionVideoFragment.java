@@ -452,12 +452,14 @@ public class CollectionVideoFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * Loading more from the footer advances to the next page before requesting it. The page number
-     * is not rolled back if the request fails.
+     * Loading more from the footer advances to the next page before requesting it, unless nothing
+     * has been loaded yet. The page number is rolled back if the request fails.
      */
     @Override
     public void onLoadmore() {
-        page += 1;
+        if (!mDataset.isEmpty()) {
+            page += 1;
+        }
         loadArticleList();
     }
 
@@ -493,7 +495,9 @@ public class CollectionVideoFragment extends BaseFragment implements View.OnClic
 
             @Override
             public void onFailed(String msg) {
-
+                if (page > firstPage) {
+                    page -= 1;
+                }
             }
 
             @Override
