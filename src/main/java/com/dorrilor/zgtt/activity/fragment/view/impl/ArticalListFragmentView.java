@@ -376,8 +376,9 @@ public class ArticalListFragmentView extends BaseFragment implements
                     floatIndex = -1;
                 }
 
+            } else {
+                floatIndex = -1;
             }
-            floatIndex = -1;
             try {
                 // EventBus throws if the same subscriber registers twice, so registration is
                 // checked first. Any exception from registering is ignored.
@@ -2721,7 +2722,11 @@ public class ArticalListFragmentView extends BaseFragment implements
                                 }
 
                                 map.put(entry.getKey(), adverts);
-                                loadBaiduSdkAds(map);
+                                if (list.size() > 0) {
+                                    loadBaiduSdkAds(map);
+                                } else if (advert != null) {
+                                    renderMapAdverts(map);
+                                }
                             } else {
                                 // When the SDK returns at least as many ads as there are adverts,
                                 // only the first entry-size ads are placed and any extra ads are
@@ -3475,10 +3480,9 @@ public class ArticalListFragmentView extends BaseFragment implements
                         // branches, no index, time, read count or hot flag is set on these items.
                         for (int i = 0; i < data.size(); i++) {
                             ExpressAdWrapper express = data.get(i);
-                            // The position id here comes from replaceAdvert, not advert.
-                            // replaceAdvert must be set before this callback runs, or the call
-                            // throws a NullPointerException.
-                            AdReportApi.uploadAdvertReport("tt_sdk_express", "render", channelId2, replaceAdvert.getAd_posid(), "success", "头条模版",index);
+                            // The position id here comes from advert, the fill advert that was
+                            // requested.
+                            AdReportApi.uploadAdvertReport("tt_sdk_express", "render", channelId2, advert.getAd_posid(), "success", "头条模版",index);
                             adapter.replaceItemAt(position, express);
                         }
                     }
