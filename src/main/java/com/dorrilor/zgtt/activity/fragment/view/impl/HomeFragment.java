@@ -676,7 +676,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                                     V2GuideShare564Dialog.init(((MainActivity) mContext), 6, result.profit + "", rewardAdvert).show();
                                 } else {
                                     if (result.popups_type == 3) {//双倍
-                                        if (!getActivity().isFinishing()) {
+                                        if (getActivity() != null && !getActivity().isFinishing()) {
                                             String s = result.profit + MyApplication.getAppContext().getResources().getString(R.string.reward_units_name);
                                             AwardDoubleVideoADDialog mAwardDoubleVideoADDialog = new AwardDoubleVideoADDialog(
                                                     getActivity(), "开宝箱奖励", s,result.getDouble_notice_btn_des(),15);
@@ -995,7 +995,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     }
 
                     newUserProgressView.setLeftTime(0);
-                    newUserProgressView.setRightTime(5);
+                    newUserProgressView.setRightTime(newUserMaxProgress / 2);
+                    readTimeText.setText("阅读" + (newUserMaxProgress / 2) + "分钟");
 
                     newUserProgressView.setmProgressMaxNum(newUserMaxProgress);
                     newUserProgressView.setmProgressNum(newUserProgress);
