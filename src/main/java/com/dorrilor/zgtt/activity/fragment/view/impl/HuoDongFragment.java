@@ -328,6 +328,9 @@ public class HuoDongFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 stopLoadingAnimation();
                 mNavTitleView.setText("");
                 netErrorLayout.setVisibility(View.VISIBLE);
@@ -549,6 +552,15 @@ public class HuoDongFragment extends BaseFragment implements View.OnClickListene
 
         if (imageSaveDialogBuilder != null) {
             imageSaveDialogBuilder = null;
+        }
+
+        if (detailWebView != null) {
+            detailWebView.stopLoading();
+            detailWebView.removeJavascriptInterface("mobile");
+            if (detailWebView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) detailWebView.getParent()).removeView(detailWebView);
+            }
+            detailWebView.destroy();
         }
 
         if (mediaPlayer != null) {
