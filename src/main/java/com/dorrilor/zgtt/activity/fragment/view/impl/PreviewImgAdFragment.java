@@ -392,9 +392,9 @@ public class PreviewImgAdFragment extends V2BaseFragment{
                 "SDK",
                 data.getImageUrl(),
                 "");
-        // Only pattern type 2 together with a true Ff() takes the video path. Everything else
+        // Only pattern type 2 takes the video path. Everything else
         // falls through to the static image branch.
-        if ((data.getAdPatternType() == 2) && data.isPlaying()) {
+        if (data.getAdPatternType() == 2) {
             // 广告为视频样式
             if (data.isPlaying()) {
                 // A video already playing only has its visibility restored. It is not bound to
@@ -554,8 +554,8 @@ public class PreviewImgAdFragment extends V2BaseFragment{
                     public void onAdCreativeClick(View view, TTNativeAd ad) {
                         Logger.infoWithTag("ttad", "video-onAdCreativeClick: ");
                         // 统一点击上报
-                        AdReportApi.reportAdClick("preview_",
-                                "toutiao",
+                        AdReportApi.reportAdClick("preview_ad",
+                                "tt_sdk",
                                 data.getChannel(),
                                 data.getAppId(),
                                 data.getAdId(),
@@ -615,7 +615,7 @@ public class PreviewImgAdFragment extends V2BaseFragment{
         creativeViews.add(ttRootLayout);
         imageAd.onAdShow();
         AdReportApi.reportAdExposure("preview_ad",
-                "gdt_api",
+                "tt_api",
                 imageAd.getChannel(),
                 imageAd.getAppId(),
                 imageAd.getAdId(),
@@ -623,7 +623,7 @@ public class PreviewImgAdFragment extends V2BaseFragment{
                 imageAd.getDescription(),
                 imageAd.getSource(),
                 imageAd.getAdType() + "",
-                "广点通",
+                "头条",
                 "API",
                 imageAd.getImageUrl(),
                 "");
@@ -632,7 +632,7 @@ public class PreviewImgAdFragment extends V2BaseFragment{
             public void onAdClick(ImageAd ad) {
                 // 统一点击行为上报
                 AdReportApi.reportAdClick("preview_ad",
-                        "gdt_api",
+                        "tt_api",
                         ad.getChannel(),
                         ad.getAppId(),
                         ad.getAdId(),
@@ -640,7 +640,7 @@ public class PreviewImgAdFragment extends V2BaseFragment{
                         ad.getDescription(),
                         ad.getSource(),
                         ad.getAdType() + "",
-                        "广点通",
+                        "头条",
                         "API",
                         ad.getImageUrl(),
                         "");
