@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -138,6 +139,13 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        try {
+            if (getArguments() != null && !EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
+        } catch (Exception e) {
+
+        }
         mAndroidJsUtils = new AndroidJsUtils(mContext, mActivity, true);
         toolBarMenuLayout = (LinearLayout) view.findViewById(R.id.ll_tool_bar_menu1_layout);
         mNavTitleView = (TextView) view.findViewById(R.id.tv_tool_bar_title);
@@ -320,7 +328,11 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
                 if (!url.startsWith("http") && !url.startsWith("https")) {
                     if (url.indexOf(".qq.com") > -1) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         return null;
                     }
                     return super.shouldInterceptRequest(view, url);
@@ -334,8 +346,10 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                mNavTitleView.setText("");
-                netErrorLayout.setVisibility(View.VISIBLE);
+                if (request.isForMainFrame()) {
+                    mNavTitleView.setText("");
+                    netErrorLayout.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
