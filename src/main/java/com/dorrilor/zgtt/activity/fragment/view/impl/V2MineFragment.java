@@ -295,9 +295,8 @@ public class V2MineFragment extends BaseFragment implements View.OnClickListener
         super.onResume();
         // Must stay paired with onPageEnd in onPause, or page duration is not counted.
         MobclickAgent.onPageStart("MinePage"); //新的统计页面写法必须与onPageEnd写在一起，单独使用无法正确统计时长
-        // loadUserInfo also calls updatePushLayout, so it runs twice on each resume.
+        // loadUserInfo also calls updatePushLayout, so it runs once on each resume.
         loadUserInfo();
-        updatePushLayout();
     }
 
     @Override
@@ -426,8 +425,11 @@ public class V2MineFragment extends BaseFragment implements View.OnClickListener
         if (actionId.equals("act_mine_center_http_request")) {
             // 开启通知推送领取奖励
             if (DeviceUtils2.checkEnvironment(mContext)) {
+                boolean requestedByLayout = waitingPushSettings && pushLayout != null;
                 updatePushLayout();
-                showNotificationGuide();
+                if (!requestedByLayout) {
+                    showNotificationGuide();
+                }
             }
         } else if (actionId.equals("act_user_zhuxiao_")) {
             //退出登录完成，清空数据，重新拉取数据
