@@ -88,6 +88,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -397,6 +398,10 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             // joined by commas. When the array does not have exactly 3, the first
                             // picture is repeated. Example: ["a","b"] gives "a,a,a".
                             JSONArray picJosn = JSONArray.parseArray(mbean.getArt_title_pic());
+                            if (picJosn == null || picJosn.isEmpty()) {
+                                picJosn = new JSONArray();
+                                picJosn.add("");
+                            }
                             if (mbean.getImage_model().equals("3")) {
                                 mDb.setArt_picmode("M_TT_PB3");
                                 if (picJosn.size() == 3) {
@@ -573,7 +578,8 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             mbeans.setArt_url(mbean.getOpen_url());
                             mbeans.setArt_id(mbean.getArt_id());
                             JSONArray arraynews = JSONArray.parseArray(mbean.getArt_title_pic());
-                            mbeans.setArt_pic(arraynews.getString(0));
+                            String firstPic = (arraynews != null && arraynews.size() > 0) ? arraynews.getString(0) : "";
+                            mbeans.setArt_pic(firstPic);
                             mbeans.setVideo_source(mbean.getVideo_url());
 
                             // isexternal 2 opens the external detail page and 5 the web video page
@@ -594,7 +600,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             ArtListResponse.DatasBean mDb = new ArtListResponse.DatasBean();
                             mDb.setArt_id(mbean.getArt_id());
                             mDb.setArt_typeid(mbean.getArt_typeid());
-                            mDb.setArt_pic(arraynews.getString(0));
+                            mDb.setArt_pic(firstPic);
                             if (mbean.getImage_model().equals("3")) {
                                 mDb.setArt_picmode("M_TT_PB3");
                             } else {
@@ -806,6 +812,8 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
             Logger.error("___onrefresh_pageIndex:" + pageIndex);
             advertPresenter.loadNewArtList(false, true, "up", pageIndex + "", videoTypeId, 1);
             MobclickAgent.onEvent(mContext, "art_down_refresh");
+        } else {
+            hideLoading();
         }
     }
 
@@ -865,8 +873,8 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
 
 
-            // Only the first sticky item is inserted, at the head of the list, on every response
-            // that carries sticky items.
+            // Only the first sticky item is inserted, at the head of the list, on a response that
+            // carries sticky items, unless the list already holds that item.
             if (mArtEntityList.getStricklist() != null && mArtEntityList.getStricklist().size() > 0) {
                 if (pageIndex == 0) {
                     articleList.addAll(mArtEntityList.getStricklist());
@@ -874,7 +882,9 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 } else {
                     articleList.removeAll(articleList);
                     articleList.addAll(mArtEntityList.getStricklist());
-                    mDataset.add(0, articleList.get(0));
+                    if (!containsArticle(articleList.get(0).getArt_id())) {
+                        mDataset.add(0, articleList.get(0));
+                    }
                 }
 
             }
@@ -918,7 +928,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                                 for (int j = 0; j < mArtEntityList.getArtlist().size(); j++) {
                                     if (mArtEntityList.getArtlist().get(j).getItem_type().equals("advert")) {
                                         //新增站位广告
-                                        mDataset.add(new ZhanWei(mArtEntityList.getArtlist().get(j).getAd_type(), mArtEntityList.getArtlist().get(j).getAd_appid()));
+                                        mDataset.add(j + 1, new ZhanWei(mArtEntityList.getArtlist().get(j).getAd_type(), mArtEntityList.getArtlist().get(j).getAd_appid()));
 
                                         AdvertEntity advert = new AdvertEntity();
 
@@ -1369,10 +1379,9 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                     report.setErrMsg(errMsg);
                     report.setClickcount(0);
                     AdReportApi.uploadAdvPullReport(report);
-                    // A failed request hands the whole map given to this method, every slot group
-                    // and not only this entry, to the fallback.
+                    // A failed request hands only this entry's slot group to the fallback.
                     if (mainAdvert != null) {
-                        renderAdverts(map);
+                        renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()));
                     }
                 }
             });
@@ -1779,7 +1788,9 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                                 // Recursion on the leftover group: every round sends a new pull
                                 // report and asks only for the slots that are still empty.
                                 // Example: 4 slots, 3 ads gives a second round for 1 slot.
-                                loadBaiduAds(groups);
+                                if (mListBaiduEntity.size() > 0) {
+                                    loadBaiduAds(groups);
+                                }
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity mAdvert = entry.getValue().get(i);
@@ -1887,7 +1898,9 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                                     list.add(entry.getValue().get(i));
                                 }
                                 groups.put(entry.getKey(), list);
-                                loadBaiduAiAds(groups);
+                                if (mListBaiduEntity.size() > 0) {
+                                    loadBaiduAiAds(groups);
+                                }
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity mAdvert = entry.getValue().get(i);
@@ -2989,9 +3002,9 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                         report.setClickcount(MyApplication.getAdClickCountGDT_MB());
                         AdReportApi.uploadAdvPullReport(report);
 
-                        // This branch walks the group size rather than the result size, so the
-                        // provider must return at least as many ads as the group holds.
-                        for (int i = 0; i < entry.getValue().size(); i++) {
+                        // This branch fills at most as many slots as both the group and the
+                        // result hold.
+                        for (int i = 0; i < Math.min(entry.getValue().size(), ads.size()); i++) {
                             AdvertEntity mAdvert = entry.getValue().get(i);
                             GdtExpressAd ad = ads.get(i);
                             AdReportApi.uploadAdvertReport("gdt_sdk_express", "normal", videoTypeId, entry.getKey(), "success", ad.getExpressView().getBoundData().getTitle(), mAdvert.getIndex());
@@ -3114,6 +3127,15 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
     public void setVideoId(String videoId) {
         this.videoId = videoId;
+    }
+
+    private boolean containsArticle(String artId) {
+        for (Object item : mDataset) {
+            if (item instanceof NewArticleEntity && TextUtils.equals(((NewArticleEntity) item).getArt_id(), artId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
