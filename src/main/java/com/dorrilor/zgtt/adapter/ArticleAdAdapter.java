@@ -589,9 +589,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private static final int VIEW_TYPE_ANALYTICS_AD_360_GROUP = 501;
 
-    private static final int VIEW_TYPE_INZY_LARGE = 601;
+    private static final int VIEW_TYPE_INZY_LARGE = 603;
     private static final int VIEW_TYPE_INZY_GROUP = 602;
-    private static final int VIEW_TYPE_INZY = 603;
+    private static final int VIEW_TYPE_INZY = 601;
     private static final int VIEW_TYPE_RED_PACKET = 888;
     private static final int VIEW_TYPE_EMPTY = 5;
 
@@ -607,7 +607,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (mDataset.get(position) instanceof NativeArticalWebViewEntity) {
             return VIEW_TYPE_WEBVIEW;
         } else if (mDataset.get(position) instanceof NewArticleEntity) {
-            return VIEW_NEWS_RELATE_TEXT;
+            return VIEW_TYPE_EMPTY;
         } else if (mDataset.get(position) instanceof ArticalInfoExtendResponseEntity.CommentsBean) {
             return VIEW_TYPE_COMMENT;
         } else if (mDataset.get(position) instanceof V2NativeAdapterEntity) {
@@ -633,7 +633,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         } else if (mDataset.get(position) instanceof ArticalInfoExtendResponseEntity.RelateBean) {
             ArticalInfoExtendResponseEntity.RelateBean bean = (ArticalInfoExtendResponseEntity.RelateBean) mDataset.get(position);
-            // image_model 1 shares VIEW_NEWS_RELATE_TEXT with NewArticleEntity rows. Values other
+            // image_model 1 gives VIEW_NEWS_RELATE_TEXT. Values other
             // than 0–3 fall through to VIEW_TYPE_EMPTY.
             if (bean.getImage_model() == 1) {
                 return VIEW_NEWS_RELATE_TEXT;
@@ -1247,7 +1247,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             @Override
             public void onAnimationEnd(Animator animation) {
-                animation.start();
+                if (((alb) holder).aDr.getWindowToken() != null) {
+                    animation.start();
+                }
             }
             @Override
             public void onAnimationCancel(Animator animation) {
@@ -1259,6 +1261,17 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         });
         set.start();
+        ((alb) holder).aDr.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!set.isStarted()) {
+                    set.start();
+                }
+            }
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
         final NativeArticalWebViewEntity webViewUrl = (NativeArticalWebViewEntity) mDataset.get(position);
         WebSettings settings = ((alb) holder).baq.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -2639,6 +2652,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // it still has a parent would throw.
         if (expressAdView != null) {
             ((ajb) holder).aYm.removeAllViews();
+            if (expressAdView.getParent() != null) {
+                ((ViewGroup) expressAdView.getParent()).removeView(expressAdView);
+            }
         }
         ((ajb) holder).aYm.addView(expressAdView);
         // Render is called only after the view is attached to the container.
@@ -4249,8 +4265,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     aid.getDescription(),
                     aid.getSource(),
                     aid.getAdType() + "",
-                    "百度",
-                    "SDK",
+                    "站内自营",
+                    "API",
                     aid.getImageUrl(),
                     "");
             //点击
