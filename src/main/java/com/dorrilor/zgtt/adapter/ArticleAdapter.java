@@ -189,6 +189,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder = new RelateSinglePicHolder(inflater.inflate(R.layout.item_artical_right_layout, parent,
                         false));
                 break;
+            case TYPE_ARTICLE_NO_IMAGE:
             case TYPE_ARTICLE_RIGHT_IMAGE_2:
                 holder = new RelateSinglePicHolder(inflater.inflate(R.layout.item_artical_right_layout, parent,
                         false));
@@ -524,9 +525,13 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // changes between creating and binding without a notify, the casts below can fail with
         // ClassCastException.
         int type = getItemViewType(position);
+        if (holder instanceof GdtNativeViewHolder && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            ((GdtNativeViewHolder) holder).imageView.setAlpha(1f);
+        }
 
         switch (type) {
             case TYPE_ARTICLE_RIGHT_IMAGE:
+            case TYPE_ARTICLE_NO_IMAGE:
             case TYPE_ARTICLE_RIGHT_IMAGE_2: {
                 NewArticleEntity articleEntity = (NewArticleEntity) mDataset.get(position);
                 RelateSinglePicHolder relateSinglePicHolder = (RelateSinglePicHolder) holder;
@@ -1105,9 +1110,12 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
 
-                // The video view is added only while the ad's view has no parent. removeAllViews
+                // The video view is moved here unless it already sits in this container. removeAllViews
                 // drops whatever video a recycled holder carried before.
-                if (tt.getAdView() != null && tt.getAdView().getParent() == null) {
+                if (tt.getAdView() != null && tt.getAdView().getParent() != adVideoViewHolder.adContainer) {
+                    if (tt.getAdView().getParent() != null) {
+                        ((ViewGroup) tt.getAdView().getParent()).removeView(tt.getAdView());
+                    }
                     adVideoViewHolder.adContainer.removeAllViews();
                     adVideoViewHolder.adContainer.addView(tt.getAdView());
                 }
