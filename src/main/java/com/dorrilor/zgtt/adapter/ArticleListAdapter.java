@@ -340,6 +340,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         inflate(R.layout.item_artical_right_layout, viewGroup, false));
                 break;
 
+            case TYPE_ARTICLE_SPARE:
             case TYPE_ARTICLE_NULL:   // 假数据，占位用的，没有视图的
                 viewholder = new ajv(inflater.
                         inflate(R.layout.item_artical_null_layout, viewGroup, false));
@@ -501,14 +502,17 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewholder =  new alr(inflater.
                         inflate(R.layout.item_video_list_ad_layout,viewGroup,false));
                 break;
+            case TYPE_AD_BIG_I:
             case TYPE_AD_BIG_G:
                 viewholder = new ais(inflater.
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
+            case TYPE_AD_SMALL_I:
             case TYPE_AD_SMALL_G:
                 viewholder = new ait(inflater.
                         inflate(R.layout.item_artical_list_ad_small_layout,viewGroup,false));
                 break;
+            case TYPE_AD_THREE_I:
             case TYPE_AD_THREE_G:
                 viewholder = new aiu(inflater.
                         inflate(R.layout.item_artical_list_ad_three_layout,viewGroup,false));
@@ -553,6 +557,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewholder = new ajf(inflater.
                         inflate(R.layout.item_artical_list_ad_three_layout,viewGroup,false));
                 break;
+            case TYPE_ARTICLE_VIDEO_AD:
             case TYPE_AD_VIDEO: // video advertising
                 viewholder = new air(inflater.
                         inflate(R.layout.item_artical_list_ad_video,viewGroup,false));
@@ -697,6 +702,9 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Glide.with(mContext).load(video.getScreen_img()).asBitmap()
                             .placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default)
                             .into(h.avatarView);
+                } else {
+                    Glide.clear(h.avatarView);
+                    h.avatarView.setImageResource(R.drawable.ico_user_header_default);
                 }
                 bindArticleClick(h.itemView, position, video);
                 break;
@@ -950,7 +958,10 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             case TYPE_AD_BIG_G:
             case TYPE_AD_SMALL_G:
-            case TYPE_AD_THREE_G: {
+            case TYPE_AD_THREE_G:
+            case TYPE_AD_BIG_I:
+            case TYPE_AD_SMALL_I:
+            case TYPE_AD_THREE_I: {
                 final AdInteraction ad = (AdInteraction) item;
                 bindAdViews(holder, ad, position);
                 ad.onADShow();
@@ -1537,9 +1548,9 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Full width, height wrapped to the entry's own content.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            entryView.setLayoutParams(layoutParams);
 
             if (entryView != null) {
+                entryView.setLayoutParams(layoutParams);
                 // Holders are recycled, so the old entry view is cleared first to avoid stacking
                 // several entries in one row.
                 if (container.bbf.getChildCount() > 0) {
