@@ -310,19 +310,19 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            // Visibility follows the recruit URL, but the click below opens getLinkUrl(). A
-            // listener is attached only when that link is not null.
+            // Visibility follows the recruit URL, and the click below opens that same URL. A
+            // listener is attached only when that URL is not empty.
             if(TextUtils.isEmpty(userInfo.getRecruit_url())){
                 userHolder.bbS.setVisibility(View.GONE);
             }else{
                 userHolder.bbS.setVisibility(View.VISIBLE);
             }
 
-            if(userInfo.getLinkUrl()!=null){
+            if(!TextUtils.isEmpty(userInfo.getRecruit_url())){
                 userHolder.bbS.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View views) {
-                        listener.onItemOpen("inweb", userInfo.getLinkUrl());
+                        listener.onItemOpen("inweb", userInfo.getRecruit_url());
                     }
                 });
             }
