@@ -20,6 +20,7 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.JavascriptInterface;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.bytedance.bdtracker.aic;
 import com.bytedance.bdtracker.ajn;
@@ -334,9 +335,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         Logger.e(TAG, "cookieString = " + cookieStr);
         String domainUrl = web_url;
         if (urlId != null && !"".equals(urlId)) {
-            cookieManager2.setCookie(domainUrl, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode());
-            cookieManager2.setCookie(domainUrl, "domain=" + domainUrl);
-            cookieManager2.setCookie(domainUrl, "Path=/");
+            cookieManager2.setCookie(domainUrl, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
         }
         CookieSyncManager.getInstance().sync();
 
@@ -523,9 +522,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         Logger.e(TAG, "cookieString = " + cookieStr);
         String domainUrl = web_url;
         if (urlId != null && !"".equals(urlId)) {
-            cookieManager2.setCookie(domainUrl, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode());
-            cookieManager2.setCookie(domainUrl, "domain=" + domainUrl);
-            cookieManager2.setCookie(domainUrl, "Path=/");
+            cookieManager2.setCookie(domainUrl, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
         }
         CookieSyncManager.getInstance().sync();
 
@@ -650,16 +647,15 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         void onCollectClick();
     }
 
-    private void claimRedPacket(int position, String contentType) {
-        notifyItemRemoved(position);
-        if (position != mDataset.size()) {
-            notifyItemRangeChanged(position, mDataset.size() - position);
-            mDataset.remove(position);
-        }
-
+    private void claimRedPacket(final int position, String contentType) {
         RedPackageApi.requestRedPackageCount(contentType, new RedPackageApi.RedPackageCallback() {
             @Override
             public void onSuccess10(HotSeeRedPackageResponse response) {
+                notifyItemRemoved(position);
+                if (position != mDataset.size()) {
+                    notifyItemRangeChanged(position, mDataset.size() - position);
+                    mDataset.remove(position);
+                }
                 if(response.getAdvert() != null){
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("rewardADBean", response.getAdvert());
@@ -676,6 +672,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             public void onFailed(String errorString) {
+                Toast.makeText(MyApplication.getAppContext(), errorString, Toast.LENGTH_SHORT).show();
             }
         });
     }
