@@ -3664,6 +3664,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }else if (imgs.length==1) {
                 com.bumptech.glide.Glide.with(context).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcC));
             }
+        } else {
+            com.bumptech.glide.Glide.with(context).load(allImgs).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcC));
+            com.bumptech.glide.Glide.with(context).load(allImgs).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcD));
+            com.bumptech.glide.Glide.with(context).load(allImgs).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcE));
         }
 
         item.onAdShow();
@@ -3840,10 +3844,13 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        // addView throws if the child already has a parent. The container is emptied and refilled
-        // only when getAdView() has no parent, which keeps a recycled holder from re-adding an
-        // attached view.
-        if (item.getExpressView()!=null && item.getAdView().getParent()==null) {
+        // addView throws if the child already has a parent. The express view is detached from any
+        // other parent before the container is emptied and refilled; if it already sits in this
+        // container nothing changes.
+        if (item.getExpressView()!=null && item.getExpressView().getParent()!=videoViewHolder.aYE) {
+            if (item.getExpressView().getParent()!=null) {
+                ((ViewGroup) item.getExpressView().getParent()).removeView(item.getExpressView());
+            }
             videoViewHolder.aYE.removeAllViews();
             videoViewHolder.aYE.addView(item.getExpressView());
         }
@@ -5437,10 +5444,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void removeItemAndClaimRedPacket(int position, String channelId) {
+        list.remove(position);
         notifyItemRemoved(position);
         if (position != list.size()) {
             notifyItemRangeChanged(position, list.size() - position);
-            list.remove(position);
         }
         RedPackageApi.requestRedPackageCount(channelId, new RedPackageApi.RedPackageCallback() {
             @Override
@@ -5541,12 +5548,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else {
                     maskView.setVisibility(View.GONE);
                 }
-                // A mask click raises the GDT_MB counter, not TT_MB.
+                // A mask click raises the TT_MB counter.
                 maskView.setOnClickListener(v -> {
                     try {
-                        int clickCount = MyApplication.getAdClickCountGDT_MB();
+                        int clickCount = MyApplication.getAdClickCountTT_MB();
                         clickCount++;
-                        MyApplication.setAdClickCountGDT_MB(clickCount);
+                        MyApplication.setAdClickCountTT_MB(clickCount);
 
                         // Any failure while counting or showing the dialog is logged and the mask
                         // click does nothing more.
