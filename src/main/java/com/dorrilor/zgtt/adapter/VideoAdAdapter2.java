@@ -856,11 +856,16 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     timer.cancel();
                 }
                 timer = new Timer();
+                final Timer bannerTimer = timer;
                 bannerTask = new TimerTask() {
                     // TimerTask runs on the Timer's own thread, so view changes are posted to the
                     // UI thread. The cast requires context to be an Activity.
                     @Override
                     public void run() {
+                        if (((Activity) context).isFinishing()) {
+                            bannerTimer.cancel();
+                            return;
+                        }
                         // Wraps to the first view. This also covers a rebind with a shorter list,
                         // since bannerIndex is kept from the earlier rotation. For example, an
                         // index of 4 with 3 views restarts at 0.
@@ -1457,8 +1462,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         titleTv.setText(title);
         // Slots are filled in order from the comma list: three entries fill all three images, two
         // fill the first two, one fills only the first. Unfilled slots are not cleared.
-        if (imagePath.indexOf(",") > 0) {
-            String[] temp = imagePath.split(",");
+        if (imageAd.getImageUrl().indexOf(",") > 0) {
+            String[] temp = imageAd.getImageUrl().split(",");
             if (temp.length == 3) {
                 com.bumptech.glide.Glide.with(context).load(temp[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv1);
                 com.bumptech.glide.Glide.with(context).load(temp[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv2);
@@ -5040,7 +5045,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             js = js + "if (video != undefined) {";
 
-            String playVideoJS = "video.pause();";
+            String playVideoJS = "video.play();";
             js = js + playVideoJS;
 
             js = js + "}";
@@ -5058,7 +5063,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             js = js + "if (video != undefined) {";
 
-            String playVideoJS = "video.stop();";
+            String playVideoJS = "video.pause();";
             js = js + playVideoJS;
 
             js = js + "}";
