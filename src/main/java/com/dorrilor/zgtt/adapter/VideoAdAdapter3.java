@@ -2889,8 +2889,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					interaction.getSource(),
 					interaction.getPosId(),
 					interaction.getAdType() + "",
-					"百度",
-					"SDK",
+					"站内自营",
+					"API",
 					interaction.getExtra(),
 					"");
 			// The click is reported whether or not isClickBtn is set. Only a button click opens
@@ -5670,13 +5670,13 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * request fails.
      */
     private void claimRedPacket(final int position, String contentType) {
-        notifyItemRemoved(position);
-        // The size is read before the remove. With 10 items and position 3, rows 3 through 9 (7
+        // The size is read after the remove. With 10 items and position 3, rows 3 through 8 (6
         // rows) are rebound so their captured positions shift down by one. When position equals
         // the size, the list is left unchanged.
         if (position != list.size()) {
-            notifyItemRangeChanged(position, list.size() - position);
             list.remove(position);
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, list.size() - position);
         }
         RedPackageApi.requestRedPackageCount(contentType, new RedPackageApi.RedPackageCallback() {
             @Override
