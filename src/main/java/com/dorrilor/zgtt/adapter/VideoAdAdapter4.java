@@ -2308,8 +2308,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (adView != null) {
                 final FrameLayout container = itemView.findViewById(R.id.express_ad_container);
                 final View maskView = itemView.findViewById(R.id.ad_mask_view);
-                // Mask visibility follows the TT counter, while a tap on the mask below increments
-                // the GDT counter.
+                // Mask visibility follows the TT counter, and a tap on the mask below increments
+                // the same counter.
                 if (MyApplication.getAdClickCountTT_MB() > CommonUtils.getMaxClickAdNum()) {
                     maskView.setVisibility(View.VISIBLE);
                 } else {
@@ -2319,7 +2319,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View v) {
                         try {
-                            MyApplication.setAdClickCountGDT_MB(MyApplication.getAdClickCountGDT_MB() + 1);
+                            MyApplication.setAdClickCountTT_MB(MyApplication.getAdClickCountTT_MB() + 1);
                             AlertDialog.Builder dialog = new AlertDialog.Builder(context);
                             dialog.setTitle("提示");
                             dialog.setMessage(context.getString(R.string.ad_click_count_toast));
@@ -4234,14 +4234,14 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     });
 
             //添加主图ImageView或者视频VideoView
-            if (ttAd.getExpressView() != null&&ttAd.getAdView().getParent() == null) {
+            if (ttAd.getAdView() != null&&ttAd.getAdView().getParent() == null) {
                 //防止复用时视频View重复被添加
                 adVideoViewHolder.aYE.removeAllViews();
                 // aYE is cleared first so a recycled holder does not keep the video view of the ad
                 // it showed before. A View can have only one parent, which is why the add only
                 // runs when getAdView() has no parent; adding an attached view throws
                 // IllegalStateException.
-                adVideoViewHolder.aYE.addView(ttAd.getExpressView());
+                adVideoViewHolder.aYE.addView(ttAd.getAdView());
             }
 
             //可点击的view列表
@@ -5436,10 +5436,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View v) {
                         try {
-                            // Increments the bind-time snapshot and writes it back globally, so
-                            // clicks recorded elsewhere after this bind are overwritten by
-                            // snapshot + 1.
-                            clickCount[0] = clickCount[0] + 1;
+                            // Reads the current global count at tap time, increments it and
+                            // writes it back, so clicks recorded elsewhere are kept.
+                            clickCount[0] = MyApplication.getAdClickCountTT_MB() + 1;
                             MyApplication.setAdClickCountTT_MB(clickCount[0]);
                             // The dialog uses the adapter's context, so that context must be able
                             // to host a window; failures are caught and printed.
