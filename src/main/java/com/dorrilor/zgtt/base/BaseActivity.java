@@ -162,9 +162,9 @@ public abstract class BaseActivity extends SuperSwipeBackActivity implements Han
 
                 @Override
                 public void onLoading(long total, long current, boolean isDownloading) {
-                    int progress2 = (int) (100 * current / total);
+                    int progress2 = total > 0 ? (int) (100 * current / total) : 0;
                     if (null != mNotificationBuilder && mNotifyManager != null) {
-                        mNotificationBuilder.setProgress(100, progress2, false);
+                        mNotificationBuilder.setProgress(100, progress2, total <= 0);
                         mNotificationBuilder.setContentText(CommonUtils.formatFileSize(current) + "/" + CommonUtils.formatFileSize(total));
                         mNotifyManager.notify(NOTIFICATION_ID, mNotificationBuilder.build());
                     }
