@@ -145,6 +145,7 @@ public abstract class BaseFragment extends CompatHomeKeyFragment implements Hand
     protected void downloadFile(String url, final String savePath) {
         try {
             DeviceUtils2.showToast("开始下载apk...请稍等");
+            final Context appContext = getContext() == null ? null : getContext().getApplicationContext();
             RequestParams params = new RequestParams(url);
             params.setConnectTimeout(1000 * 10);//设置超时时间
             params.setSaveFilePath(savePath);
@@ -152,8 +153,9 @@ public abstract class BaseFragment extends CompatHomeKeyFragment implements Hand
                 @Override
                 public void onSuccess(File result) {
                     DeviceUtils2.showToast("下载文件成功 保存路径:" + result.getAbsolutePath());
-                    if (savePath.endsWith(".apk")) {
-                        DeviceUtils2.installApk(getContext(), result.getAbsolutePath(), false);
+                    Context ctx = getContext() != null ? getContext() : appContext;
+                    if (savePath.endsWith(".apk") && ctx != null) {
+                        DeviceUtils2.installApk(ctx, result.getAbsolutePath(), false);
                     }
                 }
 
