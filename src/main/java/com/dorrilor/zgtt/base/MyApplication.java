@@ -497,7 +497,8 @@ public class MyApplication extends MultiDexApplication implements
                     enterBAppTimes_AD = System.currentTimeMillis();
                     // Background time is kept as the reference for share timing.
                     shareTimes = enterBAppTimes;
-                    // Adds the whole foreground span to the value last held in currentAppTimes and
+                    // Adds the time since entering foreground or since the last tick to the value
+                    // last held in currentAppTimes and
                     // stores it for today and all time. Example: 120,000 ms loaded on foreground
                     // and 30,000 ms spent before any tick gives 150,000 ms.
                     currentAppTimes = currentAppTimes + (enterBAppTimes - enterFAppTimes);
@@ -683,12 +684,12 @@ public class MyApplication extends MultiDexApplication implements
             }
             IntentFilter filter = new IntentFilter();
 
-            LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiv, filter);
-
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             filter.addAction(Intent.ACTION_SCREEN_OFF);
             filter.addAction(Intent.ACTION_SCREEN_ON);
             filter.addAction(Intent.ACTION_USER_PRESENT);
+
+            LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiv, filter);
 
             registerReceiver(mBroadcastReceiv, filter);
         } catch (Exception e) {
@@ -756,6 +757,7 @@ public class MyApplication extends MultiDexApplication implements
                     adClickCountBD_MB = JkdDBManager.getInstance().queryAdClickDBTable(date, 1, 2);
                     adClickCountTT_MB = JkdDBManager.getInstance().queryAdClickDBTable(date, 3, 2);
                     adClickCountGDT_MB = JkdDBManager.getInstance().queryAdClickDBTable(date, 2, 2);
+                    adClickCountKS_MB = JkdDBManager.getInstance().queryAdClickDBTable(date, 4, 2);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -933,6 +935,7 @@ public class MyApplication extends MultiDexApplication implements
             listActivitys.add(atv);
         } else {
             listActivitys = new ArrayList<>();
+            listActivitys.add(atv);
         }
     }
 
@@ -1086,6 +1089,7 @@ public class MyApplication extends MultiDexApplication implements
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
             currentAppTimes = JkdDBManager.getInstance().getToadyReadTime(sdf.format(new Date()));
             currentAppTimes += 60 * 1000;
+            enterFAppTimes = System.currentTimeMillis();
             JkdDBManager.getInstance().updateToadyReadTimes(sdf.format(new Date()), currentAppTimes);
             JkdDBManager.getInstance().updateAllTimes(currentAppTimes);
             handler.postDelayed(this, 60 * 1000);
