@@ -36,6 +36,8 @@ public abstract class CompatHomeKeyActivity extends SuperSwipeBackActivity imple
         if (receiver == null) {
             receiver = new ami(this);
             filter = new IntentFilter();
+        } else {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         }
         if (actions != null) {
             for (String action : actions) {
