@@ -70,6 +70,7 @@ public abstract class V2BaseActivity extends CompatHomeKeyActivity implements Ha
             initData();
         } catch (Exception e) {
             System.out.print(TAG + ":" + e.getMessage());
+            finish();
         }
         this.APPAUTHCODE = SpUtils.getString(MyApplication.getAppContext(), "app_auth_code", "");
         if (APPAUTHCODE.equals("")){
@@ -175,6 +176,7 @@ public abstract class V2BaseActivity extends CompatHomeKeyActivity implements Ha
             }
         }
 
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiv);
         LocalBroadcastManager.getInstance(this).registerReceiver(mBroadcastReceiv, mReceivFilter);
 
     }
