@@ -137,6 +137,8 @@ public abstract class V2BaseFragment extends Fragment implements Handler.Callbac
         if (mBroadcastReceiv == null || mReceivFilter == null) {
             mBroadcastReceiv = new ami(this);
             mReceivFilter = new IntentFilter();
+        } else {
+            LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mBroadcastReceiv);
         }
 
         if (actions != null) {
