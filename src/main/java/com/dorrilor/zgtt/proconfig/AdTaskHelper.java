@@ -53,8 +53,7 @@ public class AdTaskHelper {
             @Override
             public void onSuccess(String result) {
                 AdTaskJiCiResponse response = new Gson().fromJson(result, AdTaskJiCiResponse.class);
-                // A null parsed response calls neither callback, so the caller gets no answer for
-                // an empty body.
+                // A null parsed response, such as from an empty body, goes to onFailed.
                 if (response != null) {
                     // Any ret other than "ok" goes to onFailed with the server's rtn_msg.
                     if (response.getRet().equals("ok")) {
@@ -63,6 +62,8 @@ public class AdTaskHelper {
                         Logger.error(response.getRtn_msg());
                         doTaskCallback.onFailed(response.getRtn_msg());
                     }
+                } else {
+                    doTaskCallback.onFailed("完成任务失败");
                 }
             }
 
@@ -117,7 +118,7 @@ public class AdTaskHelper {
             @Override
             public void onSuccess(String result) {
                 AdTaskDataBean bean = new Gson().fromJson(result, AdTaskDataBean.class);
-                // As in doTask, a null parse result calls neither callback.
+                // Unlike doTask, a null parse result calls neither callback.
                 if (bean != null) {
                     if (bean.getRet().equals("ok")) {
                         getMoneyCallback.onSuccess3(bean);
