@@ -46,7 +46,7 @@ public class AdvertConfigApi {
                 Logger.infoWithTag("广告配置", "onSuccess: result = " + result);
                 Gson gson = new Gson();
                 AdvertResponse advertResponse = gson.fromJson(result,new TypeToken<AdvertResponse>(){}.getType());
-                // When the result parses to null, the caller gets no callback at all.
+                // When the result parses to null, the caller is told the request failed.
                 if (advertResponse!=null){
                     if (advertResponse.getRet().equals("ok")){
                         callback.onSuccess6(advertResponse);
@@ -54,6 +54,9 @@ public class AdvertConfigApi {
                         Logger.error("获取广告配置失败");
                         callback.onFailed("获取广告配置失败");
                     }
+                }else {
+                    Logger.error("获取广告配置失败");
+                    callback.onFailed("获取广告配置失败");
                 }
             }
 
