@@ -384,9 +384,9 @@ public class ApiRequests {
                             String pic = nextVideoData.getPic();
                             String[] strings = new Gson().fromJson(pic, String[].class);
                             // The callback receives the same NextVideoData with pic replaced by
-                            // its first URL. After this, pic holds a plain URL, not the JSON array
-                            // text the server sent.
-                            nextVideoData.setPic(strings[0]);
+                            // its first URL, or null when there is none. After this, pic holds a
+                            // plain URL, not the JSON array text the server sent.
+                            nextVideoData.setPic(strings != null && strings.length > 0 ? strings[0] : null);
                             callback.onSuccess(nextVideoData);
                         }
                     }
