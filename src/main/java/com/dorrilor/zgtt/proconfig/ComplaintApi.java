@@ -50,7 +50,7 @@ public class ComplaintApi {
                 Type jsonType = new TypeToken<BdSearchBean>() {
                 }.getType();
                 BdSearchBean data = gson.fromJson(result, jsonType);
-                // If the reply parses to null, neither callback method is called.
+                // If the reply parses to null, onFailed is called.
                 if (data != null) {
                     // Only ret "ok" counts as success. Any other ret passes the server's rtn_msg
                     // to onFailed.
@@ -60,6 +60,8 @@ public class ComplaintApi {
                         Logger.error(data.getRtn_msg());
                         callback.onFailed(data.getRtn_msg());
                     }
+                } else {
+                    callback.onFailed("提交举报数据接口失败");
                 }
             }
 
