@@ -41,9 +41,11 @@ public class MineInfoApi {
                     }else {
                         //没有成功 显示提示
                         Logger.error(data.getReturn_msg());
-                        // A null parse result skips both callbacks, so the caller hears nothing.
+                        // A null parse result also goes to onFailed, so the caller always hears back.
                         callback.onFailed(data.getReturn_msg());
                     }
+                } else {
+                    callback.onFailed("获取个人信息失败");
                 }
             }
             @Override
