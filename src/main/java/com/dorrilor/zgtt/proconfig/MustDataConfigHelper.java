@@ -58,8 +58,8 @@ public class MustDataConfigHelper {
             @Override
             public void onSuccess(String result) {
                 // Only JsonSyntaxException and NumberFormatException are caught. If either is
-                // thrown, the home tab is not opened, and keys written before the throw stay
-                // written.
+                // thrown, the home tab still opens when asked for, and keys written before the
+                // throw stay written.
                 try {
                     Logger.error("MustDataConfigHelper请求成功："+result);
                     AppConfigResp resp = new Gson().fromJson(result, AppConfigResp.class);
@@ -105,7 +105,7 @@ public class MustDataConfigHelper {
                         if(resp.datas.tourist != null){
                             // Integer.parseInt throws NumberFormatException for a null or
                             // non-numeric yk. That skips every write below, including username and
-                            // the reward limit, and also skips the home navigation.
+                            // the reward limit; the home tab is then opened from the catch.
                             SpUtils.putInt(MyApplication.getSingleton(),"is_tourists", Integer.parseInt(resp.datas.tourist.yk));
 
                             //服务器分配给我们的新的id
@@ -155,8 +155,14 @@ public class MustDataConfigHelper {
                     }
                 }catch (JsonSyntaxException e){
                     Logger.error("app_数据解析异常"+e.getMessage());
+                    if(openHome){
+                        ActivityNavigator.getInstance().openHomeTab(activity);
+                    }
                 }catch (NumberFormatException e){
                     Logger.error("app_数据解析异常NumberFormatException"+e.getMessage());
+                    if(openHome){
+                        ActivityNavigator.getInstance().openHomeTab(activity);
+                    }
                 }
             }
 
