@@ -55,10 +55,11 @@ public class RedPackageApi {
                 }
             }
 
-            // A transport failure is neither logged nor passed to the callback.
+            // A transport failure is logged and passed to the callback.
             @Override
             public void onFailed(Throwable e, boolean isOnCallback) {
-
+                Logger.error("请求收徒红包数量失败");
+                callback.onFailed("请求收徒红包数量失败");
             }
 
             @Override
