@@ -43,7 +43,7 @@ public class SearchApi {
                 Gson gson = new Gson();
                 BdSearchBean bdSearchBean = gson.fromJson(result,new TypeToken<BdSearchBean>(){}.getType());
                 Logger.error("搜索数据返回"+result);
-                // A null parse result ends the call without invoking the callback.
+                // A null parse result is reported to the callback as a failure.
                 if (bdSearchBean!=null){
                     if (bdSearchBean.getRet().equals("ok")){
                         callback.onSuccess7(bdSearchBean);
@@ -52,6 +52,8 @@ public class SearchApi {
                         Logger.error(bdSearchBean.getRtn_msg());
                         callback.onFailed(bdSearchBean.getRtn_msg());
                     }
+                }else {
+                    callback.onFailed("搜索数据返回为空");
                 }
 
 
