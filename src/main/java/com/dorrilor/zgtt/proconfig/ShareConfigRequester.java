@@ -52,14 +52,16 @@ public class ShareConfigRequester {
                 ShareInfoResponse response = gson.fromJson(result, new TypeToken<ShareInfoResponse>() {
                 }.getType());
                 Logger.e("分享数据返回"+result);
-                // When the body parses to null, for example an empty result, neither callback
-                // method is called, so the caller sees no outcome.
+                // When the body parses to null, for example an empty result, the callback
+                // gets onFailed, so the caller still sees an outcome.
                 if (response != null) {
                     if (response.getRet().equals("ok")) {
                         callback.onSuccess(response);
                     } else {
                         callback.onFailed(response.getRtn_msg());
                     }
+                } else {
+                    callback.onFailed("获取分享数据失败");
                 }
             }
 
