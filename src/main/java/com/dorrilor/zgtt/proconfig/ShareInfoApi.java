@@ -50,6 +50,9 @@ public class ShareInfoApi {
                         Logger.error("获取广告配置失败");
                         callback.onFailed("获取广告配置失败");
                     }
+                } else {
+                    Logger.error("获取广告配置失败");
+                    callback.onFailed("获取广告配置失败");
                 }
             }
             @Override
