@@ -118,7 +118,7 @@ public class AdTaskHelper {
             @Override
             public void onSuccess(String result) {
                 AdTaskDataBean bean = new Gson().fromJson(result, AdTaskDataBean.class);
-                // Unlike doTask, a null parse result calls neither callback.
+                // As in doTask, a null parse result goes to onFailed.
                 if (bean != null) {
                     if (bean.getRet().equals("ok")) {
                         getMoneyCallback.onSuccess3(bean);
@@ -126,6 +126,8 @@ public class AdTaskHelper {
                         Logger.error(bean.getRtn_msg());
                         getMoneyCallback.onFailed(bean.getRtn_msg());
                     }
+                } else {
+                    getMoneyCallback.onFailed("任务计费接口失败");
                 }
             }
 
