@@ -1042,7 +1042,7 @@ public class NoButtonRewardActivity extends AppCompatActivity implements Handler
 
                         if (list.size() > 0) {
                             KsFeedAd ksFeedAd = list.get(0).getFeedAd();
-                            if (ad_rl_layout.getChildCount() > 0 && ad_rl_layout.getChildAt(0) == ksFeedAd) {
+                            if (ad_rl_layout.getChildCount() > 0 && ad_rl_layout.getChildAt(0) == ksFeedAd.getFeedView(mContext)) {
                                 return;
                             }
 
