@@ -144,6 +144,28 @@ public class AdsLoaderTest {
         assertNotNull(await(ks).error);
     }
 
+    /** The direct (ZY) API ad: its exchange is not reachable here, so the caller gets the loader's failure. */
+    @Test
+    public void directApiAdOutOfReachGetsTheFailure() {
+        Got<ZyAd> got = new Got<>();
+        AdLibRegistry.getDirectAdApi().loadAd("zy-app", "zy-slot", "user", "device", feedOf(got));
+        assertNotNull(await(got).error);
+    }
+
+    private static <T> AdCallbacks.DirectAdCallback<T> feedOf(Got<T> got) {
+        return new AdCallbacks.DirectAdCallback<T>() {
+            @Override
+            public void onADReqSuccess(T ad) {
+                got.ads = ad;
+            }
+
+            @Override
+            public void onADReqFailed(String errMsg) {
+                got.error = errMsg;
+            }
+        };
+    }
+
     @Test
     public void gdtExpressBaiduZgAndKsSlotsDeliverTheirAds() {
         Got<List<GdtExpressAd>> gdt = new Got<>();
