@@ -1,6 +1,7 @@
 package com.dorrilor.zgtt.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,12 @@ public class AdsScreensJobsTest {
         assertTrue(Backend.idleUntil(r::isFinishing, 5000));
         assertTrue("reward not paid to the user", ShadowLog.getLogsForTag("mdad").stream()
                 .anyMatch(l -> l.msg.equals("reward paid to " + user.openid)));
+
+        Intent bottom = new Intent(app, YuYueTuiSdkActivity.class).putExtra("openType", YuYueTuiSdkActivity.TYPE_BOTTOM_TASK)
+                .putExtra("appId", "yyt-app").putExtra("appKey", "k");
+        Activity b = Robolectric.buildActivity(YuYueTuiSdkActivity.class, bottom).setup().get();
+        assertEquals("bottom", shadowOf(b).getNextStartedActivity().getStringExtra("page"));
+        assertFalse("the bottom tasks' screen played a reward video and closed", Backend.idleUntil(b::isFinishing, 1000));
     }
 
     @Test
