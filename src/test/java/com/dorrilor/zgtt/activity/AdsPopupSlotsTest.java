@@ -131,6 +131,10 @@ public class AdsPopupSlotsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Backend.idleUntil(() -> false, 1000);
         assertEquals(clicked, reports("AD_REPORT"));
+
+        MyApplication.setAdClickCountGDT_MB(CommonUtils.getMaxClickAdNum() + 1);
+        assertEquals("the GDT clicks masked the Kuaishou ad", View.GONE,
+                popup("kuaishou", "sdk").findViewById(R.id.reward_dialog_ad_mask).getVisibility());
     }
 
     /** The row of the first entry of this type in the screen's list, laid out (-1: none yet). */
