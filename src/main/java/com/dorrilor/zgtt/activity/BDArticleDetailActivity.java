@@ -1719,19 +1719,19 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
             }
             if (webView != null) {
                 StringBuilder textBuilder = new StringBuilder();
-                textBuilder.append("{\"uname\":\"").append(datas.getCommentOne().getUname())
-                        .append("\",\"upic\":\"").append(datas.getCommentOne().getUpic())
-                        .append("\",\"content\":\"").append(datas.getCommentOne().getContent())
-                        .append("\",\"intime\":\"").append(datas.getCommentOne().getIntime())
-                        .append("\",\"isCommentUp\":\"").append(datas.getCommentOne().getIsCommentUp())
-                        .append("\",\"allcomment\":\"").append(datas.getCommentOne().getAllcomment())
-                        .append("\",\"allup\":\"").append(datas.getCommentOne().getAllup())
-                        .append("\",\"usertype\":\"").append(datas.getCommentOne().getUsertype())
-                        .append("\",\"cid\":\"").append(datas.getCommentOne().getCid())
+                textBuilder.append("{\"uname\":\"").append(toJsonValue(datas.getCommentOne().getUname()))
+                        .append("\",\"upic\":\"").append(toJsonValue(datas.getCommentOne().getUpic()))
+                        .append("\",\"content\":\"").append(toJsonValue(datas.getCommentOne().getContent()))
+                        .append("\",\"intime\":\"").append(toJsonValue(datas.getCommentOne().getIntime()))
+                        .append("\",\"isCommentUp\":\"").append(toJsonValue(datas.getCommentOne().getIsCommentUp()))
+                        .append("\",\"allcomment\":\"").append(toJsonValue(datas.getCommentOne().getAllcomment()))
+                        .append("\",\"allup\":\"").append(toJsonValue(datas.getCommentOne().getAllup()))
+                        .append("\",\"usertype\":\"").append(toJsonValue(datas.getCommentOne().getUsertype()))
+                        .append("\",\"cid\":\"").append(toJsonValue(datas.getCommentOne().getCid()))
                         .append("\"}");
                 String innerJson = textBuilder.toString();
                 Logger.debugWithTag(TAG, "??? = " + innerJson);
-                webView.loadUrl("javascript:refreshCommentList('" + innerJson + "')");
+                webView.loadUrl("javascript:refreshCommentList('" + innerJson.replace("\\", "\\\\").replace("'", "\\'") + "')");
             }
 
         } else {
