@@ -2474,7 +2474,9 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
                         + toJsonValue(comment.getAllcomment()) + "\",\"allup\":\"" + toJsonValue(comment.getAllup()) + "\",\"usertype\":\""
                         + toJsonValue(comment.getUsertype()) + "\",\"cid\":\"0\"}";
                 Logger.debugWithTag(TAG, "??? = " + innerJson);
-                webView.loadUrl("javascript:refreshCommentList('" + innerJson.replace("\\", "\\\\").replace("'", "\\'") + "')");
+                if (webView != null) {
+                    webView.loadUrl("javascript:refreshCommentList('" + innerJson.replace("\\", "\\\\").replace("'", "\\'") + "')");
+                }
             }
         }
     }
