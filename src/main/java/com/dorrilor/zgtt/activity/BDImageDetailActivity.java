@@ -687,6 +687,7 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
                 }
             }
         });
+        firstAwardDialog.show();
     }
 
     private void requestAdvert() {
