@@ -903,9 +903,7 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
             if (mloadUrl == null || "".equals(mloadUrl)) {
 
             } else {
-                cookieManager.setCookie(domainName, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode());
-                cookieManager.setCookie(domainName, "domain=" + domainName);
-                cookieManager.setCookie(domainName, "Path=/");
+                cookieManager.setCookie(domainName, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
             }
             CookieSyncManager.getInstance().sync();
             Logger.errorWithTag(TAG, "加载url 测试cookie = " + CookieManager.getInstance().getCookie(mloadUrl));
