@@ -830,9 +830,7 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
             }
             String domain = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
             if (loadUrl != null && !"".equals(loadUrl)) {
-                cookieManager.setCookie(domain, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode());
-                cookieManager.setCookie(domain, "domain=" + domain);
-                cookieManager.setCookie(domain, "Path=/");
+                cookieManager.setCookie(domain, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
             }
             CookieSyncManager.getInstance().sync();
 
