@@ -1738,11 +1738,8 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements am
         String cookieStr = "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; domain=" + domain;
         if (url != null && !"".equals(url)) {
             String cookie1 = "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode();
-            String cookie2 = "domain=" + domain;
             String cookie3 = "Path=/";
-            cookieManager.setCookie(domain, cookie1);
-            cookieManager.setCookie(domain, cookie2);
-            cookieManager.setCookie(domain, cookie3);
+            cookieManager.setCookie(domain, cookie1 + "; " + cookie3);
         }
         CookieSyncManager.getInstance().sync();
 
