@@ -354,9 +354,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String cookieValue = "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; domain=" + domainHost;
         Logger.errorWithTag(TAG, "cookieString = " + cookieValue);
         if (newUrl != null && !"".equals(newUrl)) {
-            cookieManager.setCookie(domainHost, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode()); // 第一个参数可以设置定义到host级别或者domain级别
-            cookieManager.setCookie(domainHost, "domain=" + domainHost);
-            cookieManager.setCookie(domainHost, "Path=/");
+            cookieManager.setCookie(domainHost, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/"); // 第一个参数可以设置定义到host级别或者domain级别
         }
         CookieSyncManager.getInstance().sync();
         webSettings.setJavaScriptEnabled(true);
@@ -556,9 +554,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String cookieValue = "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; domain=" + domainHost;
         Logger.errorWithTag(TAG, "cookieString = " + cookieValue);
         if (newUrl != null && !"".equals(newUrl)) {
-            cookieManager.setCookie(domainHost, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode()); // 第一个参数可以设置定义到host级别或者domain级别
-            cookieManager.setCookie(domainHost, "domain=" + domainHost);
-            cookieManager.setCookie(domainHost, "Path=/");
+            cookieManager.setCookie(domainHost, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/"); // 第一个参数可以设置定义到host级别或者domain级别
         }
         CookieSyncManager.getInstance().sync();
         webSettings.setJavaScriptEnabled(true);
