@@ -375,9 +375,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String cookieString1 = "xz_jkd_appkey=" + openid + "!android!" + DeviceUtils2.getVersionCode() + "; domain=" + domin;
         Logger.errorWithTag(TAG, "cookieString = " + cookieString1);
         if (Url != null && !"".equals(Url)) {
-            cookieManager.setCookie(domin, "xz_jkd_appkey=" + openid + "!android!" + DeviceUtils2.getVersionCode());
-            cookieManager.setCookie(domin, "domain=" + domin);
-            cookieManager.setCookie(domin, "Path=" + "/");
+            cookieManager.setCookie(domin, "xz_jkd_appkey=" + openid + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
         }
 
         CookieSyncManager.getInstance().sync();
@@ -617,9 +615,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String cookieString1 = "xz_jkd_appkey=" + openid + "!android!" + DeviceUtils2.getVersionCode() + "; domain=" + domin;
         Logger.errorWithTag(TAG, "cookieString = " + cookieString1);
         if (Url != null && !"".equals(Url)) {
-            cookieManager.setCookie(domin, "xz_jkd_appkey=" + openid + "!android!" + DeviceUtils2.getVersionCode());
-            cookieManager.setCookie(domin, "domain=" + domin);
-            cookieManager.setCookie(domin, "Path=" + "/");
+            cookieManager.setCookie(domin, "xz_jkd_appkey=" + openid + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
         }
 
         CookieSyncManager.getInstance().sync();
