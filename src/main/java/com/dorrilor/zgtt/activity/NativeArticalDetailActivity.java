@@ -3757,12 +3757,12 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                             if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                                 showBindPhoneDialog("");
                             } else {
-                                // The comment list always opens with the "video" type and the
+                                // The comment list always opens with the "article" type and the
                                 // current articleId, on every path through this case.
-                                ActivityNavigator.getInstance().openCommentListWithIds(NativeArticalDetailActivity.this, "video", articleId);
+                                ActivityNavigator.getInstance().openCommentListWithIds(NativeArticalDetailActivity.this, "article", articleId);
                             }
                         } else {
-                            ActivityNavigator.getInstance().openCommentListWithIds(NativeArticalDetailActivity.this, "video", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(NativeArticalDetailActivity.this, "article", articleId);
                         }
                     }
                 } else {
@@ -3772,10 +3772,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                             showBindPhoneDialog("");
                         } else {
-                            ActivityNavigator.getInstance().openCommentListWithIds(NativeArticalDetailActivity.this, "video", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(NativeArticalDetailActivity.this, "article", articleId);
                         }
                     } else {
-                        ActivityNavigator.getInstance().openCommentListWithIds(NativeArticalDetailActivity.this, "video", articleId);
+                        ActivityNavigator.getInstance().openCommentListWithIds(NativeArticalDetailActivity.this, "article", articleId);
                     }
                 }
                 break;
