@@ -1511,10 +1511,10 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
                             if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                                 showBindPhoneDialog("");
                             }else{
-                                ActivityNavigator.getInstance().openCommentListWithIds(H2NativeArticalDetailActivity.this, "video", articalId);
+                                ActivityNavigator.getInstance().openCommentListWithIds(H2NativeArticalDetailActivity.this, "article", articalId);
                             }
                         } else {
-                            ActivityNavigator.getInstance().openCommentListWithIds(H2NativeArticalDetailActivity.this, "video", articalId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(H2NativeArticalDetailActivity.this, "article", articalId);
                         }
                     }
                 }else{
@@ -1522,10 +1522,10 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
                         if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                             showBindPhoneDialog("");
                         }else{
-                            ActivityNavigator.getInstance().openCommentListWithIds(H2NativeArticalDetailActivity.this, "video", articalId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(H2NativeArticalDetailActivity.this, "article", articalId);
                         }
                     } else {
-                        ActivityNavigator.getInstance().openCommentListWithIds(H2NativeArticalDetailActivity.this, "video", articalId);
+                        ActivityNavigator.getInstance().openCommentListWithIds(H2NativeArticalDetailActivity.this, "article", articalId);
                     }
                 }
                 break;
