@@ -3014,9 +3014,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
         BottomCommentDialog dialog = new BottomCommentDialog(grade, hint, new BottomCommentDialog.SendListener() {
             @Override
             public void sendComment(int grade, String inputText) {
-                // currentCommentId is read when the text is sent, not when the dialog opens, so it
-                // picks up whatever value the field holds at that moment.
-                submitComment(grade, currentCommentId, inputText, listPosition, upOpenId);
+                // For a reply, currentCommentId is read when the text is sent, not when the dialog
+                // opens, so it picks up whatever value the field holds at that moment. A top-level
+                // comment sends 0.
+                submitComment(grade, grade == 1 ? 0 : currentCommentId, inputText, listPosition, upOpenId);
             }
         });
         FragmentManager supportFragmentManager2 = getSupportFragmentManager();
