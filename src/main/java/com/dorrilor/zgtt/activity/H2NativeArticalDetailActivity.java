@@ -1596,9 +1596,10 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
         BottomCommentDialog fragment = new BottomCommentDialog(level, hintText, new BottomCommentDialog.SendListener() {
             @Override
             public void sendComment(int commentLevel, String content) {
-                // replyParentId is read when Send is pressed, not when the dialog opens. If
-                // several reply dialogs were opened, the last chosen target is the one sent.
-                addComment(commentLevel, replyParentId, content,position,UpcomopentID);
+                // For a reply, replyParentId is read when Send is pressed, not when the dialog
+                // opens. If several reply dialogs were opened, the last chosen target is the one
+                // sent. A top-level comment sends 0.
+                addComment(commentLevel, commentLevel == 1 ? 0 : replyParentId, content,position,UpcomopentID);
             }
         });
 
