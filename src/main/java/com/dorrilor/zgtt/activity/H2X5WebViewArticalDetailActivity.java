@@ -1468,9 +1468,10 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
         BottomCommentDialog dialog = new BottomCommentDialog(levle, cliceWashText, new BottomCommentDialog.SendListener() {
             @Override
             public void sendComment(int level, String commentContent) {
-                // replyParentPid is read when Send is pressed, not when the dialog opens. Reply
-                // taps in onRecyclerViewClick set it just before opening the dialog.
-                int upCommentId = replyParentPid;
+                // For a reply, replyParentPid is read when Send is pressed, not when the dialog
+                // opens. Reply taps in onRecyclerViewClick set it just before opening the dialog.
+                // A top-level comment sends 0.
+                int upCommentId = level == 1 ? 0 : replyParentPid;
                 addComment(level, upCommentId, commentContent, replyIndex, upCommentOpenId);
             }
         });
