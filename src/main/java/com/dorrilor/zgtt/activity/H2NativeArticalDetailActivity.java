@@ -1751,7 +1751,7 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
                                 this.dataList.add(size - 1, new V2NativeAdapterEntity(3));
                                 if (articalAdapter != null) {
                                     articalAdapter.notifyItemChanged(size - 2);
-                                    articalAdapter.notifyItemChanged(size - 1);
+                                    articalAdapter.notifyItemInserted(size - 1);
                                 }
                             }
                         }
