@@ -1634,7 +1634,7 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                         itemList.add(totalSize - 1, new V2NativeAdapterEntity(3));    //评论列表底部查看更多
                         if (adapter != null) {
                             adapter.notifyItemChanged(totalSize - 2);
-                            adapter.notifyItemChanged(totalSize - 1);
+                            adapter.notifyItemInserted(totalSize - 1);
                         }
                     }
                 }
