@@ -1585,7 +1585,7 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
                         listData.add(size - 1, new V2NativeAdapterEntity(3));
                         if (adapter != null) {
                             adapter.notifyItemChanged(tipsIndex);
-                            adapter.notifyItemChanged(size - 1);
+                            adapter.notifyItemInserted(size - 1);
                         }
                     }
                 }
