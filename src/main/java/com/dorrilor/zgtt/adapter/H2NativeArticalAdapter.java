@@ -27,6 +27,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.baidu.mobads.BaiduHybridAdManager;
 import com.baidu.mobads.BaiduHybridAdViewListener;
@@ -772,15 +773,15 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     //领取热看或者邀请得到的红包
-    private void claimRedPacket(int position, String contentType) {
-        notifyItemRemoved(position);//删除
-        if (position != mDataset.size()) {
-            notifyItemRangeChanged(position, mDataset.size() - position);//更新其下标
-            mDataset.remove(position);
-        }
+    private void claimRedPacket(final int position, String contentType) {
         RedPackageApi.requestRedPackageCount(contentType, new RedPackageApi.RedPackageCallback() {
             @Override
             public void onSuccess10(HotSeeRedPackageResponse asdResponse) {
+                notifyItemRemoved(position);//删除
+                if (position != mDataset.size()) {
+                    notifyItemRangeChanged(position, mDataset.size() - position);//更新其下标
+                    mDataset.remove(position);
+                }
                 if (asdResponse.getAdvert() != null){
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("rewardADBean",asdResponse.getAdvert());
@@ -797,7 +798,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             public void onFailed(String message) {
-
+                Toast.makeText(MyApplication.getAppContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
