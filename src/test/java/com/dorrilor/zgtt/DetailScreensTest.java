@@ -1,6 +1,7 @@
 package com.dorrilor.zgtt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -303,6 +304,31 @@ public class DetailScreensTest {
         assertEquals(coins, backend.server.state.users.get(openid).coins);
     }
 
+    /** A new user's first reading coins come with the first-award dialog. */
+    @Test
+    public void aNewUsersFirstReadingCoinsShowTheFirstAwardDialog() {
+        SpUtils.putInt(app, "artical_cycle", 3);
+        SpUtils.putInt(app, "sp_user_is_new_register", 0);
+        SpUtils.putBoolean(app, "sp_have_show_detail_floating_layout", true);
+        NativeArticalDetailActivity activity = open("1006");
+        bodyLoads(activity, "1006");
+        swipeUp(activity, activity.findViewById(com.dorrilor.zgtt.R.id.recyclerView));
+        assertTrue(Backend.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.dorrilor.zgtt.widget.dialog.NewUserFirstAwardDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 10000));
+    }
+
+    /** Back while the new user's reading guide covers the article hides the guide and leaves the article open. */
+    @Test
+    public void backHidesTheReadingGuideAndKeepsTheArticleOpen() {
+        SpUtils.putInt(app, "sp_user_is_new_register", 0);
+        NativeArticalDetailActivity activity = open("1006");
+        View guide = activity.findViewById(com.dorrilor.zgtt.R.id.rl_user_first_read_teach);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        activity.onBackPressed();
+        assertEquals(View.GONE, guide.getVisibility());
+        assertFalse(activity.isFinishing());
+    }
+
     @Test
     public void aLikeRaisesTheCountOnceAndTheStarCollectsThenUncollects() {
         NativeArticalDetailActivity seed = open("1004");
@@ -369,6 +395,23 @@ public class DetailScreensTest {
         list.onRecyclerViewClick(zan, at);
         Backend.idleUntil(() -> false, 1000);
         assertEquals(1, first.getAllup());
+    }
+
+    /** A guest sent to log in from all comments gets the comment box on coming back logged in. */
+    @Test
+    public void allCommentsTakesACommentFromAGuestWhoLoggedInMeanwhile() {
+        SpUtils.putInt(app, "is_tourists", 0);
+        Intent intent = new Intent(app, CommentListActivity2.class).putExtra("mArtTypeId", "article").putExtra("mArtId", "1006");
+        org.robolectric.android.controller.ActivityController<CommentListActivity2> screen = Robolectric.buildActivity(CommentListActivity2.class, intent).setup();
+        CommentListActivity2 list = screen.get();
+        list.findViewById(com.dorrilor.zgtt.R.id.ll_web_write_comment_layout).performClick();
+        assertEquals("请您登录", ShadowToast.getTextOfLatestToast());
+        screen.pause().stop();
+        SpUtils.putInt(app, "is_tourists", 1); // the login screen signed the user in
+        screen.restart().start().resume();
+        list.findViewById(com.dorrilor.zgtt.R.id.ll_web_write_comment_layout).performClick();
+        Backend.idleUntil(() -> false, 300);
+        assertNotNull(list.getSupportFragmentManager().findFragmentByTag("comment"));
     }
 
     /** A finger drawn up over the view from y 1500 to 1200. */
@@ -443,6 +486,28 @@ public class DetailScreensTest {
         ((EditText) activity.findViewById(com.dorrilor.zgtt.R.id.dialog_comment_content)).setText("百度页评论");
         activity.findViewById(com.dorrilor.zgtt.R.id.dialog_comment_send).performClick();
         assertTrue(Backend.idleUntil(() -> storedComments("1008") == 1, 10000));
+    }
+
+    /** A long press on a picture of the Baidu article page saves it once the storage permission is granted. */
+    @Test
+    public void theBaiduArticlePageSavesAPictureAfterThePermissionIsGranted() {
+        Bundle bundle = new Bundle();
+        bundle.putString("loadUrl", backend.domain() + "/newmobile/artPage.action?artid=1006");
+        bundle.putString("articalVideoId", "1006");
+        Intent intent = new Intent(app, BDArticleDetailActivity.class).putExtra("web_detail", bundle);
+        BDArticleDetailActivity activity = Robolectric.buildActivity(BDArticleDetailActivity.class, intent).setup().get();
+        android.webkit.WebView page = activity.findViewById(com.dorrilor.zgtt.R.id.web_detail);
+        org.robolectric.Shadows.shadowOf(page).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(
+                android.webkit.WebView.HitTestResult.IMAGE_TYPE, backend.domain() + "/jkd/img/1006_1.png"));
+        org.robolectric.Shadows.shadowOf((View) page).getOnLongClickListener().onLongClick(page); // a long press
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ShadowToast.reset();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertTrue(Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().startsWith("下载文件成功"), 10000));
     }
 
     @Test
