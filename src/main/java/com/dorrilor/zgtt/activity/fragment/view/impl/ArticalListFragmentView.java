@@ -2857,7 +2857,11 @@ public class ArticalListFragmentView extends BaseFragment implements
                                 map.put(entry.getKey(), adverts);
                                 // The retry goes through this method again, so it sends a new pull
                                 // report for the smaller count.
-                                loadBaiduAiAds(map);
+                                if (list.size() > 0) {
+                                    loadBaiduAiAds(map);
+                                } else if (advert != null) {
+                                    renderMapAdverts(map);
+                                }
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
