@@ -322,6 +322,8 @@ public abstract class BaseActivity extends SuperSwipeBackActivity implements Han
         if (null == mBroadcastReceiv || null == mReceivFilter) {
             mBroadcastReceiv = new ami(this);
             mReceivFilter = new IntentFilter();
+        } else {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiv);
         }
 
         if (null != arrayAction) {
