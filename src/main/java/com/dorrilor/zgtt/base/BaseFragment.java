@@ -250,6 +250,8 @@ public abstract class BaseFragment extends CompatHomeKeyFragment implements Hand
         if (null == mBroadcastReceiv || null == mReceivFilter) {
             mBroadcastReceiv = new ami(this);
             mReceivFilter = new IntentFilter();
+        } else {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mBroadcastReceiv);
         }
         if (null != arrayAction) {
             for (String action : arrayAction) {
