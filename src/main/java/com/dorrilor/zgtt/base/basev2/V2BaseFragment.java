@@ -76,6 +76,7 @@ public abstract class V2BaseFragment extends Fragment implements Handler.Callbac
     }
 
     protected void downloadFile(final String url, final String savePath) {
+        final Context appContext = getContext() == null ? null : getContext().getApplicationContext();
         RequestParams params = new RequestParams(url);
         params.setConnectTimeout(10 * 1000);
         params.setSaveFilePath(savePath);
@@ -84,8 +85,9 @@ public abstract class V2BaseFragment extends Fragment implements Handler.Callbac
             @Override
             public void onSuccess(File result) {
                 DeviceUtils2.showToast("下载文件成功 保存路径:" + result.getAbsolutePath());
-                if (savePath.endsWith(".apk")) {
-                    DeviceUtils2.installApk(getContext(), result.getAbsolutePath(),false);
+                Context ctx = getContext() != null ? getContext() : appContext;
+                if (savePath.endsWith(".apk") && ctx != null) {
+                    DeviceUtils2.installApk(ctx, result.getAbsolutePath(),false);
                 }
             }
 
