@@ -212,72 +212,84 @@ public class MustDataConfigHelper {
             @Override
             public void onSuccess(String result) {
                 Logger.error("MustDataConfigHelper请求成功："+result);
-                // Nothing is caught in this callback, so malformed JSON or a non-numeric yk is
-                // thrown out of onSuccess, and listener.uR() is not reached.
-                AppConfigResp resp = new Gson().fromJson(result, AppConfigResp.class);
-                if(resp != null && resp.datas != null){
-                    Logger.error("MustDataConfigHelper请求成功resp："+resp.toString());
-                    //签到
-                    SpUtils.putInt(MyApplication.getSingleton(), "sp_is_qiandao_service", resp.datas.issign);
-                    //签到配置信息
-                    if(resp.datas.issign != 1 && resp.datas.signMsg != null){
-                        SpUtils.putString(MyApplication.getAppContext(), "sp_sign_pic_url", resp.datas.signMsg.pic_sign);
-                    }
-                    Logger.error("MustDataConfigHelper_resp.datas.wxaccredit:"+resp.datas.wxaccredit);
-                    SpUtils.putInt(MyApplication.getSingleton(), "sp_user_is_register", resp.datas.wxaccredit);
-                    //底部按钮信息
-                    if(resp.datas.bottom_menu != null){
-                        String bottomMenuJson = new Gson().toJson(resp.datas.bottom_menu);
-                        Logger.error("bottomMenuJson:"+bottomMenuJson);
-                        SpUtils.putString(MyApplication.getAppContext(), "config_sp_bottom_muen", ""+bottomMenuJson);
-                        if(resp.datas.bottom_menu.buttoninc != null && resp.datas.bottom_menu.buttoninc.size() > 0){
-                            //简称
-                            SpUtils.putString(MyApplication.getSingleton(), "config_sp_bottom_muen_shotu", resp.datas.bottom_menu.buttoninc.get(0).name);
-                            SpUtils.putString(MyApplication.getSingleton(), "sp_domin_host", resp.datas.bottom_menu.app_url);
+                // Malformed JSON or a non-numeric yk skips the writes that follow it, and
+                // listener.uR() is then called from the catch.
+                try {
+                    AppConfigResp resp = new Gson().fromJson(result, AppConfigResp.class);
+                    if(resp != null && resp.datas != null){
+                        Logger.error("MustDataConfigHelper请求成功resp："+resp.toString());
+                        //签到
+                        SpUtils.putInt(MyApplication.getSingleton(), "sp_is_qiandao_service", resp.datas.issign);
+                        //签到配置信息
+                        if(resp.datas.issign != 1 && resp.datas.signMsg != null){
+                            SpUtils.putString(MyApplication.getAppContext(), "sp_sign_pic_url", resp.datas.signMsg.pic_sign);
                         }
-                    }
-
-                    //开屏广告信息
-                    if(resp.datas.adinfo != null){
-                        // 是否进行开屏广告
-                        SpUtils.putInt(MyApplication.getSingleton(),"config_sp_kaiping_exist",resp.datas.adinfo.exist);
-                        //广告参数
-                        MyApplication.getSingleton().setAD_Param(resp.datas.adinfo.ad);
-                    }
-
-                    //用户签到的配置信息
-                    if(resp.datas.signMsg != null){
-                        SpUtils.putString(MyApplication.getAppContext(), "sp_user_sign_msg_", new Gson().toJson(resp.datas.signMsg));
-                    }
-
-                    if(resp.datas.marketcomment != null){
-                        Logger.error("app_延迟五分钟去must");
-                        SpUtils.putString(MyApplication.getAppContext(), "sp_user_appstore_comment", new Gson().toJson(resp.datas.marketcomment));
-                    }
-
-                    // The tourist section is written after marketcomment here, so a parse failure
-                    // on yk still leaves the comment data saved.
-                    if(resp.datas.tourist != null){
-                        SpUtils.putInt(MyApplication.getSingleton(),"is_tourists", Integer.parseInt(resp.datas.tourist.yk));
-
-                        //服务器分配给我们的新的id
-                        SpUtils.putString(MyApplication.getSingleton(),"username",resp.datas.tourist.openid);
-                        SpUtils.putString(MyApplication.getSingleton(),"umeng_share_id",resp.datas.tourist.umengShareId);
-                    }
-                    if(resp.datas.openbox != null){
-                        SpUtils.putString(MyApplication.getSingleton(),"sp_box_url",resp.datas.openbox.link_url);
-                        if (SpUtils.getLong(MyApplication.getSingleton(), "sp_time_countdown", 0L) == 0) {
-                            SpUtils.putLong(MyApplication.getSingleton(), "sp_time_countdown", resp.datas.openbox.next_time * 60 * 1000);
-                            SpUtils.putLong(MyApplication.getSingleton(), "sp_time_countdown_all", resp.datas.openbox.next_time * 60 * 1000);
-
+                        Logger.error("MustDataConfigHelper_resp.datas.wxaccredit:"+resp.datas.wxaccredit);
+                        SpUtils.putInt(MyApplication.getSingleton(), "sp_user_is_register", resp.datas.wxaccredit);
+                        //底部按钮信息
+                        if(resp.datas.bottom_menu != null){
+                            String bottomMenuJson = new Gson().toJson(resp.datas.bottom_menu);
+                            Logger.error("bottomMenuJson:"+bottomMenuJson);
+                            SpUtils.putString(MyApplication.getAppContext(), "config_sp_bottom_muen", ""+bottomMenuJson);
+                            if(resp.datas.bottom_menu.buttoninc != null && resp.datas.bottom_menu.buttoninc.size() > 0){
+                                //简称
+                                SpUtils.putString(MyApplication.getSingleton(), "config_sp_bottom_muen_shotu", resp.datas.bottom_menu.buttoninc.get(0).name);
+                                SpUtils.putString(MyApplication.getSingleton(), "sp_domin_host", resp.datas.bottom_menu.app_url);
+                            }
                         }
+
+                        //开屏广告信息
+                        if(resp.datas.adinfo != null){
+                            // 是否进行开屏广告
+                            SpUtils.putInt(MyApplication.getSingleton(),"config_sp_kaiping_exist",resp.datas.adinfo.exist);
+                            //广告参数
+                            MyApplication.getSingleton().setAD_Param(resp.datas.adinfo.ad);
+                        }
+
+                        //用户签到的配置信息
+                        if(resp.datas.signMsg != null){
+                            SpUtils.putString(MyApplication.getAppContext(), "sp_user_sign_msg_", new Gson().toJson(resp.datas.signMsg));
+                        }
+
+                        if(resp.datas.marketcomment != null){
+                            Logger.error("app_延迟五分钟去must");
+                            SpUtils.putString(MyApplication.getAppContext(), "sp_user_appstore_comment", new Gson().toJson(resp.datas.marketcomment));
+                        }
+
+                        // The tourist section is written after marketcomment here, so a parse failure
+                        // on yk still leaves the comment data saved.
+                        if(resp.datas.tourist != null){
+                            SpUtils.putInt(MyApplication.getSingleton(),"is_tourists", Integer.parseInt(resp.datas.tourist.yk));
+
+                            //服务器分配给我们的新的id
+                            SpUtils.putString(MyApplication.getSingleton(),"username",resp.datas.tourist.openid);
+                            SpUtils.putString(MyApplication.getSingleton(),"umeng_share_id",resp.datas.tourist.umengShareId);
+                        }
+                        if(resp.datas.openbox != null){
+                            SpUtils.putString(MyApplication.getSingleton(),"sp_box_url",resp.datas.openbox.link_url);
+                            if (SpUtils.getLong(MyApplication.getSingleton(), "sp_time_countdown", 0L) == 0) {
+                                SpUtils.putLong(MyApplication.getSingleton(), "sp_time_countdown", resp.datas.openbox.next_time * 60 * 1000);
+                                SpUtils.putLong(MyApplication.getSingleton(), "sp_time_countdown_all", resp.datas.openbox.next_time * 60 * 1000);
+
+                            }
+                        }
+                        // Reached only when resp and datas are non-null and every write above
+                        // completed. A failed request or an empty reply never calls it.
+                        if (listener != null) {
+                            listener.uR();
+                        }
+
                     }
-                    // Reached only when resp and datas are non-null and every write above
-                    // completed. A failed request or an empty reply never calls it.
+                }catch (JsonSyntaxException e){
+                    Logger.error("app_数据解析异常"+e.getMessage());
                     if (listener != null) {
                         listener.uR();
                     }
-
+                }catch (NumberFormatException e){
+                    Logger.error("app_数据解析异常NumberFormatException"+e.getMessage());
+                    if (listener != null) {
+                        listener.uR();
+                    }
                 }
             }
 
