@@ -127,6 +127,15 @@ public class AreaAStartTest {
     }
 
     @Test
+    public void aTabAskedForBeforeTheMenuHasLoadedIsShownWhenItArrives() {
+        user(true);
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.newIntent(new Intent(app, MainActivity.class).putExtra("targetTab", "1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(1, controller.get().getCurrentTabPos());
+    }
+
+    @Test
     public void backOffersTheQuitDialog() {
         MainActivity main = startMain();
         assertTrue(Backend.idleUntil(() -> org.robolectric.util.ReflectionHelpers.getField(main, "quiteAdvertResponse") != null, 10000));
