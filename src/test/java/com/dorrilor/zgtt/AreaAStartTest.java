@@ -181,6 +181,19 @@ public class AreaAStartTest {
     }
 
     @Test
+    public void anArticlePushWithoutATemplateOpensItsPage() {
+        PushActionDataEntity bean = new Gson().fromJson("{\"action_type\":\"article\",\"articevideo\":\"0\",\"msgurl\":\""
+                + backend.domain() + "/newmobile/artPage.action?artid=1001\",\"msgid\":\"8\"}", PushActionDataEntity.class);
+        Intent intent = new Intent(app, PushDialogActivity.class).putExtra("title", "t").putExtra("content", "c").putExtra("bean", bean);
+        PushDialogActivity push = Robolectric.buildActivity(PushDialogActivity.class, intent).setup().get();
+        push.findViewById(R.id.look).performClick();
+        Intent next = shadowOf(push).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(com.dorrilor.zgtt.activity.WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("0", next.getBundleExtra("web_detail").getString("articalVideoId"));
+    }
+
+    @Test
     public void welcomeUploadsYesterdaysUsageTimeInSeconds() {
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.add(java.util.Calendar.DATE, -1);
