@@ -261,6 +261,14 @@ public class BFeedScreenTest {
     }
 
     @Test
+    public void anArticleOfAnotherPictureModeDoesNotBreakTheFeed() throws Exception {
+        backend.server.state.item("1002").addProperty("image_model", "4");
+        RecyclerView list = findList(startOnHome().getWindow().getDecorView());
+        layout(list);
+        assertTrue(articleIds(list).contains("1002"));
+    }
+
+    @Test
     public void aTapOpensTheArticleRecordsItInTheHistoryAndGreysTheRow() throws Exception {
         MainActivity main = startOnHome();
         RecyclerView list = findList(main.getWindow().getDecorView());
