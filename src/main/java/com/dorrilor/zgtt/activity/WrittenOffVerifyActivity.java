@@ -131,6 +131,7 @@ public class WrittenOffVerifyActivity extends BaseActivity {
 
             @Override
             public void onFailed(Throwable t, boolean isOnCallback) {
+                ToastUtil.show("网络异常，请稍后重试");
             }
 
             @Override
