@@ -241,9 +241,9 @@ public class BindPhoneActivity extends BaseActivity implements aih {
 
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
-                // A network failure is only logged. The user sees no message and the countdown
-                // keeps running.
+                // A network failure is logged and shown. The countdown keeps running.
                 Logger.infoWithTag(TAG, "获取短信验证码失败ex = " + ex.getMessage());
+                DeviceUtils.showToast(mContext, "获取短信验证码失败");
             }
 
             @Override
