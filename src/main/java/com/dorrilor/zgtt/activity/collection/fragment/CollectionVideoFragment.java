@@ -367,9 +367,8 @@ public class CollectionVideoFragment extends BaseFragment implements View.OnClic
                             readHistoryBean.setArt_typeid(entity.getArt_typeid());
                             // Unlike the other branches, the cover here is the first element of
                             // the parsed list rather than the raw picture string. If the list is
-                            // null or empty, this throws, and the catch below skips the history
-                            // record while the detail page has already been opened.
-                            readHistoryBean.setArt_pic(image_url_list.getString(0));
+                            // null or empty, "" is stored as the cover.
+                            readHistoryBean.setArt_pic(image_url_list != null && image_url_list.size() > 0 ? image_url_list.getString(0) : "");
                             if (entity.getImage_model().equals("3"))
                                 readHistoryBean.setArt_picmode("M_TT_PB3");
                             else
