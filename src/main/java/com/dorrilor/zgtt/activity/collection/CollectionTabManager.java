@@ -79,6 +79,13 @@ public class CollectionTabManager
         //装配
         fragments.add(accountDetails);//1
         fragments.add(piggyBank);//2
+        // After a recreation the fragments restored under their tags are used instead of new ones.
+        if (savedState != null && fragmentManager != null) {
+            for (int i = 0; i < fragments.size(); i++) {
+                Fragment restored = fragmentManager.findFragmentByTag("" + i);
+                if (restored != null) fragments.set(i, restored);
+            }
+        }
 
         if (fragmentManager != null && !fragmentManager.isDestroyed()) {
             //fragment 事务管理
