@@ -44,7 +44,7 @@ public class RedPackageApi {
                 HotSeeRedPackageResponse responseData = gson.fromJson(result,new TypeToken<HotSeeRedPackageResponse>(){}.getType());
                 Logger.error("请求收徒红包数量返回"+result);
                 if (responseData!=null){
-                    // Only "ok" reaches onSuccess10; a null parse result calls neither method.
+                    // Only "ok" reaches onSuccess10; a null parse result goes to onFailed.
                     if (responseData.getRet().equals("ok")){
                         callback.onSuccess10(responseData);
                     }else {
@@ -52,6 +52,8 @@ public class RedPackageApi {
                         // A fixed message is reported, and the server's rtn_msg is not forwarded.
                         callback.onFailed("请求收徒红包数量失败");
                     }
+                } else {
+                    callback.onFailed("请求收徒红包数量失败");
                 }
             }
 
