@@ -41,8 +41,7 @@ public class CollectionApi {
                 // Parses straight into V2CollectionResponse.class, without the type token the
                 // other calls use.
                 V2CollectionResponse v2CollectionResponse = gson.fromJson(result,V2CollectionResponse.class);
-                // A null parse result skips both onSuccess8 and onFailed, but onFinished is still
-                // forwarded.
+                // A null parse result goes to onFailed, and onFinished is still forwarded.
                 if (v2CollectionResponse!=null){
                     if (v2CollectionResponse.getRet().equals("ok")){
                         callback.onSuccess8(v2CollectionResponse);
@@ -50,6 +49,8 @@ public class CollectionApi {
                         Logger.error(v2CollectionResponse.getRtn_msg());
                         callback.onFailed(v2CollectionResponse.getRtn_msg());
                     }
+                } else {
+                    callback.onFailed("请求收藏数据接口失败");
                 }
             }
 
