@@ -130,6 +130,8 @@ public class ShareConfigRequester {
                         Logger.e("获取分享数据失败：\n ret:" + response.getRet() + "\n ret_msg:" + response.getRtn_msg());
                         callback.onFailed("获取分享数据失败：\n ret:" + response.getRet() + "\n ret_msg:" + response.getRtn_msg());
                     }
+                } else {
+                    callback.onFailed("获取分享数据失败");
                 }
             }
 
@@ -185,6 +187,8 @@ public class ShareConfigRequester {
                         Logger.e("获取分享数据失败：\n ret:" + response.getRet() + "\n ret_msg:" + response.getRtn_msg());
                         callback.onFailed("获取分享数据失败：\n ret:" + response.getRet() + "\n ret_msg:" + response.getRtn_msg());
                     }
+                } else {
+                    callback.onFailed("获取分享数据失败");
                 }
             }
 
