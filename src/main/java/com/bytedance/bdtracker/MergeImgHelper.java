@@ -50,7 +50,7 @@ public class MergeImgHelper {
     }
 
     public static MergeImgHelper getInstance(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (instance == null) {
             synchronized (MergeImgHelper.class) {
                 if (instance == null) instance = new MergeImgHelper();
