@@ -354,12 +354,13 @@ public class LoginActivity extends BaseActivity {
 
                             try {
                                 // The skey is URL-decoded twice and then passed to PBECoder.decode
-                                // together with the openid. If any of these steps throws, mSkey
-                                // stays empty, and that empty value is still stored under
-                                // "sp_request_token_key" further down.
+                                // together with the openid. If any of these steps throws, the
+                                // login is reported as failed and nothing below is stored.
                                 mSkey = PBECoder.decode(CommonUtils.urlDecode(CommonUtils.urlDecode("" + loginResponse.getData().getSkey())), "" + loginResponse.getData().getOpenid());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                DeviceUtils2.showToast("登录失败");
+                                return;
                             }
 
 
