@@ -589,7 +589,7 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
     @SuppressWarnings({"Anonymous2MethodRef"})
     private void setLoginData() {
 
-        // If skey cannot be decoded, an empty token is still stored under sp_request_token_key.
+        // If skey cannot be decoded, the login is reported as failed and nothing is stored.
         String decodeStr = "";
         try {
             String skey = "" + mLoginResponse.getDatas().getSkey();
@@ -603,6 +603,8 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
 
         } catch (Exception e) {
             e.printStackTrace();
+            DeviceUtils2.showToast("登录失败");
+            return;
         }
 
         SpUtils.putString(MyApplication.getAppContext(), "sp_request_token_key", decodeStr);
