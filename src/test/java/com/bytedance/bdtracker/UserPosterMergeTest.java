@@ -1,6 +1,7 @@
 package com.bytedance.bdtracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -79,5 +80,21 @@ public class UserPosterMergeTest {
             }
         }
         assertTrue("no QR code drawn", black && white);
+    }
+
+    /** A share config without a logo still gets its answer, which closes the share's waiting dialog. */
+    @Test
+    public void aPosterWithoutLogoIsAnswered() throws Exception {
+        Backend.useThisTestsApplication();
+        String art = png("art.png", Color.BLUE);
+        final Result r = new Result();
+        SignMergeImgHelper.getInstance(RuntimeEnvironment.getApplication()).init(art,
+                "share/art.action?artid=1001&from=op1000", "", "标题", "描述",
+                (success, bitmap, msg) -> {
+                    r.done = true;
+                    r.success = success;
+                });
+        assertTrue("no answer in time", Backend.idleUntil(() -> r.done, 10000));
+        assertFalse(r.success);
     }
 }
