@@ -455,6 +455,16 @@ public class AreaAStartTest {
     }
 
     @Test
+    public void theMineTabsRecruitButtonOpensTheRecruitPage() {
+        MainActivity main = startMain(false);
+        main.findViewById(R.id.ll_tab5_layout).performClick();
+        run(1500);
+        clickableWithText(main.getWindow().getDecorView(), "收徒").performClick();
+        Bundle page = shadowOf(main).getNextStartedActivity().getBundleExtra("doweb_bundle");
+        assertEquals(backend.domain() + "/jkd/weixin20/member/recruit.action", page.getString("loadUrl"));
+    }
+
+    @Test
     public void theMineTabShowsTheServersAccountAndAMenuEntryOpensItsPage() {
         MainActivity main = startMain(false);
         stubserver.State.User u = backend.server.state.users.get(SpUtils.getString(app, "username", ""));
