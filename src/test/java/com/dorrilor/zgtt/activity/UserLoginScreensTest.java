@@ -152,6 +152,19 @@ public class UserLoginScreensTest {
     }
 
     @Test
+    public void removingTheAccountWithoutNetworkTellsTheUser() {
+        State.User u = registered("secret1");
+        SpUtils.putString(app, "username", u.openid);
+        WrittenOffActivity page = Robolectric.buildActivity(WrittenOffActivity.class).setup().get();
+        TextView title = page.findViewById(R.id.written_off_title);
+        assertTrue(Backend.idleUntil(() -> title.getText().length() > 0, 10000));
+        backend.close();
+        ((android.widget.CheckBox) page.findViewById(R.id.written_off_checkbox)).setChecked(true);
+        page.findViewById(R.id.written_off_button).performClick();
+        assertTrue(Backend.idleUntil(() -> toastIs("网络异常，请稍后重试"), 10000));
+    }
+
+    @Test
     public void weChatLoginAsksWeChatOnlyWhenItIsInstalled() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         a.findViewById(R.id.ll_login_wx).performClick();
