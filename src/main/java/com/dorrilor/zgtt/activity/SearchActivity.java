@@ -1039,6 +1039,8 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 							} else if (response.getArtlist().get(i).getAd_type().equals("api")) {
 								mDataset.add(new ZhanWei(response.getArtlist().get(i).getAd_type(), response.getArtlist().get(i).getAd_appid()));
 								loadToutiaoApiAd(response.getArtlist().get(i), index + i);
+							} else {
+								mDataset.add(new ZhanWei("", ""));
 							}
 						}  else if (response.getArtlist().get(i).getProvider_code().equals("gdt")) {
 							if (response.getArtlist().get(i).getAd_type().equals("sdk")) {
@@ -1047,6 +1049,8 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 							} else if (response.getArtlist().get(i).getAd_type().equals("api")) {
 								mDataset.add(new ZhanWei(response.getArtlist().get(i).getAd_type(), response.getArtlist().get(i).getAd_appid()));
 								loadGdtApiAd(response.getArtlist().get(i), index + i);
+							} else {
+								mDataset.add(new ZhanWei("", ""));
 							}
 						} else if (response.getArtlist().get(i).getProvider_code().equals("baidu")) {
 							if (response.getArtlist().get(i).getAd_type().equals("sdk")) {
