@@ -587,6 +587,7 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
                     }
                     tagContainer.setTags(pageList);
                     searchEditText.setText(pageList.get(0));
+                    SIZE += 1;
                 }searchEditText.selectAll();
                 keywordIndex++;
             }
@@ -739,6 +740,12 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
     @Subscribe
     public void onEvent(SearchmeEvent event) {
         loadSearchTask();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
