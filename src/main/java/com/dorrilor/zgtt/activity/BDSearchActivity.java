@@ -436,9 +436,9 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
             String tishi = getResources().getString(R.string.search_task_2);
 
             List<BdSearchBean.Search_list> list = data.getSearch_list();
-            // A non-empty list is read at indexes 0, 1 and 2, so it is expected to hold at least
-            // three tasks. Task 1 is formatted with the search_task template, and tasks 2 and 3
-            // with search_task_2, each using the task number and profit.
+            // A non-empty list is read at index 0, and at indexes 1 and 2 when it holds them.
+            // Task 1 is formatted with the search_task template, and tasks 2 and 3 with
+            // search_task_2, each using the task number and profit.
             if (list != null && list.size() > 0) {
                 BdSearchBean.Search_list search_list = list.get(0);
                 int status_1 = search_list.getStatus();
@@ -465,6 +465,7 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
                     task1Layout.setEnabled(false);
                 }
 
+                if (list.size() > 1) {
                 BdSearchBean.Search_list search_list2 = list.get(1);
                 int status_2 = search_list2.getStatus();
                 if (status_2 == 0) {
@@ -487,8 +488,10 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
                     task2Layout.setBackgroundResource(R.drawable.ic_search_status_0);
                     task2Layout.setEnabled(false);
                 }
+                }
 
 
+                if (list.size() > 2) {
                 BdSearchBean.Search_list search_list3 = list.get(2);
                 int status_3 = search_list3.getStatus();
                 if (status_3 == 0) {
@@ -510,6 +513,7 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
                     gold3Image.setVisibility(View.GONE);
                     task3Layout.setBackgroundResource(R.drawable.ic_search_status_0);
                     task3Layout.setEnabled(false);
+                }
                 }
             }
 
