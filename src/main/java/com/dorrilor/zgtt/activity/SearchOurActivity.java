@@ -278,11 +278,11 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
                         ArtListResponse.DatasBean vbean = new ArtListResponse.DatasBean();
                         vbean.setArt_url(item.getOpen_url());
                         vbean.setArt_id(item.getArt_id());
-                        // art_title_pic must be a JSON array string with at least one element for
-                        // video items. Its first element becomes the picture in both history
-                        // beans.
+                        // The first element of the art_title_pic JSON array becomes the picture in
+                        // both history beans; a missing or empty array gives "".
                         JSONArray pics = JSONArray.parseArray(item.getArt_title_pic());
-                        vbean.setArt_pic(pics.getString(0));
+                        String coverPic = pics != null && pics.size() > 0 ? pics.getString(0) : "";
+                        vbean.setArt_pic(coverPic);
                         vbean.setVideo_source(item.getVideo_url());
                         if (item.getIsexternal() == 2) {
                             ActivityNavigator.getInstance().openH2Video(SearchOurActivity.this, item.getArt_id() + "", item.getRequest_id() + "", item.getScene_type() + "", true, item.getPlatfrom_id());
@@ -292,7 +292,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
                         ArtListResponse.DatasBean abean = new ArtListResponse.DatasBean();
                         abean.setArt_id(item.getArt_id());
                         abean.setArt_typeid(item.getArt_typeid());
-                        abean.setArt_pic(pics.getString(0));
+                        abean.setArt_pic(coverPic);
                         if (item.getImage_model().equals("3")) {
                             abean.setArt_picmode("M_TT_PB3");
                         } else {
