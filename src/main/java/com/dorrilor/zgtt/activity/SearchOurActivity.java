@@ -381,7 +381,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
      * pageNo is sent as a string, and the page size comes from Constants.PAGE_SIZE. The openid is
      * the stored "username", which is empty if it has not been saved.
      */
-    private void requestSearch(String searchKeyword, int pageNo, String categoryId) {
+    private void requestSearch(String searchKeyword, final int pageNo, String categoryId) {
         SearchArticalRequest searchRequest = new SearchArticalRequest();
         searchRequest.setOpenid(SpUtils.getString(MyApplication.getAppContext(),
                 "username", ""));
@@ -437,6 +437,9 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
                 Logger.debugWithTag(TAG, "获取搜索失败 ex = " + ex.getMessage());
                 // A failure shows the empty view even when earlier pages are already listed.
                 emptyLayout.setVisibility(View.VISIBLE);
+                if (pageNo == pageIndex) {
+                    pageIndex--;
+                }
             }
 
             @Override
