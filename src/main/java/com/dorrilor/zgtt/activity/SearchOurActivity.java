@@ -527,6 +527,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
                             mDataset.add(new ZhanWei(searchArtListResponse.getArtlist().get(i).getAd_type(), searchArtListResponse.getArtlist().get(i).getAd_appid()));
                             loadBaiduSdkAd(searchArtListResponse.getArtlist().get(i), index + i);
                         } else if (searchArtListResponse.getArtlist().get(i).getAd_type().equals("api")) {
+                            mDataset.add(new ZhanWei(searchArtListResponse.getArtlist().get(i).getAd_type(), searchArtListResponse.getArtlist().get(i).getAd_appid()));
                         }
                     } else if ("gdt_express".equals(searchArtListResponse.getArtlist().get(i).getProvider_code())) {
 
