@@ -117,6 +117,8 @@ public class SearchApi {
                         Logger.error(bdSearchBean.getRtn_msg());
                         callback.onFailed(bdSearchBean.getRtn_msg());
                     }
+                }else {
+                    callback.onFailed("搜索数据返回为空");
                 }
             }
 
@@ -170,6 +172,8 @@ public class SearchApi {
                         Logger.error(bdSearchBean.getRtn_msg());
                         callback.onFailed(bdSearchBean.getRtn_msg());
                     }
+                }else {
+                    callback.onFailed("搜索数据返回为空");
                 }
             }
 
