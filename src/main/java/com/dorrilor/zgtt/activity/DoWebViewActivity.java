@@ -407,7 +407,7 @@ public class DoWebViewActivity extends BaseActivity {
 		settings.setAppCacheEnabled(false);
 		settings.setAllowFileAccessFromFileURLs(true);
 		if (Build.VERSION.SDK_INT >= 21) {
-			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		mWebView.addJavascriptInterface(mAndroidJsUtils, "mobile");
 
@@ -422,7 +422,7 @@ public class DoWebViewActivity extends BaseActivity {
 					List<String> tempList = new ArrayList<String>();
 
 					String keys = "" + adTitleKey.getTitle_key().toString();
-					if (keys.indexOf(",") > 0) {
+					if (keys.length() > 0) {
 						String[] keysArr = keys.split(",");
 						for (int i = 0; i < keysArr.length; i++) {
 							Logger.log("doweb_keysArr[i]:" + keysArr[i]);
