@@ -295,7 +295,7 @@ public class RWWebViewActivity extends BaseActivity {
                 if (adTitleKey != null) {
                     String doweb_keys_str = "";
                     doweb_keys_str += adTitleKey.getTitle_key().toString(); //取到红包关键字
-                    if (doweb_keys_str.indexOf(",") > 0) {
+                    if (doweb_keys_str.length() > 0) {
                         final String[] doweb_keysArr = doweb_keys_str.split(","); //分割红包关键字
                         //遍历取到相同的红包标题
                         for (int i = 0; i < doweb_keysArr.length; i++) {
@@ -704,7 +704,7 @@ public class RWWebViewActivity extends BaseActivity {
                 mWebView.loadUrl(mLoadUrl);
             }
         } else if (action.equals("act_web_before_url_")) {
-            if (mLoadUrl.contains("bindTeacher") && mLoadUrl.contains("uploadcommentpic")) {
+            if (mLoadUrl.contains("bindTeacher") || mLoadUrl.contains("uploadcommentpic")) {
                 return;
             }
             if (mWebView != null) {
