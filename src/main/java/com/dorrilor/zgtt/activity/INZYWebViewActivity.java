@@ -637,7 +637,7 @@ public class INZYWebViewActivity extends BaseActivity{
                 mWebView.loadUrl(mLoadUrl);
             }
         }else if(action.equals("act_web_before_url_")){
-            if (mLoadUrl.contains("bindTeacher") && mLoadUrl.contains("uploadcommentpic")){
+            if (mLoadUrl.contains("bindTeacher") || mLoadUrl.contains("uploadcommentpic")){
 
             }else{
                 if (mWebView != null){
