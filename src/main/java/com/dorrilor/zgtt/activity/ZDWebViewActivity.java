@@ -288,6 +288,20 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
         requestRewardAd();
     }
 
+    private boolean isDomainUrl(String url) {
+        if (domainHost == null || domainHost.isEmpty()) {
+            return false;
+        }
+        String expected = domainHost.contains("://") ? Uri.parse(domainHost).getHost() : domainHost;
+        String host = Uri.parse(url).getHost();
+        if (expected == null || host == null) {
+            return false;
+        }
+        expected = expected.toLowerCase();
+        host = host.toLowerCase();
+        return host.equals(expected) || host.endsWith("." + expected);
+    }
+
     private void initData() {
         domainHost = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
         Bundle bundle = getIntent().getBundleExtra("web_detail");
@@ -873,7 +887,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
 
                     if (url.equals(articleUrl)) {
                         return super.shouldOverrideUrlLoading(view, url);
-                    } else if (url.contains(domainHost)) {
+                    } else if (isDomainUrl(url)) {
                         if (url.indexOf("?") > 0) {
                             String param = url.substring(url.indexOf("?") + 1, url.length());
                             String newsId = "";
