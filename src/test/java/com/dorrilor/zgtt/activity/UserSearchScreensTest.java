@@ -180,6 +180,49 @@ public class UserSearchScreensTest {
     }
 
     @Test
+    public void aSearchOpenedWithAWordLoadsTheNextPageNotTheSameOneAgain() throws Exception {
+        try (Backend backend = Backend.start()) {
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            com.dorrilor.zgtt.utils.SpUtils.putString(app, "username", backend.server.state.newUser().openid);
+            // as an article page's search tag opens it
+            SearchActivity a = Robolectric.buildActivity(SearchActivity.class,
+                    new android.content.Intent(app, SearchActivity.class).putExtra("searchKey", "的")).setup().visible().get();
+            RecyclerView list = a.findViewById(R.id.search_result_listview);
+            assertTrue("no results", Backend.idleUntil(() -> list.getAdapter().getItemCount() > 0, 10000));
+            int first = list.getAdapter().getItemCount();
+            a.onLoadmore();
+            assertTrue("no answer", Backend.idleUntil(() -> list.getAdapter().getItemCount() > first
+                    || "没有更多内容了".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            java.util.Set<String> ids = new java.util.HashSet<>();
+            for (Object row : rows(list)) {
+                assertTrue("a row twice", ids.add(((NewArticleEntity) row).getArt_id()));
+            }
+        }
+    }
+
+    @Test
+    public void sogouTagOnTheSecondPageOpensItsOwnWordsPage() throws Exception {
+        try (Backend backend = Backend.start()) {
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            com.dorrilor.zgtt.utils.SpUtils.putString(app, "username", backend.server.state.newUser().openid);
+            // four hot words a page (the login's search_advnum), so the eight words make two pages
+            com.dorrilor.zgtt.utils.SpUtils.putString(app, "SP_SEARCH_NUM", "4");
+            SGSearchActivity a = Robolectric.buildActivity(SGSearchActivity.class).setup().get();
+            co.lujun.androidtagview.TagContainerLayout tags = a.findViewById(R.id.tag_container_layout);
+            assertTrue("no hot words", Backend.idleUntil(() -> tags.getChildCount() > 0, 10000));
+            String firstPage = tags.getTags().get(0);
+            a.findViewById(R.id.change).performClick();
+            assertTrue("no second page", Backend.idleUntil(() -> tags.getChildCount() > 0
+                    && !firstPage.equals(tags.getTags().get(0)), 10000));
+            String word = tags.getTags().get(0);
+            tags.getChildAt(0).performClick();
+            android.os.Bundle b = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getBundleExtra("searchweb_bundle");
+            assertEquals(word, b.getString("search_text"));
+            assertTrue(b.getString("loadUrl"), b.getString("loadUrl").endsWith("kwd=" + java.net.URLEncoder.encode(word, "UTF-8")));
+        }
+    }
+
+    @Test
     public void theStartShowsTheHomeSearchBoxWhichOpensTheBaiduSearchWithItsTasks() throws Exception {
         try (Backend backend = Backend.start()) {
             MainActivity main = startFromLauncher();
