@@ -121,6 +121,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -2303,15 +2304,15 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                 @Override
                 public void onADReqFailed(String message) {
-                    // The scene is read from the entry's first entity even though every key in
-                    // adMap is passed on.
+                    // The scene is read from the entry's first entity, and only this entry is
+                    // passed on.
                     if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                         if (sceneNineAdvert != null) {
-                            requestRenderAds(adMap, sceneNineAdvert);
+                            requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneNineAdvert);
                         }
                     } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                         if (sceneEightAdvert != null) {
-                            requestRenderAds(adMap, sceneEightAdvert);
+                            requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneEightAdvert);
                         }
                     }
                 }
@@ -2364,16 +2365,15 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 public void onADReqFailed(String errorMsg) {
                     // The scene id is read from the first entity only, so all entities of one
                     // position id are taken to share it. A non-numeric id is caught here and no
-                    // fallback is requested. The fallback receives the whole original map, not
-                    // just this entry.
+                    // fallback is requested. The fallback receives only this entry.
                     try {
                         if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                             if (sceneNineAdvert != null) {
-                                requestRenderAds(adsMap, sceneNineAdvert);
+                                requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneNineAdvert);
                             }
                         } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                             if (sceneEightAdvert != null) {
-                                requestRenderAds(adsMap, sceneEightAdvert);
+                                requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneEightAdvert);
                             }
                         }
                     } catch (NumberFormatException e) {
@@ -2483,11 +2483,11 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     AdReportApi.reportAdvPull(report);
                     if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                         if (sceneNineAdvert != null) {
-                            requestRenderAds(adsMap, sceneNineAdvert);
+                            requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneNineAdvert);
                         }
                     } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                         if (sceneEightAdvert != null) {
-                            requestRenderAds(adsMap, sceneEightAdvert);
+                            requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneEightAdvert);
                         }
                     }
                 }
@@ -2674,15 +2674,14 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     report.setErrMsg(errorMsg);
                     report.setClickcount(MyApplication.getAdClickCountGDT_MB());
                     AdReportApi.reportAdvPull(report);
-                    // On failure the whole incoming map, every position id, goes to the scene
-                    // fallback, not only this entry.
+                    // On failure only this entry goes to the scene fallback.
                     if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                         if (sceneNineAdvert != null) {
-                            requestRenderAds(adsMap, sceneNineAdvert);
+                            requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneNineAdvert);
                         }
                     } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                         if (sceneEightAdvert != null) {
-                            requestRenderAds(adsMap, sceneEightAdvert);
+                            requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneEightAdvert);
                         }
                     }
                 }
@@ -2924,15 +2923,15 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     advPullReport.setErrMsg(msg);
                     advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
                     AdReportApi.uploadAdvPullReport(advPullReport);
-                    // The scene is read from this entry's first slot, but the whole data map, with
-                    // every entry, is passed on to the fallback.
+                    // The scene is read from this entry's first slot, and only this entry is
+                    // passed on to the fallback.
                     if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                         if (sceneNineAdvert != null) {
-                            requestRenderAds(data, sceneNineAdvert);
+                            requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneNineAdvert);
                         }
                     } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8
                             && sceneEightAdvert != null) {
-                        requestRenderAds(data, sceneEightAdvert);
+                        requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneEightAdvert);
                     }
                 }
             });
@@ -5338,14 +5337,14 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 @Override
                 public void onADReqFailed(String error) {
                     // On failure the first advert of this key picks the scene, and renderAdverts
-                    // gets the whole adverts map.
+                    // gets only this key's adverts.
                     if (Integer.parseInt(adverts.get(entry.getKey()).get(0).getSceneid()) == 9) {
                         if (sceneNineAdvert != null) {
-                            requestRenderAds(adverts, sceneNineAdvert);
+                            requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneNineAdvert);
                         }
                     } else if (Integer.parseInt(adverts.get(entry.getKey()).get(0).getSceneid()) == 8) {
                         if (sceneEightAdvert != null) {
-                            requestRenderAds(adverts, sceneEightAdvert);
+                            requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneEightAdvert);
                         }
                     }
                 }
@@ -5478,15 +5477,14 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                         @Override
                         public void onADReqFailed(String s) {
-                            // Falls back for the whole map this method received, not only this
-                            // entry.
+                            // Falls back for this entry only.
                             if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                                 if (sceneNineAdvert != null) {
-                                    requestRenderAds(item2, sceneNineAdvert);
+                                    requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneNineAdvert);
                                 }
                             } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                                 if (sceneEightAdvert != null) {
-                                    requestRenderAds(item2, sceneEightAdvert);
+                                    requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneEightAdvert);
                                 }
                             }
                         }
@@ -5645,13 +5643,13 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             //快手请求失败的情况
                             if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                                 if (sceneNineAdvert != null) {
-                                    requestRenderAds(nativ_ids, sceneNineAdvert);
+                                    requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneNineAdvert);
                                 }
 
                             } else {
                                 if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                                     if (sceneEightAdvert != null) {
-                                        requestRenderAds(nativ_ids, sceneEightAdvert);
+                                        requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneEightAdvert);
                                     }
 
                                 }
@@ -5817,11 +5815,11 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             try {
                                 if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                                     if (sceneNineAdvert != null) {
-                                        requestRenderAds(adMap, sceneNineAdvert);
+                                        requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneNineAdvert);
                                     }
                                 } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                                     if (sceneEightAdvert != null) {
-                                        requestRenderAds(adMap, sceneEightAdvert);
+                                        requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneEightAdvert);
                                     }
                                 }
                             } catch (NumberFormatException e) {
