@@ -4659,10 +4659,8 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 advPullReport.setScene("");
                 advPullReport.setClickcount(MyApplication.getAdClickCountGDT_MB());
                 AdReportApi.uploadAdvPullReport(advPullReport);
-                // The appid is taken from the first slot of the entry, and the entry key is passed
-                // as the position id. An empty slot list throws here, so every entry must hold at
-                // least one slot.
-                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(),
+                // The appid and the position id are the fallback advert's own.
+                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, advert.getAd_appid(), advert.getAd_posid(), entry.getValue().size(),
                         new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                             @Override
                             public void onADReqSuccess(final List<GdtExpressAd> adItems) {
