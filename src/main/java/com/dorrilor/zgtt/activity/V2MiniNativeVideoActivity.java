@@ -5371,12 +5371,10 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 AdReportApi.uploadAdvPullReport(advPullReport);
                 // Full width with automatic height lets the template ad size itself to its row.
                 ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-                // Here the position id is the map key, and the app id comes from the first slot of
-                // the list. All slots under one key are therefore taken to share an app id, and
-                // the list must not be empty.
+                // The app id and the position id are the fallback advert's own.
                 AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize,
-                        entry.getValue().get(0).getAd_appid(),
-                        entry.getKey(),
+                        advertEntity.getAd_appid(),
+                        advertEntity.getAd_posid(),
                         entry.getValue().size(),
                         new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
 
