@@ -5036,11 +5036,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                 // Full width with automatic height lets the returned view size itself to the row.
                 ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-                // The app id comes from the group's first slot, so an empty group throws
-                // IndexOutOfBoundsException before any request. The map key serves as the position
-                // id.
-                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(),
-                        entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
+                // The app id and the position id are the fallback advert's own.
+                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entryAll.getAd_appid(),
+                        entryAll.getAd_posid(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                             @Override
                             public void onADShow(List<GdtExpressAd> acsExpressAdDatas) {
 
