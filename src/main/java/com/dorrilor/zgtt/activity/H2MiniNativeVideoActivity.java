@@ -4459,7 +4459,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext, advert.getAd_appid(), advert.getAd_posid(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                         @Override
                         public void onADReqSuccess(final List<GdtVideoAd> adItems) {
-                            for (int x = 0; x < adItems.size(); x++) {
+                            for (int x = 0; x < adItems.size() && x < entry.getValue().size(); x++) {
                                 //取相应的index 的adv
                                 AdvertEntity adv = entry.getValue().get(x);
                                 GdtVideoAd gdtAdItem = adItems.get(x);
@@ -4529,7 +4529,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     advPullReport1.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                                     AdReportApi.uploadAdvPullReport(advPullReport1);
 
-                                    for (int x = 0; x < adItems.size(); x++) {
+                                    for (int x = 0; x < adItems.size() && x < entry.getValue().size(); x++) {
                                         //取相应的index 的adv
                                         AdvertEntity adv = entry.getValue().get(x);
                                         BrandAdItem brandAdItem = adItems.get(x);
@@ -4605,7 +4605,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     advPullReport1.setClickcount(MyApplication.getAdClickCountBD_MB());
                                     AdReportApi.uploadAdvPullReport(advPullReport1);
                                     Logger.errorWithTag("V2NativeVideoActivity", "百度智能优选打底请求数据数据返回---------" + adItems.size());
-                                    for (int x = 0; x < adItems.size(); x++) {
+                                    for (int x = 0; x < adItems.size() && x < entry.getValue().size(); x++) {
                                         //取相应的index 的adv
                                         AdvertEntity adv = entry.getValue().get(x);
                                         BrandAdItem brandAdItem = adItems.get(x);
@@ -4676,7 +4676,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 advPullReport1.setEvent("adpull_req_success");
                                 advPullReport1.setClickcount(MyApplication.getAdClickCountGDT_MB());
                                 AdReportApi.uploadAdvPullReport(advPullReport1);
-                                for (int x = 0; x < adItems.size(); x++) {
+                                for (int x = 0; x < adItems.size() && x < entry.getValue().size(); x++) {
                                     //取相应的index 的adv
                                     AdvertEntity adv = entry.getValue().get(x);
                                     GdtExpressAd gdtExpressAd = adItems.get(x);
@@ -4750,7 +4750,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 advPullReport1.setClickcount(MyApplication.getADClickCountKS_MB());
                                 AdReportApi.uploadAdvPullReport(advPullReport1);
 
-                                for (int x = 0; x < adItems.size(); x++) {
+                                for (int x = 0; x < adItems.size() && x < entry.getValue().size(); x++) {
                                     //取相应的index 的adv
                                     AdvertEntity adv = entry.getValue().get(x);
                                     KsFeedAdHolder ksFeedAdHolder = adItems.get(x);
