@@ -4208,7 +4208,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                                 @Override
                                 public void onADReqSuccess(List<BrandAdItem> ads) {
-                                    for (int i = 0; i < ads.size(); i++) {
+                                    for (int i = 0; i < Math.min(ads.size(), entry.getValue().size()); i++) {
                                         final AdvertEntity mAdvertEntity = entry.getValue().get(i);
                                         BrandAdItem ad = ads.get(i);
                                         ad.setIndex(mAdvertEntity.getIndex());
@@ -4246,7 +4246,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 @Override
                                 public void onADReqSuccess(List<BrandAdItem> ads) {
                                     Logger.errorWithTag("V2NativeVideoActivity","百度智能优选打底请求数据数据返回---------"+ads.size());
-                                    for (int i = 0; i < ads.size(); i++) {
+                                    for (int i = 0; i < Math.min(ads.size(), entry.getValue().size()); i++) {
                                         final AdvertEntity mAdvertEntity = entry.getValue().get(i);
                                         BrandAdItem ad = ads.get(i);
                                         ad.setIndex(mAdvertEntity.getIndex());
