@@ -5249,7 +5249,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                                     AdReportApi.uploadAdvPullReport(advPullReport);
 
-                                    for (int i = 0; i < ads.size(); i++) {
+                                    for (int i = 0; i < Math.min(ads.size(), entry.getValue().size()); i++) {
                                         AdvertEntity adEntity = entry.getValue().get(i);
                                         BrandAdItem bdNativeAd = ads.get(i);
                                         bdNativeAd.setIndex(adEntity.getIndex());
@@ -5322,7 +5322,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     AdReportApi.uploadAdvPullReport(advPullReport);
 
                                     Logger.errorWithTag("V2NativeVideoActivity", "百度智能优选打底请求数据数据返回---------" + ads.size());
-                                    for (int i = 0; i < ads.size(); i++) {
+                                    for (int i = 0; i < Math.min(ads.size(), entry.getValue().size()); i++) {
 
                                         AdvertEntity adEntity = entry.getValue().get(i);
                                         BrandAdItem bdNativeAd = ads.get(i);
