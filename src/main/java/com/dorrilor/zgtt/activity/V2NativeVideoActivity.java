@@ -4981,7 +4981,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                     AdReportApi.uploadAdvPullReport(advPullReport);
 
                                     Logger.errorWithTag("V2NativeVideoActivity", "百度智能优选打底请求数据数据返回---------" + list.size());
-                                    for (int i = 0; i < list.size(); i++) {
+                                    for (int i = 0; i < Math.min(list.size(), entry.getValue().size()); i++) {
                                         AdvertEntity advertEntity =
                                                 (AdvertEntity) entry.getValue().get(i);
 
