@@ -1503,6 +1503,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<AnalyticsNativeAd>>() {
                 @Override
                 public void onADReqSuccess(List<AnalyticsNativeAd> iBaseAdEntities) {
+                    if (adapter == null) {
+                        return;
+                    }
                     //反查结果数量小于请求数量
                     if (iBaseAdEntities.size() < entry.getValue().size()) {
                         for (int i = 0; i < iBaseAdEntities.size(); i++) {
@@ -2329,6 +2332,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<AnalyticsNativeAd>>() {
                 @Override
                 public void onADReqSuccess(List<AnalyticsNativeAd> unifiedADDatas) {
+                    if (adapter == null) {
+                        return;
+                    }
                     Logger.i("TAG", "中关广告返回: size = " + unifiedADDatas.size());
                     // With fewer ads than entities, only the first ads.size() entities get one.
                     // For example, 3 entities and 2 ads fill entities 0 and 1 and leave entity 2
@@ -5359,6 +5365,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                                 @Override
                                 public void onADReqSuccess(List<BrandAdItem> list) {
+                                    if (adapter == null) {
+                                        return;
+                                    }
                                     Logger.errorWithTag("info", "智能推荐广告=================List<IBaseBDEntity> =" + list.size());
                                     if (list.size() < entry.getValue().size()) {
 
@@ -5434,6 +5443,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                         @Override
                         public void onADReqSuccess(List<GdtExpressAd> list) {
+                            if (adapter == null) {
+                                return;
+                            }
                             // Fewer ads than slots: fill the first slots in order, then request
                             // the rest through the scene fallback. For example, 2 ads for 5 slots
                             // fill slots 0 and 1 and re-request slots 2 to 4.
@@ -5673,6 +5685,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, imgWidth, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                 @Override
                 public void onADReqSuccess(List<ExpressAdWrapper> resp) {
+                    if (adapter == null) {
+                        return;
+                    }
                     // Returned templates are inserted unchanged, with no app id or picture mode
                     // set from the advert.
                     if (resp.size() < entry.getValue().size()) {
@@ -5859,6 +5874,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, appSid, posId, MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(),MyApplication.getCONTENT_LABEL(),MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                 @Override
                 public void onADReqSuccess(List<BrandAdItem> data) {
+                    if (adapter == null) {
+                        return;
+                    }
                     Logger.d("V2NativeVideoActivity", "------------size== " + data.size());
                     // Returned ads are paired with slot entries by index, stopping at the shorter
                     // list. With 3 entries and 2 ads, two slots are filled and the third gets
@@ -5930,6 +5948,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                                 @Override
                                 public void onADReqSuccess(List<GdtExpressAd> list) {
+                                    if (adapter == null) {
+                                        return;
+                                    }
                                     // Appends min(returned, requested) ads. Extra ads are ignored,
                                     // and a shortfall is not backfilled.
                                     if (list.size() < entry.getValue().size()) {
@@ -6178,6 +6199,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     advPullReport.setEvent("adpull_req_success");
                     advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                     AdReportApi.uploadAdvPullReport(advPullReport);
+                    if (adapter == null) {
+                        return;
+                    }
                     // At most as many ads are added as were requested. For example, asking for 3
                     // and getting 5 adds 3, and getting 2 adds both.
                     if (analyticsNativeAds.size() < entry.getValue().size()) {
