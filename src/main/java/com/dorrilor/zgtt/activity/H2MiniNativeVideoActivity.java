@@ -1701,10 +1701,10 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 //获取第一个可见 view 的位置
                                 int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
                                 int lastItemPosition = layoutManager.findLastVisibleItemPosition();
-                                // Scans visible positions from the first up to, but not including,
-                                // the last. When nothing is visible both positions are -1
+                                // Scans visible positions from the first up to and including the
+                                // last. When nothing is visible both positions are -1
                                 // (RecyclerView.NO_POSITION), so the loop does not run.
-                                for (int i = firstItemPosition; i < lastItemPosition; i++) {
+                                for (int i = Math.max(firstItemPosition, 0); i <= lastItemPosition; i++) {
                                     //找到要删除的广点通模板广告
                                     if (adapterItems.get(i) instanceof GdtExpressAd) {
                                         // Only the first matching ad is removed. The loop breaks
@@ -2714,7 +2714,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             int lastItemPosition = layoutManager.findLastVisibleItemPosition();
                             // Scans from the first visible position and stops at the first GdtExpressAd
                             // found, so at most one ad is removed.
-                            for (int i = firstItemPosition; i < lastItemPosition; i++) {
+                            for (int i = Math.max(firstItemPosition, 0); i <= lastItemPosition; i++) {
                                 if (adapterItems.get(i) instanceof GdtExpressAd) {
                                     // notifyItemRemoved gets the same index taken out of
                                     // adapterItems. This only matches the screen if adapterItems
@@ -6007,7 +6007,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                         // item of this ad type it finds. The break limits this to
                                         // one removal. When nothing is visible, both positions are
                                         // RecyclerView.NO_POSITION (-1), so the loop does not run.
-                                        for (int i = firstItemPosition; i < lastItemPosition; i++) {
+                                        for (int i = Math.max(firstItemPosition, 0); i <= lastItemPosition; i++) {
                                             if (adapterItems.get(i) instanceof GdtExpressAd) {
                                                 // The list changes before notifyItemRemoved so the
                                                 // adapter reports the new count when the
