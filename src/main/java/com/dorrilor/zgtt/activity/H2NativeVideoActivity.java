@@ -4308,7 +4308,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 // Stops at the first template ad found. The same index is removed
                                 // from dataList and announced to the adapter, so the list and the
                                 // adapter stay aligned.
-                                for (int i = firstPosition; i < lastPosition; i++){
+                                for (int i = Math.max(firstPosition, 0); i <= lastPosition; i++){
                                     if (dataList.get(i) instanceof GdtExpressAd) {
                                         dataList.remove(i);
                                         if (adapter != null) {
