@@ -1722,10 +1722,10 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         if (layoutManager != null) {
                             int firstPosition = layoutManager.findFirstVisibleItemPosition();
                             int lastPosition = layoutManager.findLastVisibleItemPosition();
-                            // Scans visible positions from the first visible one up to, but not
-                            // including, the last visible one, and stops at the first item of type
+                            // Scans visible positions from the first visible one up to and
+                            // including the last visible one, and stops at the first item of type
                             // GdtExpressAd.
-                            for (int i = firstPosition; i < lastPosition; i++) {
+                            for (int i = Math.max(firstPosition, 0); i <= lastPosition; i++) {
                                 Object o = itemList.get(i);
                                 if (o instanceof GdtExpressAd) {
                                     // The item is removed from itemList and the same index is then
