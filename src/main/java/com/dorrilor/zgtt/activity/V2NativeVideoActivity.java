@@ -1721,7 +1721,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                                 // With no laid-out items, both positions are NO_POSITION (-1) and
                                 // the loop does not run.
-                                for (int i = firstVisibleItemPosition; i < lastVisibleItemPosition; i++) {
+                                for (int i = Math.max(firstVisibleItemPosition, 0); i <= lastVisibleItemPosition; i++) {
                                     if (dataList.get(i) instanceof GdtExpressAd) {
                                         // At most one item is removed. notifyItemRemoved uses the
                                         // same index right after the removal, so the adapter
@@ -2849,9 +2849,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                     int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                                     // Scans the visible rows from the first visible position up
-                                    // to, but not including, the last one. It removes only the
+                                    // to and including the last one. It removes only the
                                     // first item whose type is GdtExpressAd.
-                                    for (int i = firstVisibleItemPosition; i < lastVisibleItemPosition; i++) {
+                                    for (int i = Math.max(firstVisibleItemPosition, 0); i <= lastVisibleItemPosition; i++) {
                                         if (dataList.get(i) instanceof GdtExpressAd) {
                                             // The list entry is removed before notifyItemRemoved
                                             // is called with the same index, so dataList and the
@@ -5108,10 +5108,10 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                                 int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                                                 int endPosition = layoutManager.findLastVisibleItemPosition();
                                                 // The scan runs from the first visible position up
-                                                // to, but not including, the last visible one; with
-                                                // positions 3 to 7 visible, indices 3, 4, 5 and 6
-                                                // are checked.
-                                                for (int i = firstVisibleItem; i < endPosition; i++) {
+                                                // to and including the last visible one; with
+                                                // positions 3 to 7 visible, indices 3 to 7 are
+                                                // checked.
+                                                for (int i = Math.max(firstVisibleItem, 0); i <= endPosition; i++) {
                                                     if (dataList.get(i) instanceof GdtExpressAd) {
                                                         // The row leaves dataList before the adapter hears
                                                         // of it, so both agree on the item count when
