@@ -2268,12 +2268,12 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                                     LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                                     if (layoutManager != null) {
                                         // Only the visible range is scanned, from the first
-                                        // visible position up to but excluding the last one. The
+                                        // visible position up to and including the last one. The
                                         // first template ad found there is removed.
                                         int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                                         int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                                         //遍历mDataset
-                                        for (int i = firstVisibleItemPosition; i < lastVisibleItemPosition; i++) {
+                                        for (int i = Math.max(firstVisibleItemPosition, 0); i <= lastVisibleItemPosition; i++) {
                                             if (mDataset.get(i) instanceof GdtExpressAd) {
                                                 mDataset.remove(i);
                                                 if (articleAdapter != null) {
