@@ -2265,11 +2265,11 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         public void onADReqFailed(String msg) {
                             if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                                 if (advertRender1 != null) {
-                                    renderAdvertMap(adMap, advertRender1);
+                                    renderAdvertMap(Collections.singletonMap(entry.getKey(), entry.getValue()), advertRender1);
                                 }
                             } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                                 if (advertRender2 != null) {
-                                    renderAdvertMap(adMap, advertRender2);
+                                    renderAdvertMap(Collections.singletonMap(entry.getKey(), entry.getValue()), advertRender2);
                                 }
                             }
                         }
@@ -2377,11 +2377,11 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             try {
                                 if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                                     if (advertRender1 != null) {
-                                        renderAdvertMap(adMap, advertRender1);
+                                        renderAdvertMap(Collections.singletonMap(entry.getKey(), entry.getValue()), advertRender1);
                                     }
                                 } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                                     if (advertRender2 != null) {
-                                        renderAdvertMap(adMap, advertRender2);
+                                        renderAdvertMap(Collections.singletonMap(entry.getKey(), entry.getValue()), advertRender2);
                                     }
                                 }
                             } catch (NumberFormatException e) {
@@ -2523,11 +2523,11 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             // inside the callback.
                             if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                                 if (advertRender1 != null) {
-                                    renderAdvertMap(adMap, advertRender1);
+                                    renderAdvertMap(Collections.singletonMap(entry.getKey(), entry.getValue()), advertRender1);
                                 }
                             } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                                 if (advertRender2 != null) {
-                                    renderAdvertMap(adMap, advertRender2);
+                                    renderAdvertMap(Collections.singletonMap(entry.getKey(), entry.getValue()), advertRender2);
                                 }
                             }
                         }
@@ -2756,16 +2756,14 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
                             AdReportApi.uploadAdvPullReport(advPullReport);
 
-                            // On failure the whole map passed to loadKuaishouAds2 goes to
-                            // renderAdvertMap, covering every position id in it and not only this
-                            // entry.
+                            // On failure only this entry goes to renderAdvertMap.
                             if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                                 if (advertRender1 != null) {
-                                    renderAdvertMap(map, advertRender1);
+                                    renderAdvertMap(Collections.singletonMap(entry.getKey(), entry.getValue()), advertRender1);
                                 }
                             } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                                 if (advertRender2 != null) {
-                                    renderAdvertMap(map, advertRender2);
+                                    renderAdvertMap(Collections.singletonMap(entry.getKey(), entry.getValue()), advertRender2);
                                 }
                             }
                         }
@@ -2920,11 +2918,11 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                             if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                                 if (advertRender1 != null) {
-                                    renderAdvertMap(map, advertRender1);
+                                    renderAdvertMap(Collections.singletonMap(entry.getKey(), entry.getValue()), advertRender1);
                                 }
                             } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                                 if (advertRender2 != null) {
-                                    renderAdvertMap(map, advertRender2);
+                                    renderAdvertMap(Collections.singletonMap(entry.getKey(), entry.getValue()), advertRender2);
                                 }
                             }
                         }
@@ -3043,15 +3041,14 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             advPullReport.setClickcount(MyApplication.getAdClickCountBD_MB());
                             AdReportApi.uploadAdvPullReport(advPullReport);
 
-                            // The failure fallback gets the full map of this call. Inside a
-                            // recursive round that map holds only that round's leftover entries.
+                            // The failure fallback gets only this entry.
                             if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                                 if (advertRender1 != null) {
-                                    renderAdvertMap(map, advertRender1);
+                                    renderAdvertMap(Collections.singletonMap(entry.getKey(), entry.getValue()), advertRender1);
                                 }
                             } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                                 if (advertRender2 != null) {
-                                    renderAdvertMap(map, advertRender2);
+                                    renderAdvertMap(Collections.singletonMap(entry.getKey(), entry.getValue()), advertRender2);
                                 }
                             }
                         }
