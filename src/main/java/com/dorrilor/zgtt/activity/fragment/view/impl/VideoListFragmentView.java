@@ -1651,7 +1651,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
     public void loadGdtAds(Map<String, List<AdvertEntity>> map) {
         for (Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
             // Unlike most loaders, this one sends no pull reports. A failure still falls back to
-            // renderAdverts with the whole map.
+            // renderAdverts with this entry.
             AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                 @Override
                 public void onADReqSuccess(List<GdtVideoAd> ads) {
@@ -1702,7 +1702,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 @Override
                 public void onADReqFailed(String err) {
                     if (mainAdvert != null) {
-                        renderAdverts(map);
+                        renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()));
                     }
                 }
 
@@ -1828,7 +1828,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
 
                             if (mainAdvert != null) {
-                                renderAdverts(map);
+                                renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()));
                             }
                         }
                     });
@@ -1938,7 +1938,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
 
                             if (mainAdvert != null) {
-                                renderAdverts(map);
+                                renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()));
                             }
                         }
                     });
@@ -2036,7 +2036,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
 
                     if (mainAdvert != null) {
-                        renderAdverts(map);
+                        renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()));
                     }
                 }
             });
@@ -2234,7 +2234,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
 
                             if (mainAdvert != null) {
-                                renderAdverts(map);
+                                renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()));
                             }
                         }
 
@@ -2372,7 +2372,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 @Override
                 public void onADReqFailed(String err) {
                     if (mainAdvert != null) {
-                        renderAdverts(map);
+                        renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()));
                     }
                 }
             });
