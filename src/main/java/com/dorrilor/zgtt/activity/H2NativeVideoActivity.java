@@ -113,6 +113,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -1297,13 +1298,13 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             //快手请求失败的情况
                             if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                                 if (advertScene9 != null) {
-                                    renderAdverts(nativ_ids, advertScene9);
+                                    renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene9);
                                 }
 
                             } else {
                                 if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                                     if (advertScene8 != null) {
-                                        renderAdverts(nativ_ids, advertScene8);
+                                        renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene8);
                                     }
 
                                 }
@@ -2061,15 +2062,15 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                 @Override
                 public void onADReqFailed(String error) {
-                    // A failed request falls back by the scene of this key's first advert, and the
-                    // whole adverts map is handed to renderAdverts.
+                    // A failed request falls back by the scene of this key's first advert, and only
+                    // this key's adverts are handed to renderAdverts.
                     if (Integer.parseInt(adverts.get(entry.getKey()).get(0).getSceneid()) == 9) {
                         if (advertScene9 != null) {
-                            renderAdverts(adverts, advertScene9);
+                            renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene9);
                         }
                     } else if (Integer.parseInt(adverts.get(entry.getKey()).get(0).getSceneid()) == 8) {
                         if (advertScene8 != null) {
-                            renderAdverts(adverts, advertScene8);
+                            renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene8);
                         }
                     }
                 }
@@ -2138,14 +2139,14 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 @Override
                 public void onADReqFailed(String error) {
                     // On failure the first advert of this key picks the scene, and renderAdverts
-                    // gets the whole adverts map.
+                    // gets only this key's adverts.
                     if (Integer.parseInt(adverts.get(entry.getKey()).get(0).getSceneid()) == 9) {
                         if (advertScene9 != null) {
-                            renderAdverts(adverts, advertScene9);
+                            renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene9);
                         }
                     } else if (Integer.parseInt(adverts.get(entry.getKey()).get(0).getSceneid()) == 8) {
                         if (advertScene8 != null) {
-                            renderAdverts(adverts, advertScene8);
+                            renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene8);
                         }
                     }
                 }
@@ -2215,14 +2216,14 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 @Override
                 public void onADReqFailed(String error) {
                     // On failure the first advert of this key picks the scene, and renderAdverts
-                    // gets the whole adverts map.
+                    // gets only this key's adverts.
                     if (Integer.parseInt(adverts.get(entry.getKey()).get(0).getSceneid()) == 9) {
                         if (advertScene9 != null) {
-                            renderAdverts(adverts, advertScene9);
+                            renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene9);
                         }
                     } else if (Integer.parseInt(adverts.get(entry.getKey()).get(0).getSceneid()) == 8) {
                         if (advertScene8 != null) {
-                            renderAdverts(adverts, advertScene8);
+                            renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene8);
                         }
                     }
                 }
@@ -2346,15 +2347,14 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                         @Override
                         public void onADReqFailed(String s) {
-                            // Falls back for the whole map this method received, not only this
-                            // entry.
+                            // Falls back for this entry only.
                             if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                                 if (advertScene9 != null) {
-                                    renderAdverts(item2, advertScene9);
+                                    renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene9);
                                 }
                             } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                                 if (advertScene8 != null) {
-                                    renderAdverts(item2, advertScene8);
+                                    renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene8);
                                 }
                             }
                         }
