@@ -117,6 +117,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -2192,16 +2193,16 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                 @Override
                 public void onADReqFailed(String errorStr) {
-                    // On failure the whole incoming map is handed to the fallback, not only this
-                    // entry. The scene is read from the first slot, so the list must not be empty.
+                    // On failure only this entry is handed to the fallback. The scene is read from
+                    // the first slot, so the list must not be empty.
                     if(Integer.parseInt(entry.getValue().get(0).getSceneid())==9){
                         if (fallbackAdScene9!=null) {
-                            loadAdsForProvider(songsMap, fallbackAdScene9);
+                            loadAdsForProvider(Collections.singletonMap(entry.getKey(), entry.getValue()), fallbackAdScene9);
                         }
                     }
                     else if(Integer.parseInt(entry.getValue().get(0).getSceneid())==8){
                         if (fallbackAdScene8!=null) {
-                            loadAdsForProvider(songsMap, fallbackAdScene8);
+                            loadAdsForProvider(Collections.singletonMap(entry.getKey(), entry.getValue()), fallbackAdScene8);
                         }
                     }
                 }
@@ -2254,12 +2255,12 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 // path in fillNativeAds.
                 if(Integer.parseInt(entry.getValue().get(0).getSceneid())==9){
                     if (fallbackAdScene9!=null) {
-                        loadAdsForProvider(songsMap, fallbackAdScene9);
+                        loadAdsForProvider(Collections.singletonMap(entry.getKey(), entry.getValue()), fallbackAdScene9);
                     }
                 }
                 else if(Integer.parseInt(entry.getValue().get(0).getSceneid())==8){
                     if (fallbackAdScene8!=null) {
-                        loadAdsForProvider(songsMap, fallbackAdScene8);
+                        loadAdsForProvider(Collections.singletonMap(entry.getKey(), entry.getValue()), fallbackAdScene8);
                     }
                 }}
 
@@ -2371,12 +2372,12 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             try {
                                 if(Integer.parseInt(entry.getValue().get(0).getSceneid())==9){
                                     if (fallbackAdScene9!=null) {
-                                        loadAdsForProvider(songsMap, fallbackAdScene9);
+                                        loadAdsForProvider(Collections.singletonMap(entry.getKey(), entry.getValue()), fallbackAdScene9);
                                     }
                                 }
                                 else if(Integer.parseInt(entry.getValue().get(0).getSceneid())==8){
                                     if (fallbackAdScene8!=null) {
-                                        loadAdsForProvider(songsMap, fallbackAdScene8);
+                                        loadAdsForProvider(Collections.singletonMap(entry.getKey(), entry.getValue()), fallbackAdScene8);
                                     }
                                 }
                             } catch (NumberFormatException e) {
@@ -2489,16 +2490,16 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             pullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());;
                             AdReportApi.uploadAdvPullReport(pullReport);
 
-                            // As with the other providers, the whole incoming map goes to the
-                            // scene fallback, and sceneid must parse as a number.
+                            // As with the other providers, only this entry goes to the scene
+                            // fallback, and sceneid must parse as a number.
                             if(Integer.parseInt(entry.getValue().get(0).getSceneid())==9){
                                 if (fallbackAdScene9!=null) {
-                                    loadAdsForProvider(songsMap,fallbackAdScene9);
+                                    loadAdsForProvider(Collections.singletonMap(entry.getKey(), entry.getValue()),fallbackAdScene9);
                                 }
                             }
                             else if(Integer.parseInt(entry.getValue().get(0).getSceneid())==8){
                                 if (fallbackAdScene8!=null) {
-                                    loadAdsForProvider(songsMap, fallbackAdScene8);
+                                    loadAdsForProvider(Collections.singletonMap(entry.getKey(), entry.getValue()), fallbackAdScene8);
                                 }
                             }
                         }
@@ -2721,11 +2722,11 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             int scenId = Integer.parseInt(entry1.getValue().get(0).getSceneid());
                             if (scenId == 9) {
                                 if (fallbackAdScene9 != null) {
-                                    loadAdsForProvider(entry, fallbackAdScene9);
+                                    loadAdsForProvider(Collections.singletonMap(entry1.getKey(), entry1.getValue()), fallbackAdScene9);
                                 }
                             } else if (scenId == 8) {
                                 if (fallbackAdScene8 != null) {
-                                    loadAdsForProvider(entry, fallbackAdScene8);
+                                    loadAdsForProvider(Collections.singletonMap(entry1.getKey(), entry1.getValue()), fallbackAdScene8);
                                 }
                             }
                         }
@@ -2823,11 +2824,11 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             int scenId = Integer.parseInt(entry1.getValue().get(0).getSceneid());
                             if (scenId == 9) {
                                 if (fallbackAdScene9 != null) {
-                                    loadAdsForProvider(entry, fallbackAdScene9);
+                                    loadAdsForProvider(Collections.singletonMap(entry1.getKey(), entry1.getValue()), fallbackAdScene9);
                                 }
                             } else if (scenId == 8) {
                                 if (fallbackAdScene8 != null) {
-                                    loadAdsForProvider(entry, fallbackAdScene8);
+                                    loadAdsForProvider(Collections.singletonMap(entry1.getKey(), entry1.getValue()), fallbackAdScene8);
                                 }
                             }
                         }
@@ -2989,11 +2990,11 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                     int scenId = Integer.parseInt(entry1.getValue().get(0).getSceneid());
                                     if (scenId == 9) {
                                         if (fallbackAdScene9 != null) {
-                                            loadAdsForProvider(entry, fallbackAdScene9);
+                                            loadAdsForProvider(Collections.singletonMap(entry1.getKey(), entry1.getValue()), fallbackAdScene9);
                                         }
                                     } else if (scenId == 8) {
                                         if (fallbackAdScene8 != null) {
-                                            loadAdsForProvider(entry, fallbackAdScene8);
+                                            loadAdsForProvider(Collections.singletonMap(entry1.getKey(), entry1.getValue()), fallbackAdScene8);
                                         }
                                     }
                                 }
