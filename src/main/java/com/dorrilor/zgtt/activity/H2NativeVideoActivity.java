@@ -4097,6 +4097,9 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             if (this.coinProgressController != null) {
                 this.coinProgressController.closePopWindow();
             }
+            if (detailWebView != null) {
+                detailWebView.destroy();
+            }
             if (adapter!=null){
                 adapter.stopVideo();
             }
