@@ -5100,6 +5100,9 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             if (floatCircleProgress != null) {
                 floatCircleProgress.closePopWindow();
             }
+            if (webView != null) {
+                webView.destroy();
+            }
             if (adapter != null) {
                 adapter.cancelRefreshTask();
             }
