@@ -4763,6 +4763,10 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 coinProgressView.closePopWindow();
             }
 
+            if (cnzzWebView != null) {
+                cnzzWebView.destroy();
+            }
+
             if (adapter != null) {
                 adapter.cancelTimer();
             }
