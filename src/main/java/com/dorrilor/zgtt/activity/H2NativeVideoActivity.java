@@ -2667,8 +2667,8 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     DeviceUtils2.showToast("获取评论列表失败:");
                 }
 
-                // Runs for every parsed or unparsed response, but not when the request itself
-                // fails in onFailed.
+                // Runs for every parsed or unparsed response; onFailed does the same when the
+                // request itself fails.
                 loadingView.setVisibility(View.GONE);
                 springView.onFinishFreshAndLoad();
             }
@@ -2676,6 +2676,8 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             @Override
             public void onFailed(Throwable throwable, boolean isOnCallback) {
                 Logger.infoWithTag("V2NativeVideoActivity", "onReqFailed: errMsg = " + throwable.getMessage());
+                loadingView.setVisibility(View.GONE);
+                springView.onFinishFreshAndLoad();
             }
 
             @Override
