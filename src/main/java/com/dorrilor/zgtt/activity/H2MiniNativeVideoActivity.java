@@ -2801,8 +2801,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     ToastUtils.showToast("获取评论列表失败:");
                 }
                 // Runs after every reply that reaches onSuccess, including "fail" and an unparsed
-                // body. onFailed below only logs and leaves the loading view and refresh state as
-                // they are.
+                // body. onFailed below does the same after logging.
                 loadingView.setVisibility(View.GONE);
                 refreshSpringView.onFinishFreshAndLoad();
             }
@@ -2810,6 +2809,8 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
                 Logger.infoWithTag("V2NativeVideoActivity", "onReqFailed: errMsg = " + ex.getMessage());
+                loadingView.setVisibility(View.GONE);
+                refreshSpringView.onFinishFreshAndLoad();
             }
 
             @Override
