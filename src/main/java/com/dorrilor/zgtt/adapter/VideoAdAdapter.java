@@ -2601,7 +2601,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //上报曝光
         adInteraction.onADShow();
         // Exposure is reported on every bind, right after onADShow.
-        AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.getChannel(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDescription(), adInteraction.getSource(), adInteraction.getAdType() + "", "百度", "SDK", adInteraction.getImageUrl(), "");
+        AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.getChannel(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDescription(), adInteraction.getSource(), adInteraction.getAdType() + "", "站内自营", "API", adInteraction.getImageUrl(), "");
         adInteraction.registerInteraction(((alh) holder).itemView, null, new AdInteraction.AdClickCallback() {
             @Override
             public void onViewClick(View view, AdInteraction ad) {
