@@ -2608,8 +2608,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     adInZyItem.getDescription(),
                     adInZyItem.getSource(),
                     adInZyItem.getAdType() + "",
-                    "百度",
-                    "SDK",
+                    "站内自营",
+                    "API",
                     adInZyItem.getImageUrl(), "");
             // The first a(...) of the callback handles a click. When isDownload is true, it opens
             // target_url in a web view, and in either case it reports the click. No click limit
