@@ -2016,9 +2016,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         public void onClick(View v) {
                             try {
 
-                                int count = MyApplication.getAdClickCountGDT_MB();
+                                int count = MyApplication.getAdClickCountTT_MB();
                                 count++;
-                                MyApplication.setAdClickCountGDT_MB(count);
+                                MyApplication.setAdClickCountTT_MB(count);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                 builder.setTitle("提示");
                                 builder.setMessage(context.getString(R.string.ad_click_count_toast));
