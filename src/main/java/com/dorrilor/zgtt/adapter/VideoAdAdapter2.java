@@ -2017,12 +2017,12 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     maskView.setVisibility(View.GONE);
                 }
-                // A mask click raises the GDT_MB counter, not TT_MB.
+                // A mask click raises the TT_MB counter.
                 maskView.setOnClickListener(v -> {
                     try {
-                        int clickCount = MyApplication.getAdClickCountGDT_MB();
+                        int clickCount = MyApplication.getAdClickCountTT_MB();
                         clickCount++;
-                        MyApplication.setAdClickCountGDT_MB(clickCount);
+                        MyApplication.setAdClickCountTT_MB(clickCount);
 
                         // Any failure while counting or showing the dialog is logged and the mask
                         // click does nothing more.
