@@ -2224,10 +2224,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View view) {
                         try {
-                            // This tap raises the counter from getAdClickCountGDT_MB(), while the
-                            // mask above is shown from getAdClickCountTT_MB().
-                            int adClickCount=MyApplication.getAdClickCountGDT_MB()+1;
-                            MyApplication.setAdClickCountGDT_MB(adClickCount);
+                            // This tap raises the same counter the mask above is shown from.
+                            int adClickCount=MyApplication.getAdClickCountTT_MB()+1;
+                            MyApplication.setAdClickCountTT_MB(adClickCount);
 
                             AlertDialog.Builder dialog = new AlertDialog.Builder(context);
                             dialog.setTitle("提示");
