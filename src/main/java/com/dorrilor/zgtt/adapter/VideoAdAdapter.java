@@ -5008,8 +5008,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onClick(View view) {
                 try {
-                    // The incremented snapshot overwrites the shared Toutiao counter.
-                    clickCount[0]++;
+                    // The current shared Toutiao counter is read and raised by one.
+                    clickCount[0] = MyApplication.getAdClickCountTT_MB() + 1;
                     MyApplication.setAdClickCountTT_MB(clickCount[0]);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
