@@ -4435,7 +4435,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 try {
                     // Taps on the mask also count as ad clicks and are persisted, so the count
                     // keeps rising while the mask is up.
-                    clickCount[0]++;
+                    clickCount[0] = MyApplication.getAdClickCountTT_MB() + 1;
                     MyApplication.setAdClickCountTT_MB(clickCount[0]);
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle("提示");
