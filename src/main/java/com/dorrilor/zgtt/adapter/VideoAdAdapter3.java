@@ -5064,9 +5064,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View v) {
                         try {
-                            // Mask clicks count from the value read at bind time, not from the
-                            // stored value at click time.
-                            clickCount[0]++;
+                            // Mask clicks count from the stored value at click time.
+                            clickCount[0] = MyApplication.getAdClickCountTT_MB() + 1;
                             MyApplication.setAdClickCountTT_MB(clickCount[0]);
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
