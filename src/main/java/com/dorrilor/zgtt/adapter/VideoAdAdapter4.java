@@ -5609,8 +5609,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     adHolder.aYm.removeAllViews();
                 adHolder.aYm.addView(feedView);
                 // A one-element array lets the click listener change the count it captured. It
-                // starts from the value read at bind time and is not re-read on click, so a
-                // snapshot of 5 clicked twice writes 6, then 7.
+                // starts from the value read at bind time and is re-read on click.
                 final int clickCount[] = {MyApplication.getADClickCountKS_MB()};
                 Logger.infoWithTag("TAG", "adapter快手：：clickCount = " + clickCount[0]);
                 // Mask visibility is worked out only when the feed view is attached. A rebind that
@@ -5624,7 +5623,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View view) {
                         try {
-                            clickCount[0] = clickCount[0] + 1;
+                            clickCount[0] = MyApplication.getADClickCountKS_MB() + 1;
                             MyApplication.setAdClickCountKS_MB(clickCount[0]);
                             AlertDialog.Builder tipDialog = new AlertDialog.Builder(context);
                             tipDialog.setTitle("提示");
