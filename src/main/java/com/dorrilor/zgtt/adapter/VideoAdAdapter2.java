@@ -4961,10 +4961,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * @param position 位置
      */
     private void claimRedPacket(int position, String type) {
-        notifyItemRemoved(position);
         if (position != list.size()) {
-            notifyItemRangeChanged(position, list.size() - position);
             list.remove(position);
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, list.size() - position);
         }
         RedPackageApi.requestRedPackageCount(type, new RedPackageApi.RedPackageCallback() {
             @Override
