@@ -6009,10 +6009,10 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void receiveRedPacket(final int position, String content_type) {
-        notifyItemRemoved(position);
         if (position != list.size()) {
-            notifyItemRangeChanged(position, list.size() - position);
             list.remove(position);
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, list.size() - position);
         }
 
         // The request is sent after the row is handled, whatever the outcome of the removal.
