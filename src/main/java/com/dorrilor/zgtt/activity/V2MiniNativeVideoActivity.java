@@ -5433,7 +5433,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 advPullReport.setAdname("快手信息流");
                 advPullReport.setAds_name("快手");
                 advPullReport.setScene("");
-                advPullReport.setClickcount(MyApplication.getAdClickCountGDT_MB());
+                advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
                 AdReportApi.uploadAdvPullReport(advPullReport);
                 // As in the branch above, the key is the position id and the app id comes from the
                 // first slot, so the list must not be empty.
