@@ -5156,9 +5156,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 advPullReport.setAdname("快手信息流");
                 advPullReport.setAds_name("快手");
                 advPullReport.setScene("");
-                // This first report reads a different click counter from the success and failure
+                // This first report reads the same click counter as the success and failure
                 // reports below.
-                advPullReport.setClickcount(MyApplication.getAdClickCountGDT_MB());
+                advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
                 AdReportApi.uploadAdvPullReport(advPullReport);
 
                 // Same rules as the express branch: an empty group throws on get(0), and the map
