@@ -3056,7 +3056,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 a.setAdname("快手信息流");
                 a.setAds_name("快手");
                 a.setScene("");
-                a.setClickcount(MyApplication.getAdClickCountGDT_MB());
+                a.setClickcount(MyApplication.getADClickCountKS_MB());
                 AdReportApi.uploadAdvPullReport(a);
 
 
