@@ -1447,9 +1447,11 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 }
                                 resetAdList.put(entry.getKey(), advertList);
                                 // Recursive call that sends a new pull report and a new request
-                                // for only the leftover slots. Recursion stops only when a reply
-                                // covers every slot still being asked for.
-                                requestBaiduAiAds(resetAdList);
+                                // for only the leftover slots. Recursion stops when a reply
+                                // covers every slot still being asked for, or brings no ad.
+                                if (iBaseAdEntities.size() > 0) {
+                                    requestBaiduAiAds(resetAdList);
+                                }
                             } else {
                                 //反查结果数量大于等于请求数量 ,更新adapter
                                 for (int i = 0; i < entry.getValue().size(); i++) {
@@ -2453,7 +2455,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             retryResources.add(entry.getValue().get(i));
                         }
                         pullMap.put(entry.getKey(), retryResources);
-                        pullBaiduAds(pullMap);
+                        if (response.size() > 0) {
+                            pullBaiduAds(pullMap);
+                        }
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
