@@ -2951,8 +2951,10 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                         // Baidu leftovers are requested again from Baidu itself
                                         // rather than a fallback. Each retry uploads its own pull
                                         // reports. For example, 4 placeholders and 1 ad returned
-                                        // means 3 are requested again.
-                                        loadBaiduAds2(map);
+                                        // means 3 are requested again. An empty result ends the rounds.
+                                        if (list.size() > 0) {
+                                            loadBaiduAds2(map);
+                                        }
                                     } else {
                                         for (int i = 0; i < entry1.getValue().size(); i++) {
                                             AdvertEntity advert = entry1.getValue().get(i);
