@@ -790,8 +790,9 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
         if (NetworkUtils2.isNetworkConnected()) {
             advertPresenter.loadNewArtList(true, true, "up", pageIndex + "", videoTypeId, 1);
         } else {
-            // Offline, only a toast is shown. The loading layout stays up until wU runs.
+            // Offline, a toast is shown and the loading ends.
             DeviceUtils2.showToast("网络链接失败...请检查网络链接");
+            hideLoading();
         }
     }
 
@@ -833,6 +834,8 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
             advertPresenter.loadNewArtList(false, false, "down", pageIndex + "", videoTypeId, 1);
             MobclickAgent.onEvent(mContext, "art_up_refresh");
             isLoading = false;
+        } else {
+            hideLoading();
         }
     }
 
