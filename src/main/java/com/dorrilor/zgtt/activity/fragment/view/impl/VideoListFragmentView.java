@@ -638,7 +638,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             mbeans.setArt_url(mbean.getOpen_url());
                             mbeans.setArt_id(mbean.getArt_id());
                             JSONArray arraynews = JSONArray.parseArray(mbean.getArt_title_pic());
-                            mbeans.setArt_pic(arraynews.getString(0));
+                            mbeans.setArt_pic((arraynews != null && arraynews.size() > 0) ? arraynews.getString(0) : "");
                             mbeans.setVideo_source(mbean.getVideo_url());
 
 
