@@ -1571,9 +1571,9 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
                 DeviceUtils2.showToast("添加评论成功~");
             }
             if (webView != null) {
-                String tempData = "{\"uname\":\"" + datas.getCommentOne().getUname() + "\"," +
+                String tempData = "{\"uname\":\"" + jsonValue(datas.getCommentOne().getUname()) + "\"," +
                         "\"upic\":\"" + datas.getCommentOne().getUpic() + "\"," +
-                        "\"content\":\"" + datas.getCommentOne().getContent() + "\"," +
+                        "\"content\":\"" + jsonValue(datas.getCommentOne().getContent()) + "\"," +
                         "\"intime\":\"" + datas.getCommentOne().getIntime() + "\"," +
                         "\"isCommentUp\":\"" + datas.getCommentOne().getIsCommentUp() + "\"," +
                         "\"allcomment\":\"" + datas.getCommentOne().getAllcomment() + "\"," +
@@ -1595,6 +1595,12 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
      */
     private static String escapeJsString(String value) {
         return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
+    }
+
+    // 转义为json字符串内容(不含两侧引号)
+    private static String jsonValue(Object value) {
+        String quoted = new Gson().toJson(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     @Override
@@ -2366,9 +2372,9 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
                     } else {
                         DeviceUtils2.showToast("添加评论成功~");
                     }
-                    String tempData = "{\"uname\":\"" + comment1.getUname() + "\"," +
+                    String tempData = "{\"uname\":\"" + jsonValue(comment1.getUname()) + "\"," +
                             "\"upic\":\"" + comment1.getUpic() + "\"," +
-                            "\"content\":\"" + comment1.getContent() + "\"," +
+                            "\"content\":\"" + jsonValue(comment1.getContent()) + "\"," +
                             "\"intime\":\"" + "刚刚" + "\"," +
                             "\"isCommentUp\":\"" + 0 + "\"," +
                             "\"allcomment\":\"" + comment1.getAllcomment() + "\"," +
