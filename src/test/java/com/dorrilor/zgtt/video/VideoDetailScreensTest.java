@@ -1,6 +1,7 @@
 package com.dorrilor.zgtt.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,8 @@ import com.dorrilor.zgtt.activity.V2MiniNativeVideoActivity;
 import com.dorrilor.zgtt.activity.V2NativeVideoActivity;
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.utils.SpUtils;
+import com.dorrilor.zgtt.widget.dialog.NewUserFirstAwardDialog;
+import com.dorrilor.zgtt.widget.dialog.NewUserUnAwardBackDialog;
 import com.dorrilor.zgtt.widget.video.JZCustomVideo;
 
 import org.junit.After;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -180,6 +184,35 @@ public class VideoDetailScreensTest {
         for (int i = 0; i < 3; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Backend.idleUntil(() -> false, 1000);
         assertEquals(first, user.coins);
+    }
+
+    /** A new user's first watch reward shows the first-award dialog once the coins are credited. */
+    @Test
+    public void aNewUsersFirstWatchRewardShowsTheFirstAwardDialog() {
+        SpUtils.putInt(app, "sp_artical_cycle", 2);
+        SpUtils.putInt(app, "sp_user_is_new_register", 0);
+        SpUtils.putBoolean(app, "sp_have_show_detail_floating_layout", true);
+        V2NativeVideoActivity screen = open(V2NativeVideoActivity.class, "2001");
+        detailShown(screen, title("2001"));
+        screen.onCustomVideoStartPlay();
+        for (int i = 0; i < 3; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("coins credited", Backend.idleUntil(() -> user.coins > 0, 10000));
+        assertTrue("first-award dialog", Backend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof NewUserFirstAwardDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 5000));
+    }
+
+    /** Back from a video, by a new user who has not had the first award yet, keeps the screen and shows the leave dialog. */
+    @Test
+    public void backByANewUserWithoutTheFirstAwardShowsTheLeaveDialog() {
+        SpUtils.putInt(app, "sp_user_is_new_register", 0);
+        SpUtils.putBoolean(app, "sp_have_show_detail_floating_layout", true);
+        V2NativeVideoActivity screen = open(V2NativeVideoActivity.class, "2001");
+        detailShown(screen, title("2001"));
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NewUserUnAwardBackDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A related row opens the detail of that video in a new screen. */
