@@ -314,6 +314,18 @@ public class VideoDetailScreensTest {
                 () -> "正在启动微信...".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
     }
 
+    /** The mini video's comment button opens the comment list of that video. */
+    @Test
+    public void miniVideoCommentButtonOpensItsCommentList() {
+        SpUtils.putInt(app, "sp_user_mobile_bind_state", 1);
+        V2MiniNativeVideoActivity screen = open(V2MiniNativeVideoActivity.class, "2002");
+        detailShown(screen, title("2002"));
+        screen.findViewById(R.id.v2_video_detail_bottom_comment_comment_detail).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("2002", next.getStringExtra("mArtId"));
+    }
+
     /**
      * The player's next button opens the first related video; there the previous button opens the video watched
      * before it (with nothing watched before, it says so).
