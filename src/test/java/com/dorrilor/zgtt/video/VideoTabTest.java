@@ -149,6 +149,30 @@ public class VideoTabTest {
         }, 10000));
     }
 
+    /** A refresh pulled without network ends, so a refresh pulled once the network is back loads the new video. */
+    @Test
+    public void aRefreshWithoutNetworkEndsAndTheNextOneLoads() {
+        RecyclerView list = videoList(openVideoTab().getWindow().getDecorView());
+        SpringView spring = (SpringView) list.getParent();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        spring.callFresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        JsonObject fresh = backend.server.state.item("2001").deepCopy();
+        fresh.addProperty("art_id", "2999");
+        fresh.addProperty("art_title", "刚刚发布的视频");
+        backend.server.state.items().add(fresh);
+        spring.callFresh();
+        assertTrue("new video on top", waitFor(() -> {
+            list.scrollToPosition(0);
+            layOut(spring, 1920);
+            return shows(list, "刚刚发布的视频");
+        }, 10000));
+    }
+
     @Test
     public void channelLoadsAndATapOpensTheVideo() {
         MainActivity main = openVideoTab();
