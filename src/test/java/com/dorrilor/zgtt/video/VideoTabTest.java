@@ -173,6 +173,31 @@ public class VideoTabTest {
         }, 10000));
     }
 
+    /** A video listed without pictures opens when tapped. */
+    @Test
+    public void aVideoWithoutPicturesOpens() {
+        MainActivity main = openVideoTab();
+        RecyclerView list = videoList(main.getWindow().getDecorView());
+        SpringView spring = (SpringView) list.getParent();
+        JsonObject bare = backend.server.state.item("2001").deepCopy();
+        bare.addProperty("art_id", "2998");
+        bare.addProperty("art_title", "没有图片的视频");
+        bare.addProperty("art_title_pic", "[]");
+        backend.server.state.items().add(bare);
+        spring.callFresh();
+        View[] row = new View[1];
+        assertTrue("listed", waitFor(() -> {
+            list.scrollToPosition(0);
+            layOut(spring, 1920);
+            row[0] = find(list, v -> v.getParent() == list && shows(v, "没有图片的视频"));
+            return row[0] != null;
+        }, 10000));
+        row[0].performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("2998", opened.getStringExtra("mVideoId"));
+    }
+
     @Test
     public void channelLoadsAndATapOpensTheVideo() {
         MainActivity main = openVideoTab();
