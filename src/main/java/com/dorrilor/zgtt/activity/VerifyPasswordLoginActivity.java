@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.SystemClock;
@@ -396,7 +397,7 @@ public class VerifyPasswordLoginActivity extends BaseActivity implements LoginVi
         HideSoftKeyBoard(this);
         if (TextUtils.isEmpty(secretCode)) {
             Toast.makeText(mContext, "不知道暗号，不能获取宝藏！", Toast.LENGTH_SHORT).show();
-        } else if ("zmt888".equals(secretCode)) {
+        } else if ("zmt888".equals(secretCode) && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             anhaoLayout.setVisibility(View.GONE);
             environmentLayout.setVisibility(View.VISIBLE);
             TextView channelView = findViewById(R.id.tv_channel);
