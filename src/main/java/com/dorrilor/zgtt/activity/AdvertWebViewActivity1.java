@@ -943,9 +943,7 @@ public class AdvertWebViewActivity1 extends BaseActivity
         String hostUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
         String xzKey = "xz_jkd_appkey=" + saveOpenId + "!android!" + DeviceUtils2.getVersionCode() + "; domain=" + hostUrl;
         if (loadUrl != null && !"".equals(loadUrl)) {
-            cookieManager.setCookie(hostUrl, "xz_jkd_appkey=" + saveOpenId + "!android!" + DeviceUtils2.getVersionCode());
-            String domainStr = "domain=" + hostUrl;
-            cookieManager.setCookie(hostUrl, domainStr);
+            cookieManager.setCookie(hostUrl, "xz_jkd_appkey=" + saveOpenId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
