@@ -850,9 +850,7 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
             Logger.e(TAG, "cookieString = " + cookieStr);
 
             if ( articleUrl != null && !"".equals(articleUrl)) {
-                cookieManager.setCookie(hostDomian, "xz_jkd_appkey="+ openid+ "!android!"+(DeviceUtils2.getVersionCode()));
-                cookieManager.setCookie(hostDomian, "domain=" +hostDomian);
-                cookieManager.setCookie(hostDomian, "Path=/");
+                cookieManager.setCookie(hostDomian, "xz_jkd_appkey="+ openid+ "!android!"+(DeviceUtils2.getVersionCode()) + "; Path=/");
             }
             CookieSyncManager.getInstance().sync();
 
