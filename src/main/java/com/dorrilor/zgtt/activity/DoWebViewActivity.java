@@ -377,9 +377,7 @@ public class DoWebViewActivity extends BaseActivity {
 		String cookieStr = "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; domain=" + domain;
 
 		if (mLoadUrl != null && !mLoadUrl.equals("")) {
-			cookieManager.setCookie(domain, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode());
-			cookieManager.setCookie(domain, "domain=" + domain);
-			cookieManager.setCookie(domain, "Path=/");
+			cookieManager.setCookie(domain, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
 		}
 
 		if (Build.VERSION.SDK_INT >= 21) {
