@@ -286,9 +286,7 @@ public class INZYWebViewActivity extends BaseActivity{
         String cookieStr = webCookie+"; domain="+domain;
 
         if (mLoadUrl != null && !mLoadUrl.equals("")){
-            cookieManager.setCookie(domain, "xz_jkd_appkey="+openid+"!android!"+ DeviceUtils2.getVersionCode());
-            cookieManager.setCookie(domain, "domain="+domain);
-            cookieManager.setCookie(domain, "Path=/");
+            cookieManager.setCookie(domain, "xz_jkd_appkey="+openid+"!android!"+ DeviceUtils2.getVersionCode()+"; Path=/");
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
