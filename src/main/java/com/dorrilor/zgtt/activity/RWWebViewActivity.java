@@ -249,13 +249,10 @@ public class RWWebViewActivity extends BaseActivity {
         CookieManager cookieManager = CookieManager.getInstance();
         String domain = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
         String CookieString = "xz_jkd_appkey=" + openid + "!android!" + DeviceUtils2.getVersionCode();
-        String domain1 = "domain=" + domain;
 
         // 设置cookie
         if (mLoadUrl != null && !mLoadUrl.equals("")) {
-            cookieManager.setCookie(domain, CookieString);
-            cookieManager.setCookie(domain, domain1);
-            cookieManager.setCookie(domain, "Path=/");
+            cookieManager.setCookie(domain, CookieString + "; Path=/");
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(mWebView, true);
