@@ -214,9 +214,7 @@ public class STWebViewActivity extends BaseActivity {
         String set_cookie = "xz_jkd_appkey=" + username + "!android!" + DeviceUtils2.getVersionCode() + "; domain=" + shareDomainHost;
 
         if (mLoadUrl != null && !mLoadUrl.equals("")) {
-            cookieManager.setCookie(shareDomainHost, "xz_jkd_appkey=" + username + "!android!" + DeviceUtils2.getVersionCode());
-            cookieManager.setCookie(shareDomainHost, "domain=" + shareDomainHost);
-            cookieManager.setCookie(shareDomainHost, "Path=/");
+            cookieManager.setCookie(shareDomainHost, "xz_jkd_appkey=" + username + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
 
         }
 
