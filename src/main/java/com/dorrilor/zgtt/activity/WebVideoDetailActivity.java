@@ -999,8 +999,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
         String cookieString = "xz_jkd_appkey=" + openid + "!android!" + DeviceUtils2.getVersionCode() + "; domain=" + domainHost;
         Logger.error(TAG, "cookieString = " + cookieString);
         if (null != loadUrl && !"".equals(loadUrl)) {
-            cookieManager.setCookie(domainHost, "xz_jkd_appkey=" + openid + "!android!" + DeviceUtils2.getVersionCode());
-            cookieManager.setCookie(domainHost, "domain=" + domainHost);
+            cookieManager.setCookie(domainHost, "xz_jkd_appkey=" + openid + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
         }
         CookieSyncManager.getInstance().sync();
         String cookie = CookieManager.getInstance().getCookie(loadUrl);
