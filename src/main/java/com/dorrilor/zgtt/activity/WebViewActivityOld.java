@@ -747,8 +747,7 @@ public class WebViewActivityOld extends BaseActivity implements aig,
 
         if (loadUrl != null && !"".equals(loadUrl)) {
             cookieManager.setCookie(domainName, "xz_jkd_appkey="
-                    + openid + "!android!" + DeviceUtils2.getVersionCode());
-            cookieManager.setCookie(domainName, "domain=" + domainName);
+                    + openid + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
         }
         CookieSyncManager.getInstance().sync();
 
