@@ -708,9 +708,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
             Logger.errorWithTag(TAG, "cookieString = " + cookie);
 
             if (articleUrl != null && !"".equals(articleUrl)) {
-                cookieManager.setCookie(host, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode());
-                cookieManager.setCookie(host, "domain=" + host);
-                cookieManager.setCookie(host, "Path=/");
+                cookieManager.setCookie(host, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
             }
 
             CookieSyncManager.getInstance().sync();
