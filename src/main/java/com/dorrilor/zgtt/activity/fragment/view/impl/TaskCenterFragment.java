@@ -389,8 +389,7 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
         String xz_cookie = "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode();
         Logger.errorWithTag(TAG, "initWeb:  cooike");
         if (mLoadUrl != null && !"".equals(mLoadUrl)) {
-            cookieManager.setCookie(mLoadUrl, xz_cookie);//设置cookie
-            cookieManager.setCookie(mLoadUrl, "domain=" + domin_host);
+            cookieManager.setCookie(mLoadUrl, xz_cookie + "; Path=/");//设置cookie
 
         } else {
             cookieManager.setCookie(AppUrl.getDomain(), xz_cookie);//设置cookie
