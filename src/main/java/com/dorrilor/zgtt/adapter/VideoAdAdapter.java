@@ -26,6 +26,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.analytics.sdk.client.AdError;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
@@ -5444,17 +5445,17 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void removeItemAndClaimRedPacket(int position, String channelId) {
-        list.remove(position);
-        notifyItemRemoved(position);
-        if (position != list.size()) {
-            notifyItemRangeChanged(position, list.size() - position);
-        }
         RedPackageApi.requestRedPackageCount(channelId, new RedPackageApi.RedPackageCallback() {
             @Override
             public void onSuccess10(HotSeeRedPackageResponse hotSeeRedPackageResponse) {
+                list.remove(position);
+                notifyItemRemoved(position);
+                if (position != list.size()) {
+                    notifyItemRangeChanged(position, list.size() - position);
+                }
 
                 // A reward with an advert opens the reward screen. Otherwise only a short reward
-                // dialog is shown. A failed request is ignored.
+                // dialog is shown. A failed request keeps the row and is told in a toast.
                 if (hotSeeRedPackageResponse.getAdvert() != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("rewardADBean", hotSeeRedPackageResponse.getAdvert());
@@ -5474,6 +5475,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             @Override
             public void onFailed(String msg) {
+                Toast.makeText(MyApplication.getAppContext(), msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
