@@ -30,6 +30,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.ExpressAdWrapper;
@@ -4960,20 +4961,20 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      *
      * @param position 位置
      */
-    private void claimRedPacket(int position, String type) {
-        if (position != list.size()) {
-            list.remove(position);
-            notifyItemRemoved(position);
-            notifyItemRangeChanged(position, list.size() - position);
-        }
+    private void claimRedPacket(final int position, String type) {
         RedPackageApi.requestRedPackageCount(type, new RedPackageApi.RedPackageCallback() {
             @Override
             public void onFailed(String msg) {
-
+                Toast.makeText(MyApplication.getAppContext(), msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSuccess10(HotSeeRedPackageResponse obj) {
+                if (position != list.size()) {
+                    list.remove(position);
+                    notifyItemRemoved(position);
+                    notifyItemRangeChanged(position, list.size() - position);
+                }
                 // With an attached ad, the reward screen opens with the ad and profit. Without
                 // one, only the reward dialog shows.
                 if (obj.getAdvert() != null) {
