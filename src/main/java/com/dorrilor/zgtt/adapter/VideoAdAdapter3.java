@@ -25,6 +25,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.analytics.sdk.client.AdError;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
@@ -5664,21 +5665,21 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Removes the row and then asks the server for the packet. The removal is not undone if the
-     * request fails.
+     * Asks the server for the packet and removes the row once it is granted. A failed request
+     * keeps the row and is told in a toast.
      */
     private void claimRedPacket(final int position, String contentType) {
-        // The size is read after the remove. With 10 items and position 3, rows 3 through 8 (6
-        // rows) are rebound so their captured positions shift down by one. When position equals
-        // the size, the list is left unchanged.
-        if (position != list.size()) {
-            list.remove(position);
-            notifyItemRemoved(position);
-            notifyItemRangeChanged(position, list.size() - position);
-        }
         RedPackageApi.requestRedPackageCount(contentType, new RedPackageApi.RedPackageCallback() {
             @Override
             public void onSuccess10(HotSeeRedPackageResponse result) {
+                // The size is read after the remove. With 10 items and position 3, rows 3 through 8 (6
+                // rows) are rebound so their captured positions shift down by one. When position equals
+                // the size, the list is left unchanged.
+                if (position != list.size()) {
+                    list.remove(position);
+                    notifyItemRemoved(position);
+                    notifyItemRangeChanged(position, list.size() - position);
+                }
                 if (result.getAdvert() != null) {
                     Bundle rewardBundle = new Bundle();
                     rewardBundle.putSerializable("rewardADBean", result.getAdvert());
@@ -5697,7 +5698,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onFailed(String errorCode) {
-
+                Toast.makeText(MyApplication.getAppContext(), errorCode, Toast.LENGTH_SHORT).show();
             }
         });
     }
