@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.analytics.sdk.client.AdError;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.BitmapRequestBuilder;
@@ -6009,19 +6010,18 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void receiveRedPacket(final int position, String content_type) {
-        if (position != list.size()) {
-            list.remove(position);
-            notifyItemRemoved(position);
-            notifyItemRangeChanged(position, list.size() - position);
-        }
-
-        // The request is sent after the row is handled, whatever the outcome of the removal.
+        // The row is removed once the packet is granted; a failed request keeps it.
         RedPackageApi.requestRedPackageCount(content_type, new RedPackageApi.RedPackageCallback() {
             @Override
             public void onSuccess10(HotSeeRedPackageResponse hotSeeRedPackageResponse) {
+                if (position != list.size()) {
+                    list.remove(position);
+                    notifyItemRemoved(position);
+                    notifyItemRangeChanged(position, list.size() - position);
+                }
                 // With an advert, the reward screen gets the advert, the profit and a success text
-                // in one bundle. Without one, only the reward dialog is shown. onFailed does
-                // nothing.
+                // in one bundle. Without one, only the reward dialog is shown. onFailed tells the
+                // failure in a toast.
                 if (hotSeeRedPackageResponse.getAdvert() != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("rewardADBean", hotSeeRedPackageResponse.getAdvert());
@@ -6041,6 +6041,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onFailed(String message) {
+                Toast.makeText(MyApplication.getAppContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
