@@ -28,6 +28,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.baidu.mobads.BaiduHybridAdManager;
 import com.baidu.mobads.BaiduHybridAdViewListener;
@@ -690,15 +691,15 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         void onCollectClicked();
     }
 
-    private void claimRedPacket(int position, String contentType) {
-        notifyItemRemoved(position);
-        if (position != mDataset.size()) {
-            notifyItemRangeChanged(position, mDataset.size() - position);
-            mDataset.remove(position);
-        }
+    private void claimRedPacket(final int position, String contentType) {
         RedPackageApi.requestRedPackageCount(contentType, new RedPackageApi.RedPackageCallback() {
             @Override
             public void onSuccess10(HotSeeRedPackageResponse response) {
+                if (position != mDataset.size()) {
+                    mDataset.remove(position);
+                    notifyItemRemoved(position);
+                    notifyItemRangeChanged(position, mDataset.size() - position);
+                }
                 if (response.getAdvert() != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("rewardADBean", response.getAdvert());
@@ -715,6 +716,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onFailed(String error) {
+                Toast.makeText(MyApplication.getAppContext(), error, Toast.LENGTH_SHORT).show();
             }
         });
     }
