@@ -34,6 +34,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import cn.bingoogolapple.bgabanner.BGABanner;
 import co.lujun.androidtagview.TagView;
 import com.alibaba.fastjson.JSONArray;
@@ -7112,22 +7113,21 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Drops the card at position from the list and then requests the reward for articleId. Nothing
-     * happens when the request fails.
+     * Requests the reward for articleId and drops the card at position once it is granted. A
+     * failed request keeps the card and is told in a toast.
      */
-    private void removeAdAndClaimReward(int position, String articleId) {
-        //删掉卡片
-        notifyItemRemoved(position);
-        // Only a position different from the list size is removed from mDataset. The range covers
-        // every row from position to the end: with 10 items and position 3 it starts at 3 and
-        // spans 7 rows.
-        if (position != mDataset.size()) {
-            notifyItemRangeChanged(position, mDataset.size() - position);
-            mDataset.remove(position);
-        }
+    private void removeAdAndClaimReward(final int position, String articleId) {
         RedPackageApi.requestRedPackageCount(articleId, new RedPackageApi.RedPackageCallback() {
             @Override
             public void onSuccess10(HotSeeRedPackageResponse response) {
+                //删掉卡片
+                // Only a position different from the list size is removed from mDataset. The range
+                // covers every row from position to the new end.
+                if (position != mDataset.size()) {
+                    mDataset.remove(position);
+                    notifyItemRemoved(position);
+                    notifyItemRangeChanged(position, mDataset.size() - position);
+                }
                 // A response that carries an advert opens NoButtonRewardActivity with it.
                 // Otherwise only the profit is shown through DialogReadReward.
                 if (response.getAdvert() != null) {
@@ -7155,7 +7155,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             @Override
             public void onFailed(String message) {
-
+                Toast.makeText(MyApplication.getAppContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }
