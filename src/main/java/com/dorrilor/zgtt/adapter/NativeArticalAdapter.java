@@ -651,10 +651,10 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         RedPackageApi.requestRedPackageCount(contentType, new RedPackageApi.RedPackageCallback() {
             @Override
             public void onSuccess10(HotSeeRedPackageResponse response) {
-                notifyItemRemoved(position);
                 if (position != mDataset.size()) {
-                    notifyItemRangeChanged(position, mDataset.size() - position);
                     mDataset.remove(position);
+                    notifyItemRemoved(position);
+                    notifyItemRangeChanged(position, mDataset.size() - position);
                 }
                 if(response.getAdvert() != null){
                     Bundle bundle = new Bundle();
