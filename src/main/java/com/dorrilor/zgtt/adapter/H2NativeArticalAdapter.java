@@ -777,10 +777,10 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RedPackageApi.requestRedPackageCount(contentType, new RedPackageApi.RedPackageCallback() {
             @Override
             public void onSuccess10(HotSeeRedPackageResponse asdResponse) {
-                notifyItemRemoved(position);//删除
                 if (position != mDataset.size()) {
-                    notifyItemRangeChanged(position, mDataset.size() - position);//更新其下标
                     mDataset.remove(position);
+                    notifyItemRemoved(position);//删除
+                    notifyItemRangeChanged(position, mDataset.size() - position);//更新其下标
                 }
                 if (asdResponse.getAdvert() != null){
                     Bundle bundle = new Bundle();
