@@ -1271,6 +1271,7 @@ public class AdvertWebViewActivity1 extends BaseActivity
                 }
             }
         });
+        firstAwardDialog.show();
     }
 
     @Override
