@@ -360,10 +360,10 @@ public class RewardVideoKSActivity extends BaseActivity {
      * 隐藏加载动画
      */
     public void hideLoading() {
-        // The animation is stopped only when loadingImage is already GONE. The whole loading
+        // The animation is stopped while loadingImage is still shown. The whole loading
         // layout is hidden in every case.
         if (loadingLayout != null) {
-            if (loadingImage != null && loadingImage.getVisibility() == View.GONE) {
+            if (loadingImage != null && loadingImage.getVisibility() != View.GONE) {
                 if (loadingAnimation != null && loadingAnimation.isRunning())
                     loadingAnimation.stop();
                 loadingImage.setVisibility(View.GONE);
