@@ -324,7 +324,7 @@ public class RewardVideoYYTActivity extends BaseActivity {
 
     public void hideLoading() {
         if (loadingLayout != null) {
-            if (loadingImage != null && loadingImage.getVisibility() == View.GONE) {
+            if (loadingImage != null && loadingImage.getVisibility() != View.GONE) {
                 if (loadingAnimation != null && loadingAnimation.isRunning()) {
                     loadingAnimation.stop();
                 }
