@@ -279,7 +279,7 @@ public class RewardVideoZGActivity extends BaseActivity {
 
     public void hideLoading() {
         if (loadingLayout != null) {
-            if (loadingImage != null && loadingImage.getVisibility() == View.GONE) {
+            if (loadingImage != null && loadingImage.getVisibility() != View.GONE) {
                 if (loadingAnimation != null && loadingAnimation.isRunning())
                     loadingAnimation.stop();
                 loadingImage.setVisibility(View.GONE);
