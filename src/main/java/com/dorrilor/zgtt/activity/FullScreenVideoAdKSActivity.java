@@ -311,7 +311,7 @@ public class FullScreenVideoAdKSActivity extends BaseActivity {
     public void hideLoading() {
         if ((this.loadingLayout != null)) {
             if ((this.loadingImage != null)) {
-                if (this.loadingImage.getVisibility() == View.GONE) {
+                if (this.loadingImage.getVisibility() != View.GONE) {
                     if ((this.loadingAnimation != null) && (this.loadingAnimation.isRunning())) {
                         this.loadingAnimation.stop();
                     }
