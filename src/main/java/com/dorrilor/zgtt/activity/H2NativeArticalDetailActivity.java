@@ -441,50 +441,43 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
                         progressTimerTask = new TimerTask() {
                             @Override
                             public void run() {
-                                // This runs on the Timer thread, so every view update has to be
-                                // posted with runOnUiThread.
-                                time++;
+                                // This runs on the Timer thread, so the count and every view
+                                // update are posted with runOnUiThread, where the billing
+                                // callbacks also reset time and type.
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        time++;
                                         coinProgressView.setProgress(time);
+                                        // The cycle check runs before the every-five pause, so reaching
+                                        // the target always bills even when cycle is a multiple of five.
+                                        // Example with cycle 30, starting at 0: the count pauses at 5, 10,
+                                        // 15, 20 and 25, needing six scroll bursts, and the sixth burst
+                                        // ends at 30 with a billing request. With cycle 32 it pauses at 30
+                                        // and bills at 32. The match is exact, which is why loadDetailPage
+                                        // resets a saved time at or above cycle.
+                                        if (time == cycle) {
+                                            cancel();
+                                            // Called from the reading timer with accountType 0. The
+                                            // reward-video path calls the same method with 1 from
+                                            // onResume.
+                                            requestVideoJifei(0);
+                                        } else if (time % 5 == 0) {
+                                            // pause until the next scroll
+                                            cancel();
+                                            // Clearing type lets the next scroll over slideThreshold start
+                                            // a new Timer. That Timer continues from the current time
+                                            // rather than from zero.
+                                            type = 0;
+                                        }
                                     }
                                 });
-                                // The cycle check runs before the every-five pause, so reaching
-                                // the target always bills even when cycle is a multiple of five.
-                                // Example with cycle 30, starting at 0: the count pauses at 5, 10,
-                                // 15, 20 and 25, needing six scroll bursts, and the sixth burst
-                                // ends at 30 with a billing request. With cycle 32 it pauses at 30
-                                // and bills at 32. The match is exact, which is why loadDetailPage
-                                // resets a saved time at or above cycle.
-                                if (time == cycle) {
-                                    cancel();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            coinProgressView.setProgress(time);
-                                        }
-                                    });
-                                    // Called from the Timer thread with accountType 0. The
-                                    // reward-video path calls the same method with 1 from
-                                    // onResume.
-                                    requestVideoJifei(0);
-                                } else if (time % 5 == 0) {
-                                    // pause until the next scroll
-                                    cancel();
-                                    // Clearing type lets the next scroll over slideThreshold start
-                                    // a new Timer. That Timer continues from the current time
-                                    // rather than from zero.
-                                    type = 0;
-                                }
 
                             }
                         };
                         // The first tick comes after 1000 ms, then one per second, and each tick
-                        // adds one to time. A new Timer is made on every start. By then the
-                        // previous task has already cancelled itself, because type only returns to
-                        // 0 from inside the task or from a billing result that follows the task's
-                        // own cancel.
+                        // adds one to time. A new Timer is made on every start, and the previous
+                        // Timer is cancelled first so its thread ends.
                         timer.schedule(progressTimerTask, 1000, 1000);
                     }
                 }
@@ -1945,8 +1938,7 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
     public void requestVideoJifei(final int accountType) {
 
         // When TouristUtils.isTourist() returns false, no request is sent and the registration
-        // dialog is shown instead. The dialog is posted to the UI thread because the reading timer
-        // calls this method from its own thread.
+        // dialog is shown instead. The dialog is posted to the UI thread.
         if (!TouristUtils.isTourist()) {
             runOnUiThread(new Runnable() {
                 @Override
