@@ -485,38 +485,33 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                     timerTask = new TimerTask() {
                         @Override
                         public void run() {
-                            // This runs on the Timer's own thread, so the progress view is touched
-                            // only through runOnUiThread.
-                            time++;
+                            // This runs on the Timer's own thread, so the count and the progress
+                            // view are touched only through runOnUiThread, where the reward
+                            // responses also reset time and type.
                             //更新进度
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    time++;
                                     coinProgressController.setProgress(time);
+                                    // The cycle check comes before the multiple-of-5 pause, so when cycle
+                                    // is itself a multiple of 5 the reward request wins over the pause.
+                                    // With a cycle of 12, the third ticker runs 11 and 12 and then
+                                    // requests the reward. type stays 1 here; only the reward response
+                                    // resets it.
+                                    if (time == cycle) {
+                                        cancel();
+                                        //获取金币
+                                        requestVideoJifei(0);
+                                    } else if (time % 5 == 0) {
+                                        // Resetting type to 0 lets the next long drag start a fresh
+                                        // ticker. time keeps its value, so progress resumes from where it
+                                        // paused.
+                                        cancel();
+                                        type = 0;
+                                    }
                                 }
                             });
-                            // The cycle check comes before the multiple-of-5 pause, so when cycle
-                            // is itself a multiple of 5 the reward request wins over the pause.
-                            // With a cycle of 12, the third ticker runs 11 and 12 and then
-                            // requests the reward. type stays 1 here; only the reward response
-                            // resets it.
-                            if (time == cycle) {
-                                cancel();
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        coinProgressController.setProgress(time);
-                                    }
-                                });
-                                //获取金币
-                                requestVideoJifei(0);
-                            } else if (time % 5 == 0) {
-                                // Resetting type to 0 lets the next long drag start a fresh
-                                // ticker. time keeps its value, so progress resumes from where it
-                                // paused.
-                                cancel();
-                                type = 0;
-                            }
                         }
                     };
                     // The first tick comes one second after the drag, then one tick per second.
@@ -1852,8 +1847,7 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
 
     /**
      * accountType is 0 when the reading ticker completes a cycle and 1 after a reward video. The
-     * method is entered from the Timer thread, which is why the dialog below is posted to the UI
-     * thread.
+     * dialog below is posted to the UI thread.
      */
     public void requestVideoJifei(final int accountType) {
         //未登录或者是游客模式
