@@ -452,40 +452,37 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
                 if (len > slideThreshold && type == 0) {
                     type++;
                     //启动线程
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     final Timer tickTimer = timer;
-                    // The task runs on the Timer's background thread, so every view update inside
-                    // it is posted with runOnUiThread. requestReadReward is also called from this
-                    // thread.
+                    // The task runs on the Timer's background thread, so the count and every view
+                    // update inside it are posted with runOnUiThread, where requestReadReward's
+                    // handlers also reset time and type. requestReadReward is also called there.
                     progressTimerTask = new TimerTask() {
                         @Override
                         public void run() {
-                            time++;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    time++;
                                     floatProgressController.setProgress(time);
+                                    // The cycle check comes before the multiple-of-five check, so a cycle
+                                    // such as 30 pays out instead of pausing. time is not reset on a
+                                    // pause, so progress from several swipes adds up. Only
+                                    // requestReadReward's handlers and showArticle set it again.
+                                    if (time == cycle) {
+                                        cancel();
+                                        tickTimer.cancel();
+                                        requestReadReward(0);
+                                    } else if (time % 5 == 0) {
+                                        cancel();
+                                        tickTimer.cancel();
+                                        type = 0;
+                                    }
                                 }
                             });
-                            // The cycle check comes before the multiple-of-five check, so a cycle
-                            // such as 30 pays out instead of pausing. time is not reset on a
-                            // pause, so progress from several swipes adds up. Only
-                            // requestReadReward's handlers and showArticle set it again.
-                            if (time == cycle) {
-                                cancel();
-                                tickTimer.cancel();
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        floatProgressController.setProgress(time);
-                                    }
-                                });
-                                requestReadReward(0);
-                            } else if (time % 5 == 0) {
-                                cancel();
-                                tickTimer.cancel();
-                                type = 0;
-                            }
                         }
                     };
                     // The first tick comes one second after the swipe, then one per second.
@@ -1784,8 +1781,7 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
      * @param accountType 0--阅读计时结束，1--看完激励视频回到页面
      */
     public void requestReadReward(final int accountType) {
-        // When not logged in, the registration dialog is posted to the UI thread, because the
-        // reading timer calls this method from its background thread.
+        // When not logged in, the registration dialog is posted to the UI thread.
         if (!TouristUtils.isLoggedIn()) {
             runOnUiThread(new Runnable() {
                 @Override
