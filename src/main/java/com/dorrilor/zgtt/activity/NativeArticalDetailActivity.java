@@ -511,35 +511,30 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                             @Override
                             public void run() {
                                 // time is never reset here, so progress carries over between runs.
-                                // The timer and this task run on a timer thread, which is why view
-                                // updates go through runOnUiThread.
-                                time += 1;
+                                // The timer and this task run on a timer thread, which is why the
+                                // count and view updates go through runOnUiThread, where the
+                                // billing callbacks also reset time and type.
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        time += 1;
                                         floatCircleProgressController.setProgress(time);
+
+                                        // Completion is checked before the 5-tick pause, so reaching cycle
+                                        // always wins even when cycle is a multiple of 5. For example,
+                                        // with cycle 30 the task stops at 5, 10, 15, 20 and 25, each time
+                                        // waiting for a new long scroll, and at 30 it calls requestVideoFee(0).
+                                        if (time == cycle) {
+                                            cancel();
+                                            requestVideoFee(0);
+                                        } else if (time % 5 == 0) {
+                                            cancel();
+                                            // Reopening the gate lets the next qualifying scroll schedule
+                                            // a new task that continues from the current time.
+                                            type = 0;
+                                        }
                                     }
                                 });
-
-                                // Completion is checked before the 5-tick pause, so reaching cycle
-                                // always wins even when cycle is a multiple of 5. For example,
-                                // with cycle 30 the task stops at 5, 10, 15, 20 and 25, each time
-                                // waiting for a new long scroll, and at 30 it calls requestVideoFee(0).
-                                if (time == cycle) {
-                                    cancel();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            floatCircleProgressController.setProgress(time);
-                                        }
-                                    });
-                                    requestVideoFee(0);
-                                } else if (time % 5 == 0) {
-                                    cancel();
-                                    // Reopening the gate lets the next qualifying scroll schedule
-                                    // a new task that continues from the current time.
-                                    type = 0;
-                                }
                             }
                         };
                         // First tick comes after 1 s, then one tick per second.
