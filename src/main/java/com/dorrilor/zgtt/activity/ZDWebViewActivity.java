@@ -848,26 +848,20 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
                         timerTask = new TimerTask() {
                             @Override
                             public void run() {
-                                time++;
                                 ZDWebViewActivity.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        time++;
                                         floatCircleProgress.setProgress(time);
+                                        if (time == cycle) {
+                                            cancel();
+                                            requestVideoReward();
+                                        } else if (time % 5 == 0) {
+                                            cancel();
+                                            type = 0;
+                                        }
                                     }
                                 });
-                                if (time == cycle) {
-                                    cancel();
-                                    ZDWebViewActivity.this.runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            floatCircleProgress.setProgress(time);
-                                        }
-                                    });
-                                    requestVideoReward();
-                                } else if (time % 5 == 0) {
-                                    cancel();
-                                    type = 0;
-                                }
                             }
                         };
                         timer.schedule(timerTask, 1000, 1000);
