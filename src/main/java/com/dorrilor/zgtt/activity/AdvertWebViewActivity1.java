@@ -757,32 +757,29 @@ public class AdvertWebViewActivity1 extends BaseActivity
                 if (t - oldT > slideLen) { //滑动距离超过设定值 开始计时
                     if (type == 0) {
                         type++;
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         timerTask = new TimerTask() {
                             @Override
                             public void run() {
-                                time++;
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        time++;
                                         floatCircleProgress.setProgress(time);
+
+                                        if (time == cycle) {
+                                            cancel();
+                                            //计费
+                                            requestVideoJifei();
+                                        } else if (time % 5 == 0) { //每五秒停止计时, 等待再次滑动
+                                            cancel();
+                                            type = 0;
+                                        }
                                     }
                                 });
-
-                                if (time == cycle) {
-                                    cancel();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            floatCircleProgress.setProgress(time);
-                                        }
-                                    });
-                                    //计费
-                                    requestVideoJifei();
-                                } else if (time % 5 == 0) { //每五秒停止计时, 等待再次滑动
-                                    cancel();
-                                    type = 0;
-                                }
                             }
                         };
                         timer.schedule(timerTask, 1000, 1000);
@@ -1471,6 +1468,10 @@ public class AdvertWebViewActivity1 extends BaseActivity
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         Logger.errorWithTag(TAG, "onDestroy: ");
         if (guidSharePop != null) {
