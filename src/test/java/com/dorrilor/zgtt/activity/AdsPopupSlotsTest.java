@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -191,8 +192,18 @@ public class AdsPopupSlotsTest {
         Intent intent = new Intent(app, V2MiniNativeVideoActivity.class).putExtra("mVideoId", "2002");
         V2MiniNativeVideoActivity video = Robolectric.buildActivity(V2MiniNativeVideoActivity.class, intent).setup().visible().get();
         assertTrue("no video red packet", Backend.idleUntil(() -> rowOf(video, "itemList", HotSeeListRedPackageEntity.class) >= 0, 10000));
+        V2NativeVideoActivity again = Robolectric.buildActivity(V2NativeVideoActivity.class, new Intent(intent).setClass(app, V2NativeVideoActivity.class)).setup().visible().get();
+        assertTrue("no red packet on the other video detail", Backend.idleUntil(() -> rowOf(again, "dataList", HotSeeListRedPackageEntity.class) >= 0, 10000));
         shownRow(video.findViewById(R.id.v2_video_native_detail_listview), rowOf(video, "itemList", HotSeeListRedPackageEntity.class)).performClick();
         assertTrue("video packet not paid", Backend.idleUntil(() -> user.coins == 60, 5000));
+
+        // the same packet, listed on the other video detail before it was claimed, is refused there: its row stays and
+        // the refusal is told
+        int packetRow = rowOf(again, "dataList", HotSeeListRedPackageEntity.class);
+        shownRow(again.findViewById(R.id.v2_video_native_detail_listview), packetRow).performClick();
+        assertTrue("refusal not told", Backend.idleUntil(() -> "请求收徒红包数量失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("refused packet left the list", packetRow, rowOf(again, "dataList", HotSeeListRedPackageEntity.class));
+        assertEquals(60, user.coins);
 
         // the other video detail screen's packet, of the same type, pays a second reader of the phone
         State.User second = backend.server.state.newUser();
