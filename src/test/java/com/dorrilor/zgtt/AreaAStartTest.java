@@ -127,6 +127,15 @@ public class AreaAStartTest {
     }
 
     @Test
+    public void aTabAskedForBeforeTheMenuHasLoadedIsShownWhenItArrives() {
+        user(true);
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.newIntent(new Intent(app, MainActivity.class).putExtra("targetTab", "1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(1, controller.get().getCurrentTabPos());
+    }
+
+    @Test
     public void backOffersTheQuitDialog() {
         MainActivity main = startMain();
         assertTrue(Backend.idleUntil(() -> org.robolectric.util.ReflectionHelpers.getField(main, "quiteAdvertResponse") != null, 10000));
@@ -169,6 +178,19 @@ public class AreaAStartTest {
         assertEquals(DoWebViewActivity.class.getName(), next.getComponent().getClassName());
         Bundle bundle = next.getBundleExtra("doweb_bundle");
         assertTrue(bundle.getString("loadUrl").endsWith("activity.action"));
+    }
+
+    @Test
+    public void anArticlePushWithoutATemplateOpensItsPage() {
+        PushActionDataEntity bean = new Gson().fromJson("{\"action_type\":\"article\",\"articevideo\":\"0\",\"msgurl\":\""
+                + backend.domain() + "/newmobile/artPage.action?artid=1001\",\"msgid\":\"8\"}", PushActionDataEntity.class);
+        Intent intent = new Intent(app, PushDialogActivity.class).putExtra("title", "t").putExtra("content", "c").putExtra("bean", bean);
+        PushDialogActivity push = Robolectric.buildActivity(PushDialogActivity.class, intent).setup().get();
+        push.findViewById(R.id.look).performClick();
+        Intent next = shadowOf(push).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(com.dorrilor.zgtt.activity.WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("0", next.getBundleExtra("web_detail").getString("articalVideoId"));
     }
 
     @Test
@@ -430,6 +452,16 @@ public class AreaAStartTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theMineTabsRecruitButtonOpensTheRecruitPage() {
+        MainActivity main = startMain(false);
+        main.findViewById(R.id.ll_tab5_layout).performClick();
+        run(1500);
+        clickableWithText(main.getWindow().getDecorView(), "收徒").performClick();
+        Bundle page = shadowOf(main).getNextStartedActivity().getBundleExtra("doweb_bundle");
+        assertEquals(backend.domain() + "/jkd/weixin20/member/recruit.action", page.getString("loadUrl"));
     }
 
     @Test

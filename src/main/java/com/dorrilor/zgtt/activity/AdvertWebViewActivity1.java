@@ -757,32 +757,29 @@ public class AdvertWebViewActivity1 extends BaseActivity
                 if (t - oldT > slideLen) { //滑动距离超过设定值 开始计时
                     if (type == 0) {
                         type++;
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         timerTask = new TimerTask() {
                             @Override
                             public void run() {
-                                time++;
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        time++;
                                         floatCircleProgress.setProgress(time);
+
+                                        if (time == cycle) {
+                                            cancel();
+                                            //计费
+                                            requestVideoJifei();
+                                        } else if (time % 5 == 0) { //每五秒停止计时, 等待再次滑动
+                                            cancel();
+                                            type = 0;
+                                        }
                                     }
                                 });
-
-                                if (time == cycle) {
-                                    cancel();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            floatCircleProgress.setProgress(time);
-                                        }
-                                    });
-                                    //计费
-                                    requestVideoJifei();
-                                } else if (time % 5 == 0) { //每五秒停止计时, 等待再次滑动
-                                    cancel();
-                                    type = 0;
-                                }
                             }
                         };
                         timer.schedule(timerTask, 1000, 1000);
@@ -943,9 +940,7 @@ public class AdvertWebViewActivity1 extends BaseActivity
         String hostUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
         String xzKey = "xz_jkd_appkey=" + saveOpenId + "!android!" + DeviceUtils2.getVersionCode() + "; domain=" + hostUrl;
         if (loadUrl != null && !"".equals(loadUrl)) {
-            cookieManager.setCookie(hostUrl, "xz_jkd_appkey=" + saveOpenId + "!android!" + DeviceUtils2.getVersionCode());
-            String domainStr = "domain=" + hostUrl;
-            cookieManager.setCookie(hostUrl, domainStr);
+            cookieManager.setCookie(hostUrl, "xz_jkd_appkey=" + saveOpenId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -1273,6 +1268,7 @@ public class AdvertWebViewActivity1 extends BaseActivity
                 }
             }
         });
+        firstAwardDialog.show();
     }
 
     @Override
@@ -1472,6 +1468,10 @@ public class AdvertWebViewActivity1 extends BaseActivity
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         Logger.errorWithTag(TAG, "onDestroy: ");
         if (guidSharePop != null) {

@@ -474,6 +474,9 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
                 }
             }
         });
+        if (!isFinishing()) {
+            firstAwardDialog.show();
+        }
     }
 
     String hostDomain;
@@ -854,6 +857,12 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == requestCodeStorage) {
+            if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                downloadFile(pendingSaveImageUrl, shareImagePath);
+            }
+            return;
+        }
         if (grantResults != null && grantResults.length > 0) {
             if (grantResults[0] == -1) {
                 ActivityNavigator.getInstance().openBrowser(this, downloadUrl);
@@ -894,9 +903,7 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
             if (mloadUrl == null || "".equals(mloadUrl)) {
 
             } else {
-                cookieManager.setCookie(domainName, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode());
-                cookieManager.setCookie(domainName, "domain=" + domainName);
-                cookieManager.setCookie(domainName, "Path=/");
+                cookieManager.setCookie(domainName, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
             }
             CookieSyncManager.getInstance().sync();
             Logger.errorWithTag(TAG, "加载url 测试cookie = " + CookieManager.getInstance().getCookie(mloadUrl));
@@ -1097,6 +1104,7 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
             webView.setOnScrollChangeListener(new BaseWebView.OnScrollChangeListener() {
                 @Override
                 public void onScrollChanged(int l, int t, int oldl, int oldt) {
+                    BDArticleDetailActivity.this.onScrollChanged(l, t, oldl, oldt);
 
                     if (hasPendingPop) {
                         floatProgressController.hidePop();
@@ -1148,31 +1156,29 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
                 public void onScrollPosition(int y, int y2) {
                     if (y2 - y > slideLength && type == 0) {
                         type += 1;
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         progressTimerTask = new TimerTask() {
                             @Override
                             public void run() {
-                                time += 1;
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        time += 1;
                                         floatProgressController.setProgress(time);
+                                        if (time == cycle) {
+                                            cancel();
+                                            floatProgressController.setProgress(time);
+                                            // 计费处理
+                                            requestVideoReward(0);
+                                        } else if (time % 5 == 0) {
+                                            cancel();
+                                            type = 0;
+                                        }
                                     }
                                 });
-                                if (time == cycle) {
-                                    cancel();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            floatProgressController.setProgress(time);
-                                        }
-                                    });
-                                    // 计费处理
-                                    requestVideoReward(0);
-                                } else if (time % 5 == 0) {
-                                    cancel();
-                                    type = 0;
-                                }
                             }
                         };
                         timer.schedule(progressTimerTask, 1000, 1000);
@@ -1711,19 +1717,19 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
             }
             if (webView != null) {
                 StringBuilder textBuilder = new StringBuilder();
-                textBuilder.append("{\"uname\":\"").append(datas.getCommentOne().getUname())
-                        .append("\",\"upic\":\"").append(datas.getCommentOne().getUpic())
-                        .append("\",\"content\":\"").append(datas.getCommentOne().getContent())
-                        .append("\",\"intime\":\"").append(datas.getCommentOne().getIntime())
-                        .append("\",\"isCommentUp\":\"").append(datas.getCommentOne().getIsCommentUp())
-                        .append("\",\"allcomment\":\"").append(datas.getCommentOne().getAllcomment())
-                        .append("\",\"allup\":\"").append(datas.getCommentOne().getAllup())
-                        .append("\",\"usertype\":\"").append(datas.getCommentOne().getUsertype())
-                        .append("\",\"cid\":\"").append(datas.getCommentOne().getCid())
+                textBuilder.append("{\"uname\":\"").append(toJsonValue(datas.getCommentOne().getUname()))
+                        .append("\",\"upic\":\"").append(toJsonValue(datas.getCommentOne().getUpic()))
+                        .append("\",\"content\":\"").append(toJsonValue(datas.getCommentOne().getContent()))
+                        .append("\",\"intime\":\"").append(toJsonValue(datas.getCommentOne().getIntime()))
+                        .append("\",\"isCommentUp\":\"").append(toJsonValue(datas.getCommentOne().getIsCommentUp()))
+                        .append("\",\"allcomment\":\"").append(toJsonValue(datas.getCommentOne().getAllcomment()))
+                        .append("\",\"allup\":\"").append(toJsonValue(datas.getCommentOne().getAllup()))
+                        .append("\",\"usertype\":\"").append(toJsonValue(datas.getCommentOne().getUsertype()))
+                        .append("\",\"cid\":\"").append(toJsonValue(datas.getCommentOne().getCid()))
                         .append("\"}");
                 String innerJson = textBuilder.toString();
                 Logger.debugWithTag(TAG, "??? = " + innerJson);
-                webView.loadUrl("javascript:refreshCommentList('" + innerJson + "')");
+                webView.loadUrl("javascript:refreshCommentList('" + innerJson.replace("\\", "\\\\").replace("'", "\\'") + "')");
             }
 
         } else {
@@ -1824,6 +1830,10 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
         if (progressTimerTask != null) {
             progressTimerTask.cancel();
             progressTimerTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         Logger.errorWithTag(TAG, "onDestroy: ");
         if (guideSharePop != null) {
@@ -2457,14 +2467,21 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
                 } else {
                     DeviceUtils2.showToast("添加评论成功~");
                 }
-                String innerJson = "{\"uname\":\"" + comment.getUname() + "\",\"upic\":\"" + comment.getUpic() + "\",\"content\":\""
-                        + comment.getContent() + "\",\"intime\":\"刚刚\",\"isCommentUp\":\"0\",\"allcomment\":\""
-                        + comment.getAllcomment() + "\",\"allup\":\"" + comment.getAllup() + "\",\"usertype\":\""
-                        + comment.getUsertype() + "\",\"cid\":\"0\"}";
+                String innerJson = "{\"uname\":\"" + toJsonValue(comment.getUname()) + "\",\"upic\":\"" + toJsonValue(comment.getUpic()) + "\",\"content\":\""
+                        + toJsonValue(comment.getContent()) + "\",\"intime\":\"刚刚\",\"isCommentUp\":\"0\",\"allcomment\":\""
+                        + toJsonValue(comment.getAllcomment()) + "\",\"allup\":\"" + toJsonValue(comment.getAllup()) + "\",\"usertype\":\""
+                        + toJsonValue(comment.getUsertype()) + "\",\"cid\":\"0\"}";
                 Logger.debugWithTag(TAG, "??? = " + innerJson);
-                webView.loadUrl("javascript:refreshCommentList('" + innerJson + "')");
+                if (webView != null) {
+                    webView.loadUrl("javascript:refreshCommentList('" + innerJson.replace("\\", "\\\\").replace("'", "\\'") + "')");
+                }
             }
         }
+    }
+
+    private static String toJsonValue(Object value) {
+        String json = new Gson().toJson(String.valueOf(value));
+        return json.substring(1, json.length() - 1);
     }
 
     public void toggleInput(Context context) {

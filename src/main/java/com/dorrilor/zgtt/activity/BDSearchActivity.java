@@ -111,6 +111,7 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    hotWords.addAll((List<String>) msg.obj);
                     if (hotWords != null && hotWords.size() > 0) {
                         // Integer division counts only full pages. With 20 hot words and pageSize
                         // 8, pageCount is 2: SIZE 1 shows words 0–7, SIZE 2 shows words 8–15, and
@@ -139,6 +140,7 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
                             }
                             hotWordTags.setTags(tags);
                             searchEditText.setText(tags.get(0));
+                            SIZE++;
                         }
                         searchEditText.selectAll();
                         i++;
@@ -434,9 +436,9 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
             String tishi = getResources().getString(R.string.search_task_2);
 
             List<BdSearchBean.Search_list> list = data.getSearch_list();
-            // A non-empty list is read at indexes 0, 1 and 2, so it is expected to hold at least
-            // three tasks. Task 1 is formatted with the search_task template, and tasks 2 and 3
-            // with search_task_2, each using the task number and profit.
+            // A non-empty list is read at index 0, and at indexes 1 and 2 when it holds them.
+            // Task 1 is formatted with the search_task template, and tasks 2 and 3 with
+            // search_task_2, each using the task number and profit.
             if (list != null && list.size() > 0) {
                 BdSearchBean.Search_list search_list = list.get(0);
                 int status_1 = search_list.getStatus();
@@ -463,6 +465,7 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
                     task1Layout.setEnabled(false);
                 }
 
+                if (list.size() > 1) {
                 BdSearchBean.Search_list search_list2 = list.get(1);
                 int status_2 = search_list2.getStatus();
                 if (status_2 == 0) {
@@ -485,8 +488,10 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
                     task2Layout.setBackgroundResource(R.drawable.ic_search_status_0);
                     task2Layout.setEnabled(false);
                 }
+                }
 
 
+                if (list.size() > 2) {
                 BdSearchBean.Search_list search_list3 = list.get(2);
                 int status_3 = search_list3.getStatus();
                 if (status_3 == 0) {
@@ -508,6 +513,7 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
                     gold3Image.setVisibility(View.GONE);
                     task3Layout.setBackgroundResource(R.drawable.ic_search_status_0);
                     task3Layout.setEnabled(false);
+                }
                 }
             }
 
@@ -541,13 +547,15 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
                     //初始化分割html
                     org.jsoup.nodes.Document doc = Jsoup.parse(content);
                     Elements elements = doc.getElementsByClass("hw-text");
+                    List<String> words = new ArrayList<>();
                     //遍历循环热词
                     if (elements != null && elements.size() > 0) {
                         for (Element e : elements) {
                             String value = e.select("p").text();
-                            hotWords.add(value);
+                            words.add(value);
                         }
                     }
+                    msg.obj = words;
                     // what is set to 1 even when no hw-text element matched. The handler then
                     // finds hotWords empty and changes nothing.
                     msg.what = 1;
@@ -698,6 +706,8 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
         public void bindHolder(akk holder, final int position) {
             if (position == 0) {
                 holder.baR.setVisibility(View.GONE);
+            } else {
+                holder.baR.setVisibility(View.VISIBLE);
             }
             holder.baQ.setText(list.get(position));
             // position is fixed when the row is bound. Every change to the list in this activity
@@ -733,6 +743,12 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
         // A SearchmeEvent reloads the task list. The activity registers for these events in
         // onCreate.
         loadProfitTasks();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 }

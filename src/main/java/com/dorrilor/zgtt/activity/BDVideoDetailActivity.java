@@ -715,6 +715,7 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
                 }
             }
         });
+        firstAwardDialog.show();
     }
 
     private void requestAdvert() {
@@ -811,6 +812,12 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == imageSavePermissionCode) {
+            if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                downloadFile(pendingSaveImageUrl, shareImagePath);
+            }
+            return;
+        }
         if (grantResults != null && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 ActivityNavigator.getInstance().openBrowser(BDVideoDetailActivity.this, downloadUrl);
@@ -843,9 +850,7 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
             Logger.e(TAG, "cookieString = " + cookieStr);
 
             if ( articleUrl != null && !"".equals(articleUrl)) {
-                cookieManager.setCookie(hostDomian, "xz_jkd_appkey="+ openid+ "!android!"+(DeviceUtils2.getVersionCode()));
-                cookieManager.setCookie(hostDomian, "domain=" +hostDomian);
-                cookieManager.setCookie(hostDomian, "Path=/");
+                cookieManager.setCookie(hostDomian, "xz_jkd_appkey="+ openid+ "!android!"+(DeviceUtils2.getVersionCode()) + "; Path=/");
             }
             CookieSyncManager.getInstance().sync();
 
@@ -1564,9 +1569,9 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
                 DeviceUtils2.showToast("添加评论成功~");
             }
             if (webView != null) {
-                String tempData = "{\"uname\":\"" + datas.getCommentOne().getUname() + "\"," +
+                String tempData = "{\"uname\":\"" + jsonValue(datas.getCommentOne().getUname()) + "\"," +
                         "\"upic\":\"" + datas.getCommentOne().getUpic() + "\"," +
-                        "\"content\":\"" + datas.getCommentOne().getContent() + "\"," +
+                        "\"content\":\"" + jsonValue(datas.getCommentOne().getContent()) + "\"," +
                         "\"intime\":\"" + datas.getCommentOne().getIntime() + "\"," +
                         "\"isCommentUp\":\"" + datas.getCommentOne().getIsCommentUp() + "\"," +
                         "\"allcomment\":\"" + datas.getCommentOne().getAllcomment() + "\"," +
@@ -1588,6 +1593,12 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
      */
     private static String escapeJsString(String value) {
         return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
+    }
+
+    // 转义为json字符串内容(不含两侧引号)
+    private static String jsonValue(Object value) {
+        String quoted = new Gson().toJson(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     @Override
@@ -2359,9 +2370,9 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
                     } else {
                         DeviceUtils2.showToast("添加评论成功~");
                     }
-                    String tempData = "{\"uname\":\"" + comment1.getUname() + "\"," +
+                    String tempData = "{\"uname\":\"" + jsonValue(comment1.getUname()) + "\"," +
                             "\"upic\":\"" + comment1.getUpic() + "\"," +
-                            "\"content\":\"" + comment1.getContent() + "\"," +
+                            "\"content\":\"" + jsonValue(comment1.getContent()) + "\"," +
                             "\"intime\":\"" + "刚刚" + "\"," +
                             "\"isCommentUp\":\"" + 0 + "\"," +
                             "\"allcomment\":\"" + comment1.getAllcomment() + "\"," +

@@ -121,6 +121,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -527,8 +528,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // These checks run after the default back handling has been called. The unaward dialog
+        // These checks run before the default back handling, which runs only when neither applies. The unaward dialog
         // takes precedence over closing the teach overlay, so a new user still holding the overlay
         // gets the dialog first.
         if(SpUtils.getInt(MyApplication.getAppContext(),"sp_user_is_new_register",-1)==0&&!SpUtils.getBoolean(MyApplication.getAppContext(), "sp_have_got_first_award",false)){
@@ -539,6 +539,8 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             SpUtils.putBoolean(MyApplication.getAppContext(), "sp_have_show_detail_floating_layout", true);
             firstReadTeachLayout.setVisibility(View.GONE);
             startRewardFlow();
+        }else{
+            super.onBackPressed();
         }
     }
 
@@ -593,6 +595,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             }
 
         });
+        firstAwardDialog.show();
 
 
     }
@@ -1444,9 +1447,11 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 }
                                 resetAdList.put(entry.getKey(), advertList);
                                 // Recursive call that sends a new pull report and a new request
-                                // for only the leftover slots. Recursion stops only when a reply
-                                // covers every slot still being asked for.
-                                requestBaiduAiAds(resetAdList);
+                                // for only the leftover slots. Recursion stops when a reply
+                                // covers every slot still being asked for, or brings no ad.
+                                if (iBaseAdEntities.size() > 0) {
+                                    requestBaiduAiAds(resetAdList);
+                                }
                             } else {
                                 //反查结果数量大于等于请求数量 ,更新adapter
                                 for (int i = 0; i < entry.getValue().size(); i++) {
@@ -1500,6 +1505,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<AnalyticsNativeAd>>() {
                 @Override
                 public void onADReqSuccess(List<AnalyticsNativeAd> iBaseAdEntities) {
+                    if (adapter == null) {
+                        return;
+                    }
                     //反查结果数量小于请求数量
                     if (iBaseAdEntities.size() < entry.getValue().size()) {
                         for (int i = 0; i < iBaseAdEntities.size(); i++) {
@@ -1695,10 +1703,10 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 //获取第一个可见 view 的位置
                                 int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
                                 int lastItemPosition = layoutManager.findLastVisibleItemPosition();
-                                // Scans visible positions from the first up to, but not including,
-                                // the last. When nothing is visible both positions are -1
+                                // Scans visible positions from the first up to and including the
+                                // last. When nothing is visible both positions are -1
                                 // (RecyclerView.NO_POSITION), so the loop does not run.
-                                for (int i = firstItemPosition; i < lastItemPosition; i++) {
+                                for (int i = Math.max(firstItemPosition, 0); i <= lastItemPosition; i++) {
                                     //找到要删除的广点通模板广告
                                     if (adapterItems.get(i) instanceof GdtExpressAd) {
                                         // Only the first matching ad is removed. The loop breaks
@@ -2204,15 +2212,16 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                 @Override
                 public void onADReqFailed(String message) {
-                    // On failure the whole adMap is handed over, every key and not just this
-                    // entry. This happens once per failing entry.
+                    // On failure only this entry's slots are handed to the fallback.
+                    Map<String, List<AdvertEntity>> failedMap = new HashMap<>();
+                    failedMap.put(entry.getKey(), entry.getValue());
                     if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                         if (sceneNineAdvert != null) {
-                            requestRenderAds(adMap, sceneNineAdvert);
+                            requestRenderAds(failedMap, sceneNineAdvert);
                         }
                     } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                         if (sceneEightAdvert != null) {
-                            requestRenderAds(adMap, sceneEightAdvert);
+                            requestRenderAds(failedMap, sceneEightAdvert);
                         }
                     }
                 }
@@ -2300,15 +2309,15 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                 @Override
                 public void onADReqFailed(String message) {
-                    // The scene is read from the entry's first entity even though every key in
-                    // adMap is passed on.
+                    // The scene is read from the entry's first entity, and only this entry is
+                    // passed on.
                     if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                         if (sceneNineAdvert != null) {
-                            requestRenderAds(adMap, sceneNineAdvert);
+                            requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneNineAdvert);
                         }
                     } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                         if (sceneEightAdvert != null) {
-                            requestRenderAds(adMap, sceneEightAdvert);
+                            requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneEightAdvert);
                         }
                     }
                 }
@@ -2325,6 +2334,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             AdLibRegistry.getCloseSdk().loadAdList(this, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.FeedListCallback<List<AnalyticsNativeAd>>() {
                 @Override
                 public void onADReqSuccess(List<AnalyticsNativeAd> unifiedADDatas) {
+                    if (adapter == null) {
+                        return;
+                    }
                     Logger.i("TAG", "中关广告返回: size = " + unifiedADDatas.size());
                     // With fewer ads than entities, only the first ads.size() entities get one.
                     // For example, 3 entities and 2 ads fill entities 0 and 1 and leave entity 2
@@ -2361,16 +2373,15 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 public void onADReqFailed(String errorMsg) {
                     // The scene id is read from the first entity only, so all entities of one
                     // position id are taken to share it. A non-numeric id is caught here and no
-                    // fallback is requested. The fallback receives the whole original map, not
-                    // just this entry.
+                    // fallback is requested. The fallback receives only this entry.
                     try {
                         if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                             if (sceneNineAdvert != null) {
-                                requestRenderAds(adsMap, sceneNineAdvert);
+                                requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneNineAdvert);
                             }
                         } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                             if (sceneEightAdvert != null) {
-                                requestRenderAds(adsMap, sceneEightAdvert);
+                                requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneEightAdvert);
                             }
                         }
                     } catch (NumberFormatException e) {
@@ -2444,7 +2455,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             retryResources.add(entry.getValue().get(i));
                         }
                         pullMap.put(entry.getKey(), retryResources);
-                        pullBaiduAds(pullMap);
+                        if (response.size() > 0) {
+                            pullBaiduAds(pullMap);
+                        }
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
@@ -2480,11 +2493,11 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     AdReportApi.reportAdvPull(report);
                     if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                         if (sceneNineAdvert != null) {
-                            requestRenderAds(adsMap, sceneNineAdvert);
+                            requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneNineAdvert);
                         }
                     } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                         if (sceneEightAdvert != null) {
-                            requestRenderAds(adsMap, sceneEightAdvert);
+                            requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneEightAdvert);
                         }
                     }
                 }
@@ -2671,15 +2684,14 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     report.setErrMsg(errorMsg);
                     report.setClickcount(MyApplication.getAdClickCountGDT_MB());
                     AdReportApi.reportAdvPull(report);
-                    // On failure the whole incoming map, every position id, goes to the scene
-                    // fallback, not only this entry.
+                    // On failure only this entry goes to the scene fallback.
                     if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                         if (sceneNineAdvert != null) {
-                            requestRenderAds(adsMap, sceneNineAdvert);
+                            requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneNineAdvert);
                         }
                     } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                         if (sceneEightAdvert != null) {
-                            requestRenderAds(adsMap, sceneEightAdvert);
+                            requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneEightAdvert);
                         }
                     }
                 }
@@ -2706,7 +2718,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             int lastItemPosition = layoutManager.findLastVisibleItemPosition();
                             // Scans from the first visible position and stops at the first GdtExpressAd
                             // found, so at most one ad is removed.
-                            for (int i = firstItemPosition; i < lastItemPosition; i++) {
+                            for (int i = Math.max(firstItemPosition, 0); i <= lastItemPosition; i++) {
                                 if (adapterItems.get(i) instanceof GdtExpressAd) {
                                     // notifyItemRemoved gets the same index taken out of
                                     // adapterItems. This only matches the screen if adapterItems
@@ -2793,8 +2805,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     ToastUtils.showToast("获取评论列表失败:");
                 }
                 // Runs after every reply that reaches onSuccess, including "fail" and an unparsed
-                // body. onFailed below only logs and leaves the loading view and refresh state as
-                // they are.
+                // body. onFailed below does the same after logging.
                 loadingView.setVisibility(View.GONE);
                 refreshSpringView.onFinishFreshAndLoad();
             }
@@ -2802,6 +2813,8 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
                 Logger.infoWithTag("V2NativeVideoActivity", "onReqFailed: errMsg = " + ex.getMessage());
+                loadingView.setVisibility(View.GONE);
+                refreshSpringView.onFinishFreshAndLoad();
             }
 
             @Override
@@ -2921,15 +2934,15 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     advPullReport.setErrMsg(msg);
                     advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
                     AdReportApi.uploadAdvPullReport(advPullReport);
-                    // The scene is read from this entry's first slot, but the whole data map, with
-                    // every entry, is passed on to the fallback.
+                    // The scene is read from this entry's first slot, and only this entry is
+                    // passed on to the fallback.
                     if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                         if (sceneNineAdvert != null) {
-                            requestRenderAds(data, sceneNineAdvert);
+                            requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneNineAdvert);
                         }
                     } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8
                             && sceneEightAdvert != null) {
-                        requestRenderAds(data, sceneEightAdvert);
+                        requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneEightAdvert);
                     }
                 }
             });
@@ -4420,7 +4433,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                         @Override
                         public void onADReqSuccess(final List<TtNativeAd> adItems) {
 
-                            for (int x = 0; x < adItems.size(); x++) {
+                            for (int x = 0; x < adItems.size() && x < entry.getValue().size(); x++) {
                                 //取相应的index 的adv
                                 AdvertEntity adv = entry.getValue().get(x);
                                 TtNativeAd ttNativeAd = adItems.get(x);
@@ -4457,7 +4470,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext, advert.getAd_appid(), advert.getAd_posid(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                         @Override
                         public void onADReqSuccess(final List<GdtVideoAd> adItems) {
-                            for (int x = 0; x < adItems.size(); x++) {
+                            for (int x = 0; x < adItems.size() && x < entry.getValue().size(); x++) {
                                 //取相应的index 的adv
                                 AdvertEntity adv = entry.getValue().get(x);
                                 GdtVideoAd gdtAdItem = adItems.get(x);
@@ -4527,7 +4540,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     advPullReport1.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                                     AdReportApi.uploadAdvPullReport(advPullReport1);
 
-                                    for (int x = 0; x < adItems.size(); x++) {
+                                    for (int x = 0; x < adItems.size() && x < entry.getValue().size(); x++) {
                                         //取相应的index 的adv
                                         AdvertEntity adv = entry.getValue().get(x);
                                         BrandAdItem brandAdItem = adItems.get(x);
@@ -4603,7 +4616,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     advPullReport1.setClickcount(MyApplication.getAdClickCountBD_MB());
                                     AdReportApi.uploadAdvPullReport(advPullReport1);
                                     Logger.errorWithTag("V2NativeVideoActivity", "百度智能优选打底请求数据数据返回---------" + adItems.size());
-                                    for (int x = 0; x < adItems.size(); x++) {
+                                    for (int x = 0; x < adItems.size() && x < entry.getValue().size(); x++) {
                                         //取相应的index 的adv
                                         AdvertEntity adv = entry.getValue().get(x);
                                         BrandAdItem brandAdItem = adItems.get(x);
@@ -4657,10 +4670,8 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 advPullReport.setScene("");
                 advPullReport.setClickcount(MyApplication.getAdClickCountGDT_MB());
                 AdReportApi.uploadAdvPullReport(advPullReport);
-                // The appid is taken from the first slot of the entry, and the entry key is passed
-                // as the position id. An empty slot list throws here, so every entry must hold at
-                // least one slot.
-                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(),
+                // The appid and the position id are the fallback advert's own.
+                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, advert.getAd_appid(), advert.getAd_posid(), entry.getValue().size(),
                         new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                             @Override
                             public void onADReqSuccess(final List<GdtExpressAd> adItems) {
@@ -4676,7 +4687,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 advPullReport1.setEvent("adpull_req_success");
                                 advPullReport1.setClickcount(MyApplication.getAdClickCountGDT_MB());
                                 AdReportApi.uploadAdvPullReport(advPullReport1);
-                                for (int x = 0; x < adItems.size(); x++) {
+                                for (int x = 0; x < adItems.size() && x < entry.getValue().size(); x++) {
                                     //取相应的index 的adv
                                     AdvertEntity adv = entry.getValue().get(x);
                                     GdtExpressAd gdtExpressAd = adItems.get(x);
@@ -4725,11 +4736,11 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 advPullReport.setAdname("快手信息流");
                 advPullReport.setAds_name("快手");
                 advPullReport.setScene("");
-                // This pre-request report reads the GDT_MB click count and advert's posid. The
-                // callback reports below read the KS_MB count, use the entry key as position id,
+                // This pre-request report reads the KS_MB click count and advert's posid. The
+                // callback reports below also read the KS_MB count, but use the entry key as position id,
                 // and use import type "h2_video_detail_mini". So the three reports for one entry
                 // do not share the same field values.
-                advPullReport.setClickcount(MyApplication.getAdClickCountGDT_MB());
+                advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
                 AdReportApi.uploadAdvPullReport(advPullReport);
                 // Same precondition as the "gdt_express" branch: the entry's slot list must not be
                 // empty.
@@ -4750,7 +4761,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                 advPullReport1.setClickcount(MyApplication.getADClickCountKS_MB());
                                 AdReportApi.uploadAdvPullReport(advPullReport1);
 
-                                for (int x = 0; x < adItems.size(); x++) {
+                                for (int x = 0; x < adItems.size() && x < entry.getValue().size(); x++) {
                                     //取相应的index 的adv
                                     AdvertEntity adv = entry.getValue().get(x);
                                     KsFeedAdHolder ksFeedAdHolder = adItems.get(x);
@@ -4914,6 +4925,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             }
             if (floatCircleProgress != null) {
                 floatCircleProgress.closePopWindow();
+            }
+            if (cnzzWebView != null) {
+                cnzzWebView.destroy();
             }
             if (adapter != null) {
                 adapter.stopVideo();
@@ -5284,6 +5298,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), MyApplication.getPAGE_TITLE(), MyApplication.getCONTENT_CATEGORY(), MyApplication.getCONTENT_LABEL(), MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                 @Override
                 public void onADReqSuccess(List<BrandAdItem> resp) {
+                    if (adapter == null) {
+                        return;
+                    }
                     if (resp.size() < entry.getValue().size()) {
                         for (int i = 0; i < resp.size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
@@ -5305,8 +5322,10 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             diffAdvertList.add(entry.getValue().get(j));
                         }
                         diffAverts.put(entry.getKey(), diffAdvertList);
-                        // Request the adverts still missing again
-                        H2MiniNativeVideoActivity.this.loadBaiduListAds(diffAverts);
+                        // Request the adverts still missing again, as long as this reply filled at least one
+                        if (resp.size() > 0) {
+                            H2MiniNativeVideoActivity.this.loadBaiduListAds(diffAverts);
+                        }
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
@@ -5327,14 +5346,14 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                 @Override
                 public void onADReqFailed(String error) {
                     // On failure the first advert of this key picks the scene, and renderAdverts
-                    // gets the whole adverts map.
+                    // gets only this key's adverts.
                     if (Integer.parseInt(adverts.get(entry.getKey()).get(0).getSceneid()) == 9) {
                         if (sceneNineAdvert != null) {
-                            requestRenderAds(adverts, sceneNineAdvert);
+                            requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneNineAdvert);
                         }
                     } else if (Integer.parseInt(adverts.get(entry.getKey()).get(0).getSceneid()) == 8) {
                         if (sceneEightAdvert != null) {
-                            requestRenderAds(adverts, sceneEightAdvert);
+                            requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneEightAdvert);
                         }
                     }
                 }
@@ -5351,6 +5370,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                                 @Override
                                 public void onADReqSuccess(List<BrandAdItem> list) {
+                                    if (adapter == null) {
+                                        return;
+                                    }
                                     Logger.errorWithTag("info", "智能推荐广告=================List<IBaseBDEntity> =" + list.size());
                                     if (list.size() < entry.getValue().size()) {
 
@@ -5385,7 +5407,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                             value.add(entry.getValue().get(i));
                                         }
                                         bdAdIds.put(entry.getKey(), value);
-                                        loadBaiduAiListAds(bdAdIds);
+                                        if (list.size() > 0) {
+                                            loadBaiduAiListAds(bdAdIds);
+                                        }
                                     } else {
                                         for (int i = 0; i < entry.getValue().size(); i++) {
                                             AdvertEntity advert = entry.getValue().get(i);
@@ -5424,6 +5448,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                         @Override
                         public void onADReqSuccess(List<GdtExpressAd> list) {
+                            if (adapter == null) {
+                                return;
+                            }
                             // Fewer ads than slots: fill the first slots in order, then request
                             // the rest through the scene fallback. For example, 2 ads for 5 slots
                             // fill slots 0 and 1 and re-request slots 2 to 4.
@@ -5465,15 +5492,14 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                         @Override
                         public void onADReqFailed(String s) {
-                            // Falls back for the whole map this method received, not only this
-                            // entry.
+                            // Falls back for this entry only.
                             if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                                 if (sceneNineAdvert != null) {
-                                    requestRenderAds(item2, sceneNineAdvert);
+                                    requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneNineAdvert);
                                 }
                             } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                                 if (sceneEightAdvert != null) {
-                                    requestRenderAds(item2, sceneEightAdvert);
+                                    requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneEightAdvert);
                                 }
                             }
                         }
@@ -5632,13 +5658,13 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             //快手请求失败的情况
                             if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                                 if (sceneNineAdvert != null) {
-                                    requestRenderAds(nativ_ids, sceneNineAdvert);
+                                    requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneNineAdvert);
                                 }
 
                             } else {
                                 if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                                     if (sceneEightAdvert != null) {
-                                        requestRenderAds(nativ_ids, sceneEightAdvert);
+                                        requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneEightAdvert);
                                     }
 
                                 }
@@ -5664,6 +5690,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, imgWidth, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                 @Override
                 public void onADReqSuccess(List<ExpressAdWrapper> resp) {
+                    if (adapter == null) {
+                        return;
+                    }
                     // Returned templates are inserted unchanged, with no app id or picture mode
                     // set from the advert.
                     if (resp.size() < entry.getValue().size()) {
@@ -5754,6 +5783,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
                             AdReportApi.uploadAdvPullReport(report);
                             Logger.infoWithTag("TAG", "中关广告返回: size = " + analyticsNativeAds.size());
+                            if (adapter == null) {
+                                return;
+                            }
                             // Returned ads fill the first positions by index. The leftover list
                             // below is built and logged, and it is not passed to a renderer.
                             if (analyticsNativeAds.size() < entry.getValue().size()) {    // 中关返回数量小于请求数量
@@ -5801,11 +5833,11 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             try {
                                 if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                                     if (sceneNineAdvert != null) {
-                                        requestRenderAds(adMap, sceneNineAdvert);
+                                        requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneNineAdvert);
                                     }
                                 } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                                     if (sceneEightAdvert != null) {
-                                        requestRenderAds(adMap, sceneEightAdvert);
+                                        requestRenderAds(Collections.singletonMap(entry.getKey(), entry.getValue()), sceneEightAdvert);
                                     }
                                 }
                             } catch (NumberFormatException e) {
@@ -5847,6 +5879,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, appSid, posId, MyApplication.getPAGE_TITLE(),MyApplication.getCONTENT_CATEGORY(),MyApplication.getCONTENT_LABEL(),MyApplication.getUSER_SEX(), new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                 @Override
                 public void onADReqSuccess(List<BrandAdItem> data) {
+                    if (adapter == null) {
+                        return;
+                    }
                     Logger.d("V2NativeVideoActivity", "------------size== " + data.size());
                     // Returned ads are paired with slot entries by index, stopping at the shorter
                     // list. With 3 entries and 2 ads, two slots are filled and the third gets
@@ -5918,6 +5953,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                                 @Override
                                 public void onADReqSuccess(List<GdtExpressAd> list) {
+                                    if (adapter == null) {
+                                        return;
+                                    }
                                     // Appends min(returned, requested) ads. Extra ads are ignored,
                                     // and a shortfall is not backfilled.
                                     if (list.size() < entry.getValue().size()) {
@@ -5974,7 +6012,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                         // item of this ad type it finds. The break limits this to
                                         // one removal. When nothing is visible, both positions are
                                         // RecyclerView.NO_POSITION (-1), so the loop does not run.
-                                        for (int i = firstItemPosition; i < lastItemPosition; i++) {
+                                        for (int i = Math.max(firstItemPosition, 0); i <= lastItemPosition; i++) {
                                             if (adapterItems.get(i) instanceof GdtExpressAd) {
                                                 // The list changes before notifyItemRemoved so the
                                                 // adapter reports the new count when the
@@ -6080,6 +6118,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
             AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, screenWidthDp, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                         @Override
                         public void onADReqSuccess(List<ExpressAdWrapper> mADList) {
+                                if (adapter == null) {
+                                    return;
+                                }
 
                                 // Appends min(returned, requested) ads. A shortfall is not retried
                                 // and failure is ignored.
@@ -6163,6 +6204,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                     advPullReport.setEvent("adpull_req_success");
                     advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                     AdReportApi.uploadAdvPullReport(advPullReport);
+                    if (adapter == null) {
+                        return;
+                    }
                     // At most as many ads are added as were requested. For example, asking for 3
                     // and getting 5 adds 3, and getting 2 adds both.
                     if (analyticsNativeAds.size() < entry.getValue().size()) {

@@ -434,54 +434,50 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
                     // the rest of this screen.
                     if (type == 0) {
                         type++;
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         progressTimerTask = new TimerTask() {
                             @Override
                             public void run() {
-                                // This runs on the Timer thread, so every view update has to be
-                                // posted with runOnUiThread.
-                                time++;
+                                // This runs on the Timer thread, so the count and every view
+                                // update are posted with runOnUiThread, where the billing
+                                // callbacks also reset time and type.
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        time++;
                                         coinProgressView.setProgress(time);
+                                        // The cycle check runs before the every-five pause, so reaching
+                                        // the target always bills even when cycle is a multiple of five.
+                                        // Example with cycle 30, starting at 0: the count pauses at 5, 10,
+                                        // 15, 20 and 25, needing six scroll bursts, and the sixth burst
+                                        // ends at 30 with a billing request. With cycle 32 it pauses at 30
+                                        // and bills at 32. The match is exact, which is why loadDetailPage
+                                        // resets a saved time at or above cycle.
+                                        if (time == cycle) {
+                                            cancel();
+                                            // Called from the reading timer with accountType 0. The
+                                            // reward-video path calls the same method with 1 from
+                                            // onResume.
+                                            requestVideoJifei(0);
+                                        } else if (time % 5 == 0) {
+                                            // pause until the next scroll
+                                            cancel();
+                                            // Clearing type lets the next scroll over slideThreshold start
+                                            // a new Timer. That Timer continues from the current time
+                                            // rather than from zero.
+                                            type = 0;
+                                        }
                                     }
                                 });
-                                // The cycle check runs before the every-five pause, so reaching
-                                // the target always bills even when cycle is a multiple of five.
-                                // Example with cycle 30, starting at 0: the count pauses at 5, 10,
-                                // 15, 20 and 25, needing six scroll bursts, and the sixth burst
-                                // ends at 30 with a billing request. With cycle 32 it pauses at 30
-                                // and bills at 32. The match is exact, which is why loadDetailPage
-                                // resets a saved time at or above cycle.
-                                if (time == cycle) {
-                                    cancel();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            coinProgressView.setProgress(time);
-                                        }
-                                    });
-                                    // Called from the Timer thread with accountType 0. The
-                                    // reward-video path calls the same method with 1 from
-                                    // onResume.
-                                    requestVideoJifei(0);
-                                } else if (time % 5 == 0) {
-                                    // pause until the next scroll
-                                    cancel();
-                                    // Clearing type lets the next scroll over slideThreshold start
-                                    // a new Timer. That Timer continues from the current time
-                                    // rather than from zero.
-                                    type = 0;
-                                }
 
                             }
                         };
                         // The first tick comes after 1000 ms, then one per second, and each tick
-                        // adds one to time. A new Timer is made on every start. By then the
-                        // previous task has already cancelled itself, because type only returns to
-                        // 0 from inside the task or from a billing result that follows the task's
-                        // own cancel.
+                        // adds one to time. A new Timer is made on every start, and the previous
+                        // Timer is cancelled first so its thread ends.
                         timer.schedule(progressTimerTask, 1000, 1000);
                     }
                 }
@@ -920,11 +916,11 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
                 }
             }
         });
+        newUserFirstAwardDialog.show();
     }
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (userFirstReadTeachLayout.getVisibility() == View.VISIBLE) {
             SpUtils.putBoolean(MyApplication.getAppContext(), "sp_have_show_detail_floating_layout", true);
             userFirstReadTeachLayout.setVisibility(View.GONE);
@@ -934,6 +930,7 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
             showUnAwardBackDialog();
             return;
         }
+        super.onBackPressed();
     }
 
     private void goToChannel(int loadType, String json, String title) {
@@ -1507,10 +1504,10 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
                             if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                                 showBindPhoneDialog("");
                             }else{
-                                ActivityNavigator.getInstance().openCommentListWithIds(H2NativeArticalDetailActivity.this, "video", articalId);
+                                ActivityNavigator.getInstance().openCommentListWithIds(H2NativeArticalDetailActivity.this, "article", articalId);
                             }
                         } else {
-                            ActivityNavigator.getInstance().openCommentListWithIds(H2NativeArticalDetailActivity.this, "video", articalId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(H2NativeArticalDetailActivity.this, "article", articalId);
                         }
                     }
                 }else{
@@ -1518,10 +1515,10 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
                         if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                             showBindPhoneDialog("");
                         }else{
-                            ActivityNavigator.getInstance().openCommentListWithIds(H2NativeArticalDetailActivity.this, "video", articalId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(H2NativeArticalDetailActivity.this, "article", articalId);
                         }
                     } else {
-                        ActivityNavigator.getInstance().openCommentListWithIds(H2NativeArticalDetailActivity.this, "video", articalId);
+                        ActivityNavigator.getInstance().openCommentListWithIds(H2NativeArticalDetailActivity.this, "article", articalId);
                     }
                 }
                 break;
@@ -1570,6 +1567,10 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
             progressTimerTask.cancel();
             progressTimerTask = null;
         }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (articalAdapter != null) {
             articalAdapter = null;
         }
@@ -1588,9 +1589,10 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
         BottomCommentDialog fragment = new BottomCommentDialog(level, hintText, new BottomCommentDialog.SendListener() {
             @Override
             public void sendComment(int commentLevel, String content) {
-                // replyParentId is read when Send is pressed, not when the dialog opens. If
-                // several reply dialogs were opened, the last chosen target is the one sent.
-                addComment(commentLevel, replyParentId, content,position,UpcomopentID);
+                // For a reply, replyParentId is read when Send is pressed, not when the dialog
+                // opens. If several reply dialogs were opened, the last chosen target is the one
+                // sent. A top-level comment sends 0.
+                addComment(commentLevel, commentLevel == 1 ? 0 : replyParentId, content,position,UpcomopentID);
             }
         });
 
@@ -1742,7 +1744,7 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
                                 this.dataList.add(size - 1, new V2NativeAdapterEntity(3));
                                 if (articalAdapter != null) {
                                     articalAdapter.notifyItemChanged(size - 2);
-                                    articalAdapter.notifyItemChanged(size - 1);
+                                    articalAdapter.notifyItemInserted(size - 1);
                                 }
                             }
                         }
@@ -1936,8 +1938,7 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
     public void requestVideoJifei(final int accountType) {
 
         // When TouristUtils.isTourist() returns false, no request is sent and the registration
-        // dialog is shown instead. The dialog is posted to the UI thread because the reading timer
-        // calls this method from its own thread.
+        // dialog is shown instead. The dialog is posted to the UI thread.
         if (!TouristUtils.isTourist()) {
             runOnUiThread(new Runnable() {
                 @Override

@@ -113,6 +113,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -444,7 +445,6 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
 
         int newRegister = SpUtils.get(MyApplication.getAppContext(), "sp_user_is_new_register", -1);
         // A new user who has no first award gets the leave dialog. The flag is set when that
@@ -460,6 +460,8 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 floatingLayout.setVisibility(View.GONE);
                 //这里怎么加载全部数据需要处理
                 loadAllData();
+            } else {
+                super.onBackPressed();
             }
         }
     }
@@ -511,6 +513,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 }
             }
         });
+        firstAwardDialog.show();
     }
 
     private AdvertEntity advertScene9;
@@ -1295,13 +1298,13 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             //快手请求失败的情况
                             if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                                 if (advertScene9 != null) {
-                                    renderAdverts(nativ_ids, advertScene9);
+                                    renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene9);
                                 }
 
                             } else {
                                 if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                                     if (advertScene8 != null) {
-                                        renderAdverts(nativ_ids, advertScene8);
+                                        renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene8);
                                     }
 
                                 }
@@ -1430,7 +1433,9 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                             value.add(entry.getValue().get(i));
                                         }
                                         bdAdIds.put(entry.getKey(), value);
-                                        loadSmartRecommendAds(bdAdIds);
+                                        if (list.size() > 0) {
+                                            loadSmartRecommendAds(bdAdIds);
+                                        }
                                     } else {
                                         for (int i = 0; i < entry.getValue().size(); i++) {
                                             AdvertEntity advert = entry.getValue().get(i);
@@ -1648,7 +1653,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                         // item of this ad type it finds. The break limits this to
                                         // one removal. When nothing is visible, both positions are
                                         // RecyclerView.NO_POSITION (-1), so the loop does not run.
-                                        for (int i = firstItemPosition; i < lastItemPosition; i++) {
+                                        for (int i = Math.max(firstItemPosition, 0); i <= lastItemPosition; i++) {
                                             if (dataList.get(i) instanceof GdtExpressAd) {
                                                 // The list changes before notifyItemRemoved so the
                                                 // adapter reports the new count when the
@@ -2057,15 +2062,15 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                 @Override
                 public void onADReqFailed(String error) {
-                    // A failed request falls back by the scene of this key's first advert, and the
-                    // whole adverts map is handed to renderAdverts.
+                    // A failed request falls back by the scene of this key's first advert, and only
+                    // this key's adverts are handed to renderAdverts.
                     if (Integer.parseInt(adverts.get(entry.getKey()).get(0).getSceneid()) == 9) {
                         if (advertScene9 != null) {
-                            renderAdverts(adverts, advertScene9);
+                            renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene9);
                         }
                     } else if (Integer.parseInt(adverts.get(entry.getKey()).get(0).getSceneid()) == 8) {
                         if (advertScene8 != null) {
-                            renderAdverts(adverts, advertScene8);
+                            renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene8);
                         }
                     }
                 }
@@ -2134,14 +2139,14 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 @Override
                 public void onADReqFailed(String error) {
                     // On failure the first advert of this key picks the scene, and renderAdverts
-                    // gets the whole adverts map.
+                    // gets only this key's adverts.
                     if (Integer.parseInt(adverts.get(entry.getKey()).get(0).getSceneid()) == 9) {
                         if (advertScene9 != null) {
-                            renderAdverts(adverts, advertScene9);
+                            renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene9);
                         }
                     } else if (Integer.parseInt(adverts.get(entry.getKey()).get(0).getSceneid()) == 8) {
                         if (advertScene8 != null) {
-                            renderAdverts(adverts, advertScene8);
+                            renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene8);
                         }
                     }
                 }
@@ -2188,7 +2193,9 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         }
                         diffAverts.put(entry.getKey(), diffAdvertList);
                         // Request the adverts still missing again
-                        H2NativeVideoActivity.this.loadIndexedAdverts(diffAverts);
+                        if (resp.size() > 0) {
+                            H2NativeVideoActivity.this.loadIndexedAdverts(diffAverts);
+                        }
                     } else {
                         for (int i = 0; i < entry.getValue().size(); i++) {
                             AdvertEntity advert = entry.getValue().get(i);
@@ -2209,14 +2216,14 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 @Override
                 public void onADReqFailed(String error) {
                     // On failure the first advert of this key picks the scene, and renderAdverts
-                    // gets the whole adverts map.
+                    // gets only this key's adverts.
                     if (Integer.parseInt(adverts.get(entry.getKey()).get(0).getSceneid()) == 9) {
                         if (advertScene9 != null) {
-                            renderAdverts(adverts, advertScene9);
+                            renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene9);
                         }
                     } else if (Integer.parseInt(adverts.get(entry.getKey()).get(0).getSceneid()) == 8) {
                         if (advertScene8 != null) {
-                            renderAdverts(adverts, advertScene8);
+                            renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene8);
                         }
                     }
                 }
@@ -2340,15 +2347,14 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                         @Override
                         public void onADReqFailed(String s) {
-                            // Falls back for the whole map this method received, not only this
-                            // entry.
+                            // Falls back for this entry only.
                             if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 9) {
                                 if (advertScene9 != null) {
-                                    renderAdverts(item2, advertScene9);
+                                    renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene9);
                                 }
                             } else if (Integer.parseInt(entry.getValue().get(0).getSceneid()) == 8) {
                                 if (advertScene8 != null) {
-                                    renderAdverts(item2, advertScene8);
+                                    renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()), advertScene8);
                                 }
                             }
                         }
@@ -2661,8 +2667,8 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     DeviceUtils2.showToast("获取评论列表失败:");
                 }
 
-                // Runs for every parsed or unparsed response, but not when the request itself
-                // fails in onFailed.
+                // Runs for every parsed or unparsed response; onFailed does the same when the
+                // request itself fails.
                 loadingView.setVisibility(View.GONE);
                 springView.onFinishFreshAndLoad();
             }
@@ -2670,6 +2676,8 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             @Override
             public void onFailed(Throwable throwable, boolean isOnCallback) {
                 Logger.infoWithTag("V2NativeVideoActivity", "onReqFailed: errMsg = " + throwable.getMessage());
+                loadingView.setVisibility(View.GONE);
+                springView.onFinishFreshAndLoad();
             }
 
             @Override
@@ -3576,6 +3584,16 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             showShareDialog();
                         }
                     }
+                } else {
+                    if (SpUtils.get(MyApplication.getSingleton(), "sp_bind_phone_share", 0) == 0) {
+                        if (SpUtils.get(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
+                            showBindPhoneDialog("");
+                        } else {
+                            showShareDialog();
+                        }
+                    } else {
+                        showShareDialog();
+                    }
                 }
                 break;
             case R.id.v2_video_detail_bottom_comment_finish:
@@ -4081,6 +4099,9 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             if (this.coinProgressController != null) {
                 this.coinProgressController.closePopWindow();
             }
+            if (detailWebView != null) {
+                detailWebView.destroy();
+            }
             if (adapter!=null){
                 adapter.stopVideo();
             }
@@ -4192,7 +4213,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             new AdCallbacks.BdAdLoadCallback<List<BrandAdItem>>() {
                                 @Override
                                 public void onADReqSuccess(List<BrandAdItem> ads) {
-                                    for (int i = 0; i < ads.size(); i++) {
+                                    for (int i = 0; i < Math.min(ads.size(), entry.getValue().size()); i++) {
                                         final AdvertEntity mAdvertEntity = entry.getValue().get(i);
                                         BrandAdItem ad = ads.get(i);
                                         ad.setIndex(mAdvertEntity.getIndex());
@@ -4230,7 +4251,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 @Override
                                 public void onADReqSuccess(List<BrandAdItem> ads) {
                                     Logger.errorWithTag("V2NativeVideoActivity","百度智能优选打底请求数据数据返回---------"+ads.size());
-                                    for (int i = 0; i < ads.size(); i++) {
+                                    for (int i = 0; i < Math.min(ads.size(), entry.getValue().size()); i++) {
                                         final AdvertEntity mAdvertEntity = entry.getValue().get(i);
                                         BrandAdItem ad = ads.get(i);
                                         ad.setIndex(mAdvertEntity.getIndex());
@@ -4256,10 +4277,10 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             //广点通模板
             for (final Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
                 ADSize adSize = new ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                // Template and kuaishou requests take the app id from the entry's first
-                // placeholder and use the map key as the position id. The sdk branches take both
-                // from entity instead. The ad size is full width with wrapped height.
-                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
+                // Kuaishou requests take the app id from the entry's first placeholder and use
+                // the map key as the position id. The template and sdk branches take both from
+                // entity instead. The ad size is full width with wrapped height.
+                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entity.getAd_appid(), entity.getAd_posid(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                     @Override
                     public void onADReqSuccess(List<GdtExpressAd> ads) {
                         for (int i = 0; i < ads.size(); i++) {
@@ -4292,7 +4313,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 // Stops at the first template ad found. The same index is removed
                                 // from dataList and announced to the adapter, so the list and the
                                 // adapter stay aligned.
-                                for (int i = firstPosition; i < lastPosition; i++){
+                                for (int i = Math.max(firstPosition, 0); i <= lastPosition; i++){
                                     if (dataList.get(i) instanceof GdtExpressAd) {
                                         dataList.remove(i);
                                         if (adapter != null) {
@@ -4325,7 +4346,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 advPullReport.setAdname("快手信息流");
                 advPullReport.setAds_name("快手");
                 advPullReport.setScene("");
-                advPullReport.setClickcount(MyApplication.getAdClickCountGDT_MB());
+                advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
                 AdReportApi.uploadAdvPullReport(advPullReport);
                 AdLibRegistry.getAdSdkApi().loadFeedAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.DirectAdCallback<List<KsFeedAdHolder>>() {
 

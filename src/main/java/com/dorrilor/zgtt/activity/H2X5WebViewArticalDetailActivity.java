@@ -478,42 +478,40 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                 // cycle of 30, six qualifying drags take progress from zero to the reward.
                 if (currSlide > slideLength && type == 0) {
                     type++;
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     timerTask = new TimerTask() {
                         @Override
                         public void run() {
-                            // This runs on the Timer's own thread, so the progress view is touched
-                            // only through runOnUiThread.
-                            time++;
+                            // This runs on the Timer's own thread, so the count and the progress
+                            // view are touched only through runOnUiThread, where the reward
+                            // responses also reset time and type.
                             //更新进度
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    time++;
                                     coinProgressController.setProgress(time);
+                                    // The cycle check comes before the multiple-of-5 pause, so when cycle
+                                    // is itself a multiple of 5 the reward request wins over the pause.
+                                    // With a cycle of 12, the third ticker runs 11 and 12 and then
+                                    // requests the reward. type stays 1 here; only the reward response
+                                    // resets it.
+                                    if (time == cycle) {
+                                        cancel();
+                                        //获取金币
+                                        requestVideoJifei(0);
+                                    } else if (time % 5 == 0) {
+                                        // Resetting type to 0 lets the next long drag start a fresh
+                                        // ticker. time keeps its value, so progress resumes from where it
+                                        // paused.
+                                        cancel();
+                                        type = 0;
+                                    }
                                 }
                             });
-                            // The cycle check comes before the multiple-of-5 pause, so when cycle
-                            // is itself a multiple of 5 the reward request wins over the pause.
-                            // With a cycle of 12, the third ticker runs 11 and 12 and then
-                            // requests the reward. type stays 1 here; only the reward response
-                            // resets it.
-                            if (time == cycle) {
-                                cancel();
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        coinProgressController.setProgress(time);
-                                    }
-                                });
-                                //获取金币
-                                requestVideoJifei(0);
-                            } else if (time % 5 == 0) {
-                                // Resetting type to 0 lets the next long drag start a fresh
-                                // ticker. time keeps its value, so progress resumes from where it
-                                // paused.
-                                cancel();
-                                type = 0;
-                            }
                         }
                     };
                     // The first tick comes one second after the drag, then one tick per second.
@@ -940,6 +938,7 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                     }
                 }
             });
+            firstAwardDialog.show();
         } else {
             // The award screen opens only when the response marks the advert as shown and actually
             // carries one.
@@ -961,7 +960,6 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (firstReadTeachLayout.getVisibility() == View.VISIBLE){
             SpUtils.putBoolean(MyApplication.getAppContext(), "sp_have_show_detail_floating_layout", true);
             firstReadTeachLayout.setVisibility(View.GONE);
@@ -970,7 +968,11 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
             if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_is_new_register", -1) == 0) {
                 if (!SpUtils.getBoolean(MyApplication.getAppContext(), "sp_have_got_first_award", false)){
                     showUnAwardBackDialog();
+                }else {
+                    super.onBackPressed();
                 }
+            }else {
+                super.onBackPressed();
             }
         }
 
@@ -1377,9 +1379,9 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                         //第一个图层显示WebView
                         NativeArticalWebViewEntity firstWebEntity = new NativeArticalWebViewEntity();
                         firstWebEntity.setUrl(sourceUrl);
-                        // The layout is fixed by index: 0 is the article web view, 1 the tag
-                        // placeholder, 2 the bottom HTML. Comments are later inserted relative to
-                        // these.
+                        // The layout is fixed by order: the article web view, the tag placeholder
+                        // when there are tags, then the bottom HTML. Comments are later inserted
+                        // relative to these.
                         itemList.add(firstWebEntity);
 
                         if (!CommonUtils.isEmpty(responseEntity.getArtinfo().getTags())) {   //标签不为空时添加标签占位
@@ -1396,9 +1398,6 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                                     DeviceUtils2.showToast("这篇文章走失了，换一篇试试");
                                 }
                             }
-                        } else {
-                            mContext.finish();
-                            DeviceUtils2.showToast("这篇文章走失了，换一篇试试");
                         }
 
                         //底部HTML
@@ -1407,7 +1406,7 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                         // needReportStepUrl was read once when the activity was constructed and is
                         // passed unchanged to the bottom HTML item.
                         secondWebEntity.setNeedReportStepUrl(needReportStepUrl);
-                        itemList.add(2, secondWebEntity);
+                        itemList.add(secondWebEntity);
 
                         if (!CommonUtils.isEmpty(artinfo.getSplittext())) {
                             adapter.setTitle(artinfo.getSplittext());
@@ -1464,9 +1463,10 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
         BottomCommentDialog dialog = new BottomCommentDialog(levle, cliceWashText, new BottomCommentDialog.SendListener() {
             @Override
             public void sendComment(int level, String commentContent) {
-                // replyParentPid is read when Send is pressed, not when the dialog opens. Reply
-                // taps in onRecyclerViewClick set it just before opening the dialog.
-                int upCommentId = replyParentPid;
+                // For a reply, replyParentPid is read when Send is pressed, not when the dialog
+                // opens. Reply taps in onRecyclerViewClick set it just before opening the dialog.
+                // A top-level comment sends 0.
+                int upCommentId = level == 1 ? 0 : replyParentPid;
                 addComment(level, upCommentId, commentContent, replyIndex, upCommentOpenId);
             }
         });
@@ -1629,7 +1629,7 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                         itemList.add(totalSize - 1, new V2NativeAdapterEntity(3));    //评论列表底部查看更多
                         if (adapter != null) {
                             adapter.notifyItemChanged(totalSize - 2);
-                            adapter.notifyItemChanged(totalSize - 1);
+                            adapter.notifyItemInserted(totalSize - 1);
                         }
                     }
                 }
@@ -1847,8 +1847,7 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
 
     /**
      * accountType is 0 when the reading ticker completes a cycle and 1 after a reward video. The
-     * method is entered from the Timer thread, which is why the dialog below is posted to the UI
-     * thread.
+     * dialog below is posted to the UI thread.
      */
     public void requestVideoJifei(final int accountType) {
         //未登录或者是游客模式
@@ -2326,11 +2325,11 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                                 showBindPhoneDialog("");
                             }else {    //否则评论
                                 //跳转评论列表页
-                                ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "video", articleId);
+                                ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "article", articleId);
                             }
                         }else {    //否则评论
                             //跳转评论列表页
-                            ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "video", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "article", articleId);
                         }
                     }
                 }else {    //否则使用评论之前需要绑定手机号
@@ -2339,11 +2338,11 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                             showBindPhoneDialog("");
                         }else {    //否则评论
                             //跳转评论列表页
-                            ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "video", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "article", articleId);
                         }
                     }else {    //否则评论
                         //跳转评论列表页
-                        ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "video", articleId);
+                        ActivityNavigator.getInstance().openCommentListWithIds(H2X5WebViewArticalDetailActivity.this, "article", articleId);
                     }
                 }
                 break;
@@ -2372,7 +2371,7 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
     public void hideWebLoading() {
         if (webLoadingLayout != null) {
             if (webLoadingImage != null) {
-                if (webLoadingImage.getVisibility() == View.GONE) {
+                if (webLoadingImage.getVisibility() != View.GONE) {
                     if (loadingAnimation != null) {
                         if (loadingAnimation.isRunning()) {
                             loadingAnimation.stop();
@@ -2407,6 +2406,10 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
         if (timerTask!= null){
             timerTask.cancel();
             timerTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 

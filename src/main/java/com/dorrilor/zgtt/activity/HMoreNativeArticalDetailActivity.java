@@ -452,37 +452,37 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
                 if (len > slideThreshold && type == 0) {
                     type++;
                     //启动线程
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
-                    // The task runs on the Timer's background thread, so every view update inside
-                    // it is posted with runOnUiThread. requestReadReward is also called from this
-                    // thread.
+                    final Timer tickTimer = timer;
+                    // The task runs on the Timer's background thread, so the count and every view
+                    // update inside it are posted with runOnUiThread, where requestReadReward's
+                    // handlers also reset time and type. requestReadReward is also called there.
                     progressTimerTask = new TimerTask() {
                         @Override
                         public void run() {
-                            time++;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    time++;
                                     floatProgressController.setProgress(time);
+                                    // The cycle check comes before the multiple-of-five check, so a cycle
+                                    // such as 30 pays out instead of pausing. time is not reset on a
+                                    // pause, so progress from several swipes adds up. Only
+                                    // requestReadReward's handlers and showArticle set it again.
+                                    if (time == cycle) {
+                                        cancel();
+                                        tickTimer.cancel();
+                                        requestReadReward(0);
+                                    } else if (time % 5 == 0) {
+                                        cancel();
+                                        tickTimer.cancel();
+                                        type = 0;
+                                    }
                                 }
                             });
-                            // The cycle check comes before the multiple-of-five check, so a cycle
-                            // such as 30 pays out instead of pausing. time is not reset on a
-                            // pause, so progress from several swipes adds up. Only
-                            // requestReadReward's handlers and showArticle set it again.
-                            if (time == cycle) {
-                                cancel();
-                                runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        floatProgressController.setProgress(time);
-                                    }
-                                });
-                                requestReadReward(0);
-                            } else if (time % 5 == 0) {
-                                cancel();
-                                type = 0;
-                            }
                         }
                     };
                     // The first tick comes one second after the swipe, then one per second.
@@ -931,12 +931,13 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
                 }
             }
         });
-        isFinishing();
+        if (!isFinishing()) {
+            firstAwardDialog.show();
+        }
     }
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Hiding the teach layout here also records it as seen.
         if (firstReadTeachLayout.getVisibility() == View.VISIBLE) {
             SpUtils.putBoolean(MyApplication.getAppContext(), "sp_have_show_detail_floating_layout", true);
@@ -949,7 +950,7 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
             showUnAwardBackDialog();
             return;
         }
-
+        super.onBackPressed();
     }
 
     @Override
@@ -1426,8 +1427,9 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
         BottomCommentDialog commentDialog = new BottomCommentDialog(level, hintText, new BottomCommentDialog.SendListener() {
             @Override
             public void sendComment(int num, String comment) {
-                // pid is taken from replyParentId at send time, not when the dialog was created.
-                addComment(num, replyParentId, comment, position, commentUserOpenID);
+                // For a reply, pid is taken from replyParentId at send time, not when the dialog
+                // was created. A top-level comment sends 0.
+                addComment(num, level == 1 ? 0 : replyParentId, comment, position, commentUserOpenID);
             }
         });
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -1580,7 +1582,7 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
                         listData.add(size - 1, new V2NativeAdapterEntity(3));
                         if (adapter != null) {
                             adapter.notifyItemChanged(tipsIndex);
-                            adapter.notifyItemChanged(size - 1);
+                            adapter.notifyItemInserted(size - 1);
                         }
                     }
                 }
@@ -1779,8 +1781,7 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
      * @param accountType 0--阅读计时结束，1--看完激励视频回到页面
      */
     public void requestReadReward(final int accountType) {
-        // When not logged in, the registration dialog is posted to the UI thread, because the
-        // reading timer calls this method from its background thread.
+        // When not logged in, the registration dialog is posted to the UI thread.
         if (!TouristUtils.isLoggedIn()) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -2110,6 +2111,7 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd("NativeArticalPage");
+        isResumed = false;
     }
 
     @Override
@@ -2132,10 +2134,10 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
                             if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                                 showBindPhoneDialog("");
                             } else {
-                                ActivityNavigator.getInstance().openCommentListWithIds(this, "video", articleId);
+                                ActivityNavigator.getInstance().openCommentListWithIds(this, "article", articleId);
                             }
                         } else {
-                            ActivityNavigator.getInstance().openCommentListWithIds(this, "video", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(this, "article", articleId);
                         }
                     }
                 } else {
@@ -2143,10 +2145,10 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
                         if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                             showBindPhoneDialog("");
                         } else {
-                            ActivityNavigator.getInstance().openCommentListWithIds(this, "video", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(this, "article", articleId);
                         }
                     } else {
-                        ActivityNavigator.getInstance().openCommentListWithIds(this, "video", articleId);
+                        ActivityNavigator.getInstance().openCommentListWithIds(this, "article", articleId);
                     }
                 }
                 break;
@@ -2275,6 +2277,10 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements am
         if (progressTimerTask != null) {
             progressTimerTask.cancel();
             progressTimerTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
 

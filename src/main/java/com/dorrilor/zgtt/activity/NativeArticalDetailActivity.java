@@ -503,40 +503,38 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                     // is, so repeated scrolls cannot stack tasks.
                     if (type == 0) {
                         type += 1;
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         progressTimerTask = new TimerTask() {
                             @Override
                             public void run() {
                                 // time is never reset here, so progress carries over between runs.
-                                // The timer and this task run on a timer thread, which is why view
-                                // updates go through runOnUiThread.
-                                time += 1;
+                                // The timer and this task run on a timer thread, which is why the
+                                // count and view updates go through runOnUiThread, where the
+                                // billing callbacks also reset time and type.
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        time += 1;
                                         floatCircleProgressController.setProgress(time);
+
+                                        // Completion is checked before the 5-tick pause, so reaching cycle
+                                        // always wins even when cycle is a multiple of 5. For example,
+                                        // with cycle 30 the task stops at 5, 10, 15, 20 and 25, each time
+                                        // waiting for a new long scroll, and at 30 it calls requestVideoFee(0).
+                                        if (time == cycle) {
+                                            cancel();
+                                            requestVideoFee(0);
+                                        } else if (time % 5 == 0) {
+                                            cancel();
+                                            // Reopening the gate lets the next qualifying scroll schedule
+                                            // a new task that continues from the current time.
+                                            type = 0;
+                                        }
                                     }
                                 });
-
-                                // Completion is checked before the 5-tick pause, so reaching cycle
-                                // always wins even when cycle is a multiple of 5. For example,
-                                // with cycle 30 the task stops at 5, 10, 15, 20 and 25, each time
-                                // waiting for a new long scroll, and at 30 it calls requestVideoFee(0).
-                                if (time == cycle) {
-                                    cancel();
-                                    runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            floatCircleProgressController.setProgress(time);
-                                        }
-                                    });
-                                    requestVideoFee(0);
-                                } else if (time % 5 == 0) {
-                                    cancel();
-                                    // Reopening the gate lets the next qualifying scroll schedule
-                                    // a new task that continues from the current time.
-                                    type = 0;
-                                }
                             }
                         };
                         // First tick comes after 1 s, then one tick per second.
@@ -1113,6 +1111,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                     }
                 }
             });
+            firstAwardDialog.show();
         } else {
             // The reward screen opens only when the server asks for it and supplies an advert.
             if (responseInfo.getAdvert_isshow() == 1 && responseInfo.getAdvert() != null) {
@@ -1133,7 +1132,6 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // A visible floating layout is hidden and remembered as seen; only otherwise can the
         // unclaimed-award dialog appear for a new user.
         if (floatingLayout.getVisibility() == View.VISIBLE) {
@@ -1145,6 +1143,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                 showUnAwardDialog();
                 return;
             }
+            super.onBackPressed();
         }
 
     }
@@ -1595,7 +1594,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         nativeArticalWebViewEntity.setUrl(articleExtra);
                         dataList.add(nativeArticalWebViewEntity);
                         // Index 1 is the tag slot. Later inserts at 2, 3 and 4+ count on it being
-                        // there, even though finish() has already been called in the else branch.
+                        // there, so the else branch finishes and returns before them.
                         if (!CommonUtils.isEmpty(articalInfo.getArtinfo().getTags())) {
                             dataList.add(1, new ZhanWei("tag"));
                             // Tags are split on ";" only when one appears after the first
@@ -1614,6 +1613,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         } else {
                             mContext.finish();
                             DeviceUtils2.showToast("这篇文章走失了，换一篇试试");
+                            return;
                         }
                         if (!CommonUtils.isEmpty(articalInfo.getSplittext())) {
                             adapter.setChannelName(articalInfo.getSplittext());
@@ -3009,9 +3009,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
         BottomCommentDialog dialog = new BottomCommentDialog(grade, hint, new BottomCommentDialog.SendListener() {
             @Override
             public void sendComment(int grade, String inputText) {
-                // currentCommentId is read when the text is sent, not when the dialog opens, so it
-                // picks up whatever value the field holds at that moment.
-                submitComment(grade, currentCommentId, inputText, listPosition, upOpenId);
+                // For a reply, currentCommentId is read when the text is sent, not when the dialog
+                // opens, so it picks up whatever value the field holds at that moment. A top-level
+                // comment sends 0.
+                submitComment(grade, grade == 1 ? 0 : currentCommentId, inputText, listPosition, upOpenId);
             }
         });
         FragmentManager supportFragmentManager2 = getSupportFragmentManager();
@@ -3161,7 +3162,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         dataList.add(size - 1, new V2NativeAdapterEntity(3));
                         if (adapter!=null){
                             adapter.notifyItemChanged(size - 2);
-                            adapter.notifyItemChanged(size - 1);
+                            adapter.notifyItemInserted(size - 1);
                         }
                     }
                 }
@@ -3752,12 +3753,12 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                             if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                                 showBindPhoneDialog("");
                             } else {
-                                // The comment list always opens with the "video" type and the
+                                // The comment list always opens with the "article" type and the
                                 // current articleId, on every path through this case.
-                                ActivityNavigator.getInstance().openCommentListWithIds(NativeArticalDetailActivity.this, "video", articleId);
+                                ActivityNavigator.getInstance().openCommentListWithIds(NativeArticalDetailActivity.this, "article", articleId);
                             }
                         } else {
-                            ActivityNavigator.getInstance().openCommentListWithIds(NativeArticalDetailActivity.this, "video", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(NativeArticalDetailActivity.this, "article", articleId);
                         }
                     }
                 } else {
@@ -3767,10 +3768,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         if (SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
                             showBindPhoneDialog("");
                         } else {
-                            ActivityNavigator.getInstance().openCommentListWithIds(NativeArticalDetailActivity.this, "video", articleId);
+                            ActivityNavigator.getInstance().openCommentListWithIds(NativeArticalDetailActivity.this, "article", articleId);
                         }
                     } else {
-                        ActivityNavigator.getInstance().openCommentListWithIds(NativeArticalDetailActivity.this, "video", articleId);
+                        ActivityNavigator.getInstance().openCommentListWithIds(NativeArticalDetailActivity.this, "article", articleId);
                     }
                 }
                 break;
@@ -3905,6 +3906,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
         if (this.progressTimerTask != null) {
             this.progressTimerTask.cancel();
             this.progressTimerTask = null;
+        }
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
         }
     }
 

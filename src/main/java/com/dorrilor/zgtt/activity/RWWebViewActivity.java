@@ -249,13 +249,10 @@ public class RWWebViewActivity extends BaseActivity {
         CookieManager cookieManager = CookieManager.getInstance();
         String domain = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
         String CookieString = "xz_jkd_appkey=" + openid + "!android!" + DeviceUtils2.getVersionCode();
-        String domain1 = "domain=" + domain;
 
         // 设置cookie
         if (mLoadUrl != null && !mLoadUrl.equals("")) {
-            cookieManager.setCookie(domain, CookieString);
-            cookieManager.setCookie(domain, domain1);
-            cookieManager.setCookie(domain, "Path=/");
+            cookieManager.setCookie(domain, CookieString + "; Path=/");
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(mWebView, true);
@@ -295,7 +292,7 @@ public class RWWebViewActivity extends BaseActivity {
                 if (adTitleKey != null) {
                     String doweb_keys_str = "";
                     doweb_keys_str += adTitleKey.getTitle_key().toString(); //取到红包关键字
-                    if (doweb_keys_str.indexOf(",") > 0) {
+                    if (doweb_keys_str.length() > 0) {
                         final String[] doweb_keysArr = doweb_keys_str.split(","); //分割红包关键字
                         //遍历取到相同的红包标题
                         for (int i = 0; i < doweb_keysArr.length; i++) {
@@ -547,17 +544,17 @@ public class RWWebViewActivity extends BaseActivity {
      */
     private void initData() {
         Bundle bundle = getIntent().getBundleExtra("doweb_bundle");
-        Logger.infoWithTag(TAG, "onCreate: initData-do - " + bundle.size());
+        Logger.infoWithTag(TAG, "onCreate: initData-do - " + (bundle == null ? 0 : bundle.size()));
         if (bundle != null) {
             mLoadUrl = bundle.getString("loadUrl", "");//接收广告url
             pushEnter = bundle.getString("pushEnter", "");
             isLunFlag = bundle.getInt("isLun");
             Logger.infoWithTag(TAG, "onCreate: initData-do - " + mLoadUrl.length());
+            text = bundle.getString("text");
+            type = bundle.getInt("type", 0);
+            claimOnLoad = bundle.getBoolean("lingqu", false);
         }
-        text = bundle.getString("text");
-        type = bundle.getInt("type", 0);
         Logger.debugWithTag(TAG, "pushEnter = " + pushEnter);
-        claimOnLoad = bundle.getBoolean("lingqu", false);
 
         adTitleKey = JkdDBManager.getInstance().getADTitleKeyData();
         Logger.debugWithTag(TAG, "活动mLoadUrl = " + mLoadUrl);
@@ -704,7 +701,7 @@ public class RWWebViewActivity extends BaseActivity {
                 mWebView.loadUrl(mLoadUrl);
             }
         } else if (action.equals("act_web_before_url_")) {
-            if (mLoadUrl.contains("bindTeacher") && mLoadUrl.contains("uploadcommentpic")) {
+            if (mLoadUrl.contains("bindTeacher") || mLoadUrl.contains("uploadcommentpic")) {
                 return;
             }
             if (mWebView != null) {
@@ -878,9 +875,7 @@ public class RWWebViewActivity extends BaseActivity {
                 Uri[] resultUris = new Uri[]{
                         resultUri
                 };
-                if (resultUris[0] != null) {
-                    fileChooserCallback.onReceiveValue(resultUris);
-                }
+                fileChooserCallback.onReceiveValue(resultUris[0] != null ? resultUris : null);
                 fileChooserCallback = null;
             }
         }

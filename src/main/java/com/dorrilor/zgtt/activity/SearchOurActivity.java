@@ -278,11 +278,11 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
                         ArtListResponse.DatasBean vbean = new ArtListResponse.DatasBean();
                         vbean.setArt_url(item.getOpen_url());
                         vbean.setArt_id(item.getArt_id());
-                        // art_title_pic must be a JSON array string with at least one element for
-                        // video items. Its first element becomes the picture in both history
-                        // beans.
+                        // The first element of the art_title_pic JSON array becomes the picture in
+                        // both history beans; a missing or empty array gives "".
                         JSONArray pics = JSONArray.parseArray(item.getArt_title_pic());
-                        vbean.setArt_pic(pics.getString(0));
+                        String coverPic = pics != null && pics.size() > 0 ? pics.getString(0) : "";
+                        vbean.setArt_pic(coverPic);
                         vbean.setVideo_source(item.getVideo_url());
                         if (item.getIsexternal() == 2) {
                             ActivityNavigator.getInstance().openH2Video(SearchOurActivity.this, item.getArt_id() + "", item.getRequest_id() + "", item.getScene_type() + "", true, item.getPlatfrom_id());
@@ -292,7 +292,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
                         ArtListResponse.DatasBean abean = new ArtListResponse.DatasBean();
                         abean.setArt_id(item.getArt_id());
                         abean.setArt_typeid(item.getArt_typeid());
-                        abean.setArt_pic(pics.getString(0));
+                        abean.setArt_pic(coverPic);
                         if (item.getImage_model().equals("3")) {
                             abean.setArt_picmode("M_TT_PB3");
                         } else {
@@ -381,7 +381,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
      * pageNo is sent as a string, and the page size comes from Constants.PAGE_SIZE. The openid is
      * the stored "username", which is empty if it has not been saved.
      */
-    private void requestSearch(String searchKeyword, int pageNo, String categoryId) {
+    private void requestSearch(String searchKeyword, final int pageNo, String categoryId) {
         SearchArticalRequest searchRequest = new SearchArticalRequest();
         searchRequest.setOpenid(SpUtils.getString(MyApplication.getAppContext(),
                 "username", ""));
@@ -437,6 +437,9 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
                 Logger.debugWithTag(TAG, "获取搜索失败 ex = " + ex.getMessage());
                 // A failure shows the empty view even when earlier pages are already listed.
                 emptyLayout.setVisibility(View.VISIBLE);
+                if (pageNo == pageIndex) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -470,7 +473,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
     private void setSearchListData(NewArtListResponse searchArtListResponse) {
         int index = 0;
 
-        Logger.errorWithTag(TAG,"setSearchListData: =============getArtlist===="+searchArtListResponse.getArtlist().size());
+        Logger.errorWithTag(TAG,"setSearchListData: =============getArtlist===="+(searchArtListResponse.getArtlist() == null ? 0 : searchArtListResponse.getArtlist().size()));
         
         // A null or empty pinned list leaves the existing rows untouched.
         if (searchArtListResponse.getStricklist() != null && searchArtListResponse.getStricklist().size() > 0) {
@@ -524,6 +527,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
                             mDataset.add(new ZhanWei(searchArtListResponse.getArtlist().get(i).getAd_type(), searchArtListResponse.getArtlist().get(i).getAd_appid()));
                             loadBaiduSdkAd(searchArtListResponse.getArtlist().get(i), index + i);
                         } else if (searchArtListResponse.getArtlist().get(i).getAd_type().equals("api")) {
+                            mDataset.add(new ZhanWei(searchArtListResponse.getArtlist().get(i).getAd_type(), searchArtListResponse.getArtlist().get(i).getAd_appid()));
                         }
                     } else if ("gdt_express".equals(searchArtListResponse.getArtlist().get(i).getProvider_code())) {
 
@@ -630,7 +634,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
                             // Only rows currently on screen are scanned, and only the first
                             // express ad found is removed. The notifyItemRemoved call keeps the
                             // adapter's positions in step with mDataset.
-                            for (int j = firstItem; j < lastItem; j++) {
+                            for (int j = firstItem; j <= lastItem; j++) {
                                 if (mDataset.get(j) instanceof GdtExpressAd) {
                                     //移除广告
                                     mDataset.remove(j);

@@ -117,6 +117,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -574,7 +575,6 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // A new user who has not yet got the first award sees the leave dialog instead of the
         // guide handling. An exception here returns without touching the guide.
         try {
@@ -600,6 +600,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             refreshRewardState();
             return;
         }
+        super.onBackPressed();
     }
 
 
@@ -656,6 +657,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
             }
         });
+        newUserFirstAwardDialog.show();
     }
 
     /**
@@ -1720,7 +1722,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                                 // With no laid-out items, both positions are NO_POSITION (-1) and
                                 // the loop does not run.
-                                for (int i = firstVisibleItemPosition; i < lastVisibleItemPosition; i++) {
+                                for (int i = Math.max(firstVisibleItemPosition, 0); i <= lastVisibleItemPosition; i++) {
                                     if (dataList.get(i) instanceof GdtExpressAd) {
                                         // At most one item is removed. notifyItemRemoved uses the
                                         // same index right after the removal, so the adapter
@@ -2191,16 +2193,16 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                 @Override
                 public void onADReqFailed(String errorStr) {
-                    // On failure the whole incoming map is handed to the fallback, not only this
-                    // entry. The scene is read from the first slot, so the list must not be empty.
+                    // On failure only this entry is handed to the fallback. The scene is read from
+                    // the first slot, so the list must not be empty.
                     if(Integer.parseInt(entry.getValue().get(0).getSceneid())==9){
                         if (fallbackAdScene9!=null) {
-                            loadAdsForProvider(songsMap, fallbackAdScene9);
+                            loadAdsForProvider(Collections.singletonMap(entry.getKey(), entry.getValue()), fallbackAdScene9);
                         }
                     }
                     else if(Integer.parseInt(entry.getValue().get(0).getSceneid())==8){
                         if (fallbackAdScene8!=null) {
-                            loadAdsForProvider(songsMap, fallbackAdScene8);
+                            loadAdsForProvider(Collections.singletonMap(entry.getKey(), entry.getValue()), fallbackAdScene8);
                         }
                     }
                 }
@@ -2253,12 +2255,12 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 // path in fillNativeAds.
                 if(Integer.parseInt(entry.getValue().get(0).getSceneid())==9){
                     if (fallbackAdScene9!=null) {
-                        loadAdsForProvider(songsMap, fallbackAdScene9);
+                        loadAdsForProvider(Collections.singletonMap(entry.getKey(), entry.getValue()), fallbackAdScene9);
                     }
                 }
                 else if(Integer.parseInt(entry.getValue().get(0).getSceneid())==8){
                     if (fallbackAdScene8!=null) {
-                        loadAdsForProvider(songsMap, fallbackAdScene8);
+                        loadAdsForProvider(Collections.singletonMap(entry.getKey(), entry.getValue()), fallbackAdScene8);
                     }
                 }}
 
@@ -2370,12 +2372,12 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             try {
                                 if(Integer.parseInt(entry.getValue().get(0).getSceneid())==9){
                                     if (fallbackAdScene9!=null) {
-                                        loadAdsForProvider(songsMap, fallbackAdScene9);
+                                        loadAdsForProvider(Collections.singletonMap(entry.getKey(), entry.getValue()), fallbackAdScene9);
                                     }
                                 }
                                 else if(Integer.parseInt(entry.getValue().get(0).getSceneid())==8){
                                     if (fallbackAdScene8!=null) {
-                                        loadAdsForProvider(songsMap, fallbackAdScene8);
+                                        loadAdsForProvider(Collections.singletonMap(entry.getKey(), entry.getValue()), fallbackAdScene8);
                                     }
                                 }
                             } catch (NumberFormatException e) {
@@ -2451,8 +2453,10 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                                 fackSongsMap.put(entry.getKey(),advertList);
 
-                                // request the missing slots from Baidu again
-                                fillBaiduAds(fackSongsMap);
+                                // request the missing slots from Baidu again, only while each round returns ads
+                                if (data.size() > 0) {
+                                    fillBaiduAds(fackSongsMap);
+                                }
                             } else {
                                 for (int j = 0; j < entry.getValue().size(); j++) {
                                     AdvertEntity advertEntity = entry.getValue().get(j);
@@ -2486,16 +2490,16 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             pullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());;
                             AdReportApi.uploadAdvPullReport(pullReport);
 
-                            // As with the other providers, the whole incoming map goes to the
-                            // scene fallback, and sceneid must parse as a number.
+                            // As with the other providers, only this entry goes to the scene
+                            // fallback, and sceneid must parse as a number.
                             if(Integer.parseInt(entry.getValue().get(0).getSceneid())==9){
                                 if (fallbackAdScene9!=null) {
-                                    loadAdsForProvider(songsMap,fallbackAdScene9);
+                                    loadAdsForProvider(Collections.singletonMap(entry.getKey(), entry.getValue()),fallbackAdScene9);
                                 }
                             }
                             else if(Integer.parseInt(entry.getValue().get(0).getSceneid())==8){
                                 if (fallbackAdScene8!=null) {
-                                    loadAdsForProvider(songsMap, fallbackAdScene8);
+                                    loadAdsForProvider(Collections.singletonMap(entry.getKey(), entry.getValue()), fallbackAdScene8);
                                 }
                             }
                         }
@@ -2718,11 +2722,11 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             int scenId = Integer.parseInt(entry1.getValue().get(0).getSceneid());
                             if (scenId == 9) {
                                 if (fallbackAdScene9 != null) {
-                                    loadAdsForProvider(entry, fallbackAdScene9);
+                                    loadAdsForProvider(Collections.singletonMap(entry1.getKey(), entry1.getValue()), fallbackAdScene9);
                                 }
                             } else if (scenId == 8) {
                                 if (fallbackAdScene8 != null) {
-                                    loadAdsForProvider(entry, fallbackAdScene8);
+                                    loadAdsForProvider(Collections.singletonMap(entry1.getKey(), entry1.getValue()), fallbackAdScene8);
                                 }
                             }
                         }
@@ -2820,11 +2824,11 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             int scenId = Integer.parseInt(entry1.getValue().get(0).getSceneid());
                             if (scenId == 9) {
                                 if (fallbackAdScene9 != null) {
-                                    loadAdsForProvider(entry, fallbackAdScene9);
+                                    loadAdsForProvider(Collections.singletonMap(entry1.getKey(), entry1.getValue()), fallbackAdScene9);
                                 }
                             } else if (scenId == 8) {
                                 if (fallbackAdScene8 != null) {
-                                    loadAdsForProvider(entry, fallbackAdScene8);
+                                    loadAdsForProvider(Collections.singletonMap(entry1.getKey(), entry1.getValue()), fallbackAdScene8);
                                 }
                             }
                         }
@@ -2846,9 +2850,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                     int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                                     // Scans the visible rows from the first visible position up
-                                    // to, but not including, the last one. It removes only the
+                                    // to and including the last one. It removes only the
                                     // first item whose type is GdtExpressAd.
-                                    for (int i = firstVisibleItemPosition; i < lastVisibleItemPosition; i++) {
+                                    for (int i = Math.max(firstVisibleItemPosition, 0); i <= lastVisibleItemPosition; i++) {
                                         if (dataList.get(i) instanceof GdtExpressAd) {
                                             // The list entry is removed before notifyItemRemoved
                                             // is called with the same index, so dataList and the
@@ -2947,8 +2951,10 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                         // Baidu leftovers are requested again from Baidu itself
                                         // rather than a fallback. Each retry uploads its own pull
                                         // reports. For example, 4 placeholders and 1 ad returned
-                                        // means 3 are requested again.
-                                        loadBaiduAds2(map);
+                                        // means 3 are requested again. An empty result ends the rounds.
+                                        if (list.size() > 0) {
+                                            loadBaiduAds2(map);
+                                        }
                                     } else {
                                         for (int i = 0; i < entry1.getValue().size(); i++) {
                                             AdvertEntity advert = entry1.getValue().get(i);
@@ -2986,11 +2992,11 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                     int scenId = Integer.parseInt(entry1.getValue().get(0).getSceneid());
                                     if (scenId == 9) {
                                         if (fallbackAdScene9 != null) {
-                                            loadAdsForProvider(entry, fallbackAdScene9);
+                                            loadAdsForProvider(Collections.singletonMap(entry1.getKey(), entry1.getValue()), fallbackAdScene9);
                                         }
                                     } else if (scenId == 8) {
                                         if (fallbackAdScene8 != null) {
-                                            loadAdsForProvider(entry, fallbackAdScene8);
+                                            loadAdsForProvider(Collections.singletonMap(entry1.getKey(), entry1.getValue()), fallbackAdScene8);
                                         }
                                     }
                                 }
@@ -3373,9 +3379,11 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
-                // Only a log line here: the loading view and the SpringView are left as they were
-                // on this path.
+                // The failure is logged, then the loading view is hidden and the SpringView
+                // finishes its refresh.
                 Logger.infoWithTag("V2NativeVideoActivity", "onReqFailed: errMsg = " + ex.getMessage());
+                loadingView.setVisibility(View.GONE);
+                springView.onFinishFreshAndLoad();
             }
 
             @Override
@@ -4124,6 +4132,13 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         return;
                     }
                     showShareDialog();
+                } else {
+                    if (SpUtils.getInt(MyApplication.getSingleton(),"sp_bind_phone_share", 0) == 0
+                            && SpUtils.getInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 0) == 0) {
+                        showBindPhoneDialog("");
+                    } else {
+                        showShareDialog();
+                    }
                 }
                 break;
             case R.id.v2_video_detail_bottom_comment_write_layout:
@@ -4717,6 +4732,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
     protected void onDestroy() {
         super.onDestroy();
 
+        if (activity == this) {
+            activity = null;
+        }
         canShowDialog = false;
         try {
             // The check means unregister runs only for a registered subscriber.
@@ -4745,6 +4763,10 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
             if (coinProgressView != null) {
                 coinProgressView.closePopWindow();
+            }
+
+            if (cnzzWebView != null) {
+                cnzzWebView.destroy();
             }
 
             if (adapter != null) {
@@ -4870,9 +4892,8 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                     advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                     AdReportApi.uploadAdvPullReport(advPullReport);
 
-                    // This request passes no ad count, so the size of the returned list alone
-                    // decides how many slots are filled. A list longer than the group would throw
-                    // in the pairing loop.
+                    // This request passes no ad count, so the size of the returned list decides
+                    // how many slots are filled, up to the size of the group.
                     AdLibRegistry.getBaiduSdk().loadFeedAds(mContext, entryAll.getAd_appid(), entryAll.getAd_posid(),
                             MyApplication.getPAGE_TITLE(),
                             MyApplication.getCONTENT_CATEGORY(),
@@ -4892,7 +4913,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                     advPullReport.setClickcount(MyApplication.getAdClickCountBD_ZXR());
                                     AdReportApi.uploadAdvPullReport(advPullReport);
 
-                                    for (int i = 0; i < list.size(); i++) {
+                                    for (int i = 0; i < Math.min(list.size(), entry.getValue().size()); i++) {
                                         AdvertEntity advertEntity =
                                                 (AdvertEntity) entry.getValue().get(i);
                                         BrandAdItem bdNativeAd = (BrandAdItem) list.get(i);
@@ -4967,7 +4988,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                     AdReportApi.uploadAdvPullReport(advPullReport);
 
                                     Logger.errorWithTag("V2NativeVideoActivity", "百度智能优选打底请求数据数据返回---------" + list.size());
-                                    for (int i = 0; i < list.size(); i++) {
+                                    for (int i = 0; i < Math.min(list.size(), entry.getValue().size()); i++) {
                                         AdvertEntity advertEntity =
                                                 (AdvertEntity) entry.getValue().get(i);
 
@@ -5022,11 +5043,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
                 // Full width with automatic height lets the returned view size itself to the row.
                 ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
-                // The app id comes from the group's first slot, so an empty group throws
-                // IndexOutOfBoundsException before any request. The map key serves as the position
-                // id.
-                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(),
-                        entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
+                // The app id and the position id are the fallback advert's own.
+                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entryAll.getAd_appid(),
+                        entryAll.getAd_posid(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                             @Override
                             public void onADShow(List<GdtExpressAd> acsExpressAdDatas) {
 
@@ -5096,10 +5115,10 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                                 int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                                                 int endPosition = layoutManager.findLastVisibleItemPosition();
                                                 // The scan runs from the first visible position up
-                                                // to, but not including, the last visible one; with
-                                                // positions 3 to 7 visible, indices 3, 4, 5 and 6
-                                                // are checked.
-                                                for (int i = firstVisibleItem; i < endPosition; i++) {
+                                                // to and including the last visible one; with
+                                                // positions 3 to 7 visible, indices 3 to 7 are
+                                                // checked.
+                                                for (int i = Math.max(firstVisibleItem, 0); i <= endPosition; i++) {
                                                     if (dataList.get(i) instanceof GdtExpressAd) {
                                                         // The row leaves dataList before the adapter hears
                                                         // of it, so both agree on the item count when
@@ -5139,9 +5158,9 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                 advPullReport.setAdname("快手信息流");
                 advPullReport.setAds_name("快手");
                 advPullReport.setScene("");
-                // This first report reads a different click counter from the success and failure
+                // This first report reads the same click counter as the success and failure
                 // reports below.
-                advPullReport.setClickcount(MyApplication.getAdClickCountGDT_MB());
+                advPullReport.setClickcount(MyApplication.getADClickCountKS_MB());
                 AdReportApi.uploadAdvPullReport(advPullReport);
 
                 // Same rules as the express branch: an empty group throws on get(0), and the map

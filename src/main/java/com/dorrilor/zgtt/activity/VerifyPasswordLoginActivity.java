@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.SystemClock;
@@ -213,6 +214,7 @@ public class VerifyPasswordLoginActivity extends BaseActivity implements LoginVi
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
                 Logger.i(TAG, "获取短信验证码失败ex = " + ex.getMessage());
+                AppHelper.showToast(mContext, "获取短信验证码失败");
             }
 
             @Override
@@ -395,7 +397,7 @@ public class VerifyPasswordLoginActivity extends BaseActivity implements LoginVi
         HideSoftKeyBoard(this);
         if (TextUtils.isEmpty(secretCode)) {
             Toast.makeText(mContext, "不知道暗号，不能获取宝藏！", Toast.LENGTH_SHORT).show();
-        } else if ("zmt888".equals(secretCode)) {
+        } else if ("zmt888".equals(secretCode) && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             anhaoLayout.setVisibility(View.GONE);
             environmentLayout.setVisibility(View.VISIBLE);
             TextView channelView = findViewById(R.id.tv_channel);

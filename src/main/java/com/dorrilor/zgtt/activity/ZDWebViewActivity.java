@@ -288,6 +288,20 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
         requestRewardAd();
     }
 
+    private boolean isDomainUrl(String url) {
+        if (domainHost == null || domainHost.isEmpty()) {
+            return false;
+        }
+        String expected = domainHost.contains("://") ? Uri.parse(domainHost).getHost() : domainHost;
+        String host = Uri.parse(url).getHost();
+        if (expected == null || host == null) {
+            return false;
+        }
+        expected = expected.toLowerCase();
+        host = host.toLowerCase();
+        return host.equals(expected) || host.endsWith("." + expected);
+    }
+
     private void initData() {
         domainHost = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
         Bundle bundle = getIntent().getBundleExtra("web_detail");
@@ -694,9 +708,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
             Logger.errorWithTag(TAG, "cookieString = " + cookie);
 
             if (articleUrl != null && !"".equals(articleUrl)) {
-                cookieManager.setCookie(host, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode());
-                cookieManager.setCookie(host, "domain=" + host);
-                cookieManager.setCookie(host, "Path=/");
+                cookieManager.setCookie(host, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
             }
 
             CookieSyncManager.getInstance().sync();
@@ -726,7 +738,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
             webSettings.setGeolocationDatabasePath(database);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             webView.addJavascriptInterface(mAndroidJsUtils, "mobile");
@@ -819,6 +831,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
 
                 @Override
                 public void onScrollChanged(int sctollX, int sctollY, int oldX, int oldY) {
+                    ZDWebViewActivity.this.onScrollChanged(sctollX, sctollY, oldX, oldY);
                     if (showNextTip) {
                         floatCircleProgress.hidePop();
                         showNextTip = false;
@@ -829,30 +842,26 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
 
                     if (type == 0) {
                         type++;
-                        timer = new Timer();
+                        if (timer == null) {
+                            timer = new Timer();
+                        }
                         timerTask = new TimerTask() {
                             @Override
                             public void run() {
-                                time++;
                                 ZDWebViewActivity.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        time++;
                                         floatCircleProgress.setProgress(time);
+                                        if (time == cycle) {
+                                            cancel();
+                                            requestVideoReward();
+                                        } else if (time % 5 == 0) {
+                                            cancel();
+                                            type = 0;
+                                        }
                                     }
                                 });
-                                if (time == cycle) {
-                                    cancel();
-                                    ZDWebViewActivity.this.runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            floatCircleProgress.setProgress(time);
-                                        }
-                                    });
-                                    requestVideoReward();
-                                } else if (time % 5 == 0) {
-                                    cancel();
-                                    type = 0;
-                                }
                             }
                         };
                         timer.schedule(timerTask, 1000, 1000);
@@ -870,7 +879,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
 
                     if (url.equals(articleUrl)) {
                         return super.shouldOverrideUrlLoading(view, url);
-                    } else if (url.contains(domainHost)) {
+                    } else if (isDomainUrl(url)) {
                         if (url.indexOf("?") > 0) {
                             String param = url.substring(url.indexOf("?") + 1, url.length());
                             String newsId = "";
@@ -1392,6 +1401,10 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         Logger.errorWithTag(TAG, "onDestroy: ");
         if (guidSharePop != null) {

@@ -26,6 +26,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.analytics.sdk.client.AdError;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
@@ -2016,9 +2017,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         public void onClick(View v) {
                             try {
 
-                                int count = MyApplication.getAdClickCountGDT_MB();
+                                int count = MyApplication.getAdClickCountTT_MB();
                                 count++;
-                                MyApplication.setAdClickCountGDT_MB(count);
+                                MyApplication.setAdClickCountTT_MB(count);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                 builder.setTitle("提示");
                                 builder.setMessage(context.getString(R.string.ad_click_count_toast));
@@ -2601,7 +2602,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //上报曝光
         adInteraction.onADShow();
         // Exposure is reported on every bind, right after onADShow.
-        AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.getChannel(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDescription(), adInteraction.getSource(), adInteraction.getAdType() + "", "百度", "SDK", adInteraction.getImageUrl(), "");
+        AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.getChannel(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDescription(), adInteraction.getSource(), adInteraction.getAdType() + "", "站内自营", "API", adInteraction.getImageUrl(), "");
         adInteraction.registerInteraction(((alh) holder).itemView, null, new AdInteraction.AdClickCallback() {
             @Override
             public void onViewClick(View view, AdInteraction ad) {
@@ -3664,6 +3665,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }else if (imgs.length==1) {
                 com.bumptech.glide.Glide.with(context).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcC));
             }
+        } else {
+            com.bumptech.glide.Glide.with(context).load(allImgs).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcC));
+            com.bumptech.glide.Glide.with(context).load(allImgs).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcD));
+            com.bumptech.glide.Glide.with(context).load(allImgs).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcE));
         }
 
         item.onAdShow();
@@ -3840,10 +3845,13 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        // addView throws if the child already has a parent. The container is emptied and refilled
-        // only when getAdView() has no parent, which keeps a recycled holder from re-adding an
-        // attached view.
-        if (item.getExpressView()!=null && item.getAdView().getParent()==null) {
+        // addView throws if the child already has a parent. The express view is detached from any
+        // other parent before the container is emptied and refilled; if it already sits in this
+        // container nothing changes.
+        if (item.getExpressView()!=null && item.getExpressView().getParent()!=videoViewHolder.aYE) {
+            if (item.getExpressView().getParent()!=null) {
+                ((ViewGroup) item.getExpressView().getParent()).removeView(item.getExpressView());
+            }
             videoViewHolder.aYE.removeAllViews();
             videoViewHolder.aYE.addView(item.getExpressView());
         }
@@ -5001,8 +5009,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onClick(View view) {
                 try {
-                    // The incremented snapshot overwrites the shared Toutiao counter.
-                    clickCount[0]++;
+                    // The current shared Toutiao counter is read and raised by one.
+                    clickCount[0] = MyApplication.getAdClickCountTT_MB() + 1;
                     MyApplication.setAdClickCountTT_MB(clickCount[0]);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -5437,17 +5445,17 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void removeItemAndClaimRedPacket(int position, String channelId) {
-        notifyItemRemoved(position);
-        if (position != list.size()) {
-            notifyItemRangeChanged(position, list.size() - position);
-            list.remove(position);
-        }
         RedPackageApi.requestRedPackageCount(channelId, new RedPackageApi.RedPackageCallback() {
             @Override
             public void onSuccess10(HotSeeRedPackageResponse hotSeeRedPackageResponse) {
+                list.remove(position);
+                notifyItemRemoved(position);
+                if (position != list.size()) {
+                    notifyItemRangeChanged(position, list.size() - position);
+                }
 
                 // A reward with an advert opens the reward screen. Otherwise only a short reward
-                // dialog is shown. A failed request is ignored.
+                // dialog is shown. A failed request keeps the row and is told in a toast.
                 if (hotSeeRedPackageResponse.getAdvert() != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("rewardADBean", hotSeeRedPackageResponse.getAdvert());
@@ -5467,6 +5475,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             @Override
             public void onFailed(String msg) {
+                Toast.makeText(MyApplication.getAppContext(), msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -5541,12 +5550,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else {
                     maskView.setVisibility(View.GONE);
                 }
-                // A mask click raises the GDT_MB counter, not TT_MB.
+                // A mask click raises the TT_MB counter.
                 maskView.setOnClickListener(v -> {
                     try {
-                        int clickCount = MyApplication.getAdClickCountGDT_MB();
+                        int clickCount = MyApplication.getAdClickCountTT_MB();
                         clickCount++;
-                        MyApplication.setAdClickCountGDT_MB(clickCount);
+                        MyApplication.setAdClickCountTT_MB(clickCount);
 
                         // Any failure while counting or showing the dialog is logged and the mask
                         // click does nothing more.

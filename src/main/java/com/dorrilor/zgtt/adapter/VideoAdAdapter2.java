@@ -30,6 +30,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.ExpressAdWrapper;
@@ -856,11 +857,16 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     timer.cancel();
                 }
                 timer = new Timer();
+                final Timer bannerTimer = timer;
                 bannerTask = new TimerTask() {
                     // TimerTask runs on the Timer's own thread, so view changes are posted to the
                     // UI thread. The cast requires context to be an Activity.
                     @Override
                     public void run() {
+                        if (((Activity) context).isFinishing()) {
+                            bannerTimer.cancel();
+                            return;
+                        }
                         // Wraps to the first view. This also covers a rebind with a shorter list,
                         // since bannerIndex is kept from the earlier rotation. For example, an
                         // index of 4 with 3 views restarts at 0.
@@ -1457,8 +1463,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         titleTv.setText(title);
         // Slots are filled in order from the comma list: three entries fill all three images, two
         // fill the first two, one fills only the first. Unfilled slots are not cleared.
-        if (imagePath.indexOf(",") > 0) {
-            String[] temp = imagePath.split(",");
+        if (imageAd.getImageUrl().indexOf(",") > 0) {
+            String[] temp = imageAd.getImageUrl().split(",");
             if (temp.length == 3) {
                 com.bumptech.glide.Glide.with(context).load(temp[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv1);
                 com.bumptech.glide.Glide.with(context).load(temp[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(imageIv2);
@@ -2012,12 +2018,12 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     maskView.setVisibility(View.GONE);
                 }
-                // A mask click raises the GDT_MB counter, not TT_MB.
+                // A mask click raises the TT_MB counter.
                 maskView.setOnClickListener(v -> {
                     try {
-                        int clickCount = MyApplication.getAdClickCountGDT_MB();
+                        int clickCount = MyApplication.getAdClickCountTT_MB();
                         clickCount++;
-                        MyApplication.setAdClickCountGDT_MB(clickCount);
+                        MyApplication.setAdClickCountTT_MB(clickCount);
 
                         // Any failure while counting or showing the dialog is logged and the mask
                         // click does nothing more.
@@ -2603,8 +2609,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     adInZyItem.getDescription(),
                     adInZyItem.getSource(),
                     adInZyItem.getAdType() + "",
-                    "百度",
-                    "SDK",
+                    "站内自营",
+                    "API",
                     adInZyItem.getImageUrl(), "");
             // The first a(...) of the callback handles a click. When isDownload is true, it opens
             // target_url in a web view, and in either case it reports the click. No click limit
@@ -4430,7 +4436,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 try {
                     // Taps on the mask also count as ad clicks and are persisted, so the count
                     // keeps rising while the mask is up.
-                    clickCount[0]++;
+                    clickCount[0] = MyApplication.getAdClickCountTT_MB() + 1;
                     MyApplication.setAdClickCountTT_MB(clickCount[0]);
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle("提示");
@@ -4955,20 +4961,20 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      *
      * @param position 位置
      */
-    private void claimRedPacket(int position, String type) {
-        notifyItemRemoved(position);
-        if (position != list.size()) {
-            notifyItemRangeChanged(position, list.size() - position);
-            list.remove(position);
-        }
+    private void claimRedPacket(final int position, String type) {
         RedPackageApi.requestRedPackageCount(type, new RedPackageApi.RedPackageCallback() {
             @Override
             public void onFailed(String msg) {
-
+                Toast.makeText(MyApplication.getAppContext(), msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSuccess10(HotSeeRedPackageResponse obj) {
+                if (position != list.size()) {
+                    list.remove(position);
+                    notifyItemRemoved(position);
+                    notifyItemRangeChanged(position, list.size() - position);
+                }
                 // With an attached ad, the reward screen opens with the ad and profit. Without
                 // one, only the reward dialog shows.
                 if (obj.getAdvert() != null) {
@@ -5040,7 +5046,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             js = js + "if (video != undefined) {";
 
-            String playVideoJS = "video.pause();";
+            String playVideoJS = "video.play();";
             js = js + playVideoJS;
 
             js = js + "}";
@@ -5058,7 +5064,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             js = js + "if (video != undefined) {";
 
-            String playVideoJS = "video.stop();";
+            String playVideoJS = "video.pause();";
             js = js + playVideoJS;
 
             js = js + "}";

@@ -25,6 +25,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.analytics.sdk.client.AdError;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
@@ -2224,10 +2225,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View view) {
                         try {
-                            // This tap raises the counter from getAdClickCountGDT_MB(), while the
-                            // mask above is shown from getAdClickCountTT_MB().
-                            int adClickCount=MyApplication.getAdClickCountGDT_MB()+1;
-                            MyApplication.setAdClickCountGDT_MB(adClickCount);
+                            // This tap raises the same counter the mask above is shown from.
+                            int adClickCount=MyApplication.getAdClickCountTT_MB()+1;
+                            MyApplication.setAdClickCountTT_MB(adClickCount);
 
                             AlertDialog.Builder dialog = new AlertDialog.Builder(context);
                             dialog.setTitle("提示");
@@ -2889,8 +2889,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					interaction.getSource(),
 					interaction.getPosId(),
 					interaction.getAdType() + "",
-					"百度",
-					"SDK",
+					"站内自营",
+					"API",
 					interaction.getExtra(),
 					"");
 			// The click is reported whether or not isClickBtn is set. Only a button click opens
@@ -5065,9 +5065,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View v) {
                         try {
-                            // Mask clicks count from the value read at bind time, not from the
-                            // stored value at click time.
-                            clickCount[0]++;
+                            // Mask clicks count from the stored value at click time.
+                            clickCount[0] = MyApplication.getAdClickCountTT_MB() + 1;
                             MyApplication.setAdClickCountTT_MB(clickCount[0]);
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -5666,21 +5665,21 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Removes the row and then asks the server for the packet. The removal is not undone if the
-     * request fails.
+     * Asks the server for the packet and removes the row once it is granted. A failed request
+     * keeps the row and is told in a toast.
      */
     private void claimRedPacket(final int position, String contentType) {
-        notifyItemRemoved(position);
-        // The size is read before the remove. With 10 items and position 3, rows 3 through 9 (7
-        // rows) are rebound so their captured positions shift down by one. When position equals
-        // the size, the list is left unchanged.
-        if (position != list.size()) {
-            notifyItemRangeChanged(position, list.size() - position);
-            list.remove(position);
-        }
         RedPackageApi.requestRedPackageCount(contentType, new RedPackageApi.RedPackageCallback() {
             @Override
             public void onSuccess10(HotSeeRedPackageResponse result) {
+                // The size is read after the remove. With 10 items and position 3, rows 3 through 8 (6
+                // rows) are rebound so their captured positions shift down by one. When position equals
+                // the size, the list is left unchanged.
+                if (position != list.size()) {
+                    list.remove(position);
+                    notifyItemRemoved(position);
+                    notifyItemRangeChanged(position, list.size() - position);
+                }
                 if (result.getAdvert() != null) {
                     Bundle rewardBundle = new Bundle();
                     rewardBundle.putSerializable("rewardADBean", result.getAdvert());
@@ -5699,7 +5698,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onFailed(String errorCode) {
-
+                Toast.makeText(MyApplication.getAppContext(), errorCode, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import com.analytics.sdk.client.AdError;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.BitmapRequestBuilder;
@@ -2308,8 +2309,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (adView != null) {
                 final FrameLayout container = itemView.findViewById(R.id.express_ad_container);
                 final View maskView = itemView.findViewById(R.id.ad_mask_view);
-                // Mask visibility follows the TT counter, while a tap on the mask below increments
-                // the GDT counter.
+                // Mask visibility follows the TT counter, and a tap on the mask below increments
+                // the same counter.
                 if (MyApplication.getAdClickCountTT_MB() > CommonUtils.getMaxClickAdNum()) {
                     maskView.setVisibility(View.VISIBLE);
                 } else {
@@ -2319,7 +2320,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View v) {
                         try {
-                            MyApplication.setAdClickCountGDT_MB(MyApplication.getAdClickCountGDT_MB() + 1);
+                            MyApplication.setAdClickCountTT_MB(MyApplication.getAdClickCountTT_MB() + 1);
                             AlertDialog.Builder dialog = new AlertDialog.Builder(context);
                             dialog.setTitle("提示");
                             dialog.setMessage(context.getString(R.string.ad_click_count_toast));
@@ -4234,14 +4235,14 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     });
 
             //添加主图ImageView或者视频VideoView
-            if (ttAd.getExpressView() != null&&ttAd.getAdView().getParent() == null) {
+            if (ttAd.getAdView() != null&&ttAd.getAdView().getParent() == null) {
                 //防止复用时视频View重复被添加
                 adVideoViewHolder.aYE.removeAllViews();
                 // aYE is cleared first so a recycled holder does not keep the video view of the ad
                 // it showed before. A View can have only one parent, which is why the add only
                 // runs when getAdView() has no parent; adding an attached view throws
                 // IllegalStateException.
-                adVideoViewHolder.aYE.addView(ttAd.getExpressView());
+                adVideoViewHolder.aYE.addView(ttAd.getAdView());
             }
 
             //可点击的view列表
@@ -5436,10 +5437,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View v) {
                         try {
-                            // Increments the bind-time snapshot and writes it back globally, so
-                            // clicks recorded elsewhere after this bind are overwritten by
-                            // snapshot + 1.
-                            clickCount[0] = clickCount[0] + 1;
+                            // Reads the current global count at tap time, increments it and
+                            // writes it back, so clicks recorded elsewhere are kept.
+                            clickCount[0] = MyApplication.getAdClickCountTT_MB() + 1;
                             MyApplication.setAdClickCountTT_MB(clickCount[0]);
                             // The dialog uses the adapter's context, so that context must be able
                             // to host a window; failures are caught and printed.
@@ -5610,8 +5610,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     adHolder.aYm.removeAllViews();
                 adHolder.aYm.addView(feedView);
                 // A one-element array lets the click listener change the count it captured. It
-                // starts from the value read at bind time and is not re-read on click, so a
-                // snapshot of 5 clicked twice writes 6, then 7.
+                // starts from the value read at bind time and is re-read on click.
                 final int clickCount[] = {MyApplication.getADClickCountKS_MB()};
                 Logger.infoWithTag("TAG", "adapter快手：：clickCount = " + clickCount[0]);
                 // Mask visibility is worked out only when the feed view is attached. A rebind that
@@ -5625,7 +5624,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     @Override
                     public void onClick(View view) {
                         try {
-                            clickCount[0] = clickCount[0] + 1;
+                            clickCount[0] = MyApplication.getADClickCountKS_MB() + 1;
                             MyApplication.setAdClickCountKS_MB(clickCount[0]);
                             AlertDialog.Builder tipDialog = new AlertDialog.Builder(context);
                             tipDialog.setTitle("提示");
@@ -6011,19 +6010,18 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void receiveRedPacket(final int position, String content_type) {
-        notifyItemRemoved(position);
-        if (position != list.size()) {
-            notifyItemRangeChanged(position, list.size() - position);
-            list.remove(position);
-        }
-
-        // The request is sent after the row is handled, whatever the outcome of the removal.
+        // The row is removed once the packet is granted; a failed request keeps it.
         RedPackageApi.requestRedPackageCount(content_type, new RedPackageApi.RedPackageCallback() {
             @Override
             public void onSuccess10(HotSeeRedPackageResponse hotSeeRedPackageResponse) {
+                if (position != list.size()) {
+                    list.remove(position);
+                    notifyItemRemoved(position);
+                    notifyItemRangeChanged(position, list.size() - position);
+                }
                 // With an advert, the reward screen gets the advert, the profit and a success text
-                // in one bundle. Without one, only the reward dialog is shown. onFailed does
-                // nothing.
+                // in one bundle. Without one, only the reward dialog is shown. onFailed tells the
+                // failure in a toast.
                 if (hotSeeRedPackageResponse.getAdvert() != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("rewardADBean", hotSeeRedPackageResponse.getAdvert());
@@ -6043,6 +6041,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onFailed(String message) {
+                Toast.makeText(MyApplication.getAppContext(), message, Toast.LENGTH_SHORT).show();
             }
         });
     }

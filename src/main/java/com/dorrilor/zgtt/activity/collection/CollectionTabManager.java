@@ -22,8 +22,9 @@ public class CollectionTabManager
 {
 
     /**
-     * This instance lives until clearInstance is called. Until then, later getInstance calls
-     * return it and ignore their new activity, state and containerId.
+     * This instance lives until clearInstance is called or another activity asks for it. Until
+     * then, later getInstance calls from the same activity return it and ignore their new state
+     * and containerId.
      */
     private static CollectionTabManager instance = null;  //持有当前实例
     private static boolean keepAlive;  //判断是否需要存活
@@ -61,13 +62,13 @@ public class CollectionTabManager
         //记录
         CollectionTabManager.keepAlive = keepAlive;
         //判断
-        if (instance == null) { instance = new CollectionTabManager(activity, savedInstanceState, containerId); }
-        // Only keepAlive is updated when an instance already exists.
+        if (instance == null || instance.activity != activity) { instance = new CollectionTabManager(activity, savedInstanceState, containerId); }
+        // Only keepAlive is updated when an instance already exists for this activity.
         return instance;
     }
 
     //清除持有实例   （Activity onDestroy时 调用）
-    public void clearInstance(){ instance = null; }
+    public void clearInstance(){ if (instance == this) instance = null; }
 
     //初始化界面
     private void initFragments() {
@@ -78,6 +79,13 @@ public class CollectionTabManager
         //装配
         fragments.add(accountDetails);//1
         fragments.add(piggyBank);//2
+        // After a recreation the fragments restored under their tags are used instead of new ones.
+        if (savedState != null && fragmentManager != null) {
+            for (int i = 0; i < fragments.size(); i++) {
+                Fragment restored = fragmentManager.findFragmentByTag("" + i);
+                if (restored != null) fragments.set(i, restored);
+            }
+        }
 
         if (fragmentManager != null && !fragmentManager.isDestroyed()) {
             //fragment 事务管理

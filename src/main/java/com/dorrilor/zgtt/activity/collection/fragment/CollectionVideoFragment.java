@@ -367,9 +367,8 @@ public class CollectionVideoFragment extends BaseFragment implements View.OnClic
                             readHistoryBean.setArt_typeid(entity.getArt_typeid());
                             // Unlike the other branches, the cover here is the first element of
                             // the parsed list rather than the raw picture string. If the list is
-                            // null or empty, this throws, and the catch below skips the history
-                            // record while the detail page has already been opened.
-                            readHistoryBean.setArt_pic(image_url_list.getString(0));
+                            // null or empty, "" is stored as the cover.
+                            readHistoryBean.setArt_pic(image_url_list != null && image_url_list.size() > 0 ? image_url_list.getString(0) : "");
                             if (entity.getImage_model().equals("3"))
                                 readHistoryBean.setArt_picmode("M_TT_PB3");
                             else
@@ -452,12 +451,14 @@ public class CollectionVideoFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * Loading more from the footer advances to the next page before requesting it. The page number
-     * is not rolled back if the request fails.
+     * Loading more from the footer advances to the next page before requesting it, unless nothing
+     * has been loaded yet. The page number is rolled back if the request fails.
      */
     @Override
     public void onLoadmore() {
-        page += 1;
+        if (!mDataset.isEmpty()) {
+            page += 1;
+        }
         loadArticleList();
     }
 
@@ -493,7 +494,9 @@ public class CollectionVideoFragment extends BaseFragment implements View.OnClic
 
             @Override
             public void onFailed(String msg) {
-
+                if (page > firstPage) {
+                    page -= 1;
+                }
             }
 
             @Override

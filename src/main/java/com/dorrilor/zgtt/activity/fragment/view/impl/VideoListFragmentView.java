@@ -88,6 +88,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -397,6 +398,10 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             // joined by commas. When the array does not have exactly 3, the first
                             // picture is repeated. Example: ["a","b"] gives "a,a,a".
                             JSONArray picJosn = JSONArray.parseArray(mbean.getArt_title_pic());
+                            if (picJosn == null || picJosn.isEmpty()) {
+                                picJosn = new JSONArray();
+                                picJosn.add("");
+                            }
                             if (mbean.getImage_model().equals("3")) {
                                 mDb.setArt_picmode("M_TT_PB3");
                                 if (picJosn.size() == 3) {
@@ -573,7 +578,8 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             mbeans.setArt_url(mbean.getOpen_url());
                             mbeans.setArt_id(mbean.getArt_id());
                             JSONArray arraynews = JSONArray.parseArray(mbean.getArt_title_pic());
-                            mbeans.setArt_pic(arraynews.getString(0));
+                            String firstPic = (arraynews != null && arraynews.size() > 0) ? arraynews.getString(0) : "";
+                            mbeans.setArt_pic(firstPic);
                             mbeans.setVideo_source(mbean.getVideo_url());
 
                             // isexternal 2 opens the external detail page and 5 the web video page
@@ -594,7 +600,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             ArtListResponse.DatasBean mDb = new ArtListResponse.DatasBean();
                             mDb.setArt_id(mbean.getArt_id());
                             mDb.setArt_typeid(mbean.getArt_typeid());
-                            mDb.setArt_pic(arraynews.getString(0));
+                            mDb.setArt_pic(firstPic);
                             if (mbean.getImage_model().equals("3")) {
                                 mDb.setArt_picmode("M_TT_PB3");
                             } else {
@@ -632,7 +638,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                             mbeans.setArt_url(mbean.getOpen_url());
                             mbeans.setArt_id(mbean.getArt_id());
                             JSONArray arraynews = JSONArray.parseArray(mbean.getArt_title_pic());
-                            mbeans.setArt_pic(arraynews.getString(0));
+                            mbeans.setArt_pic((arraynews != null && arraynews.size() > 0) ? arraynews.getString(0) : "");
                             mbeans.setVideo_source(mbean.getVideo_url());
 
 
@@ -784,8 +790,9 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
         if (NetworkUtils2.isNetworkConnected()) {
             advertPresenter.loadNewArtList(true, true, "up", pageIndex + "", videoTypeId, 1);
         } else {
-            // Offline, only a toast is shown. The loading layout stays up until wU runs.
+            // Offline, a toast is shown and the loading ends.
             DeviceUtils2.showToast("网络链接失败...请检查网络链接");
+            hideLoading();
         }
     }
 
@@ -806,6 +813,8 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
             Logger.error("___onrefresh_pageIndex:" + pageIndex);
             advertPresenter.loadNewArtList(false, true, "up", pageIndex + "", videoTypeId, 1);
             MobclickAgent.onEvent(mContext, "art_down_refresh");
+        } else {
+            hideLoading();
         }
     }
 
@@ -825,6 +834,8 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
             advertPresenter.loadNewArtList(false, false, "down", pageIndex + "", videoTypeId, 1);
             MobclickAgent.onEvent(mContext, "art_up_refresh");
             isLoading = false;
+        } else {
+            hideLoading();
         }
     }
 
@@ -865,8 +876,8 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
 
 
-            // Only the first sticky item is inserted, at the head of the list, on every response
-            // that carries sticky items.
+            // Only the first sticky item is inserted, at the head of the list, on a response that
+            // carries sticky items, unless the list already holds that item.
             if (mArtEntityList.getStricklist() != null && mArtEntityList.getStricklist().size() > 0) {
                 if (pageIndex == 0) {
                     articleList.addAll(mArtEntityList.getStricklist());
@@ -874,7 +885,9 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 } else {
                     articleList.removeAll(articleList);
                     articleList.addAll(mArtEntityList.getStricklist());
-                    mDataset.add(0, articleList.get(0));
+                    if (!containsArticle(articleList.get(0).getArt_id())) {
+                        mDataset.add(0, articleList.get(0));
+                    }
                 }
 
             }
@@ -918,7 +931,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                                 for (int j = 0; j < mArtEntityList.getArtlist().size(); j++) {
                                     if (mArtEntityList.getArtlist().get(j).getItem_type().equals("advert")) {
                                         //新增站位广告
-                                        mDataset.add(new ZhanWei(mArtEntityList.getArtlist().get(j).getAd_type(), mArtEntityList.getArtlist().get(j).getAd_appid()));
+                                        mDataset.add(j + 1, new ZhanWei(mArtEntityList.getArtlist().get(j).getAd_type(), mArtEntityList.getArtlist().get(j).getAd_appid()));
 
                                         AdvertEntity advert = new AdvertEntity();
 
@@ -1369,10 +1382,9 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                     report.setErrMsg(errMsg);
                     report.setClickcount(0);
                     AdReportApi.uploadAdvPullReport(report);
-                    // A failed request hands the whole map given to this method, every slot group
-                    // and not only this entry, to the fallback.
+                    // A failed request hands only this entry's slot group to the fallback.
                     if (mainAdvert != null) {
-                        renderAdverts(map);
+                        renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()));
                     }
                 }
             });
@@ -1642,7 +1654,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
     public void loadGdtAds(Map<String, List<AdvertEntity>> map) {
         for (Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
             // Unlike most loaders, this one sends no pull reports. A failure still falls back to
-            // renderAdverts with the whole map.
+            // renderAdverts with this entry.
             AdLibRegistry.getGuangdianApi().loadNativeAdList(mContext, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtVideoAd>>() {
                 @Override
                 public void onADReqSuccess(List<GdtVideoAd> ads) {
@@ -1693,7 +1705,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 @Override
                 public void onADReqFailed(String err) {
                     if (mainAdvert != null) {
-                        renderAdverts(map);
+                        renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()));
                     }
                 }
 
@@ -1779,7 +1791,9 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                                 // Recursion on the leftover group: every round sends a new pull
                                 // report and asks only for the slots that are still empty.
                                 // Example: 4 slots, 3 ads gives a second round for 1 slot.
-                                loadBaiduAds(groups);
+                                if (mListBaiduEntity.size() > 0) {
+                                    loadBaiduAds(groups);
+                                }
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity mAdvert = entry.getValue().get(i);
@@ -1817,7 +1831,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
 
                             if (mainAdvert != null) {
-                                renderAdverts(map);
+                                renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()));
                             }
                         }
                     });
@@ -1887,7 +1901,9 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                                     list.add(entry.getValue().get(i));
                                 }
                                 groups.put(entry.getKey(), list);
-                                loadBaiduAiAds(groups);
+                                if (mListBaiduEntity.size() > 0) {
+                                    loadBaiduAiAds(groups);
+                                }
                             } else {
                                 for (int i = 0; i < entry.getValue().size(); i++) {
                                     AdvertEntity mAdvert = entry.getValue().get(i);
@@ -1925,7 +1941,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
 
                             if (mainAdvert != null) {
-                                renderAdverts(map);
+                                renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()));
                             }
                         }
                     });
@@ -2023,7 +2039,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
 
                     if (mainAdvert != null) {
-                        renderAdverts(map);
+                        renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()));
                     }
                 }
             });
@@ -2221,7 +2237,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
 
                             if (mainAdvert != null) {
-                                renderAdverts(map);
+                                renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()));
                             }
                         }
 
@@ -2255,12 +2271,12 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                                     LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
                                     if (layoutManager != null) {
                                         // Only the visible range is scanned, from the first
-                                        // visible position up to but excluding the last one. The
+                                        // visible position up to and including the last one. The
                                         // first template ad found there is removed.
                                         int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                                         int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                                         //遍历mDataset
-                                        for (int i = firstVisibleItemPosition; i < lastVisibleItemPosition; i++) {
+                                        for (int i = Math.max(firstVisibleItemPosition, 0); i <= lastVisibleItemPosition; i++) {
                                             if (mDataset.get(i) instanceof GdtExpressAd) {
                                                 mDataset.remove(i);
                                                 if (articleAdapter != null) {
@@ -2359,7 +2375,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 @Override
                 public void onADReqFailed(String err) {
                     if (mainAdvert != null) {
-                        renderAdverts(map);
+                        renderAdverts(Collections.singletonMap(entry.getKey(), entry.getValue()));
                     }
                 }
             });
@@ -2989,9 +3005,9 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                         report.setClickcount(MyApplication.getAdClickCountGDT_MB());
                         AdReportApi.uploadAdvPullReport(report);
 
-                        // This branch walks the group size rather than the result size, so the
-                        // provider must return at least as many ads as the group holds.
-                        for (int i = 0; i < entry.getValue().size(); i++) {
+                        // This branch fills at most as many slots as both the group and the
+                        // result hold.
+                        for (int i = 0; i < Math.min(entry.getValue().size(), ads.size()); i++) {
                             AdvertEntity mAdvert = entry.getValue().get(i);
                             GdtExpressAd ad = ads.get(i);
                             AdReportApi.uploadAdvertReport("gdt_sdk_express", "normal", videoTypeId, entry.getKey(), "success", ad.getExpressView().getBoundData().getTitle(), mAdvert.getIndex());
@@ -3043,7 +3059,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 a.setAdname("快手信息流");
                 a.setAds_name("快手");
                 a.setScene("");
-                a.setClickcount(MyApplication.getAdClickCountGDT_MB());
+                a.setClickcount(MyApplication.getADClickCountKS_MB());
                 AdReportApi.uploadAdvPullReport(a);
 
 
@@ -3114,6 +3130,15 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
     public void setVideoId(String videoId) {
         this.videoId = videoId;
+    }
+
+    private boolean containsArticle(String artId) {
+        for (Object item : mDataset) {
+            if (item instanceof NewArticleEntity && TextUtils.equals(((NewArticleEntity) item).getArt_id(), artId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
