@@ -224,6 +224,7 @@ public class SignManager {
                         Logger.error("签到请求请求失败");
                     }
                 } catch (JsonSyntaxException e) {
+                    Logger.errorWithTag("jfzHttp", "签到请求数据解析失败ex=" + e.getMessage());
                 }
             }
 
@@ -315,6 +316,7 @@ public class SignManager {
                         Logger.error("签到请求请求失败");
                     }
                 } catch (JsonSyntaxException e) {
+                    Logger.errorWithTag("jfzHttp", "签到请求数据解析失败ex=" + e.getMessage());
                 }
             }
 
