@@ -52,8 +52,8 @@ public class TimeBoxApi {
         HttpUtils.getInstance().post(params, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String result) {
-                // Only JsonSyntaxException is caught; malformed JSON ends the call with no
-                // callback.
+                // Only JsonSyntaxException is caught; malformed JSON is reported through
+                // onFailed.
                 try {
                     Gson gson = new Gson();
                     HomeOpenBoxResponse openBoxResponse = gson.fromJson(result,HomeOpenBoxResponse.class);
@@ -100,14 +100,14 @@ public class TimeBoxApi {
                         callback.onFailed(openBoxResponse.getRtn_msg());
                     }
                 }catch (JsonSyntaxException e){
-
+                    callback.onFailed(e.getMessage());
                 }
             }
 
-            // A transport failure does not reach the caller.
+            // A transport failure is passed on to the caller.
             @Override
             public void onFailed(Throwable e, boolean isOnCallback) {
-
+                callback.onFailed(e.getMessage());
             }
 
             @Override
@@ -122,8 +122,7 @@ public class TimeBoxApi {
 
 
     /**
-     * Same flow as openTimeBox, but no preferences are written and transport failures are not
-     * reported.
+     * Same flow as openTimeBox, but no preferences are written.
      */
     public TimeBoxApi shareTimeBox(final BoxShareCallback callback){
 
@@ -144,13 +143,13 @@ public class TimeBoxApi {
                         callback.onFailed(shareResponse.getRtn_msg());
                     }
                 }catch (JsonSyntaxException e){
-
+                    callback.onFailed(e.getMessage());
                 }
             }
 
             @Override
             public void onFailed(Throwable e, boolean isOnCallback) {
-
+                callback.onFailed(e.getMessage());
             }
 
             @Override
