@@ -13,8 +13,6 @@ import com.dorrilor.zgtt.widget.countdownview.view.CountdownListener;
 import com.dorrilor.zgtt.widget.countdownview.view.CountdownTextView;
 import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Single shared countdown that drives the treasure box views. Every view is optional, and each
  * null one is skipped.
@@ -36,7 +34,7 @@ public class TreasureBoxCountdown {
     }
 
     public TreasureBoxCountdown bindContext(Context context) {
-        this.mContext = new WeakReference<>(context).get();
+        this.mContext = context == null ? null : context.getApplicationContext();
         return this;
     }
 
