@@ -145,7 +145,7 @@ public class MyUsageService extends Service {
                     public void run() {
                         // A claim happens only when time equals rewardThreshold. The time++ below
                         // makes every later tick return here, so each timer claims at most once.
-                        if (time > rewardThreshold) {
+                        if (timer == null || time > rewardThreshold) {
                             return;
                         } else if (time >= rewardThreshold) {
                             if (amz.bkq == 1) {
