@@ -19,7 +19,7 @@ public class BottomDialogBuilder<Y extends BottomDialogBuilder> {
     public View view;
     public boolean enabled = true;
     public boolean center = true;
-    public boolean cancelable = false;
+    public boolean cancelable = true;
     public boolean bottom = false;
     private boolean visible = false;
     private OnDialogInitListener listener;
@@ -53,7 +53,7 @@ public class BottomDialogBuilder<Y extends BottomDialogBuilder> {
             dialogWindow.setGravity(Gravity.BOTTOM);
         }
         dialog.setCanceledOnTouchOutside(true);
-        if (cancelable) {
+        if (!cancelable) {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
         }
