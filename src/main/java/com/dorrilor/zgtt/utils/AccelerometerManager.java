@@ -121,19 +121,19 @@ public class AccelerometerManager implements SensorEventListener {
             // Newest reading goes at index 0; each list holds at most the 20 most recent changes.
             historyX.add(0, x);
             if (historyX.size() > 20) {
-                historyX = historyX.subList(0, 20);
+                historyX.remove(historyX.size() - 1);
             }
         }
         if (Math.abs(y - lastY) > threshold) {
             historyY.add(0, y);
             if (historyY.size() > 20) {
-                historyY = historyY.subList(0, 20);
+                historyY.remove(historyY.size() - 1);
             }
         }
         if (Math.abs(z - lastZ) > threshold) {
             historyZ.add(0, z);
             if (historyZ.size() > 20) {
-                historyZ = historyZ.subList(0, 20);
+                historyZ.remove(historyZ.size() - 1);
             }
         }
         // Updated on every event, so the threshold compares consecutive samples, not the last
