@@ -345,8 +345,11 @@ public class ActivityNavigator {
             Intent intentS = new Intent();
             intentS.setAction("android.intent.action.VIEW");
             intentS.setData(uri);
-            // Same as openBrowser but from any Context. No FLAG_ACTIVITY_NEW_TASK is set, so a
-            // non-Activity context may be refused, and that failure also ends in the toast.
+            // Same as openBrowser but from any Context. A non-Activity context needs
+            // FLAG_ACTIVITY_NEW_TASK, so it is added only in that case.
+            if (!(context instanceof Activity)) {
+                intentS.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             context.startActivity(intentS);
         } catch (Exception e) {
             e.printStackTrace();
