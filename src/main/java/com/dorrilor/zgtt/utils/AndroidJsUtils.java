@@ -970,7 +970,7 @@ public class AndroidJsUtils implements Serializable {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                DeviceUtils2.showToast("当前已经是最新了,不需要升级app!");
+                                DeviceUtils2.showToast("检测版本失败:" + e.getMessage());
                             }
                         }
                     } else {
