@@ -287,7 +287,7 @@ public class CommonUtils {
         }
         // s is in whole MB here: 1536 gives temp 150, which prints "1.50GB".
         temp = s * 100 / 1024;
-        return String.valueOf(temp / 100) + "." + String.valueOf(temp % 100) + "GB";
+        return String.valueOf(temp / 100) + "." + String.format("%02d", temp % 100) + "GB";
     }
 
     /**
@@ -350,7 +350,7 @@ public class CommonUtils {
         list.add(cateName + "人都在看 ");
         list.add(cateName + "推荐");
         list.add(cateName + "精选");
-        int i = (int) (Math.random() * 3);
+        int i = (int) (Math.random() * list.size());
         if (i == 0) {
             return list.get(0);
         } else if (i < list.size()) {
