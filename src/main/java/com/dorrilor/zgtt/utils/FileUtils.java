@@ -126,7 +126,12 @@ public class FileUtils {
             Logger.log("", "已经保存:" + f.getPath());
 
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return null;
         } catch (IOException e) {
+            e.printStackTrace();
+            f.delete();
+            return null;
         }
         return f;
     }
