@@ -109,7 +109,7 @@ public class ShareHelper2 {
                             }
                         } else if ((response.getShareItem().getShareway() == 2)) {
                             if (response.getShareItem().getSharemodel().equals("1")) {
-                                ShareHelper3.getInstance().shareImageByUrl(activity, response.getShareItem().getSharetitle() + "");
+                                ShareHelper3.getInstance().shareImageByUrl(activity, response.getShareItem().getSharepic() + "");
                             } else {
                                 ShareHelper3.getInstance().shareTextToSystem(activity, response.getShareItem().getSharetitle() + "。详情链接>>>\n" + response.getShareItem().getShareurl());
                             }
