@@ -819,7 +819,14 @@ public class ShareHelper3 {
         try {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
-            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imgPath)));
+            Uri uri;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                uri = FileProvider.getUriForFile(activity, "com.dorrilor.zgtt.fileprovider", new File(imgPath));
+            } else {
+                uri = Uri.fromFile(new File(imgPath));
+            }
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             shareIntent.setType("image/*");
             activity.startActivity(shareIntent);
         } catch (Exception e) {
@@ -895,9 +902,9 @@ public class ShareHelper3 {
         Canvas canvas = new Canvas(thumbBmp);
         // 输出流关闭失败时重新生成
         while (true) {
-            // The source rect is also 150x150 at the origin, so this copies the top-left corner of
-            // the image rather than scaling the whole image down.
-            canvas.drawBitmap(bmp, new Rect(0, 0, THUMB_SIZE, THUMB_SIZE), new Rect(0, 0, THUMB_SIZE, THUMB_SIZE), null);
+            // The source rect covers the whole image, so it is scaled down into the 150x150
+            // thumbnail.
+            canvas.drawBitmap(bmp, new Rect(0, 0, bmp.getWidth(), bmp.getHeight()), new Rect(0, 0, THUMB_SIZE, THUMB_SIZE), null);
             if (needRecycle) {
                 bmp.recycle();
             }
@@ -986,10 +993,12 @@ public class ShareHelper3 {
         }
 
         // 最后通知图库刷新数据(手机扫描图片)
-        String path = getFilePathFromUri(Uri.parse(mUrl), activity);
-        // This scans the path from MediaStore's DATA column, the copy that insertImage made, not
-        // the file in DCIM/Camera.
-        scanFile(new File(path), activity);
+        if (mUrl != null) {
+            String path = getFilePathFromUri(Uri.parse(mUrl), activity);
+            // This scans the path from MediaStore's DATA column, the copy that insertImage made, not
+            // the file in DCIM/Camera.
+            scanFile(new File(path), activity);
+        }
 
         // The save and scan are done even when the activity is finishing; only the dialog is
         // skipped.
