@@ -42,6 +42,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         // page.
         snapHelper.attachToRecyclerView(view);
         mRecyclerView = view;
+        view.removeOnChildAttachStateChangeListener(childAttachListener);
         view.addOnChildAttachStateChangeListener(childAttachListener);
     }
 
