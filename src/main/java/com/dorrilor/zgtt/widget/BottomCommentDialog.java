@@ -28,10 +28,25 @@ public class BottomCommentDialog extends DialogFragment {
     private final String hint;
     private final SendListener listener;
 
+    public BottomCommentDialog() {
+        this(0, null, null);
+    }
+
     public BottomCommentDialog(int level, String hint, SendListener listener) {
         this.level = level;
         this.hint = hint;
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (no-argument constructor), it has no listener to send to: it
+        // closes rather than drop the text on send.
+        if (listener == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull
