@@ -14,6 +14,7 @@ import java.math.BigDecimal;
 public class RiseNumberTextView extends TextView {
     private long duration = 1000;
     private String target;
+    private ValueAnimator animator;
 
     public RiseNumberTextView(Context context) {
         super(context);
@@ -36,6 +37,9 @@ public class RiseNumberTextView extends TextView {
 
     public void setNumberString(final String number) {
         this.target = number;
+        if (animator != null) {
+            animator.cancel();
+        }
         final BigDecimal target;
         try {
             target = new BigDecimal(number.trim());
@@ -44,7 +48,7 @@ public class RiseNumberTextView extends TextView {
             return;
         }
         final int scale = Math.max(0, target.scale());
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(duration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
