@@ -29,6 +29,7 @@ public class FloatCircleProgressContr {
     private final TextView tip;
     private final long duration;
     private final boolean left;
+    private Runnable pendingHide;
 
     private FloatCircleProgressContr(Builder b) {
         parent = b.parent;
@@ -117,12 +118,14 @@ public class FloatCircleProgressContr {
         }
         tip.setText(message);
         tip.setVisibility(View.VISIBLE);
-        tip.postDelayed(new Runnable() {
+        tip.removeCallbacks(pendingHide);
+        pendingHide = new Runnable() {
             @Override
             public void run() {
                 hidePop();
             }
-        }, 3000L);
+        };
+        tip.postDelayed(pendingHide, 3000L);
     }
 
     /** Shows a tip beside the ball that stays until hidePop or the next tip. */
@@ -132,6 +135,7 @@ public class FloatCircleProgressContr {
         }
         tip.setText(message);
         tip.setVisibility(View.VISIBLE);
+        tip.removeCallbacks(pendingHide);
     }
 
     public void hidePop() {
