@@ -148,9 +148,13 @@ public class AwardDoubleVideoADDialog extends Dialog {
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-        // The player is stopped here but not released.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // The player is stopped and released here.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 }
