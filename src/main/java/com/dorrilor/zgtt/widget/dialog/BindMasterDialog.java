@@ -63,8 +63,8 @@ public class BindMasterDialog extends Dialog {
         bind_number_text = findViewById(R.id.bind_number_text);
         bind_number_edittext = findViewById(R.id.bind_number_edittext);
 
-        // setFlags replaces all the paint's flags, not just the underline.
-        bind_number_text.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline is added to the paint's other flags (anti-aliasing among them).
+        bind_number_text.getPaint().setFlags(bind_number_text.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         bind_gold_text.setText("可获得" + bindteacher_profit + MyApplication.getAppContext().getResources().getString(R.string.reward_units_name));
 
