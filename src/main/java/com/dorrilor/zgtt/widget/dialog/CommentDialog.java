@@ -30,10 +30,25 @@ public class CommentDialog extends DialogFragment {
     private final String hint;
     private final SendListener listener;
 
+    public CommentDialog() {
+        this(0, null, null, null);
+    }
+
     public CommentDialog(int level, String hint, WebView webView, SendListener listener) {
         this.level = level;
         this.hint = hint;
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (no-argument constructor), it has no listener to send to: it
+        // closes rather than drop the text on send.
+        if (listener == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull
