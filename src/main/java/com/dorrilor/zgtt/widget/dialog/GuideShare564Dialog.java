@@ -35,7 +35,7 @@ import com.umeng.analytics.MobclickAgent;
 public class GuideShare564Dialog extends Dialog {
 
     /**
-     * Holds the instance most recently built by init; each call replaces it.
+     * Not set by init; init returns the built instance to the caller.
      */
     private static GuideShare564Dialog dialog;
 
@@ -61,7 +61,7 @@ public class GuideShare564Dialog extends Dialog {
      */
     public static GuideShare564Dialog init(BaseActivity context, int type, String text) {
 
-        dialog = new GuideShare564Dialog(context,type,text);
+        GuideShare564Dialog dialog = new GuideShare564Dialog(context,type,text);
 
         return dialog;
     }
