@@ -819,7 +819,7 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
                     // get() returns null once the fragment has been collected, and then nothing is
                     // dismissed.
                     NativeADRewardDialog dialog = mWeakDialog.get();
-                    if (null != dialog) {
+                    if (null != dialog && dialog.isAdded()) {
                         dialog.dismissAllowingStateLoss();
                     }
                 }
