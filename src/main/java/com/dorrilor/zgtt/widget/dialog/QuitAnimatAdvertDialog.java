@@ -811,9 +811,8 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
                     } else {
                         adMaskView.setVisibility(View.GONE);
                     }
-                }
-                // When renderAdvert is set, this runs after any express ad has been placed.
-                if (null != renderAdvert) {
+                } else if (null != renderAdvert) {
+                    // When renderAdvert is set, this runs only when no express ad was placed.
                     Logger.errorWithTag("info", "55555onADReqSuccess: ===================1");
                     requestRenderAdvert();
                 }
