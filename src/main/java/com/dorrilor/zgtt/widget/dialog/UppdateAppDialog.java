@@ -209,12 +209,10 @@ public class UppdateAppDialog extends DialogFragment implements View.OnClickList
                     if (isWifiAutoUpdate == 1) {
                         //自动更新
                         DeviceUtils2.showToast("中国头条自动升级中，零流量，更省心");
-                        EventBus.getDefault().post(new EventWifiAutoUpdateClick());
                     } else {
                         if (null == mNewApkpath || "".equals(mNewApkpath)) {
                             DeviceUtils2.showToast("版本升级失败...下载apk地址为空,请联系客服");
                         } else {
-                            dismissAllowingStateLoss();
                          new DownloadHelper(mContext).download("" + mNewApkpath);
 
                         }
@@ -222,9 +220,6 @@ public class UppdateAppDialog extends DialogFragment implements View.OnClickList
                 }
                 break;
             case R.id.image_update_cancle:
-                if (isWifiAutoUpdate == 1) {
-                    EventBus.getDefault().post(new EventWifiAutoUpdateClick());
-                }
                 dismissAllowingStateLoss();
                 break;
             case R.id.btn_update_fail:
