@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -84,7 +85,8 @@ public class V2GuideShare564Dialog extends Dialog {
     private String text = "";
 
     /**
-     * Holds the most recent instance created by init. It is overwritten on every call.
+     * Holds the most recent instance created by init. It is overwritten on every call and cleared
+     * when that instance's window is detached.
      */
     private static V2GuideShare564Dialog dialog;
     private final String TAG = "GuideShare564DialogNew";
@@ -165,6 +167,14 @@ public class V2GuideShare564Dialog extends Dialog {
         // here, so the caller still has to call show().
         dialog = new V2GuideShare564Dialog(context, type, text, mAdBean);
         return dialog;
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (dialog == this) {
+            dialog = null;
+        }
     }
 
     private V2GuideShare564Dialog put(int type, String text, AdvertEntity mAdBean) {
@@ -564,7 +574,7 @@ public class V2GuideShare564Dialog extends Dialog {
 
                 tv_btnDes.setText("分享立赚" + shareProfit + MyApplication.getAppContext().getResources().getString(R.string.reward_units_name));
 
-                dialog_content.setText("+" + text);
+                dialog_content.setText(Html.fromHtml("+" + text));
                 break;
             case BOX_OPEN_NO_SHARE:
                 dialog_share_title.setText("宝箱奖励领取成功");
@@ -586,7 +596,7 @@ public class V2GuideShare564Dialog extends Dialog {
 
                 tv_btnDes.setText("分享再赚" + shareProfit + MyApplication.getAppContext().getResources().getString(R.string.reward_units_name));
 
-                dialog_content.setText("+" + text);
+                dialog_content.setText(Html.fromHtml("+" + text));
                 break;
             case SHARE_TWO:
                 dialog_open_layout.setVisibility(View.GONE);
@@ -606,7 +616,7 @@ public class V2GuideShare564Dialog extends Dialog {
 
                 tv_btnDes.setText("分享立赚" + shareProfit + MyApplication.getAppContext().getResources().getString(R.string.reward_units_name));
 
-                dialog_content.setText("+" + text);
+                dialog_content.setText(Html.fromHtml("+" + text));
                 break;
             case SHARE_ONLY_PYQ:
                 dialog_open_layout.setVisibility(View.VISIBLE);
@@ -617,7 +627,7 @@ public class V2GuideShare564Dialog extends Dialog {
 
                 tv_btnDes.setText("分享立赚" + shareProfit + MyApplication.getAppContext().getResources().getString(R.string.reward_units_name));
 
-                dialog_content.setText("+" + text);
+                dialog_content.setText(Html.fromHtml("+" + text));
                 break;
         }
     }
