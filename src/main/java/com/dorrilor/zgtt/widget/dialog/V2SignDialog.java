@@ -49,8 +49,7 @@ public class V2SignDialog extends Dialog implements View.OnClickListener {
     private static RelativeLayout v2_sign_no_layout;
     private static AdvertEntity advert;
     /**
-     * This flag is never reset to false here, so after one successful sign in the process every
-     * later dialog opens on the signed layout.
+     * Reset to false by each new dialog, so a sign in an earlier dialog does not carry over.
      */
     private static boolean issign;
 
@@ -121,6 +120,7 @@ public class V2SignDialog extends Dialog implements View.OnClickListener {
         mActivity = activity;
         mbean = bean;
         advert = advertSelf;
+        issign = false;
         // Back and outside taps are both blocked, so the close button is the only way this class
         // dismisses the dialog.
         setCanceledOnTouchOutside(false);//点击外部区域弹窗不消失
@@ -156,8 +156,7 @@ public class V2SignDialog extends Dialog implements View.OnClickListener {
         v2_sign_close_button = findViewById(R.id.v2_sign_close_button);
         v2_sign_sign_button = findViewById(R.id.v2_sign_sign_button);
         v2_sign_activity_recyclerview = findViewById(R.id.v2_sign_activity_recyclerview);
-        // The layout is chosen from the shared flag, not from the bean, so a sign made in an
-        // earlier dialog carries over.
+        // The layout is chosen from the flag, which the constructor has just reset.
         if (issign) {
             v2_sign_yes_layout.setVisibility(View.VISIBLE);
             v2_sign_no_layout.setVisibility(View.GONE);
