@@ -1706,9 +1706,10 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		// Fallback path, used when the primary provider request fails or returns nothing. Its
 		// failure callbacks either show the share panel or do nothing, and none of them calls
 		// requestRenderAdvert again, so a failing fallback cannot loop. Ad type "sdk" is tested
-		// first. For any other type, provider codes "kuaishou" and "tt_express" are matched before
-		// ad type "api".
-		if (advertEntity.getAd_type().equals("sdk")) {
+		// first for its other providers. Provider codes "kuaishou" and "tt_express" are matched for
+		// any ad type, before ad type "api".
+		if (advertEntity.getAd_type().equals("sdk") && !"kuaishou".equals(advertEntity.getProvider_code())
+				&& !"tt_express".equals(advertEntity.getProvider_code())) {
 			if (advertEntity.getProvider_code().equals("gdt")) {
 				// sdk 广点通
 				AdLibRegistry.getGuangdianApi().loadNativeAd(context, advertEntity.getAd_appid(), advertEntity.getAd_posid(), new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {
@@ -1912,10 +1913,10 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 						@Override
 						public void onADReqSuccess(List<ExpressAdWrapper> ttList) {
 							if (ttList != null && ttList.size() > 0) {
-								mAdLayout.removeAllViews();
+								mAdContent.removeAllViews();
 								com.bytedance.sdk.openadsdk.TTNativeExpressAd ttNativeExpressAd = ttList.get(0).getExpressAd();
 								View expressAdView = ttNativeExpressAd.getExpressAdView();
-								mAdLayout.addView(expressAdView);
+								mAdContent.addView(expressAdView);
 								ttNativeExpressAd.render();
 							}
 						}
