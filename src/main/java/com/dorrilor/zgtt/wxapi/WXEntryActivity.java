@@ -158,7 +158,8 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
         String comment = "";
         try {
             String harchannelzgzj = getPackagePath(WXEntryActivity.this);
-            comment = URLDecoder.decode(readApk(new File(harchannelzgzj)), "utf-8");
+            String raw = readApk(new File(harchannelzgzj));
+            comment = raw == null ? "" : URLDecoder.decode(raw, "utf-8");
             Logger.log("_wx_getComment:" + comment);
             return comment;
         } catch (UnsupportedEncodingException e) {
@@ -174,8 +175,9 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
      * past the start of the file, returns null.
      */
     public String readApk(File fApk) {
+        RandomAccessFile raf = null;
         try {
-            RandomAccessFile raf = new RandomAccessFile(fApk, "r");
+            raf = new RandomAccessFile(fApk, "r");
             long pos = raf.length();
             byte[] shortBuffer = new byte[2];//注释长度占用2个字节
             pos -= shortBuffer.length;
@@ -193,6 +195,13 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
+        } finally {
+            if (raf != null) {
+                try {
+                    raf.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
