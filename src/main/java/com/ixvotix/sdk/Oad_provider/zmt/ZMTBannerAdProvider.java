@@ -51,10 +51,7 @@ public class ZMTBannerAdProvider
 
     @Override
     public List<BaseZadAdBean> getAdList() {
-        // Each call counts a show and sends an impression for the first ad again, so it needs a
-        // loaded response.
-        handleShow();
-        ZMTNetRequestHelper.reportImpression(adResponse.getAds().get(0), logTag);
+        // The show and the impression are reported by the view listener when the banner shows.
         return super.getAdList();
     }
 
@@ -104,10 +101,18 @@ public class ZMTBannerAdProvider
 
         @Override
         public void onAdLoaded(ZadAdRes zadAdRes) {
+            // Only the first ad's first material and first image are read; a response missing any
+            // of them is reported as a failure.
+            if (zadAdRes == null || zadAdRes.getAds() == null || zadAdRes.getAds().isEmpty()
+                    || zadAdRes.getAds().get(0).getMaterialMetas() == null
+                    || zadAdRes.getAds().get(0).getMaterialMetas().isEmpty()
+                    || zadAdRes.getAds().get(0).getMaterialMetas().get(0).getImageSrcs() == null
+                    || zadAdRes.getAds().get(0).getMaterialMetas().get(0).getImageSrcs().isEmpty()) {
+                handleRequestFailure("no ad data");
+                return;
+            }
             adResponse = zadAdRes;
 
-            // Only the first ad's first material and first image are read, so the response must
-            // hold at least one of each.
             String imgUrl = zadAdRes.getAds().get(0).getMaterialMetas().get(0).getImageSrcs().get(0);
             int width = zadAdRes.getAds().get(0).getMaterialMetas().get(0).getMaterialWidth();
             int height = zadAdRes.getAds().get(0).getMaterialMetas().get(0).getMaterialHeight();
@@ -155,7 +160,13 @@ public class ZMTBannerAdProvider
         @Override
         public void onAdShow() {
             // 广告已展示
+            // The banner shows again on every attach; like the show, its impression is reported
+            // once.
+            boolean firstShow = !shownSourceIds.contains(sourceId);
             handleShow();
+            if (firstShow && adResponse != null) {
+                ZMTNetRequestHelper.reportImpression(adResponse.getAds().get(0), logTag);
+            }
         }
     }
 
