@@ -144,7 +144,7 @@ public class ZMTFeedDataAdProvider
             }
         }
 
-        MyDataBeanObserver myFeedViewListener = new MyDataBeanObserver();
+        MyDataBeanObserver myFeedViewListener = new MyDataBeanObserver(zadAd);
         ZadFeedDataAdBean stub = new ZadFeedDataAdBean(
                 "",
                 content, title,
@@ -172,17 +172,22 @@ public class ZMTFeedDataAdProvider
     // === --- = 回调
 
     class MyClickListener implements View.OnClickListener {
+        private final ZadAdRes.AdsBean ad;
+
+        MyClickListener(ZadAdRes.AdsBean ad) {
+            this.ad = ad;
+        }
+
         @Override
         public void onClick(View v) {
             onAdClicked();
-            // Every bound container reports and opens the first ad of the response, whichever
-            // container was clicked.
-            ZMTNetRequestHelper.reportClick(adResponse.getAds().get(0), logTag);
+            // Each bound container reports and opens the ad it was built for.
+            ZMTNetRequestHelper.reportClick(ad, logTag);
 
-            int interactionType = adResponse.getAds().get(0)
+            int interactionType = ad
                     .getMaterialMetas().get(0)
                     .getInteractionType();
-            String openUrl = adResponse.getAds().get(0)
+            String openUrl = ad
                     .getMaterialMetas().get(0)
                     .getLandingUrl();
             ZMTNetRequestHelper.openLandingPage(activityRef.get(), interactionType, openUrl);
@@ -193,10 +198,16 @@ public class ZMTFeedDataAdProvider
 
 
     class MyDataBeanObserver implements FeedDataAdWorker.FeedViewListener {
+        private final ZadAdRes.AdsBean ad;
+
+        MyDataBeanObserver(ZadAdRes.AdsBean ad) {
+            this.ad = ad;
+        }
+
         @Override
         public void onFeedBound(Long id, ViewGroup container) {
             // 渲染好
-            container.setOnClickListener(new MyClickListener());
+            container.setOnClickListener(new MyClickListener(ad));
         }
 
         @Override
@@ -214,7 +225,7 @@ public class ZMTFeedDataAdProvider
             requestTimes.add(id);
             // The id goes along as the show extra, turned into a string.
             handleShowWithExtra("" + id);
-            ZMTNetRequestHelper.reportImpression(adResponse.getAds().get(0), logTag);
+            ZMTNetRequestHelper.reportImpression(ad, logTag);
         }
     }
 
