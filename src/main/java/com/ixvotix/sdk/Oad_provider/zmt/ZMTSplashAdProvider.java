@@ -51,10 +51,7 @@ public class ZMTSplashAdProvider extends SplashAd2 {
 
     @Override
     public List<BaseZadAdBean> getAdList() {
-        this.handleShow();
-        // This assumes the response holds at least one ad. Every call reports one more impression
-        // for the first ad.
-        ZMTNetRequestHelper.reportImpression((ZadAdRes.AdsBean)this.adResponse.getAds().get(0), this.logTag);
+        // Impressions are reported once, when the splash view is shown.
         return this.adList;
     }
 
@@ -136,11 +133,14 @@ public class ZMTSplashAdProvider extends SplashAd2 {
         @Override
         public void onShown() {
             ZMTSplashAdProvider.this.handleShow();
+            ZMTNetRequestHelper.reportImpression((ZadAdRes.AdsBean) ZMTSplashAdProvider.this.adResponse.getAds().get(0), ZMTSplashAdProvider.this.logTag);
         }
 
         @Override
         public void onCountdown(int currentSeconds) {
-            ((ZadSplashAdObserver) ZMTSplashAdProvider.this.adObserver).onCountdownChange(currentSeconds);
+            if (ZMTSplashAdProvider.this.adObserver != null) {
+                ((ZadSplashAdObserver) ZMTSplashAdProvider.this.adObserver).onCountdownChange(currentSeconds);
+            }
         }
 
         @Override
@@ -162,7 +162,11 @@ public class ZMTSplashAdProvider extends SplashAd2 {
         public void onAdLoaded(ZadAdRes response) {
             // The SplashView is built with the listener from display(). Any earlier custom view is
             // attached before the image loads.
-            ZMTSplashAdProvider.this.splashView = new SplashView((Activity)ZMTSplashAdProvider.this.activityRef.get(), ZMTSplashAdProvider.this.splashObserver);
+            final Activity activity = (Activity)ZMTSplashAdProvider.this.activityRef.get();
+            if (activity == null) {
+                return;
+            }
+            ZMTSplashAdProvider.this.splashView = new SplashView(activity, ZMTSplashAdProvider.this.splashObserver);
             if (ZMTSplashAdProvider.this.splashView != null) {
                 ZMTSplashAdProvider.this.splashView.setCustomView(ZMTSplashAdProvider.this.customView);
             }
@@ -173,7 +177,7 @@ public class ZMTSplashAdProvider extends SplashAd2 {
             // Only the first image of the first material is shown, so empty ad, material or image
             // lists throw here.
             final String imageSrc = (String)((ZadAdRes.AdsBean.MaterialMetasBean)((ZadAdRes.AdsBean)ZMTSplashAdProvider.this.adResponse.getAds().get(0)).getMaterialMetas().get(0)).getImageSrcs().get(0);
-            ((Activity)ZMTSplashAdProvider.this.activityRef.get()).runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // Image loading touches views, so it runs on the activity's UI thread.
