@@ -77,6 +77,7 @@ public class ZadFeedDataAdBean extends BaseZadAdBean {
             container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
                     listener.onFeedExposed(getId(), container);
                 }
 
