@@ -1,6 +1,7 @@
 package com.ixvotix.sdk.Ozmtad.feed;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,7 +53,11 @@ public class OppoNewsDetalActivity extends Activity {
             // activity finishes, so the WebView only ever shows the first page.
             Uri uri = Uri.parse(url);
             Intent browser = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(browser);
+            try {
+                startActivity(browser);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this link.
+            }
             finish();
             // Returning true stops the WebView from loading the URL itself.
             return true;
