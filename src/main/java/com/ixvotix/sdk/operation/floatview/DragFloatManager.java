@@ -269,6 +269,10 @@ public class DragFloatManager {
 
     @SuppressLint({"ObjectAnimatorBinding"})
     public void setMoveX(int x) {
+        if (!this.isShowing) {
+            return;
+        }
+
         this.moveTo(x, this.layoutParams.y);
     }
 
