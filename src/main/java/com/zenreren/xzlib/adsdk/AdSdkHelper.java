@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdManagerFactory;
 // ------------------- 头条广告初始化 ------------------------------
 public class AdSdkHelper {
 
-    private static boolean initialized = false;
+    private static volatile boolean initialized = false;
 
     public static TTAdManager getInstance(Context context){
         TTAdManager ttAdManager = TTAdManagerFactory.getInstance(context);
@@ -18,7 +18,6 @@ public class AdSdkHelper {
             synchronized (AdSdkHelper.class) {
                 if (!initialized) {
                     initAdSdk(ttAdManager, context);
-                    initialized = true;
                 }
             }
         }
@@ -43,6 +42,7 @@ public class AdSdkHelper {
                 .openDebugMode()
                 .setGlobalAppDownloadListener(new GlobalDownloadListener(context))
                 .setDirectDownloadNetworkType(4, 3);
+        initialized = true;
     }
 
 }
