@@ -121,7 +121,7 @@ public class ActivityTracker {
         }
 
         Activity foreground = foregroundActivity.get();
-        if(foreground == currentActivity.get()) {
+        if(foreground == getActivity()) {
             if(state == 2) {
                 foregroundCallback.onShown();
             }
