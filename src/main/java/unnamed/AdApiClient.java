@@ -4,6 +4,8 @@ import com.dorrilor.zgtt.utils.Logger;
 
 import io.reactivex.functions.Consumer;
 
+import java.io.IOException;
+
 import okhttp3.ResponseBody;
 
 public class AdApiClient {
@@ -27,7 +29,11 @@ public class AdApiClient {
 
             public void logBody(ResponseBody body) {
                 if(body != null) {
-                    Logger.log(tag, body.toString());
+                    try {
+                        Logger.log(tag, body.string());
+                    } catch (IOException e) {
+                        Logger.log(tag, e.toString());
+                    }
                 }
             }
         };
