@@ -82,6 +82,7 @@ public abstract class AdLoader<T extends BaseAdWorker> {
             // A loader that already has a provider asks the same source again instead of
             // restarting the waterfall from the top.
             if (currentProvider != null) {
+                retryCount = 0;
                 requestProvider(currentProvider.getAdSource());
             } else {
                 retryCount = 0;
@@ -170,7 +171,7 @@ public abstract class AdLoader<T extends BaseAdWorker> {
             Logger.log(logTag, "【Result: now ad】current source is the last, but haven't requested ad successful");
             if (canRetry) {
                 AdEventReporter.report("call_ad_result", adType, sourceId, "false");
-                adObserver.onAdEmpty(sourceId, "type=" + AdType2.nameOf(adType) + " no ad, sourceId:" + sourceId);
+                if (adObserver != null) adObserver.onAdEmpty(sourceId, "type=" + AdType2.nameOf(adType) + " no ad, sourceId:" + sourceId);
             }
             return;
         }
@@ -183,9 +184,14 @@ public abstract class AdLoader<T extends BaseAdWorker> {
                 tryNextProvider(source);
             } else {
                 currentProvider = provider;
-                // Display and load run on the UI thread. The activity behind activityRef must
-                // still be alive here.
-                activityRef.get().runOnUiThread(new Runnable() {
+                // Display and load run on the UI thread. If the activity behind activityRef is
+                // gone, this step is dropped.
+                Activity activity = activityRef.get();
+                if (activity == null) {
+                    Logger.log(logTag, "activity is gone, sourceId:" + sourceId);
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         activateProvider();
