@@ -59,7 +59,9 @@ public class ConfigKeyRecorder {
         this.appId = appId;
         this.signingSecret = signingSecret;
         requestConfig(context, latitude, longitude);
-        configCallbacks = new ArrayList<>();
+        if (configCallbacks == null) {
+            configCallbacks = new ArrayList<>();
+        }
     }
 
     /**
@@ -174,12 +176,13 @@ public class ConfigKeyRecorder {
 
         ConfigReq reqBean = new ConfigReq();
         reqBean.setAppid(appId);
-        reqBean.setTimestamp(System.currentTimeMillis() / 1000);
+        long timestamp = System.currentTimeMillis() / 1000;
+        reqBean.setTimestamp(timestamp);
         reqBean.setData(data);
 
-        // MD5 over the secret, the current epoch seconds and the JSON of data, so data must not
+        // MD5 over the secret, the sent timestamp and the JSON of data, so data must not
         // change after this line.
-        reqBean.setSignature(SignatureUtils.md5(signingSecret + (System.currentTimeMillis() / 1000) + new Gson().toJson(data)));
+        reqBean.setSignature(SignatureUtils.md5(signingSecret + timestamp + new Gson().toJson(data)));
 
         AdApiClient.getApi().fetchConfig(reqBean)
                 .subscribeOn(Schedulers.io())
