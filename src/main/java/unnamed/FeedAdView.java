@@ -47,7 +47,7 @@ public class FeedAdView extends RelativeLayout {
                 bindStyle5();
                 break;
             default:
-                adView = View.inflate(getContext(), R.layout.collect_adapter_item_ad_style5, null);
+                bindStyle5();
         }
         addView(adView);
 
