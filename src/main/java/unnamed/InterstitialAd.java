@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -54,6 +55,14 @@ public class InterstitialAd {
         });
         dialog = new Dialog(activity);
         dialog.setContentView(root);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                if (listener != null) {
+                    listener.onAdClosed();
+                }
+            }
+        });
         Picasso.with(activity).load(data.url).into(image, new Callback() {
             @Override
             public void onSuccess() {
