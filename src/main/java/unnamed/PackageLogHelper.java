@@ -231,8 +231,8 @@ public class PackageLogHelper {
         actionReq.setSdkVer(sdkVer);
         actionReq.setImei(imei);
         actionReq.setOaid(oaid);
-        // MD5 of the signing secret followed by the current epoch seconds.
-        actionReq.setSignature(SignatureUtils.md5(signKey + (System.currentTimeMillis() / 1000)));
+        // MD5 of the signing secret followed by the sent timestamp.
+        actionReq.setSignature(SignatureUtils.md5(signKey + timeStamp));
         actionReq.setTimestamp(timeStamp);
 
         final ArrayList<ActionReq.ActionsBean> actions = toActionBeans(dumps);
