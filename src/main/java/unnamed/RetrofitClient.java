@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient<T> {
 
-    private static RetrofitClient instance;
+    private static volatile RetrofitClient instance;
 
     private OkHttpClient httpClient;
     private Converter.Factory converterFactory;
