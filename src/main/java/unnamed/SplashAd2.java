@@ -62,7 +62,7 @@ public abstract class SplashAd2
     protected void resume() {
         visible = true;
         if (finished) {
-            registerDownloadListener();
+            dismiss();
         }
     }
 
