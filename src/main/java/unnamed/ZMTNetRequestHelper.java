@@ -108,7 +108,7 @@ public class ZMTNetRequestHelper {
         // The IMSI is read only when non-empty. substring(3, 5) needs at least five characters.
         if (!TextUtils.isEmpty(DeviceUtils2.getImsi(activity))) {
             mobileInfo.setMcc(DeviceUtils2.getImsi(activity).substring(0, 3));
-            mobileInfo.setMcc(DeviceUtils2.getImsi(activity).substring(3, 5));
+            mobileInfo.setMnc(DeviceUtils2.getImsi(activity).substring(3, 5));
         }
         mobileInfo.setDeny(DeviceUtils2.getDeny(activity));
 
@@ -124,7 +124,7 @@ public class ZMTNetRequestHelper {
         CoordinateInfo info = new CoordinateInfo();
         info.setCoordinateType(1);
         double latitude = LocationHelper.getInstance().getLocation().getLatitude();
-        double longitude = LocationHelper.getInstance().getLocation().getLatitude();
+        double longitude = LocationHelper.getInstance().getLocation().getLongitude();
         info.setLat(latitude);
         info.setLng(longitude);
         // Milliseconds here, unlike the epoch seconds used for the request timestamps.
