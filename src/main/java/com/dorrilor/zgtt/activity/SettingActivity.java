@@ -417,8 +417,7 @@ public class SettingActivity extends BaseActivity implements  OnCheckedChangeLis
                                 // The server version is parsed as an integer and compared with the
                                 // versionCode, not the version name. A server value of 57 against
                                 // a local 56 shows the dialog. A non-numeric value throws and
-                                // falls into the catch, which shows the same up-to-date toast as
-                                // an equal or lower version.
+                                // falls into the catch, which tells that the check failed.
                                 if (Integer.parseInt(checkAPKVersionResponse.getDatas().getVersion()) > DeviceUtils2.getVersionCode()) {
                                     UppdateAppDialog dialogFragment = new UppdateAppDialog();
                                     Bundle bundle = new Bundle();
@@ -438,7 +437,7 @@ public class SettingActivity extends BaseActivity implements  OnCheckedChangeLis
                                 }
                             } catch (Exception ignore) {
                                 ignore.printStackTrace();
-                                DeviceUtils2.showToast("当前已经是最新了!");
+                                DeviceUtils2.showToast("检测版本失败:" + ignore.getMessage());
                             }
 
                         }
