@@ -7,24 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.CommentListActivity2;
 import com.dorrilor.zgtt.activity.NativeArticalDetailActivity;
+import com.dorrilor.zgtt.net.response.ShareInfoResponse;
 
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.widget.dialog.ShareBottomDialog;
+import com.dorrilor.zgtt.widget.dialog.ShareOperationNoticeDialog;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
@@ -105,5 +111,15 @@ public class UserShareHelperTest {
             View sharedBefore = openArticle(app, "1003").findViewById(R.id.share_dialog_two_layout);
             assertTrue(Backend.idleUntil(() -> sharedBefore.getVisibility() == View.VISIBLE, 10000));
         }
+    }
+
+    @Test
+    public void aPosterTheGalleryDoesNotTakeStillEndsInTheNotice() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareInfoResponse info = new Gson().fromJson("{\"ret\":\"ok\",\"shareItem\":{\"userOperation\":1,\"operationDes\":\"去微信发图\"}}", ShareInfoResponse.class);
+        // no DCIM folder here, so neither the file nor the MediaStore insert is made
+        ShareHelper3.getInstance().savePicToGallery(activity, Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888), info);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice instanceof ShareOperationNoticeDialog && notice.isShowing());
     }
 }
