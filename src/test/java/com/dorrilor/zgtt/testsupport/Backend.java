@@ -43,7 +43,7 @@ public final class Backend implements AutoCloseable {
     /**
      * Robolectric makes a new application (and new storage folders) for every test, while xUtils
      * (x.app(), which the app's helpers and JkdDBManager use), JkdDBManager and FileUtils.baseDir keep
-     * the first ones they were given in static fields: this points them at the running test's.
+     * the first ones they were given in static fields (FileProvider its roots): this points them at the running test's.
      * Returns that application.
      */
     public static Application useThisTestsApplication() {
@@ -64,6 +64,12 @@ public final class Backend implements AutoCloseable {
                 }
             }
             FileUtils.baseDir = Environment.getExternalStorageDirectory() + "/jkd/";
+            // so does the FileProvider's cache of its roots (the storage folders)
+            Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            synchronized (roots.get(null)) {
+                ((java.util.Map<?, ?>) roots.get(null)).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

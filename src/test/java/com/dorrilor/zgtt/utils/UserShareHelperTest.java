@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -121,5 +124,28 @@ public class UserShareHelperTest {
         ShareHelper3.getInstance().savePicToGallery(activity, Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888), info);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice instanceof ShareOperationNoticeDialog && notice.isShowing());
+    }
+
+    @Test
+    public void aDownloadedImageReachesTheSystemShareAsAContentUri() throws Exception {
+        try (Backend backend = Backend.start()) {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            // shareImageToQQ downloads the picture, then hands it to the system share sheet
+            ShareHelper3.getInstance().shareImageToQQ(activity, backend.domain() + "/img/share.png");
+            AtomicReference<Intent> sent = new AtomicReference<>();
+            assertTrue("nothing shared", Backend.idleUntil(() -> {
+                Intent started = shadowOf(activity).getNextStartedActivity();
+                if (started != null && Intent.ACTION_SEND.equals(started.getAction())) sent.set(started);
+                return sent.get() != null;
+            }, 10000));
+            Uri stream = sent.get().getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("content", stream.getScheme());
+            assertTrue((sent.get().getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            try (InputStream in = app.getContentResolver().openInputStream(stream)) {
+                assertTrue(in.read() >= 0);
+            }
+        }
     }
 }
