@@ -10,10 +10,12 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Parcelable;
 import android.support.design.widget.TabLayout;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.CardView;
@@ -807,7 +809,8 @@ public class InIcomeNewActivity extends V2BaseActivity {
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND);
             File imageFile = new File(filePath);
-            Uri uri = Uri.fromFile(imageFile);
+            Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? FileProvider.getUriForFile(context, "com.dorrilor.zgtt.fileprovider", imageFile) : Uri.fromFile(imageFile);
             sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
             sharingIntent.setType("image/jpeg");
             PackageManager pm = getPackageManager();
@@ -858,6 +861,7 @@ public class InIcomeNewActivity extends V2BaseActivity {
 
     private void addShareIntent(List<Intent> targetedShareIntents, ActivityInfo activityInfo, Uri uri) {
         Intent targetdeShareIntent = new Intent(Intent.ACTION_SEND);
+        targetdeShareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         targetdeShareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         targetdeShareIntent.setType("image/jpeg");
         targetdeShareIntent.setPackage(activityInfo.packageName);
