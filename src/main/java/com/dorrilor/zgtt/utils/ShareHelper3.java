@@ -839,7 +839,8 @@ public class ShareHelper3 {
      */
     private void shareImageToTimeline(Activity activity, String imgPath) {
         try {
-            Uri imageUri = Uri.fromFile(new File(imgPath));
+            Uri imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? FileProvider.getUriForFile(activity, "com.dorrilor.zgtt.fileprovider", new File(imgPath)) : Uri.fromFile(new File(imgPath));
             // The text is empty, so only the image is shared.
             ActivityNavigator.getInstance().shareToWeChatTimeline(activity, "", imageUri);
         } catch (Exception e) {
@@ -852,7 +853,8 @@ public class ShareHelper3 {
      */
     private void shareImageToFriend(Activity activity, String imgPath) {
         try {
-            Uri imageUri = Uri.fromFile(new File(imgPath));
+            Uri imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? FileProvider.getUriForFile(activity, "com.dorrilor.zgtt.fileprovider", new File(imgPath)) : Uri.fromFile(new File(imgPath));
             ActivityNavigator.getInstance().shareImageToWeChat(activity, imageUri);
         } catch (Exception e) {
             e.printStackTrace();
