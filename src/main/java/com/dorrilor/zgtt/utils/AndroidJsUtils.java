@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -848,7 +849,8 @@ public class AndroidJsUtils implements Serializable {
             @Override
             public void onSuccess(File file) {
                 Logger.error(TAG, "下载分享图片成功," + file.getAbsolutePath());
-                Uri imgUri = Uri.fromFile(file);
+                Uri imgUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                        ? FileProvider.getUriForFile(mActivity, "com.dorrilor.zgtt.fileprovider", file) : Uri.fromFile(file);
                 if (shareType == 1) {
                     ActivityNavigator.getInstance().shareToWeChatTimeline(mActivity, shareContent, imgUri);
                 } else if (shareType == 2) {
