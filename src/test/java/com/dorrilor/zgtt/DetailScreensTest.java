@@ -3,6 +3,7 @@ package com.dorrilor.zgtt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -209,6 +210,23 @@ public class DetailScreensTest {
                     && "好文章".equals(((ArticalInfoExtendResponseEntity.CommentsBean) row).getContent())) found = true;
         }
         assertTrue(found);
+    }
+
+    /** The screen recreated (turned, or restored after the process ended) while its comment box is open. */
+    @Test
+    public void aCommentBoxOpenWhenTheScreenIsRecreatedIsClosedOnRestore() {
+        Intent intent = open("1002").getIntent();
+        org.robolectric.android.controller.ActivityController<NativeArticalDetailActivity> screen =
+                Robolectric.buildActivity(NativeArticalDetailActivity.class, intent).setup();
+        screen.get().findViewById(com.dorrilor.zgtt.R.id.v2_video_detail_bottom_comment_write_layout).performClick();
+        Backend.idleUntil(() -> false, 300);
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("comment"));
+        Bundle saved = new Bundle();
+        screen.pause().saveInstanceState(saved).stop().destroy();
+        NativeArticalDetailActivity again = Robolectric.buildActivity(NativeArticalDetailActivity.class, intent).setup(saved).get();
+        Backend.idleUntil(() -> false, 300);
+        // it has no sender then: closed, so no text typed into it is dropped on send
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("comment"));
     }
 
     private static void send(NativeArticalDetailActivity activity, String text) {
