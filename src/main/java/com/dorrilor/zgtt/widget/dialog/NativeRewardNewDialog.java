@@ -62,7 +62,7 @@ public class NativeRewardNewDialog extends DialogFragment {
                 @Override
                 public void run() {
                     NativeRewardNewDialog target = mWeakDialog.get();
-                    if (target != null) {
+                    if (target != null && target.isAdded()) {
                         target.dismissAllowingStateLoss();
                     }
                 }
