@@ -581,7 +581,7 @@ public class V2GuideShare564Dialog extends Dialog {
                 dialog_open_layout.setVisibility(View.GONE);
                 dialog_share_layout.setVisibility(View.VISIBLE);
 
-                share_profit_text.setText(text + MyApplication.getAppContext().getResources().getString(R.string.reward_units_name));
+                share_profit_text.setText(Html.fromHtml(text + MyApplication.getAppContext().getResources().getString(R.string.reward_units_name)));
                 // This type shows the final result. The pending step is reset as soon as it is
                 // displayed, not only when it is closed.
                 process(-1);
@@ -601,7 +601,7 @@ public class V2GuideShare564Dialog extends Dialog {
             case SHARE_TWO:
                 dialog_open_layout.setVisibility(View.GONE);
                 dialog_share_layout.setVisibility(View.VISIBLE);
-                share_profit_text.setText(text + MyApplication.getAppContext().getResources().getString(R.string.reward_units_name));
+                share_profit_text.setText(Html.fromHtml(text + MyApplication.getAppContext().getResources().getString(R.string.reward_units_name)));
                 // Same as BOX_OPEN_NO_SHARE: the flow ends here, so the saved step is reset and
                 // the ad area is loaded instead of a share button.
                 process(-1);
