@@ -244,6 +244,32 @@ public class AreaAStartTest {
     }
 
     @Test
+    public void updateNowOnTheWelcomeUpdateDialogOpensMainOnce() {
+        System.setProperty("stub.app.version", "100000");
+        try {
+            // a signed-in user (guests get no update check) past the first-run privacy dialog
+            stubserver.State.User u = backend.server.state.newUser();
+            u.guest = false;
+            SpUtils.putString(app, "username", u.openid);
+            SpUtils.putInt(app, "sp_one_use_app", 1);
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            V2WelcomeActivity welcome = Robolectric.buildActivity(V2WelcomeActivity.class, launch).setup().get();
+            assertTrue(Backend.idleUntil(() -> welcome.getSupportFragmentManager().findFragmentByTag("updateAppDialog") != null, 10000));
+            android.support.v4.app.DialogFragment update = (android.support.v4.app.DialogFragment)
+                    welcome.getSupportFragmentManager().findFragmentByTag("updateAppDialog");
+            update.getDialog().findViewById(R.id.btn_update_now).performClick();
+            run(3000);
+            int mains = 0;
+            for (Intent next; (next = shadowOf(welcome).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) mains++;
+            }
+            assertEquals(1, mains);
+        } finally {
+            System.clearProperty("stub.app.version");
+        }
+    }
+
+    @Test
     public void aUserOnTheNewestVersionGetsNoUpdatePopup() {
         MainActivity main = startMain(false);
         run(1500);
