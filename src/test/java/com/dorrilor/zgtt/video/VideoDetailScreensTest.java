@@ -249,6 +249,27 @@ public class VideoDetailScreensTest {
         assertEquals(View.GONE, panel.getVisibility());
     }
 
+    /** The completion panel's fallback advert, a TT template (ad type sdk), fills the template slot and leaves replay working. */
+    @Test
+    public void aTemplateFallbackAdvertFillsItsSlotAndReplayStillRestarts() {
+        V2NativeVideoActivity screen = open(V2NativeVideoActivity.class, "2001");
+        RecyclerView list = detailShown(screen, title("2001"));
+        JZCustomVideo player = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.v2_native_video_player);
+        player.onStateAutoComplete();
+        View panel = player.findViewById(R.id.jz_video_ad_layout);
+        assertTrue("completion panel", Backend.idleUntil(() -> panel.getVisibility() == View.VISIBLE, 10000));
+        com.dorrilor.zgtt.net.response.AdvertEntity fallback = new com.dorrilor.zgtt.net.response.AdvertEntity();
+        fallback.setAd_type("sdk");
+        fallback.setProvider_code("tt_express");
+        fallback.setAd_appid("tt-app");
+        fallback.setAd_posid("123456");
+        player.requestRenderAdvert(fallback);
+        android.view.ViewGroup slot = player.findViewById(R.id.jz_video_ad_layout_content);
+        assertTrue("template placed", Backend.idleUntil(() -> slot.getChildCount() == 1, 5000));
+        player.findViewById(R.id.jz_video_ad_replay).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+
     private static void send(V2NativeVideoActivity screen, String text) {
         shadowOf(Looper.getMainLooper()).idle();
         android.support.v4.app.DialogFragment box = (android.support.v4.app.DialogFragment)
