@@ -32,7 +32,6 @@ public class ZMTFeedUiAdProvider
         extends FeedUiAdWorker {
 
     private ZMTInput feedInput;
-    private MyClickListener clickListener2;
     private ZadAdRes adResponse;
 
     public ZMTFeedUiAdProvider(Activity activity, String sourceId, String codeName,
@@ -69,7 +68,6 @@ public class ZMTFeedUiAdProvider
         // requestFeedUi sends feedInput, so display() must run before the request for this to be
         // set.
         feedInput = ZMTNetRequestHelper.buildZmtInput(activityRef.get(), sourceId, 0);
-        clickListener2 = new MyClickListener();
     }
 
     private void requestFeedUi() {
@@ -105,9 +103,9 @@ public class ZMTFeedUiAdProvider
                                    FeedAdView tmpAdView;
                                    for (ZadAdRes.AdsBean ads : zadAdRes.getAds()) {
                                        tmpData = toFeedDataBean(ads);
-                                       tmpAdView = buildFeedUiView(tmpData);
+                                       tmpAdView = buildFeedUiView(tmpData, ads);
                                        if (tmpAdView != null) {
-                                           adList.add(new ZadFeedUiAdBean(tmpAdView, new MyUiObs()));
+                                           adList.add(new ZadFeedUiAdBean(tmpAdView, new MyUiObs(ads)));
                                        }
                                    }
                                    // The list is empty here only when no view was built, and that
@@ -154,7 +152,7 @@ public class ZMTFeedUiAdProvider
         }
 
         // No listener is attached to the bean. Exposure and clicks come through MyUiObs and
-        // clickListener2 instead.
+        // MyClickListener instead.
         ZadFeedDataAdBean stub = new ZadFeedDataAdBean(
                 "",
                 content, title,
@@ -167,15 +165,14 @@ public class ZMTFeedUiAdProvider
         return stub;
     }
 
-    private FeedAdView buildFeedUiView(ZadFeedDataAdBean bean) {
+    private FeedAdView buildFeedUiView(ZadFeedDataAdBean bean, ZadAdRes.AdsBean ad) {
         if (bean == null) {
             return null;
         }
 
-        // The view receives the inherited clickListener, and clickListener2 becomes its own click
-        // handler.
+        // The view receives the inherited clickListener, and a click handler for its own ad.
         FeedAdView feedAdView = new FeedAdView(activityRef.get(), bean, clickListener);
-        feedAdView.setOnClickListener(clickListener2);
+        feedAdView.setOnClickListener(new MyClickListener(ad));
         return feedAdView;
     }
 
@@ -193,17 +190,22 @@ public class ZMTFeedUiAdProvider
 
     // === --- = 回调 =====
     class MyClickListener implements View.OnClickListener {
+        private final ZadAdRes.AdsBean ad;
+
+        MyClickListener(ZadAdRes.AdsBean ad) {
+            this.ad = ad;
+        }
+
         @Override
         public void onClick(View v) {
             onAdClicked();
-            // This always reports and opens the first ad of the response, not the ad of the
-            // clicked view.
-            ZMTNetRequestHelper.reportClick(adResponse.getAds().get(0), logTag);
+            // Each view reports and opens the ad it was built for.
+            ZMTNetRequestHelper.reportClick(ad, logTag);
 
-            int interactionType = adResponse.getAds().get(0)
+            int interactionType = ad
                     .getMaterialMetas().get(0)
                     .getInteractionType();
-            String openUrl = adResponse.getAds().get(0)
+            String openUrl = ad
                     .getMaterialMetas().get(0)
                     .getLandingUrl();
             ZMTNetRequestHelper.openLandingPage(activityRef.get(), interactionType, openUrl);
@@ -211,6 +213,12 @@ public class ZMTFeedUiAdProvider
     }
 
     class MyUiObs implements ZadFeedUiAdBean.FeedUiUserCb {
+        private final ZadAdRes.AdsBean ad;
+
+        MyUiObs(ZadAdRes.AdsBean ad) {
+            this.ad = ad;
+        }
+
         @Override
         public void onViewShow(ZadFeedUiAdBean thizAd) {
             // requestTimes is not created here, so it must already exist. Each ad id counts a show
@@ -221,7 +229,7 @@ public class ZMTFeedUiAdProvider
 
             requestTimes.add(thizAd.getId());
             handleShow();
-            ZMTNetRequestHelper.reportImpression(adResponse.getAds().get(0), logTag);
+            ZMTNetRequestHelper.reportImpression(ad, logTag);
         }
     }
     // === 回调 = 结束
