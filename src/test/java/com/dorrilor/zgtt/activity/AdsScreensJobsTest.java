@@ -24,6 +24,7 @@ import com.dorrilor.zgtt.utils.ActivityNavigator;
 import com.dorrilor.zgtt.utils.AndroidJsUtils;
 import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
+import com.ixvotix.sdk.Ozmtad.feed.OppoNewsDetalActivity;
 import com.mdad.sdk.mduisdk.TaskPageActivity;
 
 import org.junit.After;
@@ -39,7 +40,7 @@ import stubserver.State;
 
 /**
  * Jobs of the ad area: a web page's interstitial ad page, the read-reward notice, the task wall and try-play
- * pages, the splash on return; each opened the way the app opens it.
+ * pages, an ad's landing page, the splash on return; each opened the way the app opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsScreensJobsTest {
@@ -145,6 +146,16 @@ public class AdsScreensJobsTest {
         bridge.OpenAPP("com.example.game");
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(gameMain, opened.getComponent());
+    }
+
+    @Test
+    public void anAdsLandingPageLinkThatNoInstalledAppOpensClosesThePageWithoutACrash() {
+        shadowOf(app).checkActivities(true);
+        Intent landing = new Intent(app, OppoNewsDetalActivity.class).putExtra("LANDING_URL", backend.domain() + "/landing");
+        OppoNewsDetalActivity page = Robolectric.buildActivity(OppoNewsDetalActivity.class, landing).setup().get();
+        WebView web = page.findViewById(com.ixvotix.sdk.R.id.zmt_webView);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "market://details?id=com.example.game"));
+        assertTrue(page.isFinishing());
     }
 
     private static WebView findWebView(View v) {
