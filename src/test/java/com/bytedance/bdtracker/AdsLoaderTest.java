@@ -5,12 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dorrilor.zgtt.testsupport.Backend;
+import com.ixvotix.sdk.Oapi.bean.ZadFeedDataAdBean;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.SdkConfig;
 import com.qq.e.ads.nativ.ADSize;
@@ -24,14 +30,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.FeedAdView;
+import unnamed.InterstitialAd;
+
 /**
  * AdLibRegistry's loaders (TT, GDT, Baidu, ZG, Kuaishou), as the feeds and detail pages call them, over the
  * SDK stand-ins: each ad a slot delivers is wrapped with its slot, the loader passes a show and click on with
- * the ad they belong to, the interstitial is shown once rendered, and an empty slot gets the loader's failure.
+ * the ad they belong to, the interstitial is shown once rendered, and an empty slot gets the loader's failure;
+ * the ZMT feed view and interstitial close as the user closes them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsLoaderTest {
@@ -327,5 +343,57 @@ public class AdsLoaderTest {
         });
         assertTrue(Backend.idleUntil(() -> events.contains("show"), 3000));
         assertEquals(0, events.indexOf("render"));
+    }
+
+    /** A ZMT feed ad of an image mode outside 1 to 5 shows its title, and its close mark closes it. */
+    @Test
+    public void zmtFeedAdOfOtherImageModeIsBoundAndCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        ZadFeedDataAdBean bean = new ZadFeedDataAdBean("1", "Ad title", "Ad text", "", null, 0, 0, null, null);
+        FeedAdView view = new FeedAdView(activity, bean, () -> events.add("closed"));
+        assertEquals("Ad title", ((TextView) view.findViewById(com.ixvotix.sdk.R.id.zmt_item_ad_title_textView5)).getText().toString());
+        view.findViewById(com.ixvotix.sdk.R.id.zmt_item_close_imageView5).performClick();
+        assertEquals("[closed]", events.toString());
+        assertEquals(0, view.getChildCount());
+    }
+
+    /** The ZMT interstitial closed with the back key tells its listener it was closed. */
+    @Test
+    public void zmtInterstitialClosedByBackKeyReportsClosed() throws IOException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File picture = new File(activity.getCacheDir(), "interstitial.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        List<String> events = new ArrayList<>();
+        new InterstitialAd(activity, new InterstitialAd.Listener() {
+            @Override
+            public void onAdReady() {
+            }
+
+            @Override
+            public void onAdShow() {
+                events.add("show");
+            }
+
+            @Override
+            public void onAdClosed() {
+                events.add("closed");
+            }
+
+            @Override
+            public void onAdClicked() {
+            }
+        }).showImage(new InterstitialAd.ImageData("file://" + picture.getAbsolutePath()));
+        // Picasso batches its deliveries on the device clock: let the clock run while waiting
+        assertTrue(Backend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return events.contains("show");
+        }, 3000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.onBackPressed();
+        assertTrue(Backend.idleUntil(() -> events.contains("closed"), 1000));
+        assertFalse(dialog.isShowing());
     }
 }
