@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import com.bytedance.bdtracker.aii;
+import com.bytedance.bdtracker.BaiduListAdBigViewHolder;
 import com.bytedance.bdtracker.aij;
 import com.bytedance.bdtracker.aik;
 import com.bytedance.bdtracker.ail;
@@ -519,7 +519,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case baiduSdkBigType1:
-                viewholder = new aii(inflater.
+                viewholder = new BaiduListAdBigViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
             case baiduSdkBigType2:

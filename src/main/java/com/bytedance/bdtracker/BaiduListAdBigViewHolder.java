@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Baidu SDK ad row, big picture. */
-public class aii extends RecyclerView.ViewHolder {
+public class BaiduListAdBigViewHolder extends RecyclerView.ViewHolder {
     public ViewGroup rootView;
     public TextView titleText;
     public TextView descText;
@@ -18,7 +18,7 @@ public class aii extends RecyclerView.ViewHolder {
     public ImageView closeView;
     public ImageView imageView;
 
-    public aii(View itemView) {
+    public BaiduListAdBigViewHolder(View itemView) {
         super(itemView);
         rootView = itemView.findViewById(R.id.b_ad_root);
         titleText = itemView.findViewById(R.id.b_ad_title);
