@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import com.bytedance.bdtracker.BaiduListAdBigViewHolder;
-import com.bytedance.bdtracker.aij;
+import com.bytedance.bdtracker.BaiduListAdSmallViewHolder;
 import com.bytedance.bdtracker.aik;
 import com.bytedance.bdtracker.ail;
 import com.bytedance.bdtracker.aim;
@@ -523,7 +523,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
             case baiduSdkBigType2:
-                viewholder = new aij(inflater.
+                viewholder = new BaiduListAdSmallViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_small_layout,viewGroup,false));
                 break;
             case baiduSdkThreeType3:

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Baidu SDK ad row, small picture. */
-public class aij extends RecyclerView.ViewHolder {
+public class BaiduListAdSmallViewHolder extends RecyclerView.ViewHolder {
     public ViewGroup rootView;
     public TextView titleText;
     public TextView descText;
@@ -18,7 +18,7 @@ public class aij extends RecyclerView.ViewHolder {
     public ImageView closeView;
     public ImageView imageView;
 
-    public aij(View itemView) {
+    public BaiduListAdSmallViewHolder(View itemView) {
         super(itemView);
         rootView = itemView.findViewById(R.id.b_ad_root);
         titleText = itemView.findViewById(R.id.b_ad_title);
