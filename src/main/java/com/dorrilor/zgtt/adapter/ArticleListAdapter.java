@@ -15,7 +15,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import com.bytedance.bdtracker.BaiduListAdBigViewHolder;
 import com.bytedance.bdtracker.BaiduListAdSmallViewHolder;
-import com.bytedance.bdtracker.aik;
+import com.bytedance.bdtracker.BaiduListAdThreeViewHolder;
 import com.bytedance.bdtracker.ail;
 import com.bytedance.bdtracker.aim;
 import com.bytedance.bdtracker.aio;
@@ -527,7 +527,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         inflate(R.layout.item_artical_list_ad_small_layout,viewGroup,false));
                 break;
             case baiduSdkThreeType3:
-                viewholder = new aik(inflater.
+                viewholder = new BaiduListAdThreeViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_three_layout,viewGroup,false));
                 break;
 

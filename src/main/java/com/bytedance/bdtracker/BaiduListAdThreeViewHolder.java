@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Baidu SDK ad row, three pictures. */
-public class aik extends RecyclerView.ViewHolder {
+public class BaiduListAdThreeViewHolder extends RecyclerView.ViewHolder {
     public ViewGroup rootView;
     public TextView titleText;
     public TextView descText;
@@ -20,7 +20,7 @@ public class aik extends RecyclerView.ViewHolder {
     public ImageView imageView2;
     public ImageView imageView3;
 
-    public aik(View itemView) {
+    public BaiduListAdThreeViewHolder(View itemView) {
         super(itemView);
         rootView = itemView.findViewById(R.id.b_ad_root);
         titleText = itemView.findViewById(R.id.b_ad_title);
