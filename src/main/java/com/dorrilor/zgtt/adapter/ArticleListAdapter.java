@@ -16,7 +16,7 @@ import android.view.animation.AnimationUtils;
 import com.bytedance.bdtracker.BaiduListAdBigViewHolder;
 import com.bytedance.bdtracker.BaiduListAdSmallViewHolder;
 import com.bytedance.bdtracker.BaiduListAdThreeViewHolder;
-import com.bytedance.bdtracker.ail;
+import com.bytedance.bdtracker.ChoicenessViewHolder;
 import com.bytedance.bdtracker.aim;
 import com.bytedance.bdtracker.aio;
 import com.bytedance.bdtracker.aip;
@@ -579,11 +579,11 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The selected item and its header share one holder class but inflate different
             // layouts, so the holder must work with either view tree.
             case TYPE_CHOICENESS: // Selected
-                viewholder = new ail(inflater.
+                viewholder = new ChoicenessViewHolder(inflater.
                         inflate(R.layout.item_artical_choiceness_layout,viewGroup,false));
                 break;
             case TYPE_CHOICENESS_HEADER:  // Select Header
-                viewholder = new ail(inflater.
+                viewholder = new ChoicenessViewHolder(inflater.
                         inflate(R.layout.item_choiceness_header_layout,viewGroup,false));
                 break;
 

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Selected-article row and its header. */
-public class ail extends RecyclerView.ViewHolder {
+public class ChoicenessViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
 
-    public ail(View itemView) {
+    public ChoicenessViewHolder(View itemView) {
         super(itemView);
         titleText = itemView.findViewById(R.id.b_art_title);
     }
