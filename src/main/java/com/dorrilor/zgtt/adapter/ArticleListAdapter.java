@@ -17,7 +17,7 @@ import com.bytedance.bdtracker.BaiduListAdBigViewHolder;
 import com.bytedance.bdtracker.BaiduListAdSmallViewHolder;
 import com.bytedance.bdtracker.BaiduListAdThreeViewHolder;
 import com.bytedance.bdtracker.ChoicenessViewHolder;
-import com.bytedance.bdtracker.aim;
+import com.bytedance.bdtracker.GdtListAdBigViewHolder;
 import com.bytedance.bdtracker.aio;
 import com.bytedance.bdtracker.aip;
 import com.bytedance.bdtracker.aiq;
@@ -423,7 +423,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The ttApi and gdtSdk big, small and three-image types map to the same three holder
             // classes and layouts. Only the type number differs.
             case ttApiBigType1:
-                viewholder = new aim(inflater.
+                viewholder = new GdtListAdBigViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
             case ttApiBigType2:
@@ -456,7 +456,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case gdtSdkBigType1:
-                viewholder = new aim(inflater.
+                viewholder = new GdtListAdBigViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
             case gdtSdkBigType2:

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** GDT/TT API ad row, big picture. */
-public class aim extends RecyclerView.ViewHolder {
+public class GdtListAdBigViewHolder extends RecyclerView.ViewHolder {
     public ViewGroup rootView;
     public TextView titleText;
     public TextView descText;
@@ -18,7 +18,7 @@ public class aim extends RecyclerView.ViewHolder {
     public ImageView closeView;
     public ImageView imageView;
 
-    public aim(View itemView) {
+    public GdtListAdBigViewHolder(View itemView) {
         super(itemView);
         rootView = itemView.findViewById(R.id.b_ad_root);
         titleText = itemView.findViewById(R.id.b_ad_title);
