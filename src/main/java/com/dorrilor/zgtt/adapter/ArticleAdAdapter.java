@@ -52,7 +52,7 @@ import com.bytedance.bdtracker.ali;
 import com.bytedance.bdtracker.alg;
 import com.bytedance.bdtracker.ajb;
 import com.bytedance.bdtracker.TtNativeAd;
-import com.bytedance.bdtracker.aio;
+import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.aiw;
 import com.bytedance.bdtracker.aix;
 import com.bytedance.bdtracker.aiy;
@@ -452,13 +452,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case 161:
                 return new aji(inflater.inflate(R.layout.item_artical_list_ad_big_layout, parent, false));
             case 257:
-                return new aio(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case 259:
                 return new aiw(inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false));
             case 888:
                 return new akf(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
             case 4105:
-                return new aio(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             // Fallback for every type no earlier switch lists.
             default:
                 return new ajn(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
@@ -6048,7 +6048,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (mDataset.get(position) != null && mDataset.get(position) instanceof GdtExpressAd) {
             final NativeExpressADView adView = ((GdtExpressAd) mDataset
                     .get(position)).getExpressView();
-            aio expressAdHolder = (aio) viewHolder;
+            GdtSdkExpressAdViewHolder expressAdHolder = (GdtSdkExpressAdViewHolder) viewHolder;
 
             // 重复添加判断
             if (expressAdHolder.aYm.getChildCount() > 0

@@ -18,7 +18,7 @@ import com.bytedance.bdtracker.BaiduListAdSmallViewHolder;
 import com.bytedance.bdtracker.BaiduListAdThreeViewHolder;
 import com.bytedance.bdtracker.ChoicenessViewHolder;
 import com.bytedance.bdtracker.GdtListAdBigViewHolder;
-import com.bytedance.bdtracker.aio;
+import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.aip;
 import com.bytedance.bdtracker.aiq;
 import com.bytedance.bdtracker.air;
@@ -436,7 +436,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case TYPE_GDT_EXPRESS_A: // GDT SDK express ad
-                viewholder = new aio(inflater.
+                viewholder = new GdtSdkExpressAdViewHolder(inflater.
                         inflate(R.layout.item_gdt_sdk_express_layout,viewGroup,false));
                 break;
             case TYPE_SK_EXPRESS: // SK SDK express ad
@@ -975,7 +975,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case TYPE_GDT_EXPRESS_A:
-                putAdView(((aio) holder).aYm, ((GdtExpressAd) item).getExpressView());
+                putAdView(((GdtSdkExpressAdViewHolder) holder).aYm, ((GdtExpressAd) item).getExpressView());
                 break;
             case TYPE_SK_EXPRESS:
                 putAdView(((aiw) holder).aYm, ((KsFeedAdHolder) item).getFeedAd().getFeedView(mContext));

@@ -30,7 +30,7 @@ import android.widget.Toast;
 import com.analytics.sdk.client.AdError;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.aio;
+import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.aiw;
 import com.bytedance.bdtracker.ajb;
 import com.bytedance.bdtracker.ajg;
@@ -375,7 +375,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_AD_BIG_123:
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             // This inflates the same express layout as TYPE_GDT_EXPRESS but wraps it in ajl
-            // instead of aio. The two numbers must stay distinct so a recycled view always returns
+            // instead of GdtSdkExpressAdViewHolder. The two numbers must stay distinct so a recycled view always returns
             // to the holder class that created it.
             case TYPE_AD_EXPRESS_151:
                 return new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
@@ -384,9 +384,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_BANNER:
                 return new akj(inflater.inflate(R.layout.item_native_video_banner, parent, false));
             case TYPE_GDT_EXPRESS:
-                return new aio(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case 405:
-                return new aio(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case TYPE_SK_EXPRESS:
                 return new aiw(inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false));
             case TYPE_TT_EXPRESS:
@@ -4774,12 +4774,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final NativeExpressADView views = gdtExpressAd.getExpressView();
         // Skipping a rebind of the same view avoids rendering again. It also leaves the mask
         // visibility and listener as they were set on the earlier bind.
-        if (((aio) holder).aYm.getChildCount() > 0 && ((aio) holder).aYm.getChildAt(0) == views) {
+        if (((GdtSdkExpressAdViewHolder) holder).aYm.getChildCount() > 0 && ((GdtSdkExpressAdViewHolder) holder).aYm.getChildAt(0) == views) {
             return;
         }
 
-        if (((aio) holder).aYm.getChildCount() > 0) {
-            ((aio) holder).aYm.removeAllViews();
+        if (((GdtSdkExpressAdViewHolder) holder).aYm.getChildCount() > 0) {
+            ((GdtSdkExpressAdViewHolder) holder).aYm.removeAllViews();
         }
 
         // A View can have only one parent; addView throws IllegalStateException if the template
@@ -4788,7 +4788,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((ViewGroup) views.getParent()).removeView(views);
         }
 
-        ((aio) holder).aYm.addView(views);
+        ((GdtSdkExpressAdViewHolder) holder).aYm.addView(views);
         // 重要：调用 render 接口进行渲染
         views.render();
 
@@ -4797,13 +4797,13 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int clickCount = MyApplication.getAdClickCountGDT_MB();
         if (clickCount > CommonUtils.getMaxClickAdNum()){
             Logger.infoWithTag("TAG","广点通模板::"+clickCount + ", 点击够了");
-            ((aio) holder).adMaskView.setVisibility(View.VISIBLE);
+            ((GdtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.VISIBLE);
         } else {
             Logger.infoWithTag("TAG","广点通模板::"+clickCount+", 点击不够");
-            ((aio) holder).adMaskView.setVisibility(View.GONE);
+            ((GdtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.GONE);
         }
 
-        ((aio) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
+        ((GdtSdkExpressAdViewHolder) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {

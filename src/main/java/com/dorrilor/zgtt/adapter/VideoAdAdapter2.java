@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.bdtracker.ImageAd;
-import com.bytedance.bdtracker.aio;
+import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.aiw;
 import com.bytedance.bdtracker.ajb;
 import com.bytedance.bdtracker.ajg;
@@ -454,7 +454,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // class: GdtExpressAd, ExpressAdWrapper and KsFeedAdHolder.
             case gdtExpressType:
                 view = inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false);
-                return new aio(view);
+                return new GdtSdkExpressAdViewHolder(view);
             case ttExpressType:
                 view = inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false);
                 return new ajb(view);
@@ -4346,19 +4346,19 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindGdtNativeExpressAd(RecyclerView.ViewHolder holder, int position) {
-        // The item at this position must be an GdtExpressAd and the holder an aio. Neither is checked
+        // The item at this position must be an GdtExpressAd and the holder a GdtSdkExpressAdViewHolder. Neither is checked
         // before casting.
         GdtExpressAd gdtExpressAd = ((GdtExpressAd) list.get(position));
         NativeExpressADView nativeExpressADView = gdtExpressAd.getExpressView();
         int clickNum = MyApplication.getAdClickCountGDT_MB();
         if (clickNum > CommonUtils.getMaxClickAdNum()) {
             Logger.i("TAG", "广点通模板::"+clickNum+", 点击够了");
-            ((aio) holder).adMaskView.setVisibility(View.VISIBLE);
+            ((GdtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.VISIBLE);
         } else {
             Logger.i("TAG", "广点通模板::"+clickNum+", 点击不够");
-            ((aio) holder).adMaskView.setVisibility(View.GONE);
+            ((GdtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.GONE);
         }
-        aio gdtHolder = (aio) holder;
+        GdtSdkExpressAdViewHolder gdtHolder = (GdtSdkExpressAdViewHolder) holder;
         gdtHolder.adMaskView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -31,7 +31,7 @@ import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.AdInteraction;
 import com.bytedance.bdtracker.BrandAdItem;
-import com.bytedance.bdtracker.aio;
+import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.aiw;
 import com.bytedance.bdtracker.ajb;
 import com.bytedance.bdtracker.ajg;
@@ -387,7 +387,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case bannerViewType:
                 return new alf(inflater.inflate(R.layout.item_native_video_banner_new, parent, false));
             case gdtExpressViewType:
-                return new aio(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case skExpressViewType:
                 return new aiw(inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false));
             case adSmallViewType121:
@@ -417,7 +417,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case 402:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case 405:
-                return new aio(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             // Any view type without a case gets this holder, so onCreateViewHolder never returns
             // null.
             default:
@@ -5240,13 +5240,13 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int adClickCountGDT_MB = MyApplication.getAdClickCountGDT_MB();
         if (adClickCountGDT_MB > CommonUtils.getMaxClickAdNum()) {
             Logger.infoWithTag("TAG", "广点通模板::" + adClickCountGDT_MB + ", 点击够了");
-            ((aio)holder).adMaskView.setVisibility(View.VISIBLE);
+            ((GdtSdkExpressAdViewHolder)holder).adMaskView.setVisibility(View.VISIBLE);
         } else {
             Logger.infoWithTag("TAG", "广点通模板::" + adClickCountGDT_MB + ", 点击不够");
-            ((aio)holder).adMaskView.setVisibility(View.GONE);
+            ((GdtSdkExpressAdViewHolder)holder).adMaskView.setVisibility(View.GONE);
         }
 
-        aio expressAdHolder = (aio) holder;
+        GdtSdkExpressAdViewHolder expressAdHolder = (GdtSdkExpressAdViewHolder) holder;
         if (expressAdHolder.aYm.getChildCount() > 0
                 && expressAdHolder.aYm.getChildAt(0) == adView) {
         } else {

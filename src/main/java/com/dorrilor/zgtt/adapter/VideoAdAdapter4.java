@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.AdInteraction;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.ImageAd;
-import com.bytedance.bdtracker.aio;
+import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.aiw;
 import com.bytedance.bdtracker.ajb;
 import com.bytedance.bdtracker.ajg;
@@ -566,22 +566,22 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new alf(view);
             }
             // 151 equals gdtExpressType. It inflates the same layout as gdtFeedType but binds it
-            // with ajl instead of aio.
+            // with ajl instead of GdtSdkExpressAdViewHolder.
             case 151: {
                 View view = inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false);
                 return new ajl(view);
             }
 
-            // gdtFeedType is 257. It shares its layout and holder aio with literal type 405 below.
+            // gdtFeedType is 257. It shares its layout and holder GdtSdkExpressAdViewHolder with literal type 405 below.
             case gdtFeedType: {
                 View view = inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false);
-                return new aio(view);
+                return new GdtSdkExpressAdViewHolder(view);
             }
 
 
             case 405: {
                 View view3 = inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false);
-                return new aio(view3);
+                return new GdtSdkExpressAdViewHolder(view3);
             }
 
 
@@ -5554,12 +5554,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // the maximum, the mask covers the ad. At exactly the maximum the ad stays clickable.
             if (clickCount > CommonUtils.getMaxClickAdNum()) {
                 Logger.infoWithTag("TAG", "广点通模板::" + clickCount + ", 点击够了");
-                ((aio) holder).adMaskView.setVisibility(View.VISIBLE);
+                ((GdtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.VISIBLE);
             } else {
                 Logger.infoWithTag("TAG", "广点通模板::" + clickCount + ", 点击不够");
-                ((aio) holder).adMaskView.setVisibility(View.GONE);
+                ((GdtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.GONE);
             }
-            aio adHolder = (aio) holder;
+            GdtSdkExpressAdViewHolder adHolder = (GdtSdkExpressAdViewHolder) holder;
             // Re-attach only when this ad view is not already the first child, so rebinding the
             // same item does not re-render it. A View can have only one parent, so it is detached
             // from any earlier container before addView.

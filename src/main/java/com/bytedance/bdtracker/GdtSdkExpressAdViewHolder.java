@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.dorrilor.zgtt.R;
 
 /** Express ad row (GDT) with a mask over the ad. */
-public class aio extends RecyclerView.ViewHolder {
+public class GdtSdkExpressAdViewHolder extends RecyclerView.ViewHolder {
 
     public ViewGroup aYm;
     public View adMaskView;
 
-    public aio(View itemView) {
+    public GdtSdkExpressAdViewHolder(View itemView) {
         super(itemView);
         aYm = itemView.findViewById(R.id.express_ad_container);
         adMaskView = itemView.findViewById(R.id.ad_mask_view);
