@@ -19,7 +19,7 @@ import com.bytedance.bdtracker.BaiduListAdThreeViewHolder;
 import com.bytedance.bdtracker.ChoicenessViewHolder;
 import com.bytedance.bdtracker.GdtListAdBigViewHolder;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
-import com.bytedance.bdtracker.aip;
+import com.bytedance.bdtracker.GdtListAdSmallViewHolder;
 import com.bytedance.bdtracker.aiq;
 import com.bytedance.bdtracker.air;
 import com.bytedance.bdtracker.ais;
@@ -427,7 +427,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
             case ttApiBigType2:
-                viewholder = new aip(inflater.
+                viewholder = new GdtListAdSmallViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_small_layout,viewGroup,false));
                 break;
             case ttApiThreeType3:
@@ -460,7 +460,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
             case gdtSdkBigType2:
-                viewholder = new aip(inflater.
+                viewholder = new GdtListAdSmallViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_small_layout,viewGroup,false));
                 break;
             case gdtSdkThreeType3:

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** GDT/TT API ad row, small picture. */
-public class aip extends RecyclerView.ViewHolder {
+public class GdtListAdSmallViewHolder extends RecyclerView.ViewHolder {
     public ViewGroup rootView;
     public TextView titleText;
     public TextView descText;
@@ -18,7 +18,7 @@ public class aip extends RecyclerView.ViewHolder {
     public ImageView closeView;
     public ImageView imageView;
 
-    public aip(View itemView) {
+    public GdtListAdSmallViewHolder(View itemView) {
         super(itemView);
         rootView = itemView.findViewById(R.id.b_ad_root);
         titleText = itemView.findViewById(R.id.b_ad_title);
