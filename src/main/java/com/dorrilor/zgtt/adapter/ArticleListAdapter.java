@@ -20,7 +20,7 @@ import com.bytedance.bdtracker.ChoicenessViewHolder;
 import com.bytedance.bdtracker.GdtListAdBigViewHolder;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.GdtListAdSmallViewHolder;
-import com.bytedance.bdtracker.aiq;
+import com.bytedance.bdtracker.GdtListAdThreeViewHolder;
 import com.bytedance.bdtracker.air;
 import com.bytedance.bdtracker.ais;
 import com.bytedance.bdtracker.ait;
@@ -431,7 +431,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         inflate(R.layout.item_artical_list_ad_small_layout,viewGroup,false));
                 break;
             case ttApiThreeType3:
-                viewholder = new aiq(inflater.
+                viewholder = new GdtListAdThreeViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_three_layout,viewGroup,false));
                 break;
 
@@ -464,7 +464,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         inflate(R.layout.item_artical_list_ad_small_layout,viewGroup,false));
                 break;
             case gdtSdkThreeType3:
-                viewholder = new aiq(inflater.
+                viewholder = new GdtListAdThreeViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_three_layout,viewGroup,false));
                 break;
 
