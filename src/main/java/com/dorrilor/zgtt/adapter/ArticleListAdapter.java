@@ -21,7 +21,7 @@ import com.bytedance.bdtracker.GdtListAdBigViewHolder;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.GdtListAdSmallViewHolder;
 import com.bytedance.bdtracker.GdtListAdThreeViewHolder;
-import com.bytedance.bdtracker.air;
+import com.bytedance.bdtracker.GdtListAdVideoViewHolder;
 import com.bytedance.bdtracker.ais;
 import com.bytedance.bdtracker.ait;
 import com.bytedance.bdtracker.aiu;
@@ -559,7 +559,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             case TYPE_ARTICLE_VIDEO_AD:
             case TYPE_AD_VIDEO: // video advertising
-                viewholder = new air(inflater.
+                viewholder = new GdtListAdVideoViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_video,viewGroup,false));
                 break;
             case TYPE_AD_VIDEO_AR:

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** GDT unified ad row with a video. */
-public class air extends RecyclerView.ViewHolder {
+public class GdtListAdVideoViewHolder extends RecyclerView.ViewHolder {
     public ViewGroup rootView;
     public TextView titleText;
     public TextView descText;
@@ -18,7 +18,7 @@ public class air extends RecyclerView.ViewHolder {
     public ImageView closeView;
     public ImageView imageView;
 
-    public air(View itemView) {
+    public GdtListAdVideoViewHolder(View itemView) {
         super(itemView);
         rootView = itemView.findViewById(R.id.b_ad_root);
         titleText = itemView.findViewById(R.id.b_ad_title);
