@@ -22,7 +22,7 @@ import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.GdtListAdSmallViewHolder;
 import com.bytedance.bdtracker.GdtListAdThreeViewHolder;
 import com.bytedance.bdtracker.GdtListAdVideoViewHolder;
-import com.bytedance.bdtracker.ais;
+import com.bytedance.bdtracker.InZyListAdBigViewHolder;
 import com.bytedance.bdtracker.ait;
 import com.bytedance.bdtracker.aiu;
 import com.bytedance.bdtracker.aiw;
@@ -504,7 +504,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             case TYPE_AD_BIG_I:
             case TYPE_AD_BIG_G:
-                viewholder = new ais(inflater.
+                viewholder = new InZyListAdBigViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
             case TYPE_AD_SMALL_I:

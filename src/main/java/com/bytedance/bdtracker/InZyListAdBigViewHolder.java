@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** In-feed (in_zy) ad row, big picture. */
-public class ais extends RecyclerView.ViewHolder {
+public class InZyListAdBigViewHolder extends RecyclerView.ViewHolder {
     public ViewGroup rootView;
     public TextView titleText;
     public TextView descText;
@@ -18,7 +18,7 @@ public class ais extends RecyclerView.ViewHolder {
     public ImageView closeView;
     public ImageView imageView;
 
-    public ais(View itemView) {
+    public InZyListAdBigViewHolder(View itemView) {
         super(itemView);
         rootView = itemView.findViewById(R.id.b_ad_root);
         titleText = itemView.findViewById(R.id.b_ad_title);
