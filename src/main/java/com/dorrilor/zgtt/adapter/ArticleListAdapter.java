@@ -23,7 +23,7 @@ import com.bytedance.bdtracker.GdtListAdSmallViewHolder;
 import com.bytedance.bdtracker.GdtListAdThreeViewHolder;
 import com.bytedance.bdtracker.GdtListAdVideoViewHolder;
 import com.bytedance.bdtracker.InZyListAdBigViewHolder;
-import com.bytedance.bdtracker.ait;
+import com.bytedance.bdtracker.InZyListAdSmallViewHolder;
 import com.bytedance.bdtracker.aiu;
 import com.bytedance.bdtracker.aiw;
 import com.bytedance.bdtracker.ajb;
@@ -509,7 +509,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             case TYPE_AD_SMALL_I:
             case TYPE_AD_SMALL_G:
-                viewholder = new ait(inflater.
+                viewholder = new InZyListAdSmallViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_small_layout,viewGroup,false));
                 break;
             case TYPE_AD_THREE_I:

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** In-feed (in_zy) ad row, small picture. */
-public class ait extends RecyclerView.ViewHolder {
+public class InZyListAdSmallViewHolder extends RecyclerView.ViewHolder {
     public ViewGroup rootView;
     public TextView titleText;
     public TextView descText;
@@ -18,7 +18,7 @@ public class ait extends RecyclerView.ViewHolder {
     public ImageView closeView;
     public ImageView imageView;
 
-    public ait(View itemView) {
+    public InZyListAdSmallViewHolder(View itemView) {
         super(itemView);
         rootView = itemView.findViewById(R.id.b_ad_root);
         titleText = itemView.findViewById(R.id.b_ad_title);
