@@ -24,7 +24,7 @@ import com.bytedance.bdtracker.GdtListAdThreeViewHolder;
 import com.bytedance.bdtracker.GdtListAdVideoViewHolder;
 import com.bytedance.bdtracker.InZyListAdBigViewHolder;
 import com.bytedance.bdtracker.InZyListAdSmallViewHolder;
-import com.bytedance.bdtracker.aiu;
+import com.bytedance.bdtracker.InZyListAdThreeViewHolder;
 import com.bytedance.bdtracker.aiw;
 import com.bytedance.bdtracker.ajb;
 import com.bytedance.bdtracker.CommonAdViewHolder;
@@ -514,7 +514,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             case TYPE_AD_THREE_I:
             case TYPE_AD_THREE_G:
-                viewholder = new aiu(inflater.
+                viewholder = new InZyListAdThreeViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_three_layout,viewGroup,false));
                 break;
 

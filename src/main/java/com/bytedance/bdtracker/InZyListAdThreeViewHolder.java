@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** In-feed (in_zy) ad row, three pictures. */
-public class aiu extends RecyclerView.ViewHolder {
+public class InZyListAdThreeViewHolder extends RecyclerView.ViewHolder {
     public ViewGroup rootView;
     public TextView titleText;
     public TextView descText;
@@ -20,7 +20,7 @@ public class aiu extends RecyclerView.ViewHolder {
     public ImageView imageView2;
     public ImageView imageView3;
 
-    public aiu(View itemView) {
+    public InZyListAdThreeViewHolder(View itemView) {
         super(itemView);
         rootView = itemView.findViewById(R.id.b_ad_root);
         titleText = itemView.findViewById(R.id.b_ad_title);
