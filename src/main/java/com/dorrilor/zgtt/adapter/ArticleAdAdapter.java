@@ -53,7 +53,7 @@ import com.bytedance.bdtracker.alg;
 import com.bytedance.bdtracker.ajb;
 import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
-import com.bytedance.bdtracker.aiw;
+import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.aix;
 import com.bytedance.bdtracker.aiy;
 import com.bytedance.bdtracker.aiz;
@@ -454,7 +454,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case 257:
                 return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case 259:
-                return new aiw(inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false));
+                return new KsSdkExpressAdViewHolder(inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false));
             case 888:
                 return new akf(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
             case 4105:
@@ -6137,7 +6137,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // it hands back the same instance that is already in the container.
             final View adView = ((KsFeedAdHolder) mDataset
                     .get(position)).getFeedAd().getFeedView(mContext);
-            aiw ksAdNativeHolder = (aiw) viewHolder;
+            KsSdkExpressAdViewHolder ksAdNativeHolder = (KsSdkExpressAdViewHolder) viewHolder;
 
             // 重复添加判断
             if (ksAdNativeHolder.aYm.getChildCount() > 0

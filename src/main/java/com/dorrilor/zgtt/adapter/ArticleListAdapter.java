@@ -25,7 +25,7 @@ import com.bytedance.bdtracker.GdtListAdVideoViewHolder;
 import com.bytedance.bdtracker.InZyListAdBigViewHolder;
 import com.bytedance.bdtracker.InZyListAdSmallViewHolder;
 import com.bytedance.bdtracker.InZyListAdThreeViewHolder;
-import com.bytedance.bdtracker.aiw;
+import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.ajb;
 import com.bytedance.bdtracker.CommonAdViewHolder;
 import com.bytedance.bdtracker.ajd;
@@ -440,7 +440,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         inflate(R.layout.item_gdt_sdk_express_layout,viewGroup,false));
                 break;
             case TYPE_SK_EXPRESS: // SK SDK express ad
-                viewholder = new aiw(inflater.
+                viewholder = new KsSdkExpressAdViewHolder(inflater.
                         inflate(R.layout.item_sk_sdk_express_layout,viewGroup,false));
                 break;
             // B to G share one holder, while TYPE_GDT_EXPRESS_A above uses another holder class
@@ -978,7 +978,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 putAdView(((GdtSdkExpressAdViewHolder) holder).aYm, ((GdtExpressAd) item).getExpressView());
                 break;
             case TYPE_SK_EXPRESS:
-                putAdView(((aiw) holder).aYm, ((KsFeedAdHolder) item).getFeedAd().getFeedView(mContext));
+                putAdView(((KsSdkExpressAdViewHolder) holder).aYm, ((KsFeedAdHolder) item).getFeedAd().getFeedView(mContext));
                 break;
             case TYPE_EXPRESS_SDK:
                 putAdView(((ajb) holder).aYm, ((ExpressAdWrapper) item).getExpressAd().getExpressAdView());

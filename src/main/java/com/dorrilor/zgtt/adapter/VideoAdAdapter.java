@@ -31,7 +31,7 @@ import com.analytics.sdk.client.AdError;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
-import com.bytedance.bdtracker.aiw;
+import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.ajb;
 import com.bytedance.bdtracker.ajg;
 import com.bytedance.bdtracker.ajl;
@@ -388,7 +388,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case 405:
                 return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case TYPE_SK_EXPRESS:
-                return new aiw(inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false));
+                return new KsSdkExpressAdViewHolder(inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false));
             case TYPE_TT_EXPRESS:
                 return new ajb(inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false));
             case TYPE_RED_PACKAGE:
@@ -4839,28 +4839,28 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         KsFeedAdHolder ksFeedAdHolder = (KsFeedAdHolder) list.get(position);
         KsFeedAd ksFeedAd = ksFeedAdHolder.getFeedAd();
 
-        if (((aiw) holder).aYm.getChildCount() > 0 && ((aiw) holder).aYm.getChildAt(0) == ksFeedAd) {
+        if (((KsSdkExpressAdViewHolder) holder).aYm.getChildCount() > 0 && ((KsSdkExpressAdViewHolder) holder).aYm.getChildAt(0) == ksFeedAd) {
             return;
         }
 
-        if (((aiw) holder).aYm.getChildCount() > 0) {
-            ((aiw) holder).aYm.removeAllViews();
+        if (((KsSdkExpressAdViewHolder) holder).aYm.getChildCount() > 0) {
+            ((KsSdkExpressAdViewHolder) holder).aYm.removeAllViews();
         }
         // The feed view is detached from any earlier parent first, for the same single-parent rule
         // as the GDT template view.
         if (ksFeedAd.getFeedView(context).getParent() != null) {
             ((ViewGroup) ksFeedAd.getFeedView(context).getParent()).removeView(ksFeedAd.getFeedView(context));
         }
-        ((aiw) holder).aYm.addView(ksFeedAd.getFeedView(context));
+        ((KsSdkExpressAdViewHolder) holder).aYm.addView(ksFeedAd.getFeedView(context));
 
         // Uses the KS counter and the same strict "greater than the limit" rule as the GDT
         // template.
         if (MyApplication.getADClickCountKS_MB() > CommonUtils.getMaxClickAdNum()){
-            ((aiw) holder).adMaskView.setVisibility(View.VISIBLE);
+            ((KsSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.VISIBLE);
         } else {
-            ((aiw) holder).adMaskView.setVisibility(View.GONE);
+            ((KsSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.GONE);
         }
-        ((aiw) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
+        ((KsSdkExpressAdViewHolder) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {

@@ -36,7 +36,7 @@ import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
-import com.bytedance.bdtracker.aiw;
+import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.ajb;
 import com.bytedance.bdtracker.ajg;
 import com.bytedance.bdtracker.ajn;
@@ -460,7 +460,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new ajb(view);
             case skExpressType:
                 view = inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false);
-                return new aiw(view);
+                return new KsSdkExpressAdViewHolder(view);
             // Fallback for zhanWeiType and any value without a case: it inflates the placeholder
             // layout with the ajn holder, so an unknown type never leaves this method without a
             // holder.
@@ -4293,9 +4293,9 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void bindKsFeedAd(RecyclerView.ViewHolder holder, final int position) {
         // Casts without a type check: the item at this position must be an KsFeedAdHolder and the holder an
-        // aiw, or a ClassCastException is thrown.
+        // KsSdkExpressAdViewHolder, or a ClassCastException is thrown.
         final KsFeedAd ksFeedAd = ((KsFeedAdHolder) list.get(position)).getFeedAd();
-        aiw ksAdHolder = (aiw) holder;
+        KsSdkExpressAdViewHolder ksAdHolder = (KsSdkExpressAdViewHolder) holder;
         // An early return when this ad view is already the first child skips re-attaching it, but
         // it also skips the mask visibility and listener below, so those keep the state from the
         // last full bind.

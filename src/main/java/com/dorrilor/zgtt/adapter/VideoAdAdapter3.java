@@ -32,7 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.AdInteraction;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
-import com.bytedance.bdtracker.aiw;
+import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.ajb;
 import com.bytedance.bdtracker.ajg;
 import com.bytedance.bdtracker.ajl;
@@ -389,7 +389,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case gdtExpressViewType:
                 return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case skExpressViewType:
-                return new aiw(inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false));
+                return new KsSdkExpressAdViewHolder(inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false));
             case adSmallViewType121:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewType122:
@@ -5175,7 +5175,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindKsFeedAd(final RecyclerView.ViewHolder holder, final int position) {
         KsFeedAd ksFeedAd = ((KsFeedAdHolder) list.get(position)).getFeedAd();
-        aiw ksAdHolder = (aiw) holder;
+        KsSdkExpressAdViewHolder ksAdHolder = (KsSdkExpressAdViewHolder) holder;
 
         if (ksAdHolder.aYm.getChildCount() > 0
                 && ksAdHolder.aYm.getChildAt(0) == ksFeedAd) {

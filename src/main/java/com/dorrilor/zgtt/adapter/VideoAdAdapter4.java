@@ -29,7 +29,7 @@ import com.bytedance.bdtracker.AdInteraction;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
-import com.bytedance.bdtracker.aiw;
+import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.ajb;
 import com.bytedance.bdtracker.ajg;
 import com.bytedance.bdtracker.ajl;
@@ -504,7 +504,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             case skExpressType: {
                 View view4 = inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false);
-                return new aiw(view4);
+                return new KsSdkExpressAdViewHolder(view4);
             }
             case commentTitleType: {
                 //评论标题
@@ -5602,7 +5602,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         KsFeedAdHolder feedAdItem = (KsFeedAdHolder) list.get(position);
         View feedView = feedAdItem.getFeedAd().getFeedView(context);
-            aiw adHolder = (aiw) holder;
+            KsSdkExpressAdViewHolder adHolder = (KsSdkExpressAdViewHolder) holder;
             if (!(adHolder.aYm.getChildCount() > 0 && adHolder.aYm.getChildAt(0) == feedView)) {
                 if (feedView.getParent() != null)
                     ((ViewGroup) feedView.getParent()).removeView(feedView);

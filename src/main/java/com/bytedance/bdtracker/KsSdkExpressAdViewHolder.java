@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.dorrilor.zgtt.R;
 
 /** Express ad row (SDK) with a mask over the ad. */
-public class aiw extends RecyclerView.ViewHolder {
+public class KsSdkExpressAdViewHolder extends RecyclerView.ViewHolder {
 
     public ViewGroup aYm;
     public View adMaskView;
 
-    public aiw(View itemView) {
+    public KsSdkExpressAdViewHolder(View itemView) {
         super(itemView);
         aYm = itemView.findViewById(R.id.express_ad_container);
         adMaskView = itemView.findViewById(R.id.ad_mask_view);
