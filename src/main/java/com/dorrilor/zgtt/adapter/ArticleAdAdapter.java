@@ -54,7 +54,7 @@ import com.bytedance.bdtracker.ajb;
 import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
-import com.bytedance.bdtracker.aix;
+import com.bytedance.bdtracker.DetailListAdBigViewHolder;
 import com.bytedance.bdtracker.aiy;
 import com.bytedance.bdtracker.aiz;
 import com.bytedance.bdtracker.aji;
@@ -418,7 +418,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         switch (viewType) {
             case viewTypeArticalListAdBig801:
-                return new aix(inflater.inflate(R.layout.item_artical_list_ad_big_layout, parent, false));
+                return new DetailListAdBigViewHolder(inflater.inflate(R.layout.item_artical_list_ad_big_layout, parent, false));
             case viewTypeArticalListAdSmall802:
                 return new aiy(inflater.inflate(R.layout.item_artical_list_ad_small_layout, parent, false));
             case viewTypeArticalListAdThree803:

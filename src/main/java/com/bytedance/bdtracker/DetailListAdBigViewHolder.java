@@ -4,9 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /** A feed-style ad row in the article detail list; its binder fills the row's views itself. */
-public class aix extends RecyclerView.ViewHolder {
+public class DetailListAdBigViewHolder extends RecyclerView.ViewHolder {
 
-    public aix(View itemView) {
+    public DetailListAdBigViewHolder(View itemView) {
         super(itemView);
     }
 }
