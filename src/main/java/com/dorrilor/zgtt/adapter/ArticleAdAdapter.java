@@ -55,7 +55,7 @@ import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.DetailListAdBigViewHolder;
-import com.bytedance.bdtracker.aiy;
+import com.bytedance.bdtracker.DetailListAdSmallViewHolder;
 import com.bytedance.bdtracker.aiz;
 import com.bytedance.bdtracker.aji;
 import com.bytedance.bdtracker.ajn;
@@ -420,7 +420,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeArticalListAdBig801:
                 return new DetailListAdBigViewHolder(inflater.inflate(R.layout.item_artical_list_ad_big_layout, parent, false));
             case viewTypeArticalListAdSmall802:
-                return new aiy(inflater.inflate(R.layout.item_artical_list_ad_small_layout, parent, false));
+                return new DetailListAdSmallViewHolder(inflater.inflate(R.layout.item_artical_list_ad_small_layout, parent, false));
             case viewTypeArticalListAdThree803:
                 return new aiz(inflater.inflate(R.layout.item_artical_list_ad_three_layout, parent, false));
 
