@@ -56,7 +56,7 @@ import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.DetailListAdBigViewHolder;
 import com.bytedance.bdtracker.DetailListAdSmallViewHolder;
-import com.bytedance.bdtracker.aiz;
+import com.bytedance.bdtracker.DetailListAdThreeViewHolder;
 import com.bytedance.bdtracker.aji;
 import com.bytedance.bdtracker.ajn;
 import com.bytedance.bdtracker.aju;
@@ -422,7 +422,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeArticalListAdSmall802:
                 return new DetailListAdSmallViewHolder(inflater.inflate(R.layout.item_artical_list_ad_small_layout, parent, false));
             case viewTypeArticalListAdThree803:
-                return new aiz(inflater.inflate(R.layout.item_artical_list_ad_three_layout, parent, false));
+                return new DetailListAdThreeViewHolder(inflater.inflate(R.layout.item_artical_list_ad_three_layout, parent, false));
 
             default:
         }

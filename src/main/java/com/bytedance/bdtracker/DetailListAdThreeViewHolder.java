@@ -4,9 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /** A feed-style ad row in the article detail list; its binder fills the row's views itself. */
-public class aiz extends RecyclerView.ViewHolder {
+public class DetailListAdThreeViewHolder extends RecyclerView.ViewHolder {
 
-    public aiz(View itemView) {
+    public DetailListAdThreeViewHolder(View itemView) {
         super(itemView);
     }
 }
