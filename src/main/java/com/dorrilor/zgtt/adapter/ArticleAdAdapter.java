@@ -50,7 +50,7 @@ import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.ali;
 import com.bytedance.bdtracker.alg;
-import com.bytedance.bdtracker.ajb;
+import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
@@ -448,7 +448,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case 3:
                 return new ald(inflater.inflate(R.layout.item_native_video_detail_user_comment_layout, parent, false));
             case 69:
-                return new ajb(inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false));
+                return new TtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false));
             case 161:
                 return new aji(inflater.inflate(R.layout.item_artical_list_ad_big_layout, parent, false));
             case 257:
@@ -2572,12 +2572,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The mask appears only when the count is strictly greater than the limit. With a limit of
         // 3, a count of 3 still shows the ad uncovered and a count of 4 shows the mask.
         if (clickCount[0] > CommonUtils.getMaxClickAdNum()) {
-            ((ajb) holder).adMaskView.setVisibility(View.VISIBLE);
+            ((TtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.VISIBLE);
         } else {
             Logger.infoWithTag("TAG", "<点击头条模板广告次数,隐藏,,clickCount = " + clickCount[0]);
-            ((ajb) holder).adMaskView.setVisibility(View.GONE);
+            ((TtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.GONE);
         }
-        ((ajb) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
+        ((TtSdkExpressAdViewHolder) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -2652,12 +2652,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // previous ad's view. If this ad view is already in the container, adding it again while
         // it still has a parent would throw.
         if (expressAdView != null) {
-            ((ajb) holder).aYm.removeAllViews();
+            ((TtSdkExpressAdViewHolder) holder).aYm.removeAllViews();
             if (expressAdView.getParent() != null) {
                 ((ViewGroup) expressAdView.getParent()).removeView(expressAdView);
             }
         }
-        ((ajb) holder).aYm.addView(expressAdView);
+        ((TtSdkExpressAdViewHolder) holder).aYm.addView(expressAdView);
         // Render is called only after the view is attached to the container.
         expressAd.getExpressAd().render();
 
@@ -2677,7 +2677,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The item is refreshed only when it crosses the limit while the mask is still
                     // hidden. The rebind then shows the mask, and later clicks skip the redundant
                     // refresh. The position is the one captured at bind time.
-                    if (((ajb) holder).adMaskView.getVisibility() != View.VISIBLE){
+                    if (((TtSdkExpressAdViewHolder) holder).adMaskView.getVisibility() != View.VISIBLE){
                         notifyItemChanged(position);
                     }
                 }

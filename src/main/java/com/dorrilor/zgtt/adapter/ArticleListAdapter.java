@@ -26,7 +26,7 @@ import com.bytedance.bdtracker.InZyListAdBigViewHolder;
 import com.bytedance.bdtracker.InZyListAdSmallViewHolder;
 import com.bytedance.bdtracker.InZyListAdThreeViewHolder;
 import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
-import com.bytedance.bdtracker.ajb;
+import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.CommonAdViewHolder;
 import com.bytedance.bdtracker.ajd;
 import com.bytedance.bdtracker.aje;
@@ -567,7 +567,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         inflate(R.layout.item_list_ad_video_ar_layout,viewGroup,false));
                 break;
             case TYPE_EXPRESS_SDK: // TT SDK express ad
-                viewholder =  new ajb(inflater.
+                viewholder =  new TtSdkExpressAdViewHolder(inflater.
                         inflate(R.layout.item_tt_sdk_express_layout,viewGroup,false));
                 break;
 
@@ -981,7 +981,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 putAdView(((KsSdkExpressAdViewHolder) holder).aYm, ((KsFeedAdHolder) item).getFeedAd().getFeedView(mContext));
                 break;
             case TYPE_EXPRESS_SDK:
-                putAdView(((ajb) holder).aYm, ((ExpressAdWrapper) item).getExpressAd().getExpressAdView());
+                putAdView(((TtSdkExpressAdViewHolder) holder).aYm, ((ExpressAdWrapper) item).getExpressAd().getExpressAdView());
                 break;
             case TYPE_ZM_AD: {
                 ajm h = (ajm) holder;

@@ -32,7 +32,7 @@ import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
-import com.bytedance.bdtracker.ajb;
+import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.ajg;
 import com.bytedance.bdtracker.ajl;
 import com.bytedance.bdtracker.ajn;
@@ -390,7 +390,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_SK_EXPRESS:
                 return new KsSdkExpressAdViewHolder(inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false));
             case TYPE_TT_EXPRESS:
-                return new ajb(inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false));
+                return new TtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false));
             case TYPE_RED_PACKAGE:
                 return new akf(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
             // This uses the same holder class and layout as TYPE_VIDEO, but the separate type
@@ -4900,7 +4900,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         expressAdWrapper.getExpressAd().setDislikeCallback((Activity) context, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onSelected(int i, String s) {
-                ((ajb) holder).aYm.removeAllViews();
+                ((TtSdkExpressAdViewHolder) holder).aYm.removeAllViews();
             }
 
             @Override
@@ -4953,7 +4953,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Once the count passes the limit, the row is rebound so the mask is shown. The
                 // visibility check avoids repeated rebinds while the mask is already up.
                 if (clickCount > CommonUtils.getMaxClickAdNum()) {
-                    if (((ajb) holder).adMaskView.getVisibility() != View.VISIBLE){
+                    if (((TtSdkExpressAdViewHolder) holder).adMaskView.getVisibility() != View.VISIBLE){
                         // Uses the position captured when this row was bound.
                         notifyItemChanged(position);
                     }
@@ -4986,8 +4986,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (expressView.getParent() != null) {
                 ((ViewGroup) expressView.getParent()).removeView(expressView);
             }
-            ((ajb) holder).aYm.removeAllViews();
-            ((ajb) holder).aYm.addView(expressView);
+            ((TtSdkExpressAdViewHolder) holder).aYm.removeAllViews();
+            ((TtSdkExpressAdViewHolder) holder).aYm.addView(expressView);
             expressAdWrapper.getExpressAd().render();
         }
 
@@ -5000,12 +5000,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Logger.infoWithTag("TAG", "点击头条模板广告次数clickCount = " + clickCount[0]);
 
         if (clickCount[0] > CommonUtils.getMaxClickAdNum()){
-            ((ajb) holder).adMaskView.setVisibility(View.VISIBLE);
+            ((TtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.VISIBLE);
         } else {
             Logger.infoWithTag("TAG", "<点击头条模板广告次数,隐藏,,clickCount = " + clickCount[0]);
-            ((ajb) holder).adMaskView.setVisibility(View.GONE);
+            ((TtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.GONE);
         }
-        ((ajb) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
+        ((TtSdkExpressAdViewHolder) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {

@@ -37,7 +37,7 @@ import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
-import com.bytedance.bdtracker.ajb;
+import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.ajg;
 import com.bytedance.bdtracker.ajn;
 import com.bytedance.bdtracker.ake;
@@ -457,7 +457,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new GdtSdkExpressAdViewHolder(view);
             case ttExpressType:
                 view = inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false);
-                return new ajb(view);
+                return new TtSdkExpressAdViewHolder(view);
             case skExpressType:
                 view = inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false);
                 return new KsSdkExpressAdViewHolder(view);
@@ -4406,14 +4406,14 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ExpressAdWrapper expressAdWrapper = (ExpressAdWrapper) this.list.get(position);
         View expressView = expressAdWrapper.getExpressAd().getExpressAdView();
         if (expressView != null) {
-            ((ajb) holder2).aYm.removeAllViews();
+            ((TtSdkExpressAdViewHolder) holder2).aYm.removeAllViews();
         }
         // A View can have only one parent, so the ad view is detached from any earlier container
         // before addView. Otherwise addView throws IllegalStateException.
         if (expressView.getParent() != null) {
             ((ViewGroup) expressView.getParent()).removeView(expressView);
         }
-        ajb toutiaoAdHolder = (ajb) holder2;
+        TtSdkExpressAdViewHolder toutiaoAdHolder = (TtSdkExpressAdViewHolder) holder2;
         toutiaoAdHolder.aYm.addView(expressView);
         // Render is called after the view sits in its container.
         expressAdWrapper.getExpressAd().render();
@@ -4465,7 +4465,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Crossing the limit rebinds this row so the mask branch above runs. Nothing is
                 // rebound if the mask is already showing.
                 if (clickCount2 > CommonUtils.getMaxClickAdNum()) {
-                    if (((ajb) holder2).adMaskView.getVisibility() != View.VISIBLE) {
+                    if (((TtSdkExpressAdViewHolder) holder2).adMaskView.getVisibility() != View.VISIBLE) {
                         notifyItemChanged(position);
                     }
                 }
@@ -4499,7 +4499,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Choosing a dislike reason only empties the container; the row itself stays in the
             // list.
             public void onSelected(int position, String value) {
-                ((ajb) holder2).aYm.removeAllViews();
+                ((TtSdkExpressAdViewHolder) holder2).aYm.removeAllViews();
             }
         });
         // The download listener is attached only for interaction type 4, and all of its callbacks

@@ -33,7 +33,7 @@ import com.bytedance.bdtracker.AdInteraction;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
-import com.bytedance.bdtracker.ajb;
+import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.ajg;
 import com.bytedance.bdtracker.ajl;
 import com.bytedance.bdtracker.ajn;
@@ -397,7 +397,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case adBigViewType123:
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case hotSeeRedPackageViewType:
-                return new ajb(inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false));
+                return new TtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false));
             case hotSeeRedPackageListViewType:
                 return new akf(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
             // The mini-share row reuses the normal video holder and layout. Only its view type
@@ -5042,8 +5042,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (expressAdView.getParent() != null) {
                     ((ViewGroup) expressAdView.getParent()).removeView(expressAdView);
                 }
-                ((ajb) parentHolder).aYm.removeAllViews();
-                ((ajb) parentHolder).aYm.addView(expressAdView);// 将ad的view添加到container中
+                ((TtSdkExpressAdViewHolder) parentHolder).aYm.removeAllViews();
+                ((TtSdkExpressAdViewHolder) parentHolder).aYm.addView(expressAdView);// 将ad的view添加到container中
                 // 调用render开始渲染广告
                 expressAd.getExpressAd().render();
 
@@ -5055,13 +5055,13 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // Past the click limit, a mask covers the ad and intercepts further clicks
                 if (clickCount[0] > CommonUtils.getMaxClickAdNum()) {
-                    ((ajb) parentHolder).adMaskView.setVisibility(View.VISIBLE);
+                    ((TtSdkExpressAdViewHolder) parentHolder).adMaskView.setVisibility(View.VISIBLE);
                 } else {
                     Logger.infoWithTag("TAG", "<点击头条模板广告次数,隐藏,,clickCount = " + clickCount[0]);
-                    ((ajb) parentHolder).adMaskView.setVisibility(View.GONE);
+                    ((TtSdkExpressAdViewHolder) parentHolder).adMaskView.setVisibility(View.GONE);
                 }
 
-                ((ajb) parentHolder).adMaskView.setOnClickListener(new View.OnClickListener() {
+                ((TtSdkExpressAdViewHolder) parentHolder).adMaskView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
@@ -5134,7 +5134,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // triggers a rebind. That rebind sees 4 > 3 and shows the mask. The rebind
                         // is skipped when the mask is already visible.
                         if (clickCount > CommonUtils.getMaxClickAdNum()) {
-                            if (((ajb) parentHolder).adMaskView.getVisibility() != View.VISIBLE) {
+                            if (((TtSdkExpressAdViewHolder) parentHolder).adMaskView.getVisibility() != View.VISIBLE) {
                                 notifyItemChanged(position);
                             }
                         }

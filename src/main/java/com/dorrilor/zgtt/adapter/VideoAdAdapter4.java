@@ -30,7 +30,7 @@ import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
-import com.bytedance.bdtracker.ajb;
+import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.ajg;
 import com.bytedance.bdtracker.ajl;
 import com.bytedance.bdtracker.ajn;
@@ -500,7 +500,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case ttExpressType: {
                 //头条Express广告
                 View view4 = inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false);
-                return new ajb(view4);
+                return new TtSdkExpressAdViewHolder(view4);
             }
             case skExpressType: {
                 View view4 = inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false);
@@ -5413,8 +5413,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ((ViewGroup) view.getParent()).removeView(view);//从当前的parent中移除
                 }
 
-                ((ajb) holder).aYm.removeAllViews();
-                ((ajb) holder).aYm.addView(view);
+                ((TtSdkExpressAdViewHolder) holder).aYm.removeAllViews();
+                ((TtSdkExpressAdViewHolder) holder).aYm.addView(view);
                 // Rendering is requested after the view is attached to this row's container.
                 expressAd.getExpressAd().render();
                 // A one-element array lets the anonymous listener below update the count, since
@@ -5428,12 +5428,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // For example, with a maximum of 3, a count of 3 leaves the ad clickable and a
                 // count of 4 masks it.
                 if (clickCount[0] > CommonUtils.getMaxClickAdNum()) {
-                    ((ajb) holder).adMaskView.setVisibility(View.VISIBLE);
+                    ((TtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.VISIBLE);
                 } else {
                     Logger.infoWithTag("TAG", "<点击头条模板广告次数,隐藏,,clickCount = " + clickCount[0]);
-                    ((ajb) holder).adMaskView.setVisibility(View.GONE);
+                    ((TtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.GONE);
                 }
-                ((ajb) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
+                ((TtSdkExpressAdViewHolder) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
@@ -5515,7 +5515,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // runs and shows the mask. The visibility check avoids asking again when
                         // the mask is already shown.
                         if (finalClickCount > CommonUtils.getMaxClickAdNum()) {
-                            if (((ajb) holder).adMaskView.getVisibility() != View.VISIBLE) {
+                            if (((TtSdkExpressAdViewHolder) holder).adMaskView.getVisibility() != View.VISIBLE) {
                                 notifyItemChanged(position);
                             }
                         }

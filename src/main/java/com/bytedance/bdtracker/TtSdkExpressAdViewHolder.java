@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.dorrilor.zgtt.R;
 
 /** Express ad row (Toutiao) with a mask over the ad. */
-public class ajb extends RecyclerView.ViewHolder {
+public class TtSdkExpressAdViewHolder extends RecyclerView.ViewHolder {
 
     public ViewGroup aYm;
     public View adMaskView;
 
-    public ajb(View itemView) {
+    public TtSdkExpressAdViewHolder(View itemView) {
         super(itemView);
         aYm = itemView.findViewById(R.id.express_ad_container);
         adMaskView = itemView.findViewById(R.id.ad_mask_view);
