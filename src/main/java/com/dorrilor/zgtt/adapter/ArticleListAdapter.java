@@ -28,7 +28,7 @@ import com.bytedance.bdtracker.InZyListAdThreeViewHolder;
 import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.CommonAdViewHolder;
-import com.bytedance.bdtracker.ajd;
+import com.bytedance.bdtracker.TtListAdBigViewHolder;
 import com.bytedance.bdtracker.aje;
 import com.bytedance.bdtracker.ajf;
 import com.bytedance.bdtracker.ajg;
@@ -532,7 +532,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case TYPE_AD_BIG_D:
-                viewholder = new ajd(inflater.
+                viewholder = new TtListAdBigViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
             case TYPE_AD_SMALL_D:
@@ -546,7 +546,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // The E group reuses the D group's holders and layouts one for one.
             case TYPE_AD_BIG_E:
-                viewholder = new ajd(inflater.
+                viewholder = new TtListAdBigViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
             case TYPE_AD_SMALL_E:
