@@ -29,7 +29,7 @@ import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.CommonAdViewHolder;
 import com.bytedance.bdtracker.TtListAdBigViewHolder;
-import com.bytedance.bdtracker.aje;
+import com.bytedance.bdtracker.TtListAdSmallViewHolder;
 import com.bytedance.bdtracker.ajf;
 import com.bytedance.bdtracker.ajg;
 import com.bytedance.bdtracker.ajh;
@@ -536,7 +536,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
             case TYPE_AD_SMALL_D:
-                viewholder = new aje(inflater.
+                viewholder = new TtListAdSmallViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_small_layout,viewGroup,false));
                 break;
             case TYPE_AD_THREE_D:
@@ -550,7 +550,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
             case TYPE_AD_SMALL_E:
-                viewholder = new aje(inflater.
+                viewholder = new TtListAdSmallViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_small_layout,viewGroup,false));
                 break;
             case TYPE_AD_THREE_E:
