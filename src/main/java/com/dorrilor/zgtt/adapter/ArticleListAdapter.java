@@ -30,7 +30,7 @@ import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.CommonAdViewHolder;
 import com.bytedance.bdtracker.TtListAdBigViewHolder;
 import com.bytedance.bdtracker.TtListAdSmallViewHolder;
-import com.bytedance.bdtracker.ajf;
+import com.bytedance.bdtracker.TtListAdThreeViewHolder;
 import com.bytedance.bdtracker.ajg;
 import com.bytedance.bdtracker.ajh;
 import com.bytedance.bdtracker.aji;
@@ -540,7 +540,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         inflate(R.layout.item_artical_list_ad_small_layout,viewGroup,false));
                 break;
             case TYPE_AD_THREE_D:
-                viewholder = new ajf(inflater.
+                viewholder = new TtListAdThreeViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_three_layout,viewGroup,false));
                 break;
 
@@ -554,7 +554,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         inflate(R.layout.item_artical_list_ad_small_layout,viewGroup,false));
                 break;
             case TYPE_AD_THREE_E:
-                viewholder = new ajf(inflater.
+                viewholder = new TtListAdThreeViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_three_layout,viewGroup,false));
                 break;
             case TYPE_ARTICLE_VIDEO_AD:
