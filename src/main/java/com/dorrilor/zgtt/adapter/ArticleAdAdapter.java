@@ -42,7 +42,7 @@ import com.analytics.sdk.client.AdError;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.AdLogoViewHolder;
-import com.bytedance.bdtracker.ajg;
+import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.AnalyticsNativeAd;
 import com.bytedance.bdtracker.ajl;
 import com.bytedance.bdtracker.alh;
@@ -362,7 +362,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeAdBig302:
                 return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdVideo303:
-                return new ajg(inflater.inflate(R.layout.item_native_artical_list_ad_video_layout, parent, false));
+                return new TtListAdVideoViewHolder(inflater.inflate(R.layout.item_native_artical_list_ad_video_layout, parent, false));
             default:
         }
         //大图广告
@@ -2991,14 +2991,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void bindVideoAd(RecyclerView.ViewHolder holder, final int position) {
         final TtNativeAd ttNativeVideoAd = (TtNativeAd) mDataset.get(position);
         // There is no holder type check here, so the holder at this position must be an
-        // ajg or the casts throw.
+        // TtListAdVideoViewHolder or the casts throw.
         if (ttNativeVideoAd != null) {
-            ((ajg) holder).aYK.setVisibility(View.VISIBLE);
-            ((ajg) holder).aYK.setImageResource(R.drawable.ico_tt_flag);
+            ((TtListAdVideoViewHolder) holder).aYK.setVisibility(View.VISIBLE);
+            ((TtListAdVideoViewHolder) holder).aYK.setImageResource(R.drawable.ico_tt_flag);
 
-            ((ajg) holder).aYG.setText(ttNativeVideoAd.getSource());
-            ((ajg) holder).aYI.setText("" + ttNativeVideoAd.getDesc());
-            ((ajg) holder).aYL.setVisibility(View.GONE);
+            ((TtListAdVideoViewHolder) holder).aYG.setText(ttNativeVideoAd.getSource());
+            ((TtListAdVideoViewHolder) holder).aYI.setText("" + ttNativeVideoAd.getDesc());
+            ((TtListAdVideoViewHolder) holder).aYL.setVisibility(View.GONE);
             // asBitmap makes setResource receive a Bitmap, which is needed to build the circular
             // drawable.
             Glide.with(mContext)
@@ -3006,13 +3006,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(((ajg) holder).aYM) {
+                    .into(new BitmapImageViewTarget(((TtListAdVideoViewHolder) holder).aYM) {
                         @Override
                         protected void setResource(Bitmap bitmap) {
                             // 圆形头像
                             RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                             drawable.setCircular(true);
-                            ((ajg) holder).aYM.setImageDrawable(drawable);
+                            ((TtListAdVideoViewHolder) holder).aYM.setImageDrawable(drawable);
                         }
                     });
 
@@ -3020,9 +3020,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // container keeps whatever it already holds.
             if (ttNativeVideoAd.getExpressView() != null && ttNativeVideoAd.getAdView().getParent() == null) {
                 //先移除父控件中的所有View
-                ((ajg) holder).aYE.removeAllViews();
+                ((TtListAdVideoViewHolder) holder).aYE.removeAllViews();
                 //把element放入到广告容器中
-                ((ajg) holder).aYE.addView(ttNativeVideoAd.getExpressView());
+                ((TtListAdVideoViewHolder) holder).aYE.addView(ttNativeVideoAd.getExpressView());
             }
 
 
@@ -3030,13 +3030,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             List<View> clickViews = new ArrayList<>();
             // Item-layout taps arrive in onAdClicked and button taps in onAdCreativeClick. Each
             // path reports and notifies the listener on its own.
-            clickViews.add(((ajg) holder).aYF);
+            clickViews.add(((TtListAdVideoViewHolder) holder).aYF);
 
             //creativeViews 可以响应点击事件
             List<View> creativeViews = new ArrayList<>();
-            creativeViews.add(((ajg) holder).aYJ);
+            creativeViews.add(((TtListAdVideoViewHolder) holder).aYJ);
 
-            ttNativeVideoAd.registerViewForInteraction(((ajg) holder).aYF, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
+            ttNativeVideoAd.registerViewForInteraction(((TtListAdVideoViewHolder) holder).aYF, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
                     // This binder reports under "listview_v", while the other binders use
@@ -3068,7 +3068,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
 
-            ((ajg) holder).aYJ.setText("" + ttNativeVideoAd.getButtonText());
+            ((TtListAdVideoViewHolder) holder).aYJ.setText("" + ttNativeVideoAd.getButtonText());
         }
     }
 

@@ -31,7 +31,7 @@ import com.bytedance.bdtracker.CommonAdViewHolder;
 import com.bytedance.bdtracker.TtListAdBigViewHolder;
 import com.bytedance.bdtracker.TtListAdSmallViewHolder;
 import com.bytedance.bdtracker.TtListAdThreeViewHolder;
-import com.bytedance.bdtracker.ajg;
+import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.ajh;
 import com.bytedance.bdtracker.aji;
 import com.bytedance.bdtracker.ArticleAdVideoViewHolder;
@@ -563,7 +563,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         inflate(R.layout.item_artical_list_ad_video,viewGroup,false));
                 break;
             case TYPE_AD_VIDEO_AR:
-                viewholder = new ajg(inflater.
+                viewholder = new TtListAdVideoViewHolder(inflater.
                         inflate(R.layout.item_list_ad_video_ar_layout,viewGroup,false));
                 break;
             case TYPE_EXPRESS_SDK: // TT SDK express ad

@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
-import com.bytedance.bdtracker.ajg;
+import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.ajl;
 import com.bytedance.bdtracker.ajn;
 import com.bytedance.bdtracker.ake;
@@ -327,7 +327,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_AD_BIG_20://大图
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_LIST_AD_VIDEO://视频广告
-                return new ajg(inflater.inflate(R.layout.item_list_ad_video_layout, parent, false));
+                return new TtListAdVideoViewHolder(inflater.inflate(R.layout.item_list_ad_video_layout, parent, false));
             case TYPE_AD_SMALL_21://小图
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_22://3小图
@@ -3823,10 +3823,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void bindToutiaoSdkListAd(RecyclerView.ViewHolder holder,final int position){
         final TtNativeAd item = (TtNativeAd)list.get(position);
         // Only a null item is rejected. The holder is cast without a type check, so this position
-        // must map to an ajg holder.
+        // must map to a TtListAdVideoViewHolder holder.
         if(item==null) return;
 
-        ajg videoViewHolder = (ajg) holder;
+        TtListAdVideoViewHolder videoViewHolder = (TtListAdVideoViewHolder) holder;
         videoViewHolder.aYK.setVisibility(View.VISIBLE);
         videoViewHolder.aYK.setImageResource(R.drawable.ico_tt_flag);
         videoViewHolder.aYG.setText(item.getDescription());
@@ -3841,7 +3841,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 RoundedBitmapDrawable circularBitmapDrawable =
                         RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
                 circularBitmapDrawable.setCircular(true);
-                ((ajg)holder).aYM.setImageDrawable(circularBitmapDrawable);
+                ((TtListAdVideoViewHolder)holder).aYM.setImageDrawable(circularBitmapDrawable);
             }
         });
 

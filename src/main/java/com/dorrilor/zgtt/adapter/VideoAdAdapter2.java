@@ -38,7 +38,7 @@ import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
-import com.bytedance.bdtracker.ajg;
+import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.ajn;
 import com.bytedance.bdtracker.ake;
 import com.bytedance.bdtracker.akf;
@@ -256,7 +256,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 //小图
                 return adSmallLayoutC;
             } else if (ad.getAdType() == 4) {
-                // For TtNativeAd only, EY() of 4 gets the list video ad row, whose holder is ajg rather
+                // For TtNativeAd only, EY() of 4 gets the list video ad row, whose holder is TtListAdVideoViewHolder rather
                 // than alh.
                 return listAdVideoType;
             }
@@ -446,7 +446,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Reached only for TtNativeAd with EY() of 4.
             case listAdVideoType:
                 view = inflater.inflate(R.layout.item_list_ad_video_layout, parent, false);
-                return new ajg(view);
+                return new TtListAdVideoViewHolder(view);
             case bannerType:
                 view = inflater.inflate(R.layout.item_native_video_banner_new, parent, false);
                 return new alf(view);
@@ -3571,9 +3571,9 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindTtListAd(RecyclerView.ViewHolder holder, int position) {
         final TtNativeAd ttAd = (TtNativeAd) list.get(position);
         if (ttAd != null) {
-            // holder must be an ajg. This binder has no instanceof check and does not test holder
+            // holder must be a TtListAdVideoViewHolder. This binder has no instanceof check and does not test holder
             // for null.
-            ajg videoHolder = (ajg) holder;
+            TtListAdVideoViewHolder videoHolder = (TtListAdVideoViewHolder) holder;
 
             //加载广告标志，文字，描述，头像
             videoHolder.aYK.setVisibility(View.VISIBLE);
@@ -3590,7 +3590,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // the anonymous callback.
                     RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(VideoAdAdapter2.this.context.getResources(), resource);
                     circularBitmapDrawable.setCircular(true);
-                    ((ajg) holder).aYM.setImageDrawable(circularBitmapDrawable);
+                    ((TtListAdVideoViewHolder) holder).aYM.setImageDrawable(circularBitmapDrawable);
                 }
             });
 

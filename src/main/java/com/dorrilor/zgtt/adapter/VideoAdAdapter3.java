@@ -34,7 +34,7 @@ import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
-import com.bytedance.bdtracker.ajg;
+import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.ajl;
 import com.bytedance.bdtracker.ajn;
 import com.bytedance.bdtracker.akf;
@@ -344,7 +344,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case adBigViewTypeTwenty:
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case adVideoViewType:
-                return new ajg(inflater.inflate(R.layout.item_list_ad_video_layout, parent, false));
+                return new TtListAdVideoViewHolder(inflater.inflate(R.layout.item_list_ad_video_layout, parent, false));
 
             case adSmallViewTypeTwentyOne:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
@@ -4326,7 +4326,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (ttNativeAd == null) return;
         // Unlike the other binders, this one does no null or instanceof check on the holder. The
         // cast throws if the view type does not match.
-        ajg videoHolder = (ajg) holder;
+        TtListAdVideoViewHolder videoHolder = (TtListAdVideoViewHolder) holder;
         videoHolder.aYK.setVisibility(View.VISIBLE);
         videoHolder.aYK.setImageResource(R.drawable.ico_tt_flag);
         videoHolder.aYG.setText(ttNativeAd.getDescription());
@@ -4338,7 +4338,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             protected void setResource(Bitmap bitmap) {
                 RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(VideoAdAdapter3.this.context.getResources(), bitmap);
                 roundedDrawable.setCircular(true);//设置是否为圆形，true表示圆形
-                ((ajg)holder).aYM.setImageDrawable(roundedDrawable);
+                ((TtListAdVideoViewHolder)holder).aYM.setImageDrawable(roundedDrawable);
             }
         });
 

@@ -31,7 +31,7 @@ import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
-import com.bytedance.bdtracker.ajg;
+import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.ajl;
 import com.bytedance.bdtracker.ajn;
 import com.bytedance.bdtracker.akf;
@@ -524,7 +524,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             case adVideoType: {
                 View view = inflater.inflate(R.layout.item_list_ad_video_layout, parent, false);
-                return new ajg(view);
+                return new TtListAdVideoViewHolder(view);
             }
 
             // Literal ids with no named constant: 400 is big, 401 is three-image and 402 is small,
@@ -4208,9 +4208,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (ttAd != null) {
 
 
-            // Unlike the other binders, this cast has no instanceof check, so only ajg holders may
+            // Unlike the other binders, this cast has no instanceof check, so only TtListAdVideoViewHolder holders may
             // reach this method.
-            ajg adVideoViewHolder = (ajg) holder;
+            TtListAdVideoViewHolder adVideoViewHolder = (TtListAdVideoViewHolder) holder;
             adVideoViewHolder.aYK.setVisibility(View.VISIBLE);
             adVideoViewHolder.aYK.setImageResource(R.drawable.ico_tt_flag);
             adVideoViewHolder.aYG.setText(ttAd.getDescription());
@@ -4229,7 +4229,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            ((ajg) holder).aYM.setImageDrawable(circularBitmapDrawable);
+                            ((TtListAdVideoViewHolder) holder).aYM.setImageDrawable(circularBitmapDrawable);
                         }
 
                     });

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.dorrilor.zgtt.R;
 
 /** Video ad row. */
-public class ajg extends RecyclerView.ViewHolder {
+public class TtListAdVideoViewHolder extends RecyclerView.ViewHolder {
 
     public ViewGroup aYE;
     public ViewGroup aYF;
@@ -20,7 +20,7 @@ public class ajg extends RecyclerView.ViewHolder {
     public View aYL;
     public ImageView aYM;
 
-    public ajg(View itemView) {
+    public TtListAdVideoViewHolder(View itemView) {
         super(itemView);
         aYE = itemView.findViewById(R.id.item_list_ad_video_container);
         aYF = itemView.findViewById(R.id.item_list_ad_video_layout);
