@@ -32,7 +32,7 @@ import com.bytedance.bdtracker.TtListAdBigViewHolder;
 import com.bytedance.bdtracker.TtListAdSmallViewHolder;
 import com.bytedance.bdtracker.TtListAdThreeViewHolder;
 import com.bytedance.bdtracker.TtListAdVideoViewHolder;
-import com.bytedance.bdtracker.ajh;
+import com.bytedance.bdtracker.ToutiaoAdvertViewHolder;
 import com.bytedance.bdtracker.aji;
 import com.bytedance.bdtracker.ArticleAdVideoViewHolder;
 import com.bytedance.bdtracker.ArticleLeftViewHolder;
@@ -393,7 +393,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case TYPE_TOUTIAO_AD: // Toutiao ad
-                viewholder = new ajh(inflater.
+                viewholder = new ToutiaoAdvertViewHolder(inflater.
                         inflate(R.layout.recycler_list_item_advert_toutiao,viewGroup,false));
                 break;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Toutiao ad row. */
-public class ajh extends RecyclerView.ViewHolder {
+public class ToutiaoAdvertViewHolder extends RecyclerView.ViewHolder {
     public ViewGroup rootView;
     public TextView titleText;
     public TextView descText;
@@ -18,7 +18,7 @@ public class ajh extends RecyclerView.ViewHolder {
     public ImageView closeView;
     public ImageView imageView;
 
-    public ajh(View itemView) {
+    public ToutiaoAdvertViewHolder(View itemView) {
         super(itemView);
         rootView = itemView.findViewById(R.id.b_ad_root);
         titleText = itemView.findViewById(R.id.b_ad_title);
