@@ -57,7 +57,7 @@ import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.DetailListAdBigViewHolder;
 import com.bytedance.bdtracker.DetailListAdSmallViewHolder;
 import com.bytedance.bdtracker.DetailListAdThreeViewHolder;
-import com.bytedance.bdtracker.aji;
+import com.bytedance.bdtracker.ListAdBigAltViewHolder;
 import com.bytedance.bdtracker.ajn;
 import com.bytedance.bdtracker.aju;
 import com.bytedance.bdtracker.ajv;
@@ -450,7 +450,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case 69:
                 return new TtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false));
             case 161:
-                return new aji(inflater.inflate(R.layout.item_artical_list_ad_big_layout, parent, false));
+                return new ListAdBigAltViewHolder(inflater.inflate(R.layout.item_artical_list_ad_big_layout, parent, false));
             case 257:
                 return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case 259:

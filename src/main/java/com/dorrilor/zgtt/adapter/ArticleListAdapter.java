@@ -33,7 +33,7 @@ import com.bytedance.bdtracker.TtListAdSmallViewHolder;
 import com.bytedance.bdtracker.TtListAdThreeViewHolder;
 import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.ToutiaoAdvertViewHolder;
-import com.bytedance.bdtracker.aji;
+import com.bytedance.bdtracker.ListAdBigAltViewHolder;
 import com.bytedance.bdtracker.ArticleAdVideoViewHolder;
 import com.bytedance.bdtracker.ArticleLeftViewHolder;
 import com.bytedance.bdtracker.ajl;
@@ -416,7 +416,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Same big-ad layout as TYPE_AD_BIG_A but a different holder class.
             case TYPE_AD_BIG_H:
-                viewholder = new aji(inflater.
+                viewholder = new ListAdBigAltViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
 

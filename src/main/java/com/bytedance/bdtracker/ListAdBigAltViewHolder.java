@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Ad row, big picture (second style). */
-public class aji extends RecyclerView.ViewHolder {
+public class ListAdBigAltViewHolder extends RecyclerView.ViewHolder {
     public ViewGroup rootView;
     public TextView titleText;
     public TextView descText;
@@ -18,7 +18,7 @@ public class aji extends RecyclerView.ViewHolder {
     public ImageView closeView;
     public ImageView imageView;
 
-    public aji(View itemView) {
+    public ListAdBigAltViewHolder(View itemView) {
         super(itemView);
         rootView = itemView.findViewById(R.id.b_ad_root);
         titleText = itemView.findViewById(R.id.b_ad_title);
