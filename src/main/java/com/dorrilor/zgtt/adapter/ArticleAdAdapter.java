@@ -44,7 +44,7 @@ import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.AdLogoViewHolder;
 import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.AnalyticsNativeAd;
-import com.bytedance.bdtracker.ajl;
+import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bytedance.bdtracker.alh;
 import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.bdtracker.ImageAd;
@@ -322,11 +322,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // not move its case here.
         switch (viewType) {
             case 151:
-                return new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new AnalyticsExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case 152:
-                return new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new AnalyticsExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case 153:
-                return new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new AnalyticsExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             default:
         }
 
@@ -2123,7 +2123,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // bound.
         final AnalyticsNativeAd ad = (AnalyticsNativeAd) mDataset.get(parentPos);
         if (ad == null) return;
-        ajl holder = (ajl) viewHolder;
+        AnalyticsExpressAdViewHolder holder = (AnalyticsExpressAdViewHolder) viewHolder;
         View ll = null;
         // A bound container keeps exactly one child, because every bind clears it before adding.
         // So child 0 is the layout from the previous bind, and it is reused rather than inflated
@@ -2271,7 +2271,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // entry leaves the holder unchanged.
         final AnalyticsNativeAd ad = (AnalyticsNativeAd) mDataset.get(parentPos);
         if (ad == null) return;
-        ajl holder = (ajl) viewHolder;
+        AnalyticsExpressAdViewHolder holder = (AnalyticsExpressAdViewHolder) viewHolder;
         View ll = null;
         if (holder.aYm.getChildCount() > 0) {
             ll = holder.aYm.getChildAt(0);
@@ -2391,7 +2391,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // null entry returns early.
         final AnalyticsNativeAd ad = (AnalyticsNativeAd) mDataset.get(parentPos);
         if (ad == null) return;
-        ajl holder = (ajl) viewHolder;
+        AnalyticsExpressAdViewHolder holder = (AnalyticsExpressAdViewHolder) viewHolder;
         View ll = null;
         if (holder.aYm.getChildCount() > 0) {
             ll = holder.aYm.getChildAt(0);

@@ -25,7 +25,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.AnalyticsNativeAd;
-import com.bytedance.bdtracker.ajl;
+import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.ajn;
@@ -347,15 +347,15 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         parent, false));
                 break;
             case TYPE_EXPRESS_ONE:
-                holder = new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout,
+                holder = new AnalyticsExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout,
                         parent, false));
                 break;
             case TYPE_EXPRESS_TWO:
-                holder = new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout,
+                holder = new AnalyticsExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout,
                         parent, false));
                 break;
             case TYPE_EXPRESS_THREE:
-                holder = new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout,
+                holder = new AnalyticsExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout,
                         parent, false));
                 break;
             case TYPE_ALV_ONE:
@@ -1721,7 +1721,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (ad == null) {
                     return;
                 }
-                ajl commonHolder = (ajl) holder;
+                AnalyticsExpressAdViewHolder commonHolder = (AnalyticsExpressAdViewHolder) holder;
                 final View mView;
                 // An existing first child of the container is reused as the ad layout. Otherwise a
                 // new copy of item_video_list_ad_layout is inflated.

@@ -36,7 +36,7 @@ import com.bytedance.bdtracker.ToutiaoAdvertViewHolder;
 import com.bytedance.bdtracker.ListAdBigAltViewHolder;
 import com.bytedance.bdtracker.ArticleAdVideoViewHolder;
 import com.bytedance.bdtracker.ArticleLeftViewHolder;
-import com.bytedance.bdtracker.ajl;
+import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bytedance.bdtracker.ajm;
 import com.bytedance.bdtracker.ajn;
 import com.bytedance.bdtracker.ajo;
@@ -451,7 +451,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case TYPE_GDT_EXPRESS_E:
             case TYPE_GDT_EXPRESS_F:
             case TYPE_GDT_EXPRESS_G:
-                viewholder = new ajl(inflater.
+                viewholder = new AnalyticsExpressAdViewHolder(inflater.
                         inflate(R.layout.item_gdt_sdk_express_layout,viewGroup,false));
                 break;
 
@@ -909,7 +909,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ImageView picture = new ImageView(mContext);
                 picture.setAdjustViewBounds(true);
                 loadAdImage(ad.getExtra(), 0, picture);
-                putAdView(((ajl) holder).aYm, picture);
+                putAdView(((AnalyticsExpressAdViewHolder) holder).aYm, picture);
                 reportAdShown(ad, "zhongguan");
                 holder.itemView.setOnClickListener(new SafeClickListener() {
                     @Override

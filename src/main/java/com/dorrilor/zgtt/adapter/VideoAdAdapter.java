@@ -34,7 +34,7 @@ import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtListAdVideoViewHolder;
-import com.bytedance.bdtracker.ajl;
+import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bytedance.bdtracker.ajn;
 import com.bytedance.bdtracker.ake;
 import com.bytedance.bdtracker.akf;
@@ -374,11 +374,11 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_123:
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
-            // This inflates the same express layout as TYPE_GDT_EXPRESS but wraps it in ajl
+            // This inflates the same express layout as TYPE_GDT_EXPRESS but wraps it in AnalyticsExpressAdViewHolder
             // instead of GdtSdkExpressAdViewHolder. The two numbers must stay distinct so a recycled view always returns
             // to the holder class that created it.
             case TYPE_AD_EXPRESS_151:
-                return new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new AnalyticsExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case TYPE_NO_COMMENT:
                 return new alk(inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false));
             case TYPE_BANNER:
@@ -2951,10 +2951,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void bindSmallAd(RecyclerView.ViewHolder holder, int position) {
         // The cast runs before the instanceof check, so the item must be AnalyticsNativeAd even when the holder
-        // is not ajl. In that case nothing is bound.
+        // is not AnalyticsExpressAdViewHolder. In that case nothing is bound.
         final AnalyticsNativeAd gdtapi = (AnalyticsNativeAd) list.get(position);
-        if (holder instanceof ajl) {
-            ajl item = (ajl) holder;
+        if (holder instanceof AnalyticsExpressAdViewHolder) {
+            AnalyticsExpressAdViewHolder item = (AnalyticsExpressAdViewHolder) holder;
 
             View view;
             // A child left from an earlier bind is reused for the view lookups, so the layout is

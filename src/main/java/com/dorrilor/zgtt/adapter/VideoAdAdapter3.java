@@ -35,7 +35,7 @@ import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtListAdVideoViewHolder;
-import com.bytedance.bdtracker.ajl;
+import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bytedance.bdtracker.ajn;
 import com.bytedance.bdtracker.akf;
 import com.bytedance.bdtracker.ald;
@@ -406,7 +406,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new alj(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
 
             case sdkExpressViewType:
-                return new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new AnalyticsExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
 
             // Bare numbers mirror the small/three/big trio used by the named ad types, in the
             // order big, three, small. They must not collide with any named constant above.
@@ -3377,9 +3377,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         final AnalyticsNativeAd analyticsNativeAd = (AnalyticsNativeAd)list.get(position);
 
-        if (holder instanceof ajl) {
+        if (holder instanceof AnalyticsExpressAdViewHolder) {
 
-            ajl mHolder = (ajl) holder;
+            AnalyticsExpressAdViewHolder mHolder = (AnalyticsExpressAdViewHolder) holder;
 
             View adView = null;
             // A recycled holder keeps the view from its last bind as its first child, and the

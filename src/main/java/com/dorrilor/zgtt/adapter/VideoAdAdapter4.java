@@ -32,7 +32,7 @@ import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtListAdVideoViewHolder;
-import com.bytedance.bdtracker.ajl;
+import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bytedance.bdtracker.ajn;
 import com.bytedance.bdtracker.akf;
 import com.bytedance.bdtracker.ald;
@@ -566,10 +566,10 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new alf(view);
             }
             // 151 equals gdtExpressType. It inflates the same layout as gdtFeedType but binds it
-            // with ajl instead of GdtSdkExpressAdViewHolder.
+            // with AnalyticsExpressAdViewHolder instead of GdtSdkExpressAdViewHolder.
             case 151: {
                 View view = inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false);
-                return new ajl(view);
+                return new AnalyticsExpressAdViewHolder(view);
             }
 
             // gdtFeedType is 257. It shares its layout and holder GdtSdkExpressAdViewHolder with literal type 405 below.
@@ -3353,8 +3353,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindSdkSmallAd(RecyclerView.ViewHolder holder, int position) {
         final AnalyticsNativeAd analyticsAd = (AnalyticsNativeAd) list.get(position);
-        if (holder instanceof ajl) {
-            final ajl articalHolder = (ajl) holder;
+        if (holder instanceof AnalyticsExpressAdViewHolder) {
+            final AnalyticsExpressAdViewHolder articalHolder = (AnalyticsExpressAdViewHolder) holder;
             View smallView = null;
             // An ad view that is already hosted is reused, so rebinding does not inflate a new
             // layout every time.

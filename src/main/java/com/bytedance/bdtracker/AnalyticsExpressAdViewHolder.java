@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import com.dorrilor.zgtt.R;
 
 /** Express ad row (GDT). */
-public class ajl extends RecyclerView.ViewHolder {
+public class AnalyticsExpressAdViewHolder extends RecyclerView.ViewHolder {
 
     public ViewGroup aYm;
 
-    public ajl(View itemView) {
+    public AnalyticsExpressAdViewHolder(View itemView) {
         super(itemView);
         aYm = itemView.findViewById(R.id.express_ad_container);
     }
