@@ -37,7 +37,7 @@ import com.bytedance.bdtracker.ListAdBigAltViewHolder;
 import com.bytedance.bdtracker.ArticleAdVideoViewHolder;
 import com.bytedance.bdtracker.ArticleLeftViewHolder;
 import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
-import com.bytedance.bdtracker.ajm;
+import com.bytedance.bdtracker.ZmAdDataViewHolder;
 import com.bytedance.bdtracker.ajn;
 import com.bytedance.bdtracker.ajo;
 import com.bytedance.bdtracker.ajp;
@@ -378,7 +378,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case TYPE_ZM_AD:
-                viewholder = new ajm(inflater.
+                viewholder = new ZmAdDataViewHolder(inflater.
                         inflate(R.layout.item_zm_ad_data,viewGroup,false));
                 break;
 
@@ -984,7 +984,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 putAdView(((TtSdkExpressAdViewHolder) holder).aYm, ((ExpressAdWrapper) item).getExpressAd().getExpressAdView());
                 break;
             case TYPE_ZM_AD: {
-                ajm h = (ajm) holder;
+                ZmAdDataViewHolder h = (ZmAdDataViewHolder) holder;
                 final aun ad = (aun) item;
                 bindAdText(ad.Fp(), h.titleText, h.descText);
                 if (ad.Fp().getImageList() != null && !ad.Fp().getImageList().isEmpty()) {

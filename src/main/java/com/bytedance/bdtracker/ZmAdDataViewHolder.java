@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** ZAD feed data ad row. */
-public class ajm extends RecyclerView.ViewHolder {
+public class ZmAdDataViewHolder extends RecyclerView.ViewHolder {
     public ViewGroup rootView;
     public TextView titleText;
     public TextView descText;
@@ -18,7 +18,7 @@ public class ajm extends RecyclerView.ViewHolder {
     public ImageView closeView;
     public ImageView imageView;
 
-    public ajm(View itemView) {
+    public ZmAdDataViewHolder(View itemView) {
         super(itemView);
         rootView = itemView.findViewById(R.id.b_ad_root);
         titleText = itemView.findViewById(R.id.b_ad_title);
