@@ -58,7 +58,7 @@ import com.bytedance.bdtracker.DetailListAdBigViewHolder;
 import com.bytedance.bdtracker.DetailListAdSmallViewHolder;
 import com.bytedance.bdtracker.DetailListAdThreeViewHolder;
 import com.bytedance.bdtracker.ListAdBigAltViewHolder;
-import com.bytedance.bdtracker.ajn;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.aju;
 import com.bytedance.bdtracker.ajv;
 import com.bytedance.bdtracker.ajw;
@@ -240,7 +240,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Type 5 gets the same holder and layout as the final fallback, so items marked
             // unknown and unlisted types look alike.
             case viewTypeDefault5:
-                return new ajn(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
+                return new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
             case viewTypeNativeMore6:
                 return new alc(inflater.inflate(R.layout.item_native_more_artical_layout, parent, false));
             case viewTypeArticalTag7:
@@ -461,7 +461,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             // Fallback for every type no earlier switch lists.
             default:
-                return new ajn(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
+                return new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
         }
     }
 

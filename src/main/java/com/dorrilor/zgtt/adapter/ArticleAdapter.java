@@ -28,7 +28,7 @@ import com.bytedance.bdtracker.AnalyticsNativeAd;
 import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bytedance.bdtracker.BrandAdItem;
-import com.bytedance.bdtracker.ajn;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.bdtracker.GdtExpressAd;
 import com.bytedance.bdtracker.GdtExpressViewHolder;
@@ -386,7 +386,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         parent, false));
                 break;
             case 88:
-                holder = new ajn(inflater.inflate(R.layout.item_defualt_nolayout,parent,false));
+                holder = new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout,parent,false));
                 break;
             default:
                 break;
@@ -398,7 +398,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public int getItemViewType(int position) {
         // The instanceof checks pick the view type from the runtime class of the item. Any object
         // that matches no branch, including null, or an ad whose getAdType() is outside the
-        // handled values, falls through to 88. Type 88 is created as an ajn and the
+        // handled values, falls through to 88. Type 88 is created as a DefaultNoLayoutViewHolder and the
         // bind code does nothing with it.
         if (mDataset.get(position) instanceof NewArticleEntity) {
             NewArticleEntity articleEntity = (NewArticleEntity) mDataset.get(position);

@@ -38,7 +38,7 @@ import com.bytedance.bdtracker.ArticleAdVideoViewHolder;
 import com.bytedance.bdtracker.ArticleLeftViewHolder;
 import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bytedance.bdtracker.ZmAdDataViewHolder;
-import com.bytedance.bdtracker.ajn;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.ajo;
 import com.bytedance.bdtracker.ajp;
 import com.bytedance.bdtracker.ArticleAdViewHolder;
@@ -588,7 +588,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case 88: // default item without layout
-                viewholder = new ajn(inflater.
+                viewholder = new DefaultNoLayoutViewHolder(inflater.
                         inflate(R.layout.item_defualt_nolayout,viewGroup,false));
                 break;
             case TYPE_REWARD_VIDEO: // reward video

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.ajn;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.ajx;
 import com.bytedance.bdtracker.ajy;
 import com.bytedance.bdtracker.ame;
@@ -210,7 +210,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return new NoMoreViewHolder(inflater.inflate(R.layout.item_comment_no_more, parent, false));
         } else if (viewType == 99) {
             //四条评论 预留占位ad
-            return new ajn(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
+            return new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
         } else if(viewType == gdtApiBigType1){
             return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == gdtApiBigType2){

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.ajn;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.ArticleAdViewHolder;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -49,7 +49,7 @@ public class FuliAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // 88 must match the placeholder type returned by getItemViewType. Any other view type
             // would return a null holder, but only 1 and 88 are ever produced.
             case 88:
-                holder = new ajn(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
+                holder = new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
                 break;
         }
         return holder;

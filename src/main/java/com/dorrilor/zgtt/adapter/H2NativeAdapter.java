@@ -32,7 +32,7 @@ import android.widget.Toast;
 
 import com.baidu.mobads.BaiduHybridAdManager;
 import com.baidu.mobads.BaiduHybridAdViewListener;
-import com.bytedance.bdtracker.ajn;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.akd;
 import com.bytedance.bdtracker.akf;
 import com.bytedance.bdtracker.ala;
@@ -118,7 +118,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case TYPE_DEFAULT:
-                holder = new ajn(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
+                holder = new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
                 break;
             case TYPE_WEBVIEW:
                 holder = new alb(inflater.inflate(R.layout.item_webview_layout, parent, false));
@@ -133,7 +133,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder = new akf(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
                 break;
             default:
-                holder = new ajn(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
+                holder = new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
                 break;
         }
         return holder;

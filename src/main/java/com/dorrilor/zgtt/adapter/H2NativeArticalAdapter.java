@@ -31,7 +31,7 @@ import android.widget.Toast;
 
 import com.baidu.mobads.BaiduHybridAdManager;
 import com.baidu.mobads.BaiduHybridAdViewListener;
-import com.bytedance.bdtracker.ajn;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.akd;
 import com.bytedance.bdtracker.akf;
 import com.bytedance.bdtracker.ala;
@@ -149,7 +149,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             default:
                 //默认布局
                 View defaultView = inflater.inflate(R.layout.item_defualt_nolayout, parent, false);
-                return new ajn(defaultView);
+                return new DefaultNoLayoutViewHolder(defaultView);
         }
     }
 

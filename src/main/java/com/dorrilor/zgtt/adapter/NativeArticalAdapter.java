@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.bytedance.bdtracker.aic;
-import com.bytedance.bdtracker.ajn;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.ajt;
 import com.bytedance.bdtracker.akc;
 import com.bytedance.bdtracker.akf;
@@ -124,7 +124,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return new akf(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
             case typeDefault:
             default:
-                return new ajn(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
+                return new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
         }
         // 根据viewtype创建Viewholder
     }

@@ -35,7 +35,7 @@ import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
-import com.bytedance.bdtracker.ajn;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.ake;
 import com.bytedance.bdtracker.akf;
 import com.bytedance.bdtracker.akj;
@@ -289,7 +289,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Any object no branch above claims ends up here, including a V2NativeAdapterEntity with
         // an unlisted layoutType and an ad whose EY() is not one of the listed values.
         // onCreateViewHolder has no case for TYPE_ZHANWEI (5), so these rows get the default empty
-        // ajn layout.
+        // DefaultNoLayoutViewHolder layout.
         return TYPE_ZHANWEI;
     }
 
@@ -401,7 +401,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Reached by TYPE_ZHANWEI and by any other type without a case. The row still gets a
             // holder instead of a null, which RecyclerView would reject.
             default:
-                return new ajn(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
+                return new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
         }
 
     }

@@ -39,7 +39,7 @@ import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtListAdVideoViewHolder;
-import com.bytedance.bdtracker.ajn;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.ake;
 import com.bytedance.bdtracker.akf;
 import com.bytedance.bdtracker.ald;
@@ -462,11 +462,11 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 view = inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false);
                 return new KsSdkExpressAdViewHolder(view);
             // Fallback for zhanWeiType and any value without a case: it inflates the placeholder
-            // layout with the ajn holder, so an unknown type never leaves this method without a
+            // layout with the DefaultNoLayoutViewHolder holder, so an unknown type never leaves this method without a
             // holder.
             default:
                 view = inflater.inflate(R.layout.item_defualt_nolayout, parent, false);
-                return new ajn(view);
+                return new DefaultNoLayoutViewHolder(view);
 
         }
     }

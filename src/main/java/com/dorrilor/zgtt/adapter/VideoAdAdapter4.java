@@ -33,7 +33,7 @@ import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
-import com.bytedance.bdtracker.ajn;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.akf;
 import com.bytedance.bdtracker.ald;
 import com.bytedance.bdtracker.alf;
@@ -587,11 +587,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             default:
                 View view = inflater.inflate(R.layout.item_defualt_nolayout, parent, false);
-                return new ajn(view);
+                return new DefaultNoLayoutViewHolder(view);
         }
         // Reached only from the zhanWeiType break.
         View view = inflater.inflate(R.layout.item_defualt_nolayout, parent, false);
-        return new ajn(view);
+        return new DefaultNoLayoutViewHolder(view);
     }
 
     /**

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.ajn;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.net.response.AdvertEntity;
@@ -243,7 +243,7 @@ public class SignDialogV2 extends AppCompatActivity{
                 case ITEM_AD_ZHANWEI:
                     View v;
                     v = inflater.inflate(R.layout.item_defualt_nolayout, parent, false);
-                    holder = new ajn(v);
+                    holder = new DefaultNoLayoutViewHolder(v);
                     break;
 
                 // getItemViewType returns only the two types above, so no other value reaches this

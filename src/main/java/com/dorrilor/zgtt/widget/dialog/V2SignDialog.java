@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.ajn;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.net.response.AdvertEntity;
@@ -464,7 +464,7 @@ public class V2SignDialog extends Dialog implements View.OnClickListener {
             switch (itemType) {
                 case ITEM_AD_ZHANWEI:
                     View zhanweiView = inflater.inflate(R.layout.item_defualt_nolayout, parent, false);
-                    return new ajn(zhanweiView);
+                    return new DefaultNoLayoutViewHolder(zhanweiView);
                 case ACTIVITY_ITEM:
                     View item_view = inflater.inflate(R.layout.item_v2_sign_activity, parent, false);
                     return new V2SignViewHolder(item_view);

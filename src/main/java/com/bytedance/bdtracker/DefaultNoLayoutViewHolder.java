@@ -3,9 +3,9 @@ package com.bytedance.bdtracker;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class ajn extends RecyclerView.ViewHolder {
+public class DefaultNoLayoutViewHolder extends RecyclerView.ViewHolder {
 
-    public ajn(View itemView) {
+    public DefaultNoLayoutViewHolder(View itemView) {
         super(itemView);
     }
 }
