@@ -39,7 +39,7 @@ import com.bytedance.bdtracker.ArticleLeftViewHolder;
 import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bytedance.bdtracker.ZmAdDataViewHolder;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
-import com.bytedance.bdtracker.ajo;
+import com.bytedance.bdtracker.ListAdBigViewHolder;
 import com.bytedance.bdtracker.ajp;
 import com.bytedance.bdtracker.ArticleAdViewHolder;
 import com.bytedance.bdtracker.UpReadViewHolder;
@@ -398,7 +398,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case TYPE_AD_BIG_A:
-                viewholder = new ajo(inflater.
+                viewholder = new ListAdBigViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Ad row, big picture. */
-public class ajo extends RecyclerView.ViewHolder {
+public class ListAdBigViewHolder extends RecyclerView.ViewHolder {
     public ViewGroup rootView;
     public TextView titleText;
     public TextView descText;
@@ -18,7 +18,7 @@ public class ajo extends RecyclerView.ViewHolder {
     public ImageView closeView;
     public ImageView imageView;
 
-    public ajo(View itemView) {
+    public ListAdBigViewHolder(View itemView) {
         super(itemView);
         rootView = itemView.findViewById(R.id.b_ad_root);
         titleText = itemView.findViewById(R.id.b_ad_title);
