@@ -40,7 +40,7 @@ import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bytedance.bdtracker.ZmAdDataViewHolder;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.ListAdBigViewHolder;
-import com.bytedance.bdtracker.ajp;
+import com.bytedance.bdtracker.ListAdThreeViewHolder;
 import com.bytedance.bdtracker.ArticleAdViewHolder;
 import com.bytedance.bdtracker.UpReadViewHolder;
 import com.bytedance.bdtracker.RelateSinglePicHolder;
@@ -410,7 +410,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
             case TYPE_AD_THREE_A:
-                viewholder = new ajp(inflater.
+                viewholder = new ListAdThreeViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_three_layout,viewGroup,false));
                 break;
 

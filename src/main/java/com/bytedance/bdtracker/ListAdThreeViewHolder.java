@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Ad row, three pictures. */
-public class ajp extends RecyclerView.ViewHolder {
+public class ListAdThreeViewHolder extends RecyclerView.ViewHolder {
     public ViewGroup rootView;
     public TextView titleText;
     public TextView descText;
@@ -20,7 +20,7 @@ public class ajp extends RecyclerView.ViewHolder {
     public ImageView imageView2;
     public ImageView imageView3;
 
-    public ajp(View itemView) {
+    public ListAdThreeViewHolder(View itemView) {
         super(itemView);
         rootView = itemView.findViewById(R.id.b_ad_root);
         titleText = itemView.findViewById(R.id.b_ad_title);
