@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.bytedance.bdtracker.aic;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
-import com.bytedance.bdtracker.ajt;
+import com.bytedance.bdtracker.X5WebViewHolder;
 import com.bytedance.bdtracker.akc;
 import com.bytedance.bdtracker.akf;
 import com.bytedance.bdtracker.ala;
@@ -115,7 +115,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         // create a new view
         switch (viewType) {
             case typeX5WebView:
-                return new ajt(inflater.inflate(R.layout.item_x5webview_layout, parent, false));
+                return new X5WebViewHolder(inflater.inflate(R.layout.item_x5webview_layout, parent, false));
             case typeTag:
                 return new ala(inflater.inflate(R.layout.item_native_artical_tag_layout, parent, false));
             case typeH2WebView:
@@ -286,7 +286,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         final AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator animator1 = new ObjectAnimator();
-        final ajt x5ViewHolder = (ajt) holder;
+        final X5WebViewHolder x5ViewHolder = (X5WebViewHolder) holder;
         animator1 = ObjectAnimator.ofFloat(x5ViewHolder.aDr, "translationY", 0.0F, DeviceUtils.dip2px(mContext,10.0F));
         animator1.setDuration(300  * 2);
         ObjectAnimator animator2 = new ObjectAnimator();

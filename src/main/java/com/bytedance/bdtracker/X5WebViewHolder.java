@@ -6,12 +6,12 @@ import android.view.View;
 import com.dorrilor.zgtt.R;
 
 /** Article body on the X5 web view, folded under an "expand" bar. */
-public class ajt extends RecyclerView.ViewHolder {
+public class X5WebViewHolder extends RecyclerView.ViewHolder {
     public X5WebView aZx;
     public View aDq;
     public View aDr;
 
-    public ajt(View itemView) {
+    public X5WebViewHolder(View itemView) {
         super(itemView);
         aZx = itemView.findViewById(R.id.b_web_view);
         aDq = itemView.findViewById(R.id.b_web_expand);
