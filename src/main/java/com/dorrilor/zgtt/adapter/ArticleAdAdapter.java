@@ -59,7 +59,7 @@ import com.bytedance.bdtracker.DetailListAdSmallViewHolder;
 import com.bytedance.bdtracker.DetailListAdThreeViewHolder;
 import com.bytedance.bdtracker.ListAdBigAltViewHolder;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
-import com.bytedance.bdtracker.aju;
+import com.bytedance.bdtracker.RelateSinglePicNewViewHolder;
 import com.bytedance.bdtracker.ajv;
 import com.bytedance.bdtracker.ajw;
 import com.bytedance.bdtracker.akf;
@@ -252,9 +252,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // 21 and 22 build identical holders but stay separate types, so their recycled views
             // are pooled apart.
             case viewTypeRightImage21:
-                return new aju(inflater.inflate(R.layout.item_artical_right_layout_new, parent, false));
+                return new RelateSinglePicNewViewHolder(inflater.inflate(R.layout.item_artical_right_layout_new, parent, false));
             case viewTypeRightImage22:
-                return new aju(inflater.inflate(R.layout.item_artical_right_layout_new, parent, false));
+                return new RelateSinglePicNewViewHolder(inflater.inflate(R.layout.item_artical_right_layout_new, parent, false));
             case viewTypeThreeImage23:
                 return new ajw(inflater.inflate(R.layout.item_artical_three_layout_new, parent, false));
             case viewTypeNullImage24:
@@ -1523,30 +1523,30 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void bindRelateSinglePic(final RecyclerView.ViewHolder holder, final int position){
         final ArticalInfoExtendResponseEntity.RelateBean info = (ArticalInfoExtendResponseEntity.RelateBean) mDataset.get(position);
-        ((aju) holder).aZA.setText(info.getArt_title());
-        ((aju) holder).aZG.setVisibility(View.GONE);
+        ((RelateSinglePicNewViewHolder) holder).aZA.setText(info.getArt_title());
+        ((RelateSinglePicNewViewHolder) holder).aZG.setVisibility(View.GONE);
         if(info.getViews() == 0){
-            ((aju) holder).aZB.setVisibility(View.GONE);
+            ((RelateSinglePicNewViewHolder) holder).aZB.setVisibility(View.GONE);
         }else{
-            ((aju) holder).aZB.setVisibility(View.VISIBLE);
-            ((aju) holder).aZB.setText(info.getViews() + "阅读");
+            ((RelateSinglePicNewViewHolder) holder).aZB.setVisibility(View.VISIBLE);
+            ((RelateSinglePicNewViewHolder) holder).aZB.setText(info.getViews() + "阅读");
         }
         int commentCount = 0;
         try {commentCount = info.getComments();}catch (Exception e){e.printStackTrace();commentCount=0;}
         if(commentCount < 100){
-            ((aju) holder).aZF.setVisibility(View.GONE);
+            ((RelateSinglePicNewViewHolder) holder).aZF.setVisibility(View.GONE);
         }else {
-            ((aju) holder).aZF.setVisibility(View.VISIBLE);
+            ((RelateSinglePicNewViewHolder) holder).aZF.setVisibility(View.VISIBLE);
         }
-        ((aju) holder).aZD.setText(info.getScreen_name());
-        ((aju) holder).aZE.setText(info.getComments() + "评");
+        ((RelateSinglePicNewViewHolder) holder).aZD.setText(info.getScreen_name());
+        ((RelateSinglePicNewViewHolder) holder).aZE.setText(info.getComments() + "评");
 
         String shortTime = "";
         if(info.getShorttime() != null){
             shortTime = info.getShorttime();
         }
-        ((aju) holder).aZC.setText(shortTime);
-        ((aju) holder).aZE.setVisibility(View.GONE);
+        ((RelateSinglePicNewViewHolder) holder).aZC.setText(shortTime);
+        ((RelateSinglePicNewViewHolder) holder).aZE.setVisibility(View.GONE);
         try{
             final JSONArray jsonArray = JSONArray.parseArray(info.getArt_title_pic());
             if(jsonArray.size() > 0){
@@ -1555,7 +1555,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         .asBitmap()
                         .error(R.drawable.ico_image_load_default)
                         .placeholder(R.drawable.ico_image_load_default)
-                        .into(((aju) holder).aZz);
+                        .into(((RelateSinglePicNewViewHolder) holder).aZz);
             }
         }catch (Exception e){
             // Not a JSON array: treat the field as a single image URL
@@ -1564,10 +1564,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .asBitmap()
                     .error(R.drawable.ico_image_load_default)
                     .placeholder(R.drawable.ico_image_load_default)
-                    .into(((aju) holder).aZz);
+                    .into(((RelateSinglePicNewViewHolder) holder).aZz);
         }
 
-        ((aju) holder).itemView.setOnClickListener(new SafeClickListener() {
+        ((RelateSinglePicNewViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if(listener != null){

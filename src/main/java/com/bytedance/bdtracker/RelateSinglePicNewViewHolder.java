@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** A related article with one picture on the right (title, reads, time, source, comments). */
-public class aju extends RecyclerView.ViewHolder {
+public class RelateSinglePicNewViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView aZz;
     public TextView aZA;
@@ -19,7 +19,7 @@ public class aju extends RecyclerView.ViewHolder {
     public View aZF;
     public View aZG;
 
-    public aju(View itemView) {
+    public RelateSinglePicNewViewHolder(View itemView) {
         super(itemView);
         aZz = (ImageView) itemView.findViewById(R.id.c_relate_pic);
         aZA = (TextView) itemView.findViewById(R.id.c_relate_title);
