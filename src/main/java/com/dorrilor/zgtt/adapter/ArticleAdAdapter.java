@@ -60,7 +60,7 @@ import com.bytedance.bdtracker.DetailListAdThreeViewHolder;
 import com.bytedance.bdtracker.ListAdBigAltViewHolder;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.RelateSinglePicNewViewHolder;
-import com.bytedance.bdtracker.ajv;
+import com.bytedance.bdtracker.RelateNoPicViewHolder;
 import com.bytedance.bdtracker.ajw;
 import com.bytedance.bdtracker.akf;
 import com.bytedance.bdtracker.akj;
@@ -258,7 +258,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeThreeImage23:
                 return new ajw(inflater.inflate(R.layout.item_artical_three_layout_new, parent, false));
             case viewTypeNullImage24:
-                return new ajv(inflater.inflate(R.layout.item_artical_null_new_layout, parent, false));
+                return new RelateNoPicViewHolder(inflater.inflate(R.layout.item_artical_null_new_layout, parent, false));
             default:
         }
 
@@ -1487,30 +1487,30 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void bindRelateNoPic(final RecyclerView.ViewHolder holder, final int position){
         final ArticalInfoExtendResponseEntity.RelateBean info = (ArticalInfoExtendResponseEntity.RelateBean) mDataset.get(position);
-        ((ajv) holder).aZO.setText(info.getArt_title());
+        ((RelateNoPicViewHolder) holder).aZO.setText(info.getArt_title());
         if(info.getViews() == 0){
-            ((ajv) holder).aZP.setVisibility(View.GONE);
+            ((RelateNoPicViewHolder) holder).aZP.setVisibility(View.GONE);
         }else{
-            ((ajv) holder).aZP.setVisibility(View.VISIBLE);
-            ((ajv) holder).aZP.setText(info.getViews() + "阅读");
+            ((RelateNoPicViewHolder) holder).aZP.setVisibility(View.VISIBLE);
+            ((RelateNoPicViewHolder) holder).aZP.setText(info.getViews() + "阅读");
         }
         int commentCount = 0;
         try {commentCount = info.getComments();}catch (Exception e){e.printStackTrace();commentCount=0;}
         if(commentCount < 100){
-            ((ajv) holder).aZT.setVisibility(View.GONE);
+            ((RelateNoPicViewHolder) holder).aZT.setVisibility(View.GONE);
         }else {
-            ((ajv) holder).aZT.setVisibility(View.VISIBLE);
+            ((RelateNoPicViewHolder) holder).aZT.setVisibility(View.VISIBLE);
         }
-        ((ajv) holder).aZR.setText(info.getScreen_name());
-        ((ajv) holder).aZS.setText(info.getComments() + "评");
+        ((RelateNoPicViewHolder) holder).aZR.setText(info.getScreen_name());
+        ((RelateNoPicViewHolder) holder).aZS.setText(info.getComments() + "评");
 
         String shortTime = "";
         if(info.getShorttime() != null){
             shortTime = info.getShorttime();
         }
-        ((ajv) holder).aZQ.setText(shortTime);
-        ((ajv) holder).aZS.setVisibility(View.GONE);
-        ((ajv) holder).itemView.setOnClickListener(new SafeClickListener() {
+        ((RelateNoPicViewHolder) holder).aZQ.setText(shortTime);
+        ((RelateNoPicViewHolder) holder).aZS.setVisibility(View.GONE);
+        ((RelateNoPicViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if(listener != null){

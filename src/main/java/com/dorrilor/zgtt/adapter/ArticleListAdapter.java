@@ -44,7 +44,7 @@ import com.bytedance.bdtracker.ListAdThreeViewHolder;
 import com.bytedance.bdtracker.ArticleAdViewHolder;
 import com.bytedance.bdtracker.UpReadViewHolder;
 import com.bytedance.bdtracker.RelateSinglePicHolder;
-import com.bytedance.bdtracker.ajv;
+import com.bytedance.bdtracker.RelateNoPicViewHolder;
 import com.bytedance.bdtracker.RelateThreePicHolder;
 import com.bytedance.bdtracker.akb;
 import com.bytedance.bdtracker.ako;
@@ -342,7 +342,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             case TYPE_ARTICLE_SPARE:
             case TYPE_ARTICLE_NULL:   // 假数据，占位用的，没有视图的
-                viewholder = new ajv(inflater.
+                viewholder = new RelateNoPicViewHolder(inflater.
                         inflate(R.layout.item_artical_null_layout, viewGroup, false));
                 break;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Placeholder row with no view of its own. */
-public class ajv extends RecyclerView.ViewHolder {
+public class RelateNoPicViewHolder extends RecyclerView.ViewHolder {
 
     /** the texts of a related article without picture (item_artical_null_new_layout); null in other rows */
     public TextView aZO;
@@ -17,7 +17,7 @@ public class ajv extends RecyclerView.ViewHolder {
     public TextView aZS;
     public View aZT;
 
-    public ajv(View itemView) {
+    public RelateNoPicViewHolder(View itemView) {
         super(itemView);
         aZO = (TextView) itemView.findViewById(R.id.c_relate_title);
         aZP = (TextView) itemView.findViewById(R.id.c_relate_views);
