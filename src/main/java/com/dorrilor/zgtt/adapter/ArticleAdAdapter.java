@@ -61,7 +61,7 @@ import com.bytedance.bdtracker.ListAdBigAltViewHolder;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.RelateSinglePicNewViewHolder;
 import com.bytedance.bdtracker.RelateNoPicViewHolder;
-import com.bytedance.bdtracker.ajw;
+import com.bytedance.bdtracker.RelateThreePicNewViewHolder;
 import com.bytedance.bdtracker.akf;
 import com.bytedance.bdtracker.akj;
 import com.bytedance.bdtracker.aky;
@@ -256,7 +256,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeRightImage22:
                 return new RelateSinglePicNewViewHolder(inflater.inflate(R.layout.item_artical_right_layout_new, parent, false));
             case viewTypeThreeImage23:
-                return new ajw(inflater.inflate(R.layout.item_artical_three_layout_new, parent, false));
+                return new RelateThreePicNewViewHolder(inflater.inflate(R.layout.item_artical_three_layout_new, parent, false));
             case viewTypeNullImage24:
                 return new RelateNoPicViewHolder(inflater.inflate(R.layout.item_artical_null_new_layout, parent, false));
             default:
@@ -1428,29 +1428,29 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void bindRelateThreePics(final RecyclerView.ViewHolder holder, final int position){
         final ArticalInfoExtendResponseEntity.RelateBean info = (ArticalInfoExtendResponseEntity.RelateBean) mDataset.get(position);
-        ((ajw) holder).aZO.setText(info.getArt_title());
-        ((ajw) holder).aZG.setVisibility(View.GONE);
+        ((RelateThreePicNewViewHolder) holder).aZO.setText(info.getArt_title());
+        ((RelateThreePicNewViewHolder) holder).aZG.setVisibility(View.GONE);
         if(info.getViews() == 0){
-            ((ajw) holder).aZP.setVisibility(View.GONE);
+            ((RelateThreePicNewViewHolder) holder).aZP.setVisibility(View.GONE);
         }else{
-            ((ajw) holder).aZP.setVisibility(View.VISIBLE);
-            ((ajw) holder).aZP.setText(info.getViews() + "阅读");
+            ((RelateThreePicNewViewHolder) holder).aZP.setVisibility(View.VISIBLE);
+            ((RelateThreePicNewViewHolder) holder).aZP.setText(info.getViews() + "阅读");
         }
         int commentCount = 0;
         try {commentCount = info.getComments();}catch (Exception e){e.printStackTrace();commentCount=0;}
         if(commentCount < 100){
-            ((ajw) holder).aZT.setVisibility(View.GONE);
+            ((RelateThreePicNewViewHolder) holder).aZT.setVisibility(View.GONE);
         }else {
-            ((ajw) holder).aZT.setVisibility(View.VISIBLE);
+            ((RelateThreePicNewViewHolder) holder).aZT.setVisibility(View.VISIBLE);
         }
-        ((ajw) holder).aZR.setText(info.getScreen_name());
-        ((ajw) holder).aZS.setText(info.getComments() + "评");
+        ((RelateThreePicNewViewHolder) holder).aZR.setText(info.getScreen_name());
+        ((RelateThreePicNewViewHolder) holder).aZS.setText(info.getComments() + "评");
 
         String shortTime = "";
         if(info.getShorttime() != null){
             shortTime = info.getShorttime();
         }
-        ((ajw) holder).aZS.setVisibility(View.GONE);
+        ((RelateThreePicNewViewHolder) holder).aZS.setVisibility(View.GONE);
         JSONArray jsonArray = JSONArray.parseArray(info.getArt_title_pic());
         if(jsonArray.size() >= 3){
             Glide.with(MyApplication.getSingleton())
@@ -1458,22 +1458,22 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .asBitmap()
                     .error(R.drawable.ico_image_load_default)
                     .placeholder(R.drawable.ico_image_load_default)
-                    .into(((ajw) holder).aZV);
+                    .into(((RelateThreePicNewViewHolder) holder).aZV);
             Glide.with(MyApplication.getSingleton())
                     .load(jsonArray.getString(1))
                     .asBitmap()
                     .error(R.drawable.ico_image_load_default)
                     .placeholder(R.drawable.ico_image_load_default)
-                    .into(((ajw) holder).aZW);
+                    .into(((RelateThreePicNewViewHolder) holder).aZW);
             Glide.with(MyApplication.getSingleton())
                     .load(jsonArray.getString(2))
                     .asBitmap()
                     .error(R.drawable.ico_image_load_default)
                     .placeholder(R.drawable.ico_image_load_default)
-                    .into(((ajw) holder).aZX);
+                    .into(((RelateThreePicNewViewHolder) holder).aZX);
         }
-        ((ajw) holder).aZU.setVisibility(View.GONE);
-        ((ajw) holder).itemView.setOnClickListener(new SafeClickListener() {
+        ((RelateThreePicNewViewHolder) holder).aZU.setVisibility(View.GONE);
+        ((RelateThreePicNewViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if(listener != null){

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** A related article with three pictures (title, reads, time, source, comments, the pictures). */
-public class ajw extends RecyclerView.ViewHolder {
+public class RelateThreePicNewViewHolder extends RecyclerView.ViewHolder {
 
     public TextView aZO;
     public View aZG;
@@ -22,7 +22,7 @@ public class ajw extends RecyclerView.ViewHolder {
     public ImageView aZW;
     public ImageView aZX;
 
-    public ajw(View itemView) {
+    public RelateThreePicNewViewHolder(View itemView) {
         super(itemView);
         aZO = (TextView) itemView.findViewById(R.id.c_relate_title);
         aZG = itemView.findViewById(R.id.c_relate_unlike);
