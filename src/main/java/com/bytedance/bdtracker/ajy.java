@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dorrilor.zgtt.R;
 
-/** A three-picture ad row of the comment list: the header of ajx and the pictures baj, bak, bal. */
+/** A three-picture ad row of the comment list: the header of CommentAdBigViewHolder and the pictures baj, bak, bal. */
 public class ajy extends RecyclerView.ViewHolder {
 
     public TextView bab;

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
-import com.bytedance.bdtracker.ajx;
+import com.bytedance.bdtracker.CommentAdBigViewHolder;
 import com.bytedance.bdtracker.ajy;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.BrandAdItem;
@@ -212,35 +212,35 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             //四条评论 预留占位ad
             return new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
         } else if(viewType == gdtApiBigType1){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == gdtApiBigType2){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == gdtApiThreeType3){
             return new ajy(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
         } else if(viewType == gdtSdkBigType1){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == gdtSdkBigType2){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == gdtSdkThreeType3){
             return new ajy(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
 
         } else if(viewType == ttApiBigType1){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == ttApiBigType2){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == ttApiThreeType3){
             return new ajy(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
         } else if(viewType == ttSdkBigType1){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == ttSdkBigType2){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == ttSdkThreeType3){
             return new ajy(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
 
         } else if(viewType == baiduSdkBigType1){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == baiduSdkBigType2){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == baiduSdkThreeType3){
             return new ajy(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
         }
@@ -268,46 +268,46 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // 没有更多评论
                 break;
             case gdtApiBigType1:
-                bindGdtApiBigHolder((ajx) holder, position);
+                bindGdtApiBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case gdtApiBigType2:
-                bindGdtApiBigHolder((ajx) holder, position);
+                bindGdtApiBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case gdtApiThreeType3:
                 bindGdtApiThreeHolder((ajy) holder, position);
                 break;
             case gdtSdkBigType1:
-                bindGdtSdkBigHolder((ajx) holder, position);
+                bindGdtSdkBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case gdtSdkBigType2:
-                bindGdtSdkBigHolder((ajx) holder, position);
+                bindGdtSdkBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case gdtSdkThreeType3:
                 bindGdtSdkThreeHolder((ajy) holder, position);
                 break;
             case ttApiBigType1:
-                bindTtApiBigHolder((ajx) holder, position);
+                bindTtApiBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case ttApiBigType2:
-                bindTtApiBigHolder((ajx) holder, position);
+                bindTtApiBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case ttApiThreeType3:
                 bindTtApiThreeHolder((ajy) holder, position);
                 break;
             case ttSdkBigType1:
-                bindTtSdkBigHolder((ajx) holder, position);
+                bindTtSdkBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case ttSdkBigType2:
-                bindTtSdkBigHolder((ajx) holder, position);
+                bindTtSdkBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case ttSdkThreeType3:
                 bindTtSdkThreeHolder((ajy) holder, position);
                 break;
             case baiduSdkBigType1:
-                bindBaiduBigHolder((ajx) holder, position);
+                bindBaiduBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case baiduSdkBigType2:
-                bindBaiduBigHolder((ajx) holder, position);
+                bindBaiduBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case baiduSdkThreeType3:
                 bindBaiduThreeHolder((ajy) holder, position);
@@ -593,7 +593,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
 
-    private void bindBaiduBigHolder(final ajx holder, int position) {
+    private void bindBaiduBigHolder(final CommentAdBigViewHolder holder, int position) {
 
         final BrandAdItem brandAd = (BrandAdItem) list.get(position);
         if (brandAd != null) {
@@ -775,7 +775,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
     }
 
-    private void bindGdtSdkBigHolder(final ajx holder, int position) {
+    private void bindGdtSdkBigHolder(final CommentAdBigViewHolder holder, int position) {
 
         final GdtVideoAd gdtItem = (GdtVideoAd) list.get(position);
 
@@ -944,7 +944,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
     }
 
-    private void bindGdtApiBigHolder(final ajx holder, int position) {
+    private void bindGdtApiBigHolder(final CommentAdBigViewHolder holder, int position) {
 
         final NativeAdItem gdtApiItem = (NativeAdItem) list.get(position);
 
@@ -1114,7 +1114,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void bindTtApiBigHolder(final ajx holder, int position) {
+    private void bindTtApiBigHolder(final CommentAdBigViewHolder holder, int position) {
 
         final ImageAd ttItem = (ImageAd) list.get(position);
 
@@ -1283,7 +1283,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void bindTtSdkBigHolder(final ajx holder, int position) {
+    private void bindTtSdkBigHolder(final CommentAdBigViewHolder holder, int position) {
 
 
         final TtNativeAd ttNativeItem = (TtNativeAd) list.get(position);

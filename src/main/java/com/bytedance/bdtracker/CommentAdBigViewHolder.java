@@ -11,7 +11,7 @@ import com.dorrilor.zgtt.R;
  * A big-picture ad row of the comment list: source (bab), tag (bac), icon (bad), cover (bae), the
  * three logo marks of which one shows (baf, bag, bah) and the title (bai).
  */
-public class ajx extends RecyclerView.ViewHolder {
+public class CommentAdBigViewHolder extends RecyclerView.ViewHolder {
 
     public TextView bab;
     public TextView bac;
@@ -22,7 +22,7 @@ public class ajx extends RecyclerView.ViewHolder {
     public View bah;
     public TextView bai;
 
-    public ajx(View itemView) {
+    public CommentAdBigViewHolder(View itemView) {
         super(itemView);
         bab = (TextView) itemView.findViewById(R.id.comment_ad_source);
         bac = (TextView) itemView.findViewById(R.id.comment_ad_tag);
