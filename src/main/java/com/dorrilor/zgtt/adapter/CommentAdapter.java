@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.CommentAdBigViewHolder;
-import com.bytedance.bdtracker.ajy;
+import com.bytedance.bdtracker.CommentAdThreeViewHolder;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.NativeAdItem;
@@ -216,33 +216,33 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if(viewType == gdtApiBigType2){
             return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == gdtApiThreeType3){
-            return new ajy(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
+            return new CommentAdThreeViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
         } else if(viewType == gdtSdkBigType1){
             return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == gdtSdkBigType2){
             return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == gdtSdkThreeType3){
-            return new ajy(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
+            return new CommentAdThreeViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
 
         } else if(viewType == ttApiBigType1){
             return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == ttApiBigType2){
             return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == ttApiThreeType3){
-            return new ajy(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
+            return new CommentAdThreeViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
         } else if(viewType == ttSdkBigType1){
             return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == ttSdkBigType2){
             return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == ttSdkThreeType3){
-            return new ajy(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
+            return new CommentAdThreeViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
 
         } else if(viewType == baiduSdkBigType1){
             return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == baiduSdkBigType2){
             return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == baiduSdkThreeType3){
-            return new ajy(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
+            return new CommentAdThreeViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
         }
 
 
@@ -274,7 +274,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 bindGdtApiBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case gdtApiThreeType3:
-                bindGdtApiThreeHolder((ajy) holder, position);
+                bindGdtApiThreeHolder((CommentAdThreeViewHolder) holder, position);
                 break;
             case gdtSdkBigType1:
                 bindGdtSdkBigHolder((CommentAdBigViewHolder) holder, position);
@@ -283,7 +283,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 bindGdtSdkBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case gdtSdkThreeType3:
-                bindGdtSdkThreeHolder((ajy) holder, position);
+                bindGdtSdkThreeHolder((CommentAdThreeViewHolder) holder, position);
                 break;
             case ttApiBigType1:
                 bindTtApiBigHolder((CommentAdBigViewHolder) holder, position);
@@ -292,7 +292,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 bindTtApiBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case ttApiThreeType3:
-                bindTtApiThreeHolder((ajy) holder, position);
+                bindTtApiThreeHolder((CommentAdThreeViewHolder) holder, position);
                 break;
             case ttSdkBigType1:
                 bindTtSdkBigHolder((CommentAdBigViewHolder) holder, position);
@@ -301,7 +301,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 bindTtSdkBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case ttSdkThreeType3:
-                bindTtSdkThreeHolder((ajy) holder, position);
+                bindTtSdkThreeHolder((CommentAdThreeViewHolder) holder, position);
                 break;
             case baiduSdkBigType1:
                 bindBaiduBigHolder((CommentAdBigViewHolder) holder, position);
@@ -310,7 +310,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 bindBaiduBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case baiduSdkThreeType3:
-                bindBaiduThreeHolder((ajy) holder, position);
+                bindBaiduThreeHolder((CommentAdThreeViewHolder) holder, position);
                 break;
         }
     }
@@ -666,7 +666,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
     }
 
-    private void bindBaiduThreeHolder(final ajy holder, int position) {
+    private void bindBaiduThreeHolder(final CommentAdThreeViewHolder holder, int position) {
 
         final BrandAdItem brandAd = (BrandAdItem) list.get(position);
 
@@ -840,7 +840,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void bindGdtSdkThreeHolder(final ajy holder, int position) {
+    private void bindGdtSdkThreeHolder(final CommentAdThreeViewHolder holder, int position) {
 
         final GdtVideoAd gdtItem = (GdtVideoAd) list.get(position);
         if (gdtItem != null) {
@@ -1010,7 +1010,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
     }
 
-    private void bindGdtApiThreeHolder(final ajy holder, int position) {
+    private void bindGdtApiThreeHolder(final CommentAdThreeViewHolder holder, int position) {
 
         final NativeAdItem gdtApiItem = (NativeAdItem) list.get(position);
         if (gdtApiItem != null) {
@@ -1180,7 +1180,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void bindTtApiThreeHolder(final ajy holder, int position) {
+    private void bindTtApiThreeHolder(final CommentAdThreeViewHolder holder, int position) {
         final ImageAd ttItem = (ImageAd) list.get(position);
 
         if (ttItem != null) {
@@ -1378,7 +1378,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
     }
 
-  private void bindTtSdkThreeHolder(final ajy holder, int position) {
+  private void bindTtSdkThreeHolder(final CommentAdThreeViewHolder holder, int position) {
       final TtNativeAd ttNativeItem = (TtNativeAd) list.get(position);
 
                 if (ttNativeItem != null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** A three-picture ad row of the comment list: the header of CommentAdBigViewHolder and the pictures baj, bak, bal. */
-public class ajy extends RecyclerView.ViewHolder {
+public class CommentAdThreeViewHolder extends RecyclerView.ViewHolder {
 
     public TextView bab;
     public TextView bac;
@@ -21,7 +21,7 @@ public class ajy extends RecyclerView.ViewHolder {
     public ImageView bak;
     public ImageView bal;
 
-    public ajy(View itemView) {
+    public CommentAdThreeViewHolder(View itemView) {
         super(itemView);
         bab = (TextView) itemView.findViewById(R.id.comment_ad_source);
         bac = (TextView) itemView.findViewById(R.id.comment_ad_tag);
