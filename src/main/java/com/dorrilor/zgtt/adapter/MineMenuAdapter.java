@@ -18,7 +18,7 @@ import android.widget.TextView;
 import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.bingoogolapple.bgabanner.transformer.TransitionEffect;
 
-import com.bytedance.bdtracker.aka;
+import com.bytedance.bdtracker.MineMenuDefaultViewHolder;
 import com.bytedance.bdtracker.akj;
 import com.bytedance.bdtracker.akp;
 import com.bytedance.bdtracker.akr;
@@ -123,12 +123,12 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder = new akp(inflater.inflate(R.layout.mine_act_module_layout, parent, false));
                 break;
             case viewTypeDefault:
-                holder = new aka(inflater.inflate(R.layout.item_defualt_layout, parent, false));
+                holder = new MineMenuDefaultViewHolder(inflater.inflate(R.layout.item_defualt_layout, parent, false));
                 break;
             // Unknown view types get the same default layout as viewTypeDefault, so every type
             // yields a holder.
             default:
-                holder = new aka(inflater.inflate(R.layout.item_defualt_layout, parent, false));
+                holder = new MineMenuDefaultViewHolder(inflater.inflate(R.layout.item_defualt_layout, parent, false));
                 break;
         }
         return holder;

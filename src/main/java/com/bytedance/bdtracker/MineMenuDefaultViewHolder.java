@@ -4,9 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /** Row of the Mine menu that shows nothing. */
-public class aka extends RecyclerView.ViewHolder {
+public class MineMenuDefaultViewHolder extends RecyclerView.ViewHolder {
 
-    public aka(View itemView) {
+    public MineMenuDefaultViewHolder(View itemView) {
         super(itemView);
     }
 }
