@@ -46,7 +46,7 @@ import com.bytedance.bdtracker.UpReadViewHolder;
 import com.bytedance.bdtracker.RelateSinglePicHolder;
 import com.bytedance.bdtracker.RelateNoPicViewHolder;
 import com.bytedance.bdtracker.RelateThreePicHolder;
-import com.bytedance.bdtracker.akb;
+import com.bytedance.bdtracker.WealGaojiaViewHolder;
 import com.bytedance.bdtracker.ako;
 import com.bytedance.bdtracker.akx;
 import com.bytedance.bdtracker.all;
@@ -596,7 +596,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         inflate(R.layout.item_reward_video_layout,viewGroup,false));
                 break;
             case TYPE_GJ_LIST:
-                viewholder = new akb(inflater.
+                viewholder = new WealGaojiaViewHolder(inflater.
                         inflate(R.layout.item_gj_list_layout,viewGroup,false));
                 break;
 
@@ -766,7 +766,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case TYPE_GJ_LIST: {
-                akb h = (akb) holder;
+                WealGaojiaViewHolder h = (WealGaojiaViewHolder) holder;
                 final NewArticleEntity weal = (NewArticleEntity) item;
                 h.titleText.setText(weal.getArt_title());
                 h.descText.setText(weal.getDetail_title());

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** High-price welfare row of the feed. */
-public class akb extends RecyclerView.ViewHolder {
+public class WealGaojiaViewHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
     public TextView titleText;
     public TextView descText;
     public TextView actionView;
 
-    public akb(View itemView) {
+    public WealGaojiaViewHolder(View itemView) {
         super(itemView);
         imageView = itemView.findViewById(R.id.b_weal_image);
         titleText = itemView.findViewById(R.id.b_weal_title);
