@@ -6,10 +6,10 @@ import android.view.View;
 import com.dorrilor.zgtt.R;
 
 /** Web part of an H2 X5 detail (the page with the app's JS bridge). */
-public class akc extends RecyclerView.ViewHolder {
+public class H2X5WebViewHolder extends RecyclerView.ViewHolder {
     public X5WebView aZx;
 
-    public akc(View itemView) {
+    public H2X5WebViewHolder(View itemView) {
         super(itemView);
         aZx = itemView.findViewById(R.id.b_web_view);
     }

@@ -33,7 +33,7 @@ import android.widget.Toast;
 import com.baidu.mobads.BaiduHybridAdManager;
 import com.baidu.mobads.BaiduHybridAdViewListener;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
-import com.bytedance.bdtracker.akd;
+import com.bytedance.bdtracker.H2SystemWebViewHolder;
 import com.bytedance.bdtracker.akf;
 import com.bytedance.bdtracker.ala;
 import com.bytedance.bdtracker.alb;
@@ -127,7 +127,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder = new ala(inflater.inflate(R.layout.item_native_artical_tag_layout, parent, false));
                 break;
             case TYPE_H2_WEBVIEW:
-                holder = new akd(inflater.inflate(R.layout.item_h2_webview_layout, parent, false));
+                holder = new H2SystemWebViewHolder(inflater.inflate(R.layout.item_h2_webview_layout, parent, false));
                 break;
             case TYPE_RED_PACKAGE:
                 holder = new akf(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
@@ -515,7 +515,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         H2NativeArticalWebViewEntity entity = null;
         entity = (H2NativeArticalWebViewEntity) mDataset.get(position);
         final H2NativeArticalWebViewEntity finalEntity = entity;
-        WebSettings webSettings = ((akd) holder).baq.getSettings();
+        WebSettings webSettings = ((H2SystemWebViewHolder) holder).baq.getSettings();
         jsSdkId = SpUtils.getString(MyApplication.getSingleton(), "sp_baidu_js_skd_id", "YOUR_BAIDU_JSSDK_ID");
         baiduAdManager = new BaiduHybridAdManager();
         baiduAdManager.setBaiduHybridAdViewListener(new com.baidu.mobads.BaiduHybridAdViewListener() {
@@ -549,7 +549,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            cookieManager.setAcceptThirdPartyCookies(((akd) holder).baq, true);
+            cookieManager.setAcceptThirdPartyCookies(((H2SystemWebViewHolder) holder).baq, true);
         }
         String domainHost = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
         String cookieValue = "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; domain=" + domainHost;
@@ -559,7 +559,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         CookieSyncManager.getInstance().sync();
         webSettings.setJavaScriptEnabled(true);
-        ((akd) holder).baq.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        ((H2SystemWebViewHolder) holder).baq.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
@@ -579,18 +579,18 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 h5_adPosId = appSidFromHtml;
             }
         };
-        ((akd) holder).baq.addJavascriptInterface(androidJsUtils, "mobile");
+        ((H2SystemWebViewHolder) holder).baq.addJavascriptInterface(androidJsUtils, "mobile");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        ((akd) holder).baq.setWebChromeClient(new WebChromeClient() {
+        ((H2SystemWebViewHolder) holder).baq.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
             }
         });
-        ((akd) holder).baq.setWebViewClient(new WebViewClient() {
+        ((H2SystemWebViewHolder) holder).baq.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 //百度JSSDK优先处理
@@ -669,8 +669,8 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        ((akd) holder).baq.loadUrl(newUrl);
-        webView = ((akd) holder).baq;
+        ((H2SystemWebViewHolder) holder).baq.loadUrl(newUrl);
+        webView = ((H2SystemWebViewHolder) holder).baq;
 
     }
 

@@ -32,7 +32,7 @@ import android.widget.Toast;
 import com.baidu.mobads.BaiduHybridAdManager;
 import com.baidu.mobads.BaiduHybridAdViewListener;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
-import com.bytedance.bdtracker.akd;
+import com.bytedance.bdtracker.H2SystemWebViewHolder;
 import com.bytedance.bdtracker.akf;
 import com.bytedance.bdtracker.ala;
 import com.bytedance.bdtracker.alb;
@@ -143,7 +143,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case viewTypeH2WebView:
                 //布局类型
                 View H2WebViewHolder = inflater.inflate(R.layout.item_h2_webview_layout, parent, false);
-                return new akd(H2WebViewHolder);
+                return new H2SystemWebViewHolder(H2WebViewHolder);
 
             case viewTypeDefault:
             default:
@@ -556,7 +556,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     //绑定数据到holder
     private void bindH2WebViewHolder(RecyclerView.ViewHolder mholder, final int position) {
         final H2NativeArticalWebViewEntity nativeArticalWebViewEntity = (H2NativeArticalWebViewEntity) mDataset.get(position);
-        final akd holder = (akd) mholder;
+        final H2SystemWebViewHolder holder = (H2SystemWebViewHolder) mholder;
         final WebSettings webSettings = holder.baq.getSettings();
         baiduJsSdkId = SpUtils.getString(MyApplication.getSingleton(), "sp_baidu_js_skd_id", "BAIDU_APP_ID_PLACEHOLDER");
         //    ************* 百度JS SDK

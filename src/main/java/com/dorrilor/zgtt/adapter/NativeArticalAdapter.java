@@ -119,7 +119,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             case typeTag:
                 return new ala(inflater.inflate(R.layout.item_native_artical_tag_layout, parent, false));
             case typeH2WebView:
-                return new akc(inflater.inflate(R.layout.item_h2_x5webview_layout, parent, false));
+                return new H2X5WebViewHolder(inflater.inflate(R.layout.item_h2_x5webview_layout, parent, false));
             case typeRedPacket:
                 return new akf(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
             case typeDefault:
@@ -503,7 +503,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void bindH2WebHolder(RecyclerView.ViewHolder holder, final int position) {
         final H2NativeArticalWebViewEntity entity = (H2NativeArticalWebViewEntity) mDataset.get(position);
 
-        akc h2WebViewHolder = (akc) holder;
+        H2X5WebViewHolder h2WebViewHolder = (H2X5WebViewHolder) holder;
         WebSettings webSettings = h2WebViewHolder.aZx.getSettings();
 
         String urlId = entity.getUrl();

@@ -6,10 +6,10 @@ import android.view.View;
 import com.dorrilor.zgtt.R;
 
 /** Web part of an H2 detail on the system web view (the page with the app's JS bridge). */
-public class akd extends RecyclerView.ViewHolder {
+public class H2SystemWebViewHolder extends RecyclerView.ViewHolder {
     public BaseWebView baq;
 
-    public akd(View itemView) {
+    public H2SystemWebViewHolder(View itemView) {
         super(itemView);
         baq = itemView.findViewById(R.id.b_web_view);
     }
