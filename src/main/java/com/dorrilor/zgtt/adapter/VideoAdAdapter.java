@@ -36,7 +36,7 @@ import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
-import com.bytedance.bdtracker.ake;
+import com.bytedance.bdtracker.H2VideoHeaderViewHolder;
 import com.bytedance.bdtracker.akf;
 import com.bytedance.bdtracker.akj;
 import com.bytedance.bdtracker.ald;
@@ -150,7 +150,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private LayoutInflater inflater;
     public BaseWebView webView;
     private IJkdCustomMediaController mediaController = null;
-    private ake headerHolder = null;
+    private H2VideoHeaderViewHolder headerHolder = null;
     private ame itemClickListener;
     private boolean enabled = true;
     private Activity mActivity;
@@ -299,7 +299,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_HEADER://头部
                 // attachToRoot is false in every inflate, because RecyclerView attaches item views
                 // itself. Passing true would return the parent and add the child twice.
-                return new ake(inflater.inflate(R.layout.item_h2_native_video_header_layout, parent, false));
+                return new H2VideoHeaderViewHolder(inflater.inflate(R.layout.item_h2_native_video_header_layout, parent, false));
             case TYPE_VIDEO://视频相关推荐
                 return new alj(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
             case TYPE_COMMENT://评论
@@ -5240,10 +5240,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void bindHeaderHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         final NativeVideoDetailResponseEntity.ArtinfoBean artinfoBean = (NativeVideoDetailResponseEntity.ArtinfoBean) list.get(position);
-        if (artinfoBean == null || holder == null || !(holder instanceof ake)) {
+        if (artinfoBean == null || holder == null || !(holder instanceof H2VideoHeaderViewHolder)) {
             return;
         }
-        final ake header = (ake) holder;
+        final H2VideoHeaderViewHolder header = (H2VideoHeaderViewHolder) holder;
         headerHolder = header;
 
         final String videoUrl = "" + artinfoBean.getVideo_url();
@@ -5404,7 +5404,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void releaseHeaderHolder() {
         try {
-            ake header = this.headerHolder;
+            H2VideoHeaderViewHolder header = this.headerHolder;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -40,7 +40,7 @@ import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
-import com.bytedance.bdtracker.ake;
+import com.bytedance.bdtracker.H2VideoHeaderViewHolder;
 import com.bytedance.bdtracker.akf;
 import com.bytedance.bdtracker.ald;
 import com.bytedance.bdtracker.alf;
@@ -161,7 +161,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private int time = 0;
     private int bannerIndex = 0;
     private ame itemClickListener;
-    private ake headerViewHolder = null;
+    private H2VideoHeaderViewHolder headerViewHolder = null;
     private boolean loadEnabled = true;
     private Activity mActivity;
     public BaseWebView videoWebView;
@@ -327,7 +327,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // params, and RecyclerView attaches the view itself.
             case headerType:
                 view = inflater.inflate(R.layout.item_h2_native_video_header_layout, parent, false);
-                return new ake(view);
+                return new H2VideoHeaderViewHolder(view);
             case videoType:
                 view = inflater.inflate(R.layout.item_native_video_detail_video_layout, parent,
                         false);
@@ -4739,8 +4739,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindVideoHeader(RecyclerView.ViewHolder holder, final int position) {
         final NativeVideoDetailResponseEntity.ArtinfoBean item = (NativeVideoDetailResponseEntity.ArtinfoBean) list.get(position);
-        if (item != null && holder!= null && holder instanceof ake) {
-            final ake videoHeaderHolder = (ake) holder;
+        if (item != null && holder!= null && holder instanceof H2VideoHeaderViewHolder) {
+            final H2VideoHeaderViewHolder videoHeaderHolder = (H2VideoHeaderViewHolder) holder;
             // Kept so the avatar callback below and the playback helpers reach the latest bound
             // header.
             this.headerViewHolder = videoHeaderHolder;
@@ -4911,7 +4911,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void checkVideoHeader() {
         try {
-            ake header = this.headerViewHolder;
+            H2VideoHeaderViewHolder header = this.headerViewHolder;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.widget.BaseWebView;
 
 /** Header row of the video detail list whose player is a WebView (H2 screens). */
-public class ake extends RecyclerView.ViewHolder {
+public class H2VideoHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public TextView bav;
     public TextView baw;
@@ -24,7 +24,7 @@ public class ake extends RecyclerView.ViewHolder {
     public View baC;
     public BaseWebView bau;
 
-    public ake(View itemView) {
+    public H2VideoHeaderViewHolder(View itemView) {
         super(itemView);
         bav = itemView.findViewById(R.id.item_h2_video_header_title);
         baw = itemView.findViewById(R.id.item_h2_video_header_author);
