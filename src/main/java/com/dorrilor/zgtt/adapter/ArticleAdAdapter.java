@@ -62,7 +62,7 @@ import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.RelateSinglePicNewViewHolder;
 import com.bytedance.bdtracker.RelateNoPicViewHolder;
 import com.bytedance.bdtracker.RelateThreePicNewViewHolder;
-import com.bytedance.bdtracker.akf;
+import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.akj;
 import com.bytedance.bdtracker.aky;
 import com.bytedance.bdtracker.akz;
@@ -456,7 +456,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case 259:
                 return new KsSdkExpressAdViewHolder(inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false));
             case 888:
-                return new akf(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
+                return new RedPackageViewHolder(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
             case 4105:
                 return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             // Fallback for every type no earlier switch lists.
@@ -901,11 +901,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .load(redPacket.getPic())
                 .asBitmap()
                 .placeholder(R.drawable.ico_image_load_default)
-                .into(((akf) holder).baE);
+                .into(((RedPackageViewHolder) holder).baE);
 
-        ((akf) holder).baF.setText(redPacket.getTitle());
-        ((akf) holder).baG.setText("领取");
-        ((akf) holder).itemView.setOnClickListener(new SafeClickListener() {
+        ((RedPackageViewHolder) holder).baF.setText(redPacket.getTitle());
+        ((RedPackageViewHolder) holder).baG.setText("领取");
+        ((RedPackageViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 // position and content type are taken when the row is bound, not when it is

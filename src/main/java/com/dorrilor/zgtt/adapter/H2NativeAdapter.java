@@ -34,7 +34,7 @@ import com.baidu.mobads.BaiduHybridAdManager;
 import com.baidu.mobads.BaiduHybridAdViewListener;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.H2SystemWebViewHolder;
-import com.bytedance.bdtracker.akf;
+import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.ala;
 import com.bytedance.bdtracker.alb;
 import com.bytedance.bdtracker.ame;
@@ -130,7 +130,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder = new H2SystemWebViewHolder(inflater.inflate(R.layout.item_h2_webview_layout, parent, false));
                 break;
             case TYPE_RED_PACKAGE:
-                holder = new akf(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
+                holder = new RedPackageViewHolder(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
                 break;
             default:
                 holder = new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
@@ -288,7 +288,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .load(redPackageEntity.getPic())
                 .asBitmap()
                 .placeholder(R.drawable.ico_image_load_default);
-        akf holder2 = (akf) holder;
+        RedPackageViewHolder holder2 = (RedPackageViewHolder) holder;
         requestBuilder.into(holder2.baE);
         holder2.baF.setText(redPackageEntity.getTitle());
         holder2.baG.setText("领取");

@@ -33,7 +33,7 @@ import com.baidu.mobads.BaiduHybridAdManager;
 import com.baidu.mobads.BaiduHybridAdViewListener;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.H2SystemWebViewHolder;
-import com.bytedance.bdtracker.akf;
+import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.ala;
 import com.bytedance.bdtracker.alb;
 import com.bytedance.bdtracker.ame;
@@ -138,7 +138,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case viewTypeRedPackage:
                 //布局类型
                 View convertRedPackage = inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false);
-                return new akf(convertRedPackage);
+                return new RedPackageViewHolder(convertRedPackage);
 
             case viewTypeH2WebView:
                 //布局类型
@@ -303,12 +303,12 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     //绑定数据到holder
     private void bindRedPackageHolder(RecyclerView.ViewHolder mholder, final int position) {
         final HotSeeListRedPackageEntity hotSeeListTodayInviteTaskEntity = (HotSeeListRedPackageEntity) mDataset.get(position);
-        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(hotSeeListTodayInviteTaskEntity.getPic()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(((akf) mholder).baE);
-        ((akf) mholder).baF.setText(hotSeeListTodayInviteTaskEntity.getTitle());
-        ((akf) mholder).baG.setText("领取");
+        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(hotSeeListTodayInviteTaskEntity.getPic()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(((RedPackageViewHolder) mholder).baE);
+        ((RedPackageViewHolder) mholder).baF.setText(hotSeeListTodayInviteTaskEntity.getTitle());
+        ((RedPackageViewHolder) mholder).baG.setText("领取");
 
         //点击监听
-        ((akf) mholder).itemView.setOnClickListener(new View.OnClickListener() {
+        ((RedPackageViewHolder) mholder).itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 claimRedPacket(position, hotSeeListTodayInviteTaskEntity.getContent_type());

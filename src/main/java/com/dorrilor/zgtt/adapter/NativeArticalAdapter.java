@@ -26,7 +26,7 @@ import com.bytedance.bdtracker.aic;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.X5WebViewHolder;
 import com.bytedance.bdtracker.akc;
-import com.bytedance.bdtracker.akf;
+import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.ala;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.arr;
@@ -121,7 +121,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             case typeH2WebView:
                 return new H2X5WebViewHolder(inflater.inflate(R.layout.item_h2_x5webview_layout, parent, false));
             case typeRedPacket:
-                return new akf(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
+                return new RedPackageViewHolder(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
             case typeDefault:
             default:
                 return new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
@@ -270,7 +270,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         com.bumptech.glide.BitmapRequestBuilder<String, Bitmap> glideRequest = com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                 .load(packageEntity.getPic()).asBitmap()
                 .placeholder(R.drawable.ico_image_load_default);
-        akf thisHolder = (akf) holder;
+        RedPackageViewHolder thisHolder = (RedPackageViewHolder) holder;
         glideRequest.into(thisHolder.baE);
         thisHolder.baF.setText(packageEntity.getTitle());
         thisHolder.baG.setText("领取");

@@ -37,7 +37,7 @@ import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.H2VideoHeaderViewHolder;
-import com.bytedance.bdtracker.akf;
+import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.akj;
 import com.bytedance.bdtracker.ald;
 import com.bytedance.bdtracker.alg;
@@ -392,7 +392,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_TT_EXPRESS:
                 return new TtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false));
             case TYPE_RED_PACKAGE:
-                return new akf(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
+                return new RedPackageViewHolder(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
             // This uses the same holder class and layout as TYPE_VIDEO, but the separate type
             // number keeps mini-share rows in their own recycling pool. That way a recycled view
             // is never moved between the two kinds.
@@ -5084,9 +5084,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final HotSeeListRedPackageEntity redPackageItem = (HotSeeListRedPackageEntity) list.get(position);
         // Loading through the application context ties this request to the application's lifecycle
         // rather than the screen's.
-        Glide.with(MyApplication.getSingleton()).load(redPackageItem.getPic()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(((akf) holder).baE);
-        ((akf) holder).baF.setText(redPackageItem.getTitle());
-        ((akf) holder).baG.setText("领取");
+        Glide.with(MyApplication.getSingleton()).load(redPackageItem.getPic()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(((RedPackageViewHolder) holder).baE);
+        ((RedPackageViewHolder) holder).baF.setText(redPackageItem.getTitle());
+        ((RedPackageViewHolder) holder).baG.setText("领取");
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,7 +41,7 @@ import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.H2VideoHeaderViewHolder;
-import com.bytedance.bdtracker.akf;
+import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.ald;
 import com.bytedance.bdtracker.alf;
 import com.bytedance.bdtracker.alg;
@@ -339,7 +339,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case redPackageType:
                 view = inflater.inflate(R.layout.item_hot_see_red_package_layout,
                         parent, false);
-                return new akf(view);
+                return new RedPackageViewHolder(view);
             case commentTitleType:
                 view = inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false);
                 return new alq(view);
@@ -4587,10 +4587,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .load(bean.getPic())
                 .asBitmap()
                 .placeholder(R.drawable.ico_image_load_default) // 加载图片时候显示的图片
-                .into(((akf)holder).baE);
-        ((akf)holder).baF.setText(bean.getTitle());
-        ((akf)holder).baG.setText("领取");
-        ((akf)holder).itemView.setOnClickListener(new View.OnClickListener() {
+                .into(((RedPackageViewHolder)holder).baE);
+        ((RedPackageViewHolder)holder).baF.setText(bean.getTitle());
+        ((RedPackageViewHolder)holder).baG.setText("领取");
+        ((RedPackageViewHolder)holder).itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Claims with the bean's content type, and the row is removed first.

@@ -37,7 +37,7 @@ import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
-import com.bytedance.bdtracker.akf;
+import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.ald;
 import com.bytedance.bdtracker.alf;
 import com.bytedance.bdtracker.alg;
@@ -399,7 +399,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case hotSeeRedPackageViewType:
                 return new TtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false));
             case hotSeeRedPackageListViewType:
-                return new akf(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
+                return new RedPackageViewHolder(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
             // The mini-share row reuses the normal video holder and layout. Only its view type
             // differs, which keeps the two in separate pools.
             case miniShareViewType:
@@ -5350,9 +5350,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .load(redPackage.getPic())
                 .asBitmap()
                 .placeholder(R.drawable.ico_image_load_default);
-        bitmapTypeRequest.into(((akf)holder).baE);
-        ((akf)holder).baF.setText(redPackage.getTitle());
-        ((akf)holder).baG.setText("领取");
+        bitmapTypeRequest.into(((RedPackageViewHolder)holder).baE);
+        ((RedPackageViewHolder)holder).baF.setText(redPackage.getTitle());
+        ((RedPackageViewHolder)holder).baG.setText("领取");
         // Tapping anywhere on the row claims the packet and removes the row.
         holder.itemView.setOnClickListener(new SafeClickListener() {
             @Override

@@ -34,7 +34,7 @@ import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
-import com.bytedance.bdtracker.akf;
+import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.ald;
 import com.bytedance.bdtracker.alf;
 import com.bytedance.bdtracker.alg;
@@ -556,7 +556,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             case redPackageType: {
                 View view = inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false);
-                return new akf(view);
+                return new RedPackageViewHolder(view);
             }
 
             // 44 equals bannerType. Adding a case for bannerType while this label exists would be
@@ -5697,10 +5697,10 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         BitmapRequestBuilder<String, Bitmap> thumbnailRequest = Glide.with(MyApplication.getSingleton()).load(entity.getPic())
                 .asBitmap()
                 .placeholder(R.drawable.ico_image_load_default);
-        thumbnailRequest.into(((akf) holder).baE);
-        ((akf) holder).baF.setText(entity.getTitle());
-        ((akf) holder).baG.setText("领取");
-        ((akf) holder).itemView.setOnClickListener(new SafeClickListener() {
+        thumbnailRequest.into(((RedPackageViewHolder) holder).baE);
+        ((RedPackageViewHolder) holder).baF.setText(entity.getTitle());
+        ((RedPackageViewHolder) holder).baG.setText("领取");
+        ((RedPackageViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 // Uses the position captured at bind time, not the holder's current position.

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Red packet row of a detail list. */
-public class akf extends RecyclerView.ViewHolder {
+public class RedPackageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView baE;
     public TextView baF;
     public TextView baG;
 
-    public akf(View itemView) {
+    public RedPackageViewHolder(View itemView) {
         super(itemView);
         baE = itemView.findViewById(R.id.item_red_package_image);
         baF = itemView.findViewById(R.id.item_red_package_title);
