@@ -63,7 +63,7 @@ import com.bytedance.bdtracker.RelateSinglePicNewViewHolder;
 import com.bytedance.bdtracker.RelateNoPicViewHolder;
 import com.bytedance.bdtracker.RelateThreePicNewViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
-import com.bytedance.bdtracker.akj;
+import com.bytedance.bdtracker.CarouselBannerViewHolder;
 import com.bytedance.bdtracker.aky;
 import com.bytedance.bdtracker.akz;
 import com.bytedance.bdtracker.ala;
@@ -277,7 +277,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (viewType) {
             // 44 and 45 have no named constants. 45 gets AdViewHolder, which binds no child views.
             case 44:
-                return new akj(inflater.inflate(R.layout.item_native_video_banner, parent, false));
+                return new CarouselBannerViewHolder(inflater.inflate(R.layout.item_native_video_banner, parent, false));
             case 45:
                 return new AdViewHolder(inflater.inflate(R.layout.item_native_video_banner_line, parent, false));
             default:
@@ -921,7 +921,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * banner in a single setData call.
      */
     private void bindBannerHolder(RecyclerView.ViewHolder holder, int position) {
-        akj bannerHolder = (akj) holder;
+        CarouselBannerViewHolder bannerHolder = (CarouselBannerViewHolder) holder;
 
         BGABanner bgaBanner = bannerHolder.baP;
         // Pages change only through autoplay, because swiping by hand is turned off.

@@ -19,7 +19,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.bingoogolapple.bgabanner.transformer.TransitionEffect;
 
 import com.bytedance.bdtracker.MineMenuDefaultViewHolder;
-import com.bytedance.bdtracker.akj;
+import com.bytedance.bdtracker.CarouselBannerViewHolder;
 import com.bytedance.bdtracker.akp;
 import com.bytedance.bdtracker.akr;
 import com.bytedance.bdtracker.akt;
@@ -108,7 +108,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder = new akv(inflater.inflate(R.layout.mine_user_info_layout, parent, false));
                 break;
             case viewTypeBanner:
-                holder = new akj(inflater.inflate(R.layout.mine_banner_layout, parent, false));
+                holder = new CarouselBannerViewHolder(inflater.inflate(R.layout.mine_banner_layout, parent, false));
                 break;
             case viewTypeSt:
                 holder = new aku(inflater.inflate(R.layout.mine_st_layout, parent, false));
@@ -357,12 +357,12 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Auto play is enabled only when there is more than one item. A single image or an empty
         // list stays still.
         if (linkUrl.size() > 1 && linkUrl.size() > 1) {
-            ((akj) holder).baP.setAutoPlayAble(true);
+            ((CarouselBannerViewHolder) holder).baP.setAutoPlayAble(true);
         } else {
-            ((akj) holder).baP.setAutoPlayAble(false);
+            ((CarouselBannerViewHolder) holder).baP.setAutoPlayAble(false);
         }
-        ((akj) holder).baP.setTransitionEffect(TransitionEffect.Default);
-        ((akj) holder).baP.setAdapter(new BGABanner.Adapter<ImageView, String>() {
+        ((CarouselBannerViewHolder) holder).baP.setTransitionEffect(TransitionEffect.Default);
+        ((CarouselBannerViewHolder) holder).baP.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, final ImageView imageView, String name, int position) {
                 com.bumptech.glide.Glide.with(context).load(name)
@@ -413,8 +413,8 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .into(imageView);
             }
         });
-        ((akj) holder).baP.setData(imgeUrlList, labelNameList);
-        ((akj) holder).baP.setDelegate(new BGABanner.Delegate<ImageView, String>() {
+        ((CarouselBannerViewHolder) holder).baP.setData(imgeUrlList, labelNameList);
+        ((CarouselBannerViewHolder) holder).baP.setDelegate(new BGABanner.Delegate<ImageView, String>() {
             @Override
             public void onBannerItemClick(BGABanner banner, ImageView itemView, String model, int position) {
                 // A stored "is_tourists" of 0, or no stored value at all, asks for login instead

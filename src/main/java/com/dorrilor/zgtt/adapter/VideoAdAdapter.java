@@ -38,7 +38,7 @@ import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.H2VideoHeaderViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
-import com.bytedance.bdtracker.akj;
+import com.bytedance.bdtracker.CarouselBannerViewHolder;
 import com.bytedance.bdtracker.ald;
 import com.bytedance.bdtracker.alg;
 import com.bytedance.bdtracker.alh;
@@ -382,7 +382,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_NO_COMMENT:
                 return new alk(inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false));
             case TYPE_BANNER:
-                return new akj(inflater.inflate(R.layout.item_native_video_banner, parent, false));
+                return new CarouselBannerViewHolder(inflater.inflate(R.layout.item_native_video_banner, parent, false));
             case TYPE_GDT_EXPRESS:
                 return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case 405:
@@ -629,7 +629,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void bindBannerHolder(RecyclerView.ViewHolder holder, int position) {
 
-        akj bannerHolder = (akj) holder;
+        CarouselBannerViewHolder bannerHolder = (CarouselBannerViewHolder) holder;
         // Users cannot swipe the banner; pages change only by auto play.
         bannerHolder.baP.setAllowUserScrollable(false);
         bannerHolder.baP.setAutoPlayAble(true);

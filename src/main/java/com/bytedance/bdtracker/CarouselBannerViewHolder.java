@@ -8,11 +8,11 @@ import com.dorrilor.zgtt.R;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 /** Carousel row of a detail list (BGABanner). */
-public class akj extends RecyclerView.ViewHolder {
+public class CarouselBannerViewHolder extends RecyclerView.ViewHolder {
 
     public BGABanner baP;
 
-    public akj(View itemView) {
+    public CarouselBannerViewHolder(View itemView) {
         super(itemView);
         baP = itemView.findViewById(R.id.item_native_video_banner_view);
     }
