@@ -26,7 +26,7 @@ import co.lujun.androidtagview.TagView;
 import com.bytedance.bdtracker.ahu;
 import com.bytedance.bdtracker.ahz;
 import com.bytedance.bdtracker.aif;
-import com.bytedance.bdtracker.akk;
+import com.bytedance.bdtracker.SearchHistoryViewHolder;
 import com.bytedance.bdtracker.ame;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseActivity;
@@ -676,7 +676,7 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-            bindHolder((akk) holder, i);
+            bindHolder((SearchHistoryViewHolder) holder, i);
         }
 
         @Override
@@ -698,12 +698,12 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
             inflater = LayoutInflater.from(context);
         }
 
-        public akk createHolder(ViewGroup viewGroup, int viewType) {
+        public SearchHistoryViewHolder createHolder(ViewGroup viewGroup, int viewType) {
             View view = inflater.inflate(R.layout.item_search_history_layout2, viewGroup, false);
-            return new akk(view);
+            return new SearchHistoryViewHolder(view);
         }
 
-        public void bindHolder(akk holder, final int position) {
+        public void bindHolder(SearchHistoryViewHolder holder, final int position) {
             if (position == 0) {
                 holder.baR.setVisibility(View.GONE);
             } else {

@@ -22,7 +22,7 @@ import co.lujun.androidtagview.TagContainerLayout;
 
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.aif;
-import com.bytedance.bdtracker.akk;
+import com.bytedance.bdtracker.SearchHistoryViewHolder;
 import com.bytedance.bdtracker.ame;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
@@ -760,7 +760,7 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {//对指定位置的holder进行赋值
-            bindItemView((akk) holder, position);
+            bindItemView((SearchHistoryViewHolder) holder, position);
         }
 
         @Override
@@ -780,13 +780,13 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
         }
 
         //创建ItemView//xml布局的---->view
-        public akk createItemView(android.view.ViewGroup parent, int viewType) {
+        public SearchHistoryViewHolder createItemView(android.view.ViewGroup parent, int viewType) {
             android.view.View view = inflater.inflate(R.layout.item_search_history_layout2, parent, false);
-            akk holder = new akk(view);
+            SearchHistoryViewHolder holder = new SearchHistoryViewHolder(view);
             return holder;
         }
 
-        public void bindItemView(final akk holder, final int position) {
+        public void bindItemView(final SearchHistoryViewHolder holder, final int position) {
 
             if (position == 0) {
                 holder.baR.setVisibility(android.view.View.GONE);

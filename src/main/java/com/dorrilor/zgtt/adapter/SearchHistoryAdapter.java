@@ -6,14 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.bdtracker.akk;
+import com.bytedance.bdtracker.SearchHistoryViewHolder;
 import com.bytedance.bdtracker.ame;
 import com.dorrilor.zgtt.R;
 
 import java.util.List;
 
 /** The search history rows of the in-app search: the word, and its delete mark; both report clicks. */
-public class SearchHistoryAdapter extends RecyclerView.Adapter<akk> {
+public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryViewHolder> {
 
     private final List<String> list;
     private final LayoutInflater inflater;
@@ -29,12 +29,12 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<akk> {
     }
 
     @Override
-    public akk onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new akk(inflater.inflate(R.layout.item_search_history_layout2, parent, false));
+    public SearchHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SearchHistoryViewHolder(inflater.inflate(R.layout.item_search_history_layout2, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(final akk holder, int position) {
+    public void onBindViewHolder(final SearchHistoryViewHolder holder, int position) {
         holder.baR.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
         holder.baQ.setText(list.get(position));
         View.OnClickListener click = v -> {

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** A row of the search history: the row (aIo), its word (baQ), the line above it (baR), delete (baS). */
-public class akk extends RecyclerView.ViewHolder {
+public class SearchHistoryViewHolder extends RecyclerView.ViewHolder {
 
     public final View aIo;
     public final TextView baQ;
     public final View baR;
     public final View baS;
 
-    public akk(View itemView) {
+    public SearchHistoryViewHolder(View itemView) {
         super(itemView);
         aIo = itemView.findViewById(R.id.item_ll_search_history_layout);
         baQ = itemView.findViewById(R.id.e_search_history_text);
