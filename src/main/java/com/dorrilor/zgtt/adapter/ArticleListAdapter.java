@@ -47,7 +47,7 @@ import com.bytedance.bdtracker.RelateSinglePicHolder;
 import com.bytedance.bdtracker.RelateNoPicViewHolder;
 import com.bytedance.bdtracker.RelateThreePicHolder;
 import com.bytedance.bdtracker.WealGaojiaViewHolder;
-import com.bytedance.bdtracker.ako;
+import com.bytedance.bdtracker.KsEntryViewHolder;
 import com.bytedance.bdtracker.akx;
 import com.bytedance.bdtracker.all;
 import com.bytedance.bdtracker.alm;
@@ -614,7 +614,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // 221, 222 and 223 are bare literals with no named constant, so a new constant must
             // not take these values.
             case 223: //（新闻列表Plus） Kuaishou entry
-                viewholder = new ako(inflater.inflate(R.layout.item_kuaishou_enter, viewGroup, false));
+                viewholder = new KsEntryViewHolder(inflater.inflate(R.layout.item_kuaishou_enter, viewGroup, false));
                 break;
             case 221: //（新闻列表Plus） top activity
                 viewholder = new alm(inflater.inflate(R.layout.item_top_activity, viewGroup, false));
@@ -816,7 +816,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case 223:
-                addEntryView((ako) holder, (KSEnterBean) item);
+                addEntryView((KsEntryViewHolder) holder, (KSEnterBean) item);
                 break;
             case TYPE_AD_ZY:
             case TYPE_AD_ZY_B: {
@@ -1527,7 +1527,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
 
-    private void addEntryView(ako container, final KSEnterBean entryBean) {
+    private void addEntryView(KsEntryViewHolder container, final KSEnterBean entryBean) {
 
 
         KsEntryElement entryElemet = entryBean.getEntryElemet();

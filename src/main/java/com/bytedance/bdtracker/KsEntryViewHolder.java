@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import com.dorrilor.zgtt.R;
 
 /** Kuaishou entry row: the SDK entry view goes into bbf. */
-public class ako extends RecyclerView.ViewHolder {
+public class KsEntryViewHolder extends RecyclerView.ViewHolder {
     public ViewGroup bbf;
 
-    public ako(View itemView) {
+    public KsEntryViewHolder(View itemView) {
         super(itemView);
         bbf = itemView.findViewById(R.id.b_ks_entry_container);
     }
