@@ -20,7 +20,7 @@ import cn.bingoogolapple.bgabanner.transformer.TransitionEffect;
 
 import com.bytedance.bdtracker.MineMenuDefaultViewHolder;
 import com.bytedance.bdtracker.CarouselBannerViewHolder;
-import com.bytedance.bdtracker.akp;
+import com.bytedance.bdtracker.MineActModuleViewHolder;
 import com.bytedance.bdtracker.akr;
 import com.bytedance.bdtracker.akt;
 import com.bytedance.bdtracker.aku;
@@ -120,7 +120,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder = new akt(inflater.inflate(R.layout.mine_rights_module_layout, parent, false));
                 break;
             case viewTypeActModule:
-                holder = new akp(inflater.inflate(R.layout.mine_act_module_layout, parent, false));
+                holder = new MineActModuleViewHolder(inflater.inflate(R.layout.mine_act_module_layout, parent, false));
                 break;
             case viewTypeDefault:
                 holder = new MineMenuDefaultViewHolder(inflater.inflate(R.layout.item_defualt_layout, parent, false));
@@ -568,7 +568,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindActModule(RecyclerView.ViewHolder holder, int position) {
         final V2MineResponseEntity.Module module = (V2MineResponseEntity.Module) list.get(position);
         if (module.getMain_title() != null) {
-            ((akp) holder).bbh.setText(module.getMain_title());
+            ((MineActModuleViewHolder) holder).bbh.setText(module.getMain_title());
         }
         List<View> actViews = new ArrayList<>();
         // Null or empty items still reach setData, as an empty view list.
@@ -585,7 +585,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         }
-        ((akp) holder).bbi.setOnClickListener(new View.OnClickListener() {
+        ((MineActModuleViewHolder) holder).bbi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","活动中心","更多活动");
@@ -593,7 +593,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             }
         });
-        ((akp) holder).bbg.setData(actViews);
+        ((MineActModuleViewHolder) holder).bbg.setData(actViews);
     }
 
     /**

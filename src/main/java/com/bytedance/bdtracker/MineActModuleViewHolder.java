@@ -7,12 +7,12 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Activity module of the Mine tab: a title, a "more" link and a banner of activity cards. */
-public class akp extends RecyclerView.ViewHolder {
+public class MineActModuleViewHolder extends RecyclerView.ViewHolder {
     public BGABanner bbg;
     public TextView bbh;
     public View bbi;
 
-    public akp(View itemView) {
+    public MineActModuleViewHolder(View itemView) {
         super(itemView);
         bbg = itemView.findViewById(R.id.b_mine_act_banner);
         bbh = itemView.findViewById(R.id.b_mine_act_title);
