@@ -21,7 +21,7 @@ import cn.bingoogolapple.bgabanner.transformer.TransitionEffect;
 import com.bytedance.bdtracker.MineMenuDefaultViewHolder;
 import com.bytedance.bdtracker.CarouselBannerViewHolder;
 import com.bytedance.bdtracker.MineActModuleViewHolder;
-import com.bytedance.bdtracker.akr;
+import com.bytedance.bdtracker.MineMenuModuleViewHolder;
 import com.bytedance.bdtracker.akt;
 import com.bytedance.bdtracker.aku;
 import com.bytedance.bdtracker.akv;
@@ -114,7 +114,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder = new aku(inflater.inflate(R.layout.mine_st_layout, parent, false));
                 break;
             case viewTypeModule:
-                holder = new akr(inflater.inflate(R.layout.mine_module_layout, parent, false));
+                holder = new MineMenuModuleViewHolder(inflater.inflate(R.layout.mine_module_layout, parent, false));
                 break;
             case viewTypeRights:
                 holder = new akt(inflater.inflate(R.layout.mine_rights_module_layout, parent, false));
@@ -515,7 +515,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final V2MineResponseEntity.Module module = (V2MineResponseEntity.Module) list.get(position);
 
         if (module.getMain_title() != null) {
-            ((akr) holder).bbm.setText(module.getMain_title());
+            ((MineMenuModuleViewHolder) holder).bbm.setText(module.getMain_title());
         }
         List<Object> itemList = new ArrayList<>();
         if (module.getItems().size() > 0) {
@@ -524,8 +524,8 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // A new item adapter is created on each bind and laid out as a 4-column grid. Its clicks
         // go to onItemOpen.
         ModuleItemAdapter adapter = new ModuleItemAdapter(context, module.getMain_title(), itemList);
-        ((akr) holder).bbn.setLayoutManager(new GridLayoutManager(context, 4));
-        ((akr) holder).bbn.setAdapter(adapter);
+        ((MineMenuModuleViewHolder) holder).bbn.setLayoutManager(new GridLayoutManager(context, 4));
+        ((MineMenuModuleViewHolder) holder).bbn.setAdapter(adapter);
         adapter.setModuleItemListener(new ModuleItemAdapter.ModuleItemListener() {
             @Override
             public void onModuleItemOpen(String opentype, String linkUrl) {

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Menu module of the Mine tab: a title over a four-column grid. */
-public class akr extends RecyclerView.ViewHolder {
+public class MineMenuModuleViewHolder extends RecyclerView.ViewHolder {
     public TextView bbm;
     public RecyclerView bbn;
 
-    public akr(View itemView) {
+    public MineMenuModuleViewHolder(View itemView) {
         super(itemView);
         bbm = itemView.findViewById(R.id.b_mine_module_title);
         bbn = itemView.findViewById(R.id.b_mine_module_list);
