@@ -22,7 +22,7 @@ import com.bytedance.bdtracker.MineMenuDefaultViewHolder;
 import com.bytedance.bdtracker.CarouselBannerViewHolder;
 import com.bytedance.bdtracker.MineActModuleViewHolder;
 import com.bytedance.bdtracker.MineMenuModuleViewHolder;
-import com.bytedance.bdtracker.akt;
+import com.bytedance.bdtracker.MineRightsModuleViewHolder;
 import com.bytedance.bdtracker.aku;
 import com.bytedance.bdtracker.akv;
 import com.bytedance.bdtracker.ame;
@@ -117,7 +117,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder = new MineMenuModuleViewHolder(inflater.inflate(R.layout.mine_module_layout, parent, false));
                 break;
             case viewTypeRights:
-                holder = new akt(inflater.inflate(R.layout.mine_rights_module_layout, parent, false));
+                holder = new MineRightsModuleViewHolder(inflater.inflate(R.layout.mine_rights_module_layout, parent, false));
                 break;
             case viewTypeActModule:
                 holder = new MineActModuleViewHolder(inflater.inflate(R.layout.mine_act_module_layout, parent, false));
@@ -537,7 +537,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindRightsModule(RecyclerView.ViewHolder holder, int position) {
         final V2MineResponseEntity.Module module = (V2MineResponseEntity.Module) list.get(position);
         if (module.getMain_title() != null) {
-            ((akt) holder).bbs.setText(module.getMain_title());
+            ((MineRightsModuleViewHolder) holder).bbs.setText(module.getMain_title());
         }
         List<Object> itemList = new ArrayList<>();
         if (module.getItems().size() > 0) {
@@ -548,8 +548,8 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RightsItemAdapter adapter = new RightsItemAdapter(context, itemList);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((akt) holder).bbt.setLayoutManager(manager);
-        ((akt) holder).bbt.setAdapter(adapter);
+        ((MineRightsModuleViewHolder) holder).bbt.setLayoutManager(manager);
+        ((MineRightsModuleViewHolder) holder).bbt.setAdapter(adapter);
         adapter.setRightsItemListener(new RightsItemAdapter.RightsItemListener() {
             @Override
             public void onRightsItemOpen(String opentype, String linkUrl) {
@@ -557,7 +557,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        ((akt) holder).bbr.setOnClickListener(new View.OnClickListener() {
+        ((MineRightsModuleViewHolder) holder).bbr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onItemOpen("inweb", module.getLinkUrl());

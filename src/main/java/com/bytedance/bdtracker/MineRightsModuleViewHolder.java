@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Rights module of the Mine tab: a title, a "more" link and a horizontal list. */
-public class akt extends RecyclerView.ViewHolder {
+public class MineRightsModuleViewHolder extends RecyclerView.ViewHolder {
     public View bbr;
     public TextView bbs;
     public RecyclerView bbt;
 
-    public akt(View itemView) {
+    public MineRightsModuleViewHolder(View itemView) {
         super(itemView);
         bbr = itemView.findViewById(R.id.b_mine_rights_more);
         bbs = itemView.findViewById(R.id.b_mine_rights_title);
