@@ -23,7 +23,7 @@ import com.bytedance.bdtracker.CarouselBannerViewHolder;
 import com.bytedance.bdtracker.MineActModuleViewHolder;
 import com.bytedance.bdtracker.MineMenuModuleViewHolder;
 import com.bytedance.bdtracker.MineRightsModuleViewHolder;
-import com.bytedance.bdtracker.aku;
+import com.bytedance.bdtracker.MineShareViewHolder;
 import com.bytedance.bdtracker.akv;
 import com.bytedance.bdtracker.ame;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -111,7 +111,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder = new CarouselBannerViewHolder(inflater.inflate(R.layout.mine_banner_layout, parent, false));
                 break;
             case viewTypeSt:
-                holder = new aku(inflater.inflate(R.layout.mine_st_layout, parent, false));
+                holder = new MineShareViewHolder(inflater.inflate(R.layout.mine_st_layout, parent, false));
                 break;
             case viewTypeModule:
                 holder = new MineMenuModuleViewHolder(inflater.inflate(R.layout.mine_module_layout, parent, false));
@@ -445,25 +445,25 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // Slot 0 fills the icon and both text views. Each of the three views gets the same click
         // handler and logs the same label.
-        com.bumptech.glide.Glide.with(context).load(module.getItems().get(0).getIcon()).into(((aku) holder).bbu);
-        ((aku) holder).bbv.setText(module.getItems().get(0).getTitle());
-        ((aku) holder).bbw.setText(module.getItems().get(0).getOuttitle());
+        com.bumptech.glide.Glide.with(context).load(module.getItems().get(0).getIcon()).into(((MineShareViewHolder) holder).bbu);
+        ((MineShareViewHolder) holder).bbv.setText(module.getItems().get(0).getTitle());
+        ((MineShareViewHolder) holder).bbw.setText(module.getItems().get(0).getOuttitle());
 
-        ((aku) holder).bbu.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).bbu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","邀请好友");
                 listener.onItemOpen(module.getItems().get(0).getOpentype(), module.getItems().get(0).getLinkUrl());
             }
         });
-        ((aku) holder).bbv.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).bbv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","邀请好友");
                 listener.onItemOpen(module.getItems().get(0).getOpentype(), module.getItems().get(0).getLinkUrl());
             }
         });
-        ((aku) holder).bbw.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).bbw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","邀请好友");
@@ -472,17 +472,17 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
         // Slot 1 has an icon and a title only, both opening item 1.
-        com.bumptech.glide.Glide.with(context).load(module.getItems().get(1).getIcon()).into(((aku) holder).bbx);
-        ((aku) holder).bbz.setText(module.getItems().get(1).getTitle());
+        com.bumptech.glide.Glide.with(context).load(module.getItems().get(1).getIcon()).into(((MineShareViewHolder) holder).bbx);
+        ((MineShareViewHolder) holder).bbz.setText(module.getItems().get(1).getTitle());
 
-        ((aku) holder).bbx.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).bbx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","发微信群");
                 listener.onItemOpen(module.getItems().get(1).getOpentype(), module.getItems().get(1).getLinkUrl());
             }
         });
-        ((aku) holder).bbz.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).bbz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","发微信群");
@@ -491,17 +491,17 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
         // Slot 2 has an icon and a title only, both opening item 2.
-        com.bumptech.glide.Glide.with(context).load(module.getItems().get(2).getIcon()).into(((aku) holder).bby);
-        ((aku) holder).bbA.setText(module.getItems().get(2).getTitle());
+        com.bumptech.glide.Glide.with(context).load(module.getItems().get(2).getIcon()).into(((MineShareViewHolder) holder).bby);
+        ((MineShareViewHolder) holder).bbA.setText(module.getItems().get(2).getTitle());
 
-        ((aku) holder).bby.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).bby.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","发朋友圈");
                 listener.onItemOpen(module.getItems().get(2).getOpentype(), module.getItems().get(2).getLinkUrl());
             }
         });
-        ((aku) holder).bbA.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).bbA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","发朋友圈");

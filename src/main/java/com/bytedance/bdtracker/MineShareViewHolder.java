@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Share row of the Mine menu: three fixed slots. */
-public class aku extends RecyclerView.ViewHolder {
+public class MineShareViewHolder extends RecyclerView.ViewHolder {
     public ImageView bbu;
     public TextView bbv;
     public TextView bbw;
@@ -16,7 +16,7 @@ public class aku extends RecyclerView.ViewHolder {
     public TextView bbz;
     public TextView bbA;
 
-    public aku(View itemView) {
+    public MineShareViewHolder(View itemView) {
         super(itemView);
         bbu = itemView.findViewById(R.id.b_mine_st_icon1);
         bbv = itemView.findViewById(R.id.b_mine_st_title1);
