@@ -24,7 +24,7 @@ import com.bytedance.bdtracker.MineActModuleViewHolder;
 import com.bytedance.bdtracker.MineMenuModuleViewHolder;
 import com.bytedance.bdtracker.MineRightsModuleViewHolder;
 import com.bytedance.bdtracker.MineShareViewHolder;
-import com.bytedance.bdtracker.akv;
+import com.bytedance.bdtracker.MineUserInfoViewHolder;
 import com.bytedance.bdtracker.ame;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
@@ -105,7 +105,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case viewTypeUserInfo:
-                holder = new akv(inflater.inflate(R.layout.mine_user_info_layout, parent, false));
+                holder = new MineUserInfoViewHolder(inflater.inflate(R.layout.mine_user_info_layout, parent, false));
                 break;
             case viewTypeBanner:
                 holder = new CarouselBannerViewHolder(inflater.inflate(R.layout.mine_banner_layout, parent, false));
@@ -179,7 +179,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindUserInfo(RecyclerView.ViewHolder holder, int position) {
-        final akv userHolder = (akv) holder;
+        final MineUserInfoViewHolder userHolder = (MineUserInfoViewHolder) holder;
         final V2MineResponseEntity.UserInfo userInfo = (V2MineResponseEntity.UserInfo) list.get(position);
         // IsYK equal to 1 shows the full user block. Any other value shows the logged-out block,
         // whose only action is asking for login.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** User row of the Mine menu: who, today's reading time, cash, coins, wallet; or the login prompt. */
-public class akv extends RecyclerView.ViewHolder {
+public class MineUserInfoViewHolder extends RecyclerView.ViewHolder {
     public TextView bbB;
     public View bbC;
     public View bbD;
@@ -28,7 +28,7 @@ public class akv extends RecyclerView.ViewHolder {
     public View bbR;
     public View bbS;
 
-    public akv(View itemView) {
+    public MineUserInfoViewHolder(View itemView) {
         super(itemView);
         bbB = itemView.findViewById(R.id.b_mine_gold_money);
         bbC = itemView.findViewById(R.id.b_mine_login_block);
