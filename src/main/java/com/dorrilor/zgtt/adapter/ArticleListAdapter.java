@@ -48,7 +48,7 @@ import com.bytedance.bdtracker.RelateNoPicViewHolder;
 import com.bytedance.bdtracker.RelateThreePicHolder;
 import com.bytedance.bdtracker.WealGaojiaViewHolder;
 import com.bytedance.bdtracker.KsEntryViewHolder;
-import com.bytedance.bdtracker.akx;
+import com.bytedance.bdtracker.MiniVideoRightViewHolder;
 import com.bytedance.bdtracker.all;
 import com.bytedance.bdtracker.alm;
 import com.bytedance.bdtracker.aln;
@@ -358,7 +358,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case TYPE_MINI_VIDEO_RIGHT:   // side mini video
-                viewholder = new akx(inflater.
+                viewholder = new MiniVideoRightViewHolder(inflater.
                         inflate(R.layout.item_mini_video_right_layout,viewGroup,false));
                 break;
 
@@ -726,7 +726,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case TYPE_MINI_VIDEO_RIGHT: {
-                akx h = (akx) holder;
+                MiniVideoRightViewHolder h = (MiniVideoRightViewHolder) holder;
                 NewArticleEntity video = (NewArticleEntity) item;
                 bindVideoText(video, h.titleText, h.sourceText, h.timeText, h.playCountText, h.durationText);
                 loadPicture(video.getArt_title_pic(), 0, h.thumbView);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Mini video row with its cover on the right. */
-public class akx extends RecyclerView.ViewHolder {
+public class MiniVideoRightViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public ImageView thumbView;
     public TextView durationText;
@@ -15,7 +15,7 @@ public class akx extends RecyclerView.ViewHolder {
     public TextView timeText;
     public TextView playCountText;
 
-    public akx(View itemView) {
+    public MiniVideoRightViewHolder(View itemView) {
         super(itemView);
         titleText = itemView.findViewById(R.id.b_video_title);
         thumbView = itemView.findViewById(R.id.b_video_thumb);
