@@ -64,7 +64,7 @@ import com.bytedance.bdtracker.RelateNoPicViewHolder;
 import com.bytedance.bdtracker.RelateThreePicNewViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.CarouselBannerViewHolder;
-import com.bytedance.bdtracker.aky;
+import com.bytedance.bdtracker.ArticleDetailAdBigBottomViewHolder;
 import com.bytedance.bdtracker.akz;
 import com.bytedance.bdtracker.ala;
 import com.bytedance.bdtracker.alb;
@@ -390,21 +390,21 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // All eight bottom types likewise share one holder class and one layout.
         switch (viewType) {
             case viewTypeAdBigBottom501:
-                return new aky(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
+                return new ArticleDetailAdBigBottomViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
             case viewTypeAdBigBottom502:
-                return new aky(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
+                return new ArticleDetailAdBigBottomViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
             case viewTypeAdBigBottom503:
-                return new aky(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
+                return new ArticleDetailAdBigBottomViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
             case viewTypeAdBigBottom504:
-                return new aky(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
+                return new ArticleDetailAdBigBottomViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
             case viewTypeAdBigBottom505:
-                return new aky(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
+                return new ArticleDetailAdBigBottomViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
             case viewTypeAdBigBottom506:
-                return new aky(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
+                return new ArticleDetailAdBigBottomViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
             case viewTypeAdBigBottom507:
-                return new aky(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
+                return new ArticleDetailAdBigBottomViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
             case viewTypeAdBigBottom508:
-                return new aky(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
+                return new ArticleDetailAdBigBottomViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
             default:
         }
         switch (viewType) {
@@ -4986,8 +4986,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Binds the ad item at position into an aky holder, choosing the branch by the item's runtime
-     * class. The holder must be an aky whenever the item is one of the five ad classes, or every
+     * Binds the ad item at position into an ArticleDetailAdBigBottomViewHolder holder, choosing the branch by the item's runtime
+     * class. The holder must be an ArticleDetailAdBigBottomViewHolder whenever the item is one of the five ad classes, or every
      * cast below throws ClassCastException. A null item, or an item of any other class, leaves the
      * holder untouched.
      */
@@ -5012,34 +5012,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(split[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcf);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcg);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bch);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcf);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcg);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bch);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
                     }
                 }
 
@@ -5065,25 +5065,25 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }else if(!TextUtils.isEmpty(brandAdItem.getDescription())){
                     title=brandAdItem.getDescription();
                 }
-                ((aky) holder).bcc.setText(title);
-                ((aky) holder).bce.setVisibility(View.GONE);
-                ((aky) holder).bcd.setVisibility(View.VISIBLE);
-                ((aky) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
+                ((ArticleDetailAdBigBottomViewHolder) holder).bcc.setText(title);
+                ((ArticleDetailAdBigBottomViewHolder) holder).bce.setVisibility(View.GONE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).bcd.setVisibility(View.VISIBLE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
 
                 // The bundled logo was set just above, so it shows when no icon URL is stored; a
                 // non-empty "sp_ad_icon_baiduicon" value replaces it through Glide.
                 String bd_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
                 if(!TextUtils.isEmpty(bd_icon)){
-                    Glide.with(mContext).load(bd_icon).into(((aky) holder).bcd);
+                    Glide.with(mContext).load(bd_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).bcd);
                 }
-                brandAdItem.recordImpression(((aky) holder).bcb);
+                brandAdItem.recordImpression(((ArticleDetailAdBigBottomViewHolder) holder).bcb);
                 // Exposure is reported at bind time, so every rebind of this position, such as
                 // scrolling back or notifyItemChanged, sends another report. The gdt_sdk and
                 // gdt_api branches follow the same rule. EY() is turned into a string with +"",
                 // and only this branch passes a brand name; the others pass "".
                 AdReportApi.reportAdExposure("article_detail", "bd_sdk",brandAdItem.getChannel(),brandAdItem.getAppId(),brandAdItem.getAdId(),brandAdItem.getTitle(),brandAdItem.getDescription(),brandAdItem.getSource(),brandAdItem.getAdType()+"","百度","SDK",brandAdItem.getImageUrl(),brandAdItem.getBrandName());
 
-                ((aky) holder).bcb.setOnClickListener(new SafeClickListener() {
+                ((ArticleDetailAdBigBottomViewHolder) holder).bcb.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSafeClick(View v) {
                         // The Baidu click is reported and passed to the listener before
@@ -5111,43 +5111,43 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(split[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcf);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcg);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bch);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcf);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcg);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bch);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
                     }
                 }
-                ((aky) holder).bce.setVisibility(View.GONE);
-                ((aky) holder).bcd.setVisibility(View.VISIBLE);
-                ((aky) holder).bcd.setImageResource(R.drawable.ico_tt_flag);
+                ((ArticleDetailAdBigBottomViewHolder) holder).bce.setVisibility(View.GONE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).bcd.setVisibility(View.VISIBLE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).bcd.setImageResource(R.drawable.ico_tt_flag);
 
                 String tt_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if(!TextUtils.isEmpty(tt_icon)){
-                    Glide.with(mContext).load(tt_icon).into(((aky) holder).bcd);
+                    Glide.with(mContext).load(tt_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).bcd);
                 }
 
                 String title="大家都在看";
@@ -5168,18 +5168,18 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }else if(!TextUtils.isEmpty(ttNativeAd.getDescription())){
                     title=ttNativeAd.getDescription();
                 }
-                ((aky) holder).bcc.setText(title);
+                ((ArticleDetailAdBigBottomViewHolder) holder).bcc.setText(title);
 
                 // The item view is registered as the click view (cs) as well as the creative view,
                 // so the SDK reports taps on it through the callbacks below. No click listener is
                 // set on it in this branch.
                 List<View> cs = new ArrayList<View>();
-                cs.add(((aky) holder).itemView);
+                cs.add(((ArticleDetailAdBigBottomViewHolder) holder).itemView);
 
                 //触发创意广告的view（点击下载或拨打电话）
                 List<View> ls = new ArrayList<View>();
-                ls.add(((aky) holder).itemView);
-                ttNativeAd.registerViewForInteraction((ViewGroup) ((aky) holder).itemView, cs, ls, new TTNativeAd.AdInteractionListener() {
+                ls.add(((ArticleDetailAdBigBottomViewHolder) holder).itemView);
+                ttNativeAd.registerViewForInteraction((ViewGroup) ((ArticleDetailAdBigBottomViewHolder) holder).itemView, cs, ls, new TTNativeAd.AdInteractionListener() {
                     // Both click callbacks send the same tt_sdk click report and notify the
                     // listener. A creative click differs only by the download toast below.
                     @Override
@@ -5229,34 +5229,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(split[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcf);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcg);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bch);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcf);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcg);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bch);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
                     }
                 }
 
@@ -5278,16 +5278,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }else if(!TextUtils.isEmpty(imageAd.getDescription())){
                     title=imageAd.getDescription();
                 }
-                ((aky) holder).bce.setVisibility(View.GONE);
-                ((aky) holder).bcd.setVisibility(View.VISIBLE);
-                ((aky) holder).bcd.setImageResource(R.drawable.ico_tt_flag);
+                ((ArticleDetailAdBigBottomViewHolder) holder).bce.setVisibility(View.GONE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).bcd.setVisibility(View.VISIBLE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).bcd.setImageResource(R.drawable.ico_tt_flag);
 
                 String tt_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if(!TextUtils.isEmpty(tt_icon)){
-                    Glide.with(mContext).load(tt_icon).into(((aky) holder).bcd);
+                    Glide.with(mContext).load(tt_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).bcd);
                 }
 
-                ((aky) holder).bcc.setText(title);
+                ((ArticleDetailAdBigBottomViewHolder) holder).bcc.setText(title);
 
                 // For tt_api, onAdShow() is called on every bind, and no reportAdExposure call is
                 // made in this branch.
@@ -5295,7 +5295,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // The callback here only reports the tt_api click; listener.onAdClick2 is never
                 // called for this ad class.
-                imageAd.registerInteraction(imageAd, ((aky) holder).itemView, new ImageAd.ClickListener() {
+                imageAd.registerInteraction(imageAd, ((ArticleDetailAdBigBottomViewHolder) holder).itemView, new ImageAd.ClickListener() {
 
                     @Override
                     public void onAdClick(ImageAd ad) {
@@ -5314,34 +5314,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(split[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcf);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcg);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bch);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcf);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcg);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bch);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
                     }
                 }
                 String title="大家都在看";
@@ -5362,16 +5362,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }else if(!TextUtils.isEmpty(gdtVideoAd.getDescription())){
                     title=gdtVideoAd.getDescription();
                 }
-                ((aky) holder).bcc.setText(title);
-                ((aky) holder).bcd.setVisibility(View.VISIBLE);
-                ((aky) holder).bce.setVisibility(View.GONE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).bcc.setText(title);
+                ((ArticleDetailAdBigBottomViewHolder) holder).bcd.setVisibility(View.VISIBLE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).bce.setVisibility(View.GONE);
                 String gdt_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
                 if(!TextUtils.isEmpty(gdt_icon)){
-                    Glide.with(mContext).load(gdt_icon).into(((aky) holder).bcd);
+                    Glide.with(mContext).load(gdt_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).bcd);
                 }
-                gdtVideoAd.bindExposureView(((aky) holder).bcb);
+                gdtVideoAd.bindExposureView(((ArticleDetailAdBigBottomViewHolder) holder).bcb);
                 AdReportApi.reportAdExposure("article_detail", "gdt_sdk",gdtVideoAd.getChannel(),gdtVideoAd.getAppId(),gdtVideoAd.getAdId(),gdtVideoAd.getTitle(),gdtVideoAd.getDescription(),gdtVideoAd.getSource(),gdtVideoAd.getAdType()+"","广点通","SDK",gdtVideoAd.getImageUrl(),"");
-                ((aky) holder).itemView.setOnClickListener(new SafeClickListener() {
+                ((ArticleDetailAdBigBottomViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
                     // gdt_sdk clicks are taken on the whole item view, while the Baidu branch
                     // listens on bcb only. This branch does not call listener.onAdClick2.
                     @Override
@@ -5396,34 +5396,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(split[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcf);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcg);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bch);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcf);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcg);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bch);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
                     }
                 }
                 String title="大家都在看";
@@ -5444,16 +5444,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }else if(!TextUtils.isEmpty(nativeAdItem.getDescription())){
                     title=nativeAdItem.getDescription();
                 }
-                ((aky) holder).bcc.setText(title);
-                ((aky) holder).bcd.setVisibility(View.VISIBLE);
-                ((aky) holder).bce.setVisibility(View.GONE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).bcc.setText(title);
+                ((ArticleDetailAdBigBottomViewHolder) holder).bcd.setVisibility(View.VISIBLE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).bce.setVisibility(View.GONE);
                 String gdt_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
                 if(!TextUtils.isEmpty(gdt_icon)){
-                    Glide.with(mContext).load(gdt_icon).into(((aky) holder).bcd);
+                    Glide.with(mContext).load(gdt_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).bcd);
                 }
                 nativeAdItem.reportShow(nativeAdItem);
                 AdReportApi.reportAdExposure("article_detail", "gdt_api",nativeAdItem.getChannel(),nativeAdItem.getAppId(),nativeAdItem.getAdId(),nativeAdItem.getTitle(),nativeAdItem.getDescription(),nativeAdItem.getSource(),nativeAdItem.getAdType()+"","广点通","API",nativeAdItem.getImageUrl(),"");
-                ((aky) holder).itemView.setOnClickListener(new SafeClickListener() {
+                ((ArticleDetailAdBigBottomViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
                     // As with gdt_sdk, the whole item view takes the click and listener.onAdClick2
                     // is not called. c(nativeAdItem, v) runs before the gdt_api click report.
                     @Override

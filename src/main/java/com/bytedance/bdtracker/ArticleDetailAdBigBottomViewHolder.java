@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** A big ad under the article with its title and logo marks, and up to three pictures (bcf, bcg, bch). */
-public class aky extends RecyclerView.ViewHolder {
+public class ArticleDetailAdBigBottomViewHolder extends RecyclerView.ViewHolder {
 
     public ViewGroup bcb;
     public TextView bcc;
@@ -19,7 +19,7 @@ public class aky extends RecyclerView.ViewHolder {
     public ImageView bcg;
     public ImageView bch;
 
-    public aky(View itemView) {
+    public ArticleDetailAdBigBottomViewHolder(View itemView) {
         super(itemView);
         bcb = (ViewGroup) itemView.findViewById(R.id.c_detail_ad_layout);
         bcc = (TextView) itemView.findViewById(R.id.c_detail_ad_title);
