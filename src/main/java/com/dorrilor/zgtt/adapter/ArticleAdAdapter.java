@@ -65,7 +65,7 @@ import com.bytedance.bdtracker.RelateThreePicNewViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.CarouselBannerViewHolder;
 import com.bytedance.bdtracker.ArticleDetailAdBigBottomViewHolder;
-import com.bytedance.bdtracker.akz;
+import com.bytedance.bdtracker.ArticleDetailAdBigViewHolder;
 import com.bytedance.bdtracker.ala;
 import com.bytedance.bdtracker.alb;
 import com.bytedance.bdtracker.alc;
@@ -370,21 +370,21 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // All eight fill types share one holder class and one layout. Only the type number
             // tells them apart, for example when views are pooled.
             case viewTypeAdBigFill401:
-                return new akz(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
+                return new ArticleDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
             case viewTypeAdBigFill402:
-                return new akz(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
+                return new ArticleDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
             case viewTypeAdBigFill403:
-                return new akz(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
+                return new ArticleDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
             case viewTypeAdBigFill404:
-                return new akz(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
+                return new ArticleDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
             case viewTypeAdBigFill405:
-                return new akz(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
+                return new ArticleDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
             case viewTypeAdBigFill406:
-                return new akz(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
+                return new ArticleDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
             case viewTypeAdBigFill407:
-                return new akz(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
+                return new ArticleDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
             case viewTypeAdBigFill408:
-                return new akz(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
+                return new ArticleDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
             default:
         }
         // All eight bottom types likewise share one holder class and one layout.
@@ -4442,8 +4442,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Dispatches on the runtime type of the entry at position; a null entry or an unlisted type
-     * binds nothing. Every branch casts holder to akz, so these entry types must be paired with an
-     * akz holder or the cast throws.
+     * binds nothing. Every branch casts holder to ArticleDetailAdBigViewHolder, so these entry types must be paired with an
+     * ArticleDetailAdBigViewHolder holder or the cast throws.
      */
     private void bindArticleItem(RecyclerView.ViewHolder holder, final int position) {
         if (mDataset.get(position) != null) {
@@ -4465,14 +4465,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(images[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((akz) holder).bcj);
+                                    .into(((ArticleDetailAdBigViewHolder) holder).bcj);
                         }
                     } else {
                         Glide.with(MyApplication.getSingleton())
                                 .load(coverImage)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((akz) holder).bcj);
+                                .into(((ArticleDetailAdBigViewHolder) holder).bcj);
                     }
                 }
 
@@ -4493,7 +4493,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     title = item.getDescription();
                 }
 
-                akz adViewHolder = (akz) holder;
+                ArticleDetailAdBigViewHolder adViewHolder = (ArticleDetailAdBigViewHolder) holder;
                 adViewHolder.bcc.setText(title);//设置标题
                 adViewHolder.bce.setVisibility(View.GONE);
                 adViewHolder.bcd.setVisibility(View.VISIBLE);
@@ -4568,14 +4568,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(images[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((akz) holder).bcj);
+                                    .into(((ArticleDetailAdBigViewHolder) holder).bcj);
                         }
                     } else {
                         Glide.with(MyApplication.getSingleton())
                                 .load(coverImage)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((akz) holder).bcj);
+                                .into(((ArticleDetailAdBigViewHolder) holder).bcj);
                     }
                 }
 
@@ -4592,7 +4592,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     title = ttAd.getDescription();
                 }
 
-                akz adViewHolder = (akz) holder;
+                ArticleDetailAdBigViewHolder adViewHolder = (ArticleDetailAdBigViewHolder) holder;
                 adViewHolder.bce.setVisibility(View.GONE);
                 adViewHolder.bcd.setVisibility(View.VISIBLE);
                 adViewHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
@@ -4717,14 +4717,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(images[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((akz) holder).bcj);
+                                    .into(((ArticleDetailAdBigViewHolder) holder).bcj);
                         }
                     } else {
                         Glide.with(MyApplication.getSingleton())
                                 .load(coverImage)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((akz) holder).bcj);
+                                .into(((ArticleDetailAdBigViewHolder) holder).bcj);
                     }
                 }
 
@@ -4741,7 +4741,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     title = imageAd.getDescription();
                 }
 
-                akz adViewHolder = (akz) holder;
+                ArticleDetailAdBigViewHolder adViewHolder = (ArticleDetailAdBigViewHolder) holder;
                 adViewHolder.bce.setVisibility(View.GONE);
                 adViewHolder.bcd.setVisibility(View.VISIBLE);
                 adViewHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
@@ -4789,14 +4789,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(images[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((akz) holder).bcj);
+                                    .into(((ArticleDetailAdBigViewHolder) holder).bcj);
                         }
                     } else {
                         Glide.with(MyApplication.getSingleton())
                                 .load(coverImage)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((akz) holder).bcj);
+                                .into(((ArticleDetailAdBigViewHolder) holder).bcj);
                     }
                 }
 
@@ -4813,7 +4813,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     title = gdtVideoAd.getDescription();
                 }
 
-                akz adViewHolder = (akz) holder;
+                ArticleDetailAdBigViewHolder adViewHolder = (ArticleDetailAdBigViewHolder) holder;
                 adViewHolder.bcc.setText(title);//设置标题
                 // Unlike the other branches, no bundled drawable is set here. With an empty
                 // "sp_ad_icon_gdticon", bcd keeps whatever image the recycled holder last showed,
@@ -4880,14 +4880,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(images[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((akz) holder).bcj);
+                                    .into(((ArticleDetailAdBigViewHolder) holder).bcj);
                         }
                     } else {
                         Glide.with(MyApplication.getSingleton())
                                 .load(coverImage)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((akz) holder).bcj);
+                                .into(((ArticleDetailAdBigViewHolder) holder).bcj);
                     }
                 }
 
@@ -4904,7 +4904,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     title = nativeAd.getDescription();
                 }
 
-                akz adViewHolder = (akz) holder;
+                ArticleDetailAdBigViewHolder adViewHolder = (ArticleDetailAdBigViewHolder) holder;
                 adViewHolder.bcc.setText(title);//设置标题
                 adViewHolder.bcd.setVisibility(View.VISIBLE);
                 adViewHolder.bce.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** A big (or small) ad in the article detail list with its title, logo marks, picture and description. */
-public class akz extends RecyclerView.ViewHolder {
+public class ArticleDetailAdBigViewHolder extends RecyclerView.ViewHolder {
 
     public ViewGroup bcb;
     public TextView bcc;
@@ -22,7 +22,7 @@ public class akz extends RecyclerView.ViewHolder {
     public View bcO;
     public TextView bcP;
 
-    public akz(View itemView) {
+    public ArticleDetailAdBigViewHolder(View itemView) {
         super(itemView);
         bcb = (ViewGroup) itemView.findViewById(R.id.c_detail_ad_layout);
         bcc = (TextView) itemView.findViewById(R.id.c_detail_ad_title);
