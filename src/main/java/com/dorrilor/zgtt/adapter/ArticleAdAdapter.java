@@ -66,7 +66,7 @@ import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.CarouselBannerViewHolder;
 import com.bytedance.bdtracker.ArticleDetailAdBigBottomViewHolder;
 import com.bytedance.bdtracker.ArticleDetailAdBigViewHolder;
-import com.bytedance.bdtracker.ala;
+import com.bytedance.bdtracker.ArticleTagViewHolder;
 import com.bytedance.bdtracker.alb;
 import com.bytedance.bdtracker.alc;
 import com.bytedance.bdtracker.ald;
@@ -244,7 +244,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeNativeMore6:
                 return new alc(inflater.inflate(R.layout.item_native_more_artical_layout, parent, false));
             case viewTypeArticalTag7:
-                return new ala(inflater.inflate(R.layout.item_native_artical_tag_layout, parent, false));
+                return new ArticleTagViewHolder(inflater.inflate(R.layout.item_native_artical_tag_layout, parent, false));
             default:
         }
 
@@ -801,7 +801,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void bindHeaderHolder(RecyclerView.ViewHolder holder, int position) {
-        ala headerHolder = (ala) holder;
+        ArticleTagViewHolder headerHolder = (ArticleTagViewHolder) holder;
         headerHolder.bck.setText(channelName);
 
         // Only complain == 1 shows aDB and hides aDy; every other value shows aDy and hides aDB.

@@ -35,7 +35,7 @@ import com.baidu.mobads.BaiduHybridAdViewListener;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.H2SystemWebViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
-import com.bytedance.bdtracker.ala;
+import com.bytedance.bdtracker.ArticleTagViewHolder;
 import com.bytedance.bdtracker.alb;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.arr;
@@ -124,7 +124,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder = new alb(inflater.inflate(R.layout.item_webview_layout, parent, false));
                 break;
             case TYPE_TAG:
-                holder = new ala(inflater.inflate(R.layout.item_native_artical_tag_layout, parent, false));
+                holder = new ArticleTagViewHolder(inflater.inflate(R.layout.item_native_artical_tag_layout, parent, false));
                 break;
             case TYPE_H2_WEBVIEW:
                 holder = new H2SystemWebViewHolder(inflater.inflate(R.layout.item_h2_webview_layout, parent, false));
@@ -214,7 +214,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * @param position
      */
     private void bindTagHolder(RecyclerView.ViewHolder holder, int position) {
-        ala holder2 = (ala) holder;
+        ArticleTagViewHolder holder2 = (ArticleTagViewHolder) holder;
         holder2.bck.setText(this.title);
         if (complain == 1) {
             holder2.aDy.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ import com.baidu.mobads.BaiduHybridAdViewListener;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.H2SystemWebViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
-import com.bytedance.bdtracker.ala;
+import com.bytedance.bdtracker.ArticleTagViewHolder;
 import com.bytedance.bdtracker.alb;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.arr;
@@ -133,7 +133,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case viewTypeTag:
                 //布局类型
                 View convertTag = inflater.inflate(R.layout.item_native_artical_tag_layout, parent, false);
-                return new ala(convertTag);
+                return new ArticleTagViewHolder(convertTag);
 
             case viewTypeRedPackage:
                 //布局类型
@@ -226,7 +226,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     //绑定数据到holder
     private void bindTagHolder(RecyclerView.ViewHolder mholder, int position) {
-        final ala holder = (ala) mholder;
+        final ArticleTagViewHolder holder = (ArticleTagViewHolder) mholder;
         //显示标题
         holder.bck.setText(title);
 

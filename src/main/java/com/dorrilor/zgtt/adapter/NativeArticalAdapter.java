@@ -27,7 +27,7 @@ import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.X5WebViewHolder;
 import com.bytedance.bdtracker.akc;
 import com.bytedance.bdtracker.RedPackageViewHolder;
-import com.bytedance.bdtracker.ala;
+import com.bytedance.bdtracker.ArticleTagViewHolder;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.arr;
 import com.dorrilor.zgtt.R;
@@ -117,7 +117,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             case typeX5WebView:
                 return new X5WebViewHolder(inflater.inflate(R.layout.item_x5webview_layout, parent, false));
             case typeTag:
-                return new ala(inflater.inflate(R.layout.item_native_artical_tag_layout, parent, false));
+                return new ArticleTagViewHolder(inflater.inflate(R.layout.item_native_artical_tag_layout, parent, false));
             case typeH2WebView:
                 return new H2X5WebViewHolder(inflater.inflate(R.layout.item_h2_x5webview_layout, parent, false));
             case typeRedPacket:
@@ -203,7 +203,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void bindTagHolder(RecyclerView.ViewHolder holder, int position) {
-        final ala tagViewHolder = ((ala) holder);
+        final ArticleTagViewHolder tagViewHolder = ((ArticleTagViewHolder) holder);
         tagViewHolder.bck.setText(title);
         if (complain == 1) {
             tagViewHolder.aDy.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Tag row under an article: its tags and the complain, share and collect buttons. */
-public class ala extends RecyclerView.ViewHolder {
+public class ArticleTagViewHolder extends RecyclerView.ViewHolder {
     public TextView bck;
     public TagContainerLayout ayo;
     public View aDy;
@@ -16,7 +16,7 @@ public class ala extends RecyclerView.ViewHolder {
     public View aDA;
     public View aDC;
 
-    public ala(View itemView) {
+    public ArticleTagViewHolder(View itemView) {
         super(itemView);
         bck = itemView.findViewById(R.id.b_tag_title);
         ayo = itemView.findViewById(R.id.b_tag_container);
