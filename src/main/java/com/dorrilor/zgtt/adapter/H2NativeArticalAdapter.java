@@ -35,7 +35,7 @@ import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.H2SystemWebViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.ArticleTagViewHolder;
-import com.bytedance.bdtracker.alb;
+import com.bytedance.bdtracker.ArticleSystemWebViewHolder;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.arr;
 import com.dorrilor.zgtt.R;
@@ -128,7 +128,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (viewType) {
             case viewTypeWebView:
                 View convertViewTitle = inflater.inflate(R.layout.item_webview_layout, parent, false);
-                return new alb(convertViewTitle);
+                return new ArticleSystemWebViewHolder(convertViewTitle);
 
             case viewTypeTag:
                 //布局类型
@@ -322,7 +322,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         AnimatorSet animSet = new AnimatorSet(); //组合动画
         ObjectAnimator transAnim = new ObjectAnimator();//位移动画
 
-        final alb holder = (alb) mholder;
+        final ArticleSystemWebViewHolder holder = (ArticleSystemWebViewHolder) mholder;
         ObjectAnimator transAnimator = ObjectAnimator.ofFloat(holder.aDr, "translationY", 0, DeviceUtils.dip2px(mContext, 10));
         transAnimator.setDuration(600);
 

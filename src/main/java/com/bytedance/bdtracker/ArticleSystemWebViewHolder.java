@@ -6,12 +6,12 @@ import android.view.View;
 import com.dorrilor.zgtt.R;
 
 /** Article body on the system web view, folded under an "expand" bar. */
-public class alb extends RecyclerView.ViewHolder {
+public class ArticleSystemWebViewHolder extends RecyclerView.ViewHolder {
     public BaseWebView baq;
     public View aDq;
     public View aDr;
 
-    public alb(View itemView) {
+    public ArticleSystemWebViewHolder(View itemView) {
         super(itemView);
         baq = itemView.findViewById(R.id.b_web_view);
         aDq = itemView.findViewById(R.id.b_web_expand);
