@@ -68,7 +68,7 @@ import com.bytedance.bdtracker.ArticleDetailAdBigBottomViewHolder;
 import com.bytedance.bdtracker.ArticleDetailAdBigViewHolder;
 import com.bytedance.bdtracker.ArticleTagViewHolder;
 import com.bytedance.bdtracker.ArticleSystemWebViewHolder;
-import com.bytedance.bdtracker.alc;
+import com.bytedance.bdtracker.MoreArticlesViewHolder;
 import com.bytedance.bdtracker.ald;
 import com.bytedance.bdtracker.alk;
 import com.bytedance.bdtracker.alo;
@@ -242,7 +242,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeDefault5:
                 return new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
             case viewTypeNativeMore6:
-                return new alc(inflater.inflate(R.layout.item_native_more_artical_layout, parent, false));
+                return new MoreArticlesViewHolder(inflater.inflate(R.layout.item_native_more_artical_layout, parent, false));
             case viewTypeArticalTag7:
                 return new ArticleTagViewHolder(inflater.inflate(R.layout.item_native_artical_tag_layout, parent, false));
             default:
@@ -791,7 +791,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * be clicked.
      */
     private void bindMoreHolder(RecyclerView.ViewHolder holder, int position) {
-        alc moreHolder = (alc) holder;
+        MoreArticlesViewHolder moreHolder = (MoreArticlesViewHolder) holder;
         moreHolder.bcl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -6,11 +6,11 @@ import android.view.View;
 import com.dorrilor.zgtt.R;
 
 /** The "more articles" row under the related list. */
-public class alc extends RecyclerView.ViewHolder {
+public class MoreArticlesViewHolder extends RecyclerView.ViewHolder {
 
     public View bcl;
 
-    public alc(View itemView) {
+    public MoreArticlesViewHolder(View itemView) {
         super(itemView);
         bcl = itemView.findViewById(R.id.c_more_articles);
     }
