@@ -69,7 +69,7 @@ import com.bytedance.bdtracker.ArticleDetailAdBigViewHolder;
 import com.bytedance.bdtracker.ArticleTagViewHolder;
 import com.bytedance.bdtracker.ArticleSystemWebViewHolder;
 import com.bytedance.bdtracker.MoreArticlesViewHolder;
-import com.bytedance.bdtracker.ald;
+import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.alk;
 import com.bytedance.bdtracker.alo;
 import com.bytedance.bdtracker.alq;
@@ -446,7 +446,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case 1:
                 return new ArticleSystemWebViewHolder(inflater.inflate(R.layout.item_webview_layout, parent, false));
             case 3:
-                return new ald(inflater.inflate(R.layout.item_native_video_detail_user_comment_layout, parent, false));
+                return new DetailCommentViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_comment_layout, parent, false));
             case 69:
                 return new TtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false));
             case 161:
@@ -1585,8 +1585,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void bindCommentHolder(RecyclerView.ViewHolder holder, final int position){
         final ArticalInfoExtendResponseEntity.CommentsBean commentBean = (ArticalInfoExtendResponseEntity.CommentsBean) mDataset.get(position);
-        if(commentBean == null || holder == null || !(holder instanceof ald)) return;
-        final ald commentHolder = (ald) holder;
+        if(commentBean == null || holder == null || !(holder instanceof DetailCommentViewHolder)) return;
+        final DetailCommentViewHolder commentHolder = (DetailCommentViewHolder) holder;
         Glide.with(mContext)
                 .load("" + commentBean.getUpic())
                 .asBitmap()

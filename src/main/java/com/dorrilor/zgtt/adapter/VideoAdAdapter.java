@@ -39,7 +39,7 @@ import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.H2VideoHeaderViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.CarouselBannerViewHolder;
-import com.bytedance.bdtracker.ald;
+import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.alg;
 import com.bytedance.bdtracker.alh;
 import com.bytedance.bdtracker.ali;
@@ -303,7 +303,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_VIDEO://视频相关推荐
                 return new alj(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
             case TYPE_COMMENT://评论
-                return new ald(inflater.inflate(R.layout.item_native_video_detail_user_comment_layout, parent, false));
+                return new DetailCommentViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_comment_layout, parent, false));
             case TYPE_COMMENT_TITLE://评论标题
                 return new alq(inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false));
             case TYPE_AD_SMALL_11://小图
@@ -5114,10 +5114,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void bindCommentHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         final NativeVideoCommentListResponseEntity.CommentsBean commentBean = (NativeVideoCommentListResponseEntity.CommentsBean) list.get(position);
-        if (commentBean == null || holder == null || !(holder instanceof ald)) {
+        if (commentBean == null || holder == null || !(holder instanceof DetailCommentViewHolder)) {
             return;
         }
-        final ald commentHolder = (ald) holder;
+        final DetailCommentViewHolder commentHolder = (DetailCommentViewHolder) holder;
 
         com.bumptech.glide.Glide.with(context).load("" + commentBean.getUpic()).asBitmap()
                 .placeholder(R.drawable.ico_user_header_default)

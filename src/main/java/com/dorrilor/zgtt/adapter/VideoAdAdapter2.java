@@ -42,7 +42,7 @@ import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.H2VideoHeaderViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
-import com.bytedance.bdtracker.ald;
+import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.alf;
 import com.bytedance.bdtracker.alg;
 import com.bytedance.bdtracker.alh;
@@ -335,7 +335,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case commentType:
                 view = inflater.inflate(R.layout.item_native_video_detail_user_comment_layout,
                         parent, false);
-                return new ald(view);
+                return new DetailCommentViewHolder(view);
             case redPackageType:
                 view = inflater.inflate(R.layout.item_hot_see_red_package_layout,
                         parent, false);
@@ -4616,8 +4616,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         NativeVideoCommentListResponseEntity.CommentsBean item = (NativeVideoCommentListResponseEntity.CommentsBean) list.get(position);
 
-        if (item != null && holder!= null && holder instanceof ald) {
-            final ald viewHolder = (ald) holder;
+        if (item != null && holder!= null && holder instanceof DetailCommentViewHolder) {
+            final DetailCommentViewHolder viewHolder = (DetailCommentViewHolder) holder;
 
             Glide.with(context)
                     .load("" + item.getUpic())

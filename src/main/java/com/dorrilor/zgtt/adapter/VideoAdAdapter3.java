@@ -38,7 +38,7 @@ import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
-import com.bytedance.bdtracker.ald;
+import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.alf;
 import com.bytedance.bdtracker.alg;
 import com.bytedance.bdtracker.alh;
@@ -315,7 +315,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case videoViewType:
                 return new alj(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
             case commentViewType:
-                return new ald(inflater.inflate(R.layout.item_native_video_detail_user_comment_layout, parent, false));
+                return new DetailCommentViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_comment_layout, parent, false));
             case commentTitleViewType:
                 return new alq(inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false));
             case noCommentViewType:
@@ -5369,13 +5369,13 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindComment(final RecyclerView.ViewHolder holder, final int position) {
-        // A null item, or a holder that is not ald, is skipped without binding.
+        // A null item, or a holder that is not DetailCommentViewHolder, is skipped without binding.
         final NativeVideoCommentListResponseEntity.CommentsBean comment = (NativeVideoCommentListResponseEntity.CommentsBean) list.get(position);
-        if (comment == null || holder == null || !(holder instanceof ald)) {
+        if (comment == null || holder == null || !(holder instanceof DetailCommentViewHolder)) {
             return;
         }
 
-        final ald commentHolder = (ald) holder;
+        final DetailCommentViewHolder commentHolder = (DetailCommentViewHolder) holder;
 
         com.bumptech.glide.Glide.with(context).load("" + comment.getUpic()).asBitmap()
                 .placeholder(R.drawable.ico_user_header_default)

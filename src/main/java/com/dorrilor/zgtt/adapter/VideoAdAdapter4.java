@@ -35,7 +35,7 @@ import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
-import com.bytedance.bdtracker.ald;
+import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.alf;
 import com.bytedance.bdtracker.alg;
 import com.bytedance.bdtracker.alh;
@@ -373,7 +373,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case commentType: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_user_comment_layout, parent, false);
-                return new ald(view);
+                return new DetailCommentViewHolder(view);
             }
 
             case smallAd11Type: {
@@ -5718,9 +5718,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void bindCommentItem(RecyclerView.ViewHolder holder, final int position) {
         final NativeVideoCommentListResponseEntity.CommentsBean bean = (NativeVideoCommentListResponseEntity.CommentsBean) list.get(position);
-        if (bean == null || holder == null || !(holder instanceof ald))
+        if (bean == null || holder == null || !(holder instanceof DetailCommentViewHolder))
             return;
-        final ald commentHolder = (ald) holder;
+        final DetailCommentViewHolder commentHolder = (DetailCommentViewHolder) holder;
         Glide.with(context)
                 .load("" + bean.getUpic())
                 .asBitmap()

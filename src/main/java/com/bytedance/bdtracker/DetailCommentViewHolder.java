@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Comment row of a detail list. */
-public class ald extends RecyclerView.ViewHolder {
+public class DetailCommentViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView bcn;
     public TextView bco;
@@ -24,7 +24,7 @@ public class ald extends RecyclerView.ViewHolder {
     public TextView aRj;
     public View aRm;
 
-    public ald(View itemView) {
+    public DetailCommentViewHolder(View itemView) {
         super(itemView);
         bcn = itemView.findViewById(R.id.native_video_comment_header);
         bco = itemView.findViewById(R.id.native_video_comment_nick);
