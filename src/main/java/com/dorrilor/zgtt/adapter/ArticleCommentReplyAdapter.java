@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.bdtracker.ale;
+import com.bytedance.bdtracker.CommentReplyViewHolder;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.net.response.ArticalInfoExtendResponseEntity;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
@@ -34,14 +34,14 @@ public class ArticleCommentReplyAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindReplyHolder((ale) holder, position);
+        bindReplyHolder((CommentReplyViewHolder) holder, position);
     }
 
-    public ale createReplyHolder(ViewGroup parent, int viewType) {
-        return new ale(inflater.inflate(R.layout.item_native_video_detail_user_comment_reply_layout, parent, false));
+    public CommentReplyViewHolder createReplyHolder(ViewGroup parent, int viewType) {
+        return new CommentReplyViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_comment_reply_layout, parent, false));
     }
 
-    public void bindReplyHolder(ale holder, int position) {
+    public void bindReplyHolder(CommentReplyViewHolder holder, int position) {
 
         final ArticalInfoExtendResponseEntity.CommentsBean.CommentsTwoBean commentsTwoBean = list.get(position);
 

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Reply row under a comment. */
-public class ale extends RecyclerView.ViewHolder {
+public class CommentReplyViewHolder extends RecyclerView.ViewHolder {
 
     public TextView bcx;
     public TextView bcy;
     public View baW;
 
-    public ale(View itemView) {
+    public CommentReplyViewHolder(View itemView) {
         super(itemView);
         bcx = itemView.findViewById(R.id.item_comment_reply_nick);
         bcy = itemView.findViewById(R.id.item_comment_reply_content);
