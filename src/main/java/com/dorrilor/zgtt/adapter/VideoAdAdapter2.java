@@ -43,7 +43,7 @@ import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.H2VideoHeaderViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.DetailCommentViewHolder;
-import com.bytedance.bdtracker.alf;
+import com.bytedance.bdtracker.CarouselAdContainerViewHolder;
 import com.bytedance.bdtracker.alg;
 import com.bytedance.bdtracker.alh;
 import com.bytedance.bdtracker.ali;
@@ -449,7 +449,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new TtListAdVideoViewHolder(view);
             case bannerType:
                 view = inflater.inflate(R.layout.item_native_video_banner_new, parent, false);
-                return new alf(view);
+                return new CarouselAdContainerViewHolder(view);
             // The three express types each get their own layout and holder class, one per source
             // class: GdtExpressAd, ExpressAdWrapper and KsFeedAdHolder.
             case gdtExpressType:
@@ -721,7 +721,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * across binds.
      */
     private void bindBanner(RecyclerView.ViewHolder viewHolder, int i) {
-        alf bannerViewHolder = (alf) viewHolder;
+        CarouselAdContainerViewHolder bannerViewHolder = (CarouselAdContainerViewHolder) viewHolder;
         BannnerBean bannnerBean = (BannnerBean) list.get(i);
         bannnerBean.getCarousel_list();
         int carousel_time = bannnerBean.getCarousel_time();

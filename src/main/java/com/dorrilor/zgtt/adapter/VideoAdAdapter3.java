@@ -39,7 +39,7 @@ import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.DetailCommentViewHolder;
-import com.bytedance.bdtracker.alf;
+import com.bytedance.bdtracker.CarouselAdContainerViewHolder;
 import com.bytedance.bdtracker.alg;
 import com.bytedance.bdtracker.alh;
 import com.bytedance.bdtracker.ali;
@@ -385,7 +385,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case adBigViewTypeSix03:
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case bannerViewType:
-                return new alf(inflater.inflate(R.layout.item_native_video_banner_new, parent, false));
+                return new CarouselAdContainerViewHolder(inflater.inflate(R.layout.item_native_video_banner_new, parent, false));
             case gdtExpressViewType:
                 return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case skExpressViewType:
@@ -661,9 +661,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
     /*轮播banner*/
     private void bindBanner(RecyclerView.ViewHolder holder, int position) {
-        // Holders for type 44 must be alf, and the item at this position must be a BannnerBean. A
+        // Holders for type 44 must be CarouselAdContainerViewHolder, and the item at this position must be a BannnerBean. A
         // ClassCastException ends up in the caller's catch.
-        alf viewHolder = (alf) holder;
+        CarouselAdContainerViewHolder viewHolder = (CarouselAdContainerViewHolder) holder;
         BannnerBean bean = (BannnerBean) list.get(position);
         bean.getCarousel_list();
         int carousel_time = bean.getCarousel_time();

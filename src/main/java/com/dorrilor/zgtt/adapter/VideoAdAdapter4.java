@@ -36,7 +36,7 @@ import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.DetailCommentViewHolder;
-import com.bytedance.bdtracker.alf;
+import com.bytedance.bdtracker.CarouselAdContainerViewHolder;
 import com.bytedance.bdtracker.alg;
 import com.bytedance.bdtracker.alh;
 import com.bytedance.bdtracker.ali;
@@ -563,7 +563,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // a duplicate label and fail to compile.
             case 44: {
                 View view = inflater.inflate(R.layout.item_native_video_banner_new, parent, false);
-                return new alf(view);
+                return new CarouselAdContainerViewHolder(view);
             }
             // 151 equals gdtExpressType. It inflates the same layout as gdtFeedType but binds it
             // with AnalyticsExpressAdViewHolder instead of GdtSdkExpressAdViewHolder.
@@ -886,12 +886,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Builds one view per ad in the BannnerBean and rotates them inside the holder's bcz container
-     * on a timer. holder must be an alf and the list entry a BannnerBean, or the casts throw and
+     * on a timer. holder must be a CarouselAdContainerViewHolder and the list entry a BannnerBean, or the casts throw and
      * the caller's catch skips the row.
      */
     private void bindVideoBanner(RecyclerView.ViewHolder holder, int position){
 
-        final alf bannerHolder = (alf) holder;
+        final CarouselAdContainerViewHolder bannerHolder = (CarouselAdContainerViewHolder) holder;
         BannnerBean bannnerBean = (BannnerBean) list.get(position);
         int time = bannnerBean.getCarousel_time();
         final long delay;

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import com.dorrilor.zgtt.R;
 
 /** Carousel row of the video detail list; the ads are added to its container. */
-public class alf extends RecyclerView.ViewHolder {
+public class CarouselAdContainerViewHolder extends RecyclerView.ViewHolder {
 
     public ViewGroup bcz;
 
-    public alf(View itemView) {
+    public CarouselAdContainerViewHolder(View itemView) {
         super(itemView);
         bcz = itemView.findViewById(R.id.item_native_video_banner_container);
     }
