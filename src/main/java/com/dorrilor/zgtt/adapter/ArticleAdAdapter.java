@@ -49,7 +49,7 @@ import com.bytedance.bdtracker.alh;
 import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.ali;
-import com.bytedance.bdtracker.alg;
+import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
 import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
@@ -287,7 +287,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeAdSmall101:
                 return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree102:
-                return new alg(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig103:
                 return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdBig104:
@@ -295,7 +295,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeAdSmall105:
                 return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree106:
-                return new alg(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig107:
                 return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdSmall108:
@@ -304,7 +304,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // fires only while the pool has no spare holder of this type.
             case viewTypeAdThree109:
                 Logger.infoWithTag("ITEM_HOT_TT_SDK_THREE_LAYOUT", "三图");
-                return new alg(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             default:
         }
 
@@ -312,7 +312,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeVideoDetailAdSmall121:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case viewTypeVideoDetailAdThree122:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case viewTypeVideoDetailAdBig123:
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             default:
@@ -336,19 +336,19 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeAdSmall201:
                 return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree202:
-                return new alg(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig203:
                 return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdSmall204:
                 return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree205:
-                return new alg(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig206:
                 return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdSmall207:
                 return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree208:
-                return new alg(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig209:
                 return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             default:
@@ -358,7 +358,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeAdThree300:
                 return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdThree301:
-                return new alg(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig302:
                 return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdVideo303:
@@ -411,7 +411,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeAdSmall601:
                 return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree602:
-                return new alg(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig603:
                 return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             default:
@@ -433,7 +433,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case 4100:
                 return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case 4101:
-                return new alg(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case 4102:
                 return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             default:
@@ -1803,7 +1803,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // This is the same cast-before-check precondition as the large-image binder: the item at
         // pos must be an BrandAdItem.
         final BrandAdItem brandAd = (BrandAdItem) mDataset.get(pos);
-        if (brandAd != null && holder != null && (holder instanceof alg)) {
+        if (brandAd != null && holder != null && (holder instanceof VideoDetailAdThreeViewHolder)) {
 
             String title;
             // This uses the same title rule as the large-image binder.
@@ -1837,15 +1837,15 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
 
-            ((alg) holder).bcH.setText(title2);
-            ((alg) holder).bcF.setVisibility(View.VISIBLE);
-            ((alg) holder).bcF.setImageResource(R.drawable.icon_bd_logo);
-            ((alg) holder).bcG.setVisibility(View.GONE);
+            ((VideoDetailAdThreeViewHolder) holder).bcH.setText(title2);
+            ((VideoDetailAdThreeViewHolder) holder).bcF.setVisibility(View.VISIBLE);
+            ((VideoDetailAdThreeViewHolder) holder).bcF.setImageResource(R.drawable.icon_bd_logo);
+            ((VideoDetailAdThreeViewHolder) holder).bcG.setVisibility(View.GONE);
             String baiduIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
             if (!TextUtils.isEmpty(baiduIcon)) {
-                Glide.with(mContext).load(baiduIcon).into(((alg) holder).bcF);
+                Glide.with(mContext).load(baiduIcon).into(((VideoDetailAdThreeViewHolder) holder).bcF);
             }
-            ((alg) holder).bcB.setText(title);
+            ((VideoDetailAdThreeViewHolder) holder).bcB.setText(title);
             String[] imgs;
             // The same index > 0 rule decides whether the string is split. split drops trailing
             // empty parts, so "a.jpg;b.jpg;" yields two parts.
@@ -1854,26 +1854,26 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 if (imgs.length == 3) {
                     // Three parts fill bcC, bcD and bcE in order.
-                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                    Glide.with(mContext).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-                    Glide.with(mContext).load(imgs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                    Glide.with(mContext).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
+                    Glide.with(mContext).load(imgs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
                 } else if(imgs.length == 2) {
-                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                    Glide.with(mContext).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                    Glide.with(mContext).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
                 } else if (imgs.length == 1) {
-                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
                 }
 
             } else {
                 // Without a separator, the one URL is loaded into all three views.
-                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
+                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
             }
 
-            brandAd.recordImpression(((alg) holder).bcA);
+            brandAd.recordImpression(((VideoDetailAdThreeViewHolder) holder).bcA);
             AdReportApi.reportAdExposure("article_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
-            ((alg) holder).bcA.setOnClickListener(new SafeClickListener() {
+            ((VideoDetailAdThreeViewHolder) holder).bcA.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View v) {
                     // Here the click is reported before the limit check, so clicks past the limit
@@ -2710,7 +2710,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final ImageAd ad = (ImageAd) mDataset.get(i1);
         // A holder of another type binds nothing and shows no error.
         if (ad != null && holder != null) {
-            if (holder instanceof alg) {
+            if (holder instanceof VideoDetailAdThreeViewHolder) {
                 String title;
 
                 String extra = ad.getExtra();
@@ -2760,18 +2760,18 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     sd = "头条";
                 }
 
-                ((alg) holder).bcH.setText(sd);
-                ((alg) holder).bcG.setVisibility(View.GONE);
+                ((VideoDetailAdThreeViewHolder) holder).bcH.setText(sd);
+                ((VideoDetailAdThreeViewHolder) holder).bcG.setVisibility(View.GONE);
 
-                ((alg) holder).bcF.setVisibility(View.VISIBLE);
+                ((VideoDetailAdThreeViewHolder) holder).bcF.setVisibility(View.VISIBLE);
                 // With an empty stored URL, no load is started and the view keeps whatever image
                 // it already had.
                 String logoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(logoUrl)) {
-                    Glide.with(mContext).load(logoUrl).into(((alg) holder).bcF);
+                    Glide.with(mContext).load(logoUrl).into(((VideoDetailAdThreeViewHolder) holder).bcF);
                 }
 
-                ((alg) holder).bcB.setText(title);
+                ((VideoDetailAdThreeViewHolder) holder).bcB.setText(title);
 
                 String[] strs;
                 // With no comma after the first character, no image is loaded. String.split drops
@@ -2780,14 +2780,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (ad.getExtra().indexOf(",") > 0) {
                     strs = ad.getExtra().split(",");
                     if (strs.length == 3) {
-                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                        Glide.with(mContext).load(strs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-                        Glide.with(mContext).load(strs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                        Glide.with(mContext).load(strs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
+                        Glide.with(mContext).load(strs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
                     } else if (strs.length == 2) {
-                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                        Glide.with(mContext).load(strs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                        Glide.with(mContext).load(strs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
                     } else if (strs.length == 1) {
-                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
                     }
                 }
 
@@ -2802,7 +2802,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ad.getDesc(), ad.getSource(), ad.getPosId(), "" + ad.getAdType(), from, type, ad.getExtra(),
                         "");
 
-                ad.registerInteraction(ad, ((alg) holder).bcA, new ImageAd.ClickListener() {
+                ad.registerInteraction(ad, ((VideoDetailAdThreeViewHolder) holder).bcA, new ImageAd.ClickListener() {
 
                     @Override
                     public void onAdClick(ImageAd imageAd) {
@@ -3285,7 +3285,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final TtNativeAd ttAd = (TtNativeAd) mDataset.get(position);
         if (ttAd == null)
             return;
-        if (holder == null || !(holder instanceof alg))
+        if (holder == null || !(holder instanceof VideoDetailAdThreeViewHolder))
             return;
 
         String title = "";
@@ -3315,7 +3315,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             desc = "头条";
         }
 
-        alg threeImageHolder = (alg) holder;
+        VideoDetailAdThreeViewHolder threeImageHolder = (VideoDetailAdThreeViewHolder) holder;
         threeImageHolder.bcH.setText(desc);
 
         threeImageHolder.bcF.setVisibility(View.VISIBLE);
@@ -3418,13 +3418,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * GDT entry bound into the same alg three-image layout as the TT three-image binder.
+     * GDT entry bound into the same VideoDetailAdThreeViewHolder three-image layout as the TT three-image binder.
      */
     private void bindGdtAdWithImages(RecyclerView.ViewHolder holder, final int position) {
         final NativeAdItem nativeItem = (NativeAdItem) mDataset.get(position);
         if (nativeItem == null)
             return;
-        if (holder == null || !(holder instanceof alg))
+        if (holder == null || !(holder instanceof VideoDetailAdThreeViewHolder))
             return;
 
         String title = "";
@@ -3455,7 +3455,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             desc = "广点通";
         }
 
-        alg threeImageHolder = (alg) holder;
+        VideoDetailAdThreeViewHolder threeImageHolder = (VideoDetailAdThreeViewHolder) holder;
         threeImageHolder.bcH.setText(desc);
 
         // bcF is made visible even when no GDT icon URL is stored. It is only loaded when one is.
@@ -3628,7 +3628,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The item at this position must be an GdtVideoAd, or the cast throws before any check runs. A
         // null item or a holder of another type makes the whole bind do nothing.
         final GdtVideoAd aid = (GdtVideoAd) mDataset.get(position);
-        if (aid != null && holder != null && holder instanceof alg) {
+        if (aid != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
             // Title rule: EV() is used when it is longer than 5 characters. Otherwise EW() is used
             // only if it is longer than 5, else the short EV() stays. EW() is used alone only when
             // EV() is empty, and the fixed text stays when both are empty. Example: EV "abc" (3)
@@ -3662,7 +3662,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 subt = "广点通";
             }
 
-            alg holderReal = (alg) holder;
+            VideoDetailAdThreeViewHolder holderReal = (VideoDetailAdThreeViewHolder) holder;
             holderReal.bcH.setText(subt);
             holderReal.bcF.setVisibility(View.VISIBLE);
             holderReal.bcG.setVisibility(View.GONE);
@@ -3774,7 +3774,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             if (listener != null) {
                                 listener.onAdClick2(position, aid.getIndex(), aid.getAd_time(), aid.getReadcount(), aid.getIs_hot()    );
                             }
-                            aid.bindClickView(((alg) holder).bcA);
+                            aid.bindClickView(((VideoDetailAdThreeViewHolder) holder).bcA);
                         }
                     }
             )
@@ -4016,9 +4016,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void bindInzyGroupHolder(RecyclerView.ViewHolder holder, int position) {
         // The item at this position must be an AdInteraction, or the cast throws. A null item or a holder
-        // that is not alg makes the bind do nothing.
+        // that is not VideoDetailAdThreeViewHolder makes the bind do nothing.
         final AdInteraction aid = (AdInteraction) mDataset.get(position);
-        if (aid != null && holder != null && holder instanceof alg) {
+        if (aid != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
             // Same title rule as the GDT layouts, with the values taken from AdInteraction.
             String title = "大家都在看";
             if (!TextUtils.isEmpty(aid.getTitle())) {
@@ -4050,7 +4050,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 subt = CommonUtils.buildRandomTag(aid.getCity());
             }
 
-            alg holderReal = (alg) holder;
+            VideoDetailAdThreeViewHolder holderReal = (VideoDetailAdThreeViewHolder) holder;
             holderReal.bcH.setText(subt);
             holderReal.bcF.setVisibility(View.VISIBLE);
             // The bundled logo is set before the stored icon URL is read. When that URL is

@@ -40,7 +40,7 @@ import com.bytedance.bdtracker.H2VideoHeaderViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.CarouselBannerViewHolder;
 import com.bytedance.bdtracker.DetailCommentViewHolder;
-import com.bytedance.bdtracker.alg;
+import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
 import com.bytedance.bdtracker.alh;
 import com.bytedance.bdtracker.ali;
 import com.bytedance.bdtracker.alj;
@@ -309,7 +309,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_AD_SMALL_11://小图
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_12://3小图
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_13://大图
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_BIG_14://大图
@@ -317,13 +317,13 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_AD_SMALL_15://小图
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_16://3小图
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_17://大图
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_18://小图
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_19://3小图
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_20://大图
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_LIST_AD_VIDEO://视频广告
@@ -331,25 +331,25 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_AD_SMALL_21://小图
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_22://3小图
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_23://大图
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_24://小图
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_25://3小图
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_26://大图
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_27://小图
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_28://3小图
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_29://大图
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_30://小图
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_31://3小图
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_32://大图
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_LOOK_MORE://查看更多
@@ -359,11 +359,11 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case 400:
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case 401:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case 402:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_602:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_603:
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_601:
@@ -371,7 +371,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_AD_SMALL_121:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_122:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_123:
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             // This inflates the same express layout as TYPE_GDT_EXPRESS but wraps it in AnalyticsExpressAdViewHolder
@@ -2626,9 +2626,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 多图布局
      */
     private void bindInzyThreeImageAd(final RecyclerView.ViewHolder holder, int position) {
-        // The entry must be an AdInteraction or null, and the holder must be alg, or nothing is bound.
+        // The entry must be an AdInteraction or null, and the holder must be VideoDetailAdThreeViewHolder, or nothing is bound.
         final AdInteraction adInteraction = (AdInteraction) list.get(position);
-        if (adInteraction == null || holder == null || !(holder instanceof alg)) {
+        if (adInteraction == null || holder == null || !(holder instanceof VideoDetailAdThreeViewHolder)) {
             return;
         }
         String title = "";
@@ -2644,16 +2644,16 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             city = CommonUtils.buildRandomTag(adInteraction.getCity());
         }
-        ((alg) holder).bcH.setText(city);
-        ((alg) holder).bcF.setVisibility(View.VISIBLE);
-        ((alg) holder).bcF.setImageResource(R.drawable.icon_in_zy_logo);
-        ((alg) holder).bcG.setVisibility(View.GONE);
+        ((VideoDetailAdThreeViewHolder) holder).bcH.setText(city);
+        ((VideoDetailAdThreeViewHolder) holder).bcF.setVisibility(View.VISIBLE);
+        ((VideoDetailAdThreeViewHolder) holder).bcF.setImageResource(R.drawable.icon_in_zy_logo);
+        ((VideoDetailAdThreeViewHolder) holder).bcG.setVisibility(View.GONE);
         String bd_logo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
         if (!TextUtils.isEmpty(bd_logo)) {
-            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((alg) holder).bcF);
+            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((VideoDetailAdThreeViewHolder) holder).bcF);
         }
-        onTextViewBound(((alg) holder).bcB);
-        ((alg) holder).bcB.setText(title + "");
+        onTextViewBound(((VideoDetailAdThreeViewHolder) holder).bcB);
+        ((VideoDetailAdThreeViewHolder) holder).bcB.setText(title + "");
         //加载图片
         if (img_url.indexOf(";") > 0) { //分号分隔的字符串
             String[] imageUrls = img_url.split(";");
@@ -2663,49 +2663,49 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 com.bumptech.glide.Glide.with(context).load(imageUrls[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(((alg) holder).bcC);
+                        .into(((VideoDetailAdThreeViewHolder) holder).bcC);
                 com.bumptech.glide.Glide.with(context).load(imageUrls[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(((alg) holder).bcD);
+                        .into(((VideoDetailAdThreeViewHolder) holder).bcD);
                 com.bumptech.glide.Glide.with(context).load(imageUrls[2])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(((alg) holder).bcE);
+                        .into(((VideoDetailAdThreeViewHolder) holder).bcE);
             } else if (imageUrls.length == 2) {
                 com.bumptech.glide.Glide.with(context).load(imageUrls[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(((alg) holder).bcC);
+                        .into(((VideoDetailAdThreeViewHolder) holder).bcC);
                 com.bumptech.glide.Glide.with(context).load(imageUrls[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(((alg) holder).bcD);
+                        .into(((VideoDetailAdThreeViewHolder) holder).bcD);
             } else if (imageUrls.length == 1) {
                 com.bumptech.glide.Glide.with(context).load(imageUrls[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(((alg) holder).bcC);
+                        .into(((VideoDetailAdThreeViewHolder) holder).bcC);
             }
         } else {
             // With no ';' the single URL is shown in all three slots.
             com.bumptech.glide.Glide.with(context).load(img_url)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(((alg) holder).bcC);
+                    .into(((VideoDetailAdThreeViewHolder) holder).bcC);
             com.bumptech.glide.Glide.with(context).load(img_url)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(((alg) holder).bcD);
+                    .into(((VideoDetailAdThreeViewHolder) holder).bcD);
             com.bumptech.glide.Glide.with(context).load(img_url)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(((alg) holder).bcE);
+                    .into(((VideoDetailAdThreeViewHolder) holder).bcE);
         }
         //上报曝光
         adInteraction.onADShow();
         AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.getChannel(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDescription(), adInteraction.getSource(), adInteraction.getAdType() + "", "站内自营", "API", adInteraction.getImageUrl(), "");
-        adInteraction.registerInteraction(((alg) holder).itemView, null, new AdInteraction.AdClickCallback() {
+        adInteraction.registerInteraction(((VideoDetailAdThreeViewHolder) holder).itemView, null, new AdInteraction.AdClickCallback() {
             @Override
             public void onViewClick(View view, AdInteraction ad) {
             }
@@ -3242,12 +3242,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 百度三图
      */
     private void bindBdThreeImageAd(RecyclerView.ViewHolder holder, int position) {
-        // Same null and holder type guards as the large row, with alg as the required holder.
+        // Same null and holder type guards as the large row, with VideoDetailAdThreeViewHolder as the required holder.
         final BrandAdItem nativeResponse = (BrandAdItem) list.get(position);
         if (nativeResponse != null) {
-            final alg myHolder;
-            if (holder != null && holder instanceof alg) {
-                myHolder = (alg) holder;
+            final VideoDetailAdThreeViewHolder myHolder;
+            if (holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
+                myHolder = (VideoDetailAdThreeViewHolder) holder;
 
                 String tempImages;
 
@@ -3601,7 +3601,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindToutiaoThreeImageAd(RecyclerView.ViewHolder holder,final int position){
         final ImageAd item = (ImageAd)list.get(position);
-        if (item==null || holder==null || !(holder instanceof alg)){
+        if (item==null || holder==null || !(holder instanceof VideoDetailAdThreeViewHolder)){
             return;
         }
         String title="";
@@ -3638,7 +3638,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ch="头条";
         }
 
-        alg adViewHolder = (alg)holder;
+        VideoDetailAdThreeViewHolder adViewHolder = (VideoDetailAdThreeViewHolder)holder;
         adViewHolder.bcH.setText(ch);
         adViewHolder.bcF.setVisibility(View.GONE);
         adViewHolder.bcG.setVisibility(View.VISIBLE);
@@ -3891,14 +3891,14 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindTouTiaoThreeImageAd(final RecyclerView.ViewHolder holder, final int position) {
         // Casting null succeeds in Java, so a null entry gets past the cast and is caught by this
-        // check. Nothing is bound for it, and a holder that is not an alg is also left as it was.
+        // check. Nothing is bound for it, and a holder that is not a VideoDetailAdThreeViewHolder is also left as it was.
         final TtNativeAd ttAd = (TtNativeAd) list.get(position);
         if (ttAd == null)
             return;
         if (holder == null)
             return;
 
-        if (holder instanceof alg) {
+        if (holder instanceof VideoDetailAdThreeViewHolder) {
             //标题
             final String title;
             //标签
@@ -3927,20 +3927,20 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String imgUrl = ttAd.getImageUrl();
             //标签
             label = !ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条";
-            ((alg) holder).bcH.setText(label);
-            ((alg) holder).bcF.setVisibility(View.VISIBLE);
-            ((alg) holder).bcG.setVisibility(View.GONE);
-            ((alg) holder).bcF.setImageResource(R.drawable.ico_tt_flag);
+            ((VideoDetailAdThreeViewHolder) holder).bcH.setText(label);
+            ((VideoDetailAdThreeViewHolder) holder).bcF.setVisibility(View.VISIBLE);
+            ((VideoDetailAdThreeViewHolder) holder).bcG.setVisibility(View.GONE);
+            ((VideoDetailAdThreeViewHolder) holder).bcF.setImageResource(R.drawable.ico_tt_flag);
 
             // The stored icon URL is loaded into bcF after ico_tt_flag was set just above, so a
             // non-empty stored value replaces the flag drawable. An empty value keeps the
             // drawable.
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(appname)) {
-                Glide.with(context).load(appname).into(((alg) holder).bcF);
+                Glide.with(context).load(appname).into(((VideoDetailAdThreeViewHolder) holder).bcF);
             }
-            onTextViewBound(((alg) holder).bcB);
-            ((alg) holder).bcB.setText(title);
+            onTextViewBound(((VideoDetailAdThreeViewHolder) holder).bcB);
+            ((VideoDetailAdThreeViewHolder) holder).bcB.setText(title);
             // EZ() is dereferenced here, so it must not be null. Only a comma after the first
             // character counts as a list. "a.jpg,b.jpg" splits into two parts and fills bcC and
             // bcD. ",a.jpg" has its comma at index 0, so it falls to the else branch and the whole
@@ -3952,26 +3952,26 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Only one to three parts are handled. Four or more parts match no branch, and no
                 // image is loaded into any of the three views.
                 if (picArray.length == 3) {
-                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-                    Glide.with(context).load(picArray[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
+                    Glide.with(context).load(picArray[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
                 } else if (picArray.length == 2) {
-                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
                 } else if (picArray.length == 1) {
-                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
                 }
             } else {
                 // Without a comma, the same single URL fills all three image views.
-                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
             }
 
             // TT ads report shows and clicks from SDK callbacks registered on bcA, not at bind
             // time. onAdClicked and onAdCreativeClick send the same click report, so either path
             // is counted as a click.
-            ttAd.registerViewForInteraction(((alg) holder).bcA, ((alg) holder).bcA, new TTNativeAd.AdInteractionListener() {
+            ttAd.registerViewForInteraction(((VideoDetailAdThreeViewHolder) holder).bcA, ((VideoDetailAdThreeViewHolder) holder).bcA, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
                     // EY() is turned into text by concatenation. The raw EZ() string is reported,
@@ -4238,7 +4238,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder == null)
             return;
 
-        if (holder instanceof alg) {
+        if (holder instanceof VideoDetailAdThreeViewHolder) {
             //标题
             final String title;
             //标签
@@ -4263,33 +4263,33 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String imgUrl = gdtAd.getImageUrl();
             //标签
             label = !gdtAd.getDescription().equals("") ? "" + gdtAd.getDescription() : "广点通";
-            ((alg) holder).bcH.setText(label);
-            ((alg) holder).bcF.setVisibility(View.VISIBLE);
-            ((alg) holder).bcG.setVisibility(View.GONE);
+            ((VideoDetailAdThreeViewHolder) holder).bcH.setText(label);
+            ((VideoDetailAdThreeViewHolder) holder).bcF.setVisibility(View.VISIBLE);
+            ((VideoDetailAdThreeViewHolder) holder).bcG.setVisibility(View.GONE);
 
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(appname)) {
-                Glide.with(context).load(appname).into(((alg) holder).bcF);
+                Glide.with(context).load(appname).into(((VideoDetailAdThreeViewHolder) holder).bcF);
             }
-            onTextViewBound(((alg) holder).bcB);
-            ((alg) holder).bcB.setText(title);
+            onTextViewBound(((VideoDetailAdThreeViewHolder) holder).bcB);
+            ((VideoDetailAdThreeViewHolder) holder).bcB.setText(title);
             if (imgUrl.indexOf(",") > 0) {
                 String picArray[] = imgUrl.split(",");
 
                 if (picArray.length == 3) {
-                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-                    Glide.with(context).load(picArray[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
+                    Glide.with(context).load(picArray[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
                 } else if (picArray.length == 2) {
-                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
                 } else if (picArray.length == 1) {
-                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
                 }
             } else {
-                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
             }
             gdtAd.reportShow(gdtAd);
             // API ads report a show directly at bind time. Every rebind of this row sends another
@@ -4308,7 +4308,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     "API",
                     gdtAd.getImageUrl(),
                     "");
-            ((alg) holder).bcA.setOnClickListener(new View.OnClickListener() {
+            ((VideoDetailAdThreeViewHolder) holder).bcA.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The report goes out first and c runs afterwards with bcA, so a throw in c
@@ -4327,7 +4327,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             "API",
                             gdtAd.getImageUrl(),
                             "");
-                    gdtAd.reportClick(gdtAd, ((alg) holder).bcA);
+                    gdtAd.reportClick(gdtAd, ((VideoDetailAdThreeViewHolder) holder).bcA);
                 }
             });
 
@@ -4529,7 +4529,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         }
 
-        if (holder instanceof alg) {
+        if (holder instanceof VideoDetailAdThreeViewHolder) {
             String title = "";
             // A title longer than 5 characters wins, EV() first, then EW(). For example, EV()
             // "abc" with EW() "abcdefgh" gives EW(). If neither is longer than 5, EV() is kept. If
@@ -4564,7 +4564,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 source = "广点通";
             }
 
-            alg threeImageAdViewHolder = (alg) holder;
+            VideoDetailAdThreeViewHolder threeImageAdViewHolder = (VideoDetailAdThreeViewHolder) holder;
 
             //广告来源
             threeImageAdViewHolder.bcH.setText(source);
@@ -4641,7 +4641,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             "");
 
                     //广告点击处理
-                    gdtAd.bindClickView(((alg) holder).bcA);
+                    gdtAd.bindClickView(((VideoDetailAdThreeViewHolder) holder).bcA);
                 }
             });
         }

@@ -44,7 +44,7 @@ import com.bytedance.bdtracker.H2VideoHeaderViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.CarouselAdContainerViewHolder;
-import com.bytedance.bdtracker.alg;
+import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
 import com.bytedance.bdtracker.alh;
 import com.bytedance.bdtracker.ali;
 import com.bytedance.bdtracker.alj;
@@ -356,7 +356,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 view = inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent,
                         false);
                 return new alk(view);
-            // The A through J variants below map big, three-image and small shapes to alh, alg and
+            // The A through J variants below map big, three-image and small shapes to alh, VideoDetailAdThreeViewHolder and
             // ali every time. A new variant must add both a type value and a case here, or it
             // falls to the default placeholder.
             case adBigLayoutA:
@@ -364,7 +364,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new alh(view);
             case adThreeImageLayoutA:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutA:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
                 return new ali(view);
@@ -373,7 +373,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new alh(view);
             case adThreeImageLayoutB:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutB:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
                 return new ali(view);
@@ -382,7 +382,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new alh(view);
             case adThreeImageLayoutC:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutC:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
                 return new ali(view);
@@ -391,7 +391,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new alh(view);
             case adThreeImageLayoutD:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutD:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
                 return new ali(view);
@@ -400,7 +400,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new alh(view);
             case adThreeImageLayoutE:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutE:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
                 return new ali(view);
@@ -409,7 +409,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new alh(view);
             case adThreeImageLayoutF:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutF:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
                 return new ali(view);
@@ -418,7 +418,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new alh(view);
             case adThreeImageLayoutG:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutG:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
                 return new ali(view);
@@ -427,7 +427,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new alh(view);
             case adThreeImageLayoutI:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutI:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
                 return new ali(view);
@@ -436,7 +436,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new alh(view);
             case adThreeImageLayoutJ:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutJ:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
                 return new ali(view);
@@ -2655,7 +2655,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindInZyMultiImageViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The item at position must be an AdInteraction, because the cast comes before the holder check.
         final AdInteraction adInZyItem = (AdInteraction) list.get(position);
-        if (adInZyItem != null && holder != null && holder instanceof alg) {
+        if (adInZyItem != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
             String ninjiawostitle = "";
             // Same title rule as in bindBDSDKBigLayout.
             if (!TextUtils.isEmpty(adInZyItem.getTitle())) {
@@ -2691,7 +2691,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 inCopy = adInZyItem.getSource();
             }
-            alg nativeHolder = (alg) holder;
+            VideoDetailAdThreeViewHolder nativeHolder = (VideoDetailAdThreeViewHolder) holder;
             nativeHolder.bcH.setText(inCopy);
             nativeHolder.bcF.setVisibility(View.VISIBLE);
             nativeHolder.bcF.setImageResource(R.drawable.icon_in_zy_logo);
@@ -3171,7 +3171,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindBaiduGroupAd(RecyclerView.ViewHolder holder, final int position) {
         final BrandAdItem item = (BrandAdItem) list.get(position);
-        if (item == null || holder == null || !(holder instanceof alg)) {
+        if (item == null || holder == null || !(holder instanceof VideoDetailAdThreeViewHolder)) {
             return;
         }
         // Same title rule as the big layout, with content in place of desc. Example: a 3-char
@@ -3184,16 +3184,16 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
             brandName = CommonUtils.getCityLabel(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
         }
-        ((alg) holder).bcH.setText(brandName);
-        ((alg) holder).bcF.setVisibility(View.VISIBLE);
-        ((alg) holder).bcF.setImageResource(R.drawable.icon_bd_logo);
-        ((alg) holder).bcG.setVisibility(View.GONE);
+        ((VideoDetailAdThreeViewHolder) holder).bcH.setText(brandName);
+        ((VideoDetailAdThreeViewHolder) holder).bcF.setVisibility(View.VISIBLE);
+        ((VideoDetailAdThreeViewHolder) holder).bcF.setImageResource(R.drawable.icon_bd_logo);
+        ((VideoDetailAdThreeViewHolder) holder).bcG.setVisibility(View.GONE);
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((alg) holder).bcF);
+            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdThreeViewHolder) holder).bcF);
         }
-        decorateTitleView(((alg) holder).bcB);
-        ((alg) holder).bcB.setText(title);
+        decorateTitleView(((VideoDetailAdThreeViewHolder) holder).bcB);
+        ((VideoDetailAdThreeViewHolder) holder).bcB.setText(title);
         // Only a ';' after the first character splits the urls. "a.jpg;" splits to one element
         // because split drops trailing empty strings.
         if (iageUrl.indexOf(";") > 0) {
@@ -3201,24 +3201,24 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Each part goes to the matching image view in order. With more than three parts, none
             // of the three views is loaded.
             if (ss.length == 3) {
-                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                Glide.with(context).load(ss[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-                Glide.with(context).load(ss[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                Glide.with(context).load(ss[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
+                Glide.with(context).load(ss[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
             } else if (ss.length == 2) {
-                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                Glide.with(context).load(ss[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                Glide.with(context).load(ss[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
             } else if (ss.length == 1) {
-                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
             }
         } else {
             // A single url, or one starting with ';', is shown in all three image views.
-            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
+            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
         }
-        item.recordImpression(((alg) holder).bcA);
+        item.recordImpression(((VideoDetailAdThreeViewHolder) holder).bcA);
         AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdId(), item.getTitle(), item.getDesc(), item.getSource(), item.getAdType() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
-        ((alg) holder).bcA.setOnClickListener(new View.OnClickListener() {
+        ((VideoDetailAdThreeViewHolder) holder).bcA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int count;
@@ -3378,7 +3378,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindToutiaoGroupAd(RecyclerView.ViewHolder holder, int position) {
         final ImageAd imageAd = (ImageAd) list.get(position);
-        if (imageAd == null || holder == null || !(holder instanceof alg)) {
+        if (imageAd == null || holder == null || !(holder instanceof VideoDetailAdThreeViewHolder)) {
             return;
         }
         String title = !TextUtils.isEmpty(imageAd.getTitle()) ? (imageAd.getTitle().length() > 5 ? imageAd.getTitle() : (!TextUtils.isEmpty(imageAd.getSource()) ? (imageAd.getSource().length() > 5 ? imageAd.getSource() : imageAd.getTitle()) : imageAd.getTitle())) : (!TextUtils.isEmpty(imageAd.getSource()) ? imageAd.getSource() : "大家都在看");
@@ -3386,29 +3386,29 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String imageUrl = imageAd.getImageUrl();
         // The empty-source fallback matches the small layout.
         String brandName = !imageAd.getSource().equals("") ? imageAd.getSource() : "头条";
-        ((alg) holder).bcH.setText(brandName);
-        ((alg) holder).bcF.setVisibility(View.GONE);
-        ((alg) holder).bcG.setVisibility(View.VISIBLE);
+        ((VideoDetailAdThreeViewHolder) holder).bcH.setText(brandName);
+        ((VideoDetailAdThreeViewHolder) holder).bcF.setVisibility(View.GONE);
+        ((VideoDetailAdThreeViewHolder) holder).bcG.setVisibility(View.VISIBLE);
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((alg) holder).bcG);
+            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdThreeViewHolder) holder).bcG);
         }
-        decorateTitleView(((alg) holder).bcB);
-        ((alg) holder).bcB.setText(title);
+        decorateTitleView(((VideoDetailAdThreeViewHolder) holder).bcB);
+        ((VideoDetailAdThreeViewHolder) holder).bcB.setText(title);
         // Unlike the Baidu group layout, there is no single-url branch. Without a ',' after the
         // first character, none of the three views is loaded.
         if (imageUrl.indexOf(",") > 0) {
             String[] split = imageUrl.split(",");
             // Parts map to image views in order. More than three parts loads none.
             if (split.length == 3) {
-                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                Glide.with(context).load(split[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-                Glide.with(context).load(split[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                Glide.with(context).load(split[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
+                Glide.with(context).load(split[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
             } else if (split.length == 2) {
-                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                Glide.with(context).load(split[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                Glide.with(context).load(split[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
             } else if (split.length == 1) {
-                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
             }
         }
         // Show is reported on every bind.
@@ -3416,7 +3416,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         AdReportApi.reportShow("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
         // There is no click limit here. The callback only reports the click that registerAdClick
         // handles.
-        imageAd.registerInteraction(imageAd, ((alg) holder).bcA, new ImageAd.ClickListener() {
+        imageAd.registerInteraction(imageAd, ((VideoDetailAdThreeViewHolder) holder).bcA, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd item) {
                 AdReportApi.reportClick("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
@@ -3713,13 +3713,13 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindTtThreeImageAd(RecyclerView.ViewHolder holder, int position) {
         final TtNativeAd ttAd = (TtNativeAd) list.get(position);
         if (ttAd != null && holder != null) {
-            if (holder instanceof alg) {
+            if (holder instanceof VideoDetailAdThreeViewHolder) {
 
                 String title = !TextUtils.isEmpty(ttAd.getTitle()) ? (ttAd.getTitle().length() > 5 ? ttAd.getTitle() : (!TextUtils.isEmpty(ttAd.getDescription()) ? ttAd.getDescription().length() > 5 ? ttAd.getDescription() : ttAd.getTitle() : ttAd.getTitle())) : (!TextUtils.isEmpty(ttAd.getDescription()) ? ttAd.getDescription() : "大家都在看");
                 // The whole EZ() string is kept here; it is split into up to three images below.
                 String imageUrl = ttAd.getImageUrl();
                 String source = (!ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条");
-                alg threeImageHolder = (alg) holder;
+                VideoDetailAdThreeViewHolder threeImageHolder = (VideoDetailAdThreeViewHolder) holder;
 
                 threeImageHolder.bcH.setText(source);
                 threeImageHolder.bcF.setVisibility(View.VISIBLE);
@@ -3953,9 +3953,9 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         final NativeAdItem item = (NativeAdItem) list.get(position);
 
-        // The holder must be an alg. The title and source rules match bindApiSingleImageAd, but
+        // The holder must be a VideoDetailAdThreeViewHolder. The title and source rules match bindApiSingleImageAd, but
         // the image string is kept whole here for the per-slot split below.
-        if (item != null && holder != null && holder instanceof alg) {
+        if (item != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
             //标题
             String title = "大家都在看";
             if (!TextUtils.isEmpty(item.getTitle())) {
@@ -3972,7 +3972,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             //显示内容
-            alg viewHolder = (alg) holder;
+            VideoDetailAdThreeViewHolder viewHolder = (VideoDetailAdThreeViewHolder) holder;
 
             viewHolder.bcH.setText(source);
             viewHolder.bcF.setVisibility(View.VISIBLE);
@@ -4044,7 +4044,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     AdReportApi.reportClick("video_detail", "gdt_api", item.getChannel(), item.getAppId(),
                             item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                             item.getAdType() + "", "广点通", "API", item.getImageUrl(), "");
-                    item.reportClick(item, ((alg) holder).bcA);
+                    item.reportClick(item, ((VideoDetailAdThreeViewHolder) holder).bcA);
                 }
             });
         }
@@ -4188,7 +4188,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         final GdtVideoAd item = (GdtVideoAd) list.get(position);
 
-        if (item != null && holder != null && holder instanceof alg) {
+        if (item != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
             //标题
             String title = "大家都在看";
             if (!TextUtils.isEmpty(item.getTitle())) {
@@ -4205,7 +4205,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             //显示内容
-            alg viewHolder = (alg) holder;
+            VideoDetailAdThreeViewHolder viewHolder = (VideoDetailAdThreeViewHolder) holder;
 
             viewHolder.bcH.setText(source);
             viewHolder.bcF.setVisibility(View.VISIBLE);
@@ -4277,7 +4277,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     AdReportApi.reportClick("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
                             item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                             item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
-                    item.bindClickView(((alg) holder).bcA);
+                    item.bindClickView(((VideoDetailAdThreeViewHolder) holder).bcA);
                 }
             });
         }

@@ -40,7 +40,7 @@ import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.CarouselAdContainerViewHolder;
-import com.bytedance.bdtracker.alg;
+import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
 import com.bytedance.bdtracker.alh;
 import com.bytedance.bdtracker.ali;
 import com.bytedance.bdtracker.alj;
@@ -322,7 +322,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new alk(inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false));
 
             case adThreeViewTypeTwelve:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adSmallViewTypeEleven:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adBigViewTypeThirteen:
@@ -333,14 +333,14 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case adSmallViewTypeFifteen:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeSixteen:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeSeventeen:
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case adSmallViewTypeEighteen:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
 
             case adThreeViewTypeNineteen:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeTwenty:
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case adVideoViewType:
@@ -349,27 +349,27 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case adSmallViewTypeTwentyOne:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeTwentyTwo:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeTwentyThree:
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case adSmallViewTypeTwentyFour:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeTwentyFive:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeTwentySix:
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
 
             case adSmallViewTypeTwentySeven:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeTwentyEight:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeTwentyNine:
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
 
             case adSmallViewTypeThirty:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeThirtyOne:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeThirtyTwo:
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
 
@@ -381,7 +381,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case adSmallViewTypeSix01:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeSix02:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeSix03:
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case bannerViewType:
@@ -393,7 +393,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case adSmallViewType121:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewType122:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewType123:
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case hotSeeRedPackageViewType:
@@ -413,7 +413,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case 400:
                 return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case 401:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case 402:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case 405:
@@ -2937,7 +2937,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 		// Holders of any other type are left unbound.
-		if (viewHolder instanceof alg) {
+		if (viewHolder instanceof VideoDetailAdThreeViewHolder) {
 
 			String title = "";
 
@@ -2980,19 +2980,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				logoTxt = CommonUtils.buildRandomTag(interaction.getCity());
 			}
 
-			((alg) viewHolder).bcH.setText(logoTxt);
-			((alg) viewHolder).bcF.setVisibility(View.VISIBLE);
-			((alg) viewHolder).bcF.setImageResource(R.drawable.icon_in_zy_logo);
-			((alg) viewHolder).bcG.setVisibility(View.GONE);
+			((VideoDetailAdThreeViewHolder) viewHolder).bcH.setText(logoTxt);
+			((VideoDetailAdThreeViewHolder) viewHolder).bcF.setVisibility(View.VISIBLE);
+			((VideoDetailAdThreeViewHolder) viewHolder).bcF.setImageResource(R.drawable.icon_in_zy_logo);
+			((VideoDetailAdThreeViewHolder) viewHolder).bcG.setVisibility(View.GONE);
 
 			String adLogoImageUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
 
 			if(!TextUtils.isEmpty(adLogoImageUrl)){
-				Glide.with(context).load(adLogoImageUrl).into(((alg) viewHolder).bcF);
+				Glide.with(context).load(adLogoImageUrl).into(((VideoDetailAdThreeViewHolder) viewHolder).bcF);
 			}
 
-			bindTitleView(((alg) viewHolder).bcB);
-			((alg) viewHolder).bcB.setText(title);
+			bindTitleView(((VideoDetailAdThreeViewHolder) viewHolder).bcB);
+			((VideoDetailAdThreeViewHolder) viewHolder).bcB.setText(title);
 
 			//加载图片
 			if (imageUrl.indexOf(";") > 0) {
@@ -3007,19 +3007,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 							.load(images_url[0])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((alg) viewHolder).bcC);
+							.into(((VideoDetailAdThreeViewHolder) viewHolder).bcC);
 
 					Glide.with(context)
 							.load(images_url[1])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((alg) viewHolder).bcD);
+							.into(((VideoDetailAdThreeViewHolder) viewHolder).bcD);
 
 					Glide.with(context)
 							.load(images_url[2])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((alg) viewHolder).bcE);
+							.into(((VideoDetailAdThreeViewHolder) viewHolder).bcE);
 
 				} else if (images_url.length == 2) {
 
@@ -3027,13 +3027,13 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 							.load(images_url[0])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((alg) viewHolder).bcC);
+							.into(((VideoDetailAdThreeViewHolder) viewHolder).bcC);
 
 					Glide.with(context)
 							.load(images_url[1])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((alg) viewHolder).bcD);
+							.into(((VideoDetailAdThreeViewHolder) viewHolder).bcD);
 
 				} else if (images_url.length == 1) {
 
@@ -3041,7 +3041,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 							.load(images_url[0])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((alg) viewHolder).bcC);
+							.into(((VideoDetailAdThreeViewHolder) viewHolder).bcC);
 				}
 
 			} else {
@@ -3049,19 +3049,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 						.load(imageUrl)
 						.placeholder(R.drawable.ico_image_load_default)
 						.error(R.drawable.ico_image_load_default)
-						.into(((alg) viewHolder).bcC);
+						.into(((VideoDetailAdThreeViewHolder) viewHolder).bcC);
 
 				Glide.with(context)
 						.load(imageUrl)
 						.placeholder(R.drawable.ico_image_load_default)
 						.error(R.drawable.ico_image_load_default)
-						.into(((alg) viewHolder).bcD);
+						.into(((VideoDetailAdThreeViewHolder) viewHolder).bcD);
 
 				Glide.with(context)
 						.load(imageUrl)
 						.placeholder(R.drawable.ico_image_load_default)
 						.error(R.drawable.ico_image_load_default)
-						.into(((alg) viewHolder).bcE);
+						.into(((VideoDetailAdThreeViewHolder) viewHolder).bcE);
 			}
 
 			// onADShow runs on every bind, before the show report.
@@ -3082,7 +3082,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					"");
 			// The click is reported whether or not isClickBtn is set. Only a button click opens
 			// target_url, which needs context to be an Activity.
-			interaction.registerInteraction(((alg) viewHolder).itemView, null, new AdInteraction.AdClickCallback() {
+			interaction.registerInteraction(((VideoDetailAdThreeViewHolder) viewHolder).itemView, null, new AdInteraction.AdClickCallback() {
 				@Override
 				public void onAdClick(View v, AdInteraction t, boolean isClickBtn) {
 					if (isClickBtn) {
@@ -3699,10 +3699,10 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void adBDSDKThreeImageLayout(RecyclerView.ViewHolder holdar, int psn) {
         // The item at psn must be an BrandAdItem. The cast runs before the null and holder checks, so an
-        // item of another type throws here, while a null item or a holder that is not an alg
+        // item of another type throws here, while a null item or a holder that is not a VideoDetailAdThreeViewHolder
         // returns quietly.
         final BrandAdItem brandAd = (BrandAdItem) list.get(psn);
-        if (brandAd == null || holdar == null || !(holdar instanceof alg)) {
+        if (brandAd == null || holdar == null || !(holdar instanceof VideoDetailAdThreeViewHolder)) {
             return;
         }
         String adTitle;
@@ -3744,10 +3744,10 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        alg holder = (alg) holdar;
+        VideoDetailAdThreeViewHolder holder = (VideoDetailAdThreeViewHolder) holdar;
         holder.bcH.setText(brandName);
 
-        // alg holders are shared with the ImageAd three-image layout, which shows bcG instead. Both
+        // VideoDetailAdThreeViewHolder holders are shared with the ImageAd three-image layout, which shows bcG instead. Both
         // visibilities and the default logo are reset on every bind, and the icon URL from
         // preferences, if any, replaces the logo.
         holder.bcF.setVisibility(View.VISIBLE);
@@ -4067,9 +4067,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void adTTApiThreeImageLayout(RecyclerView.ViewHolder holdar, final int psn) {
-        // Same preconditions as the ImageAd small layout, but the holder must be an alg.
+        // Same preconditions as the ImageAd small layout, but the holder must be a VideoDetailAdThreeViewHolder.
         final ImageAd imageAd = (ImageAd) list.get(psn);
-        if (imageAd == null || holdar == null || !(holdar instanceof alg)) {
+        if (imageAd == null || holdar == null || !(holdar instanceof VideoDetailAdThreeViewHolder)) {
             return;
         }
 
@@ -4105,7 +4105,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         String brandName = imageAd.getDescription().equals("") ? "头条" : imageAd.getDescription();
-        alg holder = (alg) holdar;
+        VideoDetailAdThreeViewHolder holder = (VideoDetailAdThreeViewHolder) holdar;
         holder.bcH.setText(brandName);
         // Mirror of the BrandAdItem three-image layout: bcF is hidden and bcG is shown.
         holder.bcF.setVisibility(View.GONE);
@@ -4389,7 +4389,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindThreeImageAd(final RecyclerView.ViewHolder holder, final int position) {
         final TtNativeAd ttNativeAd = (TtNativeAd) list.get(position);
         if (ttNativeAd == null || holder == null) return;
-        if (!(holder instanceof alg)) return;
+        if (!(holder instanceof VideoDetailAdThreeViewHolder)) return;
         String desc;
         String source;
         String extra;
@@ -4402,7 +4402,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         extra = ttNativeAd.getImageUrl();
         source = !ttNativeAd.getTitle().equals("") ? ttNativeAd.getTitle() : "头条";
-        alg videoHolder = (alg) holder;
+        VideoDetailAdThreeViewHolder videoHolder = (VideoDetailAdThreeViewHolder) holder;
         videoHolder.bcH.setText(source);
         videoHolder.bcF.setVisibility(View.VISIBLE);
         videoHolder.bcG.setVisibility(View.GONE);
@@ -4566,14 +4566,14 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Binds an NativeAdItem item into an alg holder. If the item is null or the holder is another type, the
+     * Binds an NativeAdItem item into a VideoDetailAdThreeViewHolder holder. If the item is null or the holder is another type, the
      * method returns and the row keeps whatever a recycled holder last showed.
      */
     private void bindApiLargeAd(RecyclerView.ViewHolder parentHolder, int position) {
         final NativeAdItem nativeAd = (NativeAdItem) list.get(position);
 
         if (nativeAd == null || parentHolder == null) return;
-        if (!(parentHolder instanceof alg)) return;
+        if (!(parentHolder instanceof VideoDetailAdThreeViewHolder)) return;
 
         // Title rule: use EV() if it is longer than 5 chars, otherwise EW() if that is longer than
         // 5, otherwise EV(). For example, EV "Hi" with EW "Watch this now" gives the EW text, and
@@ -4597,7 +4597,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             buttonText = "" + nativeAd.getDescription();
         }
 
-        final alg holder = (alg) parentHolder;
+        final VideoDetailAdThreeViewHolder holder = (VideoDetailAdThreeViewHolder) parentHolder;
 
         // Both visibilities are set on every bind so a recycled holder never keeps the previous
         // row's state.
@@ -4697,7 +4697,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (listener != null) {
                     listener.onAdItemClick(position, nativeAd.getIndex(), nativeAd.getAd_time(), nativeAd.getReadcount(), nativeAd.getIs_hot());
                 }
-                nativeAd.reportClick(nativeAd, ((alg) holder).bcA);
+                nativeAd.reportClick(nativeAd, ((VideoDetailAdThreeViewHolder) holder).bcA);
             }
         });
     }
@@ -4837,14 +4837,14 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Large SDK variant: binds an GdtVideoAd item into an alg holder. Title, button and image rules match
+     * Large SDK variant: binds an GdtVideoAd item into a VideoDetailAdThreeViewHolder holder. Title, button and image rules match
      * bindApiLargeAd, and reports are tagged "gdt_sdk"/"SDK".
      */
     private void bindSdkLargeAd(RecyclerView.ViewHolder parentHolder, int position) {
         final GdtVideoAd gdtAd = (GdtVideoAd) list.get(position);
 
         if (gdtAd == null || parentHolder == null) return;
-        if (!(parentHolder instanceof alg)) return;
+        if (!(parentHolder instanceof VideoDetailAdThreeViewHolder)) return;
 
         String title;
         if (!TextUtils.isEmpty(gdtAd.getTitle())) {
@@ -4862,7 +4862,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             buttonText = "" + gdtAd.getDescription();
         }
 
-        final alg holder = (alg) parentHolder;
+        final VideoDetailAdThreeViewHolder holder = (VideoDetailAdThreeViewHolder) parentHolder;
 
         holder.bcH.setText(buttonText);
         holder.bcF.setVisibility(View.VISIBLE);
@@ -4948,7 +4948,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (listener != null) {
                     listener.onAdItemClick(position, gdtAd.getIndex(), gdtAd.getAd_time(), gdtAd.getReadcount(), gdtAd.getIs_hot());
                 }
-                gdtAd.bindClickView(((alg) holder).bcA);
+                gdtAd.bindClickView(((VideoDetailAdThreeViewHolder) holder).bcA);
             }
         });
     }

@@ -37,7 +37,7 @@ import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.CarouselAdContainerViewHolder;
-import com.bytedance.bdtracker.alg;
+import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
 import com.bytedance.bdtracker.alh;
 import com.bytedance.bdtracker.ali;
 import com.bytedance.bdtracker.alj;
@@ -90,7 +90,7 @@ import java.util.TimerTask;
 /**
  * Adapter for the video detail list. Each list entry's class, plus a layout or size code on some
  * entries, picks a view type, and each view type picks a layout and holder. Small ads use ali,
- * three-image ads use alg and big ads use alh, whichever ad class they came from.
+ * three-image ads use VideoDetailAdThreeViewHolder and big ads use alh, whichever ad class they came from.
  */
 public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -383,7 +383,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case threeAd12Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             }
 
             // Covers GdtVideoAd codes 1 and 4 together.
@@ -404,7 +404,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case threeAd16Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             }
 
             case bigAd17Type: {
@@ -420,7 +420,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case threeAd19Type: {
                 Logger.infoWithTag(ITEM_AD, "三图 onCreate");
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             }
 
             case bigAd20Type: {
@@ -434,7 +434,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case threeAd22Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             }
 
             case bigAd23Type: {
@@ -448,7 +448,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case threeAd25Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             }
 
             case bigAd26Type: {
@@ -462,7 +462,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case threeAd28Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             }
 
             case bigAd29Type: {
@@ -476,7 +476,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case threeAd31Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             }
             case bigAd32Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
@@ -491,7 +491,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case zhanWei602Type: {
                 View view2 = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view2);
+                return new VideoDetailAdThreeViewHolder(view2);
             }
             case zhanWei603Type: {
                 View view3 = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
@@ -535,7 +535,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             case 401: {
                 View view2 = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view2);
+                return new VideoDetailAdThreeViewHolder(view2);
             }
             case 402: {
                 View view3 = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
@@ -548,7 +548,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             case threeAd122Type: {
                 View view3 = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view3);
+                return new VideoDetailAdThreeViewHolder(view3);
             }
             case bigAd123Type: {
                 View view3 = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
@@ -3023,12 +3023,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindInZyThreeImage(RecyclerView.ViewHolder holder, int position) {
         // The entry must be an AdInteraction or null. A holder that is not a
-        // alg ends the method with nothing bound.
+        // VideoDetailAdThreeViewHolder ends the method with nothing bound.
         final AdInteraction adInteraction = (AdInteraction) list.get(position);
-        if (adInteraction == null || holder == null || !(holder instanceof alg))
+        if (adInteraction == null || holder == null || !(holder instanceof VideoDetailAdThreeViewHolder))
             return;
 
-        alg threeImageAdHolder = (alg) holder;
+        VideoDetailAdThreeViewHolder threeImageAdHolder = (VideoDetailAdThreeViewHolder) holder;
 
         String title;
         // The same title rule as the article layout, with getDesc as the second choice.
@@ -3572,7 +3572,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // item at this position must be a BrandAdItem or null. The guard only skips null items and
         // other holder types.
         final BrandAdItem brandItem = (BrandAdItem) list.get(position);
-        if (brandItem != null && holder != null && holder instanceof alg) {
+        if (brandItem != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
             // Text rule: a description longer than 5 characters wins. Otherwise a posId longer
             // than 5 characters is used, and failing that the short description. With no
             // description, any non-empty posId is used, else this default. For example, desc "abc"
@@ -3615,7 +3615,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // bindToutiaoAdLarge binds this same holder type and shows the other logo view. Both
             // logo visibilities are therefore set on every bind, so a reused holder never shows
             // both.
-            alg viewHolder = (alg) holder;
+            VideoDetailAdThreeViewHolder viewHolder = (VideoDetailAdThreeViewHolder) holder;
             viewHolder.bcH.setText(ad_from_name);
             //加载百度logo
             viewHolder.bcF.setVisibility(View.VISIBLE);
@@ -3996,7 +3996,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Binds an ImageAd into the three-image holder, with the same text and label rules as the
         // small Toutiao layout.
         final ImageAd imageAd = (ImageAd) list.get(position);
-        if (imageAd != null && holder != null && holder instanceof alg) {
+        if (imageAd != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
 
             String ad_content_new = "大家都在看";
             if (!TextUtils.isEmpty(imageAd.getDesc())) {
@@ -4028,7 +4028,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!imageAd.getSource().equals("")) {
                 ad_from_name = imageAd.getSource();//来源
             }
-            alg viewHolder = (alg) holder;
+            VideoDetailAdThreeViewHolder viewHolder = (VideoDetailAdThreeViewHolder) holder;
             viewHolder.bcH.setText(ad_from_name);
             //加载头条Logo
             viewHolder.bcF.setVisibility(View.GONE);//百度的logo隐藏
@@ -4531,7 +4531,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final TtNativeAd ttAd = (TtNativeAd) list.get(position);
 
         if (ttAd != null) {
-            if (holder!=null && holder instanceof alg){
+            if (holder!=null && holder instanceof VideoDetailAdThreeViewHolder){
                 // 标题
                 String adTitle = "";
 
@@ -4571,7 +4571,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
                 // 设置广告来源
-                alg threeImageAdHolder = (alg) holder;
+                VideoDetailAdThreeViewHolder threeImageAdHolder = (VideoDetailAdThreeViewHolder) holder;
                 threeImageAdHolder.bcH.setText(adMark);
                 threeImageAdHolder.bcF.setVisibility(View.VISIBLE);
                 threeImageAdHolder.bcG.setVisibility(View.GONE);
@@ -4790,11 +4790,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Binds an API-sourced ad into the three-image card holder. If the item is null or the holder
-     * is not an alg, nothing is drawn and nothing is reported.
+     * is not a VideoDetailAdThreeViewHolder, nothing is drawn and nothing is reported.
      */
     private void bindGdtApiCard(final RecyclerView.ViewHolder holder, final int position) {
         final NativeAdItem item = (NativeAdItem) list.get(position);
-        if (item != null && holder != null && holder instanceof alg) {
+        if (item != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
             /*设置标题*/
             String title = "";
             // The title prefers EV when it is longer than 5 characters, then EW when that is
@@ -4827,7 +4827,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 sourceStr = "广点通";
             }
-            alg holderAd = (alg) holder;
+            VideoDetailAdThreeViewHolder holderAd = (VideoDetailAdThreeViewHolder) holder;
             holderAd.bcH.setText(sourceStr);
             // The source icon view is made visible and its sibling hidden on every bind. A
             // recycled holder may come from another row, so both states are set explicitly.
@@ -4941,7 +4941,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
 
-                    item.reportClick(item,((alg)holder).bcA);
+                    item.reportClick(item,((VideoDetailAdThreeViewHolder)holder).bcA);
                 }
             });
         }
@@ -5152,7 +5152,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // SDK-sourced ad in the three-image card holder. The image slot rules match the API card
         // binder.
         final GdtVideoAd videoAd = (GdtVideoAd) list.get(position);
-        if (videoAd != null && holder != null && holder instanceof alg) {
+        if (videoAd != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
             /*设置标题*/
             String title = "";
             if (!TextUtils.isEmpty(videoAd.getTitle())) {
@@ -5179,7 +5179,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 sourceStr = "广点通";
             }
-            alg holderAd = (alg) holder;
+            VideoDetailAdThreeViewHolder holderAd = (VideoDetailAdThreeViewHolder) holder;
             holderAd.bcH.setText(sourceStr);
             holderAd.bcF.setVisibility(View.VISIBLE);
             holderAd.bcG.setVisibility(View.GONE);
@@ -5282,7 +5282,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (listener != null) {
                         listener.onItemAction(position, videoAd.getIndex(), videoAd.getAd_time(), videoAd.getReadcount(), videoAd.getIs_hot());
                     }
-                    videoAd.bindClickView(((alg)holder).bcA);
+                    videoAd.bindClickView(((VideoDetailAdThreeViewHolder)holder).bcA);
                 }
             });
         }

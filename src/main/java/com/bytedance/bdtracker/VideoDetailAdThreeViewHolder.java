@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.dorrilor.zgtt.R;
 
 /** Three-image ad row. */
-public class alg extends RecyclerView.ViewHolder {
+public class VideoDetailAdThreeViewHolder extends RecyclerView.ViewHolder {
 
     public ViewGroup bcA;
     public TextView bcB;
@@ -19,7 +19,7 @@ public class alg extends RecyclerView.ViewHolder {
     public ImageView bcG;
     public TextView bcH;
 
-    public alg(View itemView) {
+    public VideoDetailAdThreeViewHolder(View itemView) {
         super(itemView);
         bcA = itemView.findViewById(R.id.item_video_native_ad_three_layout);
         bcB = itemView.findViewById(R.id.item_video_native_ad_three_title);
