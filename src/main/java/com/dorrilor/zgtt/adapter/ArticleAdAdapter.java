@@ -45,7 +45,7 @@ import com.bytedance.bdtracker.AdLogoViewHolder;
 import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.AnalyticsNativeAd;
 import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
-import com.bytedance.bdtracker.alh;
+import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
 import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.ali;
@@ -289,15 +289,15 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeAdThree102:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig103:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdBig104:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdSmall105:
                 return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree106:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig107:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdSmall108:
                 return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             // This tag is logged each time a holder is created for type 109, not on every bind. It
@@ -314,7 +314,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeVideoDetailAdThree122:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case viewTypeVideoDetailAdBig123:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             default:
         }
 
@@ -332,25 +332,25 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         switch (viewType) {
             case viewTypeAdBig200:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdSmall201:
                 return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree202:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig203:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdSmall204:
                 return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree205:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig206:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdSmall207:
                 return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree208:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig209:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             default:
         }
 
@@ -360,7 +360,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeAdThree301:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig302:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdVideo303:
                 return new TtListAdVideoViewHolder(inflater.inflate(R.layout.item_native_artical_list_ad_video_layout, parent, false));
             default:
@@ -413,7 +413,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeAdThree602:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig603:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             default:
         }
         switch (viewType) {
@@ -431,7 +431,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // layouts and holder classes of 103, 102 and 101.
         switch (viewType) {
             case 4100:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case 4101:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case 4102:
@@ -1660,7 +1660,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // throws ClassCastException instead of being skipped. Callers must only route BrandAdItem
         // positions here.
         final BrandAdItem brandAd = (BrandAdItem) mDataset.get(pos);
-        if (brandAd != null && holder != null && (holder instanceof alh)) {
+        if (brandAd != null && holder != null && (holder instanceof VideoDetailAdBigViewHolder)) {
             String title;
             // Title choice: use EV() if it is longer than 5 chars, else EW() if that is longer
             // than 5, else any non-empty EV(), then EW(), then a fixed fallback. For example,
@@ -1691,11 +1691,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             if (imgUrl == null || imgUrl.equals("")) {
                 // 无广告配图
-                ((alh) holder).bci.setVisibility(View.GONE);
-                ((alh) holder).bcJ.setVisibility(View.VISIBLE);
-                ((alh) holder).bcI.setText(source);
+                ((VideoDetailAdBigViewHolder) holder).bci.setVisibility(View.GONE);
+                ((VideoDetailAdBigViewHolder) holder).bcJ.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).bcI.setText(source);
             } else {
-                ((alh) holder).bcj.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).bcj.setVisibility(View.VISIBLE);
                 // Only a ';' after index 0 splits the string. "a.jpg;b.jpg" becomes "a.jpg", while
                 // ";a.jpg" is loaded whole.
                 if (imgUrl.indexOf(";") > 0) {
@@ -1718,25 +1718,25 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
 
-            ((alh) holder).bcI.setText(title2);
-            ((alh) holder).bcd.setVisibility(View.VISIBLE);
-            ((alh) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
-            ((alh) holder).bce.setVisibility(View.GONE);
+            ((VideoDetailAdBigViewHolder) holder).bcI.setText(title2);
+            ((VideoDetailAdBigViewHolder) holder).bcd.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
+            ((VideoDetailAdBigViewHolder) holder).bce.setVisibility(View.GONE);
             // The bundled logo has already been set, so it stays when no icon URL is stored. A
             // stored URL replaces it.
             String baiduIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
             if (!TextUtils.isEmpty(baiduIcon)) {
-                Glide.with(mContext).load(baiduIcon).into(((alh) holder).bcd);
+                Glide.with(mContext).load(baiduIcon).into(((VideoDetailAdBigViewHolder) holder).bcd);
             }
-            ((alh) holder).bcc.setText(title);
+            ((VideoDetailAdBigViewHolder) holder).bcc.setText(title);
 
-            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
-            brandAd.recordImpression(((alh) holder).bcb);
+            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).bcj);
+            brandAd.recordImpression(((VideoDetailAdBigViewHolder) holder).bcb);
 
             // This runs on every bind, so a holder that is rebound after scrolling reports
             // exposure again.
             AdReportApi.reportAdExposure("article_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
-            ((alh) holder).bcb.setOnClickListener(new SafeClickListener() {
+            ((VideoDetailAdBigViewHolder) holder).bcb.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View v) {
                     int clickTime;
@@ -2821,7 +2821,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void bindSingleImageAd(RecyclerView.ViewHolder holder, final int i1) {
         final ImageAd ad = (ImageAd) mDataset.get(i1);
         if (ad != null && holder != null) {
-            if (holder instanceof alh) {
+            if (holder instanceof VideoDetailAdBigViewHolder) {
                 String title;
 
                 String extra = ad.getExtra();
@@ -2860,16 +2860,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else {
                     sd = "头条";
                 }
-                ((alh) holder).bcI.setText(sd);
-                ((alh) holder).bce.setVisibility(View.GONE);
-                ((alh) holder).bcd.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).bcI.setText(sd);
+                ((VideoDetailAdBigViewHolder) holder).bce.setVisibility(View.GONE);
+                ((VideoDetailAdBigViewHolder) holder).bcd.setVisibility(View.VISIBLE);
                 String logoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(logoUrl)) {
-                    Glide.with(mContext).load(logoUrl).into(((alh) holder).bcd);
+                    Glide.with(mContext).load(logoUrl).into(((VideoDetailAdBigViewHolder) holder).bcd);
                 }
-                ((alh) holder).bcc.setText(title);
+                ((VideoDetailAdBigViewHolder) holder).bcc.setText(title);
                 // This loads only the first entry of the extra list taken above.
-                Glide.with(mContext).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
+                Glide.with(mContext).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).bcj);
 
                 ad.onAdShow();
 
@@ -2880,7 +2880,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ad.getDesc(), ad.getSource(), ad.getPosId(), "" + ad.getAdType(), from, type, ad.getExtra(),
                         "");
 
-                ad.registerInteraction(ad, ((alh) holder).bcb, new ImageAd.ClickListener() {
+                ad.registerInteraction(ad, ((VideoDetailAdBigViewHolder) holder).bcb, new ImageAd.ClickListener() {
 
                     @Override
                     public void onAdClick(ImageAd imageAd) {
@@ -3086,8 +3086,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // A null entry returns early and leaves the holder showing whatever it was last bound to.
         if (ttAd == null)
             return;
-        // Only an alh holder has the views used below. Any other holder is left unbound.
-        if (holder == null || !(holder instanceof alh))
+        // Only a VideoDetailAdBigViewHolder holder has the views used below. Any other holder is left unbound.
+        if (holder == null || !(holder instanceof VideoDetailAdBigViewHolder))
             return;
 
         // Title rule: prefer a text longer than 5 characters, checking EV before EW. For example,
@@ -3130,7 +3130,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             desc = "头条";
         }
-        alh bigHolder = (alh) holder;
+        VideoDetailAdBigViewHolder bigHolder = (VideoDetailAdBigViewHolder) holder;
         bigHolder.bcI.setText(desc);
 
         bigHolder.bcd.setVisibility(View.VISIBLE);
@@ -3544,13 +3544,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
     /**
-     * GDT entry bound into the alh single-image layout, with bcb as the click target.
+     * GDT entry bound into the VideoDetailAdBigViewHolder single-image layout, with bcb as the click target.
      */
     private void bindGdtAdSingleButton(RecyclerView.ViewHolder holder, final int position) {
         final NativeAdItem nativeItem = (NativeAdItem) mDataset.get(position);
         if (nativeItem == null)
             return;
-        if (holder == null || !(holder instanceof alh))
+        if (holder == null || !(holder instanceof VideoDetailAdBigViewHolder))
             return;
 
         String title = "";
@@ -3587,7 +3587,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             desc = "广点通";
         }
 
-        alh bigHolder = (alh) holder;
+        VideoDetailAdBigViewHolder bigHolder = (VideoDetailAdBigViewHolder) holder;
         bigHolder.bcI.setText(desc);
 
         bigHolder.bcd.setVisibility(View.VISIBLE);
@@ -3788,7 +3788,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void bindGdtLargeHolder(RecyclerView.ViewHolder holder, int position) {
         final GdtVideoAd aid = (GdtVideoAd) mDataset.get(position);
-        if (aid != null && holder != null && holder instanceof alh) {
+        if (aid != null && holder != null && holder instanceof VideoDetailAdBigViewHolder) {
             // Same title rule as the group layout: the longer-than-5 EV() first, then the
             // longer-than-5 EW(), then the short EV(), then EW(), then the fixed text.
             String title = "大家都在看";
@@ -3829,7 +3829,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 subt = "广点通";
             }
 
-            alh holderReal = (alh) holder;
+            VideoDetailAdBigViewHolder holderReal = (VideoDetailAdBigViewHolder) holder;
             holderReal.bcI.setText(subt);
             holderReal.bcd.setVisibility(View.VISIBLE);
             holderReal.bce.setVisibility(View.GONE);
@@ -3888,7 +3888,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             if (listener != null) {
                                 listener.onAdClick2(position, aid.getIndex(), aid.getAd_time(), aid.getReadcount(), aid.getIs_hot());
                             }
-                            aid.bindClickView(((alh) holder).bcb);
+                            aid.bindClickView(((VideoDetailAdBigViewHolder) holder).bcb);
                         }
                     }
             )
@@ -4180,7 +4180,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void bindInzyLargeHolder(RecyclerView.ViewHolder holder, int position) {
         final AdInteraction aid = (AdInteraction) mDataset.get(position);
-        if (aid != null && holder != null && holder instanceof alh) {
+        if (aid != null && holder != null && holder instanceof VideoDetailAdBigViewHolder) {
             // Same title rule as the GDT layouts, with the values taken from AdInteraction.
             String title = "大家都在看";
             if (!TextUtils.isEmpty(aid.getTitle())) {
@@ -4209,7 +4209,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The image view is shown only when EZ() is non-null and non-empty. The other branch
             // changes only bci, bcJ and bcI.
             if (imageUrl != null && !imageUrl.equals("")) {
-                ((alh) holder).bcj.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).bcj.setVisibility(View.VISIBLE);
                 // The first ';' entry is kept for the single image. Example: "a;b" loads "a".
                 if (imageUrl.indexOf(";") > 0) {
                     String[] imgArray = imageUrl.split(";");
@@ -4218,9 +4218,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
             } else {
-                ((alh) holder).bci.setVisibility(View.GONE);
-                ((alh) holder).bcJ.setVisibility(View.VISIBLE);
-                ((alh) holder).bcI.setText(subt);
+                ((VideoDetailAdBigViewHolder) holder).bci.setVisibility(View.GONE);
+                ((VideoDetailAdBigViewHolder) holder).bcJ.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).bcI.setText(subt);
             }
 
             String subt1 = "";
@@ -4231,7 +4231,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 subt1 = CommonUtils.buildRandomTag(aid.getCity());
             }
 
-            alh holderReal = (alh) holder;
+            VideoDetailAdBigViewHolder holderReal = (VideoDetailAdBigViewHolder) holder;
             holderReal.bcI.setText(subt1);
             holderReal.bcd.setVisibility(View.VISIBLE);
             // Same order as the group layout: the bundled logo first, then the stored icon URL on

@@ -41,7 +41,7 @@ import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.CarouselBannerViewHolder;
 import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
-import com.bytedance.bdtracker.alh;
+import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
 import com.bytedance.bdtracker.ali;
 import com.bytedance.bdtracker.alj;
 import com.bytedance.bdtracker.alk;
@@ -311,21 +311,21 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_AD_THREE_12://3小图
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_13://大图
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_BIG_14://大图
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_15://小图
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_16://3小图
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_17://大图
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_18://小图
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_19://3小图
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_20://大图
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_LIST_AD_VIDEO://视频广告
                 return new TtListAdVideoViewHolder(inflater.inflate(R.layout.item_list_ad_video_layout, parent, false));
             case TYPE_AD_SMALL_21://小图
@@ -333,31 +333,31 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_AD_THREE_22://3小图
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_23://大图
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_24://小图
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_25://3小图
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_26://大图
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_27://小图
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_28://3小图
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_29://大图
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_30://小图
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_31://3小图
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_32://大图
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_LOOK_MORE://查看更多
                 return new alo(inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false));
             case TYPE_LOOK_MORE_YZ:
                 return new alo(inflater.inflate(R.layout.item_v2_video_comment_look_more_yz, parent, false));
             case 400:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case 401:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case 402:
@@ -365,7 +365,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_AD_THREE_602:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_603:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_601:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_SMALL_121:
@@ -373,7 +373,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_AD_THREE_122:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_123:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             // This inflates the same express layout as TYPE_GDT_EXPRESS but wraps it in AnalyticsExpressAdViewHolder
             // instead of GdtSdkExpressAdViewHolder. The two numbers must stay distinct so a recycled view always returns
             // to the holder class that created it.
@@ -2544,7 +2544,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The cast comes before the checks, so the entry at this position must be an AdInteraction or null.
         // Binding is skipped if the holder is not the matching type.
         final AdInteraction adInteraction = (AdInteraction) list.get(position);
-        if (adInteraction == null || holder == null || !(holder instanceof alh)) {
+        if (adInteraction == null || holder == null || !(holder instanceof VideoDetailAdBigViewHolder)) {
             return;
         }
         String title = "";
@@ -2557,7 +2557,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String img_url = adInteraction.getImageUrl();
         Logger.infoWithTag("nativateArtical", "addBDSDKBigLayout: imageUrl = " + img_url);
         if (img_url != null && !img_url.equals("")) {
-            ((alh) holder).bcj.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).bcj.setVisibility(View.VISIBLE);
             if (img_url.indexOf(";") > 0) { //分号分隔的字符串
                 String[] imageUrls = img_url.split(";");
                 if (imageUrls.length > 0) {
@@ -2565,9 +2565,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             }
         } else {
-            ((alh) holder).bci.setVisibility(View.GONE);
-            ((alh) holder).bcJ.setVisibility(View.VISIBLE);
-            ((alh) holder).bcI.setText(source);
+            ((VideoDetailAdBigViewHolder) holder).bci.setVisibility(View.GONE);
+            ((VideoDetailAdBigViewHolder) holder).bcJ.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).bcI.setText(source);
         }
         /*
          * 美化标签,广告简介
@@ -2579,31 +2579,31 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             city = CommonUtils.buildRandomTag(adInteraction.getCity());
         }
-        ((alh) holder).bcI.setText(city);
-        ((alh) holder).bcd.setVisibility(View.VISIBLE);
-        ((alh) holder).bcd.setImageResource(R.drawable.icon_in_zy_logo);
-        ((alh) holder).bce.setVisibility(View.GONE);
+        ((VideoDetailAdBigViewHolder) holder).bcI.setText(city);
+        ((VideoDetailAdBigViewHolder) holder).bcd.setVisibility(View.VISIBLE);
+        ((VideoDetailAdBigViewHolder) holder).bcd.setImageResource(R.drawable.icon_in_zy_logo);
+        ((VideoDetailAdBigViewHolder) holder).bce.setVisibility(View.GONE);
         // A stored icon URL, if not empty, replaces the bundled logo once it loads.
         String bd_logo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
         if (!TextUtils.isEmpty(bd_logo)) {
-            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((alh) holder).bcd);
+            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((VideoDetailAdBigViewHolder) holder).bcd);
         }
 
         /*
          * 美化设置,标题,来源
          */
-        onTextViewBound(((alh) holder).bcc);
-        ((alh) holder).bcc.setText(title + "");
+        onTextViewBound(((VideoDetailAdBigViewHolder) holder).bcc);
+        ((VideoDetailAdBigViewHolder) holder).bcc.setText(title + "");
         //加载大图
         com.bumptech.glide.Glide.with(context).load(img_url)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(((alh) holder).bcj);
+                .into(((VideoDetailAdBigViewHolder) holder).bcj);
         //上报曝光
         adInteraction.onADShow();
         // Exposure is reported on every bind, right after onADShow.
         AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.getChannel(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDescription(), adInteraction.getSource(), adInteraction.getAdType() + "", "站内自营", "API", adInteraction.getImageUrl(), "");
-        adInteraction.registerInteraction(((alh) holder).itemView, null, new AdInteraction.AdClickCallback() {
+        adInteraction.registerInteraction(((VideoDetailAdBigViewHolder) holder).itemView, null, new AdInteraction.AdClickCallback() {
             @Override
             public void onViewClick(View view, AdInteraction ad) {
             }
@@ -3089,11 +3089,11 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void bindBdBigAd(RecyclerView.ViewHolder holder, int position) {
         final BrandAdItem nativeResponse = (BrandAdItem) list.get(position);
         // Nothing is bound, reported or made clickable when the item is null or the holder is not
-        // alh.
+        // VideoDetailAdBigViewHolder.
         if (nativeResponse != null) {
-            final alh myHolder;
-            if (holder != null && holder instanceof alh) {
-                myHolder = (alh) holder;
+            final VideoDetailAdBigViewHolder myHolder;
+            if (holder != null && holder instanceof VideoDetailAdBigViewHolder) {
+                myHolder = (VideoDetailAdBigViewHolder) holder;
 
                 String adTitle = "大家都在看";
                 String adImages;
@@ -3683,7 +3683,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindToutiaoLargeAd(RecyclerView.ViewHolder holder,final int position){
         final ImageAd item = (ImageAd)list.get(position);
-        if (item==null || holder==null || !(holder instanceof alh)){
+        if (item==null || holder==null || !(holder instanceof VideoDetailAdBigViewHolder)){
             return;
         }
         String title="";
@@ -3720,7 +3720,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ch="头条";
         }
 
-        alh adViewHolder = (alh)holder;
+        VideoDetailAdBigViewHolder adViewHolder = (VideoDetailAdBigViewHolder)holder;
         adViewHolder.bcI.setText(ch);
         adViewHolder.bcd.setVisibility(View.GONE);
         adViewHolder.bce.setVisibility(View.VISIBLE);
@@ -4034,7 +4034,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     //大图广告
     private void bindTouTiaoSingleImageAd(final RecyclerView.ViewHolder holder, final int position) {
-        // Same guards as the three-image binder: a null entry or a holder that is not an alh binds
+        // Same guards as the three-image binder: a null entry or a holder that is not a VideoDetailAdBigViewHolder binds
         // nothing.
         final TtNativeAd ttAd = (TtNativeAd) list.get(position);
         if (ttAd == null)
@@ -4042,7 +4042,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder == null)
             return;
 
-        if (holder instanceof alh) {
+        if (holder instanceof VideoDetailAdBigViewHolder) {
             //标题
             final String title;
             //标签
@@ -4077,23 +4077,23 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             //标签
             label = !ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条";
-            ((alh) holder).bcI.setText(label);
-            ((alh) holder).bcd.setVisibility(View.VISIBLE);
-            ((alh) holder).bcd.setImageResource(R.drawable.ico_tt_flag);
-            ((alh) holder).bce.setVisibility(View.GONE);
+            ((VideoDetailAdBigViewHolder) holder).bcI.setText(label);
+            ((VideoDetailAdBigViewHolder) holder).bcd.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).bcd.setImageResource(R.drawable.ico_tt_flag);
+            ((VideoDetailAdBigViewHolder) holder).bce.setVisibility(View.GONE);
 
             // As in the three-image binder, a non-empty stored icon replaces the ico_tt_flag
             // drawable set above on bcd.
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(appname)) {
-                Glide.with(context).load(appname).into(((alh) holder).bcd);
+                Glide.with(context).load(appname).into(((VideoDetailAdBigViewHolder) holder).bcd);
             }
-            onTextViewBound(((alh) holder).bcc);
-            ((alh) holder).bcc.setText(title);
+            onTextViewBound(((VideoDetailAdBigViewHolder) holder).bcc);
+            ((VideoDetailAdBigViewHolder) holder).bcc.setText(title);
 
-            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
+            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).bcj);
 
-            ttAd.registerViewForInteraction(((alh) holder).bcb, ((alh) holder).bcb, new TTNativeAd.AdInteractionListener() {
+            ttAd.registerViewForInteraction(((VideoDetailAdBigViewHolder) holder).bcb, ((VideoDetailAdBigViewHolder) holder).bcb, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
                     // The report carries the full EZ() string, not the single URL shown in bcj.
@@ -4335,14 +4335,14 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void bindGdtApiSingleImageAd(final RecyclerView.ViewHolder holder, final int position) {
-        // Same guards and title rule as the other GDT binders, applied to an alh holder.
+        // Same guards and title rule as the other GDT binders, applied to a VideoDetailAdBigViewHolder holder.
         final NativeAdItem gdtAd = (NativeAdItem) list.get(position);
         if (gdtAd == null)
             return;
         if (holder == null)
             return;
 
-        if (holder instanceof alh) {
+        if (holder instanceof VideoDetailAdBigViewHolder) {
             //标题
             final String title;
             //标签
@@ -4374,17 +4374,17 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             //标签
             label = !gdtAd.getDescription().equals("") ? "" + gdtAd.getDescription() : "广点通";
-            ((alh) holder).bcI.setText(label);
-            ((alh) holder).bcd.setVisibility(View.VISIBLE);
-            ((alh) holder).bce.setVisibility(View.GONE);
+            ((VideoDetailAdBigViewHolder) holder).bcI.setText(label);
+            ((VideoDetailAdBigViewHolder) holder).bcd.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).bce.setVisibility(View.GONE);
 
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(appname)) {
-                Glide.with(context).load(appname).into(((alh) holder).bcd);
+                Glide.with(context).load(appname).into(((VideoDetailAdBigViewHolder) holder).bcd);
             }
-            onTextViewBound(((alh) holder).bcc);
-            ((alh) holder).bcc.setText(title);
-            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
+            onTextViewBound(((VideoDetailAdBigViewHolder) holder).bcc);
+            ((VideoDetailAdBigViewHolder) holder).bcc.setText(title);
+            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).bcj);
             gdtAd.reportShow(gdtAd);
             // As with the three-image API ad, this show report fires on every bind of the row.
             AdReportApi.reportShow(
@@ -4401,7 +4401,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     "API",
                     gdtAd.getImageUrl(),
                     "");
-            ((alh) holder).bcb.setOnClickListener(new View.OnClickListener() {
+            ((VideoDetailAdBigViewHolder) holder).bcb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The click is reported before c is called with bcb.
@@ -4419,7 +4419,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             "API",
                             gdtAd.getImageUrl(),
                             "");
-                    gdtAd.reportClick(gdtAd, ((alh) holder).bcb);
+                    gdtAd.reportClick(gdtAd, ((VideoDetailAdBigViewHolder) holder).bcb);
                 }
             });
 
@@ -4656,7 +4656,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         }
 
-        if (holder instanceof alh) {
+        if (holder instanceof VideoDetailAdBigViewHolder) {
             String title = "";
             if (!TextUtils.isEmpty(gdtAd.getTitle())) {
                 if (gdtAd.getTitle().length() > 5) {
@@ -4696,7 +4696,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 source = "广点通";
             }
 
-            alh singleImageAdViewHolder = (alh) holder;
+            VideoDetailAdBigViewHolder singleImageAdViewHolder = (VideoDetailAdBigViewHolder) holder;
 
             //广告来源
             singleImageAdViewHolder.bcI.setText(source);
@@ -4751,7 +4751,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             "");
 
                     //广告点击处理
-                    gdtAd.bindClickView(((alh) holder).bcb);
+                    gdtAd.bindClickView(((VideoDetailAdBigViewHolder) holder).bcb);
                 }
             });
         }
@@ -4759,7 +4759,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Entries without a dedicated layout reuse the single-image binding, so the holder must still
-     * be an alh.
+     * be a VideoDetailAdBigViewHolder.
      */
     private void bindGdtFallback(final RecyclerView.ViewHolder holder, final int position) {
         bindGdtSingleImage(holder, position);

@@ -45,7 +45,7 @@ import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.CarouselAdContainerViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
-import com.bytedance.bdtracker.alh;
+import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
 import com.bytedance.bdtracker.ali;
 import com.bytedance.bdtracker.alj;
 import com.bytedance.bdtracker.alk;
@@ -257,7 +257,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return adSmallLayoutC;
             } else if (ad.getAdType() == 4) {
                 // For TtNativeAd only, EY() of 4 gets the list video ad row, whose holder is TtListAdVideoViewHolder rather
-                // than alh.
+                // than VideoDetailAdBigViewHolder.
                 return listAdVideoType;
             }
         } else if (list.get(position) instanceof ImageAd) {
@@ -356,12 +356,12 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 view = inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent,
                         false);
                 return new alk(view);
-            // The A through J variants below map big, three-image and small shapes to alh, VideoDetailAdThreeViewHolder and
+            // The A through J variants below map big, three-image and small shapes to VideoDetailAdBigViewHolder, VideoDetailAdThreeViewHolder and
             // ali every time. A new variant must add both a type value and a case here, or it
             // falls to the default placeholder.
             case adBigLayoutA:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             case adThreeImageLayoutA:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
                 return new VideoDetailAdThreeViewHolder(view);
@@ -370,7 +370,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new ali(view);
             case adBigLayoutB:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             case adThreeImageLayoutB:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
                 return new VideoDetailAdThreeViewHolder(view);
@@ -379,7 +379,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new ali(view);
             case adBigLayoutC:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             case adThreeImageLayoutC:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
                 return new VideoDetailAdThreeViewHolder(view);
@@ -388,7 +388,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new ali(view);
             case adBigLayoutD:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             case adThreeImageLayoutD:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
                 return new VideoDetailAdThreeViewHolder(view);
@@ -397,7 +397,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new ali(view);
             case adBigLayoutE:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             case adThreeImageLayoutE:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
                 return new VideoDetailAdThreeViewHolder(view);
@@ -406,7 +406,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new ali(view);
             case adBigLayoutF:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             case adThreeImageLayoutF:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
                 return new VideoDetailAdThreeViewHolder(view);
@@ -415,7 +415,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new ali(view);
             case adBigLayoutG:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             case adThreeImageLayoutG:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
                 return new VideoDetailAdThreeViewHolder(view);
@@ -424,7 +424,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new ali(view);
             case adBigLayoutH:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             case adThreeImageLayoutI:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
                 return new VideoDetailAdThreeViewHolder(view);
@@ -433,7 +433,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new ali(view);
             case adBigLayoutI:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             case adThreeImageLayoutJ:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
                 return new VideoDetailAdThreeViewHolder(view);
@@ -442,7 +442,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new ali(view);
             case adBigLayoutJ:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             // Reached only for TtNativeAd with EY() of 4.
             case listAdVideoType:
                 view = inflater.inflate(R.layout.item_list_ad_video_layout, parent, false);
@@ -2520,7 +2520,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The cast runs before the instanceof check, so the item at position must be an AdInteraction or a
         // ClassCastException is thrown. A holder of another type leaves the item unbound.
         final AdInteraction adInZyItem = (AdInteraction) list.get(position);
-        if (adInZyItem != null && holder != null && holder instanceof alh) {
+        if (adInZyItem != null && holder != null && holder instanceof VideoDetailAdBigViewHolder) {
             String ninjiawostitle = "";
             // Same title rule as in bindBDSDKBigLayout: EV() over 5 characters, then EW() over 5,
             // then EV(), then EW(), then the fixed fallback.
@@ -2553,12 +2553,12 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // With no image URL, bci is hidden and bcJ shows the description; otherwise bcj is
             // made visible.
             if (url == null || url.equals("")) {
-                alh baiduHolder = (alh) holder;
+                VideoDetailAdBigViewHolder baiduHolder = (VideoDetailAdBigViewHolder) holder;
                 baiduHolder.bci.setVisibility(View.GONE);
                 baiduHolder.bcJ.setVisibility(View.VISIBLE);
                 baiduHolder.bcI.setText(description);
             } else {
-                ((alh) holder).bcj.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).bcj.setVisibility(View.VISIBLE);
                 if (url.indexOf(";") > 0) {
                     String[] imageUrls = url.split(";");
                     if (imageUrls.length > 0) {
@@ -2575,7 +2575,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 inCopy = adInZyItem.getSource();
             }
-            alh baiduHolder = (alh) holder;
+            VideoDetailAdBigViewHolder baiduHolder = (VideoDetailAdBigViewHolder) holder;
             baiduHolder.bcI.setText(inCopy);
             baiduHolder.bcd.setVisibility(View.VISIBLE);
             baiduHolder.bcd.setImageResource(R.drawable.icon_in_zy_logo);
@@ -3071,7 +3071,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final BrandAdItem item = (BrandAdItem) list.get(position);
         // The cast above lets null through, so a null entry or a holder of another layout leaves
         // the row unbound.
-        if (item == null || holder == null || !(holder instanceof alh)) {
+        if (item == null || holder == null || !(holder instanceof VideoDetailAdBigViewHolder)) {
             return;
         }
         String desc = item.getDesc() + "";
@@ -3082,11 +3082,11 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String iageUrl = item.getImageUrl();
         Logger.i("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + iageUrl);
         if (iageUrl == null || iageUrl.equals("")) {
-            ((alh) holder).bci.setVisibility(View.GONE);
-            ((alh) holder).bcJ.setVisibility(View.VISIBLE);
-            ((alh) holder).bcI.setText(desc);
+            ((VideoDetailAdBigViewHolder) holder).bci.setVisibility(View.GONE);
+            ((VideoDetailAdBigViewHolder) holder).bcJ.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).bcI.setText(desc);
         } else {
-            ((alh) holder).bcj.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).bcj.setVisibility(View.VISIBLE);
             // Only a ';' after the first character splits. "a.jpg;b.jpg" keeps "a.jpg", while
             // ";b.jpg" is loaded whole.
             if (iageUrl.indexOf(";") > 0) {
@@ -3104,26 +3104,26 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
             brandName = CommonUtils.getCityLabel(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
         }
-        ((alh) holder).bcI.setText(brandName);
-        ((alh) holder).bcd.setVisibility(View.VISIBLE);
-        ((alh) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
-        ((alh) holder).bce.setVisibility(View.GONE);
+        ((VideoDetailAdBigViewHolder) holder).bcI.setText(brandName);
+        ((VideoDetailAdBigViewHolder) holder).bcd.setVisibility(View.VISIBLE);
+        ((VideoDetailAdBigViewHolder) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
+        ((VideoDetailAdBigViewHolder) holder).bce.setVisibility(View.GONE);
         // The bundled logo set just above stays unless a configured icon url is stored; Glide then
         // replaces it.
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((alh) holder).bcd);
+            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdBigViewHolder) holder).bcd);
         }
-        decorateTitleView(((alh) holder).bcc);
-        ((alh) holder).bcc.setText(title);
+        decorateTitleView(((VideoDetailAdBigViewHolder) holder).bcc);
+        ((VideoDetailAdBigViewHolder) holder).bcc.setText(title);
         // Only the first url of the split string is loaded here. The reports below still send the
         // full unsplit getImageUrl().
-        Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
+        Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).bcj);
         // Impression and show report run on every bind, so a row that is bound again is reported
         // again.
-        item.recordImpression(((alh) holder).bcb);
+        item.recordImpression(((VideoDetailAdBigViewHolder) holder).bcb);
         AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdId(), item.getTitle(), item.getDesc(), item.getSource(), item.getAdType() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
-        ((alh) holder).bcb.setOnClickListener(new View.OnClickListener() {
+        ((VideoDetailAdBigViewHolder) holder).bcb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int count;
@@ -3432,7 +3432,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // null.
         final ImageAd imageAd = (ImageAd) list.get(position);
         if (imageAd != null && holder != null) {
-            if (holder instanceof alh) {
+            if (holder instanceof VideoDetailAdBigViewHolder) {
                 // Title rule: use EV() if it is longer than 5 chars. Otherwise use EW() if it is
                 // longer than 5, else EV(). If EV() is empty, use EW(), or "大家都在看" when both are
                 // empty. Example: EV()="abc", EW()="abcdefg" gives "abcdefg". EV()="abc",
@@ -3450,7 +3450,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 // EW() must not be null for equals; an empty value falls back to "头条".
                 String source = (!imageAd.getDescription().equals("") ? imageAd.getDescription() : "头条");
-                alh bigHolder = (alh) holder;
+                VideoDetailAdBigViewHolder bigHolder = (VideoDetailAdBigViewHolder) holder;
 
                 bigHolder.bcI.setText(source);
                 bigHolder.bcd.setVisibility(View.GONE);
@@ -3803,7 +3803,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindTtSdkTextAd(RecyclerView.ViewHolder holder, int position) {
         final TtNativeAd ttAd = (TtNativeAd) list.get(position);
         if (ttAd != null && holder != null) {
-            if (holder instanceof alh) {
+            if (holder instanceof VideoDetailAdBigViewHolder) {
 
                 // This title falls back to EX() instead of EW(). Example: EV()="abc",
                 // EX()="abcdef" gives "abcdef".
@@ -3817,7 +3817,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 // EV() must not be null for equals; an empty value falls back to "头条".
                 String source = (!ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条");
-                alh bigHolder = (alh) holder;
+                VideoDetailAdBigViewHolder bigHolder = (VideoDetailAdBigViewHolder) holder;
 
                 bigHolder.bcI.setText(source);
                 bigHolder.bcd.setVisibility(View.VISIBLE);
@@ -3877,7 +3877,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final NativeAdItem item = (NativeAdItem) list.get(position);
 
         // A holder of another type is skipped silently, leaving the row as it was.
-        if (item != null && holder != null && holder instanceof alh) {
+        if (item != null && holder != null && holder instanceof VideoDetailAdBigViewHolder) {
             //标题
             String title = "大家都在看";
             if (!TextUtils.isEmpty(item.getTitle())) {
@@ -3908,7 +3908,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             //显示内容
-            alh viewHolder = (alh) holder;
+            VideoDetailAdBigViewHolder viewHolder = (VideoDetailAdBigViewHolder) holder;
 
             viewHolder.bcI.setText(source);
             viewHolder.bcd.setVisibility(View.VISIBLE);
@@ -3942,7 +3942,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     AdReportApi.reportClick("video_detail", "gdt_api", item.getChannel(), item.getAppId(),
                             item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                             item.getAdType() + "", "广点通", "API", item.getImageUrl(), "");
-                    item.reportClick(item, ((alh) holder).bcb);
+                    item.reportClick(item, ((VideoDetailAdBigViewHolder) holder).bcb);
                 }
             });
         }
@@ -4119,12 +4119,12 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    // MARK: - GDT SDK 单图广告（alh）
+    // MARK: - GDT SDK 单图广告（VideoDetailAdBigViewHolder）
     private void bindSdkSingleImageAd(final RecyclerView.ViewHolder holder, int position) {
 
         final GdtVideoAd item = (GdtVideoAd) list.get(position);
 
-        if (item != null && holder != null && holder instanceof alh) {
+        if (item != null && holder != null && holder instanceof VideoDetailAdBigViewHolder) {
             //标题
             String title = "大家都在看";
             if (!TextUtils.isEmpty(item.getTitle())) {
@@ -4147,7 +4147,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             //显示内容
-            alh viewHolder = (alh) holder;
+            VideoDetailAdBigViewHolder viewHolder = (VideoDetailAdBigViewHolder) holder;
 
             viewHolder.bcI.setText(source);
             viewHolder.bcd.setVisibility(View.VISIBLE);
@@ -4177,7 +4177,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     AdReportApi.reportClick("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
                             item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                             item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
-                    item.bindClickView(((alh) holder).bcb);
+                    item.bindClickView(((VideoDetailAdBigViewHolder) holder).bcb);
                 }
             });
         }
@@ -4284,8 +4284,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * SDK items of this kind always use the alh single-image layout, so the holder at this
-     * position must be an alh or nothing is bound.
+     * SDK items of this kind always use the VideoDetailAdBigViewHolder single-image layout, so the holder at this
+     * position must be a VideoDetailAdBigViewHolder or nothing is bound.
      */
     private void bindSdkAd(RecyclerView.ViewHolder holder, int position) {
         bindSdkSingleImageAd(holder, position);

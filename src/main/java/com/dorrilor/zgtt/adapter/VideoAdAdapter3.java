@@ -41,7 +41,7 @@ import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.CarouselAdContainerViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
-import com.bytedance.bdtracker.alh;
+import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
 import com.bytedance.bdtracker.ali;
 import com.bytedance.bdtracker.alj;
 import com.bytedance.bdtracker.alk;
@@ -326,23 +326,23 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case adSmallViewTypeEleven:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adBigViewTypeThirteen:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
 
             case adBigViewTypeFourteen:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case adSmallViewTypeFifteen:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeSixteen:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeSeventeen:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case adSmallViewTypeEighteen:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
 
             case adThreeViewTypeNineteen:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeTwenty:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case adVideoViewType:
                 return new TtListAdVideoViewHolder(inflater.inflate(R.layout.item_list_ad_video_layout, parent, false));
 
@@ -351,27 +351,27 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case adThreeViewTypeTwentyTwo:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeTwentyThree:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case adSmallViewTypeTwentyFour:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeTwentyFive:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeTwentySix:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
 
             case adSmallViewTypeTwentySeven:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeTwentyEight:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeTwentyNine:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
 
             case adSmallViewTypeThirty:
                 return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeThirtyOne:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeThirtyTwo:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
 
             case commentLookMoreViewType:
                 return new alo(inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false));
@@ -383,7 +383,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case adThreeViewTypeSix02:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeSix03:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case bannerViewType:
                 return new CarouselAdContainerViewHolder(inflater.inflate(R.layout.item_native_video_banner_new, parent, false));
             case gdtExpressViewType:
@@ -395,7 +395,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case adThreeViewType122:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewType123:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case hotSeeRedPackageViewType:
                 return new TtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false));
             case hotSeeRedPackageListViewType:
@@ -411,7 +411,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Bare numbers mirror the small/three/big trio used by the named ad types, in the
             // order big, three, small. They must not collide with any named constant above.
             case 400:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case 401:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case 402:
@@ -2796,7 +2796,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		AdInteraction interaction = (AdInteraction) list.get(position);
 		if (interaction == null || viewHolder == null) return;
 		// Holders of any other type are left unbound.
-		if (viewHolder instanceof alh) {
+		if (viewHolder instanceof VideoDetailAdBigViewHolder) {
 
 			String title = "";
 
@@ -2835,12 +2835,12 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			Logger.infoWithTag("nativateArtical", "addBDSDKBigLayout: imageUrl = " + imageUrl);
 
 			if (imageUrl == null || imageUrl.equals("")) {
-				((alh) viewHolder).bci.setVisibility(View.GONE);
-				((alh) viewHolder).bcJ.setVisibility(View.VISIBLE);
-				((alh) viewHolder).bcI.setText(source);
+				((VideoDetailAdBigViewHolder) viewHolder).bci.setVisibility(View.GONE);
+				((VideoDetailAdBigViewHolder) viewHolder).bcJ.setVisibility(View.VISIBLE);
+				((VideoDetailAdBigViewHolder) viewHolder).bcI.setText(source);
 
 			} else {
-				((alh) viewHolder).bcj.setVisibility(View.VISIBLE);
+				((VideoDetailAdBigViewHolder) viewHolder).bcj.setVisibility(View.VISIBLE);
 				if (imageUrl.indexOf(";") > 0) {
 					String[] images_url = imageUrl.split(";");
 					if (images_url.length > 0) {
@@ -2857,25 +2857,25 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				logoTxt = CommonUtils.buildRandomTag(interaction.getCity());
 			}
 
-			((alh) viewHolder).bcI.setText(logoTxt);
-			((alh) viewHolder).bcd.setVisibility(View.VISIBLE);
-			((alh) viewHolder).bcd.setImageResource(R.drawable.icon_in_zy_logo);
-			((alh) viewHolder).bce.setVisibility(View.GONE);
+			((VideoDetailAdBigViewHolder) viewHolder).bcI.setText(logoTxt);
+			((VideoDetailAdBigViewHolder) viewHolder).bcd.setVisibility(View.VISIBLE);
+			((VideoDetailAdBigViewHolder) viewHolder).bcd.setImageResource(R.drawable.icon_in_zy_logo);
+			((VideoDetailAdBigViewHolder) viewHolder).bce.setVisibility(View.GONE);
 
 			String adLogoImageUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
 
 			if(!TextUtils.isEmpty(adLogoImageUrl)){
-				Glide.with(context).load(adLogoImageUrl).into(((alh) viewHolder).bcd);
+				Glide.with(context).load(adLogoImageUrl).into(((VideoDetailAdBigViewHolder) viewHolder).bcd);
 			}
 
-			bindTitleView(((alh) viewHolder).bcc);
-			((alh) viewHolder).bcc.setText(title);
+			bindTitleView(((VideoDetailAdBigViewHolder) viewHolder).bcc);
+			((VideoDetailAdBigViewHolder) viewHolder).bcc.setText(title);
 
 			Glide.with(context)
 					.load(imageUrl)
 					.placeholder(R.drawable.ico_image_load_default)
 					.error(R.drawable.ico_image_load_default)
-					.into(((alh) viewHolder).bcj);
+					.into(((VideoDetailAdBigViewHolder) viewHolder).bcj);
 
 			// onADShow runs on every bind, before the show report.
 			interaction.onADShow();
@@ -2895,7 +2895,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					"");
 			// The click is reported whether or not isClickBtn is set. Only a button click opens
 			// target_url, and that cast requires context to be an Activity.
-			interaction.registerInteraction(((alh) viewHolder).itemView, null, new AdInteraction.AdClickCallback() {
+			interaction.registerInteraction(((VideoDetailAdBigViewHolder) viewHolder).itemView, null, new AdInteraction.AdClickCallback() {
 				@Override
 				public void onAdClick(View v, AdInteraction t, boolean isClickBtn) {
 
@@ -3537,7 +3537,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (brandAdItem == null || holder == null) {
             return;
         }
-        if (holder instanceof alh) {
+        if (holder instanceof VideoDetailAdBigViewHolder) {
 
             String ad_desc = "" + brandAdItem.getDescription();
 
@@ -3571,7 +3571,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (imageUrl == null || imageUrl.equals("")) {
                 // 表示只有文字
 
-                alh baiduBigAdViewHolder = (alh) holder;
+                VideoDetailAdBigViewHolder baiduBigAdViewHolder = (VideoDetailAdBigViewHolder) holder;
                 baiduBigAdViewHolder.bci.setVisibility(View.GONE);
                 baiduBigAdViewHolder.bcJ.setVisibility(View.VISIBLE);
                 baiduBigAdViewHolder.bcI.setText(ad_desc );
@@ -3580,7 +3580,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // 带图片
 
                 if (imageUrl != null && !imageUrl.equals("")) {
-                    ((alh) holder).bcj.setVisibility(View.VISIBLE);
+                    ((VideoDetailAdBigViewHolder) holder).bcj.setVisibility(View.VISIBLE);
 
                 }
 
@@ -3605,7 +3605,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
 
-            alh mHolder = (alh) holder;
+            VideoDetailAdBigViewHolder mHolder = (VideoDetailAdBigViewHolder) holder;
             mHolder.bcI.setText(sourceName);
 
             mHolder.bcd.setVisibility(View.VISIBLE);
@@ -4177,9 +4177,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void adTTApiBigLayout(RecyclerView.ViewHolder holdar, final int psn) {
-        // Only alh holders are accepted; this is the one layout using them.
+        // Only VideoDetailAdBigViewHolder holders are accepted; this is the one layout using them.
         final ImageAd imageAd = (ImageAd) list.get(psn);
-        if (imageAd == null || holdar == null || !(holdar instanceof alh)) {
+        if (imageAd == null || holdar == null || !(holdar instanceof VideoDetailAdBigViewHolder)) {
             return;
         }
 
@@ -4215,7 +4215,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         String brandName = imageAd.getDescription().equals("") ? "头条" : imageAd.getDescription();
-        alh holder = (alh) holdar;
+        VideoDetailAdBigViewHolder holder = (VideoDetailAdBigViewHolder) holdar;
         holder.bcI.setText(brandName);
         // bcd is hidden and bce shows the icon. The default stays whatever the layout holds until
         // a preference URL is loaded.
@@ -4456,7 +4456,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindSmallImageAd(final RecyclerView.ViewHolder holder, final int position) {
         final TtNativeAd ttNativeAd = (TtNativeAd) list.get(position);
         if (ttNativeAd == null || holder == null) return;
-        if (!(holder instanceof alh)) {
+        if (!(holder instanceof VideoDetailAdBigViewHolder)) {
             return;
         }
         String desc;
@@ -4479,7 +4479,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (extras.length > 0) extra = extras[0];
         }
         source = !ttNativeAd.getTitle().equals("") ? ttNativeAd.getTitle() : "头条";
-        alh videoHolder = (alh) holder;
+        VideoDetailAdBigViewHolder videoHolder = (VideoDetailAdBigViewHolder) holder;
         videoHolder.bcI.setText(source);
         videoHolder.bcd.setVisibility(View.VISIBLE);
         videoHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
@@ -4703,13 +4703,13 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Small API variant: binds an NativeAdItem item into an alh holder and shows only one image.
+     * Small API variant: binds an NativeAdItem item into a VideoDetailAdBigViewHolder holder and shows only one image.
      */
     private void bindApiSmallAd(RecyclerView.ViewHolder parentHolder, int position) {
         final NativeAdItem nativeAd = (NativeAdItem) list.get(position);
 
         if (nativeAd == null || parentHolder == null) return;
-        if (!(parentHolder instanceof alh)) return;
+        if (!(parentHolder instanceof VideoDetailAdBigViewHolder)) return;
 
         String title;
         if (!TextUtils.isEmpty(nativeAd.getTitle())) {
@@ -4735,7 +4735,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             buttonText = "" + nativeAd.getDescription();
         }
 
-        final alh holder = (alh) parentHolder;
+        final VideoDetailAdBigViewHolder holder = (VideoDetailAdBigViewHolder) parentHolder;
         holder.bcI.setText(buttonText);
         holder.bcd.setVisibility(View.VISIBLE);
         holder.bce.setVisibility(View.GONE);
@@ -4764,7 +4764,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (listener != null) {
                     listener.onAdItemClick(position, nativeAd.getIndex(), nativeAd.getAd_time(), nativeAd.getReadcount(), nativeAd.getIs_hot());
                 }
-                nativeAd.reportClick(nativeAd, ((alh) holder).bcb);
+                nativeAd.reportClick(nativeAd, ((VideoDetailAdBigViewHolder) holder).bcb);
             }
         });
     }
@@ -4954,13 +4954,13 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Single-image SDK variant: binds an GdtVideoAd item into an alh holder.
+     * Single-image SDK variant: binds an GdtVideoAd item into a VideoDetailAdBigViewHolder holder.
      */
     private void bindSdkSingleAd(RecyclerView.ViewHolder parentHolder, int position) {
         final GdtVideoAd gdtAd = (GdtVideoAd) list.get(position);
 
         if (gdtAd == null || parentHolder == null) return;
-        if (!(parentHolder instanceof alh)) return;
+        if (!(parentHolder instanceof VideoDetailAdBigViewHolder)) return;
 
         String title;
         if (!TextUtils.isEmpty(gdtAd.getTitle())) {
@@ -4985,7 +4985,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             buttonText = "" + gdtAd.getDescription();
         }
 
-        final alh holder = (alh) parentHolder;
+        final VideoDetailAdBigViewHolder holder = (VideoDetailAdBigViewHolder) parentHolder;
         holder.bcI.setText(buttonText);
         holder.bcd.setVisibility(View.VISIBLE);
         holder.bce.setVisibility(View.GONE);
@@ -5014,7 +5014,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (listener != null) {
                     listener.onAdItemClick(position, gdtAd.getIndex(), gdtAd.getAd_time(), gdtAd.getReadcount(), gdtAd.getIs_hot());
                 }
-                gdtAd.bindClickView(((alh) holder).bcb);
+                gdtAd.bindClickView(((VideoDetailAdBigViewHolder) holder).bcb);
             }
         });
     }

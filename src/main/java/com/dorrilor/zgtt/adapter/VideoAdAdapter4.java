@@ -38,7 +38,7 @@ import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.CarouselAdContainerViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
-import com.bytedance.bdtracker.alh;
+import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
 import com.bytedance.bdtracker.ali;
 import com.bytedance.bdtracker.alj;
 import com.bytedance.bdtracker.alk;
@@ -90,7 +90,7 @@ import java.util.TimerTask;
 /**
  * Adapter for the video detail list. Each list entry's class, plus a layout or size code on some
  * entries, picks a view type, and each view type picks a layout and holder. Small ads use ali,
- * three-image ads use VideoDetailAdThreeViewHolder and big ads use alh, whichever ad class they came from.
+ * three-image ads use VideoDetailAdThreeViewHolder and big ads use VideoDetailAdBigViewHolder, whichever ad class they came from.
  */
 public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -389,12 +389,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Covers GdtVideoAd codes 1 and 4 together.
             case bigAd13Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             }
 
             case bigAd14Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             }
 
             case smallAd15Type: {
@@ -409,7 +409,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case bigAd17Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             }
 
             case smallAd18Type: {
@@ -425,7 +425,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case bigAd20Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             }
             case smallAd21Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
@@ -439,7 +439,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case bigAd23Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             }
             case smallAd24Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
@@ -453,7 +453,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case bigAd26Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             }
             case smallAd27Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
@@ -467,7 +467,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case bigAd29Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             }
             case smallAd30Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
@@ -480,7 +480,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             case bigAd32Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             }
 
             // 601 is small, 602 is three-image and 603 is big, matching codes 2, 3 and 1 on AdInteraction.
@@ -495,7 +495,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             case zhanWei603Type: {
                 View view3 = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view3);
+                return new VideoDetailAdBigViewHolder(view3);
             }
             case ttExpressType: {
                 //头条Express广告
@@ -531,7 +531,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // the reverse of the 601 to 603 order.
             case 400: {
                 View view1 = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view1);
+                return new VideoDetailAdBigViewHolder(view1);
             }
             case 401: {
                 View view2 = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
@@ -552,7 +552,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             case bigAd123Type: {
                 View view3 = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view3);
+                return new VideoDetailAdBigViewHolder(view3);
             }
             case redPackageType: {
                 View view = inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false);
@@ -2914,9 +2914,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The entry at this position must be an AdInteraction or null, since the cast comes before
         // the checks. A holder of any other type makes the method return without binding.
         final AdInteraction adInteraction = (AdInteraction) list.get(position);
-        if (adInteraction == null || holder == null || !(holder instanceof alh))
+        if (adInteraction == null || holder == null || !(holder instanceof VideoDetailAdBigViewHolder))
             return;
-        alh zyLargeHolder = (alh) holder;
+        VideoDetailAdBigViewHolder zyLargeHolder = (VideoDetailAdBigViewHolder) holder;
         String title;
         // The same title rule as addBdBigLayout, with getDesc as the second choice.
         if (!TextUtils.isEmpty(adInteraction.getTitle())) { //优先作为主标题
@@ -3450,14 +3450,14 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Binds a row of type BrandAdItem into an alh holder. A null item or holder is skipped.
+     * Binds a row of type BrandAdItem into a VideoDetailAdBigViewHolder holder. A null item or holder is skipped.
      */
     private void bindBaiduAd(RecyclerView.ViewHolder holder, int position) {
         final BrandAdItem brandItem = (BrandAdItem) list.get(position);
         if (brandItem == null || holder == null) {
             return;
         }
-        if (holder instanceof alh) {
+        if (holder instanceof VideoDetailAdBigViewHolder) {
             String adType = "" + brandItem.getDescription();
             String title = "", imageUrl = "";
             if (!TextUtils.isEmpty(brandItem.getTitle())) {
@@ -3472,11 +3472,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // A missing image hides one image view and shows the text block. Only a present URL is
             // split on ';'.
             if (imageUrl == null || imageUrl.equals("")) {
-                ((alh) holder).bci.setVisibility(View.GONE);
-                ((alh) holder).bcJ.setVisibility(View.VISIBLE);
-                ((alh) holder).bcI.setText(adType);
+                ((VideoDetailAdBigViewHolder) holder).bci.setVisibility(View.GONE);
+                ((VideoDetailAdBigViewHolder) holder).bcJ.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).bcI.setText(adType);
             } else {
-                ((alh) holder).bcj.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).bcj.setVisibility(View.VISIBLE);
                 if (imageUrl.indexOf(";") > 0) {
                     String[] allImageUrls = imageUrl.split(";");
                     if (allImageUrls.length > 0) {
@@ -3494,26 +3494,26 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 adName = "百度";
             }
-            ((alh) holder).bcI.setText(adName);
-            ((alh) holder).bcd.setVisibility(View.VISIBLE);
-            ((alh) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
-            ((alh) holder).bce.setVisibility(View.GONE);
+            ((VideoDetailAdBigViewHolder) holder).bcI.setText(adName);
+            ((VideoDetailAdBigViewHolder) holder).bcd.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
+            ((VideoDetailAdBigViewHolder) holder).bce.setVisibility(View.GONE);
             //设置百度logo icon
             String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
             if (!TextUtils.isEmpty(adIconUrl)) {
-                Glide.with(context).load(adIconUrl).into(((alh) holder).bcd);
+                Glide.with(context).load(adIconUrl).into(((VideoDetailAdBigViewHolder) holder).bcd);
             }
-            setupTextView(((alh) holder).bcc);
-            ((alh) holder).bcc.setText(title);
-            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
-            brandItem.recordImpression(((alh) holder).bcb);
+            setupTextView(((VideoDetailAdBigViewHolder) holder).bcc);
+            ((VideoDetailAdBigViewHolder) holder).bcc.setText(title);
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).bcj);
+            brandItem.recordImpression(((VideoDetailAdBigViewHolder) holder).bcb);
 
             // Sends the brand name as the last field, where the other ad types send an empty
             // string.
             AdReportApi.reportAdExposure("video_detail", "bd_sdk",
                     brandItem.getChannel(), brandItem.getAppId(), brandItem.getAdId(), brandItem.getTitle(), brandItem.getDescription(), brandItem.getSource(), brandItem.getAdType() + "", "百度",
                     "SDK", brandItem.getImageUrl(), brandItem.getBrandName());
-            ((alh) holder).bcb.setOnClickListener(new SafeClickListener() {
+            ((VideoDetailAdBigViewHolder) holder).bcb.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View view) {
                     // Keeps separate click counters for ES() == 1 and for every other value. The
@@ -4119,9 +4119,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindToutiaoAdGroup(RecyclerView.ViewHolder holder, final int position) {
         final ImageAd imageAd = (ImageAd) list.get(position);
-        // Binds an ImageAd into the alh and shows only the first URL of the comma
+        // Binds an ImageAd into the VideoDetailAdBigViewHolder and shows only the first URL of the comma
         // list.
-        if (imageAd != null && holder != null && holder instanceof alh) {
+        if (imageAd != null && holder != null && holder instanceof VideoDetailAdBigViewHolder) {
 
             String ad_content_new = "大家都在看";
             if (!TextUtils.isEmpty(imageAd.getDesc())) {
@@ -4158,7 +4158,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!imageAd.getSource().equals("")) {
                 ad_from_name = imageAd.getSource();//来源
             }
-            alh viewHolder = (alh) holder;
+            VideoDetailAdBigViewHolder viewHolder = (VideoDetailAdBigViewHolder) holder;
             viewHolder.bcI.setText(ad_from_name);
             // Sets both logo views on every bind so a reused holder shows only this one.
             viewHolder.bcd.setVisibility(View.GONE);
@@ -4421,7 +4421,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final TtNativeAd ttAd = (TtNativeAd) list.get(position);
 
         if (ttAd != null) {
-            if (holder!=null && holder instanceof alh){
+            if (holder!=null && holder instanceof VideoDetailAdBigViewHolder){
                 // 标题
                 String adTitle = "";
 
@@ -4469,7 +4469,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
                 // 设置广告来源
-                alh largeImageAdHolder = (alh) holder;
+                VideoDetailAdBigViewHolder largeImageAdHolder = (VideoDetailAdBigViewHolder) holder;
                 largeImageAdHolder.bcI.setText(adMark);
                 largeImageAdHolder.bcd.setVisibility(View.VISIBLE);
                 largeImageAdHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
@@ -4954,7 +4954,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindGdtApiVideo(final RecyclerView.ViewHolder holder, final int position) {
         final NativeAdItem item = (NativeAdItem) list.get(position);
-        if (item != null && holder != null && holder instanceof alh) {
+        if (item != null && holder != null && holder instanceof VideoDetailAdBigViewHolder) {
             /*设置标题*/
             String title = "";
             if (!TextUtils.isEmpty(item.getTitle())) {
@@ -4990,7 +4990,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // The same visibility reset as the card layout is applied here, for the same
             // recycled-holder reason.
-            alh holderAd = (alh) holder;
+            VideoDetailAdBigViewHolder holderAd = (VideoDetailAdBigViewHolder) holder;
             holderAd.bcI.setText(sourceStr);
             holderAd.bcd.setVisibility(View.VISIBLE);
             holderAd.bce.setVisibility(View.GONE);
@@ -5041,7 +5041,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
 
-                    item.reportClick(item,((alh)holder).bcb);
+                    item.reportClick(item,((VideoDetailAdBigViewHolder)holder).bcb);
                 }
             });
         }
@@ -5290,11 +5290,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * SDK-sourced ad in the single-image alh holder, shared with the API video binder's layout.
+     * SDK-sourced ad in the single-image VideoDetailAdBigViewHolder holder, shared with the API video binder's layout.
      */
     private void bindGdtSdkVideoCompact(final RecyclerView.ViewHolder holder, final int position) {
         final GdtVideoAd videoAd = (GdtVideoAd) list.get(position);
-        if (videoAd != null && holder != null && holder instanceof alh) {
+        if (videoAd != null && holder != null && holder instanceof VideoDetailAdBigViewHolder) {
             /*设置标题*/
             String title = "";
             if (!TextUtils.isEmpty(videoAd.getTitle())) {
@@ -5327,7 +5327,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 sourceStr = "广点通";
             }
-            alh holderAd = (alh) holder;
+            VideoDetailAdBigViewHolder holderAd = (VideoDetailAdBigViewHolder) holder;
             holderAd.bcI.setText(sourceStr);
             holderAd.bcd.setVisibility(View.VISIBLE);
             holderAd.bce.setVisibility(View.GONE);
@@ -5379,7 +5379,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (listener != null) {
                         listener.onItemAction(position, videoAd.getIndex(), videoAd.getAd_time(), videoAd.getReadcount(), videoAd.getIs_hot());
                     }
-                    videoAd.bindClickView(((alh)holder).bcb);
+                    videoAd.bindClickView(((VideoDetailAdBigViewHolder)holder).bcb);
                 }
             });
 
@@ -5389,7 +5389,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * Delegates fully, so this path also requires an alh holder; any other holder draws nothing.
+     * Delegates fully, so this path also requires a VideoDetailAdBigViewHolder holder; any other holder draws nothing.
      */
     private void bindGdtSdkDefault(final RecyclerView.ViewHolder holder, final int position) {
         bindGdtSdkVideoCompact(holder, position);

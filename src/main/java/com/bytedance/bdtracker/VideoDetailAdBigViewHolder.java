@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.dorrilor.zgtt.R;
 
 /** Big-image ad row. */
-public class alh extends RecyclerView.ViewHolder {
+public class VideoDetailAdBigViewHolder extends RecyclerView.ViewHolder {
 
     public ViewGroup bcb;
     public TextView bcc;
@@ -20,7 +20,7 @@ public class alh extends RecyclerView.ViewHolder {
     public View bcJ;
     public TextView bcI;
 
-    public alh(View itemView) {
+    public VideoDetailAdBigViewHolder(View itemView) {
         super(itemView);
         bcb = itemView.findViewById(R.id.item_video_native_ad_big_layout);
         bcc = itemView.findViewById(R.id.item_video_native_ad_big_title);
