@@ -48,7 +48,7 @@ import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
 import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.bdtracker.ImageAd;
-import com.bytedance.bdtracker.ali;
+import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
 import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtNativeAd;
@@ -285,7 +285,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         switch (viewType) {
             case viewTypeAdSmall101:
-                return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree102:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig103:
@@ -293,13 +293,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeAdBig104:
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdSmall105:
-                return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree106:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig107:
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdSmall108:
-                return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             // This tag is logged each time a holder is created for type 109, not on every bind. It
             // fires only while the pool has no spare holder of this type.
             case viewTypeAdThree109:
@@ -310,7 +310,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         switch (viewType) {
             case viewTypeVideoDetailAdSmall121:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case viewTypeVideoDetailAdThree122:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case viewTypeVideoDetailAdBig123:
@@ -334,19 +334,19 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeAdBig200:
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdSmall201:
-                return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree202:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig203:
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdSmall204:
-                return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree205:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig206:
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdSmall207:
-                return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree208:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig209:
@@ -356,7 +356,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         switch (viewType) {
             case viewTypeAdThree300:
-                return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdThree301:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig302:
@@ -409,7 +409,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         switch (viewType) {
             case viewTypeAdSmall601:
-                return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree602:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig603:
@@ -435,7 +435,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case 4101:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case 4102:
-                return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             default:
         }
 
@@ -1929,9 +1929,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /* （以下代码为百度小图广告入口代码） */
     private void bindBaiduSingleLayout(RecyclerView.ViewHolder holder, final int pos) {
-        // The item at pos must be an BrandAdItem, and the holder must be an ali.
+        // The item at pos must be an BrandAdItem, and the holder must be a VideoDetailAdSmallViewHolder.
         final BrandAdItem brandAd = (BrandAdItem) mDataset.get(pos);
-        if (brandAd != null && holder != null && (holder instanceof ali)) {
+        if (brandAd != null && holder != null && (holder instanceof VideoDetailAdSmallViewHolder)) {
             String title;
             // This uses the same title rule as the large-image binder.
             if (!TextUtils.isEmpty(brandAd.getTitle())) {
@@ -1974,24 +1974,24 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
 
-            ((ali) holder).bcO.setVisibility(View.GONE);
-            ((ali) holder).bcN.setVisibility(View.VISIBLE);
-            ((ali) holder).bcN.setImageResource(R.drawable.icon_bd_logo);
+            ((VideoDetailAdSmallViewHolder) holder).bcO.setVisibility(View.GONE);
+            ((VideoDetailAdSmallViewHolder) holder).bcN.setVisibility(View.VISIBLE);
+            ((VideoDetailAdSmallViewHolder) holder).bcN.setImageResource(R.drawable.icon_bd_logo);
 
             String baiduIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
             if (!TextUtils.isEmpty(baiduIcon)) {
-                Glide.with(mContext).load(baiduIcon).into(((ali) holder).bcN);
+                Glide.with(mContext).load(baiduIcon).into(((VideoDetailAdSmallViewHolder) holder).bcN);
             }
 
-            ((ali) holder).bcP.setText(title2);
-            ((ali) holder).bcL.setText(title);
+            ((VideoDetailAdSmallViewHolder) holder).bcP.setText(title2);
+            ((VideoDetailAdSmallViewHolder) holder).bcL.setText(title);
 
-            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
-            brandAd.recordImpression(((ali) holder).bcK);
+            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).bcM);
+            brandAd.recordImpression(((VideoDetailAdSmallViewHolder) holder).bcK);
 
             // Exposure is reported on every bind.
             AdReportApi.reportAdExposure("article_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
-            ((ali) holder).bcK.setOnClickListener(new View.OnClickListener() {
+            ((VideoDetailAdSmallViewHolder) holder).bcK.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int clickTime;
@@ -2048,7 +2048,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The item at pos must be an ImageAd. The cast throws for any other type before the null check
         // runs.
         final ImageAd imageAd = (ImageAd) mDataset.get(pos);
-        if (imageAd != null && holder != null && (holder instanceof ali)) {
+        if (imageAd != null && holder != null && (holder instanceof VideoDetailAdSmallViewHolder)) {
             String title;
             // This is the same title rule as for BrandAdItem ads, applied to the ImageAd fields.
             if (!TextUtils.isEmpty(imageAd.getTitle())) {
@@ -2089,25 +2089,25 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
 
-            ((ali) holder).bcP.setText(title2);
-            ((ali) holder).bcN.setVisibility(View.GONE);
-            ((ali) holder).bcO.setVisibility(View.VISIBLE);
+            ((VideoDetailAdSmallViewHolder) holder).bcP.setText(title2);
+            ((VideoDetailAdSmallViewHolder) holder).bcN.setVisibility(View.GONE);
+            ((VideoDetailAdSmallViewHolder) holder).bcO.setVisibility(View.VISIBLE);
 
             String toutiaoIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(toutiaoIcon)) {
-                Glide.with(mContext).load(toutiaoIcon).into(((ali) holder).bcO);
+                Glide.with(mContext).load(toutiaoIcon).into(((VideoDetailAdSmallViewHolder) holder).bcO);
             }
 
-            ((ali) holder).bcL.setText(title);
+            ((VideoDetailAdSmallViewHolder) holder).bcL.setText(title);
 
-            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
+            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).bcM);
             // onAdShow() and the exposure report both run on every bind.
             imageAd.onAdShow();
 
             AdReportApi.reportAdExposure("article_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
             // The callback only reports the click. ImageAd clicks are not counted against the click
             // limit, and the listener is not notified.
-            imageAd.registerInteraction(imageAd, ((ali) holder).bcK, new ImageAd.ClickListener() {
+            imageAd.registerInteraction(imageAd, ((VideoDetailAdSmallViewHolder) holder).bcK, new ImageAd.ClickListener() {
                 @Override
                 public void onAdClick(ImageAd ad) {
                     AdReportApi.reportAdClick("article_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
@@ -2898,7 +2898,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void bindNativeAd(RecyclerView.ViewHolder holder, final int position) {
         final TtNativeAd ttNativeAd = (TtNativeAd) mDataset.get(position);
         if (ttNativeAd != null && holder != null) {
-            if (holder instanceof ali) {
+            if (holder instanceof VideoDetailAdSmallViewHolder) {
                 String title;
 
                 String extra = ttNativeAd.getExtra();
@@ -2939,23 +2939,23 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     sd = "头条";
                 }
 
-                ((ali) holder).bcP.setText(sd);
+                ((VideoDetailAdSmallViewHolder) holder).bcP.setText(sd);
 
-                ((ali) holder).bcO.setVisibility(View.VISIBLE);
-                ((ali) holder).bcO.setImageResource(R.drawable.ico_tt_flag);
+                ((VideoDetailAdSmallViewHolder) holder).bcO.setVisibility(View.VISIBLE);
+                ((VideoDetailAdSmallViewHolder) holder).bcO.setImageResource(R.drawable.ico_tt_flag);
 
-                ((ali) holder).bcN.setVisibility(View.GONE);
+                ((VideoDetailAdSmallViewHolder) holder).bcN.setVisibility(View.GONE);
                 // When a logo URL is stored, it is loaded into tipsView and replaces the flag icon
                 // set just above. mLogoView stays hidden.
                 String logoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(logoUrl)) {
-                    Glide.with(mContext).load(logoUrl).into(((ali) holder).bcO);
+                    Glide.with(mContext).load(logoUrl).into(((VideoDetailAdSmallViewHolder) holder).bcO);
                 }
-                ((ali) holder).bcL.setText(title);
-                Glide.with(mContext).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
+                ((VideoDetailAdSmallViewHolder) holder).bcL.setText(title);
+                Glide.with(mContext).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).bcM);
 
                 // The same view serves as both the container and the clickable view.
-                ttNativeAd.registerViewForInteraction(((ali) holder).bcK, ((ali) holder).bcK, new TTNativeAd.AdInteractionListener() {
+                ttNativeAd.registerViewForInteraction(((VideoDetailAdSmallViewHolder) holder).bcK, ((VideoDetailAdSmallViewHolder) holder).bcK, new TTNativeAd.AdInteractionListener() {
 
                     // Plain clicks are not reported; only the creative-click callback below
                     // reports and notifies the listener.
@@ -3200,7 +3200,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final NativeAdItem nativeItem = (NativeAdItem) mDataset.get(position);
         if (nativeItem == null)
             return;
-        if (holder == null || !(holder instanceof ali))
+        if (holder == null || !(holder instanceof VideoDetailAdSmallViewHolder))
             return;
 
         String title = "";
@@ -3238,7 +3238,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             desc = "广点通";
         }
 
-        ali smallHolder = (ali) holder;
+        VideoDetailAdSmallViewHolder smallHolder = (VideoDetailAdSmallViewHolder) holder;
         smallHolder.bcP.setText(desc);
 
         smallHolder.bcN.setVisibility(View.VISIBLE);
@@ -3902,7 +3902,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void bindGdtSmallHolder(RecyclerView.ViewHolder holder, int position) {
         final GdtVideoAd aid = (GdtVideoAd) mDataset.get(position);
-        if (aid != null && holder != null && holder instanceof ali) {
+        if (aid != null && holder != null && holder instanceof VideoDetailAdSmallViewHolder) {
             // Same title rule as the group layout, applied to the small layout.
             String title = "大家都在看";
             if (!TextUtils.isEmpty(aid.getTitle())) {
@@ -3942,7 +3942,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 subt = "广点通";
             }
 
-            ali holderReal = (ali) holder;
+            VideoDetailAdSmallViewHolder holderReal = (VideoDetailAdSmallViewHolder) holder;
             holderReal.bcP.setText(subt);
             holderReal.bcN.setVisibility(View.VISIBLE);
             holderReal.bcO.setVisibility(View.GONE);
@@ -4001,7 +4001,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             if (listener != null) {
                                 listener.onAdClick2(position, aid.getIndex(), aid.getAd_time(), aid.getReadcount(), aid.getIs_hot());
                             }
-                            aid.bindClickView(((ali) holder).bcK);
+                            aid.bindClickView(((VideoDetailAdSmallViewHolder) holder).bcK);
                         }
                     }
             )
@@ -4312,7 +4312,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Binds an AdInteraction entry into an ali holder, and silently skips any other holder type. The entry
+     * Binds an AdInteraction entry into a VideoDetailAdSmallViewHolder holder, and silently skips any other holder type. The entry
      * is cast before the null check, so an entry of another type throws ClassCastException instead
      * of returning.
      */
@@ -4324,7 +4324,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (holder == null) {
             return;
         }
-        if (holder instanceof ali) {
+        if (holder instanceof VideoDetailAdSmallViewHolder) {
             // Same title rule as in bindArticleItem. A short EV is kept unless EW is longer than
             // five characters, and the fixed text stays only when EV and EW are both empty.
             String title = "大家都在看";
@@ -4355,7 +4355,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 tag = CommonUtils.buildRandomTag(adItem.getCity());
             }
-            ali adViewHolder = (ali) holder;
+            VideoDetailAdSmallViewHolder adViewHolder = (VideoDetailAdSmallViewHolder) holder;
             // Visibility is set on every bind because holders are reused between items of
             // different sources.
             adViewHolder.bcO.setVisibility(View.GONE);

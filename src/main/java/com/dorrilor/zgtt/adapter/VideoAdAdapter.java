@@ -42,7 +42,7 @@ import com.bytedance.bdtracker.CarouselBannerViewHolder;
 import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
-import com.bytedance.bdtracker.ali;
+import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
 import com.bytedance.bdtracker.alj;
 import com.bytedance.bdtracker.alk;
 import com.bytedance.bdtracker.alo;
@@ -307,7 +307,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_COMMENT_TITLE://评论标题
                 return new alq(inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false));
             case TYPE_AD_SMALL_11://小图
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_12://3小图
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_13://大图
@@ -315,13 +315,13 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_AD_BIG_14://大图
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_15://小图
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_16://3小图
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_17://大图
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_18://小图
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_19://3小图
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_20://大图
@@ -329,25 +329,25 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_LIST_AD_VIDEO://视频广告
                 return new TtListAdVideoViewHolder(inflater.inflate(R.layout.item_list_ad_video_layout, parent, false));
             case TYPE_AD_SMALL_21://小图
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_22://3小图
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_23://大图
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_24://小图
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_25://3小图
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_26://大图
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_27://小图
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_28://3小图
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_29://大图
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_30://小图
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_31://3小图
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_32://大图
@@ -361,15 +361,15 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case 401:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case 402:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_602:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_603:
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_601:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_SMALL_121:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_122:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_123:
@@ -2728,9 +2728,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 小图布局(自营)
      */
     private void bindInzySmallAd(final RecyclerView.ViewHolder holder, int position) {
-        // The entry must be an AdInteraction or null, and the holder must be ali, or nothing is bound.
+        // The entry must be an AdInteraction or null, and the holder must be VideoDetailAdSmallViewHolder, or nothing is bound.
         final AdInteraction adInteraction = (AdInteraction) list.get(position);
-        if (adInteraction == null || holder == null || !(holder instanceof ali)) {
+        if (adInteraction == null || holder == null || !(holder instanceof VideoDetailAdSmallViewHolder)) {
             return;
         }
         String title = "";
@@ -2755,22 +2755,22 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             city = CommonUtils.buildRandomTag(adInteraction.getCity());
         }
-        ((ali) holder).bcO.setVisibility(View.GONE);
-        ((ali) holder).bcN.setVisibility(View.VISIBLE);
-        ((ali) holder).bcN.setImageResource(R.drawable.icon_in_zy_logo);
+        ((VideoDetailAdSmallViewHolder) holder).bcO.setVisibility(View.GONE);
+        ((VideoDetailAdSmallViewHolder) holder).bcN.setVisibility(View.VISIBLE);
+        ((VideoDetailAdSmallViewHolder) holder).bcN.setImageResource(R.drawable.icon_in_zy_logo);
         String bd_logo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
         if (!TextUtils.isEmpty(bd_logo)) {
-            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((ali) holder).bcN);
+            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((VideoDetailAdSmallViewHolder) holder).bcN);
         }
-        ((ali) holder).bcP.setText(city);
-        onTextViewBound(((ali) holder).bcL);
-        ((ali) holder).bcL.setText(title + "");
+        ((VideoDetailAdSmallViewHolder) holder).bcP.setText(city);
+        onTextViewBound(((VideoDetailAdSmallViewHolder) holder).bcL);
+        ((VideoDetailAdSmallViewHolder) holder).bcL.setText(title + "");
         //加载图片
-        com.bumptech.glide.Glide.with(context).load(img_url).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
+        com.bumptech.glide.Glide.with(context).load(img_url).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).bcM);
         //上报曝光
         adInteraction.onADShow();
         AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.getChannel(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDescription(), adInteraction.getSource(), adInteraction.getAdType() + "", "站内自营", "API", adInteraction.getImageUrl(), "");
-        adInteraction.registerInteraction(((ali) holder).itemView, null, new AdInteraction.AdClickCallback() {
+        adInteraction.registerInteraction(((VideoDetailAdSmallViewHolder) holder).itemView, null, new AdInteraction.AdClickCallback() {
             @Override
             public void onViewClick(View view, AdInteraction ad) {
             }
@@ -3419,7 +3419,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // ClassCastException, so positions must be routed to the bind method matching their
         // element type.
         final BrandAdItem item = (BrandAdItem)list.get(position);
-        if (item==null || holder==null || !(holder instanceof ali)){
+        if (item==null || holder==null || !(holder instanceof VideoDetailAdSmallViewHolder)){
             return;
         }
         // Title rule: use EV if it is longer than 5 characters, otherwise EX if that is longer
@@ -3464,7 +3464,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")){
             ch=CommonUtils.buildRandomTag(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
         }
-        ali adViewHolder = (ali)holder;
+        VideoDetailAdSmallViewHolder adViewHolder = (VideoDetailAdSmallViewHolder)holder;
         // Holders are recycled between ad kinds, so every bind sets the visibility of both bcN and
         // bcO. The Toutiao API binds show the opposite view.
         adViewHolder.bcO.setVisibility(View.GONE);
@@ -3533,7 +3533,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindToutiaoSmallApiAd(RecyclerView.ViewHolder holder,final int position){
         final ImageAd item = (ImageAd)list.get(position);
-        if (item==null || holder==null || !(holder instanceof ali)){
+        if (item==null || holder==null || !(holder instanceof VideoDetailAdSmallViewHolder)){
             return;
         }
         String title="";
@@ -3573,7 +3573,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ch="头条";
         }
 
-        ali adViewHolder = (ali)holder;
+        VideoDetailAdSmallViewHolder adViewHolder = (VideoDetailAdSmallViewHolder)holder;
         adViewHolder.bcP.setText(ch);
         adViewHolder.bcN.setVisibility(View.GONE);
         adViewHolder.bcO.setVisibility(View.VISIBLE);
@@ -3746,7 +3746,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindToutiaoSdkAd(RecyclerView.ViewHolder holder,final int position){
         final TtNativeAd item = (TtNativeAd)list.get(position);
-        if (item==null || holder==null || !(holder instanceof ali)){
+        if (item==null || holder==null || !(holder instanceof VideoDetailAdSmallViewHolder)){
             return;
         }
         String title="";
@@ -3783,7 +3783,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ch="头条";
         }
 
-        ali adViewHolder = (ali)holder;
+        VideoDetailAdSmallViewHolder adViewHolder = (VideoDetailAdSmallViewHolder)holder;
         adViewHolder.bcP.setText(ch);
         // The SDK bind uses bcN with the flag drawable and hides bcO. A configured icon, if
         // present, replaces the flag.
@@ -4153,14 +4153,14 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void bindGdtApiVideoAd(final RecyclerView.ViewHolder holder, final int position) {
-        // Entries here must be NativeAdItem. A null entry, or a holder that is not an ali, binds nothing.
+        // Entries here must be NativeAdItem. A null entry, or a holder that is not a VideoDetailAdSmallViewHolder, binds nothing.
         final NativeAdItem gdtAd = (NativeAdItem) list.get(position);
         if (gdtAd == null)
             return;
         if (holder == null)
             return;
 
-        if (holder instanceof ali) {
+        if (holder instanceof VideoDetailAdSmallViewHolder) {
             //标题
             final String title;
             //标签
@@ -4190,23 +4190,23 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             //标签
             label = !gdtAd.getDescription().equals("") ? gdtAd.getDescription() + "" : "广点通";
-            ((ali) holder).bcP.setText(label);
-            ((ali) holder).bcN.setVisibility(View.VISIBLE);
-            ((ali) holder).bcO.setVisibility(View.GONE);
+            ((VideoDetailAdSmallViewHolder) holder).bcP.setText(label);
+            ((VideoDetailAdSmallViewHolder) holder).bcN.setVisibility(View.VISIBLE);
+            ((VideoDetailAdSmallViewHolder) holder).bcO.setVisibility(View.GONE);
 
             // GDT binders read "sp_ad_icon_gdticon" and set no drawable on the flag view
             // beforehand. With an empty setting, the view is only made visible.
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(appname)) {
-                Glide.with(context).load(appname).into(((ali) holder).bcN);
+                Glide.with(context).load(appname).into(((VideoDetailAdSmallViewHolder) holder).bcN);
             }
-            onTextViewBound(((ali) holder).bcL);
-            ((ali) holder).bcL.setText(title);
-            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
+            onTextViewBound(((VideoDetailAdSmallViewHolder) holder).bcL);
+            ((VideoDetailAdSmallViewHolder) holder).bcL.setText(title);
+            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).bcM);
             // b receives the same object it is called on. The click handler below passes it again
             // to c.
             gdtAd.reportShow(gdtAd);
-            ((ali) holder).bcK.setOnClickListener(new View.OnClickListener() {
+            ((VideoDetailAdSmallViewHolder) holder).bcK.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The click is reported before c runs, so it is recorded even if c throws.
@@ -4224,7 +4224,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             "API",
                             gdtAd.getImageUrl(),
                             "");
-                    gdtAd.reportClick(gdtAd, ((ali) holder).bcK);
+                    gdtAd.reportClick(gdtAd, ((VideoDetailAdSmallViewHolder) holder).bcK);
                 }
             });
         }
@@ -4427,14 +4427,14 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void bindGdtSdkVideoAd(final RecyclerView.ViewHolder holder, final int position) {
-        // Entries here must be GdtVideoAd. A null entry, or a holder that is not an ali, binds nothing.
+        // Entries here must be GdtVideoAd. A null entry, or a holder that is not a VideoDetailAdSmallViewHolder, binds nothing.
         final GdtVideoAd gdtSdkAd = (GdtVideoAd) list.get(position);
         if (gdtSdkAd == null)
             return;
         if (holder == null)
             return;
 
-        if (holder instanceof ali) {
+        if (holder instanceof VideoDetailAdSmallViewHolder) {
             //标题
             final String title;
             //标签
@@ -4464,21 +4464,21 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             //标签
             label = !gdtSdkAd.getDescription().equals("") ? gdtSdkAd.getDescription() + "" : "广点通";
-            ((ali) holder).bcP.setText(label);
-            ((ali) holder).bcN.setVisibility(View.VISIBLE);
-            ((ali) holder).bcO.setVisibility(View.GONE);
+            ((VideoDetailAdSmallViewHolder) holder).bcP.setText(label);
+            ((VideoDetailAdSmallViewHolder) holder).bcN.setVisibility(View.VISIBLE);
+            ((VideoDetailAdSmallViewHolder) holder).bcO.setVisibility(View.GONE);
 
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(appname)) {
-                Glide.with(context).load(appname).into(((ali) holder).bcN);
+                Glide.with(context).load(appname).into(((VideoDetailAdSmallViewHolder) holder).bcN);
             }
-            onTextViewBound(((ali) holder).bcL);
-            ((ali) holder).bcL.setText(title);
-            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
+            onTextViewBound(((VideoDetailAdSmallViewHolder) holder).bcL);
+            ((VideoDetailAdSmallViewHolder) holder).bcL.setText(title);
+            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).bcM);
             // P is called on bcK before the show report, and the click handler below later calls O
             // on the same view. Both calls use one view, so a change of target view must be made
             // in both places.
-            gdtSdkAd.bindExposureView(((ali) holder).bcK);
+            gdtSdkAd.bindExposureView(((VideoDetailAdSmallViewHolder) holder).bcK);
             // SDK-side GDT ads also report their show at bind time, tagged "gdt_sdk" and "SDK", so
             // every rebind sends another report.
             AdReportApi.reportShow(
@@ -4495,7 +4495,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     "SDK",
                     gdtSdkAd.getImageUrl(),
                     "");
-            ((ali) holder).bcK.setOnClickListener(new View.OnClickListener() {
+            ((VideoDetailAdSmallViewHolder) holder).bcK.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The click is recorded before O is called on bcK.
@@ -4513,7 +4513,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             "SDK",
                             gdtSdkAd.getImageUrl(),
                             "");
-                    gdtSdkAd.bindClickView(((ali) holder).bcK);
+                    gdtSdkAd.bindClickView(((VideoDetailAdSmallViewHolder) holder).bcK);
                 }
             });
         }

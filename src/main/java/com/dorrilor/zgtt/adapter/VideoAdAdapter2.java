@@ -46,7 +46,7 @@ import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.CarouselAdContainerViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
-import com.bytedance.bdtracker.ali;
+import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
 import com.bytedance.bdtracker.alj;
 import com.bytedance.bdtracker.alk;
 import com.bytedance.bdtracker.alo;
@@ -357,7 +357,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         false);
                 return new alk(view);
             // The A through J variants below map big, three-image and small shapes to VideoDetailAdBigViewHolder, VideoDetailAdThreeViewHolder and
-            // ali every time. A new variant must add both a type value and a case here, or it
+            // VideoDetailAdSmallViewHolder every time. A new variant must add both a type value and a case here, or it
             // falls to the default placeholder.
             case adBigLayoutA:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
@@ -367,7 +367,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutA:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             case adBigLayoutB:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
                 return new VideoDetailAdBigViewHolder(view);
@@ -376,7 +376,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutB:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             case adBigLayoutC:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
                 return new VideoDetailAdBigViewHolder(view);
@@ -385,7 +385,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutC:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             case adBigLayoutD:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
                 return new VideoDetailAdBigViewHolder(view);
@@ -394,7 +394,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutD:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             case adBigLayoutE:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
                 return new VideoDetailAdBigViewHolder(view);
@@ -403,7 +403,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutE:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             case adBigLayoutF:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
                 return new VideoDetailAdBigViewHolder(view);
@@ -412,7 +412,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutF:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             case adBigLayoutG:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
                 return new VideoDetailAdBigViewHolder(view);
@@ -421,7 +421,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutG:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             case adBigLayoutH:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
                 return new VideoDetailAdBigViewHolder(view);
@@ -430,7 +430,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutI:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             case adBigLayoutI:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
                 return new VideoDetailAdBigViewHolder(view);
@@ -439,7 +439,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutJ:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             case adBigLayoutJ:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
                 return new VideoDetailAdBigViewHolder(view);
@@ -2821,7 +2821,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindInZySingleImageViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The item at position must be an AdInteraction, because the cast comes before the holder check.
         final AdInteraction adInZyItem = (AdInteraction) list.get(position);
-        if (adInZyItem != null && holder != null && holder instanceof ali) {
+        if (adInZyItem != null && holder != null && holder instanceof VideoDetailAdSmallViewHolder) {
             String ninjiawostitle = "";
             // Same title rule as in bindBDSDKBigLayout.
             if (!TextUtils.isEmpty(adInZyItem.getTitle())) {
@@ -2865,7 +2865,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 inCopy = adInZyItem.getSource();
             }
 
-            ali singleHolder = (ali) holder;
+            VideoDetailAdSmallViewHolder singleHolder = (VideoDetailAdSmallViewHolder) holder;
             singleHolder.bcO.setVisibility(View.GONE);
             singleHolder.bcN.setVisibility(View.VISIBLE);
             singleHolder.bcN.setImageResource(R.drawable.icon_in_zy_logo);
@@ -3259,7 +3259,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindBaiduSmallAd(RecyclerView.ViewHolder holder, final int position) {
         final BrandAdItem item = (BrandAdItem) list.get(position);
-        if (item == null || holder == null || !(holder instanceof ali)) {
+        if (item == null || holder == null || !(holder instanceof VideoDetailAdSmallViewHolder)) {
             return;
         }
         // Same title rule as the group layout.
@@ -3279,22 +3279,22 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
             brandName = CommonUtils.getCityLabel(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
         }
-        ((ali) holder).bcO.setVisibility(View.GONE);
-        ((ali) holder).bcN.setVisibility(View.VISIBLE);
-        ((ali) holder).bcN.setImageResource(R.drawable.icon_bd_logo);
+        ((VideoDetailAdSmallViewHolder) holder).bcO.setVisibility(View.GONE);
+        ((VideoDetailAdSmallViewHolder) holder).bcN.setVisibility(View.VISIBLE);
+        ((VideoDetailAdSmallViewHolder) holder).bcN.setImageResource(R.drawable.icon_bd_logo);
         // The configured icon replaces the bundled logo only when a url is stored.
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((ali) holder).bcN);
+            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdSmallViewHolder) holder).bcN);
         }
-        ((ali) holder).bcP.setText(brandName);
-        decorateTitleView(((ali) holder).bcL);
-        ((ali) holder).bcL.setText(title);
-        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
-        item.recordImpression(((ali) holder).bcK);
+        ((VideoDetailAdSmallViewHolder) holder).bcP.setText(brandName);
+        decorateTitleView(((VideoDetailAdSmallViewHolder) holder).bcL);
+        ((VideoDetailAdSmallViewHolder) holder).bcL.setText(title);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).bcM);
+        item.recordImpression(((VideoDetailAdSmallViewHolder) holder).bcK);
         // The report sends the raw url string, not the first url shown.
         AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdId(), item.getTitle(), item.getDesc(), item.getSource(), item.getAdType() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
-        ((ali) holder).bcK.setOnClickListener(new View.OnClickListener() {
+        ((VideoDetailAdSmallViewHolder) holder).bcK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int count;
@@ -3335,7 +3335,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindToutiaoSmallAd(RecyclerView.ViewHolder holder, int position) {
         final ImageAd imageAd = (ImageAd) list.get(position);
-        if (imageAd == null || holder == null || !(holder instanceof ali)) {
+        if (imageAd == null || holder == null || !(holder instanceof VideoDetailAdSmallViewHolder)) {
             return;
         }
         // Title rule as for Baidu, with source as the fallback text. Example: a 4-char title and
@@ -3351,22 +3351,22 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // Source doubles as the brand label. An empty source shows the fixed Toutiao label.
         String brandName = !imageAd.getSource().equals("") ? imageAd.getSource() : "头条";
-        ((ali) holder).bcP.setText(brandName);
-        ((ali) holder).bcN.setVisibility(View.GONE);
-        ((ali) holder).bcO.setVisibility(View.VISIBLE);
+        ((VideoDetailAdSmallViewHolder) holder).bcP.setText(brandName);
+        ((VideoDetailAdSmallViewHolder) holder).bcN.setVisibility(View.GONE);
+        ((VideoDetailAdSmallViewHolder) holder).bcO.setVisibility(View.VISIBLE);
         // Uses the Toutiao icon key, separate from the Baidu icon key.
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((ali) holder).bcO);
+            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdSmallViewHolder) holder).bcO);
         }
-        decorateTitleView(((ali) holder).bcL);
-        ((ali) holder).bcL.setText(title);
-        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
+        decorateTitleView(((VideoDetailAdSmallViewHolder) holder).bcL);
+        ((VideoDetailAdSmallViewHolder) holder).bcL.setText(title);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).bcM);
         // onAdShow and the show report run on every bind, like the Baidu impression.
         imageAd.onAdShow();
         AdReportApi.reportShow("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
         // registerAdClick owns opening the ad. This callback only adds the click report.
-        imageAd.registerInteraction(imageAd, ((ali) holder).bcK, new ImageAd.ClickListener() {
+        imageAd.registerInteraction(imageAd, ((VideoDetailAdSmallViewHolder) holder).bcK, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd item) {
                 AdReportApi.reportClick("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
@@ -3497,7 +3497,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final TtNativeAd ttAd = (TtNativeAd) list.get(position);
         if (ttAd != null && holder != null) {
             // Any other holder type is skipped silently and binds nothing.
-            if (holder instanceof ali) {
+            if (holder instanceof VideoDetailAdSmallViewHolder) {
 
                 String title = !TextUtils.isEmpty(ttAd.getTitle()) ? (ttAd.getTitle().length() > 5 ? ttAd.getTitle() : (!TextUtils.isEmpty(ttAd.getDescription()) ? ttAd.getDescription().length() > 5 ? ttAd.getDescription() : ttAd.getTitle() : ttAd.getTitle())) : (!TextUtils.isEmpty(ttAd.getDescription()) ? ttAd.getDescription() : "大家都在看");
                 String imageUrl = ttAd.getImageUrl();
@@ -3509,7 +3509,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 // Unlike the API binder, source here comes from EV(), not EW().
                 String source = (!ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条");
-                ali smallHolder = (ali) holder;
+                VideoDetailAdSmallViewHolder smallHolder = (VideoDetailAdSmallViewHolder) holder;
 
                 smallHolder.bcP.setText(source);
                 smallHolder.bcN.setVisibility(View.VISIBLE);
@@ -3661,7 +3661,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The item at position must be an NativeAdItem.
         final NativeAdItem nativeAd = (NativeAdItem) list.get(position);
         if (nativeAd != null && holder != null) {
-            if (holder instanceof ali) {
+            if (holder instanceof VideoDetailAdSmallViewHolder) {
 
                 String title = !TextUtils.isEmpty(nativeAd.getTitle()) ? (nativeAd.getTitle().length() > 5 ? nativeAd.getTitle() : (!TextUtils.isEmpty(nativeAd.getDescription()) ? nativeAd.getDescription().length() > 5 ? nativeAd.getDescription() : nativeAd.getTitle() : nativeAd.getTitle())) : (!TextUtils.isEmpty(nativeAd.getDescription()) ? nativeAd.getDescription() : "大家都在看");
                 String imageUrl = nativeAd.getImageUrl();
@@ -3673,7 +3673,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
                 // The + "" leaves a non-null String unchanged. An empty EW() falls back to "广点通".
                 String source = (!nativeAd.getDescription().equals("") ? (nativeAd.getDescription() + "") : "广点通");
-                ali smallHolder = (ali) holder;
+                VideoDetailAdSmallViewHolder smallHolder = (VideoDetailAdSmallViewHolder) holder;
 
                 smallHolder.bcP.setText(source);
                 smallHolder.bcN.setVisibility(View.VISIBLE);
@@ -3702,7 +3702,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 nativeAd.getAdType() + "", "广点通", "API",
                                 nativeAd.getImageUrl(), "");
                         // The click is reported before c() is called with the same bcK view.
-                        nativeAd.reportClick(nativeAd, ((ali) holder).bcK);
+                        nativeAd.reportClick(nativeAd, ((VideoDetailAdSmallViewHolder) holder).bcK);
                     }
                 });
 
@@ -4050,14 +4050,14 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    // MARK: - GDT SDK 单图广告（ali）
+    // MARK: - GDT SDK 单图广告（VideoDetailAdSmallViewHolder）
     private void bindSdkBannerAd(final RecyclerView.ViewHolder holder, int position) {
 
         final GdtVideoAd item = (GdtVideoAd) list.get(position);
 
         // Same title, image and source rules as the API single-image bind, but this one binds to
-        // an ali holder and goes through item.P and item.O instead of item.b and item.c.
-        if (item != null && holder != null && holder instanceof ali) {
+        // a VideoDetailAdSmallViewHolder holder and goes through item.P and item.O instead of item.b and item.c.
+        if (item != null && holder != null && holder instanceof VideoDetailAdSmallViewHolder) {
             //标题
             String title = "大家都在看";
             if (!TextUtils.isEmpty(item.getTitle())) {
@@ -4082,7 +4082,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             //显示内容
-            ali viewHolder = (ali) holder;
+            VideoDetailAdSmallViewHolder viewHolder = (VideoDetailAdSmallViewHolder) holder;
 
             viewHolder.bcP.setText(source);
             viewHolder.bcN.setVisibility(View.VISIBLE);
@@ -4113,7 +4113,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     AdReportApi.reportClick("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
                             item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                             item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
-                    item.bindClickView(((ali) holder).bcK);
+                    item.bindClickView(((VideoDetailAdSmallViewHolder) holder).bcK);
                 }
             });
         }

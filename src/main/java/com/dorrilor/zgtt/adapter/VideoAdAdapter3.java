@@ -42,7 +42,7 @@ import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.CarouselAdContainerViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
-import com.bytedance.bdtracker.ali;
+import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
 import com.bytedance.bdtracker.alj;
 import com.bytedance.bdtracker.alk;
 import com.bytedance.bdtracker.alo;
@@ -324,20 +324,20 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case adThreeViewTypeTwelve:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adSmallViewTypeEleven:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adBigViewTypeThirteen:
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
 
             case adBigViewTypeFourteen:
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case adSmallViewTypeFifteen:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeSixteen:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeSeventeen:
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case adSmallViewTypeEighteen:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
 
             case adThreeViewTypeNineteen:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
@@ -347,27 +347,27 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new TtListAdVideoViewHolder(inflater.inflate(R.layout.item_list_ad_video_layout, parent, false));
 
             case adSmallViewTypeTwentyOne:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeTwentyTwo:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeTwentyThree:
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case adSmallViewTypeTwentyFour:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeTwentyFive:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeTwentySix:
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
 
             case adSmallViewTypeTwentySeven:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeTwentyEight:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeTwentyNine:
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
 
             case adSmallViewTypeThirty:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeThirtyOne:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeThirtyTwo:
@@ -379,7 +379,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new alo(inflater.inflate(R.layout.item_v2_video_comment_look_more_yz, parent, false));
 
             case adSmallViewTypeSix01:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeSix02:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeSix03:
@@ -391,7 +391,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case skExpressViewType:
                 return new KsSdkExpressAdViewHolder(inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false));
             case adSmallViewType121:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewType122:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewType123:
@@ -415,7 +415,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case 401:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case 402:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case 405:
                 return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             // Any view type without a case gets this holder, so onCreateViewHolder never returns
@@ -3125,7 +3125,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         if (adInteraction != null && holder != null) {
-            if (holder instanceof ali) {
+            if (holder instanceof VideoDetailAdSmallViewHolder) {
 
                 // Title rule: EV() is used if it has more than 5 characters, otherwise EW() if it
                 // has more than 5, otherwise EV(). If EV() is empty, EW() is used, and the fixed
@@ -3173,7 +3173,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     sourceName = CommonUtils.buildRandomTag(adInteraction.getCity());
                 }
 
-                final ali mHolder = (ali) holder;
+                final VideoDetailAdSmallViewHolder mHolder = (VideoDetailAdSmallViewHolder) holder;
 
                 mHolder.bcO.setVisibility(View.GONE);
                 mHolder.bcN.setVisibility(View.VISIBLE);
@@ -3873,9 +3873,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void adBDSDKSmallLayout(RecyclerView.ViewHolder holdar, int psn) {
-        // Same preconditions as the three-image layout, but the holder must be an ali.
+        // Same preconditions as the three-image layout, but the holder must be a VideoDetailAdSmallViewHolder.
         final BrandAdItem brandAd = (BrandAdItem) list.get(psn);
-        if (brandAd == null || holdar == null || !(holdar instanceof ali)) {
+        if (brandAd == null || holdar == null || !(holdar instanceof VideoDetailAdSmallViewHolder)) {
             return;
         }
         String adTitle;
@@ -3918,8 +3918,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 brandName = CommonUtils.getCityName(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
             }
         }
-        ali holder = (ali) holdar;
-        // ali holders are shared with the ImageAd small layout, which shows bcO instead, so both icon
+        VideoDetailAdSmallViewHolder holder = (VideoDetailAdSmallViewHolder) holdar;
+        // VideoDetailAdSmallViewHolder holders are shared with the ImageAd small layout, which shows bcO instead, so both icon
         // views are reset on every bind.
         holder.bcO.setVisibility(View.GONE);
         holder.bcN.setVisibility(View.VISIBLE);
@@ -3986,7 +3986,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void adTTApiSmallLayout(RecyclerView.ViewHolder holdar, final int psn) {
         // The item at psn must be an ImageAd. The cast runs before the null and holder checks.
         final ImageAd imageAd = (ImageAd) list.get(psn);
-        if (imageAd == null || holdar == null || !(holdar instanceof ali)) {
+        if (imageAd == null || holdar == null || !(holdar instanceof VideoDetailAdSmallViewHolder)) {
             return;
         }
 
@@ -4026,7 +4026,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // An empty EW() gives the literal brand. Because EW() is also the second title choice, one
         // value can fill both the title and the brand line.
         String brandName = imageAd.getDescription().equals("") ? "头条" : imageAd.getDescription();
-        ali holder = (ali) holdar;
+        VideoDetailAdSmallViewHolder holder = (VideoDetailAdSmallViewHolder) holdar;
         holder.bcP.setText(brandName);
         // Mirror of the BrandAdItem small layout: bcN is hidden and bcO is shown.
         holder.bcN.setVisibility(View.GONE);
@@ -4257,7 +4257,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // A null entry, a null holder or a holder of another type ends the bind without touching
         // any view.
         if (ttNativeAd == null || holder == null) return;
-        if (!(holder instanceof ali)) {
+        if (!(holder instanceof VideoDetailAdSmallViewHolder)) {
             return;
         }
         String desc;
@@ -4282,7 +4282,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (extras.length > 0) extra = extras[0];
         }
         source = !ttNativeAd.getTitle().equals("") ? ttNativeAd.getTitle() : "头条";
-        ali videoHolder = (ali) holder;
+        VideoDetailAdSmallViewHolder videoHolder = (VideoDetailAdSmallViewHolder) holder;
         videoHolder.bcP.setText(source);
         videoHolder.bcN.setVisibility(View.VISIBLE);
         videoHolder.bcN.setImageResource(R.drawable.ico_tt_flag);
@@ -4513,7 +4513,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindGdtAd(final RecyclerView.ViewHolder holder, final int position) {
         final NativeAdItem nativeAdItem = (NativeAdItem) list.get(position);
         if (nativeAdItem == null || holder == null) return;
-        if (!(holder instanceof ali)) {
+        if (!(holder instanceof VideoDetailAdSmallViewHolder)) {
             return;
         }
         String desc;
@@ -4539,7 +4539,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // The source label comes from EW() here, whereas the Toutiao binders use EV().
         source = !nativeAdItem.getDescription().equals("") ? "" + nativeAdItem.getDescription() : "广点通";
-        ali videoHolder = (ali) holder;
+        VideoDetailAdSmallViewHolder videoHolder = (VideoDetailAdSmallViewHolder) holder;
         videoHolder.bcP.setText(source);
         videoHolder.bcN.setVisibility(View.VISIBLE);
         videoHolder.bcO.setVisibility(View.GONE);
@@ -4560,7 +4560,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onSafeClick(View v) {
                 AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.getChannel(), nativeAdItem.getAppId(), nativeAdItem.getAdId(), nativeAdItem.getTitle(), nativeAdItem.getDescription(), nativeAdItem.getSource(), nativeAdItem.getAdType() + "", "广点通", "API", nativeAdItem.getImageUrl(), "");
                 if (listener != null) listener.onAdItemClick(position, nativeAdItem.getIndex(), nativeAdItem.getAd_time(), nativeAdItem.getReadcount(), nativeAdItem.getIs_hot());
-                nativeAdItem.reportClick(nativeAdItem, ((ali) holder).bcK);
+                nativeAdItem.reportClick(nativeAdItem, ((VideoDetailAdSmallViewHolder) holder).bcK);
             }
         });
     }
@@ -4770,13 +4770,13 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Small SDK variant: binds an GdtVideoAd item into an ali holder with a single image.
+     * Small SDK variant: binds an GdtVideoAd item into a VideoDetailAdSmallViewHolder holder with a single image.
      */
     private void bindSdkSmallAd(RecyclerView.ViewHolder parentHolder, int position) {
         final GdtVideoAd gdtAd = (GdtVideoAd) list.get(position);
 
         if (gdtAd == null || parentHolder == null) return;
-        if (!(parentHolder instanceof ali)) return;
+        if (!(parentHolder instanceof VideoDetailAdSmallViewHolder)) return;
 
         String title;
         if (!TextUtils.isEmpty(gdtAd.getTitle())) {
@@ -4801,7 +4801,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             buttonText = "" + gdtAd.getDescription();
         }
 
-        final ali holder = (ali) parentHolder;
+        final VideoDetailAdSmallViewHolder holder = (VideoDetailAdSmallViewHolder) parentHolder;
         holder.bcP.setText(buttonText);
         holder.bcN.setVisibility(View.VISIBLE);
         holder.bcO.setVisibility(View.GONE);
@@ -4831,7 +4831,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (listener != null) {
                     listener.onAdItemClick(position, gdtAd.getIndex(), gdtAd.getAd_time(), gdtAd.getReadcount(), gdtAd.getIs_hot());
                 }
-                gdtAd.bindClickView(((ali) holder).bcK);
+                gdtAd.bindClickView(((VideoDetailAdSmallViewHolder) holder).bcK);
             }
         });
     }

@@ -39,7 +39,7 @@ import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.CarouselAdContainerViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
-import com.bytedance.bdtracker.ali;
+import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
 import com.bytedance.bdtracker.alj;
 import com.bytedance.bdtracker.alk;
 import com.bytedance.bdtracker.alo;
@@ -89,7 +89,7 @@ import java.util.TimerTask;
 
 /**
  * Adapter for the video detail list. Each list entry's class, plus a layout or size code on some
- * entries, picks a view type, and each view type picks a layout and holder. Small ads use ali,
+ * entries, picks a view type, and each view type picks a layout and holder. Small ads use VideoDetailAdSmallViewHolder,
  * three-image ads use VideoDetailAdThreeViewHolder and big ads use VideoDetailAdBigViewHolder, whichever ad class they came from.
  */
 public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -378,7 +378,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case smallAd11Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             }
 
             case threeAd12Type: {
@@ -399,7 +399,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case smallAd15Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             }
 
             case threeAd16Type: {
@@ -414,7 +414,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case smallAd18Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             }
 
             case threeAd19Type: {
@@ -429,7 +429,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             case smallAd21Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             }
 
             case threeAd22Type: {
@@ -443,7 +443,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             case smallAd24Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             }
 
             case threeAd25Type: {
@@ -457,7 +457,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             case smallAd27Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             }
 
             case threeAd28Type: {
@@ -471,7 +471,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             case smallAd30Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             }
 
             case threeAd31Type: {
@@ -486,7 +486,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // 601 is small, 602 is three-image and 603 is big, matching codes 2, 3 and 1 on AdInteraction.
             case zhanWei601Type: {
                 View view1 = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view1);
+                return new VideoDetailAdSmallViewHolder(view1);
             }
 
             case zhanWei602Type: {
@@ -539,12 +539,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             case 402: {
                 View view3 = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view3);
+                return new VideoDetailAdSmallViewHolder(view3);
             }
 
             case smallAd121Type: {
                 View view3 = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view3);
+                return new VideoDetailAdSmallViewHolder(view3);
             }
             case threeAd122Type: {
                 View view3 = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
@@ -3169,7 +3169,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Binds a row of type AdInteraction into an ali holder. A null item or holder is skipped, and a holder
+     * Binds a row of type AdInteraction into a VideoDetailAdSmallViewHolder holder. A null item or holder is skipped, and a holder
      * of any other type is left as it is.
      */
     private void bindInZyAd(RecyclerView.ViewHolder holder, int position) {
@@ -3177,7 +3177,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (inZyAd == null || holder == null) {
             return;
         }
-        if (holder instanceof ali) {
+        if (holder instanceof VideoDetailAdSmallViewHolder) {
             String title = null, imageUrl = null, adName = null;
             if (!TextUtils.isEmpty(inZyAd.getTitle())) {
                 // Prefers EV() when it is longer than 5 characters, then EW() when that is longer
@@ -3205,7 +3205,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // With no EX() value, the row shows the city name derived from the ad's own city.
                 adName = CommonUtils.buildRandomTag(inZyAd.getCity());
             }
-            final ali inZyHolder = (ali) holder;
+            final VideoDetailAdSmallViewHolder inZyHolder = (VideoDetailAdSmallViewHolder) holder;
             // The built-in logo is set first, so it stays in place when no remote icon URL has
             // been saved.
             inZyHolder.bcO.setVisibility(View.GONE);
@@ -3768,7 +3768,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Same item precondition, text rule and source label as bindBaiduAdLarge, but only one
         // image is shown.
         final BrandAdItem brandItem = (BrandAdItem) list.get(position);
-        if (brandItem != null && holder != null && holder instanceof ali) {
+        if (brandItem != null && holder != null && holder instanceof VideoDetailAdSmallViewHolder) {
             String ad_content = "大家都在看";
             if (!TextUtils.isEmpty(brandItem.getDesc())) {
                 if (brandItem.getDesc().length() > 5) {
@@ -3811,7 +3811,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
 
-            ali viewHolder = (ali) holder;
+            VideoDetailAdSmallViewHolder viewHolder = (VideoDetailAdSmallViewHolder) holder;
             // Hides the logo view that bindToutiaoAdSmall shows on this same holder type, then
             // shows the bundled logo.
             viewHolder.bcO.setVisibility(View.GONE);
@@ -3897,7 +3897,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // null. The text rule is the Baidu one with source in place of posId, including the
         // 5-character threshold.
         final ImageAd imageAd = (ImageAd) list.get(position);
-        if (imageAd != null && holder != null && holder instanceof ali) {
+        if (imageAd != null && holder != null && holder instanceof VideoDetailAdSmallViewHolder) {
             String ad_content_new = "大家都在看";
             if (!TextUtils.isEmpty(imageAd.getDesc())) {
                 if (imageAd.getDesc().length() > 5) {
@@ -3939,7 +3939,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!imageAd.getSource().equals("")) {
                 ad_from_name = imageAd.getSource();//来源
             }
-            ali viewHolder = (ali) holder;
+            VideoDetailAdSmallViewHolder viewHolder = (VideoDetailAdSmallViewHolder) holder;
             viewHolder.bcP.setText(ad_from_name);
             //加载头像
             viewHolder.bcN.setVisibility(View.GONE);
@@ -4300,7 +4300,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (ttAd != null) {
             // A null holder, or a holder of another type, makes this method return without binding
             // anything.
-            if (holder!=null && holder instanceof ali){
+            if (holder!=null && holder instanceof VideoDetailAdSmallViewHolder){
                 // 标题
                 String adTitle = "";
 
@@ -4353,7 +4353,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     adMark = "头条";
                 }
 
-                ali smallAdHolder = (ali) holder;
+                VideoDetailAdSmallViewHolder smallAdHolder = (VideoDetailAdSmallViewHolder) holder;
 
                 // 设置广告来源
                 smallAdHolder.bcP.setText(adMark);
@@ -4685,7 +4685,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final NativeAdItem nativeAd = (NativeAdItem) list.get(position);
 
         if (nativeAd != null) {
-            if (holder!=null && holder instanceof ali){
+            if (holder!=null && holder instanceof VideoDetailAdSmallViewHolder){
 
                 // 标题
                 String adTitle = "";
@@ -4734,7 +4734,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 
-                ali smallAdHolder = (ali) holder;
+                VideoDetailAdSmallViewHolder smallAdHolder = (VideoDetailAdSmallViewHolder) holder;
 
                 // 设置广告来源
                 smallAdHolder.bcP.setText(adMark);
@@ -4779,7 +4779,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                         // The report and the listener call both run before c receives nativeAd and
                         // the clicked bcK view.
-                        nativeAd.reportClick(nativeAd, ((ali) holder).bcK);
+                        nativeAd.reportClick(nativeAd, ((VideoDetailAdSmallViewHolder) holder).bcK);
                     }
                 });
 
@@ -5048,12 +5048,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Binds an SDK-sourced ad into the ali holder. It uses the same title, image and label rules
+     * Binds an SDK-sourced ad into the VideoDetailAdSmallViewHolder holder. It uses the same title, image and label rules
      * as the API binders.
      */
     private void bindGdtSdkVideo(final RecyclerView.ViewHolder holder, final int position) {
         final GdtVideoAd videoAd = (GdtVideoAd) list.get(position);
-        if (videoAd != null && holder != null && holder instanceof ali) {
+        if (videoAd != null && holder != null && holder instanceof VideoDetailAdSmallViewHolder) {
             /*设置标题*/
             String title = "";
             if (!TextUtils.isEmpty(videoAd.getTitle())) {
@@ -5086,7 +5086,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 sourceStr = "广点通";
             }
-            ali holderAd = (ali) holder;
+            VideoDetailAdSmallViewHolder holderAd = (VideoDetailAdSmallViewHolder) holder;
             holderAd.bcP.setText(sourceStr);
             holderAd.bcN.setVisibility(View.VISIBLE);
             holderAd.bcO.setVisibility(View.GONE);
@@ -5140,7 +5140,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         listener.onItemAction(position, videoAd.getIndex(), videoAd.getAd_time(), videoAd.getReadcount(), videoAd.getIs_hot());
                     }
                     // Handed the same root view that was passed to P during binding.
-                    videoAd.bindClickView(((ali)holder).bcK);
+                    videoAd.bindClickView(((VideoDetailAdSmallViewHolder)holder).bcK);
                 }
             });
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.dorrilor.zgtt.R;
 
 /** Small-image ad row. */
-public class ali extends RecyclerView.ViewHolder {
+public class VideoDetailAdSmallViewHolder extends RecyclerView.ViewHolder {
 
     public ViewGroup bcK;
     public TextView bcL;
@@ -17,7 +17,7 @@ public class ali extends RecyclerView.ViewHolder {
     public ImageView bcO;
     public TextView bcP;
 
-    public ali(View itemView) {
+    public VideoDetailAdSmallViewHolder(View itemView) {
         super(itemView);
         bcK = itemView.findViewById(R.id.item_video_native_ad_small_layout);
         bcL = itemView.findViewById(R.id.item_video_native_ad_small_title);
