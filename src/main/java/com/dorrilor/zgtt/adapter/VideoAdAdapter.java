@@ -43,7 +43,7 @@ import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
-import com.bytedance.bdtracker.alj;
+import com.bytedance.bdtracker.RelateVideoViewHolder;
 import com.bytedance.bdtracker.alk;
 import com.bytedance.bdtracker.alo;
 import com.bytedance.bdtracker.alq;
@@ -301,7 +301,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // itself. Passing true would return the parent and add the child twice.
                 return new H2VideoHeaderViewHolder(inflater.inflate(R.layout.item_h2_native_video_header_layout, parent, false));
             case TYPE_VIDEO://视频相关推荐
-                return new alj(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
+                return new RelateVideoViewHolder(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
             case TYPE_COMMENT://评论
                 return new DetailCommentViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_comment_layout, parent, false));
             case TYPE_COMMENT_TITLE://评论标题
@@ -397,7 +397,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // number keeps mini-share rows in their own recycling pool. That way a recycled view
             // is never moved between the two kinds.
             case TYPE_MINI_SHARE:
-                return new alj(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
+                return new RelateVideoViewHolder(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
             // Reached by TYPE_ZHANWEI and by any other type without a case. The row still gets a
             // holder instead of a null, which RecyclerView would reject.
             default:
@@ -5040,13 +5040,13 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         }
 
-        if (holder instanceof alj) {
+        if (holder instanceof RelateVideoViewHolder) {
             // Concatenating with "" turns a null getter result into the text "null".
             String title = relateBean.getArt_title() + "";
             String source = relateBean.getScreen_name() + "";
             String views = CommonUtils.formatPlayCount(relateBean.getViews() + "") + "阅读";
             String time = relateBean.getShorttime() + "";
-            ((alj) holder).bcW.setText(time);
+            ((RelateVideoViewHolder) holder).bcW.setText(time);
             String imageUrl = "";
             try{
                 Gson gson = new Gson();
@@ -5059,12 +5059,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } catch (Exception e){
                 e.printStackTrace();
             }
-            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alj) holder).bcV);
-            onTextViewBound(((alj) holder).bcR);
-            ((alj) holder).bcR.setText(title);
-            ((alj) holder).bcU.setText(views);
-            ((alj) holder).bcT.setText(source);
-            ((alj) holder).bcQ.setOnClickListener(new View.OnClickListener() {
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((RelateVideoViewHolder) holder).bcV);
+            onTextViewBound(((RelateVideoViewHolder) holder).bcR);
+            ((RelateVideoViewHolder) holder).bcR.setText(title);
+            ((RelateVideoViewHolder) holder).bcU.setText(views);
+            ((RelateVideoViewHolder) holder).bcT.setText(source);
+            ((RelateVideoViewHolder) holder).bcQ.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {

@@ -47,7 +47,7 @@ import com.bytedance.bdtracker.CarouselAdContainerViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
-import com.bytedance.bdtracker.alj;
+import com.bytedance.bdtracker.RelateVideoViewHolder;
 import com.bytedance.bdtracker.alk;
 import com.bytedance.bdtracker.alo;
 import com.bytedance.bdtracker.alq;
@@ -331,7 +331,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case videoType:
                 view = inflater.inflate(R.layout.item_native_video_detail_video_layout, parent,
                         false);
-                return new alj(view);
+                return new RelateVideoViewHolder(view);
             case commentType:
                 view = inflater.inflate(R.layout.item_native_video_detail_user_comment_layout,
                         parent, false);
@@ -4532,13 +4532,13 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindRelateItem(RecyclerView.ViewHolder holder, final int position) {
         NativeVideoDetailResponseEntity.RelateBean item = (NativeVideoDetailResponseEntity.RelateBean) list.get(position);
-        if (item != null && holder!= null && holder instanceof alj) {
+        if (item != null && holder!= null && holder instanceof RelateVideoViewHolder) {
             // The "" + concatenation turns a null field into the text "null" instead of throwing.
             String title = "" + item.getArt_title();
             String source = "" + item.getScreen_name();
             String readCount = CommonUtils.formatPlayCount("" + item.getViews()) + "阅读";
             String publishTime = "" + item.getShorttime();
-            final alj viewHolder = (alj) holder;
+            final RelateVideoViewHolder viewHolder = (RelateVideoViewHolder) holder;
 
             viewHolder.bcW.setText(publishTime);
             String firstImgUrl = "";

@@ -43,7 +43,7 @@ import com.bytedance.bdtracker.CarouselAdContainerViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
-import com.bytedance.bdtracker.alj;
+import com.bytedance.bdtracker.RelateVideoViewHolder;
 import com.bytedance.bdtracker.alk;
 import com.bytedance.bdtracker.alo;
 import com.bytedance.bdtracker.alp;
@@ -313,7 +313,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // parent is still passed so the root layout params are read.
                 return new alp(inflater.inflate(R.layout.item_v2_native_video_header_layout, parent, false));
             case videoViewType:
-                return new alj(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
+                return new RelateVideoViewHolder(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
             case commentViewType:
                 return new DetailCommentViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_comment_layout, parent, false));
             case commentTitleViewType:
@@ -403,7 +403,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The mini-share row reuses the normal video holder and layout. Only its view type
             // differs, which keeps the two in separate pools.
             case miniShareViewType:
-                return new alj(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
+                return new RelateVideoViewHolder(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
 
             case sdkExpressViewType:
                 return new AnalyticsExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
@@ -5294,7 +5294,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void bindRelateVideo(final RecyclerView.ViewHolder holder, final int position) {
         NativeVideoDetailResponseEntity.RelateBean bean = (NativeVideoDetailResponseEntity.RelateBean) list.get(position);
-        if (bean == null || holder == null || !(holder instanceof alj)) {
+        if (bean == null || holder == null || !(holder instanceof RelateVideoViewHolder)) {
             return;
         }
 
@@ -5305,7 +5305,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String duration = "" + bean.getShorttime();
         String coverPic;
 
-        ((alj)holder).bcW.setText(duration);
+        ((RelateVideoViewHolder)holder).bcW.setText(duration);
 
         coverPic = "";
         // Art_title_pic holds a JSON array of URLs, and only the first is used. A parse failure or
@@ -5323,14 +5323,14 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         com.bumptech.glide.Glide.with(context).load(coverPic)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(((alj)holder).bcV);
+                .into(((RelateVideoViewHolder)holder).bcV);
 
-        bindTitleView(((alj)holder).bcR);
-        ((alj)holder).bcR.setText(title);
-        ((alj)holder).bcU.setText(playCount);
-        ((alj)holder).bcT.setText(author);
+        bindTitleView(((RelateVideoViewHolder)holder).bcR);
+        ((RelateVideoViewHolder)holder).bcR.setText(title);
+        ((RelateVideoViewHolder)holder).bcU.setText(playCount);
+        ((RelateVideoViewHolder)holder).bcT.setText(author);
 
-        ((alj)holder).bcQ.setOnClickListener(new SafeClickListener() {
+        ((RelateVideoViewHolder)holder).bcQ.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if (adCallback != null) {

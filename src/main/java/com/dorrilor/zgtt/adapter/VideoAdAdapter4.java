@@ -40,7 +40,7 @@ import com.bytedance.bdtracker.CarouselAdContainerViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
-import com.bytedance.bdtracker.alj;
+import com.bytedance.bdtracker.RelateVideoViewHolder;
 import com.bytedance.bdtracker.alk;
 import com.bytedance.bdtracker.alo;
 import com.bytedance.bdtracker.alp;
@@ -363,7 +363,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case videoType: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false);
-                return new alj(view);
+                return new RelateVideoViewHolder(view);
             }
 
             case noCommentType: {
@@ -5647,7 +5647,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The cast runs before the checks below, so the item must already be a RelateBean. The
             // checks only cover a null item and a holder of the wrong type.
             final NativeVideoDetailResponseEntity.RelateBean relateBean = (NativeVideoDetailResponseEntity.RelateBean) list.get(position);
-            if (relateBean == null || holder == null || !(holder instanceof alj)) {
+            if (relateBean == null || holder == null || !(holder instanceof RelateVideoViewHolder)) {
                 return;
             }
             // Concatenating with "" turns a null field into the text "null" rather than throwing.
@@ -5656,7 +5656,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String lookNum = CommonUtils.formatPlayCount("" + relateBean.getViews());
             lookNum += "阅读";
             String time = "" + relateBean.getShorttime();
-            alj relateVideoHolder = (alj) holder;
+            RelateVideoViewHolder relateVideoHolder = (RelateVideoViewHolder) holder;
             relateVideoHolder.bcW.setText(time);
             String defaultFixesedPic = "";
             // art_title_pic holds a JSON array of picture URLs, and only the first one is used. A

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Related video row of the video detail list. */
-public class alj extends RecyclerView.ViewHolder {
+public class RelateVideoViewHolder extends RecyclerView.ViewHolder {
 
     public View bcQ;
     public TextView bcR;
@@ -17,7 +17,7 @@ public class alj extends RecyclerView.ViewHolder {
     public ImageView bcV;
     public TextView bcW;
 
-    public alj(View itemView) {
+    public RelateVideoViewHolder(View itemView) {
         super(itemView);
         bcQ = itemView.findViewById(R.id.item_video_native_hot_layout);
         bcR = itemView.findViewById(R.id.item_relate_video_title);
