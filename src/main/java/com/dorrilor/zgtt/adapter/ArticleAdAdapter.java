@@ -70,7 +70,7 @@ import com.bytedance.bdtracker.ArticleTagViewHolder;
 import com.bytedance.bdtracker.ArticleSystemWebViewHolder;
 import com.bytedance.bdtracker.MoreArticlesViewHolder;
 import com.bytedance.bdtracker.DetailCommentViewHolder;
-import com.bytedance.bdtracker.alk;
+import com.bytedance.bdtracker.NoCommentViewHolder;
 import com.bytedance.bdtracker.alo;
 import com.bytedance.bdtracker.alq;
 import com.bytedance.bdtracker.ame;
@@ -266,7 +266,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeVideoCommentTitle31:
                 return new alq(inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false));
             case viewTypeVideoNoComment32:
-                return new alk(inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false));
+                return new NoCommentViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false));
             case viewTypeLookMore33:
                 return new alo(inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false));
             case viewTypeLookMoreYz34:
@@ -1578,8 +1578,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void showFooterView(RecyclerView.ViewHolder holder, int position){
-        if(holder instanceof alk){
-            ((alk) holder).bcX.setVisibility(View.VISIBLE);
+        if(holder instanceof NoCommentViewHolder){
+            ((NoCommentViewHolder) holder).bcX.setVisibility(View.VISIBLE);
         }
     }
 

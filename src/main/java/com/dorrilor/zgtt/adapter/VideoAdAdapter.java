@@ -44,7 +44,7 @@ import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
 import com.bytedance.bdtracker.RelateVideoViewHolder;
-import com.bytedance.bdtracker.alk;
+import com.bytedance.bdtracker.NoCommentViewHolder;
 import com.bytedance.bdtracker.alo;
 import com.bytedance.bdtracker.alq;
 import com.bytedance.bdtracker.ame;
@@ -380,7 +380,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_AD_EXPRESS_151:
                 return new AnalyticsExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case TYPE_NO_COMMENT:
-                return new alk(inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false));
+                return new NoCommentViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false));
             case TYPE_BANNER:
                 return new CarouselBannerViewHolder(inflater.inflate(R.layout.item_native_video_banner, parent, false));
             case TYPE_GDT_EXPRESS:
@@ -5102,8 +5102,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Only makes the footer view visible; the position is not used.
      */
     private void bindFooter(RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof alk) {
-            ((alk) holder).bcX.setVisibility(View.VISIBLE);
+        if (holder instanceof NoCommentViewHolder) {
+            ((NoCommentViewHolder) holder).bcX.setVisibility(View.VISIBLE);
         }
     }
 

@@ -48,7 +48,7 @@ import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
 import com.bytedance.bdtracker.RelateVideoViewHolder;
-import com.bytedance.bdtracker.alk;
+import com.bytedance.bdtracker.NoCommentViewHolder;
 import com.bytedance.bdtracker.alo;
 import com.bytedance.bdtracker.alq;
 import com.bytedance.bdtracker.ame;
@@ -355,7 +355,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case noCommentType:
                 view = inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent,
                         false);
-                return new alk(view);
+                return new NoCommentViewHolder(view);
             // The A through J variants below map big, three-image and small shapes to VideoDetailAdBigViewHolder, VideoDetailAdThreeViewHolder and
             // VideoDetailAdSmallViewHolder every time. A new variant must add both a type value and a case here, or it
             // falls to the default placeholder.
@@ -4604,8 +4604,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Footer
      */
     private void bindFooterItem(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof alk) {
-            ((alk) holder).bcX.setVisibility(View.VISIBLE);
+        if (holder instanceof NoCommentViewHolder) {
+            ((NoCommentViewHolder) holder).bcX.setVisibility(View.VISIBLE);
         }
     }
 

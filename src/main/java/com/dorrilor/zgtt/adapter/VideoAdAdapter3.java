@@ -44,7 +44,7 @@ import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
 import com.bytedance.bdtracker.RelateVideoViewHolder;
-import com.bytedance.bdtracker.alk;
+import com.bytedance.bdtracker.NoCommentViewHolder;
 import com.bytedance.bdtracker.alo;
 import com.bytedance.bdtracker.alp;
 import com.bytedance.bdtracker.alq;
@@ -319,7 +319,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case commentTitleViewType:
                 return new alq(inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false));
             case noCommentViewType:
-                return new alk(inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false));
+                return new NoCommentViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false));
 
             case adThreeViewTypeTwelve:
                 return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
@@ -5363,8 +5363,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindFooter(final RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof alk) {
-            ((alk)holder).bcX.setVisibility(View.VISIBLE);
+        if (holder instanceof NoCommentViewHolder) {
+            ((NoCommentViewHolder)holder).bcX.setVisibility(View.VISIBLE);
         }
     }
 

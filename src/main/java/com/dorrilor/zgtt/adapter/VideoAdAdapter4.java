@@ -41,7 +41,7 @@ import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
 import com.bytedance.bdtracker.RelateVideoViewHolder;
-import com.bytedance.bdtracker.alk;
+import com.bytedance.bdtracker.NoCommentViewHolder;
 import com.bytedance.bdtracker.alo;
 import com.bytedance.bdtracker.alp;
 import com.bytedance.bdtracker.alq;
@@ -368,7 +368,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case noCommentType: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false);
-                return new alk(view);
+                return new NoCommentViewHolder(view);
             }
 
             case commentType: {
@@ -5710,9 +5710,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void showItemMark(RecyclerView.ViewHolder holder, int position) {
-        // Only holders of type alk have the mark. Any other holder is left unchanged.
-        if (holder instanceof alk) {
-            ((alk) holder).bcX.setVisibility(View.VISIBLE);
+        // Only holders of type NoCommentViewHolder have the mark. Any other holder is left unchanged.
+        if (holder instanceof NoCommentViewHolder) {
+            ((NoCommentViewHolder) holder).bcX.setVisibility(View.VISIBLE);
         }
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import com.dorrilor.zgtt.R;
 
 /** Row shown when a detail has no comments yet. */
-public class alk extends RecyclerView.ViewHolder {
+public class NoCommentViewHolder extends RecyclerView.ViewHolder {
 
     public View bcX;
 
-    public alk(View itemView) {
+    public NoCommentViewHolder(View itemView) {
         super(itemView);
         bcX = itemView.findViewById(R.id.item_no_comment_layout);
     }
