@@ -49,7 +49,7 @@ import com.bytedance.bdtracker.RelateThreePicHolder;
 import com.bytedance.bdtracker.WealGaojiaViewHolder;
 import com.bytedance.bdtracker.KsEntryViewHolder;
 import com.bytedance.bdtracker.MiniVideoRightViewHolder;
-import com.bytedance.bdtracker.all;
+import com.bytedance.bdtracker.RewardVideoViewHolder;
 import com.bytedance.bdtracker.alm;
 import com.bytedance.bdtracker.aln;
 import com.bytedance.bdtracker.alr;
@@ -592,7 +592,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         inflate(R.layout.item_defualt_nolayout,viewGroup,false));
                 break;
             case TYPE_REWARD_VIDEO: // reward video
-                viewholder = new all(inflater.
+                viewholder = new RewardVideoViewHolder(inflater.
                         inflate(R.layout.item_reward_video_layout,viewGroup,false));
                 break;
             case TYPE_GJ_LIST:
@@ -750,7 +750,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case TYPE_REWARD_VIDEO: {
-                all h = (all) holder;
+                RewardVideoViewHolder h = (RewardVideoViewHolder) holder;
                 final NewArticleEntity weal = (NewArticleEntity) item;
                 h.titleText.setText(weal.getArt_title());
                 h.descText.setText(weal.getDetail_title());

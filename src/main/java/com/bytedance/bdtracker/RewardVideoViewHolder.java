@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Reward-video welfare row of the feed. */
-public class all extends RecyclerView.ViewHolder {
+public class RewardVideoViewHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
     public TextView titleText;
     public TextView descText;
     public TextView actionView;
 
-    public all(View itemView) {
+    public RewardVideoViewHolder(View itemView) {
         super(itemView);
         imageView = itemView.findViewById(R.id.b_weal_image);
         titleText = itemView.findViewById(R.id.b_weal_title);
