@@ -50,7 +50,7 @@ import com.bytedance.bdtracker.WealGaojiaViewHolder;
 import com.bytedance.bdtracker.KsEntryViewHolder;
 import com.bytedance.bdtracker.MiniVideoRightViewHolder;
 import com.bytedance.bdtracker.RewardVideoViewHolder;
-import com.bytedance.bdtracker.alm;
+import com.bytedance.bdtracker.TopActivityViewHolder;
 import com.bytedance.bdtracker.aln;
 import com.bytedance.bdtracker.alr;
 import com.bytedance.bdtracker.GdtNativeViewHolder;
@@ -617,7 +617,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewholder = new KsEntryViewHolder(inflater.inflate(R.layout.item_kuaishou_enter, viewGroup, false));
                 break;
             case 221: //（新闻列表Plus） top activity
-                viewholder = new alm(inflater.inflate(R.layout.item_top_activity, viewGroup, false));
+                viewholder = new TopActivityViewHolder(inflater.inflate(R.layout.item_top_activity, viewGroup, false));
                 break;
 
             case 222: //（新闻列表Plus） top notice
@@ -782,7 +782,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case 221: {
-                alm h = (alm) holder;
+                TopActivityViewHolder h = (TopActivityViewHolder) holder;
                 final NewArticleEntity top = (NewArticleEntity) item;
                 h.titleText.setText(top.getArt_title());
                 if (TextUtils.isEmpty(top.getArt_title_pic())) {

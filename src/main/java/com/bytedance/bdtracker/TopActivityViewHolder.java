@@ -7,11 +7,11 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Activity banner row at the top of the feed. */
-public class alm extends RecyclerView.ViewHolder {
+public class TopActivityViewHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
     public TextView titleText;
 
-    public alm(View itemView) {
+    public TopActivityViewHolder(View itemView) {
         super(itemView);
         imageView = itemView.findViewById(R.id.b_top_image);
         titleText = itemView.findViewById(R.id.b_top_title);
