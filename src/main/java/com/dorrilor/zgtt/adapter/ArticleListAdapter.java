@@ -51,7 +51,7 @@ import com.bytedance.bdtracker.KsEntryViewHolder;
 import com.bytedance.bdtracker.MiniVideoRightViewHolder;
 import com.bytedance.bdtracker.RewardVideoViewHolder;
 import com.bytedance.bdtracker.TopActivityViewHolder;
-import com.bytedance.bdtracker.aln;
+import com.bytedance.bdtracker.TopNoticeViewHolder;
 import com.bytedance.bdtracker.alr;
 import com.bytedance.bdtracker.GdtNativeViewHolder;
 import com.bytedance.bdtracker.VideoViewHolder;
@@ -621,7 +621,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case 222: //（新闻列表Plus） top notice
-                viewholder = new aln(inflater.inflate(R.layout.item_top_notice, viewGroup, false));
+                viewholder = new TopNoticeViewHolder(inflater.inflate(R.layout.item_top_notice, viewGroup, false));
                 break;
 
             default:
@@ -802,7 +802,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case 222: {
-                aln h = (aln) holder;
+                TopNoticeViewHolder h = (TopNoticeViewHolder) holder;
                 final NewArticleEntity notice = (NewArticleEntity) item;
                 h.noticeText.setText(notice.getArt_title());
                 h.itemView.setOnClickListener(new SafeClickListener() {

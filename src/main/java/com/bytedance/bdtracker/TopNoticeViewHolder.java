@@ -6,10 +6,10 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Notice row at the top of the feed. */
-public class aln extends RecyclerView.ViewHolder {
+public class TopNoticeViewHolder extends RecyclerView.ViewHolder {
     public TextView noticeText;
 
-    public aln(View itemView) {
+    public TopNoticeViewHolder(View itemView) {
         super(itemView);
         noticeText = itemView.findViewById(R.id.b_top_notice);
     }
