@@ -71,7 +71,7 @@ import com.bytedance.bdtracker.ArticleSystemWebViewHolder;
 import com.bytedance.bdtracker.MoreArticlesViewHolder;
 import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.NoCommentViewHolder;
-import com.bytedance.bdtracker.alo;
+import com.bytedance.bdtracker.CommentLookMoreViewHolder;
 import com.bytedance.bdtracker.alq;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.arr;
@@ -268,9 +268,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case viewTypeVideoNoComment32:
                 return new NoCommentViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false));
             case viewTypeLookMore33:
-                return new alo(inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false));
+                return new CommentLookMoreViewHolder(inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false));
             case viewTypeLookMoreYz34:
-                return new alo(inflater.inflate(R.layout.item_v2_video_comment_look_more_yz, parent, false));
+                return new CommentLookMoreViewHolder(inflater.inflate(R.layout.item_v2_video_comment_look_more_yz, parent, false));
             default:
         }
 
@@ -473,12 +473,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * The holder must be an alo, as built for types 33 and 34; any other holder throws
+     * The holder must be a CommentLookMoreViewHolder, as built for types 33 and 34; any other holder throws
      * ClassCastException at the cast. The position is captured when binding, so if rows shift
      * without a rebind, the listener receives the older index.
      */
     private void bindItemClick(final RecyclerView.ViewHolder holder, final int position) {
-        ((alo) holder).bdb.setOnClickListener(new View.OnClickListener() {
+        ((CommentLookMoreViewHolder) holder).bdb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener field is read at click time, so a listener set after binding still

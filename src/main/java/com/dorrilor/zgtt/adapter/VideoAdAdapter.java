@@ -45,7 +45,7 @@ import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
 import com.bytedance.bdtracker.RelateVideoViewHolder;
 import com.bytedance.bdtracker.NoCommentViewHolder;
-import com.bytedance.bdtracker.alo;
+import com.bytedance.bdtracker.CommentLookMoreViewHolder;
 import com.bytedance.bdtracker.alq;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.BrandAdItem;
@@ -353,9 +353,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_AD_BIG_32://大图
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_LOOK_MORE://查看更多
-                return new alo(inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false));
+                return new CommentLookMoreViewHolder(inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false));
             case TYPE_LOOK_MORE_YZ:
-                return new alo(inflater.inflate(R.layout.item_v2_video_comment_look_more_yz, parent, false));
+                return new CommentLookMoreViewHolder(inflater.inflate(R.layout.item_v2_video_comment_look_more_yz, parent, false));
             case 400:
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case 401:
@@ -2918,8 +2918,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 列表item的点击事件
      */
     private void bindItemClick(RecyclerView.ViewHolder holder, final int position) {
-        // The holder must be alo. Any other type throws ClassCastException.
-        alo myHolder = (alo) holder;
+        // The holder must be CommentLookMoreViewHolder. Any other type throws ClassCastException.
+        CommentLookMoreViewHolder myHolder = (CommentLookMoreViewHolder) holder;
         // position is fixed at bind time. If items move without a rebind, the listener passes the
         // old position.
         myHolder.bdb.setOnClickListener(new View.OnClickListener() {

@@ -49,7 +49,7 @@ import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
 import com.bytedance.bdtracker.RelateVideoViewHolder;
 import com.bytedance.bdtracker.NoCommentViewHolder;
-import com.bytedance.bdtracker.alo;
+import com.bytedance.bdtracker.CommentLookMoreViewHolder;
 import com.bytedance.bdtracker.alq;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.NativeAdItem;
@@ -345,13 +345,13 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new alq(view);
             case lookMoreType:
                 view = inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false);
-                return new alo(view);
-            // Both look-more rows use the alo holder and differ only in layout, so their separate
+                return new CommentLookMoreViewHolder(view);
+            // Both look-more rows use the CommentLookMoreViewHolder holder and differ only in layout, so their separate
             // type values keep their views from being recycled into each other.
             case lookMoreYzType:
                 view = inflater.inflate(R.layout.item_v2_video_comment_look_more_yz, parent,
                         false);
-                return new alo(view);
+                return new CommentLookMoreViewHolder(view);
             case noCommentType:
                 view = inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent,
                         false);
@@ -3053,7 +3053,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * @param position
      */
     private void bindClickListener(RecyclerView.ViewHolder holder, final int position) {
-        alo videoHolder = (alo) holder;
+        CommentLookMoreViewHolder videoHolder = (CommentLookMoreViewHolder) holder;
         // position is captured when the holder is bound. If items move without a re-bind, the
         // listener reports the old position.
         videoHolder.bdb.setOnClickListener(new View.OnClickListener() {

@@ -45,7 +45,7 @@ import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
 import com.bytedance.bdtracker.RelateVideoViewHolder;
 import com.bytedance.bdtracker.NoCommentViewHolder;
-import com.bytedance.bdtracker.alo;
+import com.bytedance.bdtracker.CommentLookMoreViewHolder;
 import com.bytedance.bdtracker.alp;
 import com.bytedance.bdtracker.alq;
 import com.bytedance.bdtracker.ame;
@@ -374,9 +374,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
 
             case commentLookMoreViewType:
-                return new alo(inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false));
+                return new CommentLookMoreViewHolder(inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false));
             case commentLookMoreYzViewType:
-                return new alo(inflater.inflate(R.layout.item_v2_video_comment_look_more_yz, parent, false));
+                return new CommentLookMoreViewHolder(inflater.inflate(R.layout.item_v2_video_comment_look_more_yz, parent, false));
 
             case adSmallViewTypeSix01:
                 return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
@@ -3335,11 +3335,11 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * The holder must be an alo. Clicks on its bdb view are forwarded to adCallback when one is
+     * The holder must be a CommentLookMoreViewHolder. Clicks on its bdb view are forwarded to adCallback when one is
      * set.
      */
     private void bindItemClick(RecyclerView.ViewHolder holder, final int position) {
-        alo mHolder = (alo) holder;
+        CommentLookMoreViewHolder mHolder = (CommentLookMoreViewHolder) holder;
         mHolder.bdb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,7 +42,7 @@ import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
 import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
 import com.bytedance.bdtracker.RelateVideoViewHolder;
 import com.bytedance.bdtracker.NoCommentViewHolder;
-import com.bytedance.bdtracker.alo;
+import com.bytedance.bdtracker.CommentLookMoreViewHolder;
 import com.bytedance.bdtracker.alp;
 import com.bytedance.bdtracker.alq;
 import com.bytedance.bdtracker.ame;
@@ -514,13 +514,13 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case lookMoreType: {
                 //评论查看更多
                 View view = inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false);
-                return new alo(view);
+                return new CommentLookMoreViewHolder(view);
             }
             // Same holder class as lookMoreType, but a different layout.
             case lookMoreYzType: {
                 //评论查看更多
                 View view = inflater.inflate(R.layout.item_v2_video_comment_look_more_yz, parent, false);
-                return new alo(view);
+                return new CommentLookMoreViewHolder(view);
             }
             case adVideoType: {
                 View view = inflater.inflate(R.layout.item_list_ad_video_layout, parent, false);
@@ -3322,11 +3322,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * Only the bdb view of an alo holder receives the click, and the position is the one current
+     * Only the bdb view of a CommentLookMoreViewHolder holder receives the click, and the position is the one current
      * at bind time.
      */
     private void bindItemClick(RecyclerView.ViewHolder holder, final int position) {
-        alo videoHolder = (alo) holder;
+        CommentLookMoreViewHolder videoHolder = (CommentLookMoreViewHolder) holder;
         videoHolder.bdb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -6,11 +6,11 @@ import android.view.View;
 import com.dorrilor.zgtt.R;
 
 /** Last row of a detail list: opens all comments. */
-public class alo extends RecyclerView.ViewHolder {
+public class CommentLookMoreViewHolder extends RecyclerView.ViewHolder {
 
     public View bdb;
 
-    public alo(View itemView) {
+    public CommentLookMoreViewHolder(View itemView) {
         super(itemView);
         bdb = itemView.findViewById(R.id.look_more);
     }
