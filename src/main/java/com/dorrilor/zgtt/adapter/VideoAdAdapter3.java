@@ -46,7 +46,7 @@ import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
 import com.bytedance.bdtracker.RelateVideoViewHolder;
 import com.bytedance.bdtracker.NoCommentViewHolder;
 import com.bytedance.bdtracker.CommentLookMoreViewHolder;
-import com.bytedance.bdtracker.alp;
+import com.bytedance.bdtracker.V2VideoHeaderViewHolder;
 import com.bytedance.bdtracker.alq;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.NativeAdItem;
@@ -165,7 +165,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final int sdkExpressViewType = 151;
 
     private IJkdCustomMediaController mediaController = null;
-    private alp headerViewHolder = null;
+    private V2VideoHeaderViewHolder headerViewHolder = null;
     private Timer timer = null;
     private TimerTask timerTask = null;
     private int time = 0;
@@ -311,7 +311,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case headerViewType:
                 // attachToRoot is false because RecyclerView attaches the item view itself. The
                 // parent is still passed so the root layout params are read.
-                return new alp(inflater.inflate(R.layout.item_v2_native_video_header_layout, parent, false));
+                return new V2VideoHeaderViewHolder(inflater.inflate(R.layout.item_v2_native_video_header_layout, parent, false));
             case videoViewType:
                 return new RelateVideoViewHolder(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
             case commentViewType:
@@ -5486,11 +5486,11 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindHeader(RecyclerView.ViewHolder holder, final int position) {
         NativeVideoDetailResponseEntity.ArtinfoBean bean = (NativeVideoDetailResponseEntity.ArtinfoBean) list.get(position);
-        if (bean == null || holder == null || !(holder instanceof alp)) {
+        if (bean == null || holder == null || !(holder instanceof V2VideoHeaderViewHolder)) {
             return;
         }
 
-        final alp headerViewHolder = (alp) holder;
+        final V2VideoHeaderViewHolder headerViewHolder = (V2VideoHeaderViewHolder) holder;
         this.headerViewHolder = headerViewHolder;
 
         Logger.infoWithTag("V2VideoAdapter", "onBindViewHolder [" + this.headerViewHolder.bdc.hashCode() + "] position=" +position);

@@ -43,7 +43,7 @@ import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
 import com.bytedance.bdtracker.RelateVideoViewHolder;
 import com.bytedance.bdtracker.NoCommentViewHolder;
 import com.bytedance.bdtracker.CommentLookMoreViewHolder;
-import com.bytedance.bdtracker.alp;
+import com.bytedance.bdtracker.V2VideoHeaderViewHolder;
 import com.bytedance.bdtracker.alq;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.NativeAdItem;
@@ -179,7 +179,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     //添加广告监听事件
     private AdClickListener listener;
     private ame itemClickListener;
-    private alp headerHolder = null;
+    private V2VideoHeaderViewHolder headerHolder = null;
     private Timer timer = null;
     private TimerTask bannerTask = null;
     private int time = 0;
@@ -353,7 +353,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case headerType: {
                 View view = inflater.inflate(R.layout.item_v2_native_video_header_layout, parent, false);
-                return new alp(view);
+                return new V2VideoHeaderViewHolder(view);
             }
 
             // Leaves the switch and reaches the default inflation after it. The result is the same
@@ -5822,9 +5822,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void bindVideoHeader(RecyclerView.ViewHolder holder, final int position) {
         NativeVideoDetailResponseEntity.ArtinfoBean artinfoBean = (NativeVideoDetailResponseEntity.ArtinfoBean) list.get(position);
-        if (artinfoBean == null || holder == null || !(holder instanceof alp))
+        if (artinfoBean == null || holder == null || !(holder instanceof V2VideoHeaderViewHolder))
             return;
-        alp videoHolder = (alp) holder;
+        V2VideoHeaderViewHolder videoHolder = (V2VideoHeaderViewHolder) holder;
         // Only the most recently bound header is kept. releaseVideoPlayer releases just this one.
         headerHolder = videoHolder;
         Logger.infoWithTag("V2VideoAdapter","onBindViewHolder [" + headerHolder.bdc.hashCode() + "] position=" + position);

@@ -9,7 +9,7 @@ import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.widget.video.JZCustomVideo;
 
 /** Header row of the video detail list that holds the JZ player (V2 screens). */
-public class alp extends RecyclerView.ViewHolder {
+public class V2VideoHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public JZCustomVideo bdc;
     public TextView bav;
@@ -24,7 +24,7 @@ public class alp extends RecyclerView.ViewHolder {
     public View baD;
     public View baC;
 
-    public alp(View itemView) {
+    public V2VideoHeaderViewHolder(View itemView) {
         super(itemView);
         bdc = itemView.findViewById(R.id.v2_native_video_player);
         bav = itemView.findViewById(R.id.item_v2_video_header_title);
