@@ -72,7 +72,7 @@ import com.bytedance.bdtracker.MoreArticlesViewHolder;
 import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.NoCommentViewHolder;
 import com.bytedance.bdtracker.CommentLookMoreViewHolder;
-import com.bytedance.bdtracker.alq;
+import com.bytedance.bdtracker.CommentTitleViewHolder;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.arr;
 import com.bytedance.bdtracker.BrandAdItem;
@@ -264,7 +264,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         switch (viewType) {
             case viewTypeVideoCommentTitle31:
-                return new alq(inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false));
+                return new CommentTitleViewHolder(inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false));
             case viewTypeVideoNoComment32:
                 return new NoCommentViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false));
             case viewTypeLookMore33:
@@ -880,7 +880,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void bindCommentTitleHolder(RecyclerView.ViewHolder holder, int position) {
         V2NativeAdapterEntity entity = (V2NativeAdapterEntity) mDataset.get(position);
-        alq titleHolder = (alq) holder;
+        CommentTitleViewHolder titleHolder = (CommentTitleViewHolder) holder;
         if (entity.getLayoutType() == 0) {
             titleHolder.title.setText(R.string.comment_new);
 

@@ -46,7 +46,7 @@ import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
 import com.bytedance.bdtracker.RelateVideoViewHolder;
 import com.bytedance.bdtracker.NoCommentViewHolder;
 import com.bytedance.bdtracker.CommentLookMoreViewHolder;
-import com.bytedance.bdtracker.alq;
+import com.bytedance.bdtracker.CommentTitleViewHolder;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.NativeAdItem;
@@ -305,7 +305,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_COMMENT://评论
                 return new DetailCommentViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_comment_layout, parent, false));
             case TYPE_COMMENT_TITLE://评论标题
-                return new alq(inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false));
+                return new CommentTitleViewHolder(inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false));
             case TYPE_AD_SMALL_11://小图
                 return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_12://3小图
@@ -2937,7 +2937,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void bindCommentTitle(RecyclerView.ViewHolder holder, int position) {
         V2NativeAdapterEntity model = (V2NativeAdapterEntity) list.get(position);
-        alq myHolder = (alq) holder;
+        CommentTitleViewHolder myHolder = (CommentTitleViewHolder) holder;
         // Layout type 0 shows the comment_new heading. Every other value shows comment_hot.
         if (model.getLayoutType() == 0) {
             myHolder.title.setText(R.string.comment_new);

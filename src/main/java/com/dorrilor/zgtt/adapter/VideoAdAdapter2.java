@@ -50,7 +50,7 @@ import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
 import com.bytedance.bdtracker.RelateVideoViewHolder;
 import com.bytedance.bdtracker.NoCommentViewHolder;
 import com.bytedance.bdtracker.CommentLookMoreViewHolder;
-import com.bytedance.bdtracker.alq;
+import com.bytedance.bdtracker.CommentTitleViewHolder;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
@@ -342,7 +342,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return new RedPackageViewHolder(view);
             case commentTitleType:
                 view = inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false);
-                return new alq(view);
+                return new CommentTitleViewHolder(view);
             case lookMoreType:
                 view = inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false);
                 return new CommentLookMoreViewHolder(view);
@@ -2324,10 +2324,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * @param position
      */
     private void bindCommentTitle(RecyclerView.ViewHolder holder, final int position) {
-        // The item at position must be a V2NativeAdapterEntity and the holder an alq. Both casts
+        // The item at position must be a V2NativeAdapterEntity and the holder a CommentTitleViewHolder. Both casts
         // are unchecked.
         final V2NativeAdapterEntity entity = (V2NativeAdapterEntity) list.get(position);
-        alq commentHolder = (alq) holder;
+        CommentTitleViewHolder commentHolder = (CommentTitleViewHolder) holder;
         // Layout type 0 shows the "new" heading, and any other value shows the "hot" heading.
         if (entity.getLayoutType() == 0) {
             commentHolder.title.setText(R.string.comment_new);

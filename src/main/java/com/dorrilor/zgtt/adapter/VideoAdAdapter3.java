@@ -47,7 +47,7 @@ import com.bytedance.bdtracker.RelateVideoViewHolder;
 import com.bytedance.bdtracker.NoCommentViewHolder;
 import com.bytedance.bdtracker.CommentLookMoreViewHolder;
 import com.bytedance.bdtracker.V2VideoHeaderViewHolder;
-import com.bytedance.bdtracker.alq;
+import com.bytedance.bdtracker.CommentTitleViewHolder;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
@@ -317,7 +317,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case commentViewType:
                 return new DetailCommentViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_comment_layout, parent, false));
             case commentTitleViewType:
-                return new alq(inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false));
+                return new CommentTitleViewHolder(inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false));
             case noCommentViewType:
                 return new NoCommentViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false));
 
@@ -3359,7 +3359,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindCommentTitle(RecyclerView.ViewHolder holder, int position) {
         // The row at position must hold a V2NativeAdapterEntity.
         V2NativeAdapterEntity entity = (V2NativeAdapterEntity) list.get(position);
-        alq mHolder = (alq) holder;
+        CommentTitleViewHolder mHolder = (CommentTitleViewHolder) holder;
         // Layout type 0 gives the newest-comments header; any other value gives the hot-comments
         // header.
         if (entity.getLayoutType() == 0) {

@@ -44,7 +44,7 @@ import com.bytedance.bdtracker.RelateVideoViewHolder;
 import com.bytedance.bdtracker.NoCommentViewHolder;
 import com.bytedance.bdtracker.CommentLookMoreViewHolder;
 import com.bytedance.bdtracker.V2VideoHeaderViewHolder;
-import com.bytedance.bdtracker.alq;
+import com.bytedance.bdtracker.CommentTitleViewHolder;
 import com.bytedance.bdtracker.ame;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
@@ -509,7 +509,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case commentTitleType: {
                 //评论标题
                 View view = inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false);
-                return new alq(view);
+                return new CommentTitleViewHolder(view);
             }
             case lookMoreType: {
                 //评论查看更多
@@ -3338,7 +3338,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void bindCommentHeader(RecyclerView.ViewHolder holder, int position) {
         V2NativeAdapterEntity adapterEntity = (V2NativeAdapterEntity) list.get(position);
-        alq commentHolder = (alq) holder;
+        CommentTitleViewHolder commentHolder = (CommentTitleViewHolder) holder;
         // A layout type of 0 gives the newest-comments header. Any other value gives the
         // hot-comments header.
         if (adapterEntity.getLayoutType() == 0) {

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Title row above the comments of a detail list. */
-public class alq extends RecyclerView.ViewHolder {
+public class CommentTitleViewHolder extends RecyclerView.ViewHolder {
 
     public TextView title;
 
-    public alq(View itemView) {
+    public CommentTitleViewHolder(View itemView) {
         super(itemView);
         title = itemView.findViewById(R.id.item_comment_title_text);
     }
