@@ -52,7 +52,7 @@ import com.bytedance.bdtracker.MiniVideoRightViewHolder;
 import com.bytedance.bdtracker.RewardVideoViewHolder;
 import com.bytedance.bdtracker.TopActivityViewHolder;
 import com.bytedance.bdtracker.TopNoticeViewHolder;
-import com.bytedance.bdtracker.alr;
+import com.bytedance.bdtracker.BaiduVideoListAdViewHolder;
 import com.bytedance.bdtracker.GdtNativeViewHolder;
 import com.bytedance.bdtracker.VideoViewHolder;
 import com.bytedance.bdtracker.alx;
@@ -499,7 +499,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case TYPE_VIDEO_LIST_AD_A: // Video List - Video Advertising
             case TYPE_VIDEO_LIST_AD_B:
             case TYPE_VIDEO_LIST_AD_C:
-                viewholder =  new alr(inflater.
+                viewholder =  new BaiduVideoListAdViewHolder(inflater.
                         inflate(R.layout.item_video_list_ad_layout,viewGroup,false));
                 break;
             case TYPE_AD_BIG_I:

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Baidu ad row of the video channel. */
-public class alr extends RecyclerView.ViewHolder {
+public class BaiduVideoListAdViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public ImageView imageView;
     public TextView sourceText;
     public ImageView logoView;
     public ImageView closeView;
 
-    public alr(View itemView) {
+    public BaiduVideoListAdViewHolder(View itemView) {
         super(itemView);
         titleText = itemView.findViewById(R.id.item_ad_video_title);
         imageView = itemView.findViewById(R.id.item_ad_video_thumb);
