@@ -55,7 +55,7 @@ import com.bytedance.bdtracker.TopNoticeViewHolder;
 import com.bytedance.bdtracker.BaiduVideoListAdViewHolder;
 import com.bytedance.bdtracker.GdtNativeViewHolder;
 import com.bytedance.bdtracker.VideoViewHolder;
-import com.bytedance.bdtracker.alx;
+import com.bytedance.bdtracker.TtVideoListAdViewHolder;
 import com.bytedance.bdtracker.alz;
 import com.bytedance.bdtracker.ama;
 import com.bytedance.bdtracker.amb;
@@ -485,7 +485,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case TYPE_VIDEO_AD_A: // video list ad
             case TYPE_VIDEO_AD_B:
             case TYPE_VIDEO_AD_C:
-                viewholder = new alx(inflater.
+                viewholder = new TtVideoListAdViewHolder(inflater.
                         inflate(R.layout.item_video_list_ad_layout,viewGroup,false));
                 break;
 

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Toutiao native ad row of the video channel. */
-public class alx extends RecyclerView.ViewHolder {
+public class TtVideoListAdViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public ImageView imageView;
     public TextView sourceText;
     public ImageView logoView;
     public ImageView closeView;
 
-    public alx(View itemView) {
+    public TtVideoListAdViewHolder(View itemView) {
         super(itemView);
         titleText = itemView.findViewById(R.id.item_ad_video_title);
         imageView = itemView.findViewById(R.id.item_ad_video_thumb);
