@@ -56,7 +56,7 @@ import com.bytedance.bdtracker.BaiduVideoListAdViewHolder;
 import com.bytedance.bdtracker.GdtNativeViewHolder;
 import com.bytedance.bdtracker.VideoViewHolder;
 import com.bytedance.bdtracker.TtVideoListAdViewHolder;
-import com.bytedance.bdtracker.alz;
+import com.bytedance.bdtracker.RecommendVideoViewHolder;
 import com.bytedance.bdtracker.ama;
 import com.bytedance.bdtracker.amb;
 import com.dorrilor.zgtt.R;
@@ -363,7 +363,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case TYPE_VIDEO_RECOMMEND: // Recommended videos
-                viewholder = new alz(inflater.
+                viewholder = new RecommendVideoViewHolder(inflater.
                         inflate(R.layout.item_tuijian_video_list_layout,viewGroup,false));
                 break;
 
@@ -710,7 +710,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case TYPE_VIDEO_RECOMMEND: {
-                alz h = (alz) holder;
+                RecommendVideoViewHolder h = (RecommendVideoViewHolder) holder;
                 NewArticleEntity video = (NewArticleEntity) item;
                 bindVideoText(video, h.titleText, h.sourceText, h.timeText, h.playCountText, h.durationText);
                 loadPicture(video.getArt_title_pic(), 0, h.thumbView);

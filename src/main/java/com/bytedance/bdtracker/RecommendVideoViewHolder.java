@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Recommended video row with a wide cover. */
-public class alz extends RecyclerView.ViewHolder {
+public class RecommendVideoViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public ImageView thumbView;
     public TextView durationText;
@@ -15,7 +15,7 @@ public class alz extends RecyclerView.ViewHolder {
     public TextView timeText;
     public TextView playCountText;
 
-    public alz(View itemView) {
+    public RecommendVideoViewHolder(View itemView) {
         super(itemView);
         titleText = itemView.findViewById(R.id.b_video_title);
         thumbView = itemView.findViewById(R.id.b_video_thumb);
