@@ -57,7 +57,7 @@ import com.bytedance.bdtracker.GdtNativeViewHolder;
 import com.bytedance.bdtracker.VideoViewHolder;
 import com.bytedance.bdtracker.TtVideoListAdViewHolder;
 import com.bytedance.bdtracker.RecommendVideoViewHolder;
-import com.bytedance.bdtracker.ama;
+import com.bytedance.bdtracker.VideoRightViewHolder;
 import com.bytedance.bdtracker.amb;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.entity.NewArticleEntity;
@@ -368,7 +368,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case TYPE_VIDEO_RIGHT:  // Video - Right picture type news items
-                viewholder = new ama(inflater.
+                viewholder = new VideoRightViewHolder(inflater.
                         inflate(R.layout.item_video_right_layout,viewGroup,false));
                 break;
 
@@ -718,7 +718,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case TYPE_VIDEO_RIGHT: {
-                ama h = (ama) holder;
+                VideoRightViewHolder h = (VideoRightViewHolder) holder;
                 NewArticleEntity video = (NewArticleEntity) item;
                 bindVideoText(video, h.titleText, h.sourceText, h.timeText, h.playCountText, h.durationText);
                 loadPicture(video.getArt_title_pic(), 0, h.thumbView);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Video row with its cover on the right. */
-public class ama extends RecyclerView.ViewHolder {
+public class VideoRightViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public ImageView thumbView;
     public TextView durationText;
@@ -15,7 +15,7 @@ public class ama extends RecyclerView.ViewHolder {
     public TextView timeText;
     public TextView playCountText;
 
-    public ama(View itemView) {
+    public VideoRightViewHolder(View itemView) {
         super(itemView);
         titleText = itemView.findViewById(R.id.b_video_title);
         thumbView = itemView.findViewById(R.id.b_video_thumb);
