@@ -58,7 +58,7 @@ import com.bytedance.bdtracker.VideoViewHolder;
 import com.bytedance.bdtracker.TtVideoListAdViewHolder;
 import com.bytedance.bdtracker.RecommendVideoViewHolder;
 import com.bytedance.bdtracker.VideoRightViewHolder;
-import com.bytedance.bdtracker.amb;
+import com.bytedance.bdtracker.VideoThreePicViewHolder;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.entity.NewArticleEntity;
 import java.text.SimpleDateFormat;
@@ -373,7 +373,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case TYPE_VIDEO_THREE: // Video - Three pictures of news items
-                viewholder = new amb(inflater.
+                viewholder = new VideoThreePicViewHolder(inflater.
                         inflate(R.layout.item_video_three_layout,viewGroup,false));
                 break;
 
@@ -734,7 +734,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case TYPE_VIDEO_THREE: {
-                amb h = (amb) holder;
+                VideoThreePicViewHolder h = (VideoThreePicViewHolder) holder;
                 NewArticleEntity video = (NewArticleEntity) item;
                 bindVideoText(video, h.titleText, h.sourceText, h.timeText, h.playCountText, null);
                 loadPicture(video.getArt_title_pic(), 0, h.thumb1);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /** Video row with three pictures. */
-public class amb extends RecyclerView.ViewHolder {
+public class VideoThreePicViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public ImageView thumb1;
     public ImageView thumb2;
@@ -16,7 +16,7 @@ public class amb extends RecyclerView.ViewHolder {
     public TextView timeText;
     public TextView playCountText;
 
-    public amb(View itemView) {
+    public VideoThreePicViewHolder(View itemView) {
         super(itemView);
         titleText = itemView.findViewById(R.id.b_video_title);
         thumb1 = itemView.findViewById(R.id.b_video_thumb1);
