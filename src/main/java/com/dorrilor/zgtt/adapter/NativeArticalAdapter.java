@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.bytedance.bdtracker.aic;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.X5WebViewHolder;
-import com.bytedance.bdtracker.akc;
+import com.bytedance.bdtracker.H2X5WebViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.ArticleTagViewHolder;
 import com.bytedance.bdtracker.ame;
