@@ -121,9 +121,9 @@ public class AreaAStartTest {
         assertEquals("Video", ((TextView) main.findViewById(R.id.a_tab2_text)).getText().toString());
         main.findViewById(R.id.ll_tab2_layout).performClick();
         assertEquals(1, main.getCurrentTabPos());
-        assertTrue(main.getBottomFragmentHelper().cq(1) instanceof VideoFragment);
-        assertTrue(main.getBottomFragmentHelper().cq(1).isVisible());
-        assertTrue(main.getBottomFragmentHelper().cq(0).isHidden());
+        assertTrue(main.getBottomFragmentHelper().getFragment(1) instanceof VideoFragment);
+        assertTrue(main.getBottomFragmentHelper().getFragment(1).isVisible());
+        assertTrue(main.getBottomFragmentHelper().getFragment(0).isHidden());
     }
 
     @Test

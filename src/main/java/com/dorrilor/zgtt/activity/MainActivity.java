@@ -16,7 +16,7 @@ import com.baidu.location.BDLocation;
 import com.bytedance.bdtracker.HomeView;
 import com.bytedance.bdtracker.MainActivityPresenter;
 import com.bytedance.bdtracker.MainActivityPresenterImpl;
-import com.bytedance.bdtracker.agv;
+import com.bytedance.bdtracker.MainTabFragmentHelper;
 import com.bytedance.bdtracker.amd;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.proconfig.WebToAppHelper;
@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity implements HomeView {
     private static final int MSG_QUIT = 22;
 
     private MainActivityPresenter mPresenter;
-    private agv mBottomFragmentHelper;
+    private MainTabFragmentHelper mBottomFragmentHelper;
     private int currentTabPos = 0;
     private String targetTab;
     private String pushData;
@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity implements HomeView {
         }
     }
 
-    public agv getBottomFragmentHelper() {
+    public MainTabFragmentHelper getBottomFragmentHelper() {
         return mBottomFragmentHelper;
     }
 
@@ -172,11 +172,11 @@ public class MainActivity extends BaseActivity implements HomeView {
         if (mBottomFragmentHelper != null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             for (int i = 0; i < mBottomFragmentHelper.size(); i++) {
-                ft.remove(mBottomFragmentHelper.cq(i));
+                ft.remove(mBottomFragmentHelper.getFragment(i));
             }
             ft.commitAllowingStateLoss();
         }
-        mBottomFragmentHelper = new agv(getSupportFragmentManager(), R.id.a_main_container, fragments);
+        mBottomFragmentHelper = new MainTabFragmentHelper(getSupportFragmentManager(), R.id.a_main_container, fragments);
         for (int i = 0; i < TAB_LAYOUT_IDS.length; i++) {
             findViewById(TAB_LAYOUT_IDS[i]).setVisibility(i < names.size() ? View.VISIBLE : View.GONE);
             if (i < names.size()) {

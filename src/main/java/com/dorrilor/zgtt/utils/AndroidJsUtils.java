@@ -23,7 +23,7 @@ import android.webkit.JavascriptInterface;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.agv;
+import com.bytedance.bdtracker.MainTabFragmentHelper;
 import com.bytedance.bdtracker.amk;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
@@ -394,9 +394,9 @@ public class AndroidJsUtils implements Serializable {
         } else if (mActivity != null && mActivity instanceof WebVideoDetailActivity) {
             ((WebVideoDetailActivity) mActivity).showShareReward(awardDes, "1");
         } else if (mActivity != null && mActivity instanceof MainActivity) {
-            agv helper = ((MainActivity) mActivity).getBottomFragmentHelper();
+            MainTabFragmentHelper helper = ((MainActivity) mActivity).getBottomFragmentHelper();
             if (helper != null) {
-                BaseFragment fragment = (BaseFragment) helper.cq(((MainActivity) mActivity).getCurrentTabPos());
+                BaseFragment fragment = (BaseFragment) helper.getFragment(((MainActivity) mActivity).getCurrentTabPos());
                 if (fragment != null) {
                     if (fragment instanceof TaskCenterFragment) {
                         ((TaskCenterFragment) fragment).showRewardDialog(awardDes);

@@ -64,7 +64,7 @@ public class WebTaskTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         main.findViewById(R.id.ll_tab3_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        TaskCenterFragment tasks = (TaskCenterFragment) main.getBottomFragmentHelper().cq(2);
+        TaskCenterFragment tasks = (TaskCenterFragment) main.getBottomFragmentHelper().getFragment(2);
         WebView web = tasks.getView().findViewById(R.id.web_inv_detail);
         ShadowWebView shadow = shadowOf(web);
         String url = AppUrl.getHOST() + "weixin20/member/task.action";
@@ -97,7 +97,7 @@ public class WebTaskTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         main.findViewById(R.id.ll_tab4_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        HuoDongFragment activities = (HuoDongFragment) main.getBottomFragmentHelper().cq(3);
+        HuoDongFragment activities = (HuoDongFragment) main.getBottomFragmentHelper().getFragment(3);
         WebView web = activities.getView().findViewById(R.id.web_huodong_detail);
         String url = AppUrl.getHOST() + "weixin20/member/activity.action";
         assertTrue(shadowOf(web).getJavascriptInterface("mobile") instanceof AndroidJsUtils);

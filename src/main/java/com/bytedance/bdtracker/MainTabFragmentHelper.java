@@ -10,21 +10,21 @@ import java.util.List;
  * The main screen's tab fragments in one container: each is added (hidden) the first time its tab
  * is chosen, then shown and hidden (the fragments refresh themselves in onHiddenChanged).
  */
-public class agv {
+public class MainTabFragmentHelper {
 
     private final FragmentManager fragmentManager;
     private final int containerId;
     private final List<Fragment> fragments;
     private int current = -1;
 
-    public agv(FragmentManager fragmentManager, int containerId, List<Fragment> fragments) {
+    public MainTabFragmentHelper(FragmentManager fragmentManager, int containerId, List<Fragment> fragments) {
         this.fragmentManager = fragmentManager;
         this.containerId = containerId;
         this.fragments = fragments;
     }
 
     /** The fragment of the tab at pos, or null. */
-    public Fragment cq(int pos) {
+    public Fragment getFragment(int pos) {
         if (pos < 0 || pos >= fragments.size()) {
             return null;
         }
@@ -37,12 +37,12 @@ public class agv {
 
     /** Shows the tab at pos and hides the one shown before. */
     public void show(int pos) {
-        Fragment target = cq(pos);
+        Fragment target = getFragment(pos);
         if (target == null || pos == current) {
             return;
         }
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        Fragment shown = cq(current);
+        Fragment shown = getFragment(current);
         if (shown != null) {
             ft.hide(shown);
         }
