@@ -23,9 +23,9 @@ import android.widget.Toast;
 import co.lujun.androidtagview.TagContainerLayout;
 import co.lujun.androidtagview.TagView;
 
-import com.bytedance.bdtracker.ahu;
-import com.bytedance.bdtracker.ahz;
-import com.bytedance.bdtracker.aif;
+import com.bytedance.bdtracker.HotWordPresenter;
+import com.bytedance.bdtracker.HotWordPresenterImpl;
+import com.bytedance.bdtracker.HotWordView;
 import com.bytedance.bdtracker.SearchHistoryViewHolder;
 import com.bytedance.bdtracker.ame;
 import com.dorrilor.zgtt.R;
@@ -56,7 +56,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-public class BDSearchActivity extends BaseActivity implements aif, ame {
+public class BDSearchActivity extends BaseActivity implements HotWordView, ame {
     @Override
     protected void onClickView(View v) {
 
@@ -64,7 +64,7 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
     private ClearEditText searchEditText;
     private BaseWebView hotWebView;
 
-    private ahu hotWordLoader = null;
+    private HotWordPresenter hotWordLoader = null;
     private String username = "";
     private String title = "";
     private List<String> historyData = null;
@@ -300,7 +300,7 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
         });
 
         username = SpUtils.getString(MyApplication.getAppContext(), "username", "");
-        hotWordLoader = new ahz(this, username);
+        hotWordLoader = new HotWordPresenterImpl(this, username);
         //开始加载热词
         loadHotWords();
 
@@ -372,7 +372,7 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
         // Values stored under SP_SEARCH_URL and SP_SEARCH_KEY replace these defaults.
         String searchKey = SpUtils
                 .getString(MyApplication.getAppContext(), "SP_SEARCH_KEY", "1022509a");
-        hotWordLoader.j(searchUrl, "60", searchKey);
+        hotWordLoader.loadHotWords(searchUrl, "60", searchKey);
     }
 
     private void loadProfitTasks() {
@@ -522,7 +522,7 @@ public class BDSearchActivity extends BaseActivity implements aif, ame {
     }
 
     @Override
-    public void cf(String webContent) {
+    public void onHotWordsLoaded(String webContent) {
         //启动异步解析网页、提取热词数据
         Logger.errorWithTag("spsp", webContent);
 

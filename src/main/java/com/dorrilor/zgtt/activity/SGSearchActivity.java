@@ -21,7 +21,7 @@ import android.widget.Toast;
 import co.lujun.androidtagview.TagContainerLayout;
 
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.aif;
+import com.bytedance.bdtracker.HotWordView;
 import com.bytedance.bdtracker.SearchHistoryViewHolder;
 import com.bytedance.bdtracker.ame;
 import com.google.gson.Gson;
@@ -56,7 +56,7 @@ import org.xutils.http.RequestParams;
  * Search page for the "sogou" search type: three reward task slots, a paged hot-word tag list and
  * the search history. It is the ame listener for its own history rows.
  */
-public class SGSearchActivity extends BaseActivity implements aif, ame {
+public class SGSearchActivity extends BaseActivity implements HotWordView, ame {
 
     private String userName = "";
 
@@ -68,7 +68,7 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
     }
 
     @Override
-    public void cf(String str) {
+    public void onHotWordsLoaded(String str) {
 
     }
 

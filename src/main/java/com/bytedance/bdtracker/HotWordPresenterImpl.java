@@ -4,28 +4,28 @@ import com.dorrilor.zgtt.utils.HttpUtils;
 import com.dorrilor.zgtt.utils.Logger;
 
 /** Loads the hot-word page through SearchModelImpl and hands its text to the view. */
-public class ahz implements ahu {
+public class HotWordPresenterImpl implements HotWordPresenter {
 
-    private final aif view;
+    private final HotWordView view;
     private final String openid;
     private final SearchModel model = new SearchModelImpl();
 
-    public ahz(aif view, String openid) {
+    public HotWordPresenterImpl(HotWordView view, String openid) {
         this.view = view;
         this.openid = openid;
     }
 
     @Override
-    public void j(String url, String pn, String sourceId) {
+    public void loadHotWords(String url, String pn, String sourceId) {
         model.search(url, pn, sourceId, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String result) {
-                view.cf(result);
+                view.onHotWordsLoaded(result);
             }
 
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
-                Logger.errorWithTag("ahz", "hot words of " + openid + " failed: " + ex);
+                Logger.errorWithTag("HotWordPresenterImpl", "hot words of " + openid + " failed: " + ex);
             }
 
             @Override

@@ -3,7 +3,7 @@ package com.bytedance.bdtracker;
 import com.dorrilor.zgtt.base.IBaseView;
 
 /** The view of the hot-word loader: gets the loaded page. */
-public interface aif extends IBaseView {
+public interface HotWordView extends IBaseView {
 
-    void cf(String html);
+    void onHotWordsLoaded(String html);
 }
