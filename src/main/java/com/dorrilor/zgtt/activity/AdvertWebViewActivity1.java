@@ -52,9 +52,9 @@ import android.widget.Toast;
 import com.baidu.mobads.BaiduHybridAdManager;
 import com.baidu.mobads.BaiduHybridAdViewListener;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ahv;
-import com.bytedance.bdtracker.aia;
-import com.bytedance.bdtracker.aig;
+import com.bytedance.bdtracker.WebCommentPresenter;
+import com.bytedance.bdtracker.WebCommentPresenterImpl;
+import com.bytedance.bdtracker.WebCommentView;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -138,7 +138,7 @@ import org.xutils.http.RequestParams;
  */
 @SuppressLint("NewApi")
 public class AdvertWebViewActivity1 extends BaseActivity
-        implements TextWatcher, aig,
+        implements TextWatcher, WebCommentView,
         BaseWebView.OnScrollChangeListener, ShareBottomDialog.OnShareBoardClickListener {
 
     private final String TAG = "WebViewActivity";
@@ -229,7 +229,7 @@ public class AdvertWebViewActivity1 extends BaseActivity
     private long readtime; //阅读时间 记录
     private AndroidJsUtils mAndroidJsUtils = null;
     private AnimationDrawable loadingAnimation; //加载动画
-    private ahv commentSender = null;
+    private WebCommentPresenter commentSender = null;
     private CommentDialog commentDialog = null;
     private CommentDialog.SendListener sendListener = null; //回复事件的监听器
     private ShareBottomDialog shareBottomDialog = null;
@@ -479,7 +479,7 @@ public class AdvertWebViewActivity1 extends BaseActivity
 
             initWeb();
 
-            commentSender = new aia(this); //评论接口调用者
+            commentSender = new WebCommentPresenterImpl(this); //评论接口调用者
 
             requestAdvert();
             //飘飞金币控件
@@ -1294,7 +1294,7 @@ public class AdvertWebViewActivity1 extends BaseActivity
     }
 
     @Override
-    public void a(CommentResponse.DatasBean datas) { //成功回复和评论后的回调
+    public void onCommentAdded(CommentResponse.DatasBean datas) { //成功回复和评论后的回调
         String commentStr = commentNumView.getText().toString();
         Logger.debugWithTag(TAG, "之前的评论数量 : " + commentStr);
         int addCommentSuc = 0;
@@ -1997,9 +1997,9 @@ public class AdvertWebViewActivity1 extends BaseActivity
         if (commentSender != null) {
             if (commentType == 1) { // 评论
                 if (loadType == typeArticle) {
-                    commentSender.a(commentType, "", mArticalVideoId, "", reply_content);
+                    commentSender.addComment(commentType, "", mArticalVideoId, "", reply_content);
                 } else if (loadType == typeVideo) {
-                    commentSender.a(commentType, "", mArticalVideoId, "", reply_content);
+                    commentSender.addComment(commentType, "", mArticalVideoId, "", reply_content);
                 }
             }
         }

@@ -55,9 +55,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ahv;
-import com.bytedance.bdtracker.aia;
-import com.bytedance.bdtracker.aig;
+import com.bytedance.bdtracker.WebCommentPresenter;
+import com.bytedance.bdtracker.WebCommentPresenterImpl;
+import com.bytedance.bdtracker.WebCommentView;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -142,7 +142,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.xutils.http.RequestParams;
 
 @SuppressLint("NewApi")
-public class BDArticleDetailActivity extends BaseActivity implements TextWatcher, aig, BaseWebView.OnScrollChangeListener, ShareBottomDialog.OnShareBoardClickListener {
+public class BDArticleDetailActivity extends BaseActivity implements TextWatcher, WebCommentView, BaseWebView.OnScrollChangeListener, ShareBottomDialog.OnShareBoardClickListener {
 
     private final String TAG = "WebViewActivity";
     private final int requestCodeStorage = 100;
@@ -226,7 +226,7 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
     private AlertDialog.Builder saveImageDialog = null;
     private CommentDialog.SendListener sendListener = null;
     private CommentDialog commentDialog = null;
-    private ahv commentSender = null;
+    private WebCommentPresenter commentSender = null;
     private String openId = "";
     private boolean isCollectArtical = false;
     private ShareBottomDialog shareBottomDialog = null;
@@ -697,7 +697,7 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
                     return false;
                 }
             });
-            commentSender = new aia(this);
+            commentSender = new WebCommentPresenterImpl(this);
             requestAdvert();
             // 初始化计费控制
             initFloatProgress(cycle, time);
@@ -1667,7 +1667,7 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
     }
 
     @Override
-    public void a(CommentResponse.DatasBean datas) {
+    public void onCommentAdded(CommentResponse.DatasBean datas) {
         String countNum = commentCountView.getText().toString();
         Logger.debugWithTag(TAG, "之前的评论数量 : " + countNum);
         try {
@@ -2404,7 +2404,7 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
             if (loadType == typeArticle) {
                 addComment(level, 0, content, 0);
             } else if (loadType == typeVideo) {
-                commentSender.a(level, "", mArticalVideoId, "", content);
+                commentSender.addComment(level, "", mArticalVideoId, "", content);
             }
         }
     }

@@ -54,9 +54,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ahv;
-import com.bytedance.bdtracker.aia;
-import com.bytedance.bdtracker.aig;
+import com.bytedance.bdtracker.WebCommentPresenter;
+import com.bytedance.bdtracker.WebCommentPresenterImpl;
+import com.bytedance.bdtracker.WebCommentView;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -142,7 +142,7 @@ import org.xutils.http.RequestParams;
 /**
  * 百度图片详情
  */
-public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher,aig,BaseWebView.OnScrollChangeListener,ShareBottomDialog.OnShareBoardClickListener {
+public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher,WebCommentView,BaseWebView.OnScrollChangeListener,ShareBottomDialog.OnShareBoardClickListener {
     private final String TAG = "WebViewActivity";
     private BaseWebView detailWebView;
     private LinearLayout detailLayout;
@@ -205,7 +205,7 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
     private CommentDialog.SendListener commentSendListener = null;
     private CommentDialog commentDialog = null;
     private RelativeLayout firstReadTeachLayout;
-    private ahv commentPresenter = null;
+    private WebCommentPresenter commentPresenter = null;
     private String openId = "";
     private ShareBottomDialog shareBottomDialog = null;
     private AndroidJsUtils mAndroidJsUtils = null;
@@ -624,7 +624,7 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
                     return false;
                 }
             });
-            commentPresenter = new aia(this);
+            commentPresenter = new WebCommentPresenterImpl(this);
             requestAdvert();  //广告请求
             setupFloatProgress(cycle, time);
             String firstUseJifei = SpUtils.getString(MyApplication.getAppContext(), "sp_first_use", "");
@@ -1559,7 +1559,7 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
     }
 
     @Override
-    public void a(CommentResponse.DatasBean comment) {
+    public void onCommentAdded(CommentResponse.DatasBean comment) {
         String currentCommentNum = commentNumView.getText().toString(); //当前的评论数量
         Logger.debugWithTag(TAG, "之前的评论数量 : " + currentCommentNum);
         try {
@@ -2542,7 +2542,7 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
             if (loadType == typeArticle) {
                 postComment(commentLevel, 0, inputContent, 0);
             } else if (loadType == typeVideo) {
-                commentPresenter.a(commentLevel, "", mArticalVideoId, "", inputContent);
+                commentPresenter.addComment(commentLevel, "", mArticalVideoId, "", inputContent);
             }
         }
     }

@@ -54,9 +54,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ahv;
-import com.bytedance.bdtracker.aia;
-import com.bytedance.bdtracker.aig;
+import com.bytedance.bdtracker.WebCommentPresenter;
+import com.bytedance.bdtracker.WebCommentPresenterImpl;
+import com.bytedance.bdtracker.WebCommentView;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -139,7 +139,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.xutils.http.RequestParams;
 
 @SuppressLint("NewApi")
-public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, aig, BaseWebView.OnScrollChangeListener, ShareBottomDialog.OnShareBoardClickListener {
+public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, WebCommentView, BaseWebView.OnScrollChangeListener, ShareBottomDialog.OnShareBoardClickListener {
     private final String TAG = "WebViewActivity";
     private ImageView menuImage;
     private TextView mNavTitleView;
@@ -223,7 +223,7 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
     private String downloadUrl;
     private String shareImagePath = FileUtils.baseDir + "ShareImage/downloadImage.jpg";
     private AlertDialog.Builder longClickDialogBuilder = null;
-    private ahv commentSender = null; //后台通信请求类
+    private WebCommentPresenter commentSender = null; //后台通信请求类
     private String openId = "";
     private String commentLinkUrl = "";
     private boolean isCollectArtical = false;
@@ -651,7 +651,7 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
                     return false;
                 }
             });
-            commentSender = new aia(this);
+            commentSender = new WebCommentPresenterImpl(this);
             requestAdvert();
 
             initFloatProgress(maxProgress, playProgress); //浮动加速提示小红包   使用 浮动气泡控件
@@ -1520,7 +1520,7 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
     }
 
     @Override
-    public void a(CommentResponse.DatasBean datas) {
+    public void onCommentAdded(CommentResponse.DatasBean datas) {
         String commentNum = commentCountView.getText().toString();
         Logger.d(TAG, "之前的评论数量 : " + commentNum);
         //显示评论数量
@@ -2302,7 +2302,7 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
                     addComment(type, 0, content, artType);
                 } else if (loadType == 1) {
                     artType = 1;
-                    commentSender.a(type, "", mArticalVideoId, "", content);
+                    commentSender.addComment(type, "", mArticalVideoId, "", content);
                 }
             }
         }

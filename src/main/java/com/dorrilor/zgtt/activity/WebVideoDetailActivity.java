@@ -41,9 +41,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ahv;
-import com.bytedance.bdtracker.aia;
-import com.bytedance.bdtracker.aig;
+import com.bytedance.bdtracker.WebCommentPresenter;
+import com.bytedance.bdtracker.WebCommentPresenterImpl;
+import com.bytedance.bdtracker.WebCommentView;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -115,7 +115,7 @@ import java.util.Map;
 
 import org.xutils.http.RequestParams;
 
-public class WebVideoDetailActivity extends V2BaseActivity implements aig,
+public class WebVideoDetailActivity extends V2BaseActivity implements WebCommentView,
         BaseWebView.OnScrollChangeListener, ShareBottomDialog.OnShareBoardClickListener {
 
     private final int requestCodeOne = 100;
@@ -138,7 +138,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
     private String pageTitle;
     private String videoId;
     private String videoPic;
-    private ahv commentSender = null;
+    private WebCommentPresenter commentSender = null;
     private AndroidJsUtils mAndroidJsUtils = null;
     private ArtListResponse.DatasBean artData;
 
@@ -197,7 +197,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
 
     // 发送评论成功回调
     @Override
-    public void a(CommentResponse.DatasBean datasBean) {
+    public void onCommentAdded(CommentResponse.DatasBean datasBean) {
         String commentNumText = commentNumView.getText().toString();
         Logger.debugWithTag(TAG, "之前的评论数量 : " + commentNumText);
         try {
@@ -333,7 +333,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
                 //发送评论
                 if (commentSender != null) {
                     if (type == 1) {
-                        commentSender.a(type, "", videoId, "", content);
+                        commentSender.addComment(type, "", videoId, "", content);
                     }
                 }
             }
@@ -482,7 +482,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
             startPosition = bundle.getLong("position", 0);
             pushEnterFlag = bundle.getString("pushEnter", "0");
         }
-        commentSender = new aia(this);
+        commentSender = new WebCommentPresenterImpl(this);
         requestRecommendCount();
         return R.layout.activity_detail_video;
     }

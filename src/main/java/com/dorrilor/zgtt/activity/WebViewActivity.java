@@ -48,7 +48,7 @@ public class WebViewActivity extends WebViewActivityOld {
             @Override
             public void sendComment(int inputType, String commentContent) {
                 if (commentPoster != null) {
-                    commentPoster.a(2, commentId, mArticalVideoId, "", commentContent);
+                    commentPoster.addComment(2, commentId, mArticalVideoId, "", commentContent);
                 }
             }
         });

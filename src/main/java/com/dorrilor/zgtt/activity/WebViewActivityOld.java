@@ -43,9 +43,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ahv;
-import com.bytedance.bdtracker.aia;
-import com.bytedance.bdtracker.aig;
+import com.bytedance.bdtracker.WebCommentPresenter;
+import com.bytedance.bdtracker.WebCommentPresenterImpl;
+import com.bytedance.bdtracker.WebCommentView;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -104,7 +104,7 @@ import java.util.Map;
 import org.xutils.http.RequestParams;
 
 @SuppressLint("NewApi")
-public class WebViewActivityOld extends BaseActivity implements aig,
+public class WebViewActivityOld extends BaseActivity implements WebCommentView,
         BaseWebView.OnScrollChangeListener, ShareBottomDialog.OnShareBoardClickListener {
 
     private final String TAG = "WebViewActivity";
@@ -165,7 +165,7 @@ public class WebViewActivityOld extends BaseActivity implements aig,
     private AndroidJsUtils mAndroidJsUtils;
 
     private CommentDialog.SendListener sendListener = null;
-    protected ahv commentPoster = null;
+    protected WebCommentPresenter commentPoster = null;
     private CommentDialog commentDialog = null;
     private ShareBottomDialog shareDialog = null;
 
@@ -394,7 +394,7 @@ public class WebViewActivityOld extends BaseActivity implements aig,
             }
         });
 
-        commentPoster = new aia(this);
+        commentPoster = new WebCommentPresenterImpl(this);
 
         requestAdvert();
 
@@ -980,7 +980,7 @@ public class WebViewActivityOld extends BaseActivity implements aig,
     }
 
     @Override
-    public void a(CommentResponse.DatasBean datasBean) {
+    public void onCommentAdded(CommentResponse.DatasBean datasBean) {
         String numStr = commentNumView.getText().toString();
         Logger.debugWithTag(TAG, "之前的评论数量 : " + numStr);
         try {
@@ -1224,9 +1224,9 @@ public class WebViewActivityOld extends BaseActivity implements aig,
                 if (commentPoster != null) {
                     if (inputType == 1) {
                         if (loadType == 0) {
-                            commentPoster.a(inputType, "", mArticalVideoId, "", commentContent);
+                            commentPoster.addComment(inputType, "", mArticalVideoId, "", commentContent);
                         } else if (loadType == 1) {
-                            commentPoster.a(inputType, "", mArticalVideoId, "", commentContent);
+                            commentPoster.addComment(inputType, "", mArticalVideoId, "", commentContent);
                         }
                     }
                 }

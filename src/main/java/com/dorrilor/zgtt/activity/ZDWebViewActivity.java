@@ -52,9 +52,9 @@ import android.widget.Toast;
 import com.baidu.mobads.BaiduHybridAdManager;
 import com.baidu.mobads.BaiduHybridAdViewListener;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ahv;
-import com.bytedance.bdtracker.aia;
-import com.bytedance.bdtracker.aig;
+import com.bytedance.bdtracker.WebCommentPresenter;
+import com.bytedance.bdtracker.WebCommentPresenterImpl;
+import com.bytedance.bdtracker.WebCommentView;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -132,7 +132,7 @@ import org.xutils.http.RequestParams;
  */
 @SuppressLint("NewApi")
 public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
-        aig, BaseWebView.OnScrollChangeListener, ShareBottomDialog.OnShareBoardClickListener {
+        WebCommentView, BaseWebView.OnScrollChangeListener, ShareBottomDialog.OnShareBoardClickListener {
     private final String TAG = "WebViewActivity";
 
     private BaseWebView webView;
@@ -205,7 +205,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
     private AlertDialog.Builder imageDialogBuilder = null;
     private CommentDialog.SendListener sendListener = null;
     private CommentDialog commentDialog = null;
-    private ahv commentHelper = null;
+    private WebCommentPresenter commentHelper = null;
     private String openId = "";
     private boolean isCollectArtical = false;
     private ShareBottomDialog shareDialog = null;
@@ -543,7 +543,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
                 }
             });
 
-            commentHelper = new aia(this);
+            commentHelper = new WebCommentPresenterImpl(this);
 
             requestAdConfig();
 
@@ -1249,7 +1249,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
     }
 
     @Override
-    public void a(CommentResponse.DatasBean data) {
+    public void onCommentAdded(CommentResponse.DatasBean data) {
 
         String preNum = commentNumView.getText().toString();
         Logger.debugWithTag(TAG, "之前的评论数量 : " + preNum);
@@ -2210,7 +2210,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
                     submitComment(commentType, 0, content, 0);
                 } else if (loadType == typeVideo) {
                     // 如果是视频就走接口
-                    commentHelper.a(commentType, "",
+                    commentHelper.addComment(commentType, "",
                             mArticalVideoId, "", content);
                 }
             }
