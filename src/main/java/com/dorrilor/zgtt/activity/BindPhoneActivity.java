@@ -18,9 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.ahw;
-import com.bytedance.bdtracker.aib;
-import com.bytedance.bdtracker.aih;
+import com.bytedance.bdtracker.TouristLoginPresenter;
+import com.bytedance.bdtracker.TouristLoginPresenterImpl;
+import com.bytedance.bdtracker.TouristLoginView;
 import com.bytedance.bdtracker.amd;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.PBECoder;
@@ -60,7 +60,7 @@ import org.xutils.http.RequestParams;
  * The same screen binds a phone number (pageFlag 0) or resets a password (pageFlag 1). The
  * getTourists* callbacks below come from the implemented interface and are used after logout().
  */
-public class BindPhoneActivity extends BaseActivity implements aih {
+public class BindPhoneActivity extends BaseActivity implements TouristLoginView {
     private final String TAG = "BindPhoneActivity";
     /**
      * Starts at 1 and is sent with every code request.
@@ -72,7 +72,7 @@ public class BindPhoneActivity extends BaseActivity implements aih {
     private boolean isShowTip;
     private LoginResponse mLoginResponse;
     private String APPAUTHCODE;
-    private ahw mPresenter = null;
+    private TouristLoginPresenter mPresenter = null;
     /*屏幕控件*/
     private LinearLayout mNavBackView;       // 返回
     private TextView mNavTitleView;          // title
@@ -590,7 +590,7 @@ public class BindPhoneActivity extends BaseActivity implements aih {
             SpUtils.putString(MyApplication.getAppContext(), "username", "");
             SpUtils.putInt(MyApplication.getSingleton(), "sp_user_is_register", 0);
             // The presenter is created here so that the null check in youkeLogin passes.
-            mPresenter = new aib(this);
+            mPresenter = new TouristLoginPresenterImpl(this);
             youkeLogin();
         } else {
             ActivityNavigator.getInstance().openMainActivity(this,APPAUTHCODE);
@@ -617,7 +617,7 @@ public class BindPhoneActivity extends BaseActivity implements aih {
             }
         }
         if (mPresenter != null) {
-            mPresenter.a(unionID, "1", szlmDid, userAndroidID, masterID, mOutprofit, utdid);
+            mPresenter.touristLogin(unionID, "1", szlmDid, userAndroidID, masterID, mOutprofit, utdid);
         }
     }
 

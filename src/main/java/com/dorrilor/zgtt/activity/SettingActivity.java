@@ -28,9 +28,9 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ahw;
-import com.bytedance.bdtracker.aib;
-import com.bytedance.bdtracker.aih;
+import com.bytedance.bdtracker.TouristLoginPresenter;
+import com.bytedance.bdtracker.TouristLoginPresenterImpl;
+import com.bytedance.bdtracker.TouristLoginView;
 import com.bytedance.bdtracker.amd;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.PBECoder;
@@ -63,7 +63,7 @@ import java.util.Calendar;
 
 import org.xutils.http.RequestParams;
 
-public class SettingActivity extends BaseActivity implements  OnCheckedChangeListener, aih {
+public class SettingActivity extends BaseActivity implements  OnCheckedChangeListener, TouristLoginView {
 
     private LinearLayout userInfoLayout;/*个人信息布局*/
     private LinearLayout pushNoticeLayout;/*推送设置*/
@@ -98,7 +98,7 @@ public class SettingActivity extends BaseActivity implements  OnCheckedChangeLis
 
     private final String TAG = "SettingActivity";
 
-    private ahw mPresenter = null;
+    private TouristLoginPresenter mPresenter = null;
 
     private int noWifiSettingPos = 0;/*0:最佳效果(下载大图) 1:较省流量(智能下图) 2:极省流量(不下载图)*/
     private int openNotifyState = 1;/*0:关闭推送 1:打开推送*/
@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity implements  OnCheckedChangeLis
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        mPresenter = new aib(this);
+        mPresenter = new TouristLoginPresenterImpl(this);
         initView();
 
         immersionBar.statusBarColor(R.color.white).navigationBarColor(R.color.black).statusBarDarkFont(true, 0.2f).init();
@@ -589,7 +589,7 @@ public class SettingActivity extends BaseActivity implements  OnCheckedChangeLis
             }
         }
         if (mPresenter != null) {
-            mPresenter.a(userName, "1", szlmDid, phoneId, userId, mOutprofit, deviceToken);
+            mPresenter.touristLogin(userName, "1", szlmDid, phoneId, userId, mOutprofit, deviceToken);
             CookieManager.getInstance().removeSessionCookie();
         }
     }

@@ -42,9 +42,9 @@ import com.baidu.mobads.SplashLpCloseListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ahw;
-import com.bytedance.bdtracker.aib;
-import com.bytedance.bdtracker.aih;
+import com.bytedance.bdtracker.TouristLoginPresenter;
+import com.bytedance.bdtracker.TouristLoginPresenterImpl;
+import com.bytedance.bdtracker.TouristLoginView;
 import com.bytedance.bdtracker.ami;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.PBECoder;
@@ -112,7 +112,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.xutils.http.RequestParams;
 
-public class V2WelcomeActivity extends V2BaseActivity implements aih {
+public class V2WelcomeActivity extends V2BaseActivity implements TouristLoginView {
 
     TextView appDescText;
     ImageView appIcon;
@@ -137,7 +137,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
 
     private String adTypeFlag = "";
 
-    private ahw mPresenter = null;
+    private TouristLoginPresenter mPresenter = null;
 
     private String did = "";
 
@@ -221,7 +221,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
     public int resLayoutId() {
         getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.theme_splash));
         MyApplication.getSingleton().setMainActivity(false);
-        mPresenter = new aib(this);
+        mPresenter = new TouristLoginPresenterImpl(this);
         return R.layout.v2_activity_welcome;
 
     }
@@ -1404,7 +1404,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
             }
         }
 
-        mPresenter.a(userName, "0", did, androidId, imei, channel, utdid);
+        mPresenter.touristLogin(userName, "0", did, androidId, imei, channel, utdid);
     }
 
     @Override

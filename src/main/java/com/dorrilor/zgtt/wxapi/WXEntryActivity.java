@@ -12,9 +12,9 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ahw;
-import com.bytedance.bdtracker.aib;
-import com.bytedance.bdtracker.aih;
+import com.bytedance.bdtracker.TouristLoginPresenter;
+import com.bytedance.bdtracker.TouristLoginPresenterImpl;
+import com.bytedance.bdtracker.TouristLoginView;
 import com.bytedance.bdtracker.amd;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.PBECoder;
@@ -66,17 +66,17 @@ import org.xutils.http.RequestParams;
 
 /**
  * Receives WeChat SDK responses through onResp and turns a successful login code into a login, a
- * bind or an official-account link request. It also implements aih, whose getTouristsUserIDSuc
+ * bind or an official-account link request. It also implements TouristLoginView, whose getTouristsUserIDSuc
  * stores the account it is given.
  */
 @SuppressWarnings("Convert2Lambda")
-public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler {
+public class WXEntryActivity extends Activity implements TouristLoginView, IWXAPIEventHandler {
     private final String TAG = WXEntryActivity.class.getSimpleName();
     private static final int RETURN_MSG_TYPE_LOGIN = 1; //登录
     private static final int RETURN_MSG_TYPE_SHARE = 2; //分享
     private static final int RETURN_MSG_TYPE_XCX = 19;
     private String comment = null;
-    private ahw mPresenter = null ;
+    private TouristLoginPresenter mPresenter = null ;
     private LoginResponse mLoginResponse = null ;
     private String APPAUTHCODE;
 
@@ -745,7 +745,7 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
      */
     private void youkeLogin() {
 
-        mPresenter = new aib(this);
+        mPresenter = new TouristLoginPresenterImpl(this);
         String shonyanTokenGet = SpUtils.getString(MyApplication.getAppContext(), "sp_szlm_did", "");
 
         String username = SpUtils.getString(MyApplication.getAppContext(), "username", "");
@@ -765,7 +765,7 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
             }
         }
         if (mPresenter != null) {
-            mPresenter.a(username, "1", shonyanTokenGet, clientID, userMasterID, mOutprofit, utdid);
+            mPresenter.touristLogin(username, "1", shonyanTokenGet, clientID, userMasterID, mOutprofit, utdid);
         }
     }
 

@@ -4,7 +4,7 @@ import com.dorrilor.zgtt.base.IBaseView;
 import com.dorrilor.zgtt.net.response.TouristsLoginResponseEntity;
 
 /** The view of the guest login (login/userlogin.action). */
-public interface aih extends IBaseView {
+public interface TouristLoginView extends IBaseView {
 
     void getTouristsUserIDSuc(TouristsLoginResponseEntity entity);
 

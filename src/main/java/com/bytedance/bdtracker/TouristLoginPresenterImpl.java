@@ -8,17 +8,17 @@ import com.dorrilor.zgtt.utils.HttpUtils;
  * Guest login: sends the request through WelcomeModelImpl and hands the account (the answer's datas)
  * to the view, or the server's message when ret is not "ok".
  */
-public class aib implements ahw {
+public class TouristLoginPresenterImpl implements TouristLoginPresenter {
 
-    private final aih view;
+    private final TouristLoginView view;
     private final WelcomeModel model = new WelcomeModelImpl();
 
-    public aib(aih view) {
+    public TouristLoginPresenterImpl(TouristLoginView view) {
         this.view = view;
     }
 
     @Override
-    public void a(String openid, String deviceid, String androidid, String model, String version, String nickname,
+    public void touristLogin(String openid, String deviceid, String androidid, String model, String version, String nickname,
                   String imgurl) {
         this.model.touristLogin(openid, deviceid, androidid, model, version, nickname, imgurl, new HttpUtils.HttpCallback() {
             @Override

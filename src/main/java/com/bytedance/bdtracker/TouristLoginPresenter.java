@@ -1,8 +1,8 @@
 package com.bytedance.bdtracker;
 
 /** The presenter of the guest login: the arguments of WelcomeModel.touristLogin, in its order. */
-public interface ahw {
+public interface TouristLoginPresenter {
 
-    void a(String openid, String deviceid, String androidid, String model, String version, String nickname,
+    void touristLogin(String openid, String deviceid, String androidid, String model, String version, String nickname,
            String imgurl);
 }
