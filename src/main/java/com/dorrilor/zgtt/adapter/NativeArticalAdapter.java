@@ -22,7 +22,7 @@ import android.webkit.JavascriptInterface;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.bytedance.bdtracker.aic;
+import com.bytedance.bdtracker.DeepLinkUtil;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.X5WebViewHolder;
 import com.bytedance.bdtracker.H2X5WebViewHolder;
@@ -434,8 +434,8 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         x5ViewHolder.aZx.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (aic.isSupportedDeepLink(url)) {
-                    aic.openDeepLink(view.getContext(), url);
+                if (DeepLinkUtil.isSupportedDeepLink(url)) {
+                    DeepLinkUtil.openDeepLink(view.getContext(), url);
                     return true;
                 }
                 if (!TextUtils.isEmpty(url)) {
@@ -566,8 +566,8 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         h2WebViewHolder.aZx.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (aic.isSupportedDeepLink(url)) {
-                    aic.openDeepLink(view.getContext(), url);
+                if (DeepLinkUtil.isSupportedDeepLink(url)) {
+                    DeepLinkUtil.openDeepLink(view.getContext(), url);
                     return true;
                 }
                 if (!TextUtils.isEmpty(url)) {

@@ -10,7 +10,7 @@ import android.text.TextUtils;
  * Links that a web page hands to another app (weixin://, market://, an app's own scheme): the web
  * views give them to the system instead of loading them.
  */
-public class aic {
+public class DeepLinkUtil {
 
     public static boolean isSupportedDeepLink(String url) {
         if (TextUtils.isEmpty(url)) {
