@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.bytedance.bdtracker.TouristLoginPresenter;
 import com.bytedance.bdtracker.TouristLoginPresenterImpl;
 import com.bytedance.bdtracker.TouristLoginView;
-import com.bytedance.bdtracker.amd;
+import com.bytedance.bdtracker.DoneListener;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.PBECoder;
 import com.bytedance.bdtracker.amu;
@@ -361,9 +361,9 @@ public class BindPhoneActivity extends BaseActivity implements TouristLoginView 
                                     // 绑定手机后 保存信息
                                     setLoginData();
                                 }
-                                MustDataConfigHelper.fetchMustDataWithCallback(BindPhoneActivity.this, new amd() {
+                                MustDataConfigHelper.fetchMustDataWithCallback(BindPhoneActivity.this, new DoneListener() {
                                     @Override
-                                    public void uR() {
+                                    public void onDone() {
                                         SpUtils.putBoolean(MyApplication.getAppContext(), "sp_user_is_bind_phone", true);
                                         SpUtils.putInt(MyApplication.getAppContext(), "sp_user_bind_phone_jiangli_", -1);
 
@@ -664,9 +664,9 @@ public class BindPhoneActivity extends BaseActivity implements TouristLoginView 
                 //重置提现进度
                 amk.u(this, "act_new_user_tx_progress_logout_reset_value");
 
-                MustDataConfigHelper.fetchMustDataWithCallback(BindPhoneActivity.this, new amd() {
+                MustDataConfigHelper.fetchMustDataWithCallback(BindPhoneActivity.this, new DoneListener() {
                     @Override
-                    public void uR() {
+                    public void onDone() {
                         //主页面展示
                         ActivityNavigator.getInstance().openHomeTab(BindPhoneActivity.this);
                     }

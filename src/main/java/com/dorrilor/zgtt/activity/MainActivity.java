@@ -17,7 +17,7 @@ import com.bytedance.bdtracker.HomeView;
 import com.bytedance.bdtracker.MainActivityPresenter;
 import com.bytedance.bdtracker.MainActivityPresenterImpl;
 import com.bytedance.bdtracker.MainTabFragmentHelper;
-import com.bytedance.bdtracker.amd;
+import com.bytedance.bdtracker.DoneListener;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.proconfig.WebToAppHelper;
 import com.dorrilor.zgtt.R;
@@ -120,9 +120,9 @@ public class MainActivity extends BaseActivity implements HomeView {
         if (v.getId() == R.id.a_main_empty) {
             // the menu is fetched again with the start-up config, then read from its cache
             emptyView.setText(R.string.a_main_menu_loading);
-            MustDataConfigHelper.fetchMustDataWithCallback(this, new amd() {
+            MustDataConfigHelper.fetchMustDataWithCallback(this, new DoneListener() {
                 @Override
-                public void uR() {
+                public void onDone() {
                     mPresenter.loadBottomMenu();
                 }
             });

@@ -31,7 +31,7 @@ import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.TouristLoginPresenter;
 import com.bytedance.bdtracker.TouristLoginPresenterImpl;
 import com.bytedance.bdtracker.TouristLoginView;
-import com.bytedance.bdtracker.amd;
+import com.bytedance.bdtracker.DoneListener;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.PBECoder;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
@@ -642,9 +642,9 @@ public class SettingActivity extends BaseActivity implements  OnCheckedChangeLis
             amk.u(SettingActivity.this, "act_new_user_tx_progress_logout_reset_value");
             // The home tab opens only from the callback, after the required config has been
             // fetched again for the new identity.
-            MustDataConfigHelper.fetchMustDataWithCallback(SettingActivity.this, new amd() {
+            MustDataConfigHelper.fetchMustDataWithCallback(SettingActivity.this, new DoneListener() {
                 @Override
-                public void uR() {
+                public void onDone() {
                     ActivityNavigator.getInstance().openHomeTab(SettingActivity.this);
                 }
             });

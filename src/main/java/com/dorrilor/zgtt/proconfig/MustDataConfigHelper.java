@@ -2,7 +2,7 @@ package com.dorrilor.zgtt.proconfig;
 
 import android.app.Activity;
 
-import com.bytedance.bdtracker.amd;
+import com.bytedance.bdtracker.DoneListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dorrilor.zgtt.base.BaseRequestEntity;
@@ -186,7 +186,7 @@ public class MustDataConfigHelper {
     /**
      * 请求必要数据
      */
-    public static void fetchMustDataWithCallback(final Activity activity, final amd listener){
+    public static void fetchMustDataWithCallback(final Activity activity, final DoneListener listener){
         //请求必要数据
         Logger.errorWithTag("MustDataConfigHelper", "app_channel:" + DeviceUtils.getChannel(MyApplication.getSingleton()));
         Logger.errorWithTag("MustDataConfigHelper", "UtilsSystem.readAndroidId(context):" + DeviceUtils2.getAndroidId(MyApplication.getSingleton()));
@@ -213,7 +213,7 @@ public class MustDataConfigHelper {
             public void onSuccess(String result) {
                 Logger.error("MustDataConfigHelper请求成功："+result);
                 // Malformed JSON or a non-numeric yk skips the writes that follow it, and
-                // listener.uR() is then called from the catch.
+                // listener.onDone() is then called from the catch.
                 try {
                     AppConfigResp resp = new Gson().fromJson(result, AppConfigResp.class);
                     if(resp != null && resp.datas != null){
@@ -276,19 +276,19 @@ public class MustDataConfigHelper {
                         // Reached only when resp and datas are non-null and every write above
                         // completed. A failed request or an empty reply never calls it.
                         if (listener != null) {
-                            listener.uR();
+                            listener.onDone();
                         }
 
                     }
                 }catch (JsonSyntaxException e){
                     Logger.error("app_数据解析异常"+e.getMessage());
                     if (listener != null) {
-                        listener.uR();
+                        listener.onDone();
                     }
                 }catch (NumberFormatException e){
                     Logger.error("app_数据解析异常NumberFormatException"+e.getMessage());
                     if (listener != null) {
-                        listener.uR();
+                        listener.onDone();
                     }
                 }
             }

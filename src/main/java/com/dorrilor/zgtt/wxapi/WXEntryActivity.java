@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.TouristLoginPresenter;
 import com.bytedance.bdtracker.TouristLoginPresenterImpl;
 import com.bytedance.bdtracker.TouristLoginView;
-import com.bytedance.bdtracker.amd;
+import com.bytedance.bdtracker.DoneListener;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.PBECoder;
 import com.bytedance.bdtracker.zn;
@@ -726,9 +726,9 @@ public class WXEntryActivity extends Activity implements TouristLoginView, IWXAP
         SpUtils.putInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 1);
         // sp_user_is_bind_phone becomes true, and navigation and the login events happen, only
         // after the must-data fetch calls back.
-        MustDataConfigHelper.fetchMustDataWithCallback(WXEntryActivity.this, new amd() {
+        MustDataConfigHelper.fetchMustDataWithCallback(WXEntryActivity.this, new DoneListener() {
             @Override
-            public void uR() {
+            public void onDone() {
                 SpUtils.putBoolean(MyApplication.getAppContext(), "sp_user_is_bind_phone", true);
                 SpUtils.putInt(MyApplication.getAppContext(), "sp_user_bind_phone_jiangli_", -1);
                 ActivityNavigator.getInstance().openMainActivity(WXEntryActivity.this, APPAUTHCODE);
@@ -815,9 +815,9 @@ public class WXEntryActivity extends Activity implements TouristLoginView, IWXAP
                     amk.u(WXEntryActivity.this, "act_user_zhuxiao_");
                     //---新用户红包
                     amk.u(WXEntryActivity.this, "act_new_user_tx_progress_logout_reset_value");
-                    MustDataConfigHelper.fetchMustDataWithCallback(WXEntryActivity.this, new amd() {
+                    MustDataConfigHelper.fetchMustDataWithCallback(WXEntryActivity.this, new DoneListener() {
                         @Override
-                        public void uR() {
+                        public void onDone() {
                             ActivityNavigator.getInstance().openHomeTab(WXEntryActivity.this);
                         }
                     });

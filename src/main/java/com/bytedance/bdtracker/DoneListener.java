@@ -1,6 +1,6 @@
 package com.bytedance.bdtracker;
 
 /** Called when a step (such as fetching the start-up config again) is done. */
-public interface amd {
-    void uR();
+public interface DoneListener {
+    void onDone();
 }
