@@ -27,7 +27,7 @@ import com.bytedance.bdtracker.HotWordPresenter;
 import com.bytedance.bdtracker.HotWordPresenterImpl;
 import com.bytedance.bdtracker.HotWordView;
 import com.bytedance.bdtracker.SearchHistoryViewHolder;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseActivity;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -56,7 +56,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-public class BDSearchActivity extends BaseActivity implements HotWordView, ame {
+public class BDSearchActivity extends BaseActivity implements HotWordView, OnRecyclerViewClickListener {
     @Override
     protected void onClickView(View v) {
 
@@ -671,7 +671,7 @@ public class BDSearchActivity extends BaseActivity implements HotWordView, ame {
         private Context context;
         private List<String> list;
         private LayoutInflater inflater;
-        private ame clickListener;
+        private OnRecyclerViewClickListener clickListener;
 
 
         @Override
@@ -684,7 +684,7 @@ public class BDSearchActivity extends BaseActivity implements HotWordView, ame {
             return createHolder(viewGroup, i);
         }
 
-        public void setClickListener(ame listener) {
+        public void setClickListener(OnRecyclerViewClickListener listener) {
             clickListener = listener;
         }
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.bytedance.bdtracker.BrandAdItem;
@@ -77,7 +77,7 @@ import org.xutils.x;
  * 评论列表界面
  */
 
-public class CommentListActivity2 extends BaseActivity implements ame, CommentAdapter.AdapterCallback{
+public class CommentListActivity2 extends BaseActivity implements OnRecyclerViewClickListener, CommentAdapter.AdapterCallback{
 
     private RecyclerView mRecyclerView;
 

@@ -33,7 +33,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.arp;
 import com.bytedance.bdtracker.AdCallbacks;
@@ -135,7 +135,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.xutils.http.RequestParams;
 
 
-public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkdCustomMediaController, SpringView.OnFreshListener {
+public class H2MiniNativeVideoActivity extends BaseActivity implements OnRecyclerViewClickListener, IJkdCustomMediaController, SpringView.OnFreshListener {
     private final String TAG = "V2NativeVideoActivity";
     private String articleId;
     private String detailUrl = AppUrl.getHOST() + "weixin20/station/cnzzinVideo.action";

@@ -33,7 +33,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
@@ -123,7 +123,7 @@ import org.xutils.http.RequestParams;
  * H2NativeAdapter. It counts reading seconds while the user scrolls and asks the server to bill a
  * reading reward. It also handles comments, likes, collecting, sharing and interstitial ads.
  */
-public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
+public class H2NativeArticalDetailActivity extends BaseActivity implements OnRecyclerViewClickListener {
 
     public String artTypeName, articalId , sourceUrl;
     private String copyright , mainTitle;

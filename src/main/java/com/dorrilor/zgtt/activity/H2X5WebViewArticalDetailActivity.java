@@ -33,7 +33,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
@@ -116,7 +116,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.xutils.http.RequestParams;
 
-public class H2X5WebViewArticalDetailActivity extends BaseActivity implements ame {
+public class H2X5WebViewArticalDetailActivity extends BaseActivity implements OnRecyclerViewClickListener {
 
     //主布局
     private RelativeLayout mainLayout;

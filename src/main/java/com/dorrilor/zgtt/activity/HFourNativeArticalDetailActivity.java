@@ -49,7 +49,7 @@ import com.baidu.mobads.BaiduHybridAdManager;
 import com.baidu.mobads.BaiduHybridAdViewListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.arr;
 import com.google.gson.Gson;
@@ -126,7 +126,7 @@ import org.xutils.http.RequestParams;
  * H5原生混合文章详情页
  * 上方WebView加载H5文章，底部WebView加载推荐广告
  */
-public class HFourNativeArticalDetailActivity extends BaseActivity implements ame {
+public class HFourNativeArticalDetailActivity extends BaseActivity implements OnRecyclerViewClickListener {
 
 
     public String articleId;

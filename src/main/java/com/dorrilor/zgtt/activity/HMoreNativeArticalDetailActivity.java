@@ -32,7 +32,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.google.gson.Gson;
@@ -111,7 +111,7 @@ import org.json.JSONObject;
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 
-public class HMoreNativeArticalDetailActivity extends BaseActivity implements ame {
+public class HMoreNativeArticalDetailActivity extends BaseActivity implements OnRecyclerViewClickListener {
 
     private ImageView loadingTypeImage;
     private WebView webView;

@@ -34,7 +34,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
@@ -136,7 +136,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 
-public class NativeArticalDetailActivity extends BaseActivity implements ame {
+public class NativeArticalDetailActivity extends BaseActivity implements OnRecyclerViewClickListener {
     public String articleId;
     public String artTypeName;
     private int cashType;

@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.bytedance.bdtracker.aay;
 import com.bytedance.bdtracker.abb;
 import com.bytedance.bdtracker.abg;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.gavin.com.library.b;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.adapter.ReadHistoryAdapter;
@@ -34,7 +34,7 @@ import java.util.List;
  * 阅读历史,有日期分组
  */
 
-public class ReadHistoryActivity extends BaseActivity implements ame {
+public class ReadHistoryActivity extends BaseActivity implements OnRecyclerViewClickListener {
 
     private final String TAG = "ReadHistoryActivity";
     private LinearLayout toolBarMenuLayout;

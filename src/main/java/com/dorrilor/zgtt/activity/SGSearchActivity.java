@@ -23,7 +23,7 @@ import co.lujun.androidtagview.TagContainerLayout;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.HotWordView;
 import com.bytedance.bdtracker.SearchHistoryViewHolder;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseActivity;
@@ -54,9 +54,9 @@ import org.xutils.http.RequestParams;
 
 /**
  * Search page for the "sogou" search type: three reward task slots, a paged hot-word tag list and
- * the search history. It is the ame listener for its own history rows.
+ * the search history. It is the OnRecyclerViewClickListener for its own history rows.
  */
-public class SGSearchActivity extends BaseActivity implements HotWordView, ame {
+public class SGSearchActivity extends BaseActivity implements HotWordView, OnRecyclerViewClickListener {
 
     private String userName = "";
 
@@ -756,7 +756,7 @@ public class SGSearchActivity extends BaseActivity implements HotWordView, ame {
         private Context context;
         private LayoutInflater inflater;
         private List<Sogou_hotword> list;
-        private ame listener;
+        private OnRecyclerViewClickListener listener;
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {//对指定位置的holder进行赋值
@@ -769,7 +769,7 @@ public class SGSearchActivity extends BaseActivity implements HotWordView, ame {
             return createItemView(parent, position);
         }
 
-        public void setListener(ame listener) {
+        public void setListener(OnRecyclerViewClickListener listener) {
             this.listener = listener;
         }
 

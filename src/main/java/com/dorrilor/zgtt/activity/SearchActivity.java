@@ -38,7 +38,7 @@ import com.bytedance.bdtracker.GdtVideoAd;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.NativeAdItem;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.arp;
 import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.AdLibRegistry;
@@ -92,7 +92,7 @@ import org.xutils.http.RequestParams;
  * record of which state is active, and onClickView and onBackPressed both branch on it.
  */
 public class SearchActivity extends BaseActivity implements AdapterView.OnItemClickListener,
-		ame, ClearEditText.OnRightDrawavleClickListener,SpringView.OnFreshListener{
+		OnRecyclerViewClickListener, ClearEditText.OnRightDrawavleClickListener,SpringView.OnFreshListener{
 
 	private final String TAG = SearchActivity.class.getSimpleName();
 

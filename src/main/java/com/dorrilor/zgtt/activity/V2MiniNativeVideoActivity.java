@@ -34,7 +34,7 @@ import cn.jzvd.JZVideoPlayerManager;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.arp;
 import com.bytedance.bdtracker.AdCallbacks;
@@ -136,7 +136,7 @@ import org.xutils.common.Callback.Cancelable;
 import org.xutils.http.RequestParams;
 
 
-public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkdCustomMediaController, SpringView.OnFreshListener {
+public class V2MiniNativeVideoActivity extends BaseActivity implements OnRecyclerViewClickListener, IJkdCustomMediaController, SpringView.OnFreshListener {
 
     private final String TAG = "V2NativeVideoActivity";
     private SpringView springView;//刷新控件

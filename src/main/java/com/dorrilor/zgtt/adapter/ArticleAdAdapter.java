@@ -73,7 +73,7 @@ import com.bytedance.bdtracker.DetailCommentViewHolder;
 import com.bytedance.bdtracker.NoCommentViewHolder;
 import com.bytedance.bdtracker.CommentLookMoreViewHolder;
 import com.bytedance.bdtracker.CommentTitleViewHolder;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.arr;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.NativeAdItem;
@@ -124,7 +124,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private String extraInfo;
     private ArticleActionListener listener;
     private int art_spread;
-    private ame commentClickListener;
+    private OnRecyclerViewClickListener commentClickListener;
     private String copyright;
     private String is_click;
     private String is_js;
@@ -468,7 +468,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Replaces any earlier listener; passing null makes later clicks do nothing.
      */
-    public void setItemClickListener(ame listener) {
+    public void setItemClickListener(OnRecyclerViewClickListener listener) {
         this.commentClickListener = listener;
     }
 

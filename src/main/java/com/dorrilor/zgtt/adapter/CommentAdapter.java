@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.CommentAdBigViewHolder;
 import com.bytedance.bdtracker.CommentAdThreeViewHolder;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
@@ -81,7 +81,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private Context context;
     private LayoutInflater inflater;
     private List<Object> list;
-    private ame clickListener;
+    private OnRecyclerViewClickListener clickListener;
     private AdapterCallback adapterCallback;
     private String artId;
 
@@ -101,7 +101,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * May be null; taps on comment rows are then ignored.
      */
-    public void setClickListener(ame clickListener) {
+    public void setClickListener(OnRecyclerViewClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

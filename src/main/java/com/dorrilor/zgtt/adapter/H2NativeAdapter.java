@@ -37,7 +37,7 @@ import com.bytedance.bdtracker.H2SystemWebViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.ArticleTagViewHolder;
 import com.bytedance.bdtracker.ArticleSystemWebViewHolder;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.arr;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.H2NativeArticalDetailActivity;
@@ -79,7 +79,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private ArrayList<Object> mDataset;
     private Context mContext;
     private Activity mActivity;
-    private ame itemCallback;
+    private OnRecyclerViewClickListener itemCallback;
     private List<String> tagList;
     private String copyright;
     private String title;
@@ -109,7 +109,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     // 设置Item的监听事件的回调
-    public void setItemCallback(ame callback) {
+    public void setItemCallback(OnRecyclerViewClickListener callback) {
         itemCallback = callback;
     }
 

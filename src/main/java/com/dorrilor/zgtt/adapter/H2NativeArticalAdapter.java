@@ -36,7 +36,7 @@ import com.bytedance.bdtracker.H2SystemWebViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.ArticleTagViewHolder;
 import com.bytedance.bdtracker.ArticleSystemWebViewHolder;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.arr;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.HMoreNativeArticalDetailActivity;
@@ -94,7 +94,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private String title;
     private int complain;
 
-    private ame callback;
+    private OnRecyclerViewClickListener callback;
 
     //百度sdk点击
     private String is_click;
@@ -105,7 +105,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private ProgressView progressBar;
     public BaseWebView webView;
 
-    public void setCallback(ame callback) {
+    public void setCallback(OnRecyclerViewClickListener callback) {
         this.callback = callback;
     }
 

@@ -25,7 +25,7 @@ import com.bytedance.bdtracker.MineMenuModuleViewHolder;
 import com.bytedance.bdtracker.MineRightsModuleViewHolder;
 import com.bytedance.bdtracker.MineShareViewHolder;
 import com.bytedance.bdtracker.MineUserInfoViewHolder;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.Target;
@@ -59,9 +59,9 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private MineMenuListener listener;
     private V2MineFragment mineFragment;
 
-    private ame eventHandler = null;
+    private OnRecyclerViewClickListener eventHandler = null;
 
-    public void setEventHandler(ame handler) {
+    public void setEventHandler(OnRecyclerViewClickListener handler) {
         eventHandler = handler;
     }
 

@@ -28,7 +28,7 @@ import com.bytedance.bdtracker.X5WebViewHolder;
 import com.bytedance.bdtracker.H2X5WebViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.ArticleTagViewHolder;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.arr;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.H2X5WebViewArticalDetailActivity;
@@ -103,9 +103,9 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         inflater = LayoutInflater.from(mContext);
     }
 
-    private ame adManager;
+    private OnRecyclerViewClickListener adManager;
 
-    public void setAdManager(ame adManager) {
+    public void setAdManager(OnRecyclerViewClickListener adManager) {
         this.adManager = adManager;
     }
 

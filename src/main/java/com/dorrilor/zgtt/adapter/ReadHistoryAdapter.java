@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.db.entity.Tab_Read_History;
 
@@ -25,7 +25,7 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter<ReadHistoryAdapter.
     private final LayoutInflater inflater;
     private final Context mContext;
     private List<Tab_Read_History> mData;
-    private ame clickListener;
+    private OnRecyclerViewClickListener clickListener;
 
     public ReadHistoryAdapter(Context context, List<Tab_Read_History> data) {
         this.mContext = context;
@@ -33,7 +33,7 @@ public class ReadHistoryAdapter extends RecyclerView.Adapter<ReadHistoryAdapter.
         this.inflater = LayoutInflater.from(context);
     }
 
-    public void setRecyclerViewClickListener(ame clickListener) {
+    public void setRecyclerViewClickListener(OnRecyclerViewClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

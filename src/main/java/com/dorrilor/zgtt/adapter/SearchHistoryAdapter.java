@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.bdtracker.SearchHistoryViewHolder;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.dorrilor.zgtt.R;
 
 import java.util.List;
@@ -17,14 +17,14 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryView
 
     private final List<String> list;
     private final LayoutInflater inflater;
-    private ame listener;
+    private OnRecyclerViewClickListener listener;
 
     public SearchHistoryAdapter(Context context, List<String> list) {
         this.list = list;
         inflater = LayoutInflater.from(context);
     }
 
-    public void setOnRecyclerViewClickListener(ame listener) {
+    public void setOnRecyclerViewClickListener(OnRecyclerViewClickListener listener) {
         this.listener = listener;
     }
 

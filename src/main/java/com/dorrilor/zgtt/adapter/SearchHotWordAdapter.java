@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.net.response.SGHotWordResponse;
 import com.dorrilor.zgtt.net.response.SearchHotWorldResponse;
@@ -27,14 +27,14 @@ public class SearchHotWordAdapter extends RecyclerView.Adapter<SearchHotWordAdap
 
     private final List<Object> list;
     private final LayoutInflater inflater;
-    private ame listener;
+    private OnRecyclerViewClickListener listener;
 
     public SearchHotWordAdapter(Context context, List<Object> list) {
         this.list = list;
         inflater = LayoutInflater.from(context);
     }
 
-    public void setOnRecyclerViewClickListener(ame listener) {
+    public void setOnRecyclerViewClickListener(OnRecyclerViewClickListener listener) {
         this.listener = listener;
     }
 

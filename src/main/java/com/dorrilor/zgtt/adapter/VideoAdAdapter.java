@@ -47,7 +47,7 @@ import com.bytedance.bdtracker.RelateVideoViewHolder;
 import com.bytedance.bdtracker.NoCommentViewHolder;
 import com.bytedance.bdtracker.CommentLookMoreViewHolder;
 import com.bytedance.bdtracker.CommentTitleViewHolder;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
@@ -151,14 +151,14 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public BaseWebView webView;
     private IJkdCustomMediaController mediaController = null;
     private H2VideoHeaderViewHolder headerHolder = null;
-    private ame itemClickListener;
+    private OnRecyclerViewClickListener itemClickListener;
     private boolean enabled = true;
     private Activity mActivity;
 
     /**
      * This replaces any earlier listener, and passing null clears it.
      */
-    public void setAdCallback(ame l) {
+    public void setAdCallback(OnRecyclerViewClickListener l) {
         //回调函数
         itemClickListener = l;
     }

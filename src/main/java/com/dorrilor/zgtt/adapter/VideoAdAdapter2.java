@@ -51,7 +51,7 @@ import com.bytedance.bdtracker.RelateVideoViewHolder;
 import com.bytedance.bdtracker.NoCommentViewHolder;
 import com.bytedance.bdtracker.CommentLookMoreViewHolder;
 import com.bytedance.bdtracker.CommentTitleViewHolder;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
 import com.bytedance.bdtracker.AdInteraction;
@@ -160,7 +160,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private TimerTask bannerTask = null;
     private int time = 0;
     private int bannerIndex = 0;
-    private ame itemClickListener;
+    private OnRecyclerViewClickListener itemClickListener;
     private H2VideoHeaderViewHolder headerViewHolder = null;
     private boolean loadEnabled = true;
     private Activity mActivity;
@@ -180,7 +180,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.inflater = LayoutInflater.from(context);
     }
 
-    public void setListener(ame itemClickListener) {
+    public void setListener(OnRecyclerViewClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

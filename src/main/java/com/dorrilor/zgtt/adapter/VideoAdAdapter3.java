@@ -48,7 +48,7 @@ import com.bytedance.bdtracker.NoCommentViewHolder;
 import com.bytedance.bdtracker.CommentLookMoreViewHolder;
 import com.bytedance.bdtracker.V2VideoHeaderViewHolder;
 import com.bytedance.bdtracker.CommentTitleViewHolder;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
 import com.bytedance.bdtracker.ImageAd;
@@ -104,7 +104,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private AdActionListener listener;
-    private ame adCallback;
+    private OnRecyclerViewClickListener adCallback;
     private final String TAG = "V2VideoAdapter";
     /**
      * These constants are compile-time constants, so they can serve as case labels in
@@ -185,7 +185,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         inflater = LayoutInflater.from(context);
     }
 
-    public void setAdCallback(ame adCallback) {
+    public void setAdCallback(OnRecyclerViewClickListener adCallback) {
         this.adCallback = adCallback;
     }
 

@@ -45,7 +45,7 @@ import com.bytedance.bdtracker.NoCommentViewHolder;
 import com.bytedance.bdtracker.CommentLookMoreViewHolder;
 import com.bytedance.bdtracker.V2VideoHeaderViewHolder;
 import com.bytedance.bdtracker.CommentTitleViewHolder;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
 import com.bytedance.bdtracker.TtNativeAd;
@@ -178,7 +178,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private LayoutInflater inflater;
     //添加广告监听事件
     private AdClickListener listener;
-    private ame itemClickListener;
+    private OnRecyclerViewClickListener itemClickListener;
     private V2VideoHeaderViewHolder headerHolder = null;
     private Timer timer = null;
     private TimerTask bannerTask = null;
@@ -200,7 +200,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Sets only itemClickListener. The AdClickListener field is not assigned here.
      */
-    public void setAdListener(ame listener) {
+    public void setAdListener(OnRecyclerViewClickListener listener) {
         this.itemClickListener = listener;
     }
 

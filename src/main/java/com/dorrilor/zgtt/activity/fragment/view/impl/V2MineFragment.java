@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.MainActivity;
 import com.dorrilor.zgtt.adapter.MineMenuAdapter;
@@ -49,7 +49,7 @@ import java.util.Locale;
 /**
  * 新版我的界面
  */
-public class V2MineFragment extends BaseFragment implements View.OnClickListener, ame {
+public class V2MineFragment extends BaseFragment implements View.OnClickListener, OnRecyclerViewClickListener {
 
     private final String TAG = "MineFragmentNew";
     private final int initialPage = 1;
