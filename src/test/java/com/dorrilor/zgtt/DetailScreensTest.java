@@ -540,11 +540,11 @@ public class DetailScreensTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2/3", ((TextView) activity.findViewById(com.dorrilor.zgtt.R.id.preview_size)).getText().toString());
 
-        // a long press on the picture (cc(11)) saves the shown picture to the gallery
+        // a long press on the picture (onPreviewAction(11)) saves the shown picture to the gallery
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ShadowToast.reset();
-        activity.cc(11);
+        activity.onPreviewAction(11);
         assertTrue(Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null
                 && ShadowToast.getTextOfLatestToast().startsWith("图片已保存到"), 10000));
     }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.amf;
+import com.bytedance.bdtracker.PreviewImgListener;
 import com.bytedance.bdtracker.amu;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -32,7 +32,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-public class DetailImgPreviewAty extends V2BaseActivity implements amf {
+public class DetailImgPreviewAty extends V2BaseActivity implements PreviewImgListener {
     private RelativeLayout rootLayout;
     private HackyViewPager pager;
     private RelativeLayout beforeLayout;
@@ -129,7 +129,7 @@ public class DetailImgPreviewAty extends V2BaseActivity implements amf {
     }
 
     @Override
-    public void cc(int position) {
+    public void onPreviewAction(int position) {
         // Callback from the image fragments. Code 10 closes the screen, and code 11 runs the same
         // permission check and save as the save button.
         if (position == 10) {
@@ -214,14 +214,14 @@ public class DetailImgPreviewAty extends V2BaseActivity implements amf {
      */
     class ImagePagerAdapter extends FragmentStatePagerAdapter {
         private ArrayList<String> list;
-        private amf listener;
+        private PreviewImgListener listener;
 
         @Override
         public Fragment getItem(int position) {
             return createFragment(position);
         }
 
-        public ImagePagerAdapter(FragmentManager fm, ArrayList<String> list, amf listener) {
+        public ImagePagerAdapter(FragmentManager fm, ArrayList<String> list, PreviewImgListener listener) {
             super(fm);
             this.list = list;
             this.listener = listener;

@@ -4,21 +4,21 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.amf;
+import com.bytedance.bdtracker.PreviewImgListener;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.basev2.V2BaseFragment;
 
 /**
- * One picture of the preview pager. A tap closes the preview (cc(10)), a long press saves the
- * picture (cc(11)); gif loads the picture as an animation.
+ * One picture of the preview pager. A tap closes the preview (onPreviewAction(10)), a long press saves the
+ * picture (onPreviewAction(11)); gif loads the picture as an animation.
  */
 public class PreviewImgFragment extends V2BaseFragment {
 
     private String url;
-    private amf listener;
+    private PreviewImgListener listener;
     private boolean gif;
 
-    public static PreviewImgFragment newInstance(String url, amf listener, boolean gif) {
+    public static PreviewImgFragment newInstance(String url, PreviewImgListener listener, boolean gif) {
         PreviewImgFragment fragment = new PreviewImgFragment();
         fragment.url = url;
         fragment.listener = listener;
@@ -37,13 +37,13 @@ public class PreviewImgFragment extends V2BaseFragment {
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) listener.cc(10);
+                if (listener != null) listener.onPreviewAction(10);
             }
         });
         image.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (listener != null) listener.cc(11);
+                if (listener != null) listener.onPreviewAction(11);
                 return true;
             }
         });

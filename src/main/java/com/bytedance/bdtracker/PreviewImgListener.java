@@ -1,7 +1,7 @@
 package com.bytedance.bdtracker;
 
 /** What a preview page tells its screen: 10 closes the preview, 11 saves the shown picture. */
-public interface amf {
+public interface PreviewImgListener {
 
-    void cc(int position);
+    void onPreviewAction(int position);
 }
