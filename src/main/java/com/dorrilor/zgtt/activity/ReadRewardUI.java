@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.amh;
+import com.bytedance.bdtracker.WeakHandler;
 import com.bytedance.bdtracker.amk;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -54,7 +54,7 @@ public class ReadRewardUI extends AppCompatActivity implements Handler.Callback,
     private LinearLayout readBtnLayout;
     private TextView lookButton;
 
-    protected amh<Activity> mHandler;
+    protected WeakHandler<Activity> mHandler;
     private RewardParcel parcel;
 
     @Override
@@ -63,7 +63,7 @@ public class ReadRewardUI extends AppCompatActivity implements Handler.Callback,
         // resLayoutId() also copies the intent's parcel into the fields, so it must run before
         // initView() and initData(), which read showTxt and showType.
         setContentView(resLayoutId());
-        mHandler = new amh<>(this);
+        mHandler = new WeakHandler<>(this);
         initView();
         initData();
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.amh;
+import com.bytedance.bdtracker.WeakHandler;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
@@ -61,7 +61,7 @@ public class ReadRewardUIArtical extends AppCompatActivity implements Handler.Ca
     private String showTxt = "";
     private String total = "0";
     private String readNums = "0";
-    protected amh<Activity> mHandler;
+    protected WeakHandler<Activity> mHandler;
     private TextView showTextView; //显示
     private TextView timeDownView; //倒计时
     private String mUrl = "";
@@ -87,7 +87,7 @@ public class ReadRewardUIArtical extends AppCompatActivity implements Handler.Ca
         // and duration from the intent as a side effect.
         super.onCreate(savedInstanceState);
         setContentView(resLayoutId());
-        mHandler = new amh<Activity>(this);
+        mHandler = new WeakHandler<Activity>(this);
         initView();
         initData();
     }

@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.amh;
+import com.bytedance.bdtracker.WeakHandler;
 import com.bytedance.bdtracker.ami;
 import com.bytedance.bdtracker.amj;
 import com.dorrilor.zgtt.R;
@@ -103,7 +103,7 @@ public abstract class BaseActivity extends SuperSwipeBackActivity implements Han
         AppActivityStack.getInstance().addActivity(this);
 
         // 创建消息管理器
-        mHandler = new amh<Activity>(this, this);
+        mHandler = new WeakHandler<Activity>(this, this);
         mNotifyManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
         mNotificationBuilder = new NotificationCompat.Builder(this);
         mNotificationBuilder.setContentTitle("正在下载...").setSmallIcon(R.mipmap.app_logo);
@@ -292,7 +292,7 @@ public abstract class BaseActivity extends SuperSwipeBackActivity implements Han
     //==========================接口回调==========================================
     protected IntentFilter mReceivFilter;
     protected ami mBroadcastReceiv;
-    protected amh<Activity> mHandler;
+    protected WeakHandler<Activity> mHandler;
 
     @Override
     public boolean handleMessage(Message msg) {

@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.bdtracker.amh;
+import com.bytedance.bdtracker.WeakHandler;
 import com.bytedance.bdtracker.ami;
 import com.bytedance.bdtracker.amj;
 import com.dorrilor.zgtt.base.basev2.CompatHomeKeyFragment;
@@ -114,7 +114,7 @@ public abstract class BaseFragment extends CompatHomeKeyFragment implements Hand
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mHandler = new amh<Activity>(getActivity(), this);
+        mHandler = new WeakHandler<Activity>(getActivity(), this);
         isCreateView = true;
     }
 
@@ -178,7 +178,7 @@ public abstract class BaseFragment extends CompatHomeKeyFragment implements Hand
     }
 
 
-    protected amh<Activity> mHandler;
+    protected WeakHandler<Activity> mHandler;
 
     @Override
     public void onDestroy() {

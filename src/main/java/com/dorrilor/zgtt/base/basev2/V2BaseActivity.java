@@ -11,7 +11,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.app.NotificationCompat;
 import android.view.View;
 
-import com.bytedance.bdtracker.amh;
+import com.bytedance.bdtracker.WeakHandler;
 import com.bytedance.bdtracker.ami;
 import com.bytedance.bdtracker.amj;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -34,7 +34,7 @@ public abstract class V2BaseActivity extends CompatHomeKeyActivity implements Ha
      */
     protected final String TAG = this.getClass().getSimpleName();
     protected Activity mContext; //当前需要 context的操作用这个
-    protected amh<Activity> mHandler;
+    protected WeakHandler<Activity> mHandler;
     protected ami mBroadcastReceiv;
     protected IntentFilter mReceivFilter;
     private org.xutils.common.Callback.Cancelable mCancelable = null;
@@ -58,7 +58,7 @@ public abstract class V2BaseActivity extends CompatHomeKeyActivity implements Ha
                 setContentView(createView());
             }
 
-            mHandler = new amh<Activity>(this, this);
+            mHandler = new WeakHandler<Activity>(this, this);
 
             AppActivityStack.getInstance().addActivity(this);
             if (isRegEventBus() && !EventBus.getDefault().isRegistered(this)) {

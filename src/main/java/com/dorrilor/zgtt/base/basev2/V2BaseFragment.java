@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.bdtracker.amh;
+import com.bytedance.bdtracker.WeakHandler;
 import com.bytedance.bdtracker.ami;
 import com.bytedance.bdtracker.amj;
 import com.dorrilor.zgtt.utils.DeviceUtils2;
@@ -42,7 +42,7 @@ public abstract class V2BaseFragment extends Fragment implements Handler.Callbac
     public View mRootView;
     protected Activity mAct;
     protected Context mContext;
-    protected amh<Activity> mHandler;
+    protected WeakHandler<Activity> mHandler;
     protected ami mBroadcastReceiv;
     protected IntentFilter mReceivFilter;
 
@@ -70,7 +70,7 @@ public abstract class V2BaseFragment extends Fragment implements Handler.Callbac
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mHandler = new amh<>(getActivity(), this);
+        mHandler = new WeakHandler<>(getActivity(), this);
         initView();
         initData();
     }

@@ -10,15 +10,15 @@ import java.lang.ref.WeakReference;
  * A main-thread Handler that holds its owner (an activity or fragment host) weakly and passes each
  * message to the owner's Handler.Callback while the owner is alive.
  */
-public class amh<T> extends Handler {
+public class WeakHandler<T> extends Handler {
     private final WeakReference<T> owner;
     private final WeakReference<Handler.Callback> callback;
 
-    public amh(T owner) {
+    public WeakHandler(T owner) {
         this(owner, null);
     }
 
-    public amh(T owner, Handler.Callback callback) {
+    public WeakHandler(T owner, Handler.Callback callback) {
         super(Looper.getMainLooper());
         this.owner = new WeakReference<>(owner);
         this.callback = new WeakReference<>(callback);
