@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
-/** Sends the app's in-process broadcasts (received through ami). */
+/** Sends the app's in-process broadcasts (received through WeakBroadcastReceiver). */
 public class amk {
 
     /** Sends a broadcast with just an action. */

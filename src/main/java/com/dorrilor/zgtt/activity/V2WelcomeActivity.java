@@ -45,7 +45,7 @@ import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.TouristLoginPresenter;
 import com.bytedance.bdtracker.TouristLoginPresenterImpl;
 import com.bytedance.bdtracker.TouristLoginView;
-import com.bytedance.bdtracker.ami;
+import com.bytedance.bdtracker.WeakBroadcastReceiver;
 import com.bytedance.bdtracker.amk;
 import com.bytedance.bdtracker.PBECoder;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -163,7 +163,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements TouristLoginVie
     private View adMaskView;
     private TTAdNative ttAdNative;
 
-    private ami mBroadcastReceiv;
+    private WeakBroadcastReceiver mBroadcastReceiv;
 
     // 第一次进入应用时，需要获取手机相关权限
     private final int permissionRequestCode = 1;
@@ -298,7 +298,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements TouristLoginVie
         splashAdImg = findViewById(R.id.splash_ad_img);
 
         // network changes reach onReceive (no network: the no-network dialog); onDestroy unregisters it
-        mBroadcastReceiv = new ami(this);
+        mBroadcastReceiv = new WeakBroadcastReceiver(this);
         registerReceiver(mBroadcastReceiv, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 
         if (NetworkUtils.isNetworkAvailable()) {

@@ -18,8 +18,8 @@ import android.view.WindowManager;
 
 import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.WeakHandler;
-import com.bytedance.bdtracker.ami;
-import com.bytedance.bdtracker.amj;
+import com.bytedance.bdtracker.WeakBroadcastReceiver;
+import com.bytedance.bdtracker.BroadcastListener;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.basev2.HomeKeyWatcher;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
@@ -46,7 +46,7 @@ import org.xutils.x;
  */
 public abstract class BaseActivity extends SuperSwipeBackActivity implements Handler.Callback,
         View.OnClickListener,
-        amj, HomeKeyWatcher.OnHomePressedListener {
+        BroadcastListener, HomeKeyWatcher.OnHomePressedListener {
 
     protected final String TAG = this.getClass().getSimpleName();
 
@@ -291,7 +291,7 @@ public abstract class BaseActivity extends SuperSwipeBackActivity implements Han
 
     //==========================接口回调==========================================
     protected IntentFilter mReceivFilter;
-    protected ami mBroadcastReceiv;
+    protected WeakBroadcastReceiver mBroadcastReceiv;
     protected WeakHandler<Activity> mHandler;
 
     @Override
@@ -320,7 +320,7 @@ public abstract class BaseActivity extends SuperSwipeBackActivity implements Han
      */
     public void regBroadcastRecv(String... arrayAction) {
         if (null == mBroadcastReceiv || null == mReceivFilter) {
-            mBroadcastReceiv = new ami(this);
+            mBroadcastReceiv = new WeakBroadcastReceiver(this);
             mReceivFilter = new IntentFilter();
         } else {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiv);

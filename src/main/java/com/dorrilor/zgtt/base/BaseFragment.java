@@ -15,8 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.bdtracker.WeakHandler;
-import com.bytedance.bdtracker.ami;
-import com.bytedance.bdtracker.amj;
+import com.bytedance.bdtracker.WeakBroadcastReceiver;
+import com.bytedance.bdtracker.BroadcastListener;
 import com.dorrilor.zgtt.base.basev2.CompatHomeKeyFragment;
 import com.dorrilor.zgtt.utils.DeviceUtils2;
 import com.dorrilor.zgtt.utils.Logger;
@@ -32,7 +32,7 @@ import org.xutils.x;
  */
 
 public abstract class BaseFragment extends CompatHomeKeyFragment implements Handler.Callback,
-        amj {
+        BroadcastListener {
 
     public boolean isFristVis;
 
@@ -226,7 +226,7 @@ public abstract class BaseFragment extends CompatHomeKeyFragment implements Hand
      * 广播相关**********************start*****************************
      **/
     protected IntentFilter mReceivFilter;
-    protected ami mBroadcastReceiv;
+    protected WeakBroadcastReceiver mBroadcastReceiv;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -248,7 +248,7 @@ public abstract class BaseFragment extends CompatHomeKeyFragment implements Hand
      */
     public void regBroadcastRecv(String... arrayAction) {
         if (null == mBroadcastReceiv || null == mReceivFilter) {
-            mBroadcastReceiv = new ami(this);
+            mBroadcastReceiv = new WeakBroadcastReceiver(this);
             mReceivFilter = new IntentFilter();
         } else {
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mBroadcastReceiv);

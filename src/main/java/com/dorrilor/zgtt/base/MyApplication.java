@@ -22,8 +22,8 @@ import com.analytics.sdk.client.AdRequest;
 import com.analytics.sdk.client.SdkConfiguration;
 import com.bumptech.glide.Glide;
 import com.bun.miitmdid.core.JLibrary;
-import com.bytedance.bdtracker.ami;
-import com.bytedance.bdtracker.amj;
+import com.bytedance.bdtracker.WeakBroadcastReceiver;
+import com.bytedance.bdtracker.BroadcastListener;
 import com.bytedance.bdtracker.amk;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bytedance.bdtracker.zl;
@@ -87,7 +87,7 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 public class MyApplication extends MultiDexApplication implements
-        amj {
+        BroadcastListener {
     private final String TAG = "MyApplication";
     private static Context appContext;
     private static MyApplication singleton;
@@ -345,7 +345,7 @@ public class MyApplication extends MultiDexApplication implements
     }
 
 
-    private ami mBroadcastReceiv;
+    private WeakBroadcastReceiver mBroadcastReceiv;
 
     public static MyApplication getSingleton() {
         return singleton;
@@ -680,7 +680,7 @@ public class MyApplication extends MultiDexApplication implements
     public void regNetWork() {
         try {
             if (mBroadcastReceiv == null) {
-                mBroadcastReceiv = new ami(this);
+                mBroadcastReceiv = new WeakBroadcastReceiver(this);
             }
             IntentFilter filter = new IntentFilter();
 

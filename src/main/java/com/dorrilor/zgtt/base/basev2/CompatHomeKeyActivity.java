@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.bytedance.bdtracker.ami;
-import com.bytedance.bdtracker.amj;
+import com.bytedance.bdtracker.WeakBroadcastReceiver;
+import com.bytedance.bdtracker.BroadcastListener;
 import com.dorrilor.zgtt.base.SuperSwipeBackActivity;
 
 import java.util.ArrayList;
@@ -18,9 +18,9 @@ import java.util.List;
  * HomeKeyWatcher calls, the app's local broadcasts (regBroadcastRecv) delivered to onReceive, and
  * the activities a screen opened and closes together (addActivity / clearActivity).
  */
-public abstract class CompatHomeKeyActivity extends SuperSwipeBackActivity implements HomeKeyWatcher.OnHomePressedListener, amj {
+public abstract class CompatHomeKeyActivity extends SuperSwipeBackActivity implements HomeKeyWatcher.OnHomePressedListener, BroadcastListener {
 
-    private ami receiver;
+    private WeakBroadcastReceiver receiver;
     private IntentFilter filter;
     private final List<Activity> activityList = new ArrayList<>();
 
@@ -34,7 +34,7 @@ public abstract class CompatHomeKeyActivity extends SuperSwipeBackActivity imple
 
     public void regBroadcastRecv(String... actions) {
         if (receiver == null) {
-            receiver = new ami(this);
+            receiver = new WeakBroadcastReceiver(this);
             filter = new IntentFilter();
         } else {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);

@@ -12,8 +12,8 @@ import android.support.v4.app.NotificationCompat;
 import android.view.View;
 
 import com.bytedance.bdtracker.WeakHandler;
-import com.bytedance.bdtracker.ami;
-import com.bytedance.bdtracker.amj;
+import com.bytedance.bdtracker.WeakBroadcastReceiver;
+import com.bytedance.bdtracker.BroadcastListener;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.utils.AppActivityStack;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 基础Activity父类封装
  */
-public abstract class V2BaseActivity extends CompatHomeKeyActivity implements Handler.Callback, View.OnClickListener, amj {
+public abstract class V2BaseActivity extends CompatHomeKeyActivity implements Handler.Callback, View.OnClickListener, BroadcastListener {
     private static List<Activity> activityList = new ArrayList<Activity>();
     /**
      * 获取本类的className
@@ -35,7 +35,7 @@ public abstract class V2BaseActivity extends CompatHomeKeyActivity implements Ha
     protected final String TAG = this.getClass().getSimpleName();
     protected Activity mContext; //当前需要 context的操作用这个
     protected WeakHandler<Activity> mHandler;
-    protected ami mBroadcastReceiv;
+    protected WeakBroadcastReceiver mBroadcastReceiv;
     protected IntentFilter mReceivFilter;
     private org.xutils.common.Callback.Cancelable mCancelable = null;
 
@@ -166,7 +166,7 @@ public abstract class V2BaseActivity extends CompatHomeKeyActivity implements Ha
     @Override
     public void regBroadcastRecv(String... actions) {
         if (mBroadcastReceiv == null || mReceivFilter == null) {
-            mBroadcastReceiv = new ami(this);
+            mBroadcastReceiv = new WeakBroadcastReceiver(this);
             mReceivFilter = new IntentFilter();
         }
 

@@ -15,8 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.bdtracker.WeakHandler;
-import com.bytedance.bdtracker.ami;
-import com.bytedance.bdtracker.amj;
+import com.bytedance.bdtracker.WeakBroadcastReceiver;
+import com.bytedance.bdtracker.BroadcastListener;
 import com.dorrilor.zgtt.utils.DeviceUtils2;
 import com.dorrilor.zgtt.utils.Logger;
 
@@ -31,7 +31,7 @@ import org.xutils.x;
  * 兼容v4包的Fragment的基础封装类
  */
 
-public abstract class V2BaseFragment extends Fragment implements Handler.Callback, View.OnClickListener, amj {
+public abstract class V2BaseFragment extends Fragment implements Handler.Callback, View.OnClickListener, BroadcastListener {
 
 
     /**
@@ -43,7 +43,7 @@ public abstract class V2BaseFragment extends Fragment implements Handler.Callbac
     protected Activity mAct;
     protected Context mContext;
     protected WeakHandler<Activity> mHandler;
-    protected ami mBroadcastReceiv;
+    protected WeakBroadcastReceiver mBroadcastReceiv;
     protected IntentFilter mReceivFilter;
 
 
@@ -137,7 +137,7 @@ public abstract class V2BaseFragment extends Fragment implements Handler.Callbac
 
     public void regBroadcastRecv(String... actions) {
         if (mBroadcastReceiv == null || mReceivFilter == null) {
-            mBroadcastReceiv = new ami(this);
+            mBroadcastReceiv = new WeakBroadcastReceiver(this);
             mReceivFilter = new IntentFilter();
         } else {
             LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mBroadcastReceiv);

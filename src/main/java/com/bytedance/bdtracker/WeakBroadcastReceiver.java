@@ -7,16 +7,16 @@ import android.content.Intent;
 import java.lang.ref.WeakReference;
 
 /** A broadcast receiver that holds its listener weakly and passes each broadcast on to it. */
-public class ami extends BroadcastReceiver {
-    private final WeakReference<amj> listener;
+public class WeakBroadcastReceiver extends BroadcastReceiver {
+    private final WeakReference<BroadcastListener> listener;
 
-    public ami(amj listener) {
+    public WeakBroadcastReceiver(BroadcastListener listener) {
         this.listener = new WeakReference<>(listener);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        amj l = listener.get();
+        BroadcastListener l = listener.get();
         if (l != null) {
             l.onReceive(context, intent);
         }
