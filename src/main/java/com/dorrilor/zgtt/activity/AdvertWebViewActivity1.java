@@ -55,7 +55,7 @@ import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.WebCommentPresenter;
 import com.bytedance.bdtracker.WebCommentPresenterImpl;
 import com.bytedance.bdtracker.WebCommentView;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -2207,7 +2207,7 @@ public class AdvertWebViewActivity1 extends BaseActivity
                         type = 0;
                         floatCircleProgress.setProgress(time); //进度设置为0
                         //刷新赚取页面
-                        amk.u(AdvertWebViewActivity1.this, "act_update_tuijian_nums");
+                        LocalBroadcastSender.sendAction(AdvertWebViewActivity1.this, "act_update_tuijian_nums");
                     } else {
                         Logger.infoWithTag(TAG, "onSuccess: 视频计费失败..." + entity.getRtn_code());
                         try {

@@ -58,7 +58,7 @@ import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.WebCommentPresenter;
 import com.bytedance.bdtracker.WebCommentPresenterImpl;
 import com.bytedance.bdtracker.WebCommentView;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -2271,8 +2271,8 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
                             time = 0;
                             type = 0;
                             floatProgressController.setProgress(time);
-                            amk.u(BDArticleDetailActivity.this, "act_update_tuijian_nums");
-                            amk.u(BDArticleDetailActivity.this, "act_new_user_tx_progress_value");
+                            LocalBroadcastSender.sendAction(BDArticleDetailActivity.this, "act_update_tuijian_nums");
+                            LocalBroadcastSender.sendAction(BDArticleDetailActivity.this, "act_new_user_tx_progress_value");
                         }
                     } else {
                         Logger.infoWithTag(TAG, "onSuccess: 视频计费失败..." + jifeiResponse.getRtn_code());

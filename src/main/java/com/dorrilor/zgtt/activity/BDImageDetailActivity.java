@@ -57,7 +57,7 @@ import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.WebCommentPresenter;
 import com.bytedance.bdtracker.WebCommentPresenterImpl;
 import com.bytedance.bdtracker.WebCommentView;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -2177,8 +2177,8 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
                             time = 0;
                             type = 0;
                             progressController.setProgress(time);
-                            amk.u(BDImageDetailActivity.this, "act_update_tuijian_nums");
-                            amk.u(BDImageDetailActivity.this, "act_new_user_tx_progress_value");
+                            LocalBroadcastSender.sendAction(BDImageDetailActivity.this, "act_update_tuijian_nums");
+                            LocalBroadcastSender.sendAction(BDImageDetailActivity.this, "act_new_user_tx_progress_value");
                         }
                     } else {
                         Logger.infoWithTag(TAG, "onSuccess: 视频计费失败..." + jifeiEntity.getRtn_code());

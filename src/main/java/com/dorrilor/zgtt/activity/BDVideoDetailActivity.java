@@ -57,7 +57,7 @@ import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.WebCommentPresenter;
 import com.bytedance.bdtracker.WebCommentPresenterImpl;
 import com.bytedance.bdtracker.WebCommentView;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -2139,8 +2139,8 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
                                 showJifeiShare(jifeiResponse.getExprofit(), jifeiResponse.getProfit());
                             }
                             rewardCount++;
-                            amk.u(MyApplication.getAppContext(), "act_update_tuijian_nums");
-                            amk.u(MyApplication.getAppContext(), "act_new_user_tx_progress_value");
+                            LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_update_tuijian_nums");
+                            LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_new_user_tx_progress_value");
                         }
                     } else {
                         try {

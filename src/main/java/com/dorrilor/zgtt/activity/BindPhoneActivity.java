@@ -22,7 +22,7 @@ import com.bytedance.bdtracker.TouristLoginPresenter;
 import com.bytedance.bdtracker.TouristLoginPresenterImpl;
 import com.bytedance.bdtracker.TouristLoginView;
 import com.bytedance.bdtracker.DoneListener;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.PBECoder;
 import com.bytedance.bdtracker.amu;
 import com.google.gson.Gson;
@@ -385,7 +385,7 @@ public class BindPhoneActivity extends BaseActivity implements TouristLoginView 
                                 if (response.getDatas() != null) {
                                     SpUtils.putInt(MyApplication.getAppContext(), "sp_user_bind_phone_jiangli_", -1);
                                     if (!isFinishing()) {
-                                        amk.u(MyApplication.getAppContext(), "act_bind_refresh_");
+                                        LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_bind_refresh_");
                                         DialogReadReward.instance().showReward("" + response.getDatas().getProfit(), "", "", "", 12, 0, 2000);
                                     }
                                 } else {
@@ -660,9 +660,9 @@ public class BindPhoneActivity extends BaseActivity implements TouristLoginView 
                 // the fetch callback fires.
                 MobclickAgent.onProfileSignOff();
                 //发送注销广播
-                amk.u(this, "act_user_zhuxiao_");
+                LocalBroadcastSender.sendAction(this, "act_user_zhuxiao_");
                 //重置提现进度
-                amk.u(this, "act_new_user_tx_progress_logout_reset_value");
+                LocalBroadcastSender.sendAction(this, "act_new_user_tx_progress_logout_reset_value");
 
                 MustDataConfigHelper.fetchMustDataWithCallback(BindPhoneActivity.this, new DoneListener() {
                     @Override
@@ -784,7 +784,7 @@ public class BindPhoneActivity extends BaseActivity implements TouristLoginView 
         if (momentsShareDate != null) {
             String momentsShareDateJson = new Gson().toJson(momentsShareDate);// 保存分享数据 json
             SpUtils.putString(MyApplication.getAppContext(), "sp_pyq_data", momentsShareDateJson);
-            amk.u(this, "act_refresh_share");
+            LocalBroadcastSender.sendAction(this, "act_refresh_share");
         }
         // 统计友盟 用户账号登录相关数据
         MobclickAgent.onProfileSignIn("wx", mLoginResponse.getDatas().getOpenid());

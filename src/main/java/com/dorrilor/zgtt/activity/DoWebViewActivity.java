@@ -43,7 +43,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseActivity;
@@ -754,7 +754,7 @@ public class DoWebViewActivity extends BaseActivity {
 
 			case R.id.tv_tool_bar_menu2_text:
 				if (pushEnterFlag == null || !pushEnterFlag.equals("1")) {
-					amk.u(MyApplication.getAppContext(), "act_web_before_url_");
+					LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_web_before_url_");
 					finish();
 				} else {
 					ActivityNavigator.getInstance().openMainActivity(this,APPAUTHCODE);
@@ -772,7 +772,7 @@ public class DoWebViewActivity extends BaseActivity {
 					Logger.error("刷新任务中心1urlCache.size():" + urlCache.size());
 				} else {
 					if (pushEnterFlag == null || !pushEnterFlag.equals("1")) {
-						amk.u(MyApplication.getAppContext(), "act_web_before_url_");
+						LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_web_before_url_");
 						finish();
 					} else {
 						ActivityNavigator.getInstance().openMainActivity(this,APPAUTHCODE);
@@ -799,7 +799,7 @@ public class DoWebViewActivity extends BaseActivity {
 			} else {
 				if (pushEnterFlag == null || !pushEnterFlag.equals("1")) {
 					finish();
-					amk.u(MyApplication.getAppContext(), "act_web_before_url_");
+					LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_web_before_url_");
 				} else {
 					ActivityNavigator.getInstance().openHomeTab(this);
 				}
@@ -947,19 +947,19 @@ public class DoWebViewActivity extends BaseActivity {
 		String title = mNavTitleView.getText().toString().trim();
 		if (!TextUtils.isEmpty(title)) {
 			if (mNavTitleView.getText().toString().trim().equals("提现")) {
-				amk.u(MyApplication.getAppContext(), "act_update_user_money_");
+				LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_update_user_money_");
 			}
 		}
 
 		Logger.error("mLoadUrl.equals(Constants.URL_PUSH_PERMISSION):"+mLoadUrl.equals(Constants.URL_PUSH_PERMISSION));
 		if(!TextUtils.isEmpty(mNavTitleView.getText().toString().trim())) {
 			if(mNavTitleView.getText().toString().trim().contains("通知") && mLoadUrl.equals(Constants.URL_PUSH_PERMISSION)) {
-				amk.u(MyApplication.getAppContext(), "act_mine_center_http_request");
+				LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_mine_center_http_request");
 			}
 		}
 
 		if(lunType==0){
-			amk.u(MyApplication.getAppContext(), "act_web_exit_update");
+			LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_web_exit_update");
 		}
 		super.finish();
 	}

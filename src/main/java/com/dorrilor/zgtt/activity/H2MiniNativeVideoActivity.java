@@ -34,7 +34,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.OnRecyclerViewClickListener;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.arp;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
@@ -3486,9 +3486,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements OnRecycle
                                     }
                                 }
                                 //刷新推荐页数据
-                                amk.u(MyApplication.getAppContext(), "act_update_tuijian_nums");
+                                LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_update_tuijian_nums");
                                 //刷新新人活动的进度
-                                amk.u(MyApplication.getAppContext(), "act_new_user_tx_progress_value");
+                                LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_new_user_tx_progress_value");
                             }
                         } else {
                             // The server message is shown only when it is non-empty. Any exception

@@ -34,7 +34,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bytedance.bdtracker.OnRecyclerViewClickListener;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.google.gson.Gson;
@@ -941,7 +941,7 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements OnRec
         if (index != -1) {
             Intent i = new Intent("act_curr_index_art_");
             i.putExtra("index", index);
-            amk.d(mContext, i);
+            LocalBroadcastSender.send(mContext, i);
             finish();
         } else {
             DeviceUtils.showToast(mContext, "\u8bf7\u6dfb\u52a0" + title + "\u9891\u9053");
@@ -2064,8 +2064,8 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements OnRec
                                 type = 0;
                                 coinProgressView.setProgress(time);
 
-                                amk.u(H2NativeArticalDetailActivity.this, "act_update_tuijian_nums");
-                                amk.u(H2NativeArticalDetailActivity.this, "act_new_user_tx_progress_value");
+                                LocalBroadcastSender.sendAction(H2NativeArticalDetailActivity.this, "act_update_tuijian_nums");
+                                LocalBroadcastSender.sendAction(H2NativeArticalDetailActivity.this, "act_new_user_tx_progress_value");
                                 advanceNewUserProgress();
                             }
                         } else {

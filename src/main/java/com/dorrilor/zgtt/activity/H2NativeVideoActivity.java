@@ -32,7 +32,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.OnRecyclerViewClickListener;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.arp;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
@@ -3091,8 +3091,8 @@ public class H2NativeVideoActivity extends BaseActivity implements OnRecyclerVie
                                 }
                             }
                             // 修改对应新闻 推荐数量 ，新手任务 提现进度
-                            amk.u(MyApplication.getAppContext(), "act_update_tuijian_nums");
-                            amk.u(MyApplication.getAppContext(), "act_new_user_tx_progress_value");
+                            LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_update_tuijian_nums");
+                            LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_new_user_tx_progress_value");
                         }
                     } else {
                         // On a non-"ok" result the server message, when non-empty, goes to the

@@ -34,7 +34,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bytedance.bdtracker.OnRecyclerViewClickListener;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.google.gson.Gson;
@@ -1997,8 +1997,8 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements On
                             time = 0;
                             type = 0;
                             coinProgressController.setProgress(time);
-                            amk.u(H2X5WebViewArticalDetailActivity.this, "act_update_tuijian_nums");    //通知推荐页刷新剩余阅读数目信息
-                            amk.u(H2X5WebViewArticalDetailActivity.this, "act_new_user_tx_progress_value");    //通知首页刷新新用户提现进度
+                            LocalBroadcastSender.sendAction(H2X5WebViewArticalDetailActivity.this, "act_update_tuijian_nums");    //通知推荐页刷新剩余阅读数目信息
+                            LocalBroadcastSender.sendAction(H2X5WebViewArticalDetailActivity.this, "act_new_user_tx_progress_value");    //通知首页刷新新用户提现进度
                             updateNewUserProgress();
                         } else {
                             Logger.infoWithTag(TAG, "onSuccess: 视频计费失败..." + responseEntity.getRtn_code());

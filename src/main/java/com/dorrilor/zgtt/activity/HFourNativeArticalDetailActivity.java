@@ -50,7 +50,7 @@ import com.baidu.mobads.BaiduHybridAdViewListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bytedance.bdtracker.OnRecyclerViewClickListener;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.arr;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
@@ -2244,8 +2244,8 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements On
                             time = 0;
                             type = 0;
                             floatProgress.setProgress(time);
-                            amk.u(HFourNativeArticalDetailActivity.this, "act_update_tuijian_nums");//通知同步文章列表数据
-                            amk.u(HFourNativeArticalDetailActivity.this, "act_new_user_tx_progress_value");//刷新新手任务数据
+                            LocalBroadcastSender.sendAction(HFourNativeArticalDetailActivity.this, "act_update_tuijian_nums");//通知同步文章列表数据
+                            LocalBroadcastSender.sendAction(HFourNativeArticalDetailActivity.this, "act_new_user_tx_progress_value");//刷新新手任务数据
                             refreshNewUserTx();
                         }
 

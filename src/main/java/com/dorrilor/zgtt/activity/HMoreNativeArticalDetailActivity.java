@@ -33,7 +33,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bytedance.bdtracker.OnRecyclerViewClickListener;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
@@ -1916,8 +1916,8 @@ public class HMoreNativeArticalDetailActivity extends BaseActivity implements On
                                 time = 0;
                                 type = 0;
                                 floatProgressController.setProgress(time);
-                                amk.u(HMoreNativeArticalDetailActivity.this, "act_update_tuijian_nums");
-                                amk.u(HMoreNativeArticalDetailActivity.this, "act_new_user_tx_progress_value");
+                                LocalBroadcastSender.sendAction(HMoreNativeArticalDetailActivity.this, "act_update_tuijian_nums");
+                                LocalBroadcastSender.sendAction(HMoreNativeArticalDetailActivity.this, "act_new_user_tx_progress_value");
                                 updateNewUserProgress();
                             }
                         } else {

@@ -40,7 +40,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseActivity;
@@ -528,7 +528,7 @@ public class INZYWebViewActivity extends BaseActivity{
                     if (pushEnter != null && pushEnter.equals("1")){
                         ActivityNavigator.getInstance().openMainActivity(INZYWebViewActivity.this, APPAUTHCODE);
                     }else{
-                        amk.u(MyApplication.getAppContext(),"act_web_before_url_");
+                        LocalBroadcastSender.sendAction(MyApplication.getAppContext(),"act_web_before_url_");
                         finish();
                     }
                 }
@@ -537,7 +537,7 @@ public class INZYWebViewActivity extends BaseActivity{
                 if (pushEnter != null && pushEnter.equals("1")){
                     ActivityNavigator.getInstance().openMainActivity(INZYWebViewActivity.this, APPAUTHCODE);
                 }else{
-                    amk.u(MyApplication.getAppContext(),"act_web_before_url_");
+                    LocalBroadcastSender.sendAction(MyApplication.getAppContext(),"act_web_before_url_");
                     finish();
                 }
                 break;
@@ -566,7 +566,7 @@ public class INZYWebViewActivity extends BaseActivity{
                 ActivityNavigator.getInstance().openHomeTab(this);
             }else {
                 this.finish();
-                amk.u(MyApplication.getAppContext(), "act_web_before_url_");
+                LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_web_before_url_");
             }
             return true;
         }
@@ -613,15 +613,15 @@ public class INZYWebViewActivity extends BaseActivity{
     @Override
     public void finish() {
         if (!TextUtils.isEmpty(mNavTitleView.getText().toString().trim()) && mNavTitleView.getText().toString().trim().equals("提现")) {
-            amk.u(MyApplication.getAppContext(), "act_update_user_money_");
+            LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_update_user_money_");
         }
         Logger.error("mLoadUrl.equals(Constants.URL_PUSH_PERMISSION):" + (mLoadUrl.equals(Constants.URL_PUSH_PERMISSION)));
         if(!TextUtils.isEmpty(mNavTitleView.getText().toString().trim()) && mNavTitleView.getText().toString().trim().contains("通知") && mLoadUrl.equals(Constants.URL_PUSH_PERMISSION)){
-            amk.u(MyApplication.getAppContext(), "act_mine_center_http_request");
+            LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_mine_center_http_request");
         }
 
         if (lunFlag == 0){
-            amk.u(MyApplication.getAppContext(), "act_web_exit_update");
+            LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_web_exit_update");
         }
         super.finish();
     }

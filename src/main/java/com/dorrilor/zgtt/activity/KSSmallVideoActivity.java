@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseActivity;
@@ -264,8 +264,8 @@ public class KSSmallVideoActivity extends BaseActivity {
                                 showFirstAwardDialog(axf.getProfit());
                             }
                         }
-                        amk.u(MyApplication.getAppContext(), "act_update_tuijian_nums");
-                        amk.u(MyApplication.getAppContext(), "act_new_user_tx_progress_value");                    }
+                        LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_update_tuijian_nums");
+                        LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_new_user_tx_progress_value");                    }
                 } else {
                     // The try keeps a failure in repositioning the circle from skipping the timer
                     // stop below.

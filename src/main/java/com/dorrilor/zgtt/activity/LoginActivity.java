@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.PBECoder;
 import com.bytedance.bdtracker.zn;
 import com.bytedance.bdtracker.zo;
@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity {
 
         launchTime = System.currentTimeMillis();
 
-        // The same action string is handled in onSafeReceive. requestPhoneLogin passes it to amk.u
+        // The same action string is handled in onSafeReceive. requestPhoneLogin passes it to LocalBroadcastSender.sendAction
         // after a successful login.
         regBroadcastRecv("act_close_login_activity_");
 
@@ -457,8 +457,8 @@ public class LoginActivity extends BaseActivity {
 
                             // The close action ends this page through onSafeReceive. fetchMustData
                             // is still called afterwards, with this activity passed in.
-                            amk.u(mContext, "act_close_login_activity_");//关闭登录界面
-                            amk.u(mContext, "act_refresh_share");//刷新分享
+                            LocalBroadcastSender.sendAction(mContext, "act_close_login_activity_");//关闭登录界面
+                            LocalBroadcastSender.sendAction(mContext, "act_refresh_share");//刷新分享
 
 
                             // 请求启动接口

@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bytedance.bdtracker.OnRecyclerViewClickListener;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.bytedance.bdtracker.BrandAdItem;
@@ -1155,7 +1155,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
         if (index != -1) {
             Intent intent = new Intent("act_curr_index_art_");
             intent.putExtra("index", index);
-            amk.d(mContext, intent);
+            LocalBroadcastSender.send(mContext, intent);
             finish();
         } else {
             DeviceUtils.showToast(mContext, "请添加" + curChannelName + "频道");
@@ -3491,8 +3491,8 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
                                 time = 0;
                                 type = 0;
                                 floatCircleProgressController.setProgress(time);
-                                amk.u(NativeArticalDetailActivity.this, "act_update_tuijian_nums");
-                                amk.u(NativeArticalDetailActivity.this, "act_new_user_tx_progress_value");
+                                LocalBroadcastSender.sendAction(NativeArticalDetailActivity.this, "act_update_tuijian_nums");
+                                LocalBroadcastSender.sendAction(NativeArticalDetailActivity.this, "act_new_user_tx_progress_value");
                                 // Moved forward only after a successful billing.
                                 updateCashProgress();
                             }

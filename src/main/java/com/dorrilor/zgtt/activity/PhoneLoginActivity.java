@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.bytedance.bdtracker.LoginPresenter;
 import com.bytedance.bdtracker.LoginView;
 import com.bytedance.bdtracker.PhoneLoginPresenter;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseActivity;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -276,8 +276,8 @@ public class PhoneLoginActivity extends BaseActivity implements LoginView {
     @Override
     public void onLoginSuccess() {
         // On success it sends two event strings, then refetches must-have config with true.
-        amk.u(mContext, "act_close_login_activity_");
-        amk.u(mContext, "act_refresh_share");
+        LocalBroadcastSender.sendAction(mContext, "act_close_login_activity_");
+        LocalBroadcastSender.sendAction(mContext, "act_refresh_share");
         MustDataConfigHelper.fetchMustData(this, true);
     }
 

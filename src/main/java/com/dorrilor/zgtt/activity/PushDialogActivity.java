@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseRequestEntity;
@@ -70,7 +70,7 @@ public class PushDialogActivity extends V2BaseActivity {
         // Dismiss sends an event string and closes the dialog. Back is blocked, so this button and
         // look are the only ways out.
         if (v.getId() == R.id.dismisstv) {
-            amk.u(mContext, "act_video_restart_");
+            LocalBroadcastSender.sendAction(mContext, "act_video_restart_");
             finish();
         } else if (v.getId() == R.id.look) {
             try {
@@ -250,7 +250,7 @@ public class PushDialogActivity extends V2BaseActivity {
     public void finish() {
         // Every close, from either button or the error path, sends this event first, then plays
         // the exit animation instead of the default one.
-        amk.u(mContext, "act_clear_notify_msg");
+        LocalBroadcastSender.sendAction(mContext, "act_clear_notify_msg");
         super.finish();
         overridePendingTransition(0, R.anim.anim_dialog_activity_out);
     }

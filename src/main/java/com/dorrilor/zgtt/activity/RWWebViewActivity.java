@@ -38,7 +38,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseActivity;
@@ -591,7 +591,7 @@ public class RWWebViewActivity extends BaseActivity {
                         ActivityNavigator.getInstance().openMainActivity(this, APPAUTHCODE);
                     } else {
                         //通知前一个web页面重新加载
-                        amk.u(MyApplication.getAppContext(), "act_web_before_url_");
+                        LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_web_before_url_");
                         finish();
                     }
                 }
@@ -601,7 +601,7 @@ public class RWWebViewActivity extends BaseActivity {
                     ActivityNavigator.getInstance().openMainActivity(this, APPAUTHCODE);
                 } else {
                     //通知前一个web页面重新加载
-                    amk.u(MyApplication.getAppContext(), "act_web_before_url_");
+                    LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_web_before_url_");
                     finish();
                 }
                 break;
@@ -628,7 +628,7 @@ public class RWWebViewActivity extends BaseActivity {
                 } else {
                     finish();
                     //通知前一个web页面重新加载
-                    amk.u(MyApplication.getAppContext(), "act_web_before_url_");
+                    LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_web_before_url_");
                 }
                 return true;
             }
@@ -675,16 +675,16 @@ public class RWWebViewActivity extends BaseActivity {
     public void finish() {
         if (!TextUtils.isEmpty(mNavTitleView.getText().toString().trim())
                 && mNavTitleView.getText().toString().trim().equals("提现")) {
-            amk.u(MyApplication.getAppContext(), "act_update_user_money_");
+            LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_update_user_money_");
         }
         Logger.error("mLoadUrl.equals(Constants.URL_PUSH_PERMISSION):" + mLoadUrl.equals(Constants.URL_PUSH_PERMISSION));
         if (!TextUtils.isEmpty(mNavTitleView.getText().toString().trim())
                 && mNavTitleView.getText().toString().trim().contains("通知")
                 && mLoadUrl.equals(Constants.URL_PUSH_PERMISSION)) {
-            amk.u(MyApplication.getAppContext(), "act_mine_center_http_request");
+            LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_mine_center_http_request");
         }
         if (isLunFlag == 0) {
-            amk.u(MyApplication.getAppContext(), "act_web_exit_update");
+            LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_web_exit_update");
         }
         super.finish();
     }

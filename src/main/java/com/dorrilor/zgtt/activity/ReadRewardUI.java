@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.WeakHandler;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dorrilor.zgtt.R;
@@ -186,7 +186,7 @@ public class ReadRewardUI extends AppCompatActivity implements Handler.Callback,
                 readBtnLayout.setVisibility(View.VISIBLE);
                 lookButton.setText("我知道了");
                 timeDownView.setVisibility(View.GONE);
-                amk.u(this, "act_click_qiandao_");
+                LocalBroadcastSender.sendAction(this, "act_click_qiandao_");
                 break;
             case 14:
                 // Box count persisted across dialogs; it decides countdown length and whether this
@@ -208,7 +208,7 @@ public class ReadRewardUI extends AppCompatActivity implements Handler.Callback,
                     timeDownView.setVisibility(View.VISIBLE);
                     countDownMillis = 5000;
                 }
-                amk.u(this, "act_click_qiandao_");
+                LocalBroadcastSender.sendAction(this, "act_click_qiandao_");
                 startCountDown();
                 break;
             case 15:
@@ -220,7 +220,7 @@ public class ReadRewardUI extends AppCompatActivity implements Handler.Callback,
                 }
                 break;
             case 16:
-                amk.u(this, "act_click_qiandao_");
+                LocalBroadcastSender.sendAction(this, "act_click_qiandao_");
                 if (textString.contains("</font>")){
                     showTextView.setText(Html.fromHtml(textString));
                 }else {
@@ -335,7 +335,7 @@ public class ReadRewardUI extends AppCompatActivity implements Handler.Callback,
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    amk.u(MyApplication.getAppContext(), "act_close_bindactivity");
+                    LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_close_bindactivity");
                     ReadRewardUI.this.finish();
                 }
             }, duration);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.WeakHandler;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.bytedance.bdtracker.GdtVideoAd;
@@ -395,9 +395,9 @@ public class ReadRewardUIArtical extends AppCompatActivity implements Handler.Ca
             autoCloseRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    // amk.u is called with "act_close_bindactivity" just before the automatic
+                    // LocalBroadcastSender.sendAction is called with "act_close_bindactivity" just before the automatic
                     // close. The close button does not call it.
-                    amk.u(MyApplication.getAppContext(), "act_close_bindactivity");
+                    LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_close_bindactivity");
                     ReadRewardUIArtical.this.finish();
                 }
             };

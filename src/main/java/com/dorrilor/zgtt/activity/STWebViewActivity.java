@@ -39,7 +39,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseActivity;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -475,7 +475,7 @@ public class STWebViewActivity extends BaseActivity {
                     if (pushEnter != null && pushEnter.equals("1")) {
                         ActivityNavigator.getInstance().openMainActivity(this,APPAUTHCODE);
                     } else {
-                        amk.u(MyApplication.getAppContext(),
+                        LocalBroadcastSender.sendAction(MyApplication.getAppContext(),
                                 "act_web_before_url_");
                         finish();
                     }
@@ -491,7 +491,7 @@ public class STWebViewActivity extends BaseActivity {
                 if (pushEnter != null && pushEnter.equals("1")) {
                     ActivityNavigator.getInstance().openMainActivity(this,APPAUTHCODE);
                 } else {
-                    amk.u(MyApplication.getAppContext(),
+                    LocalBroadcastSender.sendAction(MyApplication.getAppContext(),
                             "act_web_before_url_");
                     finish();
                 }
@@ -511,7 +511,7 @@ public class STWebViewActivity extends BaseActivity {
                     ActivityNavigator.getInstance().openHomeTab(this);
                 } else {
                     finish();
-                    amk.u(MyApplication.getAppContext(), "act_web_before_url_");
+                    LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_web_before_url_");
                 }
                 return true;
             }
@@ -558,7 +558,7 @@ public class STWebViewActivity extends BaseActivity {
     public void finish() {
         if (!TextUtils.isEmpty(mNavTitleView.getText().toString().trim()) &&
                 mNavTitleView.getText().toString().trim().equals("提现")) {
-            amk.u(MyApplication.getAppContext(),
+            LocalBroadcastSender.sendAction(MyApplication.getAppContext(),
                     "act_update_user_money_");
         }
 
@@ -567,11 +567,11 @@ public class STWebViewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(mNavTitleView.getText().toString().trim()) &&
                 mNavTitleView.getText().toString().trim().contains("通知") &&
                 mLoadUrl.equals(Constants.URL_PUSH_PERMISSION)) {
-            amk.u(MyApplication.getAppContext(), "act_mine_center_http_request");//通知任务中心刷新数据
+            LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_mine_center_http_request");//通知任务中心刷新数据
         }
 
         if (lunMode == 0) {
-            amk.u(MyApplication.getAppContext(), "act_web_exit_update");
+            LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_web_exit_update");
         }
         super.finish();
     }

@@ -32,7 +32,7 @@ import com.bytedance.bdtracker.TouristLoginPresenter;
 import com.bytedance.bdtracker.TouristLoginPresenterImpl;
 import com.bytedance.bdtracker.TouristLoginView;
 import com.bytedance.bdtracker.DoneListener;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.PBECoder;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.dorrilor.zgtt.R;
@@ -638,8 +638,8 @@ public class SettingActivity extends BaseActivity implements  OnCheckedChangeLis
             // navigates home.
             MobclickAgent.onProfileSignOff();
 
-            amk.u(SettingActivity.this, "act_user_zhuxiao_");
-            amk.u(SettingActivity.this, "act_new_user_tx_progress_logout_reset_value");
+            LocalBroadcastSender.sendAction(SettingActivity.this, "act_user_zhuxiao_");
+            LocalBroadcastSender.sendAction(SettingActivity.this, "act_new_user_tx_progress_logout_reset_value");
             // The home tab opens only from the callback, after the required config has been
             // fetched again for the new identity.
             MustDataConfigHelper.fetchMustDataWithCallback(SettingActivity.this, new DoneListener() {

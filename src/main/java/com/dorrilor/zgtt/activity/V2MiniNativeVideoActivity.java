@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.OnRecyclerViewClickListener;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.arp;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
@@ -3513,7 +3513,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements OnRecycle
                             new NewUserActivityAccountDialog(mContext, responseEntity.getNoviceWelfarePopup()).show();
                         }
                         // A compel status of 1 takes priority. Progress is stopped and reset
-                        // before the dialog, and the reward display and the two amk.u calls below
+                        // before the dialog, and the reward display and the two LocalBroadcastSender.sendAction calls below
                         // are skipped.
                         if (responseEntity.getAdvCompelStatus() == 1) {
                             // 接口返回 1 时显示强制广告
@@ -3590,8 +3590,8 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements OnRecycle
                             }
                             // These run for every "ok" reply that is not a compel reply, whatever
                             // exshare was.
-                            amk.u(MyApplication.getAppContext(), "act_update_tuijian_nums");
-                            amk.u(MyApplication.getAppContext(), "act_new_user_tx_progress_value");
+                            LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_update_tuijian_nums");
+                            LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_new_user_tx_progress_value");
                         }
                     } else {
                         //处理左右设置问题

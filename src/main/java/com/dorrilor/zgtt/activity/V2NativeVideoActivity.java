@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.OnRecyclerViewClickListener;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.arp;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
@@ -3622,8 +3622,8 @@ public class V2NativeVideoActivity extends BaseActivity implements OnRecyclerVie
                             }
                         }
                         // Reached for every "ok" response except the forced-ad path.
-                        amk.u(MyApplication.getAppContext(), "act_update_tuijian_nums");
-                        amk.u(MyApplication.getAppContext(), "act_new_user_tx_progress_value");
+                        LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_update_tuijian_nums");
+                        LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_new_user_tx_progress_value");
 
                     } else {
                         // Server-side refusal: the message is shown only when it is non-empty,

@@ -46,7 +46,7 @@ import com.bytedance.bdtracker.TouristLoginPresenter;
 import com.bytedance.bdtracker.TouristLoginPresenterImpl;
 import com.bytedance.bdtracker.TouristLoginView;
 import com.bytedance.bdtracker.WeakBroadcastReceiver;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.PBECoder;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -750,7 +750,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements TouristLoginVie
                             @Override
                             public void onClick(View view) {
                                 privacyDialog.dismiss();
-                                amk.u(MyApplication.getAppContext(), "act_user_touch_back_");
+                                LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_user_touch_back_");
                                 finish();
                             }
                         });

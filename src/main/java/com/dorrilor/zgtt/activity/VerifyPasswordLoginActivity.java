@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.bytedance.bdtracker.LoginPresenter;
 import com.bytedance.bdtracker.LoginView;
 import com.bytedance.bdtracker.PhoneLoginPresenter;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dorrilor.zgtt.R;
@@ -340,8 +340,8 @@ public class VerifyPasswordLoginActivity extends BaseActivity implements LoginVi
 
     @Override
     public void onLoginSuccess() {
-        amk.u(mContext, "act_close_login_activity_");
-        amk.u(mContext, "act_refresh_share");
+        LocalBroadcastSender.sendAction(mContext, "act_close_login_activity_");
+        LocalBroadcastSender.sendAction(mContext, "act_refresh_share");
         MustDataConfigHelper.fetchMustData(this, true);
     }
 

@@ -44,7 +44,7 @@ import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.WebCommentPresenter;
 import com.bytedance.bdtracker.WebCommentPresenterImpl;
 import com.bytedance.bdtracker.WebCommentView;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -1285,7 +1285,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements WebComment
                     }
                 }, 10L);
 
-                amk.u(this, "act_update_tuijian_nums");
+                LocalBroadcastSender.sendAction(this, "act_update_tuijian_nums");
 
                 // 刷新推荐数据
                 requestRecommendCount();
@@ -1600,7 +1600,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements WebComment
         if (index != -1) {
             Intent intent = new Intent("act_curr_index_video_");
             intent.putExtra("index", index);
-            amk.d(mContext, intent);
+            LocalBroadcastSender.send(mContext, intent);
             finish();
             return;
         }

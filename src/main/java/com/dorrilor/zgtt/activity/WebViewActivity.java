@@ -5,7 +5,7 @@ import android.os.Message;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.entity.ChannelEntity;
 import com.dorrilor.zgtt.net.response.ArtTypeResponse;
@@ -76,7 +76,7 @@ public class WebViewActivity extends WebViewActivityOld {
                 if (channels.get(i).getArt_typename().equals(title)) {
                     Intent intent = new Intent("act_curr_index_art_");
                     intent.putExtra("index", i);
-                    amk.d(this, intent);
+                    LocalBroadcastSender.send(this, intent);
                     finish();
                     return;
                 }

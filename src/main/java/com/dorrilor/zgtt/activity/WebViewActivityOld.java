@@ -46,7 +46,7 @@ import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.WebCommentPresenter;
 import com.bytedance.bdtracker.WebCommentPresenterImpl;
 import com.bytedance.bdtracker.WebCommentView;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -1423,7 +1423,7 @@ public class WebViewActivityOld extends BaseActivity implements WebCommentView,
                                 ad_appid, ad_posid, providerCode, adType);
                     }
                 }, 10);
-                amk.u(WebViewActivityOld.this, "act_update_tuijian_nums");
+                LocalBroadcastSender.sendAction(WebViewActivityOld.this, "act_update_tuijian_nums");
 
                 refreshRewardCounts();
 

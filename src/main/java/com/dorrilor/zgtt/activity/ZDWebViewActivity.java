@@ -55,7 +55,7 @@ import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.WebCommentPresenter;
 import com.bytedance.bdtracker.WebCommentPresenterImpl;
 import com.bytedance.bdtracker.WebCommentView;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -1912,8 +1912,8 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
                         time = 0;
                         type = 0;
                         floatCircleProgress.setProgress(time);
-                        amk.u(ZDWebViewActivity.this, "act_update_tuijian_nums");
-                        amk.u(ZDWebViewActivity.this, "act_new_user_tx_progress_value");
+                        LocalBroadcastSender.sendAction(ZDWebViewActivity.this, "act_update_tuijian_nums");
+                        LocalBroadcastSender.sendAction(ZDWebViewActivity.this, "act_new_user_tx_progress_value");
                     } else {
                         Logger.infoWithTag(TAG, "onSuccess: 视频计费失败..." + responseEntity.getRtn_code());
                         if (floatCircleProgress != null) {

@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.bun.miitmdid.core.JLibrary;
 import com.bytedance.bdtracker.WeakBroadcastReceiver;
 import com.bytedance.bdtracker.BroadcastListener;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bytedance.bdtracker.zl;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
@@ -433,7 +433,7 @@ public class MyApplication extends MultiDexApplication implements
                     Logger.errorWithTag("切换到前台");
                     SpUtils.putValue(MyApplication.getAppContext(), "sp_user_at_foreground", true);
                     //上报事件  从后台 进入前台 start
-                    amk.u(singleton, "act_back_time_start");
+                    LocalBroadcastSender.sendAction(singleton, "act_back_time_start");
                     enterFAppTimes = System.currentTimeMillis();
 
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
@@ -491,7 +491,7 @@ public class MyApplication extends MultiDexApplication implements
                     // Reset on every switch to background.
                     SpUtils.putValue(MyApplication.getAppContext(), "mine_dialog_value", 0);
                     //上报事件  从前台 进入后台 end
-                    amk.u(singleton, "act_back_time_stop");
+                    LocalBroadcastSender.sendAction(singleton, "act_back_time_stop");
                     isEnterBApp = true;
                     enterBAppTimes = System.currentTimeMillis();
                     enterBAppTimes_AD = System.currentTimeMillis();
@@ -1057,12 +1057,12 @@ public class MyApplication extends MultiDexApplication implements
             if (NetworkUtils2.isNetworkConnected()) {
                 Logger.errorWithTag("app_广播_网络连接了.....");
                 if (singleton != null) {
-                    amk.u(singleton, "act_net_work_ok_");
+                    LocalBroadcastSender.sendAction(singleton, "act_net_work_ok_");
                 }
             } else {
                 Logger.errorWithTag("app_广播_网络断开了.....");
                 if (singleton != null) {
-                    amk.u(singleton, "act_net_work_no_");
+                    LocalBroadcastSender.sendAction(singleton, "act_net_work_no_");
                 }
             }
         } else if (action.equals(Intent.ACTION_SCREEN_OFF)) {

@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dorrilor.zgtt.R;
@@ -219,7 +219,7 @@ public class SignManager {
                         // The date and the event are recorded for every "ok" reply, whichever
                         // branch ran.
                         SpUtils.putString(MyApplication.getAppContext(), "sp_is_sign_today_", DeviceUtils.getTodayDate());
-                        amk.u(mContext, "act_click_qiandao_");
+                        LocalBroadcastSender.sendAction(mContext, "act_click_qiandao_");
                     } else if (data.getRet().equals("failed")) {
                         Logger.error("签到请求请求失败");
                     }
@@ -311,7 +311,7 @@ public class SignManager {
                             }
                         }
                         SpUtils.putString(MyApplication.getAppContext(), "sp_is_sign_today_", DeviceUtils.getTodayDate());
-                        amk.u(mContext, "act_click_qiandao_");
+                        LocalBroadcastSender.sendAction(mContext, "act_click_qiandao_");
                     } else if (data.getRet().equals("failed")) {
                         Logger.error("签到请求请求失败");
                     }

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.MainTabFragmentHelper;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.BindPhoneActivity;
@@ -181,7 +181,7 @@ public class AndroidJsUtils implements Serializable {
         Logger.error("jjjjfffzzz----js--to--android--signStateQuestCenter:" + signState);
         Intent mIntent = new Intent("act_update_qiandao");
         mIntent.putExtra("update", signState);
-        amk.d(mContext, mIntent);
+        LocalBroadcastSender.send(mContext, mIntent);
     }
 
     @JavascriptInterface
@@ -831,7 +831,7 @@ public class AndroidJsUtils implements Serializable {
     public void button(int tabIndex) {
         Logger.error("点击返回到main");
         if (tabIndex == 4) {
-            amk.u(mActivity, "act_open_box_jiangli");
+            LocalBroadcastSender.sendAction(mActivity, "act_open_box_jiangli");
             tabIndex = 0;
         }
         ActivityNavigator.getInstance().openMainTab(mActivity, "" + tabIndex, isFragment);

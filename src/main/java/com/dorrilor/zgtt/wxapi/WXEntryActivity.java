@@ -16,7 +16,7 @@ import com.bytedance.bdtracker.TouristLoginPresenter;
 import com.bytedance.bdtracker.TouristLoginPresenterImpl;
 import com.bytedance.bdtracker.TouristLoginView;
 import com.bytedance.bdtracker.DoneListener;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.PBECoder;
 import com.bytedance.bdtracker.zn;
 import com.bytedance.bdtracker.zo;
@@ -392,18 +392,18 @@ public class WXEntryActivity extends Activity implements TouristLoginView, IWXAP
                         intent.putExtra("bind_openId", "" + entity.getOpenid());
                         intent.putExtra("bind_user_img", "" + entity.getHeadimageurl());
                         intent.putExtra("bind_user_name", "" + entity.getUsername());
-                        amk.d(WXEntryActivity.this, intent);
+                        LocalBroadcastSender.send(WXEntryActivity.this, intent);
                         WXEntryActivity.this.finish();
                     } else {
                         Intent intent = new Intent("act_bind_wx_scope_fai");
                         intent.putExtra("bind_fai_msg", "" + entity.getRtn_msg());
-                        amk.d(WXEntryActivity.this, intent);
+                        LocalBroadcastSender.send(WXEntryActivity.this, intent);
                         WXEntryActivity.this.finish();
                     }
                 } else {
                     Intent intent = new Intent("act_bind_wx_scope_fai");
                     intent.putExtra("bind_fai_msg", "授权解析失败");
-                    amk.d(WXEntryActivity.this, intent);
+                    LocalBroadcastSender.send(WXEntryActivity.this, intent);
                     DeviceUtils2.showToast("授权解析失败");
                     WXEntryActivity.this.finish();
                 }
@@ -419,7 +419,7 @@ public class WXEntryActivity extends Activity implements TouristLoginView, IWXAP
                 Logger.infoWithTag(TAG, "onFailed: 微信再次授权 失败 ex = " + ex.getMessage());
                 Intent intent = new Intent("act_bind_wx_scope_fai");
                 intent.putExtra("bind_fai_msg", "授权失败" + ex.getMessage());
-                amk.d(WXEntryActivity.this, intent);
+                LocalBroadcastSender.send(WXEntryActivity.this, intent);
                 WXEntryActivity.this.finish();
             }
         });
@@ -717,7 +717,7 @@ public class WXEntryActivity extends Activity implements TouristLoginView, IWXAP
         TouristsLoginResponseEntity.MomentsShareDate momentsShareDate = mLoginResponse.getDatas().getMomentsShareDate();
         if (momentsShareDate != null){
             SpUtils.putString(MyApplication.getAppContext(), "sp_pyq_data",new Gson().toJson(momentsShareDate));
-            amk.u(WXEntryActivity.this, "act_refresh_share");
+            LocalBroadcastSender.sendAction(WXEntryActivity.this, "act_refresh_share");
         }
 
         //友盟
@@ -812,9 +812,9 @@ public class WXEntryActivity extends Activity implements TouristLoginView, IWXAP
                     SpUtils.putString(MyApplication.getAppContext(), "sp_new_user_active_url", new_place_show_url);
                     //友盟统计
                     MobclickAgent.onProfileSignOff();
-                    amk.u(WXEntryActivity.this, "act_user_zhuxiao_");
+                    LocalBroadcastSender.sendAction(WXEntryActivity.this, "act_user_zhuxiao_");
                     //---新用户红包
-                    amk.u(WXEntryActivity.this, "act_new_user_tx_progress_logout_reset_value");
+                    LocalBroadcastSender.sendAction(WXEntryActivity.this, "act_new_user_tx_progress_logout_reset_value");
                     MustDataConfigHelper.fetchMustDataWithCallback(WXEntryActivity.this, new DoneListener() {
                         @Override
                         public void onDone() {

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.MainActivity;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -183,7 +183,7 @@ public class OldUserBackDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        amk.u(MyApplication.getAppContext(), "act_activity_close");
+        LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_activity_close");
         if (mActivity != null) {
             // Drops the activity reference so a destroyed fragment does not hold its host.
             mActivity = null;

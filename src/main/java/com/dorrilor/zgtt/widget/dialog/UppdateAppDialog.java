@@ -27,7 +27,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseActivity;
 import com.dorrilor.zgtt.base.MyApplication;
@@ -379,7 +379,7 @@ public class UppdateAppDialog extends DialogFragment implements View.OnClickList
     public void onDestroyView() {
         super.onDestroyView();
         if (isWifiAutoUpdate != 1) { //非wifi自动更新的
-            amk.u(MyApplication.getAppContext(), "act_no_update_app");
+            LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_no_update_app");
         }
 
         if(progressDialog!=null && progressDialog.isShowing()){

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.db.ContentProviderShare;
@@ -239,14 +239,14 @@ public class UserIsRegDialog extends Dialog {
 
                 if (isGoLook) {
                     MyApplication.getSingleton().setMainActivity(true);
-                    amk.u(MyApplication.getAppContext(), "act_main_msg_push");
+                    LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_main_msg_push");
                     return;
                 }
                 if (isGoLogin) {
                     MyApplication.getSingleton().setMainActivity(false);
                 } else {
-                    amk.u(MyApplication.getAppContext(), "act_main_msg_push");
-                    amk.u(MyApplication.getAppContext(), "act_activity_close");
+                    LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_main_msg_push");
+                    LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_activity_close");
                 }
 
             }

@@ -80,7 +80,7 @@ import android.view.Gravity;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.dorrilor.zgtt.base.BaseRequestEntity;
 import com.dorrilor.zgtt.entity.KSEnterBean;
 import com.dorrilor.zgtt.entity.TabBargeEntity;
@@ -2127,7 +2127,7 @@ public class ArticalListFragmentView extends BaseFragment implements
 
     @Override
     public void onClick(View v) {
-        amk.u(mContext,
+        LocalBroadcastSender.sendAction(mContext,
                 "act_user_touch_back_");
         switch (v.getId()) {
             case R.id.image_artical_list_f_06://金币暴动
@@ -4434,7 +4434,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                     // mActivity must already be assigned, or the tap throws before finish.
                     dialog.dismiss();
                     syncUserTime();
-                    amk.u(MyApplication.getAppContext(), "act_user_touch_back_");
+                    LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_user_touch_back_");
                     SpUtils.putLong(MyApplication.getAppContext(), "mine_dialog_time", 0L);
                     mActivity.finish();
                 }

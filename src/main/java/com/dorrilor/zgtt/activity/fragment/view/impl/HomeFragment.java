@@ -31,7 +31,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bytedance.bdtracker.ArticlePresenter;
 import com.bytedance.bdtracker.ArticlePresenterImpl;
 import com.bytedance.bdtracker.ArticleView;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.reflect.TypeToken;
@@ -593,7 +593,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         //发送用户活跃广播
-        amk.u(mContext, "act_user_touch_back_");
+        LocalBroadcastSender.sendAction(mContext, "act_user_touch_back_");
         switch (v.getId()) {
             case R.id.img_main_tool_bar_fuli:
                 if (mFuLiUrl != null && !"".equals(mFuLiUrl)) {
@@ -615,13 +615,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             case R.id.home_qiadaodismiss_iv:
                 signInLayout.setVisibility(View.GONE);
                 //发送广播 签到关闭功能
-                amk.u(mContext, "act_click_qiandao_");
+                LocalBroadcastSender.sendAction(mContext, "act_click_qiandao_");
                 MobclickAgent.onEvent(mContext, "art_sign_close_click");
                 break;
             case R.id.ll_main_tool_bar_search_layout:
             case R.id.iv_search:
                 //发送用户活跃广播
-                amk.u(mContext, "act_user_touch_back_");
+                LocalBroadcastSender.sendAction(mContext, "act_user_touch_back_");
 
                 //读取当前配置搜索引擎
                 String SSTypeName = SpUtils.getString(MyApplication.getAppContext(), "SP_SEARCH_TYPE", "normal");
@@ -648,7 +648,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 break;
             case R.id.more_title_down_image:
                 //发送用户活跃广播
-                amk.u(mContext, "act_user_touch_back_");
+                LocalBroadcastSender.sendAction(mContext, "act_user_touch_back_");
                 ChannelEntity entity = new ChannelEntity(channelList);
                 mActivity.startActivity(new Intent(mContext, ChannelActivity.class)
                         .putExtra("channel_type", 11).putExtra("bean", entity));

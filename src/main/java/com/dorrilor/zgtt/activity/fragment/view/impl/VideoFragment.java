@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import com.bytedance.bdtracker.ArticlePresenter;
 import com.bytedance.bdtracker.ArticlePresenterImpl;
 import com.bytedance.bdtracker.ArticleTypeView;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.UIUtil;
 import com.bytedance.bdtracker.CommonNavigator;
 import com.bytedance.bdtracker.CommonNavigatorAdapter;
@@ -358,7 +358,7 @@ public class VideoFragment extends BaseFragment implements ArticleTypeView, View
         switch (v.getId()) {
             case R.id.video_more_type_image:
                 //回退到第一个页面
-                amk.u(mContext, "act_user_touch_back_");
+                LocalBroadcastSender.sendAction(mContext, "act_user_touch_back_");
                 // The channel editor receives the channels currently shown, wrapped in a
                 // ChannelEntity.
                 ChannelEntity channelEntity = new ChannelEntity(typeList);

@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.AdvertPresenter;
 import com.bytedance.bdtracker.ArticleNewPresenterImpl;
 import com.bytedance.bdtracker.ArticleNewView;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.arp;
 import com.bytedance.bdtracker.DefaultRefreshHeader;
 import com.bytedance.bdtracker.AdCallbacks;
@@ -3168,7 +3168,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                     // order.
                     mDionDialog.dismiss();
                     uploadUserTime();
-                    amk.u(MyApplication.getAppContext(), "act_user_touch_back_");
+                    LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_user_touch_back_");
                     SpUtils.putLong(MyApplication.getAppContext(), "mine_dialog_time", 0L);
                     mActivity.finish();
                 }

@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
 /** Sends the app's in-process broadcasts (received through WeakBroadcastReceiver). */
-public class amk {
+public class LocalBroadcastSender {
 
     /** Sends a broadcast with just an action. */
-    public static void u(Context context, String action) {
-        d(context, new Intent(action));
+    public static void sendAction(Context context, String action) {
+        send(context, new Intent(action));
     }
 
-    public static void d(Context context, Intent intent) {
+    public static void send(Context context, Intent intent) {
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }
