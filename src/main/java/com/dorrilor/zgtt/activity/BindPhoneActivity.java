@@ -24,7 +24,7 @@ import com.bytedance.bdtracker.TouristLoginView;
 import com.bytedance.bdtracker.DoneListener;
 import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.PBECoder;
-import com.bytedance.bdtracker.amu;
+import com.bytedance.bdtracker.SlideBackSwitch;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dorrilor.zgtt.R;
@@ -127,7 +127,7 @@ public class BindPhoneActivity extends BaseActivity implements TouristLoginView 
             isLoginJump = intent.getBooleanExtra("isLoginJump", false);
         }
 
-        amu.K(this).an(!isLoginJump);//是否禁用滑动
+        SlideBackSwitch.of(this).setSlideEnabled(!isLoginJump);//是否禁用滑动
         // "update" is always read from the intent extras, even when the other values came from the
         // bundle.
         updateFlag = getIntent().getIntExtra("update", 0);

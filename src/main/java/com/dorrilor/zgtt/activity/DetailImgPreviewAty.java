@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.PreviewImgListener;
-import com.bytedance.bdtracker.amu;
+import com.bytedance.bdtracker.SlideBackSwitch;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.dorrilor.zgtt.R;
@@ -99,7 +99,7 @@ public class DetailImgPreviewAty extends V2BaseActivity implements PreviewImgLis
         sizeText.setText((position == 0 ? "1" : (position + 1) + "") + "/" + list.size());
         // Passes true for every page except the first. The page listener repeats this on each
         // selection.
-        amu.K(this).ao(position != 0);
+        SlideBackSwitch.of(this).setSlideDisabled(position != 0);
         adapter = new ImagePagerAdapter(getSupportFragmentManager(), list, this);
         pager.setAdapter(adapter);
         pager.setCurrentItem(position);
@@ -113,7 +113,7 @@ public class DetailImgPreviewAty extends V2BaseActivity implements PreviewImgLis
                 sizeText.setText((position == 0 ? "1" : (position + 1) + "") + "/" + list.size());
                 // The last page is the ad page and has no image URL, so saving is hidden there.
                 saveText.setVisibility(position == list.size() - 1 ? View.GONE : View.VISIBLE);
-                amu.K(DetailImgPreviewAty.this).ao(position != 0);
+                SlideBackSwitch.of(DetailImgPreviewAty.this).setSlideDisabled(position != 0);
             }
 
             @Override

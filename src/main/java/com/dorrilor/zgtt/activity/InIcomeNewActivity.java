@@ -35,7 +35,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.amu;
+import com.bytedance.bdtracker.SlideBackSwitch;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -565,7 +565,7 @@ public class InIcomeNewActivity extends V2BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 super.onTabSelected(tab);
-                amu.K(InIcomeNewActivity.this).ao(tab.getPosition() != 0);
+                SlideBackSwitch.of(InIcomeNewActivity.this).setSlideDisabled(tab.getPosition() != 0);
                 tab.getCustomView().findViewById(R.id.selected).setVisibility(View.VISIBLE);
             }
 
@@ -725,7 +725,7 @@ public class InIcomeNewActivity extends V2BaseActivity {
 
     @Override
     public int resLayoutId() {
-        amu.K(this).ao(true);
+        SlideBackSwitch.of(this).setSlideDisabled(true);
         return R.layout.activity_inicome;
     }
 

@@ -6,32 +6,32 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Whether a screen may be closed by a swipe from its left edge: an(true) allows it, ao(true) stops
+ * Whether a screen may be closed by a swipe from its left edge: setSlideEnabled(true) allows it, setSlideDisabled(true) stops
  * it (e.g. while a pager that swipes sideways is not on its first page). slideEnabled tells a
  * swipe-back implementation what the screen chose; screens allow it by default.
  */
-public class amu {
+public class SlideBackSwitch {
 
     private static final Map<Activity, Boolean> ENABLED = new WeakHashMap<>();
 
     private final Activity activity;
 
-    private amu(Activity activity) {
+    private SlideBackSwitch(Activity activity) {
         this.activity = activity;
     }
 
-    public static amu K(Activity activity) {
-        return new amu(activity);
+    public static SlideBackSwitch of(Activity activity) {
+        return new SlideBackSwitch(activity);
     }
 
-    public void an(boolean enabled) {
+    public void setSlideEnabled(boolean enabled) {
         synchronized (ENABLED) {
             ENABLED.put(activity, enabled);
         }
     }
 
-    public void ao(boolean disabled) {
-        an(!disabled);
+    public void setSlideDisabled(boolean disabled) {
+        setSlideEnabled(!disabled);
     }
 
     public static boolean slideEnabled(Activity activity) {
