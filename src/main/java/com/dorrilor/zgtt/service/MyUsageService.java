@@ -23,7 +23,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bytedance.bdtracker.amz;
+import com.bytedance.bdtracker.DemoTaskInfo;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.entity.EWDemoTaskEvent;
@@ -58,10 +58,10 @@ public class MyUsageService extends Service {
     private int time = 0;
     private int number = 0;
     /**
-     * Read once when the service is constructed, so a later change to amz.bkr does not affect a
+     * Read once when the service is constructed, so a later change to DemoTaskInfo.bkr does not affect a
      * running timer.
      */
-    private int rewardThreshold = amz.bkr;
+    private int rewardThreshold = DemoTaskInfo.bkr;
     private boolean taskReady = true;
 
     @Nullable
@@ -148,9 +148,9 @@ public class MyUsageService extends Service {
                         if (timer == null || time > rewardThreshold) {
                             return;
                         } else if (time >= rewardThreshold) {
-                            if (amz.bkq == 1) {
-                                requestDemoReward(amz.TASK_ID);
-                            } else if (amz.bkq == 2) {
+                            if (DemoTaskInfo.bkq == 1) {
+                                requestDemoReward(DemoTaskInfo.TASK_ID);
+                            } else if (DemoTaskInfo.bkq == 2) {
                                 Logger.infoWithTag("TAG", "完成了任务GEDemoTaskEvent");
                                 requestGeReward();
                             } else {
@@ -218,15 +218,15 @@ public class MyUsageService extends Service {
     }
 
     /**
-     * Same claim flow as requestDemoReward, but the request is built from amz.bko, amz.TASK_ID and
-     * amz.bkt.
+     * Same claim flow as requestDemoReward, but the request is built from DemoTaskInfo.bko, DemoTaskInfo.TASK_ID and
+     * DemoTaskInfo.bkt.
      */
     public void requestGeReward() {
         Logger.infoWithTag("TAG", "ge 去计费");
         final GaoEAcountRequest request = new GaoEAcountRequest();
-        request.setPkgName(amz.bko);
-        request.setTaskID(amz.TASK_ID);
-        request.setPkgUrl(amz.bkt);
+        request.setPkgName(DemoTaskInfo.bko);
+        request.setTaskID(DemoTaskInfo.TASK_ID);
+        request.setPkgUrl(DemoTaskInfo.bkt);
         String requestjson = new Gson().toJson(request);
         RequestParams params = new RequestParams(AppUrl.getHOST() + "mobile/gaoe/account.action");
         params.addBodyParameter("jsondata", requestjson);

@@ -5,7 +5,7 @@ package com.bytedance.bdtracker;
  * (bkr), which reward it claims (bkq: 1 trial-task reward, 2 gaoe reward), its id and the app's
  * package name and download address.
  */
-public class amz {
+public class DemoTaskInfo {
     public static int bkr;
     public static int bkq;
     public static String TASK_ID = "";
