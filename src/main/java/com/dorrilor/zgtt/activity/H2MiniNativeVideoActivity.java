@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.LocalBroadcastSender;
-import com.bytedance.bdtracker.arp;
+import com.bytedance.bdtracker.DefaultRefreshFooter;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.bytedance.bdtracker.BrandAdItem;
@@ -385,7 +385,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements OnRecycle
         shareButton.setOnClickListener(this);
         refreshSpringView.setGive(SpringView.Give.BOTTOM);
         refreshSpringView.setType(SpringView.Type.FOLLOW);
-        refreshSpringView.setFooter(new arp(this));
+        refreshSpringView.setFooter(new DefaultRefreshFooter(this));
         refreshSpringView.setEnableHeader(false);
         refreshSpringView.setListener(this);
 

@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.LocalBroadcastSender;
-import com.bytedance.bdtracker.arp;
+import com.bytedance.bdtracker.DefaultRefreshFooter;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.bytedance.bdtracker.BrandAdItem;
@@ -346,7 +346,7 @@ public class H2NativeVideoActivity extends BaseActivity implements OnRecyclerVie
         shareButton.setOnClickListener(this);
         springView.setGive(SpringView.Give.BOTTOM);
         springView.setType(SpringView.Type.FOLLOW);
-        springView.setFooter(new arp(this));
+        springView.setFooter(new DefaultRefreshFooter(this));
         springView.setEnableHeader(false);
         springView.setListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -39,7 +39,7 @@ import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.OnRecyclerViewClickListener;
-import com.bytedance.bdtracker.arp;
+import com.bytedance.bdtracker.DefaultRefreshFooter;
 import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -205,7 +205,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 
 		refreshView.setType(SpringView.Type.FOLLOW);
 		refreshView.setGive(SpringView.Give.BOTTOM);
-		refreshView.setFooter(new arp(this));
+		refreshView.setFooter(new DefaultRefreshFooter(this));
 		refreshView.setEnableHeader(false);
 		refreshView.setEnableFooter(true);
 		refreshView.setListener(this);

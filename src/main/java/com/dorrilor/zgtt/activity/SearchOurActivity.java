@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSONArray;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.arp;
+import com.bytedance.bdtracker.DefaultRefreshFooter;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.bytedance.bdtracker.BrandAdItem;
@@ -110,7 +110,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
         // never reached.
         springView.setType(SpringView.Type.FOLLOW);
         springView.setGive(SpringView.Give.BOTTOM);
-        arp footerView = new arp(this);
+        DefaultRefreshFooter footerView = new DefaultRefreshFooter(this);
         springView.setFooter(footerView);
         springView.setEnableHeader(false);
         springView.setEnableFooter(true);

@@ -36,7 +36,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.LocalBroadcastSender;
-import com.bytedance.bdtracker.arp;
+import com.bytedance.bdtracker.DefaultRefreshFooter;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.bytedance.bdtracker.BrandAdItem;
@@ -419,7 +419,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements OnRecycle
         springView.setGive(SpringView.Give.BOTTOM);
         //设置spring为跟随模式
         springView.setType(SpringView.Type.FOLLOW);
-        springView.setFooter(new arp(V2MiniNativeVideoActivity.this));
+        springView.setFooter(new DefaultRefreshFooter(V2MiniNativeVideoActivity.this));
         springView.setEnableHeader(false);
         springView.setListener(this);
 

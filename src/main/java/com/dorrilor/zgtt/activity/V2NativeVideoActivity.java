@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.LocalBroadcastSender;
-import com.bytedance.bdtracker.arp;
+import com.bytedance.bdtracker.DefaultRefreshFooter;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.bytedance.bdtracker.BrandAdItem;
@@ -473,7 +473,7 @@ public class V2NativeVideoActivity extends BaseActivity implements OnRecyclerVie
         springView.setGive(SpringView.Give.BOTTOM);
         springView.setType(SpringView.Type.FOLLOW);
 
-        springView.setFooter(new arp(this));
+        springView.setFooter(new DefaultRefreshFooter(this));
         springView.setEnableHeader(false);
         springView.setListener(this);
 

@@ -3,7 +3,7 @@ package com.dorrilor.zgtt.base;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.arp;
+import com.bytedance.bdtracker.DefaultRefreshFooter;
 import com.bytedance.bdtracker.DefaultRefreshHeader;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.basev2.V2BaseFragment;
@@ -26,7 +26,7 @@ public abstract class BaseRefreshFragment extends V2BaseFragment implements IBas
         refresh_msg = (TextView) mRootView.findViewById(R.id.refresh_msg);
 
         spring.setHeader(new DefaultRefreshHeader(mContext));
-        spring.setFooter(new arp(mContext));
+        spring.setFooter(new DefaultRefreshFooter(mContext));
         spring.setType(SpringView.Type.FOLLOW);
         spring.setGive(SpringView.Give.TOP);
         spring.setEnableFooter(false);

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONArray;
-import com.bytedance.bdtracker.arp;
+import com.bytedance.bdtracker.DefaultRefreshFooter;
 import com.bytedance.bdtracker.DefaultRefreshHeader;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
@@ -394,7 +394,7 @@ public class CollectionArticleFragment extends BaseFragment implements View.OnCl
         });
         // 设置SpringView
         springView.setHeader(new DefaultRefreshHeader(mContext));    // 头部View
-        springView.setFooter(new arp(mContext));    // 尾部View
+        springView.setFooter(new DefaultRefreshFooter(mContext));    // 尾部View
         springView.setType(SpringView.Type.FOLLOW);
         // Only pulling up from the bottom is allowed, and the header is disabled. So onRefresh,
         // which does nothing, is not the loading path, and only uV pages forward.

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONArray;
-import com.bytedance.bdtracker.arp;
+import com.bytedance.bdtracker.DefaultRefreshFooter;
 import com.bytedance.bdtracker.DefaultRefreshHeader;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
@@ -408,7 +408,7 @@ public class CollectionVideoFragment extends BaseFragment implements View.OnClic
         // Only the footer is active because the header is disabled below, so this list loads more
         // pages but has no pull-to-refresh. onRefresh is left empty for the same reason.
         springView.setHeader(new DefaultRefreshHeader(mContext));
-        springView.setFooter(new arp(mContext));
+        springView.setFooter(new DefaultRefreshFooter(mContext));
         springView.setType(SpringView.Type.FOLLOW);
         springView.setGive(SpringView.Give.BOTTOM);
         springView.setEnableHeader(false);

@@ -49,7 +49,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bytedance.bdtracker.aaw;
 import com.bytedance.bdtracker.aax;
 import com.bytedance.bdtracker.ArticleNewPresenterImpl;
-import com.bytedance.bdtracker.arp;
+import com.bytedance.bdtracker.DefaultRefreshFooter;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.db.jkd.JkdDBManager;
@@ -1072,7 +1072,7 @@ public class ArticalListFragmentView extends BaseFragment implements
 		springView.setHeader(dataProvider);
 		// The header is kept in dataProvider while the footer is not. Both pull directions are
 		// active, and this fragment receives the spring callbacks.
-		springView.setFooter(new arp(mContext));
+		springView.setFooter(new DefaultRefreshFooter(mContext));
 		springView.setType(SpringView.Type.FOLLOW);
 		springView.setGive(SpringView.Give.BOTH);
 		springView.setEnableFooter(true);

@@ -31,7 +31,7 @@ import com.bytedance.bdtracker.AdvertPresenter;
 import com.bytedance.bdtracker.ArticleNewPresenterImpl;
 import com.bytedance.bdtracker.ArticleNewView;
 import com.bytedance.bdtracker.LocalBroadcastSender;
-import com.bytedance.bdtracker.arp;
+import com.bytedance.bdtracker.DefaultRefreshFooter;
 import com.bytedance.bdtracker.DefaultRefreshHeader;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
@@ -327,7 +327,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
 
         headerView = new DefaultRefreshHeader(mContext);
         springView.setHeader(headerView);
-        springView.setFooter(new arp(mContext));
+        springView.setFooter(new DefaultRefreshFooter(mContext));
         springView.setType(SpringView.Type.FOLLOW);
         springView.setGive(SpringView.Give.BOTH);
         springView.setEnableFooter(true);

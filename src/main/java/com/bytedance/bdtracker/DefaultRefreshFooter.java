@@ -14,12 +14,12 @@ import com.liaoinstan.springview.container.BaseFooter;
  * The pull-up footer of the lists: "pull up to load more", "release to load", then a spinner while
  * the next page loads.
  */
-public class arp extends BaseFooter {
+public class DefaultRefreshFooter extends BaseFooter {
     private final Context context;
     private TextView titleView;
     private ProgressBar progressBar;
 
-    public arp(Context context) {
+    public DefaultRefreshFooter(Context context) {
         this.context = context;
     }
 
