@@ -51,7 +51,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.LocalBroadcastSender;
-import com.bytedance.bdtracker.arr;
+import com.bytedance.bdtracker.DensityUtil;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseActivity;
@@ -1586,7 +1586,7 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements On
 
         // 创建进度条控件
         loadProgressView = new ProgressView(mContext);
-        loadProgressView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, arr.dp2px(2.0f)));
+        loadProgressView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(2.0f)));
         // 设置显示颜色
         loadProgressView.setColor(Color.BLUE);
         loadProgressView.setProgress(1);

@@ -74,7 +74,7 @@ import com.bytedance.bdtracker.NoCommentViewHolder;
 import com.bytedance.bdtracker.CommentLookMoreViewHolder;
 import com.bytedance.bdtracker.CommentTitleViewHolder;
 import com.bytedance.bdtracker.OnRecyclerViewClickListener;
-import com.bytedance.bdtracker.arr;
+import com.bytedance.bdtracker.DensityUtil;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
@@ -1304,7 +1304,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
         }
         progressBar = new ProgressView(mContext);
-        progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, arr.dp2px(2)));
+        progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(2)));
         progressBar.setColor(0xff0000ff);
         progressBar.setProgress(1);
         ((ArticleSystemWebViewHolder) holder).baq.addView(progressBar);

@@ -38,7 +38,7 @@ import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.ArticleTagViewHolder;
 import com.bytedance.bdtracker.ArticleSystemWebViewHolder;
 import com.bytedance.bdtracker.OnRecyclerViewClickListener;
-import com.bytedance.bdtracker.arr;
+import com.bytedance.bdtracker.DensityUtil;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.H2NativeArticalDetailActivity;
 import com.dorrilor.zgtt.activity.NoButtonRewardActivity;
@@ -386,7 +386,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
         }
         progressView = new ProgressView(mContext);
-        progressView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, arr.dp2px(2)));
+        progressView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(2)));
         progressView.setColor(Color.BLUE);
         progressView.setProgress(1);
         ((ArticleSystemWebViewHolder) holder).baq.addView(progressView);

@@ -37,7 +37,7 @@ import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.ArticleTagViewHolder;
 import com.bytedance.bdtracker.ArticleSystemWebViewHolder;
 import com.bytedance.bdtracker.OnRecyclerViewClickListener;
-import com.bytedance.bdtracker.arr;
+import com.bytedance.bdtracker.DensityUtil;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.HMoreNativeArticalDetailActivity;
 import com.dorrilor.zgtt.activity.NoButtonRewardActivity;
@@ -417,7 +417,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         //    *********** 加载进度条
         progressBar = new ProgressView(mContext);
-        progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, arr.dp2px(2)));
+        progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(2)));
         progressBar.setColor(android.graphics.Color.BLUE);
         progressBar.setProgress(1);
         holder.baq.addView(progressBar);

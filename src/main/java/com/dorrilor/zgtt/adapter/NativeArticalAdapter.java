@@ -29,7 +29,7 @@ import com.bytedance.bdtracker.H2X5WebViewHolder;
 import com.bytedance.bdtracker.RedPackageViewHolder;
 import com.bytedance.bdtracker.ArticleTagViewHolder;
 import com.bytedance.bdtracker.OnRecyclerViewClickListener;
-import com.bytedance.bdtracker.arr;
+import com.bytedance.bdtracker.DensityUtil;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.H2X5WebViewArticalDetailActivity;
 import com.dorrilor.zgtt.activity.NoButtonRewardActivity;
@@ -376,7 +376,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // 初始化一个进度条
         progressBar = new ProgressView(mContext);
-        progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, arr.dp2px(2.0F)));
+        progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(2.0F)));
         progressBar.setColor(Color.BLUE);
         progressBar.setProgress(1);
         x5ViewHolder.aZx.addView(progressBar);

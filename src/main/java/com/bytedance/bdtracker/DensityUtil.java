@@ -3,7 +3,7 @@ package com.bytedance.bdtracker;
 import android.content.res.Resources;
 
 /** Size conversion for views built in code. */
-public class arr {
+public class DensityUtil {
 
     /** dp to pixels on this device's screen density, rounded. */
     public static int dp2px(float dp) {
