@@ -79,7 +79,7 @@ import com.bytedance.bdtracker.ZyAd;
 import com.bytedance.bdtracker.GdtExpressAd;
 import com.bytedance.bdtracker.KsFeedAdHolder;
 import com.bytedance.bdtracker.ExpressAdWrapper;
-import com.bytedance.bdtracker.aun;
+import com.bytedance.bdtracker.ZadFeedAdItem;
 import com.dorrilor.zgtt.activity.KSSmallVideoActivity;
 import com.dorrilor.zgtt.entity.KSEnterBean;
 import com.dorrilor.zgtt.entity.ZhanWei;
@@ -985,17 +985,17 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             case TYPE_ZM_AD: {
                 ZmAdDataViewHolder h = (ZmAdDataViewHolder) holder;
-                final aun ad = (aun) item;
-                bindAdText(ad.Fp(), h.titleText, h.descText);
-                if (ad.Fp().getImageList() != null && !ad.Fp().getImageList().isEmpty()) {
-                    loadAdImage(ad.Fp().getImageList().get(0), 0, h.imageView);
+                final ZadFeedAdItem ad = (ZadFeedAdItem) item;
+                bindAdText(ad.getAd(), h.titleText, h.descText);
+                if (ad.getAd().getImageList() != null && !ad.getAd().getImageList().isEmpty()) {
+                    loadAdImage(ad.getAd().getImageList().get(0), 0, h.imageView);
                 }
-                ad.Fp().bindView(h.rootView);
+                ad.getAd().bindView(h.rootView);
                 holder.itemView.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSafeClick(View v) {
                         if (listener != null) {
-                            listener.onAdClick(mChannelName, "zm_sdk", ad.Fp().getTitle(), ad.getIndex());
+                            listener.onAdClick(mChannelName, "zm_sdk", ad.getAd().getTitle(), ad.getIndex());
                         }
                     }
                 });
@@ -1435,7 +1435,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return 259;
             }else if (mDataset.get(position) instanceof ExpressAdWrapper) {
                 return 69;
-            }else if (mDataset.get(position) instanceof aun) {
+            }else if (mDataset.get(position) instanceof ZadFeedAdItem) {
                 return 70;
             }
         }

@@ -121,7 +121,7 @@ import com.dorrilor.zgtt.proconfig.UserTimeUploader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import com.bytedance.bdtracker.aun;
+import com.bytedance.bdtracker.ZadFeedAdItem;
 import com.ixvotix.sdk.Oapi.bean.ZadFeedDataAdBean;
 import com.ixvotix.sdk.Oapi.callback.ZadFeedDataAdObserver;
 
@@ -4791,7 +4791,7 @@ public class ArticalListFragmentView extends BaseFragment implements
             if(data.size() < adverts.size()){
                 for (int i = 0; i < data.size(); i++) {
                     AdvertEntity resp= adverts.get(i);
-                    aun entity = new aun(data.get(i));
+                    ZadFeedAdItem entity = new ZadFeedAdItem(data.get(i));
                     // Copies the placeholder's index, time, read count and hot flag so the
                     // replacing item keeps them.
                     entity.setIndex(resp.getIndex());
@@ -4799,7 +4799,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                     entity.setReadcount(resp.getReadcount());
                     entity.setIs_hot(resp.getIs_hot());
                     AdReportApi.uploadAdvertReport("zm_sdk","normal", channelId2
-                            ,resp.getAd_posid(),"success",entity.Fp().getTitle(),resp.getIndex());
+                            ,resp.getAd_posid(),"success",entity.getAd().getTitle(),resp.getIndex());
                     // The item at the advert's own position is replaced, so the list length does
                     // not change.
                     adapter.replaceItemAt(resp.getPosition(),entity);
@@ -4827,13 +4827,13 @@ public class ArticalListFragmentView extends BaseFragment implements
                 // and any surplus beans stay unused.
                 for (int i = 0; i < adverts.size(); i++) {
                     AdvertEntity resp= adverts.get(i);
-                    aun entity = new aun(data.get(i));
+                    ZadFeedAdItem entity = new ZadFeedAdItem(data.get(i));
                     entity.setIndex(resp.getIndex());
                     entity.setAd_time(resp.getAd_time());
                     entity.setReadcount(resp.getReadcount());
                     entity.setIs_hot(resp.getIs_hot());
                     AdReportApi.uploadAdvertReport("zm_sdk","normal", channelId2
-                            ,resp.getAd_posid(),"success",entity.Fp().getTitle(),resp.getIndex());
+                            ,resp.getAd_posid(),"success",entity.getAd().getTitle(),resp.getIndex());
                     adapter.replaceItemAt(resp.getPosition(),entity);
                 }
             }

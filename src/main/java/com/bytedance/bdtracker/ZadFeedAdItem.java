@@ -3,19 +3,19 @@ package com.bytedance.bdtracker;
 import com.ixvotix.sdk.Oapi.bean.ZadFeedDataAdBean;
 
 /** A ZAD feed-data ad placed into a feed slot, with the slot's index, time, read count and hot flag. */
-public class aun {
+public class ZadFeedAdItem {
     private final ZadFeedDataAdBean bean;
     private int index;
     private String ad_time;
     private String readcount;
     private int is_hot;
 
-    public aun(ZadFeedDataAdBean bean) {
+    public ZadFeedAdItem(ZadFeedDataAdBean bean) {
         this.bean = bean;
     }
 
     /** The ad itself. */
-    public ZadFeedDataAdBean Fp() {
+    public ZadFeedDataAdBean getAd() {
         return bean;
     }
 
