@@ -113,7 +113,7 @@ public class ZMTSplashAdProvider extends SplashAd2 {
             // splash view.
             ZMTSplashAdProvider.this.adList.add(new BaseZadAdBean(ZMTSplashAdProvider.this.wrapInFullContainer(ZMTSplashAdProvider.this.splashView.getView())));
             if (ZMTSplashAdProvider.this.adObserver != null) {
-                ((ZadSplashAdObserver) ZMTSplashAdProvider.this.adObserver).onViewReady("source=" + ZMTSplashAdProvider.this.getAdSource());
+                ZMTSplashAdProvider.this.adObserver.onViewReady("source=" + ZMTSplashAdProvider.this.getAdSource());
             }
 
             ZMTSplashAdProvider.this.onCommonAdReady(1);
@@ -121,25 +121,25 @@ public class ZMTSplashAdProvider extends SplashAd2 {
 
         @Override
         public void onClicked() {
-            ZMTNetRequestHelper.reportClick(((ZadAdRes.AdsBean) ZMTSplashAdProvider.this.adResponse.getAds().get(0)), ZMTSplashAdProvider.this.logTag);
+            ZMTNetRequestHelper.reportClick(ZMTSplashAdProvider.this.adResponse.getAds().get(0), ZMTSplashAdProvider.this.logTag);
             // Clicks use only the first material of the first ad for the interaction type and
             // landing URL.
-            int interactionType = ((ZadAdRes.AdsBean.MaterialMetasBean) ((ZadAdRes.AdsBean) ZMTSplashAdProvider.this.adResponse.getAds().get(0)).getMaterialMetas().get(0)).getInteractionType();
-            String landingUrl = ((ZadAdRes.AdsBean.MaterialMetasBean)((ZadAdRes.AdsBean)ZMTSplashAdProvider.this.adResponse.getAds().get(0)).getMaterialMetas().get(0)).getLandingUrl();
-            ZMTNetRequestHelper.openLandingPage((Activity)ZMTSplashAdProvider.this.activityRef.get(), interactionType, landingUrl);
+            int interactionType = ZMTSplashAdProvider.this.adResponse.getAds().get(0).getMaterialMetas().get(0).getInteractionType();
+            String landingUrl = ZMTSplashAdProvider.this.adResponse.getAds().get(0).getMaterialMetas().get(0).getLandingUrl();
+            ZMTNetRequestHelper.openLandingPage(ZMTSplashAdProvider.this.activityRef.get(), interactionType, landingUrl);
             ZMTSplashAdProvider.this.onAdClicked();
         }
 
         @Override
         public void onShown() {
             ZMTSplashAdProvider.this.handleShow();
-            ZMTNetRequestHelper.reportImpression((ZadAdRes.AdsBean) ZMTSplashAdProvider.this.adResponse.getAds().get(0), ZMTSplashAdProvider.this.logTag);
+            ZMTNetRequestHelper.reportImpression(ZMTSplashAdProvider.this.adResponse.getAds().get(0), ZMTSplashAdProvider.this.logTag);
         }
 
         @Override
         public void onCountdown(int currentSeconds) {
             if (ZMTSplashAdProvider.this.adObserver != null) {
-                ((ZadSplashAdObserver) ZMTSplashAdProvider.this.adObserver).onCountdownChange(currentSeconds);
+                ZMTSplashAdProvider.this.adObserver.onCountdownChange(currentSeconds);
             }
         }
 
@@ -162,7 +162,7 @@ public class ZMTSplashAdProvider extends SplashAd2 {
         public void onAdLoaded(ZadAdRes response) {
             // The SplashView is built with the listener from display(). Any earlier custom view is
             // attached before the image loads.
-            final Activity activity = (Activity)ZMTSplashAdProvider.this.activityRef.get();
+            final Activity activity = ZMTSplashAdProvider.this.activityRef.get();
             if (activity == null) {
                 return;
             }
@@ -176,7 +176,7 @@ public class ZMTSplashAdProvider extends SplashAd2 {
             ZMTSplashAdProvider.this.adResponse = response;
             // Only the first image of the first material is shown, so empty ad, material or image
             // lists throw here.
-            final String imageSrc = (String)((ZadAdRes.AdsBean.MaterialMetasBean)((ZadAdRes.AdsBean)ZMTSplashAdProvider.this.adResponse.getAds().get(0)).getMaterialMetas().get(0)).getImageSrcs().get(0);
+            final String imageSrc = ZMTSplashAdProvider.this.adResponse.getAds().get(0).getMaterialMetas().get(0).getImageSrcs().get(0);
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
