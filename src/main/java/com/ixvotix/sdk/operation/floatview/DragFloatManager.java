@@ -91,15 +91,14 @@ public class DragFloatManager {
 
     private void initWindowParams(Context context) {
         // The application context keeps the overlay independent of any single activity's window.
-        this.windowManager = (WindowManager)context.getApplicationContext().getSystemService("window");
+        this.windowManager = (WindowManager)context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         this.layoutParams = new WindowManager.LayoutParams();
         this.setWindowType(context.getApplicationContext(), this.layoutParams);
-        // 40 is FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCH_MODAL, so touches outside the view reach the
-        // app beneath. Gravity 51 is TOP | LEFT, so x and y count from the top-left corner,
-        // matching minX and minY of 0.
-        this.layoutParams.flags = 40;
-        this.layoutParams.width = -2;
-        this.layoutParams.height = -2;
+        // Touches outside the view reach the app beneath. Gravity 51 is TOP | LEFT, so x and y
+        // count from the top-left corner, matching minX and minY of 0.
+        this.layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        this.layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        this.layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.layoutParams.gravity = 51;
         this.layoutParams.x = Preferences.getInstance().getInt("float_drag_x", 0);
         // The default start is (0, 300) until dismiss() saves a position.
@@ -178,11 +177,11 @@ public class DragFloatManager {
     }
 
     private boolean checkOverlayPermission() {
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays((Context)this.contextRef.get())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this.contextRef.get())) {
             Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
-            Uri uri = Uri.parse("package:" + ((Context)this.contextRef.get()).getPackageName());
+            Uri uri = Uri.parse("package:" + this.contextRef.get().getPackageName());
             intent.setData(uri);
-            ((Context)this.contextRef.get()).startActivity(intent);
+            this.contextRef.get().startActivity(intent);
             return false;
         } else {
             return true;
@@ -191,7 +190,7 @@ public class DragFloatManager {
 
     private void ensureFloatView() {
         if (this.floatView == null) {
-            this.floatView = View.inflate((Context)this.contextRef.get(), R.layout.collect_view_float_window, null);
+            this.floatView = View.inflate(this.contextRef.get(), R.layout.collect_view_float_window, null);
         }
 
         this.floatView.setOnTouchListener(this.touchListener);
@@ -218,27 +217,26 @@ public class DragFloatManager {
     }
 
     private void setWindowType(Context context, WindowManager.LayoutParams params) {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.setOverlayType(params);
         } else if (DeviceUtils.requiresAlertWindowType()) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.setOverlayType(params);
             } else {
-                // 2002 is TYPE_PHONE and 2005 is TYPE_TOAST. From API 26, only 2038
-                // (TYPE_APPLICATION_OVERLAY) is accepted for overlays.
-                params.type = 2002;
+                // From API 26, only TYPE_APPLICATION_OVERLAY is accepted for overlays.
+                params.type = WindowManager.LayoutParams.TYPE_PHONE;
             }
         } else {
-            params.type = 2005;
+            params.type = WindowManager.LayoutParams.TYPE_TOAST;
         }
 
     }
 
     private void setOverlayType(WindowManager.LayoutParams params) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            params.type = 2038;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            params.type = 2002;
+            params.type = WindowManager.LayoutParams.TYPE_PHONE;
         }
 
     }
@@ -297,9 +295,8 @@ public class DragFloatManager {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            // 255 is ACTION_MASK. 0, 1 and 2 are DOWN, UP and MOVE.
-            switch(event.getAction() & 255) {
-                case 0:
+            switch(event.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_DOWN:
                     DragFloatManager.this.computeBounds();
                     DragFloatManager.this.floatView.getParent().requestDisallowInterceptTouchEvent(true);
                     DragFloatManager.this.lastRawX = (int)event.getRawX();
@@ -308,7 +305,7 @@ public class DragFloatManager {
                     DragFloatManager.this.handler.removeCallbacks(DragFloatManager.this.hideTask);
                     DragFloatManager.this.downTime = System.currentTimeMillis();
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     // A quick tap with listeners notifies show, then snaps once more after 100 ms.
                     if (!DragFloatManager.this.isTouchTimeout() && DragFloatManager.this.listeners != null && !DragFloatManager.this.listeners.isEmpty()) {
                         DragFloatManager.this.notifyShow();
@@ -318,7 +315,7 @@ public class DragFloatManager {
                     DragFloatManager.this.snapToEdge();
                     DragFloatManager.this.handler.postDelayed(DragFloatManager.this.hideTask, 4000L);
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     int rawX = (int)event.getRawX();
                     int rawY = (int)event.getRawY();
                     // The view moves by the delta since the last event, so the grabbed point stays
