@@ -1053,10 +1053,10 @@ public class AndroidJsUtils implements Serializable {
         try {
             Intent mIntent = new Intent();
             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 mIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 mIntent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
-            } else if (Build.VERSION.SDK_INT <= 8) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 mIntent.setAction(Intent.ACTION_VIEW);
                 mIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                 mIntent.putExtra("com.android.settings.ApplicationPkgName", mContext.getPackageName());
@@ -1681,7 +1681,7 @@ public class AndroidJsUtils implements Serializable {
             } catch (Exception e) {
             }
         }
-        ActivityNavigator.getInstance().openH2ArticleDetail((Context) (Activity) mContext, articleUrl, "0", "", "", 0);
+        ActivityNavigator.getInstance().openH2ArticleDetail((Activity) mContext, articleUrl, "0", "", "", 0);
         if (null != mActivity) {
             if (mActivity instanceof WebViewActivity) {
                 ((WebViewActivity) mActivity).finish();
@@ -1738,7 +1738,7 @@ public class AndroidJsUtils implements Serializable {
      */
     @JavascriptInterface
     public void openH2NativeWebView(String value) {
-        ActivityNavigator.getInstance().openH2ArticleDetail((Context) (Activity) mContext, value, "0", "", "", 0);
+        ActivityNavigator.getInstance().openH2ArticleDetail((Activity) mContext, value, "0", "", "", 0);
 
         if (null != mActivity) {
             if (mActivity instanceof WebViewActivity) {
