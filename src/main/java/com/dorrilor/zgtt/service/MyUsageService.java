@@ -75,12 +75,12 @@ public class MyUsageService extends Service {
         super.onCreate();
         handler = new Handler();
         // usageStatsManager is only set on API 22 and above, so it stays null on older devices.
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             usageStatsManager = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
         }
         // From API 26, a long-running service has to be in the foreground with a visible
         // notification.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundNotification();
         }
     }
