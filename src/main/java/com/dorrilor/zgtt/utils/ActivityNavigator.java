@@ -1573,7 +1573,7 @@ public class ActivityNavigator {
                 if (context != null && !context.isFinishing()) {
                     // The usage access settings action is only started on API 21 and above. On
                     // older devices this branch shows nothing.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         context.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
                     }
                 }
