@@ -204,6 +204,6 @@ public class DeviceUtils {
 
     /** Devices whose floating windows need TYPE_PHONE: Android 7.1 and older. */
     public static boolean requiresAlertWindowType() {
-        return Build.VERSION.SDK_INT < 26;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
     }
 }
