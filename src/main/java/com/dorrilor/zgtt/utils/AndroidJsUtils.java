@@ -666,7 +666,7 @@ public class AndroidJsUtils implements Serializable {
             return;
         }
         //将要复制的字符串传入
-        ClipboardManager cmb = (ClipboardManager) mContext.getSystemService("clipboard");
+        ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip_data = ClipData.newPlainText("text", tklName);
         if (cmb != null) {
             cmb.setPrimaryClip(clip_data);
@@ -742,7 +742,7 @@ public class AndroidJsUtils implements Serializable {
             return;
         }
         //将要复制的字符串传入
-        ClipboardManager cmb = (ClipboardManager) mContext.getSystemService("clipboard");
+        ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip_data = ClipData.newPlainText("text", text);
         cmb.setPrimaryClip(clip_data);
         DeviceUtils2.showToast("复制>" + text + "<成功!现在可以去粘贴了");
