@@ -3544,7 +3544,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements OnRecycle
                             if (responseEntity.getExshare() == 0) {
                                 if (responseEntity.getIs_extra() == 1) {
                                     floatCircleProgress.showCoinFlowers("+" + responseEntity.getProfit(), "+" + responseEntity.getExtra_profit(), null);
-                                    if (!SpUtils.g(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
+                                    if (!SpUtils.getBoolean(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
                                         showFirstAwardDialog(responseEntity.getProfit() + responseEntity.getExtra_profit());
                                     }
                                 } else {
@@ -3558,18 +3558,18 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements OnRecycle
                                         }
                                     } else {
                                         floatCircleProgress.showCoinFlowers("+" + responseEntity.getProfit(), false, null);
-                                        if (!SpUtils.g(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
+                                        if (!SpUtils.getBoolean(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
                                             showFirstAwardDialog(responseEntity.getProfit());
                                         }
                                     }
                                 }
                             } else if (responseEntity.getExshare() == 1) {
-                                if (SpUtils.g(MyApplication.getAppContext(), "sp_cancle_tip_type", 0) == 0) {
+                                if (SpUtils.getInt(MyApplication.getAppContext(), "sp_cancle_tip_type", 0) == 0) {
                                     showJifeiShareDialog(responseEntity.getExprofit(), responseEntity.getProfit());
                                 } else {
                                     if (responseEntity.getIs_extra() == 1) {
                                         floatCircleProgress.showCoinFlowers("+" + responseEntity.getProfit(), "+" + responseEntity.getExtra_profit(), null);
-                                        if (!SpUtils.g(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
+                                        if (!SpUtils.getBoolean(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
                                             showFirstAwardDialog(responseEntity.getProfit() + responseEntity.getExtra_profit());
                                         }
                                     } else {
@@ -3580,7 +3580,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements OnRecycle
                                             }
                                         } else {
                                             floatCircleProgress.showCoinFlowers("+" + responseEntity.getProfit(), false, null);
-                                            if (!SpUtils.g(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
+                                            if (!SpUtils.getBoolean(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
                                                 showFirstAwardDialog(responseEntity.getProfit());
                                             }
                                         }

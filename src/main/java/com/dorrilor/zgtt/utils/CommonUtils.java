@@ -22,7 +22,7 @@ import java.util.Random;
 public class CommonUtils {
 
     public static int getMaxClickAdNum() {
-        return SpUtils.g(MyApplication.getAppContext(), "sp_user_click_ad_max_num", 20);
+        return SpUtils.getInt(MyApplication.getAppContext(), "sp_user_click_ad_max_num", 20);
     }
 
     /**
@@ -31,7 +31,7 @@ public class CommonUtils {
      * @return
      */
     public static String getRequestToken() {
-        return SpUtils.n(MyApplication.getAppContext(), "sp_request_token_key", "");
+        return SpUtils.getString(MyApplication.getAppContext(), "sp_request_token_key", "");
     }
 
     /**
@@ -40,7 +40,7 @@ public class CommonUtils {
      * @return
      */
     public static String getLoginName() {
-        return SpUtils.n(MyApplication.getAppContext(), "username", "");
+        return SpUtils.getString(MyApplication.getAppContext(), "username", "");
     }
 
     /**
@@ -49,7 +49,7 @@ public class CommonUtils {
      * @return
      */
     public static String getUserHeaderUrl() {
-        return SpUtils.n(MyApplication.getAppContext(), "sp_user_header_url", "");
+        return SpUtils.getString(MyApplication.getAppContext(), "sp_user_header_url", "");
     }
 
     /**
@@ -58,7 +58,7 @@ public class CommonUtils {
      * @return
      */
     public static String getUserName() {
-        return SpUtils.n(MyApplication.getAppContext(), "sp_user_name", "");
+        return SpUtils.getString(MyApplication.getAppContext(), "sp_user_name", "");
     }
 
     /**
@@ -67,7 +67,7 @@ public class CommonUtils {
      * @return
      */
     public static String getUserCode() {
-        return SpUtils.n(MyApplication.getAppContext(), "sp_user_code", "");
+        return SpUtils.getString(MyApplication.getAppContext(), "sp_user_code", "");
     }
 
     /**
@@ -76,7 +76,7 @@ public class CommonUtils {
      * @return
      */
     public static String getOaid() {
-        return SpUtils.n(MyApplication.getAppContext(), "SP_MSA_OAID", "");
+        return SpUtils.getString(MyApplication.getAppContext(), "SP_MSA_OAID", "");
     }
 
     /**
@@ -85,7 +85,7 @@ public class CommonUtils {
      * @return
      */
     public static boolean isShowRewardIcon() {
-        return SpUtils.g(MyApplication.getAppContext(), "SP_SHOW_REWARD_ICON", 0) != 0;
+        return SpUtils.getInt(MyApplication.getAppContext(), "SP_SHOW_REWARD_ICON", 0) != 0;
     }
 
     /**
@@ -94,7 +94,7 @@ public class CommonUtils {
      * @return
      */
     public static String getBottomShareTopUrl() {
-        return SpUtils.n(MyApplication.getAppContext(), "SP_BOTTOM_SHARE_TOP_URL", "");
+        return SpUtils.getString(MyApplication.getAppContext(), "SP_BOTTOM_SHARE_TOP_URL", "");
     }
 
     /**
@@ -126,7 +126,7 @@ public class CommonUtils {
      * @return
      */
     public static String getSzlmDid() {
-        return SpUtils.n(MyApplication.getAppContext(), "sp_szlm_did", "");
+        return SpUtils.getString(MyApplication.getAppContext(), "sp_szlm_did", "");
     }
 
     /**
@@ -202,8 +202,8 @@ public class CommonUtils {
         // Elements are never null: a missing name or token becomes "".
         String[] infoArr = new String[2];
         //判断是否登录 获取用户名
-        String username = SpUtils.n(mContext, "username", "");
-        String token = SpUtils.n(mContext, "phone_token", "");
+        String username = SpUtils.getString(mContext, "username", "");
+        String token = SpUtils.getString(mContext, "phone_token", "");
         //有效性判断
         if (username != null && !"".equals(username)) {
             infoArr[0] = username;

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 /**
  * The app's settings in one SharedPreferences file. The typed getters and putters come under
- * several names in the callers (get/put pick the type from the default or the value; n = getString,
- * g = get, getSp and Value forms are the same).
+ * several names in the callers (get/put pick the type from the default or the value; the getSp
+ * and Value forms are the same).
  */
 public class SpUtils {
     private static final String FILE_NAME = "config";
@@ -78,18 +78,6 @@ public class SpUtils {
             editor.putString(key, value == null ? null : String.valueOf(value));
         }
         editor.apply();
-    }
-
-    public static String n(Context context, String key, String defValue) {
-        return getString(context, key, defValue);
-    }
-
-    public static int g(Context context, String key, int defValue) {
-        return getInt(context, key, defValue);
-    }
-
-    public static boolean g(Context context, String key, boolean defValue) {
-        return getBoolean(context, key, defValue);
     }
 
     public static int getSpInt(Context context, String key, int defValue) {

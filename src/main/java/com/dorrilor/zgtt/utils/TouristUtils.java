@@ -13,7 +13,7 @@ public class TouristUtils {
      */
     public static boolean isTourist(){
         // Any nonzero stored flag counts as a tourist; 0 means a normal user.
-        return SpUtils.g(MyApplication.getSingleton(),"is_tourists",0)!=0;
+        return SpUtils.getInt(MyApplication.getSingleton(),"is_tourists",0)!=0;
     }
 
     /** The same flag under the names other screens call: nonzero once a phone or WeChat login stored it. */
