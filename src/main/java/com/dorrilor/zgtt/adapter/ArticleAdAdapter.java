@@ -6783,13 +6783,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // onAdShow() and the AdReportApi.c call run on every bind of this view, so rebinding the
         // same ad repeats both.
         mData.onAdShow();
-        AdReportApi.c("article_detail", "tt_api", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "头条", "API", mData.getImageUrl(), "");
+        AdReportApi.reportAdExposure("article_detail", "tt_api", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "头条", "API", mData.getImageUrl(), "");
         // The callback passed here calls AdReportApi.b with the same arguments as the bind-time
         // AdReportApi.c call.
         mData.registerInteraction(mData, itemAdLayout, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd brandAdItem) {
-                AdReportApi.b("article_detail", "tt_api", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "头条", "API", mData.getImageUrl(), "");
+                AdReportApi.reportAdClick("article_detail", "tt_api", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "头条", "API", mData.getImageUrl(), "");
             }
         });
     }
@@ -6882,11 +6882,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // M receives the layout before the click listener is attached. On click, AdReportApi.b
         // runs before N receives the clicked view.
         mData.recordImpression(itemAdLayout);
-        AdReportApi.c("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
+        AdReportApi.reportAdExposure("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
         itemAdLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
-                AdReportApi.b("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
+                AdReportApi.reportAdClick("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
                 mData.handleClick(v);
             }
         });
@@ -6979,11 +6979,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         mData.recordImpression(itemAdLayout);
-        AdReportApi.c("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
+        AdReportApi.reportAdExposure("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
         itemAdLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
-                AdReportApi.b("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
+                AdReportApi.reportAdClick("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
                 mData.handleClick(v);
             }
         });
@@ -7059,11 +7059,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         com.bumptech.glide.Glide.with(mContext).load(bdImage).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(itemAdImage);
 
         mData.recordImpression(itemAdLayout);
-        AdReportApi.c("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
+        AdReportApi.reportAdExposure("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
         itemAdLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdReportApi.b("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
+                AdReportApi.reportAdClick("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
                 mData.handleClick(v);
             }
         });

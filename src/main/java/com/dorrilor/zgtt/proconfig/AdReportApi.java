@@ -835,13 +835,6 @@ public class AdReportApi {
                 ad_type_name, ad_image, brandName);
     }
 
-    public static void c(String importType, String adName, String advpositionId, String appId, String adid,
-                         String title, String advdesc, String source, String image_type, String ads_name,
-                         String ad_type_name, String ad_image, String brandName) {
-        reportAdExposure(importType, adName, advpositionId, appId, adid, title, advdesc, source, image_type, ads_name,
-                ad_type_name, ad_image, brandName);
-    }
-
     public static void reportClick(String importType, String adName, String advpositionId, String appId, String adid,
                                    String title, String advdesc, String source, String image_type, String ads_name,
                                    String ad_type_name, String ad_image, String brandName) {
@@ -859,13 +852,6 @@ public class AdReportApi {
     public static void reportEvent(String importType, String adName, String advpositionId, String appId, String adid,
                                    String title, String advdesc, String source, String image_type, String ads_name,
                                    String ad_type_name, String ad_image, String brandName) {
-        reportAdClick(importType, adName, advpositionId, appId, adid, title, advdesc, source, image_type, ads_name,
-                ad_type_name, ad_image, brandName);
-    }
-
-    public static void b(String importType, String adName, String advpositionId, String appId, String adid,
-                         String title, String advdesc, String source, String image_type, String ads_name,
-                         String ad_type_name, String ad_image, String brandName) {
         reportAdClick(importType, adName, advpositionId, appId, adid, title, advdesc, source, image_type, ads_name,
                 ad_type_name, ad_image, brandName);
     }
