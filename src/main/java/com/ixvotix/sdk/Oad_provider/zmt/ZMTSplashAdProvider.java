@@ -86,10 +86,9 @@ public class ZMTSplashAdProvider extends SplashAd2 {
         View decor = LayoutInflater.from(this.activityRef.get()).inflate(R.layout.collect_view_full_package_empty, null);
         FrameLayout container = (FrameLayout)decor.findViewById(R.id.full_container);
         decor.findViewById(R.id.ad_lb).setVisibility(View.VISIBLE);
-        // Placeholder children are cleared, so the container holds only the ad view, sized -1 x -1
-        // (MATCH_PARENT).
+        // Placeholder children are cleared, so the container holds only the ad view, filling it.
         container.removeAllViews();
-        container.addView(custom, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(custom, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return decor;
     }
 
