@@ -23,7 +23,7 @@ import java.util.List;
 public class TouTiaoAdManager implements AdRequestHandler {
 
     private static final String TAG = "XZLib";
-    /** The TT API ad exchange; the first commit names no host for it. */
+    /** The TT API ad exchange; the host is a placeholder. */
     static final String TT_API_URL = "https://api.ttad.example/api/ad/get_ads";
 
     private static volatile TouTiaoAdManager instance;
