@@ -141,24 +141,24 @@ public class ActivityNavigator {
                                       String shareurl, String catid, String sharetitle, String sharecontext,
                                       String sharepic, String bdexperience, String itemtype,
                                       String outparam, String backvalue) {
-        Intent intent2 = new Intent(activity, CommentListActivity2.class);
+        Intent intent = new Intent(activity, CommentListActivity2.class);
         // The two ids get the "" prefix and are never null. The share fields below are stored as
         // given and may be null.
-        intent2.putExtra("mArtTypeId", "" + artypeid);
-        intent2.putExtra("mArtId", "" + id);
-        intent2.putExtra("mShareType", sharetype);
-        intent2.putExtra("mShareUrl", shareurl);
-        intent2.putExtra("catid", catid);
-        intent2.putExtra("sharetitle", sharetitle);
-        intent2.putExtra("sharecontext", sharecontext);
-        intent2.putExtra("sharepic", sharepic);
-        intent2.putExtra("bdexperience", bdexperience);
-        intent2.putExtra("itemType", itemtype);
-        intent2.putExtra("outparam", outparam);
-        intent2.putExtra("backvalue", backvalue);
+        intent.putExtra("mArtTypeId", "" + artypeid);
+        intent.putExtra("mArtId", "" + id);
+        intent.putExtra("mShareType", sharetype);
+        intent.putExtra("mShareUrl", shareurl);
+        intent.putExtra("catid", catid);
+        intent.putExtra("sharetitle", sharetitle);
+        intent.putExtra("sharecontext", sharecontext);
+        intent.putExtra("sharepic", sharepic);
+        intent.putExtra("bdexperience", bdexperience);
+        intent.putExtra("itemType", itemtype);
+        intent.putExtra("outparam", outparam);
+        intent.putExtra("backvalue", backvalue);
         // Request code 10 is shared with openCommentListWithIds and openFontSettingActivity, so
         // the calling activity's onActivityResult cannot tell these screens apart by code alone.
-        activity.startActivityForResult(intent2, 10);
+        activity.startActivityForResult(intent, 10);
         // overridePendingTransition applies only when called right after startActivity or finish,
         // so it must stay directly after the start call.
         activity.overridePendingTransition(R.anim.web_right, R.anim.web_left);
@@ -994,12 +994,12 @@ public class ActivityNavigator {
 
 
     public void openCommentListWithIds(Activity activity, String mArtTypeId, String mArtId) {
-        Intent intent2 = new Intent(activity, CommentListActivity2.class);
-        intent2.putExtra("mArtTypeId", "" + mArtTypeId);
-        intent2.putExtra("mArtId", "" + mArtId);
+        Intent intent = new Intent(activity, CommentListActivity2.class);
+        intent.putExtra("mArtTypeId", "" + mArtTypeId);
+        intent.putExtra("mArtId", "" + mArtId);
         // Same request code 10 as openCommentListDetail. Only the two ids are sent, so the share
         // fields are absent from the extras.
-        activity.startActivityForResult(intent2, 10);
+        activity.startActivityForResult(intent, 10);
         activity.overridePendingTransition(R.anim.web_right, R.anim.web_left);
     }
 
