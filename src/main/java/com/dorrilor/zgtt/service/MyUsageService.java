@@ -312,8 +312,8 @@ public class MyUsageService extends Service {
      * An implicit broadcast: any receiver registered for this action string gets it.
      */
     private void sendEndBroadcast() {
-        Intent intent2 = new Intent();
-        intent2.setAction("com.dorrilor.zgtt.activity.demotask.DKDemoTaskActivity.EndReceiver");
-        sendBroadcast(intent2);
+        Intent intent = new Intent();
+        intent.setAction("com.dorrilor.zgtt.activity.demotask.DKDemoTaskActivity.EndReceiver");
+        sendBroadcast(intent);
     }
 }
