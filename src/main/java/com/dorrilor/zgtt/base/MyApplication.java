@@ -834,9 +834,9 @@ public class MyApplication extends MultiDexApplication implements
             }
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean isX5Core) {
                 //x5內核初始化完成的回调，为true表示x5内核加载成功
-                Logger.debugWithTag("app", " onViewInitFinished is " + arg0);
+                Logger.debugWithTag("app", " onViewInitFinished is " + isX5Core);
             }
         };
         // x5内核初始化接口
