@@ -329,7 +329,7 @@ public class ActivityNavigator {
             // instead.
             Uri uri = Uri.parse("" + loadUrl);
             Intent intentS = new Intent();
-            intentS.setAction("android.intent.action.VIEW");
+            intentS.setAction(Intent.ACTION_VIEW);
             intentS.setData(uri);
             activity.startActivity(intentS);
         } catch (Exception e) {
@@ -343,7 +343,7 @@ public class ActivityNavigator {
         try {
             Uri uri = Uri.parse("" + loadUrl);
             Intent intentS = new Intent();
-            intentS.setAction("android.intent.action.VIEW");
+            intentS.setAction(Intent.ACTION_VIEW);
             intentS.setData(uri);
             // Same as openBrowser but from any Context. A non-Activity context needs
             // FLAG_ACTIVITY_NEW_TASK, so it is added only in that case.
@@ -1234,7 +1234,7 @@ public class ActivityNavigator {
 
     public void openUrlExternal(Activity activity, String loadUrl) {
         try {
-            Intent intentS = new Intent("android.intent.action.VIEW");
+            Intent intentS = new Intent(Intent.ACTION_VIEW);
             // No "" prefix here. Any failure, whether from the URL itself or from no app handling
             // it, ends in the same toast.
             intentS.setData(Uri.parse(loadUrl));
@@ -1547,7 +1547,7 @@ public class ActivityNavigator {
                 // the service keeps running.
                 if (DeviceUtils2.isPackageInstalled(sharePackage)) {
                     Uri uri = Uri.parse(launchUri);
-                    Intent intentS = new Intent("android.intent.action.VIEW", uri);
+                    Intent intentS = new Intent(Intent.ACTION_VIEW, uri);
                     // setPackage limits the VIEW intent to sharePackage, so another app that
                     // declares the same scheme cannot receive it. If that package has no matching
                     // activity, startActivity throws and the catch below handles it.
