@@ -43,7 +43,7 @@ public class AppHelper {
     public static void installApk(Context context, File file){
         try {
             Log.i("XZLib", "startInstallAPK: BuildConfig.APPLICATION_ID = com.zenreren.xzlib");
-            Intent install = new Intent("android.intent.action.VIEW");
+            Intent install = new Intent(Intent.ACTION_VIEW);
             install.setDataAndType(Uri.fromFile(file.getAbsoluteFile())
                     , "application/vnd.android.package-archive");
             context.startActivity(install);
