@@ -178,7 +178,7 @@ public class DragFloatManager {
 
     private boolean checkOverlayPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this.contextRef.get())) {
-            Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
             Uri uri = Uri.parse("package:" + this.contextRef.get().getPackageName());
             intent.setData(uri);
             this.contextRef.get().startActivity(intent);
