@@ -380,7 +380,7 @@ public class DoWebViewActivity extends BaseActivity {
 			cookieManager.setCookie(domain, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
 		}
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			cookieManager.setAcceptThirdPartyCookies(mWebView, true);
 			CookieManager.getInstance().flush();
 		} else {
@@ -404,7 +404,7 @@ public class DoWebViewActivity extends BaseActivity {
 		settings.setJavaScriptCanOpenWindowsAutomatically(true);
 		settings.setAppCacheEnabled(false);
 		settings.setAllowFileAccessFromFileURLs(true);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		mWebView.addJavascriptInterface(mAndroidJsUtils, "mobile");
