@@ -272,7 +272,7 @@ public class TaskCenterFragment extends BaseFragment implements View.OnClickList
         //去掉滚动的边界阴影
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //监听下载功能，当用户点击下载链接的时候，下载到本地的推广目录
