@@ -99,7 +99,7 @@ public class FuliActivity extends BaseActivity {
 
         // setMixedContentMode exists only from API 21. Compatibility mode lets an https page load
         // some http resources.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //Android 5.0以上默认不支持Mixed Content
             cnzzWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//兼容模式开启 Mixed Content
         }
