@@ -699,7 +699,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
 
             CookieSyncManager.createInstance(MyApplication.getAppContext());
             CookieManager cookieManager = CookieManager.getInstance();
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cookieManager.setAcceptThirdPartyCookies(webView, true);
             }
 
