@@ -278,7 +278,7 @@ public class RWWebViewActivity extends BaseActivity {
         setting.setAppCacheEnabled(true);
         setting.setAllowFileAccessFromFileURLs(false);
         setting.setAllowUniversalAccessFromFileURLs(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.addJavascriptInterface(mAndroidJsUtils, "mobile");
