@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity {
 
         // From API 21 the status bar is transparent and the content is laid out beneath it. API 19
         // and 20 use the translucent-status flag instead. Older versions keep the default bars.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
