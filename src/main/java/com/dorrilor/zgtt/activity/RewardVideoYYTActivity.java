@@ -155,7 +155,7 @@ public class RewardVideoYYTActivity extends BaseActivity {
         // telephony service. Below API 23 the permission is granted at install, so no runtime
         // check is made.
         String deviceID = "";
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager
                     .PERMISSION_GRANTED) {
                 TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
