@@ -218,7 +218,7 @@ public class STWebViewActivity extends BaseActivity {
 
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(mWebView, true);
             CookieManager.getInstance().flush();
         } else {
