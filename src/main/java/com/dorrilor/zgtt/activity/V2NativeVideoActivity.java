@@ -396,7 +396,7 @@ public class V2NativeVideoActivity extends BaseActivity implements OnRecyclerVie
 
         // setMixedContentMode exists only from API 21, so older devices keep their default
         // mixed-content handling.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cnzzWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         cnzzWebView.setWebViewClient(new WebViewClient());
