@@ -1539,7 +1539,7 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements On
         CookieSyncManager.createInstance(MyApplication.getAppContext());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(artWebView, true);
         }
         String domain = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
@@ -1731,7 +1731,7 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements On
         CookieSyncManager.createInstance(MyApplication.getAppContext());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(webview, true);
         }
         String domain = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
