@@ -160,7 +160,7 @@ public class XianWanGameActivity extends AppCompatActivity {
         try {
             TelephonyManager tm = (TelephonyManager) this.getSystemService(this.TELEPHONY_SERVICE);
             if (tm.getDeviceId() == null || tm.getDeviceId().equals("")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     deviceId = tm.getDeviceId(0);
                 }
             } else {
