@@ -341,7 +341,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements OnRecycle
         cnzzWebView.getSettings().setUseWideViewPort(true);
 
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cnzzWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
