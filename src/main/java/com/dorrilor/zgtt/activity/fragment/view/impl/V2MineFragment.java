@@ -322,10 +322,10 @@ public class V2MineFragment extends BaseFragment implements View.OnClickListener
                         // legacy InstalledAppDetails component. If no activity can handle the
                         // intent, startActivity throws and a toast asks the user to enable
                         // notifications by hand.
-                        if (Build.VERSION.SDK_INT >= 9) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
-                        } else if (Build.VERSION.SDK_INT <= 8) {
+                        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                             localIntent.setAction(Intent.ACTION_VIEW);
                             localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                             localIntent.putExtra("com.android.settings.ApplicationPkgName", getActivity().getPackageName());
