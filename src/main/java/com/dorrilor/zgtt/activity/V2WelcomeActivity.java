@@ -2005,7 +2005,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements TouristLoginVie
     private void goToMainFinal() {
         if (paused) return;
         // 退出全屏后进入Main
-        getWindow().setFlags(2048, 2048);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         ActivityNavigator.getInstance().openMainActivityWithPushData(this, authCode, pushData);
     }
 
@@ -2049,7 +2049,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements TouristLoginVie
 
     public void checkPermissionsThenUpdate() {
         // 校验权限
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             checkAppUpdateNow();
         } else {
             int permissionState1 = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
