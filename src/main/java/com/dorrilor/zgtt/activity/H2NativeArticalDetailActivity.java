@@ -297,10 +297,10 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements OnRec
 
         cnzzWebView.getSettings().setJavaScriptEnabled(true);
         cnzzWebView.getSettings().setUseWideViewPort(true);
-        // setMixedContentMode exists from API 21. 0 is MIXED_CONTENT_ALWAYS_ALLOW, so http
+        // setMixedContentMode exists from API 21. MIXED_CONTENT_ALWAYS_ALLOW lets http
         // resources load inside an https page.
-        if (Build.VERSION.SDK_INT >= 21) {
-            cnzzWebView.getSettings().setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            cnzzWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         cnzzWebView.setWebViewClient(new WebViewClient());
         cnzzWebView.setWebChromeClient(new WebChromeClient());
