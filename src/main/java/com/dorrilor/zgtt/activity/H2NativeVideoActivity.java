@@ -308,9 +308,9 @@ public class H2NativeVideoActivity extends BaseActivity implements OnRecyclerVie
         detailWebView.getSettings().setJavaScriptEnabled(true);
         detailWebView.getSettings().setUseWideViewPort(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Mode 0 lets http content load inside an https page. The setter exists only from
+            // MIXED_CONTENT_ALWAYS_ALLOW lets http content load inside an https page. The setter exists only from
             // Lollipop on, hence the version check.
-            detailWebView.getSettings().setMixedContentMode(0);
+            detailWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         detailWebView.setWebViewClient(new WebViewClient());
         detailWebView.setWebChromeClient(new WebChromeClient());
