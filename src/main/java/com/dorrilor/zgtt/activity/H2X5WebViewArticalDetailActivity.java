@@ -334,9 +334,9 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements On
         articleWebView.getSettings().setJavaScriptEnabled(true);         //设置可以支持运行js脚本
         articleWebView.getSettings().setUseWideViewPort(true);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, which lets an https page load http
+            // MIXED_CONTENT_ALWAYS_ALLOW lets an https page load http
             // resources. The setting only exists from Lollipop on.
-            articleWebView.getSettings().setMixedContentMode(0);
+            articleWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // The default clients keep link navigation inside this WebView instead of handing it to an
         // external browser.
