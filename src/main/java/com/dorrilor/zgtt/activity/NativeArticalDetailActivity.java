@@ -361,10 +361,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
 
         articalWebView.getSettings().setJavaScriptEnabled(true);
         articalWebView.getSettings().setUseWideViewPort(true);
-        // Mixed content mode only exists from Lollipop on. Mode 0 allows HTTP subresources on an
+        // Mixed content mode only exists from Lollipop on. MIXED_CONTENT_ALWAYS_ALLOW allows HTTP subresources on an
         // HTTPS page.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            articalWebView.getSettings().setMixedContentMode(0);
+            articalWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         articalWebView.setWebViewClient(new WebViewClient());
         articalWebView.setWebChromeClient(new WebChromeClient());
@@ -3864,17 +3864,17 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
     }
     public void hideLoadingView() {
         if (this.loadingContainer != null) {
-            // 8 is View.GONE. The animation is stopped only when the image exists, is already
+            // The animation is stopped only when the image exists, is already
             // GONE, and the animation is running.
-            if (!(this.loadingImage == null || this.loadingImage.getVisibility() != 8 || this.loadingAnimation == null || !this.loadingAnimation.isRunning())) {
+            if (!(this.loadingImage == null || this.loadingImage.getVisibility() != View.GONE || this.loadingAnimation == null || !this.loadingAnimation.isRunning())) {
                 this.loadingAnimation.stop();
             }
-            if (this.loadingImage != null && this.loadingImage.getVisibility() == 8) {
-                this.loadingImage.setVisibility(8);
+            if (this.loadingImage != null && this.loadingImage.getVisibility() == View.GONE) {
+                this.loadingImage.setVisibility(View.GONE);
             }
             // The container is hidden whenever it exists, whatever state the image or the
             // animation is in.
-            this.loadingContainer.setVisibility(8);
+            this.loadingContainer.setVisibility(View.GONE);
         }
     }
 
