@@ -263,11 +263,11 @@ public class ReadHistoryActivity extends BaseActivity implements OnRecyclerViewC
                             , true, "");
                 }
             } else if (artType == 4) {
-                ActivityNavigator.getInstance().openNativeArticleDetailById((Context) this, historyEntries.get(itemPosition).getArt_id());
+                ActivityNavigator.getInstance().openNativeArticleDetailById(this, historyEntries.get(itemPosition).getArt_id());
             } else if (artType == 41) {
-                ActivityNavigator.getInstance().openH2ArticleDetailById((Context) this, historyEntries.get(itemPosition).getArt_id());
+                ActivityNavigator.getInstance().openH2ArticleDetailById(this, historyEntries.get(itemPosition).getArt_id());
             } else if (artType == 42) {
-                ActivityNavigator.getInstance().openHMoreArticleDetailById((Context) this, historyEntries.get(itemPosition).getArt_id());
+                ActivityNavigator.getInstance().openHMoreArticleDetailById(this, historyEntries.get(itemPosition).getArt_id());
             } else if (artType == 5) {
 
                 try {
