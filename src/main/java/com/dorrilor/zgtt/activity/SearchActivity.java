@@ -430,7 +430,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 							} else if (entity.getIsexternal() == 2) {
 								Logger.error("need-----mLoadUrl:" + entity.getSource_url());
 								MobclickAgent.onEvent(mContext, "art_artitem_click");
-								ActivityNavigator.getInstance().openH2ArticleDetail((Context) mContext, entity.getArt_id(), "0", entity.getRequest_id(), entity.getScene_type(), 0);
+								ActivityNavigator.getInstance().openH2ArticleDetail(mContext, entity.getArt_id(), "0", entity.getRequest_id(), entity.getScene_type(), 0);
 								((NewArticleEntity) mDataset.get(position)).setReadArtical(true);
 								ArtListResponse.DatasBean ReadHistorybean = new ArtListResponse.DatasBean();
 								ReadHistorybean.setArt_id(entity.getArt_id());
