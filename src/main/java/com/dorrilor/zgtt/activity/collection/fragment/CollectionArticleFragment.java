@@ -161,7 +161,7 @@ public class CollectionArticleFragment extends BaseFragment implements View.OnCl
                             } else if (data.getIsexternal() == 2) {
                                 MobclickAgent.onEvent(mContext, "art_artitem_click");
                                 ActivityNavigator.getInstance().openH2ArticleDetail(
-                                        (Context) mContext, data.getArt_id(), "0", data.getRequest_id(),
+                                        mContext, data.getArt_id(), "0", data.getRequest_id(),
                                         data.getScene_type(), 0);
                                 ((NewArticleEntity) mDataset.get(position)).setReadArtical(true);
                                 ArtListResponse.DatasBean dt = new ArtListResponse.DatasBean();
