@@ -272,10 +272,10 @@ public class BDVideoDetailActivity extends BaseActivity implements TextWatcher, 
             switch (m.what) {
                 case 4:
                     Logger.i(TAG, "收到了显示的广告");
-                    String str = (String) m.obj;
-                    Logger.i(TAG, "str = " + str);
-                    if (str != null && str.indexOf("^") > 0) {
-                        String[] tempArray = str.split("\\^");
+                    String adInfo = (String) m.obj;
+                    Logger.i(TAG, "str = " + adInfo);
+                    if (adInfo != null && adInfo.indexOf("^") > 0) {
+                        String[] tempArray = adInfo.split("\\^");
                         Logger.i(TAG, "拆分 - " + tempArray.length);
                         if (tempArray.length == 3) {
                             String ad_type = tempArray[0];
