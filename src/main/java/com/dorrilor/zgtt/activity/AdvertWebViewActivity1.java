@@ -1289,8 +1289,8 @@ public class AdvertWebViewActivity1 extends BaseActivity
     }
 
     @Override
-    public void showToast(String str) {
-        DeviceUtils2.showToast(str);
+    public void showToast(String message) {
+        DeviceUtils2.showToast(message);
     }
 
     @Override
@@ -1718,10 +1718,10 @@ public class AdvertWebViewActivity1 extends BaseActivity
 
                 case 4:
                     Logger.infoWithTag(TAG, "收到了显示的广告");
-                    String str = (String) msg.obj;
-                    Logger.infoWithTag(TAG, "str = " + str);
-                    if (str != null && str.indexOf("^") > 0) {
-                        String[] strs = str.split("\\^");
+                    String adInfo = (String) msg.obj;
+                    Logger.infoWithTag(TAG, "str = " + adInfo);
+                    if (adInfo != null && adInfo.indexOf("^") > 0) {
+                        String[] strs = adInfo.split("\\^");
                         Logger.infoWithTag(TAG, "拆分 - " + strs.length);
                         if (strs.length == 3) {
                             String adType = strs[0];
