@@ -296,11 +296,11 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
                     break;
                 case 4:
                     Logger.infoWithTag(TAG, "收到了显示的广告");
-                    String str = (String) msg.obj;
-                    Logger.infoWithTag(TAG, "str = " + str);
-                    if (str != null) {
-                        if (str.indexOf("^") > 0) {
-                            String[] strings = str.split("\\^");
+                    String adInfo = (String) msg.obj;
+                    Logger.infoWithTag(TAG, "str = " + adInfo);
+                    if (adInfo != null) {
+                        if (adInfo.indexOf("^") > 0) {
+                            String[] strings = adInfo.split("\\^");
                             Logger.infoWithTag(TAG, "拆分 - " + strings.length);
                             //判断是头条还是广点通广告
                             if (strings.length == 3) {
