@@ -1774,8 +1774,8 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
         long readlongtime = thistime - readtime;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
         Date curDate = new Date(System.currentTimeMillis());
-        String str = formatter.format(curDate);
-        Tab_UserTime u_time = JkdDBManager.getInstance().dbFindUserTime(str);
+        String today = formatter.format(curDate);
+        Tab_UserTime u_time = JkdDBManager.getInstance().dbFindUserTime(today);
         if (u_time != null) {
             readlongtime = u_time.getTodayArticalTime() + readlongtime;
             JkdDBManager.getInstance().updateArticalTime(readlongtime);
