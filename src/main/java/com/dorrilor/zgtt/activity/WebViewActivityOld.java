@@ -1160,16 +1160,16 @@ public class WebViewActivityOld extends BaseActivity implements WebCommentView,
                     break;
 
                 case 4:
-                    String str = (String) msg.obj;
+                    String adInfo = (String) msg.obj;
                     Logger.infoWithTag(TAG, "收到了显示的广告");
-                    Logger.infoWithTag(TAG, "str = " + str);
+                    Logger.infoWithTag(TAG, "str = " + adInfo);
 
-                    if (str == null) {
+                    if (adInfo == null) {
                         break;
                     }
 
-                    if (str.indexOf("^") > 0) {
-                        String[] splitArray = str.split("\\^");
+                    if (adInfo.indexOf("^") > 0) {
+                        String[] splitArray = adInfo.split("\\^");
                         Logger.infoWithTag(TAG, "拆分 - " + splitArray.length);
                         if (splitArray.length == 3) {
                             String appType = splitArray[0];
