@@ -1075,8 +1075,8 @@ public class WebVideoDetailActivity extends V2BaseActivity implements WebComment
         switch (msg.what) {
             case 256:
                 // 收藏状态
-                String str = (String) msg.obj;
-                if (str.equals("1")) {
+                String collectState = (String) msg.obj;
+                if (collectState.equals("1")) {
                     isCollectArtical = true;
                     collectImage.setImageResource(R.drawable.ico_shoucang);
                 } else {
@@ -1133,12 +1133,12 @@ public class WebVideoDetailActivity extends V2BaseActivity implements WebComment
                 String adinfo = (String) msg.obj;
                 Logger.infoWithTag(TAG, "str = " + adinfo);
                 if (adinfo != null && adinfo.indexOf("^") > 0) {
-                    String str2[] = adinfo.split("\\^");
-                    Logger.infoWithTag(TAG, "拆分 - " + str2.length);
-                    if (str2.length == 3) {
-                        String type = str2[0];
-                        String appid = str2[1];
-                        String posid = str2[2];
+                    String[] adParts = adinfo.split("\\^");
+                    Logger.infoWithTag(TAG, "拆分 - " + adParts.length);
+                    if (adParts.length == 3) {
+                        String type = adParts[0];
+                        String appid = adParts[1];
+                        String posid = adParts[2];
                         if (type != null && type.equals("toutiao")) {
                             Logger.infoWithTag(TAG, "tt---->");
                             loadHeaderBannerAd(posid);
