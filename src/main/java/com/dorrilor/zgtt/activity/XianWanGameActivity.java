@@ -140,7 +140,7 @@ public class XianWanGameActivity extends AppCompatActivity {
         String xwversion = "2";
         String keycode_head = appid + deviceid + msaoaid + version_sdk + xwversion + appsign + "YOUR_APP_SECRET";
         String keycode = EncryptUtils.encryptMD5ToString(keycode_head.getBytes()).toLowerCase();
-        String str = "https://h5.17xianwan.com/try/try_list_plus.aspx?"
+        String listUrl = "https://h5.17xianwan.com/try/try_list_plus.aspx?"
                 + "ptype=2"
                 + "&appsign=" + appsign
                 + "&deviceid=" + deviceid
@@ -149,7 +149,7 @@ public class XianWanGameActivity extends AppCompatActivity {
                 + "&msaoaid=" + msaoaid
                 + "&keycode=" + keycode
                 + "&xwversion=" + xwversion;
-        mWebView.loadUrl(str);
+        mWebView.loadUrl(listUrl);
         String url = mWebView.getUrl();
         Logger.errorWithTag("info", "initView: ================" + url);
     }
