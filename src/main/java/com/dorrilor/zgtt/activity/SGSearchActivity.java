@@ -68,7 +68,7 @@ public class SGSearchActivity extends BaseActivity implements HotWordView, OnRec
     }
 
     @Override
-    public void onHotWordsLoaded(String str) {
+    public void onHotWordsLoaded(String html) {
 
     }
 
