@@ -3281,10 +3281,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
         Logger.infoWithTag(TAG, "\u70b9\u8d5eurl = " + AppUrl.getHOST() + AppUrl.APP_COMMENT_ZAN_URL + "?jsondata=" + jsonData);
         HttpUtils.getInstance().post(params, new HttpUtils.HttpCallback() {
             @Override
-            public void onSuccess(String str) {
+            public void onSuccess(String result) {
 
-                Logger.infoWithTag(TAG, "onSuccess: \u70b9\u8d5e result = " + str);
-                NativeVideoCommentZanResponse commentZanResponse = new Gson().fromJson(str, NativeVideoCommentZanResponse.class);
+                Logger.infoWithTag(TAG, "onSuccess: \u70b9\u8d5e result = " + result);
+                NativeVideoCommentZanResponse commentZanResponse = new Gson().fromJson(result, NativeVideoCommentZanResponse.class);
                 if (commentZanResponse != null) {
                     // The server message is shown whether or not the like succeeded.
                     DeviceUtils2.showToast(commentZanResponse.getRtn_msg());
@@ -3398,9 +3398,9 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
 
             HttpUtils.getInstance().post(params, new HttpUtils.HttpCallback() {
                 @Override
-                public void onSuccess(String str) {
-                    Logger.infoWithTag(TAG, "onSuccess: \u89c6\u9891\u8ba1\u8d39 result = " + str);
-                    final NativeVideoJifeiResponseEntity jifeiResponseEntity = new Gson().fromJson(str, NativeVideoJifeiResponseEntity.class);
+                public void onSuccess(String result) {
+                    Logger.infoWithTag(TAG, "onSuccess: \u89c6\u9891\u8ba1\u8d39 result = " + result);
+                    final NativeVideoJifeiResponseEntity jifeiResponseEntity = new Gson().fromJson(result, NativeVideoJifeiResponseEntity.class);
                     if (jifeiResponseEntity != null) {
                         // Only a ret of "ok" counts as success. Every other value takes the
                         // refusal branch below.
