@@ -362,8 +362,8 @@ public class RewardVideoYYTActivity extends BaseActivity {
         params.addBodyParameter("jsondata", json);
         HttpUtils.getInstance().post(params, new HttpUtils.HttpCallback() {
             @Override
-            public void onSuccess(String str) {
-                RewardVideoAccountResponseEntity respInfo = new Gson().fromJson(str, RewardVideoAccountResponseEntity.class);
+            public void onSuccess(String result) {
+                RewardVideoAccountResponseEntity respInfo = new Gson().fromJson(result, RewardVideoAccountResponseEntity.class);
                 if (respInfo != null) {
                     // Only ret "ok" counts as success. Any other ret shows rtn_msg, if present,
                     // and grants nothing locally.
