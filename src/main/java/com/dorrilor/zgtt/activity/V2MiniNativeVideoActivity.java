@@ -5569,18 +5569,18 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements OnRecycle
 
 
     /**
-     * Shows the bind phone prompt, or does nothing when mContext is null. A null or empty str
+     * Shows the bind phone prompt, or does nothing when mContext is null. A null or empty content
      * keeps the text defined in the layout.
      */
-    public void showBindPhoneDialog(String str) {
+    public void showBindPhoneDialog(String content) {
         if (mContext != null) {
             final Dialog dialog = new Dialog(mContext, R.style.dialog_custom);
             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_to_bindphone_layout, null);
             TextView tv_content = (TextView) view.findViewById(R.id.dialog_login_content);
             TextView tv_cancle = (TextView) view.findViewById(R.id.dialog_login_cancle);
             TextView tv_go = (TextView) view.findViewById(R.id.dialog_login_go);
-            if (str != null && !"".equals(str)) {
-                tv_content.setText(str);
+            if (content != null && !"".equals(content)) {
+                tv_content.setText(content);
             }
             dialog.setContentView(view);
             tv_cancle.setOnClickListener(new View.OnClickListener() {
