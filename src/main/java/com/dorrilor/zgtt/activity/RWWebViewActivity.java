@@ -427,8 +427,7 @@ public class RWWebViewActivity extends BaseActivity {
 
             // 拦截请求
             @Override
-            public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
-                String address = s;
+            public WebResourceResponse shouldInterceptRequest(WebView webView, String address) {
                 String base = "http";
                 String base1 = "https";
                 if (!address.startsWith(base) && !address.startsWith(base1)) {
@@ -438,9 +437,9 @@ public class RWWebViewActivity extends BaseActivity {
                         startActivity(intent);
                         return null;
                     }
-                    return super.shouldInterceptRequest(webView, s);
+                    return super.shouldInterceptRequest(webView, address);
                 }
-                return super.shouldInterceptRequest(webView, s);
+                return super.shouldInterceptRequest(webView, address);
             }
 
 
