@@ -322,11 +322,11 @@ public class LoginActivity extends BaseActivity {
 
     private long lastClickTime = 0;
 
-    public void requestPhoneLogin(String s) {
+    public void requestPhoneLogin(String payload) {
         try {
             // A payload that isn't valid JSON throws here. The catch at the end only logs it, so
             // the user sees no toast.
-            String token = JSONObject.parseObject(s).getString("token");
+            String token = JSONObject.parseObject(payload).getString("token");
 
             VerifiedMobileRequest verifiedMobileRequest = new VerifiedMobileRequest();
             verifiedMobileRequest.setShanyantoken(token);
