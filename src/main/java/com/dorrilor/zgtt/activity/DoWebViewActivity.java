@@ -677,8 +677,7 @@ public class DoWebViewActivity extends BaseActivity {
 							public void run() {
 								try {
 									if (!isFinishing()) {
-										String webUrl = mLoadUrl;
-										addStepUrlEntity(webUrl, "" + 1, "" + mWebView.getTitle());
+										addStepUrlEntity(mLoadUrl, "" + 1, "" + mWebView.getTitle());
 									}
 								} catch (Exception e) {
 								}
