@@ -4379,7 +4379,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
                             {
                                 // Same index pairing as the other providers: placeholder i
                                 // receives returned ad i.
-                                AdvertEntity advertEntity = (AdvertEntity)((List)entry.getValue()).get(i);
+                                AdvertEntity advertEntity = entry.getValue().get(i);
                                 BrandAdItem data = (BrandAdItem)adItems.get(i);
                                 data.setIndex(advertEntity.getIndex());
                                 data.setAd_time(advertEntity.getAd_time());
@@ -4423,9 +4423,9 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
                 {
                     // baidu_ai uses d() instead of b() on the same provider object, and its click
                     // count comes from the BD_MB counter rather than BD_ZXR.
-                    Logger.errorWithTag(TAG,"百度智能优选打底请求数据---------" + (String)entry.getKey() + "----------------size" + ((List)entry.getValue()).size());
+                    Logger.errorWithTag(TAG,"百度智能优选打底请求数据---------" + entry.getKey() + "----------------size" + entry.getValue().size());
                     AdvPullReport report = new AdvPullReport();
-                    report.setPullNum(((List)entry.getValue()).size());
+                    report.setPullNum(entry.getValue().size());
                     report.setAdvpositionid(renderData.getAd_posid());
                     report.setImporttype("native_article_detail_render");
                     report.setAd_type_name("bd_ai");
@@ -4455,7 +4455,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
                             Logger.errorWithTag(TAG,"百度智能优选打底请求数据数据返回---------" + adItems.size());
                             for (int i = 0; i < adItems.size(); i++)
                             {
-                                AdvertEntity advertEntity = (AdvertEntity)((List)entry.getValue()).get(i);
+                                AdvertEntity advertEntity = entry.getValue().get(i);
                                 BrandAdItem data = (BrandAdItem)adItems.get(i);
                                 data.setIndex(advertEntity.getIndex());
                                 data.setAd_time(advertEntity.getAd_time());
@@ -4510,7 +4510,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
                 ADSize adSize = new ADSize(-1, -2);
                 // The app id is read from the entry's first placeholder, so every entry list must
                 // hold at least one item. The entry key is passed as the position id.
-                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, ((AdvertEntity)((List)entry.getValue()).get(0)).getAd_appid(), (String)entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>()
+                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>()
                 {
                     public void onADReqSuccess(List<GdtExpressAd> adItems)
                     {
@@ -4527,9 +4527,9 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
                         AdReportApi.uploadAdvPullReport(report);
                         // Bounded by both lists, so extra returned ads are dropped and
                         // placeholders without an ad are left as they are.
-                        for (int i = 0; i < ((List)entry.getValue()).size() && i < adItems.size(); i++)
+                        for (int i = 0; i < entry.getValue().size() && i < adItems.size(); i++)
                         {
-                            AdvertEntity data = (AdvertEntity)((List)entry.getValue()).get(i);
+                            AdvertEntity data = entry.getValue().get(i);
                             GdtExpressAd GdtAd = (GdtExpressAd)adItems.get(i);
                             // Express ads go into the adapter as returned, without copying index,
                             // time or read count.
@@ -4587,8 +4587,8 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
                     public void onADReqSuccess(List<KsFeedAdHolder> adItems)
                     {
                         AdvPullReport report = new AdvPullReport();
-                        report.setPullNum(((List)entry.getValue()).size());
-                        report.setAdvpositionid((String)entry.getKey());
+                        report.setPullNum(entry.getValue().size());
+                        report.setAdvpositionid(entry.getKey());
                         report.setImporttype("h2_video_detail_mini");
 
                         report.setAd_type_name("kuaishou");
@@ -4602,7 +4602,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
                         AdReportApi.uploadAdvPullReport(report);
                         for (int i = 0; i < adItems.size(); i++)
                         {
-                            AdvertEntity advertEntity = (AdvertEntity)((List)entry.getValue()).get(i);
+                            AdvertEntity advertEntity = entry.getValue().get(i);
                             KsFeedAdHolder data = (KsFeedAdHolder)adItems.get(i);
 
                             // The adapter is checked here because this callback can arrive after
@@ -4616,8 +4616,8 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
                     public void onADReqFailed(String errCode)
                     {
                         AdvPullReport report = new AdvPullReport();
-                        report.setPullNum(((List)entry.getValue()).size());
-                        report.setAdvpositionid((String)entry.getKey());
+                        report.setPullNum(entry.getValue().size());
+                        report.setAdvpositionid(entry.getKey());
                         report.setImporttype("h2_video_detail_mini");
 
                         report.setAd_type_name("kuaishou");
