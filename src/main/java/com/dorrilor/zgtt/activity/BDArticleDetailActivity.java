@@ -1606,7 +1606,7 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
         if (null == data) {
             return;
         }
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             int num = 0;
             try {
                 String comment_num = commentCountView.getText().toString();
