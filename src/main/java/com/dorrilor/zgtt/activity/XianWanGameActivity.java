@@ -238,8 +238,8 @@ public class XianWanGameActivity extends AppCompatActivity {
         }
 
         @JavascriptInterface
-        public void CheckInstall(String p1) {
-            boolean installed = AppUtils.isAppInstalled(p1);
+        public void CheckInstall(String packageName) {
+            boolean installed = AppUtils.isAppInstalled(packageName);
             Logger.errorWithTag("TAG", "CheckInstall: =============" + installed);
             webView.post(new Runnable() {
                 @Override
@@ -249,8 +249,7 @@ public class XianWanGameActivity extends AppCompatActivity {
 
                             @Override
                             public void run() {
-                                String string = "javascript:CheckInstall_Return(" + (installed ? "1)" : "0)");
-                                webView.loadUrl(string);
+                                webView.loadUrl("javascript:CheckInstall_Return(" + (installed ? "1)" : "0)"));
                             }
                         });
                     } catch (Exception e) {
@@ -261,24 +260,24 @@ public class XianWanGameActivity extends AppCompatActivity {
         }
 
         @JavascriptInterface
-        public void OpenAPP(String p1) {
-            AppUtils.launchApp(p1);
+        public void OpenAPP(String packageName) {
+            AppUtils.launchApp(packageName);
         }
 
         @JavascriptInterface
-        public void InstallAPP(String p1) {
+        public void InstallAPP(String url) {
             //判断是否有下载依赖权限
             if (!checkWritePermission()) {
-                ActivityNavigator.getInstance().openBrowserFromContext(mContext, p1);
+                ActivityNavigator.getInstance().openBrowserFromContext(mContext, url);
             } else {
                 DownloadHelper downloadHelper = new DownloadHelper(mContext);
-                downloadHelper.download(p1);
+                downloadHelper.download(url);
             }
         }
 
         @JavascriptInterface
-        public void Browser(String p1) {
-            ActivityNavigator.getInstance().openBrowserFromContext(mContext, p1);
+        public void Browser(String url) {
+            ActivityNavigator.getInstance().openBrowserFromContext(mContext, url);
         }
 
         //判断是否有写入存储权限
