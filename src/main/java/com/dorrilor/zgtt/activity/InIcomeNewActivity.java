@@ -590,15 +590,15 @@ public class InIcomeNewActivity extends V2BaseActivity {
             // The arrows stop at the ends instead of wrapping: left stops at page 0, right at
             // list.size() - 1.
             case R.id.inicome_left:
-                int i = viewPager.getCurrentItem() - 1;
-                if (i >= 0) {
-                    viewPager.setCurrentItem(i);
+                int previousPage = viewPager.getCurrentItem() - 1;
+                if (previousPage >= 0) {
+                    viewPager.setCurrentItem(previousPage);
                 }
                 break;
             case R.id.inicome_right:
-                int i1 = viewPager.getCurrentItem() + 1;
-                if (i1 <= list.size() - 1) {
-                    viewPager.setCurrentItem(i1);
+                int nextPage = viewPager.getCurrentItem() + 1;
+                if (nextPage <= list.size() - 1) {
+                    viewPager.setCurrentItem(nextPage);
                 }
                 break;
         }
