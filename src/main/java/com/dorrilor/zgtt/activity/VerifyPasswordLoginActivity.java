@@ -312,7 +312,7 @@ public class VerifyPasswordLoginActivity extends BaseActivity implements LoginVi
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm.isActive()) {
                 Logger.i("DialogFragment", "HideSoftKeyBoard: true -----");
-                imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+                imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } else {
                 Logger.i("DialogFragment", "HideSoftKeyBoard: false ----- ");
                 imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
