@@ -2054,8 +2054,8 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
     public void loadKuaishouExpressAds(Map<String, List<AdvertEntity>> map) {
         for (Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
 
-            // ADSize(-1, -2) is passed unchanged for every group.
-            ADSize size = new ADSize(-1, -2);
+            // The same ADSize is passed unchanged for every group.
+            ADSize size = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
             AdvPullReport a = new AdvPullReport();
             a.setPullNum(entry.getValue().size());
             a.setAdvpositionid(entry.getKey());
@@ -2160,7 +2160,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
             a.setClickcount(MyApplication.getAdClickCountGDT_MB());
             AdReportApi.uploadAdvPullReport(a);
 
-            ADSize size = new ADSize(-1, -2);
+            ADSize size = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
             AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, size, entry.getValue().get(0).getAd_appid(),
                     entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                         /**
@@ -2984,7 +2984,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
                 a.setClickcount(MyApplication.getAdClickCountGDT_MB());
                 AdReportApi.uploadAdvPullReport(a);
 
-                ADSize size = new ADSize(-1, -2);
+                ADSize size = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
                 AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, size, mainAdvert.getAd_appid(), mainAdvert.getAd_posid(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                     /**
                      * 广点通模板广告加载的回调
@@ -3048,7 +3048,7 @@ public class VideoListFragmentView extends BaseFragment implements View.OnClickL
         } else if (mainAdvert.getProvider_code().equals("kuaishou")) {
             for (Map.Entry<String, List<AdvertEntity>> entry : map.entrySet()) {
 
-                ADSize size = new ADSize(-1, -2);
+                ADSize size = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
 
 
                 AdvPullReport a = new AdvPullReport();
