@@ -1556,9 +1556,9 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements OnRecycle
     public void loadKuaishouAds(final Map<String, List<AdvertEntity>> map) {
         for (final Map.Entry<String, List<AdvertEntity>> mapEntry : map.entrySet()) {
 
-            // In the ADSize class, -1 is FULL_WIDTH and -2 is AUTO_HEIGHT, so the ad fills the
+            // With FULL_WIDTH and AUTO_HEIGHT the ad fills the
             // width and sizes its own height.
-            ADSize adSize = new ADSize(-1, -2);
+            ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
 
             // This report has no event set and is sent before the request starts. The success and
             // failure callbacks each send a second report, tagged with an event, for the same
@@ -1651,8 +1651,8 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements OnRecycle
 
             AdReportApi.uploadAdvPullReport(report);
 
-            // Full width (-1) and automatic height (-2), as in loadKuaishouAds.
-            ADSize adSize = new ADSize(-1, -2);
+            // Full width and automatic height, as in loadKuaishouAds.
+            ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
 
             AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, mapEntry.getValue().get(0).getAd_appid(), mapEntry.getKey(), mapEntry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                 @Override
