@@ -2497,7 +2497,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
     public void loadKuaishouAds(final Map<String, List<AdvertEntity>> advertListMap) {
         for (final Map.Entry<String, List<AdvertEntity>> entry : advertListMap.entrySet()) {
             // In the ADSize class these values are full width and automatic height.
-            ADSize mADSize = new ADSize(-1, -2);
+            ADSize mADSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
 
             AdvPullReport advPullReport = new AdvPullReport();
             advPullReport.setPullNum(entry.getValue().size());
@@ -2619,7 +2619,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
             advPullReport.setClickcount(MyApplication.getAdClickCountGDT_MB());
             AdReportApi.uploadAdvPullReport(advPullReport);
 
-            ADSize mADSize = new ADSize(-1, -2);
+            ADSize mADSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
 
             // Slot count and app id come from this entry's list, like the Kuaishou request.
             AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, mADSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
@@ -4505,9 +4505,9 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
                 report.setClickcount(MyApplication.getAdClickCountGDT_MB());
                 AdReportApi.uploadAdvPullReport(report);
 
-                // In the GDT SDK, -1 is full width and -2 is automatic height, so each express ad
+                // With full width and automatic height, each express ad
                 // takes the row's width and sizes its own height.
-                ADSize adSize = new ADSize(-1, -2);
+                ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
                 // The app id is read from the entry's first placeholder, so every entry list must
                 // hold at least one item. The entry key is passed as the position id.
                 AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>()
@@ -4565,7 +4565,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
             for (Map.Entry<String, List<AdvertEntity>> entry : map.entrySet())
             {
                 // Same full-width, automatic-height size as the gdt_express request.
-                ADSize adSize2 = new ADSize(-1, -2);
+                ADSize adSize2 = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
                 AdvPullReport report = new AdvPullReport();
                 report.setPullNum(entry.getValue().size());
                 report.setAdvpositionid(renderData.getAd_posid());
@@ -5204,9 +5204,9 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
     public void loadKuaishouSdkAds(Map<String, List<AdvertEntity>> map, int ix) {
         Set<Map.Entry<String, List<AdvertEntity>>> entries = map.entrySet();
         for (final Map.Entry<String, List<AdvertEntity>> entry : entries) {
-            // -1 and -2 are ADSize.FULL_WIDTH and ADSize.AUTO_HEIGHT: full container width with
+            // Full container width with
             // height taken from the ad.
-            ADSize adSize = new ADSize(-1, -2);
+            ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
             // These reports are tagged with importtype "h2_video_detail_mini" and the click count
             // from getADClickCountKS_MB.
             AdvPullReport advPullReport = new AdvPullReport();
