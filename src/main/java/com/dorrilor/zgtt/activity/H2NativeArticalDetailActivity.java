@@ -23,6 +23,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -300,7 +301,7 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements OnRec
         // setMixedContentMode exists from API 21. MIXED_CONTENT_ALWAYS_ALLOW lets http
         // resources load inside an https page.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            cnzzWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            cnzzWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         cnzzWebView.setWebViewClient(new WebViewClient());
         cnzzWebView.setWebChromeClient(new WebChromeClient());

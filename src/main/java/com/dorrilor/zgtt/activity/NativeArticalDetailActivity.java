@@ -24,6 +24,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -364,7 +365,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
         // Mixed content mode only exists from Lollipop on. MIXED_CONTENT_ALWAYS_ALLOW allows HTTP subresources on an
         // HTTPS page.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            articalWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            articalWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         articalWebView.setWebViewClient(new WebViewClient());
         articalWebView.setWebChromeClient(new WebChromeClient());
