@@ -686,7 +686,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 wm.getDefaultDisplay().getMetrics(dm);
                 int screenWidth = dm.widthPixels;
                 MiniVideoViewHolder videoHolder = (MiniVideoViewHolder) holder;
-                ViewGroup.LayoutParams p = (ViewGroup.LayoutParams) videoHolder.coverLayout
+                ViewGroup.LayoutParams p = videoHolder.coverLayout
                         .getLayoutParams();
                 p.width = screenWidth;
                 // The cover keeps a 1080:600 ratio of the screen width. A 720 px wide screen gives
@@ -811,7 +811,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 int screenWidth = dm.widthPixels;
 
                 VideoViewHolder videoHolder = (VideoViewHolder) holder;
-                ViewGroup.LayoutParams p = (ViewGroup.LayoutParams) videoHolder.coverLayout
+                ViewGroup.LayoutParams p = videoHolder.coverLayout
                         .getLayoutParams();
                 p.width = screenWidth;
                 // Same 1080:600 cover ratio as the mini-video branch: a width of 1440 px gives a
@@ -2069,27 +2069,27 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 }
 
                                 @Override
-                                public void onDownloadActive(long l, long l1, String s, String s1) {
+                                public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
 
                                 }
 
                                 @Override
-                                public void onDownloadPaused(long l, long l1, String s, String s1) {
+                                public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
 
                                 }
 
                                 @Override
-                                public void onDownloadFailed(long l, long l1, String s, String s1) {
+                                public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
 
                                 }
 
                                 @Override
-                                public void onDownloadFinished(long l, String s, String s1) {
+                                public void onDownloadFinished(long totalBytes, String fileName, String appName) {
 
                                 }
 
                                 @Override
-                                public void onInstalled(String s, String s1) {
+                                public void onInstalled(String fileName, String appName) {
 
                                 }
                             });
