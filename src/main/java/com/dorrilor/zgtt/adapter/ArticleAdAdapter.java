@@ -2706,8 +2706,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * 三图广告
      */
-    private void bindThreeImageAd(RecyclerView.ViewHolder holder, final int i1) {
-        final ImageAd ad = (ImageAd) mDataset.get(i1);
+    private void bindThreeImageAd(RecyclerView.ViewHolder holder, final int position) {
+        final ImageAd ad = (ImageAd) mDataset.get(position);
         // A holder of another type binds nothing and shows no error.
         if (ad != null && holder != null) {
             if (holder instanceof VideoDetailAdThreeViewHolder) {
@@ -2818,8 +2818,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     }
 
-    private void bindSingleImageAd(RecyclerView.ViewHolder holder, final int i1) {
-        final ImageAd ad = (ImageAd) mDataset.get(i1);
+    private void bindSingleImageAd(RecyclerView.ViewHolder holder, final int position) {
+        final ImageAd ad = (ImageAd) mDataset.get(position);
         if (ad != null && holder != null) {
             if (holder instanceof VideoDetailAdBigViewHolder) {
                 String title;
