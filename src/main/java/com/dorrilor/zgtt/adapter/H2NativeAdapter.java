@@ -348,7 +348,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         CookieSyncManager.createInstance(MyApplication.getAppContext());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(((ArticleSystemWebViewHolder) holder).baq, true);
         }
         String domainHost = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
@@ -548,7 +548,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         CookieSyncManager.createInstance(MyApplication.getAppContext());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(((H2SystemWebViewHolder) holder).baq, true);
         }
         String domainHost = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
