@@ -328,14 +328,13 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             openId = strings[0];
         }
         CookieSyncManager.createInstance(MyApplication.getAppContext());
-        CookieManager cookieManager2 = CookieManager.getInstance();
-        cookieManager2.setAcceptCookie(true);
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
         String web_url = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
         String cookieStr = "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; domain=" + web_url;
         Logger.e(TAG, "cookieString = " + cookieStr);
-        String domainUrl = web_url;
         if (urlId != null && !"".equals(urlId)) {
-            cookieManager2.setCookie(domainUrl, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
+            cookieManager.setCookie(web_url, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
         }
         CookieSyncManager.getInstance().sync();
 
@@ -514,15 +513,14 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             openId = strings[0];
         }
         CookieSyncManager.createInstance(MyApplication.getAppContext());
-        CookieManager cookieManager2 = CookieManager.getInstance();
-        cookieManager2.setAcceptCookie(true);
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
 
         String web_url = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
         String cookieStr = "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; domain=" + web_url;
         Logger.e(TAG, "cookieString = " + cookieStr);
-        String domainUrl = web_url;
         if (urlId != null && !"".equals(urlId)) {
-            cookieManager2.setCookie(domainUrl, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
+            cookieManager.setCookie(web_url, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
         }
         CookieSyncManager.getInstance().sync();
 
