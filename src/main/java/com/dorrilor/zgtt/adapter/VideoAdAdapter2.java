@@ -887,7 +887,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     ViewGroup.LayoutParams aLayoutParams = new ViewGroup.LayoutParams(
                                             ViewGroup.LayoutParams.MATCH_PARENT,
                                             ViewGroup.LayoutParams.WRAP_CONTENT);
-                                    ((View) viewList.get(bannerIndex)).setLayoutParams(aLayoutParams);
+                                    viewList.get(bannerIndex).setLayoutParams(aLayoutParams);
                                     bannerViewHolder.bcz.addView(viewList.get(bannerIndex));
                                     // The advance happens after the view is shown, so the next
                                     // tick shows the following ad.
