@@ -147,7 +147,7 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
         advert_title_layout = (RelativeLayout) findViewById(R.id.advert_title_layout);
         quite_dialog_reward_video_text = (TextView) findViewById(R.id.quite_dialog_reward_video_text);
         quite_dialog_reward_video_but = (RelativeLayout) findViewById(R.id.quite_dialog_reward_video_but);
-        adMaskView = (View) findViewById(R.id.exit_dialog_ad_mask);
+        adMaskView = findViewById(R.id.exit_dialog_ad_mask);
         // The mask covers the ad once the click limit is reached: count the click and show a notice instead
         adMaskView.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("MissingPermission")
