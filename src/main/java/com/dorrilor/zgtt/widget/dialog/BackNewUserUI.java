@@ -133,7 +133,7 @@ public class BackNewUserUI extends AppCompatActivity {
             cancelQuit = findViewById(R.id.cancel_quit);
             sureQuit.setOnClickListener(this);
             cancelQuit.setOnClickListener(this);
-            linev = (View) findViewById(R.id.line_v);
+            linev = findViewById(R.id.line_v);
             if (type == TYPE_ONE_DRAW) {
                 tv_show = findViewById(R.id.text);
                 icShow = findViewById(R.id.ad_img);
