@@ -639,8 +639,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 List<View> clickViewList = new ArrayList<View>();
                 clickViewList.add(holder.itemView);
-                List<View> item2 = new ArrayList<View>();
-                item2.add(holder.itemView);
+                List<View> creativeViewList = new ArrayList<View>();
+                creativeViewList.add(holder.itemView);
 
                 // M is given the row view before the show report is sent; the click handler below
                 // calls N with the clicked view before reporting the click.
@@ -754,8 +754,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 List<View> clickViewList = new ArrayList<View>();
                 clickViewList.add(holder.itemView);
-                List<View> item2 = new ArrayList<View>();
-                item2.add(holder.itemView);
+                List<View> creativeViewList = new ArrayList<View>();
+                creativeViewList.add(holder.itemView);
 
                 brandAd.recordImpression(holder.itemView);
 
@@ -1157,8 +1157,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             List<View> clickViewList = new ArrayList<View>();
             clickViewList.add(holder.itemView);
-            List<View> item2 = new ArrayList<View>();
-            item2.add(holder.itemView);
+            List<View> creativeViewList = new ArrayList<View>();
+            creativeViewList.add(holder.itemView);
 
             // ImageAd rows report the show at bind time, so every rebind of the row, including the
             // full refresh in replaceAdAt, reports again.
@@ -1263,8 +1263,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             List<View> clickViewList = new ArrayList<View>();
             clickViewList.add(holder.itemView);
-            List<View> item2 = new ArrayList<View>();
-            item2.add(holder.itemView);
+            List<View> creativeViewList = new ArrayList<View>();
+            creativeViewList.add(holder.itemView);
 
             ttItem.onAdShow();
 
@@ -1332,15 +1332,15 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             List<View> clickViewList = new ArrayList<View>();
             clickViewList.add(holder.itemView);
-            List<View> item2 = new ArrayList<View>();
-            item2.add(holder.itemView);
+            List<View> creativeViewList = new ArrayList<View>();
+            creativeViewList.add(holder.itemView);
 
             if ( holder.itemView != null ) {
                 // Show and click reporting for TtNativeAd rows comes only from the
                 // TTNativeAd.AdInteractionListener callbacks below, not from the bind itself. The
                 // root of the ad layout must be a ViewGroup for this cast. itemView is in both the
                 // click list and the creative-click list.
-                ttNativeItem.registerViewForInteraction((ViewGroup) holder.itemView, clickViewList, item2,
+                ttNativeItem.registerViewForInteraction((ViewGroup) holder.itemView, clickViewList, creativeViewList,
                         new TTNativeAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, TTNativeAd ad) {
@@ -1469,11 +1469,11 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     List<View> clickViewList = new ArrayList<View>();
                     clickViewList.add(holder.itemView);
-                    List<View> item2 = new ArrayList<View>();
-                    item2.add(holder.itemView);
+                    List<View> creativeViewList = new ArrayList<View>();
+                    creativeViewList.add(holder.itemView);
 
                     if (holder.itemView != null) {
-                        ttNativeItem.registerViewForInteraction((ViewGroup) holder.itemView, clickViewList, item2, new TTNativeAd.AdInteractionListener() {
+                        ttNativeItem.registerViewForInteraction((ViewGroup) holder.itemView, clickViewList, creativeViewList, new TTNativeAd.AdInteractionListener() {
                             @Override
                             public void onAdClicked(View view, TTNativeAd ad) {
                                 Logger.infoWithTag("ttad","artical-onAdClicked: = "+ad.getInteractionType());
