@@ -482,7 +482,7 @@ public class WXEntryActivity extends Activity implements TouristLoginView, IWXAP
 
                                 OneKeyLoginManager.getInstance().a(true, new zo() {
                                     @Override
-                                    public void n(int i, String s) {
+                                    public void n(int code, String result) {
                                     }
                                 }, new zn() {
                                     @Override
