@@ -271,21 +271,21 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.ayo.setTags(tagList);
             holder.ayo.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
                 @Override
-                public void onTagClick(int i, String s) {
+                public void onTagClick(int position, String text) {
                     if (mContext != null) {
-                        if (!TextUtils.isEmpty(s)) {
-                            SearchActivity.launchWithParams(mActivity, s);
+                        if (!TextUtils.isEmpty(text)) {
+                            SearchActivity.launchWithParams(mActivity, text);
                         }
                     }
                 }
 
                 @Override
-                public void onTagLongClick(int i, String s) {
+                public void onTagLongClick(int position, String text) {
 
                 }
 
                 @Override
-                public void onTagCrossClick(int i) {
+                public void onTagCrossClick(int position) {
 
                 }
             });
