@@ -4899,7 +4899,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // dislike reason clears the container but leaves the list entry in place.
         expressAdWrapper.getExpressAd().setDislikeCallback((Activity) context, new TTAdDislike.DislikeInteractionCallback() {
             @Override
-            public void onSelected(int i, String s) {
+            public void onSelected(int position, String value) {
                 ((TtSdkExpressAdViewHolder) holder).aYm.removeAllViews();
             }
 
