@@ -78,11 +78,11 @@ public class NativeADRewardDialog extends DialogFragment implements View.OnClick
      */
     private CountDownTimer adCloseTimer = new CountDownTimer(4000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             if (mRewardADClose != null) {
-                // l / 1000 truncates, so a tick with 3999 ms left shows "3 | 立即关闭". With a 4000 ms
+                // Dividing by 1000 truncates, so a tick with 3999 ms left shows "3 | 立即关闭". With a 4000 ms
                 // span and 1000 ms interval the label counts down from about 3 or 4.
-                mRewardADClose.setText(l / 1000 + " | 立即关闭");
+                mRewardADClose.setText(millisUntilFinished / 1000 + " | 立即关闭");
             }
         }
 
