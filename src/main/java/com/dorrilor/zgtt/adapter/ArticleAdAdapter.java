@@ -649,8 +649,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return VIEW_TYPE_EMPTY;
         } else if (mDataset.get(position) instanceof GdtVideoAd) {
             GdtVideoAd gdtVideoAd = (GdtVideoAd) mDataset.get(position);
-            // EY 1 and 4 both map to VIEW_TYPE_GDT_LARGE. EY 14 gives 407, bound by
-            // bindArticleItem, and EY 15 gives 507, bound by bindAdItem.
+            // getAdType() 1 and 4 both map to VIEW_TYPE_GDT_LARGE. getAdType() 14 gives 407, bound by
+            // bindArticleItem, and getAdType() 15 gives 507, bound by bindAdItem.
             if (gdtVideoAd.getAdType() == 1) {
                 //大图
                 return VIEW_TYPE_GDT_LARGE;
@@ -669,7 +669,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         } else if (mDataset.get(position) instanceof NativeAdItem) {
             NativeAdItem nativeAdItem = (NativeAdItem) mDataset.get(position);
-            // There is no EY 4 branch here, so EY 4 gives VIEW_TYPE_EMPTY. EY 14 and 15 map to 408
+            // There is no getAdType() 4 branch here, so getAdType() 4 gives VIEW_TYPE_EMPTY. getAdType() 14 and 15 map to 408
             // and 508, in the same shared ranges as above.
             if (nativeAdItem.getAdType() == 1) {
                 //大图
@@ -688,7 +688,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (mDataset.get(position) instanceof TtNativeAd) {
             TtNativeAd ttNativeAd = (TtNativeAd) mDataset.get(position);
             // 109 and 108 equal VIEW_TYPE_TT_AD_WITH_IMAGE and VIEW_TYPE_NATIVE_AD, so these rows
-            // go through bindTtAdWithImages and bindNativeAd. EY 4 gives 303, which is bound by
+            // go through bindTtAdWithImages and bindNativeAd. getAdType() 4 gives 303, which is bound by
             // bindVideoAd.
             if (ttNativeAd.getAdType() == 1) {
                 return VIEW_TYPE_TT_AD_LARGE;
@@ -706,7 +706,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (mDataset.get(position) instanceof ImageAd) {
             ImageAd imageAd = (ImageAd) mDataset.get(position);
             // 203 and 201 equal VIEW_TYPE_TOUTIAO_API_LARGE_IMAGE_AD and VIEW_TYPE_TOUTIAO_API_AD,
-            // so EY 1 goes to bindSingleImageAd and EY 2 goes to bindToutiaoApiLayout.
+            // so getAdType() 1 goes to bindSingleImageAd and getAdType() 2 goes to bindToutiaoApiLayout.
             if (imageAd.getAdType() == 1) {
                 return 203;
             } else if (imageAd.getAdType() == 3) {
@@ -720,7 +720,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         } else if (mDataset.get(position) instanceof BrandAdItem) {
             BrandAdItem brandAdItem = (BrandAdItem) mDataset.get(position);
-            // EY 14 and 15 return the named constants 401 and 501, which fall inside the 401–408
+            // getAdType() 14 and 15 return the named constants 401 and 501, which fall inside the 401–408
             // and 501–508 ranges in onBindViewHolder.
             if (brandAdItem.getAdType() == 1) {
                 return VIEW_TYPE_BAIDU_LARGE_BIG;
@@ -735,7 +735,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         } else if (mDataset.get(position) instanceof AdInteraction) {
             AdInteraction adInteraction = (AdInteraction) mDataset.get(position);
-            // Only EY 1–3 are handled here. EY 2 maps to the INZY_LARGE type and EY 1 to
+            // Only getAdType() 1–3 are handled here. getAdType() 2 maps to the INZY_LARGE type and getAdType() 1 to
             // VIEW_TYPE_INZY.
             if (adInteraction.getAdType() == 1) {
                 return VIEW_TYPE_INZY;
@@ -944,8 +944,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             for (int i = 0; i < adList.size(); i++) {
                 Object adItem = adList.get(i);
 
-                // An item whose class or EY matches no branch adds no page, so the page count can
-                // be lower than adList.size(). For example, three items where one has EY 14 give
+                // An item whose class or getAdType() matches no branch adds no page, so the page count can
+                // be lower than adList.size(). For example, three items where one has getAdType() 14 give
                 // two pages.
                 if (adItem instanceof GdtVideoAd) {
                     GdtVideoAd gdtVideoAd = (GdtVideoAd) adItem;
@@ -1143,7 +1143,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         bindBaiduBigLayout(holder, position);
                         break;
 
-                    // This range collects the EY 14 types from all ad classes. For example, GdtVideoAd
+                    // This range collects the getAdType() 14 types from all ad classes. For example, GdtVideoAd
                     // gives 407 and BrandAdItem gives 401, and both share one binder.
                     case 401:
                     case 402:
@@ -1166,7 +1166,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         bindInzyLargeHolder(holder, position);
                         break;
 
-                    // This range collects the EY 15 types. For example, TtNativeAd gives 504 and ImageAd
+                    // This range collects the getAdType() 15 types. For example, TtNativeAd gives 504 and ImageAd
                     // gives 505, and both share one binder.
                     case 501:
                     case 502:
@@ -1662,9 +1662,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final BrandAdItem brandAd = (BrandAdItem) mDataset.get(pos);
         if (brandAd != null && holder != null && (holder instanceof VideoDetailAdBigViewHolder)) {
             String title;
-            // Title choice: use EV() if it is longer than 5 chars, else EW() if that is longer
-            // than 5, else any non-empty EV(), then EW(), then a fixed fallback. For example,
-            // EV()="新品" and EW()="春季全场五折起" give EW(), because 7 > 5. "新品" with "好物" gives "新品".
+            // Title choice: use getTitle() if it is longer than 5 chars, else getDescription() if that is longer
+            // than 5, else any non-empty getTitle(), then getDescription(), then a fixed fallback. For example,
+            // getTitle()="新品" and getDescription()="春季全场五折起" give getDescription(), because 7 > 5. "新品" with "好物" gives "新品".
             // Two empty values give "大家都在看". Length counts UTF-16 chars, so each Chinese character
             // counts as 1.
             if (!TextUtils.isEmpty(brandAd.getTitle())) {
@@ -1740,7 +1740,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onSafeClick(View v) {
                     int clickTime;
-                    // ES() == 1 and every other value each keep their own counter in
+                    // getStyle() == 1 and every other value each keep their own counter in
                     // MyApplication. The counters are shared by all BrandAdItem ads in the process, not
                     // kept per ad.
                     if (brandAd.getStyle() == 1) {
@@ -2079,7 +2079,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
 
-            // A non-empty EW() is appended after the prefix, giving "头条 · " + EW(). An empty EW()
+            // A non-empty getDescription() is appended after the prefix, giving "头条 · " + getDescription(). An empty getDescription()
             // leaves the bare "头条" with no separator.
             String title2 = "头条 · ";
             if (!imageAd.getDescription().equals("")) {
@@ -3090,9 +3090,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (holder == null || !(holder instanceof VideoDetailAdBigViewHolder))
             return;
 
-        // Title rule: prefer a text longer than 5 characters, checking EV before EW. For example,
-        // EV "Sale" (4) with EW "Spring reading list" (19) gives EW, and EV "Breaking" (8) gives
-        // EV. If both are 5 characters or fewer, EV is used. With EV empty, EW is used at any
+        // Title rule: prefer a text longer than 5 characters, checking getTitle() before getDescription(). For example,
+        // getTitle() "Sale" (4) with getDescription() "Spring reading list" (19) gives getDescription(), and getTitle() "Breaking" (8) gives
+        // getTitle(). If both are 5 characters or fewer, getTitle() is used. With getTitle() empty, getDescription() is used at any
         // length, and with both empty the fixed fallback text is shown.
         String title = "";
         if (!TextUtils.isEmpty(ttAd.getTitle())) {
@@ -3123,8 +3123,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         String desc = "";
-        // The label uses EV when it is non-empty, else the fixed 头条 text. The GDT binders take the
-        // label from EW instead.
+        // The label uses getTitle() when it is non-empty, else the fixed 头条 text. The GDT binders take the
+        // label from getDescription() instead.
         if (!ttAd.getTitle().equals("")) {
             desc = ttAd.getTitle();
         } else {
@@ -3162,7 +3162,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
                 // Uses the same tag set as the show report (page "article_detail", source
-                // "tt_sdk", labels 头条/SDK), so both events for one ad carry matching fields. EY()
+                // "tt_sdk", labels 头条/SDK), so both events for one ad carry matching fields. getAdType()
                 // becomes a string by concatenation.
                 AdReportApi.reportClick("article_detail","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                 if (listener != null) {
@@ -3231,7 +3231,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         String desc = "";
-        // The GDT label is taken from EW, not EV. An empty EW falls back to 广点通.
+        // The GDT label is taken from getDescription(), not getTitle(). An empty getDescription() falls back to 广点通.
         if (!nativeItem.getDescription().equals("")) {
             desc = nativeItem.getDescription();
         } else {
@@ -3448,7 +3448,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String images = nativeItem.getImageUrl();
 
         String desc = "";
-        // desc starts empty, so += here just assigns EW.
+        // desc starts empty, so += here just assigns getDescription().
         if (!nativeItem.getDescription().equals("")) {
             desc += nativeItem.getDescription();
         } else {
@@ -3580,7 +3580,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         String desc = "";
-        // desc starts empty, so += here just assigns EW. Empty EW falls back to 广点通.
+        // desc starts empty, so += here just assigns getDescription(). Empty getDescription() falls back to 广点通.
         if (!nativeItem.getDescription().equals("")) {
             desc += nativeItem.getDescription();
         } else {
@@ -3629,10 +3629,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // null item or a holder of another type makes the whole bind do nothing.
         final GdtVideoAd aid = (GdtVideoAd) mDataset.get(position);
         if (aid != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
-            // Title rule: EV() is used when it is longer than 5 characters. Otherwise EW() is used
-            // only if it is longer than 5, else the short EV() stays. EW() is used alone only when
-            // EV() is empty, and the fixed text stays when both are empty. Example: EV "abc" (3)
-            // with EW "abcdefg" (7) gives "abcdefg". EV "abc" with EW "ab" gives "abc".
+            // Title rule: getTitle() is used when it is longer than 5 characters. Otherwise getDescription() is used
+            // only if it is longer than 5, else the short getTitle() stays. getDescription() is used alone only when
+            // getTitle() is empty, and the fixed text stays when both are empty. Example: getTitle() "abc" (3)
+            // with getDescription() "abcdefg" (7) gives "abcdefg". getTitle() "abc" with getDescription() "ab" gives "abc".
             String title = "大家都在看";
             if (!TextUtils.isEmpty(aid.getTitle())) {
                 if (aid.getTitle().length() > 5) {
@@ -3655,7 +3655,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String imageUrl = aid.getImageUrl();
 
             String subt = "";
-            // The subtitle is EW(), or the platform name when EW() is the empty string.
+            // The subtitle is getDescription(), or the platform name when getDescription() is the empty string.
             if (!aid.getDescription().equals("")) {
                 subt += aid.getDescription();
             } else {
@@ -3726,12 +3726,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         .error(R.drawable.ico_image_load_default)
                         .into(holderReal.bcE);
             }
-            // The view passed to P() here is the same one that gets the click listener below and
-            // is passed to O() on click.
+            // The view passed to bindExposureView() here is the same one that gets the click listener below and
+            // is passed to bindClickView() on click.
             aid.bindExposureView(holderReal.bcA);
 
             // The show event is reported on every bind, so an item that scrolls back into view is
-            // reported again. It sends EZ() before any split, so all image URLs go into the
+            // reported again. It sends getImageUrl() before any split, so all image URLs go into the
             // report.
             AdReportApi.reportShow(
                     "article_detail",
@@ -3769,8 +3769,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     "SDK",
                                     aid.getImageUrl(),
                                     "");
-                            // The order on click is: report, then the optional listener, then O()
-                            // on the same view that was passed to P() at bind.
+                            // The order on click is: report, then the optional listener, then bindClickView()
+                            // on the same view that was passed to bindExposureView() at bind.
                             if (listener != null) {
                                 listener.onAdClick2(position, aid.getIndex(), aid.getAd_time(), aid.getReadcount(), aid.getIs_hot()    );
                             }
@@ -3789,8 +3789,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void bindGdtLargeHolder(RecyclerView.ViewHolder holder, int position) {
         final GdtVideoAd aid = (GdtVideoAd) mDataset.get(position);
         if (aid != null && holder != null && holder instanceof VideoDetailAdBigViewHolder) {
-            // Same title rule as the group layout: the longer-than-5 EV() first, then the
-            // longer-than-5 EW(), then the short EV(), then EW(), then the fixed text.
+            // Same title rule as the group layout: the longer-than-5 getTitle() first, then the
+            // longer-than-5 getDescription(), then the short getTitle(), then getDescription(), then the fixed text.
             String title = "大家都在看";
             if (!TextUtils.isEmpty(aid.getTitle())) {
                 if (aid.getTitle().length() > 5) {
@@ -3849,7 +3849,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .error(R.drawable.ico_image_load_default)
                     .into(holderReal.bcj);
 
-            // The view passed to P() here is the same one used for the click listener and for O().
+            // The view passed to bindExposureView() here is the same one used for the click listener and for bindClickView().
             aid.bindExposureView(holderReal.bcb);
 
             AdReportApi.reportShow(
@@ -3962,7 +3962,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .error(R.drawable.ico_image_load_default)
                     .into(holderReal.bcM);
 
-            // The view passed to P() here is the same one used for the click listener and for O().
+            // The view passed to bindExposureView() here is the same one used for the click listener and for bindClickView().
             aid.bindExposureView(holderReal.bcK);
 
             AdReportApi.reportShow(
@@ -4042,7 +4042,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String imageUrl = aid.getImageUrl();
 
             String subt = "";
-            // The subtitle is EX() when it is non-null and non-empty, otherwise a tag built from
+            // The subtitle is getSource() when it is non-null and non-empty, otherwise a tag built from
             // the ad's city.
             if (aid.getSource() != null && !aid.getSource().equals("")) {
                 subt = aid.getSource();
@@ -4201,12 +4201,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 title = aid.getDescription();
             }
 
-            // String concatenation turns a null EW() into the text "null".
+            // String concatenation turns a null getDescription() into the text "null".
             String subt = "" + aid.getDescription();
 
             String imageUrl = aid.getImageUrl();
             Logger.infoWithTag("nativateArtical", "addBDSDKBigLayout: imageUrl = " + imageUrl);
-            // The image view is shown only when EZ() is non-null and non-empty. The other branch
+            // The image view is shown only when getImageUrl() is non-null and non-empty. The other branch
             // changes only bci, bcJ and bcI.
             if (imageUrl != null && !imageUrl.equals("")) {
                 ((VideoDetailAdBigViewHolder) holder).bcj.setVisibility(View.VISIBLE);
@@ -4224,7 +4224,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             String subt1 = "";
-            // Same subtitle rule as the group layout: EX() when present, otherwise the city tag.
+            // Same subtitle rule as the group layout: getSource() when present, otherwise the city tag.
             if (aid.getSource() != null && !aid.getSource().equals("")) {
                 subt1 = aid.getSource();
             } else {
@@ -4325,8 +4325,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
         if (holder instanceof VideoDetailAdSmallViewHolder) {
-            // Same title rule as in bindArticleItem. A short EV is kept unless EW is longer than
-            // five characters, and the fixed text stays only when EV and EW are both empty.
+            // Same title rule as in bindArticleItem. A short getTitle() is kept unless getDescription() is longer than
+            // five characters, and the fixed text stays only when getTitle() and getDescription() are both empty.
             String title = "大家都在看";
             if (!TextUtils.isEmpty(adItem.getTitle())) {
                 if ((adItem.getTitle() != null ? adItem.getTitle().length() : 0) > 5) {
@@ -4349,7 +4349,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
             String tag = "";
-            // A null or empty EX falls back to a tag built from the city.
+            // A null or empty getSource() falls back to a tag built from the city.
             if (adItem.getSource() != null && !adItem.getSource().equals("")) {
                 tag = adItem.getSource();
             } else {
@@ -4377,7 +4377,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // is counted again.
             adItem.onADShow();
 
-            // The ninth argument is EY converted to a String. The last argument is empty here; of
+            // The ninth argument is getAdType() converted to a String. The last argument is empty here; of
             // the reports in this adapter, only the bd_sdk ones pass a brand name.
             AdReportApi.reportAdShow("article_detail",
                     "in_zy",
@@ -4476,10 +4476,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
 
-                // Title rule, repeated in every branch: EV wins if it is longer than five
-                // characters, then EW if it is longer than five, else EV. EW is used alone only
-                // when EV is empty, and "大家都在看" only when both are empty. EV "abc" with EW
-                // "abcdefgh" gives EW; EV "abc" with EW "abcd" gives EV.
+                // Title rule, repeated in every branch: getTitle() wins if it is longer than five
+                // characters, then getDescription() if it is longer than five, else getTitle(). getDescription() is used alone only
+                // when getTitle() is empty, and "大家都在看" only when both are empty. getTitle() "abc" with getDescription()
+                // "abcdefgh" gives getDescription(); getTitle() "abc" with getDescription() "abcd" gives getTitle().
                 String title = "大家都在看";
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     if ((item.getTitle() != null ? item.getTitle().length() : 0) > 5) {
@@ -4546,7 +4546,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     item.getReadcount(),
                                     item.getIs_hot());
                         }
-                        // The click is reported and the listener told before the item's own N
+                        // The click is reported and the listener told before the item's own handleClick()
                         // handler runs.
                         item.handleClick(v);
                     }
@@ -4824,7 +4824,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (!TextUtils.isEmpty(tengxunIcon)) {
                     Glide.with(mContext).load(tengxunIcon).into(adViewHolder.bcd);
                 }
-                // P receives bcb before the show report, which runs on every bind.
+                // bindExposureView() receives bcb before the show report, which runs on every bind.
                 gdtVideoAd.bindExposureView(adViewHolder.bcb);
 
                 //广点通广告计数：展示数
@@ -5043,10 +5043,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
 
-                // This title rule is repeated in every branch. Use EV if it is longer than 5
-                // characters, else EW if it is longer than 5, else EV. When EV is empty use EW,
-                // and when both are empty keep the default text. Example: EV of length 4 with EW
-                // of length 8 gives EW, while EV of length 4 with EW of length 3 gives EV.
+                // This title rule is repeated in every branch. Use getTitle() if it is longer than 5
+                // characters, else getDescription() if it is longer than 5, else getTitle(). When getTitle() is empty use getDescription(),
+                // and when both are empty keep the default text. Example: getTitle() of length 4 with getDescription()
+                // of length 8 gives getDescription(), while getTitle() of length 4 with getDescription() of length 3 gives getTitle().
                 String title="大家都在看";
                 if(!TextUtils.isEmpty(brandAdItem.getTitle())){
                     if(brandAdItem.getTitle().length()>5){
@@ -5079,7 +5079,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 brandAdItem.recordImpression(((ArticleDetailAdBigBottomViewHolder) holder).bcb);
                 // Exposure is reported at bind time, so every rebind of this position, such as
                 // scrolling back or notifyItemChanged, sends another report. The gdt_sdk and
-                // gdt_api branches follow the same rule. EY() is turned into a string with +"",
+                // gdt_api branches follow the same rule. getAdType() is turned into a string with +"",
                 // and only this branch passes a brand name; the others pass "".
                 AdReportApi.reportAdExposure("article_detail", "bd_sdk",brandAdItem.getChannel(),brandAdItem.getAppId(),brandAdItem.getAdId(),brandAdItem.getTitle(),brandAdItem.getDescription(),brandAdItem.getSource(),brandAdItem.getAdType()+"","百度","SDK",brandAdItem.getImageUrl(),brandAdItem.getBrandName());
 
@@ -5377,7 +5377,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     @Override
                     public void onSafeClick(final View v) {
                         if(gdtVideoAd!=null){
-                            // O(v) runs before the click is reported, so the report follows the
+                            // bindClickView(v) runs before the click is reported, so the report follows the
                             // call on each accepted click.
                             gdtVideoAd.bindClickView(v);
                             AdReportApi.reportAdClick("article_detail", "gdt_sdk",gdtVideoAd.getChannel(),gdtVideoAd.getAppId(),gdtVideoAd.getAdId(),gdtVideoAd.getTitle(),gdtVideoAd.getDescription(),gdtVideoAd.getSource(),gdtVideoAd.getAdType()+"","广点通","SDK",gdtVideoAd.getImageUrl(),"");
@@ -5526,8 +5526,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             //描述过短时改用其他文字作标题，都为空时用默认标题
             String title = "大家都在看";
             // Title rule: relate.getTitle() wins when it is longer than 5 characters. Otherwise
-            // relate.getDescription() is used only if it is longer than 5, else relate.getTitle() stays. Example: EV
-            // "新品" (2) with EW "今日限时特惠专场" (8) gives EW; EV "新品" with EW "好物" gives "新品"; both
+            // relate.getDescription() is used only if it is longer than 5, else relate.getTitle() stays. Example: getTitle()
+            // "新品" (2) with getDescription() "今日限时特惠专场" (8) gives getDescription(); getTitle() "新品" with getDescription() "好物" gives "新品"; both
             // empty keep "大家都在看".
             if (!TextUtils.isEmpty(relate.getTitle())) {
                 if (relate.getTitle().length() > 5) {
@@ -5938,16 +5938,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String source = "" + gdtAdItem.getDescription();
         String titleStr, desStr;
         if (!TextUtils.isEmpty(gdtAdItem.getTitle())) {
-            // Prefers EV if it has more than 5 chars, else EW if it has more than 5, else EV.
-            // Example: EV "abc", EW "abcdefg" gives "abcdefg". EV "abcdef" wins regardless of EW.
+            // Prefers getTitle() if it has more than 5 chars, else getDescription() if it has more than 5, else getTitle().
+            // Example: getTitle() "abc", getDescription() "abcdefg" gives "abcdefg". getTitle() "abcdef" wins regardless of getDescription().
             titleStr = gdtAdItem.getTitle().length() > 5 ? gdtAdItem.getTitle() : (!TextUtils.isEmpty(gdtAdItem.getDescription()) ? (gdtAdItem.getDescription().length() > 5 ? gdtAdItem.getDescription() : gdtAdItem.getTitle()) : gdtAdItem.getTitle());
         } else {
-            // With EV empty, EW is used at any length, and the fixed text only when both are
+            // With getTitle() empty, getDescription() is used at any length, and the fixed text only when both are
             // empty.
             titleStr = !TextUtils.isEmpty(gdtAdItem.getDescription()) ? gdtAdItem.getDescription() : "大家都在看";
         }
         String image = gdtAdItem.getImageUrl();
-        // Only an exactly empty EW falls back to "广点通".
+        // Only an exactly empty getDescription() falls back to "广点通".
         desStr = !gdtAdItem.getDescription().equals("") ? "" + gdtAdItem.getDescription() : "广点通";
         desTextView.setText(desStr);
 
@@ -6281,7 +6281,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String source = "" + bigAdItem.getDescription();
         String titleStr, desStr, image1;
         if (!TextUtils.isEmpty(bigAdItem.getTitle())) {
-            // Same length rule as the other ads, but the fallback is EX rather than EW.
+            // Same length rule as the other ads, but the fallback is getSource() rather than getDescription().
             titleStr = bigAdItem.getTitle().length() > 5 ? bigAdItem.getTitle() : (!TextUtils.isEmpty(bigAdItem.getSource()) ? (bigAdItem.getSource().length() > 5 ? bigAdItem.getSource() : bigAdItem.getTitle()) : bigAdItem.getTitle());
         } else {
             titleStr = !TextUtils.isEmpty(bigAdItem.getSource()) ? bigAdItem.getSource() : "大家都在看";
@@ -6292,7 +6292,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (images.length > 0)
                 image1 = images[0];
         }
-        // An exactly empty EV falls back to "头条". The description otherwise repeats EV.
+        // An exactly empty getTitle() falls back to "头条". The description otherwise repeats getTitle().
         desStr = !bigAdItem.getTitle().equals("") ? bigAdItem.getTitle() : "头条";
         desTextView.setText(desStr);
         logo.setVisibility(View.VISIBLE);
@@ -6358,10 +6358,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         title.setSingleLine();
         title.setEllipsize(TextUtils.TruncateAt.END);
         String titleStr = "";
-        // Title rule: EV() is used when it is longer than 5 characters, otherwise EW() when that
-        // is longer than 5, otherwise whichever is non-empty (EV first), otherwise a fixed
-        // placeholder. For example, EV "abc" with EW "abcdefg" gives EW, and EV "abc" with EW "ab"
-        // gives EV.
+        // Title rule: getTitle() is used when it is longer than 5 characters, otherwise getDescription() when that
+        // is longer than 5, otherwise whichever is non-empty (getTitle() first), otherwise a fixed
+        // placeholder. For example, getTitle() "abc" with getDescription() "abcdefg" gives getDescription(), and getTitle() "abc" with getDescription() "ab"
+        // gives getTitle().
         if (!TextUtils.isEmpty(ad.getTitle())) {
             if (ad.getTitle().length() > 5) {
                 titleStr = ad.getTitle();
@@ -6381,7 +6381,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         String url = ad.getImageUrl();
 
-        // Only an exact empty string gets the fixed label; any other EV() value is shown as the
+        // Only an exact empty string gets the fixed label; any other getTitle() value is shown as the
         // description.
         desc.setText(ad.getTitle().equals("") ? "头条" : ad.getTitle());
         // The flag drawable is set first so the row has a logo even when no icon is stored. A
@@ -6591,7 +6591,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 url = urls[0];
             }
         }
-        // API rows use EW() rather than EV() for the description and the same empty-string
+        // API rows use getDescription() rather than getTitle() for the description and the same empty-string
         // fallback.
         desc.setText(ad.getDescription().equals("") ? "头条" : ad.getDescription());
         // API rows hide the flag image and put the stored icon in the other logo slot instead.
@@ -6736,9 +6736,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ImageView itemAdOtherLogo = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_other_logo);
         TextView itemAdDesc = (TextView) convertView.findViewById(R.id.item_video_native_ad_small_desc);
         String bdTitle = mData.getTitle();
-        // The title is EV() when it is longer than 5 characters, otherwise EW() if that is longer
-        // than 5, otherwise EV() again. For example, EV "新品" with EW "限时特惠活动开始" shows EW, but with
-        // EW "好" it keeps "新品". When EV() is empty, EW() is used, and "大家都在看" only when both are
+        // The title is getTitle() when it is longer than 5 characters, otherwise getDescription() if that is longer
+        // than 5, otherwise getTitle() again. For example, getTitle() "新品" with getDescription() "限时特惠活动开始" shows getDescription(), but with
+        // getDescription() "好" it keeps "新品". When getTitle() is empty, getDescription() is used, and "大家都在看" only when both are
         // empty.
         if (!TextUtils.isEmpty(mData.getTitle())) {
             if (mData.getTitle().length() > 5) {
@@ -6767,7 +6767,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 bdImage = image[0];
             }
         }
-        // An empty EW() shows "头条" as the label in place of the brand text.
+        // An empty getDescription() shows "头条" as the label in place of the brand text.
         String bdBrand = mData.getDescription().equals("") ? "头条" : mData.getDescription();
         itemAdDesc.setText(bdBrand);
         itemAdGdtLogo.setVisibility(View.GONE);
@@ -6879,8 +6879,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         itemAdTitle.setText(bdTitle);
         com.bumptech.glide.Glide.with(mContext).load(bdImage).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(itemAdImage);
 
-        // M receives the layout before the click listener is attached. On click, AdReportApi.b
-        // runs before N receives the clicked view.
+        // recordImpression() receives the layout before the click listener is attached. On click, AdReportApi.b
+        // runs before handleClick() receives the clicked view.
         mData.recordImpression(itemAdLayout);
         AdReportApi.reportAdExposure("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
         itemAdLayout.setOnClickListener(new SafeClickListener() {
@@ -6915,8 +6915,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         itemAdTitle.setEllipsize(TextUtils.TruncateAt.END);
         //获取文案
         String bdTitle = mData.getTitle();
-        // Same title rule as the other binders, but the fallback text comes from EX() instead of
-        // EW(). Example: EV "新品" with EX "今日爆款推荐文章" shows EX.
+        // Same title rule as the other binders, but the fallback text comes from getSource() instead of
+        // getDescription(). Example: getTitle() "新品" with getSource() "今日爆款推荐文章" shows getSource().
         if (!TextUtils.isEmpty(mData.getTitle())) {
             if (mData.getTitle().length() > 5) {
                 bdTitle = mData.getTitle();
