@@ -1280,7 +1280,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // and 101 becomes 2101, so that channel can inflate different layouts for the same
                 // object type.
                 if(mChannelName.equals("99")){
-                    // An EY() value outside the listed cases matches no branch and falls through
+                    // An getAdType() value outside the listed cases matches no branch and falls through
                     // to 88.
                     if (currentItem.getAdType()== 1){
                         return 251;
@@ -1308,7 +1308,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }else if (currentItem.getAdType()== 3){
                         return 256;
                     }else if (currentItem.getAdType()== 4){
-                        // This family and the TtNativeAd family also accept EY() == 4, giving 267/67 and
+                        // This family and the TtNativeAd family also accept getAdType() == 4, giving 267/67 and
                         // 268/68.
                         return 267;
                     }
