@@ -52,7 +52,7 @@ import org.xutils.http.RequestParams;
 /**
  * Adapter over one mixed List<Object> holding comment beans, ZhanWei placeholders and ad entries.
  * The row type comes from the runtime class of each entry and, for ad entries, from the value of
- * EY(); onCreateViewHolder and onBindViewHolder must stay in step with getItemViewType.
+ * getAdType(); onCreateViewHolder and onBindViewHolder must stay in step with getItemViewType.
  */
 public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
@@ -127,7 +127,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return 99;
         } else if (entity instanceof NativeAdItem) {
             NativeAdItem item = (NativeAdItem) entity;
-            // For each ad class, EY() values 1 and 2 both map to a big-image type and 3 maps to
+            // For each ad class, getAdType() values 1 and 2 both map to a big-image type and 3 maps to
             // the three-image type. Any other value drops to type 0.
             if (item.getAdType() == 1) {
                 return gdtApiBigType1;
@@ -176,7 +176,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         // Any entry not matched above falls through to the RecyclerView default of 0, the comment
         // type. That covers an ordinary CommentListBean with any other item_type, and an ad entry
-        // whose EY() is not 1, 2 or 3. Type 0 is bound with a cast to CommentListBean, so only
+        // whose getAdType() is not 1, 2 or 3. Type 0 is bound with a cast to CommentListBean, so only
         // comment beans should reach it.
         return super.getItemViewType(position);
     }
@@ -642,11 +642,11 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 List<View> creativeViewList = new ArrayList<View>();
                 creativeViewList.add(holder.itemView);
 
-                // M is given the row view before the show report is sent; the click handler below
-                // calls N with the clicked view before reporting the click.
+                // recordImpression() is given the row view before the show report is sent; the click handler below
+                // calls handleClick() with the clicked view before reporting the click.
                 brandAd.recordImpression(holder.itemView);
                 // Runs on every bind, so each rebind of this row, including the full refresh in
-                // replaceAdAt, sends another show report. The ET() value is passed as a string
+                // replaceAdAt, sends another show report. The getChannel() value is passed as a string
                 // here.
                 AdReportApi.reportShow("commentlist", "bd_sdk",brandAd.getChannel()+"", brandAd.getAppId(), brandAd.getAdId(),
                         brandAd.getTitle(),brandAd.getDescription(),brandAd.getSource(),brandAd.getAdType()+"","百度","SDK",brandAd.getImageUrl(),brandAd.getBrandName());
@@ -817,7 +817,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .into(holder.bae);
             }
 
-            // P is given the row view on every bind; clicks go through O below, followed by the
+            // bindExposureView() is given the row view on every bind; clicks go through bindClickView() below, followed by the
             // click report.
             gdtItem.bindExposureView(holder.itemView);
 
