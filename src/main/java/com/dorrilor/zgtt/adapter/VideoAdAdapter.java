@@ -287,7 +287,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return TYPE_RED_PACKAGE;
         }
         // Any object no branch above claims ends up here, including a V2NativeAdapterEntity with
-        // an unlisted layoutType and an ad whose EY() is not one of the listed values.
+        // an unlisted layoutType and an ad whose getAdType() is not one of the listed values.
         // onCreateViewHolder has no case for TYPE_ZHANWEI (5), so these rows get the default empty
         // DefaultNoLayoutViewHolder layout.
         return TYPE_ZHANWEI;
@@ -648,7 +648,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         List<View> listViews = new ArrayList<>();
         // Each ad gives at most one page, in list order. An ad of an unlisted class, or with an
-        // unlisted EY value, adds no page, so there can be fewer pages than ads.
+        // unlisted getAdType() value, adds no page, so there can be fewer pages than ads.
         for (int d = 0; d < bannerAdList.size(); d++) {
             Object object = bannerAdList.get(d);
             if (object instanceof GdtVideoAd) {
@@ -770,10 +770,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ImageView adIcon = view.findViewById(R.id.item_video_native_ad_small_gdt_logo);
         ImageView tuia = view.findViewById(R.id.item_video_native_ad_small_other_logo);
         TextView adDesc = view.findViewById(R.id.item_video_native_ad_small_desc);
-        // The title prefers a text longer than 5 characters, EV first, then EW. If neither is that
-        // long, a non-empty EV is used. If EV is empty, EW is used, and if both are empty a fixed
-        // fallback text is shown. For example, EV "abc" with EW "abcdefg" gives EW, and EV "abc"
-        // with EW "ab" gives EV.
+        // The title prefers a text longer than 5 characters, getTitle() first, then getDescription(). If neither is that
+        // long, a non-empty getTitle() is used. If getTitle() is empty, getDescription() is used, and if both are empty a fixed
+        // fallback text is shown. For example, getTitle() "abc" with getDescription() "abcdefg" gives getDescription(), and getTitle() "abc"
+        // with getDescription() "ab" gives getTitle().
         String adName = "";
         if (!TextUtils.isEmpty(ad.getTitle())) {
             if (ad.getTitle().length() > 5) {
@@ -806,7 +806,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 path = imageStrings[0];
             }
         }
-        // An empty EV shows the platform label instead of a blank description.
+        // An empty getTitle() shows the platform label instead of a blank description.
         adDesc.setText(ad.getTitle().equals("") ? "头条" : ad.getTitle());
         adIcon.setVisibility(View.VISIBLE);
         // The bundled flag shows first. If an icon url is stored in preferences, Glide loads it
@@ -828,7 +828,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onAdClicked(View view, TTNativeAd ttNativeAd) {
                 // A normal click and a creative click send the same report, so both count as one
-                // kind of click. EY is sent as a string.
+                // kind of click. getAdType() is sent as a string.
                 AdReportApi.reportAdClick("video_detail", "tt_sdk", ad.getChannel(), ad.getAppId(), ad.getAdId(), ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "", "头条", "SDK", ad.getImageUrl(), "");
             }
 
@@ -881,8 +881,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //标题：优先用长于5个字的EV，其次长于5个字的EW
         String title;
         String imgUrls;
-        // Title rule: EV if it is longer than 5 characters, else EW if that is longer than 5, else
-        // EV. For example, EV "新品" with EW "限时优惠全场五折" gives EW. If EV is empty, EW is used
+        // Title rule: getTitle() if it is longer than 5 characters, else getDescription() if that is longer than 5, else
+        // getTitle(). For example, getTitle() "新品" with getDescription() "限时优惠全场五折" gives getDescription(). If getTitle() is empty, getDescription() is used
         // whatever its length, and "大家都在看" is used only when both are empty.
         if (!TextUtils.isEmpty(ttNativeAd.getTitle())){
             if (ttNativeAd.getTitle().length()>5){
@@ -906,7 +906,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
         imgUrls = ttNativeAd.getImageUrl();
-        // The description falls back to "头条" only when EV is exactly the empty string.
+        // The description falls back to "头条" only when getTitle() is exactly the empty string.
         itemVideoNativeAdThreeDesc.setText(ttNativeAd.getTitle().equals("")?"头条":ttNativeAd.getTitle());
         itemVideoNativeAdThreeGdtLogo.setVisibility(View.VISIBLE);
         itemVideoNativeAdThreeOhterLogo.setVisibility(View.GONE);
@@ -1029,8 +1029,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         //标题：优先用长于5个字的EV，其次长于5个字的EX
         if (!TextUtils.isEmpty(ttNativeAd.getTitle())){
-            // Same rule as the three-image ad, but the fallback is EX instead of EW. For example,
-            // EV "新品" with EX "限时优惠全场五折" gives EX.
+            // Same rule as the three-image ad, but the fallback is getSource() instead of getDescription(). For example,
+            // getTitle() "新品" with getSource() "限时优惠全场五折" gives getSource().
             if (ttNativeAd.getTitle().length()>5){
                 title=ttNativeAd.getTitle();
             }else{
@@ -1053,14 +1053,14 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         imgUrls = ttNativeAd.getImageUrl();
         // Only the first URL is shown. For example, "a,b,c" shows "a". The report calls below
-        // still send the full EZ string.
+        // still send the full getImageUrl() string.
         if (imgUrls.indexOf(",")>0){
             String[] imgs = imgUrls.split(",");
             if (imgs.length>0){
                 imgUrls = imgs[0];
             }
         }
-        // Unlike bindApiBigImageAd, the description here comes from EV, with "头条" used when EV is
+        // Unlike bindApiBigImageAd, the description here comes from getTitle(), with "头条" used when getTitle() is
         // empty.
         itemVideoNativeAdThreeDesc.setText(ttNativeAd.getTitle().equals("")?"头条":ttNativeAd.getTitle());
         // The flag logo is shown and the other logo hidden. bindApiBigImageAd does the reverse, so
@@ -1160,7 +1160,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 imgUrls = imgs[0];
             }
         }
-        // Here the description comes from EW, not EV, with "头条" used when EW is empty.
+        // Here the description comes from getDescription(), not getTitle(), with "头条" used when getDescription() is empty.
         itemVideoNativeAdThreeDesc.setText(imageAd.getDescription().equals("")?"头条":imageAd.getDescription());
         // The flag logo is hidden and the other logo shown, the reverse of the TT SDK binds.
         itemVideoNativeAdBigGdtLogo.setVisibility(View.GONE);
@@ -1225,8 +1225,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //标题：优先用长于5个字的EV，其次长于5个字的EX
         String title;
         String imgUrls;
-        // Title rule: EV if it is longer than 5 characters, else EX if that is longer than 5, else
-        // EV. If EV is empty, EX is used whatever its length, and "大家都在看" is used only when both
+        // Title rule: getTitle() if it is longer than 5 characters, else getSource() if that is longer than 5, else
+        // getTitle(). If getTitle() is empty, getSource() is used whatever its length, and "大家都在看" is used only when both
         // are empty.
         if (!TextUtils.isEmpty(gdtVideoAd.getTitle())){
             if (gdtVideoAd.getTitle().length()>5){
@@ -1250,7 +1250,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
         imgUrls = gdtVideoAd.getImageUrl();
-        // The description comes from EW, with "广点通" used only when EW is exactly empty.
+        // The description comes from getDescription(), with "广点通" used only when getDescription() is exactly empty.
         itemVideoNativeAdThreeDesc.setText(gdtVideoAd.getDescription().equals("")?"广点通":gdtVideoAd.getDescription());
         itemVideoNativeAdThreeGdtLogo.setVisibility(View.VISIBLE);
         itemVideoNativeAdThreeOhterLogo.setVisibility(View.GONE);
@@ -1308,7 +1308,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage3);
         }
-        // P is called with the layout before the exposure report. Exposure is reported on every
+        // bindExposureView() is called with the layout before the exposure report. Exposure is reported on every
         // bind, not from a callback.
         gdtVideoAd.bindExposureView(itemVideoNativeAdThreeLayout);
         AdReportApi.reportAdExposure("video_detail","gdt_sdk",gdtVideoAd.getChannel(),gdtVideoAd.getAppId(),gdtVideoAd.getAdId(),gdtVideoAd.getTitle(),gdtVideoAd.getDescription(),gdtVideoAd.getSource(),gdtVideoAd.getAdType()+"","广点通","SDK",gdtVideoAd.getImageUrl(),"");
@@ -1317,7 +1317,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         itemVideoNativeAdThreeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The click is reported before O is called with the same layout.
+                // The click is reported before bindClickView() is called with the same layout.
                 AdReportApi.reportAdClick("video_detail","gdt_sdk",gdtVideoAd.getChannel(),gdtVideoAd.getAppId(),gdtVideoAd.getAdId(),gdtVideoAd.getTitle(),gdtVideoAd.getDescription(),gdtVideoAd.getSource(),gdtVideoAd.getAdType()+"","广点通","SDK",gdtVideoAd.getImageUrl(),"");
                 gdtVideoAd.bindClickView(itemVideoNativeAdThreeLayout);
             }
@@ -1346,9 +1346,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         tv_title.setSingleLine();
         tv_title.setEllipsize(TextUtils.TruncateAt.END);
 
-        // Title rule: EV wins if it is longer than 5 chars, else EW if longer than 5, else EV,
-        // else EW. If both are empty the fixed fallback stays. Example: EV "abc", EW "long words"
-        // gives EW; EV "abc", EW "xy" gives "abc".
+        // Title rule: getTitle() wins if it is longer than 5 chars, else getDescription() if longer than 5, else getTitle(),
+        // else getDescription(). If both are empty the fixed fallback stays. Example: getTitle() "abc", getDescription() "long words"
+        // gives getDescription(); getTitle() "abc", getDescription() "xy" gives "abc".
         String title = "大家都在看";
         if (!TextUtils.isEmpty(ad.getTitle())) {
             if (ad.getTitle().length() > 5) {
@@ -1373,7 +1373,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // comma-separated list of image urls
         String imageUrl = ad.getImageUrl();
 
-        // Only an exactly empty EW gets the fixed label. Whitespace-only text is shown as it is.
+        // Only an exactly empty getDescription() gets the fixed label. Whitespace-only text is shown as it is.
         if (!ad.getDescription().equals("")) {
             tv_desc.setText(ad.getDescription());
         }else {
@@ -1453,8 +1453,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ImageView iv_other_logo = convertView.findViewById(R.id.item_video_native_ad_small_other_logo);
         TextView tv_desc = convertView.findViewById(R.id.item_video_native_ad_small_desc);
 
-        // Same title rule as the three-image binder: EV over 5 chars, then EW over 5, then EV,
-        // then EW, then the fallback.
+        // Same title rule as the three-image binder: getTitle() over 5 chars, then getDescription() over 5, then getTitle(),
+        // then getDescription(), then the fallback.
         String title = "大家都在看";
         if (!TextUtils.isEmpty(ad.getTitle())) {
             if (ad.getTitle().length() > 5) {
@@ -1606,8 +1606,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Fills the small layout from an GdtVideoAd ad. Here the title falls back to EX, while the
-     * description still uses EW.
+     * Fills the small layout from an GdtVideoAd ad. Here the title falls back to getSource(), while the
+     * description still uses getDescription().
      */
     private void bindSmallGdtSdkAd(View convertView, final GdtVideoAd ad) {
         if (ad == null || convertView == null) {
@@ -1622,7 +1622,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView tv_desc = convertView.findViewById(R.id.item_video_native_ad_small_desc);
 
         String title = "大家都在看";
-        // Same length-over-5 rule as the other binders, with EX in place of EW.
+        // Same length-over-5 rule as the other binders, with getSource() in place of getDescription().
         if (!TextUtils.isEmpty(ad.getTitle())) {
             if (ad.getTitle().length() > 5) {
                 title = ad.getTitle();
@@ -1666,7 +1666,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         tv_title.setText(title);
         Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image);
-        // ad.P gets the layout before the show report is sent.
+        // ad.bindExposureView() gets the layout before the show report is sent.
         ad.bindExposureView(layout_native);
         AdReportApi.reportShow("video_detail", "gdt_sdk",
                 ad.getChannel(),
@@ -1677,7 +1677,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ad.getSource(),
                 ad.getAdType()+"", "广点通", "SDK", ad.getImageUrl(),"");
         // Replaces any earlier listener on the row. The click is reported first, then handed to
-        // ad.O with the same layout.
+        // ad.bindClickView() with the same layout.
         layout_native.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1818,12 +1818,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String title;
         String otherAdDesc = "" + gdtVideoAd.getDescription();
         if (!TextUtils.isEmpty(gdtVideoAd.getTitle())) {
-            // Title rule: use EV() if it is longer than 5 chars. Otherwise use EW() if it is
-            // longer than 5, else fall back to EV(). For example, EV "abc" and EW "abcdefg" gives
-            // "abcdefg", while EV "abc" and EW "xy" gives "abc".
+            // Title rule: use getTitle() if it is longer than 5 chars. Otherwise use getDescription() if it is
+            // longer than 5, else fall back to getTitle(). For example, getTitle() "abc" and getDescription() "abcdefg" gives
+            // "abcdefg", while getTitle() "abc" and getDescription() "xy" gives "abc".
             title = gdtVideoAd.getTitle().length() > 5 ? gdtVideoAd.getTitle() : !TextUtils.isEmpty(gdtVideoAd.getDescription()) ? gdtVideoAd.getDescription().length() > 5 ? gdtVideoAd.getDescription() : gdtVideoAd.getTitle() : gdtVideoAd.getTitle();
         } else {
-            // EV() is empty here, so use EW() if present, else the fixed default title.
+            // getTitle() is empty here, so use getDescription() if present, else the fixed default title.
             title = !TextUtils.isEmpty(gdtVideoAd.getDescription()) ? gdtVideoAd.getDescription() : "大家都在看";
         }
         //图片StringUrl
@@ -1839,7 +1839,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 imageUrlStr = imageUrlArr[0];
             }
         }
-        // The description stays "广点通" unless EW() is non-empty.
+        // The description stays "广点通" unless getDescription() is non-empty.
         if (!gdtVideoAd.getDescription().equals("")) {
             gdtTitle = "" + gdtVideoAd.getDescription();
         }
@@ -1891,8 +1891,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //标题
         String title = "大家都在看";
         if (!TextUtils.isEmpty(brandAd.getTitle())) {
-            // Same rule as the big ad, but the second candidate is EX(). For example, EV "hi" and
-            // EX "longer text" gives "longer text".
+            // Same rule as the big ad, but the second candidate is getSource(). For example, getTitle() "hi" and
+            // getSource() "longer text" gives "longer text".
             title = brandAd.getTitle().length() > 5 ? brandAd.getTitle() : !TextUtils.isEmpty(brandAd.getSource()) ? brandAd.getSource().length() > 5 ? brandAd.getSource() : brandAd.getTitle() : brandAd.getTitle();
         } else {
             title = !TextUtils.isEmpty(brandAd.getSource()) ? brandAd.getSource() : "大家都在看";
@@ -1946,7 +1946,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onClick(View v) {
                 int count;
 
-                // ES() == 1 picks the MB counter. Any other value uses the ZXR counter, so the two
+                // getStyle() == 1 picks the MB counter. Any other value uses the ZXR counter, so the two
                 // are capped independently.
                 if (brandAd.getStyle() == 1) {
                     count = MyApplication.getAdClickCountBD_MB();
@@ -2197,7 +2197,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //标题
         String title = "大家都在看";
         if (!TextUtils.isEmpty(brandAd.getTitle())) {
-            // Same title rule as the single-image item, using EV() then EX().
+            // Same title rule as the single-image item, using getTitle() then getSource().
             title = brandAd.getTitle().length() > 5 ? brandAd.getTitle() : !TextUtils.isEmpty(brandAd.getSource()) ? brandAd.getSource().length() > 5 ? brandAd.getSource() : brandAd.getTitle() : brandAd.getTitle();
         } else {
             title = !TextUtils.isEmpty(brandAd.getSource()) ? brandAd.getSource() : "大家都在看";
@@ -2326,9 +2326,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView tv_readCount = adView.findViewById(R.id.tv_readCount);//阅读数
         TextView tv_time = adView.findViewById(R.id.tv_time);//时间
 
-        // Title rule: use EV if it has more than 5 characters, else EW if it has more than 5, else
-        // EV. Example: EV "Sale" (4), EW "Big summer deal" (15) gives EW. EV "Sale", EW "Shop"
-        // gives "Sale". If EV is empty, EW is used, then the fixed fallback text.
+        // Title rule: use getTitle() if it has more than 5 characters, else getDescription() if it has more than 5, else
+        // getTitle(). Example: getTitle() "Sale" (4), getDescription() "Big summer deal" (15) gives getDescription(). getTitle() "Sale", getDescription() "Shop"
+        // gives "Sale". If getTitle() is empty, getDescription() is used, then the fixed fallback text.
         String title = "";
         if (!TextUtils.isEmpty(ad.getTitle())) {
             title = ad.getTitle().length() > 5 ? ad.getTitle() : (!TextUtils.isEmpty(ad.getDescription()) ? (ad.getDescription().length() > 5 ? ad.getDescription() : ad.getTitle()) : ad.getTitle());
@@ -2346,7 +2346,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             source.setVisibility(View.GONE);
         }
-        // An empty EW shows the fixed default name.
+        // An empty getDescription() shows the fixed default name.
         if (TextUtils.isEmpty(ad.getDescription())) {
             ad_title.setText("星河");
         } else {
@@ -2497,10 +2497,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Counters live in MyApplication, one per ES() kind, so the limit applies across
+                // Counters live in MyApplication, one per getStyle() kind, so the limit applies across
                 // all adapters. The count is raised before the check. With a max of 3, the 4th
                 // click shows the dialog, and from then on clicks are neither reported nor passed
-                // to N.
+                // to handleClick().
                 int click = 0;
                 if (brandAd.getStyle() == 1) {
                     click = MyApplication.getAdClickCountBD_MB();
@@ -2573,7 +2573,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * 美化标签,广告简介
          */
         String city = "";
-        // A non-empty EX is used as the tag; otherwise a random tag is built from getCity().
+        // A non-empty getSource() is used as the tag; otherwise a random tag is built from getCity().
         if (adInteraction.getSource() != null && !adInteraction.getSource().equals("")) {
             city = adInteraction.getSource() + "";
         } else {
@@ -2740,7 +2740,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             title = !TextUtils.isEmpty(adInteraction.getDescription()) ? adInteraction.getDescription() : "大家都在看";
         }
         String img_url = adInteraction.getImageUrl();
-        // EZ() must be non-null here; unlike the big layouts, there is no empty-URL branch that
+        // getImageUrl() must be non-null here; unlike the big layouts, there is no empty-URL branch that
         // hides the image.
         if (img_url.indexOf(";") > 0) { //分号分隔的字符串
             String[] imageUrls = img_url.split(";");
@@ -2812,10 +2812,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 String adImages;
                 String adDesc;
 
-                // Title rule: EV wins when it is longer than 5 characters. Otherwise EW wins if it
-                // is longer than 5, else EV stays. With EV empty, EW is used, or the default text
-                // when both are empty. For example, EV "Sale" (4) with EW "Summer discount" (15)
-                // gives EW, and EV "Sale" with EW "Hi" gives EV.
+                // Title rule: getTitle() wins when it is longer than 5 characters. Otherwise getDescription() wins if it
+                // is longer than 5, else getTitle() stays. With getTitle() empty, getDescription() is used, or the default text
+                // when both are empty. For example, getTitle() "Sale" (4) with getDescription() "Summer discount" (15)
+                // gives getDescription(), and getTitle() "Sale" with getDescription() "Hi" gives getTitle().
                 if (TextUtils.isEmpty(nativeUnifiedADData.getTitle())) {
                     if (TextUtils.isEmpty(nativeUnifiedADData.getDescription())) {
                         adTitle = "大家都在看";
@@ -2849,7 +2849,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else {
                     adImages = tempImages;
                 }
-                // The description falls back to the fixed label when EW is empty.
+                // The description falls back to the fixed label when getDescription() is empty.
                 if (!nativeUnifiedADData.getDescription().equals("")) {
                     adDesc = "" + nativeUnifiedADData.getDescription();
                 } else {
@@ -3005,14 +3005,14 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String adImageUrl = gdtapi.getImageUrl();
 
             title.setText("" + adTitle);
-            // The source line is hidden when EX is null or empty, so no blank gap is left.
+            // The source line is hidden when getSource() is null or empty, so no blank gap is left.
             if (gdtapi.getSource() == null || gdtapi.getSource().equals("")) {
                 subTitle.setVisibility(View.GONE);
             } else {
                 subTitle.setVisibility(View.VISIBLE);
                 subTitle.setText("" + gdtapi.getSource());
             }
-            // The name falls back to the fixed label when EW is empty.
+            // The name falls back to the fixed label when getDescription() is empty.
             if (TextUtils.isEmpty(gdtapi.getDescription())) {
                 adName.setText("中关");
             } else {
@@ -3170,7 +3170,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 nativeResponse.recordImpression(myHolder.bcb);
 
-                // Exposure is reported after M(bcb) on every bind, so a rebound row reports again.
+                // Exposure is reported after recordImpression(bcb) on every bind, so a rebound row reports again.
                 AdReportApi.reportExposure("video_detail", "bd_sdk",
                         nativeResponse.getChannel(),
                         nativeResponse.getAppId(),
@@ -3184,9 +3184,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 myHolder.bcb.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Each tap raises one of two counters, picked by ES() == 1, before the
+                        // Each tap raises one of two counters, picked by getStyle() == 1, before the
                         // limit check, so blocked taps still count. With a limit of 3, taps 1 to 3
-                        // are reported and passed to N(v). From tap 4 on, only the dialog shows.
+                        // are reported and passed to handleClick(v). From tap 4 on, only the dialog shows.
                         int clickCount = 0;
                         if (nativeResponse.getStyle() == 1) {
                             clickCount = MyApplication.getAdClickCountBD_MB();
@@ -3216,7 +3216,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            // Returning here skips both the click report and N(v) for taps over
+                            // Returning here skips both the click report and handleClick(v) for taps over
                             // the limit.
                             return;
                         } else {
@@ -3252,7 +3252,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 String tempImages;
 
                 String adTitle = "大家都在看";
-                // Same length rule, but with EX as the second candidate instead of EW.
+                // Same length rule, but with getSource() as the second candidate instead of getDescription().
                 if (TextUtils.isEmpty(nativeResponse.getTitle())) {
                     if (TextUtils.isEmpty(nativeResponse.getSource())) {
                         adTitle = "大家都在看";
@@ -3353,7 +3353,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .into(myHolder.bcE);
                 }
 
-                // Exposure is reported after M(bcA) on every bind, like the large row.
+                // Exposure is reported after recordImpression(bcA) on every bind, like the large row.
                 nativeResponse.recordImpression(myHolder.bcA);
                 AdReportApi.reportExposure("video_detail", "bd_sdk",
                         nativeResponse.getChannel(),
@@ -3369,7 +3369,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     @Override
                     public void onClick(View v) {
                         // Same counters and limit as the large row, so taps on both row kinds add
-                        // to one total per ES() value.
+                        // to one total per getStyle() value.
                         int clickCount = 0;
                         if (nativeResponse.getStyle() == 1) {
                             clickCount = MyApplication.getAdClickCountBD_MB();
@@ -3422,9 +3422,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (item==null || holder==null || !(holder instanceof VideoDetailAdSmallViewHolder)){
             return;
         }
-        // Title rule: use EV if it is longer than 5 characters, otherwise EX if that is longer
-        // than 5, otherwise EV. An empty EV falls back to EX, then to the fixed default. For
-        // example, EV of 2 characters and EX of 8 gives EX, while EV of 2 and EX of 4 keeps EV.
+        // Title rule: use getTitle() if it is longer than 5 characters, otherwise getSource() if that is longer
+        // than 5, otherwise getTitle(). An empty getTitle() falls back to getSource(), then to the fixed default. For
+        // example, getTitle() of 2 characters and getSource() of 8 gives getSource(), while getTitle() of 2 and getSource() of 4 keeps getTitle().
         String title="";
         if (!TextUtils.isEmpty(item.getTitle())){
             if (item.getTitle().length()>5){
@@ -3446,7 +3446,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         String imgurl = item.getImageUrl();
         // Baidu image lists are split on ';' and only the first URL is used: "a.jpg;b.jpg" gives
-        // "a.jpg". A separator at index 0 does not split, so ";a.jpg" is used whole. EZ() must not
+        // "a.jpg". A separator at index 0 does not split, so ";a.jpg" is used whole. getImageUrl() must not
         // return null here.
         if (imgurl.indexOf(";")>0){
             String [] imgs = imgurl.split(";");
@@ -3490,7 +3490,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onClick(View view) {
                 // count clicks per ad source and block the click once the limit is exceeded
                 int adClickCount = 0;
-                // ES() == 1 selects one counter and any other value selects the second. Both live
+                // getStyle() == 1 selects one counter and any other value selects the second. Both live
                 // in MyApplication, so the counts are shared by every place that reads them, not
                 // just this adapter.
                 if (item.getStyle() == 1){
@@ -3565,7 +3565,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
 
-        // EW() must not return null here. It feeds both the title and the label in this method.
+        // getDescription() must not return null here. It feeds both the title and the label in this method.
         String ch ="";
         if (!item.getDescription().equals("")){
             ch = item.getDescription();
@@ -3775,7 +3775,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 imgurl=imgs[0];
             }
         }
-        // Unlike the API binds, the SDK bind takes the label from EV() rather than EW().
+        // Unlike the API binds, the SDK bind takes the label from getTitle() rather than getDescription().
         String ch = "";
         if (!item.getTitle().equals("")){
             ch = item.getTitle();
@@ -3907,10 +3907,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String appname;
             //标题
             if (!TextUtils.isEmpty(ttAd.getTitle())) {
-                // Title rule: EV wins when it is longer than 5 characters. Otherwise EW is used if
-                // it is longer than 5, and otherwise EV is kept anyway. When EV is null or empty,
-                // EW is used if present, else the fixed default text. Example: EV "abc" with EW
-                // "abcdefgh" gives EW, and EV "abc" with EW "abcd" gives "abc".
+                // Title rule: getTitle() wins when it is longer than 5 characters. Otherwise getDescription() is used if
+                // it is longer than 5, and otherwise getTitle() is kept anyway. When getTitle() is null or empty,
+                // getDescription() is used if present, else the fixed default text. Example: getTitle() "abc" with getDescription()
+                // "abcdefgh" gives getDescription(), and getTitle() "abc" with getDescription() "abcd" gives "abc".
                 if (ttAd.getTitle().length() > 5)
                     title = ttAd.getTitle();
                 else if (!TextUtils.isEmpty(ttAd.getDescription())) {
@@ -3941,7 +3941,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             onTextViewBound(((VideoDetailAdThreeViewHolder) holder).bcB);
             ((VideoDetailAdThreeViewHolder) holder).bcB.setText(title);
-            // EZ() is dereferenced here, so it must not be null. Only a comma after the first
+            // getImageUrl() is dereferenced here, so it must not be null. Only a comma after the first
             // character counts as a list. "a.jpg,b.jpg" splits into two parts and fills bcC and
             // bcD. ",a.jpg" has its comma at index 0, so it falls to the else branch and the whole
             // string is loaded as one URL. split drops trailing empty parts, so "a.jpg," gives a
@@ -3974,7 +3974,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ttAd.registerViewForInteraction(((VideoDetailAdThreeViewHolder) holder).bcA, ((VideoDetailAdThreeViewHolder) holder).bcA, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
-                    // EY() is turned into text by concatenation. The raw EZ() string is reported,
+                    // getAdType() is turned into text by concatenation. The raw getImageUrl() string is reported,
                     // so a comma-separated list is sent whole even when only some of its parts
                     // were displayed.
                     AdReportApi.reportClick(
@@ -4051,8 +4051,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String appname;
             //标题
             if (!TextUtils.isEmpty(ttAd.getTitle())) {
-                // Same title rule as the three-image binder, but the second candidate here is EX
-                // instead of EW.
+                // Same title rule as the three-image binder, but the second candidate here is getSource()
+                // instead of getDescription().
                 if (ttAd.getTitle().length() > 5)
                     title = ttAd.getTitle();
                 else if (!TextUtils.isEmpty(ttAd.getSource())) {
@@ -4096,7 +4096,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ttAd.registerViewForInteraction(((VideoDetailAdBigViewHolder) holder).bcb, ((VideoDetailAdBigViewHolder) holder).bcb, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
-                    // The report carries the full EZ() string, not the single URL shown in bcj.
+                    // The report carries the full getImageUrl() string, not the single URL shown in bcj.
                     AdReportApi.reportClick(
                             "video_detail",
                             "tt_sdk",
@@ -4366,7 +4366,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             //显示的图片地址
             String imgUrl = gdtAd.getImageUrl();
             // Only the first comma-separated URL is shown. The report below still carries the full
-            // EZ() string.
+            // getImageUrl() string.
             if (imgUrl.indexOf(",") > 0) {
                 String picArray[] = imgUrl.split(",");
                 if (picArray.length > 0)
@@ -4475,7 +4475,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             onTextViewBound(((VideoDetailAdSmallViewHolder) holder).bcL);
             ((VideoDetailAdSmallViewHolder) holder).bcL.setText(title);
             Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).bcM);
-            // P is called on bcK before the show report, and the click handler below later calls O
+            // bindExposureView() is called on bcK before the show report, and the click handler below later calls bindClickView()
             // on the same view. Both calls use one view, so a change of target view must be made
             // in both places.
             gdtSdkAd.bindExposureView(((VideoDetailAdSmallViewHolder) holder).bcK);
@@ -4498,7 +4498,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((VideoDetailAdSmallViewHolder) holder).bcK.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The click is recorded before O is called on bcK.
+                    // The click is recorded before bindClickView() is called on bcK.
                     AdReportApi.reportClick(
                             "video_detail",
                             "gdt_sdk",
@@ -4531,9 +4531,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (holder instanceof VideoDetailAdThreeViewHolder) {
             String title = "";
-            // A title longer than 5 characters wins, EV() first, then EW(). For example, EV()
-            // "abc" with EW() "abcdefgh" gives EW(). If neither is longer than 5, EV() is kept. If
-            // EV() is empty, EW() is used, and if that is empty too, the fixed text.
+            // A title longer than 5 characters wins, getTitle() first, then getDescription(). For example, getTitle()
+            // "abc" with getDescription() "abcdefgh" gives getDescription(). If neither is longer than 5, getTitle() is kept. If
+            // getTitle() is empty, getDescription() is used, and if that is empty too, the fixed text.
             if (!TextUtils.isEmpty(gdtAd.getTitle())) {
                 if (gdtAd.getTitle().length() > 5) {
                     title = gdtAd.getTitle();
@@ -4557,7 +4557,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             String imageUrls = gdtAd.getImageUrl();
             String source = "";
-            // An empty EW() falls back to the fixed source label; any other value is shown as is.
+            // An empty getDescription() falls back to the fixed source label; any other value is shown as is.
             if (!gdtAd.getDescription().equals("")) {
                 source += gdtAd.getDescription();
             } else {
