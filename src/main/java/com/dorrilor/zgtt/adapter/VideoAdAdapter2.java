@@ -217,7 +217,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return commentType;
         } else if (list.get(position) instanceof GdtVideoAd) {
             GdtVideoAd gdtAd = (GdtVideoAd) list.get(position);
-            // For these ad classes EY() picks the shape: 1 is big image, 2 is small image, 3 is
+            // For these ad classes getAdType() picks the shape: 1 is big image, 2 is small image, 3 is
             // three images. Any other value falls through to zhanWeiType.
             if (gdtAd.getAdType() == 1) {
                 //大图
@@ -229,7 +229,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 //小图
                 return adSmallLayoutA;
             } else if (gdtAd.getAdType() == 4) {
-                // For GdtVideoAd, EY() of 4 gets the same big image row as 1.
+                // For GdtVideoAd, getAdType() of 4 gets the same big image row as 1.
                 return adBigLayoutA;
             }
         } else if (list.get(position) instanceof NativeAdItem) {
@@ -256,7 +256,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 //小图
                 return adSmallLayoutC;
             } else if (ad.getAdType() == 4) {
-                // For TtNativeAd only, EY() of 4 gets the list video ad row, whose holder is TtListAdVideoViewHolder rather
+                // For TtNativeAd only, getAdType() of 4 gets the list video ad row, whose holder is TtListAdVideoViewHolder rather
                 // than VideoDetailAdBigViewHolder.
                 return listAdVideoType;
             }
@@ -307,7 +307,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (list.get(position) instanceof HotSeeListRedPackageEntity) {
             return redPackageType;
         }
-        // Also reached when a matched class has an unhandled EY() or layout type, so such items
+        // Also reached when a matched class has an unhandled getAdType() or layout type, so such items
         // become placeholders instead of throwing.
         return zhanWeiType;
     }
@@ -443,7 +443,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case adBigLayoutJ:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
                 return new VideoDetailAdBigViewHolder(view);
-            // Reached only for TtNativeAd with EY() of 4.
+            // Reached only for TtNativeAd with getAdType() of 4.
             case listAdVideoType:
                 view = inflater.inflate(R.layout.item_list_ad_video_layout, parent, false);
                 return new TtListAdVideoViewHolder(view);
@@ -740,8 +740,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Object banner = adList.get(b);
                 if (banner instanceof GdtVideoAd) {
                     GdtVideoAd ad = (GdtVideoAd) banner;
-                    // EY selects the layout: 1 is big, 2 is small and 3 is a three-image row. An
-                    // EY value that matches no branch adds no view for that ad.
+                    // getAdType() selects the layout: 1 is big, 2 is small and 3 is a three-image row. An
+                    // getAdType() value that matches no branch adds no view for that ad.
                     if (ad.getAdType() == 1) {//大图
                         View bigView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                         bindBigAd(bigView, ad);
@@ -820,7 +820,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         viewList.add(smallView);
                     }
                 } else if (banner instanceof GdtExpressAd) {
-                    // Express ads (GdtExpressAd, ExpressAdWrapper) use the express layout whatever their EY value.
+                    // Express ads (GdtExpressAd, ExpressAdWrapper) use the express layout whatever their getAdType() value.
                     GdtExpressAd expressAd = (GdtExpressAd) banner;
                     View expressView = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
                     bindGdtExpressAd(expressView, expressAd);
@@ -942,9 +942,9 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView tvAdFlag = (TextView)v.findViewById(R.id.item_video_native_ad_small_desc);
 
         String adTitle = "";
-        // Takes EV if it is longer than 5 characters, otherwise EW if that is longer than 5,
-        // otherwise EV. For example, EV "abc" with EW "abcdefg" gives EW, while EV "abc" with EW
-        // "ab" gives EV. With EV empty, the title is EW, or "大家都在看" when both are empty.
+        // Takes getTitle() if it is longer than 5 characters, otherwise getDescription() if that is longer than 5,
+        // otherwise getTitle(). For example, getTitle() "abc" with getDescription() "abcdefg" gives getDescription(), while getTitle() "abc" with getDescription()
+        // "ab" gives getTitle(). With getTitle() empty, the title is getDescription(), or "大家都在看" when both are empty.
         if (!TextUtils.isEmpty(ad.getTitle())) {
             adTitle = ad.getTitle().length() > 5 ? ad.getTitle()
                     : (!TextUtils.isEmpty(ad.getDescription()) ? (ad.getDescription().length() > 5 ? ad.getDescription() : ad.getTitle())
@@ -953,7 +953,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             adTitle = !TextUtils.isEmpty(ad.getDescription()) ? ad.getDescription() : "大家都在看";
         }
         String adImage = ad.getImageUrl();
-        // When EZ holds a comma-separated list, only the first URL is shown: "a.jpg,b.jpg" becomes
+        // When getImageUrl() holds a comma-separated list, only the first URL is shown: "a.jpg,b.jpg" becomes
         // "a.jpg". A comma at index 0 is not split.
         if (adImage.indexOf(",") > 0) {
             String[] imageUrls = adImage.split(",");
@@ -961,7 +961,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 adImage = imageUrls[0];
             }
         }
-        // An empty EV shows "头条" as the source label.
+        // An empty getTitle() shows "头条" as the source label.
         tvAdFlag.setText(!ad.getTitle().equals("") ? ad.getTitle() : "头条");
         ivAdFlag.setVisibility(View.VISIBLE);
         ivAdFlag.setImageResource(R.drawable.ico_tt_flag);
@@ -1020,9 +1020,9 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         tv_title.setSingleLine();
         tv_title.setEllipsize(TextUtils.TruncateAt.END);
 
-        // EV is kept when it has more than 5 characters, that is at least 6. Otherwise EW is used
-        // only if it has at least 6. For example, EV "好物" and EW "一二三四五六" give EW, while EV "好物"
-        // and EW "新品" keep EV. With EV empty, EW is used, or "大家都在看" when both are empty.
+        // getTitle() is kept when it has more than 5 characters, that is at least 6. Otherwise getDescription() is used
+        // only if it has at least 6. For example, getTitle() "好物" and getDescription() "一二三四五六" give getDescription(), while getTitle() "好物"
+        // and getDescription() "新品" keep getTitle(). With getTitle() empty, getDescription() is used, or "大家都在看" when both are empty.
         String title = "";
         if (!TextUtils.isEmpty(ttAd.getTitle())) {//标题
             if (ttAd.getTitle().length() > 5) {//标题
@@ -1048,7 +1048,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String imgUrl = ttAd.getImageUrl();
         String desc = "头条";
-        // The description is "头条" unless EV is non-empty, so it often repeats the title.
+        // The description is "头条" unless getTitle() is non-empty, so it often repeats the title.
         if (!ttAd.getTitle().equals("")) {
             desc = ttAd.getTitle();
         }
@@ -1135,8 +1135,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String source = "" + ttAd.getDescription();
         String title = "";
-        // The title rule matches the three-image version but falls back to EX instead of EW. For
-        // example, EV "广告" and EX "一二三四五六七" give EX.
+        // The title rule matches the three-image version but falls back to getSource() instead of getDescription(). For
+        // example, getTitle() "广告" and getSource() "一二三四五六七" give getSource().
         if (!TextUtils.isEmpty(ttAd.getTitle())) {//标题
             if (ttAd.getTitle().length() > 5) {//标题
                 title = ttAd.getTitle();
@@ -1224,7 +1224,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         LinearLayout ll_bottom = (LinearLayout) itemView.findViewById(R.id.item_video_native_ad_big_bottom_layout);
         TextView tv_desc = (TextView) itemView.findViewById(R.id.item_video_native_ad_big_desc);
 
-        // The title rule matches the Toutiao SDK three-image version and uses EV, then EW, then
+        // The title rule matches the Toutiao SDK three-image version and uses getTitle(), then getDescription(), then
         // the fixed fallback.
         String title = "";
         if (!TextUtils.isEmpty(imageAd.getTitle())) {//标题
@@ -1257,7 +1257,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        // The description comes from EW, unlike the Toutiao SDK ads, which use EV.
+        // The description comes from getDescription(), unlike the Toutiao SDK ads, which use getTitle().
         String desc = "头条";
         if (!imageAd.getDescription().equals("")) {
             desc = imageAd.getDescription();
@@ -1308,7 +1308,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageView img_other_logo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_other_logo);
         TextView tv_desc = (TextView) itemView.findViewById(R.id.item_video_native_ad_three_desc);
 
-        // Same rule as the other titles, with EX as the alternative: at least 6 characters wins,
+        // Same rule as the other titles, with getSource() as the alternative: at least 6 characters wins,
         // and "大家都在看" is used when both are empty.
         String title = "";
         if (!TextUtils.isEmpty(gdtAd.getTitle())) {//标题
@@ -1334,7 +1334,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         String imgUrl = gdtAd.getImageUrl();
-        // The description is "广点通" unless EW is non-empty.
+        // The description is "广点通" unless getDescription() is non-empty.
         String desc = "广点通";
         if (!gdtAd.getDescription().equals("")) {
             desc = "" + gdtAd.getDescription();
@@ -1378,20 +1378,20 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             com.bumptech.glide.Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image3);
         }
 
-        // P runs on the root layout before the exposure is reported. The exposure is reported
+        // bindExposureView() runs on the root layout before the exposure is reported. The exposure is reported
         // every time this method binds the row.
         gdtAd.bindExposureView(ad_root_layout);
         //上报广告曝光
         AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
         // This replaces any click listener left on the recycled root view, so only the current
-        // ad's report and O call run on a tap.
+        // ad's report and bindClickView() call run on a tap.
         ad_root_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //上报点击广告
                 AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
-                // O runs only after the click report has been sent, on the same root layout that
-                // was passed to P.
+                // bindClickView() runs only after the click report has been sent, on the same root layout that
+                // was passed to bindExposureView().
                 gdtAd.bindClickView(ad_root_layout);
             }
         });
@@ -1478,7 +1478,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         //展示上报
         imageAd.onAdShow();
-        // The trailing EY() value is turned into a string by concatenation. The first two
+        // The trailing getAdType() value is turned into a string by concatenation. The first two
         // arguments tag the page and the ad source; the same tags are used for the click report.
         AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(), imageAd.getAdId(),
                 imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
@@ -1634,8 +1634,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageView adOtherLogo = view.findViewById(R.id.item_video_native_ad_small_other_logo);
         TextView deptTv = view.findViewById(R.id.item_video_native_ad_small_desc);
         String title = "";
-        // Same title rule as the other ads, but the second candidate here is EX() rather than
-        // EW().
+        // Same title rule as the other ads, but the second candidate here is getSource() rather than
+        // getDescription().
         if (!TextUtils.isEmpty(gdtVideoAd.getTitle())) {
             if (gdtVideoAd.getTitle().length() > 5) {
                 title = gdtVideoAd.getTitle();
@@ -1660,7 +1660,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 imagePath = temp[0];
             }
         }
-        // The label still comes from EW(), even though the title fallback uses EX().
+        // The label still comes from getDescription(), even though the title fallback uses getSource().
         String dept = !gdtVideoAd.getDescription().equals("") ? "" + gdtVideoAd.getDescription() : "广点通";
         deptTv.setText(dept);
         adLogo.setVisibility(View.VISIBLE);
@@ -1792,8 +1792,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String title = "";
         title += adBean.getDescription();
-        // Title rule: use EV() if longer than 5 chars, else EW() if longer than 5, else EV(). For
-        // example, EV "abc" with EW "hello world" gives "hello world". If EV() is empty, use EW(),
+        // Title rule: use getTitle() if longer than 5 chars, else getDescription() if longer than 5, else getTitle(). For
+        // example, getTitle() "abc" with getDescription() "hello world" gives "hello world". If getTitle() is empty, use getDescription(),
         // and if both are empty use a fixed default.
         if (!TextUtils.isEmpty(adBean.getTitle())) {
             if (adBean.getTitle().length() > 5) {
@@ -1817,7 +1817,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         String image = adBean.getImageUrl();
-        // indexOf > 0 means a leading comma is not split. "a.jpg,b.jpg" gives "a.jpg". EZ() must
+        // indexOf > 0 means a leading comma is not split. "a.jpg,b.jpg" gives "a.jpg". getImageUrl() must
         // be non-null here.
         if (image.indexOf(",") > 0) {
             String[] img = image.split(",");
@@ -1825,7 +1825,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 image = img[0];
             }
         }
-        // EW() must be non-null here. An empty value shows the default brand text.
+        // getDescription() must be non-null here. An empty value shows the default brand text.
         otherBrand.setText(!adBean.getDescription().equals("") ? "" + adBean.getDescription() : "广点通");
         bigGdtLogo.setVisibility(View.VISIBLE);
         bigOtherLogo.setVisibility(View.GONE);
@@ -1879,7 +1879,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView smallOtherBrand = holder1.findViewById(R.id.item_video_native_ad_small_desc);
 
         String title = "";
-        // Same title rule as the big ad but with EX() as the second choice. EV "ad" with EX ""
+        // Same title rule as the big ad but with getSource() as the second choice. getTitle() "ad" with getSource() ""
         // stays "ad".
         if (!TextUtils.isEmpty(adBean.getTitle())) {
             if (adBean.getTitle().length() > 5) {
@@ -1956,7 +1956,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         smallAdLayout.setOnClickListener(v -> {
 
             int count;
-            // ES() == 1 and any other value keep separate counters in MyApplication, so each has
+            // getStyle() == 1 and any other value keep separate counters in MyApplication, so each has
             // its own limit.
             if (adBean.getStyle() == 1) {
                 count = MyApplication.getAdClickCountBD_MB() + 1;
@@ -2175,8 +2175,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         threeTitle.setEllipsize(TextUtils.TruncateAt.END);
 //        标题
         String title = "";
-        // Title rule: EV() wins when longer than 5 chars, otherwise EX() when longer than 5,
-        // otherwise EV(). If both are empty a fixed default is used.
+        // Title rule: getTitle() wins when longer than 5 chars, otherwise getSource() when longer than 5,
+        // otherwise getTitle(). If both are empty a fixed default is used.
         if (!TextUtils.isEmpty(adBean.getTitle())) {
             if (adBean.getTitle().length() > 5) {
                 title = adBean.getTitle();
@@ -2356,10 +2356,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The + "" makes the value a String for setText.
             String description = brandAdItem.getDescription() + "";
             String ninjiawostitle = "";
-            // Title rule: use EV() if it is longer than 5 characters, else EW() if that is longer
-            // than 5, else the short EV(). With EV() empty, use EW(), and with both empty, the
-            // fixed fallback text. Example: EV "Sale" (4) and EW "Spring offers" (13) give "Spring
-            // offers"; EV "Sale" and EW "Go" give "Sale".
+            // Title rule: use getTitle() if it is longer than 5 characters, else getDescription() if that is longer
+            // than 5, else the short getTitle(). With getTitle() empty, use getDescription(), and with both empty, the
+            // fixed fallback text. Example: getTitle() "Sale" (4) and getDescription() "Spring offers" (13) give "Spring
+            // offers"; getTitle() "Sale" and getDescription() "Go" give "Sale".
             if (!TextUtils.isEmpty(brandAdItem.getTitle())) {
                 if (brandAdItem.getTitle().length() > 5) {
                     ninjiawostitle = brandAdItem.getTitle();
@@ -2456,7 +2456,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     // Count clicks per ad type; past the limit only a hint dialog is shown
                     int AdClickCountBD = 1;
-                    // MyApplication keeps two separate counters: one for ES() == 1 and one for
+                    // MyApplication keeps two separate counters: one for getStyle() == 1 and one for
                     // every other value. Each kind reaches the limit on its own.
                     if (brandAdItem.getStyle() == 1) {
                         AdClickCountBD = MyApplication.getAdClickCountBD_MB();
@@ -2485,7 +2485,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 "百度",
                                 "SDK",
                                 brandAdItem.getImageUrl(), brandAdItem.getBrandName());
-                        // Only clicks within the limit are reported and reach N(v).
+                        // Only clicks within the limit are reported and reach handleClick(v).
                         brandAdItem.handleClick(v);
                     } else {
                         // show() needs context to be a live Activity window. Any failure is
@@ -2522,8 +2522,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final AdInteraction adInZyItem = (AdInteraction) list.get(position);
         if (adInZyItem != null && holder != null && holder instanceof VideoDetailAdBigViewHolder) {
             String ninjiawostitle = "";
-            // Same title rule as in bindBDSDKBigLayout: EV() over 5 characters, then EW() over 5,
-            // then EV(), then EW(), then the fixed fallback.
+            // Same title rule as in bindBDSDKBigLayout: getTitle() over 5 characters, then getDescription() over 5,
+            // then getTitle(), then getDescription(), then the fixed fallback.
             if (!TextUtils.isEmpty(adInZyItem.getTitle())) {
                 if (adInZyItem.getTitle().length() > 5) {
                     ninjiawostitle = adInZyItem.getTitle();
@@ -2567,7 +2567,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
 
-            // The label is EX() when present, otherwise the ad's city passed through formatCity.
+            // The label is getSource() when present, otherwise the ad's city passed through formatCity.
             String inCopy = "";
             if (adInZyItem.getSource() == null || adInZyItem.getSource().equals("")) {
                 String cityConfig = CommonUtils.buildRandomTag(adInZyItem.getCity());
@@ -2680,11 +2680,11 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
 
-            // EZ() must not be null, because indexOf below is called on it without a check.
+            // getImageUrl() must not be null, because indexOf below is called on it without a check.
             String url = adInZyItem.getImageUrl();
 
             String inCopy = "";
-            // The label is EX() when present, otherwise the ad's city passed through formatCity.
+            // The label is getSource() when present, otherwise the ad's city passed through formatCity.
             if (adInZyItem.getSource() == null || adInZyItem.getSource().equals("")) {
                 String cityConfig = CommonUtils.buildRandomTag(adInZyItem.getCity());
                 inCopy = cityConfig;
@@ -2846,7 +2846,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
 
-            // EZ() must not be null, because indexOf is called on it without a check. Only the
+            // getImageUrl() must not be null, because indexOf is called on it without a check. Only the
             // first ";"-separated entry is used.
             String url = adInZyItem.getImageUrl();
             if (url.indexOf(";") > 0) {
@@ -2857,7 +2857,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             String inCopy = "";
-            // The label is EX() when present, otherwise the ad's city passed through formatCity.
+            // The label is getSource() when present, otherwise the ad's city passed through formatCity.
             if (adInZyItem.getSource() == null || adInZyItem.getSource().equals("")) {
                 String cityConfig = CommonUtils.buildRandomTag(adInZyItem.getCity());
                 inCopy = cityConfig;
@@ -2974,7 +2974,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
 
-                // This URL list is split on "," rather than ";". EZ() must not be null. Example:
+                // This URL list is split on "," rather than ";". getImageUrl() must not be null. Example:
                 // "x.png,y.png" loads "x.png".
                 String url = nativeAdItem.getImageUrl();
                 if (url.indexOf(",") > 0) {
@@ -2985,7 +2985,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 String gdtCopy = "";
-                // EW() must not be null here. An empty value shows the fixed GDT label instead.
+                // getDescription() must not be null here. An empty value shows the fixed GDT label instead.
                 if (nativeAdItem.getDescription().equals("")) {
                     gdtCopy = "广点通";
                 } else {
@@ -3433,14 +3433,14 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final ImageAd imageAd = (ImageAd) list.get(position);
         if (imageAd != null && holder != null) {
             if (holder instanceof VideoDetailAdBigViewHolder) {
-                // Title rule: use EV() if it is longer than 5 chars. Otherwise use EW() if it is
-                // longer than 5, else EV(). If EV() is empty, use EW(), or "大家都在看" when both are
-                // empty. Example: EV()="abc", EW()="abcdefg" gives "abcdefg". EV()="abc",
-                // EW()="abcd" gives "abc".
+                // Title rule: use getTitle() if it is longer than 5 chars. Otherwise use getDescription() if it is
+                // longer than 5, else getTitle(). If getTitle() is empty, use getDescription(), or "大家都在看" when both are
+                // empty. Example: getTitle()="abc", getDescription()="abcdefg" gives "abcdefg". getTitle()="abc",
+                // getDescription()="abcd" gives "abc".
                 String title = !TextUtils.isEmpty(imageAd.getTitle()) ? (imageAd.getTitle().length() > 5 ? imageAd.getTitle() : (!TextUtils.isEmpty(imageAd.getDescription()) ? imageAd.getDescription().length() > 5 ? imageAd.getDescription() : imageAd.getTitle() : imageAd.getTitle())) : (!TextUtils.isEmpty(imageAd.getDescription()) ? imageAd.getDescription() : "大家都在看");
                 String imageUrl = imageAd.getImageUrl();
                 // Only the first URL of a comma list is shown: "a.jpg,b.jpg" becomes "a.jpg". A
-                // comma at index 0 does not count, so ",a.jpg" is passed on unchanged. EZ() must
+                // comma at index 0 does not count, so ",a.jpg" is passed on unchanged. getImageUrl() must
                 // not be null here.
                 if (imageUrl.indexOf(",") > 0) {
                     String[] imageUrls = imageUrl.split(",");
@@ -3448,7 +3448,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         imageUrl = imageUrls[0];
                     }
                 }
-                // EW() must not be null for equals; an empty value falls back to "头条".
+                // getDescription() must not be null for equals; an empty value falls back to "头条".
                 String source = (!imageAd.getDescription().equals("") ? imageAd.getDescription() : "头条");
                 VideoDetailAdBigViewHolder bigHolder = (VideoDetailAdBigViewHolder) holder;
 
@@ -3507,7 +3507,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         imageUrl = imageUrls[0];
                     }
                 }
-                // Unlike the API binder, source here comes from EV(), not EW().
+                // Unlike the API binder, source here comes from getTitle(), not getDescription().
                 String source = (!ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条");
                 VideoDetailAdSmallViewHolder smallHolder = (VideoDetailAdSmallViewHolder) holder;
 
@@ -3671,7 +3671,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         imageUrl = imageUrls[0];
                     }
                 }
-                // The + "" leaves a non-null String unchanged. An empty EW() falls back to "广点通".
+                // The + "" leaves a non-null String unchanged. An empty getDescription() falls back to "广点通".
                 String source = (!nativeAd.getDescription().equals("") ? (nativeAd.getDescription() + "") : "广点通");
                 VideoDetailAdSmallViewHolder smallHolder = (VideoDetailAdSmallViewHolder) holder;
 
@@ -3716,7 +3716,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (holder instanceof VideoDetailAdThreeViewHolder) {
 
                 String title = !TextUtils.isEmpty(ttAd.getTitle()) ? (ttAd.getTitle().length() > 5 ? ttAd.getTitle() : (!TextUtils.isEmpty(ttAd.getDescription()) ? ttAd.getDescription().length() > 5 ? ttAd.getDescription() : ttAd.getTitle() : ttAd.getTitle())) : (!TextUtils.isEmpty(ttAd.getDescription()) ? ttAd.getDescription() : "大家都在看");
-                // The whole EZ() string is kept here; it is split into up to three images below.
+                // The whole getImageUrl() string is kept here; it is split into up to three images below.
                 String imageUrl = ttAd.getImageUrl();
                 String source = (!ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条");
                 VideoDetailAdThreeViewHolder threeImageHolder = (VideoDetailAdThreeViewHolder) holder;
@@ -3805,8 +3805,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (ttAd != null && holder != null) {
             if (holder instanceof VideoDetailAdBigViewHolder) {
 
-                // This title falls back to EX() instead of EW(). Example: EV()="abc",
-                // EX()="abcdef" gives "abcdef".
+                // This title falls back to getSource() instead of getDescription(). Example: getTitle()="abc",
+                // getSource()="abcdef" gives "abcdef".
                 String title = !TextUtils.isEmpty(ttAd.getTitle()) ? (ttAd.getTitle().length() > 5 ? ttAd.getTitle() : (!TextUtils.isEmpty(ttAd.getSource()) ? ttAd.getSource().length() > 5 ? ttAd.getSource() : ttAd.getTitle() : ttAd.getTitle())) : (!TextUtils.isEmpty(ttAd.getSource()) ? ttAd.getSource() : "大家都在看");
                 String imageUrl = ttAd.getImageUrl();
                 if (imageUrl.indexOf(",") > 0) {
@@ -3815,7 +3815,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         imageUrl = imageUrls[0];
                     }
                 }
-                // EV() must not be null for equals; an empty value falls back to "头条".
+                // getTitle() must not be null for equals; an empty value falls back to "头条".
                 String source = (!ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条");
                 VideoDetailAdBigViewHolder bigHolder = (VideoDetailAdBigViewHolder) holder;
 
@@ -3881,10 +3881,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             //标题
             String title = "大家都在看";
             if (!TextUtils.isEmpty(item.getTitle())) {
-                // Title rule: EV() wins if it is longer than 5 characters, otherwise EW() if that
-                // is longer than 5, otherwise EV(). For example, EV "abc" and EW "abcdefg" give
-                // "abcdefg", and EV "abc" with EW "abcd" give "abc". If EV() is empty, a non-empty
-                // EW() is used at any length, and if both are empty the default text stays.
+                // Title rule: getTitle() wins if it is longer than 5 characters, otherwise getDescription() if that
+                // is longer than 5, otherwise getTitle(). For example, getTitle() "abc" and getDescription() "abcdefg" give
+                // "abcdefg", and getTitle() "abc" with getDescription() "abcd" give "abc". If getTitle() is empty, a non-empty
+                // getDescription() is used at any length, and if both are empty the default text stays.
                 title = item.getTitle().length() > 5 ? item.getTitle() : (!TextUtils.isEmpty(item.getDescription()) ? (item.getDescription().length() > 5 ? item.getDescription() : item.getTitle()) : item.getTitle());
             } else if (!TextUtils.isEmpty(item.getDescription())) {
                 title = item.getDescription();
@@ -3901,8 +3901,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             //来源
             String source = "广点通";
-            // Unlike the TextUtils checks above, equals() needs EW() to be non-null here. An empty
-            // EW() keeps the default source text.
+            // Unlike the TextUtils checks above, equals() needs getDescription() to be non-null here. An empty
+            // getDescription() keeps the default source text.
             if (!item.getDescription().equals("")) {
                 source = "" + item.getDescription();
             }
