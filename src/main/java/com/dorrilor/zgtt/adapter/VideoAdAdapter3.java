@@ -227,7 +227,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return commentViewType;
         } else if (list.get(position) instanceof GdtVideoAd) {
             GdtVideoAd item = (GdtVideoAd) list.get(position);
-            // For this class, EY() values 1 and 4 both give the big layout. Any other value falls
+            // For this class, getAdType() values 1 and 4 both give the big layout. Any other value falls
             // through to the placeholder type.
             if (item.getAdType() == 1) {
                 return adBigViewTypeThirteen;
@@ -248,7 +248,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return adSmallViewTypeFifteen;
             }
         } else if (list.get(position) instanceof TtNativeAd) {
-            // This is the only ad class whose EY() value 4 gives the ad video row instead of a big
+            // This is the only ad class whose getAdType() value 4 gives the ad video row instead of a big
             // one.
             TtNativeAd item = (TtNativeAd) list.get(position);
             if (item.getAdType() == 1) {
@@ -681,8 +681,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final List<View> adViews = new ArrayList<>();
             for (int i = 0; i < adList.size(); i++) {
                 Object ad=adList.get(i);
-                // The first matching instanceof wins. A wrapper whose EY() has no branch adds no
-                // view and is skipped. AnalyticsNativeAd, GdtExpressAd and ExpressAdWrapper always add a view whatever EY() returns.
+                // The first matching instanceof wins. A wrapper whose getAdType() has no branch adds no
+                // view and is skipped. AnalyticsNativeAd, GdtExpressAd and ExpressAdWrapper always add a view whatever getAdType() returns.
                 if (ad instanceof GdtVideoAd) {
                     GdtVideoAd gdtVideoAd = (GdtVideoAd) ad;
                     if (gdtVideoAd.getAdType() == 1) {
@@ -888,7 +888,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //广告图
         String imageUrl = ttNativeAd.getImageUrl();
         // Only the part before the first comma is kept: "a.jpg,b.jpg" gives "a.jpg". A string
-        // starting with a comma has indexOf 0 and is kept whole. A null EZ() throws here, which
+        // starting with a comma has indexOf 0 and is kept whole. A null getImageUrl() throws here, which
         // aborts the whole banner bind.
         if (imageUrl.indexOf(",") > 0) {
             String[] split = imageUrl.split(",");
@@ -896,7 +896,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 imageUrl = split[0];
             }
         }
-        // An empty EV() shows the fixed label instead.
+        // An empty getTitle() shows the fixed label instead.
         tvDesc.setText(ttNativeAd.getTitle().equals("") ? "头条" : ttNativeAd.getTitle());
         ivGdtIcon.setVisibility(View.VISIBLE);
         ivGdtIcon.setImageResource(R.drawable.ico_tt_flag);
@@ -962,9 +962,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         item_video_native_ad_three_title.setSingleLine();
         item_video_native_ad_three_title.setEllipsize(TextUtils.TruncateAt.END);
 
-        // Title rule: EV() wins if it has more than five characters. Otherwise EW() is used if it
-        // is longer than five, else EV() stays. With EV()="Sale" (4 chars) and EW()="Spring sale
-        // now" (15), the title is EW(). With EW() empty, it stays "Sale". If both are empty, a
+        // Title rule: getTitle() wins if it has more than five characters. Otherwise getDescription() is used if it
+        // is longer than five, else getTitle() stays. With getTitle()="Sale" (4 chars) and getDescription()="Spring sale
+        // now" (15), the title is getDescription(). With getDescription() empty, it stays "Sale". If both are empty, a
         // fixed fallback text is shown.
         if (!TextUtils.isEmpty(ttAd.getTitle())) {
             adTitle = ttAd.getTitle().length() > 5 ? ttAd.getTitle() : (!TextUtils.isEmpty(ttAd.getDescription()) ? (ttAd.getDescription().length() > 5 ? ttAd.getDescription() : ttAd.getTitle()) : ttAd.getTitle());
@@ -974,7 +974,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             adTitle = "大家都在看";
         }
 
-        // Uses the EV() text, or the fixed platform label when it is an empty string.
+        // Uses the getTitle() text, or the fixed platform label when it is an empty string.
         item_video_native_ad_three_desc.setText(ttAd.getTitle().equals("") ? "头条" : ttAd.getTitle());
         item_video_native_ad_three_gdt_logo.setVisibility(View.VISIBLE);
         item_video_native_ad_three_other_logo.setVisibility(View.GONE);
@@ -1108,8 +1108,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Fills the big-image layout from a TTNativeAd-based ad. Its title rule falls back to EX()
-     * instead of EW().
+     * Fills the big-image layout from a TTNativeAd-based ad. Its title rule falls back to getSource()
+     * instead of getDescription().
      */
     private void bindTtBigImageAd(View ttAdContainer, final TtNativeAd ttAd) {
         if (ttAd == null)
@@ -1131,8 +1131,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String adTitle = "";
         String adImgUrl = ttAd.getImageUrl();
         if (!TextUtils.isEmpty(ttAd.getTitle())) {
-            // Same rule as the three-image title, but with EX() as the alternative. For example,
-            // EV()="Deal" and EX()="Limited offer" give "Limited offer".
+            // Same rule as the three-image title, but with getSource() as the alternative. For example,
+            // getTitle()="Deal" and getSource()="Limited offer" give "Limited offer".
             adTitle = ttAd.getTitle().length() > 5 ? ttAd.getTitle() : (!TextUtils.isEmpty(ttAd.getSource()) ? (ttAd.getSource().length() > 5 ? ttAd.getSource() : ttAd.getTitle()) : ttAd.getTitle());
         } else if (!TextUtils.isEmpty(ttAd.getSource())) {
             adTitle = ttAd.getSource();
@@ -1249,7 +1249,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String adTitle = "";
 
-        // Same title rule as the three-image ad, with EW() as the alternative.
+        // Same title rule as the three-image ad, with getDescription() as the alternative.
         if (!TextUtils.isEmpty(imageAd.getTitle())) {
             adTitle = imageAd.getTitle().length() > 5 ? imageAd.getTitle() : (!TextUtils.isEmpty(imageAd.getDescription()) ? (imageAd.getDescription().length() > 5 ? imageAd.getDescription() : imageAd.getTitle()) : imageAd.getTitle());
         } else if (!TextUtils.isEmpty(imageAd.getDescription())) {
@@ -1265,7 +1265,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 adImgUrl = imgs[0];
         }
 
-        // The description comes from EW() here, not EV() as in the SDK variants.
+        // The description comes from getDescription() here, not getTitle() as in the SDK variants.
         item_video_native_ad_big_desc.setText(imageAd.getDescription().equals("") ? "头条" : imageAd.getDescription());
         // This source shows the other logo slot and hides the flag slot. Its icon appears only
         // when a stored URL exists, since no bundled drawable is set.
@@ -1331,7 +1331,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Fills the three-image layout from an GdtVideoAd ad. The layout is final because the click listener
-     * passes it to O(...).
+     * passes it to bindClickView(...).
      */
     private void bindGdtThreeImageAd(View gdtAdContainer, final GdtVideoAd gdtAd) {
         if (gdtAd == null)
@@ -1353,7 +1353,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String adTitle = "";
 
         if (!TextUtils.isEmpty(gdtAd.getTitle())) {
-            // Same title rule as the big TT ad, with EX() as the alternative.
+            // Same title rule as the big TT ad, with getSource() as the alternative.
             adTitle = gdtAd.getTitle().length() > 5 ? gdtAd.getTitle() : (!TextUtils.isEmpty(gdtAd.getSource()) ? (gdtAd.getSource().length() > 5 ? gdtAd.getSource() : gdtAd.getTitle()) : gdtAd.getTitle());
         } else if (!TextUtils.isEmpty(gdtAd.getSource())) {
             adTitle = gdtAd.getSource();
@@ -1362,7 +1362,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         String adImgUrl = gdtAd.getImageUrl();
-        // The description is EW(), or this source's fixed label when EW() is an empty string.
+        // The description is getDescription(), or this source's fixed label when getDescription() is an empty string.
         item_video_native_ad_three_desc.setText(gdtAd.getDescription().equals("") ? "广点通" : "" + gdtAd.getDescription());
         item_video_native_ad_three_gdt_logo.setVisibility(View.VISIBLE);
         item_video_native_ad_three_other_logo.setVisibility(View.GONE);
@@ -1429,7 +1429,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .into(item_video_native_ad_three_image3);
         }
 
-        // P(...) receives the layout before the show report, so the report follows the ad being
+        // bindExposureView(...) receives the layout before the show report, so the report follows the ad being
         // tied to this view.
         gdtAd.bindExposureView(item_video_native_ad_three_layout);
 
@@ -1465,8 +1465,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         "SDK",
                         gdtAd.getImageUrl(),
                         "");
-                // The click is reported first and then passed to O(...) with the same layout that
-                // was given to P(...).
+                // The click is reported first and then passed to bindClickView(...) with the same layout that
+                // was given to bindExposureView(...).
                 gdtAd.bindClickView(item_video_native_ad_three_layout);
             }
         });
@@ -1505,9 +1505,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Three-image titles stay on one line with a trailing ellipsis; the small-image binders
         // don't set this here.
         tvTitle.setEllipsize(TextUtils.TruncateAt.END);
-        // Title rule: EV wins if longer than 5 chars, else EW if longer than 5, else EV. If EV is
-        // empty, EW is used, then the fixed fallback. E.g. EV "abc", EW "abcdefg" gives "abcdefg";
-        // EV "abc", EW "ab" gives "abc".
+        // Title rule: getTitle() wins if longer than 5 chars, else getDescription() if longer than 5, else getTitle(). If getTitle() is
+        // empty, getDescription() is used, then the fixed fallback. E.g. getTitle() "abc", getDescription() "abcdefg" gives "abcdefg";
+        // getTitle() "abc", getDescription() "ab" gives "abc".
         String title = !TextUtils.isEmpty(imageAd.getTitle()) ? (imageAd.getTitle().length() > 5 ? imageAd
                 .getTitle() : (!TextUtils.isEmpty(imageAd.getDescription()) ? (imageAd.getDescription().length() > 5 ? imageAd
                 .getDescription() : imageAd.getTitle()) : imageAd.getTitle()))
@@ -1661,7 +1661,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Small-image binder for NativeAdItem items. The source label falls back to "广点通" when EW is empty.
+     * Small-image binder for NativeAdItem items. The source label falls back to "广点通" when getDescription() is empty.
      */
     private void bindGdtApiSmallImageAd(View itemView, final NativeAdItem nativeAdItem) {
         if (nativeAdItem == null || itemView == null) {
@@ -1728,8 +1728,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Same as the other small binders except that the title falls back to EX, not EW, when EV is
-     * empty or 5 chars or shorter; the source label still comes from EW.
+     * Same as the other small binders except that the title falls back to getSource(), not getDescription(), when getTitle() is
+     * empty or 5 chars or shorter; the source label still comes from getDescription().
      */
     private void bindGdtSdkSmallImageAd(View itemView, final GdtVideoAd gdtVideoAd) {
         if (gdtVideoAd == null || itemView == null) {
@@ -1780,8 +1780,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).
                 error(R.drawable.ico_image_load_default).into(ivAdImg);
 
-        // P(layout) is given the click area before the exposure report; the click handler later
-        // passes the same layout to O.
+        // bindExposureView(layout) is given the click area before the exposure report; the click handler later
+        // passes the same layout to bindClickView().
         gdtVideoAd.bindExposureView(layout);
         // 广告展现事件上报
         AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtVideoAd.getChannel(),
@@ -1795,7 +1795,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtVideoAd.getChannel(),
                         gdtVideoAd.getAppId(), gdtVideoAd.getAdId(), gdtVideoAd.getTitle(),
                         gdtVideoAd.getDescription(), gdtVideoAd.getSource(), gdtVideoAd.getAdType() + "", "广点通", "SDK", gdtVideoAd.getImageUrl(), "");
-                // Report first, then O(layout), the same order as the other click handlers.
+                // Report first, then bindClickView(layout), the same order as the other click handlers.
                 gdtVideoAd.bindClickView(layout);
             }
         });
@@ -1830,8 +1830,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         tvTitle.setSingleLine();
         tvTitle.setEllipsize(TextUtils.TruncateAt.END);
         String adID = "" + nativeAdItem.getDescription();
-        // Same title rule as the ImageAd binders: EV if longer than 5, else EW if longer than 5, else
-        // EV, with EW and then the fixed text when EV is empty.
+        // Same title rule as the ImageAd binders: getTitle() if longer than 5, else getDescription() if longer than 5, else
+        // getTitle(), with getDescription() and then the fixed text when getTitle() is empty.
         String title = !TextUtils.isEmpty(nativeAdItem.getTitle()) ? (nativeAdItem.getTitle().length() > 5 ? nativeAdItem
                 .getTitle() : (!TextUtils.isEmpty(nativeAdItem.getDescription()) ? (nativeAdItem.getDescription().length() > 5 ? nativeAdItem
                 .getDescription() : nativeAdItem.getTitle()) : nativeAdItem.getTitle()))
@@ -1954,7 +1954,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        // equals() is called on EW()'s result, so it has to be non-null here. An empty value falls
+        // equals() is called on getDescription()'s result, so it has to be non-null here. An empty value falls
         // back to the fixed label.
         String appName = !gdtVideoAd.getDescription().equals("") ? "" + gdtVideoAd.getDescription() : "广点通";
         tv_desc.setText(appName);//广点通、公司名称
@@ -1967,7 +1967,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         tv_title.setText(title);
         com.bumptech.glide.Glide.with(context).load(img_url).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img);
-        // The layout goes to P() before the show report. The same layout is later passed to O() on
+        // The layout goes to bindExposureView() before the show report. The same layout is later passed to bindClickView() on
         // click.
         gdtVideoAd.bindExposureView(bigLayout);
 
@@ -2157,10 +2157,10 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View view) {
                 int adShowCount = 0;
-                // ES() == 1 chooses which of two counters is raised. The counter goes up before
+                // getStyle() == 1 chooses which of two counters is raised. The counter goes up before
                 // the limit check, so a blocked click is counted too. With a maximum of 3, the
                 // fourth click makes the count 4 > 3, which shows the notice instead of reporting
-                // and calling N(view). Every later click is blocked the same way.
+                // and calling handleClick(view). Every later click is blocked the same way.
                 if (brandAd.getStyle() == 1) {
                     adShowCount = MyApplication.getAdClickCountBD_MB() + 1;
                     MyApplication.setAdClickCountBD_MB(adShowCount);
@@ -3127,10 +3127,10 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (adInteraction != null && holder != null) {
             if (holder instanceof VideoDetailAdSmallViewHolder) {
 
-                // Title rule: EV() is used if it has more than 5 characters, otherwise EW() if it
-                // has more than 5, otherwise EV(). If EV() is empty, EW() is used, and the fixed
-                // text is used only when both are empty. With EV() of 3 characters and EW() of 7,
-                // EW() wins; with EW() of 2, EV() is kept.
+                // Title rule: getTitle() is used if it has more than 5 characters, otherwise getDescription() if it
+                // has more than 5, otherwise getTitle(). If getTitle() is empty, getDescription() is used, and the fixed
+                // text is used only when both are empty. With getTitle() of 3 characters and getDescription() of 7,
+                // getDescription() wins; with getDescription() of 2, getTitle() is kept.
                 String show_name = "";
                 if (!TextUtils.isEmpty(adInteraction.getTitle())) {
                     if (adInteraction.getTitle().length() > 5) {
@@ -3164,7 +3164,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
 
-                // EX() is used when non-empty; otherwise a tag is built from the item's city.
+                // getSource() is used when non-empty; otherwise a tag is built from the item's city.
                 String sourceName;
                 if (adInteraction.getSource() != null && !adInteraction.getSource().equals("")) {
                     sourceName = adInteraction.getSource();
@@ -3286,7 +3286,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // content
                 String ad_desc = "广点通";
-                // A non-empty EW() replaces the default channel text.
+                // A non-empty getDescription() replaces the default channel text.
                 if (!nativeAdItem.getDescription().equals("")) {
                     ad_desc = "" + nativeAdItem.getDescription();
                 }
@@ -3454,7 +3454,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // type
             String ad_channel;
-            // An empty EW() falls back to the fixed channel text.
+            // An empty getDescription() falls back to the fixed channel text.
             if (TextUtils.isEmpty(analyticsNativeAd.getDescription())) {
                 ad_channel = "中关";
                 adName_tv.setText(ad_channel);
@@ -3642,7 +3642,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onSafeClick(View v) {
                     // count clicks per baidu ad type
                     int adClickCount;
-                    // Clicks are counted separately for ES() == 1 and for every other value, so
+                    // Clicks are counted separately for getStyle() == 1 and for every other value, so
                     // each group reaches the limit on its own.
                     if (brandAdItem.getStyle() == 1) {
                         adClickCount = MyApplication.getAdClickCountBD_MB() + 1;
@@ -3655,7 +3655,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The counter is raised before this check and is also raised for blocked
                     // clicks. With a limit of 3, the fourth click of that type shows the dialog. A
                     // blocked click is neither reported, nor passed to the listener, nor handed to
-                    // N(v).
+                    // handleClick(v).
                     if (adClickCount > CommonUtils.getMaxClickAdNum()) {
                         // Any exception from building or showing the dialog is only printed, and
                         // the click is still dropped by the return below.
@@ -3706,8 +3706,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return;
         }
         String adTitle;
-        // Title rule, worked: an 8-char EV() is used as is. A 4-char EV() with a 7-char EX() gives
-        // EX(). If both are 5 chars or fewer, EV() is kept. An empty EV() falls to EX() at any
+        // Title rule, worked: an 8-char getTitle() is used as is. A 4-char getTitle() with a 7-char getSource() gives
+        // getSource(). If both are 5 chars or fewer, getTitle() is kept. An empty getTitle() falls to getSource() at any
         // length, and if both are empty the fixed fallback text is used.
         if (!TextUtils.isEmpty(brandAd.getTitle())) {
             if (brandAd.getTitle().length() > 5) {
@@ -3813,7 +3813,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .into(holder.bcE);
         }
 
-        // M() gets the root view before the show report and before the click listener is set.
+        // recordImpression() gets the root view before the show report and before the click listener is set.
         brandAd.recordImpression(holder.bcA);
 
         //上报视频展示
@@ -3824,7 +3824,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onSafeClick(View view) {
                 int count;
-                // ES() == 1 and every other value keep separate application-wide counters, so each
+                // getStyle() == 1 and every other value keep separate application-wide counters, so each
                 // group reaches the limit on its own.
                 if (brandAd.getStyle() == 1) {
                     count = MyApplication.getAdClickCountBD_MB();
@@ -3860,12 +3860,12 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // 上报视频点击
                     AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(),
                             brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
-                    // The listener is optional. Without it, the click report and N(view) still
+                    // The listener is optional. Without it, the click report and handleClick(view) still
                     // run.
                     if (listener != null) {
                         listener.onAdItemClick(psn, brandAd.getIndex(), brandAd.getAd_time(), brandAd.getReadcount(), brandAd.getIs_hot());
                     }
-                    // N(view) comes last, after the click report and the listener callback.
+                    // handleClick(view) comes last, after the click report and the listener callback.
                     brandAd.handleClick(view);
                 }
             }
@@ -3902,7 +3902,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         String imageUrl = brandAd.getImageUrl();
         // Only the first ";"-separated entry is shown; "a;b" loads "a". The show and click reports
-        // still pass the full EZ() string.
+        // still pass the full getImageUrl() string.
         if (imageUrl.indexOf(";") > 0) {
             String[] img = imageUrl.split(";");
             if (img.length > 0) {
@@ -3991,7 +3991,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         String adTitle;
-        // Same title rule as the BrandAdItem layouts, but EW() is the second choice instead of EX().
+        // Same title rule as the BrandAdItem layouts, but getDescription() is the second choice instead of getSource().
         if (!TextUtils.isEmpty(imageAd.getTitle())) {
             if (imageAd.getTitle().length() > 5) {
                 adTitle = imageAd.getTitle();
@@ -4023,7 +4023,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 imageUrl = img[0];
             }
         }
-        // An empty EW() gives the literal brand. Because EW() is also the second title choice, one
+        // An empty getDescription() gives the literal brand. Because getDescription() is also the second title choice, one
         // value can fill both the title and the brand line.
         String brandName = imageAd.getDescription().equals("") ? "头条" : imageAd.getDescription();
         VideoDetailAdSmallViewHolder holder = (VideoDetailAdSmallViewHolder) holdar;
@@ -4162,7 +4162,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
 
         // The click target is the root view bcA, the same view the BrandAdItem three-image layout passes
-        // to M().
+        // to recordImpression().
         imageAd.registerInteraction(imageAd, holder.bcA, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd clickedAd) {
@@ -4264,10 +4264,10 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String source;
         String extra;
         if (!TextUtils.isEmpty(ttNativeAd.getTitle())) {
-            // The title prefers EV() when it is longer than 5 characters, then EW() when that is
-            // longer than 5, and otherwise falls back to EV(). For example, EV "abc" with EW
-            // "abcdefg" gives "abcdefg", while EV "abc" with EW "abcd" keeps "abc". An empty EV()
-            // takes any non-empty EW(), and when both are empty the fixed placeholder is used.
+            // The title prefers getTitle() when it is longer than 5 characters, then getDescription() when that is
+            // longer than 5, and otherwise falls back to getTitle(). For example, getTitle() "abc" with getDescription()
+            // "abcdefg" gives "abcdefg", while getTitle() "abc" with getDescription() "abcd" keeps "abc". An empty getTitle()
+            // takes any non-empty getDescription(), and when both are empty the fixed placeholder is used.
             desc = ttNativeAd.getTitle().length() > 5 ? ttNativeAd.getTitle() : !TextUtils.isEmpty(ttNativeAd.getDescription()) ? ttNativeAd.getDescription().length() > 5 ? ttNativeAd.getDescription() : ttNativeAd.getTitle() : ttNativeAd.getTitle();
         } else if (!TextUtils.isEmpty(ttNativeAd.getDescription())) {
             desc = ttNativeAd.getDescription();
@@ -4382,7 +4382,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
         // String concatenation turns a null Fi() into the text "null" rather than throwing. The
-        // same applies to EV() + "" above and EY() + "" in the reports.
+        // same applies to getTitle() + "" above and getAdType() + "" in the reports.
         videoHolder.aYJ.setText(ttNativeAd.getButtonText() + "");
     }
 
@@ -4463,8 +4463,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String source;
         String extra;
         if (!TextUtils.isEmpty(ttNativeAd.getTitle())) {
-            // Same title rule as the other binders, except that EX() is the second candidate here
-            // instead of EW().
+            // Same title rule as the other binders, except that getSource() is the second candidate here
+            // instead of getDescription().
             desc = ttNativeAd.getTitle().length() > 5 ? ttNativeAd.getTitle() : !TextUtils.isEmpty(ttNativeAd.getSource())
                     ? ttNativeAd.getSource().length() > 5 ? ttNativeAd.getSource() : ttNativeAd.getTitle()
                     : ttNativeAd.getTitle();
@@ -4537,7 +4537,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String extras[] = extra.split(",");
             if (extras.length > 0) extra = extras[0];
         }
-        // The source label comes from EW() here, whereas the Toutiao binders use EV().
+        // The source label comes from getDescription() here, whereas the Toutiao binders use getTitle().
         source = !nativeAdItem.getDescription().equals("") ? "" + nativeAdItem.getDescription() : "广点通";
         VideoDetailAdSmallViewHolder videoHolder = (VideoDetailAdSmallViewHolder) holder;
         videoHolder.bcP.setText(source);
@@ -4575,9 +4575,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (nativeAd == null || parentHolder == null) return;
         if (!(parentHolder instanceof VideoDetailAdThreeViewHolder)) return;
 
-        // Title rule: use EV() if it is longer than 5 chars, otherwise EW() if that is longer than
-        // 5, otherwise EV(). For example, EV "Hi" with EW "Watch this now" gives the EW text, and
-        // EV "Hi" with EW "abc" gives "Hi". When EV() is empty, use EW(), or the fixed fallback
+        // Title rule: use getTitle() if it is longer than 5 chars, otherwise getDescription() if that is longer than
+        // 5, otherwise getTitle(). For example, getTitle() "Hi" with getDescription() "Watch this now" gives the getDescription() text, and
+        // getTitle() "Hi" with getDescription() "abc" gives "Hi". When getTitle() is empty, use getDescription(), or the fixed fallback
         // title when both are empty.
         String title;
         if (!TextUtils.isEmpty(nativeAd.getTitle())) {
@@ -4589,7 +4589,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String imageUrl = nativeAd.getImageUrl();
 
-        // The button shows EW() whenever it is not the empty string, and the fixed label
+        // The button shows getDescription() whenever it is not the empty string, and the fixed label
         // otherwise.
         String buttonText = "广点通";
 
@@ -4682,7 +4682,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // This runs on every bind, so it repeats each time the row is rebound while scrolling.
         nativeAd.reportShow(nativeAd);
 
-        // Exposure is reported at bind time, so each rebind reports again. EY() is passed as a
+        // Exposure is reported at bind time, so each rebind reports again. getAdType() is passed as a
         // string through the + "" concatenation.
         AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "广点通", "API", nativeAd.getImageUrl(), "");
 
@@ -4818,7 +4818,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
                 .into(holder.bcM);
-        // P receives the same view that later gets the click listener and is passed to O on click.
+        // bindExposureView() receives the same view that later gets the click listener and is passed to bindClickView() on click.
         gdtAd.bindExposureView(holder.bcK);
 
         AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
