@@ -909,13 +909,13 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (adList!=null && adList.size()>0){
             final List<View> viewList = new ArrayList<>();
 
-            // Each ad becomes one view, chosen by its class and its EY() value. Entries that match
+            // Each ad becomes one view, chosen by its class and its getAdType() value. Entries that match
             // no branch are skipped, so viewList can be shorter than adList.
             for (int i = 0;i<adList.size();i++){
                 Object object = adList.get(i);
                 if (object instanceof GdtVideoAd){
                     GdtVideoAd gdtVideoAd = (GdtVideoAd) object;
-                    // For GdtVideoAd, EY() values 1 and 4 both use the big layout. For NativeAdItem, TtNativeAd, ImageAd and
+                    // For GdtVideoAd, getAdType() values 1 and 4 both use the big layout. For NativeAdItem, TtNativeAd, ImageAd and
                     // BrandAdItem, only 1, 2 and 3 produce a view.
                     if(gdtVideoAd.getAdType()==1){
                         View view = View.inflate(context,R.layout.item_native_video_detail_ad_big_layout,null);
@@ -1098,9 +1098,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ImageView imgOther = view.findViewById(R.id.item_video_native_ad_small_other_logo);
             TextView txtAdType = view.findViewById(R.id.item_video_native_ad_small_desc);
 
-            // The title is EV() if longer than five characters, else EW() if longer than five,
-            // else EV(). If EV() is empty, EW() is used, and if both are empty a fixed text. For
-            // example, EV "abc" with EW "abcdefg" gives "abcdefg", and EV "abc" with EW "xy" gives
+            // The title is getTitle() if longer than five characters, else getDescription() if longer than five,
+            // else getTitle(). If getTitle() is empty, getDescription() is used, and if both are empty a fixed text. For
+            // example, getTitle() "abc" with getDescription() "abcdefg" gives "abcdefg", and getTitle() "abc" with getDescription() "xy" gives
             // "abc".
             String titleText;
             // prefer a text longer than five characters for the title
@@ -1130,16 +1130,16 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 
-            // EZ() may hold several comma-separated image URLs, and only the first is loaded, so
+            // getImageUrl() may hold several comma-separated image URLs, and only the first is loaded, so
             // "a.jpg,b.jpg" loads "a.jpg". The split happens only when a comma appears after the
-            // first character. EZ() must not be null here.
+            // first character. getImageUrl() must not be null here.
             String img = ttNativeAd.getImageUrl();
             if (img.indexOf(",")>0){
                 String[] strings = img.split(",");
                 if (strings.length>0) img = strings[0];
             }
-            // The label uses the raw EV(), not the chosen title, and shows a fixed text when EV()
-            // is empty. EV() must not be null here.
+            // The label uses the raw getTitle(), not the chosen title, and shows a fixed text when getTitle()
+            // is empty. getTitle() must not be null here.
             String desc = ttNativeAd.getTitle().equals("") ? "头条" : ttNativeAd.getTitle();
             txtAdType.setText(desc);
             // The flag starts as the bundled drawable and is replaced by the icon URL saved under
@@ -1162,7 +1162,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
 
-                    // The reports send the raw EV(), EW() and EZ() values and EY() as a string,
+                    // The reports send the raw getTitle(), getDescription() and getImageUrl() values and getAdType() as a string,
                     // not the title or image picked above.
                     AdReportApi.reportClick("video_detail", "tt_sdk",
                             ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(),
@@ -1222,9 +1222,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         title.setEllipsize(TextUtils.TruncateAt.END);
 
         String titleTxt;
-        // The title takes the first text longer than 5 characters. With EV "abc" and EW "abcdefg"
-        // it is EW. With EV "abcdef" it is EV. If both are 5 characters or fewer, a non-empty EV
-        // wins. If EV is empty, EW is used at any length, and 大家都在看 appears only when both are
+        // The title takes the first text longer than 5 characters. With getTitle() "abc" and getDescription() "abcdefg"
+        // it is getDescription(). With getTitle() "abcdef" it is getTitle(). If both are 5 characters or fewer, a non-empty getTitle()
+        // wins. If getTitle() is empty, getDescription() is used at any length, and 大家都在看 appears only when both are
         // empty.
         if (!TextUtils.isEmpty(ttAd.getTitle())) {
             if (ttAd.getTitle().length() > 5) {
@@ -1250,7 +1250,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String imgUrl = ttAd.getImageUrl();
 
-        // The description reads EV, the same value the title prefers, so both can show identical
+        // The description reads getTitle(), the same value the title prefers, so both can show identical
         // text. An empty value shows 头条 instead.
         String descTxt = ttAd.getTitle();
         if (descTxt.equals("")) {
@@ -1317,7 +1317,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ttAd.registerViewForInteraction(layout, layout, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd tt) {
-                // "" + EY turns that value into a string for the report.
+                // "" + getAdType() turns that value into a string for the report.
                 AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.getChannel(), ttAd.getAppId(),
                         ttAd.getAdId(), ttAd.getTitle(), ttAd.getDescription(), ttAd.getSource(),
                         "" + ttAd.getAdType(), "头条", "SDK", ttAd.getImageUrl(), "");
@@ -1356,8 +1356,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String orgin = "" + ttAd.getDescription();
 
         String titleTxt;
-        // This follows the same rule as the three-image layout, but the fallback text is EX, not
-        // EW.
+        // This follows the same rule as the three-image layout, but the fallback text is getSource(), not
+        // getDescription().
         if (!TextUtils.isEmpty(ttAd.getTitle())) {
             if (ttAd.getTitle().length() > 5) {
                 titleTxt = ttAd.getTitle();
@@ -1390,7 +1390,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        // The description reads EV, as in the three-image layout. An empty value shows 头条.
+        // The description reads getTitle(), as in the three-image layout. An empty value shows 头条.
         String descTxt = ttAd.getTitle();
         if (descTxt.equals("")) {
             descTxt = "头条";
@@ -1453,7 +1453,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView desc = view.findViewById(R.id.item_video_native_ad_big_desc);
 
         String titleTxt;
-        // This follows the same title rule, with EW as the fallback.
+        // This follows the same title rule, with getDescription() as the fallback.
         if (!TextUtils.isEmpty(imageAd.getTitle())) {
             if (imageAd.getTitle().length() > 5) {
                 titleTxt = imageAd.getTitle();
@@ -1487,7 +1487,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         String descTxt;
-        // API ads take the description from EW. An empty value shows 头条.
+        // API ads take the description from getDescription(). An empty value shows 头条.
         if (!imageAd.getDescription().equals("")) {
             descTxt = imageAd.getDescription();
         } else {
@@ -1548,7 +1548,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView desc = view.findViewById(R.id.item_video_native_ad_three_desc);
 
         String titleTxt;
-        // This follows the same title rule, with EX as the fallback.
+        // This follows the same title rule, with getSource() as the fallback.
         if (!TextUtils.isEmpty(gdtAd.getTitle())) {
             if (gdtAd.getTitle().length() > 5) {
                 titleTxt = gdtAd.getTitle();
@@ -1574,7 +1574,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String imgUrl = gdtAd.getImageUrl();
 
         String descTxt;
-        // An empty EW shows 广点通.
+        // An empty getDescription() shows 广点通.
         if (!gdtAd.getDescription().equals("")) {
             descTxt = "" + gdtAd.getDescription();
         } else {
@@ -1630,12 +1630,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         gdtAd.bindExposureView(layout);
-        // Exposure is reported on every bind, after P(layout) has run.
+        // Exposure is reported on every bind, after bindExposureView(layout) has run.
         AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(),
                 gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(),
                 "" + gdtAd.getAdType(), "广点通", "SDK", gdtAd.getImageUrl(), "");
         // This replaces any earlier click listener on layout. The click is reported before
-        // O(layout) is called.
+        // bindClickView(layout) is called.
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1650,7 +1650,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Binds an ImageAd ad into a recycled three-image row and returns at once if either argument is
      * null. The view must come from the three-image layout, because findViewById gives null for
-     * ids it lacks and the first setter would then throw. EW() and EZ() must not return null,
+     * ids it lacks and the first setter would then throw. getDescription() and getImageUrl() must not return null,
      * since methods are called on their results directly.
      */
     private void bindThreeImageToutiao(View convertView, ImageAd nativeAd) {
@@ -1670,9 +1670,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         nativeAdTitleTv.setSingleLine();
         nativeAdTitleTv.setEllipsize(TextUtils.TruncateAt.END);
         String title = "";
-        // Title rule: EV() wins if it is longer than 5 characters, then EW() if that is longer
-        // than 5, else a non-empty EV(), else a non-empty EW(), else "大家都在看". Example: EV "abc",
-        // EW "abcdefg" gives "abcdefg"; EV "abc", EW "ab" gives "abc".
+        // Title rule: getTitle() wins if it is longer than 5 characters, then getDescription() if that is longer
+        // than 5, else a non-empty getTitle(), else a non-empty getDescription(), else "大家都在看". Example: getTitle() "abc",
+        // getDescription() "abcdefg" gives "abcdefg"; getTitle() "abc", getDescription() "ab" gives "abc".
         if (!TextUtils.isEmpty(nativeAd.getTitle())) {
             if (nativeAd.getTitle().length() > 5) {
                 title = nativeAd.getTitle();
@@ -1798,7 +1798,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Glide.with(context).load(iconUrl).into(nativeToutiaoIcon);
         }
         nativeAdTitleTv.setText(title);
-        // picUrl holds the first URL of a comma list, otherwise the whole EZ() string.
+        // picUrl holds the first URL of a comma list, otherwise the whole getImageUrl() string.
         Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdImage);
 
         nativeAd.onAdShow();
@@ -1814,7 +1814,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Binds an NativeAdItem ad into a small row. It shows the GDT logo and hides the other logo, and the
-     * tag falls back to "广点通". EW() and EZ() must not be null.
+     * tag falls back to "广点通". getDescription() and getImageUrl() must not be null.
      */
     private void bindSmallGdtApi(View convertView, NativeAdItem nativeAd) {
         if (nativeAd == null || convertView == null) {
@@ -1858,7 +1858,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String typeStr = "";
         typeStr += nativeAd.getDescription();
-        // typeStr holds only EW(), so the tag shows EW() unless it is empty.
+        // typeStr holds only getDescription(), so the tag shows getDescription() unless it is empty.
         nativeTypeTag.setText(!nativeAd.getDescription().equals("") ? typeStr : "广点通");
         nativeAdIcon.setVisibility(View.VISIBLE);
         nativeToutiaoIcon.setVisibility(View.GONE);
@@ -1884,7 +1884,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Binds an GdtVideoAd ad into a small row. Unlike the other binders, the second title choice here is
-     * EX(), not EW(), while the tag still uses EW(). EV(), EW() and EZ() must not be null where
+     * getSource(), not getDescription(), while the tag still uses getDescription(). getTitle(), getDescription() and getImageUrl() must not be null where
      * methods are called on them.
      */
     private void bindSmallGdtSdk(View convertView, GdtVideoAd gdtVideoAd) {
@@ -1902,7 +1902,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (gdtVideoAd.getTitle().length() > 5) {
                 title = gdtVideoAd.getTitle();
             } else {
-                // Example: EV "abc", EX "abcdefg" gives "abcdefg"; with EX "ab" the title stays
+                // Example: getTitle() "abc", getSource() "abcdefg" gives "abcdefg"; with getSource() "ab" the title stays
                 // "abc".
                 if (!TextUtils.isEmpty(gdtVideoAd.getSource())) {
                     if (gdtVideoAd.getSource().length() > 5) {
@@ -1938,8 +1938,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         nativeAdTitleTv.setText(title);
         Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdImage);
-        // P(...) is given the layout before the show report; the click handler reports first and
-        // then calls O(...) with the same layout.
+        // bindExposureView(...) is given the layout before the show report; the click handler reports first and
+        // then calls bindClickView(...) with the same layout.
         gdtVideoAd.bindExposureView(nativeAdLayout);
         AdReportApi.reportShow("video_detail", "gdt_sdk", gdtVideoAd.getChannel(), gdtVideoAd.getAppId(), gdtVideoAd.getAdId(), gdtVideoAd.getTitle(), gdtVideoAd.getDescription(), gdtVideoAd.getSource(), gdtVideoAd.getAdType() + "", "广点通", "SDK", gdtVideoAd.getImageUrl(), "");
         nativeAdLayout.setOnClickListener(new View.OnClickListener() {
@@ -1971,7 +1971,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //广告标题处理
         nativeAdTitleTv.setSingleLine();
         nativeAdTitleTv.setEllipsize(TextUtils.TruncateAt.END);
-        // typeStr copies EW() before the title is chosen and is used only for the tag.
+        // typeStr copies getDescription() before the title is chosen and is used only for the tag.
         String typeStr = "";
         typeStr += nativeAd.getDescription();
         String title = "";
@@ -2004,7 +2004,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Glide.with(context).load(iconUrl).into(nativeAdIcon);
         }
         nativeAdTitleTv.setText(title);
-        // When EZ() has no comma, or only one at index 0, the same URL is loaded into all three
+        // When getImageUrl() has no comma, or only one at index 0, the same URL is loaded into all three
         // slots.
         if (picUrl.indexOf(",") > 0) {
             String[] imageUrls = picUrl.split(",");
@@ -2060,15 +2060,15 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView videoDesc = itemView.findViewById(R.id.item_video_native_ad_big_desc);
 
         String desc = gdtAd.getDescription() + "";
-        // The title prefers EV when it has more than five characters, then EW when that has more
-        // than five, otherwise EV; with EV empty it takes EW, and with both empty the fixed text.
-        // For example, EV "abc" and EW "abcdefg" give "abcdefg", while EV "abc" and EW "xy" give
+        // The title prefers getTitle() when it has more than five characters, then getDescription() when that has more
+        // than five, otherwise getTitle(); with getTitle() empty it takes getDescription(), and with both empty the fixed text.
+        // For example, getTitle() "abc" and getDescription() "abcdefg" give "abcdefg", while getTitle() "abc" and getDescription() "xy" give
         // "abc".
         String title = !TextUtils.isEmpty(gdtAd.getTitle()) ? gdtAd.getTitle().length() > 5 ? gdtAd.getTitle() : !TextUtils.isEmpty(gdtAd.getDescription()) ? gdtAd.getDescription().length() > 5 ? gdtAd.getDescription() : gdtAd.getTitle() : gdtAd.getTitle() : !TextUtils.isEmpty(gdtAd.getDescription()) ? gdtAd.getDescription() : "大家都在看";
         String imgUrl = gdtAd.getImageUrl();
 
         // Only the part before the first comma is loaded, and only when the comma is past index 0.
-        // "a.jpg,b.jpg" loads "a.jpg", and a leading comma keeps the whole string. EZ() must not
+        // "a.jpg,b.jpg" loads "a.jpg", and a leading comma keeps the whole string. getImageUrl() must not
         // return null here.
         if (imgUrl.indexOf(",") > 0) {
             String[] urls = imgUrl.split(",");
@@ -2078,7 +2078,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         String sourceText = "广点通";
-        // EW() must be non-null here. desc ends up as EW when it is non-empty, otherwise as the
+        // getDescription() must be non-null here. desc ends up as getDescription() when it is non-empty, otherwise as the
         // fixed source label, so the value set above is always replaced.
         if (!gdtAd.getDescription().equals("")) {
             desc = gdtAd.getDescription() + "";
@@ -2140,7 +2140,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageView otherLogo = itemView.findViewById(R.id.item_video_native_ad_small_other_logo);
         TextView videoDesc = itemView.findViewById(R.id.item_video_native_ad_small_desc);
 
-        // This follows the same fallback order as the large ad, but with EX in place of EW as the
+        // This follows the same fallback order as the large ad, but with getSource() in place of getDescription() as the
         // second candidate.
         final String title = !TextUtils.isEmpty(brandAd.getTitle()) ? brandAd.getTitle().length() > 5 ? brandAd.getTitle() : !TextUtils.isEmpty(brandAd.getSource()) ? brandAd.getSource().length() > 5 ? brandAd.getSource() : brandAd.getTitle() : brandAd.getTitle() : !TextUtils.isEmpty(brandAd.getSource()) ? brandAd.getSource() : "大家都在看";
 
@@ -2194,7 +2194,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onClick(View v) {
                 // 点击次数超过上限时只弹提示
                 int clickCount;
-                // ES() selects which of the two click counters is charged. The counter is
+                // getStyle() selects which of the two click counters is charged. The counter is
                 // incremented before the limit check, so with a limit of 3, clicks 1 to 3 are
                 // reported and forwarded and the 4th shows the dialog.
                 if (brandAd.getStyle() == 1) {
@@ -2207,7 +2207,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 // Blocked clicks still raise the counter, and they are neither reported nor passed
-                // to N().
+                // to handleClick().
                 if (clickCount > CommonUtils.getMaxClickAdNum()) {
                     // A dialog that cannot be shown, for example because the context has no
                     // activity theme, is only printed.
@@ -2484,13 +2484,13 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String desc = "";
         String desc2 = "";
-        // This is the same title fallback as the large ad: EV or EW longer than five characters,
-        // then EV, then EW, then the fixed text.
+        // This is the same title fallback as the large ad: getTitle() or getDescription() longer than five characters,
+        // then getTitle(), then getDescription(), then the fixed text.
         String title = !TextUtils.isEmpty(articleAd.getTitle()) ? articleAd.getTitle().length() > 5 ? articleAd.getTitle() : !TextUtils.isEmpty(articleAd.getDescription()) ? articleAd.getDescription().length() > 5 ? articleAd.getDescription() : articleAd.getTitle() : articleAd.getTitle() : !TextUtils.isEmpty(articleAd.getDescription()) ? articleAd.getDescription() : "大家都在看";
         String imgUrl = articleAd.getImageUrl();
 
         adSmallTitle.setText(desc + title);
-        // The source line is hidden when EX is null or empty.
+        // The source line is hidden when getSource() is null or empty.
         if (null != articleAd.getSource() && !articleAd.getSource().equals("")) {
             adCanSmallTitle.setVisibility(View.VISIBLE);
             adCanSmallTitle.setText(desc2 + articleAd.getSource());
@@ -3180,14 +3180,14 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (holder instanceof VideoDetailAdSmallViewHolder) {
             String title = null, imageUrl = null, adName = null;
             if (!TextUtils.isEmpty(inZyAd.getTitle())) {
-                // Prefers EV() when it is longer than 5 characters, then EW() when that is longer
-                // than 5, and otherwise keeps EV(). For example, EV() "Hi" with EW() "Big sale
+                // Prefers getTitle() when it is longer than 5 characters, then getDescription() when that is longer
+                // than 5, and otherwise keeps getTitle(). For example, getTitle() "Hi" with getDescription() "Big sale
                 // today" gives "Big sale today".
                 title = inZyAd.getTitle().length() > 5 ? inZyAd.getTitle() : !TextUtils.isEmpty(inZyAd.getDescription()) ? (inZyAd.getDescription().length() > 5 ? inZyAd.getDescription() : inZyAd.getTitle()) : inZyAd.getTitle();
             } else if (!TextUtils.isEmpty(inZyAd.getDescription())) {
                 title = inZyAd.getDescription();
             } else {
-                // Used only when both EV() and EW() are empty.
+                // Used only when both getTitle() and getDescription() are empty.
                 title = "大家都在看";
             }
             imageUrl = inZyAd.getImageUrl();
@@ -3202,7 +3202,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (inZyAd.getSource() != null && !inZyAd.getSource().equals("")) {
                 adName = inZyAd.getSource();
             } else {
-                // With no EX() value, the row shows the city name derived from the ad's own city.
+                // With no getSource() value, the row shows the city name derived from the ad's own city.
                 adName = CommonUtils.buildRandomTag(inZyAd.getCity());
             }
             final VideoDetailAdSmallViewHolder inZyHolder = (VideoDetailAdSmallViewHolder) holder;
@@ -3284,7 +3284,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     imageUrl = allImageUrls[0];
                 }
             }
-            // An empty EW() shows the GDT name. The leading "" concatenation turns any value into
+            // An empty getDescription() shows the GDT name. The leading "" concatenation turns any value into
             // a string.
             adName.setText(ad.getDescription().equals("") ? "广点通" : ("" + ad.getDescription()));
             adLogoImage.setVisibility(View.VISIBLE);
@@ -3516,7 +3516,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((VideoDetailAdBigViewHolder) holder).bcb.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View view) {
-                    // Keeps separate click counters for ES() == 1 and for every other value. The
+                    // Keeps separate click counters for getStyle() == 1 and for every other value. The
                     // counter grows before the limit is checked, so blocked clicks still raise it.
                     int clickCount;
                     if (brandItem.getStyle() == 1) {
@@ -3528,7 +3528,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     // The click is over the limit only when the count is greater than the maximum.
                     // With a maximum of 3, the fourth click shows the dialog and is neither
-                    // reported, forwarded nor passed to N().
+                    // reported, forwarded nor passed to handleClick().
                     if (clickCount > CommonUtils.getMaxClickAdNum()) {
                         // Any exception from building or showing the dialog is printed and
                         // swallowed, so the click handler does not throw.
@@ -4305,10 +4305,10 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String adTitle = "";
 
                 if (!TextUtils.isEmpty(ttAd.getTitle())) {
-                    // Title rule: use EV() when it is longer than 5 characters. Otherwise use EW()
-                    // if that is longer than 5, or else fall back to EV(). An empty EV() falls
-                    // back to EW(), then to "大家都在看". Example: EV() "abc" with EW() "abcdefgh"
-                    // gives "abcdefgh", but with EW() "ab" it gives "abc". Length counts UTF-16
+                    // Title rule: use getTitle() when it is longer than 5 characters. Otherwise use getDescription()
+                    // if that is longer than 5, or else fall back to getTitle(). An empty getTitle() falls
+                    // back to getDescription(), then to "大家都在看". Example: getTitle() "abc" with getDescription() "abcdefgh"
+                    // gives "abcdefgh", but with getDescription() "ab" it gives "abc". Length counts UTF-16
                     // units, so each Chinese character counts as one.
                     if (ttAd.getTitle().length() > 5) {//超过5字直接使用
                         adTitle = ttAd.getTitle();
@@ -4346,7 +4346,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // 来源
                 String adMark = "";
-                // A non-empty EV() is shown as the source mark, and an empty one shows "头条".
+                // A non-empty getTitle() is shown as the source mark, and an empty one shows "头条".
                 if (!ttAd.getTitle().equals("")) {
                     adMark = ttAd.getTitle();
                 } else {
@@ -4427,7 +4427,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 if (!TextUtils.isEmpty(ttAd.getTitle())) {
                     // Same title rule as the small-image binder, except the second candidate here
-                    // is EX() instead of EW().
+                    // is getSource() instead of getDescription().
                     if (ttAd.getTitle().length() > 5) {//超过5字直接使用
                         adTitle = ttAd.getTitle();
                     } else {
@@ -4724,7 +4724,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // 来源
                 String adMark = "";
-                // Unlike the Toutiao binders, the mark here comes from EW(), with "广点通" as the
+                // Unlike the Toutiao binders, the mark here comes from getDescription(), with "广点通" as the
                 // fallback.
                 if (!nativeAd.getDescription().equals("")) {
                     adMark = nativeAd.getDescription();
@@ -4797,9 +4797,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (item != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
             /*设置标题*/
             String title = "";
-            // The title prefers EV when it is longer than 5 characters, then EW when that is
-            // longer than 5, and then any non-empty EV. For example, EV "abc" with EW "abcdefg"
-            // gives EW, EV "abc" with EW "ab" gives EV, and EV "" with EW "ab" gives EW. The fixed
+            // The title prefers getTitle() when it is longer than 5 characters, then getDescription() when that is
+            // longer than 5, and then any non-empty getTitle(). For example, getTitle() "abc" with getDescription() "abcdefg"
+            // gives getDescription(), getTitle() "abc" with getDescription() "ab" gives getTitle(), and getTitle() "" with getDescription() "ab" gives getDescription(). The fixed
             // text is used only when both are empty.
             if (!TextUtils.isEmpty(item.getTitle())) {
                 if (item.getTitle().length() > 5) {
@@ -4820,7 +4820,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             final String imageUrls = item.getImageUrl();//图片
             String sourceStr = "";
-            // A non-empty EW doubles as the source label; when it is empty the fixed network name
+            // A non-empty getDescription() doubles as the source label; when it is empty the fixed network name
             // is shown instead.
             if (!item.getDescription().equals("")) {
                 sourceStr += item.getDescription();
@@ -5139,7 +5139,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (listener != null) {
                         listener.onItemAction(position, videoAd.getIndex(), videoAd.getAd_time(), videoAd.getReadcount(), videoAd.getIs_hot());
                     }
-                    // Handed the same root view that was passed to P during binding.
+                    // Handed the same root view that was passed to bindExposureView() during binding.
                     videoAd.bindClickView(((VideoDetailAdSmallViewHolder)holder).bcK);
                 }
             });
