@@ -55,7 +55,7 @@ import java.util.List;
 
 public class NativeADRewardDialogV2 extends DialogFragment implements View.OnClickListener {
     /**
-     * The source label for both layouts comes from the ad's EX() value when it is non-empty, and
+     * The source label for both layouts comes from the ad's getSource() value when it is non-empty, and
      * otherwise from the provider name.
      */
     private final String TAG = "NativeRewardDialogNew";
@@ -287,7 +287,7 @@ public class NativeADRewardDialogV2 extends DialogFragment implements View.OnCli
                             if (mAdBean.getAd_pic_mode() == 3) {
                                 ll_singleImgAD.setVisibility(View.GONE);
                                 rl_ThreeImgAD.setVisibility(View.VISIBLE);
-                                // Images, logo, title and the exposure report all depend on EZ()
+                                // Images, logo, title and the exposure report all depend on getImageUrl()
                                 // being non-empty. A null or empty value switches the layout but
                                 // loads nothing and sends no report.
                                 if (brandAdItem.getImageUrl() != null && !"".equals(brandAdItem.getImageUrl())) {
