@@ -236,7 +236,7 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
             public void onADReqSuccess(BrandAdItem baiDuAd) {
                 if (baiDuAd != null) {
                     mBDData = baiDuAd;
-                    // The source label falls back in this order: brand name, then EX(), then a tag
+                    // The source label falls back in this order: brand name, then getSource(), then a tag
                     // built from the stored user city, then a fixed label.
                     if (mBDData.getBrandName() != null && !mBDData.getBrandName().equals("")) {
                         ad_small_source.setText("" + mBDData.getBrandName());
@@ -310,7 +310,7 @@ public class V2NativeADRewardDialog extends DialogFragment implements android.vi
             public void onADReqSuccess(GdtVideoAd gdtAd) {
                 if (gdtAd != null) {
                     mGDTData = gdtAd;
-                    // The source label is EX() when it is non-empty, otherwise a fixed label.
+                    // The source label is getSource() when it is non-empty, otherwise a fixed label.
                     if (mGDTData.getSource() != null && !mGDTData.getSource().equals("")) {
                         ad_small_source.setText("" + mGDTData.getSource());
                     } else {
