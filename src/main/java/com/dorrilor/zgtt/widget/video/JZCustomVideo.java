@@ -774,7 +774,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 	private void loadGDTSDKInfo(GdtVideoAd adData) {
 		String title = "" + adData.getTitle();
 		String image = "";
-		// When EY() is 3, EZ() holds a comma-separated list and the first entry is shown:
+		// When getAdType() is 3, getImageUrl() holds a comma-separated list and the first entry is shown:
 		// "a.jpg,b.jpg" gives "a.jpg". A value with no comma, or one starting with a comma, leaves
 		// image empty.
 		if (adData.getAdType() == 3) {
@@ -1474,7 +1474,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 			}
 		}
 
-		// Same binding order as the "gdt" path: register with M(mAdLayout) first, then report
+		// Same binding order as the "gdt" path: register with recordImpression(mAdLayout) first, then report
 		// exposure.
 		adData.recordImpression(mAdLayout);
 		AdReportApi.reportAdExposure("video_complete", "bd_sdk", adData.getChannel(), adData.getAppId(),
@@ -1484,7 +1484,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 			@Override
 			public void onClick(View v) {
 				int clickCount;
-				// ES() decides which stored counter this click raises. The counter is raised
+				// getStyle() decides which stored counter this click raises. The counter is raised
 				// before the check. With a limit of 3, the first three clicks reach the ad and are
 				// reported. From the fourth click on, the dialog appears instead, nothing is
 				// reported, and the counter keeps growing.
