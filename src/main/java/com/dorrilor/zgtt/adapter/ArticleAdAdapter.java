@@ -5455,7 +5455,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 AdReportApi.reportAdExposure("article_detail", "gdt_api",nativeAdItem.getChannel(),nativeAdItem.getAppId(),nativeAdItem.getAdId(),nativeAdItem.getTitle(),nativeAdItem.getDescription(),nativeAdItem.getSource(),nativeAdItem.getAdType()+"","广点通","API",nativeAdItem.getImageUrl(),"");
                 ((ArticleDetailAdBigBottomViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
                     // As with gdt_sdk, the whole item view takes the click and listener.onAdClick2
-                    // is not called. c(nativeAdItem, v) runs before the gdt_api click report.
+                    // is not called. reportClick(nativeAdItem, v) runs before the gdt_api click report.
                     @Override
                     public void onSafeClick(View v) {
                         if(nativeAdItem!=null){
@@ -5917,7 +5917,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Binds an item to the three-image layout, sends the show report, and wires the click to
-     * report before handing off to c().
+     * report before handing off to reportClick().
      */
     private void bindGdtAd(View viewGroup, final NativeAdItem gdtAdItem) {
         if (gdtAdItem == null || viewGroup == null) {
@@ -6033,7 +6033,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 AdReportApi.reportAdClick("article_detail", "gdt_api",
                         gdtAdItem.getChannel(), gdtAdItem.getAppId(), gdtAdItem.getAdId(), gdtAdItem.getTitle(), gdtAdItem.getDescription(),
                         gdtAdItem.getSource(), "" + gdtAdItem.getAdType(), "广点通", "API", gdtAdItem.getImageUrl(), "");
-                // The click report is sent before c() takes over the click.
+                // The click report is sent before reportClick() takes over the click.
                 gdtAdItem.reportClick(gdtAdItem, threeLayout);
             }
         });
@@ -6250,7 +6250,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .into(image);
 
         gdtAdItem.reportShow(gdtAdItem);
-        // Reports the click before handing the layout to c().
+        // Reports the click before handing the layout to reportClick().
         smallLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
