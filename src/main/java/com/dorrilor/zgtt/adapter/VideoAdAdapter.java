@@ -1588,7 +1588,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // ad.reportShow(ad) runs once per bind, before the click listener is set.
         ad.reportShow(ad);
         // A view holds one click listener, so this replaces whatever an earlier bind of the
-        // recycled row attached. The report is sent before ad.c runs.
+        // recycled row attached. The report is sent before ad.reportClick runs.
         layout_native.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1784,7 +1784,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ad.getDescription(),
                 ad.getSource(),
                 ad.getAdType()+"", "广点通", "API", ad.getImageUrl(),"");
-        // The click is reported first, then passed to ad.c with the layout. This replaces any
+        // The click is reported first, then passed to ad.reportClick with the layout. This replaces any
         // listener left by an earlier bind of the row.
         layout_native.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2889,7 +2889,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         nativeUnifiedADData.getAdType() + "",
                         "广点通", "API", nativeUnifiedADData.getImageUrl(), "");
 
-                // Every tap sends the click report and then calls c(...), with no click count
+                // Every tap sends the click report and then calls reportClick(...), with no click count
                 // limit, unlike the bd_sdk rows below.
                 big_layout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -3885,7 +3885,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        // Fi() is converted with +"", so a null value shows as the text "null".
+        // getButtonText() is converted with +"", so a null value shows as the text "null".
         videoViewHolder.aYJ.setText(item.getButtonText()+"");
     }
 
