@@ -2612,7 +2612,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     "站内自营",
                     "API",
                     adInZyItem.getImageUrl(), "");
-            // The first a(...) of the callback handles a click. When isDownload is true, it opens
+            // The callback's onAdClick(...) handles a click. When isDownload is true, it opens
             // target_url in a web view, and in either case it reports the click. No click limit
             // applies, unlike the Baidu layout. The cast of context to Activity means the adapter
             // must be created with an Activity.
@@ -3022,7 +3022,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         "广点通",
                         "API",
                         nativeAdItem.getImageUrl(), "");
-                // The click is reported before c(...) passes it to the ad. No click limit applies
+                // The click is reported before reportClick(...) passes it to the ad. No click limit applies
                 // to this ad.
                 linearLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -3652,7 +3652,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            // The aYJ text is set after registration. It is rebuilt from Fi() on every bind.
+            // The aYJ text is set after registration. It is rebuilt from getButtonText() on every bind.
             videoHolder.aYJ.setText(ttAd.getButtonText() + "");
         }
     }
@@ -3688,7 +3688,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 smallHolder.bcL.setText(title);
                 Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(smallHolder.bcM);
 
-                // b() runs on every bind, before any click can happen.
+                // reportShow() runs on every bind, before any click can happen.
                 nativeAd.reportShow(nativeAd);
 
                 // The click handler is a plain OnClickListener on bcK, so binding again replaces
@@ -3701,7 +3701,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 nativeAd.getDescription(), nativeAd.getSource(),
                                 nativeAd.getAdType() + "", "广点通", "API",
                                 nativeAd.getImageUrl(), "");
-                        // The click is reported before c() is called with the same bcK view.
+                        // The click is reported before reportClick() is called with the same bcK view.
                         nativeAd.reportClick(nativeAd, ((VideoDetailAdSmallViewHolder) holder).bcK);
                     }
                 });
@@ -3937,7 +3937,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.bcb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The click is reported before item.c is called, so it is recorded even if
+                    // The click is reported before item.reportClick is called, so it is recorded even if
                     // that call throws.
                     AdReportApi.reportClick("video_detail", "gdt_api", item.getChannel(), item.getAppId(),
                             item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
