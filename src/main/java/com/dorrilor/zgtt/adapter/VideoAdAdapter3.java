@@ -1305,7 +1305,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 imageAd.getImageUrl(),
                 "");
 
-        // Click reporting is attached through b(...) with the card layout, and it reports under
+        // Click reporting is attached through registerInteraction(...) with the card layout, and it reports under
         // the same "tt_api" and "API" labels as the show.
         imageAd.registerInteraction(imageAd,
                 item_video_native_ad_big_layout,
@@ -1711,9 +1711,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).
                 error(R.drawable.ico_image_load_default).into(ivAdImg);
 
-        // b(nativeAdItem) is called once per bind, before the click listener is attached.
+        // reportShow(nativeAdItem) is called once per bind, before the click listener is attached.
         nativeAdItem.reportShow(nativeAdItem);
-        // The report is sent before c(...), so the click is logged before the item's own click
+        // The report is sent before reportClick(...), so the click is logged before the item's own click
         // handling runs.
         layout.setOnClickListener(new SafeClickListener() {
             @Override
@@ -1892,7 +1892,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     error(R.drawable.ico_image_load_default).into(ivAdImg3);
         }
 
-        // b(nativeAdItem) runs before the exposure report, matching the order in the small NativeAdItem
+        // reportShow(nativeAdItem) runs before the exposure report, matching the order in the small NativeAdItem
         // binder.
         nativeAdItem.reportShow(nativeAdItem);
         // 广告展现事件上报
@@ -1907,7 +1907,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.getChannel(),
                         nativeAdItem.getAppId(), nativeAdItem.getAdId(), nativeAdItem.getTitle(),
                         nativeAdItem.getDescription(), nativeAdItem.getSource(), nativeAdItem.getAdType() + "", "广点通", "API", nativeAdItem.getImageUrl(), "");
-                // c(...) receives the layout that holds the click, after the click has been
+                // reportClick(...) receives the layout that holds the click, after the click has been
                 // reported.
                 nativeAdItem.reportClick(nativeAdItem, layout);
             }
@@ -4050,7 +4050,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //上报视频展示
         AdReportApi.reportAdShow("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(),
                 imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
-        // Clicks go through b() with a callback, and no click limit is applied to ImageAd items. The
+        // Clicks go through registerInteraction() with a callback, and no click limit is applied to ImageAd items. The
         // click report is sent before the listener is told.
         imageAd.registerInteraction(imageAd, holder.bcK, new ImageAd.ClickListener() {
             @Override
@@ -4381,7 +4381,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 AdReportApi.reportAdShow("listview_v", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), ttNativeAd.getAdType() + "", "头条", "SDK", ttNativeAd.getImageUrl(), "");
             }
         });
-        // String concatenation turns a null Fi() into the text "null" rather than throwing. The
+        // String concatenation turns a null getButtonText() into the text "null" rather than throwing. The
         // same applies to getTitle() + "" above and getAdType() + "" in the reports.
         videoHolder.aYJ.setText(ttNativeAd.getButtonText() + "");
     }
@@ -4550,7 +4550,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         bindTitleView(videoHolder.bcL);
         videoHolder.bcL.setText(desc);
         Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcM);
-        // nativeAdItem.reportShow() runs at bind time, and c() runs inside the click after the report and
+        // nativeAdItem.reportShow() runs at bind time, and reportClick() runs inside the click after the report and
         // the listener callback.
         nativeAdItem.reportShow(nativeAdItem);
         // setOnClickListener replaces any listener left on a recycled holder, so each bind leaves
