@@ -1868,10 +1868,10 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         nativeAdTitleTv.setText(title);
         Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdImage);
-        // b(nativeAd) runs after the views are filled and before the click listener is set.
+        // reportShow(nativeAd) runs after the views are filled and before the click listener is set.
         nativeAd.reportShow(nativeAd);
         // setOnClickListener replaces any listener a recycled row kept from an earlier bind. The
-        // click is reported before c(...) runs.
+        // click is reported before reportClick(...) runs.
         nativeAdLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
@@ -2023,13 +2023,13 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdCenterImage);
             Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdRightimage);
         }
-        // b(nativeAd) runs after the views are filled and before the show report.
+        // reportShow(nativeAd) runs after the views are filled and before the show report.
         nativeAd.reportShow(nativeAd);
         //上报
         AdReportApi.reportShow("video_detail", "gdt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "广点通", "API", nativeAd.getImageUrl(), "");
 
         // The listener captures nativeAd and nativeAdLayout, so neither may be reassigned in this
-        // method. The click is reported before c(...) runs.
+        // method. The click is reported before reportClick(...) runs.
         nativeAdLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -5927,7 +5927,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
         // After 500 ms the player is started by clicking its start button. This is skipped when
-        // currentState is 3 or 6. When hl() returns null the button is always clicked. Any
+        // currentState is 3 or 6. When getCurrentJzvd() returns null the button is always clicked. Any
         // exception is swallowed.
         headerHolder.bdc.postDelayed(new Runnable() {
             @Override
