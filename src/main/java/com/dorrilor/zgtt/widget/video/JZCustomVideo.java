@@ -1606,7 +1606,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 				ex.printStackTrace();
 			}
 		}
-		// The ad object is handed to its own b() before exposure is reported. Taps go through c()
+		// The ad object is handed to its own reportShow() before exposure is reported. Taps go through reportClick()
 		// together with mAdDetail.
 		adData.reportShow(adData);
 
@@ -1680,7 +1680,7 @@ public class JZCustomVideo extends cn.jzvd.JZVideoPlayerStandard {
 		}
 
 		// onAdShow() is called before the exposure report. The click report is sent from the
-		// callback passed to b(), not directly from the tap.
+		// callback passed to registerInteraction(), not directly from the tap.
 		adData.onAdShow();
 		AdReportApi.reportAdExposure("video_complete", "tt_api", adData.getChannel(), adData.getAppId(),
 				adData.getAdId(), adData.getTitle(), adData.getDescription(), adData.getSource(),
