@@ -2557,7 +2557,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		threeAdLayout.setOnClickListener(new SafeClickListener() {
 			@Override
 			public void onSafeClick(View v) {
-				// getSdkType() picks the counter: type 1 uses the MB counter and any other value
+				// getStyle() picks the counter: type 1 uses the MB counter and any other value
 				// uses the ZXR counter. Both counters live in MyApplication, so clicks from every
 				// list add to them.
 				int clickCount = 0;
