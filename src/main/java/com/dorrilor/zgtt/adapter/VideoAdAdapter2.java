@@ -476,12 +476,12 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * helpers, such as the banner view builders, also lands here.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        switch (this.getItemViewType(i)) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        switch (this.getItemViewType(position)) {
             case 1:
                 try {
                     if (loadEnabled) {
-                        bindType1Item(viewHolder, i);
+                        bindType1Item(viewHolder, position);
                         // The flag is cleared only after bindType1Item returns. If the bind
                         // throws, the flag stays set and the next bind of a type-1 row tries
                         // again.
@@ -493,140 +493,140 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
             case 2:
                 try {
-                    bindType2Item(viewHolder, i);
+                    bindType2Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 3:
                 try {
-                    bindType3Item(viewHolder, i);
+                    bindType3Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 4:
                 try {
-                    bindType4Item(viewHolder, i);
+                    bindType4Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 6:
                 try {
-                    bindType6Item(viewHolder, i);
+                    bindType6Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 11:
                 try {
-                    bindType11Item(viewHolder, i);
+                    bindType11Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 12:
                 try {
-                    bindType12Item(viewHolder, i);
+                    bindType12Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 13:
                 try {
-                    bindType13Item(viewHolder, i);
+                    bindType13Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 14:
                 try {
-                    bindType14Item(viewHolder, i);
+                    bindType14Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 15:
                 try {
-                    bindType15Item(viewHolder, i);
+                    bindType15Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 16:
                 try {
-                    bindType16Item(viewHolder, i);
+                    bindType16Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 17:
                 try {
-                    bindType17Item(viewHolder, i);
+                    bindType17Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 18:
                 try {
-                    bindType18Item(viewHolder, i);
+                    bindType18Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 19:
                 try {
-                    bindType19Item(viewHolder, i);
+                    bindType19Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 20:
                 try {
-                    bindType20Item(viewHolder, i);
+                    bindType20Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 21:
                 try {
-                    bindType21Item(viewHolder, i);
+                    bindType21Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 22:
                 try {
-                    bindType22Item(viewHolder, i);
+                    bindType22Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 23:
                 try {
-                    bindType23Item(viewHolder, i);
+                    bindType23Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 27:
                 try {
-                    bindType27Item(viewHolder, i);
+                    bindType27Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 28:
                 try {
-                    bindType28Item(viewHolder, i);
+                    bindType28Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 29:
                 try {
-                    bindType29Item(viewHolder, i);
+                    bindType29Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -634,77 +634,77 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Types 33 and 34 share one binder.
             case 33:
                 try {
-                    bindType33Or34Item(viewHolder, i);
+                    bindType33Or34Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 34:
                 try {
-                    bindType33Or34Item(viewHolder, i);
+                    bindType33Or34Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 35:
                 try {
-                    bindType35Item(viewHolder, i);
+                    bindType35Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 44:
                 try {
-                    bindBanner(viewHolder, i);
+                    bindBanner(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 257:
                 try {
-                    bindType257Item(viewHolder, i);
+                    bindType257Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 258:
                 try {
-                    bindType258Item(viewHolder, i);
+                    bindType258Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 259:
                 try {
-                    bindType259Item(viewHolder, i);
+                    bindType259Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 601:
                 try {
-                    bindType601Item(viewHolder, i);
+                    bindType601Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 602:
                 try {
-                    bindType602Item(viewHolder, i);
+                    bindType602Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 603:
                 try {
-                    bindType603Item(viewHolder, i);
+                    bindType603Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 888:
                 try {
-                    bindType888Item(viewHolder, i);
+                    bindType888Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
