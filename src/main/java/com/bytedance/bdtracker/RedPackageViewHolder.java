@@ -9,14 +9,14 @@ import com.dorrilor.zgtt.R;
 /** Red packet row of a detail list. */
 public class RedPackageViewHolder extends RecyclerView.ViewHolder {
 
-    public ImageView baE;
-    public TextView baF;
-    public TextView baG;
+    public ImageView imageView;
+    public TextView titleText;
+    public TextView actionText;
 
     public RedPackageViewHolder(View itemView) {
         super(itemView);
-        baE = itemView.findViewById(R.id.item_red_package_image);
-        baF = itemView.findViewById(R.id.item_red_package_title);
-        baG = itemView.findViewById(R.id.item_red_package_action);
+        imageView = itemView.findViewById(R.id.item_red_package_image);
+        titleText = itemView.findViewById(R.id.item_red_package_title);
+        actionText = itemView.findViewById(R.id.item_red_package_action);
     }
 }

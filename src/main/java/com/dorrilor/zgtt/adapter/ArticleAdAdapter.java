@@ -901,10 +901,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .load(redPacket.getPic())
                 .asBitmap()
                 .placeholder(R.drawable.ico_image_load_default)
-                .into(((RedPackageViewHolder) holder).baE);
+                .into(((RedPackageViewHolder) holder).imageView);
 
-        ((RedPackageViewHolder) holder).baF.setText(redPacket.getTitle());
-        ((RedPackageViewHolder) holder).baG.setText("领取");
+        ((RedPackageViewHolder) holder).titleText.setText(redPacket.getTitle());
+        ((RedPackageViewHolder) holder).actionText.setText("领取");
         ((RedPackageViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {

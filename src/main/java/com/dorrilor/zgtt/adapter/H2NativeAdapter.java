@@ -289,9 +289,9 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .asBitmap()
                 .placeholder(R.drawable.ico_image_load_default);
         RedPackageViewHolder holder2 = (RedPackageViewHolder) holder;
-        requestBuilder.into(holder2.baE);
-        holder2.baF.setText(redPackageEntity.getTitle());
-        holder2.baG.setText("领取");
+        requestBuilder.into(holder2.imageView);
+        holder2.titleText.setText(redPackageEntity.getTitle());
+        holder2.actionText.setText("领取");
         holder2.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

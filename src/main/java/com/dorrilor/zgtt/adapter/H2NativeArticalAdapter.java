@@ -303,9 +303,9 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     //绑定数据到holder
     private void bindRedPackageHolder(RecyclerView.ViewHolder mholder, final int position) {
         final HotSeeListRedPackageEntity hotSeeListTodayInviteTaskEntity = (HotSeeListRedPackageEntity) mDataset.get(position);
-        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(hotSeeListTodayInviteTaskEntity.getPic()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(((RedPackageViewHolder) mholder).baE);
-        ((RedPackageViewHolder) mholder).baF.setText(hotSeeListTodayInviteTaskEntity.getTitle());
-        ((RedPackageViewHolder) mholder).baG.setText("领取");
+        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(hotSeeListTodayInviteTaskEntity.getPic()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(((RedPackageViewHolder) mholder).imageView);
+        ((RedPackageViewHolder) mholder).titleText.setText(hotSeeListTodayInviteTaskEntity.getTitle());
+        ((RedPackageViewHolder) mholder).actionText.setText("领取");
 
         //点击监听
         ((RedPackageViewHolder) mholder).itemView.setOnClickListener(new View.OnClickListener() {

@@ -271,9 +271,9 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
                 .load(packageEntity.getPic()).asBitmap()
                 .placeholder(R.drawable.ico_image_load_default);
         RedPackageViewHolder thisHolder = (RedPackageViewHolder) holder;
-        glideRequest.into(thisHolder.baE);
-        thisHolder.baF.setText(packageEntity.getTitle());
-        thisHolder.baG.setText("领取");
+        glideRequest.into(thisHolder.imageView);
+        thisHolder.titleText.setText(packageEntity.getTitle());
+        thisHolder.actionText.setText("领取");
         thisHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -5084,9 +5084,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final HotSeeListRedPackageEntity redPackageItem = (HotSeeListRedPackageEntity) list.get(position);
         // Loading through the application context ties this request to the application's lifecycle
         // rather than the screen's.
-        Glide.with(MyApplication.getSingleton()).load(redPackageItem.getPic()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(((RedPackageViewHolder) holder).baE);
-        ((RedPackageViewHolder) holder).baF.setText(redPackageItem.getTitle());
-        ((RedPackageViewHolder) holder).baG.setText("领取");
+        Glide.with(MyApplication.getSingleton()).load(redPackageItem.getPic()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(((RedPackageViewHolder) holder).imageView);
+        ((RedPackageViewHolder) holder).titleText.setText(redPackageItem.getTitle());
+        ((RedPackageViewHolder) holder).actionText.setText("领取");
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

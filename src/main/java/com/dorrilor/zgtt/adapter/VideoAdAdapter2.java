@@ -4587,9 +4587,9 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .load(bean.getPic())
                 .asBitmap()
                 .placeholder(R.drawable.ico_image_load_default) // 加载图片时候显示的图片
-                .into(((RedPackageViewHolder)holder).baE);
-        ((RedPackageViewHolder)holder).baF.setText(bean.getTitle());
-        ((RedPackageViewHolder)holder).baG.setText("领取");
+                .into(((RedPackageViewHolder)holder).imageView);
+        ((RedPackageViewHolder)holder).titleText.setText(bean.getTitle());
+        ((RedPackageViewHolder)holder).actionText.setText("领取");
         ((RedPackageViewHolder)holder).itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -5350,9 +5350,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .load(redPackage.getPic())
                 .asBitmap()
                 .placeholder(R.drawable.ico_image_load_default);
-        bitmapTypeRequest.into(((RedPackageViewHolder)holder).baE);
-        ((RedPackageViewHolder)holder).baF.setText(redPackage.getTitle());
-        ((RedPackageViewHolder)holder).baG.setText("领取");
+        bitmapTypeRequest.into(((RedPackageViewHolder)holder).imageView);
+        ((RedPackageViewHolder)holder).titleText.setText(redPackage.getTitle());
+        ((RedPackageViewHolder)holder).actionText.setText("领取");
         // Tapping anywhere on the row claims the packet and removes the row.
         holder.itemView.setOnClickListener(new SafeClickListener() {
             @Override

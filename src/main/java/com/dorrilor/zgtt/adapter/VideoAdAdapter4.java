@@ -5697,9 +5697,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         BitmapRequestBuilder<String, Bitmap> thumbnailRequest = Glide.with(MyApplication.getSingleton()).load(entity.getPic())
                 .asBitmap()
                 .placeholder(R.drawable.ico_image_load_default);
-        thumbnailRequest.into(((RedPackageViewHolder) holder).baE);
-        ((RedPackageViewHolder) holder).baF.setText(entity.getTitle());
-        ((RedPackageViewHolder) holder).baG.setText("领取");
+        thumbnailRequest.into(((RedPackageViewHolder) holder).imageView);
+        ((RedPackageViewHolder) holder).titleText.setText(entity.getTitle());
+        ((RedPackageViewHolder) holder).actionText.setText("领取");
         ((RedPackageViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
