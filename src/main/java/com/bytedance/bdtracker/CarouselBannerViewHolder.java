@@ -10,10 +10,10 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 /** Carousel row of a detail list (BGABanner). */
 public class CarouselBannerViewHolder extends RecyclerView.ViewHolder {
 
-    public BGABanner baP;
+    public BGABanner bannerView;
 
     public CarouselBannerViewHolder(View itemView) {
         super(itemView);
-        baP = itemView.findViewById(R.id.item_native_video_banner_view);
+        bannerView = itemView.findViewById(R.id.item_native_video_banner_view);
     }
 }

@@ -923,7 +923,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void bindBannerHolder(RecyclerView.ViewHolder holder, int position) {
         CarouselBannerViewHolder bannerHolder = (CarouselBannerViewHolder) holder;
 
-        BGABanner bgaBanner = bannerHolder.baP;
+        BGABanner bgaBanner = bannerHolder.bannerView;
         // Pages change only through autoplay, because swiping by hand is turned off.
         bgaBanner.setAllowUserScrollable(false);
         bgaBanner.setAutoPlayAble(true);

@@ -357,12 +357,12 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Auto play is enabled only when there is more than one item. A single image or an empty
         // list stays still.
         if (linkUrl.size() > 1 && linkUrl.size() > 1) {
-            ((CarouselBannerViewHolder) holder).baP.setAutoPlayAble(true);
+            ((CarouselBannerViewHolder) holder).bannerView.setAutoPlayAble(true);
         } else {
-            ((CarouselBannerViewHolder) holder).baP.setAutoPlayAble(false);
+            ((CarouselBannerViewHolder) holder).bannerView.setAutoPlayAble(false);
         }
-        ((CarouselBannerViewHolder) holder).baP.setTransitionEffect(TransitionEffect.Default);
-        ((CarouselBannerViewHolder) holder).baP.setAdapter(new BGABanner.Adapter<ImageView, String>() {
+        ((CarouselBannerViewHolder) holder).bannerView.setTransitionEffect(TransitionEffect.Default);
+        ((CarouselBannerViewHolder) holder).bannerView.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, final ImageView imageView, String name, int position) {
                 com.bumptech.glide.Glide.with(context).load(name)
@@ -413,8 +413,8 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .into(imageView);
             }
         });
-        ((CarouselBannerViewHolder) holder).baP.setData(imgeUrlList, labelNameList);
-        ((CarouselBannerViewHolder) holder).baP.setDelegate(new BGABanner.Delegate<ImageView, String>() {
+        ((CarouselBannerViewHolder) holder).bannerView.setData(imgeUrlList, labelNameList);
+        ((CarouselBannerViewHolder) holder).bannerView.setDelegate(new BGABanner.Delegate<ImageView, String>() {
             @Override
             public void onBannerItemClick(BGABanner banner, ImageView itemView, String model, int position) {
                 // A stored "is_tourists" of 0, or no stored value at all, asks for login instead

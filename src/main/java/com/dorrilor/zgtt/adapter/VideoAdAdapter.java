@@ -631,15 +631,15 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         CarouselBannerViewHolder bannerHolder = (CarouselBannerViewHolder) holder;
         // Users cannot swipe the banner; pages change only by auto play.
-        bannerHolder.baP.setAllowUserScrollable(false);
-        bannerHolder.baP.setAutoPlayAble(true);
+        bannerHolder.bannerView.setAllowUserScrollable(false);
+        bannerHolder.bannerView.setAutoPlayAble(true);
         BannnerBean bannnerBean = (BannnerBean) list.get(position);
         bannnerBean.getCarousel_list();
         int carouselTime = bannnerBean.getCarousel_time();
         // The carousel time is in seconds and the banner takes milliseconds, so 5 becomes 5000.
         // Zero or a negative value keeps the banner's current interval.
         if (carouselTime > 0) {
-            bannerHolder.baP.setAutoPlayInterval(carouselTime * 1000);
+            bannerHolder.bannerView.setAutoPlayInterval(carouselTime * 1000);
         }
         List<Object> bannerAdList = bannnerBean.getAdList();
         // With no ads, setData is never called, so a reused holder keeps the pages it already had.
@@ -751,7 +751,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
         // This list may be empty if no ad matched a branch above.
-        bannerHolder.baP.setData(listViews);
+        bannerHolder.bannerView.setData(listViews);
 
     }
 
