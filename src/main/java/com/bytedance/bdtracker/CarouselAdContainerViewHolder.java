@@ -8,10 +8,10 @@ import com.dorrilor.zgtt.R;
 /** Carousel row of the video detail list; the ads are added to its container. */
 public class CarouselAdContainerViewHolder extends RecyclerView.ViewHolder {
 
-    public ViewGroup bcz;
+    public ViewGroup containerView;
 
     public CarouselAdContainerViewHolder(View itemView) {
         super(itemView);
-        bcz = itemView.findViewById(R.id.item_native_video_banner_container);
+        containerView = itemView.findViewById(R.id.item_native_video_banner_container);
     }
 }

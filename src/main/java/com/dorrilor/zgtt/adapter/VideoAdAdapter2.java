@@ -716,7 +716,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Builds one view per supported ad in the banner bean and rotates them in the bcz container on
+     * Builds one view per supported ad in the banner bean and rotates them in the holder's containerView on
      * a Timer. Only one rotation timer is held by the adapter at a time, and bannerIndex is shared
      * across binds.
      */
@@ -848,7 +848,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 transition.enableTransitionType(LayoutTransition.CHANGE_DISAPPEARING);
                 transition.setStartDelay(LayoutTransition.CHANGE_DISAPPEARING, 0);
-                bannerViewHolder.bcz.setLayoutTransition(transition);
+                bannerViewHolder.containerView.setLayoutTransition(transition);
                 // Stops the previous rotation before starting a new one, so two timers never swap
                 // views in the same adapter. This only runs when both the timer and the task are
                 // set.
@@ -883,12 +883,12 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     // The container shows exactly one banner at a time. The old
                                     // one is removed, then the next is added at full width and
                                     // wrap-content height.
-                                    bannerViewHolder.bcz.removeAllViews();
+                                    bannerViewHolder.containerView.removeAllViews();
                                     ViewGroup.LayoutParams aLayoutParams = new ViewGroup.LayoutParams(
                                             ViewGroup.LayoutParams.MATCH_PARENT,
                                             ViewGroup.LayoutParams.WRAP_CONTENT);
                                     viewList.get(bannerIndex).setLayoutParams(aLayoutParams);
-                                    bannerViewHolder.bcz.addView(viewList.get(bannerIndex));
+                                    bannerViewHolder.containerView.addView(viewList.get(bannerIndex));
                                     // The advance happens after the view is shown, so the next
                                     // tick shows the following ad.
                                     bannerIndex++;

@@ -783,14 +783,14 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Logger.e("视频详情banner", "addBannerNew() returned: "+adViews.size());
             if(adViews.size() > 0){
                 // The transition is set only when at least one view was built. It animates each ad
-                // as it is added to bcz.
+                // as it is added to containerView.
                 LayoutTransition mTransitioner = new LayoutTransition();
                 mTransitioner.setAnimator(LayoutTransition.APPEARING, createEnterAnimator());
                 mTransitioner.setDuration(LayoutTransition.APPEARING, 400);
                 mTransitioner.setStartDelay(LayoutTransition.APPEARING, 0);
                 mTransitioner.enableTransitionType(LayoutTransition.CHANGE_DISAPPEARING);
                 mTransitioner.setStartDelay(LayoutTransition.CHANGE_DISAPPEARING, 0);
-                viewHolder.bcz.setLayoutTransition(mTransitioner);
+                viewHolder.containerView.setLayoutTransition(mTransitioner);
                 // Only one rotation runs per adapter. Rebinding any banner row cancels the
                 // previous timer, including one started for a different banner row.
                 if (timer != null && refreshTask != null) {
@@ -814,14 +814,14 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 // are re-added on every cycle, and a view that still has a parent
                                 // cannot be added again.
                                 if (adViews.size() > bannerIndex) {
-                                    viewHolder.bcz.removeAllViews();
+                                    viewHolder.containerView.removeAllViews();
                                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     // Views were inflated with a null parent, so their root layout
                                     // attributes were dropped. Width and height are set here
                                     // instead.
                                     adViews.get(bannerIndex).setLayoutParams(params);
-                                    viewHolder.bcz.addView(adViews.get(bannerIndex));
+                                    viewHolder.containerView.addView(adViews.get(bannerIndex));
                                     // With 3 views the rows shown are 0, 1, 2. The next tick sees
                                     // 3 and resets to 0.
                                     bannerIndex++;

@@ -885,7 +885,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Builds one view per ad in the BannnerBean and rotates them inside the holder's bcz container
+     * Builds one view per ad in the BannnerBean and rotates them inside the holder's containerView
      * on a timer. holder must be a CarouselAdContainerViewHolder and the list entry a BannnerBean, or the casts throw and
      * the caller's catch skips the row.
      */
@@ -1058,7 +1058,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     // The same view objects are shown again on every cycle, so the
                                     // previous one is removed first. A view that still has a
                                     // parent cannot be added to another container.
-                                    bannerHolder.bcz.removeAllViews();
+                                    bannerHolder.containerView.removeAllViews();
                                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                                             ViewGroup.LayoutParams.MATCH_PARENT,
                                             ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1067,7 +1067,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     // layout attributes were dropped. Full width and content
                                     // height are set here before each add.
                                     viewList.get(bannerIndex).setLayoutParams(layoutParams);
-                                    bannerHolder.bcz.addView(viewList.get(bannerIndex));
+                                    bannerHolder.containerView.addView(viewList.get(bannerIndex));
                                     bannerIndex++;
                                 }else {
                                     bannerIndex = 0;
