@@ -6,12 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.dorrilor.zgtt.R;
 
-/** Kuaishou entry row: the SDK entry view goes into bbf. */
+/** Kuaishou entry row: the SDK entry view goes into containerView. */
 public class KsEntryViewHolder extends RecyclerView.ViewHolder {
-    public ViewGroup bbf;
+    public ViewGroup containerView;
 
     public KsEntryViewHolder(View itemView) {
         super(itemView);
-        bbf = itemView.findViewById(R.id.b_ks_entry_container);
+        containerView = itemView.findViewById(R.id.b_ks_entry_container);
     }
 }

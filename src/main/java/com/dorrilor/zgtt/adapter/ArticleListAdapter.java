@@ -1553,8 +1553,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 entryView.setLayoutParams(layoutParams);
                 // Holders are recycled, so the old entry view is cleared first to avoid stacking
                 // several entries in one row.
-                if (container.bbf.getChildCount() > 0) {
-                    container.bbf.removeAllViews();
+                if (container.containerView.getChildCount() > 0) {
+                    container.containerView.removeAllViews();
                 }
 
                 // A View can have only one parent, and addView throws IllegalStateException if it
@@ -1562,7 +1562,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (entryView.getParent() != null) {
                     ((ViewGroup)entryView.getParent()).removeView(entryView);
                 }
-                container.bbf.addView(entryView);
+                container.containerView.addView(entryView);
             }
 
         }
