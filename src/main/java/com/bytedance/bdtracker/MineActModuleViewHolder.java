@@ -8,14 +8,14 @@ import com.dorrilor.zgtt.R;
 
 /** Activity module of the Mine tab: a title, a "more" link and a banner of activity cards. */
 public class MineActModuleViewHolder extends RecyclerView.ViewHolder {
-    public BGABanner bbg;
-    public TextView bbh;
-    public View bbi;
+    public BGABanner bannerView;
+    public TextView titleText;
+    public View moreView;
 
     public MineActModuleViewHolder(View itemView) {
         super(itemView);
-        bbg = itemView.findViewById(R.id.b_mine_act_banner);
-        bbh = itemView.findViewById(R.id.b_mine_act_title);
-        bbi = itemView.findViewById(R.id.b_mine_act_more);
+        bannerView = itemView.findViewById(R.id.b_mine_act_banner);
+        titleText = itemView.findViewById(R.id.b_mine_act_title);
+        moreView = itemView.findViewById(R.id.b_mine_act_more);
     }
 }

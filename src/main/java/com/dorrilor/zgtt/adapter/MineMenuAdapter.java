@@ -568,7 +568,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindActModule(RecyclerView.ViewHolder holder, int position) {
         final V2MineResponseEntity.Module module = (V2MineResponseEntity.Module) list.get(position);
         if (module.getMain_title() != null) {
-            ((MineActModuleViewHolder) holder).bbh.setText(module.getMain_title());
+            ((MineActModuleViewHolder) holder).titleText.setText(module.getMain_title());
         }
         List<View> actViews = new ArrayList<>();
         // Null or empty items still reach setData, as an empty view list.
@@ -585,7 +585,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         }
-        ((MineActModuleViewHolder) holder).bbi.setOnClickListener(new View.OnClickListener() {
+        ((MineActModuleViewHolder) holder).moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","活动中心","更多活动");
@@ -593,7 +593,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             }
         });
-        ((MineActModuleViewHolder) holder).bbg.setData(actViews);
+        ((MineActModuleViewHolder) holder).bannerView.setData(actViews);
     }
 
     /**
