@@ -7,12 +7,12 @@ import com.dorrilor.zgtt.R;
 
 /** Menu module of the Mine tab: a title over a four-column grid. */
 public class MineMenuModuleViewHolder extends RecyclerView.ViewHolder {
-    public TextView bbm;
-    public RecyclerView bbn;
+    public TextView titleText;
+    public RecyclerView recyclerView;
 
     public MineMenuModuleViewHolder(View itemView) {
         super(itemView);
-        bbm = itemView.findViewById(R.id.b_mine_module_title);
-        bbn = itemView.findViewById(R.id.b_mine_module_list);
+        titleText = itemView.findViewById(R.id.b_mine_module_title);
+        recyclerView = itemView.findViewById(R.id.b_mine_module_list);
     }
 }

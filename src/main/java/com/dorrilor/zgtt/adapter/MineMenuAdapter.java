@@ -515,7 +515,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final V2MineResponseEntity.Module module = (V2MineResponseEntity.Module) list.get(position);
 
         if (module.getMain_title() != null) {
-            ((MineMenuModuleViewHolder) holder).bbm.setText(module.getMain_title());
+            ((MineMenuModuleViewHolder) holder).titleText.setText(module.getMain_title());
         }
         List<Object> itemList = new ArrayList<>();
         if (module.getItems().size() > 0) {
@@ -524,8 +524,8 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // A new item adapter is created on each bind and laid out as a 4-column grid. Its clicks
         // go to onItemOpen.
         ModuleItemAdapter adapter = new ModuleItemAdapter(context, module.getMain_title(), itemList);
-        ((MineMenuModuleViewHolder) holder).bbn.setLayoutManager(new GridLayoutManager(context, 4));
-        ((MineMenuModuleViewHolder) holder).bbn.setAdapter(adapter);
+        ((MineMenuModuleViewHolder) holder).recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
+        ((MineMenuModuleViewHolder) holder).recyclerView.setAdapter(adapter);
         adapter.setModuleItemListener(new ModuleItemAdapter.ModuleItemListener() {
             @Override
             public void onModuleItemOpen(String opentype, String linkUrl) {
