@@ -7,14 +7,14 @@ import com.dorrilor.zgtt.R;
 
 /** Rights module of the Mine tab: a title, a "more" link and a horizontal list. */
 public class MineRightsModuleViewHolder extends RecyclerView.ViewHolder {
-    public View bbr;
-    public TextView bbs;
-    public RecyclerView bbt;
+    public View moreView;
+    public TextView titleText;
+    public RecyclerView recyclerView;
 
     public MineRightsModuleViewHolder(View itemView) {
         super(itemView);
-        bbr = itemView.findViewById(R.id.b_mine_rights_more);
-        bbs = itemView.findViewById(R.id.b_mine_rights_title);
-        bbt = itemView.findViewById(R.id.b_mine_rights_list);
+        moreView = itemView.findViewById(R.id.b_mine_rights_more);
+        titleText = itemView.findViewById(R.id.b_mine_rights_title);
+        recyclerView = itemView.findViewById(R.id.b_mine_rights_list);
     }
 }

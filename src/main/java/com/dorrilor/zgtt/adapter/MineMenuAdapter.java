@@ -537,7 +537,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindRightsModule(RecyclerView.ViewHolder holder, int position) {
         final V2MineResponseEntity.Module module = (V2MineResponseEntity.Module) list.get(position);
         if (module.getMain_title() != null) {
-            ((MineRightsModuleViewHolder) holder).bbs.setText(module.getMain_title());
+            ((MineRightsModuleViewHolder) holder).titleText.setText(module.getMain_title());
         }
         List<Object> itemList = new ArrayList<>();
         if (module.getItems().size() > 0) {
@@ -548,8 +548,8 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RightsItemAdapter adapter = new RightsItemAdapter(context, itemList);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((MineRightsModuleViewHolder) holder).bbt.setLayoutManager(manager);
-        ((MineRightsModuleViewHolder) holder).bbt.setAdapter(adapter);
+        ((MineRightsModuleViewHolder) holder).recyclerView.setLayoutManager(manager);
+        ((MineRightsModuleViewHolder) holder).recyclerView.setAdapter(adapter);
         adapter.setRightsItemListener(new RightsItemAdapter.RightsItemListener() {
             @Override
             public void onRightsItemOpen(String opentype, String linkUrl) {
@@ -557,7 +557,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        ((MineRightsModuleViewHolder) holder).bbr.setOnClickListener(new View.OnClickListener() {
+        ((MineRightsModuleViewHolder) holder).moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onItemOpen("inweb", module.getLinkUrl());
