@@ -8,22 +8,22 @@ import com.dorrilor.zgtt.R;
 
 /** Share row of the Mine menu: three fixed slots. */
 public class MineShareViewHolder extends RecyclerView.ViewHolder {
-    public ImageView bbu;
-    public TextView bbv;
-    public TextView bbw;
-    public ImageView bbx;
-    public ImageView bby;
-    public TextView bbz;
-    public TextView bbA;
+    public ImageView iconView1;
+    public TextView titleText1;
+    public TextView outTitleText1;
+    public ImageView iconView2;
+    public ImageView iconView3;
+    public TextView titleText2;
+    public TextView titleText3;
 
     public MineShareViewHolder(View itemView) {
         super(itemView);
-        bbu = itemView.findViewById(R.id.b_mine_st_icon1);
-        bbv = itemView.findViewById(R.id.b_mine_st_title1);
-        bbw = itemView.findViewById(R.id.b_mine_st_out1);
-        bbx = itemView.findViewById(R.id.b_mine_st_icon2);
-        bby = itemView.findViewById(R.id.b_mine_st_icon3);
-        bbz = itemView.findViewById(R.id.b_mine_st_title2);
-        bbA = itemView.findViewById(R.id.b_mine_st_title3);
+        iconView1 = itemView.findViewById(R.id.b_mine_st_icon1);
+        titleText1 = itemView.findViewById(R.id.b_mine_st_title1);
+        outTitleText1 = itemView.findViewById(R.id.b_mine_st_out1);
+        iconView2 = itemView.findViewById(R.id.b_mine_st_icon2);
+        iconView3 = itemView.findViewById(R.id.b_mine_st_icon3);
+        titleText2 = itemView.findViewById(R.id.b_mine_st_title2);
+        titleText3 = itemView.findViewById(R.id.b_mine_st_title3);
     }
 }

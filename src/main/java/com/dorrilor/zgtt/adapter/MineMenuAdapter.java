@@ -445,25 +445,25 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // Slot 0 fills the icon and both text views. Each of the three views gets the same click
         // handler and logs the same label.
-        com.bumptech.glide.Glide.with(context).load(module.getItems().get(0).getIcon()).into(((MineShareViewHolder) holder).bbu);
-        ((MineShareViewHolder) holder).bbv.setText(module.getItems().get(0).getTitle());
-        ((MineShareViewHolder) holder).bbw.setText(module.getItems().get(0).getOuttitle());
+        com.bumptech.glide.Glide.with(context).load(module.getItems().get(0).getIcon()).into(((MineShareViewHolder) holder).iconView1);
+        ((MineShareViewHolder) holder).titleText1.setText(module.getItems().get(0).getTitle());
+        ((MineShareViewHolder) holder).outTitleText1.setText(module.getItems().get(0).getOuttitle());
 
-        ((MineShareViewHolder) holder).bbu.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).iconView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","邀请好友");
                 listener.onItemOpen(module.getItems().get(0).getOpentype(), module.getItems().get(0).getLinkUrl());
             }
         });
-        ((MineShareViewHolder) holder).bbv.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).titleText1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","邀请好友");
                 listener.onItemOpen(module.getItems().get(0).getOpentype(), module.getItems().get(0).getLinkUrl());
             }
         });
-        ((MineShareViewHolder) holder).bbw.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).outTitleText1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","邀请好友");
@@ -472,17 +472,17 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
         // Slot 1 has an icon and a title only, both opening item 1.
-        com.bumptech.glide.Glide.with(context).load(module.getItems().get(1).getIcon()).into(((MineShareViewHolder) holder).bbx);
-        ((MineShareViewHolder) holder).bbz.setText(module.getItems().get(1).getTitle());
+        com.bumptech.glide.Glide.with(context).load(module.getItems().get(1).getIcon()).into(((MineShareViewHolder) holder).iconView2);
+        ((MineShareViewHolder) holder).titleText2.setText(module.getItems().get(1).getTitle());
 
-        ((MineShareViewHolder) holder).bbx.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).iconView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","发微信群");
                 listener.onItemOpen(module.getItems().get(1).getOpentype(), module.getItems().get(1).getLinkUrl());
             }
         });
-        ((MineShareViewHolder) holder).bbz.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).titleText2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","发微信群");
@@ -491,17 +491,17 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
         // Slot 2 has an icon and a title only, both opening item 2.
-        com.bumptech.glide.Glide.with(context).load(module.getItems().get(2).getIcon()).into(((MineShareViewHolder) holder).bby);
-        ((MineShareViewHolder) holder).bbA.setText(module.getItems().get(2).getTitle());
+        com.bumptech.glide.Glide.with(context).load(module.getItems().get(2).getIcon()).into(((MineShareViewHolder) holder).iconView3);
+        ((MineShareViewHolder) holder).titleText3.setText(module.getItems().get(2).getTitle());
 
-        ((MineShareViewHolder) holder).bby.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).iconView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","发朋友圈");
                 listener.onItemOpen(module.getItems().get(2).getOpentype(), module.getItems().get(2).getLinkUrl());
             }
         });
-        ((MineShareViewHolder) holder).bbA.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).titleText3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","发朋友圈");
