@@ -184,71 +184,71 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // IsYK equal to 1 shows the full user block. Any other value shows the logged-out block,
         // whose only action is asking for login.
         if (userInfo.getIsYK() == 1) {
-            userHolder.bbD.setVisibility(View.VISIBLE);
-            userHolder.bbC.setVisibility(View.GONE);
-            userHolder.bbG.setText(CommonUtils.formatOnlineDuration(userInfo.getUseTime()));
-            userHolder.bbH.setText(userInfo.getUsercode());
-            com.bumptech.glide.Glide.with(context).load(userInfo.getHeadurl()).into(userHolder.bbE);
+            userHolder.userBlock.setVisibility(View.VISIBLE);
+            userHolder.loginBlock.setVisibility(View.GONE);
+            userHolder.useTimeText.setText(CommonUtils.formatOnlineDuration(userInfo.getUseTime()));
+            userHolder.userCodeText.setText(userInfo.getUsercode());
+            com.bumptech.glide.Glide.with(context).load(userInfo.getHeadurl()).into(userHolder.avatarView);
             // This second load of the same head URL draws the result as a circular drawable.
-            com.bumptech.glide.Glide.with(context).load(userInfo.getHeadurl()).asBitmap().placeholder(R.drawable.icon_mine_det_headimg).error(R.drawable.icon_mine_det_headimg).into(new BitmapImageViewTarget(userHolder.bbE){
+            com.bumptech.glide.Glide.with(context).load(userInfo.getHeadurl()).asBitmap().placeholder(R.drawable.icon_mine_det_headimg).error(R.drawable.icon_mine_det_headimg).into(new BitmapImageViewTarget(userHolder.avatarView){
                 @Override
                 protected void setResource(Bitmap resource) {
                     RoundedBitmapDrawable dr = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                     dr.setCircular(true);
-                    userHolder.bbE.setImageDrawable(dr);
+                    userHolder.avatarView.setImageDrawable(dr);
                 }
             });
-            userHolder.bbE.setOnClickListener(new View.OnClickListener() {
+            userHolder.avatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onItemOpen("setting", "");
                 }
             });
-            userHolder.bbF.setText(userInfo.getUsername());
-            userHolder.bbI.setNumberString(userInfo.getInfoMeSumCashItem().getValue());
-            userHolder.bbI.setDuration(1000);
-            userHolder.bbJ.setText(userInfo.getInfoMeSumCashItem().getTitle());
-            userHolder.bbI.setOnClickListener(new View.OnClickListener() {
+            userHolder.nameText.setText(userInfo.getUsername());
+            userHolder.sumCashText.setNumberString(userInfo.getInfoMeSumCashItem().getValue());
+            userHolder.sumCashText.setDuration(1000);
+            userHolder.sumCashTitleText.setText(userInfo.getInfoMeSumCashItem().getTitle());
+            userHolder.sumCashText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onItemOpen("inweb", userInfo.getInfoMeSumCashItem().getLinkUrl());
                 }
             });
-            userHolder.bbJ.setOnClickListener(new View.OnClickListener() {
+            userHolder.sumCashTitleText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onItemOpen("inweb", userInfo.getInfoMeSumCashItem().getLinkUrl());
                 }
             });
-            userHolder.bbK.setNumberString(userInfo.getInfoMeCurCashItem().getValue());
-            userHolder.bbK.setDuration(1000);
-            userHolder.bbL.setText(userInfo.getInfoMeCurCashItem().getTitle());
-            userHolder.bbK.setOnClickListener(new View.OnClickListener() {
+            userHolder.curCashText.setNumberString(userInfo.getInfoMeCurCashItem().getValue());
+            userHolder.curCashText.setDuration(1000);
+            userHolder.curCashTitleText.setText(userInfo.getInfoMeCurCashItem().getTitle());
+            userHolder.curCashText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onItemOpen("inweb", userInfo.getInfoMeCurCashItem().getLinkUrl());
                 }
             });
-            userHolder.bbL.setOnClickListener(new View.OnClickListener() {
+            userHolder.curCashTitleText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onItemOpen("inweb", userInfo.getInfoMeCurCashItem().getLinkUrl());
                 }
             });
 
-            userHolder.bbM.setNumberString(userInfo.getInfoMeGoldItem().getValue());
-            userHolder.bbM.setDuration(1000);
-            userHolder.bbN.setText(userInfo.getInfoMeGoldItem().getTitle());
+            userHolder.goldText.setNumberString(userInfo.getInfoMeGoldItem().getValue());
+            userHolder.goldText.setDuration(1000);
+            userHolder.goldTitleText.setText(userInfo.getInfoMeGoldItem().getTitle());
             // The money line is shown only when a non-empty money text is present. It is hidden
             // otherwise, so a reused row does not keep an old value.
             if(!TextUtils.isEmpty(userInfo.getInfoMeGoldItem().getMoney())){
-                userHolder.bbB.setVisibility(View.VISIBLE);
-                userHolder.bbB.setText(userInfo.getInfoMeGoldItem().getMoney());
+                userHolder.goldMoneyText.setVisibility(View.VISIBLE);
+                userHolder.goldMoneyText.setText(userInfo.getInfoMeGoldItem().getMoney());
             }else{
-                userHolder.bbB.setVisibility(View.GONE);
+                userHolder.goldMoneyText.setVisibility(View.GONE);
             }
 
-            userHolder.bbN.setText(userInfo.getInfoMeGoldItem().getTitle());
+            userHolder.goldTitleText.setText(userInfo.getInfoMeGoldItem().getTitle());
             // A gold value that does not parse as an int is silently ignored. No dialog is shown
             // and the stored count stays as it was.
             try {
@@ -276,33 +276,33 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }catch (Exception ex) {
             }
 
-            userHolder.bbM.setOnClickListener(new View.OnClickListener() {
+            userHolder.goldText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onItemOpen("inweb", userInfo.getInfoMeGoldItem().getLinkUrl());
                 }
             });
-            userHolder.bbN.setOnClickListener(new View.OnClickListener() {
+            userHolder.goldTitleText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onItemOpen("inweb", userInfo.getInfoMeGoldItem().getLinkUrl());
                 }
             });
 
-            com.bumptech.glide.Glide.with(context).load(userInfo.getInfoMeGoldItem().getPicUrl()).into(userHolder.bbO);
+            com.bumptech.glide.Glide.with(context).load(userInfo.getInfoMeGoldItem().getPicUrl()).into(userHolder.goldIconView);
 
-            com.bumptech.glide.Glide.with(context).load(userInfo.getInfoMeWalletItem().getPicUrl()).into(userHolder.bbQ);
-            userHolder.bbP.setText(userInfo.getInfoMeWalletItem().getTitle());
+            com.bumptech.glide.Glide.with(context).load(userInfo.getInfoMeWalletItem().getPicUrl()).into(userHolder.walletIconView);
+            userHolder.walletTitleText.setText(userInfo.getInfoMeWalletItem().getTitle());
 
             // The wallet icon and title both log the same event and open the wallet link.
-            userHolder.bbQ.setOnClickListener(new View.OnClickListener() {
+            userHolder.walletIconView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AdReportApi.uploadEventLog("我的","钱包","钱包");
                     listener.onItemOpen("inweb", userInfo.getInfoMeWalletItem().getLinkUrl());
                 }
             });
-            userHolder.bbP.setOnClickListener(new View.OnClickListener() {
+            userHolder.walletTitleText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AdReportApi.uploadEventLog("我的","钱包","钱包");
@@ -313,13 +313,13 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Visibility follows the recruit URL, and the click below opens that same URL. A
             // listener is attached only when that URL is not empty.
             if(TextUtils.isEmpty(userInfo.getRecruit_url())){
-                userHolder.bbS.setVisibility(View.GONE);
+                userHolder.recruitView.setVisibility(View.GONE);
             }else{
-                userHolder.bbS.setVisibility(View.VISIBLE);
+                userHolder.recruitView.setVisibility(View.VISIBLE);
             }
 
             if(!TextUtils.isEmpty(userInfo.getRecruit_url())){
-                userHolder.bbS.setOnClickListener(new View.OnClickListener() {
+                userHolder.recruitView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View views) {
                         listener.onItemOpen("inweb", userInfo.getRecruit_url());
@@ -327,9 +327,9 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 });
             }
         } else {
-            userHolder.bbD.setVisibility(View.GONE);
-            userHolder.bbC.setVisibility(View.VISIBLE);
-            userHolder.bbR.setOnClickListener(new View.OnClickListener() {
+            userHolder.userBlock.setVisibility(View.GONE);
+            userHolder.loginBlock.setVisibility(View.VISIBLE);
+            userHolder.loginView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
