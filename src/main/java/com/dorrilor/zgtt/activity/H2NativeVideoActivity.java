@@ -2004,7 +2004,7 @@ public class H2NativeVideoActivity extends BaseActivity implements OnRecyclerVie
                             AdvertEntity advert = entry.getValue().get(i);
                             TtNativeAd nativeAdItem = resp.get(i);
 
-                            // Items whose EY() is 4 get Q called with their own ad view before
+                            // Items whose getAdType() is 4 get bindVideoContainer called with their own ad view before
                             // insertion.
                             if (nativeAdItem.getAdType() == 4) {
                                 nativeAdItem.bindVideoContainer(nativeAdItem.getAdView());
@@ -2558,7 +2558,7 @@ public class H2NativeVideoActivity extends BaseActivity implements OnRecyclerVie
                             @Override
                             public void onADReqSuccess(Object ad) {
                                 // The callback hands back an untyped ad, so the cast to ZyAd must
-                                // match what Ey() delivers.
+                                // match what getDirectAdApi() delivers.
                                 renderZyAd((ZyAd) ad);
                             }
 
@@ -2588,7 +2588,7 @@ public class H2NativeVideoActivity extends BaseActivity implements OnRecyclerVie
                         DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                             @Override
                             public void onADReqSuccess(Object ad) {
-                                // Same as above, except Ez() must deliver an AdInteraction.
+                                // Same as above, except getFeedAdApi() must deliver an AdInteraction.
                                 renderInZyAd((AdInteraction) ad);
                             }
 

@@ -2014,7 +2014,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
                         for (int i = 0; i < adapterList.size(); i++) {
                             AdvertEntity advert = mapEntry.getValue().get(i);
                             TtNativeAd ttAd = adapterList.get(i);
-                            // Ads whose EY() is 4 get their own view handed to Q before they are
+                            // Ads whose getAdType() is 4 get their own view handed to bindVideoContainer before they are
                             // placed.
                             if (ttAd.getAdType() == 4) {
                                 ttAd.bindVideoContainer(ttAd.getAdView());
@@ -4422,7 +4422,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
             {
                 for (Map.Entry<String, List<AdvertEntity>> entry : map.entrySet())
                 {
-                    // baidu_ai uses d() instead of b() on the same provider object, and its click
+                    // baidu_ai uses loadTemplateFeedAds() instead of loadFeedAd() on the same provider object, and its click
                     // count comes from the BD_MB counter rather than BD_ZXR.
                     Logger.errorWithTag(TAG,"百度智能优选打底请求数据---------" + entry.getKey() + "----------------size" + entry.getValue().size());
                     AdvPullReport report = new AdvPullReport();
@@ -4992,7 +4992,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements OnRecyc
                                 for (int i = 0; i < ttNativeAdList.size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
                                     TtNativeAd ttNativeAd = ttNativeAdList.get(i);
-                                    // Some ads are first handed their own ad view when EY()
+                                    // Some ads are first handed their own ad view when getAdType()
                                     // returns 4.
                                     if (ttNativeAd.getAdType() == 4)
                                         ttNativeAd.bindVideoContainer(ttNativeAd.getAdView());

@@ -452,7 +452,7 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                 if(baiduSdkAd != null){
                     mBDData = baiduSdkAd;
 
-                    // Source label fallback order: brand name, then EX(), then a tag built from
+                    // Source label fallback order: brand name, then getSource(), then a tag built from
                     // the stored user city, then the literal "百度".
                     if(mBDData.getBrandName() != null && !mBDData.getBrandName().equals("")){
                         ad_small_source.setText("" + mBDData.getBrandName());
@@ -475,7 +475,7 @@ public class V2RewardActivity extends AppCompatActivity implements Handler.Callb
                         ad_big_layout.setVisibility(View.VISIBLE);
                         ad_small_layout.setVisibility(View.GONE);
                         if(baiduSdkAd != null){
-                            // With an empty or null EZ() the layout is switched but no image,
+                            // With an empty or null getImageUrl() the layout is switched but no image,
                             // title, registration or exposure report follows.
                             if(baiduSdkAd.getImageUrl() != null && !"".equals(baiduSdkAd.getImageUrl())){
                                 // Only the part before the first ';' is loaded. For example,

@@ -530,8 +530,8 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                         if (item != null) {
                             mBDData = item;
 
-                            // Unlike the other providers, this splits on ";". The logo, title, M
-                            // call and exposure report below run even when EZ() is empty.
+                            // Unlike the other providers, this splits on ";". The logo, title,
+                            // recordImpression call and exposure report below run even when getImageUrl() is empty.
                             if (mBDData.getImageUrl() != null && !"".equals(mBDData.getImageUrl())) {
                                 if (mBDData.getImageUrl().indexOf(";") > 0) {//图片多个
                                     String[] strArrayImg = mBDData.getImageUrl().split(";");
@@ -579,7 +579,7 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
                 if (data != null) {
                     mGDTData = data;
                     // Logo, title, registration and the exposure report all sit inside this check.
-                    // An ad whose EZ() is null or empty is still kept for clicks, but it is never
+                    // An ad whose getImageUrl() is null or empty is still kept for clicks, but it is never
                     // shown or reported.
                     if (mGDTData.getImageUrl() != null && !"".equals(mGDTData.getImageUrl())) {
                         // A separator at index 0 does not count, so a value like ",b" is loaded

@@ -4056,7 +4056,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final GdtVideoAd item = (GdtVideoAd) list.get(position);
 
         // Same title, image and source rules as the API single-image bind, but this one binds to
-        // a VideoDetailAdSmallViewHolder holder and goes through item.P and item.O instead of item.b and item.c.
+        // a VideoDetailAdSmallViewHolder holder and goes through item.bindExposureView and item.bindClickView instead of item.reportShow and item.reportClick.
         if (item != null && holder != null && holder instanceof VideoDetailAdSmallViewHolder) {
             //标题
             String title = "大家都在看";
