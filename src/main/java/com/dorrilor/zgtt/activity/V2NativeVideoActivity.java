@@ -2531,7 +2531,7 @@ public class V2NativeVideoActivity extends BaseActivity implements OnRecyclerVie
             AdReportApi.uploadAdvPullReport(pullReport);
 
             Logger.infoWithTag("TAG", "头条模板请求:entry.getKey() = " + entry.getKey());
-            // This call goes through EA() like fillNativeAds, but it passes the width, 0 and the
+            // This call goes through loadFeedAdList() like fillNativeAds, but it passes the width, 0 and the
             // slot count, with the position id last.
             AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, dp, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                 @Override

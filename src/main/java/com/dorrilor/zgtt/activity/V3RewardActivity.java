@@ -569,8 +569,8 @@ public class V3RewardActivity extends AppCompatActivity implements Handler.Callb
     }
 
     /**
-     * Requests one gdt SDK ad. On success, and only when EZ() is non-empty, it fills the ad views,
-     * calls P on ad_rl_layout and reports an exposure.
+     * Requests one gdt SDK ad. On success, and only when getImageUrl() is non-empty, it fills the ad views,
+     * calls bindExposureView on ad_rl_layout and reports an exposure.
      */
     private void requestGDTSDKData(Context context, AdvertEntity mAdBean) {
         AdLibRegistry.getGuangdianApi().loadNativeAd(context, mAdBean.getAd_appid() + "", mAdBean.getAd_posid() + "", new AdCallbacks.GdtSdkLoadCallback<GdtVideoAd>() {

@@ -709,7 +709,7 @@ public class PreviewImgAdFragment extends V2BaseFragment{
      * @param gdtItem
      */
     private void bindDownloadButton(final GdtVideoAd gdtItem) {
-        // When Fd() returns false, the label is always 浏览, whatever the status.
+        // When isAppAd() returns false, the label is always 浏览, whatever the status.
         if (!gdtItem.isAppAd()) {
             downloadText.setText("浏览");
         } else {
