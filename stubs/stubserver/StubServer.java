@@ -3,7 +3,7 @@
  * A small working server on the JDK's com.sun.net.httpserver: it reads the two request forms the app
  * sends (gateway minfo/call.action or call2.action with opttype + jdata; every other <path>.action with
  * one jsondata field), keeps its state while it runs and answers in the envelope the app reads.
- * Each area of the app adds its endpoints in its own handler class (see AREAS).
+ * Each part of the app has its endpoints in its own handler class (see HANDLER_CLASSES).
  */
 package stubserver;
 
@@ -27,8 +27,8 @@ import java.util.concurrent.Executors;
 
 public class StubServer {
 
-    /** The handler classes of the areas; each has {@code public static void register(StubServer s)}. */
-    static final String[] AREAS = {
+    /** The handler classes; each has {@code public static void register(StubServer s)}. */
+    static final String[] HANDLER_CLASSES = {
             "stubserver.StartHandlers", "stubserver.FeedHandlers", "stubserver.DetailHandlers",
             "stubserver.VideoHandlers", "stubserver.UserHandlers", "stubserver.AdHandlers", "stubserver.WebHandlers"
     };
@@ -49,13 +49,13 @@ public class StubServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         state.resolveDomain(domain());
-        for (String area : AREAS) {
+        for (String handlerClass : HANDLER_CLASSES) {
             try {
-                Class.forName(area).getMethod("register", StubServer.class).invoke(null, this);
-            } catch (ClassNotFoundException notWrittenYet) {
-                // an area whose handlers are not written yet
+                Class.forName(handlerClass).getMethod("register", StubServer.class).invoke(null, this);
+            } catch (ClassNotFoundException notInBuild) {
+                // a handler class that is not in the build
             } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(area, e);
+                throw new IllegalStateException(handlerClass, e);
             }
         }
     }
