@@ -1,5 +1,5 @@
 /*
- * Server stand-in, area A (main screen and its tabs): the mine page (newMobileMenu/infoMe.action; its
+ * Server stand-in for the main screen and its tabs: the mine page (newMobileMenu/infoMe.action; its
  * online time is the day's report in StartHandlers' "user_live"),
  * the quit popup (login/signOutPopup.action), the user's activity (ART_ACT), the reported location
  * (USER_POSITION), a push read (MSG_READ), the recommend badge (ART_READ), the time box
