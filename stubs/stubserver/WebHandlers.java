@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see StubServer): area G, the pages the app's web screens load from its
+ * Part of the backend stand-in (see StubServer): the pages the app's web screens load from its
  * own server (task centre and activity tabs, sign-in, member pages, the high-price pages, the video
  * page, the PDD task) as plain HTML whose script calls the app's bridge "mobile" and defines the
  * functions the screens call back (whetherbool, signReload, userBackIncentiveVideo(2),
