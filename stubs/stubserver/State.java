@@ -29,7 +29,7 @@ public class State {
         public volatile long coins;
         /** cash in fen */
         public volatile long cash;
-        /** anything else an area keeps for this user */
+        /** anything else a handler class keeps for this user */
         public final Map<String, Object> props = new ConcurrentHashMap<>();
 
         User(String openid, String token) {
@@ -40,7 +40,7 @@ public class State {
     }
 
     public final Map<String, User> users = new ConcurrentHashMap<>();
-    /** named tables that the areas keep (comments, collections, codes, ...) */
+    /** named tables that the handler classes keep (comments, collections, codes, ...) */
     private final Map<String, Map<String, Object>> tables = new ConcurrentHashMap<>();
     /** read by the server threads while a test may add to it: each reader walks the list as it was */
     private final List<JsonObject> items = new CopyOnWriteArrayList<>();
