@@ -7,8 +7,8 @@
  * coins (once per user and item, from the read time; a video must carry the key VideoHandlers
  * handed out with its detail), the new-user cash task, reports and complaints.
  * Tables: "comments" (artid -> list of comment objects, replies carry their parent's pid),
- * "comment_likes" (pid -> set of openids), "collections" (openid -> list of art ids; the feed
- * area's artStore.action reads it), "read_claims" (openid|type|artid -> coins), "art_opens"
+ * "comment_likes" (pid -> set of openids), "collections" (openid -> list of art ids; FeedHandlers'
+ * artStore.action reads it), "read_claims" (openid|type|artid -> coins), "art_opens"
  * (artid -> times opened), "shares" (openid -> set of art ids), "complaints", "article_reports",
  * "detail_slots" (openid|packet type -> detail lists sent, which turns the provider of their ad slot).
  */
