@@ -142,7 +142,7 @@ public final class VideoHandlers {
         return a.toString();
     }
 
-    /** Comments kept by the detail area for this item, or the data file's own count. */
+    /** Comments DetailHandlers keeps for this item, or the data file's own count. */
     static int commentCount(State state, String artid) {
         Object list = state.table("comments").get(artid);
         if (list instanceof List) return ((List<?>) list).size();
