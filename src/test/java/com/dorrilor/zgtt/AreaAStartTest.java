@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Area A: the start, the main screen and its tabs, settings, push dialog, usage time. */
+/** The start, the main screen and its tabs, settings, push dialog, usage time. */
 @RunWith(RobolectricTestRunner.class)
 public class AreaAStartTest {
 
