@@ -36,7 +36,7 @@ import java.util.Map;
 import stubserver.State;
 
 /**
- * Job 6 of the ad area through the reward popup (NoButtonRewardActivity), which loads its one ad from the
+ * The ad slots, through the reward popup (NoButtonRewardActivity), which loads its one ad from the
  * provider the server names by the loaders of AdLibRegistry: the profit shows, each provider's ad shows, its show
  * and click reports reach the server, and the popup closes after its countdown; past the day's click cap the
  * Baidu ad is masked and a click only tells so.
