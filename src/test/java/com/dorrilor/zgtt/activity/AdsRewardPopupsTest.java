@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.State;
 
 /**
- * Job 4 of the ad area, the other reward popups: V3RewardActivity (countdown close, watch-another-video button)
+ * The other reward popups: V3RewardActivity (countdown close, watch-another-video button)
  * and ReadRewardUIArtical (the read reward with a TT ad, its page button), each with the bundle its launchers hand it.
  */
 @RunWith(RobolectricTestRunner.class)
