@@ -34,7 +34,7 @@ import java.time.LocalDate;
 import stubserver.State;
 
 /**
- * The rules the reward jobs rest on: the day's last video ends the offer with the server's message; a claim
+ * The rules the reward videos rest on: the day's last video ends the offer with the server's message; a claim
  * the server refuses pays nothing and says why; a video watched for an answer (actionType 2) posts its event
  * instead of the tip.
  */
