@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowApplication;
 import stubserver.State;
 
 /**
- * Job 1 and 2 of the ad area: RewardVideoUtils asks the server which video a position shows, opens that
+ * Reward videos: RewardVideoUtils asks the server which video a position shows, opens that
  * provider's screen, the stand-in's video plays to its end, the screen claims the coins from the server and
  * the reward tip opens; a screen whose ad fails to load goes on to the spare advert.
  * The server hands out the providers in turn by position (toutiao 0, gdt 1, baidu 2, kuaishou 3,
