@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 import stubserver.State;
 
 /**
- * Jobs of the ad area: a web page's interstitial ad page, the read-reward notice, the task wall and try-play
+ * The ad screens: a web page's interstitial ad page, the read-reward notice, the task wall and try-play
  * pages, an ad's landing page, the splash on return; each opened the way the app opens it.
  */
 @RunWith(RobolectricTestRunner.class)
