@@ -32,7 +32,7 @@ import java.util.List;
 
 import stubserver.State;
 
-/** Job 2 of the web pages, the comment dialogs: the article page's script opens the comment box and the reply box, and both are posted. */
+/** The comment dialogs: the article page's script opens the comment box and the reply box, and both are posted. */
 @RunWith(RobolectricTestRunner.class)
 public class WebArticleCommentTest {
 
