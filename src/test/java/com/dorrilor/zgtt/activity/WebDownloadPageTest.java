@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 6 of the web pages: a page's app link downloads with its notification and then offers to install. */
+/** A web page's app link downloads with its notification and then offers to install. */
 @RunWith(RobolectricTestRunner.class)
 public class WebDownloadPageTest {
 
