@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
 import stubserver.Json;
 import stubserver.State;
 
-/** Job 1 of the web pages, the high-price page: it shows the reading hint of its article and pays its coins once read as long as the hint says. */
+/** The high-price page: it shows the reading hint of its article and pays its coins once read as long as the hint says. */
 @RunWith(RobolectricTestRunner.class)
 public class WebHighPricePageTest {
 
