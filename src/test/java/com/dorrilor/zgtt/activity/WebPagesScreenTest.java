@@ -33,7 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 1 of the web pages: a task page opens its URL with the user's cookie and the bridge, shows its loading view, retries and closes. */
+/** A task page opens its URL with the user's cookie and the bridge, shows its loading view, retries and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesScreenTest {
 
