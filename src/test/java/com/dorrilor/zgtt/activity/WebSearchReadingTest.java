@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.State;
 
-/** Job 4 of the web pages: a search result read from the second page on is recorded after its time, and the search screen hears of it. */
+/** A search result read from the second page on is recorded after its time, and the search screen hears of it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSearchReadingTest {
 
