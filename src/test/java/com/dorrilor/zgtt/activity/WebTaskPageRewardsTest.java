@@ -42,7 +42,7 @@ import java.util.Map;
 
 import stubserver.State;
 
-/** Job 3 of the web pages: the task pages' rewards on return: the sign-in share reward, the shared PDD package; and the ad task's step report. */
+/** The task pages' rewards on return: the sign-in share reward, the shared PDD package; and the ad task's step report. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTaskPageRewardsTest {
 
