@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import stubserver.State;
 
-/** Job 3 of the web pages: the task and activity tabs show their pages with the bridge; notifications turned on from the task page pay and reload it on return. */
+/** The task and activity tabs show their pages with the bridge; notifications turned on from the task page pay and reload it on return. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTaskTabTest {
 
