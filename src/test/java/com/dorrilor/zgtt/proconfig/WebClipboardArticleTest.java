@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.State;
 
-/** Job 5 of the web pages: an article (or video) link of the app copied to the clipboard opens that article (or video) when the main screen comes to the front. */
+/** An article (or video) link of the app copied to the clipboard opens that article (or video) when the main screen comes to the front. */
 @RunWith(RobolectricTestRunner.class)
 public class WebClipboardArticleTest {
 
