@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.time.Duration;
 
-/** Job 8: after a share (browser, then WeChat, then the browser again) the service brings the app back. */
+/** After a share (browser, then WeChat, then the browser again) the service brings the app back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AreaAShareBackServiceTest {
