@@ -42,7 +42,7 @@ import java.util.List;
 
 import stubserver.State;
 
-/** Job 2 of the web pages: the page's script calls the bridge "mobile" (Robolectric runs no script, so the test calls it as the script would). */
+/** A web page's script calls the bridge "mobile" (Robolectric runs no script, so the test calls it as the script would). */
 @RunWith(RobolectricTestRunner.class)
 public class WebJsBridgeTest {
 
