@@ -48,7 +48,7 @@ import java.time.Duration;
 
 /** The start, the main screen and its tabs, settings, push dialog, usage time. */
 @RunWith(RobolectricTestRunner.class)
-public class AreaAStartTest {
+public class StartAndMainScreenTest {
 
     private Backend backend;
     private Application app;
