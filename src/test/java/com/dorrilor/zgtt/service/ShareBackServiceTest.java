@@ -29,7 +29,7 @@ import java.time.Duration;
 /** After a share (browser, then WeChat, then the browser again) the service brings the app back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AreaAShareBackServiceTest {
+public class ShareBackServiceTest {
 
     private static final String BROWSER = "com.tencent.mtt";
     private Application app;
