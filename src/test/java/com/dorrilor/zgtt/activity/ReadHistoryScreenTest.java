@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
  * "清空" that empties it after the confirm and shows the way back to Home.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BReadHistoryScreenTest {
+public class ReadHistoryScreenTest {
 
     private static void read(String id, String title, String articleVideo) {
         ArtListResponse.DatasBean bean = new ArtListResponse.DatasBean();
