@@ -44,7 +44,7 @@ import stubserver.Json;
 
 /** "我的收藏": the article tab lists the article the user collected, and a tap opens it; the video tab lists the collected video. */
 @RunWith(RobolectricTestRunner.class)
-public class BCollectionScreenTest {
+public class CollectionScreenTest {
 
     private Backend backend;
 
