@@ -39,7 +39,7 @@ import stubserver.State;
  * grey, and a dislike (the reasons popup, then a reason) takes the row away and the server stops serving it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BFeedScreenTest {
+public class FeedScreenTest {
 
     private Backend backend;
     private State.User user;
