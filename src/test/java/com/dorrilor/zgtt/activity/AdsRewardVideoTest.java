@@ -35,7 +35,7 @@ import stubserver.State;
  * zhongguan 4, yyt 5, tt_full_video 6, ks_full_video 7).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdsRewardVideoJobsTest {
+public class AdsRewardVideoTest {
 
     private Backend backend;
     private State.User user;
