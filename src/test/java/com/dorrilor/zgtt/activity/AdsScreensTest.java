@@ -43,7 +43,7 @@ import stubserver.State;
  * pages, an ad's landing page, the splash on return; each opened the way the app opens it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdsScreensJobsTest {
+public class AdsScreensTest {
 
     private Backend backend;
     private State.User user;
