@@ -79,6 +79,8 @@ public class AdsScreensTest {
         assertEquals(ad, detail.getBundleExtra("doweb_bundle").getString("loadUrl"));
         page.pause().resume();
         assertEquals("javascript:userBackIncentiveVideo2(20)", shadowOf(web).getLastLoadedUrl());
+        // closed, so that its EventBus subscriptions do not take a later test's events
+        page.pause().stop().destroy();
     }
 
     @Test
