@@ -8,10 +8,10 @@ import com.dorrilor.zgtt.R;
 /** Express ad row (GDT). */
 public class AnalyticsExpressAdViewHolder extends RecyclerView.ViewHolder {
 
-    public ViewGroup aYm;
+    public ViewGroup containerView;
 
     public AnalyticsExpressAdViewHolder(View itemView) {
         super(itemView);
-        aYm = itemView.findViewById(R.id.express_ad_container);
+        containerView = itemView.findViewById(R.id.express_ad_container);
     }
 }

@@ -2128,8 +2128,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // A bound container keeps exactly one child, because every bind clears it before adding.
         // So child 0 is the layout from the previous bind, and it is reused rather than inflated
         // again.
-        if (holder.aYm.getChildCount() > 0) {
-            ll = holder.aYm.getChildAt(0);
+        if (holder.containerView.getChildCount() > 0) {
+            ll = holder.containerView.getChildAt(0);
         } else {
             ll = View.inflate(mContext, R.layout.item_artical_list_ad_big_layout, null);
         }
@@ -2255,15 +2255,15 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         });
         // Clear the container first so it never holds more than one child. The reuse check at the
         // top of the next bind depends on that.
-        if (holder.aYm.getChildCount() > 0) {
-            holder.aYm.removeAllViews();
+        if (holder.containerView.getChildCount() > 0) {
+            holder.containerView.removeAllViews();
         }
         // Android's addView throws IllegalStateException for a view that still has a parent, so
         // detach it first.
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        holder.aYm.addView(view);
+        holder.containerView.addView(view);
     }
 
     private void bindSmallAdHolder(RecyclerView.ViewHolder viewHolder, final int parentPos) {
@@ -2273,8 +2273,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (ad == null) return;
         AnalyticsExpressAdViewHolder holder = (AnalyticsExpressAdViewHolder) viewHolder;
         View ll = null;
-        if (holder.aYm.getChildCount() > 0) {
-            ll = holder.aYm.getChildAt(0);
+        if (holder.containerView.getChildCount() > 0) {
+            ll = holder.containerView.getChildAt(0);
         } else {
             ll = View.inflate(mContext, R.layout.item_artical_list_ad_small_layout, null);
         }
@@ -2377,13 +2377,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             }
         });
-        if (holder.aYm.getChildCount() > 0) {
-            holder.aYm.removeAllViews();
+        if (holder.containerView.getChildCount() > 0) {
+            holder.containerView.removeAllViews();
         }
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        holder.aYm.addView(view);
+        holder.containerView.addView(view);
     }
 
     private void bindThreeImageAdHolder(RecyclerView.ViewHolder viewHolder, final int parentPos) {
@@ -2393,8 +2393,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (ad == null) return;
         AnalyticsExpressAdViewHolder holder = (AnalyticsExpressAdViewHolder) viewHolder;
         View ll = null;
-        if (holder.aYm.getChildCount() > 0) {
-            ll = holder.aYm.getChildAt(0);
+        if (holder.containerView.getChildCount() > 0) {
+            ll = holder.containerView.getChildAt(0);
         } else {
             ll = View.inflate(mContext, R.layout.item_artical_list_ad_three_layout, null);
         }
@@ -2541,13 +2541,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             }
         });
-        if (holder.aYm.getChildCount() > 0) {
-            holder.aYm.removeAllViews();
+        if (holder.containerView.getChildCount() > 0) {
+            holder.containerView.removeAllViews();
         }
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        holder.aYm.addView(view);
+        holder.containerView.addView(view);
     }
 
     public class SimpleViewHolder extends RecyclerView.ViewHolder {

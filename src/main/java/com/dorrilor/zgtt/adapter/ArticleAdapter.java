@@ -1725,8 +1725,8 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 final View mView;
                 // An existing first child of the container is reused as the ad layout. Otherwise a
                 // new copy of item_video_list_ad_layout is inflated.
-                if (commonHolder.aYm.getChildCount() > 0) {
-                    mView = commonHolder.aYm.getChildAt(0);
+                if (commonHolder.containerView.getChildCount() > 0) {
+                    mView = commonHolder.containerView.getChildAt(0);
                 }else {
                     mView = View.inflate(mContext, R.layout.item_video_list_ad_layout, null);
                 }
@@ -1818,10 +1818,10 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (adSpacingView.getParent() != null) {
                     ((ViewGroup) adSpacingView.getParent()).removeView(adSpacingView);
                 }
-                if (commonHolder.aYm.getChildCount() > 0) {
-                    commonHolder.aYm.removeAllViews();
+                if (commonHolder.containerView.getChildCount() > 0) {
+                    commonHolder.containerView.removeAllViews();
                 }
-                commonHolder.aYm.addView(adSpacingView);
+                commonHolder.containerView.addView(adSpacingView);
                 break;
             }
             case TYPE_GDT_EXPRESS_VIDEO:

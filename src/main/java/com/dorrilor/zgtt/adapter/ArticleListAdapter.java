@@ -909,7 +909,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ImageView picture = new ImageView(mContext);
                 picture.setAdjustViewBounds(true);
                 loadAdImage(ad.getExtra(), 0, picture);
-                putAdView(((AnalyticsExpressAdViewHolder) holder).aYm, picture);
+                putAdView(((AnalyticsExpressAdViewHolder) holder).containerView, picture);
                 reportAdShown(ad, "zhongguan");
                 holder.itemView.setOnClickListener(new SafeClickListener() {
                     @Override

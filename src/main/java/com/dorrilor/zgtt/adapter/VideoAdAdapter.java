@@ -2959,8 +2959,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             View view;
             // A child left from an earlier bind is reused for the view lookups, so the layout is
             // inflated only when the container is empty.
-            if (item.aYm.getChildCount() > 0) {
-                view = item.aYm.getChildAt(0);
+            if (item.containerView.getChildCount() > 0) {
+                view = item.containerView.getChildAt(0);
             } else {
                 view = View.inflate(context, R.layout.item_artical_list_ad_small_layout, null);
             }
@@ -3069,8 +3069,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Old content is cleared before the new ad view goes in, so the container holds
             // exactly one child.
-            if (item.aYm.getChildCount() > 0) {
-                item.aYm.removeAllViews();
+            if (item.containerView.getChildCount() > 0) {
+                item.containerView.removeAllViews();
             }
 
             // A View can have only one parent, and addView throws IllegalStateException for a
@@ -3079,7 +3079,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((ViewGroup) adView.getParent()).removeView(adView);
             }
 
-            item.aYm.addView(adView);
+            item.containerView.addView(adView);
         }
     }
 

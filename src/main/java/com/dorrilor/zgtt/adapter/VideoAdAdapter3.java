@@ -3384,8 +3384,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             View adView = null;
             // A recycled holder keeps the view from its last bind as its first child, and the
             // layout's views are looked up inside it instead of inflating a new layout each time.
-            if (mHolder.aYm.getChildCount() > 0) {
-                adView = mHolder.aYm.getChildAt(0);
+            if (mHolder.containerView.getChildCount() > 0) {
+                adView = mHolder.containerView.getChildAt(0);
             } else {
                 adView = View.inflate(context, R.layout.item_artical_list_ad_small_layout, null);
             }
@@ -3511,8 +3511,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
             // Old children are cleared so that a recycled holder shows only the view just
             // returned; otherwise each bind would stack one more view.
-            if (mHolder.aYm.getChildCount() > 0) {
-                mHolder.aYm.removeAllViews();
+            if (mHolder.containerView.getChildCount() > 0) {
+                mHolder.containerView.removeAllViews();
             }
             // A view can have only one parent, and ViewGroup.addView throws if the child is still
             // attached, so the view returned by bindView is detached from any earlier parent
@@ -3520,7 +3520,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if(addView.getParent()!=null){
                 ((ViewGroup)(addView.getParent())).removeView(addView);
             }
-            mHolder.aYm.addView(addView);
+            mHolder.containerView.addView(addView);
 
         }
     }

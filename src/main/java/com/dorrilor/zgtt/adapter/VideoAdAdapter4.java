@@ -3358,8 +3358,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             View smallView = null;
             // An ad view that is already hosted is reused, so rebinding does not inflate a new
             // layout every time.
-            if (articalHolder.aYm.getChildCount() > 0) {
-                smallView = articalHolder.aYm.getChildAt(0);
+            if (articalHolder.containerView.getChildCount() > 0) {
+                smallView = articalHolder.containerView.getChildAt(0);
             } else {
                 smallView = View.inflate(context, R.layout.item_artical_list_ad_small_layout, null);
             }
@@ -3441,10 +3441,10 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // Clearing the container after the detach leaves adView as its only child, even when
             // it was the child that was reused.
-            if (articalHolder.aYm.getChildCount() > 0) {
-                articalHolder.aYm.removeAllViews();
+            if (articalHolder.containerView.getChildCount() > 0) {
+                articalHolder.containerView.removeAllViews();
             }
-            articalHolder.aYm.addView(adView);
+            articalHolder.containerView.addView(adView);
 
         }
     }
