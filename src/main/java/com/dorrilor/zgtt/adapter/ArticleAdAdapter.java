@@ -6051,8 +6051,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             GdtSdkExpressAdViewHolder expressAdHolder = (GdtSdkExpressAdViewHolder) viewHolder;
 
             // 重复添加判断
-            if (expressAdHolder.aYm.getChildCount() > 0
-                    && expressAdHolder.aYm.getChildAt(0) == adView) {
+            if (expressAdHolder.containerView.getChildCount() > 0
+                    && expressAdHolder.containerView.getChildAt(0) == adView) {
                 // 已经添加过，无需再次添加
 
                 return;
@@ -6060,8 +6060,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Clears whatever ad a recycled holder showed before, so the container holds at most
             // one child and getChildAt(0) stays the ad.
-            if (expressAdHolder.aYm.getChildCount() > 0) {
-                expressAdHolder.aYm.removeAllViews();
+            if (expressAdHolder.containerView.getChildCount() > 0) {
+                expressAdHolder.containerView.removeAllViews();
             }
 
             // A View can have only one parent. addView throws IllegalStateException if the ad view
@@ -6070,7 +6070,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((ViewGroup) adView.getParent()).removeView(adView);
             }
 
-            expressAdHolder.aYm.addView(adView); // 添加到该容器中
+            expressAdHolder.containerView.addView(adView); // 添加到该容器中
 
             // Runs on every fresh attach, but not on the early return above.
             adView.render();

@@ -975,7 +975,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case TYPE_GDT_EXPRESS_A:
-                putAdView(((GdtSdkExpressAdViewHolder) holder).aYm, ((GdtExpressAd) item).getExpressView());
+                putAdView(((GdtSdkExpressAdViewHolder) holder).containerView, ((GdtExpressAd) item).getExpressView());
                 break;
             case TYPE_SK_EXPRESS:
                 putAdView(((KsSdkExpressAdViewHolder) holder).aYm, ((KsFeedAdHolder) item).getFeedAd().getFeedView(mContext));

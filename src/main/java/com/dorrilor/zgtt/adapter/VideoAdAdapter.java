@@ -4774,12 +4774,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final NativeExpressADView views = gdtExpressAd.getExpressView();
         // Skipping a rebind of the same view avoids rendering again. It also leaves the mask
         // visibility and listener as they were set on the earlier bind.
-        if (((GdtSdkExpressAdViewHolder) holder).aYm.getChildCount() > 0 && ((GdtSdkExpressAdViewHolder) holder).aYm.getChildAt(0) == views) {
+        if (((GdtSdkExpressAdViewHolder) holder).containerView.getChildCount() > 0 && ((GdtSdkExpressAdViewHolder) holder).containerView.getChildAt(0) == views) {
             return;
         }
 
-        if (((GdtSdkExpressAdViewHolder) holder).aYm.getChildCount() > 0) {
-            ((GdtSdkExpressAdViewHolder) holder).aYm.removeAllViews();
+        if (((GdtSdkExpressAdViewHolder) holder).containerView.getChildCount() > 0) {
+            ((GdtSdkExpressAdViewHolder) holder).containerView.removeAllViews();
         }
 
         // A View can have only one parent; addView throws IllegalStateException if the template
@@ -4788,7 +4788,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((ViewGroup) views.getParent()).removeView(views);
         }
 
-        ((GdtSdkExpressAdViewHolder) holder).aYm.addView(views);
+        ((GdtSdkExpressAdViewHolder) holder).containerView.addView(views);
         // 重要：调用 render 接口进行渲染
         views.render();
 

@@ -4382,18 +4382,18 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
         // The mask state and listener above are refreshed on every bind. Only the re-attach is
         // skipped when this ad view is already the container's first child.
-        if (gdtHolder.aYm.getChildCount() > 0 && gdtHolder.aYm.getChildAt(0) == nativeExpressADView) {
+        if (gdtHolder.containerView.getChildCount() > 0 && gdtHolder.containerView.getChildAt(0) == nativeExpressADView) {
             //该view已经被添加了进去
             return;
         }
-        if (gdtHolder.aYm.getChildCount() > 0) {
-            gdtHolder.aYm.removeAllViews();
+        if (gdtHolder.containerView.getChildCount() > 0) {
+            gdtHolder.containerView.removeAllViews();
         }
         //如果此view之前添加到了一个parent中，则需要先remove
         if (nativeExpressADView.getParent() != null) {
             ((ViewGroup) nativeExpressADView.getParent()).removeView(nativeExpressADView);
         }
-        gdtHolder.aYm.addView(nativeExpressADView);
+        gdtHolder.containerView.addView(nativeExpressADView);
         // render() runs only after a fresh attach. The early return above skips it when the view
         // is already in place.
         nativeExpressADView.render();

@@ -5247,12 +5247,12 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         GdtSdkExpressAdViewHolder expressAdHolder = (GdtSdkExpressAdViewHolder) holder;
-        if (expressAdHolder.aYm.getChildCount() > 0
-                && expressAdHolder.aYm.getChildAt(0) == adView) {
+        if (expressAdHolder.containerView.getChildCount() > 0
+                && expressAdHolder.containerView.getChildAt(0) == adView) {
         } else {
 
-            if (expressAdHolder.aYm.getChildCount() > 0) {
-                expressAdHolder.aYm.removeAllViews();
+            if (expressAdHolder.containerView.getChildCount() > 0) {
+                expressAdHolder.containerView.removeAllViews();
             }
 
             // Detach from any old parent before addView, which otherwise throws
@@ -5262,7 +5262,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewGroup.removeView(adView);
             }
 
-            expressAdHolder.aYm.addView(adView);
+            expressAdHolder.containerView.addView(adView);
             // render() runs only when the view is freshly attached, not when a rebind finds it
             // already in place.
             adView.render();

@@ -5563,12 +5563,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Re-attach only when this ad view is not already the first child, so rebinding the
             // same item does not re-render it. A View can have only one parent, so it is detached
             // from any earlier container before addView.
-            if (!(adHolder.aYm.getChildCount() > 0 && adHolder.aYm.getChildAt(0) == expressView)) {
+            if (!(adHolder.containerView.getChildCount() > 0 && adHolder.containerView.getChildAt(0) == expressView)) {
                 if (expressView.getParent() != null)
                     ((ViewGroup) expressView.getParent()).removeView(expressView);
-                if (adHolder.aYm.getChildCount() > 0)
-                    adHolder.aYm.removeAllViews();
-                adHolder.aYm.addView(expressView);
+                if (adHolder.containerView.getChildCount() > 0)
+                    adHolder.containerView.removeAllViews();
+                adHolder.containerView.addView(expressView);
                 expressView.render();
                 // The mask listener is set only on this attach path. A rebind with the same view
                 // keeps the listener from the earlier bind.
