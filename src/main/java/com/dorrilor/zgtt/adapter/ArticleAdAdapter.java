@@ -6140,22 +6140,22 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             KsSdkExpressAdViewHolder ksAdNativeHolder = (KsSdkExpressAdViewHolder) viewHolder;
 
             // 重复添加判断
-            if (ksAdNativeHolder.aYm.getChildCount() > 0
-                    && ksAdNativeHolder.aYm.getChildAt(0) == adView) {
+            if (ksAdNativeHolder.containerView.getChildCount() > 0
+                    && ksAdNativeHolder.containerView.getChildAt(0) == adView) {
                 // 已经添加过，无需再次添加
 
                 return;
             }
 
-            if (ksAdNativeHolder.aYm.getChildCount() > 0) {
-                ksAdNativeHolder.aYm.removeAllViews();
+            if (ksAdNativeHolder.containerView.getChildCount() > 0) {
+                ksAdNativeHolder.containerView.removeAllViews();
             }
 
             if (adView.getParent() != null) {
                 ((ViewGroup) adView.getParent()).removeView(adView);
             }
 
-            ksAdNativeHolder.aYm.addView(adView); // 添加到该容器中
+            ksAdNativeHolder.containerView.addView(adView); // 添加到该容器中
 
             final int[] adClickCount = {
                     MyApplication

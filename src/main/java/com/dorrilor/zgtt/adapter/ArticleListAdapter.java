@@ -978,7 +978,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 putAdView(((GdtSdkExpressAdViewHolder) holder).containerView, ((GdtExpressAd) item).getExpressView());
                 break;
             case TYPE_SK_EXPRESS:
-                putAdView(((KsSdkExpressAdViewHolder) holder).aYm, ((KsFeedAdHolder) item).getFeedAd().getFeedView(mContext));
+                putAdView(((KsSdkExpressAdViewHolder) holder).containerView, ((KsFeedAdHolder) item).getFeedAd().getFeedView(mContext));
                 break;
             case TYPE_EXPRESS_SDK:
                 putAdView(((TtSdkExpressAdViewHolder) holder).aYm, ((ExpressAdWrapper) item).getExpressAd().getExpressAdView());

@@ -4839,19 +4839,19 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         KsFeedAdHolder ksFeedAdHolder = (KsFeedAdHolder) list.get(position);
         KsFeedAd ksFeedAd = ksFeedAdHolder.getFeedAd();
 
-        if (((KsSdkExpressAdViewHolder) holder).aYm.getChildCount() > 0 && ((KsSdkExpressAdViewHolder) holder).aYm.getChildAt(0) == ksFeedAd) {
+        if (((KsSdkExpressAdViewHolder) holder).containerView.getChildCount() > 0 && ((KsSdkExpressAdViewHolder) holder).containerView.getChildAt(0) == ksFeedAd) {
             return;
         }
 
-        if (((KsSdkExpressAdViewHolder) holder).aYm.getChildCount() > 0) {
-            ((KsSdkExpressAdViewHolder) holder).aYm.removeAllViews();
+        if (((KsSdkExpressAdViewHolder) holder).containerView.getChildCount() > 0) {
+            ((KsSdkExpressAdViewHolder) holder).containerView.removeAllViews();
         }
         // The feed view is detached from any earlier parent first, for the same single-parent rule
         // as the GDT template view.
         if (ksFeedAd.getFeedView(context).getParent() != null) {
             ((ViewGroup) ksFeedAd.getFeedView(context).getParent()).removeView(ksFeedAd.getFeedView(context));
         }
-        ((KsSdkExpressAdViewHolder) holder).aYm.addView(ksFeedAd.getFeedView(context));
+        ((KsSdkExpressAdViewHolder) holder).containerView.addView(ksFeedAd.getFeedView(context));
 
         // Uses the KS counter and the same strict "greater than the limit" rule as the GDT
         // template.

@@ -4299,20 +4299,20 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // An early return when this ad view is already the first child skips re-attaching it, but
         // it also skips the mask visibility and listener below, so those keep the state from the
         // last full bind.
-        if (ksAdHolder.aYm.getChildCount() > 0 && ksAdHolder.aYm.getChildAt(0) == ksFeedAd) {
+        if (ksAdHolder.containerView.getChildCount() > 0 && ksAdHolder.containerView.getChildAt(0) == ksFeedAd) {
             //该view已经被添加了进去
             return;
         }
         // The container holds one ad view at a time, so any previous ad is cleared before the new
         // one is added.
-        if (ksAdHolder.aYm.getChildCount() > 0) {
-            ksAdHolder.aYm.removeAllViews();
+        if (ksAdHolder.containerView.getChildCount() > 0) {
+            ksAdHolder.containerView.removeAllViews();
         }
         //这个view可能已经被添加到另外一个父控件中了，需要先从父控件中移除这个view
         if (ksFeedAd.getFeedView(context).getParent() != null) {
             ((ViewGroup) ksFeedAd.getFeedView(context).getParent()).removeView(ksFeedAd.getFeedView(context));
         }
-        ksAdHolder.aYm.addView(ksFeedAd.getFeedView(context));
+        ksAdHolder.containerView.addView(ksFeedAd.getFeedView(context));
         // The mask appears only when the count is strictly above the limit. With a limit of 3, it
         // shows once the count reaches 4.
         if (MyApplication.getADClickCountKS_MB() > CommonUtils.getMaxClickAdNum()) {

@@ -5170,18 +5170,18 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * Attaches the item's KS feed view into aYm. When that exact view is already the first child,
+     * Attaches the item's KS feed view into containerView. When that exact view is already the first child,
      * nothing runs, so the mask visibility and its listener keep whatever the previous bind set.
      */
     private void bindKsFeedAd(final RecyclerView.ViewHolder holder, final int position) {
         KsFeedAd ksFeedAd = ((KsFeedAdHolder) list.get(position)).getFeedAd();
         KsSdkExpressAdViewHolder ksAdHolder = (KsSdkExpressAdViewHolder) holder;
 
-        if (ksAdHolder.aYm.getChildCount() > 0
-                && ksAdHolder.aYm.getChildAt(0) == ksFeedAd) {
+        if (ksAdHolder.containerView.getChildCount() > 0
+                && ksAdHolder.containerView.getChildAt(0) == ksFeedAd) {
         }else {
-            if (ksAdHolder.aYm.getChildCount() > 0) {
-                ksAdHolder.aYm.removeAllViews();
+            if (ksAdHolder.containerView.getChildCount() > 0) {
+                ksAdHolder.containerView.removeAllViews();
             }
 
             // A View can have only one parent. addView throws IllegalStateException if the feed
@@ -5190,7 +5190,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ViewGroup viewGroup = (ViewGroup) ksFeedAd.getFeedView(context).getParent();
                 viewGroup.removeView(ksFeedAd.getFeedView(context));
             }
-            ksAdHolder.aYm.addView(ksFeedAd.getFeedView(context));
+            ksAdHolder.containerView.addView(ksFeedAd.getFeedView(context));
 
             int adClickCountKS_MB = MyApplication.getADClickCountKS_MB();
             // The mask appears only when the count is strictly above the maximum. With a maximum

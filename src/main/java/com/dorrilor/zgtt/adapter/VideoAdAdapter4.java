@@ -5603,12 +5603,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         KsFeedAdHolder feedAdItem = (KsFeedAdHolder) list.get(position);
         View feedView = feedAdItem.getFeedAd().getFeedView(context);
             KsSdkExpressAdViewHolder adHolder = (KsSdkExpressAdViewHolder) holder;
-            if (!(adHolder.aYm.getChildCount() > 0 && adHolder.aYm.getChildAt(0) == feedView)) {
+            if (!(adHolder.containerView.getChildCount() > 0 && adHolder.containerView.getChildAt(0) == feedView)) {
                 if (feedView.getParent() != null)
                     ((ViewGroup) feedView.getParent()).removeView(feedView);
-                if (adHolder.aYm.getChildCount() > 0)
-                    adHolder.aYm.removeAllViews();
-                adHolder.aYm.addView(feedView);
+                if (adHolder.containerView.getChildCount() > 0)
+                    adHolder.containerView.removeAllViews();
+                adHolder.containerView.addView(feedView);
                 // A one-element array lets the click listener change the count it captured. It
                 // starts from the value read at bind time and is re-read on click.
                 final int clickCount[] = {MyApplication.getADClickCountKS_MB()};
