@@ -9,12 +9,12 @@ import com.dorrilor.zgtt.R;
 /** Express ad row (Toutiao) with a mask over the ad. */
 public class TtSdkExpressAdViewHolder extends RecyclerView.ViewHolder {
 
-    public ViewGroup aYm;
+    public ViewGroup containerView;
     public View adMaskView;
 
     public TtSdkExpressAdViewHolder(View itemView) {
         super(itemView);
-        aYm = itemView.findViewById(R.id.express_ad_container);
+        containerView = itemView.findViewById(R.id.express_ad_container);
         adMaskView = itemView.findViewById(R.id.ad_mask_view);
     }
 }

@@ -2652,12 +2652,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // previous ad's view. If this ad view is already in the container, adding it again while
         // it still has a parent would throw.
         if (expressAdView != null) {
-            ((TtSdkExpressAdViewHolder) holder).aYm.removeAllViews();
+            ((TtSdkExpressAdViewHolder) holder).containerView.removeAllViews();
             if (expressAdView.getParent() != null) {
                 ((ViewGroup) expressAdView.getParent()).removeView(expressAdView);
             }
         }
-        ((TtSdkExpressAdViewHolder) holder).aYm.addView(expressAdView);
+        ((TtSdkExpressAdViewHolder) holder).containerView.addView(expressAdView);
         // Render is called only after the view is attached to the container.
         expressAd.getExpressAd().render();
 

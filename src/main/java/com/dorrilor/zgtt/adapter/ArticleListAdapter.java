@@ -981,7 +981,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 putAdView(((KsSdkExpressAdViewHolder) holder).containerView, ((KsFeedAdHolder) item).getFeedAd().getFeedView(mContext));
                 break;
             case TYPE_EXPRESS_SDK:
-                putAdView(((TtSdkExpressAdViewHolder) holder).aYm, ((ExpressAdWrapper) item).getExpressAd().getExpressAdView());
+                putAdView(((TtSdkExpressAdViewHolder) holder).containerView, ((ExpressAdWrapper) item).getExpressAd().getExpressAdView());
                 break;
             case TYPE_ZM_AD: {
                 ZmAdDataViewHolder h = (ZmAdDataViewHolder) holder;

@@ -4900,7 +4900,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         expressAdWrapper.getExpressAd().setDislikeCallback((Activity) context, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onSelected(int position, String value) {
-                ((TtSdkExpressAdViewHolder) holder).aYm.removeAllViews();
+                ((TtSdkExpressAdViewHolder) holder).containerView.removeAllViews();
             }
 
             @Override
@@ -4986,8 +4986,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (expressView.getParent() != null) {
                 ((ViewGroup) expressView.getParent()).removeView(expressView);
             }
-            ((TtSdkExpressAdViewHolder) holder).aYm.removeAllViews();
-            ((TtSdkExpressAdViewHolder) holder).aYm.addView(expressView);
+            ((TtSdkExpressAdViewHolder) holder).containerView.removeAllViews();
+            ((TtSdkExpressAdViewHolder) holder).containerView.addView(expressView);
             expressAdWrapper.getExpressAd().render();
         }
 

@@ -4406,7 +4406,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ExpressAdWrapper expressAdWrapper = (ExpressAdWrapper) this.list.get(position);
         View expressView = expressAdWrapper.getExpressAd().getExpressAdView();
         if (expressView != null) {
-            ((TtSdkExpressAdViewHolder) holder2).aYm.removeAllViews();
+            ((TtSdkExpressAdViewHolder) holder2).containerView.removeAllViews();
         }
         // A View can have only one parent, so the ad view is detached from any earlier container
         // before addView. Otherwise addView throws IllegalStateException.
@@ -4414,7 +4414,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((ViewGroup) expressView.getParent()).removeView(expressView);
         }
         TtSdkExpressAdViewHolder toutiaoAdHolder = (TtSdkExpressAdViewHolder) holder2;
-        toutiaoAdHolder.aYm.addView(expressView);
+        toutiaoAdHolder.containerView.addView(expressView);
         // Render is called after the view sits in its container.
         expressAdWrapper.getExpressAd().render();
         // A one-element array lets the anonymous mask listener below change the captured count. A
@@ -4499,7 +4499,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Choosing a dislike reason only empties the container; the row itself stays in the
             // list.
             public void onSelected(int position, String value) {
-                ((TtSdkExpressAdViewHolder) holder2).aYm.removeAllViews();
+                ((TtSdkExpressAdViewHolder) holder2).containerView.removeAllViews();
             }
         });
         // The download listener is attached only for interaction type 4, and all of its callbacks

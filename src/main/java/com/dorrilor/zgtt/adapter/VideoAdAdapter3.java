@@ -5042,8 +5042,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (expressAdView.getParent() != null) {
                     ((ViewGroup) expressAdView.getParent()).removeView(expressAdView);
                 }
-                ((TtSdkExpressAdViewHolder) parentHolder).aYm.removeAllViews();
-                ((TtSdkExpressAdViewHolder) parentHolder).aYm.addView(expressAdView);// 将ad的view添加到container中
+                ((TtSdkExpressAdViewHolder) parentHolder).containerView.removeAllViews();
+                ((TtSdkExpressAdViewHolder) parentHolder).containerView.addView(expressAdView);// 将ad的view添加到container中
                 // 调用render开始渲染广告
                 expressAd.getExpressAd().render();
 

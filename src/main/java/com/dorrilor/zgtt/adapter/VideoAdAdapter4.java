@@ -5413,8 +5413,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ((ViewGroup) view.getParent()).removeView(view);//从当前的parent中移除
                 }
 
-                ((TtSdkExpressAdViewHolder) holder).aYm.removeAllViews();
-                ((TtSdkExpressAdViewHolder) holder).aYm.addView(view);
+                ((TtSdkExpressAdViewHolder) holder).containerView.removeAllViews();
+                ((TtSdkExpressAdViewHolder) holder).containerView.addView(view);
                 // Rendering is requested after the view is attached to this row's container.
                 expressAd.getExpressAd().render();
                 // A one-element array lets the anonymous listener below update the count, since
