@@ -11,24 +11,24 @@ import com.dorrilor.zgtt.R;
 /** Video ad row. */
 public class TtListAdVideoViewHolder extends RecyclerView.ViewHolder {
 
-    public ViewGroup aYE;
-    public ViewGroup aYF;
-    public TextView aYG;
-    public TextView aYI;
-    public TextView aYJ;
-    public ImageView aYK;
-    public View aYL;
-    public ImageView aYM;
+    public ViewGroup containerView;
+    public ViewGroup rootView;
+    public TextView titleText;
+    public TextView sourceText;
+    public TextView actionView;
+    public ImageView logoView;
+    public View closeView;
+    public ImageView iconView;
 
     public TtListAdVideoViewHolder(View itemView) {
         super(itemView);
-        aYE = itemView.findViewById(R.id.item_list_ad_video_container);
-        aYF = itemView.findViewById(R.id.item_list_ad_video_layout);
-        aYG = itemView.findViewById(R.id.item_list_ad_video_title);
-        aYI = itemView.findViewById(R.id.item_list_ad_video_source);
-        aYJ = itemView.findViewById(R.id.item_list_ad_video_action);
-        aYK = itemView.findViewById(R.id.item_list_ad_video_logo);
-        aYL = itemView.findViewById(R.id.item_list_ad_video_close);
-        aYM = itemView.findViewById(R.id.item_list_ad_video_icon);
+        containerView = itemView.findViewById(R.id.item_list_ad_video_container);
+        rootView = itemView.findViewById(R.id.item_list_ad_video_layout);
+        titleText = itemView.findViewById(R.id.item_list_ad_video_title);
+        sourceText = itemView.findViewById(R.id.item_list_ad_video_source);
+        actionView = itemView.findViewById(R.id.item_list_ad_video_action);
+        logoView = itemView.findViewById(R.id.item_list_ad_video_logo);
+        closeView = itemView.findViewById(R.id.item_list_ad_video_close);
+        iconView = itemView.findViewById(R.id.item_list_ad_video_icon);
     }
 }

@@ -2993,12 +2993,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // There is no holder type check here, so the holder at this position must be an
         // TtListAdVideoViewHolder or the casts throw.
         if (ttNativeVideoAd != null) {
-            ((TtListAdVideoViewHolder) holder).aYK.setVisibility(View.VISIBLE);
-            ((TtListAdVideoViewHolder) holder).aYK.setImageResource(R.drawable.ico_tt_flag);
+            ((TtListAdVideoViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((TtListAdVideoViewHolder) holder).logoView.setImageResource(R.drawable.ico_tt_flag);
 
-            ((TtListAdVideoViewHolder) holder).aYG.setText(ttNativeVideoAd.getSource());
-            ((TtListAdVideoViewHolder) holder).aYI.setText("" + ttNativeVideoAd.getDesc());
-            ((TtListAdVideoViewHolder) holder).aYL.setVisibility(View.GONE);
+            ((TtListAdVideoViewHolder) holder).titleText.setText(ttNativeVideoAd.getSource());
+            ((TtListAdVideoViewHolder) holder).sourceText.setText("" + ttNativeVideoAd.getDesc());
+            ((TtListAdVideoViewHolder) holder).closeView.setVisibility(View.GONE);
             // asBitmap makes setResource receive a Bitmap, which is needed to build the circular
             // drawable.
             Glide.with(mContext)
@@ -3006,13 +3006,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(((TtListAdVideoViewHolder) holder).aYM) {
+                    .into(new BitmapImageViewTarget(((TtListAdVideoViewHolder) holder).iconView) {
                         @Override
                         protected void setResource(Bitmap bitmap) {
                             // 圆形头像
                             RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                             drawable.setCircular(true);
-                            ((TtListAdVideoViewHolder) holder).aYM.setImageDrawable(drawable);
+                            ((TtListAdVideoViewHolder) holder).iconView.setImageDrawable(drawable);
                         }
                     });
 
@@ -3020,9 +3020,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // container keeps whatever it already holds.
             if (ttNativeVideoAd.getExpressView() != null && ttNativeVideoAd.getAdView().getParent() == null) {
                 //先移除父控件中的所有View
-                ((TtListAdVideoViewHolder) holder).aYE.removeAllViews();
+                ((TtListAdVideoViewHolder) holder).containerView.removeAllViews();
                 //把element放入到广告容器中
-                ((TtListAdVideoViewHolder) holder).aYE.addView(ttNativeVideoAd.getExpressView());
+                ((TtListAdVideoViewHolder) holder).containerView.addView(ttNativeVideoAd.getExpressView());
             }
 
 
@@ -3030,13 +3030,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             List<View> clickViews = new ArrayList<>();
             // Item-layout taps arrive in onAdClicked and button taps in onAdCreativeClick. Each
             // path reports and notifies the listener on its own.
-            clickViews.add(((TtListAdVideoViewHolder) holder).aYF);
+            clickViews.add(((TtListAdVideoViewHolder) holder).rootView);
 
             //creativeViews 可以响应点击事件
             List<View> creativeViews = new ArrayList<>();
-            creativeViews.add(((TtListAdVideoViewHolder) holder).aYJ);
+            creativeViews.add(((TtListAdVideoViewHolder) holder).actionView);
 
-            ttNativeVideoAd.registerViewForInteraction(((TtListAdVideoViewHolder) holder).aYF, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
+            ttNativeVideoAd.registerViewForInteraction(((TtListAdVideoViewHolder) holder).rootView, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
                     // This binder reports under "listview_v", while the other binders use
@@ -3068,7 +3068,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
 
-            ((TtListAdVideoViewHolder) holder).aYJ.setText("" + ttNativeVideoAd.getButtonText());
+            ((TtListAdVideoViewHolder) holder).actionView.setText("" + ttNativeVideoAd.getButtonText());
         }
     }
 

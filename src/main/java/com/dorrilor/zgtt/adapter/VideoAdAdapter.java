@@ -3827,42 +3827,42 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if(item==null) return;
 
         TtListAdVideoViewHolder videoViewHolder = (TtListAdVideoViewHolder) holder;
-        videoViewHolder.aYK.setVisibility(View.VISIBLE);
-        videoViewHolder.aYK.setImageResource(R.drawable.ico_tt_flag);
-        videoViewHolder.aYG.setText(item.getDescription());
-        videoViewHolder.aYI.setText(item.getTitle()+"");
-        videoViewHolder.aYL.setVisibility(View.GONE);
+        videoViewHolder.logoView.setVisibility(View.VISIBLE);
+        videoViewHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+        videoViewHolder.titleText.setText(item.getDescription());
+        videoViewHolder.sourceText.setText(item.getTitle()+"");
+        videoViewHolder.closeView.setVisibility(View.GONE);
 
         // The loaded bitmap is wrapped in a circular RoundedBitmapDrawable before it is set on
-        // aYM.
-        com.bumptech.glide.Glide.with(context).load(item.getImageUrl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoViewHolder.aYM) {
+        // iconView.
+        com.bumptech.glide.Glide.with(context).load(item.getImageUrl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoViewHolder.iconView) {
             @Override
             protected void setResource(Bitmap bitmap) {
                 RoundedBitmapDrawable circularBitmapDrawable =
                         RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
                 circularBitmapDrawable.setCircular(true);
-                ((TtListAdVideoViewHolder)holder).aYM.setImageDrawable(circularBitmapDrawable);
+                ((TtListAdVideoViewHolder)holder).iconView.setImageDrawable(circularBitmapDrawable);
             }
         });
 
         // addView throws if the child already has a parent. The express view is detached from any
         // other parent before the container is emptied and refilled; if it already sits in this
         // container nothing changes.
-        if (item.getExpressView()!=null && item.getExpressView().getParent()!=videoViewHolder.aYE) {
+        if (item.getExpressView()!=null && item.getExpressView().getParent()!=videoViewHolder.containerView) {
             if (item.getExpressView().getParent()!=null) {
                 ((ViewGroup) item.getExpressView().getParent()).removeView(item.getExpressView());
             }
-            videoViewHolder.aYE.removeAllViews();
-            videoViewHolder.aYE.addView(item.getExpressView());
+            videoViewHolder.containerView.removeAllViews();
+            videoViewHolder.containerView.addView(item.getExpressView());
         }
 
-        // aYF is registered as a plain click view and aYJ as a creative view. Only creative clicks
+        // rootView is registered as a plain click view and actionView as a creative view. Only creative clicks
         // can raise the download toast.
         List<View> clickViewList = new ArrayList<>();
-        clickViewList.add(videoViewHolder.aYF);
+        clickViewList.add(videoViewHolder.rootView);
         List<View> creativeViewList = new ArrayList<>();
-        creativeViewList.add(videoViewHolder.aYJ);
-        item.registerViewForInteraction(videoViewHolder.aYF, clickViewList, creativeViewList, new TTNativeAd.AdInteractionListener() {
+        creativeViewList.add(videoViewHolder.actionView);
+        item.registerViewForInteraction(videoViewHolder.rootView, clickViewList, creativeViewList, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 // Events from this bind use the "listview_v" tag instead of "video_detail".
@@ -3886,7 +3886,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         });
 
         // getButtonText() is converted with +"", so a null value shows as the text "null".
-        videoViewHolder.aYJ.setText(item.getButtonText()+"");
+        videoViewHolder.actionView.setText(item.getButtonText()+"");
     }
 
     private void bindTouTiaoThreeImageAd(final RecyclerView.ViewHolder holder, final int position) {

@@ -3576,21 +3576,21 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             TtListAdVideoViewHolder videoHolder = (TtListAdVideoViewHolder) holder;
 
             //加载广告标志，文字，描述，头像
-            videoHolder.aYK.setVisibility(View.VISIBLE);
-            videoHolder.aYK.setImageResource(R.drawable.ico_tt_flag);
-            videoHolder.aYG.setText(ttAd.getDescription());
-            videoHolder.aYI.setText(ttAd.getTitle() + "");
-            videoHolder.aYL.setVisibility(View.GONE);
+            videoHolder.logoView.setVisibility(View.VISIBLE);
+            videoHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+            videoHolder.titleText.setText(ttAd.getDescription());
+            videoHolder.sourceText.setText(ttAd.getTitle() + "");
+            videoHolder.closeView.setVisibility(View.GONE);
             // The avatar is loaded as a Bitmap and shown as a circular drawable. The default
             // header image is used by the aE and aF calls.
-            Glide.with(context).load(ttAd.getImageUrl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoHolder.aYM) {
+            Glide.with(context).load(ttAd.getImageUrl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoHolder.iconView) {
                 @Override
                 protected void setResource(Bitmap resource) {
                     // The outer adapter's context is used for resources, because this runs inside
                     // the anonymous callback.
                     RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(VideoAdAdapter2.this.context.getResources(), resource);
                     circularBitmapDrawable.setCircular(true);
-                    ((TtListAdVideoViewHolder) holder).aYM.setImageDrawable(circularBitmapDrawable);
+                    ((TtListAdVideoViewHolder) holder).iconView.setImageDrawable(circularBitmapDrawable);
                 }
             });
 
@@ -3600,17 +3600,17 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // already has one. So the container is cleared and refilled only when getAdView()
                 // is detached; otherwise the container is left as it is.
                 if (ttAd.getAdView().getParent() == null) {
-                    videoHolder.aYE.removeAllViews();
-                    videoHolder.aYE.addView(ttAd.getExpressView());
+                    videoHolder.containerView.removeAllViews();
+                    videoHolder.containerView.addView(ttAd.getExpressView());
                 }
             }
-            // Clicks on aYF and aYJ are registered in separate lists, so they reach different
+            // Clicks on rootView and actionView are registered in separate lists, so they reach different
             // callbacks below. Both callbacks send the same click report.
             List<View> clickViews = new ArrayList<>();
-            clickViews.add(videoHolder.aYF);
+            clickViews.add(videoHolder.rootView);
             List<View> creativeViews = new ArrayList<>();
-            creativeViews.add(videoHolder.aYJ);
-            ttAd.registerViewForInteraction(videoHolder.aYF, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
+            creativeViews.add(videoHolder.actionView);
+            ttAd.registerViewForInteraction(videoHolder.rootView, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
 
@@ -3652,8 +3652,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            // The aYJ text is set after registration. It is rebuilt from getButtonText() on every bind.
-            videoHolder.aYJ.setText(ttAd.getButtonText() + "");
+            // The actionView text is set after registration. It is rebuilt from getButtonText() on every bind.
+            videoHolder.actionView.setText(ttAd.getButtonText() + "");
         }
     }
 

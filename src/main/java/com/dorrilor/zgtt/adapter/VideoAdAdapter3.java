@@ -4327,18 +4327,18 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Unlike the other binders, this one does no null or instanceof check on the holder. The
         // cast throws if the view type does not match.
         TtListAdVideoViewHolder videoHolder = (TtListAdVideoViewHolder) holder;
-        videoHolder.aYK.setVisibility(View.VISIBLE);
-        videoHolder.aYK.setImageResource(R.drawable.ico_tt_flag);
-        videoHolder.aYG.setText(ttNativeAd.getDescription());
-        videoHolder.aYI.setText(ttNativeAd.getTitle() + "");
+        videoHolder.logoView.setVisibility(View.VISIBLE);
+        videoHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+        videoHolder.titleText.setText(ttNativeAd.getDescription());
+        videoHolder.sourceText.setText(ttNativeAd.getTitle() + "");
 
-        videoHolder.aYL.setVisibility(View.GONE);
-        Glide.with(context).load(ttNativeAd.getImageUrl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoHolder.aYM) {
+        videoHolder.closeView.setVisibility(View.GONE);
+        Glide.with(context).load(ttNativeAd.getImageUrl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoHolder.iconView) {
             @Override
             protected void setResource(Bitmap bitmap) {
                 RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(VideoAdAdapter3.this.context.getResources(), bitmap);
                 roundedDrawable.setCircular(true);//设置是否为圆形，true表示圆形
-                ((TtListAdVideoViewHolder)holder).aYM.setImageDrawable(roundedDrawable);
+                ((TtListAdVideoViewHolder)holder).iconView.setImageDrawable(roundedDrawable);
             }
         });
 
@@ -4346,16 +4346,16 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // that is already attached. The container is cleared before the ad view goes in, and it is
         // left unchanged when the view is still attached elsewhere.
         if (ttNativeAd.getExpressView() != null && ttNativeAd.getAdView().getParent() == null) {
-            videoHolder.aYE.removeAllViews();
-            videoHolder.aYE.addView(ttNativeAd.getExpressView());
+            videoHolder.containerView.removeAllViews();
+            videoHolder.containerView.addView(ttNativeAd.getExpressView());
         }
         //可点击的view集合
         List<View> clickViews = new ArrayList<>();
-        clickViews.add(videoHolder.aYF);
+        clickViews.add(videoHolder.rootView);
         //创意按钮，注册到createView，接受点击事件
         List<View> creativeViews = new ArrayList<>();
-        creativeViews.add(videoHolder.aYJ);
-        ttNativeAd.registerViewForInteraction(videoHolder.aYF, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
+        creativeViews.add(videoHolder.actionView);
+        ttNativeAd.registerViewForInteraction(videoHolder.rootView, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 // This layout reports under the "listview_v" placement, while the other binders
@@ -4383,7 +4383,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
         // String concatenation turns a null getButtonText() into the text "null" rather than throwing. The
         // same applies to getTitle() + "" above and getAdType() + "" in the reports.
-        videoHolder.aYJ.setText(ttNativeAd.getButtonText() + "");
+        videoHolder.actionView.setText(ttNativeAd.getButtonText() + "");
     }
 
     private void bindThreeImageAd(final RecyclerView.ViewHolder holder, final int position) {

@@ -4211,25 +4211,25 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Unlike the other binders, this cast has no instanceof check, so only TtListAdVideoViewHolder holders may
             // reach this method.
             TtListAdVideoViewHolder adVideoViewHolder = (TtListAdVideoViewHolder) holder;
-            adVideoViewHolder.aYK.setVisibility(View.VISIBLE);
-            adVideoViewHolder.aYK.setImageResource(R.drawable.ico_tt_flag);
-            adVideoViewHolder.aYG.setText(ttAd.getDescription());
-            adVideoViewHolder.aYI.setText(ttAd.getTitle() + "");
-            adVideoViewHolder.aYL.setVisibility(View.GONE);
+            adVideoViewHolder.logoView.setVisibility(View.VISIBLE);
+            adVideoViewHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+            adVideoViewHolder.titleText.setText(ttAd.getDescription());
+            adVideoViewHolder.sourceText.setText(ttAd.getTitle() + "");
+            adVideoViewHolder.closeView.setVisibility(View.GONE);
             Glide.with(context)
                     .load(ttAd.getImageUrl())
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(adVideoViewHolder.aYM) {
+                    .into(new BitmapImageViewTarget(adVideoViewHolder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
-                            // The loaded bitmap is wrapped in a circular drawable, so aYM shows a
+                            // The loaded bitmap is wrapped in a circular drawable, so iconView shows a
                             // round image rather than the square original.
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            ((TtListAdVideoViewHolder) holder).aYM.setImageDrawable(circularBitmapDrawable);
+                            ((TtListAdVideoViewHolder) holder).iconView.setImageDrawable(circularBitmapDrawable);
                         }
 
                     });
@@ -4237,24 +4237,24 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             //添加主图ImageView或者视频VideoView
             if (ttAd.getAdView() != null&&ttAd.getAdView().getParent() == null) {
                 //防止复用时视频View重复被添加
-                adVideoViewHolder.aYE.removeAllViews();
-                // aYE is cleared first so a recycled holder does not keep the video view of the ad
+                adVideoViewHolder.containerView.removeAllViews();
+                // containerView is cleared first so a recycled holder does not keep the video view of the ad
                 // it showed before. A View can have only one parent, which is why the add only
                 // runs when getAdView() has no parent; adding an attached view throws
                 // IllegalStateException.
-                adVideoViewHolder.aYE.addView(ttAd.getAdView());
+                adVideoViewHolder.containerView.addView(ttAd.getAdView());
             }
 
             //可点击的view列表
             List<View> clickViews = new ArrayList<>();
-            // Views in clickViews trigger onAdClicked. aYJ goes into creativeViews, so its taps
+            // Views in clickViews trigger onAdClicked. actionView goes into creativeViews, so its taps
             // trigger onAdCreativeClick instead.
-            clickViews.add(adVideoViewHolder.aYF);
+            clickViews.add(adVideoViewHolder.rootView);
             //可创意点击的view列表
             List<View> creativeViews = new ArrayList<>();
-            creativeViews.add(adVideoViewHolder.aYJ);
+            creativeViews.add(adVideoViewHolder.actionView);
             //触发创意广告的view（点击下载或拨打电话）
-            ttAd.registerViewForInteraction(adVideoViewHolder.aYF, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
+            ttAd.registerViewForInteraction(adVideoViewHolder.rootView, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
                     // Both click callbacks send the same report under placement "listview_v" and
@@ -4287,7 +4287,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     AdReportApi.reportAdExposure("listview_v","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                 }
             });
-            adVideoViewHolder.aYJ.setText(ttAd.getButtonText()+"");
+            adVideoViewHolder.actionView.setText(ttAd.getButtonText()+"");
         }
     }
 
