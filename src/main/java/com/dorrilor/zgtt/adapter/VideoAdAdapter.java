@@ -5258,39 +5258,39 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             coverImageUrl = pics[0];
         }
         Logger.infoWithTag("V2VideoAdapter", "addVideoHeaderLayout: 视频播放地址 url = " + videoUrl);
-        headerHolder.bav.setText(title);
+        headerHolder.titleText.setText(title);
         if (!TextUtils.isEmpty(artinfoBean.getScreen_name())) {
-            headerHolder.baw.setText("" + artinfoBean.getScreen_name());
+            headerHolder.authorText.setText("" + artinfoBean.getScreen_name());
         } else {
-            headerHolder.baw.setText("其他");
+            headerHolder.authorText.setText("其他");
         }
         // A null or empty disclaimer hides the disclaimer block.
         if (artinfoBean.getDisclaimer() != null) {
             if (!artinfoBean.getDisclaimer().equals("")) {
-                headerHolder.bat.setVisibility(View.VISIBLE);
-                headerHolder.bax.setText(artinfoBean.getDisclaimer());
+                headerHolder.disclaimerLayout.setVisibility(View.VISIBLE);
+                headerHolder.disclaimerText.setText(artinfoBean.getDisclaimer());
             } else {
-                headerHolder.bat.setVisibility(View.GONE);
+                headerHolder.disclaimerLayout.setVisibility(View.GONE);
             }
         } else {
-            headerHolder.bat.setVisibility(View.GONE);
+            headerHolder.disclaimerLayout.setVisibility(View.GONE);
         }
 
-        headerHolder.baz.setText("" + artinfoBean.getShorttime());
+        headerHolder.timeText.setText("" + artinfoBean.getShorttime());
 
         String headurl = artinfoBean.getScreen_img();
         // With an empty avatar URL no load is made, so the image view keeps its previous drawable.
         if (!TextUtils.isEmpty(headurl)) {
             com.bumptech.glide.Glide.with(context).load(headurl).asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
-                    .error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(headerHolder.aYM) {
+                    .error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(headerHolder.avatarView) {
                 @Override
                 protected void setResource(Bitmap bitmap) {
                     RoundedBitmapDrawable circularBitmapDrawable =
                             RoundedBitmapDrawableFactory.create(context.getResources(),
                                     bitmap);
                     circularBitmapDrawable.setCircular(true);
-                    headerHolder.aYM.setImageDrawable(circularBitmapDrawable);
+                    headerHolder.avatarView.setImageDrawable(circularBitmapDrawable);
                 }
             });
         }
@@ -5298,17 +5298,17 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The block shows only above 80. A value of exactly 80 hides it.
         if (artinfoBean.getShareProfit() > 80) {
 
-            headerHolder.baA.setVisibility(View.VISIBLE);
+            headerHolder.shareProfitLayout.setVisibility(View.VISIBLE);
 
         } else {
 
-            headerHolder.baA.setVisibility(View.GONE);
+            headerHolder.shareProfitLayout.setVisibility(View.GONE);
 
         }
-        headerHolder.bay.setText(artinfoBean.getIncentive_share());
-        headerHolder.baB.setText(artinfoBean.getShare_msg());
+        headerHolder.incentiveText.setText(artinfoBean.getIncentive_share());
+        headerHolder.shareMessageText.setText(artinfoBean.getShare_msg());
 
-        header.baD.setOnClickListener(new View.OnClickListener() {
+        header.shareWechatView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {
@@ -5318,8 +5318,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        header.baC.setVisibility(View.GONE);
-        header.baC.setOnClickListener(new View.OnClickListener() {
+        header.shareMomentsView.setVisibility(View.GONE);
+        header.shareMomentsView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {
@@ -5329,7 +5329,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        WebSettings webSettings = headerHolder.bau.getSettings();
+        WebSettings webSettings = headerHolder.webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // Allows the injected play() call in onPageFinished to start media without a user tap.
             // The API only exists from level 17, hence the version check.
@@ -5356,9 +5356,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // from level 21.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        headerHolder.bau.loadUrl(videoUrl);
+        headerHolder.webView.loadUrl(videoUrl);
 
-        headerHolder.bau.setWebViewClient(new WebViewClient() {
+        headerHolder.webView.setWebViewClient(new WebViewClient() {
 
             @Override
             public void onPageFinished(final WebView view, String url) {
@@ -5398,7 +5398,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return false;
             }
         });
-        webView = headerHolder.bau;
+        webView = headerHolder.webView;
 
     }
 

@@ -4758,26 +4758,26 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             Logger.infoWithTag("V2VideoAdapter", "addVideoHeaderLayout: 视频播放地址 url = " + videoUrl);
 
-            videoHeaderHolder.bav.setText(title);
+            videoHeaderHolder.titleText.setText(title);
 
             // 作者，来源
             if (!TextUtils.isEmpty(item.getScreen_name())) {
-                videoHeaderHolder.baw.setText("" + item.getScreen_name());
+                videoHeaderHolder.authorText.setText("" + item.getScreen_name());
             }else {
-                videoHeaderHolder.baw.setText("其他");
+                videoHeaderHolder.authorText.setText("其他");
             }
 
             // The disclaimer block is hidden when the text is null or empty.
             if (item.getDisclaimer() != null && !item.getDisclaimer().equals("")) {
-                videoHeaderHolder.bat.setVisibility(View.VISIBLE);
-                videoHeaderHolder.bax.setText(item.getDisclaimer());
+                videoHeaderHolder.disclaimerLayout.setVisibility(View.VISIBLE);
+                videoHeaderHolder.disclaimerText.setText(item.getDisclaimer());
             } else {
-                videoHeaderHolder.bat.setVisibility(View.GONE);
+                videoHeaderHolder.disclaimerLayout.setVisibility(View.GONE);
             }
 
 
             // 时间
-            videoHeaderHolder.baz.setText("" + item.getShorttime());
+            videoHeaderHolder.timeText.setText("" + item.getShorttime());
 
             String avatarUrl = item.getScreen_img();
             if (!TextUtils.isEmpty(avatarUrl)) {
@@ -4786,31 +4786,31 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .asBitmap()
                         .placeholder(R.drawable.ico_user_header_default) // 加载图片时候显示的图片
                         .error(R.drawable.ico_user_header_default) // 失败显示的图片
-                        .into(new BitmapImageViewTarget(videoHeaderHolder.aYM) {
+                        .into(new BitmapImageViewTarget(videoHeaderHolder.avatarView) {
                             @Override
                             protected void setResource(Bitmap resource) {
                                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                                 circularBitmapDrawable.setCircular(true);
-                                headerViewHolder.aYM.setImageDrawable(circularBitmapDrawable);
+                                headerViewHolder.avatarView.setImageDrawable(circularBitmapDrawable);
                             }
                         });
             }
 
             //金币
             if (item.getShareProfit() > 80) {
-                videoHeaderHolder.baA.setVisibility(View.VISIBLE);
+                videoHeaderHolder.shareProfitLayout.setVisibility(View.VISIBLE);
             }else {
-                videoHeaderHolder.baA.setVisibility(View.GONE);
+                videoHeaderHolder.shareProfitLayout.setVisibility(View.GONE);
             }
 
             // 分享赚钱
-            videoHeaderHolder.bay.setText(item.getIncentive_share());
+            videoHeaderHolder.incentiveText.setText(item.getIncentive_share());
 
             // 分享描述
-            videoHeaderHolder.baB.setText(item.getShare_msg());
+            videoHeaderHolder.shareMessageText.setText(item.getShare_msg());
 
             // 分享按钮
-            videoHeaderHolder.baD.setOnClickListener(new View.OnClickListener() {
+            videoHeaderHolder.shareWechatView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -4818,7 +4818,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
             });
-            videoHeaderHolder.baC.setOnClickListener(new View.OnClickListener() {
+            videoHeaderHolder.shareMomentsView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -4828,7 +4828,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
 
             // 设置播放视频
-            WebSettings webSettings = headerViewHolder.bau.getSettings();
+            WebSettings webSettings = headerViewHolder.webView.getSettings();
             // This setter exists only from API 17. Turning the gesture rule off lets the injected
             // script start playback without a tap.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -4859,8 +4859,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // loadUrl only starts the load. The client set next on the same thread is in place
             // before page callbacks arrive.
-            headerViewHolder.bau.loadUrl(videoUrl);
-            headerViewHolder.bau.setWebViewClient(new WebViewClient() {
+            headerViewHolder.webView.loadUrl(videoUrl);
+            headerViewHolder.webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(final WebView view, String url) {
                     super.onPageFinished(view, url);
@@ -4905,7 +4905,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
             // Exposed so resumeVideo and stopVideo can run script in the header page.
-            videoWebView = headerViewHolder.bau;
+            videoWebView = headerViewHolder.webView;
         }
     }
 
