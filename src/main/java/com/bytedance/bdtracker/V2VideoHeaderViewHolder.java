@@ -11,32 +11,32 @@ import com.dorrilor.zgtt.widget.video.JZCustomVideo;
 /** Header row of the video detail list that holds the JZ player (V2 screens). */
 public class V2VideoHeaderViewHolder extends RecyclerView.ViewHolder {
 
-    public JZCustomVideo bdc;
-    public TextView bav;
-    public TextView baw;
-    public View bat;
-    public TextView bax;
-    public TextView baz;
-    public ImageView aYM;
-    public View baA;
-    public TextView bay;
-    public TextView baB;
-    public View baD;
-    public View baC;
+    public JZCustomVideo videoPlayer;
+    public TextView titleText;
+    public TextView authorText;
+    public View disclaimerLayout;
+    public TextView disclaimerText;
+    public TextView timeText;
+    public ImageView avatarView;
+    public View shareProfitLayout;
+    public TextView incentiveText;
+    public TextView shareMessageText;
+    public View shareWechatView;
+    public View shareMomentsView;
 
     public V2VideoHeaderViewHolder(View itemView) {
         super(itemView);
-        bdc = itemView.findViewById(R.id.v2_native_video_player);
-        bav = itemView.findViewById(R.id.item_v2_video_header_title);
-        baw = itemView.findViewById(R.id.item_v2_video_header_author);
-        bat = itemView.findViewById(R.id.item_v2_video_header_disclaimer_layout);
-        bax = itemView.findViewById(R.id.item_v2_video_header_disclaimer);
-        baz = itemView.findViewById(R.id.item_v2_video_header_time);
-        aYM = itemView.findViewById(R.id.item_v2_video_header_avatar);
-        baA = itemView.findViewById(R.id.item_v2_video_header_share_profit_layout);
-        bay = itemView.findViewById(R.id.item_v2_video_header_incentive);
-        baB = itemView.findViewById(R.id.item_v2_video_header_share_msg);
-        baD = itemView.findViewById(R.id.v2_video_detail_top_share_wx);
-        baC = itemView.findViewById(R.id.v2_video_detail_top_share_wx_pyq);
+        videoPlayer = itemView.findViewById(R.id.v2_native_video_player);
+        titleText = itemView.findViewById(R.id.item_v2_video_header_title);
+        authorText = itemView.findViewById(R.id.item_v2_video_header_author);
+        disclaimerLayout = itemView.findViewById(R.id.item_v2_video_header_disclaimer_layout);
+        disclaimerText = itemView.findViewById(R.id.item_v2_video_header_disclaimer);
+        timeText = itemView.findViewById(R.id.item_v2_video_header_time);
+        avatarView = itemView.findViewById(R.id.item_v2_video_header_avatar);
+        shareProfitLayout = itemView.findViewById(R.id.item_v2_video_header_share_profit_layout);
+        incentiveText = itemView.findViewById(R.id.item_v2_video_header_incentive);
+        shareMessageText = itemView.findViewById(R.id.item_v2_video_header_share_msg);
+        shareWechatView = itemView.findViewById(R.id.v2_video_detail_top_share_wx);
+        shareMomentsView = itemView.findViewById(R.id.v2_video_detail_top_share_wx_pyq);
     }
 }

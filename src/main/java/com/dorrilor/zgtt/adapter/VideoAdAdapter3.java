@@ -5493,7 +5493,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final V2VideoHeaderViewHolder headerViewHolder = (V2VideoHeaderViewHolder) holder;
         this.headerViewHolder = headerViewHolder;
 
-        Logger.infoWithTag("V2VideoAdapter", "onBindViewHolder [" + this.headerViewHolder.bdc.hashCode() + "] position=" +position);
+        Logger.infoWithTag("V2VideoAdapter", "onBindViewHolder [" + this.headerViewHolder.videoPlayer.hashCode() + "] position=" +position);
         String taskPrice = bean.getIncentive_share();
         String videoShareMsg = bean.getShare_msg();
 
@@ -5511,53 +5511,53 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         Logger.infoWithTag("V2VideoAdapter", "addVideoHeaderLayout: 视频播放地址 url = " + url);
-        headerViewHolder.bav.setText(videoTitle);
+        headerViewHolder.titleText.setText(videoTitle);
 
         if (!TextUtils.isEmpty(bean.getScreen_name())) {
-            headerViewHolder.baw.setText("" + bean.getScreen_name());
+            headerViewHolder.authorText.setText("" + bean.getScreen_name());
         } else {
-            headerViewHolder.baw.setText("其他");
+            headerViewHolder.authorText.setText("其他");
         }
 
         // Both a null and an empty disclaimer hide the block.
         if (bean.getDisclaimer() != null) {
             if (!bean.getDisclaimer().equals("")) {
-                headerViewHolder.bat.setVisibility(View.VISIBLE);
-                headerViewHolder.bax.setText(bean.getDisclaimer());
+                headerViewHolder.disclaimerLayout.setVisibility(View.VISIBLE);
+                headerViewHolder.disclaimerText.setText(bean.getDisclaimer());
             } else {
-                headerViewHolder.bat.setVisibility(View.GONE);
+                headerViewHolder.disclaimerLayout.setVisibility(View.GONE);
             }
         } else {
-            headerViewHolder.bat.setVisibility(View.GONE);
+            headerViewHolder.disclaimerLayout.setVisibility(View.GONE);
         }
-        headerViewHolder.baz.setText("" + bean.getShorttime());
+        headerViewHolder.timeText.setText("" + bean.getShorttime());
 
         String screen_img = bean.getScreen_img();
         if (!TextUtils.isEmpty(screen_img)) {
             com.bumptech.glide.Glide.with(context).load(screen_img).asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(headerViewHolder.aYM) {
+                    .into(new BitmapImageViewTarget(headerViewHolder.avatarView) {
                         @Override
                         protected void setResource(Bitmap roundedBitmap) {
                             RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), roundedBitmap);
                             circularBitmapDrawable.setCircular(true);
-                            VideoAdAdapter3.this.headerViewHolder.aYM.setImageDrawable(circularBitmapDrawable);
+                            VideoAdAdapter3.this.headerViewHolder.avatarView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
         }
 
         // Strictly above 80; a value of exactly 80 hides it.
         if (bean.getShareProfit() > 80) {
-            headerViewHolder.baA.setVisibility(View.VISIBLE);
+            headerViewHolder.shareProfitLayout.setVisibility(View.VISIBLE);
         } else {
-            headerViewHolder.baA.setVisibility(View.GONE);
+            headerViewHolder.shareProfitLayout.setVisibility(View.GONE);
         }
 
-        headerViewHolder.bay.setText(taskPrice);
-        headerViewHolder.baB.setText(videoShareMsg);
+        headerViewHolder.incentiveText.setText(taskPrice);
+        headerViewHolder.shareMessageText.setText(videoShareMsg);
 
-        headerViewHolder.baD.setOnClickListener(new SafeClickListener() {
+        headerViewHolder.shareWechatView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if (adCallback != null) {
@@ -5566,8 +5566,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
         // Hidden, but it still gets a listener, so showing it later needs no rebind.
-        headerViewHolder.baC.setVisibility(View.GONE);
-        headerViewHolder.baC.setOnClickListener(new SafeClickListener() {
+        headerViewHolder.shareMomentsView.setVisibility(View.GONE);
+        headerViewHolder.shareMomentsView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if (adCallback != null) {
@@ -5576,16 +5576,16 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        headerViewHolder.bdc.setCustomUp(url, 1, 1, videoTitle, mediaController);
+        headerViewHolder.videoPlayer.setCustomUp(url, 1, 1, videoTitle, mediaController);
         // Records which row this player belongs to.
-        headerViewHolder.bdc.positionInList = position;
+        headerViewHolder.videoPlayer.positionInList = position;
 
         com.bumptech.glide.Glide.with(MyApplication.getAppContext())
                 .load(profileUrl)
-                .into(headerViewHolder.bdc.thumbImageView);
+                .into(headerViewHolder.videoPlayer.thumbImageView);
 
-        headerViewHolder.bdc.backButton.setVisibility(View.VISIBLE);
-        headerViewHolder.bdc.backButton.setOnClickListener(new View.OnClickListener() {
+        headerViewHolder.videoPlayer.backButton.setVisibility(View.VISIBLE);
+        headerViewHolder.videoPlayer.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (context != null && context instanceof V2MiniNativeVideoActivity) {
@@ -5595,7 +5595,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
         // Auto-start the header video unless it is already playing or has finished.
-        headerViewHolder.bdc.postDelayed(new Runnable() {
+        headerViewHolder.videoPlayer.postDelayed(new Runnable() {
             // Runs 500 ms after binding. A current state of 6 skips. Any state other than 3 or 6
             // clicks start. With no current player, start is always clicked.
             @Override
@@ -5608,10 +5608,10 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (autoComplete) {
                             Logger.infoWithTag("V2VideoAdapter", "run: 播放完成了 不需要在播了");
                         } else if (!playing) {
-                            VideoAdAdapter3.this.headerViewHolder.bdc.startButton.performClick();
+                            VideoAdAdapter3.this.headerViewHolder.videoPlayer.startButton.performClick();
                         }
                     } else {
-                        VideoAdAdapter3.this.headerViewHolder.bdc.startButton.performClick();
+                        VideoAdAdapter3.this.headerViewHolder.videoPlayer.startButton.performClick();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -5625,9 +5625,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void releaseVideoPlayer() {
         try {
-            if (headerViewHolder != null && headerViewHolder.bdc != null){
+            if (headerViewHolder != null && headerViewHolder.videoPlayer != null){
                 Logger.infoWithTag("V2VideoAdapter", "releaseVideoPlayer: 播放器可以释放");
-                headerViewHolder.bdc.release();
+                headerViewHolder.videoPlayer.release();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5827,7 +5827,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         V2VideoHeaderViewHolder videoHolder = (V2VideoHeaderViewHolder) holder;
         // Only the most recently bound header is kept. releaseVideoPlayer releases just this one.
         headerHolder = videoHolder;
-        Logger.infoWithTag("V2VideoAdapter","onBindViewHolder [" + headerHolder.bdc.hashCode() + "] position=" + position);
+        Logger.infoWithTag("V2VideoAdapter","onBindViewHolder [" + headerHolder.videoPlayer.hashCode() + "] position=" + position);
         final String url = "" + artinfoBean.getVideo_url();
         String title = "" + artinfoBean.getArt_title();
         String defaultFixesedPic = "";
@@ -5839,25 +5839,25 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             defaultFixesedPic = fixedPicArray[0];
         }
         Logger.infoWithTag("V2VideoAdapter","addVideoHeaderLayout: 视频播放地址 url = " + url);
-        headerHolder.bav.setText(title);
+        headerHolder.titleText.setText(title);
         if (!TextUtils.isEmpty(artinfoBean.getScreen_name())) {
-            headerHolder.baw.setText("" + artinfoBean.getScreen_name());
+            headerHolder.authorText.setText("" + artinfoBean.getScreen_name());
         } else {
-            headerHolder.baw.setText("其他");
+            headerHolder.authorText.setText("其他");
         }
         // The disclaimer block shows only for a non-null, non-empty disclaimer. Both other cases
         // hide it.
         if (artinfoBean.getDisclaimer() != null) {
             if (!artinfoBean.getDisclaimer().equals("")) {
-                headerHolder.bat.setVisibility(View.VISIBLE);
-                headerHolder.bax.setText(artinfoBean.getDisclaimer());
+                headerHolder.disclaimerLayout.setVisibility(View.VISIBLE);
+                headerHolder.disclaimerText.setText(artinfoBean.getDisclaimer());
             } else {
-                headerHolder.bat.setVisibility(View.GONE);
+                headerHolder.disclaimerLayout.setVisibility(View.GONE);
             }
         } else {
-            headerHolder.bat.setVisibility(View.GONE);
+            headerHolder.disclaimerLayout.setVisibility(View.GONE);
         }
-        headerHolder.baz.setText("" + artinfoBean.getShorttime());
+        headerHolder.timeText.setText("" + artinfoBean.getShorttime());
 
         // 头像地址
         String screen_img = artinfoBean.getScreen_img();
@@ -5869,12 +5869,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(headerHolder.aYM) {
+                    .into(new BitmapImageViewTarget(headerHolder.avatarView) {
                         @Override
                         protected void setResource(Bitmap resource) {   //圆形头像
                             RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             drawable.setCircular(true);
-                            headerHolder.aYM.setImageDrawable(drawable);
+                            headerHolder.avatarView.setImageDrawable(drawable);
                         }
                     });
         }
@@ -5882,14 +5882,14 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The badge appears only when shareProfit is strictly above 80. At exactly 80 it is
         // hidden.
         if (artinfoBean.getShareProfit() > 80) {
-            headerHolder.baA.setVisibility(View.VISIBLE);
+            headerHolder.shareProfitLayout.setVisibility(View.VISIBLE);
         } else {
-            headerHolder.baA.setVisibility(View.GONE);
+            headerHolder.shareProfitLayout.setVisibility(View.GONE);
         }
 
-        headerHolder.bay.setText(artinfoBean.getIncentive_share());
-        headerHolder.baB.setText(artinfoBean.getShare_msg());
-        videoHolder.baD.setOnClickListener(new SafeClickListener() {
+        headerHolder.incentiveText.setText(artinfoBean.getIncentive_share());
+        headerHolder.shareMessageText.setText(artinfoBean.getShare_msg());
+        videoHolder.shareWechatView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 if (itemClickListener != null) {
@@ -5898,7 +5898,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        videoHolder.baC.setOnClickListener(new SafeClickListener() {
+        videoHolder.shareMomentsView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 if (itemClickListener != null) {
@@ -5908,15 +5908,15 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
 
-        headerHolder.bdc.setCustomUp(url, 1, 1, title, mediaController);
+        headerHolder.videoPlayer.setCustomUp(url, 1, 1, title, mediaController);
         // Records which list position the player belongs to.
-        headerHolder.bdc.positionInList = position;
+        headerHolder.videoPlayer.positionInList = position;
 
         Glide.with(MyApplication.getAppContext())
                 .load(defaultFixesedPic)
-                .into(headerHolder.bdc.thumbImageView);
-        headerHolder.bdc.backButton.setVisibility(View.VISIBLE);
-        headerHolder.bdc.backButton.setOnClickListener(new View.OnClickListener() {
+                .into(headerHolder.videoPlayer.thumbImageView);
+        headerHolder.videoPlayer.backButton.setVisibility(View.VISIBLE);
+        headerHolder.videoPlayer.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Back is handled only when the adapter's context is a V2NativeVideoActivity.
@@ -5929,7 +5929,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // After 500 ms the player is started by clicking its start button. This is skipped when
         // currentState is 3 or 6. When getCurrentJzvd() returns null the button is always clicked. Any
         // exception is swallowed.
-        headerHolder.bdc.postDelayed(new Runnable() {
+        headerHolder.videoPlayer.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -5948,11 +5948,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (isPlayAndCompleted) {
                             Logger.infoWithTag("V2VideoAdapter", "run: 播放完成了 不需要在播了");
                         } else if (!isPlaying) {
-                            headerHolder.bdc.startButton.performClick();
+                            headerHolder.videoPlayer.startButton.performClick();
                         }
 
                     } else {
-                        headerHolder.bdc.startButton.performClick();
+                        headerHolder.videoPlayer.startButton.performClick();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -5967,9 +5967,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void releaseVideoPlayer() {
         try {
             if (headerHolder != null) {
-                if (headerHolder.bdc != null) {
+                if (headerHolder.videoPlayer != null) {
                     Logger.infoWithTag("V2VideoAdapter", "releaseVideoPlayer: 播放器可以释放");
-                    headerHolder.bdc.release();
+                    headerHolder.videoPlayer.release();
                 }
             }
         } catch (Exception e) {
