@@ -10,20 +10,20 @@ import com.dorrilor.zgtt.R;
 /** Related video row of the video detail list. */
 public class RelateVideoViewHolder extends RecyclerView.ViewHolder {
 
-    public View bcQ;
-    public TextView bcR;
-    public TextView bcT;
-    public TextView bcU;
-    public ImageView bcV;
-    public TextView bcW;
+    public View rootView;
+    public TextView titleText;
+    public TextView sourceText;
+    public TextView viewsText;
+    public ImageView imageView;
+    public TextView timeText;
 
     public RelateVideoViewHolder(View itemView) {
         super(itemView);
-        bcQ = itemView.findViewById(R.id.item_video_native_hot_layout);
-        bcR = itemView.findViewById(R.id.item_relate_video_title);
-        bcT = itemView.findViewById(R.id.item_relate_video_source);
-        bcU = itemView.findViewById(R.id.item_relate_video_views);
-        bcV = itemView.findViewById(R.id.item_relate_video_image);
-        bcW = itemView.findViewById(R.id.item_relate_video_time);
+        rootView = itemView.findViewById(R.id.item_video_native_hot_layout);
+        titleText = itemView.findViewById(R.id.item_relate_video_title);
+        sourceText = itemView.findViewById(R.id.item_relate_video_source);
+        viewsText = itemView.findViewById(R.id.item_relate_video_views);
+        imageView = itemView.findViewById(R.id.item_relate_video_image);
+        timeText = itemView.findViewById(R.id.item_relate_video_time);
     }
 }

@@ -5046,7 +5046,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String source = relateBean.getScreen_name() + "";
             String views = CommonUtils.formatPlayCount(relateBean.getViews() + "") + "阅读";
             String time = relateBean.getShorttime() + "";
-            ((RelateVideoViewHolder) holder).bcW.setText(time);
+            ((RelateVideoViewHolder) holder).timeText.setText(time);
             String imageUrl = "";
             try{
                 Gson gson = new Gson();
@@ -5059,12 +5059,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } catch (Exception e){
                 e.printStackTrace();
             }
-            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((RelateVideoViewHolder) holder).bcV);
-            onTextViewBound(((RelateVideoViewHolder) holder).bcR);
-            ((RelateVideoViewHolder) holder).bcR.setText(title);
-            ((RelateVideoViewHolder) holder).bcU.setText(views);
-            ((RelateVideoViewHolder) holder).bcT.setText(source);
-            ((RelateVideoViewHolder) holder).bcQ.setOnClickListener(new View.OnClickListener() {
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((RelateVideoViewHolder) holder).imageView);
+            onTextViewBound(((RelateVideoViewHolder) holder).titleText);
+            ((RelateVideoViewHolder) holder).titleText.setText(title);
+            ((RelateVideoViewHolder) holder).viewsText.setText(views);
+            ((RelateVideoViewHolder) holder).sourceText.setText(source);
+            ((RelateVideoViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {

@@ -4540,7 +4540,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String publishTime = "" + item.getShorttime();
             final RelateVideoViewHolder viewHolder = (RelateVideoViewHolder) holder;
 
-            viewHolder.bcW.setText(publishTime);
+            viewHolder.timeText.setText(publishTime);
             String firstImgUrl = "";
             try {
                 Gson gson = new Gson();
@@ -4557,14 +4557,14 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .load(firstImgUrl)
                     .placeholder(R.drawable.ico_image_load_default) // 加载图片时候显示的图片
                     .error(R.drawable.ico_image_load_default) // 失败显示的图片
-                    .into(viewHolder.bcV);
+                    .into(viewHolder.imageView);
 
             // 装饰标题
-            decorateTitleView(viewHolder.bcR);
-            viewHolder.bcR.setText(title);
-            viewHolder.bcU.setText(readCount);
-            viewHolder.bcT.setText(source);
-            viewHolder.bcQ.setOnClickListener(new View.OnClickListener() {
+            decorateTitleView(viewHolder.titleText);
+            viewHolder.titleText.setText(title);
+            viewHolder.viewsText.setText(readCount);
+            viewHolder.sourceText.setText(source);
+            viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {

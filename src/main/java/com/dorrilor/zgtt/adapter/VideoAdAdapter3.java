@@ -5305,7 +5305,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String duration = "" + bean.getShorttime();
         String coverPic;
 
-        ((RelateVideoViewHolder)holder).bcW.setText(duration);
+        ((RelateVideoViewHolder)holder).timeText.setText(duration);
 
         coverPic = "";
         // Art_title_pic holds a JSON array of URLs, and only the first is used. A parse failure or
@@ -5323,14 +5323,14 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         com.bumptech.glide.Glide.with(context).load(coverPic)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(((RelateVideoViewHolder)holder).bcV);
+                .into(((RelateVideoViewHolder)holder).imageView);
 
-        bindTitleView(((RelateVideoViewHolder)holder).bcR);
-        ((RelateVideoViewHolder)holder).bcR.setText(title);
-        ((RelateVideoViewHolder)holder).bcU.setText(playCount);
-        ((RelateVideoViewHolder)holder).bcT.setText(author);
+        bindTitleView(((RelateVideoViewHolder)holder).titleText);
+        ((RelateVideoViewHolder)holder).titleText.setText(title);
+        ((RelateVideoViewHolder)holder).viewsText.setText(playCount);
+        ((RelateVideoViewHolder)holder).sourceText.setText(author);
 
-        ((RelateVideoViewHolder)holder).bcQ.setOnClickListener(new SafeClickListener() {
+        ((RelateVideoViewHolder)holder).rootView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if (adCallback != null) {

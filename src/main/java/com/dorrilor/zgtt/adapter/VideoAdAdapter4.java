@@ -5657,7 +5657,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             lookNum += "阅读";
             String time = "" + relateBean.getShorttime();
             RelateVideoViewHolder relateVideoHolder = (RelateVideoViewHolder) holder;
-            relateVideoHolder.bcW.setText(time);
+            relateVideoHolder.timeText.setText(time);
             String defaultFixesedPic = "";
             // art_title_pic holds a JSON array of picture URLs, and only the first one is used. A
             // parse error or an empty array leaves the path empty, and the row is still bound.
@@ -5675,13 +5675,13 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .load(defaultFixesedPic)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(relateVideoHolder.bcV);
-            setupTextView(relateVideoHolder.bcR);
-            relateVideoHolder.bcR.setText(title);
-            relateVideoHolder.bcU.setText(lookNum);
-            relateVideoHolder.bcT.setText(source);
+                    .into(relateVideoHolder.imageView);
+            setupTextView(relateVideoHolder.titleText);
+            relateVideoHolder.titleText.setText(title);
+            relateVideoHolder.viewsText.setText(lookNum);
+            relateVideoHolder.sourceText.setText(source);
 
-            relateVideoHolder.bcQ.setOnClickListener(new SafeClickListener() {
+            relateVideoHolder.rootView.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View v) {
                     if (itemClickListener != null) {
