@@ -11,24 +11,24 @@ import com.dorrilor.zgtt.R;
 /** Big-image ad row. */
 public class VideoDetailAdBigViewHolder extends RecyclerView.ViewHolder {
 
-    public ViewGroup bcb;
-    public TextView bcc;
-    public ImageView bcd;
-    public ImageView bce;
-    public ImageView bcj;
-    public View bci;
-    public View bcJ;
-    public TextView bcI;
+    public ViewGroup rootView;
+    public TextView titleText;
+    public ImageView logoView;
+    public ImageView otherLogoView;
+    public ImageView imageView;
+    public View imageLayout;
+    public View bottomLayout;
+    public TextView descText;
 
     public VideoDetailAdBigViewHolder(View itemView) {
         super(itemView);
-        bcb = itemView.findViewById(R.id.item_video_native_ad_big_layout);
-        bcc = itemView.findViewById(R.id.item_video_native_ad_big_title);
-        bcd = itemView.findViewById(R.id.item_video_native_ad_big_gdt_logo);
-        bce = itemView.findViewById(R.id.item_video_native_ad_big_other_logo);
-        bcj = itemView.findViewById(R.id.item_video_native_ad_big_image);
-        bci = itemView.findViewById(R.id.item_video_native_ad_big_image_layout);
-        bcJ = itemView.findViewById(R.id.item_video_native_ad_big_bottom_layout);
-        bcI = itemView.findViewById(R.id.item_video_native_ad_big_desc);
+        rootView = itemView.findViewById(R.id.item_video_native_ad_big_layout);
+        titleText = itemView.findViewById(R.id.item_video_native_ad_big_title);
+        logoView = itemView.findViewById(R.id.item_video_native_ad_big_gdt_logo);
+        otherLogoView = itemView.findViewById(R.id.item_video_native_ad_big_other_logo);
+        imageView = itemView.findViewById(R.id.item_video_native_ad_big_image);
+        imageLayout = itemView.findViewById(R.id.item_video_native_ad_big_image_layout);
+        bottomLayout = itemView.findViewById(R.id.item_video_native_ad_big_bottom_layout);
+        descText = itemView.findViewById(R.id.item_video_native_ad_big_desc);
     }
 }

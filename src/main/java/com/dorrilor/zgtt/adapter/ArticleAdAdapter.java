@@ -1691,11 +1691,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             if (imgUrl == null || imgUrl.equals("")) {
                 // 无广告配图
-                ((VideoDetailAdBigViewHolder) holder).bci.setVisibility(View.GONE);
-                ((VideoDetailAdBigViewHolder) holder).bcJ.setVisibility(View.VISIBLE);
-                ((VideoDetailAdBigViewHolder) holder).bcI.setText(source);
+                ((VideoDetailAdBigViewHolder) holder).imageLayout.setVisibility(View.GONE);
+                ((VideoDetailAdBigViewHolder) holder).bottomLayout.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).descText.setText(source);
             } else {
-                ((VideoDetailAdBigViewHolder) holder).bcj.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).imageView.setVisibility(View.VISIBLE);
                 // Only a ';' after index 0 splits the string. "a.jpg;b.jpg" becomes "a.jpg", while
                 // ";a.jpg" is loaded whole.
                 if (imgUrl.indexOf(";") > 0) {
@@ -1718,25 +1718,25 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
 
-            ((VideoDetailAdBigViewHolder) holder).bcI.setText(title2);
-            ((VideoDetailAdBigViewHolder) holder).bcd.setVisibility(View.VISIBLE);
-            ((VideoDetailAdBigViewHolder) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
-            ((VideoDetailAdBigViewHolder) holder).bce.setVisibility(View.GONE);
+            ((VideoDetailAdBigViewHolder) holder).descText.setText(title2);
+            ((VideoDetailAdBigViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).logoView.setImageResource(R.drawable.icon_bd_logo);
+            ((VideoDetailAdBigViewHolder) holder).otherLogoView.setVisibility(View.GONE);
             // The bundled logo has already been set, so it stays when no icon URL is stored. A
             // stored URL replaces it.
             String baiduIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
             if (!TextUtils.isEmpty(baiduIcon)) {
-                Glide.with(mContext).load(baiduIcon).into(((VideoDetailAdBigViewHolder) holder).bcd);
+                Glide.with(mContext).load(baiduIcon).into(((VideoDetailAdBigViewHolder) holder).logoView);
             }
-            ((VideoDetailAdBigViewHolder) holder).bcc.setText(title);
+            ((VideoDetailAdBigViewHolder) holder).titleText.setText(title);
 
-            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).bcj);
-            brandAd.recordImpression(((VideoDetailAdBigViewHolder) holder).bcb);
+            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).imageView);
+            brandAd.recordImpression(((VideoDetailAdBigViewHolder) holder).rootView);
 
             // This runs on every bind, so a holder that is rebound after scrolling reports
             // exposure again.
             AdReportApi.reportAdExposure("article_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
-            ((VideoDetailAdBigViewHolder) holder).bcb.setOnClickListener(new SafeClickListener() {
+            ((VideoDetailAdBigViewHolder) holder).rootView.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View v) {
                     int clickTime;
@@ -2860,16 +2860,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else {
                     sd = "头条";
                 }
-                ((VideoDetailAdBigViewHolder) holder).bcI.setText(sd);
-                ((VideoDetailAdBigViewHolder) holder).bce.setVisibility(View.GONE);
-                ((VideoDetailAdBigViewHolder) holder).bcd.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).descText.setText(sd);
+                ((VideoDetailAdBigViewHolder) holder).otherLogoView.setVisibility(View.GONE);
+                ((VideoDetailAdBigViewHolder) holder).logoView.setVisibility(View.VISIBLE);
                 String logoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(logoUrl)) {
-                    Glide.with(mContext).load(logoUrl).into(((VideoDetailAdBigViewHolder) holder).bcd);
+                    Glide.with(mContext).load(logoUrl).into(((VideoDetailAdBigViewHolder) holder).logoView);
                 }
-                ((VideoDetailAdBigViewHolder) holder).bcc.setText(title);
+                ((VideoDetailAdBigViewHolder) holder).titleText.setText(title);
                 // This loads only the first entry of the extra list taken above.
-                Glide.with(mContext).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).bcj);
+                Glide.with(mContext).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).imageView);
 
                 ad.onAdShow();
 
@@ -2880,7 +2880,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ad.getDesc(), ad.getSource(), ad.getPosId(), "" + ad.getAdType(), from, type, ad.getExtra(),
                         "");
 
-                ad.registerInteraction(ad, ((VideoDetailAdBigViewHolder) holder).bcb, new ImageAd.ClickListener() {
+                ad.registerInteraction(ad, ((VideoDetailAdBigViewHolder) holder).rootView, new ImageAd.ClickListener() {
 
                     @Override
                     public void onAdClick(ImageAd imageAd) {
@@ -3131,13 +3131,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             desc = "头条";
         }
         VideoDetailAdBigViewHolder bigHolder = (VideoDetailAdBigViewHolder) holder;
-        bigHolder.bcI.setText(desc);
+        bigHolder.descText.setText(desc);
 
-        bigHolder.bcd.setVisibility(View.VISIBLE);
-        bigHolder.bce.setVisibility(View.GONE);
+        bigHolder.logoView.setVisibility(View.VISIBLE);
+        bigHolder.otherLogoView.setVisibility(View.GONE);
         // The bundled flag is set first so the row still has an icon when no remote icon URL is
         // stored.
-        bigHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
+        bigHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
         // An empty stored value means no override. A non-empty one is loaded over the bundled
         // flag.
         String SpIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
@@ -3145,20 +3145,20 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (!TextUtils.isEmpty(SpIcon)) {
             Glide.with(mContext)
                     .load(SpIcon)
-                    .into(bigHolder.bcd);
+                    .into(bigHolder.logoView);
         }
 
-        bigHolder.bcc.setText(title);
+        bigHolder.titleText.setText(title);
 
         Glide.with(mContext)
                 .load(image)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(bigHolder.bcj);
+                .into(bigHolder.imageView);
 
-        // bcb is passed as both the container and the clickable view. Show and click are reported
+        // rootView is passed as both the container and the clickable view. Show and click are reported
         // from the SDK callbacks, not at bind time.
-        ttAd.registerViewForInteraction(bigHolder.bcb, bigHolder.bcb, new TTNativeAd.AdInteractionListener() {
+        ttAd.registerViewForInteraction(bigHolder.rootView, bigHolder.rootView, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
                 // Uses the same tag set as the show report (page "article_detail", source
@@ -3544,7 +3544,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
     /**
-     * GDT entry bound into the VideoDetailAdBigViewHolder single-image layout, with bcb as the click target.
+     * GDT entry bound into the VideoDetailAdBigViewHolder single-image layout, with rootView as the click target.
      */
     private void bindGdtAdSingleButton(RecyclerView.ViewHolder holder, final int position) {
         final NativeAdItem nativeItem = (NativeAdItem) mDataset.get(position);
@@ -3588,34 +3588,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         VideoDetailAdBigViewHolder bigHolder = (VideoDetailAdBigViewHolder) holder;
-        bigHolder.bcI.setText(desc);
+        bigHolder.descText.setText(desc);
 
-        bigHolder.bcd.setVisibility(View.VISIBLE);
-        bigHolder.bce.setVisibility(View.GONE);
+        bigHolder.logoView.setVisibility(View.VISIBLE);
+        bigHolder.otherLogoView.setVisibility(View.GONE);
         String SpIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
 
         if (!TextUtils.isEmpty(SpIcon)) {
             Glide.with(mContext)
                     .load(SpIcon)
-                    .into(bigHolder.bcd);
+                    .into(bigHolder.logoView);
         }
 
-        bigHolder.bcc.setText(title);
+        bigHolder.titleText.setText(title);
 
         Glide.with(mContext)
                 .load(image)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(bigHolder.bcj);
+                .into(bigHolder.imageView);
 
         nativeItem.reportShow(nativeItem);
         AdReportApi.reportShow("article_detail","gdt_api",nativeItem.getChannel(),nativeItem.getAppId(),nativeItem.getAdId(),nativeItem.getTitle(),nativeItem.getDescription(),nativeItem.getSource(),nativeItem.getAdType()+"","广点通","API",nativeItem.getImageUrl(),"");
 
-        bigHolder.bcb.setOnClickListener(new View.OnClickListener() {
+        bigHolder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.reportClick("article_detail","gdt_api",nativeItem.getChannel(),nativeItem.getAppId(),nativeItem.getAdId(),nativeItem.getTitle(),nativeItem.getDescription(),nativeItem.getSource(),nativeItem.getAdType()+"","广点通","API",nativeItem.getImageUrl(),"");
-                nativeItem.reportClick(nativeItem, bigHolder.bcb);
+                nativeItem.reportClick(nativeItem, bigHolder.rootView);
             }
         });
     }
@@ -3830,9 +3830,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             VideoDetailAdBigViewHolder holderReal = (VideoDetailAdBigViewHolder) holder;
-            holderReal.bcI.setText(subt);
-            holderReal.bcd.setVisibility(View.VISIBLE);
-            holderReal.bce.setVisibility(View.GONE);
+            holderReal.descText.setText(subt);
+            holderReal.logoView.setVisibility(View.VISIBLE);
+            holderReal.otherLogoView.setVisibility(View.GONE);
 
             //设置icon
             String urlString = SpUtils.getString(MyApplication.getAppContext(),
@@ -3840,17 +3840,17 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (!TextUtils.isEmpty(urlString)) {
                 Glide.with(mContext)
                         .load(urlString)
-                        .into(holderReal.bcd);
+                        .into(holderReal.logoView);
             }
 
-            holderReal.bcc.setText(title);
+            holderReal.titleText.setText(title);
             Glide.with(mContext).load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holderReal.bcj);
+                    .into(holderReal.imageView);
 
             // The view passed to bindExposureView() here is the same one used for the click listener and for bindClickView().
-            aid.bindExposureView(holderReal.bcb);
+            aid.bindExposureView(holderReal.rootView);
 
             AdReportApi.reportShow(
                     "article_detail",
@@ -3867,7 +3867,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     aid.getImageUrl(),
                     "");
 
-            holderReal.bcb.setOnClickListener(
+            holderReal.rootView.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -3888,7 +3888,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             if (listener != null) {
                                 listener.onAdClick2(position, aid.getIndex(), aid.getAd_time(), aid.getReadcount(), aid.getIs_hot());
                             }
-                            aid.bindClickView(((VideoDetailAdBigViewHolder) holder).bcb);
+                            aid.bindClickView(((VideoDetailAdBigViewHolder) holder).rootView);
                         }
                     }
             )
@@ -4207,9 +4207,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String imageUrl = aid.getImageUrl();
             Logger.infoWithTag("nativateArtical", "addBDSDKBigLayout: imageUrl = " + imageUrl);
             // The image view is shown only when getImageUrl() is non-null and non-empty. The other branch
-            // changes only bci, bcJ and bcI.
+            // changes only imageLayout, bottomLayout and descText.
             if (imageUrl != null && !imageUrl.equals("")) {
-                ((VideoDetailAdBigViewHolder) holder).bcj.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).imageView.setVisibility(View.VISIBLE);
                 // The first ';' entry is kept for the single image. Example: "a;b" loads "a".
                 if (imageUrl.indexOf(";") > 0) {
                     String[] imgArray = imageUrl.split(";");
@@ -4218,9 +4218,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
             } else {
-                ((VideoDetailAdBigViewHolder) holder).bci.setVisibility(View.GONE);
-                ((VideoDetailAdBigViewHolder) holder).bcJ.setVisibility(View.VISIBLE);
-                ((VideoDetailAdBigViewHolder) holder).bcI.setText(subt);
+                ((VideoDetailAdBigViewHolder) holder).imageLayout.setVisibility(View.GONE);
+                ((VideoDetailAdBigViewHolder) holder).bottomLayout.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).descText.setText(subt);
             }
 
             String subt1 = "";
@@ -4232,12 +4232,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             VideoDetailAdBigViewHolder holderReal = (VideoDetailAdBigViewHolder) holder;
-            holderReal.bcI.setText(subt1);
-            holderReal.bcd.setVisibility(View.VISIBLE);
+            holderReal.descText.setText(subt1);
+            holderReal.logoView.setVisibility(View.VISIBLE);
             // Same order as the group layout: the bundled logo first, then the stored icon URL on
             // top of it if present.
-            holderReal.bcd.setImageResource(R.drawable.icon_in_zy_logo);
-            holderReal.bce.setVisibility(View.GONE);
+            holderReal.logoView.setImageResource(R.drawable.icon_in_zy_logo);
+            holderReal.otherLogoView.setVisibility(View.GONE);
 
             //设置icon
             String urlString = SpUtils.getString(MyApplication.getAppContext(),
@@ -4245,14 +4245,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (!TextUtils.isEmpty(urlString)) {
                 Glide.with(mContext)
                         .load(urlString)
-                        .into(holderReal.bcd);
+                        .into(holderReal.logoView);
             }
 
-            holderReal.bcc.setText(title);
+            holderReal.titleText.setText(title);
             Glide.with(mContext).load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holderReal.bcj);
+                    .into(holderReal.imageView);
 
             //显示
             aid.onADShow();

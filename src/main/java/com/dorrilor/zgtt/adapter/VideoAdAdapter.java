@@ -2557,7 +2557,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String img_url = adInteraction.getImageUrl();
         Logger.infoWithTag("nativateArtical", "addBDSDKBigLayout: imageUrl = " + img_url);
         if (img_url != null && !img_url.equals("")) {
-            ((VideoDetailAdBigViewHolder) holder).bcj.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).imageView.setVisibility(View.VISIBLE);
             if (img_url.indexOf(";") > 0) { //分号分隔的字符串
                 String[] imageUrls = img_url.split(";");
                 if (imageUrls.length > 0) {
@@ -2565,9 +2565,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             }
         } else {
-            ((VideoDetailAdBigViewHolder) holder).bci.setVisibility(View.GONE);
-            ((VideoDetailAdBigViewHolder) holder).bcJ.setVisibility(View.VISIBLE);
-            ((VideoDetailAdBigViewHolder) holder).bcI.setText(source);
+            ((VideoDetailAdBigViewHolder) holder).imageLayout.setVisibility(View.GONE);
+            ((VideoDetailAdBigViewHolder) holder).bottomLayout.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).descText.setText(source);
         }
         /*
          * 美化标签,广告简介
@@ -2579,26 +2579,26 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             city = CommonUtils.buildRandomTag(adInteraction.getCity());
         }
-        ((VideoDetailAdBigViewHolder) holder).bcI.setText(city);
-        ((VideoDetailAdBigViewHolder) holder).bcd.setVisibility(View.VISIBLE);
-        ((VideoDetailAdBigViewHolder) holder).bcd.setImageResource(R.drawable.icon_in_zy_logo);
-        ((VideoDetailAdBigViewHolder) holder).bce.setVisibility(View.GONE);
+        ((VideoDetailAdBigViewHolder) holder).descText.setText(city);
+        ((VideoDetailAdBigViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+        ((VideoDetailAdBigViewHolder) holder).logoView.setImageResource(R.drawable.icon_in_zy_logo);
+        ((VideoDetailAdBigViewHolder) holder).otherLogoView.setVisibility(View.GONE);
         // A stored icon URL, if not empty, replaces the bundled logo once it loads.
         String bd_logo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
         if (!TextUtils.isEmpty(bd_logo)) {
-            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((VideoDetailAdBigViewHolder) holder).bcd);
+            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((VideoDetailAdBigViewHolder) holder).logoView);
         }
 
         /*
          * 美化设置,标题,来源
          */
-        onTextViewBound(((VideoDetailAdBigViewHolder) holder).bcc);
-        ((VideoDetailAdBigViewHolder) holder).bcc.setText(title + "");
+        onTextViewBound(((VideoDetailAdBigViewHolder) holder).titleText);
+        ((VideoDetailAdBigViewHolder) holder).titleText.setText(title + "");
         //加载大图
         com.bumptech.glide.Glide.with(context).load(img_url)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(((VideoDetailAdBigViewHolder) holder).bcj);
+                .into(((VideoDetailAdBigViewHolder) holder).imageView);
         //上报曝光
         adInteraction.onADShow();
         // Exposure is reported on every bind, right after onADShow.
@@ -3129,16 +3129,16 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 adImages = tempImages;
                 Logger.infoWithTag("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + tempImages);
                 if (tempImages != null && !tempImages.equals("")) {
-                    myHolder.bcj.setVisibility(View.VISIBLE);
+                    myHolder.imageView.setVisibility(View.VISIBLE);
                     if (tempImages.indexOf(";") > 0) {
                         String[] images = tempImages.split(";");
                         if (images.length > 0)
                             adImages = images[0];
                     }
                 } else {
-                    myHolder.bci.setVisibility(View.GONE);
-                    myHolder.bcJ.setVisibility(View.VISIBLE);
-                    myHolder.bcI.setText(adDesc);
+                    myHolder.imageLayout.setVisibility(View.GONE);
+                    myHolder.bottomLayout.setVisibility(View.VISIBLE);
+                    myHolder.descText.setText(adDesc);
                 }
 
                 String source = "百度";
@@ -3149,28 +3149,28 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
                     source = CommonUtils.formatCity(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
                 }
-                myHolder.bcI.setText(source);
-                myHolder.bcd.setVisibility(View.VISIBLE);
-                myHolder.bcd.setImageResource(R.drawable.icon_bd_logo);
-                myHolder.bce.setVisibility(View.GONE);
+                myHolder.descText.setText(source);
+                myHolder.logoView.setVisibility(View.VISIBLE);
+                myHolder.logoView.setImageResource(R.drawable.icon_bd_logo);
+                myHolder.otherLogoView.setVisibility(View.GONE);
 
                 // The stored icon url replaces the logo drawable only when set.
                 String user_head = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
                 if (!TextUtils.isEmpty(user_head)) {
-                    com.bumptech.glide.Glide.with(context).load(user_head).into(myHolder.bcd);
+                    com.bumptech.glide.Glide.with(context).load(user_head).into(myHolder.logoView);
                 }
-                onTextViewBound(myHolder.bcc);
-                myHolder.bcc.setText(adTitle);
+                onTextViewBound(myHolder.titleText);
+                myHolder.titleText.setText(adTitle);
                 com.bumptech.glide.Glide.with(context)
                         .load(adImages)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(myHolder.bcj);
+                        .into(myHolder.imageView);
 
 
-                nativeResponse.recordImpression(myHolder.bcb);
+                nativeResponse.recordImpression(myHolder.rootView);
 
-                // Exposure is reported after recordImpression(bcb) on every bind, so a rebound row reports again.
+                // Exposure is reported after recordImpression(rootView) on every bind, so a rebound row reports again.
                 AdReportApi.reportExposure("video_detail", "bd_sdk",
                         nativeResponse.getChannel(),
                         nativeResponse.getAppId(),
@@ -3181,7 +3181,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         nativeResponse.getAdType() + "",
                         "百度", "SDK", nativeResponse.getImageUrl(), nativeResponse.getBrandName());
 
-                myHolder.bcb.setOnClickListener(new View.OnClickListener() {
+                myHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Each tap raises one of two counters, picked by getStyle() == 1, before the
@@ -3721,22 +3721,22 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         VideoDetailAdBigViewHolder adViewHolder = (VideoDetailAdBigViewHolder)holder;
-        adViewHolder.bcI.setText(ch);
-        adViewHolder.bcd.setVisibility(View.GONE);
-        adViewHolder.bce.setVisibility(View.VISIBLE);
+        adViewHolder.descText.setText(ch);
+        adViewHolder.logoView.setVisibility(View.GONE);
+        adViewHolder.otherLogoView.setVisibility(View.VISIBLE);
 
         String toutiaoicon = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_toutiaoicon","");
         if (!TextUtils.isEmpty(toutiaoicon)){
-            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.bce);
+            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.otherLogoView);
         }
 
-        onTextViewBound(adViewHolder.bcc);
-        adViewHolder.bcc.setText(title);
-        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcj));
+        onTextViewBound(adViewHolder.titleText);
+        adViewHolder.titleText.setText(title);
+        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView));
 
         item.onAdShow();
         AdReportApi.reportAdExposure("video_detail","tt_api",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","API",item.getImageUrl(),"");
-        item.registerInteraction(item, adViewHolder.bcb, new ImageAd.ClickListener() {
+        item.registerInteraction(item, adViewHolder.rootView, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd clickedAd) {
                 AdReportApi.reportAdClick("video_detail","tt_api",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","API",item.getImageUrl(),"");
@@ -4077,26 +4077,26 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             //标签
             label = !ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条";
-            ((VideoDetailAdBigViewHolder) holder).bcI.setText(label);
-            ((VideoDetailAdBigViewHolder) holder).bcd.setVisibility(View.VISIBLE);
-            ((VideoDetailAdBigViewHolder) holder).bcd.setImageResource(R.drawable.ico_tt_flag);
-            ((VideoDetailAdBigViewHolder) holder).bce.setVisibility(View.GONE);
+            ((VideoDetailAdBigViewHolder) holder).descText.setText(label);
+            ((VideoDetailAdBigViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).logoView.setImageResource(R.drawable.ico_tt_flag);
+            ((VideoDetailAdBigViewHolder) holder).otherLogoView.setVisibility(View.GONE);
 
             // As in the three-image binder, a non-empty stored icon replaces the ico_tt_flag
-            // drawable set above on bcd.
+            // drawable set above on logoView.
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(appname)) {
-                Glide.with(context).load(appname).into(((VideoDetailAdBigViewHolder) holder).bcd);
+                Glide.with(context).load(appname).into(((VideoDetailAdBigViewHolder) holder).logoView);
             }
-            onTextViewBound(((VideoDetailAdBigViewHolder) holder).bcc);
-            ((VideoDetailAdBigViewHolder) holder).bcc.setText(title);
+            onTextViewBound(((VideoDetailAdBigViewHolder) holder).titleText);
+            ((VideoDetailAdBigViewHolder) holder).titleText.setText(title);
 
-            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).bcj);
+            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).imageView);
 
-            ttAd.registerViewForInteraction(((VideoDetailAdBigViewHolder) holder).bcb, ((VideoDetailAdBigViewHolder) holder).bcb, new TTNativeAd.AdInteractionListener() {
+            ttAd.registerViewForInteraction(((VideoDetailAdBigViewHolder) holder).rootView, ((VideoDetailAdBigViewHolder) holder).rootView, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
-                    // The report carries the full getImageUrl() string, not the single URL shown in bcj.
+                    // The report carries the full getImageUrl() string, not the single URL shown in imageView.
                     AdReportApi.reportClick(
                             "video_detail",
                             "tt_sdk",
@@ -4374,17 +4374,17 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             //标签
             label = !gdtAd.getDescription().equals("") ? "" + gdtAd.getDescription() : "广点通";
-            ((VideoDetailAdBigViewHolder) holder).bcI.setText(label);
-            ((VideoDetailAdBigViewHolder) holder).bcd.setVisibility(View.VISIBLE);
-            ((VideoDetailAdBigViewHolder) holder).bce.setVisibility(View.GONE);
+            ((VideoDetailAdBigViewHolder) holder).descText.setText(label);
+            ((VideoDetailAdBigViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).otherLogoView.setVisibility(View.GONE);
 
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(appname)) {
-                Glide.with(context).load(appname).into(((VideoDetailAdBigViewHolder) holder).bcd);
+                Glide.with(context).load(appname).into(((VideoDetailAdBigViewHolder) holder).logoView);
             }
-            onTextViewBound(((VideoDetailAdBigViewHolder) holder).bcc);
-            ((VideoDetailAdBigViewHolder) holder).bcc.setText(title);
-            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).bcj);
+            onTextViewBound(((VideoDetailAdBigViewHolder) holder).titleText);
+            ((VideoDetailAdBigViewHolder) holder).titleText.setText(title);
+            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).imageView);
             gdtAd.reportShow(gdtAd);
             // As with the three-image API ad, this show report fires on every bind of the row.
             AdReportApi.reportShow(
@@ -4401,10 +4401,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     "API",
                     gdtAd.getImageUrl(),
                     "");
-            ((VideoDetailAdBigViewHolder) holder).bcb.setOnClickListener(new View.OnClickListener() {
+            ((VideoDetailAdBigViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The click is reported before c is called with bcb.
+                    // The click is reported before c is called with rootView.
                     AdReportApi.reportClick(
                             "video_detail",
                             "gdt_api",
@@ -4419,7 +4419,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             "API",
                             gdtAd.getImageUrl(),
                             "");
-                    gdtAd.reportClick(gdtAd, ((VideoDetailAdBigViewHolder) holder).bcb);
+                    gdtAd.reportClick(gdtAd, ((VideoDetailAdBigViewHolder) holder).rootView);
                 }
             });
 
@@ -4699,20 +4699,20 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             VideoDetailAdBigViewHolder singleImageAdViewHolder = (VideoDetailAdBigViewHolder) holder;
 
             //广告来源
-            singleImageAdViewHolder.bcI.setText(source);
+            singleImageAdViewHolder.descText.setText(source);
             //广点通广告：显示icon
-            singleImageAdViewHolder.bcd.setVisibility(View.VISIBLE);
+            singleImageAdViewHolder.logoView.setVisibility(View.VISIBLE);
             //广点通广告：隐藏广告label
-            singleImageAdViewHolder.bce.setVisibility(View.GONE);
+            singleImageAdViewHolder.otherLogoView.setVisibility(View.GONE);
             //广点通广告：显示广点通icon
             String gdtAdIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtAdIconUrl)) {
-                Glide.with(context).load(gdtAdIconUrl).into(singleImageAdViewHolder.bcd);
+                Glide.with(context).load(gdtAdIconUrl).into(singleImageAdViewHolder.logoView);
             }
-            onTextViewBound(singleImageAdViewHolder.bcc);
-            singleImageAdViewHolder.bcc.setText(title);
-            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(singleImageAdViewHolder.bcj);
-            gdtAd.bindExposureView(singleImageAdViewHolder.bcb);
+            onTextViewBound(singleImageAdViewHolder.titleText);
+            singleImageAdViewHolder.titleText.setText(title);
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(singleImageAdViewHolder.imageView);
+            gdtAd.bindExposureView(singleImageAdViewHolder.rootView);
 
             //广告汇报
             AdReportApi.reportAdExposure(
@@ -4731,7 +4731,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     "");
 
             //点击事件
-            singleImageAdViewHolder.bcb.setOnClickListener(new View.OnClickListener() {
+            singleImageAdViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //广告点击汇报
@@ -4751,7 +4751,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             "");
 
                     //广告点击处理
-                    gdtAd.bindClickView(((VideoDetailAdBigViewHolder) holder).bcb);
+                    gdtAd.bindClickView(((VideoDetailAdBigViewHolder) holder).rootView);
                 }
             });
         }

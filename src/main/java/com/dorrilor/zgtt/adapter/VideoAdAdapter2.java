@@ -2550,15 +2550,15 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String url = adInZyItem.getImageUrl();
             Logger.i("nativateArtical", "addBDSDKBigLayout: imageUrl = " + url);
 
-            // With no image URL, bci is hidden and bcJ shows the description; otherwise bcj is
+            // With no image URL, imageLayout is hidden and bottomLayout shows the description; otherwise imageView is
             // made visible.
             if (url == null || url.equals("")) {
                 VideoDetailAdBigViewHolder baiduHolder = (VideoDetailAdBigViewHolder) holder;
-                baiduHolder.bci.setVisibility(View.GONE);
-                baiduHolder.bcJ.setVisibility(View.VISIBLE);
-                baiduHolder.bcI.setText(description);
+                baiduHolder.imageLayout.setVisibility(View.GONE);
+                baiduHolder.bottomLayout.setVisibility(View.VISIBLE);
+                baiduHolder.descText.setText(description);
             } else {
-                ((VideoDetailAdBigViewHolder) holder).bcj.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).imageView.setVisibility(View.VISIBLE);
                 if (url.indexOf(";") > 0) {
                     String[] imageUrls = url.split(";");
                     if (imageUrls.length > 0) {
@@ -2576,26 +2576,26 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 inCopy = adInZyItem.getSource();
             }
             VideoDetailAdBigViewHolder baiduHolder = (VideoDetailAdBigViewHolder) holder;
-            baiduHolder.bcI.setText(inCopy);
-            baiduHolder.bcd.setVisibility(View.VISIBLE);
-            baiduHolder.bcd.setImageResource(R.drawable.icon_in_zy_logo);
-            baiduHolder.bce.setVisibility(View.GONE);
+            baiduHolder.descText.setText(inCopy);
+            baiduHolder.logoView.setVisibility(View.VISIBLE);
+            baiduHolder.logoView.setImageResource(R.drawable.icon_in_zy_logo);
+            baiduHolder.otherLogoView.setVisibility(View.GONE);
             // The bundled in-house logo stays unless an icon URL is saved, in which case Glide
             // replaces it.
             String icon_in_zy = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
             if (!TextUtils.isEmpty(icon_in_zy)) {
                 Glide.with(context)
                         .load(icon_in_zy)
-                        .into(baiduHolder.bcd);
+                        .into(baiduHolder.logoView);
             }
-            decorateTitleView(baiduHolder.bcc);
-            baiduHolder.bcc.setText(ninjiawostitle);
+            decorateTitleView(baiduHolder.titleText);
+            baiduHolder.titleText.setText(ninjiawostitle);
 
             Glide.with(context)
                     .load(url)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(baiduHolder.bcj);
+                    .into(baiduHolder.imageView);
             // onADShow() and the show report run on every bind, so an item scrolled away and bound
             // again is counted again.
             adInZyItem.onADShow();
@@ -3082,11 +3082,11 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String iageUrl = item.getImageUrl();
         Logger.i("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + iageUrl);
         if (iageUrl == null || iageUrl.equals("")) {
-            ((VideoDetailAdBigViewHolder) holder).bci.setVisibility(View.GONE);
-            ((VideoDetailAdBigViewHolder) holder).bcJ.setVisibility(View.VISIBLE);
-            ((VideoDetailAdBigViewHolder) holder).bcI.setText(desc);
+            ((VideoDetailAdBigViewHolder) holder).imageLayout.setVisibility(View.GONE);
+            ((VideoDetailAdBigViewHolder) holder).bottomLayout.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).descText.setText(desc);
         } else {
-            ((VideoDetailAdBigViewHolder) holder).bcj.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).imageView.setVisibility(View.VISIBLE);
             // Only a ';' after the first character splits. "a.jpg;b.jpg" keeps "a.jpg", while
             // ";b.jpg" is loaded whole.
             if (iageUrl.indexOf(";") > 0) {
@@ -3104,26 +3104,26 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
             brandName = CommonUtils.getCityLabel(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
         }
-        ((VideoDetailAdBigViewHolder) holder).bcI.setText(brandName);
-        ((VideoDetailAdBigViewHolder) holder).bcd.setVisibility(View.VISIBLE);
-        ((VideoDetailAdBigViewHolder) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
-        ((VideoDetailAdBigViewHolder) holder).bce.setVisibility(View.GONE);
+        ((VideoDetailAdBigViewHolder) holder).descText.setText(brandName);
+        ((VideoDetailAdBigViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+        ((VideoDetailAdBigViewHolder) holder).logoView.setImageResource(R.drawable.icon_bd_logo);
+        ((VideoDetailAdBigViewHolder) holder).otherLogoView.setVisibility(View.GONE);
         // The bundled logo set just above stays unless a configured icon url is stored; Glide then
         // replaces it.
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdBigViewHolder) holder).bcd);
+            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdBigViewHolder) holder).logoView);
         }
-        decorateTitleView(((VideoDetailAdBigViewHolder) holder).bcc);
-        ((VideoDetailAdBigViewHolder) holder).bcc.setText(title);
+        decorateTitleView(((VideoDetailAdBigViewHolder) holder).titleText);
+        ((VideoDetailAdBigViewHolder) holder).titleText.setText(title);
         // Only the first url of the split string is loaded here. The reports below still send the
         // full unsplit getImageUrl().
-        Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).bcj);
+        Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).imageView);
         // Impression and show report run on every bind, so a row that is bound again is reported
         // again.
-        item.recordImpression(((VideoDetailAdBigViewHolder) holder).bcb);
+        item.recordImpression(((VideoDetailAdBigViewHolder) holder).rootView);
         AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdId(), item.getTitle(), item.getDesc(), item.getSource(), item.getAdType() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
-        ((VideoDetailAdBigViewHolder) holder).bcb.setOnClickListener(new View.OnClickListener() {
+        ((VideoDetailAdBigViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int count;
@@ -3452,18 +3452,18 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String source = (!imageAd.getDescription().equals("") ? imageAd.getDescription() : "头条");
                 VideoDetailAdBigViewHolder bigHolder = (VideoDetailAdBigViewHolder) holder;
 
-                bigHolder.bcI.setText(source);
-                bigHolder.bcd.setVisibility(View.GONE);
-                bigHolder.bce.setVisibility(View.VISIBLE);
-                // An icon URL stored under this key replaces whatever bce showed before. With no
-                // stored URL, bce keeps its current image.
+                bigHolder.descText.setText(source);
+                bigHolder.logoView.setVisibility(View.GONE);
+                bigHolder.otherLogoView.setVisibility(View.VISIBLE);
+                // An icon URL stored under this key replaces whatever otherLogoView showed before. With no
+                // stored URL, otherLogoView keeps its current image.
                 String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(iconUrl)) {
-                    Glide.with(context).load(iconUrl).into(bigHolder.bce);
+                    Glide.with(context).load(iconUrl).into(bigHolder.otherLogoView);
                 }
-                decorateTitleView(bigHolder.bcc);
-                bigHolder.bcc.setText(title);
-                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(bigHolder.bcj);
+                decorateTitleView(bigHolder.titleText);
+                bigHolder.titleText.setText(title);
+                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(bigHolder.imageView);
                 // Show is signalled and reported synchronously on every bind, so a rebind of the
                 // same item reports it again.
                 imageAd.onAdShow();
@@ -3475,7 +3475,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         imageAd.getImageUrl(), "");
 
                 // The click report reads fields from the captured imageAd, not from clickedAd.
-                imageAd.registerInteraction(imageAd, bigHolder.bcb, new ImageAd.ClickListener() {
+                imageAd.registerInteraction(imageAd, bigHolder.rootView, new ImageAd.ClickListener() {
                     @Override
                     public void onAdClick(ImageAd clickedAd) {
                         AdReportApi.reportClick("video_detail", "tt_api", imageAd.getChannel(),
@@ -3819,21 +3819,21 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String source = (!ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条");
                 VideoDetailAdBigViewHolder bigHolder = (VideoDetailAdBigViewHolder) holder;
 
-                bigHolder.bcI.setText(source);
-                bigHolder.bcd.setVisibility(View.VISIBLE);
-                // The flag is shown in bcd with bce hidden, the reverse of the API binder. A
+                bigHolder.descText.setText(source);
+                bigHolder.logoView.setVisibility(View.VISIBLE);
+                // The flag is shown in logoView with otherLogoView hidden, the reverse of the API binder. A
                 // stored icon URL overwrites the flag.
-                bigHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
-                bigHolder.bce.setVisibility(View.GONE);
+                bigHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+                bigHolder.otherLogoView.setVisibility(View.GONE);
                 String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(iconUrl)) {
-                    Glide.with(context).load(iconUrl).into(bigHolder.bcd);
+                    Glide.with(context).load(iconUrl).into(bigHolder.logoView);
                 }
-                decorateTitleView(bigHolder.bcc);
-                bigHolder.bcc.setText(title);
-                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(bigHolder.bcj);
+                decorateTitleView(bigHolder.titleText);
+                bigHolder.titleText.setText(title);
+                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(bigHolder.imageView);
 
-                ttAd.registerViewForInteraction(bigHolder.bcb, bigHolder.bcb, new TTNativeAd.AdInteractionListener() {
+                ttAd.registerViewForInteraction(bigHolder.rootView, bigHolder.rootView, new TTNativeAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, TTNativeAd ad) {
 
@@ -3910,23 +3910,23 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             //显示内容
             VideoDetailAdBigViewHolder viewHolder = (VideoDetailAdBigViewHolder) holder;
 
-            viewHolder.bcI.setText(source);
-            viewHolder.bcd.setVisibility(View.VISIBLE);
-            viewHolder.bce.setVisibility(View.GONE);
+            viewHolder.descText.setText(source);
+            viewHolder.logoView.setVisibility(View.VISIBLE);
+            viewHolder.otherLogoView.setVisibility(View.GONE);
 
-            // If no logo URL is stored, bcd stays visible and shows what it already held, which
+            // If no logo URL is stored, logoView stays visible and shows what it already held, which
             // may be an earlier logo on a recycled holder.
             String adLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(adLogoUrl)) {
-                Glide.with(context).load(adLogoUrl).into(viewHolder.bcd);
+                Glide.with(context).load(adLogoUrl).into(viewHolder.logoView);
             }
 
-            decorateTitleView(viewHolder.bcc);
-            viewHolder.bcc.setText(title);
+            decorateTitleView(viewHolder.titleText);
+            viewHolder.titleText.setText(title);
             Glide.with(context).load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(viewHolder.bcj);
+                    .into(viewHolder.imageView);
 
             item.reportShow(item);
             // Runs on every bind, so a row scrolled out and back in is reported again.
@@ -3934,7 +3934,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                     item.getAdType() + "", "广点通", "API", item.getImageUrl(), "");
 
-            viewHolder.bcb.setOnClickListener(new View.OnClickListener() {
+            viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The click is reported before item.reportClick is called, so it is recorded even if
@@ -3942,7 +3942,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     AdReportApi.reportClick("video_detail", "gdt_api", item.getChannel(), item.getAppId(),
                             item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                             item.getAdType() + "", "广点通", "API", item.getImageUrl(), "");
-                    item.reportClick(item, ((VideoDetailAdBigViewHolder) holder).bcb);
+                    item.reportClick(item, ((VideoDetailAdBigViewHolder) holder).rootView);
                 }
             });
         }
@@ -4149,35 +4149,35 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             //显示内容
             VideoDetailAdBigViewHolder viewHolder = (VideoDetailAdBigViewHolder) holder;
 
-            viewHolder.bcI.setText(source);
-            viewHolder.bcd.setVisibility(View.VISIBLE);
-            viewHolder.bce.setVisibility(View.GONE);
+            viewHolder.descText.setText(source);
+            viewHolder.logoView.setVisibility(View.VISIBLE);
+            viewHolder.otherLogoView.setVisibility(View.GONE);
 
             String adLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(adLogoUrl)) {
-                Glide.with(context).load(adLogoUrl).into(viewHolder.bcd);
+                Glide.with(context).load(adLogoUrl).into(viewHolder.logoView);
             }
 
-            decorateTitleView(viewHolder.bcc);
-            viewHolder.bcc.setText(title);
+            decorateTitleView(viewHolder.titleText);
+            viewHolder.titleText.setText(title);
             Glide.with(context).load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(viewHolder.bcj);
+                    .into(viewHolder.imageView);
 
-            // Uses bcb, the same view that receives the click listener below.
-            item.bindExposureView(viewHolder.bcb);
+            // Uses rootView, the same view that receives the click listener below.
+            item.bindExposureView(viewHolder.rootView);
             AdReportApi.reportShow("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
                     item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                     item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
 
-            viewHolder.bcb.setOnClickListener(new View.OnClickListener() {
+            viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AdReportApi.reportClick("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
                             item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                             item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
-                    item.bindClickView(((VideoDetailAdBigViewHolder) holder).bcb);
+                    item.bindClickView(((VideoDetailAdBigViewHolder) holder).rootView);
                 }
             });
         }

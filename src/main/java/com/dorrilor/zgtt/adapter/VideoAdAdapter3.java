@@ -2835,12 +2835,12 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			Logger.infoWithTag("nativateArtical", "addBDSDKBigLayout: imageUrl = " + imageUrl);
 
 			if (imageUrl == null || imageUrl.equals("")) {
-				((VideoDetailAdBigViewHolder) viewHolder).bci.setVisibility(View.GONE);
-				((VideoDetailAdBigViewHolder) viewHolder).bcJ.setVisibility(View.VISIBLE);
-				((VideoDetailAdBigViewHolder) viewHolder).bcI.setText(source);
+				((VideoDetailAdBigViewHolder) viewHolder).imageLayout.setVisibility(View.GONE);
+				((VideoDetailAdBigViewHolder) viewHolder).bottomLayout.setVisibility(View.VISIBLE);
+				((VideoDetailAdBigViewHolder) viewHolder).descText.setText(source);
 
 			} else {
-				((VideoDetailAdBigViewHolder) viewHolder).bcj.setVisibility(View.VISIBLE);
+				((VideoDetailAdBigViewHolder) viewHolder).imageView.setVisibility(View.VISIBLE);
 				if (imageUrl.indexOf(";") > 0) {
 					String[] images_url = imageUrl.split(";");
 					if (images_url.length > 0) {
@@ -2857,25 +2857,25 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				logoTxt = CommonUtils.buildRandomTag(interaction.getCity());
 			}
 
-			((VideoDetailAdBigViewHolder) viewHolder).bcI.setText(logoTxt);
-			((VideoDetailAdBigViewHolder) viewHolder).bcd.setVisibility(View.VISIBLE);
-			((VideoDetailAdBigViewHolder) viewHolder).bcd.setImageResource(R.drawable.icon_in_zy_logo);
-			((VideoDetailAdBigViewHolder) viewHolder).bce.setVisibility(View.GONE);
+			((VideoDetailAdBigViewHolder) viewHolder).descText.setText(logoTxt);
+			((VideoDetailAdBigViewHolder) viewHolder).logoView.setVisibility(View.VISIBLE);
+			((VideoDetailAdBigViewHolder) viewHolder).logoView.setImageResource(R.drawable.icon_in_zy_logo);
+			((VideoDetailAdBigViewHolder) viewHolder).otherLogoView.setVisibility(View.GONE);
 
 			String adLogoImageUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
 
 			if(!TextUtils.isEmpty(adLogoImageUrl)){
-				Glide.with(context).load(adLogoImageUrl).into(((VideoDetailAdBigViewHolder) viewHolder).bcd);
+				Glide.with(context).load(adLogoImageUrl).into(((VideoDetailAdBigViewHolder) viewHolder).logoView);
 			}
 
-			bindTitleView(((VideoDetailAdBigViewHolder) viewHolder).bcc);
-			((VideoDetailAdBigViewHolder) viewHolder).bcc.setText(title);
+			bindTitleView(((VideoDetailAdBigViewHolder) viewHolder).titleText);
+			((VideoDetailAdBigViewHolder) viewHolder).titleText.setText(title);
 
 			Glide.with(context)
 					.load(imageUrl)
 					.placeholder(R.drawable.ico_image_load_default)
 					.error(R.drawable.ico_image_load_default)
-					.into(((VideoDetailAdBigViewHolder) viewHolder).bcj);
+					.into(((VideoDetailAdBigViewHolder) viewHolder).imageView);
 
 			// onADShow runs on every bind, before the show report.
 			interaction.onADShow();
@@ -3572,15 +3572,15 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // 表示只有文字
 
                 VideoDetailAdBigViewHolder baiduBigAdViewHolder = (VideoDetailAdBigViewHolder) holder;
-                baiduBigAdViewHolder.bci.setVisibility(View.GONE);
-                baiduBigAdViewHolder.bcJ.setVisibility(View.VISIBLE);
-                baiduBigAdViewHolder.bcI.setText(ad_desc );
+                baiduBigAdViewHolder.imageLayout.setVisibility(View.GONE);
+                baiduBigAdViewHolder.bottomLayout.setVisibility(View.VISIBLE);
+                baiduBigAdViewHolder.descText.setText(ad_desc );
 
             } else {
                 // 带图片
 
                 if (imageUrl != null && !imageUrl.equals("")) {
-                    ((VideoDetailAdBigViewHolder) holder).bcj.setVisibility(View.VISIBLE);
+                    ((VideoDetailAdBigViewHolder) holder).imageView.setVisibility(View.VISIBLE);
 
                 }
 
@@ -3606,38 +3606,38 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             VideoDetailAdBigViewHolder mHolder = (VideoDetailAdBigViewHolder) holder;
-            mHolder.bcI.setText(sourceName);
+            mHolder.descText.setText(sourceName);
 
-            mHolder.bcd.setVisibility(View.VISIBLE);
-            mHolder.bcd.setImageResource(R.drawable.icon_bd_logo);
-            mHolder.bce.setVisibility(View.GONE);
+            mHolder.logoView.setVisibility(View.VISIBLE);
+            mHolder.logoView.setImageResource(R.drawable.icon_bd_logo);
+            mHolder.otherLogoView.setVisibility(View.GONE);
 
             // icon
             String iconUrl = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_baiduicon", "");
             // Without a saved icon URL the bundled logo set above stays in place.
             if (!TextUtils.isEmpty(iconUrl)) {
-                com.bumptech.glide.Glide.with(context).load(iconUrl).into(mHolder.bcd);
+                com.bumptech.glide.Glide.with(context).load(iconUrl).into(mHolder.logoView);
             }
 
             // content
-            bindTitleView(mHolder.bcc);
-            mHolder.bcc.setText(show_name);
+            bindTitleView(mHolder.titleText);
+            mHolder.titleText.setText(show_name);
 
             com.bumptech.glide.Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(mHolder.bcj);
+                    .into(mHolder.imageView);
 
             // add bd view
-            brandAdItem.recordImpression(mHolder.bcb);
+            brandAdItem.recordImpression(mHolder.rootView);
 
             // report exposure
             AdReportApi.reportAdExposure("video_detail"
                     , "bd_sdk"
                     , brandAdItem.getChannel(), brandAdItem.getAppId(), brandAdItem.getAdId(), brandAdItem.getTitle(), brandAdItem.getDescription(), brandAdItem.getSource(), "" + brandAdItem.getAdType(), "百度", "SDK", brandAdItem.getImageUrl(), brandAdItem.getBrandName());
 
-            mHolder.bcb.setOnClickListener(new SafeClickListener() {
+            mHolder.rootView.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View v) {
                     // count clicks per baidu ad type
@@ -4216,29 +4216,29 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String brandName = imageAd.getDescription().equals("") ? "头条" : imageAd.getDescription();
         VideoDetailAdBigViewHolder holder = (VideoDetailAdBigViewHolder) holdar;
-        holder.bcI.setText(brandName);
-        // bcd is hidden and bce shows the icon. The default stays whatever the layout holds until
+        holder.descText.setText(brandName);
+        // logoView is hidden and otherLogoView shows the icon. The default stays whatever the layout holds until
         // a preference URL is loaded.
-        holder.bcd.setVisibility(View.GONE);
-        holder.bce.setVisibility(View.VISIBLE);
+        holder.logoView.setVisibility(View.GONE);
+        holder.otherLogoView.setVisibility(View.VISIBLE);
         String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(adIconUrl)) {
-            Glide.with(context).load(adIconUrl).into(holder.bce);
+            Glide.with(context).load(adIconUrl).into(holder.otherLogoView);
         }
 
-        bindTitleView(holder.bcc);
-        holder.bcc.setText(adTitle);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(adTitle);
         Glide.with(context).load(imageUrl)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(holder.bcj);
+                .into(holder.imageView);
         imageAd.onAdShow();
         //上报视频展示
         AdReportApi.reportAdShow("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(),
                 imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
-        // The root view bcb is the click target, with the same report-then-listener order as the
+        // rootView is the click target, with the same report-then-listener order as the
         // other ImageAd layouts.
-        imageAd.registerInteraction(imageAd, holder.bcb, new ImageAd.ClickListener() {
+        imageAd.registerInteraction(imageAd, holder.rootView, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd clickedAd) {
                 //上报视频点击
@@ -4480,18 +4480,18 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         source = !ttNativeAd.getTitle().equals("") ? ttNativeAd.getTitle() : "头条";
         VideoDetailAdBigViewHolder videoHolder = (VideoDetailAdBigViewHolder) holder;
-        videoHolder.bcI.setText(source);
-        videoHolder.bcd.setVisibility(View.VISIBLE);
-        videoHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
-        videoHolder.bce.setVisibility(View.GONE);
+        videoHolder.descText.setText(source);
+        videoHolder.logoView.setVisibility(View.VISIBLE);
+        videoHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+        videoHolder.otherLogoView.setVisibility(View.GONE);
         String toutiao_icon_url= SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if(!TextUtils.isEmpty(toutiao_icon_url)){
-            Glide.with(context).load(toutiao_icon_url).into(videoHolder.bcd);
+            Glide.with(context).load(toutiao_icon_url).into(videoHolder.logoView);
         }
-        bindTitleView(videoHolder.bcc);
-        videoHolder.bcc.setText(desc);
-        Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcj);
-        ttNativeAd.registerViewForInteraction(videoHolder.bcb, videoHolder.bcb, new TTNativeAd.AdInteractionListener() {
+        bindTitleView(videoHolder.titleText);
+        videoHolder.titleText.setText(desc);
+        Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView);
+        ttNativeAd.registerViewForInteraction(videoHolder.rootView, videoHolder.rootView, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), ttNativeAd.getAdType() + "", "头条", "SDK", ttNativeAd.getImageUrl(), "");
@@ -4736,27 +4736,27 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         final VideoDetailAdBigViewHolder holder = (VideoDetailAdBigViewHolder) parentHolder;
-        holder.bcI.setText(buttonText);
-        holder.bcd.setVisibility(View.VISIBLE);
-        holder.bce.setVisibility(View.GONE);
+        holder.descText.setText(buttonText);
+        holder.logoView.setVisibility(View.VISIBLE);
+        holder.otherLogoView.setVisibility(View.GONE);
         String adGdtLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
             Glide.with(context)
                     .load(adGdtLogoUrl)
-                    .into(holder.bcd);
+                    .into(holder.logoView);
         }
-        bindTitleView(holder.bcc);
-        holder.bcc.setText(title);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(title);
         Glide.with(context)
                 .load(imageUrl)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(holder.bcj);
+                .into(holder.imageView);
         nativeAd.reportShow(nativeAd);
 
         AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "广点通", "API", nativeAd.getImageUrl(), "");
 
-        holder.bcb.setOnClickListener(new View.OnClickListener() {
+        holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "广点通", "API", nativeAd.getImageUrl(), "");
@@ -4764,7 +4764,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (listener != null) {
                     listener.onAdItemClick(position, nativeAd.getIndex(), nativeAd.getAd_time(), nativeAd.getReadcount(), nativeAd.getIs_hot());
                 }
-                nativeAd.reportClick(nativeAd, ((VideoDetailAdBigViewHolder) holder).bcb);
+                nativeAd.reportClick(nativeAd, ((VideoDetailAdBigViewHolder) holder).rootView);
             }
         });
     }
@@ -4986,27 +4986,27 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         final VideoDetailAdBigViewHolder holder = (VideoDetailAdBigViewHolder) parentHolder;
-        holder.bcI.setText(buttonText);
-        holder.bcd.setVisibility(View.VISIBLE);
-        holder.bce.setVisibility(View.GONE);
+        holder.descText.setText(buttonText);
+        holder.logoView.setVisibility(View.VISIBLE);
+        holder.otherLogoView.setVisibility(View.GONE);
         String adGdtLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
             Glide.with(context)
                     .load(adGdtLogoUrl)
-                    .into(holder.bcd);
+                    .into(holder.logoView);
         }
-        bindTitleView(holder.bcc);
-        holder.bcc.setText(title);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(title);
         Glide.with(context)
                 .load(imageUrl)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(holder.bcj);
-        gdtAd.bindExposureView(holder.bcb);
+                .into(holder.imageView);
+        gdtAd.bindExposureView(holder.rootView);
 
         AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
 
-        holder.bcb.setOnClickListener(new View.OnClickListener() {
+        holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
@@ -5014,7 +5014,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (listener != null) {
                     listener.onAdItemClick(position, gdtAd.getIndex(), gdtAd.getAd_time(), gdtAd.getReadcount(), gdtAd.getIs_hot());
                 }
-                gdtAd.bindClickView(((VideoDetailAdBigViewHolder) holder).bcb);
+                gdtAd.bindClickView(((VideoDetailAdBigViewHolder) holder).rootView);
             }
         });
     }

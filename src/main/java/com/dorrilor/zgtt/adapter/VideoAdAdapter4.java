@@ -2944,12 +2944,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Logger.i("nativateArtical", "addBDSDKBigLayout: imageUrl = " + imageUrl);
         // With no image URL, the image area is hidden and the bottom layout is shown instead.
         if (imageUrl == null || imageUrl.equals("")) {
-            zyLargeHolder.bci.setVisibility(View.GONE);
-            zyLargeHolder.bcJ.setVisibility(View.VISIBLE);
-            zyLargeHolder.bcI.setText(desc);
+            zyLargeHolder.imageLayout.setVisibility(View.GONE);
+            zyLargeHolder.bottomLayout.setVisibility(View.VISIBLE);
+            zyLargeHolder.descText.setText(desc);
 
         } else {
-            zyLargeHolder.bcj.setVisibility(View.VISIBLE);
+            zyLargeHolder.imageView.setVisibility(View.VISIBLE);
             // Only the first URL of a ";"-separated list is used for the single image.
             if (imageUrl.indexOf(";") > 0) {
                 String[] images = imageUrl.split(";");
@@ -2970,27 +2970,27 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             sub_title = CommonUtils.formatCity(adInteraction.getCity());
         }
 
-        zyLargeHolder.bcI.setText(sub_title);
-        zyLargeHolder.bcd.setVisibility(View.VISIBLE);
-        zyLargeHolder.bcd.setImageResource(R.drawable.icon_in_zy_logo);
-        zyLargeHolder.bce.setVisibility(View.GONE);
+        zyLargeHolder.descText.setText(sub_title);
+        zyLargeHolder.logoView.setVisibility(View.VISIBLE);
+        zyLargeHolder.logoView.setImageResource(R.drawable.icon_in_zy_logo);
+        zyLargeHolder.otherLogoView.setVisibility(View.GONE);
 
         // Same logo override as for bd_sdk, but read from "sp_ad_icon_inzyicon".
         String ad_in_zy_api = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
         if (!TextUtils.isEmpty(ad_in_zy_api)) {
             Glide.with(context)
                     .load(ad_in_zy_api)
-                    .into(zyLargeHolder.bcd);
+                    .into(zyLargeHolder.logoView);
         }
 
-        setupTextView(zyLargeHolder.bcc);
-        zyLargeHolder.bcc.setText(title);
+        setupTextView(zyLargeHolder.titleText);
+        zyLargeHolder.titleText.setText(title);
 
         Glide.with(context)
                 .load(imageUrl)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(zyLargeHolder.bcj);
+                .into(zyLargeHolder.imageView);
         // onADShow and the show report run on every bind, so binding the same item again reports
         // it again.
         adInteraction.onADShow();
@@ -3472,11 +3472,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // A missing image hides one image view and shows the text block. Only a present URL is
             // split on ';'.
             if (imageUrl == null || imageUrl.equals("")) {
-                ((VideoDetailAdBigViewHolder) holder).bci.setVisibility(View.GONE);
-                ((VideoDetailAdBigViewHolder) holder).bcJ.setVisibility(View.VISIBLE);
-                ((VideoDetailAdBigViewHolder) holder).bcI.setText(adType);
+                ((VideoDetailAdBigViewHolder) holder).imageLayout.setVisibility(View.GONE);
+                ((VideoDetailAdBigViewHolder) holder).bottomLayout.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).descText.setText(adType);
             } else {
-                ((VideoDetailAdBigViewHolder) holder).bcj.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).imageView.setVisibility(View.VISIBLE);
                 if (imageUrl.indexOf(";") > 0) {
                     String[] allImageUrls = imageUrl.split(";");
                     if (allImageUrls.length > 0) {
@@ -3494,26 +3494,26 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 adName = "百度";
             }
-            ((VideoDetailAdBigViewHolder) holder).bcI.setText(adName);
-            ((VideoDetailAdBigViewHolder) holder).bcd.setVisibility(View.VISIBLE);
-            ((VideoDetailAdBigViewHolder) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
-            ((VideoDetailAdBigViewHolder) holder).bce.setVisibility(View.GONE);
+            ((VideoDetailAdBigViewHolder) holder).descText.setText(adName);
+            ((VideoDetailAdBigViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).logoView.setImageResource(R.drawable.icon_bd_logo);
+            ((VideoDetailAdBigViewHolder) holder).otherLogoView.setVisibility(View.GONE);
             //设置百度logo icon
             String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
             if (!TextUtils.isEmpty(adIconUrl)) {
-                Glide.with(context).load(adIconUrl).into(((VideoDetailAdBigViewHolder) holder).bcd);
+                Glide.with(context).load(adIconUrl).into(((VideoDetailAdBigViewHolder) holder).logoView);
             }
-            setupTextView(((VideoDetailAdBigViewHolder) holder).bcc);
-            ((VideoDetailAdBigViewHolder) holder).bcc.setText(title);
-            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).bcj);
-            brandItem.recordImpression(((VideoDetailAdBigViewHolder) holder).bcb);
+            setupTextView(((VideoDetailAdBigViewHolder) holder).titleText);
+            ((VideoDetailAdBigViewHolder) holder).titleText.setText(title);
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).imageView);
+            brandItem.recordImpression(((VideoDetailAdBigViewHolder) holder).rootView);
 
             // Sends the brand name as the last field, where the other ad types send an empty
             // string.
             AdReportApi.reportAdExposure("video_detail", "bd_sdk",
                     brandItem.getChannel(), brandItem.getAppId(), brandItem.getAdId(), brandItem.getTitle(), brandItem.getDescription(), brandItem.getSource(), brandItem.getAdType() + "", "百度",
                     "SDK", brandItem.getImageUrl(), brandItem.getBrandName());
-            ((VideoDetailAdBigViewHolder) holder).bcb.setOnClickListener(new SafeClickListener() {
+            ((VideoDetailAdBigViewHolder) holder).rootView.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View view) {
                     // Keeps separate click counters for getStyle() == 1 and for every other value. The
@@ -4159,30 +4159,30 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ad_from_name = imageAd.getSource();//来源
             }
             VideoDetailAdBigViewHolder viewHolder = (VideoDetailAdBigViewHolder) holder;
-            viewHolder.bcI.setText(ad_from_name);
+            viewHolder.descText.setText(ad_from_name);
             // Sets both logo views on every bind so a reused holder shows only this one.
-            viewHolder.bcd.setVisibility(View.GONE);
-            viewHolder.bce.setVisibility(View.VISIBLE);
+            viewHolder.logoView.setVisibility(View.GONE);
+            viewHolder.otherLogoView.setVisibility(View.VISIBLE);
             String ad_toutiao_logo = SpUtils.getString(MyApplication.getAppContext(),
                     "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(ad_toutiao_logo)) {
-                com.bumptech.glide.Glide.with(context).load(ad_toutiao_logo).into(viewHolder.bce);
+                com.bumptech.glide.Glide.with(context).load(ad_toutiao_logo).into(viewHolder.otherLogoView);
             }
-            setupTextView(viewHolder.bcc);
-            viewHolder.bcc.setText(ad_content_new);
+            setupTextView(viewHolder.titleText);
+            viewHolder.titleText.setText(ad_content_new);
             //加载图片
             com.bumptech.glide.Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(viewHolder.bcj);
+                    .into(viewHolder.imageView);
             //添加广告监测
             imageAd.onAdShow();
             AdReportApi.reportAdShow("video_detail",
                     "tt_api", imageAd.getTitle(), imageAd.getAppId(), imageAd.getImageUrl(),
                     imageAd.getDesc(), imageAd.getSource(), imageAd.getPosId(),
                     "" + imageAd.getAdType(), "头条", "API", imageAd.getExtra(), "");
-            imageAd.registerInteraction(imageAd, viewHolder.bcb, new com.bytedance.bdtracker.ImageAd.ClickListener() {
+            imageAd.registerInteraction(imageAd, viewHolder.rootView, new com.bytedance.bdtracker.ImageAd.ClickListener() {
                 @Override
                 public void onAdClick(ImageAd clickedAd) {
                     AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.getTitle(), imageAd.getAppId(), imageAd.getImageUrl(),
@@ -4470,33 +4470,33 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // 设置广告来源
                 VideoDetailAdBigViewHolder largeImageAdHolder = (VideoDetailAdBigViewHolder) holder;
-                largeImageAdHolder.bcI.setText(adMark);
-                largeImageAdHolder.bcd.setVisibility(View.VISIBLE);
-                largeImageAdHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
-                largeImageAdHolder.bce.setVisibility(View.GONE);
+                largeImageAdHolder.descText.setText(adMark);
+                largeImageAdHolder.logoView.setVisibility(View.VISIBLE);
+                largeImageAdHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+                largeImageAdHolder.otherLogoView.setVisibility(View.GONE);
                 final String toutiaoIco = SpUtils.getString(MyApplication.getAppContext(),
                         "sp_ad_icon_toutiaoicon","");
                 if (!TextUtils.isEmpty(toutiaoIco)){
                     Glide.with(context)
                             .load(toutiaoIco)
-                            .into(largeImageAdHolder.bcd);
+                            .into(largeImageAdHolder.logoView);
                 }
 
-                setupTextView(largeImageAdHolder.bcc);
+                setupTextView(largeImageAdHolder.titleText);
                 // 标题
-                largeImageAdHolder.bcc.setText(adTitle);
+                largeImageAdHolder.titleText.setText(adTitle);
 
                 // 广告图片
                 Glide.with(context)
                         .load(adImgUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(largeImageAdHolder.bcj);
+                        .into(largeImageAdHolder.imageView);
 
 
 
                 //开始绑定下载数据
-                ttAd.registerViewForInteraction(largeImageAdHolder.bcb, largeImageAdHolder.bcb, new TTNativeAd.AdInteractionListener() {
+                ttAd.registerViewForInteraction(largeImageAdHolder.rootView, largeImageAdHolder.rootView, new TTNativeAd.AdInteractionListener() {
 
 
                     @Override
@@ -4991,25 +4991,25 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The same visibility reset as the card layout is applied here, for the same
             // recycled-holder reason.
             VideoDetailAdBigViewHolder holderAd = (VideoDetailAdBigViewHolder) holder;
-            holderAd.bcI.setText(sourceStr);
-            holderAd.bcd.setVisibility(View.VISIBLE);
-            holderAd.bce.setVisibility(View.GONE);
+            holderAd.descText.setText(sourceStr);
+            holderAd.logoView.setVisibility(View.VISIBLE);
+            holderAd.otherLogoView.setVisibility(View.GONE);
             String gdtIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtIconUrl)) {
                 com.bumptech.glide.Glide.with(context)
                         .load(gdtIconUrl)
-                        .into(holderAd.bcd);
+                        .into(holderAd.logoView);
             }
 
-            setupTextView(holderAd.bcc);
-            holderAd.bcc.setText(title);
+            setupTextView(holderAd.titleText);
+            holderAd.titleText.setText(title);
 
 
             com.bumptech.glide.Glide.with(context)
                     .load(imageUrl)
                     .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                     .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                    .into(holderAd.bcj);
+                    .into(holderAd.imageView);
             item.reportShow(item);
 
             /*上传展示点*/
@@ -5023,7 +5023,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     item.getImageUrl(),
                     "");
 
-            holderAd.bcb.setOnClickListener(new View.OnClickListener() {
+            holderAd.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AdReportApi.reportAdClick(
@@ -5041,7 +5041,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
 
-                    item.reportClick(item,((VideoDetailAdBigViewHolder)holder).bcb);
+                    item.reportClick(item,((VideoDetailAdBigViewHolder)holder).rootView);
                 }
             });
         }
@@ -5328,26 +5328,26 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 sourceStr = "广点通";
             }
             VideoDetailAdBigViewHolder holderAd = (VideoDetailAdBigViewHolder) holder;
-            holderAd.bcI.setText(sourceStr);
-            holderAd.bcd.setVisibility(View.VISIBLE);
-            holderAd.bce.setVisibility(View.GONE);
+            holderAd.descText.setText(sourceStr);
+            holderAd.logoView.setVisibility(View.VISIBLE);
+            holderAd.otherLogoView.setVisibility(View.GONE);
             String gdtIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtIconUrl)) {
                 com.bumptech.glide.Glide.with(context)
                         .load(gdtIconUrl)
-                        .into(holderAd.bcd);
+                        .into(holderAd.logoView);
             }
 
-            setupTextView(holderAd.bcc);
-            holderAd.bcc.setText(title);
+            setupTextView(holderAd.titleText);
+            holderAd.titleText.setText(title);
 
 
             com.bumptech.glide.Glide.with(context)
                     .load(imageUrl)
                     .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                     .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                    .into(holderAd.bcj);
-            videoAd.bindExposureView(holderAd.bcb);
+                    .into(holderAd.imageView);
+            videoAd.bindExposureView(holderAd.rootView);
 
             /*上传展示点*/
             AdReportApi.reportAdExposure(
@@ -5361,7 +5361,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     "");
 
 
-            holderAd.bcb.setOnClickListener(new View.OnClickListener() {
+            holderAd.rootView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -5379,7 +5379,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (listener != null) {
                         listener.onItemAction(position, videoAd.getIndex(), videoAd.getAd_time(), videoAd.getReadcount(), videoAd.getIs_hot());
                     }
-                    videoAd.bindClickView(((VideoDetailAdBigViewHolder)holder).bcb);
+                    videoAd.bindClickView(((VideoDetailAdBigViewHolder)holder).rootView);
                 }
             });
 
