@@ -10,20 +10,20 @@ import com.dorrilor.zgtt.R;
 /** Small-image ad row. */
 public class VideoDetailAdSmallViewHolder extends RecyclerView.ViewHolder {
 
-    public ViewGroup bcK;
-    public TextView bcL;
-    public ImageView bcM;
-    public ImageView bcN;
-    public ImageView bcO;
-    public TextView bcP;
+    public ViewGroup rootView;
+    public TextView titleText;
+    public ImageView imageView;
+    public ImageView logoView;
+    public ImageView otherLogoView;
+    public TextView descText;
 
     public VideoDetailAdSmallViewHolder(View itemView) {
         super(itemView);
-        bcK = itemView.findViewById(R.id.item_video_native_ad_small_layout);
-        bcL = itemView.findViewById(R.id.item_video_native_ad_small_title);
-        bcM = itemView.findViewById(R.id.item_video_native_ad_small_image);
-        bcN = itemView.findViewById(R.id.item_video_native_ad_small_gdt_logo);
-        bcO = itemView.findViewById(R.id.item_video_native_ad_small_other_logo);
-        bcP = itemView.findViewById(R.id.item_video_native_ad_small_desc);
+        rootView = itemView.findViewById(R.id.item_video_native_ad_small_layout);
+        titleText = itemView.findViewById(R.id.item_video_native_ad_small_title);
+        imageView = itemView.findViewById(R.id.item_video_native_ad_small_image);
+        logoView = itemView.findViewById(R.id.item_video_native_ad_small_gdt_logo);
+        otherLogoView = itemView.findViewById(R.id.item_video_native_ad_small_other_logo);
+        descText = itemView.findViewById(R.id.item_video_native_ad_small_desc);
     }
 }

@@ -1974,24 +1974,24 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
 
-            ((VideoDetailAdSmallViewHolder) holder).bcO.setVisibility(View.GONE);
-            ((VideoDetailAdSmallViewHolder) holder).bcN.setVisibility(View.VISIBLE);
-            ((VideoDetailAdSmallViewHolder) holder).bcN.setImageResource(R.drawable.icon_bd_logo);
+            ((VideoDetailAdSmallViewHolder) holder).otherLogoView.setVisibility(View.GONE);
+            ((VideoDetailAdSmallViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdSmallViewHolder) holder).logoView.setImageResource(R.drawable.icon_bd_logo);
 
             String baiduIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
             if (!TextUtils.isEmpty(baiduIcon)) {
-                Glide.with(mContext).load(baiduIcon).into(((VideoDetailAdSmallViewHolder) holder).bcN);
+                Glide.with(mContext).load(baiduIcon).into(((VideoDetailAdSmallViewHolder) holder).logoView);
             }
 
-            ((VideoDetailAdSmallViewHolder) holder).bcP.setText(title2);
-            ((VideoDetailAdSmallViewHolder) holder).bcL.setText(title);
+            ((VideoDetailAdSmallViewHolder) holder).descText.setText(title2);
+            ((VideoDetailAdSmallViewHolder) holder).titleText.setText(title);
 
-            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).bcM);
-            brandAd.recordImpression(((VideoDetailAdSmallViewHolder) holder).bcK);
+            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).imageView);
+            brandAd.recordImpression(((VideoDetailAdSmallViewHolder) holder).rootView);
 
             // Exposure is reported on every bind.
             AdReportApi.reportAdExposure("article_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
-            ((VideoDetailAdSmallViewHolder) holder).bcK.setOnClickListener(new View.OnClickListener() {
+            ((VideoDetailAdSmallViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int clickTime;
@@ -2089,25 +2089,25 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
 
-            ((VideoDetailAdSmallViewHolder) holder).bcP.setText(title2);
-            ((VideoDetailAdSmallViewHolder) holder).bcN.setVisibility(View.GONE);
-            ((VideoDetailAdSmallViewHolder) holder).bcO.setVisibility(View.VISIBLE);
+            ((VideoDetailAdSmallViewHolder) holder).descText.setText(title2);
+            ((VideoDetailAdSmallViewHolder) holder).logoView.setVisibility(View.GONE);
+            ((VideoDetailAdSmallViewHolder) holder).otherLogoView.setVisibility(View.VISIBLE);
 
             String toutiaoIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(toutiaoIcon)) {
-                Glide.with(mContext).load(toutiaoIcon).into(((VideoDetailAdSmallViewHolder) holder).bcO);
+                Glide.with(mContext).load(toutiaoIcon).into(((VideoDetailAdSmallViewHolder) holder).otherLogoView);
             }
 
-            ((VideoDetailAdSmallViewHolder) holder).bcL.setText(title);
+            ((VideoDetailAdSmallViewHolder) holder).titleText.setText(title);
 
-            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).bcM);
+            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).imageView);
             // onAdShow() and the exposure report both run on every bind.
             imageAd.onAdShow();
 
             AdReportApi.reportAdExposure("article_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
             // The callback only reports the click. ImageAd clicks are not counted against the click
             // limit, and the listener is not notified.
-            imageAd.registerInteraction(imageAd, ((VideoDetailAdSmallViewHolder) holder).bcK, new ImageAd.ClickListener() {
+            imageAd.registerInteraction(imageAd, ((VideoDetailAdSmallViewHolder) holder).rootView, new ImageAd.ClickListener() {
                 @Override
                 public void onAdClick(ImageAd ad) {
                     AdReportApi.reportAdClick("article_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
@@ -2939,23 +2939,23 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     sd = "头条";
                 }
 
-                ((VideoDetailAdSmallViewHolder) holder).bcP.setText(sd);
+                ((VideoDetailAdSmallViewHolder) holder).descText.setText(sd);
 
-                ((VideoDetailAdSmallViewHolder) holder).bcO.setVisibility(View.VISIBLE);
-                ((VideoDetailAdSmallViewHolder) holder).bcO.setImageResource(R.drawable.ico_tt_flag);
+                ((VideoDetailAdSmallViewHolder) holder).otherLogoView.setVisibility(View.VISIBLE);
+                ((VideoDetailAdSmallViewHolder) holder).otherLogoView.setImageResource(R.drawable.ico_tt_flag);
 
-                ((VideoDetailAdSmallViewHolder) holder).bcN.setVisibility(View.GONE);
+                ((VideoDetailAdSmallViewHolder) holder).logoView.setVisibility(View.GONE);
                 // When a logo URL is stored, it is loaded into tipsView and replaces the flag icon
                 // set just above. mLogoView stays hidden.
                 String logoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(logoUrl)) {
-                    Glide.with(mContext).load(logoUrl).into(((VideoDetailAdSmallViewHolder) holder).bcO);
+                    Glide.with(mContext).load(logoUrl).into(((VideoDetailAdSmallViewHolder) holder).otherLogoView);
                 }
-                ((VideoDetailAdSmallViewHolder) holder).bcL.setText(title);
-                Glide.with(mContext).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).bcM);
+                ((VideoDetailAdSmallViewHolder) holder).titleText.setText(title);
+                Glide.with(mContext).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).imageView);
 
                 // The same view serves as both the container and the clickable view.
-                ttNativeAd.registerViewForInteraction(((VideoDetailAdSmallViewHolder) holder).bcK, ((VideoDetailAdSmallViewHolder) holder).bcK, new TTNativeAd.AdInteractionListener() {
+                ttNativeAd.registerViewForInteraction(((VideoDetailAdSmallViewHolder) holder).rootView, ((VideoDetailAdSmallViewHolder) holder).rootView, new TTNativeAd.AdInteractionListener() {
 
                     // Plain clicks are not reported; only the creative-click callback below
                     // reports and notifies the listener.
@@ -3239,37 +3239,37 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         VideoDetailAdSmallViewHolder smallHolder = (VideoDetailAdSmallViewHolder) holder;
-        smallHolder.bcP.setText(desc);
+        smallHolder.descText.setText(desc);
 
-        smallHolder.bcN.setVisibility(View.VISIBLE);
-        smallHolder.bcO.setVisibility(View.GONE);
+        smallHolder.logoView.setVisibility(View.VISIBLE);
+        smallHolder.otherLogoView.setVisibility(View.GONE);
         // No bundled flag is set before this load, unlike in the TT binders.
         String SpIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
 
         if (!TextUtils.isEmpty(SpIcon)) {
             Glide.with(mContext)
                     .load(SpIcon)
-                    .into(smallHolder.bcN);
+                    .into(smallHolder.logoView);
         }
 
-        smallHolder.bcL.setText(title);
+        smallHolder.titleText.setText(title);
 
         Glide.with(mContext)
                 .load(image)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(smallHolder.bcM);
+                .into(smallHolder.imageView);
         // b runs on the entry right before the show report.
         nativeItem.reportShow(nativeItem);
         // Show is reported at bind time, so every rebind of this row sends another show report.
         AdReportApi.reportShow("article_detail","gdt_api",nativeItem.getChannel(),nativeItem.getAppId(),nativeItem.getAdId(),nativeItem.getTitle(),nativeItem.getDescription(),nativeItem.getSource(),nativeItem.getAdType()+"","广点通","API",nativeItem.getImageUrl(),"");
 
         // A click is reported first and then passed to c along with the tapped view.
-        smallHolder.bcK.setOnClickListener(new SafeClickListener() {
+        smallHolder.rootView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 AdReportApi.reportClick("article_detail","gdt_api",nativeItem.getChannel(),nativeItem.getAppId(),nativeItem.getAdId(),nativeItem.getTitle(),nativeItem.getDescription(),nativeItem.getSource(),nativeItem.getAdType()+"","广点通","API",nativeItem.getImageUrl(),"");
-                nativeItem.reportClick(nativeItem, smallHolder.bcK);
+                nativeItem.reportClick(nativeItem, smallHolder.rootView);
             }
         });
 
@@ -3943,9 +3943,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             VideoDetailAdSmallViewHolder holderReal = (VideoDetailAdSmallViewHolder) holder;
-            holderReal.bcP.setText(subt);
-            holderReal.bcN.setVisibility(View.VISIBLE);
-            holderReal.bcO.setVisibility(View.GONE);
+            holderReal.descText.setText(subt);
+            holderReal.logoView.setVisibility(View.VISIBLE);
+            holderReal.otherLogoView.setVisibility(View.GONE);
 
             //设置icon
             String urlString = SpUtils.getString(MyApplication.getAppContext(),
@@ -3953,17 +3953,17 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (!TextUtils.isEmpty(urlString)) {
                 Glide.with(mContext)
                         .load(urlString)
-                        .into(holderReal.bcN);
+                        .into(holderReal.logoView);
             }
 
-            holderReal.bcL.setText(title);
+            holderReal.titleText.setText(title);
             Glide.with(mContext).load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holderReal.bcM);
+                    .into(holderReal.imageView);
 
             // The view passed to bindExposureView() here is the same one used for the click listener and for bindClickView().
-            aid.bindExposureView(holderReal.bcK);
+            aid.bindExposureView(holderReal.rootView);
 
             AdReportApi.reportShow(
                     "article_detail",
@@ -3980,7 +3980,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     aid.getImageUrl(),
                     "");
 
-            holderReal.bcK.setOnClickListener(
+            holderReal.rootView.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -4001,7 +4001,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             if (listener != null) {
                                 listener.onAdClick2(position, aid.getIndex(), aid.getAd_time(), aid.getReadcount(), aid.getIs_hot());
                             }
-                            aid.bindClickView(((VideoDetailAdSmallViewHolder) holder).bcK);
+                            aid.bindClickView(((VideoDetailAdSmallViewHolder) holder).rootView);
                         }
                     }
             )
@@ -4358,21 +4358,21 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             VideoDetailAdSmallViewHolder adViewHolder = (VideoDetailAdSmallViewHolder) holder;
             // Visibility is set on every bind because holders are reused between items of
             // different sources.
-            adViewHolder.bcO.setVisibility(View.GONE);
-            adViewHolder.bcN.setVisibility(View.VISIBLE);
+            adViewHolder.otherLogoView.setVisibility(View.GONE);
+            adViewHolder.logoView.setVisibility(View.VISIBLE);
             // The bundled logo is set first so that an empty stored icon URL still leaves a logo.
             // A non-empty URL then replaces it.
-            adViewHolder.bcN.setImageResource(R.drawable.icon_in_zy_logo);
+            adViewHolder.logoView.setImageResource(R.drawable.icon_in_zy_logo);
             // The stored icon URL is read again on every bind, so a changed value shows up on the
             // next rebind.
             String inzyicon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
             if (!TextUtils.isEmpty(inzyicon)) {
-                Glide.with(mContext).load(inzyicon).into(adViewHolder.bcN);
+                Glide.with(mContext).load(inzyicon).into(adViewHolder.logoView);
             }
-            adViewHolder.bcP.setText(tag);
-            adViewHolder.bcL.setText(title);
+            adViewHolder.descText.setText(tag);
+            adViewHolder.titleText.setText(title);
             Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default)
-                    .error(R.drawable.ico_image_load_default).into(adViewHolder.bcM);
+                    .error(R.drawable.ico_image_load_default).into(adViewHolder.imageView);
             // onADShow and the show report run on every bind, so an item scrolled back into view
             // is counted again.
             adItem.onADShow();

@@ -2755,18 +2755,18 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             city = CommonUtils.buildRandomTag(adInteraction.getCity());
         }
-        ((VideoDetailAdSmallViewHolder) holder).bcO.setVisibility(View.GONE);
-        ((VideoDetailAdSmallViewHolder) holder).bcN.setVisibility(View.VISIBLE);
-        ((VideoDetailAdSmallViewHolder) holder).bcN.setImageResource(R.drawable.icon_in_zy_logo);
+        ((VideoDetailAdSmallViewHolder) holder).otherLogoView.setVisibility(View.GONE);
+        ((VideoDetailAdSmallViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+        ((VideoDetailAdSmallViewHolder) holder).logoView.setImageResource(R.drawable.icon_in_zy_logo);
         String bd_logo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
         if (!TextUtils.isEmpty(bd_logo)) {
-            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((VideoDetailAdSmallViewHolder) holder).bcN);
+            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((VideoDetailAdSmallViewHolder) holder).logoView);
         }
-        ((VideoDetailAdSmallViewHolder) holder).bcP.setText(city);
-        onTextViewBound(((VideoDetailAdSmallViewHolder) holder).bcL);
-        ((VideoDetailAdSmallViewHolder) holder).bcL.setText(title + "");
+        ((VideoDetailAdSmallViewHolder) holder).descText.setText(city);
+        onTextViewBound(((VideoDetailAdSmallViewHolder) holder).titleText);
+        ((VideoDetailAdSmallViewHolder) holder).titleText.setText(title + "");
         //加载图片
-        com.bumptech.glide.Glide.with(context).load(img_url).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).bcM);
+        com.bumptech.glide.Glide.with(context).load(img_url).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).imageView);
         //上报曝光
         adInteraction.onADShow();
         AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.getChannel(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDescription(), adInteraction.getSource(), adInteraction.getAdType() + "", "站内自营", "API", adInteraction.getImageUrl(), "");
@@ -3465,27 +3465,27 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ch=CommonUtils.buildRandomTag(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
         }
         VideoDetailAdSmallViewHolder adViewHolder = (VideoDetailAdSmallViewHolder)holder;
-        // Holders are recycled between ad kinds, so every bind sets the visibility of both bcN and
-        // bcO. The Toutiao API binds show the opposite view.
-        adViewHolder.bcO.setVisibility(View.GONE);
-        adViewHolder.bcN.setVisibility(View.VISIBLE);
-        adViewHolder.bcN.setImageResource(R.drawable.icon_bd_logo);
+        // Holders are recycled between ad kinds, so every bind sets the visibility of both logoView and
+        // otherLogoView. The Toutiao API binds show the opposite view.
+        adViewHolder.otherLogoView.setVisibility(View.GONE);
+        adViewHolder.logoView.setVisibility(View.VISIBLE);
+        adViewHolder.logoView.setImageResource(R.drawable.icon_bd_logo);
 
         // A configured icon replaces the logo set above only when the stored value is non-empty.
         String baiduicon=SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_baiduicon","");
         if (!TextUtils.isEmpty(baiduicon)){
-            com.bumptech.glide.Glide.with(context).load(baiduicon).into(adViewHolder.bcN);
+            com.bumptech.glide.Glide.with(context).load(baiduicon).into(adViewHolder.logoView);
         }
-        adViewHolder.bcP.setText(ch);
-        onTextViewBound(adViewHolder.bcL);
-        adViewHolder.bcL.setText(title);
-        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adViewHolder.bcM);
-        item.recordImpression(adViewHolder.bcK);
+        adViewHolder.descText.setText(ch);
+        onTextViewBound(adViewHolder.titleText);
+        adViewHolder.titleText.setText(title);
+        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adViewHolder.imageView);
+        item.recordImpression(adViewHolder.rootView);
         // Exposure is reported every time this method runs, so rebinding the same position reports
         // it again.
         AdReportApi.reportAdExposure("video_detail","bd_sdk",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","百度","SDK",item.getImageUrl(),item.getBrandName());
 
-        adViewHolder.bcK.setOnClickListener(new View.OnClickListener() {
+        adViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // count clicks per ad source and block the click once the limit is exceeded
@@ -3574,24 +3574,24 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         VideoDetailAdSmallViewHolder adViewHolder = (VideoDetailAdSmallViewHolder)holder;
-        adViewHolder.bcP.setText(ch);
-        adViewHolder.bcN.setVisibility(View.GONE);
-        adViewHolder.bcO.setVisibility(View.VISIBLE);
+        adViewHolder.descText.setText(ch);
+        adViewHolder.logoView.setVisibility(View.GONE);
+        adViewHolder.otherLogoView.setVisibility(View.VISIBLE);
 
         String toutiaoicon=SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_toutiaoicon","");
         if (!TextUtils.isEmpty(toutiaoicon)){
-            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.bcO);
+            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.otherLogoView);
         }
 
-        onTextViewBound(adViewHolder.bcL);
-        adViewHolder.bcL.setText(title);
-        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adViewHolder.bcM);
+        onTextViewBound(adViewHolder.titleText);
+        adViewHolder.titleText.setText(title);
+        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adViewHolder.imageView);
 
         // onAdShow() and the exposure report run on every bind. Clicks are reported only through
         // the callback registered below.
         item.onAdShow();
         AdReportApi.reportAdExposure("video_detail","tt_api",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","API",item.getImageUrl(),"");
-        item.registerInteraction(item, adViewHolder.bcK, new ImageAd.ClickListener() {
+        item.registerInteraction(item, adViewHolder.rootView, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd clickedAd) {
                 AdReportApi.reportAdClick("video_detail","tt_api",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","API",item.getImageUrl(),"");
@@ -3784,25 +3784,25 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         VideoDetailAdSmallViewHolder adViewHolder = (VideoDetailAdSmallViewHolder)holder;
-        adViewHolder.bcP.setText(ch);
-        // The SDK bind uses bcN with the flag drawable and hides bcO. A configured icon, if
+        adViewHolder.descText.setText(ch);
+        // The SDK bind uses logoView with the flag drawable and hides otherLogoView. A configured icon, if
         // present, replaces the flag.
-        adViewHolder.bcN.setVisibility(View.VISIBLE);
-        adViewHolder.bcN.setImageResource(R.drawable.ico_tt_flag);
-        adViewHolder.bcO.setVisibility(View.GONE);
+        adViewHolder.logoView.setVisibility(View.VISIBLE);
+        adViewHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+        adViewHolder.otherLogoView.setVisibility(View.GONE);
 
         String toutiaoicon = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_toutiaoicon","");
         if (!TextUtils.isEmpty(toutiaoicon)){
-            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.bcN);
+            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.logoView);
         }
 
-        onTextViewBound(adViewHolder.bcL);
-        adViewHolder.bcL.setText(title);
-        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adViewHolder.bcM);
+        onTextViewBound(adViewHolder.titleText);
+        adViewHolder.titleText.setText(title);
+        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adViewHolder.imageView);
 
         // For SDK ads, exposure is reported from the SDK's onAdShow callback, not at bind time.
         // Both the plain and the creative click callbacks report a click.
-        item.registerViewForInteraction(adViewHolder.bcK, adViewHolder.bcK, new TTNativeAd.AdInteractionListener() {
+        item.registerViewForInteraction(adViewHolder.rootView, adViewHolder.rootView, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 AdReportApi.reportAdClick("video_detail","tt_sdk",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","SDK",item.getImageUrl(),"");
@@ -4190,23 +4190,23 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             //标签
             label = !gdtAd.getDescription().equals("") ? gdtAd.getDescription() + "" : "广点通";
-            ((VideoDetailAdSmallViewHolder) holder).bcP.setText(label);
-            ((VideoDetailAdSmallViewHolder) holder).bcN.setVisibility(View.VISIBLE);
-            ((VideoDetailAdSmallViewHolder) holder).bcO.setVisibility(View.GONE);
+            ((VideoDetailAdSmallViewHolder) holder).descText.setText(label);
+            ((VideoDetailAdSmallViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdSmallViewHolder) holder).otherLogoView.setVisibility(View.GONE);
 
             // GDT binders read "sp_ad_icon_gdticon" and set no drawable on the flag view
             // beforehand. With an empty setting, the view is only made visible.
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(appname)) {
-                Glide.with(context).load(appname).into(((VideoDetailAdSmallViewHolder) holder).bcN);
+                Glide.with(context).load(appname).into(((VideoDetailAdSmallViewHolder) holder).logoView);
             }
-            onTextViewBound(((VideoDetailAdSmallViewHolder) holder).bcL);
-            ((VideoDetailAdSmallViewHolder) holder).bcL.setText(title);
-            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).bcM);
+            onTextViewBound(((VideoDetailAdSmallViewHolder) holder).titleText);
+            ((VideoDetailAdSmallViewHolder) holder).titleText.setText(title);
+            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).imageView);
             // b receives the same object it is called on. The click handler below passes it again
             // to c.
             gdtAd.reportShow(gdtAd);
-            ((VideoDetailAdSmallViewHolder) holder).bcK.setOnClickListener(new View.OnClickListener() {
+            ((VideoDetailAdSmallViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The click is reported before c runs, so it is recorded even if c throws.
@@ -4224,7 +4224,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             "API",
                             gdtAd.getImageUrl(),
                             "");
-                    gdtAd.reportClick(gdtAd, ((VideoDetailAdSmallViewHolder) holder).bcK);
+                    gdtAd.reportClick(gdtAd, ((VideoDetailAdSmallViewHolder) holder).rootView);
                 }
             });
         }
@@ -4464,21 +4464,21 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             //标签
             label = !gdtSdkAd.getDescription().equals("") ? gdtSdkAd.getDescription() + "" : "广点通";
-            ((VideoDetailAdSmallViewHolder) holder).bcP.setText(label);
-            ((VideoDetailAdSmallViewHolder) holder).bcN.setVisibility(View.VISIBLE);
-            ((VideoDetailAdSmallViewHolder) holder).bcO.setVisibility(View.GONE);
+            ((VideoDetailAdSmallViewHolder) holder).descText.setText(label);
+            ((VideoDetailAdSmallViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdSmallViewHolder) holder).otherLogoView.setVisibility(View.GONE);
 
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(appname)) {
-                Glide.with(context).load(appname).into(((VideoDetailAdSmallViewHolder) holder).bcN);
+                Glide.with(context).load(appname).into(((VideoDetailAdSmallViewHolder) holder).logoView);
             }
-            onTextViewBound(((VideoDetailAdSmallViewHolder) holder).bcL);
-            ((VideoDetailAdSmallViewHolder) holder).bcL.setText(title);
-            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).bcM);
-            // bindExposureView() is called on bcK before the show report, and the click handler below later calls bindClickView()
+            onTextViewBound(((VideoDetailAdSmallViewHolder) holder).titleText);
+            ((VideoDetailAdSmallViewHolder) holder).titleText.setText(title);
+            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).imageView);
+            // bindExposureView() is called on rootView before the show report, and the click handler below later calls bindClickView()
             // on the same view. Both calls use one view, so a change of target view must be made
             // in both places.
-            gdtSdkAd.bindExposureView(((VideoDetailAdSmallViewHolder) holder).bcK);
+            gdtSdkAd.bindExposureView(((VideoDetailAdSmallViewHolder) holder).rootView);
             // SDK-side GDT ads also report their show at bind time, tagged "gdt_sdk" and "SDK", so
             // every rebind sends another report.
             AdReportApi.reportShow(
@@ -4495,10 +4495,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     "SDK",
                     gdtSdkAd.getImageUrl(),
                     "");
-            ((VideoDetailAdSmallViewHolder) holder).bcK.setOnClickListener(new View.OnClickListener() {
+            ((VideoDetailAdSmallViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The click is recorded before bindClickView() is called on bcK.
+                    // The click is recorded before bindClickView() is called on rootView.
                     AdReportApi.reportClick(
                             "video_detail",
                             "gdt_sdk",
@@ -4513,7 +4513,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             "SDK",
                             gdtSdkAd.getImageUrl(),
                             "");
-                    gdtSdkAd.bindClickView(((VideoDetailAdSmallViewHolder) holder).bcK);
+                    gdtSdkAd.bindClickView(((VideoDetailAdSmallViewHolder) holder).rootView);
                 }
             });
         }

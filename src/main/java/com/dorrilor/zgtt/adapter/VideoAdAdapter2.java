@@ -2866,23 +2866,23 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             VideoDetailAdSmallViewHolder singleHolder = (VideoDetailAdSmallViewHolder) holder;
-            singleHolder.bcO.setVisibility(View.GONE);
-            singleHolder.bcN.setVisibility(View.VISIBLE);
-            singleHolder.bcN.setImageResource(R.drawable.icon_in_zy_logo);
+            singleHolder.otherLogoView.setVisibility(View.GONE);
+            singleHolder.logoView.setVisibility(View.VISIBLE);
+            singleHolder.logoView.setImageResource(R.drawable.icon_in_zy_logo);
             String icon_in_zy = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
             if (!TextUtils.isEmpty(icon_in_zy)) {
                 Glide.with(context)
                         .load(icon_in_zy)
-                        .into(singleHolder.bcN);
+                        .into(singleHolder.logoView);
             }
-            singleHolder.bcP.setText(inCopy);
-            decorateTitleView(singleHolder.bcL);
-            singleHolder.bcL.setText(ninjiawostitle);
+            singleHolder.descText.setText(inCopy);
+            decorateTitleView(singleHolder.titleText);
+            singleHolder.titleText.setText(ninjiawostitle);
             Glide.with(context)
                     .load(url)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(singleHolder.bcM);
+                    .into(singleHolder.imageView);
 
             adInZyItem.onADShow();
 
@@ -3279,22 +3279,22 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
             brandName = CommonUtils.getCityLabel(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
         }
-        ((VideoDetailAdSmallViewHolder) holder).bcO.setVisibility(View.GONE);
-        ((VideoDetailAdSmallViewHolder) holder).bcN.setVisibility(View.VISIBLE);
-        ((VideoDetailAdSmallViewHolder) holder).bcN.setImageResource(R.drawable.icon_bd_logo);
+        ((VideoDetailAdSmallViewHolder) holder).otherLogoView.setVisibility(View.GONE);
+        ((VideoDetailAdSmallViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+        ((VideoDetailAdSmallViewHolder) holder).logoView.setImageResource(R.drawable.icon_bd_logo);
         // The configured icon replaces the bundled logo only when a url is stored.
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdSmallViewHolder) holder).bcN);
+            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdSmallViewHolder) holder).logoView);
         }
-        ((VideoDetailAdSmallViewHolder) holder).bcP.setText(brandName);
-        decorateTitleView(((VideoDetailAdSmallViewHolder) holder).bcL);
-        ((VideoDetailAdSmallViewHolder) holder).bcL.setText(title);
-        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).bcM);
-        item.recordImpression(((VideoDetailAdSmallViewHolder) holder).bcK);
+        ((VideoDetailAdSmallViewHolder) holder).descText.setText(brandName);
+        decorateTitleView(((VideoDetailAdSmallViewHolder) holder).titleText);
+        ((VideoDetailAdSmallViewHolder) holder).titleText.setText(title);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).imageView);
+        item.recordImpression(((VideoDetailAdSmallViewHolder) holder).rootView);
         // The report sends the raw url string, not the first url shown.
         AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdId(), item.getTitle(), item.getDesc(), item.getSource(), item.getAdType() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
-        ((VideoDetailAdSmallViewHolder) holder).bcK.setOnClickListener(new View.OnClickListener() {
+        ((VideoDetailAdSmallViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int count;
@@ -3351,22 +3351,22 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // Source doubles as the brand label. An empty source shows the fixed Toutiao label.
         String brandName = !imageAd.getSource().equals("") ? imageAd.getSource() : "头条";
-        ((VideoDetailAdSmallViewHolder) holder).bcP.setText(brandName);
-        ((VideoDetailAdSmallViewHolder) holder).bcN.setVisibility(View.GONE);
-        ((VideoDetailAdSmallViewHolder) holder).bcO.setVisibility(View.VISIBLE);
+        ((VideoDetailAdSmallViewHolder) holder).descText.setText(brandName);
+        ((VideoDetailAdSmallViewHolder) holder).logoView.setVisibility(View.GONE);
+        ((VideoDetailAdSmallViewHolder) holder).otherLogoView.setVisibility(View.VISIBLE);
         // Uses the Toutiao icon key, separate from the Baidu icon key.
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdSmallViewHolder) holder).bcO);
+            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdSmallViewHolder) holder).otherLogoView);
         }
-        decorateTitleView(((VideoDetailAdSmallViewHolder) holder).bcL);
-        ((VideoDetailAdSmallViewHolder) holder).bcL.setText(title);
-        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).bcM);
+        decorateTitleView(((VideoDetailAdSmallViewHolder) holder).titleText);
+        ((VideoDetailAdSmallViewHolder) holder).titleText.setText(title);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).imageView);
         // onAdShow and the show report run on every bind, like the Baidu impression.
         imageAd.onAdShow();
         AdReportApi.reportShow("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
         // registerAdClick owns opening the ad. This callback only adds the click report.
-        imageAd.registerInteraction(imageAd, ((VideoDetailAdSmallViewHolder) holder).bcK, new ImageAd.ClickListener() {
+        imageAd.registerInteraction(imageAd, ((VideoDetailAdSmallViewHolder) holder).rootView, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd item) {
                 AdReportApi.reportClick("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
@@ -3511,22 +3511,22 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String source = (!ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条");
                 VideoDetailAdSmallViewHolder smallHolder = (VideoDetailAdSmallViewHolder) holder;
 
-                smallHolder.bcP.setText(source);
-                smallHolder.bcN.setVisibility(View.VISIBLE);
+                smallHolder.descText.setText(source);
+                smallHolder.logoView.setVisibility(View.VISIBLE);
                 // The flag drawable is set first so it stays visible when no icon URL is stored. A
                 // stored URL then overwrites it through Glide.
-                smallHolder.bcN.setImageResource(R.drawable.ico_tt_flag);
-                smallHolder.bcO.setVisibility(View.GONE);
+                smallHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+                smallHolder.otherLogoView.setVisibility(View.GONE);
                 String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(iconUrl)) {
-                    Glide.with(context).load(iconUrl).into(smallHolder.bcN);
+                    Glide.with(context).load(iconUrl).into(smallHolder.logoView);
                 }
-                decorateTitleView(smallHolder.bcL);
-                smallHolder.bcL.setText(title);
-                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(smallHolder.bcM);
+                decorateTitleView(smallHolder.titleText);
+                smallHolder.titleText.setText(title);
+                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(smallHolder.imageView);
                 // For SDK ads, show is reported only from the SDK's onAdShow callback, not at bind
                 // time. Click and creative click send the same report.
-                ttAd.registerViewForInteraction(smallHolder.bcK, smallHolder.bcK, new TTNativeAd.AdInteractionListener() {
+                ttAd.registerViewForInteraction(smallHolder.rootView, smallHolder.rootView, new TTNativeAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, TTNativeAd ad) {
 
@@ -3675,25 +3675,25 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String source = (!nativeAd.getDescription().equals("") ? (nativeAd.getDescription() + "") : "广点通");
                 VideoDetailAdSmallViewHolder smallHolder = (VideoDetailAdSmallViewHolder) holder;
 
-                smallHolder.bcP.setText(source);
-                smallHolder.bcN.setVisibility(View.VISIBLE);
-                smallHolder.bcO.setVisibility(View.GONE);
+                smallHolder.descText.setText(source);
+                smallHolder.logoView.setVisibility(View.VISIBLE);
+                smallHolder.otherLogoView.setVisibility(View.GONE);
                 // GDT ads read their icon from a separate key from the Toutiao binders.
                 String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
                 if (!TextUtils.isEmpty(iconUrl)) {
-                    Glide.with(context).load(iconUrl).into(smallHolder.bcN);
+                    Glide.with(context).load(iconUrl).into(smallHolder.logoView);
                 }
 
-                decorateTitleView(smallHolder.bcL);
-                smallHolder.bcL.setText(title);
-                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(smallHolder.bcM);
+                decorateTitleView(smallHolder.titleText);
+                smallHolder.titleText.setText(title);
+                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(smallHolder.imageView);
 
                 // reportShow() runs on every bind, before any click can happen.
                 nativeAd.reportShow(nativeAd);
 
-                // The click handler is a plain OnClickListener on bcK, so binding again replaces
+                // The click handler is a plain OnClickListener on rootView, so binding again replaces
                 // the previous one.
-                smallHolder.bcK.setOnClickListener(new View.OnClickListener() {
+                smallHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         AdReportApi.reportClick("video_detail", "gdt_api", nativeAd.getChannel(),
@@ -3701,8 +3701,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 nativeAd.getDescription(), nativeAd.getSource(),
                                 nativeAd.getAdType() + "", "广点通", "API",
                                 nativeAd.getImageUrl(), "");
-                        // The click is reported before reportClick() is called with the same bcK view.
-                        nativeAd.reportClick(nativeAd, ((VideoDetailAdSmallViewHolder) holder).bcK);
+                        // The click is reported before reportClick() is called with the same rootView.
+                        nativeAd.reportClick(nativeAd, ((VideoDetailAdSmallViewHolder) holder).rootView);
                     }
                 });
 
@@ -4084,36 +4084,36 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             //显示内容
             VideoDetailAdSmallViewHolder viewHolder = (VideoDetailAdSmallViewHolder) holder;
 
-            viewHolder.bcP.setText(source);
-            viewHolder.bcN.setVisibility(View.VISIBLE);
-            viewHolder.bcO.setVisibility(View.GONE);
+            viewHolder.descText.setText(source);
+            viewHolder.logoView.setVisibility(View.VISIBLE);
+            viewHolder.otherLogoView.setVisibility(View.GONE);
 
             String adLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(adLogoUrl)) {
-                Glide.with(context).load(adLogoUrl).into(viewHolder.bcN);
+                Glide.with(context).load(adLogoUrl).into(viewHolder.logoView);
             }
 
-            decorateTitleView(viewHolder.bcL);
-            viewHolder.bcL.setText(title);
+            decorateTitleView(viewHolder.titleText);
+            viewHolder.titleText.setText(title);
             Glide.with(context).load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(viewHolder.bcM);
+                    .into(viewHolder.imageView);
 
             // Called before the show report, on the same view the click listener below is attached
             // to.
-            item.bindExposureView(viewHolder.bcK);
+            item.bindExposureView(viewHolder.rootView);
             AdReportApi.reportShow("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
                     item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                     item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
 
-            viewHolder.bcK.setOnClickListener(new View.OnClickListener() {
+            viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AdReportApi.reportClick("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
                             item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                             item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
-                    item.bindClickView(((VideoDetailAdSmallViewHolder) holder).bcK);
+                    item.bindClickView(((VideoDetailAdSmallViewHolder) holder).rootView);
                 }
             });
         }

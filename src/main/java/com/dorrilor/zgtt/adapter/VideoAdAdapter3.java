@@ -3175,28 +3175,28 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 final VideoDetailAdSmallViewHolder mHolder = (VideoDetailAdSmallViewHolder) holder;
 
-                mHolder.bcO.setVisibility(View.GONE);
-                mHolder.bcN.setVisibility(View.VISIBLE);
-                mHolder.bcN.setImageResource(R.drawable.icon_in_zy_logo);
+                mHolder.otherLogoView.setVisibility(View.GONE);
+                mHolder.logoView.setVisibility(View.VISIBLE);
+                mHolder.logoView.setImageResource(R.drawable.icon_in_zy_logo);
 
                 // icon
                 String iconUrl = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_inzyicon", "");
                 // Without a saved icon URL the bundled logo set above stays in place.
                 if (!TextUtils.isEmpty(iconUrl)) {
-                    com.bumptech.glide.Glide.with(context).load(iconUrl).into(mHolder.bcN);
+                    com.bumptech.glide.Glide.with(context).load(iconUrl).into(mHolder.logoView);
                 }
 
-                mHolder.bcP.setText(sourceName);
+                mHolder.descText.setText(sourceName);
 
                 // name
-                bindTitleView(mHolder.bcL);
-                mHolder.bcL.setText(show_name);
+                bindTitleView(mHolder.titleText);
+                mHolder.titleText.setText(show_name);
 
                 com.bumptech.glide.Glide.with(context)
                         .load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(mHolder.bcM);
+                        .into(mHolder.imageView);
 
                 // report exposure
                 adInteraction.onADShow();
@@ -3919,29 +3919,29 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         VideoDetailAdSmallViewHolder holder = (VideoDetailAdSmallViewHolder) holdar;
-        // VideoDetailAdSmallViewHolder holders are shared with the ImageAd small layout, which shows bcO instead, so both icon
+        // VideoDetailAdSmallViewHolder holders are shared with the ImageAd small layout, which shows otherLogoView instead, so both icon
         // views are reset on every bind.
-        holder.bcO.setVisibility(View.GONE);
-        holder.bcN.setVisibility(View.VISIBLE);
-        holder.bcN.setImageResource(R.drawable.icon_bd_logo);
+        holder.otherLogoView.setVisibility(View.GONE);
+        holder.logoView.setVisibility(View.VISIBLE);
+        holder.logoView.setImageResource(R.drawable.icon_bd_logo);
         String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(adIconUrl)) {
-            Glide.with(context).load(adIconUrl).into(holder.bcN);
+            Glide.with(context).load(adIconUrl).into(holder.logoView);
         }
-        holder.bcP.setText(brandName);
+        holder.descText.setText(brandName);
 
-        bindTitleView(holder.bcL);
-        holder.bcL.setText(adTitle);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(adTitle);
         Glide.with(context).load(imageUrl)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(holder.bcM);
-        brandAd.recordImpression(holder.bcK);
+                .into(holder.imageView);
+        brandAd.recordImpression(holder.rootView);
 
         //上报视频展示
         AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(),
                 brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
-        holder.bcK.setOnClickListener(new View.OnClickListener() {
+        holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int count;
@@ -4027,23 +4027,23 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // value can fill both the title and the brand line.
         String brandName = imageAd.getDescription().equals("") ? "头条" : imageAd.getDescription();
         VideoDetailAdSmallViewHolder holder = (VideoDetailAdSmallViewHolder) holdar;
-        holder.bcP.setText(brandName);
-        // Mirror of the BrandAdItem small layout: bcN is hidden and bcO is shown.
-        holder.bcN.setVisibility(View.GONE);
-        holder.bcO.setVisibility(View.VISIBLE);
+        holder.descText.setText(brandName);
+        // Mirror of the BrandAdItem small layout: logoView is hidden and otherLogoView is shown.
+        holder.logoView.setVisibility(View.GONE);
+        holder.otherLogoView.setVisibility(View.VISIBLE);
 
         String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(adIconUrl)) {
-            Glide.with(context).load(adIconUrl).into(holder.bcO);
+            Glide.with(context).load(adIconUrl).into(holder.otherLogoView);
         }
 
-        bindTitleView(holder.bcL);
-        holder.bcL.setText(adTitle);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(adTitle);
 
         Glide.with(context).load(imageUrl)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(holder.bcM);
+                .into(holder.imageView);
 
         // onAdShow() runs before the show report, on every bind.
         imageAd.onAdShow();
@@ -4052,7 +4052,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
         // Clicks go through registerInteraction() with a callback, and no click limit is applied to ImageAd items. The
         // click report is sent before the listener is told.
-        imageAd.registerInteraction(imageAd, holder.bcK, new ImageAd.ClickListener() {
+        imageAd.registerInteraction(imageAd, holder.rootView, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd clickedAd) {
                 //上报视频点击
@@ -4283,22 +4283,22 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         source = !ttNativeAd.getTitle().equals("") ? ttNativeAd.getTitle() : "头条";
         VideoDetailAdSmallViewHolder videoHolder = (VideoDetailAdSmallViewHolder) holder;
-        videoHolder.bcP.setText(source);
-        videoHolder.bcN.setVisibility(View.VISIBLE);
-        videoHolder.bcN.setImageResource(R.drawable.ico_tt_flag);
-        videoHolder.bcO.setVisibility(View.GONE);
+        videoHolder.descText.setText(source);
+        videoHolder.logoView.setVisibility(View.VISIBLE);
+        videoHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+        videoHolder.otherLogoView.setVisibility(View.GONE);
         // The flag drawable is set first so the view has an image when no icon URL is stored. A
         // stored URL then replaces it.
         String toutiao_icon_url= SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if(!TextUtils.isEmpty(toutiao_icon_url)){
-            Glide.with(context).load(toutiao_icon_url).into(videoHolder.bcN);
+            Glide.with(context).load(toutiao_icon_url).into(videoHolder.logoView);
         }
-        bindTitleView(videoHolder.bcL);
-        videoHolder.bcL.setText(desc);
-        Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcM);
+        bindTitleView(videoHolder.titleText);
+        videoHolder.titleText.setText(desc);
+        Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView);
         // position is captured when the item is bound, so the listener receives the bind-time
         // index even if the list shifts before the click.
-        ttNativeAd.registerViewForInteraction(videoHolder.bcK, videoHolder.bcK, new TTNativeAd.AdInteractionListener() {
+        ttNativeAd.registerViewForInteraction(videoHolder.rootView, videoHolder.rootView, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 // A click and a creative click send identical reports with the "video_detail"
@@ -4540,27 +4540,27 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The source label comes from getDescription() here, whereas the Toutiao binders use getTitle().
         source = !nativeAdItem.getDescription().equals("") ? "" + nativeAdItem.getDescription() : "广点通";
         VideoDetailAdSmallViewHolder videoHolder = (VideoDetailAdSmallViewHolder) holder;
-        videoHolder.bcP.setText(source);
-        videoHolder.bcN.setVisibility(View.VISIBLE);
-        videoHolder.bcO.setVisibility(View.GONE);
+        videoHolder.descText.setText(source);
+        videoHolder.logoView.setVisibility(View.VISIBLE);
+        videoHolder.otherLogoView.setVisibility(View.GONE);
         String gdt_icon_url= SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if(!TextUtils.isEmpty(gdt_icon_url)){
-            Glide.with(context).load(gdt_icon_url).into(videoHolder.bcN);
+            Glide.with(context).load(gdt_icon_url).into(videoHolder.logoView);
         }
-        bindTitleView(videoHolder.bcL);
-        videoHolder.bcL.setText(desc);
-        Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcM);
+        bindTitleView(videoHolder.titleText);
+        videoHolder.titleText.setText(desc);
+        Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView);
         // nativeAdItem.reportShow() runs at bind time, and reportClick() runs inside the click after the report and
         // the listener callback.
         nativeAdItem.reportShow(nativeAdItem);
         // setOnClickListener replaces any listener left on a recycled holder, so each bind leaves
         // exactly one click handler.
-        videoHolder.bcK.setOnClickListener(new SafeClickListener() {
+        videoHolder.rootView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.getChannel(), nativeAdItem.getAppId(), nativeAdItem.getAdId(), nativeAdItem.getTitle(), nativeAdItem.getDescription(), nativeAdItem.getSource(), nativeAdItem.getAdType() + "", "广点通", "API", nativeAdItem.getImageUrl(), "");
                 if (listener != null) listener.onAdItemClick(position, nativeAdItem.getIndex(), nativeAdItem.getAd_time(), nativeAdItem.getReadcount(), nativeAdItem.getIs_hot());
-                nativeAdItem.reportClick(nativeAdItem, ((VideoDetailAdSmallViewHolder) holder).bcK);
+                nativeAdItem.reportClick(nativeAdItem, ((VideoDetailAdSmallViewHolder) holder).rootView);
             }
         });
     }
@@ -4802,28 +4802,28 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         final VideoDetailAdSmallViewHolder holder = (VideoDetailAdSmallViewHolder) parentHolder;
-        holder.bcP.setText(buttonText);
-        holder.bcN.setVisibility(View.VISIBLE);
-        holder.bcO.setVisibility(View.GONE);
+        holder.descText.setText(buttonText);
+        holder.logoView.setVisibility(View.VISIBLE);
+        holder.otherLogoView.setVisibility(View.GONE);
         String adGdtLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
             Glide.with(context)
                     .load(adGdtLogoUrl)
-                    .into(holder.bcN);
+                    .into(holder.logoView);
         }
-        bindTitleView(holder.bcL);
-        holder.bcL.setText(title);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(title);
         Glide.with(context)
                 .load(imageUrl)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(holder.bcM);
+                .into(holder.imageView);
         // bindExposureView() receives the same view that later gets the click listener and is passed to bindClickView() on click.
-        gdtAd.bindExposureView(holder.bcK);
+        gdtAd.bindExposureView(holder.rootView);
 
         AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
 
-        holder.bcK.setOnClickListener(new View.OnClickListener() {
+        holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
@@ -4831,7 +4831,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (listener != null) {
                     listener.onAdItemClick(position, gdtAd.getIndex(), gdtAd.getAd_time(), gdtAd.getReadcount(), gdtAd.getIs_hot());
                 }
-                gdtAd.bindClickView(((VideoDetailAdSmallViewHolder) holder).bcK);
+                gdtAd.bindClickView(((VideoDetailAdSmallViewHolder) holder).rootView);
             }
         });
     }

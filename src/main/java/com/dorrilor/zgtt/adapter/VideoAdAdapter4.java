@@ -3208,18 +3208,18 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final VideoDetailAdSmallViewHolder inZyHolder = (VideoDetailAdSmallViewHolder) holder;
             // The built-in logo is set first, so it stays in place when no remote icon URL has
             // been saved.
-            inZyHolder.bcO.setVisibility(View.GONE);
-            inZyHolder.bcN.setVisibility(View.VISIBLE);
-            inZyHolder.bcN.setImageResource(R.drawable.icon_in_zy_logo);
+            inZyHolder.otherLogoView.setVisibility(View.GONE);
+            inZyHolder.logoView.setVisibility(View.VISIBLE);
+            inZyHolder.logoView.setImageResource(R.drawable.icon_in_zy_logo);
             //设置站内自营logo icon
             String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
             if (!TextUtils.isEmpty(adIconUrl)) {
-                Glide.with(context).load(adIconUrl).into(inZyHolder.bcN);
+                Glide.with(context).load(adIconUrl).into(inZyHolder.logoView);
             }
-            inZyHolder.bcP.setText(adName);
-            setupTextView(inZyHolder.bcL);
-            inZyHolder.bcL.setText(title);
-            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(inZyHolder.bcM);
+            inZyHolder.descText.setText(adName);
+            setupTextView(inZyHolder.titleText);
+            inZyHolder.titleText.setText(title);
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(inZyHolder.imageView);
             // This and the show report below run on every bind, so a row scrolled back into view
             // is counted again.
             inZyAd.onADShow();//上传自有广告的展现次数
@@ -3814,36 +3814,36 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             VideoDetailAdSmallViewHolder viewHolder = (VideoDetailAdSmallViewHolder) holder;
             // Hides the logo view that bindToutiaoAdSmall shows on this same holder type, then
             // shows the bundled logo.
-            viewHolder.bcO.setVisibility(View.GONE);
-            viewHolder.bcN.setVisibility(View.VISIBLE);
-            viewHolder.bcN.setImageResource(R.drawable.icon_bd_logo);
+            viewHolder.otherLogoView.setVisibility(View.GONE);
+            viewHolder.logoView.setVisibility(View.VISIBLE);
+            viewHolder.logoView.setImageResource(R.drawable.icon_bd_logo);
             //头像
             String ad_bd_logo = SpUtils.getString(MyApplication.getAppContext(),
                     "sp_ad_icon_baiduicon", "");
 
             if (!TextUtils.isEmpty(ad_bd_logo)) {
-                com.bumptech.glide.Glide.with(context).load(ad_bd_logo).into(viewHolder.bcN);
+                com.bumptech.glide.Glide.with(context).load(ad_bd_logo).into(viewHolder.logoView);
 
             }
 
-            viewHolder.bcP.setText(ad_from_name);
+            viewHolder.descText.setText(ad_from_name);
             //内容
-            setupTextView(viewHolder.bcL);
-            viewHolder.bcL.setText(ad_content);
+            setupTextView(viewHolder.titleText);
+            viewHolder.titleText.setText(ad_content);
             //广告图加载
             com.bumptech.glide.Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(viewHolder.bcM);
+                    .into(viewHolder.imageView);
             //添加广告监测
-            brandItem.recordImpression(viewHolder.bcK);
+            brandItem.recordImpression(viewHolder.rootView);
 
             AdReportApi.reportAdShow("video_detail",
                     "bd_sdk", brandItem.getTitle(), brandItem.getAppId(), brandItem.getImageUrl(),
                     brandItem.getDesc(), brandItem.getSource(), brandItem.getPosId(),
                     "" + brandItem.getAdType(), "百度", "SDK", brandItem.getExtra(), brandItem.getBrandName());
-            viewHolder.bcK.setOnClickListener(new View.OnClickListener() {
+            viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //广告点击量统计加一，每个app最大可点击数根据CommonUtils.getMaxClickAdNum()定义
@@ -3940,27 +3940,27 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ad_from_name = imageAd.getSource();//来源
             }
             VideoDetailAdSmallViewHolder viewHolder = (VideoDetailAdSmallViewHolder) holder;
-            viewHolder.bcP.setText(ad_from_name);
+            viewHolder.descText.setText(ad_from_name);
             //加载头像
-            viewHolder.bcN.setVisibility(View.GONE);
+            viewHolder.logoView.setVisibility(View.GONE);
             // Shows the configured logo view and hides the one bindBaiduAdSmall uses on the same
             // holder type. With no configured URL, this view gets no new image here.
-            viewHolder.bcO.setVisibility(View.VISIBLE);
+            viewHolder.otherLogoView.setVisibility(View.VISIBLE);
             String ad_toutiao_logo = SpUtils.getString(MyApplication.getAppContext(),
                     "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(ad_toutiao_logo)) {
-                com.bumptech.glide.Glide.with(context).load(ad_toutiao_logo).into(viewHolder.bcO);
+                com.bumptech.glide.Glide.with(context).load(ad_toutiao_logo).into(viewHolder.otherLogoView);
             }
             //广告内容
-            setupTextView(viewHolder.bcL);
-            viewHolder.bcL.setText(ad_content_new);
+            setupTextView(viewHolder.titleText);
+            viewHolder.titleText.setText(ad_content_new);
 
             //加载图片
             com.bumptech.glide.Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(viewHolder.bcM);
+                    .into(viewHolder.imageView);
             //添加广告监测
             imageAd.onAdShow();
 
@@ -3972,7 +3972,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     "" + imageAd.getAdType(), "头条", "API", imageAd.getExtra(), "");
             // Toutiao clicks are not counted against the click cap. Every click is reported and
             // passed to the listener.
-            imageAd.registerInteraction(imageAd, viewHolder.bcK, new com.bytedance.bdtracker.ImageAd.ClickListener() {
+            imageAd.registerInteraction(imageAd, viewHolder.rootView, new com.bytedance.bdtracker.ImageAd.ClickListener() {
                 @Override
                 public void onAdClick(ImageAd clickedAd) {
 
@@ -4356,32 +4356,32 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 VideoDetailAdSmallViewHolder smallAdHolder = (VideoDetailAdSmallViewHolder) holder;
 
                 // 设置广告来源
-                smallAdHolder.bcP.setText(adMark);
-                smallAdHolder.bcN.setVisibility(View.VISIBLE);
+                smallAdHolder.descText.setText(adMark);
+                smallAdHolder.logoView.setVisibility(View.VISIBLE);
                 // The bundled flag is set first so it stays when no icon URL is stored under
                 // "sp_ad_icon_toutiaoicon". A stored URL then replaces it through Glide.
-                smallAdHolder.bcN.setImageResource(R.drawable.ico_tt_flag);
+                smallAdHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
                 // Visibility is set on every bind because ViewHolders are recycled and keep
                 // whatever state the previous item gave them.
-                smallAdHolder.bcO.setVisibility(View.GONE);
+                smallAdHolder.otherLogoView.setVisibility(View.GONE);
                 final String  toutiaoIco = SpUtils.getString(MyApplication.getAppContext(),
                         "sp_ad_icon_toutiaoicon","");
                 if(!TextUtils.isEmpty(toutiaoIco)){
                     Glide.with(context)
                             .load(toutiaoIco)
-                            .into(smallAdHolder.bcN);
+                            .into(smallAdHolder.logoView);
                 }
-                setupTextView(smallAdHolder.bcL);
+                setupTextView(smallAdHolder.titleText);
                 // 标题
-                smallAdHolder.bcL.setText(adTitle);
+                smallAdHolder.titleText.setText(adTitle);
                 // 广告图片
                 Glide.with(context)
                         .load(adImgUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(smallAdHolder.bcM);
+                        .into(smallAdHolder.imageView);
                 //开始绑定下载数据
-                ttAd.registerViewForInteraction(smallAdHolder.bcK, smallAdHolder.bcK, new TTNativeAd.AdInteractionListener() {
+                ttAd.registerViewForInteraction(smallAdHolder.rootView, smallAdHolder.rootView, new TTNativeAd.AdInteractionListener() {
 
                     @Override
                     public void onAdClicked(View view, TTNativeAd ad) {
@@ -4737,29 +4737,29 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 VideoDetailAdSmallViewHolder smallAdHolder = (VideoDetailAdSmallViewHolder) holder;
 
                 // 设置广告来源
-                smallAdHolder.bcP.setText(adMark);
-                smallAdHolder.bcN.setVisibility(View.VISIBLE);
+                smallAdHolder.descText.setText(adMark);
+                smallAdHolder.logoView.setVisibility(View.VISIBLE);
 
-                smallAdHolder.bcO.setVisibility(View.GONE);
+                smallAdHolder.otherLogoView.setVisibility(View.GONE);
                 final String  gdtIco = SpUtils.getString(MyApplication.getAppContext(),
                         "sp_ad_icon_gdticon","");
                 if (!TextUtils.isEmpty(gdtIco)){
                     Glide.with(context)
                             .load(gdtIco)
-                            .into(smallAdHolder.bcN);
+                            .into(smallAdHolder.logoView);
                 }
 
 
-                setupTextView(smallAdHolder.bcL);
+                setupTextView(smallAdHolder.titleText);
                 // 标题
-                smallAdHolder.bcL.setText(adTitle);
+                smallAdHolder.titleText.setText(adTitle);
 
                 // 广告图片
                 Glide.with(context)
                         .load(adImgUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(smallAdHolder.bcM);
+                        .into(smallAdHolder.imageView);
 
 
 
@@ -4768,18 +4768,18 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 //register
                 nativeAd.reportShow(nativeAd);
                 //click
-                smallAdHolder.bcK.setOnClickListener(new SafeClickListener() {
+                smallAdHolder.rootView.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSafeClick(View v) {
-                        // In this method the click is reported from bcK's own click listener with
+                        // In this method the click is reported from rootView's own click listener with
                         // "gdt_api" and "API", and no exposure report is sent.
                         AdReportApi.reportAdClick("video_detail","gdt_api",nativeAd.getChannel(),nativeAd.getAppId(),nativeAd.getAdId(),nativeAd.getTitle(),nativeAd.getDescription(),nativeAd.getSource(),nativeAd.getAdType()+"","广点通","API",nativeAd.getImageUrl(),"");
                         if (listener!=null){
                             listener.onItemAction(position, nativeAd.getIndex(), nativeAd.getAd_time(), nativeAd.getReadcount(), nativeAd.getIs_hot());
                         }
                         // The report and the listener call both run before c receives nativeAd and
-                        // the clicked bcK view.
-                        nativeAd.reportClick(nativeAd, ((VideoDetailAdSmallViewHolder) holder).bcK);
+                        // the clicked rootView.
+                        nativeAd.reportClick(nativeAd, ((VideoDetailAdSmallViewHolder) holder).rootView);
                     }
                 });
 
@@ -5087,27 +5087,27 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 sourceStr = "广点通";
             }
             VideoDetailAdSmallViewHolder holderAd = (VideoDetailAdSmallViewHolder) holder;
-            holderAd.bcP.setText(sourceStr);
-            holderAd.bcN.setVisibility(View.VISIBLE);
-            holderAd.bcO.setVisibility(View.GONE);
+            holderAd.descText.setText(sourceStr);
+            holderAd.logoView.setVisibility(View.VISIBLE);
+            holderAd.otherLogoView.setVisibility(View.GONE);
             String gdtIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtIconUrl)) {
                 com.bumptech.glide.Glide.with(context)
                         .load(gdtIconUrl)
-                        .into(holderAd.bcN);
+                        .into(holderAd.logoView);
             }
 
-            setupTextView(holderAd.bcL);
-            holderAd.bcL.setText(title);
+            setupTextView(holderAd.titleText);
+            holderAd.titleText.setText(title);
 
             com.bumptech.glide.Glide.with(context)
                     .load(imageUrl)
                     .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                     .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                    .into(holderAd.bcM);
+                    .into(holderAd.imageView);
             // Called with the root view before the show report and before the click listener is
             // attached.
-            videoAd.bindExposureView(holderAd.bcK);
+            videoAd.bindExposureView(holderAd.rootView);
 
             /*上传展示点*/
             AdReportApi.reportAdExposure(
@@ -5121,7 +5121,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     "");
 
 
-            holderAd.bcK.setOnClickListener(new View.OnClickListener() {
+            holderAd.rootView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -5140,7 +5140,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         listener.onItemAction(position, videoAd.getIndex(), videoAd.getAd_time(), videoAd.getReadcount(), videoAd.getIs_hot());
                     }
                     // Handed the same root view that was passed to bindExposureView() during binding.
-                    videoAd.bindClickView(((VideoDetailAdSmallViewHolder)holder).bcK);
+                    videoAd.bindClickView(((VideoDetailAdSmallViewHolder)holder).rootView);
                 }
             });
         }
