@@ -10,24 +10,24 @@ import com.dorrilor.zgtt.R;
 /** Three-image ad row. */
 public class VideoDetailAdThreeViewHolder extends RecyclerView.ViewHolder {
 
-    public ViewGroup bcA;
-    public TextView bcB;
-    public ImageView bcC;
-    public ImageView bcD;
-    public ImageView bcE;
-    public ImageView bcF;
-    public ImageView bcG;
-    public TextView bcH;
+    public ViewGroup rootView;
+    public TextView titleText;
+    public ImageView imageView1;
+    public ImageView imageView2;
+    public ImageView imageView3;
+    public ImageView logoView;
+    public ImageView otherLogoView;
+    public TextView descText;
 
     public VideoDetailAdThreeViewHolder(View itemView) {
         super(itemView);
-        bcA = itemView.findViewById(R.id.item_video_native_ad_three_layout);
-        bcB = itemView.findViewById(R.id.item_video_native_ad_three_title);
-        bcC = itemView.findViewById(R.id.item_video_native_ad_three_image1);
-        bcD = itemView.findViewById(R.id.item_video_native_ad_three_image2);
-        bcE = itemView.findViewById(R.id.item_video_native_ad_three_image3);
-        bcF = itemView.findViewById(R.id.item_video_native_ad_three_gdt_logo);
-        bcG = itemView.findViewById(R.id.item_video_native_ad_three_other_logo);
-        bcH = itemView.findViewById(R.id.item_video_native_ad_three_desc);
+        rootView = itemView.findViewById(R.id.item_video_native_ad_three_layout);
+        titleText = itemView.findViewById(R.id.item_video_native_ad_three_title);
+        imageView1 = itemView.findViewById(R.id.item_video_native_ad_three_image1);
+        imageView2 = itemView.findViewById(R.id.item_video_native_ad_three_image2);
+        imageView3 = itemView.findViewById(R.id.item_video_native_ad_three_image3);
+        logoView = itemView.findViewById(R.id.item_video_native_ad_three_gdt_logo);
+        otherLogoView = itemView.findViewById(R.id.item_video_native_ad_three_other_logo);
+        descText = itemView.findViewById(R.id.item_video_native_ad_three_desc);
     }
 }

@@ -1837,15 +1837,15 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
 
-            ((VideoDetailAdThreeViewHolder) holder).bcH.setText(title2);
-            ((VideoDetailAdThreeViewHolder) holder).bcF.setVisibility(View.VISIBLE);
-            ((VideoDetailAdThreeViewHolder) holder).bcF.setImageResource(R.drawable.icon_bd_logo);
-            ((VideoDetailAdThreeViewHolder) holder).bcG.setVisibility(View.GONE);
+            ((VideoDetailAdThreeViewHolder) holder).descText.setText(title2);
+            ((VideoDetailAdThreeViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdThreeViewHolder) holder).logoView.setImageResource(R.drawable.icon_bd_logo);
+            ((VideoDetailAdThreeViewHolder) holder).otherLogoView.setVisibility(View.GONE);
             String baiduIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
             if (!TextUtils.isEmpty(baiduIcon)) {
-                Glide.with(mContext).load(baiduIcon).into(((VideoDetailAdThreeViewHolder) holder).bcF);
+                Glide.with(mContext).load(baiduIcon).into(((VideoDetailAdThreeViewHolder) holder).logoView);
             }
-            ((VideoDetailAdThreeViewHolder) holder).bcB.setText(title);
+            ((VideoDetailAdThreeViewHolder) holder).titleText.setText(title);
             String[] imgs;
             // The same index > 0 rule decides whether the string is split. split drops trailing
             // empty parts, so "a.jpg;b.jpg;" yields two parts.
@@ -1853,27 +1853,27 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 imgs = imgUrl.split(";");
 
                 if (imgs.length == 3) {
-                    // Three parts fill bcC, bcD and bcE in order.
-                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
-                    Glide.with(mContext).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
-                    Glide.with(mContext).load(imgs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
+                    // Three parts fill imageView1, imageView2 and imageView3 in order.
+                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                    Glide.with(mContext).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+                    Glide.with(mContext).load(imgs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
                 } else if(imgs.length == 2) {
-                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
-                    Glide.with(mContext).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
+                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                    Glide.with(mContext).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
                 } else if (imgs.length == 1) {
-                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
                 }
 
             } else {
                 // Without a separator, the one URL is loaded into all three views.
-                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
-                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
-                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
+                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
             }
 
-            brandAd.recordImpression(((VideoDetailAdThreeViewHolder) holder).bcA);
+            brandAd.recordImpression(((VideoDetailAdThreeViewHolder) holder).rootView);
             AdReportApi.reportAdExposure("article_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
-            ((VideoDetailAdThreeViewHolder) holder).bcA.setOnClickListener(new SafeClickListener() {
+            ((VideoDetailAdThreeViewHolder) holder).rootView.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View v) {
                     // Here the click is reported before the limit check, so clicks past the limit
@@ -2760,18 +2760,18 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     sd = "头条";
                 }
 
-                ((VideoDetailAdThreeViewHolder) holder).bcH.setText(sd);
-                ((VideoDetailAdThreeViewHolder) holder).bcG.setVisibility(View.GONE);
+                ((VideoDetailAdThreeViewHolder) holder).descText.setText(sd);
+                ((VideoDetailAdThreeViewHolder) holder).otherLogoView.setVisibility(View.GONE);
 
-                ((VideoDetailAdThreeViewHolder) holder).bcF.setVisibility(View.VISIBLE);
+                ((VideoDetailAdThreeViewHolder) holder).logoView.setVisibility(View.VISIBLE);
                 // With an empty stored URL, no load is started and the view keeps whatever image
                 // it already had.
                 String logoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(logoUrl)) {
-                    Glide.with(mContext).load(logoUrl).into(((VideoDetailAdThreeViewHolder) holder).bcF);
+                    Glide.with(mContext).load(logoUrl).into(((VideoDetailAdThreeViewHolder) holder).logoView);
                 }
 
-                ((VideoDetailAdThreeViewHolder) holder).bcB.setText(title);
+                ((VideoDetailAdThreeViewHolder) holder).titleText.setText(title);
 
                 String[] strs;
                 // With no comma after the first character, no image is loaded. String.split drops
@@ -2780,14 +2780,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (ad.getExtra().indexOf(",") > 0) {
                     strs = ad.getExtra().split(",");
                     if (strs.length == 3) {
-                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
-                        Glide.with(mContext).load(strs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
-                        Glide.with(mContext).load(strs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
+                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                        Glide.with(mContext).load(strs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+                        Glide.with(mContext).load(strs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
                     } else if (strs.length == 2) {
-                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
-                        Glide.with(mContext).load(strs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
+                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                        Glide.with(mContext).load(strs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
                     } else if (strs.length == 1) {
-                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
                     }
                 }
 
@@ -2802,7 +2802,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ad.getDesc(), ad.getSource(), ad.getPosId(), "" + ad.getAdType(), from, type, ad.getExtra(),
                         "");
 
-                ad.registerInteraction(ad, ((VideoDetailAdThreeViewHolder) holder).bcA, new ImageAd.ClickListener() {
+                ad.registerInteraction(ad, ((VideoDetailAdThreeViewHolder) holder).rootView, new ImageAd.ClickListener() {
 
                     @Override
                     public void onAdClick(ImageAd imageAd) {
@@ -3316,23 +3316,23 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         VideoDetailAdThreeViewHolder threeImageHolder = (VideoDetailAdThreeViewHolder) holder;
-        threeImageHolder.bcH.setText(desc);
+        threeImageHolder.descText.setText(desc);
 
-        threeImageHolder.bcF.setVisibility(View.VISIBLE);
-        threeImageHolder.bcF.setImageResource(R.drawable.ico_tt_flag);
-        threeImageHolder.bcG.setVisibility(View.GONE);
+        threeImageHolder.logoView.setVisibility(View.VISIBLE);
+        threeImageHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+        threeImageHolder.otherLogoView.setVisibility(View.GONE);
         String SpIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
 
         if (!TextUtils.isEmpty(SpIcon)) {
             Glide.with(mContext)
                     .load(SpIcon)
-                    .into(threeImageHolder.bcF);
+                    .into(threeImageHolder.logoView);
         }
 
-        threeImageHolder.bcB.setText(title);
+        threeImageHolder.titleText.setText(title);
         String[] image = null;
-        // Slots are filled by entry count after the split. Three entries fill bcC, bcD and bcE,
-        // two fill bcC and bcD, and one fills bcC only. "a.jpg," yields one entry because split
+        // Slots are filled by entry count after the split. Three entries fill imageView1, imageView2 and imageView3,
+        // two fill imageView1 and imageView2, and one fills imageView1 only. "a.jpg," yields one entry because split
         // drops trailing empty strings. Slots without an entry are not touched here.
         if (images.indexOf(",") > 0) {
             image = images.split(",");
@@ -3341,34 +3341,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         .load(image[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcC);
+                        .into(threeImageHolder.imageView1);
                 Glide.with(mContext)
                         .load(image[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcD);
+                        .into(threeImageHolder.imageView2);
                 Glide.with(mContext)
                         .load(image[2])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcE);
+                        .into(threeImageHolder.imageView3);
             } else if (image.length == 2) {
                 Glide.with(mContext)
                         .load(image[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcC);
+                        .into(threeImageHolder.imageView1);
                 Glide.with(mContext)
                         .load(image[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcD);
+                        .into(threeImageHolder.imageView2);
             } else if (image.length == 1) {
                 Glide.with(mContext)
                         .load(image[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcC);
+                        .into(threeImageHolder.imageView1);
             }
         } else {
             // Without a comma, the single URL is loaded into all three slots.
@@ -3376,22 +3376,22 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .load(images)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageHolder.bcC);
+                    .into(threeImageHolder.imageView1);
             Glide.with(mContext)
                     .load(images)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageHolder.bcD);
+                    .into(threeImageHolder.imageView2);
             Glide.with(mContext)
                     .load(images)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageHolder.bcE);
+                    .into(threeImageHolder.imageView3);
         }
 
 
-        // bcA serves as both container and click view, and reports come from the SDK callbacks.
-        ttAd.registerViewForInteraction(threeImageHolder.bcA, threeImageHolder.bcA, new TTNativeAd.AdInteractionListener() {
+        // rootView serves as both container and click view, and reports come from the SDK callbacks.
+        ttAd.registerViewForInteraction(threeImageHolder.rootView, threeImageHolder.rootView, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
                 AdReportApi.reportClick("article_detail","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
@@ -3456,23 +3456,23 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         VideoDetailAdThreeViewHolder threeImageHolder = (VideoDetailAdThreeViewHolder) holder;
-        threeImageHolder.bcH.setText(desc);
+        threeImageHolder.descText.setText(desc);
 
-        // bcF is made visible even when no GDT icon URL is stored. It is only loaded when one is.
-        threeImageHolder.bcF.setVisibility(View.VISIBLE);
-        threeImageHolder.bcG.setVisibility(View.GONE);
+        // logoView is made visible even when no GDT icon URL is stored. It is only loaded when one is.
+        threeImageHolder.logoView.setVisibility(View.VISIBLE);
+        threeImageHolder.otherLogoView.setVisibility(View.GONE);
         String SpIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
 
         if (!TextUtils.isEmpty(SpIcon)) {
             Glide.with(mContext)
                     .load(SpIcon)
-                    .into(threeImageHolder.bcF);
+                    .into(threeImageHolder.logoView);
         }
 
-        threeImageHolder.bcB.setText(title);
+        threeImageHolder.titleText.setText(title);
         String[] image = null;
         // Same slot rule as the TT three-image binder: 3, 2 or 1 entries fill that many slots from
-        // bcC onward.
+        // imageView1 onward.
         if (images.indexOf(",") > 0) {
             image = images.split(",");
             if (image.length == 3) {
@@ -3480,63 +3480,63 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         .load(image[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcC);
+                        .into(threeImageHolder.imageView1);
                 Glide.with(mContext)
                         .load(image[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcD);
+                        .into(threeImageHolder.imageView2);
                 Glide.with(mContext)
                         .load(image[2])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcE);
+                        .into(threeImageHolder.imageView3);
             } else if (image.length == 2) {
                 Glide.with(mContext)
                         .load(image[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcC);
+                        .into(threeImageHolder.imageView1);
                 Glide.with(mContext)
                         .load(image[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcD);
+                        .into(threeImageHolder.imageView2);
             } else if (image.length == 1) {
                 Glide.with(mContext)
                         .load(image[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcC);
+                        .into(threeImageHolder.imageView1);
             }
         } else {
             Glide.with(mContext)
                     .load(images)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageHolder.bcC);
+                    .into(threeImageHolder.imageView1);
             Glide.with(mContext)
                     .load(images)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageHolder.bcD);
+                    .into(threeImageHolder.imageView2);
             Glide.with(mContext)
                     .load(images)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageHolder.bcE);
+                    .into(threeImageHolder.imageView3);
         }
 
         // As in the single-image GDT binder, show is reported on every bind.
         nativeItem.reportShow(nativeItem);
         AdReportApi.reportShow("article_detail","gdt_api",nativeItem.getChannel(),nativeItem.getAppId(),nativeItem.getAdId(),nativeItem.getTitle(),nativeItem.getDescription(),nativeItem.getSource(),nativeItem.getAdType()+"","广点通","API",nativeItem.getImageUrl(),"");
 
-        // Each tap reports a click and then calls c with bcA.
-        threeImageHolder.bcA.setOnClickListener(new View.OnClickListener() {
+        // Each tap reports a click and then calls c with rootView.
+        threeImageHolder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.reportClick("article_detail","gdt_api",nativeItem.getChannel(),nativeItem.getAppId(),nativeItem.getAdId(),nativeItem.getTitle(),nativeItem.getDescription(),nativeItem.getSource(),nativeItem.getAdType()+"","广点通","API",nativeItem.getImageUrl(),"");
-                nativeItem.reportClick(nativeItem, threeImageHolder.bcA);
+                nativeItem.reportClick(nativeItem, threeImageHolder.rootView);
             }
         });
 
@@ -3663,9 +3663,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             VideoDetailAdThreeViewHolder holderReal = (VideoDetailAdThreeViewHolder) holder;
-            holderReal.bcH.setText(subt);
-            holderReal.bcF.setVisibility(View.VISIBLE);
-            holderReal.bcG.setVisibility(View.GONE);
+            holderReal.descText.setText(subt);
+            holderReal.logoView.setVisibility(View.VISIBLE);
+            holderReal.otherLogoView.setVisibility(View.GONE);
 
             //设置icon
             String urlString = SpUtils.getString(MyApplication.getAppContext(),
@@ -3673,62 +3673,62 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (!TextUtils.isEmpty(urlString)) {
                 Glide.with(mContext)
                         .load(urlString)
-                        .into(holderReal.bcF);
+                        .into(holderReal.logoView);
             }
 
-            holderReal.bcB.setText(title);
+            holderReal.titleText.setText(title);
 
             // indexOf > 0 needs a comma after the first character, so a string with a leading
             // comma or no comma goes to the else branch and loads one URL into all three slots.
-            // String.split drops trailing empty parts, so "a,b," gives 2 entries: bcC and bcD are
-            // loaded and bcE is left as it was. Four or more entries load no image at all.
+            // String.split drops trailing empty parts, so "a,b," gives 2 entries: imageView1 and imageView2 are
+            // loaded and imageView3 is left as it was. Four or more entries load no image at all.
             if (imageUrl.indexOf(",") > 0) {
                 String[] imgArray = imageUrl.split(",");
                 if (imgArray.length == 3) {
                     Glide.with(mContext).load(imgArray[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcC);
+                            .into(holderReal.imageView1);
                     Glide.with(mContext).load(imgArray[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcD);
+                            .into(holderReal.imageView2);
                     Glide.with(mContext).load(imgArray[2])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcE);
+                            .into(holderReal.imageView3);
                 } else if (imgArray.length == 2) {
                     Glide.with(mContext).load(imgArray[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcC);
+                            .into(holderReal.imageView1);
                     Glide.with(mContext).load(imgArray[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcD);
+                            .into(holderReal.imageView2);
                 } else if (imgArray.length == 1) {
                     Glide.with(mContext).load(imgArray[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcC);
+                            .into(holderReal.imageView1);
                 }
             } else {
                 Glide.with(mContext).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holderReal.bcC);
+                        .into(holderReal.imageView1);
                 Glide.with(mContext).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holderReal.bcD);
+                        .into(holderReal.imageView2);
                 Glide.with(mContext).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holderReal.bcE);
+                        .into(holderReal.imageView3);
             }
             // The view passed to bindExposureView() here is the same one that gets the click listener below and
             // is passed to bindClickView() on click.
-            aid.bindExposureView(holderReal.bcA);
+            aid.bindExposureView(holderReal.rootView);
 
             // The show event is reported on every bind, so an item that scrolls back into view is
             // reported again. It sends getImageUrl() before any split, so all image URLs go into the
@@ -3751,7 +3751,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // A new listener replaces the old one on every bind, so a recycled holder only acts
             // for the ad bound last. position is captured at bind time and passed unchanged to
             // onAdClick2.
-            holderReal.bcA.setOnClickListener(
+            holderReal.rootView.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -3774,7 +3774,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             if (listener != null) {
                                 listener.onAdClick2(position, aid.getIndex(), aid.getAd_time(), aid.getReadcount(), aid.getIs_hot()    );
                             }
-                            aid.bindClickView(((VideoDetailAdThreeViewHolder) holder).bcA);
+                            aid.bindClickView(((VideoDetailAdThreeViewHolder) holder).rootView);
                         }
                     }
             )
@@ -4051,12 +4051,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             VideoDetailAdThreeViewHolder holderReal = (VideoDetailAdThreeViewHolder) holder;
-            holderReal.bcH.setText(subt);
-            holderReal.bcF.setVisibility(View.VISIBLE);
+            holderReal.descText.setText(subt);
+            holderReal.logoView.setVisibility(View.VISIBLE);
             // The bundled logo is set before the stored icon URL is read. When that URL is
             // non-empty, Glide later replaces the logo, so this order has to stay.
-            holderReal.bcF.setImageResource(R.drawable.icon_in_zy_logo);
-            holderReal.bcG.setVisibility(View.GONE);
+            holderReal.logoView.setImageResource(R.drawable.icon_in_zy_logo);
+            holderReal.otherLogoView.setVisibility(View.GONE);
 
             //设置icon
             String urlString = SpUtils.getString(MyApplication.getAppContext(),
@@ -4064,56 +4064,56 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (!TextUtils.isEmpty(urlString)) {
                 Glide.with(mContext)
                         .load(urlString)
-                        .into(holderReal.bcF);
+                        .into(holderReal.logoView);
             }
 
-            holderReal.bcB.setText(title);
+            holderReal.titleText.setText(title);
 
             // Same rule as the GDT group layout, but this list is split on ';' instead of ','. For
-            // example, "a;b;c" gives 3 entries that fill bcC, bcD and bcE in that order.
+            // example, "a;b;c" gives 3 entries that fill imageView1, imageView2 and imageView3 in that order.
             if (imageUrl.indexOf(";") > 0) {
                 String[] imgArray = imageUrl.split(";");
                 if (imgArray.length == 3) {
                     Glide.with(mContext).load(imgArray[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcC);
+                            .into(holderReal.imageView1);
                     Glide.with(mContext).load(imgArray[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcD);
+                            .into(holderReal.imageView2);
                     Glide.with(mContext).load(imgArray[2])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcE);
+                            .into(holderReal.imageView3);
                 } else if (imgArray.length == 2) {
                     Glide.with(mContext).load(imgArray[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcC);
+                            .into(holderReal.imageView1);
                     Glide.with(mContext).load(imgArray[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcD);
+                            .into(holderReal.imageView2);
                 } else if (imgArray.length == 1) {
                     Glide.with(mContext).load(imgArray[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcC);
+                            .into(holderReal.imageView1);
                 }
             } else {
                 Glide.with(mContext).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holderReal.bcC);
+                        .into(holderReal.imageView1);
                 Glide.with(mContext).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holderReal.bcD);
+                        .into(holderReal.imageView2);
                 Glide.with(mContext).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holderReal.bcE);
+                        .into(holderReal.imageView3);
             }
             //显示
             aid.onADShow();

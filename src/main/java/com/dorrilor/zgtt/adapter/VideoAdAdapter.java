@@ -2644,63 +2644,63 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             city = CommonUtils.buildRandomTag(adInteraction.getCity());
         }
-        ((VideoDetailAdThreeViewHolder) holder).bcH.setText(city);
-        ((VideoDetailAdThreeViewHolder) holder).bcF.setVisibility(View.VISIBLE);
-        ((VideoDetailAdThreeViewHolder) holder).bcF.setImageResource(R.drawable.icon_in_zy_logo);
-        ((VideoDetailAdThreeViewHolder) holder).bcG.setVisibility(View.GONE);
+        ((VideoDetailAdThreeViewHolder) holder).descText.setText(city);
+        ((VideoDetailAdThreeViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+        ((VideoDetailAdThreeViewHolder) holder).logoView.setImageResource(R.drawable.icon_in_zy_logo);
+        ((VideoDetailAdThreeViewHolder) holder).otherLogoView.setVisibility(View.GONE);
         String bd_logo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
         if (!TextUtils.isEmpty(bd_logo)) {
-            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((VideoDetailAdThreeViewHolder) holder).bcF);
+            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((VideoDetailAdThreeViewHolder) holder).logoView);
         }
-        onTextViewBound(((VideoDetailAdThreeViewHolder) holder).bcB);
-        ((VideoDetailAdThreeViewHolder) holder).bcB.setText(title + "");
+        onTextViewBound(((VideoDetailAdThreeViewHolder) holder).titleText);
+        ((VideoDetailAdThreeViewHolder) holder).titleText.setText(title + "");
         //加载图片
         if (img_url.indexOf(";") > 0) { //分号分隔的字符串
             String[] imageUrls = img_url.split(";");
-            // One slot is filled per URL piece. With 2 pieces bcE is not loaded; with 1, bcD and
-            // bcE are not loaded; with 4 or more, no slot is loaded.
+            // One slot is filled per URL piece. With 2 pieces imageView3 is not loaded; with 1, imageView2 and
+            // imageView3 are not loaded; with 4 or more, no slot is loaded.
             if (imageUrls.length == 3) {
                 com.bumptech.glide.Glide.with(context).load(imageUrls[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                        .into(((VideoDetailAdThreeViewHolder) holder).imageView1);
                 com.bumptech.glide.Glide.with(context).load(imageUrls[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(((VideoDetailAdThreeViewHolder) holder).bcD);
+                        .into(((VideoDetailAdThreeViewHolder) holder).imageView2);
                 com.bumptech.glide.Glide.with(context).load(imageUrls[2])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(((VideoDetailAdThreeViewHolder) holder).bcE);
+                        .into(((VideoDetailAdThreeViewHolder) holder).imageView3);
             } else if (imageUrls.length == 2) {
                 com.bumptech.glide.Glide.with(context).load(imageUrls[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                        .into(((VideoDetailAdThreeViewHolder) holder).imageView1);
                 com.bumptech.glide.Glide.with(context).load(imageUrls[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(((VideoDetailAdThreeViewHolder) holder).bcD);
+                        .into(((VideoDetailAdThreeViewHolder) holder).imageView2);
             } else if (imageUrls.length == 1) {
                 com.bumptech.glide.Glide.with(context).load(imageUrls[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                        .into(((VideoDetailAdThreeViewHolder) holder).imageView1);
             }
         } else {
             // With no ';' the single URL is shown in all three slots.
             com.bumptech.glide.Glide.with(context).load(img_url)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                    .into(((VideoDetailAdThreeViewHolder) holder).imageView1);
             com.bumptech.glide.Glide.with(context).load(img_url)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(((VideoDetailAdThreeViewHolder) holder).bcD);
+                    .into(((VideoDetailAdThreeViewHolder) holder).imageView2);
             com.bumptech.glide.Glide.with(context).load(img_url)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(((VideoDetailAdThreeViewHolder) holder).bcE);
+                    .into(((VideoDetailAdThreeViewHolder) holder).imageView3);
         }
         //上报曝光
         adInteraction.onADShow();
@@ -3282,19 +3282,19 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
                     source = CommonUtils.formatCity(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
                 }
-                myHolder.bcH.setText(source);
-                myHolder.bcF.setVisibility(View.VISIBLE);
-                myHolder.bcF.setImageResource(R.drawable.icon_bd_logo);
-                myHolder.bcG.setVisibility(View.GONE);
+                myHolder.descText.setText(source);
+                myHolder.logoView.setVisibility(View.VISIBLE);
+                myHolder.logoView.setImageResource(R.drawable.icon_bd_logo);
+                myHolder.otherLogoView.setVisibility(View.GONE);
 
                 String user_head = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
                 if (!TextUtils.isEmpty(user_head)) {
-                    com.bumptech.glide.Glide.with(context).load(user_head).into(myHolder.bcF);
+                    com.bumptech.glide.Glide.with(context).load(user_head).into(myHolder.logoView);
                 }
-                onTextViewBound(myHolder.bcB);
-                myHolder.bcB.setText(adTitle);
+                onTextViewBound(myHolder.titleText);
+                myHolder.titleText.setText(adTitle);
                 // Split urls fill the image views in order. split drops trailing empty parts, so
-                // "a;b;" counts as two and fills bcC and bcD. Four or more parts match no branch
+                // "a;b;" counts as two and fills imageView1 and imageView2. Four or more parts match no branch
                 // and load nothing.
                 if (tempImages.indexOf(";") > 0) {
                     String[] images = tempImages.split(";");
@@ -3303,35 +3303,35 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 .load(images[0])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(myHolder.bcC);
+                                .into(myHolder.imageView1);
                         com.bumptech.glide.Glide.with(context)
                                 .load(images[1])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(myHolder.bcD);
+                                .into(myHolder.imageView2);
                         com.bumptech.glide.Glide.with(context)
                                 .load(images[2])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(myHolder.bcE);
+                                .into(myHolder.imageView3);
 
                     } else if (images.length == 2) {
                         com.bumptech.glide.Glide.with(context)
                                 .load(images[0])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(myHolder.bcC);
+                                .into(myHolder.imageView1);
                         com.bumptech.glide.Glide.with(context)
                                 .load(images[1])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(myHolder.bcD);
+                                .into(myHolder.imageView2);
                     } else if (images.length == 1) {
                         com.bumptech.glide.Glide.with(context)
                                 .load(images[0])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(myHolder.bcC);
+                                .into(myHolder.imageView1);
                     }
                 } else {
                     // With no ';' after the first character, the same url goes into all three
@@ -3340,21 +3340,21 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .load(tempImages)
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(myHolder.bcC);
+                            .into(myHolder.imageView1);
                     com.bumptech.glide.Glide.with(context)
                             .load(tempImages)
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(myHolder.bcD);
+                            .into(myHolder.imageView2);
                     com.bumptech.glide.Glide.with(context)
                             .load(tempImages)
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(myHolder.bcE);
+                            .into(myHolder.imageView3);
                 }
 
-                // Exposure is reported after recordImpression(bcA) on every bind, like the large row.
-                nativeResponse.recordImpression(myHolder.bcA);
+                // Exposure is reported after recordImpression(rootView) on every bind, like the large row.
+                nativeResponse.recordImpression(myHolder.rootView);
                 AdReportApi.reportExposure("video_detail", "bd_sdk",
                         nativeResponse.getChannel(),
                         nativeResponse.getAppId(),
@@ -3365,7 +3365,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         nativeResponse.getAdType() + "",
                         "百度", "SDK", nativeResponse.getImageUrl(), nativeResponse.getBrandName());
 
-                myHolder.bcA.setOnClickListener(new View.OnClickListener() {
+                myHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Same counters and limit as the large row, so taps on both row kinds add
@@ -3639,41 +3639,41 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         VideoDetailAdThreeViewHolder adViewHolder = (VideoDetailAdThreeViewHolder)holder;
-        adViewHolder.bcH.setText(ch);
-        adViewHolder.bcF.setVisibility(View.GONE);
-        adViewHolder.bcG.setVisibility(View.VISIBLE);
+        adViewHolder.descText.setText(ch);
+        adViewHolder.logoView.setVisibility(View.GONE);
+        adViewHolder.otherLogoView.setVisibility(View.VISIBLE);
 
         String toutiaoicon=SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_toutiaoicon","");
         if (!TextUtils.isEmpty(toutiaoicon)){
-            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.bcG);
+            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.otherLogoView);
         }
-        onTextViewBound(adViewHolder.bcB);
-        adViewHolder.bcB.setText(title);
+        onTextViewBound(adViewHolder.titleText);
+        adViewHolder.titleText.setText(title);
         String allImgs = item.getImageUrl();
         // Only a comma at index greater than 0 gets past this check. A trailing comma gives one
-        // part: "a.jpg," becomes ["a.jpg"] and fills only bcC. Four or more parts fill no slot,
+        // part: "a.jpg," becomes ["a.jpg"] and fills only imageView1. Four or more parts fill no slot,
         // and slots without a part are not touched here.
         if (allImgs.indexOf(",")>0) {
             String [] imgs = allImgs.split(",");
             if (imgs.length==3){
-                com.bumptech.glide.Glide.with(context).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcC));
-                com.bumptech.glide.Glide.with(context).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcD));
-                com.bumptech.glide.Glide.with(context).load(imgs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcE));
+                com.bumptech.glide.Glide.with(context).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView1));
+                com.bumptech.glide.Glide.with(context).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView2));
+                com.bumptech.glide.Glide.with(context).load(imgs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView3));
             }else if (imgs.length==2){
-                com.bumptech.glide.Glide.with(context).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcC));
-                com.bumptech.glide.Glide.with(context).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcD));
+                com.bumptech.glide.Glide.with(context).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView1));
+                com.bumptech.glide.Glide.with(context).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView2));
             }else if (imgs.length==1) {
-                com.bumptech.glide.Glide.with(context).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcC));
+                com.bumptech.glide.Glide.with(context).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView1));
             }
         } else {
-            com.bumptech.glide.Glide.with(context).load(allImgs).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcC));
-            com.bumptech.glide.Glide.with(context).load(allImgs).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcD));
-            com.bumptech.glide.Glide.with(context).load(allImgs).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcE));
+            com.bumptech.glide.Glide.with(context).load(allImgs).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView1));
+            com.bumptech.glide.Glide.with(context).load(allImgs).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView2));
+            com.bumptech.glide.Glide.with(context).load(allImgs).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView3));
         }
 
         item.onAdShow();
         AdReportApi.reportAdExposure("video_detail","tt_api",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","API",item.getImageUrl(),"");
-        item.registerInteraction(item, adViewHolder.bcA, new ImageAd.ClickListener() {
+        item.registerInteraction(item, adViewHolder.rootView, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd clickedAd) {
                 AdReportApi.reportAdClick("video_detail","tt_api",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","API",item.getImageUrl(),"");
@@ -3927,23 +3927,23 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String imgUrl = ttAd.getImageUrl();
             //标签
             label = !ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条";
-            ((VideoDetailAdThreeViewHolder) holder).bcH.setText(label);
-            ((VideoDetailAdThreeViewHolder) holder).bcF.setVisibility(View.VISIBLE);
-            ((VideoDetailAdThreeViewHolder) holder).bcG.setVisibility(View.GONE);
-            ((VideoDetailAdThreeViewHolder) holder).bcF.setImageResource(R.drawable.ico_tt_flag);
+            ((VideoDetailAdThreeViewHolder) holder).descText.setText(label);
+            ((VideoDetailAdThreeViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdThreeViewHolder) holder).otherLogoView.setVisibility(View.GONE);
+            ((VideoDetailAdThreeViewHolder) holder).logoView.setImageResource(R.drawable.ico_tt_flag);
 
-            // The stored icon URL is loaded into bcF after ico_tt_flag was set just above, so a
+            // The stored icon URL is loaded into logoView after ico_tt_flag was set just above, so a
             // non-empty stored value replaces the flag drawable. An empty value keeps the
             // drawable.
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(appname)) {
-                Glide.with(context).load(appname).into(((VideoDetailAdThreeViewHolder) holder).bcF);
+                Glide.with(context).load(appname).into(((VideoDetailAdThreeViewHolder) holder).logoView);
             }
-            onTextViewBound(((VideoDetailAdThreeViewHolder) holder).bcB);
-            ((VideoDetailAdThreeViewHolder) holder).bcB.setText(title);
+            onTextViewBound(((VideoDetailAdThreeViewHolder) holder).titleText);
+            ((VideoDetailAdThreeViewHolder) holder).titleText.setText(title);
             // getImageUrl() is dereferenced here, so it must not be null. Only a comma after the first
-            // character counts as a list. "a.jpg,b.jpg" splits into two parts and fills bcC and
-            // bcD. ",a.jpg" has its comma at index 0, so it falls to the else branch and the whole
+            // character counts as a list. "a.jpg,b.jpg" splits into two parts and fills imageView1 and
+            // imageView2. ",a.jpg" has its comma at index 0, so it falls to the else branch and the whole
             // string is loaded as one URL. split drops trailing empty parts, so "a.jpg," gives a
             // length of 1.
             if (imgUrl.indexOf(",") > 0) {
@@ -3952,26 +3952,26 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Only one to three parts are handled. Four or more parts match no branch, and no
                 // image is loaded into any of the three views.
                 if (picArray.length == 3) {
-                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
-                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
-                    Glide.with(context).load(picArray[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+                    Glide.with(context).load(picArray[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
                 } else if (picArray.length == 2) {
-                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
-                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
                 } else if (picArray.length == 1) {
-                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
                 }
             } else {
                 // Without a comma, the same single URL fills all three image views.
-                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
-                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
-                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
             }
 
-            // TT ads report shows and clicks from SDK callbacks registered on bcA, not at bind
+            // TT ads report shows and clicks from SDK callbacks registered on rootView, not at bind
             // time. onAdClicked and onAdCreativeClick send the same click report, so either path
             // is counted as a click.
-            ttAd.registerViewForInteraction(((VideoDetailAdThreeViewHolder) holder).bcA, ((VideoDetailAdThreeViewHolder) holder).bcA, new TTNativeAd.AdInteractionListener() {
+            ttAd.registerViewForInteraction(((VideoDetailAdThreeViewHolder) holder).rootView, ((VideoDetailAdThreeViewHolder) holder).rootView, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
                     // getAdType() is turned into text by concatenation. The raw getImageUrl() string is reported,
@@ -4263,33 +4263,33 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String imgUrl = gdtAd.getImageUrl();
             //标签
             label = !gdtAd.getDescription().equals("") ? "" + gdtAd.getDescription() : "广点通";
-            ((VideoDetailAdThreeViewHolder) holder).bcH.setText(label);
-            ((VideoDetailAdThreeViewHolder) holder).bcF.setVisibility(View.VISIBLE);
-            ((VideoDetailAdThreeViewHolder) holder).bcG.setVisibility(View.GONE);
+            ((VideoDetailAdThreeViewHolder) holder).descText.setText(label);
+            ((VideoDetailAdThreeViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdThreeViewHolder) holder).otherLogoView.setVisibility(View.GONE);
 
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(appname)) {
-                Glide.with(context).load(appname).into(((VideoDetailAdThreeViewHolder) holder).bcF);
+                Glide.with(context).load(appname).into(((VideoDetailAdThreeViewHolder) holder).logoView);
             }
-            onTextViewBound(((VideoDetailAdThreeViewHolder) holder).bcB);
-            ((VideoDetailAdThreeViewHolder) holder).bcB.setText(title);
+            onTextViewBound(((VideoDetailAdThreeViewHolder) holder).titleText);
+            ((VideoDetailAdThreeViewHolder) holder).titleText.setText(title);
             if (imgUrl.indexOf(",") > 0) {
                 String picArray[] = imgUrl.split(",");
 
                 if (picArray.length == 3) {
-                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
-                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
-                    Glide.with(context).load(picArray[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+                    Glide.with(context).load(picArray[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
                 } else if (picArray.length == 2) {
-                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
-                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
                 } else if (picArray.length == 1) {
-                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
                 }
             } else {
-                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
-                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
-                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
             }
             gdtAd.reportShow(gdtAd);
             // API ads report a show directly at bind time. Every rebind of this row sends another
@@ -4308,10 +4308,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     "API",
                     gdtAd.getImageUrl(),
                     "");
-            ((VideoDetailAdThreeViewHolder) holder).bcA.setOnClickListener(new View.OnClickListener() {
+            ((VideoDetailAdThreeViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The report goes out first and c runs afterwards with bcA, so a throw in c
+                    // The report goes out first and c runs afterwards with rootView, so a throw in c
                     // does not lose the click.
                     AdReportApi.reportClick(
                             "video_detail",
@@ -4327,7 +4327,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             "API",
                             gdtAd.getImageUrl(),
                             "");
-                    gdtAd.reportClick(gdtAd, ((VideoDetailAdThreeViewHolder) holder).bcA);
+                    gdtAd.reportClick(gdtAd, ((VideoDetailAdThreeViewHolder) holder).rootView);
                 }
             });
 
@@ -4567,18 +4567,18 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             VideoDetailAdThreeViewHolder threeImageAdViewHolder = (VideoDetailAdThreeViewHolder) holder;
 
             //广告来源
-            threeImageAdViewHolder.bcH.setText(source);
+            threeImageAdViewHolder.descText.setText(source);
             //广点通广告：显示icon
-            threeImageAdViewHolder.bcF.setVisibility(View.VISIBLE);
+            threeImageAdViewHolder.logoView.setVisibility(View.VISIBLE);
             //广点通广告：隐藏广告label
-            threeImageAdViewHolder.bcG.setVisibility(View.GONE);
+            threeImageAdViewHolder.otherLogoView.setVisibility(View.GONE);
             //广点通广告：显示广点通icon
             String gdtAdIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtAdIconUrl)) {
-                Glide.with(context).load(gdtAdIconUrl).into(threeImageAdViewHolder.bcF);
+                Glide.with(context).load(gdtAdIconUrl).into(threeImageAdViewHolder.logoView);
             }
-            onTextViewBound(threeImageAdViewHolder.bcB);
-            threeImageAdViewHolder.bcB.setText(title);
+            onTextViewBound(threeImageAdViewHolder.titleText);
+            threeImageAdViewHolder.titleText.setText(title);
 
             // Only a comma after index 0 counts as a list. "a,b" fills two slots and leaves the
             // third as it was; a split into four or more parts matches no branch, so no image is
@@ -4586,23 +4586,23 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (imageUrls.indexOf(",") > 0) {
                 String[] images = imageUrls.split(",");
                 if (images.length == 3) {
-                    Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
-                    Glide.with(context).load(images[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcD);
-                    Glide.with(context).load(images[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcE);
+                    Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.imageView1);
+                    Glide.with(context).load(images[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.imageView2);
+                    Glide.with(context).load(images[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.imageView3);
                 } else if (images.length == 2) {
-                    Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
-                    Glide.with(context).load(images[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcD);
+                    Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.imageView1);
+                    Glide.with(context).load(images[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.imageView2);
                 } else if (images.length == 1) {
-                    Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
+                    Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.imageView1);
                 }
             } else {
                 // With no usable comma, the same URL is loaded into all three slots.
-                Glide.with(context).load(imageUrls).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
-                Glide.with(context).load(imageUrls).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcD);
-                Glide.with(context).load(imageUrls).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcE);
+                Glide.with(context).load(imageUrls).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.imageView1);
+                Glide.with(context).load(imageUrls).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.imageView2);
+                Glide.with(context).load(imageUrls).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.imageView3);
             }
 
-            gdtAd.bindExposureView(threeImageAdViewHolder.bcA);
+            gdtAd.bindExposureView(threeImageAdViewHolder.rootView);
 
             //广告汇报
             AdReportApi.reportAdExposure(
@@ -4621,7 +4621,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     "");
 
             //点击事件
-            threeImageAdViewHolder.bcA.setOnClickListener(new View.OnClickListener() {
+            threeImageAdViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //广告点击汇报
@@ -4641,7 +4641,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             "");
 
                     //广告点击处理
-                    gdtAd.bindClickView(((VideoDetailAdThreeViewHolder) holder).bcA);
+                    gdtAd.bindClickView(((VideoDetailAdThreeViewHolder) holder).rootView);
                 }
             });
         }

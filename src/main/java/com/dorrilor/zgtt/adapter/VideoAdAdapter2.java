@@ -2692,21 +2692,21 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 inCopy = adInZyItem.getSource();
             }
             VideoDetailAdThreeViewHolder nativeHolder = (VideoDetailAdThreeViewHolder) holder;
-            nativeHolder.bcH.setText(inCopy);
-            nativeHolder.bcF.setVisibility(View.VISIBLE);
-            nativeHolder.bcF.setImageResource(R.drawable.icon_in_zy_logo);
-            nativeHolder.bcG.setVisibility(View.GONE);
+            nativeHolder.descText.setText(inCopy);
+            nativeHolder.logoView.setVisibility(View.VISIBLE);
+            nativeHolder.logoView.setImageResource(R.drawable.icon_in_zy_logo);
+            nativeHolder.otherLogoView.setVisibility(View.GONE);
             String icon_in_zy = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
             if (!TextUtils.isEmpty(icon_in_zy)) {
                 Glide.with(context)
                         .load(icon_in_zy)
-                        .into(nativeHolder.bcF);
+                        .into(nativeHolder.logoView);
             }
-            decorateTitleView(nativeHolder.bcB);
-            nativeHolder.bcB.setText(ninjiawostitle);
+            decorateTitleView(nativeHolder.titleText);
+            nativeHolder.titleText.setText(ninjiawostitle);
 
-            // The pieces decide which views load. Three pieces fill bcC, bcD and bcE; two fill bcC
-            // and bcD; one fills bcC. Four or more load nothing. split drops trailing empty
+            // The pieces decide which views load. Three pieces fill imageView1, imageView2 and imageView3; two fill imageView1
+            // and imageView2; one fills imageView1. Four or more load nothing. split drops trailing empty
             // pieces, so "a;b;" counts as two. Views not loaded here keep the drawable they
             // already had.
             if (url.indexOf(";") > 0) {
@@ -2716,34 +2716,34 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .load(imageUrl[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(nativeHolder.bcC);
+                            .into(nativeHolder.imageView1);
                     Glide.with(context)
                             .load(imageUrl[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(nativeHolder.bcD);
+                            .into(nativeHolder.imageView2);
                     Glide.with(context)
                             .load(imageUrl[2])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(nativeHolder.bcE);
+                            .into(nativeHolder.imageView3);
                 } else if (imageUrl.length == 2) {
                     Glide.with(context)
                             .load(imageUrl[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(nativeHolder.bcC);
+                            .into(nativeHolder.imageView1);
                     Glide.with(context)
                             .load(imageUrl[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(nativeHolder.bcD);
+                            .into(nativeHolder.imageView2);
                 } else if (imageUrl.length == 1) {
                     Glide.with(context)
                             .load(imageUrl[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(nativeHolder.bcC);
+                            .into(nativeHolder.imageView1);
                 }
             } else {
                 // With no ";", or one at index 0, the same URL is loaded into all three image
@@ -2752,19 +2752,19 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .load(url)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(nativeHolder.bcC);
+                        .into(nativeHolder.imageView1);
 
                 Glide.with(context)
                         .load(url)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(nativeHolder.bcD);
+                        .into(nativeHolder.imageView2);
 
                 Glide.with(context)
                         .load(url)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(nativeHolder.bcE);
+                        .into(nativeHolder.imageView3);
             }
 
             adInZyItem.onADShow();
@@ -3184,16 +3184,16 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
             brandName = CommonUtils.getCityLabel(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
         }
-        ((VideoDetailAdThreeViewHolder) holder).bcH.setText(brandName);
-        ((VideoDetailAdThreeViewHolder) holder).bcF.setVisibility(View.VISIBLE);
-        ((VideoDetailAdThreeViewHolder) holder).bcF.setImageResource(R.drawable.icon_bd_logo);
-        ((VideoDetailAdThreeViewHolder) holder).bcG.setVisibility(View.GONE);
+        ((VideoDetailAdThreeViewHolder) holder).descText.setText(brandName);
+        ((VideoDetailAdThreeViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+        ((VideoDetailAdThreeViewHolder) holder).logoView.setImageResource(R.drawable.icon_bd_logo);
+        ((VideoDetailAdThreeViewHolder) holder).otherLogoView.setVisibility(View.GONE);
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdThreeViewHolder) holder).bcF);
+            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdThreeViewHolder) holder).logoView);
         }
-        decorateTitleView(((VideoDetailAdThreeViewHolder) holder).bcB);
-        ((VideoDetailAdThreeViewHolder) holder).bcB.setText(title);
+        decorateTitleView(((VideoDetailAdThreeViewHolder) holder).titleText);
+        ((VideoDetailAdThreeViewHolder) holder).titleText.setText(title);
         // Only a ';' after the first character splits the urls. "a.jpg;" splits to one element
         // because split drops trailing empty strings.
         if (iageUrl.indexOf(";") > 0) {
@@ -3201,24 +3201,24 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Each part goes to the matching image view in order. With more than three parts, none
             // of the three views is loaded.
             if (ss.length == 3) {
-                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
-                Glide.with(context).load(ss[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
-                Glide.with(context).load(ss[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
+                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                Glide.with(context).load(ss[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+                Glide.with(context).load(ss[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
             } else if (ss.length == 2) {
-                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
-                Glide.with(context).load(ss[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
+                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                Glide.with(context).load(ss[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
             } else if (ss.length == 1) {
-                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
             }
         } else {
             // A single url, or one starting with ';', is shown in all three image views.
-            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
-            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
-            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
+            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
         }
-        item.recordImpression(((VideoDetailAdThreeViewHolder) holder).bcA);
+        item.recordImpression(((VideoDetailAdThreeViewHolder) holder).rootView);
         AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdId(), item.getTitle(), item.getDesc(), item.getSource(), item.getAdType() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
-        ((VideoDetailAdThreeViewHolder) holder).bcA.setOnClickListener(new View.OnClickListener() {
+        ((VideoDetailAdThreeViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int count;
@@ -3386,29 +3386,29 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String imageUrl = imageAd.getImageUrl();
         // The empty-source fallback matches the small layout.
         String brandName = !imageAd.getSource().equals("") ? imageAd.getSource() : "头条";
-        ((VideoDetailAdThreeViewHolder) holder).bcH.setText(brandName);
-        ((VideoDetailAdThreeViewHolder) holder).bcF.setVisibility(View.GONE);
-        ((VideoDetailAdThreeViewHolder) holder).bcG.setVisibility(View.VISIBLE);
+        ((VideoDetailAdThreeViewHolder) holder).descText.setText(brandName);
+        ((VideoDetailAdThreeViewHolder) holder).logoView.setVisibility(View.GONE);
+        ((VideoDetailAdThreeViewHolder) holder).otherLogoView.setVisibility(View.VISIBLE);
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdThreeViewHolder) holder).bcG);
+            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdThreeViewHolder) holder).otherLogoView);
         }
-        decorateTitleView(((VideoDetailAdThreeViewHolder) holder).bcB);
-        ((VideoDetailAdThreeViewHolder) holder).bcB.setText(title);
+        decorateTitleView(((VideoDetailAdThreeViewHolder) holder).titleText);
+        ((VideoDetailAdThreeViewHolder) holder).titleText.setText(title);
         // Unlike the Baidu group layout, there is no single-url branch. Without a ',' after the
         // first character, none of the three views is loaded.
         if (imageUrl.indexOf(",") > 0) {
             String[] split = imageUrl.split(",");
             // Parts map to image views in order. More than three parts loads none.
             if (split.length == 3) {
-                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
-                Glide.with(context).load(split[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
-                Glide.with(context).load(split[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcE);
+                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                Glide.with(context).load(split[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+                Glide.with(context).load(split[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
             } else if (split.length == 2) {
-                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
-                Glide.with(context).load(split[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcD);
+                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                Glide.with(context).load(split[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
             } else if (split.length == 1) {
-                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).bcC);
+                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
             }
         }
         // Show is reported on every bind.
@@ -3416,7 +3416,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         AdReportApi.reportShow("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
         // There is no click limit here. The callback only reports the click that registerAdClick
         // handles.
-        imageAd.registerInteraction(imageAd, ((VideoDetailAdThreeViewHolder) holder).bcA, new ImageAd.ClickListener() {
+        imageAd.registerInteraction(imageAd, ((VideoDetailAdThreeViewHolder) holder).rootView, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd item) {
                 AdReportApi.reportClick("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
@@ -3721,47 +3721,47 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String source = (!ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条");
                 VideoDetailAdThreeViewHolder threeImageHolder = (VideoDetailAdThreeViewHolder) holder;
 
-                threeImageHolder.bcH.setText(source);
-                threeImageHolder.bcF.setVisibility(View.VISIBLE);
-                threeImageHolder.bcG.setVisibility(View.GONE);
-                threeImageHolder.bcF.setImageResource(R.drawable.ico_tt_flag);
+                threeImageHolder.descText.setText(source);
+                threeImageHolder.logoView.setVisibility(View.VISIBLE);
+                threeImageHolder.otherLogoView.setVisibility(View.GONE);
+                threeImageHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
                 String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(iconUrl)) {
-                    Glide.with(context).load(iconUrl).into(threeImageHolder.bcF);
+                    Glide.with(context).load(iconUrl).into(threeImageHolder.logoView);
                 }
-                decorateTitleView(threeImageHolder.bcB);
-                threeImageHolder.bcB.setText(title);
+                decorateTitleView(threeImageHolder.titleText);
+                threeImageHolder.titleText.setText(title);
 
-                // Splitting "a,b,c" fills bcC, bcD and bcE. Two parts fill bcC and bcD; one part
-                // fills only bcC. Any other count loads nothing into the three views.
+                // Splitting "a,b,c" fills imageView1, imageView2 and imageView3. Two parts fill imageView1 and imageView2; one part
+                // fills only imageView1. Any other count loads nothing into the three views.
                 if (imageUrl.indexOf(",") > 0) {
                     String[] imageUrls = imageUrl.split(",");
                     if (imageUrls.length == 3) {
 
-                        Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
-                        Glide.with(context).load(imageUrls[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcD);
-                        Glide.with(context).load(imageUrls[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcE);
+                        Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.imageView1);
+                        Glide.with(context).load(imageUrls[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.imageView2);
+                        Glide.with(context).load(imageUrls[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.imageView3);
 
                     } else if (imageUrls.length == 2) {
 
-                        Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
-                        Glide.with(context).load(imageUrls[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcD);
+                        Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.imageView1);
+                        Glide.with(context).load(imageUrls[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.imageView2);
 
                     } else if (imageUrls.length == 1) {
 
-                        Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
+                        Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.imageView1);
 
                     }
                 } else {
 
                     // Without a comma at index 1 or later, the same URL goes into all three image
                     // views.
-                    Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
-                    Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcD);
-                    Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcE);
+                    Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.imageView1);
+                    Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.imageView2);
+                    Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.imageView3);
 
                 }
-                ttAd.registerViewForInteraction(threeImageHolder.bcA, threeImageHolder.bcA, new TTNativeAd.AdInteractionListener() {
+                ttAd.registerViewForInteraction(threeImageHolder.rootView, threeImageHolder.rootView, new TTNativeAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, TTNativeAd ad) {
 
@@ -3974,63 +3974,63 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             //显示内容
             VideoDetailAdThreeViewHolder viewHolder = (VideoDetailAdThreeViewHolder) holder;
 
-            viewHolder.bcH.setText(source);
-            viewHolder.bcF.setVisibility(View.VISIBLE);
-            viewHolder.bcG.setVisibility(View.GONE);
+            viewHolder.descText.setText(source);
+            viewHolder.logoView.setVisibility(View.VISIBLE);
+            viewHolder.otherLogoView.setVisibility(View.GONE);
 
             String adLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(adLogoUrl)) {
-                Glide.with(context).load(adLogoUrl).into(viewHolder.bcF);
+                Glide.with(context).load(adLogoUrl).into(viewHolder.logoView);
             }
 
-            decorateTitleView(viewHolder.bcB);
-            viewHolder.bcB.setText(title);
+            decorateTitleView(viewHolder.titleText);
+            viewHolder.titleText.setText(title);
             if (imageUrl.indexOf(",") > 0) {
                 String[] images = imageUrl.split(",");
-                // Only 1 to 3 URLs fill slots, in order (bcC, bcD, bcE). A slot not loaded here,
+                // Only 1 to 3 URLs fill slots, in order (imageView1, imageView2, imageView3). A slot not loaded here,
                 // or all three when there are more than 3 URLs, keeps whatever a recycled holder
                 // showed before.
                 if (images.length == 3) {
                     Glide.with(context).load(images[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                     Glide.with(context).load(images[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcD);
+                            .into(viewHolder.imageView2);
                     Glide.with(context).load(images[2])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcE);
+                            .into(viewHolder.imageView3);
                 } else if (images.length == 2) {
                     Glide.with(context).load(images[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                     Glide.with(context).load(images[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcD);
+                            .into(viewHolder.imageView2);
                 } else if (images.length == 1) {
                     Glide.with(context).load(images[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                 }
             } else {
                 Glide.with(context).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(viewHolder.bcC);
+                        .into(viewHolder.imageView1);
                 Glide.with(context).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(viewHolder.bcD);
+                        .into(viewHolder.imageView2);
                 Glide.with(context).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(viewHolder.bcE);
+                        .into(viewHolder.imageView3);
             }
 
             item.reportShow(item);
@@ -4038,13 +4038,13 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                     item.getAdType() + "", "广点通", "API", item.getImageUrl(), "");
 
-            viewHolder.bcA.setOnClickListener(new View.OnClickListener() {
+            viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AdReportApi.reportClick("video_detail", "gdt_api", item.getChannel(), item.getAppId(),
                             item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                             item.getAdType() + "", "广点通", "API", item.getImageUrl(), "");
-                    item.reportClick(item, ((VideoDetailAdThreeViewHolder) holder).bcA);
+                    item.reportClick(item, ((VideoDetailAdThreeViewHolder) holder).rootView);
                 }
             });
         }
@@ -4207,17 +4207,17 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             //显示内容
             VideoDetailAdThreeViewHolder viewHolder = (VideoDetailAdThreeViewHolder) holder;
 
-            viewHolder.bcH.setText(source);
-            viewHolder.bcF.setVisibility(View.VISIBLE);
-            viewHolder.bcG.setVisibility(View.GONE);
+            viewHolder.descText.setText(source);
+            viewHolder.logoView.setVisibility(View.VISIBLE);
+            viewHolder.otherLogoView.setVisibility(View.GONE);
 
             String adLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(adLogoUrl)) {
-                Glide.with(context).load(adLogoUrl).into(viewHolder.bcF);
+                Glide.with(context).load(adLogoUrl).into(viewHolder.logoView);
             }
 
-            decorateTitleView(viewHolder.bcB);
-            viewHolder.bcB.setText(title);
+            decorateTitleView(viewHolder.titleText);
+            viewHolder.titleText.setText(title);
             // Same slot rules as the API three-image bind: 1 to 3 URLs fill slots in order, and a
             // single URL fills all three slots.
             if (imageUrl.indexOf(",") > 0) {
@@ -4226,58 +4226,58 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Glide.with(context).load(images[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                     Glide.with(context).load(images[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcD);
+                            .into(viewHolder.imageView2);
                     Glide.with(context).load(images[2])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcE);
+                            .into(viewHolder.imageView3);
                 } else if (images.length == 2) {
                     Glide.with(context).load(images[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                     Glide.with(context).load(images[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcD);
+                            .into(viewHolder.imageView2);
                 } else if (images.length == 1) {
                     Glide.with(context).load(images[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                 }
             } else {
                 Glide.with(context).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(viewHolder.bcC);
+                        .into(viewHolder.imageView1);
                 Glide.with(context).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(viewHolder.bcD);
+                        .into(viewHolder.imageView2);
                 Glide.with(context).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(viewHolder.bcE);
+                        .into(viewHolder.imageView3);
             }
 
-            // Uses bcA, the same view that receives the click listener below.
-            item.bindExposureView(viewHolder.bcA);
+            // Uses rootView, the same view that receives the click listener below.
+            item.bindExposureView(viewHolder.rootView);
             AdReportApi.reportShow("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
                     item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                     item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
 
-            viewHolder.bcA.setOnClickListener(new View.OnClickListener() {
+            viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AdReportApi.reportClick("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
                             item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                             item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
-                    item.bindClickView(((VideoDetailAdThreeViewHolder) holder).bcA);
+                    item.bindClickView(((VideoDetailAdThreeViewHolder) holder).rootView);
                 }
             });
         }

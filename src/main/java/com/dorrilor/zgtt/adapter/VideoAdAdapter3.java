@@ -2980,19 +2980,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				logoTxt = CommonUtils.buildRandomTag(interaction.getCity());
 			}
 
-			((VideoDetailAdThreeViewHolder) viewHolder).bcH.setText(logoTxt);
-			((VideoDetailAdThreeViewHolder) viewHolder).bcF.setVisibility(View.VISIBLE);
-			((VideoDetailAdThreeViewHolder) viewHolder).bcF.setImageResource(R.drawable.icon_in_zy_logo);
-			((VideoDetailAdThreeViewHolder) viewHolder).bcG.setVisibility(View.GONE);
+			((VideoDetailAdThreeViewHolder) viewHolder).descText.setText(logoTxt);
+			((VideoDetailAdThreeViewHolder) viewHolder).logoView.setVisibility(View.VISIBLE);
+			((VideoDetailAdThreeViewHolder) viewHolder).logoView.setImageResource(R.drawable.icon_in_zy_logo);
+			((VideoDetailAdThreeViewHolder) viewHolder).otherLogoView.setVisibility(View.GONE);
 
 			String adLogoImageUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
 
 			if(!TextUtils.isEmpty(adLogoImageUrl)){
-				Glide.with(context).load(adLogoImageUrl).into(((VideoDetailAdThreeViewHolder) viewHolder).bcF);
+				Glide.with(context).load(adLogoImageUrl).into(((VideoDetailAdThreeViewHolder) viewHolder).logoView);
 			}
 
-			bindTitleView(((VideoDetailAdThreeViewHolder) viewHolder).bcB);
-			((VideoDetailAdThreeViewHolder) viewHolder).bcB.setText(title);
+			bindTitleView(((VideoDetailAdThreeViewHolder) viewHolder).titleText);
+			((VideoDetailAdThreeViewHolder) viewHolder).titleText.setText(title);
 
 			//加载图片
 			if (imageUrl.indexOf(";") > 0) {
@@ -3007,19 +3007,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 							.load(images_url[0])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((VideoDetailAdThreeViewHolder) viewHolder).bcC);
+							.into(((VideoDetailAdThreeViewHolder) viewHolder).imageView1);
 
 					Glide.with(context)
 							.load(images_url[1])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((VideoDetailAdThreeViewHolder) viewHolder).bcD);
+							.into(((VideoDetailAdThreeViewHolder) viewHolder).imageView2);
 
 					Glide.with(context)
 							.load(images_url[2])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((VideoDetailAdThreeViewHolder) viewHolder).bcE);
+							.into(((VideoDetailAdThreeViewHolder) viewHolder).imageView3);
 
 				} else if (images_url.length == 2) {
 
@@ -3027,13 +3027,13 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 							.load(images_url[0])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((VideoDetailAdThreeViewHolder) viewHolder).bcC);
+							.into(((VideoDetailAdThreeViewHolder) viewHolder).imageView1);
 
 					Glide.with(context)
 							.load(images_url[1])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((VideoDetailAdThreeViewHolder) viewHolder).bcD);
+							.into(((VideoDetailAdThreeViewHolder) viewHolder).imageView2);
 
 				} else if (images_url.length == 1) {
 
@@ -3041,7 +3041,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 							.load(images_url[0])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((VideoDetailAdThreeViewHolder) viewHolder).bcC);
+							.into(((VideoDetailAdThreeViewHolder) viewHolder).imageView1);
 				}
 
 			} else {
@@ -3049,19 +3049,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 						.load(imageUrl)
 						.placeholder(R.drawable.ico_image_load_default)
 						.error(R.drawable.ico_image_load_default)
-						.into(((VideoDetailAdThreeViewHolder) viewHolder).bcC);
+						.into(((VideoDetailAdThreeViewHolder) viewHolder).imageView1);
 
 				Glide.with(context)
 						.load(imageUrl)
 						.placeholder(R.drawable.ico_image_load_default)
 						.error(R.drawable.ico_image_load_default)
-						.into(((VideoDetailAdThreeViewHolder) viewHolder).bcD);
+						.into(((VideoDetailAdThreeViewHolder) viewHolder).imageView2);
 
 				Glide.with(context)
 						.load(imageUrl)
 						.placeholder(R.drawable.ico_image_load_default)
 						.error(R.drawable.ico_image_load_default)
-						.into(((VideoDetailAdThreeViewHolder) viewHolder).bcE);
+						.into(((VideoDetailAdThreeViewHolder) viewHolder).imageView3);
 			}
 
 			// onADShow runs on every bind, before the show report.
@@ -3745,25 +3745,25 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         VideoDetailAdThreeViewHolder holder = (VideoDetailAdThreeViewHolder) holdar;
-        holder.bcH.setText(brandName);
+        holder.descText.setText(brandName);
 
-        // VideoDetailAdThreeViewHolder holders are shared with the ImageAd three-image layout, which shows bcG instead. Both
+        // VideoDetailAdThreeViewHolder holders are shared with the ImageAd three-image layout, which shows otherLogoView instead. Both
         // visibilities and the default logo are reset on every bind, and the icon URL from
         // preferences, if any, replaces the logo.
-        holder.bcF.setVisibility(View.VISIBLE);
-        holder.bcF.setImageResource(R.drawable.icon_bd_logo);
-        holder.bcG.setVisibility(View.GONE);
+        holder.logoView.setVisibility(View.VISIBLE);
+        holder.logoView.setImageResource(R.drawable.icon_bd_logo);
+        holder.otherLogoView.setVisibility(View.GONE);
         String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(adIconUrl)) {
-            Glide.with(context).load(adIconUrl).into(holder.bcF);
+            Glide.with(context).load(adIconUrl).into(holder.logoView);
         }
 
-        bindTitleView(holder.bcB);
-        holder.bcB.setText(adTitle);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(adTitle);
 
         // Entries here are separated by ";", while the ImageAd layouts split on ",". A separator at
         // index 0 does not count, so ";x" is loaded as one URL. split drops trailing empty
-        // entries, so "a;b;" gives two images, filling bcC and bcD.
+        // entries, so "a;b;" gives two images, filling imageView1 and imageView2.
         if (imageUrl.indexOf(";") > 0) {
             String[] imgs = imageUrl.split(";");
             if (imgs.length == 3) {
@@ -3771,56 +3771,56 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Glide.with(context).load(imgs[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
                 Glide.with(context).load(imgs[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcD);
+                        .into(holder.imageView2);
                 Glide.with(context).load(imgs[2])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcE);
+                        .into(holder.imageView3);
 
             } else if (imgs.length == 2){
                 Glide.with(context).load(imgs[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
                 Glide.with(context).load(imgs[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcD);
+                        .into(holder.imageView2);
 
             } else if (imgs.length == 1) {
                 Glide.with(context).load(imgs[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
             }
         } else {
             // Without a separator, the same URL goes into all three image views.
             Glide.with(context).load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holder.bcC);
+                    .into(holder.imageView1);
             Glide.with(context).load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holder.bcD);
+                    .into(holder.imageView2);
             Glide.with(context).load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holder.bcE);
+                    .into(holder.imageView3);
         }
 
         // recordImpression() gets the root view before the show report and before the click listener is set.
-        brandAd.recordImpression(holder.bcA);
+        brandAd.recordImpression(holder.rootView);
 
         //上报视频展示
         AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(),
                 brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
 
-        holder.bcA.setOnClickListener(new SafeClickListener() {
+        holder.rootView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 int count;
@@ -4106,17 +4106,17 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String brandName = imageAd.getDescription().equals("") ? "头条" : imageAd.getDescription();
         VideoDetailAdThreeViewHolder holder = (VideoDetailAdThreeViewHolder) holdar;
-        holder.bcH.setText(brandName);
-        // Mirror of the BrandAdItem three-image layout: bcF is hidden and bcG is shown.
-        holder.bcF.setVisibility(View.GONE);
-        holder.bcG.setVisibility(View.VISIBLE);
+        holder.descText.setText(brandName);
+        // Mirror of the BrandAdItem three-image layout: logoView is hidden and otherLogoView is shown.
+        holder.logoView.setVisibility(View.GONE);
+        holder.otherLogoView.setVisibility(View.VISIBLE);
         String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(adIconUrl)) {
-            Glide.with(context).load(adIconUrl).into(holder.bcG);
+            Glide.with(context).load(adIconUrl).into(holder.otherLogoView);
         }
 
-        bindTitleView(holder.bcB);
-        holder.bcB.setText(adTitle);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(adTitle);
         // split the full image list, not only the first URL
         String allImageUrls = imageAd.getImageUrl();
         // Split on "," with the same rules as the ";" split: a comma at index 0 does not count,
@@ -4128,31 +4128,31 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Glide.with(context).load(imgs[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
                 Glide.with(context).load(imgs[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcD);
+                        .into(holder.imageView2);
                 Glide.with(context).load(imgs[2])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcE);
+                        .into(holder.imageView3);
 
             } else if (imgs.length == 2){
                 Glide.with(context).load(imgs[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
                 Glide.with(context).load(imgs[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcD);
+                        .into(holder.imageView2);
 
             } else if (imgs.length == 1){
                 Glide.with(context).load(imgs[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
             }
         }
 
@@ -4161,9 +4161,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         AdReportApi.reportAdShow("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(),
                 imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
 
-        // The click target is the root view bcA, the same view the BrandAdItem three-image layout passes
+        // The click target is rootView, the same view the BrandAdItem three-image layout passes
         // to recordImpression().
-        imageAd.registerInteraction(imageAd, holder.bcA, new ImageAd.ClickListener() {
+        imageAd.registerInteraction(imageAd, holder.rootView, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd clickedAd) {
                 //上报视频点击
@@ -4403,38 +4403,38 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         extra = ttNativeAd.getImageUrl();
         source = !ttNativeAd.getTitle().equals("") ? ttNativeAd.getTitle() : "头条";
         VideoDetailAdThreeViewHolder videoHolder = (VideoDetailAdThreeViewHolder) holder;
-        videoHolder.bcH.setText(source);
-        videoHolder.bcF.setVisibility(View.VISIBLE);
-        videoHolder.bcG.setVisibility(View.GONE);
-        videoHolder.bcF.setImageResource(R.drawable.ico_tt_flag);
+        videoHolder.descText.setText(source);
+        videoHolder.logoView.setVisibility(View.VISIBLE);
+        videoHolder.otherLogoView.setVisibility(View.GONE);
+        videoHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
         String toutiao_icon_url= SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if(!TextUtils.isEmpty(toutiao_icon_url)){
-            Glide.with(context).load(toutiao_icon_url).into(videoHolder.bcF);
+            Glide.with(context).load(toutiao_icon_url).into(videoHolder.logoView);
         }
-        bindTitleView(videoHolder.bcB);
-        videoHolder.bcB.setText(desc);
+        bindTitleView(videoHolder.titleText);
+        videoHolder.titleText.setText(desc);
         // A comma list fills the image slots in order, and only lists of exactly one, two or three
         // URLs load anything. With fewer than three, the remaining slots are not touched by this
         // call.
         if (extra.indexOf(",") > 0) {
             String extras[] = extra.split(",");
             if (extras.length == 3) {
-                Glide.with(context).load(extras[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcC);
-                Glide.with(context).load(extras[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcD);
-                Glide.with(context).load(extras[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcE);
+                Glide.with(context).load(extras[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView1);
+                Glide.with(context).load(extras[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView2);
+                Glide.with(context).load(extras[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView3);
             } else if (extras.length == 2) {
-                Glide.with(context).load(extras[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcC);
-                Glide.with(context).load(extras[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcD);
+                Glide.with(context).load(extras[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView1);
+                Glide.with(context).load(extras[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView2);
             } else if (extras.length == 1) {
-                Glide.with(context).load(extras[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcC);
+                Glide.with(context).load(extras[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView1);
             }
         } else {
             // Without a comma, the single URL is loaded into all three slots.
-            Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcC);
-            Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcD);
-            Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcE);
+            Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView1);
+            Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView2);
+            Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView3);
         }
-        ttNativeAd.registerViewForInteraction(videoHolder.bcA, videoHolder.bcA, new TTNativeAd.AdInteractionListener() {
+        ttNativeAd.registerViewForInteraction(videoHolder.rootView, videoHolder.rootView, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), ttNativeAd.getAdType() + "", "头条", "SDK", ttNativeAd.getImageUrl(), "");
@@ -4601,62 +4601,62 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Both visibilities are set on every bind so a recycled holder never keeps the previous
         // row's state.
-        holder.bcH.setText(buttonText);
-        holder.bcF.setVisibility(View.VISIBLE);
-        holder.bcG.setVisibility(View.GONE);
+        holder.descText.setText(buttonText);
+        holder.logoView.setVisibility(View.VISIBLE);
+        holder.otherLogoView.setVisibility(View.GONE);
 
-        // When the stored logo URL is empty, bcF stays visible but nothing is loaded into it here.
+        // When the stored logo URL is empty, logoView stays visible but nothing is loaded into it here.
         String adGdtLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
             Glide.with(context)
                     .load(adGdtLogoUrl)
-                    .into(holder.bcF);
+                    .into(holder.logoView);
         }
 
-        bindTitleView(holder.bcB);
-        holder.bcB.setText(title);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(title);
         // The comma split runs only when the first comma is past index 0. A string starting with a
         // comma takes the else branch and loads whole into all three slots.
         if (imageUrl.indexOf(",") > 0) {
             String[] imgUrlArray = imageUrl.split(",");
-            // Java's split drops trailing empty parts, so "a,b," yields 2 URLs and fills bcC and
-            // bcD only. Four or more parts load no image at all.
+            // Java's split drops trailing empty parts, so "a,b," yields 2 URLs and fills imageView1 and
+            // imageView2 only. Four or more parts load no image at all.
             if (imgUrlArray.length == 3) {
                 Glide.with(context)
                         .load(imgUrlArray[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
 
                 Glide.with(context)
                         .load(imgUrlArray[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcD);
+                        .into(holder.imageView2);
 
                 Glide.with(context)
                         .load(imgUrlArray[2])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcE);
+                        .into(holder.imageView3);
             } else if (imgUrlArray.length == 2) {
                 Glide.with(context)
                         .load(imgUrlArray[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
 
                 Glide.with(context)
                         .load(imgUrlArray[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcD);
+                        .into(holder.imageView2);
             } else if (imgUrlArray.length == 1) {
                 Glide.with(context)
                         .load(imgUrlArray[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
             }
         } else {
             // With a single URL, the same image fills all three slots.
@@ -4664,19 +4664,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holder.bcC);
+                    .into(holder.imageView1);
 
             Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holder.bcD);
+                    .into(holder.imageView2);
 
             Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holder.bcE);
+                    .into(holder.imageView3);
         }
 
         // This runs on every bind, so it repeats each time the row is rebound while scrolling.
@@ -4688,7 +4688,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // position is captured at bind time. A click reports the position as it was when the row
         // was last bound.
-        holder.bcA.setOnClickListener(new View.OnClickListener() {
+        holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The click is reported before the listener and the item's own click handling run.
@@ -4697,7 +4697,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (listener != null) {
                     listener.onAdItemClick(position, nativeAd.getIndex(), nativeAd.getAd_time(), nativeAd.getReadcount(), nativeAd.getIs_hot());
                 }
-                nativeAd.reportClick(nativeAd, ((VideoDetailAdThreeViewHolder) holder).bcA);
+                nativeAd.reportClick(nativeAd, ((VideoDetailAdThreeViewHolder) holder).rootView);
             }
         });
     }
@@ -4864,19 +4864,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         final VideoDetailAdThreeViewHolder holder = (VideoDetailAdThreeViewHolder) parentHolder;
 
-        holder.bcH.setText(buttonText);
-        holder.bcF.setVisibility(View.VISIBLE);
-        holder.bcG.setVisibility(View.GONE);
+        holder.descText.setText(buttonText);
+        holder.logoView.setVisibility(View.VISIBLE);
+        holder.otherLogoView.setVisibility(View.GONE);
 
         String adGdtLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
             Glide.with(context)
                     .load(adGdtLogoUrl)
-                    .into(holder.bcF);
+                    .into(holder.logoView);
         }
 
-        bindTitleView(holder.bcB);
-        holder.bcB.setText(title);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(title);
         if (imageUrl.indexOf(",") > 0) {
             String[] imgUrlArray = imageUrl.split(",");
             if (imgUrlArray.length == 3) {
@@ -4884,63 +4884,63 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .load(imgUrlArray[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
 
                 Glide.with(context)
                         .load(imgUrlArray[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcD);
+                        .into(holder.imageView2);
 
                 Glide.with(context)
                         .load(imgUrlArray[2])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcE);
+                        .into(holder.imageView3);
             } else if (imgUrlArray.length == 2) {
                 Glide.with(context)
                         .load(imgUrlArray[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
 
                 Glide.with(context)
                         .load(imgUrlArray[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcD);
+                        .into(holder.imageView2);
             } else if (imgUrlArray.length == 1) {
                 Glide.with(context)
                         .load(imgUrlArray[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
             }
         } else {
             Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holder.bcC);
+                    .into(holder.imageView1);
 
             Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holder.bcD);
+                    .into(holder.imageView2);
 
             Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holder.bcE);
+                    .into(holder.imageView3);
         }
 
-        gdtAd.bindExposureView(holder.bcA);
+        gdtAd.bindExposureView(holder.rootView);
 
         AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
 
-        holder.bcA.setOnClickListener(new View.OnClickListener() {
+        holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
@@ -4948,7 +4948,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (listener != null) {
                     listener.onAdItemClick(position, gdtAd.getIndex(), gdtAd.getAd_time(), gdtAd.getReadcount(), gdtAd.getIs_hot());
                 }
-                gdtAd.bindClickView(((VideoDetailAdThreeViewHolder) holder).bcA);
+                gdtAd.bindClickView(((VideoDetailAdThreeViewHolder) holder).rootView);
             }
         });
     }

@@ -3061,10 +3061,10 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             sub_title = CommonUtils.formatCity(adInteraction.getCity());
         }
 
-        threeImageAdHolder.bcH.setText(sub_title);
-        threeImageAdHolder.bcF.setVisibility(View.VISIBLE);
-        threeImageAdHolder.bcF.setImageResource(R.drawable.icon_in_zy_logo);
-        threeImageAdHolder.bcG.setVisibility(View.GONE);
+        threeImageAdHolder.descText.setText(sub_title);
+        threeImageAdHolder.logoView.setVisibility(View.VISIBLE);
+        threeImageAdHolder.logoView.setImageResource(R.drawable.icon_in_zy_logo);
+        threeImageAdHolder.otherLogoView.setVisibility(View.GONE);
 
         // The in_zy logo is replaced by a remote icon only when "sp_ad_icon_inzyicon" is
         // non-empty.
@@ -3072,11 +3072,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (!TextUtils.isEmpty(ad_in_zy_api)) {
             Glide.with(context)
                     .load(ad_in_zy_api)
-                    .into(threeImageAdHolder.bcF);
+                    .into(threeImageAdHolder.logoView);
         }
 
-        setupTextView(threeImageAdHolder.bcB);
-        threeImageAdHolder.bcB.setText(title);
+        setupTextView(threeImageAdHolder.titleText);
+        threeImageAdHolder.titleText.setText(title);
 
         // Same split as the bd_sdk three-image layout: a leading ";" is not split, one to three
         // parts fill the views in order, and four or more parts load nothing.
@@ -3088,39 +3088,39 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .load(images[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageAdHolder.bcC);
+                        .into(threeImageAdHolder.imageView1);
 
                 Glide.with(context)
                         .load(images[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageAdHolder.bcD);
+                        .into(threeImageAdHolder.imageView2);
 
                 Glide.with(context)
                         .load(images[2])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageAdHolder.bcE);
+                        .into(threeImageAdHolder.imageView3);
 
             } else if (images.length == 2) {
                 Glide.with(context)
                         .load(images[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageAdHolder.bcC);
+                        .into(threeImageAdHolder.imageView1);
 
                 Glide.with(context)
                         .load(images[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageAdHolder.bcD);
+                        .into(threeImageAdHolder.imageView2);
 
             } else if (images.length == 1) {
                 Glide.with(context)
                         .load(images[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageAdHolder.bcC);
+                        .into(threeImageAdHolder.imageView1);
             }
         } else {
             // With no separator, the one URL fills all three image views.
@@ -3128,17 +3128,17 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageAdHolder.bcC);
+                    .into(threeImageAdHolder.imageView1);
             Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageAdHolder.bcD);
+                    .into(threeImageAdHolder.imageView2);
             Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageAdHolder.bcE);
+                    .into(threeImageAdHolder.imageView3);
         }
         // As in the article layout, each bind calls onADShow and sends a show report.
         adInteraction.onADShow();
@@ -3616,11 +3616,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // logo visibilities are therefore set on every bind, so a reused holder never shows
             // both.
             VideoDetailAdThreeViewHolder viewHolder = (VideoDetailAdThreeViewHolder) holder;
-            viewHolder.bcH.setText(ad_from_name);
+            viewHolder.descText.setText(ad_from_name);
             //加载百度logo
-            viewHolder.bcF.setVisibility(View.VISIBLE);
-            viewHolder.bcF.setImageResource(R.drawable.icon_bd_logo);
-            viewHolder.bcG.setVisibility(View.GONE);
+            viewHolder.logoView.setVisibility(View.VISIBLE);
+            viewHolder.logoView.setImageResource(R.drawable.icon_bd_logo);
+            viewHolder.otherLogoView.setVisibility(View.GONE);
 
             //加载配置的百度logo
             String ad_bd_logo = SpUtils.getString(MyApplication.getAppContext(),
@@ -3628,12 +3628,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The bundled logo is set first so it remains when no logo URL is configured. A
             // configured URL replaces it.
             if (!TextUtils.isEmpty(ad_bd_logo)) {
-                com.bumptech.glide.Glide.with(context).load(ad_bd_logo).into(viewHolder.bcF);
+                com.bumptech.glide.Glide.with(context).load(ad_bd_logo).into(viewHolder.logoView);
             }
 
             //广告标题，描述
-            setupTextView(viewHolder.bcB);
-            viewHolder.bcB.setText(ad_content);
+            setupTextView(viewHolder.titleText);
+            viewHolder.titleText.setText(ad_content);
 
             //加载图片
             if (imageUrl.indexOf(";") > 0) {
@@ -3647,34 +3647,34 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .load(imageUrl_local[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcD);
+                            .into(viewHolder.imageView2);
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[2])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcE);
+                            .into(viewHolder.imageView3);
                 } else if (imageUrl_local.length == 2) {//两张组图
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcD);
+                            .into(viewHolder.imageView2);
                 } else if (imageUrl_local.length == 1) {
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                 }
             } else {
                 // With no separator, the same URL goes into all three image views.
@@ -3682,21 +3682,21 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(viewHolder.bcC);
+                        .into(viewHolder.imageView1);
                 com.bumptech.glide.Glide.with(context)
                         .load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(viewHolder.bcD);
+                        .into(viewHolder.imageView2);
                 com.bumptech.glide.Glide.with(context)
                         .load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(viewHolder.bcE);
+                        .into(viewHolder.imageView3);
             }
 
             //添加广告监测
-            brandItem.recordImpression(viewHolder.bcA);
+            brandItem.recordImpression(viewHolder.rootView);
 
             // Show is reported on every bind, so an item scrolled back into view is reported
             // again.
@@ -3706,7 +3706,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     "" + brandItem.getAdType(), "百度", "SDK", brandItem.getExtra(), brandItem.getBrandName());
 
             //添加广告点击监听事件
-            viewHolder.bcA.setOnClickListener(new SafeClickListener() {
+            viewHolder.rootView.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View v) {
 
@@ -4029,21 +4029,21 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ad_from_name = imageAd.getSource();//来源
             }
             VideoDetailAdThreeViewHolder viewHolder = (VideoDetailAdThreeViewHolder) holder;
-            viewHolder.bcH.setText(ad_from_name);
+            viewHolder.descText.setText(ad_from_name);
             //加载头条Logo
-            viewHolder.bcF.setVisibility(View.GONE);//百度的logo隐藏
+            viewHolder.logoView.setVisibility(View.GONE);//百度的logo隐藏
             // Shows the configured logo view and hides the bundled one that bindBaiduAdLarge sets
             // on this holder type.
-            viewHolder.bcG.setVisibility(View.VISIBLE);
+            viewHolder.otherLogoView.setVisibility(View.VISIBLE);
             String ad_toutiao_logo = SpUtils.getString(MyApplication.getAppContext(),
                     "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(ad_toutiao_logo)) {
-                com.bumptech.glide.Glide.with(context).load(ad_toutiao_logo).into(viewHolder.bcG);
+                com.bumptech.glide.Glide.with(context).load(ad_toutiao_logo).into(viewHolder.otherLogoView);
             }
 
             //设置广告内容
-            setupTextView(viewHolder.bcB);
-            viewHolder.bcB.setText(ad_content_new);
+            setupTextView(viewHolder.titleText);
+            viewHolder.titleText.setText(ad_content_new);
 
             //加载多图
             if (imageUrl.indexOf(",") > 0) {
@@ -4057,34 +4057,34 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .load(imageUrl_local[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcD);
+                            .into(viewHolder.imageView2);
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[2])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcE);
+                            .into(viewHolder.imageView3);
                 } else if (imageUrl_local.length == 2) {
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcD);
+                            .into(viewHolder.imageView2);
                 } else if (imageUrl_local.length == 1) {
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
 
                 }
             }
@@ -4097,7 +4097,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     imageAd.getDesc(), imageAd.getSource(), imageAd.getPosId(),
                     "" + imageAd.getAdType(), "头条", "API", imageAd.getExtra(), "");
             //添加广告点击事件
-            imageAd.registerInteraction(imageAd, viewHolder.bcA, new com.bytedance.bdtracker.ImageAd.ClickListener() {
+            imageAd.registerInteraction(imageAd, viewHolder.rootView, new com.bytedance.bdtracker.ImageAd.ClickListener() {
                 @Override
                 public void onAdClick(ImageAd clickedAd) {
                     AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.getTitle(), imageAd.getAppId(), imageAd.getImageUrl(),
@@ -4572,20 +4572,20 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // 设置广告来源
                 VideoDetailAdThreeViewHolder threeImageAdHolder = (VideoDetailAdThreeViewHolder) holder;
-                threeImageAdHolder.bcH.setText(adMark);
-                threeImageAdHolder.bcF.setVisibility(View.VISIBLE);
-                threeImageAdHolder.bcG.setVisibility(View.GONE);
-                threeImageAdHolder.bcF.setImageResource(R.drawable.ico_tt_flag);
+                threeImageAdHolder.descText.setText(adMark);
+                threeImageAdHolder.logoView.setVisibility(View.VISIBLE);
+                threeImageAdHolder.otherLogoView.setVisibility(View.GONE);
+                threeImageAdHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
                 String toutiaoIco = SpUtils.getString(MyApplication.getAppContext(),
                         "sp_ad_icon_toutiaoicon","");
                 if (!TextUtils.isEmpty(toutiaoIco)){
                     Glide.with(context)
                             .load(toutiaoIco)
-                            .into(threeImageAdHolder.bcF);
+                            .into(threeImageAdHolder.logoView);
                 }
-                setupTextView(threeImageAdHolder.bcB);
+                setupTextView(threeImageAdHolder.titleText);
                 // 标题
-                threeImageAdHolder.bcB.setText(adTitle);
+                threeImageAdHolder.titleText.setText(adTitle);
                 // 广告图片
                 if (adImgUrl.indexOf(",") > 0) {
                     String[] split = adImgUrl.split(",");
@@ -4594,58 +4594,58 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 .load(split[0])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(threeImageAdHolder.bcC);
+                                .into(threeImageAdHolder.imageView1);
                         Glide.with(context)
                                 .load(split[1])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(threeImageAdHolder.bcD);
+                                .into(threeImageAdHolder.imageView2);
                         Glide.with(context)
                                 .load(split[2])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(threeImageAdHolder.bcE);
+                                .into(threeImageAdHolder.imageView3);
                     } else if (split.length == 2) {
                         Glide.with(context)
                                 .load(split[0])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(threeImageAdHolder.bcC);
+                                .into(threeImageAdHolder.imageView1);
                         Glide.with(context)
                                 .load(split[1])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(threeImageAdHolder.bcD);
+                                .into(threeImageAdHolder.imageView2);
                     } else if (split.length == 1) {
                         Glide.with(context)
                                 .load(split[0])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(threeImageAdHolder.bcC);
+                                .into(threeImageAdHolder.imageView1);
                     }
                 } else {
                     Glide.with(context)
                             .load(adImgUrl)
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(threeImageAdHolder.bcC);
+                            .into(threeImageAdHolder.imageView1);
                     Glide.with(context)
                             .load(adImgUrl)
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(threeImageAdHolder.bcD);
+                            .into(threeImageAdHolder.imageView2);
                     Glide.with(context)
                             .load(adImgUrl)
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(threeImageAdHolder.bcE);
+                            .into(threeImageAdHolder.imageView3);
                 }
 
 
 
 
                 //开始绑定下载数据
-                ttAd.registerViewForInteraction(threeImageAdHolder.bcA, threeImageAdHolder.bcA, new TTNativeAd.AdInteractionListener() {
+                ttAd.registerViewForInteraction(threeImageAdHolder.rootView, threeImageAdHolder.rootView, new TTNativeAd.AdInteractionListener() {
 
 
                     @Override
@@ -4828,11 +4828,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 sourceStr = "广点通";
             }
             VideoDetailAdThreeViewHolder holderAd = (VideoDetailAdThreeViewHolder) holder;
-            holderAd.bcH.setText(sourceStr);
+            holderAd.descText.setText(sourceStr);
             // The source icon view is made visible and its sibling hidden on every bind. A
             // recycled holder may come from another row, so both states are set explicitly.
-            holderAd.bcF.setVisibility(View.VISIBLE);
-            holderAd.bcG.setVisibility(View.GONE);
+            holderAd.logoView.setVisibility(View.VISIBLE);
+            holderAd.otherLogoView.setVisibility(View.GONE);
             String gdtIconUrl = SpUtils.getString(
                     MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             // The icon is loaded only when a URL has been stored under this preference key. With
@@ -4840,13 +4840,13 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!TextUtils.isEmpty(gdtIconUrl)) {
                 com.bumptech.glide.Glide.with(context)
                         .load(gdtIconUrl)
-                        .into(holderAd.bcF);
+                        .into(holderAd.logoView);
             }
 
 
             /*显示标题*/
-            setupTextView(holderAd.bcB);
-            holderAd.bcB.setText(title);
+            setupTextView(holderAd.titleText);
+            holderAd.titleText.setText(title);
 
             /*多张图片的*/
             if (imageUrls.indexOf(",") > 0) {//分割后大于1张图
@@ -4858,34 +4858,34 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .load(images[0])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcC);
+                            .into(holderAd.imageView1);
                     com.bumptech.glide.Glide.with(context)
                             .load(images[1])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcD);
+                            .into(holderAd.imageView2);
                     com.bumptech.glide.Glide.with(context)
                             .load(images[2])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcE);
+                            .into(holderAd.imageView3);
                 } else if (images.length == 2) {//2张图
                     com.bumptech.glide.Glide.with(context)
                             .load(images[0])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcC);
+                            .into(holderAd.imageView1);
                     com.bumptech.glide.Glide.with(context)
                             .load(images[1])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcD);
+                            .into(holderAd.imageView2);
                 } else if (images.length == 1) {//1张图
                     com.bumptech.glide.Glide.with(context)
                             .load(images[0])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcC);
+                            .into(holderAd.imageView1);
                 }
             } else {//就一张图
                 // With one URL, the same image is loaded into all three slots so the card never
@@ -4894,17 +4894,17 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .load(imageUrls)
                         .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                         .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .into(holderAd.bcC);
+                        .into(holderAd.imageView1);
                 com.bumptech.glide.Glide.with(context)
                         .load(imageUrls)
                         .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                         .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .into(holderAd.bcD);
+                        .into(holderAd.imageView2);
                 com.bumptech.glide.Glide.with(context)
                         .load(imageUrls)
                         .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                         .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .into(holderAd.bcE);
+                        .into(holderAd.imageView3);
             }
             // Runs after the views are filled and before the show report.
             item.reportShow(item);
@@ -4921,7 +4921,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     "");
             // position is the value passed in at bind time. The listener receives that value even
             // if items later shift without a rebind.
-            holderAd.bcA.setOnClickListener(new View.OnClickListener() {
+            holderAd.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Reporting comes first, then the listener, then the item's own click handling
@@ -4941,7 +4941,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
 
-                    item.reportClick(item,((VideoDetailAdThreeViewHolder)holder).bcA);
+                    item.reportClick(item,((VideoDetailAdThreeViewHolder)holder).rootView);
                 }
             });
         }
@@ -5180,21 +5180,21 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 sourceStr = "广点通";
             }
             VideoDetailAdThreeViewHolder holderAd = (VideoDetailAdThreeViewHolder) holder;
-            holderAd.bcH.setText(sourceStr);
-            holderAd.bcF.setVisibility(View.VISIBLE);
-            holderAd.bcG.setVisibility(View.GONE);
+            holderAd.descText.setText(sourceStr);
+            holderAd.logoView.setVisibility(View.VISIBLE);
+            holderAd.otherLogoView.setVisibility(View.GONE);
             String gdtIconUrl = SpUtils.getString(
                     MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtIconUrl)) {
                 com.bumptech.glide.Glide.with(context)
                         .load(gdtIconUrl)
-                        .into(holderAd.bcF);
+                        .into(holderAd.logoView);
             }
 
 
             /*显示标题*/
-            setupTextView(holderAd.bcB);
-            holderAd.bcB.setText(title);
+            setupTextView(holderAd.titleText);
+            holderAd.titleText.setText(title);
 
             /*多张图片的*/
             if (imageUrls.indexOf(",") > 0) {//分割后大于1张图
@@ -5204,54 +5204,54 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .load(images[0])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcC);
+                            .into(holderAd.imageView1);
                     com.bumptech.glide.Glide.with(context)
                             .load(images[1])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcD);
+                            .into(holderAd.imageView2);
                     com.bumptech.glide.Glide.with(context)
                             .load(images[2])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcE);
+                            .into(holderAd.imageView3);
                 } else if (images.length == 2) {//2张图
                     com.bumptech.glide.Glide.with(context)
                             .load(images[0])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcC);
+                            .into(holderAd.imageView1);
                     com.bumptech.glide.Glide.with(context)
                             .load(images[1])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcD);
+                            .into(holderAd.imageView2);
                 } else if (images.length == 1) {//1张图
                     com.bumptech.glide.Glide.with(context)
                             .load(images[0])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcC);
+                            .into(holderAd.imageView1);
                 }
             } else {//就一张图
                 com.bumptech.glide.Glide.with(context)
                         .load(imageUrls)
                         .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                         .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .into(holderAd.bcC);
+                        .into(holderAd.imageView1);
                 com.bumptech.glide.Glide.with(context)
                         .load(imageUrls)
                         .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                         .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .into(holderAd.bcD);
+                        .into(holderAd.imageView2);
                 com.bumptech.glide.Glide.with(context)
                         .load(imageUrls)
                         .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                         .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .into(holderAd.bcE);
+                        .into(holderAd.imageView3);
             }
-            // Here the card root bcA is passed, the same view whose click is handled below.
-            videoAd.bindExposureView(holderAd.bcA);
+            // Here the card root, rootView, is passed, the same view whose click is handled below.
+            videoAd.bindExposureView(holderAd.rootView);
 
             /*上传展示点*/
             AdReportApi.reportAdExposure(
@@ -5264,7 +5264,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     videoAd.getImageUrl(),
                     "");
 
-            holderAd.bcA.setOnClickListener(new View.OnClickListener() {
+            holderAd.rootView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -5282,7 +5282,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (listener != null) {
                         listener.onItemAction(position, videoAd.getIndex(), videoAd.getAd_time(), videoAd.getReadcount(), videoAd.getIs_hot());
                     }
-                    videoAd.bindClickView(((VideoDetailAdThreeViewHolder)holder).bcA);
+                    videoAd.bindClickView(((VideoDetailAdThreeViewHolder)holder).rootView);
                 }
             });
         }
