@@ -8,10 +8,10 @@ import com.dorrilor.zgtt.R;
 /** The "more articles" row under the related list. */
 public class MoreArticlesViewHolder extends RecyclerView.ViewHolder {
 
-    public View bcl;
+    public View moreArticlesView;
 
     public MoreArticlesViewHolder(View itemView) {
         super(itemView);
-        bcl = itemView.findViewById(R.id.c_more_articles);
+        moreArticlesView = itemView.findViewById(R.id.c_more_articles);
     }
 }

@@ -792,7 +792,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void bindMoreHolder(RecyclerView.ViewHolder holder, int position) {
         MoreArticlesViewHolder moreHolder = (MoreArticlesViewHolder) holder;
-        moreHolder.bcl.setOnClickListener(new View.OnClickListener() {
+        moreHolder.moreArticlesView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onAdDismiss();
