@@ -8,10 +8,10 @@ import com.dorrilor.zgtt.R;
 /** Row shown when a detail has no comments yet. */
 public class NoCommentViewHolder extends RecyclerView.ViewHolder {
 
-    public View bcX;
+    public View noCommentLayout;
 
     public NoCommentViewHolder(View itemView) {
         super(itemView);
-        bcX = itemView.findViewById(R.id.item_no_comment_layout);
+        noCommentLayout = itemView.findViewById(R.id.item_no_comment_layout);
     }
 }

@@ -1579,7 +1579,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void showFooterView(RecyclerView.ViewHolder holder, int position){
         if(holder instanceof NoCommentViewHolder){
-            ((NoCommentViewHolder) holder).bcX.setVisibility(View.VISIBLE);
+            ((NoCommentViewHolder) holder).noCommentLayout.setVisibility(View.VISIBLE);
         }
     }
 

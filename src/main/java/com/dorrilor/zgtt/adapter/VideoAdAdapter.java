@@ -5103,7 +5103,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void bindFooter(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof NoCommentViewHolder) {
-            ((NoCommentViewHolder) holder).bcX.setVisibility(View.VISIBLE);
+            ((NoCommentViewHolder) holder).noCommentLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -4605,7 +4605,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindFooterItem(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof NoCommentViewHolder) {
-            ((NoCommentViewHolder) holder).bcX.setVisibility(View.VISIBLE);
+            ((NoCommentViewHolder) holder).noCommentLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -5364,7 +5364,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void bindFooter(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof NoCommentViewHolder) {
-            ((NoCommentViewHolder)holder).bcX.setVisibility(View.VISIBLE);
+            ((NoCommentViewHolder)holder).noCommentLayout.setVisibility(View.VISIBLE);
         }
     }
 

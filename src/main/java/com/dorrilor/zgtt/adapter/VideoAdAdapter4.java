@@ -5712,7 +5712,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void showItemMark(RecyclerView.ViewHolder holder, int position) {
         // Only holders of type NoCommentViewHolder have the mark. Any other holder is left unchanged.
         if (holder instanceof NoCommentViewHolder) {
-            ((NoCommentViewHolder) holder).bcX.setVisibility(View.VISIBLE);
+            ((NoCommentViewHolder) holder).noCommentLayout.setVisibility(View.VISIBLE);
         }
     }
 
