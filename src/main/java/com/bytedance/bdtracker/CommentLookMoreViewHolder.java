@@ -8,10 +8,10 @@ import com.dorrilor.zgtt.R;
 /** Last row of a detail list: opens all comments. */
 public class CommentLookMoreViewHolder extends RecyclerView.ViewHolder {
 
-    public View bdb;
+    public View lookMoreView;
 
     public CommentLookMoreViewHolder(View itemView) {
         super(itemView);
-        bdb = itemView.findViewById(R.id.look_more);
+        lookMoreView = itemView.findViewById(R.id.look_more);
     }
 }

@@ -478,7 +478,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * without a rebind, the listener receives the older index.
      */
     private void bindItemClick(final RecyclerView.ViewHolder holder, final int position) {
-        ((CommentLookMoreViewHolder) holder).bdb.setOnClickListener(new View.OnClickListener() {
+        ((CommentLookMoreViewHolder) holder).lookMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener field is read at click time, so a listener set after binding still

@@ -2922,7 +2922,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         CommentLookMoreViewHolder myHolder = (CommentLookMoreViewHolder) holder;
         // position is fixed at bind time. If items move without a rebind, the listener passes the
         // old position.
-        myHolder.bdb.setOnClickListener(new View.OnClickListener() {
+        myHolder.lookMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {

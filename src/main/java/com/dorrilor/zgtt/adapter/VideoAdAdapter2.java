@@ -3056,7 +3056,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         CommentLookMoreViewHolder videoHolder = (CommentLookMoreViewHolder) holder;
         // position is captured when the holder is bound. If items move without a re-bind, the
         // listener reports the old position.
-        videoHolder.bdb.setOnClickListener(new View.OnClickListener() {
+        videoHolder.lookMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no listener set, the click is ignored.

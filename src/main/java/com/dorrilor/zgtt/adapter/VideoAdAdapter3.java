@@ -3335,12 +3335,12 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * The holder must be a CommentLookMoreViewHolder. Clicks on its bdb view are forwarded to adCallback when one is
+     * The holder must be a CommentLookMoreViewHolder. Clicks on its lookMoreView are forwarded to adCallback when one is
      * set.
      */
     private void bindItemClick(RecyclerView.ViewHolder holder, final int position) {
         CommentLookMoreViewHolder mHolder = (CommentLookMoreViewHolder) holder;
-        mHolder.bdb.setOnClickListener(new View.OnClickListener() {
+        mHolder.lookMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (adCallback != null) {

@@ -3322,12 +3322,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * Only the bdb view of a CommentLookMoreViewHolder holder receives the click, and the position is the one current
+     * Only the lookMoreView of a CommentLookMoreViewHolder holder receives the click, and the position is the one current
      * at bind time.
      */
     private void bindItemClick(RecyclerView.ViewHolder holder, final int position) {
         CommentLookMoreViewHolder videoHolder = (CommentLookMoreViewHolder) holder;
-        videoHolder.bdb.setOnClickListener(new View.OnClickListener() {
+        videoHolder.lookMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null)
