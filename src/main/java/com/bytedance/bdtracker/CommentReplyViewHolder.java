@@ -9,14 +9,14 @@ import com.dorrilor.zgtt.R;
 /** Reply row under a comment. */
 public class CommentReplyViewHolder extends RecyclerView.ViewHolder {
 
-    public TextView bcx;
-    public TextView bcy;
-    public View baW;
+    public TextView nickText;
+    public TextView contentText;
+    public View rootView;
 
     public CommentReplyViewHolder(View itemView) {
         super(itemView);
-        bcx = itemView.findViewById(R.id.item_comment_reply_nick);
-        bcy = itemView.findViewById(R.id.item_comment_reply_content);
-        baW = itemView.findViewById(R.id.item_comment_reply_layout);
+        nickText = itemView.findViewById(R.id.item_comment_reply_nick);
+        contentText = itemView.findViewById(R.id.item_comment_reply_content);
+        rootView = itemView.findViewById(R.id.item_comment_reply_layout);
     }
 }

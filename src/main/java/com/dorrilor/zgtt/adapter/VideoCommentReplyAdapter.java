@@ -46,10 +46,10 @@ public class VideoCommentReplyAdapter extends RecyclerView.Adapter {
 
         if (commentsTwoBean != null) {
 
-            holder.bcx.setText(commentsTwoBean.getUname());
-            holder.bcy.setText(commentsTwoBean.getContent() + "");
+            holder.nickText.setText(commentsTwoBean.getUname());
+            holder.contentText.setText(commentsTwoBean.getContent() + "");
 
-            holder.baW.setOnClickListener(new View.OnClickListener() {
+            holder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ActivityNavigator.getInstance().openJuBaoActivity(context,String.valueOf(commentsTwoBean.getArticleid()),String.valueOf(commentsTwoBean.getPid()),"comment_two");
