@@ -10,34 +10,34 @@ import com.dorrilor.zgtt.R;
 /** Comment row of a detail list. */
 public class DetailCommentViewHolder extends RecyclerView.ViewHolder {
 
-    public ImageView bcn;
-    public TextView bco;
-    public TextView bcp;
-    public View bcq;
-    public ImageView bcr;
-    public TextView bcs;
-    public TextView bct;
-    public View bcu;
-    public RecyclerView bcv;
-    public View aRh;
-    public TextView aRi;
-    public TextView aRj;
-    public View aRm;
+    public ImageView avatarView;
+    public TextView nickText;
+    public TextView replyNumText;
+    public View likeLayout;
+    public ImageView likeIcon;
+    public TextView likeNumText;
+    public TextView contentText;
+    public View childCommentLayout;
+    public RecyclerView childCommentList;
+    public View replyLayout;
+    public TextView userTypeText;
+    public TextView timeText;
+    public View moreView;
 
     public DetailCommentViewHolder(View itemView) {
         super(itemView);
-        bcn = itemView.findViewById(R.id.native_video_comment_header);
-        bco = itemView.findViewById(R.id.native_video_comment_nick);
-        bcp = itemView.findViewById(R.id.native_video_comment_reply_num);
-        bcq = itemView.findViewById(R.id.native_video_comment_zan_layout);
-        bcr = itemView.findViewById(R.id.img_iszan);
-        bcs = itemView.findViewById(R.id.native_video_comment_zan_num);
-        bct = itemView.findViewById(R.id.native_video_comment_content);
-        bcu = itemView.findViewById(R.id.native_video_comment_child_layout);
-        bcv = itemView.findViewById(R.id.native_video_comment_child_list);
-        aRh = itemView.findViewById(R.id.native_video_comment_reply_layout);
-        aRi = itemView.findViewById(R.id.native_video_comment_usertype);
-        aRj = itemView.findViewById(R.id.native_video_comment_time);
-        aRm = itemView.findViewById(R.id.native_video_comment_more);
+        avatarView = itemView.findViewById(R.id.native_video_comment_header);
+        nickText = itemView.findViewById(R.id.native_video_comment_nick);
+        replyNumText = itemView.findViewById(R.id.native_video_comment_reply_num);
+        likeLayout = itemView.findViewById(R.id.native_video_comment_zan_layout);
+        likeIcon = itemView.findViewById(R.id.img_iszan);
+        likeNumText = itemView.findViewById(R.id.native_video_comment_zan_num);
+        contentText = itemView.findViewById(R.id.native_video_comment_content);
+        childCommentLayout = itemView.findViewById(R.id.native_video_comment_child_layout);
+        childCommentList = itemView.findViewById(R.id.native_video_comment_child_list);
+        replyLayout = itemView.findViewById(R.id.native_video_comment_reply_layout);
+        userTypeText = itemView.findViewById(R.id.native_video_comment_usertype);
+        timeText = itemView.findViewById(R.id.native_video_comment_time);
+        moreView = itemView.findViewById(R.id.native_video_comment_more);
     }
 }

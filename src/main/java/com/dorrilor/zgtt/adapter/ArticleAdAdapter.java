@@ -1592,50 +1592,50 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .asBitmap()
                 .placeholder(R.drawable.ico_user_header_default)
                 .error(R.drawable.ico_user_header_default)
-                .into(new BitmapImageViewTarget(commentHolder.bcn){
+                .into(new BitmapImageViewTarget(commentHolder.avatarView){
                     @Override
                     protected void setResource(Bitmap bitmap) {
                         RoundedBitmapDrawable roundedBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                         roundedBitmapDrawable.setCircular(true);
-                        commentHolder.bcn.setImageDrawable(roundedBitmapDrawable);
+                        commentHolder.avatarView.setImageDrawable(roundedBitmapDrawable);
                     }
                 });
-        commentHolder.aRm.setOnClickListener(new SafeClickListener() {
+        commentHolder.moreView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 ActivityNavigator.getInstance().openJuBaoActivity(mContext, String.valueOf(commentBean.getArticleid()), String.valueOf(commentBean.getPid()), "comment");
             }
         });
-        commentHolder.bco.setText("" + commentBean.getUname());
-        commentHolder.bcp.setText("" + commentBean.getAllcomment());
-        commentHolder.bcp.setVisibility(View.GONE);
+        commentHolder.nickText.setText("" + commentBean.getUname());
+        commentHolder.replyNumText.setText("" + commentBean.getAllcomment());
+        commentHolder.replyNumText.setVisibility(View.GONE);
         // 顶
         if(commentBean.getAllup() > 0){
-            commentHolder.bcs.setText("" + commentBean.getAllup());
+            commentHolder.likeNumText.setText("" + commentBean.getAllup());
         }else {
-            commentHolder.bcs.setText("赞");
+            commentHolder.likeNumText.setText("赞");
         }
         if(commentBean.getIsCommentUp() == 0){
-            commentHolder.bcr.setImageResource(R.drawable.ico_default_dianzan);
-            commentHolder.bcs.setTextColor(Color.parseColor("#BEBEBE"));
+            commentHolder.likeIcon.setImageResource(R.drawable.ico_default_dianzan);
+            commentHolder.likeNumText.setTextColor(Color.parseColor("#BEBEBE"));
         }else{
-            commentHolder.bcr.setImageResource(R.drawable.ico_dianzan);
-            commentHolder.bcs.setTextColor(Color.parseColor("#EE6F43"));
+            commentHolder.likeIcon.setImageResource(R.drawable.ico_dianzan);
+            commentHolder.likeNumText.setTextColor(Color.parseColor("#EE6F43"));
         }
-        commentHolder.aRi.setText("" + commentBean.getUsertype());
-        commentHolder.aRj.setText("" + commentBean.getTimeago());
-        commentHolder.bct.setText("" + commentBean.getContent());
+        commentHolder.userTypeText.setText("" + commentBean.getUsertype());
+        commentHolder.timeText.setText("" + commentBean.getTimeago());
+        commentHolder.contentText.setText("" + commentBean.getContent());
         if(commentBean.getChildComment() != null && commentBean.getChildComment().size() > 0){
-            commentHolder.bcu.setVisibility(View.VISIBLE);
-            commentHolder.bcv.setLayoutManager(new LinearLayoutManager(mContext));
+            commentHolder.childCommentLayout.setVisibility(View.VISIBLE);
+            commentHolder.childCommentList.setLayoutManager(new LinearLayoutManager(mContext));
             ArticleCommentReplyAdapter adapter = new ArticleCommentReplyAdapter(mContext, commentBean.getChildComment());
-            commentHolder.bcv.setAdapter(adapter);
+            commentHolder.childCommentList.setAdapter(adapter);
         }else{
-            commentHolder.bcu.setVisibility(View.GONE);
+            commentHolder.childCommentLayout.setVisibility(View.GONE);
         }
 
-        commentHolder.aRh.setOnClickListener(new SafeClickListener() {
+        commentHolder.replyLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if(commentClickListener != null){
@@ -1643,7 +1643,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
         });
-        commentHolder.bcq.setOnClickListener(new View.OnClickListener() {
+        commentHolder.likeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(((ArticalInfoExtendResponseEntity.CommentsBean) mDataset.get(position)).isPraise()) return;

@@ -5121,17 +5121,17 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         com.bumptech.glide.Glide.with(context).load("" + commentBean.getUpic()).asBitmap()
                 .placeholder(R.drawable.ico_user_header_default)
-                .error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(commentHolder.bcn) {
+                .error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(commentHolder.avatarView) {
             @Override
             protected void setResource(Bitmap bitmap) {
                 RoundedBitmapDrawable circularBitmapDrawable =
                         RoundedBitmapDrawableFactory.create(context.getResources(),
                                 bitmap);
                 circularBitmapDrawable.setCircular(true);
-                commentHolder.bcn.setImageDrawable(circularBitmapDrawable);
+                commentHolder.avatarView.setImageDrawable(circularBitmapDrawable);
             }
         });
-        commentHolder.aRm.setOnClickListener(new View.OnClickListener() {
+        commentHolder.moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActivityNavigator.getInstance().openJuBaoActivity(context,
@@ -5139,45 +5139,45 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         String.valueOf(commentBean.getPid()), "comment");
             }
         });
-        commentHolder.bco.setText("" + commentBean.getUname());
-        commentHolder.bcp.setText("" + commentBean.getAllcomment());
-        commentHolder.bcp.setVisibility(View.GONE);
+        commentHolder.nickText.setText("" + commentBean.getUname());
+        commentHolder.replyNumText.setText("" + commentBean.getAllcomment());
+        commentHolder.replyNumText.setVisibility(View.GONE);
         //定义是否点赞：0：未点赞 1：已点赞
         //确定点赞的次数
         if (commentBean.getAllup() > 0) {
-            commentHolder.bcs.setText("" + commentBean.getAllup());
+            commentHolder.likeNumText.setText("" + commentBean.getAllup());
         } else {
-            commentHolder.bcs.setText("赞");
+            commentHolder.likeNumText.setText("赞");
         }
         //根据是否点赞,显示是否高亮显示
         if (commentBean.getIsCommentUp() == 0) {
-            commentHolder.bcr.setImageResource(R.drawable.ico_default_dianzan);
-            commentHolder.bcs.setTextColor(Color.parseColor("#BEBEBE"));
+            commentHolder.likeIcon.setImageResource(R.drawable.ico_default_dianzan);
+            commentHolder.likeNumText.setTextColor(Color.parseColor("#BEBEBE"));
         } else {
-            commentHolder.bcr.setImageResource(R.drawable.ico_dianzan);
-            commentHolder.bcs.setTextColor(Color.parseColor("#EE6F43"));
+            commentHolder.likeIcon.setImageResource(R.drawable.ico_dianzan);
+            commentHolder.likeNumText.setTextColor(Color.parseColor("#EE6F43"));
         }
-        commentHolder.aRi.setText("" + commentBean.getUsertype());
-        commentHolder.aRj.setText("" + commentBean.getTimeago());
-        commentHolder.bct.setText("" + commentBean.getContent());
+        commentHolder.userTypeText.setText("" + commentBean.getUsertype());
+        commentHolder.timeText.setText("" + commentBean.getTimeago());
+        commentHolder.contentText.setText("" + commentBean.getContent());
 
         // A new reply adapter is created on every bind. A null or empty reply list hides the reply
         // area.
         if (commentBean.getChildComment() != null && commentBean.getChildComment().size() > 0) {
 
-            commentHolder.bcu.setVisibility(View.VISIBLE);
-            commentHolder.bcv.setLayoutManager(new LinearLayoutManager(context));
+            commentHolder.childCommentLayout.setVisibility(View.VISIBLE);
+            commentHolder.childCommentList.setLayoutManager(new LinearLayoutManager(context));
             VideoCommentReplyAdapter replyAdapter = new VideoCommentReplyAdapter(context, commentBean.getChildComment());
-            commentHolder.bcv.setAdapter(replyAdapter);
+            commentHolder.childCommentList.setAdapter(replyAdapter);
 
         } else {
-            commentHolder.bcu.setVisibility(View.GONE);
+            commentHolder.childCommentLayout.setVisibility(View.GONE);
 
         }
 
         // Every clickable part reports the position captured at bind time, so the listener can
         // tell which part was clicked from the view it receives.
-        commentHolder.aRh.setOnClickListener(new View.OnClickListener() {
+        commentHolder.replyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {
@@ -5187,7 +5187,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        commentHolder.bcn.setOnClickListener(new View.OnClickListener() {
+        commentHolder.avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {
@@ -5197,7 +5197,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        commentHolder.bco.setOnClickListener(new View.OnClickListener() {
+        commentHolder.nickText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {
@@ -5207,7 +5207,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        commentHolder.bct.setOnClickListener(new View.OnClickListener() {
+        commentHolder.contentText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {
@@ -5216,7 +5216,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        commentHolder.bcq.setOnClickListener(new View.OnClickListener() {
+        commentHolder.likeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

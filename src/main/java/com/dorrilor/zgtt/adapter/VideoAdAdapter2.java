@@ -4624,63 +4624,63 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default) // 加载图片时候显示的图片
                     .error(R.drawable.ico_user_header_default) // 失败显示的图片
-                    .into(new BitmapImageViewTarget(viewHolder.bcn) {
+                    .into(new BitmapImageViewTarget(viewHolder.avatarView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            viewHolder.bcn.setImageDrawable(circularBitmapDrawable);
+                            viewHolder.avatarView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
             // 举报人
-            viewHolder.aRm.setOnClickListener(new View.OnClickListener() {
+            viewHolder.moreView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ActivityNavigator.getInstance().openJuBaoActivity(context, String.valueOf(item.getArticleid()), String.valueOf(item.getPid()), "comment");
 
                 }
             });
-            viewHolder.bco.setText("" + item.getUname());
-            viewHolder.bcp.setText("" + item.getAllcomment());
-            viewHolder.bcp.setVisibility(View.GONE);
+            viewHolder.nickText.setText("" + item.getUname());
+            viewHolder.replyNumText.setText("" + item.getAllcomment());
+            viewHolder.replyNumText.setVisibility(View.GONE);
             // A zero or negative like count shows the word "赞" instead of a number.
             if (item.getAllup() > 0) {
-                viewHolder.bcs.setText("" + item.getAllup());
+                viewHolder.likeNumText.setText("" + item.getAllup());
             } else {
-                viewHolder.bcs.setText("赞");
+                viewHolder.likeNumText.setText("赞");
             }
 
             // 0 means the user has not liked the comment (grey). Any other value shows the liked
             // icon in orange.
             if (item.getIsCommentUp() == 0) {
-                viewHolder.bcr.setImageResource(R.drawable.ico_default_dianzan);
-                viewHolder.bcs.setTextColor(Color.parseColor("#BEBEBE"));
+                viewHolder.likeIcon.setImageResource(R.drawable.ico_default_dianzan);
+                viewHolder.likeNumText.setTextColor(Color.parseColor("#BEBEBE"));
             } else {
-                viewHolder.bcr.setImageResource(R.drawable.ico_dianzan);
-                viewHolder.bcs.setTextColor(Color.parseColor("#EE6F43"));
+                viewHolder.likeIcon.setImageResource(R.drawable.ico_dianzan);
+                viewHolder.likeNumText.setTextColor(Color.parseColor("#EE6F43"));
             }
 
-            viewHolder.aRi.setText("" + item.getUsertype());
-            viewHolder.aRj.setText("" + item.getTimeago());
+            viewHolder.userTypeText.setText("" + item.getUsertype());
+            viewHolder.timeText.setText("" + item.getTimeago());
 
             // 评论内容
-            viewHolder.bct.setText("" + item.getContent());
+            viewHolder.contentText.setText("" + item.getContent());
 
             // 显示评论的子列表
             if (item.getChildComment() != null && item.getChildComment().size() > 0) {
-                viewHolder.bcu.setVisibility(View.VISIBLE);
+                viewHolder.childCommentLayout.setVisibility(View.VISIBLE);
                 // A new layout manager and reply adapter are created on every bind of a comment
                 // with replies.
-                viewHolder.bcv.setLayoutManager(new LinearLayoutManager(context));
+                viewHolder.childCommentList.setLayoutManager(new LinearLayoutManager(context));
                 VideoCommentReplyAdapter replyAdapter = new VideoCommentReplyAdapter(context, item.getChildComment());
-                viewHolder.bcv.setAdapter(replyAdapter);
+                viewHolder.childCommentList.setAdapter(replyAdapter);
             } else {
-                viewHolder.bcu.setVisibility(View.GONE);
+                viewHolder.childCommentLayout.setVisibility(View.GONE);
             }
 
             // 回复评论
-            viewHolder.aRh.setOnClickListener(new View.OnClickListener() {
+            viewHolder.replyLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -4688,16 +4688,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
             });
-            viewHolder.bcn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (itemClickListener != null) {
-                        itemClickListener.onRecyclerViewClick(v, position);
-                    }
-                }
-            });
-
-            viewHolder.bco.setOnClickListener(new View.OnClickListener() {
+            viewHolder.avatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -4706,7 +4697,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            viewHolder.bct.setOnClickListener(new View.OnClickListener() {
+            viewHolder.nickText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -4715,7 +4706,16 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            viewHolder.bcq.setOnClickListener(new View.OnClickListener() {
+            viewHolder.contentText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onRecyclerViewClick(v, position);
+                    }
+                }
+            });
+
+            viewHolder.likeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The row is read again at click time, so a bean replaced through updateItem

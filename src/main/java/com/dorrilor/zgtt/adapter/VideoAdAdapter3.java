@@ -5380,58 +5380,58 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         com.bumptech.glide.Glide.with(context).load("" + comment.getUpic()).asBitmap()
                 .placeholder(R.drawable.ico_user_header_default)
                 .error(R.drawable.ico_user_header_default)
-                .into(new BitmapImageViewTarget(commentHolder.bcn) {
+                .into(new BitmapImageViewTarget(commentHolder.avatarView) {
                     @Override
                     protected void setResource(Bitmap roundedBitmap) {
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), roundedBitmap);
                         circularBitmapDrawable.setCircular(true);
-                        commentHolder.bcn.setImageDrawable(circularBitmapDrawable);
+                        commentHolder.avatarView.setImageDrawable(circularBitmapDrawable);
                     }
                 });
 
-        commentHolder.aRm.setOnClickListener(new SafeClickListener() {
+        commentHolder.moreView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 ActivityNavigator.getInstance().openJuBaoActivity(context, String.valueOf(comment.getArticleid()), String.valueOf(comment.getPid()), "comment");
             }
         });
 
-        commentHolder.bco.setText("" + comment.getUname());
-        commentHolder.bcp.setText("" + comment.getAllcomment());
-        // The text is set and then hidden, so bcp is never shown here.
-        commentHolder.bcp.setVisibility(View.GONE);
+        commentHolder.nickText.setText("" + comment.getUname());
+        commentHolder.replyNumText.setText("" + comment.getAllcomment());
+        // The text is set and then hidden, so replyNumText is never shown here.
+        commentHolder.replyNumText.setVisibility(View.GONE);
         // A count of zero or below shows the plain label instead of a number.
         if(comment.getAllup() > 0) {
-            commentHolder.bcs.setText("" + comment.getAllup());
+            commentHolder.likeNumText.setText("" + comment.getAllup());
         } else {
-            commentHolder.bcs.setText("赞");
+            commentHolder.likeNumText.setText("赞");
         }
 
         // Zero means not liked. Any other value gets the liked icon and colour.
         if (comment.getIsCommentUp() == 0) {//0未赞
-            commentHolder.bcr.setImageResource(R.drawable.ico_default_dianzan);
-            commentHolder.bcs.setTextColor(Color.parseColor("#BEBEBE"));
+            commentHolder.likeIcon.setImageResource(R.drawable.ico_default_dianzan);
+            commentHolder.likeNumText.setTextColor(Color.parseColor("#BEBEBE"));
         } else {
-            commentHolder.bcr.setImageResource(R.drawable.ico_dianzan);
-            commentHolder.bcs.setTextColor(Color.parseColor("#EE6F43"));
+            commentHolder.likeIcon.setImageResource(R.drawable.ico_dianzan);
+            commentHolder.likeNumText.setTextColor(Color.parseColor("#EE6F43"));
         }
 
-        commentHolder.aRi.setText("" + comment.getUsertype());
-        commentHolder.aRj.setText("" + comment.getTimeago());
-        commentHolder.bct.setText("" + comment.getContent());
+        commentHolder.userTypeText.setText("" + comment.getUsertype());
+        commentHolder.timeText.setText("" + comment.getTimeago());
+        commentHolder.contentText.setText("" + comment.getContent());
 
         if (comment.getChildComment() != null && comment.getChildComment().size() > 0) {
-            commentHolder.bcu.setVisibility(View.VISIBLE);
-            commentHolder.bcv.setLayoutManager(new LinearLayoutManager(context));
+            commentHolder.childCommentLayout.setVisibility(View.VISIBLE);
+            commentHolder.childCommentList.setLayoutManager(new LinearLayoutManager(context));
             // A new reply adapter is built on every bind.
             VideoCommentReplyAdapter replyAdapter = new VideoCommentReplyAdapter(context, comment.getChildComment());
-            commentHolder.bcv.setAdapter(replyAdapter);
+            commentHolder.childCommentList.setAdapter(replyAdapter);
         } else {
-            commentHolder.bcu.setVisibility(View.GONE);
+            commentHolder.childCommentLayout.setVisibility(View.GONE);
         }
 
-        commentHolder.aRh.setOnClickListener(new SafeClickListener() {
+        commentHolder.replyLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if (adCallback != null) {
@@ -5440,7 +5440,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        commentHolder.bcn.setOnClickListener(new SafeClickListener() {
+        commentHolder.avatarView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if (adCallback != null) {
@@ -5448,7 +5448,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         });
-        commentHolder.bco.setOnClickListener(new SafeClickListener() {
+        commentHolder.nickText.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if (adCallback != null) {
@@ -5457,7 +5457,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        commentHolder.bct.setOnClickListener(new SafeClickListener() {
+        commentHolder.contentText.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if (adCallback != null) {
@@ -5468,7 +5468,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Reads the item again at click time, not the captured comment, so a changed isPraise at
         // that index is respected. Already-praised comments do nothing.
-        commentHolder.bcq.setOnClickListener(new View.OnClickListener() {
+        commentHolder.likeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!((NativeVideoCommentListResponseEntity.CommentsBean) list.get(position)).isPraise()) {

@@ -5726,54 +5726,54 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .asBitmap()
                 .placeholder(R.drawable.ico_user_header_default)
                 .error(R.drawable.ico_user_header_default)
-                .into(new BitmapImageViewTarget(commentHolder.bcn) {
+                .into(new BitmapImageViewTarget(commentHolder.avatarView) {
                     @Override
                     protected void setResource(Bitmap resource) {   //圆形头像
                         // Turns the loaded bitmap into a circle before showing it as the avatar.
                         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         drawable.setCircular(true);
-                        commentHolder.bcn.setImageDrawable(drawable);
+                        commentHolder.avatarView.setImageDrawable(drawable);
                     }
                 });
-        commentHolder.aRm.setOnClickListener(new SafeClickListener() {
+        commentHolder.moreView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 ActivityNavigator.getInstance().openJuBaoActivity(context, String.valueOf(bean.getArticleid()), String.valueOf(bean.getPid()), "comment");
             }
         });
-        commentHolder.bco.setText("" + bean.getUname());
-        commentHolder.bcp.setText("" + bean.getAllcomment());
+        commentHolder.nickText.setText("" + bean.getUname());
+        commentHolder.replyNumText.setText("" + bean.getAllcomment());
         // The text is set and then hidden, so the reply count is never visible.
-        commentHolder.bcp.setVisibility(View.GONE);
+        commentHolder.replyNumText.setVisibility(View.GONE);
         // Zero or a negative count shows the word 赞 instead of a number.
         if (bean.getAllup() > 0) {
-            commentHolder.bcs.setText("" + bean.getAllup());
+            commentHolder.likeNumText.setText("" + bean.getAllup());
         } else {
-            commentHolder.bcs.setText("赞");
+            commentHolder.likeNumText.setText("赞");
         }
         if (bean.getIsCommentUp() == 0) { //0是未点赞
-            commentHolder.bcr.setImageResource(R.drawable.ico_default_dianzan);
-            commentHolder.bcs.setTextColor(Color.parseColor("#BEBEBE"));
+            commentHolder.likeIcon.setImageResource(R.drawable.ico_default_dianzan);
+            commentHolder.likeNumText.setTextColor(Color.parseColor("#BEBEBE"));
         } else {
-            commentHolder.bcr.setImageResource(R.drawable.ico_dianzan);
-            commentHolder.bcs.setTextColor(Color.parseColor("#EE6F43"));
+            commentHolder.likeIcon.setImageResource(R.drawable.ico_dianzan);
+            commentHolder.likeNumText.setTextColor(Color.parseColor("#EE6F43"));
         }
-        commentHolder.aRi.setText("" + bean.getUsertype());
-        commentHolder.aRj.setText("" + bean.getTimeago());
-        commentHolder.bct.setText("" + bean.getContent());
+        commentHolder.userTypeText.setText("" + bean.getUsertype());
+        commentHolder.timeText.setText("" + bean.getTimeago());
+        commentHolder.contentText.setText("" + bean.getContent());
 
         //回复评论布局
         if (bean.getChildComment() != null && bean.getChildComment().size() > 0) {
-            commentHolder.bcu.setVisibility(View.VISIBLE);
-            commentHolder.bcv.setLayoutManager(new LinearLayoutManager(context));
+            commentHolder.childCommentLayout.setVisibility(View.VISIBLE);
+            commentHolder.childCommentList.setLayoutManager(new LinearLayoutManager(context));
             VideoCommentReplyAdapter replyAdapter = new VideoCommentReplyAdapter(context, bean.getChildComment());
-            commentHolder.bcv.setAdapter(replyAdapter);
+            commentHolder.childCommentList.setAdapter(replyAdapter);
         } else {
-            commentHolder.bcu.setVisibility(View.GONE);
+            commentHolder.childCommentLayout.setVisibility(View.GONE);
         }
 
 
-        commentHolder.aRh.setOnClickListener(new SafeClickListener() {
+        commentHolder.replyLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 if (itemClickListener != null) {
@@ -5781,7 +5781,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         });
-        commentHolder.bcn.setOnClickListener(new SafeClickListener() {
+        commentHolder.avatarView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 if (itemClickListener != null) {
@@ -5789,7 +5789,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         });
-        commentHolder.bco.setOnClickListener(new SafeClickListener() {
+        commentHolder.nickText.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 if (itemClickListener != null) {
@@ -5797,7 +5797,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         });
-        commentHolder.bct.setOnClickListener(new SafeClickListener() {
+        commentHolder.contentText.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 if (itemClickListener != null) {
@@ -5805,7 +5805,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         });
-        commentHolder.bcq.setOnClickListener(new View.OnClickListener() {
+        commentHolder.likeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reads the item at this position when clicked, not the bean captured at bind
