@@ -8,22 +8,22 @@ import com.dorrilor.zgtt.R;
 
 /** Tag row under an article: its tags and the complain, share and collect buttons. */
 public class ArticleTagViewHolder extends RecyclerView.ViewHolder {
-    public TextView bck;
-    public TagContainerLayout ayo;
-    public View aDy;
-    public View aDB;
-    public View aDz;
-    public View aDA;
-    public View aDC;
+    public TextView titleText;
+    public TagContainerLayout tagContainer;
+    public View complainView;
+    public View cancelComplainView;
+    public View shareView;
+    public View collectView;
+    public View copyrightView;
 
     public ArticleTagViewHolder(View itemView) {
         super(itemView);
-        bck = itemView.findViewById(R.id.b_tag_title);
-        ayo = itemView.findViewById(R.id.b_tag_container);
-        aDy = itemView.findViewById(R.id.b_tag_complain);
-        aDB = itemView.findViewById(R.id.b_tag_cancel_complain);
-        aDz = itemView.findViewById(R.id.b_tag_share);
-        aDA = itemView.findViewById(R.id.b_tag_collect);
-        aDC = itemView.findViewById(R.id.b_tag_copyright);
+        titleText = itemView.findViewById(R.id.b_tag_title);
+        tagContainer = itemView.findViewById(R.id.b_tag_container);
+        complainView = itemView.findViewById(R.id.b_tag_complain);
+        cancelComplainView = itemView.findViewById(R.id.b_tag_cancel_complain);
+        shareView = itemView.findViewById(R.id.b_tag_share);
+        collectView = itemView.findViewById(R.id.b_tag_collect);
+        copyrightView = itemView.findViewById(R.id.b_tag_copyright);
     }
 }

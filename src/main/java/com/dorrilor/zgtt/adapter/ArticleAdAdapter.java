@@ -802,38 +802,38 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void bindHeaderHolder(RecyclerView.ViewHolder holder, int position) {
         ArticleTagViewHolder headerHolder = (ArticleTagViewHolder) holder;
-        headerHolder.bck.setText(channelName);
+        headerHolder.titleText.setText(channelName);
 
-        // Only complain == 1 shows aDB and hides aDy; every other value shows aDy and hides aDB.
-        // Exactly one of the two is visible.
+        // Only complain == 1 shows cancelComplainView and hides complainView; every other value
+        // shows complainView and hides cancelComplainView. Exactly one of the two is visible.
         if (complain == 1) {
-            headerHolder.aDy.setVisibility(View.GONE);
-            headerHolder.aDB.setVisibility(View.VISIBLE);
+            headerHolder.complainView.setVisibility(View.GONE);
+            headerHolder.cancelComplainView.setVisibility(View.VISIBLE);
         } else {
-            headerHolder.aDy.setVisibility(View.VISIBLE);
-            headerHolder.aDB.setVisibility(View.GONE);
+            headerHolder.complainView.setVisibility(View.VISIBLE);
+            headerHolder.cancelComplainView.setVisibility(View.GONE);
         }
         // All four header buttons call listener directly, so it must be non-null by the time they
         // are clicked.
-        headerHolder.aDy.setOnClickListener(new SafeClickListener() {
+        headerHolder.complainView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 listener.onAdDislike();
             }
         });
-        headerHolder.aDB.setOnClickListener(new SafeClickListener() {
+        headerHolder.cancelComplainView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 listener.onAdClosed();
             }
         });
-        headerHolder.aDz.setOnClickListener(new SafeClickListener() {
+        headerHolder.shareView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 listener.onAdDismiss2();
             }
         });
-        headerHolder.aDA.setOnClickListener(new SafeClickListener() {
+        headerHolder.collectView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 listener.onAdRefresh();
@@ -844,8 +844,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // When tagList is null, neither the tags nor the tag click listener are set on this
         // holder.
         if (tagList != null) {
-            headerHolder.ayo.setTags(tagList);
-            headerHolder.ayo.setOnTagClickListener(new TagView.OnTagClickListener() {
+            headerHolder.tagContainer.setTags(tagList);
+            headerHolder.tagContainer.setOnTagClickListener(new TagView.OnTagClickListener() {
                 @Override
                 public void onTagClick(int position, String text) {
                     // A click with empty text does nothing. The check is on mContext, but the
@@ -868,9 +868,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         if (!TextUtils.isEmpty(copyright)) {
-            headerHolder.aDC.setVisibility(View.GONE);
+            headerHolder.copyrightView.setVisibility(View.GONE);
         } else {
-            headerHolder.aDC.setVisibility(View.GONE);
+            headerHolder.copyrightView.setVisibility(View.GONE);
         }
     }
 

@@ -215,22 +215,22 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindTagHolder(RecyclerView.ViewHolder holder, int position) {
         ArticleTagViewHolder holder2 = (ArticleTagViewHolder) holder;
-        holder2.bck.setText(this.title);
+        holder2.titleText.setText(this.title);
         if (complain == 1) {
-            holder2.aDy.setVisibility(View.GONE);
-            holder2.aDB.setVisibility(View.VISIBLE);
+            holder2.complainView.setVisibility(View.GONE);
+            holder2.cancelComplainView.setVisibility(View.VISIBLE);
         } else {
-            holder2.aDy.setVisibility(View.VISIBLE);
-            holder2.aDB.setVisibility(View.GONE);
+            holder2.complainView.setVisibility(View.VISIBLE);
+            holder2.cancelComplainView.setVisibility(View.GONE);
         }
-        holder2.aDy.setOnClickListener(new View.OnClickListener() {
+        holder2.complainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onComplainClicked();
             }
         });
 
-        holder2.aDB.setOnClickListener(new View.OnClickListener() {
+        holder2.cancelComplainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onComplainCancelled();
@@ -238,13 +238,13 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
 
-        holder2.aDz.setOnClickListener(new View.OnClickListener() {
+        holder2.shareView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onShareClicked();
             }
         });
-        holder2.aDA.setOnClickListener(new View.OnClickListener() {
+        holder2.collectView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onCollectClicked();
@@ -252,8 +252,8 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
         if (null != tagList) {
-            holder2.ayo.setTags(tagList);
-            holder2.ayo.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
+            holder2.tagContainer.setTags(tagList);
+            holder2.tagContainer.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
                 @Override
                 public void onTagClick(int pos, String text) {
                     if (mContext == null || TextUtils.isEmpty(text)) return;
@@ -274,9 +274,9 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         if (!TextUtils.isEmpty(copyright)) {
-            holder2.aDC.setVisibility(View.GONE);
+            holder2.copyrightView.setVisibility(View.GONE);
         } else {
-            holder2.aDC.setVisibility(View.GONE);
+            holder2.copyrightView.setVisibility(View.GONE);
         }
 
 

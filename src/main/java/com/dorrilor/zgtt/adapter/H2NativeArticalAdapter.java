@@ -228,38 +228,38 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private void bindTagHolder(RecyclerView.ViewHolder mholder, int position) {
         final ArticleTagViewHolder holder = (ArticleTagViewHolder) mholder;
         //显示标题
-        holder.bck.setText(title);
+        holder.titleText.setText(title);
 
         if (complain == 1) {
-            holder.aDy.setVisibility(View.GONE);
-            holder.aDB.setVisibility(View.VISIBLE);
+            holder.complainView.setVisibility(View.GONE);
+            holder.cancelComplainView.setVisibility(View.VISIBLE);
         } else {
-            holder.aDy.setVisibility(View.VISIBLE);
-            holder.aDB.setVisibility(View.GONE);
+            holder.complainView.setVisibility(View.VISIBLE);
+            holder.cancelComplainView.setVisibility(View.GONE);
         }
 
-        holder.aDy.setOnClickListener(new View.OnClickListener() {
+        holder.complainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionListener.onActionOne();
             }
         });
 
-        holder.aDB.setOnClickListener(new View.OnClickListener() {
+        holder.cancelComplainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionListener.onActionTwo();
             }
         });
 
-        holder.aDz.setOnClickListener(new View.OnClickListener() {
+        holder.shareView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionListener.onActionThree();
             }
         });
 
-        holder.aDA.setOnClickListener(new View.OnClickListener() {
+        holder.collectView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionListener.onActionFour();
@@ -268,8 +268,8 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
         if (tagList != null) {
-            holder.ayo.setTags(tagList);
-            holder.ayo.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
+            holder.tagContainer.setTags(tagList);
+            holder.tagContainer.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
                 @Override
                 public void onTagClick(int position, String text) {
                     if (mContext != null) {
@@ -293,9 +293,9 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         //版权，两种情况下都隐藏
         if (!TextUtils.isEmpty(copyright)) {
-            holder.aDC.setVisibility(View.GONE);
+            holder.copyrightView.setVisibility(View.GONE);
         } else {
-            holder.aDC.setVisibility(View.GONE);
+            holder.copyrightView.setVisibility(View.GONE);
         }
     }
 

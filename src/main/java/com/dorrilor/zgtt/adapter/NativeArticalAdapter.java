@@ -204,33 +204,33 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private void bindTagHolder(RecyclerView.ViewHolder holder, int position) {
         final ArticleTagViewHolder tagViewHolder = ((ArticleTagViewHolder) holder);
-        tagViewHolder.bck.setText(title);
+        tagViewHolder.titleText.setText(title);
         if (complain == 1) {
-            tagViewHolder.aDy.setVisibility(View.GONE);
-            tagViewHolder.aDB.setVisibility(View.VISIBLE);
+            tagViewHolder.complainView.setVisibility(View.GONE);
+            tagViewHolder.cancelComplainView.setVisibility(View.VISIBLE);
         } else {
-            tagViewHolder.aDy.setVisibility(View.VISIBLE);
-            tagViewHolder.aDB.setVisibility(View.GONE);
+            tagViewHolder.complainView.setVisibility(View.VISIBLE);
+            tagViewHolder.cancelComplainView.setVisibility(View.GONE);
         }
-        tagViewHolder.aDy.setOnClickListener(new View.OnClickListener() {
+        tagViewHolder.complainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionListener.onComplainClick();
             }
         });
-        tagViewHolder.aDB.setOnClickListener(new View.OnClickListener() {
+        tagViewHolder.cancelComplainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionListener.onCancelComplainClick();
             }
         });
-        tagViewHolder.aDz.setOnClickListener(new View.OnClickListener() {
+        tagViewHolder.shareView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionListener.onShareClick();
             }
         });
-        tagViewHolder.aDA.setOnClickListener(new View.OnClickListener() {
+        tagViewHolder.collectView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionListener.onCollectClick();
@@ -239,8 +239,8 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
         if (tagList != null) {
-            tagViewHolder.ayo.setTags(tagList);
-            tagViewHolder.ayo.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
+            tagViewHolder.tagContainer.setTags(tagList);
+            tagViewHolder.tagContainer.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
                 @Override
                 public void onTagCrossClick(int position) {
 
@@ -259,9 +259,9 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
         }
         if (!TextUtils.isEmpty(copyright)) {
-            tagViewHolder.aDC.setVisibility(View.GONE);
+            tagViewHolder.copyrightView.setVisibility(View.GONE);
         } else {
-            tagViewHolder.aDC.setVisibility(View.GONE);
+            tagViewHolder.copyrightView.setVisibility(View.GONE);
         }
     }
 
