@@ -7,14 +7,14 @@ import com.dorrilor.zgtt.R;
 
 /** Article body on the system web view, folded under an "expand" bar. */
 public class ArticleSystemWebViewHolder extends RecyclerView.ViewHolder {
-    public BaseWebView baq;
-    public View aDq;
-    public View aDr;
+    public BaseWebView webView;
+    public View expandView;
+    public View expandArrowView;
 
     public ArticleSystemWebViewHolder(View itemView) {
         super(itemView);
-        baq = itemView.findViewById(R.id.b_web_view);
-        aDq = itemView.findViewById(R.id.b_web_expand);
-        aDr = itemView.findViewById(R.id.b_web_expand_arrow);
+        webView = itemView.findViewById(R.id.b_web_view);
+        expandView = itemView.findViewById(R.id.b_web_expand);
+        expandArrowView = itemView.findViewById(R.id.b_web_expand_arrow);
     }
 }

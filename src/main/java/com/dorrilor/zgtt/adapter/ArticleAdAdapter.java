@@ -1235,10 +1235,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         /**Web视图刚inflate时逐渐形变的动画*/
         AnimatorSet set = new AnimatorSet();
         ObjectAnimator animator = new ObjectAnimator();
-        animator = ObjectAnimator.ofFloat(((ArticleSystemWebViewHolder) holder).aDr, "translationY", 0, DeviceUtils.dip2px(mContext, 10));
+        animator = ObjectAnimator.ofFloat(((ArticleSystemWebViewHolder) holder).expandArrowView, "translationY", 0, DeviceUtils.dip2px(mContext, 10));
         animator.setDuration(600);
         ObjectAnimator animator2 = new ObjectAnimator();
-        animator2 = ObjectAnimator.ofFloat(((ArticleSystemWebViewHolder) holder).aDr, "translationY", DeviceUtils.dip2px(mContext, 10), 0);
+        animator2 = ObjectAnimator.ofFloat(((ArticleSystemWebViewHolder) holder).expandArrowView, "translationY", DeviceUtils.dip2px(mContext, 10), 0);
         animator2.setDuration(600);
         set.play(animator).before(animator2);
         set.addListener(new Animator.AnimatorListener() {
@@ -1248,7 +1248,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (((ArticleSystemWebViewHolder) holder).aDr.getWindowToken() != null) {
+                if (((ArticleSystemWebViewHolder) holder).expandArrowView.getWindowToken() != null) {
                     animation.start();
                 }
             }
@@ -1262,7 +1262,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         });
         set.start();
-        ((ArticleSystemWebViewHolder) holder).aDr.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        ((ArticleSystemWebViewHolder) holder).expandArrowView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 if (!set.isStarted()) {
@@ -1274,9 +1274,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         });
         final NativeArticalWebViewEntity webViewUrl = (NativeArticalWebViewEntity) mDataset.get(position);
-        WebSettings settings = ((ArticleSystemWebViewHolder) holder).baq.getSettings();
+        WebSettings settings = ((ArticleSystemWebViewHolder) holder).webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        ((ArticleSystemWebViewHolder) holder).baq.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        ((ArticleSystemWebViewHolder) holder).webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         settings.setDefaultTextEncodingName("utf-8");
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
@@ -1296,7 +1296,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         Logger.errorWithTag("is_click", "is_click: " + is_click);
         if(!is_click.equals("1")){
-            ((ArticleSystemWebViewHolder) holder).baq.setOnTouchListener(new View.OnTouchListener() {
+            ((ArticleSystemWebViewHolder) holder).webView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent motionEvent) {
                     return true;
@@ -1307,17 +1307,17 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(2)));
         progressBar.setColor(0xff0000ff);
         progressBar.setProgress(1);
-        ((ArticleSystemWebViewHolder) holder).baq.addView(progressBar);
+        ((ArticleSystemWebViewHolder) holder).webView.addView(progressBar);
 
-        ((ArticleSystemWebViewHolder) holder).baq.setWebChromeClient(new WebChromeClient(){
+        ((ArticleSystemWebViewHolder) holder).webView.setWebChromeClient(new WebChromeClient(){
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if(newProgress == 100){
                     progressBar.setVisibility(View.GONE);
                     if(art_spread ==1){
-                        ((ArticleSystemWebViewHolder) holder).aDq.setVisibility(View.GONE);
+                        ((ArticleSystemWebViewHolder) holder).expandView.setVisibility(View.GONE);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        ((ArticleSystemWebViewHolder) holder).baq.setLayoutParams(layoutParams);
+                        ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(layoutParams);
                         try{
                             mDataset.set(1, new V2NativeAdapterEntity(5));
                         }catch (Exception e){
@@ -1326,7 +1326,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }else{
                         if(!heightApplied){
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DeviceUtils2.dip2px(850));
-                            ((ArticleSystemWebViewHolder) holder).baq.setLayoutParams(layoutParams);
+                            ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(layoutParams);
                             heightApplied = true;
                         }
                     }
@@ -1335,9 +1335,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     progressBar.setProgress(newProgress);
                     if(newProgress > 75){
                         if(art_spread ==1){
-                            ((ArticleSystemWebViewHolder) holder).aDq.setVisibility(View.GONE);
+                            ((ArticleSystemWebViewHolder) holder).expandView.setVisibility(View.GONE);
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                            ((ArticleSystemWebViewHolder) holder).baq.setLayoutParams(layoutParams);
+                            ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(layoutParams);
                             try{
                                 mDataset.set(1, new V2NativeAdapterEntity(5));
                             }catch (Exception e){
@@ -1346,7 +1346,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }else{
                             if(!heightApplied){
                                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DeviceUtils2.dip2px(850));
-                                ((ArticleSystemWebViewHolder) holder).baq.setLayoutParams(layoutParams);
+                                ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(layoutParams);
                                 heightApplied = true;
                             }
                         }
@@ -1359,7 +1359,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
 
-        ((ArticleSystemWebViewHolder) holder).baq.setWebViewClient(new WebViewClient(){
+        ((ArticleSystemWebViewHolder) holder).webView.setWebViewClient(new WebViewClient(){
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -1409,12 +1409,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         });
 
-        ((ArticleSystemWebViewHolder) holder).aDq.setOnClickListener(new View.OnClickListener() {
+        ((ArticleSystemWebViewHolder) holder).expandView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                ((ArticleSystemWebViewHolder) holder).baq.setLayoutParams(layoutParams);
-                ((ArticleSystemWebViewHolder) holder).aDq.setVisibility(View.GONE);
+                ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(layoutParams);
+                ((ArticleSystemWebViewHolder) holder).expandView.setVisibility(View.GONE);
                 try{
                     mDataset.set(1, new V2NativeAdapterEntity(5));
                 }catch (Exception e){
@@ -1423,7 +1423,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         });
 
-        ((ArticleSystemWebViewHolder) holder).baq.loadUrl(webViewUrl.getUrl());
+        ((ArticleSystemWebViewHolder) holder).webView.loadUrl(webViewUrl.getUrl());
     }
 
     private void bindRelateThreePics(final RecyclerView.ViewHolder holder, final int position){

@@ -304,11 +304,11 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Logger.infoWithTag("TAG", "闪退测试::addWebViewLayout==>");
         AnimatorSet set = new AnimatorSet();
         ObjectAnimator firstAnim = new ObjectAnimator();
-        ObjectAnimator tanslationlAnim = ObjectAnimator.ofFloat(((ArticleSystemWebViewHolder) holder).aDr, "translationY", 0, DeviceUtils.dip2px(mContext, 10));
+        ObjectAnimator tanslationlAnim = ObjectAnimator.ofFloat(((ArticleSystemWebViewHolder) holder).expandArrowView, "translationY", 0, DeviceUtils.dip2px(mContext, 10));
         tanslationlAnim.setDuration(600);
 
         ObjectAnimator secondAnim = new ObjectAnimator();
-        ObjectAnimator tanslationAnim = ObjectAnimator.ofFloat(((ArticleSystemWebViewHolder) holder).aDr, "translationY", DeviceUtils.dip2px(mContext, 10), 0);
+        ObjectAnimator tanslationAnim = ObjectAnimator.ofFloat(((ArticleSystemWebViewHolder) holder).expandArrowView, "translationY", DeviceUtils.dip2px(mContext, 10), 0);
         tanslationAnim.setDuration(600);
         set.play(tanslationlAnim).before(tanslationAnim);
         set.addListener(new Animator.AnimatorListener() {
@@ -337,7 +337,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         NativeArticalWebViewEntity entity = null;
         entity = (NativeArticalWebViewEntity) mDataset.get(position);
         final NativeArticalWebViewEntity finalEntity = entity;
-        WebSettings webSettings = ((ArticleSystemWebViewHolder) holder).baq.getSettings();
+        WebSettings webSettings = ((ArticleSystemWebViewHolder) holder).webView.getSettings();
         String newUrl = entity.getUrl();
         String openId = "";
         final String[] loginInfo = CommonUtils.getLoginInfo(MyApplication.getAppContext());
@@ -349,7 +349,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            cookieManager.setAcceptThirdPartyCookies(((ArticleSystemWebViewHolder) holder).baq, true);
+            cookieManager.setAcceptThirdPartyCookies(((ArticleSystemWebViewHolder) holder).webView, true);
         }
         String domainHost = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
         String cookieValue = "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; domain=" + domainHost;
@@ -359,7 +359,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         CookieSyncManager.getInstance().sync();
         webSettings.setJavaScriptEnabled(true);
-        ((ArticleSystemWebViewHolder) holder).baq.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        ((ArticleSystemWebViewHolder) holder).webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
@@ -378,7 +378,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Logger.errorWithTag("is_click", "is_click: " + is_click);
         if (!is_click.equals("1")) {
             // 不可点击时拦截所有触摸事件
-            ((ArticleSystemWebViewHolder) holder).baq.setOnTouchListener(new View.OnTouchListener() {
+            ((ArticleSystemWebViewHolder) holder).webView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent event) {
                     return true;
@@ -389,17 +389,17 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         progressView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(2)));
         progressView.setColor(Color.BLUE);
         progressView.setProgress(1);
-        ((ArticleSystemWebViewHolder) holder).baq.addView(progressView);
-        ((ArticleSystemWebViewHolder) holder).baq.setWebChromeClient(new WebChromeClient() {
+        ((ArticleSystemWebViewHolder) holder).webView.addView(progressView);
+        ((ArticleSystemWebViewHolder) holder).webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
                     progressView.setVisibility(View.GONE);//加载完网页进度条消失
                     if (art_spread == 1) {
                         //全文不同样式
-                        ((ArticleSystemWebViewHolder) holder).aDq.setVisibility(View.GONE);
+                        ((ArticleSystemWebViewHolder) holder).expandView.setVisibility(View.GONE);
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        ((ArticleSystemWebViewHolder) holder).baq.setLayoutParams(params);
+                        ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(params);
                         try {
                             mDataset.set(1, new V2NativeAdapterEntity(5));
                         } catch (Exception e) {
@@ -408,7 +408,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         //非全文
                         if (!webViewHeightSet) {
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils2.dip2px(850));
-                            ((ArticleSystemWebViewHolder) holder).baq.setLayoutParams(params);
+                            ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(params);
                             webViewHeightSet = true;
                         }
                     }
@@ -418,9 +418,9 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (newProgress > 75) {
                         if (art_spread == 1) {
                             //全文不同样式
-                            ((ArticleSystemWebViewHolder) holder).aDq.setVisibility(View.GONE);
+                            ((ArticleSystemWebViewHolder) holder).expandView.setVisibility(View.GONE);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                            ((ArticleSystemWebViewHolder) holder).baq.setLayoutParams(params);
+                            ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(params);
                             try {
                                 mDataset.set(1, new V2NativeAdapterEntity(5));
                             } catch (Exception e) {
@@ -429,7 +429,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             //非全文
                             if (!webViewHeightSet) {
                                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils2.dip2px(850));
-                                ((ArticleSystemWebViewHolder) holder).baq.setLayoutParams(params);
+                                ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(params);
                                 webViewHeightSet = true;
                             }
                         }
@@ -440,7 +440,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        ((ArticleSystemWebViewHolder) holder).baq.setWebViewClient(new WebViewClient() {
+        ((ArticleSystemWebViewHolder) holder).webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!TextUtils.isEmpty(url)) {
@@ -495,19 +495,19 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
         // 全文按钮点击事件触发
-        ((ArticleSystemWebViewHolder) holder).aDq.setOnClickListener(new View.OnClickListener() {
+        ((ArticleSystemWebViewHolder) holder).expandView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                ((ArticleSystemWebViewHolder) holder).baq.setLayoutParams(params);
-                ((ArticleSystemWebViewHolder) holder).aDq.setVisibility(View.GONE);
+                ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(params);
+                ((ArticleSystemWebViewHolder) holder).expandView.setVisibility(View.GONE);
                 try {
                     mDataset.set(1, new V2NativeAdapterEntity(5));
                 } catch (Exception e) {
                 }
             }
         });
-        ((ArticleSystemWebViewHolder) holder).baq.loadUrl(newUrl);
+        ((ArticleSystemWebViewHolder) holder).webView.loadUrl(newUrl);
 
     }
 

@@ -323,11 +323,11 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         ObjectAnimator transAnim = new ObjectAnimator();//位移动画
 
         final ArticleSystemWebViewHolder holder = (ArticleSystemWebViewHolder) mholder;
-        ObjectAnimator transAnimator = ObjectAnimator.ofFloat(holder.aDr, "translationY", 0, DeviceUtils.dip2px(mContext, 10));
+        ObjectAnimator transAnimator = ObjectAnimator.ofFloat(holder.expandArrowView, "translationY", 0, DeviceUtils.dip2px(mContext, 10));
         transAnimator.setDuration(600);
 
         transAnim = new ObjectAnimator();//位移动画
-        ObjectAnimator transAnimator2 = ObjectAnimator.ofFloat(holder.aDr, "translationY", DeviceUtils.dip2px(mContext, 10), 0);
+        ObjectAnimator transAnimator2 = ObjectAnimator.ofFloat(holder.expandArrowView, "translationY", DeviceUtils.dip2px(mContext, 10), 0);
         transAnimator2.setDuration(600);
         animSet.play(transAnimator).before(transAnimator2);
         animSet.addListener(new Animator.AnimatorListener() {
@@ -355,7 +355,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
         final NativeArticalWebViewEntity nativeArticalWebViewEntity = (NativeArticalWebViewEntity) mDataset.get(position);
-        final WebSettings webSettings = holder.baq.getSettings();
+        final WebSettings webSettings = holder.webView.getSettings();
         final String Url = nativeArticalWebViewEntity.getUrl();
 
         String openid = "";
@@ -368,7 +368,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            cookieManager.setAcceptThirdPartyCookies(holder.baq, true);
+            cookieManager.setAcceptThirdPartyCookies(holder.webView, true);
         }
         String domin = "";
         domin = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
@@ -383,7 +383,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         webSettings.setJavaScriptEnabled(true);
         //设置webview不滚动
-        holder.baq.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        holder.webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         //设置页面默认编码
         webSettings.setDefaultTextEncodingName("utf-8");
         //设置内容自适应屏幕大小
@@ -407,7 +407,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         if (!is_click.equals("1")) {
             // 禁止WebView点击跳转
-            holder.baq.setOnTouchListener(new View.OnTouchListener() {
+            holder.webView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     return true;
@@ -420,16 +420,16 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(2)));
         progressBar.setColor(android.graphics.Color.BLUE);
         progressBar.setProgress(1);
-        holder.baq.addView(progressBar);
-        holder.baq.setWebChromeClient(new WebChromeClient() {
+        holder.webView.addView(progressBar);
+        holder.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
                     if (art_spread == 1) {
-                        holder.aDq.setVisibility(View.GONE);
+                        holder.expandView.setVisibility(View.GONE);
                         RelativeLayout.LayoutParams rParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        holder.baq.setLayoutParams(rParams2);
+                        holder.webView.setLayoutParams(rParams2);
                         try {
                             V2NativeAdapterEntity zhanWei = new V2NativeAdapterEntity(5);
                             mDataset.set(1, zhanWei);
@@ -439,7 +439,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         if (!heightApplied) {
                             RelativeLayout.LayoutParams rParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils2.dip2px(850));
-                            holder.baq.setLayoutParams(rParams2);
+                            holder.webView.setLayoutParams(rParams2);
                             heightApplied = true;
                         }
 
@@ -449,9 +449,9 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     progressBar.setProgress(newProgress);
                     if (newProgress > 75) {
                         if (art_spread == 1) {
-                            holder.aDq.setVisibility(View.GONE);
+                            holder.expandView.setVisibility(View.GONE);
                             RelativeLayout.LayoutParams rParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                            holder.baq.setLayoutParams(rParams2);
+                            holder.webView.setLayoutParams(rParams2);
                             try {
                                 V2NativeAdapterEntity zhanWei = new V2NativeAdapterEntity(5);
                                 mDataset.set(1, zhanWei);
@@ -461,7 +461,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         } else {
                             if (!heightApplied) {
                                 RelativeLayout.LayoutParams rParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils2.dip2px(850));
-                                holder.baq.setLayoutParams(rParams2);
+                                holder.webView.setLayoutParams(rParams2);
                                 heightApplied = true;
                             }
                         }
@@ -473,7 +473,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         });
 
-        holder.baq.setWebViewClient(new WebViewClient() {
+        holder.webView.setWebViewClient(new WebViewClient() {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -536,12 +536,12 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         });
 
-        holder.aDq.setOnClickListener(new View.OnClickListener() {
+        holder.expandView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RelativeLayout.LayoutParams rParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                holder.baq.setLayoutParams(rParams2);
-                holder.aDq.setVisibility(View.GONE);
+                holder.webView.setLayoutParams(rParams2);
+                holder.expandView.setVisibility(View.GONE);
                 try {
                     V2NativeAdapterEntity zhanWei = new V2NativeAdapterEntity(5);
                     mDataset.set(1, zhanWei);
@@ -550,7 +550,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             }
         });
-        holder.baq.loadUrl(Url);
+        holder.webView.loadUrl(Url);
     }
 
     //绑定数据到holder
