@@ -7,10 +7,10 @@ import com.dorrilor.zgtt.R;
 
 /** Web part of an H2 detail on the system web view (the page with the app's JS bridge). */
 public class H2SystemWebViewHolder extends RecyclerView.ViewHolder {
-    public BaseWebView baq;
+    public BaseWebView webView;
 
     public H2SystemWebViewHolder(View itemView) {
         super(itemView);
-        baq = itemView.findViewById(R.id.b_web_view);
+        webView = itemView.findViewById(R.id.b_web_view);
     }
 }

@@ -515,7 +515,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         H2NativeArticalWebViewEntity entity = null;
         entity = (H2NativeArticalWebViewEntity) mDataset.get(position);
         final H2NativeArticalWebViewEntity finalEntity = entity;
-        WebSettings webSettings = ((H2SystemWebViewHolder) holder).baq.getSettings();
+        WebSettings webSettings = ((H2SystemWebViewHolder) holder).webView.getSettings();
         jsSdkId = SpUtils.getString(MyApplication.getSingleton(), "sp_baidu_js_skd_id", "YOUR_BAIDU_JSSDK_ID");
         baiduAdManager = new BaiduHybridAdManager();
         baiduAdManager.setBaiduHybridAdViewListener(new com.baidu.mobads.BaiduHybridAdViewListener() {
@@ -549,7 +549,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            cookieManager.setAcceptThirdPartyCookies(((H2SystemWebViewHolder) holder).baq, true);
+            cookieManager.setAcceptThirdPartyCookies(((H2SystemWebViewHolder) holder).webView, true);
         }
         String domainHost = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
         String cookieValue = "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; domain=" + domainHost;
@@ -559,7 +559,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         CookieSyncManager.getInstance().sync();
         webSettings.setJavaScriptEnabled(true);
-        ((H2SystemWebViewHolder) holder).baq.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        ((H2SystemWebViewHolder) holder).webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
@@ -579,18 +579,18 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 h5_adPosId = appSidFromHtml;
             }
         };
-        ((H2SystemWebViewHolder) holder).baq.addJavascriptInterface(androidJsUtils, "mobile");
+        ((H2SystemWebViewHolder) holder).webView.addJavascriptInterface(androidJsUtils, "mobile");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        ((H2SystemWebViewHolder) holder).baq.setWebChromeClient(new WebChromeClient() {
+        ((H2SystemWebViewHolder) holder).webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
             }
         });
-        ((H2SystemWebViewHolder) holder).baq.setWebViewClient(new WebViewClient() {
+        ((H2SystemWebViewHolder) holder).webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 //百度JSSDK优先处理
@@ -669,8 +669,8 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        ((H2SystemWebViewHolder) holder).baq.loadUrl(newUrl);
-        webView = ((H2SystemWebViewHolder) holder).baq;
+        ((H2SystemWebViewHolder) holder).webView.loadUrl(newUrl);
+        webView = ((H2SystemWebViewHolder) holder).webView;
 
     }
 

@@ -557,7 +557,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private void bindH2WebViewHolder(RecyclerView.ViewHolder mholder, final int position) {
         final H2NativeArticalWebViewEntity nativeArticalWebViewEntity = (H2NativeArticalWebViewEntity) mDataset.get(position);
         final H2SystemWebViewHolder holder = (H2SystemWebViewHolder) mholder;
-        final WebSettings webSettings = holder.baq.getSettings();
+        final WebSettings webSettings = holder.webView.getSettings();
         baiduJsSdkId = SpUtils.getString(MyApplication.getSingleton(), "sp_baidu_js_skd_id", "BAIDU_APP_ID_PLACEHOLDER");
         //    ************* 百度JS SDK
         baiduAdManager = new BaiduHybridAdManager();
@@ -608,7 +608,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            cookieManager.setAcceptThirdPartyCookies(holder.baq, true);
+            cookieManager.setAcceptThirdPartyCookies(holder.webView, true);
         }
         String domin = "";
         domin = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
@@ -623,7 +623,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         webSettings.setJavaScriptEnabled(true);
         //设置webview不滚动
-        holder.baq.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        holder.webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         //设置页面默认编码
         webSettings.setDefaultTextEncodingName("utf-8");
         //设置内容自适应屏幕大小
@@ -647,20 +647,20 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 h5_adPosId = adPosId;
             }
         };
-        holder.baq.addJavascriptInterface(jsUtils, "mobile");
+        holder.webView.addJavascriptInterface(jsUtils, "mobile");
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //WebView加载的页面中包含与https混合的内容,兼容模式下允许当前网页从http源加载图片等被动内容
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        holder.baq.setWebChromeClient(new WebChromeClient() {
+        holder.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
             }
         });
-        holder.baq.setWebViewClient(new WebViewClient() {
+        holder.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 boolean bStatus = baiduAdManager.shouldOverrideUrlLoading(view, url);
@@ -750,11 +750,11 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         });
         //判断是否刷新数据，统一h5的页面处理
         if (nativeArticalWebViewEntity.isFresh()) {
-            holder.baq.loadUrl(Url);
+            holder.webView.loadUrl(Url);
             ((H2NativeArticalWebViewEntity) mDataset.get(position)).setFresh(false);
             Logger.errorWithTag("多H5页面url", Url + "");
         }
-        webView = holder.baq;
+        webView = holder.webView;
     }
 
     public void setActionListener(ItemActionListener actionListener) {
