@@ -7,14 +7,14 @@ import com.dorrilor.zgtt.R;
 
 /** Article body on the X5 web view, folded under an "expand" bar. */
 public class X5WebViewHolder extends RecyclerView.ViewHolder {
-    public X5WebView aZx;
-    public View aDq;
-    public View aDr;
+    public X5WebView webView;
+    public View expandView;
+    public View expandArrowView;
 
     public X5WebViewHolder(View itemView) {
         super(itemView);
-        aZx = itemView.findViewById(R.id.b_web_view);
-        aDq = itemView.findViewById(R.id.b_web_expand);
-        aDr = itemView.findViewById(R.id.b_web_expand_arrow);
+        webView = itemView.findViewById(R.id.b_web_view);
+        expandView = itemView.findViewById(R.id.b_web_expand);
+        expandArrowView = itemView.findViewById(R.id.b_web_expand_arrow);
     }
 }

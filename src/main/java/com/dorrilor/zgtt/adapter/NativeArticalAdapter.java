@@ -287,10 +287,10 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         final AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator animator1 = new ObjectAnimator();
         final X5WebViewHolder x5ViewHolder = (X5WebViewHolder) holder;
-        animator1 = ObjectAnimator.ofFloat(x5ViewHolder.aDr, "translationY", 0.0F, DeviceUtils.dip2px(mContext,10.0F));
+        animator1 = ObjectAnimator.ofFloat(x5ViewHolder.expandArrowView, "translationY", 0.0F, DeviceUtils.dip2px(mContext,10.0F));
         animator1.setDuration(300  * 2);
         ObjectAnimator animator2 = new ObjectAnimator();
-        animator2 = ObjectAnimator.ofFloat(x5ViewHolder.aDr, "translationY",DeviceUtils.dip2px(mContext,10.0F), 0.0F);
+        animator2 = ObjectAnimator.ofFloat(x5ViewHolder.expandArrowView, "translationY",DeviceUtils.dip2px(mContext,10.0F), 0.0F);
         animator2.setDuration(300  * 2);
         animatorSet.play(animator1).before(animator2);
         animatorSet.addListener(new Animator.AnimatorListener() {
@@ -318,7 +318,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         final NativeArticalWebViewEntity entity = (NativeArticalWebViewEntity) mDataset.get(position);
 
-        WebSettings webSettings = x5ViewHolder.aZx.getSettings();
+        WebSettings webSettings = x5ViewHolder.webView.getSettings();
 
         String urlId = entity.getUrl();
         String openId = "";
@@ -340,7 +340,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         //启用JS
         webSettings.setJavaScriptEnabled(true);
-        x5ViewHolder.aZx.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
+        x5ViewHolder.webView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         // 设置字符编码
         webSettings.setDefaultTextEncodingName("utf-8");
         //自适应屏幕
@@ -365,7 +365,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         Logger.e("is_click", "is_click: " +is_click);
         if(!is_click.equals("1")) {
             // 不允许点击时拦截所有触摸事件
-            x5ViewHolder.aZx.setOnTouchListener(new View.OnTouchListener() {
+            x5ViewHolder.webView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     return true;
@@ -378,9 +378,9 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(2.0F)));
         progressBar.setColor(Color.BLUE);
         progressBar.setProgress(1);
-        x5ViewHolder.aZx.addView(progressBar);
+        x5ViewHolder.webView.addView(progressBar);
 
-        x5ViewHolder.aZx.setWebChromeClient(new WebChromeClient() {
+        x5ViewHolder.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
@@ -388,8 +388,8 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
                     progressBar.setVisibility(View.GONE);
                     if (art_spread == 1) {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        x5ViewHolder.aDq.setVisibility(View.GONE);
-                        x5ViewHolder.aZx.setLayoutParams(layoutParams);
+                        x5ViewHolder.expandView.setVisibility(View.GONE);
+                        x5ViewHolder.webView.setLayoutParams(layoutParams);
                         try {
                             mDataset.set(1, new V2NativeAdapterEntity(5));
                         } catch (Exception e) {
@@ -398,7 +398,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         if (!heightApplied) {
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils2.dip2px(850.0f));
-                            x5ViewHolder.aZx.setLayoutParams(layoutParams);
+                            x5ViewHolder.webView.setLayoutParams(layoutParams);
                             heightApplied = true;
                         }
                     }
@@ -408,8 +408,8 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (newProgress > 75) {
                         if (art_spread == 1) {
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                            x5ViewHolder.aDq.setVisibility(View.GONE);
-                            x5ViewHolder.aZx.setLayoutParams(layoutParams);
+                            x5ViewHolder.expandView.setVisibility(View.GONE);
+                            x5ViewHolder.webView.setLayoutParams(layoutParams);
                             try {
                                 mDataset.set(1, new V2NativeAdapterEntity(5));
                             } catch (Exception e) {
@@ -418,7 +418,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
                         } else {
                             if (!heightApplied) {
                                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils2.dip2px(850.0f));
-                                x5ViewHolder.aZx.setLayoutParams(layoutParams);
+                                x5ViewHolder.webView.setLayoutParams(layoutParams);
                                 heightApplied = true;
                             }
                         }
@@ -430,7 +430,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         });
 
 
-        x5ViewHolder.aZx.setWebViewClient(new WebViewClient() {
+        x5ViewHolder.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (DeepLinkUtil.isSupportedDeepLink(url)) {
@@ -482,12 +482,12 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
         });
-        x5ViewHolder.aDq.setOnClickListener(new View.OnClickListener() {
+        x5ViewHolder.expandView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                x5ViewHolder.aZx.setLayoutParams(layoutParams);
-                x5ViewHolder.aDq.setVisibility(View.GONE);
+                x5ViewHolder.webView.setLayoutParams(layoutParams);
+                x5ViewHolder.expandView.setVisibility(View.GONE);
                 try {
                     mDataset.set(1, new V2NativeAdapterEntity(5));
                 } catch (Exception e) {
@@ -496,7 +496,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         });
 
-        x5ViewHolder.aZx.loadUrl(urlId);
+        x5ViewHolder.webView.loadUrl(urlId);
     }
 
     private void bindH2WebHolder(RecyclerView.ViewHolder holder, final int position) {
