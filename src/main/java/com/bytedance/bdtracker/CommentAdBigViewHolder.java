@@ -8,29 +8,29 @@ import android.widget.TextView;
 import com.dorrilor.zgtt.R;
 
 /**
- * A big-picture ad row of the comment list: source (bab), tag (bac), icon (bad), cover (bae), the
- * three logo marks of which one shows (baf, bag, bah) and the title (bai).
+ * A big-picture ad row of the comment list: source, tag, icon, cover, the three logo marks of which
+ * one shows and the title.
  */
 public class CommentAdBigViewHolder extends RecyclerView.ViewHolder {
 
-    public TextView bab;
-    public TextView bac;
-    public ImageView bad;
-    public ImageView bae;
-    public ImageView baf;
-    public View bag;
-    public View bah;
-    public TextView bai;
+    public TextView sourceText;
+    public TextView tagText;
+    public ImageView iconView;
+    public ImageView coverView;
+    public ImageView logoView;
+    public View baiduLogoView;
+    public View apiLogoView;
+    public TextView titleText;
 
     public CommentAdBigViewHolder(View itemView) {
         super(itemView);
-        bab = (TextView) itemView.findViewById(R.id.comment_ad_source);
-        bac = (TextView) itemView.findViewById(R.id.comment_ad_tag);
-        bad = (ImageView) itemView.findViewById(R.id.comment_ad_icon);
-        bae = (ImageView) itemView.findViewById(R.id.comment_ad_cover);
-        baf = (ImageView) itemView.findViewById(R.id.comment_ad_logo);
-        bag = itemView.findViewById(R.id.comment_ad_logo_baidu);
-        bah = itemView.findViewById(R.id.comment_ad_logo_api);
-        bai = (TextView) itemView.findViewById(R.id.comment_ad_title);
+        sourceText = (TextView) itemView.findViewById(R.id.comment_ad_source);
+        tagText = (TextView) itemView.findViewById(R.id.comment_ad_tag);
+        iconView = (ImageView) itemView.findViewById(R.id.comment_ad_icon);
+        coverView = (ImageView) itemView.findViewById(R.id.comment_ad_cover);
+        logoView = (ImageView) itemView.findViewById(R.id.comment_ad_logo);
+        baiduLogoView = itemView.findViewById(R.id.comment_ad_logo_baidu);
+        apiLogoView = itemView.findViewById(R.id.comment_ad_logo_api);
+        titleText = (TextView) itemView.findViewById(R.id.comment_ad_title);
     }
 }

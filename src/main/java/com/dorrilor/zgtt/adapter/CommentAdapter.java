@@ -366,7 +366,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .into(new BitmapImageViewTarget(holder.headerImage) {
                         // The loaded bitmap is wrapped in a RoundedBitmapDrawable with
                         // setCircular(true), so the avatar is drawn as a circle. The ad binders
-                        // use the same wrapping for bad.
+                        // use the same wrapping for iconView.
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
@@ -605,36 +605,36 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(holder.bad) {
+                    .into(new BitmapImageViewTarget(holder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            holder.bad.setImageDrawable(circularBitmapDrawable);
+                            holder.iconView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
 
-            holder.bai.setText(title);
-            holder.bab.setText("百度");
+            holder.titleText.setText(title);
+            holder.sourceText.setText("百度");
 
-            holder.bac.setText("大家都在看");
+            holder.tagText.setText("大家都在看");
 
 
-            // Exactly one of bag, baf and bah is visible per ad source: bag for BrandAdItem, baf for GdtVideoAd,
-            // NativeAdItem and TtNativeAd, bah for ImageAd. All three are set on every bind, because a recycled holder
-            // may still carry another source's state.
-            holder.bag.setVisibility(View.VISIBLE);
-            holder.baf.setVisibility(View.GONE);
-            holder.bah.setVisibility(View.GONE);
+            // Exactly one of baiduLogoView, logoView and apiLogoView is visible per ad source: baiduLogoView for
+            // BrandAdItem, logoView for GdtVideoAd, NativeAdItem and TtNativeAd, apiLogoView for ImageAd. All three are
+            // set on every bind, because a recycled holder may still carry another source's state.
+            holder.baiduLogoView.setVisibility(View.VISIBLE);
+            holder.logoView.setVisibility(View.GONE);
+            holder.apiLogoView.setVisibility(View.GONE);
 
             if (coverUrl !=null && !coverUrl.equals("")) {
                 com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                         .load(coverUrl)
                         .asBitmap()
                         .placeholder(R.drawable.ico_image_load_default)
-                        .into(holder.bae);
+                        .into(holder.coverView);
             }
 
                 List<View> clickViewList = new ArrayList<View>();
@@ -788,33 +788,33 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(holder.bad) {
+                    .into(new BitmapImageViewTarget(holder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            holder.bad.setImageDrawable(circularBitmapDrawable);
+                            holder.iconView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
 
-            holder.bai.setText(title);
-            holder.bab.setText("广点通");
+            holder.titleText.setText(title);
+            holder.sourceText.setText("广点通");
 
-            holder.bac.setText("大家都在看");
+            holder.tagText.setText("大家都在看");
 
 
-            holder.bag.setVisibility(View.GONE);
-            holder.baf.setVisibility(View.VISIBLE);
-            holder.bah.setVisibility(View.GONE);
+            holder.baiduLogoView.setVisibility(View.GONE);
+            holder.logoView.setVisibility(View.VISIBLE);
+            holder.apiLogoView.setVisibility(View.GONE);
 
             if (coverUrl!=null && !coverUrl.equals("")) {
                 com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                         .load(coverUrl)
                         .asBitmap()
                         .placeholder(R.drawable.ico_image_load_default)
-                        .into(holder.bae);
+                        .into(holder.coverView);
             }
 
             // bindExposureView() is given the row view on every bind; clicks go through bindClickView() below, followed by the
@@ -957,34 +957,34 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(holder.bad) {
+                    .into(new BitmapImageViewTarget(holder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            holder.bad.setImageDrawable(circularBitmapDrawable);
+                            holder.iconView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
 
 
-            holder.bai.setText(title);
-            holder.bab.setText("广点通");
+            holder.titleText.setText(title);
+            holder.sourceText.setText("广点通");
 
-            holder.bac.setText("大家都在看");
+            holder.tagText.setText("大家都在看");
 
 
-            holder.bag.setVisibility(View.GONE);
-            holder.baf.setVisibility(View.VISIBLE);
-            holder.bah.setVisibility(View.GONE);
+            holder.baiduLogoView.setVisibility(View.GONE);
+            holder.logoView.setVisibility(View.VISIBLE);
+            holder.apiLogoView.setVisibility(View.GONE);
 
             if (coverUrl!=null && !coverUrl.equals("")) {
                 com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                         .load(coverUrl)
                         .asBitmap()
                         .placeholder(R.drawable.ico_image_load_default)
-                        .into(holder.bae);
+                        .into(holder.coverView);
             }
 
             // b is called with the entry itself on every bind, and c with the entry and the
@@ -1128,31 +1128,31 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(holder.bad) {
+                    .into(new BitmapImageViewTarget(holder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            holder.bad.setImageDrawable(circularBitmapDrawable);
+                            holder.iconView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
-            holder.bai.setText(title);
-            holder.bab.setText("头条");
+            holder.titleText.setText(title);
+            holder.sourceText.setText("头条");
 
-            holder.bac.setText("大家都在看");
+            holder.tagText.setText("大家都在看");
 
-            holder.bag.setVisibility(View.GONE);
-            holder.baf.setVisibility(View.GONE);
-            holder.bah.setVisibility(View.VISIBLE);
+            holder.baiduLogoView.setVisibility(View.GONE);
+            holder.logoView.setVisibility(View.GONE);
+            holder.apiLogoView.setVisibility(View.VISIBLE);
 
             if (coverUrl!=null && !coverUrl.equals("")) {
                     com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                             .load(coverUrl)
                             .asBitmap()
                             .placeholder(R.drawable.ico_image_load_default)
-                            .into(holder.bae);
+                            .into(holder.coverView);
             }
 
             List<View> clickViewList = new ArrayList<View>();
@@ -1297,37 +1297,37 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(holder.bad) {
+                    .into(new BitmapImageViewTarget(holder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            holder.bad.setImageDrawable(circularBitmapDrawable);
+                            holder.iconView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
 
 
-            holder.bai.setText(title);
-            holder.bab.setText("头条");
+            holder.titleText.setText(title);
+            holder.sourceText.setText("头条");
 
-            holder.bac.setText("大家都在看");
+            holder.tagText.setText("大家都在看");
 
 
-            holder.bag.setVisibility(View.GONE);
-            holder.baf.setVisibility(View.VISIBLE);
-            // TtNativeAd rows share baf with the GdtVideoAd and NativeAdItem rows but set its image to ico_tt_flag. The
-            // GdtVideoAd and NativeAdItem binders do not set this image.
-            holder.baf.setImageResource(R.drawable.ico_tt_flag);
-            holder.bah.setVisibility(View.GONE);
+            holder.baiduLogoView.setVisibility(View.GONE);
+            holder.logoView.setVisibility(View.VISIBLE);
+            // TtNativeAd rows share logoView with the GdtVideoAd and NativeAdItem rows but set its image to ico_tt_flag.
+            // The GdtVideoAd and NativeAdItem binders do not set this image.
+            holder.logoView.setImageResource(R.drawable.ico_tt_flag);
+            holder.apiLogoView.setVisibility(View.GONE);
 
             if (coverUrl!=null && !coverUrl.equals("")) {
                 com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                         .load(coverUrl)
                         .asBitmap()
                         .placeholder(R.drawable.ico_image_load_default)
-                        .into(holder.bae);
+                        .into(holder.coverView);
             }
 
             List<View> clickViewList = new ArrayList<View>();
