@@ -7,31 +7,31 @@ import android.widget.TextView;
 
 import com.dorrilor.zgtt.R;
 
-/** A three-picture ad row of the comment list: the header of CommentAdBigViewHolder and the pictures baj, bak, bal. */
+/** A three-picture ad row of the comment list: the header of CommentAdBigViewHolder and three pictures. */
 public class CommentAdThreeViewHolder extends RecyclerView.ViewHolder {
 
-    public TextView bab;
-    public TextView bac;
-    public ImageView bad;
-    public ImageView baf;
-    public View bag;
-    public View bah;
-    public TextView bai;
-    public ImageView baj;
-    public ImageView bak;
-    public ImageView bal;
+    public TextView sourceText;
+    public TextView tagText;
+    public ImageView iconView;
+    public ImageView logoView;
+    public View baiduLogoView;
+    public View apiLogoView;
+    public TextView titleText;
+    public ImageView imageView1;
+    public ImageView imageView2;
+    public ImageView imageView3;
 
     public CommentAdThreeViewHolder(View itemView) {
         super(itemView);
-        bab = (TextView) itemView.findViewById(R.id.comment_ad_source);
-        bac = (TextView) itemView.findViewById(R.id.comment_ad_tag);
-        bad = (ImageView) itemView.findViewById(R.id.comment_ad_icon);
-        baf = (ImageView) itemView.findViewById(R.id.comment_ad_logo);
-        bag = itemView.findViewById(R.id.comment_ad_logo_baidu);
-        bah = itemView.findViewById(R.id.comment_ad_logo_api);
-        bai = (TextView) itemView.findViewById(R.id.comment_ad_title);
-        baj = (ImageView) itemView.findViewById(R.id.comment_ad_pic1);
-        bak = (ImageView) itemView.findViewById(R.id.comment_ad_pic2);
-        bal = (ImageView) itemView.findViewById(R.id.comment_ad_pic3);
+        sourceText = (TextView) itemView.findViewById(R.id.comment_ad_source);
+        tagText = (TextView) itemView.findViewById(R.id.comment_ad_tag);
+        iconView = (ImageView) itemView.findViewById(R.id.comment_ad_icon);
+        logoView = (ImageView) itemView.findViewById(R.id.comment_ad_logo);
+        baiduLogoView = itemView.findViewById(R.id.comment_ad_logo_baidu);
+        apiLogoView = itemView.findViewById(R.id.comment_ad_logo_api);
+        titleText = (TextView) itemView.findViewById(R.id.comment_ad_title);
+        imageView1 = (ImageView) itemView.findViewById(R.id.comment_ad_pic1);
+        imageView2 = (ImageView) itemView.findViewById(R.id.comment_ad_pic2);
+        imageView3 = (ImageView) itemView.findViewById(R.id.comment_ad_pic3);
     }
 }

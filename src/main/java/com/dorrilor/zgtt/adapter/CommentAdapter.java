@@ -678,26 +678,26 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(holder.bad) {
+                    .into(new BitmapImageViewTarget(holder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            holder.bad.setImageDrawable(circularBitmapDrawable);
+                            holder.iconView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
 
 
-            holder.bai.setText(title);
-            holder.bab.setText("百度");
+            holder.titleText.setText(title);
+            holder.sourceText.setText("百度");
 
-            holder.bac.setText("大家都在看");
+            holder.tagText.setText("大家都在看");
 
-            holder.bag.setVisibility(View.VISIBLE);
-            holder.baf.setVisibility(View.GONE);
-            holder.bah.setVisibility(View.GONE);
+            holder.baiduLogoView.setVisibility(View.VISIBLE);
+            holder.logoView.setVisibility(View.GONE);
+            holder.apiLogoView.setVisibility(View.GONE);
 
             if (coverUrl!=null && !"".equals(coverUrl)) {
 
@@ -714,21 +714,21 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 .load(array[0])
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.baj);
+                                .into(holder.imageView1);
 
                         //封面图2
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(array[1])
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.bak);
+                                .into(holder.imageView2);
 
                         //封面图3
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(array[2])
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.bal);
+                                .into(holder.imageView3);
                     }
                 } else {
                     // A single URL is loaded into all three image slots.
@@ -736,19 +736,19 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .load(coverUrl)
                             .asBitmap()
                             .placeholder(R.drawable.ico_image_load_default)
-                            .into(holder.baj);
+                            .into(holder.imageView1);
 
                     com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                             .load(coverUrl)
                             .asBitmap()
                             .placeholder(R.drawable.ico_image_load_default)
-                            .into(holder.bak);
+                            .into(holder.imageView2);
 
                     com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                             .load(coverUrl)
                             .asBitmap()
                             .placeholder(R.drawable.ico_image_load_default)
-                            .into(holder.bal);
+                            .into(holder.imageView3);
                 }
             }
 
@@ -852,27 +852,27 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(holder.bad) {
+                    .into(new BitmapImageViewTarget(holder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            holder.bad.setImageDrawable(circularBitmapDrawable);
+                            holder.iconView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
 
 
-            holder.bai.setText(title);
-            holder.bab.setText("广点通");
+            holder.titleText.setText(title);
+            holder.sourceText.setText("广点通");
 
-            holder.bac.setText("大家都在看");
+            holder.tagText.setText("大家都在看");
 
 
-            holder.bag.setVisibility(View.GONE);
-            holder.baf.setVisibility(View.VISIBLE);
-            holder.bah.setVisibility(View.GONE);
+            holder.baiduLogoView.setVisibility(View.GONE);
+            holder.logoView.setVisibility(View.VISIBLE);
+            holder.apiLogoView.setVisibility(View.GONE);
 
             if (coverUrl!=null && !"".equals(coverUrl)) {
                     // ',' separator; the same three-part rule applies as in the Baidu three-image
@@ -886,40 +886,40 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     .load(array[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(holder.baj);
+                                    .into(holder.imageView1);
 
                             //封面图2
                             com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                     .load(array[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(holder.bak);
+                                    .into(holder.imageView2);
 
                             //封面图3
                             com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                     .load(array[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(holder.bal);
+                                    .into(holder.imageView3);
                         }
                     } else {
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(coverUrl)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.baj);
+                                .into(holder.imageView1);
 
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(coverUrl)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.bak);
+                                .into(holder.imageView2);
 
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(coverUrl)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.bal);
+                                .into(holder.imageView3);
                     }
 
             }
@@ -1023,27 +1023,27 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(holder.bad) {
+                    .into(new BitmapImageViewTarget(holder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            holder.bad.setImageDrawable(circularBitmapDrawable);
+                            holder.iconView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
 
 
-            holder.bai.setText(title);
-            holder.bab.setText("广点通");
+            holder.titleText.setText(title);
+            holder.sourceText.setText("广点通");
 
-            holder.bac.setText("大家都在看");
+            holder.tagText.setText("大家都在看");
 
 
-            holder.bag.setVisibility(View.GONE);
-            holder.baf.setVisibility(View.VISIBLE);
-            holder.bah.setVisibility(View.GONE);
+            holder.baiduLogoView.setVisibility(View.GONE);
+            holder.logoView.setVisibility(View.VISIBLE);
+            holder.apiLogoView.setVisibility(View.GONE);
 
             if (coverUrl!=null && !"".equals(coverUrl)) {
 
@@ -1057,40 +1057,40 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     .load(array[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(holder.baj);
+                                    .into(holder.imageView1);
 
                             //封面图2
                             com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                     .load(array[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(holder.bak);
+                                    .into(holder.imageView2);
 
                             //封面图3
                             com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                     .load(array[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(holder.bal);
+                                    .into(holder.imageView3);
                         }
                     } else {
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(coverUrl)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.baj);
+                                .into(holder.imageView1);
 
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(coverUrl)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.bak);
+                                .into(holder.imageView2);
 
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(coverUrl)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.bal);
+                                .into(holder.imageView3);
                     }
             }
 
@@ -1192,24 +1192,24 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(holder.bad) {
+                    .into(new BitmapImageViewTarget(holder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            holder.bad.setImageDrawable(circularBitmapDrawable);
+                            holder.iconView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
 
 
-            holder.bai.setText(title);
-            holder.bab.setText("头条");
-            holder.bac.setText("大家都在看");
-            holder.bag.setVisibility(View.GONE);
-            holder.baf.setVisibility(View.GONE);
-            holder.bah.setVisibility(View.VISIBLE);
+            holder.titleText.setText(title);
+            holder.sourceText.setText("头条");
+            holder.tagText.setText("大家都在看");
+            holder.baiduLogoView.setVisibility(View.GONE);
+            holder.logoView.setVisibility(View.GONE);
+            holder.apiLogoView.setVisibility(View.VISIBLE);
 
             if (coverUrl!=null && !"".equals(coverUrl)) {
 
@@ -1223,21 +1223,21 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     .load(array[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(holder.baj);
+                                    .into(holder.imageView1);
 
                             //封面图2
                             com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                     .load(array[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(holder.bak);
+                                    .into(holder.imageView2);
 
                             //封面图3
                             com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                     .load(array[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(holder.bal);
+                                    .into(holder.imageView3);
                         }
                     } else {
 
@@ -1245,19 +1245,19 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 .load(coverUrl)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.baj);
+                                .into(holder.imageView1);
 
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(coverUrl)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.bak);
+                                .into(holder.imageView2);
 
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(coverUrl)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.bal);
+                                .into(holder.imageView3);
                     }
 
             }
@@ -1391,28 +1391,28 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .asBitmap()
                             .placeholder(R.drawable.ico_user_header_default)
                             .error(R.drawable.ico_user_header_default)
-                            .into(new BitmapImageViewTarget(holder.bad) {
+                            .into(new BitmapImageViewTarget(holder.iconView) {
                                 @Override
                                 protected void setResource(Bitmap resource) {
                                     RoundedBitmapDrawable circularBitmapDrawable =
                                             RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                                     circularBitmapDrawable.setCircular(true);
-                                    holder.bad.setImageDrawable(circularBitmapDrawable);
+                                    holder.iconView.setImageDrawable(circularBitmapDrawable);
                                 }
                             });
 
 
 
-                    holder.bai.setText(title);
-                    holder.bab.setText("头条");
+                    holder.titleText.setText(title);
+                    holder.sourceText.setText("头条");
 
-                    holder.bac.setText("大家都在看");
+                    holder.tagText.setText("大家都在看");
 
 
-                    holder.bag.setVisibility(View.GONE);
-                    holder.baf.setVisibility(View.VISIBLE);
-                    holder.baf.setImageResource(R.drawable.ico_tt_flag);
-                    holder.bah.setVisibility(View.GONE);
+                    holder.baiduLogoView.setVisibility(View.GONE);
+                    holder.logoView.setVisibility(View.VISIBLE);
+                    holder.logoView.setImageResource(R.drawable.ico_tt_flag);
+                    holder.apiLogoView.setVisibility(View.GONE);
 
                     if (coverUrl!=null && !"".equals(coverUrl)) {
 
@@ -1426,21 +1426,21 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                             .load(array[0])
                                             .asBitmap()
                                             .placeholder(R.drawable.ico_image_load_default)
-                                            .into(holder.baj);
+                                            .into(holder.imageView1);
 
                                     //封面图2
                                     com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                             .load(array[1])
                                             .asBitmap()
                                             .placeholder(R.drawable.ico_image_load_default)
-                                            .into(holder.bak);
+                                            .into(holder.imageView2);
 
                                     //封面图3
                                     com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                             .load(array[2])
                                             .asBitmap()
                                             .placeholder(R.drawable.ico_image_load_default)
-                                            .into(holder.bal);
+                                            .into(holder.imageView3);
                                 }
                             } else {
 
@@ -1448,19 +1448,19 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         .load(coverUrl)
                                         .asBitmap()
                                         .placeholder(R.drawable.ico_image_load_default)
-                                        .into(holder.baj);
+                                        .into(holder.imageView1);
 
                                 com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                         .load(coverUrl)
                                         .asBitmap()
                                         .placeholder(R.drawable.ico_image_load_default)
-                                        .into(holder.bak);
+                                        .into(holder.imageView2);
 
                                 com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                         .load(coverUrl)
                                         .asBitmap()
                                         .placeholder(R.drawable.ico_image_load_default)
-                                        .into(holder.bal);
+                                        .into(holder.imageView3);
                             }
 
                     }
