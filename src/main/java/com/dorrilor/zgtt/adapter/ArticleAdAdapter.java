@@ -4465,14 +4465,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(images[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigViewHolder) holder).bcj);
+                                    .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                         }
                     } else {
                         Glide.with(MyApplication.getSingleton())
                                 .load(coverImage)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigViewHolder) holder).bcj);
+                                .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                     }
                 }
 
@@ -4494,16 +4494,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 ArticleDetailAdBigViewHolder adViewHolder = (ArticleDetailAdBigViewHolder) holder;
-                adViewHolder.bcc.setText(title);//设置标题
-                adViewHolder.bce.setVisibility(View.GONE);
-                adViewHolder.bcd.setVisibility(View.VISIBLE);
-                adViewHolder.bcd.setImageResource(R.drawable.icon_bd_logo);
+                adViewHolder.titleText.setText(title);//设置标题
+                adViewHolder.otherLogoView.setVisibility(View.GONE);
+                adViewHolder.logoView.setVisibility(View.VISIBLE);
+                adViewHolder.logoView.setImageResource(R.drawable.icon_bd_logo);
                 String baiDuIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
                 if (!TextUtils.isEmpty(baiDuIcon)) {
-                    Glide.with(mContext).load(baiDuIcon).into(adViewHolder.bcd);
+                    Glide.with(mContext).load(baiDuIcon).into(adViewHolder.logoView);
                 }
                 // The show report follows on every bind, not once per ad.
-                item.recordImpression(adViewHolder.bcb);
+                item.recordImpression(adViewHolder.rootView);
 
                 //百度广告计数：展示数
                 AdReportApi.reportAdShow("article_detail",
@@ -4520,9 +4520,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         item.getImageUrl(),
                         item.getBrandName());
 
-                // The bd_sdk click handler sits on bcb, while the gdt branches attach theirs to
+                // The bd_sdk click handler sits on rootView, while the gdt branches attach theirs to
                 // itemView.
-                adViewHolder.bcb.setOnClickListener(new SafeClickListener() {
+                adViewHolder.rootView.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSafeClick(View v) {
                         AdReportApi.reportAdClick("article_detail",
@@ -4568,14 +4568,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(images[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigViewHolder) holder).bcj);
+                                    .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                         }
                     } else {
                         Glide.with(MyApplication.getSingleton())
                                 .load(coverImage)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigViewHolder) holder).bcj);
+                                .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                     }
                 }
 
@@ -4593,14 +4593,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 ArticleDetailAdBigViewHolder adViewHolder = (ArticleDetailAdBigViewHolder) holder;
-                adViewHolder.bce.setVisibility(View.GONE);
-                adViewHolder.bcd.setVisibility(View.VISIBLE);
-                adViewHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
+                adViewHolder.otherLogoView.setVisibility(View.GONE);
+                adViewHolder.logoView.setVisibility(View.VISIBLE);
+                adViewHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
                 String toutiaoIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(toutiaoIcon)) {
-                    Glide.with(mContext).load(toutiaoIcon).into(adViewHolder.bcd);
+                    Glide.with(mContext).load(toutiaoIcon).into(adViewHolder.logoView);
                 }
-                adViewHolder.bcc.setText(title);//设置标题
+                adViewHolder.titleText.setText(title);//设置标题
 
                 // 可以被点击的view
                 List<View> clickViews = new ArrayList<>();
@@ -4717,14 +4717,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(images[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigViewHolder) holder).bcj);
+                                    .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                         }
                     } else {
                         Glide.with(MyApplication.getSingleton())
                                 .load(coverImage)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigViewHolder) holder).bcj);
+                                .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                     }
                 }
 
@@ -4742,15 +4742,15 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 ArticleDetailAdBigViewHolder adViewHolder = (ArticleDetailAdBigViewHolder) holder;
-                adViewHolder.bce.setVisibility(View.GONE);
-                adViewHolder.bcd.setVisibility(View.VISIBLE);
-                adViewHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
+                adViewHolder.otherLogoView.setVisibility(View.GONE);
+                adViewHolder.logoView.setVisibility(View.VISIBLE);
+                adViewHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
                 String toutiaoIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(toutiaoIcon)) {
-                    Glide.with(mContext).load(toutiaoIcon).into(adViewHolder.bcd);
+                    Glide.with(mContext).load(toutiaoIcon).into(adViewHolder.logoView);
                 }
 
-                adViewHolder.bcc.setText(title);//设置标题
+                adViewHolder.titleText.setText(title);//设置标题
                 // onAdShow runs on every bind before the click hook is attached. This branch sends
                 // no show report through AdReportApi.
                 imageAd.onAdShow();
@@ -4789,14 +4789,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(images[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigViewHolder) holder).bcj);
+                                    .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                         }
                     } else {
                         Glide.with(MyApplication.getSingleton())
                                 .load(coverImage)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigViewHolder) holder).bcj);
+                                .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                     }
                 }
 
@@ -4814,18 +4814,18 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 ArticleDetailAdBigViewHolder adViewHolder = (ArticleDetailAdBigViewHolder) holder;
-                adViewHolder.bcc.setText(title);//设置标题
+                adViewHolder.titleText.setText(title);//设置标题
                 // Unlike the other branches, no bundled drawable is set here. With an empty
-                // "sp_ad_icon_gdticon", bcd keeps whatever image the recycled holder last showed,
+                // "sp_ad_icon_gdticon", logoView keeps whatever image the recycled holder last showed,
                 // possibly another branch's logo.
-                adViewHolder.bcd.setVisibility(View.VISIBLE);
-                adViewHolder.bce.setVisibility(View.GONE);
+                adViewHolder.logoView.setVisibility(View.VISIBLE);
+                adViewHolder.otherLogoView.setVisibility(View.GONE);
                 String tengxunIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
                 if (!TextUtils.isEmpty(tengxunIcon)) {
-                    Glide.with(mContext).load(tengxunIcon).into(adViewHolder.bcd);
+                    Glide.with(mContext).load(tengxunIcon).into(adViewHolder.logoView);
                 }
-                // bindExposureView() receives bcb before the show report, which runs on every bind.
-                gdtVideoAd.bindExposureView(adViewHolder.bcb);
+                // bindExposureView() receives rootView before the show report, which runs on every bind.
+                gdtVideoAd.bindExposureView(adViewHolder.rootView);
 
                 //广点通广告计数：展示数
                 AdReportApi.reportAdShow("article_detail",
@@ -4880,14 +4880,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(images[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigViewHolder) holder).bcj);
+                                    .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                         }
                     } else {
                         Glide.with(MyApplication.getSingleton())
                                 .load(coverImage)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigViewHolder) holder).bcj);
+                                .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                     }
                 }
 
@@ -4905,12 +4905,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 ArticleDetailAdBigViewHolder adViewHolder = (ArticleDetailAdBigViewHolder) holder;
-                adViewHolder.bcc.setText(title);//设置标题
-                adViewHolder.bcd.setVisibility(View.VISIBLE);
-                adViewHolder.bce.setVisibility(View.GONE);
+                adViewHolder.titleText.setText(title);//设置标题
+                adViewHolder.logoView.setVisibility(View.VISIBLE);
+                adViewHolder.otherLogoView.setVisibility(View.GONE);
                 String tengxunIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
                 if (!TextUtils.isEmpty(tengxunIcon)) {
-                    Glide.with(mContext).load(tengxunIcon).into(adViewHolder.bcd);
+                    Glide.with(mContext).load(tengxunIcon).into(adViewHolder.logoView);
                 }
                 // b is called with the item itself on every bind, before the show report.
                 nativeAd.reportShow(nativeAd);
