@@ -5000,8 +5000,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Baidu image lists are split on ";" while every other branch splits on ",".
                     // The check is indexOf(...) > 0, so a separator at index 0 falls through to
                     // the single-image path, which loads the whole string into all three slots.
-                    // Example: "a;b;c" sends a, b and c to bcf, bcg and bch in that order, and "a"
-                    // loads a into all three.
+                    // Example: "a;b;c" sends a, b and c to imageView1, imageView2 and imageView3 in
+                    // that order, and "a" loads a into all three.
                     if(Img.indexOf(";")>0) {
                         String[] split = Img.split(";");
                         // Images load only when the split gives exactly three parts; two or four
@@ -5012,34 +5012,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(split[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                     }
                 }
 
@@ -5065,25 +5065,25 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }else if(!TextUtils.isEmpty(brandAdItem.getDescription())){
                     title=brandAdItem.getDescription();
                 }
-                ((ArticleDetailAdBigBottomViewHolder) holder).bcc.setText(title);
-                ((ArticleDetailAdBigBottomViewHolder) holder).bce.setVisibility(View.GONE);
-                ((ArticleDetailAdBigBottomViewHolder) holder).bcd.setVisibility(View.VISIBLE);
-                ((ArticleDetailAdBigBottomViewHolder) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
+                ((ArticleDetailAdBigBottomViewHolder) holder).titleText.setText(title);
+                ((ArticleDetailAdBigBottomViewHolder) holder).otherLogoView.setVisibility(View.GONE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).logoView.setImageResource(R.drawable.icon_bd_logo);
 
                 // The bundled logo was set just above, so it shows when no icon URL is stored; a
                 // non-empty "sp_ad_icon_baiduicon" value replaces it through Glide.
                 String bd_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
                 if(!TextUtils.isEmpty(bd_icon)){
-                    Glide.with(mContext).load(bd_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).bcd);
+                    Glide.with(mContext).load(bd_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).logoView);
                 }
-                brandAdItem.recordImpression(((ArticleDetailAdBigBottomViewHolder) holder).bcb);
+                brandAdItem.recordImpression(((ArticleDetailAdBigBottomViewHolder) holder).rootView);
                 // Exposure is reported at bind time, so every rebind of this position, such as
                 // scrolling back or notifyItemChanged, sends another report. The gdt_sdk and
                 // gdt_api branches follow the same rule. getAdType() is turned into a string with +"",
                 // and only this branch passes a brand name; the others pass "".
                 AdReportApi.reportAdExposure("article_detail", "bd_sdk",brandAdItem.getChannel(),brandAdItem.getAppId(),brandAdItem.getAdId(),brandAdItem.getTitle(),brandAdItem.getDescription(),brandAdItem.getSource(),brandAdItem.getAdType()+"","百度","SDK",brandAdItem.getImageUrl(),brandAdItem.getBrandName());
 
-                ((ArticleDetailAdBigBottomViewHolder) holder).bcb.setOnClickListener(new SafeClickListener() {
+                ((ArticleDetailAdBigBottomViewHolder) holder).rootView.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSafeClick(View v) {
                         // The Baidu click is reported and passed to the listener before
@@ -5111,43 +5111,43 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(split[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                     }
                 }
-                ((ArticleDetailAdBigBottomViewHolder) holder).bce.setVisibility(View.GONE);
-                ((ArticleDetailAdBigBottomViewHolder) holder).bcd.setVisibility(View.VISIBLE);
-                ((ArticleDetailAdBigBottomViewHolder) holder).bcd.setImageResource(R.drawable.ico_tt_flag);
+                ((ArticleDetailAdBigBottomViewHolder) holder).otherLogoView.setVisibility(View.GONE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).logoView.setImageResource(R.drawable.ico_tt_flag);
 
                 String tt_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if(!TextUtils.isEmpty(tt_icon)){
-                    Glide.with(mContext).load(tt_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).bcd);
+                    Glide.with(mContext).load(tt_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).logoView);
                 }
 
                 String title="大家都在看";
@@ -5168,7 +5168,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }else if(!TextUtils.isEmpty(ttNativeAd.getDescription())){
                     title=ttNativeAd.getDescription();
                 }
-                ((ArticleDetailAdBigBottomViewHolder) holder).bcc.setText(title);
+                ((ArticleDetailAdBigBottomViewHolder) holder).titleText.setText(title);
 
                 // The item view is registered as the click view (cs) as well as the creative view,
                 // so the SDK reports taps on it through the callbacks below. No click listener is
@@ -5229,34 +5229,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(split[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                     }
                 }
 
@@ -5278,16 +5278,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }else if(!TextUtils.isEmpty(imageAd.getDescription())){
                     title=imageAd.getDescription();
                 }
-                ((ArticleDetailAdBigBottomViewHolder) holder).bce.setVisibility(View.GONE);
-                ((ArticleDetailAdBigBottomViewHolder) holder).bcd.setVisibility(View.VISIBLE);
-                ((ArticleDetailAdBigBottomViewHolder) holder).bcd.setImageResource(R.drawable.ico_tt_flag);
+                ((ArticleDetailAdBigBottomViewHolder) holder).otherLogoView.setVisibility(View.GONE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).logoView.setImageResource(R.drawable.ico_tt_flag);
 
                 String tt_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if(!TextUtils.isEmpty(tt_icon)){
-                    Glide.with(mContext).load(tt_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).bcd);
+                    Glide.with(mContext).load(tt_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).logoView);
                 }
 
-                ((ArticleDetailAdBigBottomViewHolder) holder).bcc.setText(title);
+                ((ArticleDetailAdBigBottomViewHolder) holder).titleText.setText(title);
 
                 // For tt_api, onAdShow() is called on every bind, and no reportAdExposure call is
                 // made in this branch.
@@ -5314,34 +5314,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(split[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                     }
                 }
                 String title="大家都在看";
@@ -5362,18 +5362,18 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }else if(!TextUtils.isEmpty(gdtVideoAd.getDescription())){
                     title=gdtVideoAd.getDescription();
                 }
-                ((ArticleDetailAdBigBottomViewHolder) holder).bcc.setText(title);
-                ((ArticleDetailAdBigBottomViewHolder) holder).bcd.setVisibility(View.VISIBLE);
-                ((ArticleDetailAdBigBottomViewHolder) holder).bce.setVisibility(View.GONE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).titleText.setText(title);
+                ((ArticleDetailAdBigBottomViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).otherLogoView.setVisibility(View.GONE);
                 String gdt_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
                 if(!TextUtils.isEmpty(gdt_icon)){
-                    Glide.with(mContext).load(gdt_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).bcd);
+                    Glide.with(mContext).load(gdt_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).logoView);
                 }
-                gdtVideoAd.bindExposureView(((ArticleDetailAdBigBottomViewHolder) holder).bcb);
+                gdtVideoAd.bindExposureView(((ArticleDetailAdBigBottomViewHolder) holder).rootView);
                 AdReportApi.reportAdExposure("article_detail", "gdt_sdk",gdtVideoAd.getChannel(),gdtVideoAd.getAppId(),gdtVideoAd.getAdId(),gdtVideoAd.getTitle(),gdtVideoAd.getDescription(),gdtVideoAd.getSource(),gdtVideoAd.getAdType()+"","广点通","SDK",gdtVideoAd.getImageUrl(),"");
                 ((ArticleDetailAdBigBottomViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
                     // gdt_sdk clicks are taken on the whole item view, while the Baidu branch
-                    // listens on bcb only. This branch does not call listener.onAdClick2.
+                    // listens on rootView only. This branch does not call listener.onAdClick2.
                     @Override
                     public void onSafeClick(final View v) {
                         if(gdtVideoAd!=null){
@@ -5396,34 +5396,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(split[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcf);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bcg);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((ArticleDetailAdBigBottomViewHolder) holder).bch);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                     }
                 }
                 String title="大家都在看";
@@ -5444,12 +5444,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }else if(!TextUtils.isEmpty(nativeAdItem.getDescription())){
                     title=nativeAdItem.getDescription();
                 }
-                ((ArticleDetailAdBigBottomViewHolder) holder).bcc.setText(title);
-                ((ArticleDetailAdBigBottomViewHolder) holder).bcd.setVisibility(View.VISIBLE);
-                ((ArticleDetailAdBigBottomViewHolder) holder).bce.setVisibility(View.GONE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).titleText.setText(title);
+                ((ArticleDetailAdBigBottomViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).otherLogoView.setVisibility(View.GONE);
                 String gdt_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
                 if(!TextUtils.isEmpty(gdt_icon)){
-                    Glide.with(mContext).load(gdt_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).bcd);
+                    Glide.with(mContext).load(gdt_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).logoView);
                 }
                 nativeAdItem.reportShow(nativeAdItem);
                 AdReportApi.reportAdExposure("article_detail", "gdt_api",nativeAdItem.getChannel(),nativeAdItem.getAppId(),nativeAdItem.getAdId(),nativeAdItem.getTitle(),nativeAdItem.getDescription(),nativeAdItem.getSource(),nativeAdItem.getAdType()+"","广点通","API",nativeAdItem.getImageUrl(),"");
