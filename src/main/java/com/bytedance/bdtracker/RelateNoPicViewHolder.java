@@ -10,20 +10,20 @@ import com.dorrilor.zgtt.R;
 public class RelateNoPicViewHolder extends RecyclerView.ViewHolder {
 
     /** the texts of a related article without picture (item_artical_null_new_layout); null in other rows */
-    public TextView aZO;
-    public TextView aZP;
-    public TextView aZQ;
-    public TextView aZR;
-    public TextView aZS;
-    public View aZT;
+    public TextView titleText;
+    public TextView viewsText;
+    public TextView timeText;
+    public TextView sourceText;
+    public TextView commentText;
+    public View stickView;
 
     public RelateNoPicViewHolder(View itemView) {
         super(itemView);
-        aZO = (TextView) itemView.findViewById(R.id.c_relate_title);
-        aZP = (TextView) itemView.findViewById(R.id.c_relate_views);
-        aZQ = (TextView) itemView.findViewById(R.id.c_relate_time);
-        aZR = (TextView) itemView.findViewById(R.id.c_relate_source);
-        aZS = (TextView) itemView.findViewById(R.id.c_relate_comments);
-        aZT = itemView.findViewById(R.id.c_relate_stick);
+        titleText = (TextView) itemView.findViewById(R.id.c_relate_title);
+        viewsText = (TextView) itemView.findViewById(R.id.c_relate_views);
+        timeText = (TextView) itemView.findViewById(R.id.c_relate_time);
+        sourceText = (TextView) itemView.findViewById(R.id.c_relate_source);
+        commentText = (TextView) itemView.findViewById(R.id.c_relate_comments);
+        stickView = itemView.findViewById(R.id.c_relate_stick);
     }
 }

@@ -1487,29 +1487,29 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void bindRelateNoPic(final RecyclerView.ViewHolder holder, final int position){
         final ArticalInfoExtendResponseEntity.RelateBean info = (ArticalInfoExtendResponseEntity.RelateBean) mDataset.get(position);
-        ((RelateNoPicViewHolder) holder).aZO.setText(info.getArt_title());
+        ((RelateNoPicViewHolder) holder).titleText.setText(info.getArt_title());
         if(info.getViews() == 0){
-            ((RelateNoPicViewHolder) holder).aZP.setVisibility(View.GONE);
+            ((RelateNoPicViewHolder) holder).viewsText.setVisibility(View.GONE);
         }else{
-            ((RelateNoPicViewHolder) holder).aZP.setVisibility(View.VISIBLE);
-            ((RelateNoPicViewHolder) holder).aZP.setText(info.getViews() + "阅读");
+            ((RelateNoPicViewHolder) holder).viewsText.setVisibility(View.VISIBLE);
+            ((RelateNoPicViewHolder) holder).viewsText.setText(info.getViews() + "阅读");
         }
         int commentCount = 0;
         try {commentCount = info.getComments();}catch (Exception e){e.printStackTrace();commentCount=0;}
         if(commentCount < 100){
-            ((RelateNoPicViewHolder) holder).aZT.setVisibility(View.GONE);
+            ((RelateNoPicViewHolder) holder).stickView.setVisibility(View.GONE);
         }else {
-            ((RelateNoPicViewHolder) holder).aZT.setVisibility(View.VISIBLE);
+            ((RelateNoPicViewHolder) holder).stickView.setVisibility(View.VISIBLE);
         }
-        ((RelateNoPicViewHolder) holder).aZR.setText(info.getScreen_name());
-        ((RelateNoPicViewHolder) holder).aZS.setText(info.getComments() + "评");
+        ((RelateNoPicViewHolder) holder).sourceText.setText(info.getScreen_name());
+        ((RelateNoPicViewHolder) holder).commentText.setText(info.getComments() + "评");
 
         String shortTime = "";
         if(info.getShorttime() != null){
             shortTime = info.getShorttime();
         }
-        ((RelateNoPicViewHolder) holder).aZQ.setText(shortTime);
-        ((RelateNoPicViewHolder) holder).aZS.setVisibility(View.GONE);
+        ((RelateNoPicViewHolder) holder).timeText.setText(shortTime);
+        ((RelateNoPicViewHolder) holder).commentText.setVisibility(View.GONE);
         ((RelateNoPicViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
