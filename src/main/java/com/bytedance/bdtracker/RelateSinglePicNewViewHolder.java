@@ -10,24 +10,24 @@ import com.dorrilor.zgtt.R;
 /** A related article with one picture on the right (title, reads, time, source, comments). */
 public class RelateSinglePicNewViewHolder extends RecyclerView.ViewHolder {
 
-    public ImageView aZz;
-    public TextView aZA;
-    public TextView aZB;
-    public TextView aZC;
-    public TextView aZD;
-    public TextView aZE;
-    public View aZF;
-    public View aZG;
+    public ImageView imageView;
+    public TextView titleText;
+    public TextView viewsText;
+    public TextView timeText;
+    public TextView sourceText;
+    public TextView commentText;
+    public View stickView;
+    public View unlikeView;
 
     public RelateSinglePicNewViewHolder(View itemView) {
         super(itemView);
-        aZz = (ImageView) itemView.findViewById(R.id.c_relate_pic);
-        aZA = (TextView) itemView.findViewById(R.id.c_relate_title);
-        aZB = (TextView) itemView.findViewById(R.id.c_relate_views);
-        aZC = (TextView) itemView.findViewById(R.id.c_relate_time);
-        aZD = (TextView) itemView.findViewById(R.id.c_relate_source);
-        aZE = (TextView) itemView.findViewById(R.id.c_relate_comments);
-        aZF = itemView.findViewById(R.id.c_relate_stick);
-        aZG = itemView.findViewById(R.id.c_relate_unlike);
+        imageView = (ImageView) itemView.findViewById(R.id.c_relate_pic);
+        titleText = (TextView) itemView.findViewById(R.id.c_relate_title);
+        viewsText = (TextView) itemView.findViewById(R.id.c_relate_views);
+        timeText = (TextView) itemView.findViewById(R.id.c_relate_time);
+        sourceText = (TextView) itemView.findViewById(R.id.c_relate_source);
+        commentText = (TextView) itemView.findViewById(R.id.c_relate_comments);
+        stickView = itemView.findViewById(R.id.c_relate_stick);
+        unlikeView = itemView.findViewById(R.id.c_relate_unlike);
     }
 }

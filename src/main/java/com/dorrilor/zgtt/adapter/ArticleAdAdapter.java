@@ -1523,30 +1523,30 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void bindRelateSinglePic(final RecyclerView.ViewHolder holder, final int position){
         final ArticalInfoExtendResponseEntity.RelateBean info = (ArticalInfoExtendResponseEntity.RelateBean) mDataset.get(position);
-        ((RelateSinglePicNewViewHolder) holder).aZA.setText(info.getArt_title());
-        ((RelateSinglePicNewViewHolder) holder).aZG.setVisibility(View.GONE);
+        ((RelateSinglePicNewViewHolder) holder).titleText.setText(info.getArt_title());
+        ((RelateSinglePicNewViewHolder) holder).unlikeView.setVisibility(View.GONE);
         if(info.getViews() == 0){
-            ((RelateSinglePicNewViewHolder) holder).aZB.setVisibility(View.GONE);
+            ((RelateSinglePicNewViewHolder) holder).viewsText.setVisibility(View.GONE);
         }else{
-            ((RelateSinglePicNewViewHolder) holder).aZB.setVisibility(View.VISIBLE);
-            ((RelateSinglePicNewViewHolder) holder).aZB.setText(info.getViews() + "阅读");
+            ((RelateSinglePicNewViewHolder) holder).viewsText.setVisibility(View.VISIBLE);
+            ((RelateSinglePicNewViewHolder) holder).viewsText.setText(info.getViews() + "阅读");
         }
         int commentCount = 0;
         try {commentCount = info.getComments();}catch (Exception e){e.printStackTrace();commentCount=0;}
         if(commentCount < 100){
-            ((RelateSinglePicNewViewHolder) holder).aZF.setVisibility(View.GONE);
+            ((RelateSinglePicNewViewHolder) holder).stickView.setVisibility(View.GONE);
         }else {
-            ((RelateSinglePicNewViewHolder) holder).aZF.setVisibility(View.VISIBLE);
+            ((RelateSinglePicNewViewHolder) holder).stickView.setVisibility(View.VISIBLE);
         }
-        ((RelateSinglePicNewViewHolder) holder).aZD.setText(info.getScreen_name());
-        ((RelateSinglePicNewViewHolder) holder).aZE.setText(info.getComments() + "评");
+        ((RelateSinglePicNewViewHolder) holder).sourceText.setText(info.getScreen_name());
+        ((RelateSinglePicNewViewHolder) holder).commentText.setText(info.getComments() + "评");
 
         String shortTime = "";
         if(info.getShorttime() != null){
             shortTime = info.getShorttime();
         }
-        ((RelateSinglePicNewViewHolder) holder).aZC.setText(shortTime);
-        ((RelateSinglePicNewViewHolder) holder).aZE.setVisibility(View.GONE);
+        ((RelateSinglePicNewViewHolder) holder).timeText.setText(shortTime);
+        ((RelateSinglePicNewViewHolder) holder).commentText.setVisibility(View.GONE);
         try{
             final JSONArray jsonArray = JSONArray.parseArray(info.getArt_title_pic());
             if(jsonArray.size() > 0){
@@ -1555,7 +1555,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         .asBitmap()
                         .error(R.drawable.ico_image_load_default)
                         .placeholder(R.drawable.ico_image_load_default)
-                        .into(((RelateSinglePicNewViewHolder) holder).aZz);
+                        .into(((RelateSinglePicNewViewHolder) holder).imageView);
             }
         }catch (Exception e){
             // Not a JSON array: treat the field as a single image URL
@@ -1564,7 +1564,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .asBitmap()
                     .error(R.drawable.ico_image_load_default)
                     .placeholder(R.drawable.ico_image_load_default)
-                    .into(((RelateSinglePicNewViewHolder) holder).aZz);
+                    .into(((RelateSinglePicNewViewHolder) holder).imageView);
         }
 
         ((RelateSinglePicNewViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
