@@ -1428,29 +1428,29 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void bindRelateThreePics(final RecyclerView.ViewHolder holder, final int position){
         final ArticalInfoExtendResponseEntity.RelateBean info = (ArticalInfoExtendResponseEntity.RelateBean) mDataset.get(position);
-        ((RelateThreePicNewViewHolder) holder).aZO.setText(info.getArt_title());
-        ((RelateThreePicNewViewHolder) holder).aZG.setVisibility(View.GONE);
+        ((RelateThreePicNewViewHolder) holder).titleText.setText(info.getArt_title());
+        ((RelateThreePicNewViewHolder) holder).unlikeView.setVisibility(View.GONE);
         if(info.getViews() == 0){
-            ((RelateThreePicNewViewHolder) holder).aZP.setVisibility(View.GONE);
+            ((RelateThreePicNewViewHolder) holder).viewsText.setVisibility(View.GONE);
         }else{
-            ((RelateThreePicNewViewHolder) holder).aZP.setVisibility(View.VISIBLE);
-            ((RelateThreePicNewViewHolder) holder).aZP.setText(info.getViews() + "阅读");
+            ((RelateThreePicNewViewHolder) holder).viewsText.setVisibility(View.VISIBLE);
+            ((RelateThreePicNewViewHolder) holder).viewsText.setText(info.getViews() + "阅读");
         }
         int commentCount = 0;
         try {commentCount = info.getComments();}catch (Exception e){e.printStackTrace();commentCount=0;}
         if(commentCount < 100){
-            ((RelateThreePicNewViewHolder) holder).aZT.setVisibility(View.GONE);
+            ((RelateThreePicNewViewHolder) holder).stickView.setVisibility(View.GONE);
         }else {
-            ((RelateThreePicNewViewHolder) holder).aZT.setVisibility(View.VISIBLE);
+            ((RelateThreePicNewViewHolder) holder).stickView.setVisibility(View.VISIBLE);
         }
-        ((RelateThreePicNewViewHolder) holder).aZR.setText(info.getScreen_name());
-        ((RelateThreePicNewViewHolder) holder).aZS.setText(info.getComments() + "评");
+        ((RelateThreePicNewViewHolder) holder).sourceText.setText(info.getScreen_name());
+        ((RelateThreePicNewViewHolder) holder).commentText.setText(info.getComments() + "评");
 
         String shortTime = "";
         if(info.getShorttime() != null){
             shortTime = info.getShorttime();
         }
-        ((RelateThreePicNewViewHolder) holder).aZS.setVisibility(View.GONE);
+        ((RelateThreePicNewViewHolder) holder).commentText.setVisibility(View.GONE);
         JSONArray jsonArray = JSONArray.parseArray(info.getArt_title_pic());
         if(jsonArray.size() >= 3){
             Glide.with(MyApplication.getSingleton())
@@ -1458,21 +1458,21 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .asBitmap()
                     .error(R.drawable.ico_image_load_default)
                     .placeholder(R.drawable.ico_image_load_default)
-                    .into(((RelateThreePicNewViewHolder) holder).aZV);
+                    .into(((RelateThreePicNewViewHolder) holder).imageView1);
             Glide.with(MyApplication.getSingleton())
                     .load(jsonArray.getString(1))
                     .asBitmap()
                     .error(R.drawable.ico_image_load_default)
                     .placeholder(R.drawable.ico_image_load_default)
-                    .into(((RelateThreePicNewViewHolder) holder).aZW);
+                    .into(((RelateThreePicNewViewHolder) holder).imageView2);
             Glide.with(MyApplication.getSingleton())
                     .load(jsonArray.getString(2))
                     .asBitmap()
                     .error(R.drawable.ico_image_load_default)
                     .placeholder(R.drawable.ico_image_load_default)
-                    .into(((RelateThreePicNewViewHolder) holder).aZX);
+                    .into(((RelateThreePicNewViewHolder) holder).imageView3);
         }
-        ((RelateThreePicNewViewHolder) holder).aZU.setVisibility(View.GONE);
+        ((RelateThreePicNewViewHolder) holder).hotView.setVisibility(View.GONE);
         ((RelateThreePicNewViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
