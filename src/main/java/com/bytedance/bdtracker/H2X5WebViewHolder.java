@@ -7,10 +7,10 @@ import com.dorrilor.zgtt.R;
 
 /** Web part of an H2 X5 detail (the page with the app's JS bridge). */
 public class H2X5WebViewHolder extends RecyclerView.ViewHolder {
-    public X5WebView aZx;
+    public X5WebView webView;
 
     public H2X5WebViewHolder(View itemView) {
         super(itemView);
-        aZx = itemView.findViewById(R.id.b_web_view);
+        webView = itemView.findViewById(R.id.b_web_view);
     }
 }

@@ -503,7 +503,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         final H2NativeArticalWebViewEntity entity = (H2NativeArticalWebViewEntity) mDataset.get(position);
 
         H2X5WebViewHolder h2WebViewHolder = (H2X5WebViewHolder) holder;
-        WebSettings webSettings = h2WebViewHolder.aZx.getSettings();
+        WebSettings webSettings = h2WebViewHolder.webView.getSettings();
 
         String urlId = entity.getUrl();
         String openId = "";
@@ -525,7 +525,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         CookieSyncManager.getInstance().sync();
 
         webSettings.setJavaScriptEnabled(true);
-        h2WebViewHolder.aZx.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
+        h2WebViewHolder.webView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         // 设置字符编码
         webSettings.setDefaultTextEncodingName("utf-8");
         //自适应屏幕
@@ -551,9 +551,9 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         };
 
-        h2WebViewHolder.aZx.addJavascriptInterface(mAndroidJsUtils, "mobile");
+        h2WebViewHolder.webView.addJavascriptInterface(mAndroidJsUtils, "mobile");
 
-        h2WebViewHolder.aZx.setWebChromeClient(new WebChromeClient() {
+        h2WebViewHolder.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
@@ -561,7 +561,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         });
 
 
-        h2WebViewHolder.aZx.setWebViewClient(new WebViewClient() {
+        h2WebViewHolder.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (DeepLinkUtil.isSupportedDeepLink(url)) {
@@ -626,8 +626,8 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         });
 
-        h2WebViewHolder.aZx.loadUrl(urlId);
-        X5WebView webView = h2WebViewHolder.aZx;
+        h2WebViewHolder.webView.loadUrl(urlId);
+        X5WebView webView = h2WebViewHolder.webView;
         this.webView = webView;
     }
 
