@@ -54,10 +54,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ahv;
-import com.bytedance.bdtracker.aia;
-import com.bytedance.bdtracker.aig;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.WebCommentPresenter;
+import com.bytedance.bdtracker.WebCommentPresenterImpl;
+import com.bytedance.bdtracker.WebCommentView;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -142,7 +142,7 @@ import org.xutils.http.RequestParams;
 /**
  * 百度图片详情
  */
-public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher,aig,BaseWebView.OnScrollChangeListener,ShareBottomDialog.OnShareBoardClickListener {
+public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher,WebCommentView,BaseWebView.OnScrollChangeListener,ShareBottomDialog.OnShareBoardClickListener {
     private final String TAG = "WebViewActivity";
     private BaseWebView detailWebView;
     private LinearLayout detailLayout;
@@ -205,7 +205,7 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
     private CommentDialog.SendListener commentSendListener = null;
     private CommentDialog commentDialog = null;
     private RelativeLayout firstReadTeachLayout;
-    private ahv commentPresenter = null;
+    private WebCommentPresenter commentPresenter = null;
     private String openId = "";
     private ShareBottomDialog shareBottomDialog = null;
     private AndroidJsUtils mAndroidJsUtils = null;
@@ -296,11 +296,11 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
                     break;
                 case 4:
                     Logger.infoWithTag(TAG, "收到了显示的广告");
-                    String str = (String) msg.obj;
-                    Logger.infoWithTag(TAG, "str = " + str);
-                    if (str != null) {
-                        if (str.indexOf("^") > 0) {
-                            String[] strings = str.split("\\^");
+                    String adInfo = (String) msg.obj;
+                    Logger.infoWithTag(TAG, "str = " + adInfo);
+                    if (adInfo != null) {
+                        if (adInfo.indexOf("^") > 0) {
+                            String[] strings = adInfo.split("\\^");
                             Logger.infoWithTag(TAG, "拆分 - " + strings.length);
                             //判断是头条还是广点通广告
                             if (strings.length == 3) {
@@ -624,7 +624,7 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
                     return false;
                 }
             });
-            commentPresenter = new aia(this);
+            commentPresenter = new WebCommentPresenterImpl(this);
             requestAdvert();  //广告请求
             setupFloatProgress(cycle, time);
             String firstUseJifei = SpUtils.getString(MyApplication.getAppContext(), "sp_first_use", "");
@@ -1559,7 +1559,7 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
     }
 
     @Override
-    public void a(CommentResponse.DatasBean comment) {
+    public void onCommentAdded(CommentResponse.DatasBean comment) {
         String currentCommentNum = commentNumView.getText().toString(); //当前的评论数量
         Logger.debugWithTag(TAG, "之前的评论数量 : " + currentCommentNum);
         try {
@@ -2177,8 +2177,8 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
                             time = 0;
                             type = 0;
                             progressController.setProgress(time);
-                            amk.u(BDImageDetailActivity.this, "act_update_tuijian_nums");
-                            amk.u(BDImageDetailActivity.this, "act_new_user_tx_progress_value");
+                            LocalBroadcastSender.sendAction(BDImageDetailActivity.this, "act_update_tuijian_nums");
+                            LocalBroadcastSender.sendAction(BDImageDetailActivity.this, "act_new_user_tx_progress_value");
                         }
                     } else {
                         Logger.infoWithTag(TAG, "onSuccess: 视频计费失败..." + jifeiEntity.getRtn_code());
@@ -2542,7 +2542,7 @@ public class BDImageDetailActivity extends BaseActivity  implements  TextWatcher
             if (loadType == typeArticle) {
                 postComment(commentLevel, 0, inputContent, 0);
             } else if (loadType == typeVideo) {
-                commentPresenter.a(commentLevel, "", mArticalVideoId, "", inputContent);
+                commentPresenter.addComment(commentLevel, "", mArticalVideoId, "", inputContent);
             }
         }
     }

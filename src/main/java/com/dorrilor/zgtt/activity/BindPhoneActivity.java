@@ -18,13 +18,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.ahw;
-import com.bytedance.bdtracker.aib;
-import com.bytedance.bdtracker.aih;
-import com.bytedance.bdtracker.amd;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.TouristLoginPresenter;
+import com.bytedance.bdtracker.TouristLoginPresenterImpl;
+import com.bytedance.bdtracker.TouristLoginView;
+import com.bytedance.bdtracker.DoneListener;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.PBECoder;
-import com.bytedance.bdtracker.amu;
+import com.bytedance.bdtracker.SlideBackSwitch;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dorrilor.zgtt.R;
@@ -60,7 +60,7 @@ import org.xutils.http.RequestParams;
  * The same screen binds a phone number (pageFlag 0) or resets a password (pageFlag 1). The
  * getTourists* callbacks below come from the implemented interface and are used after logout().
  */
-public class BindPhoneActivity extends BaseActivity implements aih {
+public class BindPhoneActivity extends BaseActivity implements TouristLoginView {
     private final String TAG = "BindPhoneActivity";
     /**
      * Starts at 1 and is sent with every code request.
@@ -72,7 +72,7 @@ public class BindPhoneActivity extends BaseActivity implements aih {
     private boolean isShowTip;
     private LoginResponse mLoginResponse;
     private String APPAUTHCODE;
-    private ahw mPresenter = null;
+    private TouristLoginPresenter mPresenter = null;
     /*屏幕控件*/
     private LinearLayout mNavBackView;       // 返回
     private TextView mNavTitleView;          // title
@@ -127,7 +127,7 @@ public class BindPhoneActivity extends BaseActivity implements aih {
             isLoginJump = intent.getBooleanExtra("isLoginJump", false);
         }
 
-        amu.K(this).an(!isLoginJump);//是否禁用滑动
+        SlideBackSwitch.of(this).setSlideEnabled(!isLoginJump);//是否禁用滑动
         // "update" is always read from the intent extras, even when the other values came from the
         // bundle.
         updateFlag = getIntent().getIntExtra("update", 0);
@@ -361,9 +361,9 @@ public class BindPhoneActivity extends BaseActivity implements aih {
                                     // 绑定手机后 保存信息
                                     setLoginData();
                                 }
-                                MustDataConfigHelper.fetchMustDataWithCallback(BindPhoneActivity.this, new amd() {
+                                MustDataConfigHelper.fetchMustDataWithCallback(BindPhoneActivity.this, new DoneListener() {
                                     @Override
-                                    public void uR() {
+                                    public void onDone() {
                                         SpUtils.putBoolean(MyApplication.getAppContext(), "sp_user_is_bind_phone", true);
                                         SpUtils.putInt(MyApplication.getAppContext(), "sp_user_bind_phone_jiangli_", -1);
 
@@ -385,7 +385,7 @@ public class BindPhoneActivity extends BaseActivity implements aih {
                                 if (response.getDatas() != null) {
                                     SpUtils.putInt(MyApplication.getAppContext(), "sp_user_bind_phone_jiangli_", -1);
                                     if (!isFinishing()) {
-                                        amk.u(MyApplication.getAppContext(), "act_bind_refresh_");
+                                        LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_bind_refresh_");
                                         DialogReadReward.instance().showReward("" + response.getDatas().getProfit(), "", "", "", 12, 0, 2000);
                                     }
                                 } else {
@@ -590,7 +590,7 @@ public class BindPhoneActivity extends BaseActivity implements aih {
             SpUtils.putString(MyApplication.getAppContext(), "username", "");
             SpUtils.putInt(MyApplication.getSingleton(), "sp_user_is_register", 0);
             // The presenter is created here so that the null check in youkeLogin passes.
-            mPresenter = new aib(this);
+            mPresenter = new TouristLoginPresenterImpl(this);
             youkeLogin();
         } else {
             ActivityNavigator.getInstance().openMainActivity(this,APPAUTHCODE);
@@ -617,7 +617,7 @@ public class BindPhoneActivity extends BaseActivity implements aih {
             }
         }
         if (mPresenter != null) {
-            mPresenter.a(unionID, "1", szlmDid, userAndroidID, masterID, mOutprofit, utdid);
+            mPresenter.touristLogin(unionID, "1", szlmDid, userAndroidID, masterID, mOutprofit, utdid);
         }
     }
 
@@ -660,13 +660,13 @@ public class BindPhoneActivity extends BaseActivity implements aih {
                 // the fetch callback fires.
                 MobclickAgent.onProfileSignOff();
                 //发送注销广播
-                amk.u(this, "act_user_zhuxiao_");
+                LocalBroadcastSender.sendAction(this, "act_user_zhuxiao_");
                 //重置提现进度
-                amk.u(this, "act_new_user_tx_progress_logout_reset_value");
+                LocalBroadcastSender.sendAction(this, "act_new_user_tx_progress_logout_reset_value");
 
-                MustDataConfigHelper.fetchMustDataWithCallback(BindPhoneActivity.this, new amd() {
+                MustDataConfigHelper.fetchMustDataWithCallback(BindPhoneActivity.this, new DoneListener() {
                     @Override
-                    public void uR() {
+                    public void onDone() {
                         //主页面展示
                         ActivityNavigator.getInstance().openHomeTab(BindPhoneActivity.this);
                     }
@@ -784,7 +784,7 @@ public class BindPhoneActivity extends BaseActivity implements aih {
         if (momentsShareDate != null) {
             String momentsShareDateJson = new Gson().toJson(momentsShareDate);// 保存分享数据 json
             SpUtils.putString(MyApplication.getAppContext(), "sp_pyq_data", momentsShareDateJson);
-            amk.u(this, "act_refresh_share");
+            LocalBroadcastSender.sendAction(this, "act_refresh_share");
         }
         // 统计友盟 用户账号登录相关数据
         MobclickAgent.onProfileSignIn("wx", mLoginResponse.getDatas().getOpenid());

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.amf;
-import com.bytedance.bdtracker.amu;
+import com.bytedance.bdtracker.PreviewImgListener;
+import com.bytedance.bdtracker.SlideBackSwitch;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.dorrilor.zgtt.R;
@@ -32,7 +32,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-public class DetailImgPreviewAty extends V2BaseActivity implements amf {
+public class DetailImgPreviewAty extends V2BaseActivity implements PreviewImgListener {
     private RelativeLayout rootLayout;
     private HackyViewPager pager;
     private RelativeLayout beforeLayout;
@@ -99,7 +99,7 @@ public class DetailImgPreviewAty extends V2BaseActivity implements amf {
         sizeText.setText((position == 0 ? "1" : (position + 1) + "") + "/" + list.size());
         // Passes true for every page except the first. The page listener repeats this on each
         // selection.
-        amu.K(this).ao(position != 0);
+        SlideBackSwitch.of(this).setSlideDisabled(position != 0);
         adapter = new ImagePagerAdapter(getSupportFragmentManager(), list, this);
         pager.setAdapter(adapter);
         pager.setCurrentItem(position);
@@ -113,7 +113,7 @@ public class DetailImgPreviewAty extends V2BaseActivity implements amf {
                 sizeText.setText((position == 0 ? "1" : (position + 1) + "") + "/" + list.size());
                 // The last page is the ad page and has no image URL, so saving is hidden there.
                 saveText.setVisibility(position == list.size() - 1 ? View.GONE : View.VISIBLE);
-                amu.K(DetailImgPreviewAty.this).ao(position != 0);
+                SlideBackSwitch.of(DetailImgPreviewAty.this).setSlideDisabled(position != 0);
             }
 
             @Override
@@ -129,7 +129,7 @@ public class DetailImgPreviewAty extends V2BaseActivity implements amf {
     }
 
     @Override
-    public void cc(int position) {
+    public void onPreviewAction(int position) {
         // Callback from the image fragments. Code 10 closes the screen, and code 11 runs the same
         // permission check and save as the save button.
         if (position == 10) {
@@ -214,14 +214,14 @@ public class DetailImgPreviewAty extends V2BaseActivity implements amf {
      */
     class ImagePagerAdapter extends FragmentStatePagerAdapter {
         private ArrayList<String> list;
-        private amf listener;
+        private PreviewImgListener listener;
 
         @Override
         public Fragment getItem(int position) {
             return createFragment(position);
         }
 
-        public ImagePagerAdapter(FragmentManager fm, ArrayList<String> list, amf listener) {
+        public ImagePagerAdapter(FragmentManager fm, ArrayList<String> list, PreviewImgListener listener) {
             super(fm);
             this.list = list;
             this.listener = listener;

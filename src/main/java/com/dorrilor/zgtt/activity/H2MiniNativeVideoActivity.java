@@ -33,9 +33,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.amk;
-import com.bytedance.bdtracker.arp;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
+import com.bytedance.bdtracker.LocalBroadcastSender;
+import com.bytedance.bdtracker.DefaultRefreshFooter;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.bytedance.bdtracker.BrandAdItem;
@@ -135,7 +135,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.xutils.http.RequestParams;
 
 
-public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkdCustomMediaController, SpringView.OnFreshListener {
+public class H2MiniNativeVideoActivity extends BaseActivity implements OnRecyclerViewClickListener, IJkdCustomMediaController, SpringView.OnFreshListener {
     private final String TAG = "V2NativeVideoActivity";
     private String articleId;
     private String detailUrl = AppUrl.getHOST() + "weixin20/station/cnzzinVideo.action";
@@ -341,7 +341,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         cnzzWebView.getSettings().setUseWideViewPort(true);
 
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cnzzWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
@@ -385,7 +385,7 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         shareButton.setOnClickListener(this);
         refreshSpringView.setGive(SpringView.Give.BOTTOM);
         refreshSpringView.setType(SpringView.Type.FOLLOW);
-        refreshSpringView.setFooter(new arp(this));
+        refreshSpringView.setFooter(new DefaultRefreshFooter(this));
         refreshSpringView.setEnableHeader(false);
         refreshSpringView.setListener(this);
 
@@ -3486,9 +3486,9 @@ public class H2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                     }
                                 }
                                 //刷新推荐页数据
-                                amk.u(MyApplication.getAppContext(), "act_update_tuijian_nums");
+                                LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_update_tuijian_nums");
                                 //刷新新人活动的进度
-                                amk.u(MyApplication.getAppContext(), "act_new_user_tx_progress_value");
+                                LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_new_user_tx_progress_value");
                             }
                         } else {
                             // The server message is shown only when it is non-empty. Any exception

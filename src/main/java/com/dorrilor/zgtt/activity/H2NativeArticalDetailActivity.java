@@ -23,6 +23,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -33,8 +34,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.google.gson.Gson;
@@ -123,7 +124,7 @@ import org.xutils.http.RequestParams;
  * H2NativeAdapter. It counts reading seconds while the user scrolls and asks the server to bill a
  * reading reward. It also handles comments, likes, collecting, sharing and interstitial ads.
  */
-public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
+public class H2NativeArticalDetailActivity extends BaseActivity implements OnRecyclerViewClickListener {
 
     public String artTypeName, articalId , sourceUrl;
     private String copyright , mainTitle;
@@ -297,10 +298,10 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
 
         cnzzWebView.getSettings().setJavaScriptEnabled(true);
         cnzzWebView.getSettings().setUseWideViewPort(true);
-        // setMixedContentMode exists from API 21. 0 is MIXED_CONTENT_ALWAYS_ALLOW, so http
+        // setMixedContentMode exists from API 21. MIXED_CONTENT_ALWAYS_ALLOW lets http
         // resources load inside an https page.
-        if (Build.VERSION.SDK_INT >= 21) {
-            cnzzWebView.getSettings().setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            cnzzWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         cnzzWebView.setWebViewClient(new WebViewClient());
         cnzzWebView.setWebChromeClient(new WebChromeClient());
@@ -941,7 +942,7 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
         if (index != -1) {
             Intent i = new Intent("act_curr_index_art_");
             i.putExtra("index", index);
-            amk.d(mContext, i);
+            LocalBroadcastSender.send(mContext, i);
             finish();
         } else {
             DeviceUtils.showToast(mContext, "\u8bf7\u6dfb\u52a0" + title + "\u9891\u9053");
@@ -2064,8 +2065,8 @@ public class H2NativeArticalDetailActivity extends BaseActivity implements ame {
                                 type = 0;
                                 coinProgressView.setProgress(time);
 
-                                amk.u(H2NativeArticalDetailActivity.this, "act_update_tuijian_nums");
-                                amk.u(H2NativeArticalDetailActivity.this, "act_new_user_tx_progress_value");
+                                LocalBroadcastSender.sendAction(H2NativeArticalDetailActivity.this, "act_update_tuijian_nums");
+                                LocalBroadcastSender.sendAction(H2NativeArticalDetailActivity.this, "act_new_user_tx_progress_value");
                                 advanceNewUserProgress();
                             }
                         } else {

@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -31,9 +32,9 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.amk;
-import com.bytedance.bdtracker.arp;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
+import com.bytedance.bdtracker.LocalBroadcastSender;
+import com.bytedance.bdtracker.DefaultRefreshFooter;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.bytedance.bdtracker.BrandAdItem;
@@ -132,7 +133,7 @@ import org.xutils.http.RequestParams;
  * dataList, a bottom comment bar and a floating coin ring that counts watch time in one-second
  * ticks.
  */
-public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCustomMediaController, SpringView.OnFreshListener {
+public class H2NativeVideoActivity extends BaseActivity implements OnRecyclerViewClickListener, IJkdCustomMediaController, SpringView.OnFreshListener {
 
 
     private static final String TAG = "V2NativeVideoActivity";
@@ -308,9 +309,9 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
         detailWebView.getSettings().setJavaScriptEnabled(true);
         detailWebView.getSettings().setUseWideViewPort(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Mode 0 lets http content load inside an https page. The setter exists only from
+            // MIXED_CONTENT_ALWAYS_ALLOW lets http content load inside an https page. The setter exists only from
             // Lollipop on, hence the version check.
-            detailWebView.getSettings().setMixedContentMode(0);
+            detailWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         detailWebView.setWebViewClient(new WebViewClient());
         detailWebView.setWebChromeClient(new WebChromeClient());
@@ -346,7 +347,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
         shareButton.setOnClickListener(this);
         springView.setGive(SpringView.Give.BOTTOM);
         springView.setType(SpringView.Type.FOLLOW);
-        springView.setFooter(new arp(this));
+        springView.setFooter(new DefaultRefreshFooter(this));
         springView.setEnableHeader(false);
         springView.setListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -2003,7 +2004,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             AdvertEntity advert = entry.getValue().get(i);
                             TtNativeAd nativeAdItem = resp.get(i);
 
-                            // Items whose EY() is 4 get Q called with their own ad view before
+                            // Items whose getAdType() is 4 get bindVideoContainer called with their own ad view before
                             // insertion.
                             if (nativeAdItem.getAdType() == 4) {
                                 nativeAdItem.bindVideoContainer(nativeAdItem.getAdView());
@@ -2557,7 +2558,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             @Override
                             public void onADReqSuccess(Object ad) {
                                 // The callback hands back an untyped ad, so the cast to ZyAd must
-                                // match what Ey() delivers.
+                                // match what getDirectAdApi() delivers.
                                 renderZyAd((ZyAd) ad);
                             }
 
@@ -2587,7 +2588,7 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                         DeviceUtils.getDeviceId(MyApplication.getAppContext()), new AdCallbacks.DirectAdCallback() {
                             @Override
                             public void onADReqSuccess(Object ad) {
-                                // Same as above, except Ez() must deliver an AdInteraction.
+                                // Same as above, except getFeedAdApi() must deliver an AdInteraction.
                                 renderInZyAd((AdInteraction) ad);
                             }
 
@@ -3091,8 +3092,8 @@ public class H2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                                 }
                             }
                             // 修改对应新闻 推荐数量 ，新手任务 提现进度
-                            amk.u(MyApplication.getAppContext(), "act_update_tuijian_nums");
-                            amk.u(MyApplication.getAppContext(), "act_new_user_tx_progress_value");
+                            LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_update_tuijian_nums");
+                            LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_new_user_tx_progress_value");
                         }
                     } else {
                         // On a non-"ok" result the server message, when non-empty, goes to the

@@ -23,6 +23,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -33,8 +34,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.google.gson.Gson;
@@ -116,7 +117,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.xutils.http.RequestParams;
 
-public class H2X5WebViewArticalDetailActivity extends BaseActivity implements ame {
+public class H2X5WebViewArticalDetailActivity extends BaseActivity implements OnRecyclerViewClickListener {
 
     //主布局
     private RelativeLayout mainLayout;
@@ -334,9 +335,9 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
         articleWebView.getSettings().setJavaScriptEnabled(true);         //设置可以支持运行js脚本
         articleWebView.getSettings().setUseWideViewPort(true);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, which lets an https page load http
+            // MIXED_CONTENT_ALWAYS_ALLOW lets an https page load http
             // resources. The setting only exists from Lollipop on.
-            articleWebView.getSettings().setMixedContentMode(0);
+            articleWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // The default clients keep link navigation inside this WebView instead of handing it to an
         // external browser.
@@ -1997,8 +1998,8 @@ public class H2X5WebViewArticalDetailActivity extends BaseActivity implements am
                             time = 0;
                             type = 0;
                             coinProgressController.setProgress(time);
-                            amk.u(H2X5WebViewArticalDetailActivity.this, "act_update_tuijian_nums");    //通知推荐页刷新剩余阅读数目信息
-                            amk.u(H2X5WebViewArticalDetailActivity.this, "act_new_user_tx_progress_value");    //通知首页刷新新用户提现进度
+                            LocalBroadcastSender.sendAction(H2X5WebViewArticalDetailActivity.this, "act_update_tuijian_nums");    //通知推荐页刷新剩余阅读数目信息
+                            LocalBroadcastSender.sendAction(H2X5WebViewArticalDetailActivity.this, "act_new_user_tx_progress_value");    //通知首页刷新新用户提现进度
                             updateNewUserProgress();
                         } else {
                             Logger.infoWithTag(TAG, "onSuccess: 视频计费失败..." + responseEntity.getRtn_code());

@@ -49,9 +49,9 @@ import com.baidu.mobads.BaiduHybridAdManager;
 import com.baidu.mobads.BaiduHybridAdViewListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.amk;
-import com.bytedance.bdtracker.arr;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
+import com.bytedance.bdtracker.LocalBroadcastSender;
+import com.bytedance.bdtracker.DensityUtil;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseActivity;
@@ -126,7 +126,7 @@ import org.xutils.http.RequestParams;
  * H5原生混合文章详情页
  * 上方WebView加载H5文章，底部WebView加载推荐广告
  */
-public class HFourNativeArticalDetailActivity extends BaseActivity implements ame {
+public class HFourNativeArticalDetailActivity extends BaseActivity implements OnRecyclerViewClickListener {
 
 
     public String articleId;
@@ -1539,7 +1539,7 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements am
         CookieSyncManager.createInstance(MyApplication.getAppContext());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(artWebView, true);
         }
         String domain = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
@@ -1586,7 +1586,7 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements am
 
         // 创建进度条控件
         loadProgressView = new ProgressView(mContext);
-        loadProgressView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, arr.dp2px(2.0f)));
+        loadProgressView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(2.0f)));
         // 设置显示颜色
         loadProgressView.setColor(Color.BLUE);
         loadProgressView.setProgress(1);
@@ -1731,7 +1731,7 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements am
         CookieSyncManager.createInstance(MyApplication.getAppContext());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(webview, true);
         }
         String domain = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
@@ -2244,8 +2244,8 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements am
                             time = 0;
                             type = 0;
                             floatProgress.setProgress(time);
-                            amk.u(HFourNativeArticalDetailActivity.this, "act_update_tuijian_nums");//通知同步文章列表数据
-                            amk.u(HFourNativeArticalDetailActivity.this, "act_new_user_tx_progress_value");//刷新新手任务数据
+                            LocalBroadcastSender.sendAction(HFourNativeArticalDetailActivity.this, "act_update_tuijian_nums");//通知同步文章列表数据
+                            LocalBroadcastSender.sendAction(HFourNativeArticalDetailActivity.this, "act_new_user_tx_progress_value");//刷新新手任务数据
                             refreshNewUserTx();
                         }
 

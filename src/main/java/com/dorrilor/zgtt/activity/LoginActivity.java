@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.PBECoder;
 import com.bytedance.bdtracker.zn;
 import com.bytedance.bdtracker.zo;
@@ -91,14 +91,14 @@ public class LoginActivity extends BaseActivity {
 
         launchTime = System.currentTimeMillis();
 
-        // The same action string is handled in onSafeReceive. requestPhoneLogin passes it to amk.u
+        // The same action string is handled in onSafeReceive. requestPhoneLogin passes it to LocalBroadcastSender.sendAction
         // after a successful login.
         regBroadcastRecv("act_close_login_activity_");
 
 
         // From API 21 the status bar is transparent and the content is laid out beneath it. API 19
         // and 20 use the translucent-status flag instead. Older versions keep the default bars.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -322,11 +322,11 @@ public class LoginActivity extends BaseActivity {
 
     private long lastClickTime = 0;
 
-    public void requestPhoneLogin(String s) {
+    public void requestPhoneLogin(String payload) {
         try {
             // A payload that isn't valid JSON throws here. The catch at the end only logs it, so
             // the user sees no toast.
-            String token = JSONObject.parseObject(s).getString("token");
+            String token = JSONObject.parseObject(payload).getString("token");
 
             VerifiedMobileRequest verifiedMobileRequest = new VerifiedMobileRequest();
             verifiedMobileRequest.setShanyantoken(token);
@@ -457,8 +457,8 @@ public class LoginActivity extends BaseActivity {
 
                             // The close action ends this page through onSafeReceive. fetchMustData
                             // is still called afterwards, with this activity passed in.
-                            amk.u(mContext, "act_close_login_activity_");//关闭登录界面
-                            amk.u(mContext, "act_refresh_share");//刷新分享
+                            LocalBroadcastSender.sendAction(mContext, "act_close_login_activity_");//关闭登录界面
+                            LocalBroadcastSender.sendAction(mContext, "act_refresh_share");//刷新分享
 
 
                             // 请求启动接口

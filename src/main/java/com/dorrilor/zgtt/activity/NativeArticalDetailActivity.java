@@ -24,6 +24,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -34,8 +35,8 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.bytedance.bdtracker.BrandAdItem;
@@ -136,7 +137,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 
-public class NativeArticalDetailActivity extends BaseActivity implements ame {
+public class NativeArticalDetailActivity extends BaseActivity implements OnRecyclerViewClickListener {
     public String articleId;
     public String artTypeName;
     private int cashType;
@@ -361,10 +362,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
         articalWebView.getSettings().setJavaScriptEnabled(true);
         articalWebView.getSettings().setUseWideViewPort(true);
-        // Mixed content mode only exists from Lollipop on. Mode 0 allows HTTP subresources on an
+        // Mixed content mode only exists from Lollipop on. MIXED_CONTENT_ALWAYS_ALLOW allows HTTP subresources on an
         // HTTPS page.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            articalWebView.getSettings().setMixedContentMode(0);
+            articalWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         articalWebView.setWebViewClient(new WebViewClient());
         articalWebView.setWebChromeClient(new WebChromeClient());
@@ -1155,7 +1156,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
         if (index != -1) {
             Intent intent = new Intent("act_curr_index_art_");
             intent.putExtra("index", index);
-            amk.d(mContext, intent);
+            LocalBroadcastSender.send(mContext, intent);
             finish();
         } else {
             DeviceUtils.showToast(mContext, "请添加" + curChannelName + "频道");
@@ -2013,7 +2014,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         for (int i = 0; i < adapterList.size(); i++) {
                             AdvertEntity advert = mapEntry.getValue().get(i);
                             TtNativeAd ttAd = adapterList.get(i);
-                            // Ads whose EY() is 4 get their own view handed to Q before they are
+                            // Ads whose getAdType() is 4 get their own view handed to bindVideoContainer before they are
                             // placed.
                             if (ttAd.getAdType() == 4) {
                                 ttAd.bindVideoContainer(ttAd.getAdView());
@@ -2497,7 +2498,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
     public void loadKuaishouAds(final Map<String, List<AdvertEntity>> advertListMap) {
         for (final Map.Entry<String, List<AdvertEntity>> entry : advertListMap.entrySet()) {
             // In the ADSize class these values are full width and automatic height.
-            ADSize mADSize = new ADSize(-1, -2);
+            ADSize mADSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
 
             AdvPullReport advPullReport = new AdvPullReport();
             advPullReport.setPullNum(entry.getValue().size());
@@ -2619,7 +2620,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
             advPullReport.setClickcount(MyApplication.getAdClickCountGDT_MB());
             AdReportApi.uploadAdvPullReport(advPullReport);
 
-            ADSize mADSize = new ADSize(-1, -2);
+            ADSize mADSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
 
             // Slot count and app id come from this entry's list, like the Kuaishou request.
             AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, mADSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
@@ -3281,10 +3282,10 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
         Logger.infoWithTag(TAG, "\u70b9\u8d5eurl = " + AppUrl.getHOST() + AppUrl.APP_COMMENT_ZAN_URL + "?jsondata=" + jsonData);
         HttpUtils.getInstance().post(params, new HttpUtils.HttpCallback() {
             @Override
-            public void onSuccess(String str) {
+            public void onSuccess(String result) {
 
-                Logger.infoWithTag(TAG, "onSuccess: \u70b9\u8d5e result = " + str);
-                NativeVideoCommentZanResponse commentZanResponse = new Gson().fromJson(str, NativeVideoCommentZanResponse.class);
+                Logger.infoWithTag(TAG, "onSuccess: \u70b9\u8d5e result = " + result);
+                NativeVideoCommentZanResponse commentZanResponse = new Gson().fromJson(result, NativeVideoCommentZanResponse.class);
                 if (commentZanResponse != null) {
                     // The server message is shown whether or not the like succeeded.
                     DeviceUtils2.showToast(commentZanResponse.getRtn_msg());
@@ -3398,9 +3399,9 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
 
             HttpUtils.getInstance().post(params, new HttpUtils.HttpCallback() {
                 @Override
-                public void onSuccess(String str) {
-                    Logger.infoWithTag(TAG, "onSuccess: \u89c6\u9891\u8ba1\u8d39 result = " + str);
-                    final NativeVideoJifeiResponseEntity jifeiResponseEntity = new Gson().fromJson(str, NativeVideoJifeiResponseEntity.class);
+                public void onSuccess(String result) {
+                    Logger.infoWithTag(TAG, "onSuccess: \u89c6\u9891\u8ba1\u8d39 result = " + result);
+                    final NativeVideoJifeiResponseEntity jifeiResponseEntity = new Gson().fromJson(result, NativeVideoJifeiResponseEntity.class);
                     if (jifeiResponseEntity != null) {
                         // Only a ret of "ok" counts as success. Every other value takes the
                         // refusal branch below.
@@ -3491,8 +3492,8 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                                 time = 0;
                                 type = 0;
                                 floatCircleProgressController.setProgress(time);
-                                amk.u(NativeArticalDetailActivity.this, "act_update_tuijian_nums");
-                                amk.u(NativeArticalDetailActivity.this, "act_new_user_tx_progress_value");
+                                LocalBroadcastSender.sendAction(NativeArticalDetailActivity.this, "act_update_tuijian_nums");
+                                LocalBroadcastSender.sendAction(NativeArticalDetailActivity.this, "act_new_user_tx_progress_value");
                                 // Moved forward only after a successful billing.
                                 updateCashProgress();
                             }
@@ -3864,17 +3865,17 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
     }
     public void hideLoadingView() {
         if (this.loadingContainer != null) {
-            // 8 is View.GONE. The animation is stopped only when the image exists, is already
+            // The animation is stopped only when the image exists, is already
             // GONE, and the animation is running.
-            if (!(this.loadingImage == null || this.loadingImage.getVisibility() != 8 || this.loadingAnimation == null || !this.loadingAnimation.isRunning())) {
+            if (!(this.loadingImage == null || this.loadingImage.getVisibility() != View.GONE || this.loadingAnimation == null || !this.loadingAnimation.isRunning())) {
                 this.loadingAnimation.stop();
             }
-            if (this.loadingImage != null && this.loadingImage.getVisibility() == 8) {
-                this.loadingImage.setVisibility(8);
+            if (this.loadingImage != null && this.loadingImage.getVisibility() == View.GONE) {
+                this.loadingImage.setVisibility(View.GONE);
             }
             // The container is hidden whenever it exists, whatever state the image or the
             // animation is in.
-            this.loadingContainer.setVisibility(8);
+            this.loadingContainer.setVisibility(View.GONE);
         }
     }
 
@@ -4379,7 +4380,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                             {
                                 // Same index pairing as the other providers: placeholder i
                                 // receives returned ad i.
-                                AdvertEntity advertEntity = (AdvertEntity)((List)entry.getValue()).get(i);
+                                AdvertEntity advertEntity = entry.getValue().get(i);
                                 BrandAdItem data = (BrandAdItem)adItems.get(i);
                                 data.setIndex(advertEntity.getIndex());
                                 data.setAd_time(advertEntity.getAd_time());
@@ -4421,11 +4422,11 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
             {
                 for (Map.Entry<String, List<AdvertEntity>> entry : map.entrySet())
                 {
-                    // baidu_ai uses d() instead of b() on the same provider object, and its click
+                    // baidu_ai uses loadTemplateFeedAds() instead of loadFeedAd() on the same provider object, and its click
                     // count comes from the BD_MB counter rather than BD_ZXR.
-                    Logger.errorWithTag(TAG,"百度智能优选打底请求数据---------" + (String)entry.getKey() + "----------------size" + ((List)entry.getValue()).size());
+                    Logger.errorWithTag(TAG,"百度智能优选打底请求数据---------" + entry.getKey() + "----------------size" + entry.getValue().size());
                     AdvPullReport report = new AdvPullReport();
-                    report.setPullNum(((List)entry.getValue()).size());
+                    report.setPullNum(entry.getValue().size());
                     report.setAdvpositionid(renderData.getAd_posid());
                     report.setImporttype("native_article_detail_render");
                     report.setAd_type_name("bd_ai");
@@ -4455,7 +4456,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                             Logger.errorWithTag(TAG,"百度智能优选打底请求数据数据返回---------" + adItems.size());
                             for (int i = 0; i < adItems.size(); i++)
                             {
-                                AdvertEntity advertEntity = (AdvertEntity)((List)entry.getValue()).get(i);
+                                AdvertEntity advertEntity = entry.getValue().get(i);
                                 BrandAdItem data = (BrandAdItem)adItems.get(i);
                                 data.setIndex(advertEntity.getIndex());
                                 data.setAd_time(advertEntity.getAd_time());
@@ -4505,12 +4506,12 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                 report.setClickcount(MyApplication.getAdClickCountGDT_MB());
                 AdReportApi.uploadAdvPullReport(report);
 
-                // In the GDT SDK, -1 is full width and -2 is automatic height, so each express ad
+                // With full width and automatic height, each express ad
                 // takes the row's width and sizes its own height.
-                ADSize adSize = new ADSize(-1, -2);
+                ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
                 // The app id is read from the entry's first placeholder, so every entry list must
                 // hold at least one item. The entry key is passed as the position id.
-                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, ((AdvertEntity)((List)entry.getValue()).get(0)).getAd_appid(), (String)entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>()
+                AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, entry.getValue().get(0).getAd_appid(), entry.getKey(), entry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>()
                 {
                     public void onADReqSuccess(List<GdtExpressAd> adItems)
                     {
@@ -4527,9 +4528,9 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         AdReportApi.uploadAdvPullReport(report);
                         // Bounded by both lists, so extra returned ads are dropped and
                         // placeholders without an ad are left as they are.
-                        for (int i = 0; i < ((List)entry.getValue()).size() && i < adItems.size(); i++)
+                        for (int i = 0; i < entry.getValue().size() && i < adItems.size(); i++)
                         {
-                            AdvertEntity data = (AdvertEntity)((List)entry.getValue()).get(i);
+                            AdvertEntity data = entry.getValue().get(i);
                             GdtExpressAd GdtAd = (GdtExpressAd)adItems.get(i);
                             // Express ads go into the adapter as returned, without copying index,
                             // time or read count.
@@ -4565,7 +4566,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
             for (Map.Entry<String, List<AdvertEntity>> entry : map.entrySet())
             {
                 // Same full-width, automatic-height size as the gdt_express request.
-                ADSize adSize2 = new ADSize(-1, -2);
+                ADSize adSize2 = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
                 AdvPullReport report = new AdvPullReport();
                 report.setPullNum(entry.getValue().size());
                 report.setAdvpositionid(renderData.getAd_posid());
@@ -4587,8 +4588,8 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                     public void onADReqSuccess(List<KsFeedAdHolder> adItems)
                     {
                         AdvPullReport report = new AdvPullReport();
-                        report.setPullNum(((List)entry.getValue()).size());
-                        report.setAdvpositionid((String)entry.getKey());
+                        report.setPullNum(entry.getValue().size());
+                        report.setAdvpositionid(entry.getKey());
                         report.setImporttype("h2_video_detail_mini");
 
                         report.setAd_type_name("kuaishou");
@@ -4602,7 +4603,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                         AdReportApi.uploadAdvPullReport(report);
                         for (int i = 0; i < adItems.size(); i++)
                         {
-                            AdvertEntity advertEntity = (AdvertEntity)((List)entry.getValue()).get(i);
+                            AdvertEntity advertEntity = entry.getValue().get(i);
                             KsFeedAdHolder data = (KsFeedAdHolder)adItems.get(i);
 
                             // The adapter is checked here because this callback can arrive after
@@ -4616,8 +4617,8 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                     public void onADReqFailed(String errCode)
                     {
                         AdvPullReport report = new AdvPullReport();
-                        report.setPullNum(((List)entry.getValue()).size());
-                        report.setAdvpositionid((String)entry.getKey());
+                        report.setPullNum(entry.getValue().size());
+                        report.setAdvpositionid(entry.getKey());
                         report.setImporttype("h2_video_detail_mini");
 
                         report.setAd_type_name("kuaishou");
@@ -4991,7 +4992,7 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
                                 for (int i = 0; i < ttNativeAdList.size(); i++) {
                                     AdvertEntity advertEntity = entry.getValue().get(i);
                                     TtNativeAd ttNativeAd = ttNativeAdList.get(i);
-                                    // Some ads are first handed their own ad view when EY()
+                                    // Some ads are first handed their own ad view when getAdType()
                                     // returns 4.
                                     if (ttNativeAd.getAdType() == 4)
                                         ttNativeAd.bindVideoContainer(ttNativeAd.getAdView());
@@ -5204,9 +5205,9 @@ public class NativeArticalDetailActivity extends BaseActivity implements ame {
     public void loadKuaishouSdkAds(Map<String, List<AdvertEntity>> map, int ix) {
         Set<Map.Entry<String, List<AdvertEntity>>> entries = map.entrySet();
         for (final Map.Entry<String, List<AdvertEntity>> entry : entries) {
-            // -1 and -2 are ADSize.FULL_WIDTH and ADSize.AUTO_HEIGHT: full container width with
+            // Full container width with
             // height taken from the ad.
-            ADSize adSize = new ADSize(-1, -2);
+            ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
             // These reports are tagged with importtype "h2_video_detail_mini" and the click count
             // from getADClickCountKS_MB.
             AdvPullReport advPullReport = new AdvPullReport();

@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.amh;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.WeakHandler;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.bytedance.bdtracker.GdtVideoAd;
@@ -61,7 +61,7 @@ public class ReadRewardUIArtical extends AppCompatActivity implements Handler.Ca
     private String showTxt = "";
     private String total = "0";
     private String readNums = "0";
-    protected amh<Activity> mHandler;
+    protected WeakHandler<Activity> mHandler;
     private TextView showTextView; //显示
     private TextView timeDownView; //倒计时
     private String mUrl = "";
@@ -87,7 +87,7 @@ public class ReadRewardUIArtical extends AppCompatActivity implements Handler.Ca
         // and duration from the intent as a side effect.
         super.onCreate(savedInstanceState);
         setContentView(resLayoutId());
-        mHandler = new amh<Activity>(this);
+        mHandler = new WeakHandler<Activity>(this);
         initView();
         initData();
     }
@@ -395,9 +395,9 @@ public class ReadRewardUIArtical extends AppCompatActivity implements Handler.Ca
             autoCloseRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    // amk.u is called with "act_close_bindactivity" just before the automatic
+                    // LocalBroadcastSender.sendAction is called with "act_close_bindactivity" just before the automatic
                     // close. The close button does not call it.
-                    amk.u(MyApplication.getAppContext(), "act_close_bindactivity");
+                    LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_close_bindactivity");
                     ReadRewardUIArtical.this.finish();
                 }
             };

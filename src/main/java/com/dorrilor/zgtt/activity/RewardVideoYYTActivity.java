@@ -155,7 +155,7 @@ public class RewardVideoYYTActivity extends BaseActivity {
         // telephony service. Below API 23 the permission is granted at install, so no runtime
         // check is made.
         String deviceID = "";
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager
                     .PERMISSION_GRANTED) {
                 TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
@@ -362,8 +362,8 @@ public class RewardVideoYYTActivity extends BaseActivity {
         params.addBodyParameter("jsondata", json);
         HttpUtils.getInstance().post(params, new HttpUtils.HttpCallback() {
             @Override
-            public void onSuccess(String str) {
-                RewardVideoAccountResponseEntity respInfo = new Gson().fromJson(str, RewardVideoAccountResponseEntity.class);
+            public void onSuccess(String result) {
+                RewardVideoAccountResponseEntity respInfo = new Gson().fromJson(result, RewardVideoAccountResponseEntity.class);
                 if (respInfo != null) {
                     // Only ret "ok" counts as success. Any other ret shows rtn_msg, if present,
                     // and grants nothing locally.

@@ -21,9 +21,9 @@ import android.widget.Toast;
 import co.lujun.androidtagview.TagContainerLayout;
 
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.aif;
-import com.bytedance.bdtracker.akk;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.HotWordView;
+import com.bytedance.bdtracker.SearchHistoryViewHolder;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.BaseActivity;
@@ -54,9 +54,9 @@ import org.xutils.http.RequestParams;
 
 /**
  * Search page for the "sogou" search type: three reward task slots, a paged hot-word tag list and
- * the search history. It is the ame listener for its own history rows.
+ * the search history. It is the OnRecyclerViewClickListener for its own history rows.
  */
-public class SGSearchActivity extends BaseActivity implements aif, ame {
+public class SGSearchActivity extends BaseActivity implements HotWordView, OnRecyclerViewClickListener {
 
     private String userName = "";
 
@@ -68,7 +68,7 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
     }
 
     @Override
-    public void cf(String str) {
+    public void onHotWordsLoaded(String html) {
 
     }
 
@@ -756,11 +756,11 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
         private Context context;
         private LayoutInflater inflater;
         private List<Sogou_hotword> list;
-        private ame listener;
+        private OnRecyclerViewClickListener listener;
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {//对指定位置的holder进行赋值
-            bindItemView((akk) holder, position);
+            bindItemView((SearchHistoryViewHolder) holder, position);
         }
 
         @Override
@@ -769,7 +769,7 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
             return createItemView(parent, position);
         }
 
-        public void setListener(ame listener) {
+        public void setListener(OnRecyclerViewClickListener listener) {
             this.listener = listener;
         }
 
@@ -780,13 +780,13 @@ public class SGSearchActivity extends BaseActivity implements aif, ame {
         }
 
         //创建ItemView//xml布局的---->view
-        public akk createItemView(android.view.ViewGroup parent, int viewType) {
+        public SearchHistoryViewHolder createItemView(android.view.ViewGroup parent, int viewType) {
             android.view.View view = inflater.inflate(R.layout.item_search_history_layout2, parent, false);
-            akk holder = new akk(view);
+            SearchHistoryViewHolder holder = new SearchHistoryViewHolder(view);
             return holder;
         }
 
-        public void bindItemView(final akk holder, final int position) {
+        public void bindItemView(final SearchHistoryViewHolder holder, final int position) {
 
             if (position == 0) {
                 holder.baR.setVisibility(android.view.View.GONE);

@@ -38,8 +38,8 @@ import com.bytedance.bdtracker.GdtVideoAd;
 import com.google.gson.reflect.TypeToken;
 import com.bytedance.bdtracker.ImageAd;
 import com.bytedance.bdtracker.NativeAdItem;
-import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.arp;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
+import com.bytedance.bdtracker.DefaultRefreshFooter;
 import com.bytedance.bdtracker.TtNativeAd;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -92,7 +92,7 @@ import org.xutils.http.RequestParams;
  * record of which state is active, and onClickView and onBackPressed both branch on it.
  */
 public class SearchActivity extends BaseActivity implements AdapterView.OnItemClickListener,
-		ame, ClearEditText.OnRightDrawavleClickListener,SpringView.OnFreshListener{
+		OnRecyclerViewClickListener, ClearEditText.OnRightDrawavleClickListener,SpringView.OnFreshListener{
 
 	private final String TAG = SearchActivity.class.getSimpleName();
 
@@ -205,7 +205,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 
 		refreshView.setType(SpringView.Type.FOLLOW);
 		refreshView.setGive(SpringView.Give.BOTTOM);
-		refreshView.setFooter(new arp(this));
+		refreshView.setFooter(new DefaultRefreshFooter(this));
 		refreshView.setEnableHeader(false);
 		refreshView.setEnableFooter(true);
 		refreshView.setListener(this);
@@ -430,7 +430,7 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 							} else if (entity.getIsexternal() == 2) {
 								Logger.error("need-----mLoadUrl:" + entity.getSource_url());
 								MobclickAgent.onEvent(mContext, "art_artitem_click");
-								ActivityNavigator.getInstance().openH2ArticleDetail((Context) mContext, entity.getArt_id(), "0", entity.getRequest_id(), entity.getScene_type(), 0);
+								ActivityNavigator.getInstance().openH2ArticleDetail(mContext, entity.getArt_id(), "0", entity.getRequest_id(), entity.getScene_type(), 0);
 								((NewArticleEntity) mDataset.get(position)).setReadArtical(true);
 								ArtListResponse.DatasBean ReadHistorybean = new ArtListResponse.DatasBean();
 								ReadHistorybean.setArt_id(entity.getArt_id());

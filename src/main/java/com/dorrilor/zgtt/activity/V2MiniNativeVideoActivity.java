@@ -34,9 +34,9 @@ import cn.jzvd.JZVideoPlayerManager;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.amk;
-import com.bytedance.bdtracker.arp;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
+import com.bytedance.bdtracker.LocalBroadcastSender;
+import com.bytedance.bdtracker.DefaultRefreshFooter;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.bytedance.bdtracker.BrandAdItem;
@@ -136,7 +136,7 @@ import org.xutils.common.Callback.Cancelable;
 import org.xutils.http.RequestParams;
 
 
-public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkdCustomMediaController, SpringView.OnFreshListener {
+public class V2MiniNativeVideoActivity extends BaseActivity implements OnRecyclerViewClickListener, IJkdCustomMediaController, SpringView.OnFreshListener {
 
     private final String TAG = "V2NativeVideoActivity";
     private SpringView springView;//刷新控件
@@ -419,7 +419,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
         springView.setGive(SpringView.Give.BOTTOM);
         //设置spring为跟随模式
         springView.setType(SpringView.Type.FOLLOW);
-        springView.setFooter(new arp(V2MiniNativeVideoActivity.this));
+        springView.setFooter(new DefaultRefreshFooter(V2MiniNativeVideoActivity.this));
         springView.setEnableHeader(false);
         springView.setListener(this);
 
@@ -1556,9 +1556,9 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
     public void loadKuaishouAds(final Map<String, List<AdvertEntity>> map) {
         for (final Map.Entry<String, List<AdvertEntity>> mapEntry : map.entrySet()) {
 
-            // In the ADSize class, -1 is FULL_WIDTH and -2 is AUTO_HEIGHT, so the ad fills the
+            // With FULL_WIDTH and AUTO_HEIGHT the ad fills the
             // width and sizes its own height.
-            ADSize adSize = new ADSize(-1, -2);
+            ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
 
             // This report has no event set and is sent before the request starts. The success and
             // failure callbacks each send a second report, tagged with an event, for the same
@@ -1651,8 +1651,8 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
             AdReportApi.uploadAdvPullReport(report);
 
-            // Full width (-1) and automatic height (-2), as in loadKuaishouAds.
-            ADSize adSize = new ADSize(-1, -2);
+            // Full width and automatic height, as in loadKuaishouAds.
+            ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
 
             AdLibRegistry.getGuangdianApi().loadExpressAdList(mContext, adSize, mapEntry.getValue().get(0).getAd_appid(), mapEntry.getKey(), mapEntry.getValue().size(), new AdCallbacks.AdListCallback<List<GdtExpressAd>>() {
                 @Override
@@ -3513,7 +3513,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             new NewUserActivityAccountDialog(mContext, responseEntity.getNoviceWelfarePopup()).show();
                         }
                         // A compel status of 1 takes priority. Progress is stopped and reset
-                        // before the dialog, and the reward display and the two amk.u calls below
+                        // before the dialog, and the reward display and the two LocalBroadcastSender.sendAction calls below
                         // are skipped.
                         if (responseEntity.getAdvCompelStatus() == 1) {
                             // 接口返回 1 时显示强制广告
@@ -3544,7 +3544,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             if (responseEntity.getExshare() == 0) {
                                 if (responseEntity.getIs_extra() == 1) {
                                     floatCircleProgress.showCoinFlowers("+" + responseEntity.getProfit(), "+" + responseEntity.getExtra_profit(), null);
-                                    if (!SpUtils.g(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
+                                    if (!SpUtils.getBoolean(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
                                         showFirstAwardDialog(responseEntity.getProfit() + responseEntity.getExtra_profit());
                                     }
                                 } else {
@@ -3558,18 +3558,18 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                         }
                                     } else {
                                         floatCircleProgress.showCoinFlowers("+" + responseEntity.getProfit(), false, null);
-                                        if (!SpUtils.g(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
+                                        if (!SpUtils.getBoolean(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
                                             showFirstAwardDialog(responseEntity.getProfit());
                                         }
                                     }
                                 }
                             } else if (responseEntity.getExshare() == 1) {
-                                if (SpUtils.g(MyApplication.getAppContext(), "sp_cancle_tip_type", 0) == 0) {
+                                if (SpUtils.getInt(MyApplication.getAppContext(), "sp_cancle_tip_type", 0) == 0) {
                                     showJifeiShareDialog(responseEntity.getExprofit(), responseEntity.getProfit());
                                 } else {
                                     if (responseEntity.getIs_extra() == 1) {
                                         floatCircleProgress.showCoinFlowers("+" + responseEntity.getProfit(), "+" + responseEntity.getExtra_profit(), null);
-                                        if (!SpUtils.g(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
+                                        if (!SpUtils.getBoolean(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
                                             showFirstAwardDialog(responseEntity.getProfit() + responseEntity.getExtra_profit());
                                         }
                                     } else {
@@ -3580,7 +3580,7 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                                             }
                                         } else {
                                             floatCircleProgress.showCoinFlowers("+" + responseEntity.getProfit(), false, null);
-                                            if (!SpUtils.g(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
+                                            if (!SpUtils.getBoolean(MyApplication.getAppContext(), "sp_have_show_first_award_dialog", false)) {
                                                 showFirstAwardDialog(responseEntity.getProfit());
                                             }
                                         }
@@ -3590,8 +3590,8 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
                             }
                             // These run for every "ok" reply that is not a compel reply, whatever
                             // exshare was.
-                            amk.u(MyApplication.getAppContext(), "act_update_tuijian_nums");
-                            amk.u(MyApplication.getAppContext(), "act_new_user_tx_progress_value");
+                            LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_update_tuijian_nums");
+                            LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_new_user_tx_progress_value");
                         }
                     } else {
                         //处理左右设置问题
@@ -5569,18 +5569,18 @@ public class V2MiniNativeVideoActivity extends BaseActivity implements ame, IJkd
 
 
     /**
-     * Shows the bind phone prompt, or does nothing when mContext is null. A null or empty str
+     * Shows the bind phone prompt, or does nothing when mContext is null. A null or empty content
      * keeps the text defined in the layout.
      */
-    public void showBindPhoneDialog(String str) {
+    public void showBindPhoneDialog(String content) {
         if (mContext != null) {
             final Dialog dialog = new Dialog(mContext, R.style.dialog_custom);
             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_to_bindphone_layout, null);
             TextView tv_content = (TextView) view.findViewById(R.id.dialog_login_content);
             TextView tv_cancle = (TextView) view.findViewById(R.id.dialog_login_cancle);
             TextView tv_go = (TextView) view.findViewById(R.id.dialog_login_go);
-            if (str != null && !"".equals(str)) {
-                tv_content.setText(str);
+            if (content != null && !"".equals(content)) {
+                tv_content.setText(content);
             }
             dialog.setContentView(view);
             tv_cancle.setOnClickListener(new View.OnClickListener() {

@@ -32,9 +32,9 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.amk;
-import com.bytedance.bdtracker.arp;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
+import com.bytedance.bdtracker.LocalBroadcastSender;
+import com.bytedance.bdtracker.DefaultRefreshFooter;
 import com.bytedance.bdtracker.AdCallbacks;
 import com.bytedance.bdtracker.AdLibRegistry;
 import com.bytedance.bdtracker.BrandAdItem;
@@ -132,7 +132,7 @@ import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 
 
-public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCustomMediaController, SpringView.OnFreshListener {
+public class V2NativeVideoActivity extends BaseActivity implements OnRecyclerViewClickListener, IJkdCustomMediaController, SpringView.OnFreshListener {
 
     private final String TAG = "V2NativeVideoActivity";
     public static Activity activity;
@@ -396,7 +396,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
 
         // setMixedContentMode exists only from API 21, so older devices keep their default
         // mixed-content handling.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cnzzWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         cnzzWebView.setWebViewClient(new WebViewClient());
@@ -473,7 +473,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
         springView.setGive(SpringView.Give.BOTTOM);
         springView.setType(SpringView.Type.FOLLOW);
 
-        springView.setFooter(new arp(this));
+        springView.setFooter(new DefaultRefreshFooter(this));
         springView.setEnableHeader(false);
         springView.setListener(this);
 
@@ -2531,7 +2531,7 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
             AdReportApi.uploadAdvPullReport(pullReport);
 
             Logger.infoWithTag("TAG", "头条模板请求:entry.getKey() = " + entry.getKey());
-            // This call goes through EA() like fillNativeAds, but it passes the width, 0 and the
+            // This call goes through loadFeedAdList() like fillNativeAds, but it passes the width, 0 and the
             // slot count, with the position id last.
             AdLibRegistry.getToutiaoApi().loadFeedAdList(mContext, dp, 0, entry.getValue().size(), entry.getKey(), new AdCallbacks.ExpressCallback<List<ExpressAdWrapper>>() {
                 @Override
@@ -3622,8 +3622,8 @@ public class V2NativeVideoActivity extends BaseActivity implements ame, IJkdCust
                             }
                         }
                         // Reached for every "ok" response except the forced-ad path.
-                        amk.u(MyApplication.getAppContext(), "act_update_tuijian_nums");
-                        amk.u(MyApplication.getAppContext(), "act_new_user_tx_progress_value");
+                        LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_update_tuijian_nums");
+                        LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_new_user_tx_progress_value");
 
                     } else {
                         // Server-side refusal: the message is shown only when it is non-empty,

@@ -24,6 +24,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -42,11 +43,11 @@ import com.baidu.mobads.SplashLpCloseListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ahw;
-import com.bytedance.bdtracker.aib;
-import com.bytedance.bdtracker.aih;
-import com.bytedance.bdtracker.ami;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.TouristLoginPresenter;
+import com.bytedance.bdtracker.TouristLoginPresenterImpl;
+import com.bytedance.bdtracker.TouristLoginView;
+import com.bytedance.bdtracker.WeakBroadcastReceiver;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.PBECoder;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -112,7 +113,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.xutils.http.RequestParams;
 
-public class V2WelcomeActivity extends V2BaseActivity implements aih {
+public class V2WelcomeActivity extends V2BaseActivity implements TouristLoginView {
 
     TextView appDescText;
     ImageView appIcon;
@@ -137,7 +138,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
 
     private String adTypeFlag = "";
 
-    private ahw mPresenter = null;
+    private TouristLoginPresenter mPresenter = null;
 
     private String did = "";
 
@@ -163,7 +164,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
     private View adMaskView;
     private TTAdNative ttAdNative;
 
-    private ami mBroadcastReceiv;
+    private WeakBroadcastReceiver mBroadcastReceiv;
 
     // 第一次进入应用时，需要获取手机相关权限
     private final int permissionRequestCode = 1;
@@ -221,7 +222,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
     public int resLayoutId() {
         getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.theme_splash));
         MyApplication.getSingleton().setMainActivity(false);
-        mPresenter = new aib(this);
+        mPresenter = new TouristLoginPresenterImpl(this);
         return R.layout.v2_activity_welcome;
 
     }
@@ -298,7 +299,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
         splashAdImg = findViewById(R.id.splash_ad_img);
 
         // network changes reach onReceive (no network: the no-network dialog); onDestroy unregisters it
-        mBroadcastReceiv = new ami(this);
+        mBroadcastReceiv = new WeakBroadcastReceiver(this);
         registerReceiver(mBroadcastReceiv, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 
         if (NetworkUtils.isNetworkAvailable()) {
@@ -750,7 +751,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
                             @Override
                             public void onClick(View view) {
                                 privacyDialog.dismiss();
-                                amk.u(MyApplication.getAppContext(), "act_user_touch_back_");
+                                LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_user_touch_back_");
                                 finish();
                             }
                         });
@@ -1404,7 +1405,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
             }
         }
 
-        mPresenter.a(userName, "0", did, androidId, imei, channel, utdid);
+        mPresenter.touristLogin(userName, "0", did, androidId, imei, channel, utdid);
     }
 
     @Override
@@ -2005,7 +2006,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
     private void goToMainFinal() {
         if (paused) return;
         // 退出全屏后进入Main
-        getWindow().setFlags(2048, 2048);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         ActivityNavigator.getInstance().openMainActivityWithPushData(this, authCode, pushData);
     }
 
@@ -2049,7 +2050,7 @@ public class V2WelcomeActivity extends V2BaseActivity implements aih {
 
     public void checkPermissionsThenUpdate() {
         // 校验权限
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             checkAppUpdateNow();
         } else {
             int permissionState1 = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);

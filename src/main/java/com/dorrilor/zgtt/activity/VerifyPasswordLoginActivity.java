@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.bytedance.bdtracker.LoginPresenter;
 import com.bytedance.bdtracker.LoginView;
 import com.bytedance.bdtracker.PhoneLoginPresenter;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dorrilor.zgtt.R;
@@ -312,7 +312,7 @@ public class VerifyPasswordLoginActivity extends BaseActivity implements LoginVi
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm.isActive()) {
                 Logger.i("DialogFragment", "HideSoftKeyBoard: true -----");
-                imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+                imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } else {
                 Logger.i("DialogFragment", "HideSoftKeyBoard: false ----- ");
                 imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
@@ -340,8 +340,8 @@ public class VerifyPasswordLoginActivity extends BaseActivity implements LoginVi
 
     @Override
     public void onLoginSuccess() {
-        amk.u(mContext, "act_close_login_activity_");
-        amk.u(mContext, "act_refresh_share");
+        LocalBroadcastSender.sendAction(mContext, "act_close_login_activity_");
+        LocalBroadcastSender.sendAction(mContext, "act_refresh_share");
         MustDataConfigHelper.fetchMustData(this, true);
     }
 

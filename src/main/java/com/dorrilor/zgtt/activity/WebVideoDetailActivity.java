@@ -41,10 +41,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ahv;
-import com.bytedance.bdtracker.aia;
-import com.bytedance.bdtracker.aig;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.WebCommentPresenter;
+import com.bytedance.bdtracker.WebCommentPresenterImpl;
+import com.bytedance.bdtracker.WebCommentView;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -115,7 +115,7 @@ import java.util.Map;
 
 import org.xutils.http.RequestParams;
 
-public class WebVideoDetailActivity extends V2BaseActivity implements aig,
+public class WebVideoDetailActivity extends V2BaseActivity implements WebCommentView,
         BaseWebView.OnScrollChangeListener, ShareBottomDialog.OnShareBoardClickListener {
 
     private final int requestCodeOne = 100;
@@ -138,7 +138,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
     private String pageTitle;
     private String videoId;
     private String videoPic;
-    private ahv commentSender = null;
+    private WebCommentPresenter commentSender = null;
     private AndroidJsUtils mAndroidJsUtils = null;
     private ArtListResponse.DatasBean artData;
 
@@ -197,7 +197,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
 
     // 发送评论成功回调
     @Override
-    public void a(CommentResponse.DatasBean datasBean) {
+    public void onCommentAdded(CommentResponse.DatasBean datasBean) {
         String commentNumText = commentNumView.getText().toString();
         Logger.debugWithTag(TAG, "之前的评论数量 : " + commentNumText);
         try {
@@ -333,7 +333,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
                 //发送评论
                 if (commentSender != null) {
                     if (type == 1) {
-                        commentSender.a(type, "", videoId, "", content);
+                        commentSender.addComment(type, "", videoId, "", content);
                     }
                 }
             }
@@ -482,7 +482,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
             startPosition = bundle.getLong("position", 0);
             pushEnterFlag = bundle.getString("pushEnter", "0");
         }
-        commentSender = new aia(this);
+        commentSender = new WebCommentPresenterImpl(this);
         requestRecommendCount();
         return R.layout.activity_detail_video;
     }
@@ -1075,8 +1075,8 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
         switch (msg.what) {
             case 256:
                 // 收藏状态
-                String str = (String) msg.obj;
-                if (str.equals("1")) {
+                String collectState = (String) msg.obj;
+                if (collectState.equals("1")) {
                     isCollectArtical = true;
                     collectImage.setImageResource(R.drawable.ico_shoucang);
                 } else {
@@ -1133,12 +1133,12 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
                 String adinfo = (String) msg.obj;
                 Logger.infoWithTag(TAG, "str = " + adinfo);
                 if (adinfo != null && adinfo.indexOf("^") > 0) {
-                    String str2[] = adinfo.split("\\^");
-                    Logger.infoWithTag(TAG, "拆分 - " + str2.length);
-                    if (str2.length == 3) {
-                        String type = str2[0];
-                        String appid = str2[1];
-                        String posid = str2[2];
+                    String[] adParts = adinfo.split("\\^");
+                    Logger.infoWithTag(TAG, "拆分 - " + adParts.length);
+                    if (adParts.length == 3) {
+                        String type = adParts[0];
+                        String appid = adParts[1];
+                        String posid = adParts[2];
                         if (type != null && type.equals("toutiao")) {
                             Logger.infoWithTag(TAG, "tt---->");
                             loadHeaderBannerAd(posid);
@@ -1285,7 +1285,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
                     }
                 }, 10L);
 
-                amk.u(this, "act_update_tuijian_nums");
+                LocalBroadcastSender.sendAction(this, "act_update_tuijian_nums");
 
                 // 刷新推荐数据
                 requestRecommendCount();
@@ -1600,7 +1600,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements aig,
         if (index != -1) {
             Intent intent = new Intent("act_curr_index_video_");
             intent.putExtra("index", index);
-            amk.d(mContext, intent);
+            LocalBroadcastSender.send(mContext, intent);
             finish();
             return;
         }

@@ -140,7 +140,7 @@ public class XianWanGameActivity extends AppCompatActivity {
         String xwversion = "2";
         String keycode_head = appid + deviceid + msaoaid + version_sdk + xwversion + appsign + "YOUR_APP_SECRET";
         String keycode = EncryptUtils.encryptMD5ToString(keycode_head.getBytes()).toLowerCase();
-        String str = "https://h5.17xianwan.com/try/try_list_plus.aspx?"
+        String listUrl = "https://h5.17xianwan.com/try/try_list_plus.aspx?"
                 + "ptype=2"
                 + "&appsign=" + appsign
                 + "&deviceid=" + deviceid
@@ -149,7 +149,7 @@ public class XianWanGameActivity extends AppCompatActivity {
                 + "&msaoaid=" + msaoaid
                 + "&keycode=" + keycode
                 + "&xwversion=" + xwversion;
-        mWebView.loadUrl(str);
+        mWebView.loadUrl(listUrl);
         String url = mWebView.getUrl();
         Logger.errorWithTag("info", "initView: ================" + url);
     }
@@ -160,7 +160,7 @@ public class XianWanGameActivity extends AppCompatActivity {
         try {
             TelephonyManager tm = (TelephonyManager) this.getSystemService(this.TELEPHONY_SERVICE);
             if (tm.getDeviceId() == null || tm.getDeviceId().equals("")) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     deviceId = tm.getDeviceId(0);
                 }
             } else {
@@ -238,8 +238,8 @@ public class XianWanGameActivity extends AppCompatActivity {
         }
 
         @JavascriptInterface
-        public void CheckInstall(String p1) {
-            boolean installed = AppUtils.isAppInstalled(p1);
+        public void CheckInstall(String packageName) {
+            boolean installed = AppUtils.isAppInstalled(packageName);
             Logger.errorWithTag("TAG", "CheckInstall: =============" + installed);
             webView.post(new Runnable() {
                 @Override
@@ -249,8 +249,7 @@ public class XianWanGameActivity extends AppCompatActivity {
 
                             @Override
                             public void run() {
-                                String string = "javascript:CheckInstall_Return(" + (installed ? "1)" : "0)");
-                                webView.loadUrl(string);
+                                webView.loadUrl("javascript:CheckInstall_Return(" + (installed ? "1)" : "0)"));
                             }
                         });
                     } catch (Exception e) {
@@ -261,24 +260,24 @@ public class XianWanGameActivity extends AppCompatActivity {
         }
 
         @JavascriptInterface
-        public void OpenAPP(String p1) {
-            AppUtils.launchApp(p1);
+        public void OpenAPP(String packageName) {
+            AppUtils.launchApp(packageName);
         }
 
         @JavascriptInterface
-        public void InstallAPP(String p1) {
+        public void InstallAPP(String url) {
             //判断是否有下载依赖权限
             if (!checkWritePermission()) {
-                ActivityNavigator.getInstance().openBrowserFromContext(mContext, p1);
+                ActivityNavigator.getInstance().openBrowserFromContext(mContext, url);
             } else {
                 DownloadHelper downloadHelper = new DownloadHelper(mContext);
-                downloadHelper.download(p1);
+                downloadHelper.download(url);
             }
         }
 
         @JavascriptInterface
-        public void Browser(String p1) {
-            ActivityNavigator.getInstance().openBrowserFromContext(mContext, p1);
+        public void Browser(String url) {
+            ActivityNavigator.getInstance().openBrowserFromContext(mContext, url);
         }
 
         //判断是否有写入存储权限

@@ -52,10 +52,10 @@ import android.widget.Toast;
 import com.baidu.mobads.BaiduHybridAdManager;
 import com.baidu.mobads.BaiduHybridAdViewListener;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ahv;
-import com.bytedance.bdtracker.aia;
-import com.bytedance.bdtracker.aig;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.WebCommentPresenter;
+import com.bytedance.bdtracker.WebCommentPresenterImpl;
+import com.bytedance.bdtracker.WebCommentView;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -132,7 +132,7 @@ import org.xutils.http.RequestParams;
  */
 @SuppressLint("NewApi")
 public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
-        aig, BaseWebView.OnScrollChangeListener, ShareBottomDialog.OnShareBoardClickListener {
+        WebCommentView, BaseWebView.OnScrollChangeListener, ShareBottomDialog.OnShareBoardClickListener {
     private final String TAG = "WebViewActivity";
 
     private BaseWebView webView;
@@ -205,7 +205,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
     private AlertDialog.Builder imageDialogBuilder = null;
     private CommentDialog.SendListener sendListener = null;
     private CommentDialog commentDialog = null;
-    private ahv commentHelper = null;
+    private WebCommentPresenter commentHelper = null;
     private String openId = "";
     private boolean isCollectArtical = false;
     private ShareBottomDialog shareDialog = null;
@@ -543,7 +543,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
                 }
             });
 
-            commentHelper = new aia(this);
+            commentHelper = new WebCommentPresenterImpl(this);
 
             requestAdConfig();
 
@@ -699,7 +699,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
 
             CookieSyncManager.createInstance(MyApplication.getAppContext());
             CookieManager cookieManager = CookieManager.getInstance();
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cookieManager.setAcceptThirdPartyCookies(webView, true);
             }
 
@@ -1249,7 +1249,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
     }
 
     @Override
-    public void a(CommentResponse.DatasBean data) {
+    public void onCommentAdded(CommentResponse.DatasBean data) {
 
         String preNum = commentNumView.getText().toString();
         Logger.debugWithTag(TAG, "之前的评论数量 : " + preNum);
@@ -1912,8 +1912,8 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
                         time = 0;
                         type = 0;
                         floatCircleProgress.setProgress(time);
-                        amk.u(ZDWebViewActivity.this, "act_update_tuijian_nums");
-                        amk.u(ZDWebViewActivity.this, "act_new_user_tx_progress_value");
+                        LocalBroadcastSender.sendAction(ZDWebViewActivity.this, "act_update_tuijian_nums");
+                        LocalBroadcastSender.sendAction(ZDWebViewActivity.this, "act_new_user_tx_progress_value");
                     } else {
                         Logger.infoWithTag(TAG, "onSuccess: 视频计费失败..." + responseEntity.getRtn_code());
                         if (floatCircleProgress != null) {
@@ -2210,7 +2210,7 @@ public class ZDWebViewActivity extends BaseActivity implements TextWatcher,
                     submitComment(commentType, 0, content, 0);
                 } else if (loadType == typeVideo) {
                     // 如果是视频就走接口
-                    commentHelper.a(commentType, "",
+                    commentHelper.addComment(commentType, "",
                             mArticalVideoId, "", content);
                 }
             }

@@ -42,39 +42,39 @@ import com.analytics.sdk.client.AdError;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.AdLogoViewHolder;
-import com.bytedance.bdtracker.ajg;
+import com.bytedance.bdtracker.TtListAdVideoViewHolder;
 import com.bytedance.bdtracker.AnalyticsNativeAd;
-import com.bytedance.bdtracker.ajl;
-import com.bytedance.bdtracker.alh;
+import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
+import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
 import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.bdtracker.ImageAd;
-import com.bytedance.bdtracker.ali;
-import com.bytedance.bdtracker.alg;
-import com.bytedance.bdtracker.ajb;
+import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
+import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
+import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.TtNativeAd;
-import com.bytedance.bdtracker.aio;
-import com.bytedance.bdtracker.aiw;
-import com.bytedance.bdtracker.aix;
-import com.bytedance.bdtracker.aiy;
-import com.bytedance.bdtracker.aiz;
-import com.bytedance.bdtracker.aji;
-import com.bytedance.bdtracker.ajn;
-import com.bytedance.bdtracker.aju;
-import com.bytedance.bdtracker.ajv;
-import com.bytedance.bdtracker.ajw;
-import com.bytedance.bdtracker.akf;
-import com.bytedance.bdtracker.akj;
-import com.bytedance.bdtracker.aky;
-import com.bytedance.bdtracker.akz;
-import com.bytedance.bdtracker.ala;
-import com.bytedance.bdtracker.alb;
-import com.bytedance.bdtracker.alc;
-import com.bytedance.bdtracker.ald;
-import com.bytedance.bdtracker.alk;
-import com.bytedance.bdtracker.alo;
-import com.bytedance.bdtracker.alq;
-import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.arr;
+import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
+import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
+import com.bytedance.bdtracker.DetailListAdBigViewHolder;
+import com.bytedance.bdtracker.DetailListAdSmallViewHolder;
+import com.bytedance.bdtracker.DetailListAdThreeViewHolder;
+import com.bytedance.bdtracker.ListAdBigAltViewHolder;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
+import com.bytedance.bdtracker.RelateSinglePicNewViewHolder;
+import com.bytedance.bdtracker.RelateNoPicViewHolder;
+import com.bytedance.bdtracker.RelateThreePicNewViewHolder;
+import com.bytedance.bdtracker.RedPackageViewHolder;
+import com.bytedance.bdtracker.CarouselBannerViewHolder;
+import com.bytedance.bdtracker.ArticleDetailAdBigBottomViewHolder;
+import com.bytedance.bdtracker.ArticleDetailAdBigViewHolder;
+import com.bytedance.bdtracker.ArticleTagViewHolder;
+import com.bytedance.bdtracker.ArticleSystemWebViewHolder;
+import com.bytedance.bdtracker.MoreArticlesViewHolder;
+import com.bytedance.bdtracker.DetailCommentViewHolder;
+import com.bytedance.bdtracker.NoCommentViewHolder;
+import com.bytedance.bdtracker.CommentLookMoreViewHolder;
+import com.bytedance.bdtracker.CommentTitleViewHolder;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
+import com.bytedance.bdtracker.DensityUtil;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
@@ -124,7 +124,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private String extraInfo;
     private ArticleActionListener listener;
     private int art_spread;
-    private ame commentClickListener;
+    private OnRecyclerViewClickListener commentClickListener;
     private String copyright;
     private String is_click;
     private String is_js;
@@ -240,11 +240,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Type 5 gets the same holder and layout as the final fallback, so items marked
             // unknown and unlisted types look alike.
             case viewTypeDefault5:
-                return new ajn(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
+                return new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
             case viewTypeNativeMore6:
-                return new alc(inflater.inflate(R.layout.item_native_more_artical_layout, parent, false));
+                return new MoreArticlesViewHolder(inflater.inflate(R.layout.item_native_more_artical_layout, parent, false));
             case viewTypeArticalTag7:
-                return new ala(inflater.inflate(R.layout.item_native_artical_tag_layout, parent, false));
+                return new ArticleTagViewHolder(inflater.inflate(R.layout.item_native_artical_tag_layout, parent, false));
             default:
         }
 
@@ -252,32 +252,32 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // 21 and 22 build identical holders but stay separate types, so their recycled views
             // are pooled apart.
             case viewTypeRightImage21:
-                return new aju(inflater.inflate(R.layout.item_artical_right_layout_new, parent, false));
+                return new RelateSinglePicNewViewHolder(inflater.inflate(R.layout.item_artical_right_layout_new, parent, false));
             case viewTypeRightImage22:
-                return new aju(inflater.inflate(R.layout.item_artical_right_layout_new, parent, false));
+                return new RelateSinglePicNewViewHolder(inflater.inflate(R.layout.item_artical_right_layout_new, parent, false));
             case viewTypeThreeImage23:
-                return new ajw(inflater.inflate(R.layout.item_artical_three_layout_new, parent, false));
+                return new RelateThreePicNewViewHolder(inflater.inflate(R.layout.item_artical_three_layout_new, parent, false));
             case viewTypeNullImage24:
-                return new ajv(inflater.inflate(R.layout.item_artical_null_new_layout, parent, false));
+                return new RelateNoPicViewHolder(inflater.inflate(R.layout.item_artical_null_new_layout, parent, false));
             default:
         }
 
         switch (viewType) {
             case viewTypeVideoCommentTitle31:
-                return new alq(inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false));
+                return new CommentTitleViewHolder(inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false));
             case viewTypeVideoNoComment32:
-                return new alk(inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false));
+                return new NoCommentViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false));
             case viewTypeLookMore33:
-                return new alo(inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false));
+                return new CommentLookMoreViewHolder(inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false));
             case viewTypeLookMoreYz34:
-                return new alo(inflater.inflate(R.layout.item_v2_video_comment_look_more_yz, parent, false));
+                return new CommentLookMoreViewHolder(inflater.inflate(R.layout.item_v2_video_comment_look_more_yz, parent, false));
             default:
         }
 
         switch (viewType) {
             // 44 and 45 have no named constants. 45 gets AdViewHolder, which binds no child views.
             case 44:
-                return new akj(inflater.inflate(R.layout.item_native_video_banner, parent, false));
+                return new CarouselBannerViewHolder(inflater.inflate(R.layout.item_native_video_banner, parent, false));
             case 45:
                 return new AdViewHolder(inflater.inflate(R.layout.item_native_video_banner_line, parent, false));
             default:
@@ -285,36 +285,36 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         switch (viewType) {
             case viewTypeAdSmall101:
-                return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree102:
-                return new alg(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig103:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdBig104:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdSmall105:
-                return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree106:
-                return new alg(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig107:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdSmall108:
-                return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             // This tag is logged each time a holder is created for type 109, not on every bind. It
             // fires only while the pool has no spare holder of this type.
             case viewTypeAdThree109:
                 Logger.infoWithTag("ITEM_HOT_TT_SDK_THREE_LAYOUT", "三图");
-                return new alg(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             default:
         }
 
         switch (viewType) {
             case viewTypeVideoDetailAdSmall121:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case viewTypeVideoDetailAdThree122:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case viewTypeVideoDetailAdBig123:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             default:
         }
 
@@ -322,47 +322,47 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // not move its case here.
         switch (viewType) {
             case 151:
-                return new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new AnalyticsExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case 152:
-                return new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new AnalyticsExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case 153:
-                return new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new AnalyticsExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             default:
         }
 
         switch (viewType) {
             case viewTypeAdBig200:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdSmall201:
-                return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree202:
-                return new alg(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig203:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdSmall204:
-                return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree205:
-                return new alg(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig206:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdSmall207:
-                return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree208:
-                return new alg(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig209:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             default:
         }
 
         switch (viewType) {
             case viewTypeAdThree300:
-                return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdThree301:
-                return new alg(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig302:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case viewTypeAdVideo303:
-                return new ajg(inflater.inflate(R.layout.item_native_artical_list_ad_video_layout, parent, false));
+                return new TtListAdVideoViewHolder(inflater.inflate(R.layout.item_native_artical_list_ad_video_layout, parent, false));
             default:
         }
         //大图广告
@@ -370,59 +370,59 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // All eight fill types share one holder class and one layout. Only the type number
             // tells them apart, for example when views are pooled.
             case viewTypeAdBigFill401:
-                return new akz(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
+                return new ArticleDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
             case viewTypeAdBigFill402:
-                return new akz(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
+                return new ArticleDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
             case viewTypeAdBigFill403:
-                return new akz(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
+                return new ArticleDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
             case viewTypeAdBigFill404:
-                return new akz(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
+                return new ArticleDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
             case viewTypeAdBigFill405:
-                return new akz(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
+                return new ArticleDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
             case viewTypeAdBigFill406:
-                return new akz(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
+                return new ArticleDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
             case viewTypeAdBigFill407:
-                return new akz(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
+                return new ArticleDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
             case viewTypeAdBigFill408:
-                return new akz(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
+                return new ArticleDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout, parent, false));
             default:
         }
         // All eight bottom types likewise share one holder class and one layout.
         switch (viewType) {
             case viewTypeAdBigBottom501:
-                return new aky(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
+                return new ArticleDetailAdBigBottomViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
             case viewTypeAdBigBottom502:
-                return new aky(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
+                return new ArticleDetailAdBigBottomViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
             case viewTypeAdBigBottom503:
-                return new aky(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
+                return new ArticleDetailAdBigBottomViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
             case viewTypeAdBigBottom504:
-                return new aky(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
+                return new ArticleDetailAdBigBottomViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
             case viewTypeAdBigBottom505:
-                return new aky(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
+                return new ArticleDetailAdBigBottomViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
             case viewTypeAdBigBottom506:
-                return new aky(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
+                return new ArticleDetailAdBigBottomViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
             case viewTypeAdBigBottom507:
-                return new aky(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
+                return new ArticleDetailAdBigBottomViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
             case viewTypeAdBigBottom508:
-                return new aky(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
+                return new ArticleDetailAdBigBottomViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_bottom_layout, parent, false));
             default:
         }
         switch (viewType) {
             case viewTypeAdSmall601:
-                return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             case viewTypeAdThree602:
-                return new alg(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case viewTypeAdBig603:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             default:
         }
         switch (viewType) {
             case viewTypeArticalListAdBig801:
-                return new aix(inflater.inflate(R.layout.item_artical_list_ad_big_layout, parent, false));
+                return new DetailListAdBigViewHolder(inflater.inflate(R.layout.item_artical_list_ad_big_layout, parent, false));
             case viewTypeArticalListAdSmall802:
-                return new aiy(inflater.inflate(R.layout.item_artical_list_ad_small_layout, parent, false));
+                return new DetailListAdSmallViewHolder(inflater.inflate(R.layout.item_artical_list_ad_small_layout, parent, false));
             case viewTypeArticalListAdThree803:
-                return new aiz(inflater.inflate(R.layout.item_artical_list_ad_three_layout, parent, false));
+                return new DetailListAdThreeViewHolder(inflater.inflate(R.layout.item_artical_list_ad_three_layout, parent, false));
 
             default:
         }
@@ -431,11 +431,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // layouts and holder classes of 103, 102 and 101.
         switch (viewType) {
             case 4100:
-                return new alh(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_big_layout_new, parent, false));
             case 4101:
-                return new alg(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_three_layout, parent, false));
             case 4102:
-                return new ali(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_artical_detail_ad_small_layout, parent, false));
             default:
         }
 
@@ -444,41 +444,41 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // the same holder class over the same layout.
         switch (viewType) {
             case 1:
-                return new alb(inflater.inflate(R.layout.item_webview_layout, parent, false));
+                return new ArticleSystemWebViewHolder(inflater.inflate(R.layout.item_webview_layout, parent, false));
             case 3:
-                return new ald(inflater.inflate(R.layout.item_native_video_detail_user_comment_layout, parent, false));
+                return new DetailCommentViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_comment_layout, parent, false));
             case 69:
-                return new ajb(inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false));
+                return new TtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false));
             case 161:
-                return new aji(inflater.inflate(R.layout.item_artical_list_ad_big_layout, parent, false));
+                return new ListAdBigAltViewHolder(inflater.inflate(R.layout.item_artical_list_ad_big_layout, parent, false));
             case 257:
-                return new aio(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case 259:
-                return new aiw(inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false));
+                return new KsSdkExpressAdViewHolder(inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false));
             case 888:
-                return new akf(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
+                return new RedPackageViewHolder(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
             case 4105:
-                return new aio(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             // Fallback for every type no earlier switch lists.
             default:
-                return new ajn(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
+                return new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
         }
     }
 
     /**
      * Replaces any earlier listener; passing null makes later clicks do nothing.
      */
-    public void setItemClickListener(ame listener) {
+    public void setItemClickListener(OnRecyclerViewClickListener listener) {
         this.commentClickListener = listener;
     }
 
     /**
-     * The holder must be an alo, as built for types 33 and 34; any other holder throws
+     * The holder must be a CommentLookMoreViewHolder, as built for types 33 and 34; any other holder throws
      * ClassCastException at the cast. The position is captured when binding, so if rows shift
      * without a rebind, the listener receives the older index.
      */
     private void bindItemClick(final RecyclerView.ViewHolder holder, final int position) {
-        ((alo) holder).bdb.setOnClickListener(new View.OnClickListener() {
+        ((CommentLookMoreViewHolder) holder).lookMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener field is read at click time, so a listener set after binding still
@@ -649,8 +649,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return VIEW_TYPE_EMPTY;
         } else if (mDataset.get(position) instanceof GdtVideoAd) {
             GdtVideoAd gdtVideoAd = (GdtVideoAd) mDataset.get(position);
-            // EY 1 and 4 both map to VIEW_TYPE_GDT_LARGE. EY 14 gives 407, bound by
-            // bindArticleItem, and EY 15 gives 507, bound by bindAdItem.
+            // getAdType() 1 and 4 both map to VIEW_TYPE_GDT_LARGE. getAdType() 14 gives 407, bound by
+            // bindArticleItem, and getAdType() 15 gives 507, bound by bindAdItem.
             if (gdtVideoAd.getAdType() == 1) {
                 //大图
                 return VIEW_TYPE_GDT_LARGE;
@@ -669,7 +669,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         } else if (mDataset.get(position) instanceof NativeAdItem) {
             NativeAdItem nativeAdItem = (NativeAdItem) mDataset.get(position);
-            // There is no EY 4 branch here, so EY 4 gives VIEW_TYPE_EMPTY. EY 14 and 15 map to 408
+            // There is no getAdType() 4 branch here, so getAdType() 4 gives VIEW_TYPE_EMPTY. getAdType() 14 and 15 map to 408
             // and 508, in the same shared ranges as above.
             if (nativeAdItem.getAdType() == 1) {
                 //大图
@@ -688,7 +688,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (mDataset.get(position) instanceof TtNativeAd) {
             TtNativeAd ttNativeAd = (TtNativeAd) mDataset.get(position);
             // 109 and 108 equal VIEW_TYPE_TT_AD_WITH_IMAGE and VIEW_TYPE_NATIVE_AD, so these rows
-            // go through bindTtAdWithImages and bindNativeAd. EY 4 gives 303, which is bound by
+            // go through bindTtAdWithImages and bindNativeAd. getAdType() 4 gives 303, which is bound by
             // bindVideoAd.
             if (ttNativeAd.getAdType() == 1) {
                 return VIEW_TYPE_TT_AD_LARGE;
@@ -706,7 +706,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else if (mDataset.get(position) instanceof ImageAd) {
             ImageAd imageAd = (ImageAd) mDataset.get(position);
             // 203 and 201 equal VIEW_TYPE_TOUTIAO_API_LARGE_IMAGE_AD and VIEW_TYPE_TOUTIAO_API_AD,
-            // so EY 1 goes to bindSingleImageAd and EY 2 goes to bindToutiaoApiLayout.
+            // so getAdType() 1 goes to bindSingleImageAd and getAdType() 2 goes to bindToutiaoApiLayout.
             if (imageAd.getAdType() == 1) {
                 return 203;
             } else if (imageAd.getAdType() == 3) {
@@ -720,7 +720,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         } else if (mDataset.get(position) instanceof BrandAdItem) {
             BrandAdItem brandAdItem = (BrandAdItem) mDataset.get(position);
-            // EY 14 and 15 return the named constants 401 and 501, which fall inside the 401–408
+            // getAdType() 14 and 15 return the named constants 401 and 501, which fall inside the 401–408
             // and 501–508 ranges in onBindViewHolder.
             if (brandAdItem.getAdType() == 1) {
                 return VIEW_TYPE_BAIDU_LARGE_BIG;
@@ -735,7 +735,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         } else if (mDataset.get(position) instanceof AdInteraction) {
             AdInteraction adInteraction = (AdInteraction) mDataset.get(position);
-            // Only EY 1–3 are handled here. EY 2 maps to the INZY_LARGE type and EY 1 to
+            // Only getAdType() 1–3 are handled here. getAdType() 2 maps to the INZY_LARGE type and getAdType() 1 to
             // VIEW_TYPE_INZY.
             if (adInteraction.getAdType() == 1) {
                 return VIEW_TYPE_INZY;
@@ -791,8 +791,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * be clicked.
      */
     private void bindMoreHolder(RecyclerView.ViewHolder holder, int position) {
-        alc moreHolder = (alc) holder;
-        moreHolder.bcl.setOnClickListener(new View.OnClickListener() {
+        MoreArticlesViewHolder moreHolder = (MoreArticlesViewHolder) holder;
+        moreHolder.moreArticlesView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onAdDismiss();
@@ -801,39 +801,39 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void bindHeaderHolder(RecyclerView.ViewHolder holder, int position) {
-        ala headerHolder = (ala) holder;
-        headerHolder.bck.setText(channelName);
+        ArticleTagViewHolder headerHolder = (ArticleTagViewHolder) holder;
+        headerHolder.titleText.setText(channelName);
 
-        // Only complain == 1 shows aDB and hides aDy; every other value shows aDy and hides aDB.
-        // Exactly one of the two is visible.
+        // Only complain == 1 shows cancelComplainView and hides complainView; every other value
+        // shows complainView and hides cancelComplainView. Exactly one of the two is visible.
         if (complain == 1) {
-            headerHolder.aDy.setVisibility(View.GONE);
-            headerHolder.aDB.setVisibility(View.VISIBLE);
+            headerHolder.complainView.setVisibility(View.GONE);
+            headerHolder.cancelComplainView.setVisibility(View.VISIBLE);
         } else {
-            headerHolder.aDy.setVisibility(View.VISIBLE);
-            headerHolder.aDB.setVisibility(View.GONE);
+            headerHolder.complainView.setVisibility(View.VISIBLE);
+            headerHolder.cancelComplainView.setVisibility(View.GONE);
         }
         // All four header buttons call listener directly, so it must be non-null by the time they
         // are clicked.
-        headerHolder.aDy.setOnClickListener(new SafeClickListener() {
+        headerHolder.complainView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 listener.onAdDislike();
             }
         });
-        headerHolder.aDB.setOnClickListener(new SafeClickListener() {
+        headerHolder.cancelComplainView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 listener.onAdClosed();
             }
         });
-        headerHolder.aDz.setOnClickListener(new SafeClickListener() {
+        headerHolder.shareView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 listener.onAdDismiss2();
             }
         });
-        headerHolder.aDA.setOnClickListener(new SafeClickListener() {
+        headerHolder.collectView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 listener.onAdRefresh();
@@ -844,8 +844,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // When tagList is null, neither the tags nor the tag click listener are set on this
         // holder.
         if (tagList != null) {
-            headerHolder.ayo.setTags(tagList);
-            headerHolder.ayo.setOnTagClickListener(new TagView.OnTagClickListener() {
+            headerHolder.tagContainer.setTags(tagList);
+            headerHolder.tagContainer.setOnTagClickListener(new TagView.OnTagClickListener() {
                 @Override
                 public void onTagClick(int position, String text) {
                     // A click with empty text does nothing. The check is on mContext, but the
@@ -868,9 +868,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         if (!TextUtils.isEmpty(copyright)) {
-            headerHolder.aDC.setVisibility(View.GONE);
+            headerHolder.copyrightView.setVisibility(View.GONE);
         } else {
-            headerHolder.aDC.setVisibility(View.GONE);
+            headerHolder.copyrightView.setVisibility(View.GONE);
         }
     }
 
@@ -880,7 +880,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void bindCommentTitleHolder(RecyclerView.ViewHolder holder, int position) {
         V2NativeAdapterEntity entity = (V2NativeAdapterEntity) mDataset.get(position);
-        alq titleHolder = (alq) holder;
+        CommentTitleViewHolder titleHolder = (CommentTitleViewHolder) holder;
         if (entity.getLayoutType() == 0) {
             titleHolder.title.setText(R.string.comment_new);
 
@@ -901,11 +901,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .load(redPacket.getPic())
                 .asBitmap()
                 .placeholder(R.drawable.ico_image_load_default)
-                .into(((akf) holder).baE);
+                .into(((RedPackageViewHolder) holder).imageView);
 
-        ((akf) holder).baF.setText(redPacket.getTitle());
-        ((akf) holder).baG.setText("领取");
-        ((akf) holder).itemView.setOnClickListener(new SafeClickListener() {
+        ((RedPackageViewHolder) holder).titleText.setText(redPacket.getTitle());
+        ((RedPackageViewHolder) holder).actionText.setText("领取");
+        ((RedPackageViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 // position and content type are taken when the row is bound, not when it is
@@ -921,9 +921,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * banner in a single setData call.
      */
     private void bindBannerHolder(RecyclerView.ViewHolder holder, int position) {
-        akj bannerHolder = (akj) holder;
+        CarouselBannerViewHolder bannerHolder = (CarouselBannerViewHolder) holder;
 
-        BGABanner bgaBanner = bannerHolder.baP;
+        BGABanner bgaBanner = bannerHolder.bannerView;
         // Pages change only through autoplay, because swiping by hand is turned off.
         bgaBanner.setAllowUserScrollable(false);
         bgaBanner.setAutoPlayAble(true);
@@ -944,8 +944,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             for (int i = 0; i < adList.size(); i++) {
                 Object adItem = adList.get(i);
 
-                // An item whose class or EY matches no branch adds no page, so the page count can
-                // be lower than adList.size(). For example, three items where one has EY 14 give
+                // An item whose class or getAdType() matches no branch adds no page, so the page count can
+                // be lower than adList.size(). For example, three items where one has getAdType() 14 give
                 // two pages.
                 if (adItem instanceof GdtVideoAd) {
                     GdtVideoAd gdtVideoAd = (GdtVideoAd) adItem;
@@ -1143,7 +1143,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         bindBaiduBigLayout(holder, position);
                         break;
 
-                    // This range collects the EY 14 types from all ad classes. For example, GdtVideoAd
+                    // This range collects the getAdType() 14 types from all ad classes. For example, GdtVideoAd
                     // gives 407 and BrandAdItem gives 401, and both share one binder.
                     case 401:
                     case 402:
@@ -1166,7 +1166,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         bindInzyLargeHolder(holder, position);
                         break;
 
-                    // This range collects the EY 15 types. For example, TtNativeAd gives 504 and ImageAd
+                    // This range collects the getAdType() 15 types. For example, TtNativeAd gives 504 and ImageAd
                     // gives 505, and both share one binder.
                     case 501:
                     case 502:
@@ -1235,10 +1235,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         /**Web视图刚inflate时逐渐形变的动画*/
         AnimatorSet set = new AnimatorSet();
         ObjectAnimator animator = new ObjectAnimator();
-        animator = ObjectAnimator.ofFloat(((alb) holder).aDr, "translationY", 0, DeviceUtils.dip2px(mContext, 10));
+        animator = ObjectAnimator.ofFloat(((ArticleSystemWebViewHolder) holder).expandArrowView, "translationY", 0, DeviceUtils.dip2px(mContext, 10));
         animator.setDuration(600);
         ObjectAnimator animator2 = new ObjectAnimator();
-        animator2 = ObjectAnimator.ofFloat(((alb) holder).aDr, "translationY", DeviceUtils.dip2px(mContext, 10), 0);
+        animator2 = ObjectAnimator.ofFloat(((ArticleSystemWebViewHolder) holder).expandArrowView, "translationY", DeviceUtils.dip2px(mContext, 10), 0);
         animator2.setDuration(600);
         set.play(animator).before(animator2);
         set.addListener(new Animator.AnimatorListener() {
@@ -1248,7 +1248,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (((alb) holder).aDr.getWindowToken() != null) {
+                if (((ArticleSystemWebViewHolder) holder).expandArrowView.getWindowToken() != null) {
                     animation.start();
                 }
             }
@@ -1262,7 +1262,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         });
         set.start();
-        ((alb) holder).aDr.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        ((ArticleSystemWebViewHolder) holder).expandArrowView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 if (!set.isStarted()) {
@@ -1274,9 +1274,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         });
         final NativeArticalWebViewEntity webViewUrl = (NativeArticalWebViewEntity) mDataset.get(position);
-        WebSettings settings = ((alb) holder).baq.getSettings();
+        WebSettings settings = ((ArticleSystemWebViewHolder) holder).webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        ((alb) holder).baq.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        ((ArticleSystemWebViewHolder) holder).webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         settings.setDefaultTextEncodingName("utf-8");
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
@@ -1296,7 +1296,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         Logger.errorWithTag("is_click", "is_click: " + is_click);
         if(!is_click.equals("1")){
-            ((alb) holder).baq.setOnTouchListener(new View.OnTouchListener() {
+            ((ArticleSystemWebViewHolder) holder).webView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent motionEvent) {
                     return true;
@@ -1304,20 +1304,20 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             });
         }
         progressBar = new ProgressView(mContext);
-        progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, arr.dp2px(2)));
+        progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(2)));
         progressBar.setColor(0xff0000ff);
         progressBar.setProgress(1);
-        ((alb) holder).baq.addView(progressBar);
+        ((ArticleSystemWebViewHolder) holder).webView.addView(progressBar);
 
-        ((alb) holder).baq.setWebChromeClient(new WebChromeClient(){
+        ((ArticleSystemWebViewHolder) holder).webView.setWebChromeClient(new WebChromeClient(){
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if(newProgress == 100){
                     progressBar.setVisibility(View.GONE);
                     if(art_spread ==1){
-                        ((alb) holder).aDq.setVisibility(View.GONE);
+                        ((ArticleSystemWebViewHolder) holder).expandView.setVisibility(View.GONE);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        ((alb) holder).baq.setLayoutParams(layoutParams);
+                        ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(layoutParams);
                         try{
                             mDataset.set(1, new V2NativeAdapterEntity(5));
                         }catch (Exception e){
@@ -1326,7 +1326,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }else{
                         if(!heightApplied){
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DeviceUtils2.dip2px(850));
-                            ((alb) holder).baq.setLayoutParams(layoutParams);
+                            ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(layoutParams);
                             heightApplied = true;
                         }
                     }
@@ -1335,9 +1335,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     progressBar.setProgress(newProgress);
                     if(newProgress > 75){
                         if(art_spread ==1){
-                            ((alb) holder).aDq.setVisibility(View.GONE);
+                            ((ArticleSystemWebViewHolder) holder).expandView.setVisibility(View.GONE);
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                            ((alb) holder).baq.setLayoutParams(layoutParams);
+                            ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(layoutParams);
                             try{
                                 mDataset.set(1, new V2NativeAdapterEntity(5));
                             }catch (Exception e){
@@ -1346,7 +1346,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }else{
                             if(!heightApplied){
                                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DeviceUtils2.dip2px(850));
-                                ((alb) holder).baq.setLayoutParams(layoutParams);
+                                ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(layoutParams);
                                 heightApplied = true;
                             }
                         }
@@ -1359,7 +1359,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
 
-        ((alb) holder).baq.setWebViewClient(new WebViewClient(){
+        ((ArticleSystemWebViewHolder) holder).webView.setWebViewClient(new WebViewClient(){
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -1409,12 +1409,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         });
 
-        ((alb) holder).aDq.setOnClickListener(new View.OnClickListener() {
+        ((ArticleSystemWebViewHolder) holder).expandView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                ((alb) holder).baq.setLayoutParams(layoutParams);
-                ((alb) holder).aDq.setVisibility(View.GONE);
+                ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(layoutParams);
+                ((ArticleSystemWebViewHolder) holder).expandView.setVisibility(View.GONE);
                 try{
                     mDataset.set(1, new V2NativeAdapterEntity(5));
                 }catch (Exception e){
@@ -1423,34 +1423,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         });
 
-        ((alb) holder).baq.loadUrl(webViewUrl.getUrl());
+        ((ArticleSystemWebViewHolder) holder).webView.loadUrl(webViewUrl.getUrl());
     }
 
     private void bindRelateThreePics(final RecyclerView.ViewHolder holder, final int position){
         final ArticalInfoExtendResponseEntity.RelateBean info = (ArticalInfoExtendResponseEntity.RelateBean) mDataset.get(position);
-        ((ajw) holder).aZO.setText(info.getArt_title());
-        ((ajw) holder).aZG.setVisibility(View.GONE);
+        ((RelateThreePicNewViewHolder) holder).titleText.setText(info.getArt_title());
+        ((RelateThreePicNewViewHolder) holder).unlikeView.setVisibility(View.GONE);
         if(info.getViews() == 0){
-            ((ajw) holder).aZP.setVisibility(View.GONE);
+            ((RelateThreePicNewViewHolder) holder).viewsText.setVisibility(View.GONE);
         }else{
-            ((ajw) holder).aZP.setVisibility(View.VISIBLE);
-            ((ajw) holder).aZP.setText(info.getViews() + "阅读");
+            ((RelateThreePicNewViewHolder) holder).viewsText.setVisibility(View.VISIBLE);
+            ((RelateThreePicNewViewHolder) holder).viewsText.setText(info.getViews() + "阅读");
         }
         int commentCount = 0;
         try {commentCount = info.getComments();}catch (Exception e){e.printStackTrace();commentCount=0;}
         if(commentCount < 100){
-            ((ajw) holder).aZT.setVisibility(View.GONE);
+            ((RelateThreePicNewViewHolder) holder).stickView.setVisibility(View.GONE);
         }else {
-            ((ajw) holder).aZT.setVisibility(View.VISIBLE);
+            ((RelateThreePicNewViewHolder) holder).stickView.setVisibility(View.VISIBLE);
         }
-        ((ajw) holder).aZR.setText(info.getScreen_name());
-        ((ajw) holder).aZS.setText(info.getComments() + "评");
+        ((RelateThreePicNewViewHolder) holder).sourceText.setText(info.getScreen_name());
+        ((RelateThreePicNewViewHolder) holder).commentText.setText(info.getComments() + "评");
 
         String shortTime = "";
         if(info.getShorttime() != null){
             shortTime = info.getShorttime();
         }
-        ((ajw) holder).aZS.setVisibility(View.GONE);
+        ((RelateThreePicNewViewHolder) holder).commentText.setVisibility(View.GONE);
         JSONArray jsonArray = JSONArray.parseArray(info.getArt_title_pic());
         if(jsonArray.size() >= 3){
             Glide.with(MyApplication.getSingleton())
@@ -1458,22 +1458,22 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .asBitmap()
                     .error(R.drawable.ico_image_load_default)
                     .placeholder(R.drawable.ico_image_load_default)
-                    .into(((ajw) holder).aZV);
+                    .into(((RelateThreePicNewViewHolder) holder).imageView1);
             Glide.with(MyApplication.getSingleton())
                     .load(jsonArray.getString(1))
                     .asBitmap()
                     .error(R.drawable.ico_image_load_default)
                     .placeholder(R.drawable.ico_image_load_default)
-                    .into(((ajw) holder).aZW);
+                    .into(((RelateThreePicNewViewHolder) holder).imageView2);
             Glide.with(MyApplication.getSingleton())
                     .load(jsonArray.getString(2))
                     .asBitmap()
                     .error(R.drawable.ico_image_load_default)
                     .placeholder(R.drawable.ico_image_load_default)
-                    .into(((ajw) holder).aZX);
+                    .into(((RelateThreePicNewViewHolder) holder).imageView3);
         }
-        ((ajw) holder).aZU.setVisibility(View.GONE);
-        ((ajw) holder).itemView.setOnClickListener(new SafeClickListener() {
+        ((RelateThreePicNewViewHolder) holder).hotView.setVisibility(View.GONE);
+        ((RelateThreePicNewViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if(listener != null){
@@ -1487,30 +1487,30 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void bindRelateNoPic(final RecyclerView.ViewHolder holder, final int position){
         final ArticalInfoExtendResponseEntity.RelateBean info = (ArticalInfoExtendResponseEntity.RelateBean) mDataset.get(position);
-        ((ajv) holder).aZO.setText(info.getArt_title());
+        ((RelateNoPicViewHolder) holder).titleText.setText(info.getArt_title());
         if(info.getViews() == 0){
-            ((ajv) holder).aZP.setVisibility(View.GONE);
+            ((RelateNoPicViewHolder) holder).viewsText.setVisibility(View.GONE);
         }else{
-            ((ajv) holder).aZP.setVisibility(View.VISIBLE);
-            ((ajv) holder).aZP.setText(info.getViews() + "阅读");
+            ((RelateNoPicViewHolder) holder).viewsText.setVisibility(View.VISIBLE);
+            ((RelateNoPicViewHolder) holder).viewsText.setText(info.getViews() + "阅读");
         }
         int commentCount = 0;
         try {commentCount = info.getComments();}catch (Exception e){e.printStackTrace();commentCount=0;}
         if(commentCount < 100){
-            ((ajv) holder).aZT.setVisibility(View.GONE);
+            ((RelateNoPicViewHolder) holder).stickView.setVisibility(View.GONE);
         }else {
-            ((ajv) holder).aZT.setVisibility(View.VISIBLE);
+            ((RelateNoPicViewHolder) holder).stickView.setVisibility(View.VISIBLE);
         }
-        ((ajv) holder).aZR.setText(info.getScreen_name());
-        ((ajv) holder).aZS.setText(info.getComments() + "评");
+        ((RelateNoPicViewHolder) holder).sourceText.setText(info.getScreen_name());
+        ((RelateNoPicViewHolder) holder).commentText.setText(info.getComments() + "评");
 
         String shortTime = "";
         if(info.getShorttime() != null){
             shortTime = info.getShorttime();
         }
-        ((ajv) holder).aZQ.setText(shortTime);
-        ((ajv) holder).aZS.setVisibility(View.GONE);
-        ((ajv) holder).itemView.setOnClickListener(new SafeClickListener() {
+        ((RelateNoPicViewHolder) holder).timeText.setText(shortTime);
+        ((RelateNoPicViewHolder) holder).commentText.setVisibility(View.GONE);
+        ((RelateNoPicViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if(listener != null){
@@ -1523,30 +1523,30 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void bindRelateSinglePic(final RecyclerView.ViewHolder holder, final int position){
         final ArticalInfoExtendResponseEntity.RelateBean info = (ArticalInfoExtendResponseEntity.RelateBean) mDataset.get(position);
-        ((aju) holder).aZA.setText(info.getArt_title());
-        ((aju) holder).aZG.setVisibility(View.GONE);
+        ((RelateSinglePicNewViewHolder) holder).titleText.setText(info.getArt_title());
+        ((RelateSinglePicNewViewHolder) holder).unlikeView.setVisibility(View.GONE);
         if(info.getViews() == 0){
-            ((aju) holder).aZB.setVisibility(View.GONE);
+            ((RelateSinglePicNewViewHolder) holder).viewsText.setVisibility(View.GONE);
         }else{
-            ((aju) holder).aZB.setVisibility(View.VISIBLE);
-            ((aju) holder).aZB.setText(info.getViews() + "阅读");
+            ((RelateSinglePicNewViewHolder) holder).viewsText.setVisibility(View.VISIBLE);
+            ((RelateSinglePicNewViewHolder) holder).viewsText.setText(info.getViews() + "阅读");
         }
         int commentCount = 0;
         try {commentCount = info.getComments();}catch (Exception e){e.printStackTrace();commentCount=0;}
         if(commentCount < 100){
-            ((aju) holder).aZF.setVisibility(View.GONE);
+            ((RelateSinglePicNewViewHolder) holder).stickView.setVisibility(View.GONE);
         }else {
-            ((aju) holder).aZF.setVisibility(View.VISIBLE);
+            ((RelateSinglePicNewViewHolder) holder).stickView.setVisibility(View.VISIBLE);
         }
-        ((aju) holder).aZD.setText(info.getScreen_name());
-        ((aju) holder).aZE.setText(info.getComments() + "评");
+        ((RelateSinglePicNewViewHolder) holder).sourceText.setText(info.getScreen_name());
+        ((RelateSinglePicNewViewHolder) holder).commentText.setText(info.getComments() + "评");
 
         String shortTime = "";
         if(info.getShorttime() != null){
             shortTime = info.getShorttime();
         }
-        ((aju) holder).aZC.setText(shortTime);
-        ((aju) holder).aZE.setVisibility(View.GONE);
+        ((RelateSinglePicNewViewHolder) holder).timeText.setText(shortTime);
+        ((RelateSinglePicNewViewHolder) holder).commentText.setVisibility(View.GONE);
         try{
             final JSONArray jsonArray = JSONArray.parseArray(info.getArt_title_pic());
             if(jsonArray.size() > 0){
@@ -1555,7 +1555,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         .asBitmap()
                         .error(R.drawable.ico_image_load_default)
                         .placeholder(R.drawable.ico_image_load_default)
-                        .into(((aju) holder).aZz);
+                        .into(((RelateSinglePicNewViewHolder) holder).imageView);
             }
         }catch (Exception e){
             // Not a JSON array: treat the field as a single image URL
@@ -1564,10 +1564,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .asBitmap()
                     .error(R.drawable.ico_image_load_default)
                     .placeholder(R.drawable.ico_image_load_default)
-                    .into(((aju) holder).aZz);
+                    .into(((RelateSinglePicNewViewHolder) holder).imageView);
         }
 
-        ((aju) holder).itemView.setOnClickListener(new SafeClickListener() {
+        ((RelateSinglePicNewViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if(listener != null){
@@ -1578,64 +1578,64 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void showFooterView(RecyclerView.ViewHolder holder, int position){
-        if(holder instanceof alk){
-            ((alk) holder).bcX.setVisibility(View.VISIBLE);
+        if(holder instanceof NoCommentViewHolder){
+            ((NoCommentViewHolder) holder).noCommentLayout.setVisibility(View.VISIBLE);
         }
     }
 
     private void bindCommentHolder(RecyclerView.ViewHolder holder, final int position){
         final ArticalInfoExtendResponseEntity.CommentsBean commentBean = (ArticalInfoExtendResponseEntity.CommentsBean) mDataset.get(position);
-        if(commentBean == null || holder == null || !(holder instanceof ald)) return;
-        final ald commentHolder = (ald) holder;
+        if(commentBean == null || holder == null || !(holder instanceof DetailCommentViewHolder)) return;
+        final DetailCommentViewHolder commentHolder = (DetailCommentViewHolder) holder;
         Glide.with(mContext)
                 .load("" + commentBean.getUpic())
                 .asBitmap()
                 .placeholder(R.drawable.ico_user_header_default)
                 .error(R.drawable.ico_user_header_default)
-                .into(new BitmapImageViewTarget(commentHolder.bcn){
+                .into(new BitmapImageViewTarget(commentHolder.avatarView){
                     @Override
                     protected void setResource(Bitmap bitmap) {
                         RoundedBitmapDrawable roundedBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                         roundedBitmapDrawable.setCircular(true);
-                        commentHolder.bcn.setImageDrawable(roundedBitmapDrawable);
+                        commentHolder.avatarView.setImageDrawable(roundedBitmapDrawable);
                     }
                 });
-        commentHolder.aRm.setOnClickListener(new SafeClickListener() {
+        commentHolder.moreView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 ActivityNavigator.getInstance().openJuBaoActivity(mContext, String.valueOf(commentBean.getArticleid()), String.valueOf(commentBean.getPid()), "comment");
             }
         });
-        commentHolder.bco.setText("" + commentBean.getUname());
-        commentHolder.bcp.setText("" + commentBean.getAllcomment());
-        commentHolder.bcp.setVisibility(View.GONE);
+        commentHolder.nickText.setText("" + commentBean.getUname());
+        commentHolder.replyNumText.setText("" + commentBean.getAllcomment());
+        commentHolder.replyNumText.setVisibility(View.GONE);
         // 顶
         if(commentBean.getAllup() > 0){
-            commentHolder.bcs.setText("" + commentBean.getAllup());
+            commentHolder.likeNumText.setText("" + commentBean.getAllup());
         }else {
-            commentHolder.bcs.setText("赞");
+            commentHolder.likeNumText.setText("赞");
         }
         if(commentBean.getIsCommentUp() == 0){
-            commentHolder.bcr.setImageResource(R.drawable.ico_default_dianzan);
-            commentHolder.bcs.setTextColor(Color.parseColor("#BEBEBE"));
+            commentHolder.likeIcon.setImageResource(R.drawable.ico_default_dianzan);
+            commentHolder.likeNumText.setTextColor(Color.parseColor("#BEBEBE"));
         }else{
-            commentHolder.bcr.setImageResource(R.drawable.ico_dianzan);
-            commentHolder.bcs.setTextColor(Color.parseColor("#EE6F43"));
+            commentHolder.likeIcon.setImageResource(R.drawable.ico_dianzan);
+            commentHolder.likeNumText.setTextColor(Color.parseColor("#EE6F43"));
         }
-        commentHolder.aRi.setText("" + commentBean.getUsertype());
-        commentHolder.aRj.setText("" + commentBean.getTimeago());
-        commentHolder.bct.setText("" + commentBean.getContent());
+        commentHolder.userTypeText.setText("" + commentBean.getUsertype());
+        commentHolder.timeText.setText("" + commentBean.getTimeago());
+        commentHolder.contentText.setText("" + commentBean.getContent());
         if(commentBean.getChildComment() != null && commentBean.getChildComment().size() > 0){
-            commentHolder.bcu.setVisibility(View.VISIBLE);
-            commentHolder.bcv.setLayoutManager(new LinearLayoutManager(mContext));
+            commentHolder.childCommentLayout.setVisibility(View.VISIBLE);
+            commentHolder.childCommentList.setLayoutManager(new LinearLayoutManager(mContext));
             ArticleCommentReplyAdapter adapter = new ArticleCommentReplyAdapter(mContext, commentBean.getChildComment());
-            commentHolder.bcv.setAdapter(adapter);
+            commentHolder.childCommentList.setAdapter(adapter);
         }else{
-            commentHolder.bcu.setVisibility(View.GONE);
+            commentHolder.childCommentLayout.setVisibility(View.GONE);
         }
 
-        commentHolder.aRh.setOnClickListener(new SafeClickListener() {
+        commentHolder.replyLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if(commentClickListener != null){
@@ -1643,7 +1643,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
         });
-        commentHolder.bcq.setOnClickListener(new View.OnClickListener() {
+        commentHolder.likeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(((ArticalInfoExtendResponseEntity.CommentsBean) mDataset.get(position)).isPraise()) return;
@@ -1660,11 +1660,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // throws ClassCastException instead of being skipped. Callers must only route BrandAdItem
         // positions here.
         final BrandAdItem brandAd = (BrandAdItem) mDataset.get(pos);
-        if (brandAd != null && holder != null && (holder instanceof alh)) {
+        if (brandAd != null && holder != null && (holder instanceof VideoDetailAdBigViewHolder)) {
             String title;
-            // Title choice: use EV() if it is longer than 5 chars, else EW() if that is longer
-            // than 5, else any non-empty EV(), then EW(), then a fixed fallback. For example,
-            // EV()="新品" and EW()="春季全场五折起" give EW(), because 7 > 5. "新品" with "好物" gives "新品".
+            // Title choice: use getTitle() if it is longer than 5 chars, else getDescription() if that is longer
+            // than 5, else any non-empty getTitle(), then getDescription(), then a fixed fallback. For example,
+            // getTitle()="新品" and getDescription()="春季全场五折起" give getDescription(), because 7 > 5. "新品" with "好物" gives "新品".
             // Two empty values give "大家都在看". Length counts UTF-16 chars, so each Chinese character
             // counts as 1.
             if (!TextUtils.isEmpty(brandAd.getTitle())) {
@@ -1691,11 +1691,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             if (imgUrl == null || imgUrl.equals("")) {
                 // 无广告配图
-                ((alh) holder).bci.setVisibility(View.GONE);
-                ((alh) holder).bcJ.setVisibility(View.VISIBLE);
-                ((alh) holder).bcI.setText(source);
+                ((VideoDetailAdBigViewHolder) holder).imageLayout.setVisibility(View.GONE);
+                ((VideoDetailAdBigViewHolder) holder).bottomLayout.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).descText.setText(source);
             } else {
-                ((alh) holder).bcj.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).imageView.setVisibility(View.VISIBLE);
                 // Only a ';' after index 0 splits the string. "a.jpg;b.jpg" becomes "a.jpg", while
                 // ";a.jpg" is loaded whole.
                 if (imgUrl.indexOf(";") > 0) {
@@ -1718,29 +1718,29 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
 
-            ((alh) holder).bcI.setText(title2);
-            ((alh) holder).bcd.setVisibility(View.VISIBLE);
-            ((alh) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
-            ((alh) holder).bce.setVisibility(View.GONE);
+            ((VideoDetailAdBigViewHolder) holder).descText.setText(title2);
+            ((VideoDetailAdBigViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).logoView.setImageResource(R.drawable.icon_bd_logo);
+            ((VideoDetailAdBigViewHolder) holder).otherLogoView.setVisibility(View.GONE);
             // The bundled logo has already been set, so it stays when no icon URL is stored. A
             // stored URL replaces it.
             String baiduIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
             if (!TextUtils.isEmpty(baiduIcon)) {
-                Glide.with(mContext).load(baiduIcon).into(((alh) holder).bcd);
+                Glide.with(mContext).load(baiduIcon).into(((VideoDetailAdBigViewHolder) holder).logoView);
             }
-            ((alh) holder).bcc.setText(title);
+            ((VideoDetailAdBigViewHolder) holder).titleText.setText(title);
 
-            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
-            brandAd.recordImpression(((alh) holder).bcb);
+            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).imageView);
+            brandAd.recordImpression(((VideoDetailAdBigViewHolder) holder).rootView);
 
             // This runs on every bind, so a holder that is rebound after scrolling reports
             // exposure again.
             AdReportApi.reportAdExposure("article_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
-            ((alh) holder).bcb.setOnClickListener(new SafeClickListener() {
+            ((VideoDetailAdBigViewHolder) holder).rootView.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View v) {
                     int clickTime;
-                    // ES() == 1 and every other value each keep their own counter in
+                    // getStyle() == 1 and every other value each keep their own counter in
                     // MyApplication. The counters are shared by all BrandAdItem ads in the process, not
                     // kept per ad.
                     if (brandAd.getStyle() == 1) {
@@ -1803,7 +1803,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // This is the same cast-before-check precondition as the large-image binder: the item at
         // pos must be an BrandAdItem.
         final BrandAdItem brandAd = (BrandAdItem) mDataset.get(pos);
-        if (brandAd != null && holder != null && (holder instanceof alg)) {
+        if (brandAd != null && holder != null && (holder instanceof VideoDetailAdThreeViewHolder)) {
 
             String title;
             // This uses the same title rule as the large-image binder.
@@ -1837,15 +1837,15 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
 
-            ((alg) holder).bcH.setText(title2);
-            ((alg) holder).bcF.setVisibility(View.VISIBLE);
-            ((alg) holder).bcF.setImageResource(R.drawable.icon_bd_logo);
-            ((alg) holder).bcG.setVisibility(View.GONE);
+            ((VideoDetailAdThreeViewHolder) holder).descText.setText(title2);
+            ((VideoDetailAdThreeViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdThreeViewHolder) holder).logoView.setImageResource(R.drawable.icon_bd_logo);
+            ((VideoDetailAdThreeViewHolder) holder).otherLogoView.setVisibility(View.GONE);
             String baiduIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
             if (!TextUtils.isEmpty(baiduIcon)) {
-                Glide.with(mContext).load(baiduIcon).into(((alg) holder).bcF);
+                Glide.with(mContext).load(baiduIcon).into(((VideoDetailAdThreeViewHolder) holder).logoView);
             }
-            ((alg) holder).bcB.setText(title);
+            ((VideoDetailAdThreeViewHolder) holder).titleText.setText(title);
             String[] imgs;
             // The same index > 0 rule decides whether the string is split. split drops trailing
             // empty parts, so "a.jpg;b.jpg;" yields two parts.
@@ -1853,27 +1853,27 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 imgs = imgUrl.split(";");
 
                 if (imgs.length == 3) {
-                    // Three parts fill bcC, bcD and bcE in order.
-                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                    Glide.with(mContext).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-                    Glide.with(mContext).load(imgs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+                    // Three parts fill imageView1, imageView2 and imageView3 in order.
+                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                    Glide.with(mContext).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+                    Glide.with(mContext).load(imgs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
                 } else if(imgs.length == 2) {
-                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                    Glide.with(mContext).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                    Glide.with(mContext).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
                 } else if (imgs.length == 1) {
-                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                    Glide.with(mContext).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
                 }
 
             } else {
                 // Without a separator, the one URL is loaded into all three views.
-                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+                Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
             }
 
-            brandAd.recordImpression(((alg) holder).bcA);
+            brandAd.recordImpression(((VideoDetailAdThreeViewHolder) holder).rootView);
             AdReportApi.reportAdExposure("article_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
-            ((alg) holder).bcA.setOnClickListener(new SafeClickListener() {
+            ((VideoDetailAdThreeViewHolder) holder).rootView.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View v) {
                     // Here the click is reported before the limit check, so clicks past the limit
@@ -1929,9 +1929,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /* （以下代码为百度小图广告入口代码） */
     private void bindBaiduSingleLayout(RecyclerView.ViewHolder holder, final int pos) {
-        // The item at pos must be an BrandAdItem, and the holder must be an ali.
+        // The item at pos must be an BrandAdItem, and the holder must be a VideoDetailAdSmallViewHolder.
         final BrandAdItem brandAd = (BrandAdItem) mDataset.get(pos);
-        if (brandAd != null && holder != null && (holder instanceof ali)) {
+        if (brandAd != null && holder != null && (holder instanceof VideoDetailAdSmallViewHolder)) {
             String title;
             // This uses the same title rule as the large-image binder.
             if (!TextUtils.isEmpty(brandAd.getTitle())) {
@@ -1974,24 +1974,24 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
 
-            ((ali) holder).bcO.setVisibility(View.GONE);
-            ((ali) holder).bcN.setVisibility(View.VISIBLE);
-            ((ali) holder).bcN.setImageResource(R.drawable.icon_bd_logo);
+            ((VideoDetailAdSmallViewHolder) holder).otherLogoView.setVisibility(View.GONE);
+            ((VideoDetailAdSmallViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdSmallViewHolder) holder).logoView.setImageResource(R.drawable.icon_bd_logo);
 
             String baiduIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
             if (!TextUtils.isEmpty(baiduIcon)) {
-                Glide.with(mContext).load(baiduIcon).into(((ali) holder).bcN);
+                Glide.with(mContext).load(baiduIcon).into(((VideoDetailAdSmallViewHolder) holder).logoView);
             }
 
-            ((ali) holder).bcP.setText(title2);
-            ((ali) holder).bcL.setText(title);
+            ((VideoDetailAdSmallViewHolder) holder).descText.setText(title2);
+            ((VideoDetailAdSmallViewHolder) holder).titleText.setText(title);
 
-            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
-            brandAd.recordImpression(((ali) holder).bcK);
+            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).imageView);
+            brandAd.recordImpression(((VideoDetailAdSmallViewHolder) holder).rootView);
 
             // Exposure is reported on every bind.
             AdReportApi.reportAdExposure("article_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(), brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
-            ((ali) holder).bcK.setOnClickListener(new View.OnClickListener() {
+            ((VideoDetailAdSmallViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int clickTime;
@@ -2048,7 +2048,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The item at pos must be an ImageAd. The cast throws for any other type before the null check
         // runs.
         final ImageAd imageAd = (ImageAd) mDataset.get(pos);
-        if (imageAd != null && holder != null && (holder instanceof ali)) {
+        if (imageAd != null && holder != null && (holder instanceof VideoDetailAdSmallViewHolder)) {
             String title;
             // This is the same title rule as for BrandAdItem ads, applied to the ImageAd fields.
             if (!TextUtils.isEmpty(imageAd.getTitle())) {
@@ -2079,7 +2079,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
 
-            // A non-empty EW() is appended after the prefix, giving "头条 · " + EW(). An empty EW()
+            // A non-empty getDescription() is appended after the prefix, giving "头条 · " + getDescription(). An empty getDescription()
             // leaves the bare "头条" with no separator.
             String title2 = "头条 · ";
             if (!imageAd.getDescription().equals("")) {
@@ -2089,25 +2089,25 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
 
-            ((ali) holder).bcP.setText(title2);
-            ((ali) holder).bcN.setVisibility(View.GONE);
-            ((ali) holder).bcO.setVisibility(View.VISIBLE);
+            ((VideoDetailAdSmallViewHolder) holder).descText.setText(title2);
+            ((VideoDetailAdSmallViewHolder) holder).logoView.setVisibility(View.GONE);
+            ((VideoDetailAdSmallViewHolder) holder).otherLogoView.setVisibility(View.VISIBLE);
 
             String toutiaoIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(toutiaoIcon)) {
-                Glide.with(mContext).load(toutiaoIcon).into(((ali) holder).bcO);
+                Glide.with(mContext).load(toutiaoIcon).into(((VideoDetailAdSmallViewHolder) holder).otherLogoView);
             }
 
-            ((ali) holder).bcL.setText(title);
+            ((VideoDetailAdSmallViewHolder) holder).titleText.setText(title);
 
-            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
+            Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).imageView);
             // onAdShow() and the exposure report both run on every bind.
             imageAd.onAdShow();
 
             AdReportApi.reportAdExposure("article_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
             // The callback only reports the click. ImageAd clicks are not counted against the click
             // limit, and the listener is not notified.
-            imageAd.registerInteraction(imageAd, ((ali) holder).bcK, new ImageAd.ClickListener() {
+            imageAd.registerInteraction(imageAd, ((VideoDetailAdSmallViewHolder) holder).rootView, new ImageAd.ClickListener() {
                 @Override
                 public void onAdClick(ImageAd ad) {
                     AdReportApi.reportAdClick("article_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
@@ -2123,13 +2123,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // bound.
         final AnalyticsNativeAd ad = (AnalyticsNativeAd) mDataset.get(parentPos);
         if (ad == null) return;
-        ajl holder = (ajl) viewHolder;
+        AnalyticsExpressAdViewHolder holder = (AnalyticsExpressAdViewHolder) viewHolder;
         View ll = null;
         // A bound container keeps exactly one child, because every bind clears it before adding.
         // So child 0 is the layout from the previous bind, and it is reused rather than inflated
         // again.
-        if (holder.aYm.getChildCount() > 0) {
-            ll = holder.aYm.getChildAt(0);
+        if (holder.containerView.getChildCount() > 0) {
+            ll = holder.containerView.getChildAt(0);
         } else {
             ll = View.inflate(mContext, R.layout.item_artical_list_ad_big_layout, null);
         }
@@ -2255,15 +2255,15 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         });
         // Clear the container first so it never holds more than one child. The reuse check at the
         // top of the next bind depends on that.
-        if (holder.aYm.getChildCount() > 0) {
-            holder.aYm.removeAllViews();
+        if (holder.containerView.getChildCount() > 0) {
+            holder.containerView.removeAllViews();
         }
         // Android's addView throws IllegalStateException for a view that still has a parent, so
         // detach it first.
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        holder.aYm.addView(view);
+        holder.containerView.addView(view);
     }
 
     private void bindSmallAdHolder(RecyclerView.ViewHolder viewHolder, final int parentPos) {
@@ -2271,10 +2271,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // entry leaves the holder unchanged.
         final AnalyticsNativeAd ad = (AnalyticsNativeAd) mDataset.get(parentPos);
         if (ad == null) return;
-        ajl holder = (ajl) viewHolder;
+        AnalyticsExpressAdViewHolder holder = (AnalyticsExpressAdViewHolder) viewHolder;
         View ll = null;
-        if (holder.aYm.getChildCount() > 0) {
-            ll = holder.aYm.getChildAt(0);
+        if (holder.containerView.getChildCount() > 0) {
+            ll = holder.containerView.getChildAt(0);
         } else {
             ll = View.inflate(mContext, R.layout.item_artical_list_ad_small_layout, null);
         }
@@ -2377,13 +2377,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             }
         });
-        if (holder.aYm.getChildCount() > 0) {
-            holder.aYm.removeAllViews();
+        if (holder.containerView.getChildCount() > 0) {
+            holder.containerView.removeAllViews();
         }
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        holder.aYm.addView(view);
+        holder.containerView.addView(view);
     }
 
     private void bindThreeImageAdHolder(RecyclerView.ViewHolder viewHolder, final int parentPos) {
@@ -2391,10 +2391,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // null entry returns early.
         final AnalyticsNativeAd ad = (AnalyticsNativeAd) mDataset.get(parentPos);
         if (ad == null) return;
-        ajl holder = (ajl) viewHolder;
+        AnalyticsExpressAdViewHolder holder = (AnalyticsExpressAdViewHolder) viewHolder;
         View ll = null;
-        if (holder.aYm.getChildCount() > 0) {
-            ll = holder.aYm.getChildAt(0);
+        if (holder.containerView.getChildCount() > 0) {
+            ll = holder.containerView.getChildAt(0);
         } else {
             ll = View.inflate(mContext, R.layout.item_artical_list_ad_three_layout, null);
         }
@@ -2541,13 +2541,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             }
         });
-        if (holder.aYm.getChildCount() > 0) {
-            holder.aYm.removeAllViews();
+        if (holder.containerView.getChildCount() > 0) {
+            holder.containerView.removeAllViews();
         }
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        holder.aYm.addView(view);
+        holder.containerView.addView(view);
     }
 
     public class SimpleViewHolder extends RecyclerView.ViewHolder {
@@ -2572,12 +2572,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The mask appears only when the count is strictly greater than the limit. With a limit of
         // 3, a count of 3 still shows the ad uncovered and a count of 4 shows the mask.
         if (clickCount[0] > CommonUtils.getMaxClickAdNum()) {
-            ((ajb) holder).adMaskView.setVisibility(View.VISIBLE);
+            ((TtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.VISIBLE);
         } else {
             Logger.infoWithTag("TAG", "<点击头条模板广告次数,隐藏,,clickCount = " + clickCount[0]);
-            ((ajb) holder).adMaskView.setVisibility(View.GONE);
+            ((TtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.GONE);
         }
-        ((ajb) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
+        ((TtSdkExpressAdViewHolder) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -2652,12 +2652,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // previous ad's view. If this ad view is already in the container, adding it again while
         // it still has a parent would throw.
         if (expressAdView != null) {
-            ((ajb) holder).aYm.removeAllViews();
+            ((TtSdkExpressAdViewHolder) holder).containerView.removeAllViews();
             if (expressAdView.getParent() != null) {
                 ((ViewGroup) expressAdView.getParent()).removeView(expressAdView);
             }
         }
-        ((ajb) holder).aYm.addView(expressAdView);
+        ((TtSdkExpressAdViewHolder) holder).containerView.addView(expressAdView);
         // Render is called only after the view is attached to the container.
         expressAd.getExpressAd().render();
 
@@ -2677,7 +2677,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The item is refreshed only when it crosses the limit while the mask is still
                     // hidden. The rebind then shows the mask, and later clicks skip the redundant
                     // refresh. The position is the one captured at bind time.
-                    if (((ajb) holder).adMaskView.getVisibility() != View.VISIBLE){
+                    if (((TtSdkExpressAdViewHolder) holder).adMaskView.getVisibility() != View.VISIBLE){
                         notifyItemChanged(position);
                     }
                 }
@@ -2706,11 +2706,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * 三图广告
      */
-    private void bindThreeImageAd(RecyclerView.ViewHolder holder, final int i1) {
-        final ImageAd ad = (ImageAd) mDataset.get(i1);
+    private void bindThreeImageAd(RecyclerView.ViewHolder holder, final int position) {
+        final ImageAd ad = (ImageAd) mDataset.get(position);
         // A holder of another type binds nothing and shows no error.
         if (ad != null && holder != null) {
-            if (holder instanceof alg) {
+            if (holder instanceof VideoDetailAdThreeViewHolder) {
                 String title;
 
                 String extra = ad.getExtra();
@@ -2760,18 +2760,18 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     sd = "头条";
                 }
 
-                ((alg) holder).bcH.setText(sd);
-                ((alg) holder).bcG.setVisibility(View.GONE);
+                ((VideoDetailAdThreeViewHolder) holder).descText.setText(sd);
+                ((VideoDetailAdThreeViewHolder) holder).otherLogoView.setVisibility(View.GONE);
 
-                ((alg) holder).bcF.setVisibility(View.VISIBLE);
+                ((VideoDetailAdThreeViewHolder) holder).logoView.setVisibility(View.VISIBLE);
                 // With an empty stored URL, no load is started and the view keeps whatever image
                 // it already had.
                 String logoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(logoUrl)) {
-                    Glide.with(mContext).load(logoUrl).into(((alg) holder).bcF);
+                    Glide.with(mContext).load(logoUrl).into(((VideoDetailAdThreeViewHolder) holder).logoView);
                 }
 
-                ((alg) holder).bcB.setText(title);
+                ((VideoDetailAdThreeViewHolder) holder).titleText.setText(title);
 
                 String[] strs;
                 // With no comma after the first character, no image is loaded. String.split drops
@@ -2780,14 +2780,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (ad.getExtra().indexOf(",") > 0) {
                     strs = ad.getExtra().split(",");
                     if (strs.length == 3) {
-                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                        Glide.with(mContext).load(strs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-                        Glide.with(mContext).load(strs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                        Glide.with(mContext).load(strs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+                        Glide.with(mContext).load(strs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
                     } else if (strs.length == 2) {
-                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                        Glide.with(mContext).load(strs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                        Glide.with(mContext).load(strs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
                     } else if (strs.length == 1) {
-                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                        Glide.with(mContext).load(strs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
                     }
                 }
 
@@ -2802,7 +2802,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ad.getDesc(), ad.getSource(), ad.getPosId(), "" + ad.getAdType(), from, type, ad.getExtra(),
                         "");
 
-                ad.registerInteraction(ad, ((alg) holder).bcA, new ImageAd.ClickListener() {
+                ad.registerInteraction(ad, ((VideoDetailAdThreeViewHolder) holder).rootView, new ImageAd.ClickListener() {
 
                     @Override
                     public void onAdClick(ImageAd imageAd) {
@@ -2818,10 +2818,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     }
 
-    private void bindSingleImageAd(RecyclerView.ViewHolder holder, final int i1) {
-        final ImageAd ad = (ImageAd) mDataset.get(i1);
+    private void bindSingleImageAd(RecyclerView.ViewHolder holder, final int position) {
+        final ImageAd ad = (ImageAd) mDataset.get(position);
         if (ad != null && holder != null) {
-            if (holder instanceof alh) {
+            if (holder instanceof VideoDetailAdBigViewHolder) {
                 String title;
 
                 String extra = ad.getExtra();
@@ -2860,16 +2860,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 } else {
                     sd = "头条";
                 }
-                ((alh) holder).bcI.setText(sd);
-                ((alh) holder).bce.setVisibility(View.GONE);
-                ((alh) holder).bcd.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).descText.setText(sd);
+                ((VideoDetailAdBigViewHolder) holder).otherLogoView.setVisibility(View.GONE);
+                ((VideoDetailAdBigViewHolder) holder).logoView.setVisibility(View.VISIBLE);
                 String logoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(logoUrl)) {
-                    Glide.with(mContext).load(logoUrl).into(((alh) holder).bcd);
+                    Glide.with(mContext).load(logoUrl).into(((VideoDetailAdBigViewHolder) holder).logoView);
                 }
-                ((alh) holder).bcc.setText(title);
+                ((VideoDetailAdBigViewHolder) holder).titleText.setText(title);
                 // This loads only the first entry of the extra list taken above.
-                Glide.with(mContext).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
+                Glide.with(mContext).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).imageView);
 
                 ad.onAdShow();
 
@@ -2880,7 +2880,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ad.getDesc(), ad.getSource(), ad.getPosId(), "" + ad.getAdType(), from, type, ad.getExtra(),
                         "");
 
-                ad.registerInteraction(ad, ((alh) holder).bcb, new ImageAd.ClickListener() {
+                ad.registerInteraction(ad, ((VideoDetailAdBigViewHolder) holder).rootView, new ImageAd.ClickListener() {
 
                     @Override
                     public void onAdClick(ImageAd imageAd) {
@@ -2898,7 +2898,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void bindNativeAd(RecyclerView.ViewHolder holder, final int position) {
         final TtNativeAd ttNativeAd = (TtNativeAd) mDataset.get(position);
         if (ttNativeAd != null && holder != null) {
-            if (holder instanceof ali) {
+            if (holder instanceof VideoDetailAdSmallViewHolder) {
                 String title;
 
                 String extra = ttNativeAd.getExtra();
@@ -2939,23 +2939,23 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     sd = "头条";
                 }
 
-                ((ali) holder).bcP.setText(sd);
+                ((VideoDetailAdSmallViewHolder) holder).descText.setText(sd);
 
-                ((ali) holder).bcO.setVisibility(View.VISIBLE);
-                ((ali) holder).bcO.setImageResource(R.drawable.ico_tt_flag);
+                ((VideoDetailAdSmallViewHolder) holder).otherLogoView.setVisibility(View.VISIBLE);
+                ((VideoDetailAdSmallViewHolder) holder).otherLogoView.setImageResource(R.drawable.ico_tt_flag);
 
-                ((ali) holder).bcN.setVisibility(View.GONE);
+                ((VideoDetailAdSmallViewHolder) holder).logoView.setVisibility(View.GONE);
                 // When a logo URL is stored, it is loaded into tipsView and replaces the flag icon
                 // set just above. mLogoView stays hidden.
                 String logoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(logoUrl)) {
-                    Glide.with(mContext).load(logoUrl).into(((ali) holder).bcO);
+                    Glide.with(mContext).load(logoUrl).into(((VideoDetailAdSmallViewHolder) holder).otherLogoView);
                 }
-                ((ali) holder).bcL.setText(title);
-                Glide.with(mContext).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
+                ((VideoDetailAdSmallViewHolder) holder).titleText.setText(title);
+                Glide.with(mContext).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).imageView);
 
                 // The same view serves as both the container and the clickable view.
-                ttNativeAd.registerViewForInteraction(((ali) holder).bcK, ((ali) holder).bcK, new TTNativeAd.AdInteractionListener() {
+                ttNativeAd.registerViewForInteraction(((VideoDetailAdSmallViewHolder) holder).rootView, ((VideoDetailAdSmallViewHolder) holder).rootView, new TTNativeAd.AdInteractionListener() {
 
                     // Plain clicks are not reported; only the creative-click callback below
                     // reports and notifies the listener.
@@ -2991,14 +2991,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void bindVideoAd(RecyclerView.ViewHolder holder, final int position) {
         final TtNativeAd ttNativeVideoAd = (TtNativeAd) mDataset.get(position);
         // There is no holder type check here, so the holder at this position must be an
-        // ajg or the casts throw.
+        // TtListAdVideoViewHolder or the casts throw.
         if (ttNativeVideoAd != null) {
-            ((ajg) holder).aYK.setVisibility(View.VISIBLE);
-            ((ajg) holder).aYK.setImageResource(R.drawable.ico_tt_flag);
+            ((TtListAdVideoViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((TtListAdVideoViewHolder) holder).logoView.setImageResource(R.drawable.ico_tt_flag);
 
-            ((ajg) holder).aYG.setText(ttNativeVideoAd.getSource());
-            ((ajg) holder).aYI.setText("" + ttNativeVideoAd.getDesc());
-            ((ajg) holder).aYL.setVisibility(View.GONE);
+            ((TtListAdVideoViewHolder) holder).titleText.setText(ttNativeVideoAd.getSource());
+            ((TtListAdVideoViewHolder) holder).sourceText.setText("" + ttNativeVideoAd.getDesc());
+            ((TtListAdVideoViewHolder) holder).closeView.setVisibility(View.GONE);
             // asBitmap makes setResource receive a Bitmap, which is needed to build the circular
             // drawable.
             Glide.with(mContext)
@@ -3006,13 +3006,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(((ajg) holder).aYM) {
+                    .into(new BitmapImageViewTarget(((TtListAdVideoViewHolder) holder).iconView) {
                         @Override
                         protected void setResource(Bitmap bitmap) {
                             // 圆形头像
                             RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(mContext.getResources(), bitmap);
                             drawable.setCircular(true);
-                            ((ajg) holder).aYM.setImageDrawable(drawable);
+                            ((TtListAdVideoViewHolder) holder).iconView.setImageDrawable(drawable);
                         }
                     });
 
@@ -3020,9 +3020,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // container keeps whatever it already holds.
             if (ttNativeVideoAd.getExpressView() != null && ttNativeVideoAd.getAdView().getParent() == null) {
                 //先移除父控件中的所有View
-                ((ajg) holder).aYE.removeAllViews();
+                ((TtListAdVideoViewHolder) holder).containerView.removeAllViews();
                 //把element放入到广告容器中
-                ((ajg) holder).aYE.addView(ttNativeVideoAd.getExpressView());
+                ((TtListAdVideoViewHolder) holder).containerView.addView(ttNativeVideoAd.getExpressView());
             }
 
 
@@ -3030,13 +3030,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             List<View> clickViews = new ArrayList<>();
             // Item-layout taps arrive in onAdClicked and button taps in onAdCreativeClick. Each
             // path reports and notifies the listener on its own.
-            clickViews.add(((ajg) holder).aYF);
+            clickViews.add(((TtListAdVideoViewHolder) holder).rootView);
 
             //creativeViews 可以响应点击事件
             List<View> creativeViews = new ArrayList<>();
-            creativeViews.add(((ajg) holder).aYJ);
+            creativeViews.add(((TtListAdVideoViewHolder) holder).actionView);
 
-            ttNativeVideoAd.registerViewForInteraction(((ajg) holder).aYF, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
+            ttNativeVideoAd.registerViewForInteraction(((TtListAdVideoViewHolder) holder).rootView, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
                     // This binder reports under "listview_v", while the other binders use
@@ -3068,7 +3068,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             });
 
-            ((ajg) holder).aYJ.setText("" + ttNativeVideoAd.getButtonText());
+            ((TtListAdVideoViewHolder) holder).actionView.setText("" + ttNativeVideoAd.getButtonText());
         }
     }
 
@@ -3086,13 +3086,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // A null entry returns early and leaves the holder showing whatever it was last bound to.
         if (ttAd == null)
             return;
-        // Only an alh holder has the views used below. Any other holder is left unbound.
-        if (holder == null || !(holder instanceof alh))
+        // Only a VideoDetailAdBigViewHolder holder has the views used below. Any other holder is left unbound.
+        if (holder == null || !(holder instanceof VideoDetailAdBigViewHolder))
             return;
 
-        // Title rule: prefer a text longer than 5 characters, checking EV before EW. For example,
-        // EV "Sale" (4) with EW "Spring reading list" (19) gives EW, and EV "Breaking" (8) gives
-        // EV. If both are 5 characters or fewer, EV is used. With EV empty, EW is used at any
+        // Title rule: prefer a text longer than 5 characters, checking getTitle() before getDescription(). For example,
+        // getTitle() "Sale" (4) with getDescription() "Spring reading list" (19) gives getDescription(), and getTitle() "Breaking" (8) gives
+        // getTitle(). If both are 5 characters or fewer, getTitle() is used. With getTitle() empty, getDescription() is used at any
         // length, and with both empty the fixed fallback text is shown.
         String title = "";
         if (!TextUtils.isEmpty(ttAd.getTitle())) {
@@ -3123,21 +3123,21 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         String desc = "";
-        // The label uses EV when it is non-empty, else the fixed 头条 text. The GDT binders take the
-        // label from EW instead.
+        // The label uses getTitle() when it is non-empty, else the fixed 头条 text. The GDT binders take the
+        // label from getDescription() instead.
         if (!ttAd.getTitle().equals("")) {
             desc = ttAd.getTitle();
         } else {
             desc = "头条";
         }
-        alh bigHolder = (alh) holder;
-        bigHolder.bcI.setText(desc);
+        VideoDetailAdBigViewHolder bigHolder = (VideoDetailAdBigViewHolder) holder;
+        bigHolder.descText.setText(desc);
 
-        bigHolder.bcd.setVisibility(View.VISIBLE);
-        bigHolder.bce.setVisibility(View.GONE);
+        bigHolder.logoView.setVisibility(View.VISIBLE);
+        bigHolder.otherLogoView.setVisibility(View.GONE);
         // The bundled flag is set first so the row still has an icon when no remote icon URL is
         // stored.
-        bigHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
+        bigHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
         // An empty stored value means no override. A non-empty one is loaded over the bundled
         // flag.
         String SpIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
@@ -3145,24 +3145,24 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (!TextUtils.isEmpty(SpIcon)) {
             Glide.with(mContext)
                     .load(SpIcon)
-                    .into(bigHolder.bcd);
+                    .into(bigHolder.logoView);
         }
 
-        bigHolder.bcc.setText(title);
+        bigHolder.titleText.setText(title);
 
         Glide.with(mContext)
                 .load(image)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(bigHolder.bcj);
+                .into(bigHolder.imageView);
 
-        // bcb is passed as both the container and the clickable view. Show and click are reported
+        // rootView is passed as both the container and the clickable view. Show and click are reported
         // from the SDK callbacks, not at bind time.
-        ttAd.registerViewForInteraction(bigHolder.bcb, bigHolder.bcb, new TTNativeAd.AdInteractionListener() {
+        ttAd.registerViewForInteraction(bigHolder.rootView, bigHolder.rootView, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
                 // Uses the same tag set as the show report (page "article_detail", source
-                // "tt_sdk", labels 头条/SDK), so both events for one ad carry matching fields. EY()
+                // "tt_sdk", labels 头条/SDK), so both events for one ad carry matching fields. getAdType()
                 // becomes a string by concatenation.
                 AdReportApi.reportClick("article_detail","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                 if (listener != null) {
@@ -3200,7 +3200,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final NativeAdItem nativeItem = (NativeAdItem) mDataset.get(position);
         if (nativeItem == null)
             return;
-        if (holder == null || !(holder instanceof ali))
+        if (holder == null || !(holder instanceof VideoDetailAdSmallViewHolder))
             return;
 
         String title = "";
@@ -3231,45 +3231,45 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         String desc = "";
-        // The GDT label is taken from EW, not EV. An empty EW falls back to 广点通.
+        // The GDT label is taken from getDescription(), not getTitle(). An empty getDescription() falls back to 广点通.
         if (!nativeItem.getDescription().equals("")) {
             desc = nativeItem.getDescription();
         } else {
             desc = "广点通";
         }
 
-        ali smallHolder = (ali) holder;
-        smallHolder.bcP.setText(desc);
+        VideoDetailAdSmallViewHolder smallHolder = (VideoDetailAdSmallViewHolder) holder;
+        smallHolder.descText.setText(desc);
 
-        smallHolder.bcN.setVisibility(View.VISIBLE);
-        smallHolder.bcO.setVisibility(View.GONE);
+        smallHolder.logoView.setVisibility(View.VISIBLE);
+        smallHolder.otherLogoView.setVisibility(View.GONE);
         // No bundled flag is set before this load, unlike in the TT binders.
         String SpIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
 
         if (!TextUtils.isEmpty(SpIcon)) {
             Glide.with(mContext)
                     .load(SpIcon)
-                    .into(smallHolder.bcN);
+                    .into(smallHolder.logoView);
         }
 
-        smallHolder.bcL.setText(title);
+        smallHolder.titleText.setText(title);
 
         Glide.with(mContext)
                 .load(image)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(smallHolder.bcM);
+                .into(smallHolder.imageView);
         // b runs on the entry right before the show report.
         nativeItem.reportShow(nativeItem);
         // Show is reported at bind time, so every rebind of this row sends another show report.
         AdReportApi.reportShow("article_detail","gdt_api",nativeItem.getChannel(),nativeItem.getAppId(),nativeItem.getAdId(),nativeItem.getTitle(),nativeItem.getDescription(),nativeItem.getSource(),nativeItem.getAdType()+"","广点通","API",nativeItem.getImageUrl(),"");
 
         // A click is reported first and then passed to c along with the tapped view.
-        smallHolder.bcK.setOnClickListener(new SafeClickListener() {
+        smallHolder.rootView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 AdReportApi.reportClick("article_detail","gdt_api",nativeItem.getChannel(),nativeItem.getAppId(),nativeItem.getAdId(),nativeItem.getTitle(),nativeItem.getDescription(),nativeItem.getSource(),nativeItem.getAdType()+"","广点通","API",nativeItem.getImageUrl(),"");
-                nativeItem.reportClick(nativeItem, smallHolder.bcK);
+                nativeItem.reportClick(nativeItem, smallHolder.rootView);
             }
         });
 
@@ -3285,7 +3285,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final TtNativeAd ttAd = (TtNativeAd) mDataset.get(position);
         if (ttAd == null)
             return;
-        if (holder == null || !(holder instanceof alg))
+        if (holder == null || !(holder instanceof VideoDetailAdThreeViewHolder))
             return;
 
         String title = "";
@@ -3315,24 +3315,24 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             desc = "头条";
         }
 
-        alg threeImageHolder = (alg) holder;
-        threeImageHolder.bcH.setText(desc);
+        VideoDetailAdThreeViewHolder threeImageHolder = (VideoDetailAdThreeViewHolder) holder;
+        threeImageHolder.descText.setText(desc);
 
-        threeImageHolder.bcF.setVisibility(View.VISIBLE);
-        threeImageHolder.bcF.setImageResource(R.drawable.ico_tt_flag);
-        threeImageHolder.bcG.setVisibility(View.GONE);
+        threeImageHolder.logoView.setVisibility(View.VISIBLE);
+        threeImageHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+        threeImageHolder.otherLogoView.setVisibility(View.GONE);
         String SpIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
 
         if (!TextUtils.isEmpty(SpIcon)) {
             Glide.with(mContext)
                     .load(SpIcon)
-                    .into(threeImageHolder.bcF);
+                    .into(threeImageHolder.logoView);
         }
 
-        threeImageHolder.bcB.setText(title);
+        threeImageHolder.titleText.setText(title);
         String[] image = null;
-        // Slots are filled by entry count after the split. Three entries fill bcC, bcD and bcE,
-        // two fill bcC and bcD, and one fills bcC only. "a.jpg," yields one entry because split
+        // Slots are filled by entry count after the split. Three entries fill imageView1, imageView2 and imageView3,
+        // two fill imageView1 and imageView2, and one fills imageView1 only. "a.jpg," yields one entry because split
         // drops trailing empty strings. Slots without an entry are not touched here.
         if (images.indexOf(",") > 0) {
             image = images.split(",");
@@ -3341,34 +3341,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         .load(image[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcC);
+                        .into(threeImageHolder.imageView1);
                 Glide.with(mContext)
                         .load(image[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcD);
+                        .into(threeImageHolder.imageView2);
                 Glide.with(mContext)
                         .load(image[2])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcE);
+                        .into(threeImageHolder.imageView3);
             } else if (image.length == 2) {
                 Glide.with(mContext)
                         .load(image[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcC);
+                        .into(threeImageHolder.imageView1);
                 Glide.with(mContext)
                         .load(image[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcD);
+                        .into(threeImageHolder.imageView2);
             } else if (image.length == 1) {
                 Glide.with(mContext)
                         .load(image[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcC);
+                        .into(threeImageHolder.imageView1);
             }
         } else {
             // Without a comma, the single URL is loaded into all three slots.
@@ -3376,22 +3376,22 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .load(images)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageHolder.bcC);
+                    .into(threeImageHolder.imageView1);
             Glide.with(mContext)
                     .load(images)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageHolder.bcD);
+                    .into(threeImageHolder.imageView2);
             Glide.with(mContext)
                     .load(images)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageHolder.bcE);
+                    .into(threeImageHolder.imageView3);
         }
 
 
-        // bcA serves as both container and click view, and reports come from the SDK callbacks.
-        ttAd.registerViewForInteraction(threeImageHolder.bcA, threeImageHolder.bcA, new TTNativeAd.AdInteractionListener() {
+        // rootView serves as both container and click view, and reports come from the SDK callbacks.
+        ttAd.registerViewForInteraction(threeImageHolder.rootView, threeImageHolder.rootView, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdCreativeClick(View view, TTNativeAd ad) {
                 AdReportApi.reportClick("article_detail","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
@@ -3418,13 +3418,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * GDT entry bound into the same alg three-image layout as the TT three-image binder.
+     * GDT entry bound into the same VideoDetailAdThreeViewHolder three-image layout as the TT three-image binder.
      */
     private void bindGdtAdWithImages(RecyclerView.ViewHolder holder, final int position) {
         final NativeAdItem nativeItem = (NativeAdItem) mDataset.get(position);
         if (nativeItem == null)
             return;
-        if (holder == null || !(holder instanceof alg))
+        if (holder == null || !(holder instanceof VideoDetailAdThreeViewHolder))
             return;
 
         String title = "";
@@ -3448,31 +3448,31 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String images = nativeItem.getImageUrl();
 
         String desc = "";
-        // desc starts empty, so += here just assigns EW.
+        // desc starts empty, so += here just assigns getDescription().
         if (!nativeItem.getDescription().equals("")) {
             desc += nativeItem.getDescription();
         } else {
             desc = "广点通";
         }
 
-        alg threeImageHolder = (alg) holder;
-        threeImageHolder.bcH.setText(desc);
+        VideoDetailAdThreeViewHolder threeImageHolder = (VideoDetailAdThreeViewHolder) holder;
+        threeImageHolder.descText.setText(desc);
 
-        // bcF is made visible even when no GDT icon URL is stored. It is only loaded when one is.
-        threeImageHolder.bcF.setVisibility(View.VISIBLE);
-        threeImageHolder.bcG.setVisibility(View.GONE);
+        // logoView is made visible even when no GDT icon URL is stored. It is only loaded when one is.
+        threeImageHolder.logoView.setVisibility(View.VISIBLE);
+        threeImageHolder.otherLogoView.setVisibility(View.GONE);
         String SpIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
 
         if (!TextUtils.isEmpty(SpIcon)) {
             Glide.with(mContext)
                     .load(SpIcon)
-                    .into(threeImageHolder.bcF);
+                    .into(threeImageHolder.logoView);
         }
 
-        threeImageHolder.bcB.setText(title);
+        threeImageHolder.titleText.setText(title);
         String[] image = null;
         // Same slot rule as the TT three-image binder: 3, 2 or 1 entries fill that many slots from
-        // bcC onward.
+        // imageView1 onward.
         if (images.indexOf(",") > 0) {
             image = images.split(",");
             if (image.length == 3) {
@@ -3480,63 +3480,63 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         .load(image[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcC);
+                        .into(threeImageHolder.imageView1);
                 Glide.with(mContext)
                         .load(image[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcD);
+                        .into(threeImageHolder.imageView2);
                 Glide.with(mContext)
                         .load(image[2])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcE);
+                        .into(threeImageHolder.imageView3);
             } else if (image.length == 2) {
                 Glide.with(mContext)
                         .load(image[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcC);
+                        .into(threeImageHolder.imageView1);
                 Glide.with(mContext)
                         .load(image[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcD);
+                        .into(threeImageHolder.imageView2);
             } else if (image.length == 1) {
                 Glide.with(mContext)
                         .load(image[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageHolder.bcC);
+                        .into(threeImageHolder.imageView1);
             }
         } else {
             Glide.with(mContext)
                     .load(images)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageHolder.bcC);
+                    .into(threeImageHolder.imageView1);
             Glide.with(mContext)
                     .load(images)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageHolder.bcD);
+                    .into(threeImageHolder.imageView2);
             Glide.with(mContext)
                     .load(images)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageHolder.bcE);
+                    .into(threeImageHolder.imageView3);
         }
 
         // As in the single-image GDT binder, show is reported on every bind.
         nativeItem.reportShow(nativeItem);
         AdReportApi.reportShow("article_detail","gdt_api",nativeItem.getChannel(),nativeItem.getAppId(),nativeItem.getAdId(),nativeItem.getTitle(),nativeItem.getDescription(),nativeItem.getSource(),nativeItem.getAdType()+"","广点通","API",nativeItem.getImageUrl(),"");
 
-        // Each tap reports a click and then calls c with bcA.
-        threeImageHolder.bcA.setOnClickListener(new View.OnClickListener() {
+        // Each tap reports a click and then calls c with rootView.
+        threeImageHolder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.reportClick("article_detail","gdt_api",nativeItem.getChannel(),nativeItem.getAppId(),nativeItem.getAdId(),nativeItem.getTitle(),nativeItem.getDescription(),nativeItem.getSource(),nativeItem.getAdType()+"","广点通","API",nativeItem.getImageUrl(),"");
-                nativeItem.reportClick(nativeItem, threeImageHolder.bcA);
+                nativeItem.reportClick(nativeItem, threeImageHolder.rootView);
             }
         });
 
@@ -3544,13 +3544,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
     /**
-     * GDT entry bound into the alh single-image layout, with bcb as the click target.
+     * GDT entry bound into the VideoDetailAdBigViewHolder single-image layout, with rootView as the click target.
      */
     private void bindGdtAdSingleButton(RecyclerView.ViewHolder holder, final int position) {
         final NativeAdItem nativeItem = (NativeAdItem) mDataset.get(position);
         if (nativeItem == null)
             return;
-        if (holder == null || !(holder instanceof alh))
+        if (holder == null || !(holder instanceof VideoDetailAdBigViewHolder))
             return;
 
         String title = "";
@@ -3580,42 +3580,42 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         String desc = "";
-        // desc starts empty, so += here just assigns EW. Empty EW falls back to 广点通.
+        // desc starts empty, so += here just assigns getDescription(). Empty getDescription() falls back to 广点通.
         if (!nativeItem.getDescription().equals("")) {
             desc += nativeItem.getDescription();
         } else {
             desc = "广点通";
         }
 
-        alh bigHolder = (alh) holder;
-        bigHolder.bcI.setText(desc);
+        VideoDetailAdBigViewHolder bigHolder = (VideoDetailAdBigViewHolder) holder;
+        bigHolder.descText.setText(desc);
 
-        bigHolder.bcd.setVisibility(View.VISIBLE);
-        bigHolder.bce.setVisibility(View.GONE);
+        bigHolder.logoView.setVisibility(View.VISIBLE);
+        bigHolder.otherLogoView.setVisibility(View.GONE);
         String SpIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
 
         if (!TextUtils.isEmpty(SpIcon)) {
             Glide.with(mContext)
                     .load(SpIcon)
-                    .into(bigHolder.bcd);
+                    .into(bigHolder.logoView);
         }
 
-        bigHolder.bcc.setText(title);
+        bigHolder.titleText.setText(title);
 
         Glide.with(mContext)
                 .load(image)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(bigHolder.bcj);
+                .into(bigHolder.imageView);
 
         nativeItem.reportShow(nativeItem);
         AdReportApi.reportShow("article_detail","gdt_api",nativeItem.getChannel(),nativeItem.getAppId(),nativeItem.getAdId(),nativeItem.getTitle(),nativeItem.getDescription(),nativeItem.getSource(),nativeItem.getAdType()+"","广点通","API",nativeItem.getImageUrl(),"");
 
-        bigHolder.bcb.setOnClickListener(new View.OnClickListener() {
+        bigHolder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.reportClick("article_detail","gdt_api",nativeItem.getChannel(),nativeItem.getAppId(),nativeItem.getAdId(),nativeItem.getTitle(),nativeItem.getDescription(),nativeItem.getSource(),nativeItem.getAdType()+"","广点通","API",nativeItem.getImageUrl(),"");
-                nativeItem.reportClick(nativeItem, bigHolder.bcb);
+                nativeItem.reportClick(nativeItem, bigHolder.rootView);
             }
         });
     }
@@ -3628,11 +3628,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The item at this position must be an GdtVideoAd, or the cast throws before any check runs. A
         // null item or a holder of another type makes the whole bind do nothing.
         final GdtVideoAd aid = (GdtVideoAd) mDataset.get(position);
-        if (aid != null && holder != null && holder instanceof alg) {
-            // Title rule: EV() is used when it is longer than 5 characters. Otherwise EW() is used
-            // only if it is longer than 5, else the short EV() stays. EW() is used alone only when
-            // EV() is empty, and the fixed text stays when both are empty. Example: EV "abc" (3)
-            // with EW "abcdefg" (7) gives "abcdefg". EV "abc" with EW "ab" gives "abc".
+        if (aid != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
+            // Title rule: getTitle() is used when it is longer than 5 characters. Otherwise getDescription() is used
+            // only if it is longer than 5, else the short getTitle() stays. getDescription() is used alone only when
+            // getTitle() is empty, and the fixed text stays when both are empty. Example: getTitle() "abc" (3)
+            // with getDescription() "abcdefg" (7) gives "abcdefg". getTitle() "abc" with getDescription() "ab" gives "abc".
             String title = "大家都在看";
             if (!TextUtils.isEmpty(aid.getTitle())) {
                 if (aid.getTitle().length() > 5) {
@@ -3655,17 +3655,17 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String imageUrl = aid.getImageUrl();
 
             String subt = "";
-            // The subtitle is EW(), or the platform name when EW() is the empty string.
+            // The subtitle is getDescription(), or the platform name when getDescription() is the empty string.
             if (!aid.getDescription().equals("")) {
                 subt += aid.getDescription();
             } else {
                 subt = "广点通";
             }
 
-            alg holderReal = (alg) holder;
-            holderReal.bcH.setText(subt);
-            holderReal.bcF.setVisibility(View.VISIBLE);
-            holderReal.bcG.setVisibility(View.GONE);
+            VideoDetailAdThreeViewHolder holderReal = (VideoDetailAdThreeViewHolder) holder;
+            holderReal.descText.setText(subt);
+            holderReal.logoView.setVisibility(View.VISIBLE);
+            holderReal.otherLogoView.setVisibility(View.GONE);
 
             //设置icon
             String urlString = SpUtils.getString(MyApplication.getAppContext(),
@@ -3673,65 +3673,65 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (!TextUtils.isEmpty(urlString)) {
                 Glide.with(mContext)
                         .load(urlString)
-                        .into(holderReal.bcF);
+                        .into(holderReal.logoView);
             }
 
-            holderReal.bcB.setText(title);
+            holderReal.titleText.setText(title);
 
             // indexOf > 0 needs a comma after the first character, so a string with a leading
             // comma or no comma goes to the else branch and loads one URL into all three slots.
-            // String.split drops trailing empty parts, so "a,b," gives 2 entries: bcC and bcD are
-            // loaded and bcE is left as it was. Four or more entries load no image at all.
+            // String.split drops trailing empty parts, so "a,b," gives 2 entries: imageView1 and imageView2 are
+            // loaded and imageView3 is left as it was. Four or more entries load no image at all.
             if (imageUrl.indexOf(",") > 0) {
                 String[] imgArray = imageUrl.split(",");
                 if (imgArray.length == 3) {
                     Glide.with(mContext).load(imgArray[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcC);
+                            .into(holderReal.imageView1);
                     Glide.with(mContext).load(imgArray[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcD);
+                            .into(holderReal.imageView2);
                     Glide.with(mContext).load(imgArray[2])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcE);
+                            .into(holderReal.imageView3);
                 } else if (imgArray.length == 2) {
                     Glide.with(mContext).load(imgArray[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcC);
+                            .into(holderReal.imageView1);
                     Glide.with(mContext).load(imgArray[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcD);
+                            .into(holderReal.imageView2);
                 } else if (imgArray.length == 1) {
                     Glide.with(mContext).load(imgArray[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcC);
+                            .into(holderReal.imageView1);
                 }
             } else {
                 Glide.with(mContext).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holderReal.bcC);
+                        .into(holderReal.imageView1);
                 Glide.with(mContext).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holderReal.bcD);
+                        .into(holderReal.imageView2);
                 Glide.with(mContext).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holderReal.bcE);
+                        .into(holderReal.imageView3);
             }
-            // The view passed to P() here is the same one that gets the click listener below and
-            // is passed to O() on click.
-            aid.bindExposureView(holderReal.bcA);
+            // The view passed to bindExposureView() here is the same one that gets the click listener below and
+            // is passed to bindClickView() on click.
+            aid.bindExposureView(holderReal.rootView);
 
             // The show event is reported on every bind, so an item that scrolls back into view is
-            // reported again. It sends EZ() before any split, so all image URLs go into the
+            // reported again. It sends getImageUrl() before any split, so all image URLs go into the
             // report.
             AdReportApi.reportShow(
                     "article_detail",
@@ -3751,7 +3751,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // A new listener replaces the old one on every bind, so a recycled holder only acts
             // for the ad bound last. position is captured at bind time and passed unchanged to
             // onAdClick2.
-            holderReal.bcA.setOnClickListener(
+            holderReal.rootView.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -3769,12 +3769,12 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     "SDK",
                                     aid.getImageUrl(),
                                     "");
-                            // The order on click is: report, then the optional listener, then O()
-                            // on the same view that was passed to P() at bind.
+                            // The order on click is: report, then the optional listener, then bindClickView()
+                            // on the same view that was passed to bindExposureView() at bind.
                             if (listener != null) {
                                 listener.onAdClick2(position, aid.getIndex(), aid.getAd_time(), aid.getReadcount(), aid.getIs_hot()    );
                             }
-                            aid.bindClickView(((alg) holder).bcA);
+                            aid.bindClickView(((VideoDetailAdThreeViewHolder) holder).rootView);
                         }
                     }
             )
@@ -3788,9 +3788,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void bindGdtLargeHolder(RecyclerView.ViewHolder holder, int position) {
         final GdtVideoAd aid = (GdtVideoAd) mDataset.get(position);
-        if (aid != null && holder != null && holder instanceof alh) {
-            // Same title rule as the group layout: the longer-than-5 EV() first, then the
-            // longer-than-5 EW(), then the short EV(), then EW(), then the fixed text.
+        if (aid != null && holder != null && holder instanceof VideoDetailAdBigViewHolder) {
+            // Same title rule as the group layout: the longer-than-5 getTitle() first, then the
+            // longer-than-5 getDescription(), then the short getTitle(), then getDescription(), then the fixed text.
             String title = "大家都在看";
             if (!TextUtils.isEmpty(aid.getTitle())) {
                 if (aid.getTitle().length() > 5) {
@@ -3829,10 +3829,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 subt = "广点通";
             }
 
-            alh holderReal = (alh) holder;
-            holderReal.bcI.setText(subt);
-            holderReal.bcd.setVisibility(View.VISIBLE);
-            holderReal.bce.setVisibility(View.GONE);
+            VideoDetailAdBigViewHolder holderReal = (VideoDetailAdBigViewHolder) holder;
+            holderReal.descText.setText(subt);
+            holderReal.logoView.setVisibility(View.VISIBLE);
+            holderReal.otherLogoView.setVisibility(View.GONE);
 
             //设置icon
             String urlString = SpUtils.getString(MyApplication.getAppContext(),
@@ -3840,17 +3840,17 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (!TextUtils.isEmpty(urlString)) {
                 Glide.with(mContext)
                         .load(urlString)
-                        .into(holderReal.bcd);
+                        .into(holderReal.logoView);
             }
 
-            holderReal.bcc.setText(title);
+            holderReal.titleText.setText(title);
             Glide.with(mContext).load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holderReal.bcj);
+                    .into(holderReal.imageView);
 
-            // The view passed to P() here is the same one used for the click listener and for O().
-            aid.bindExposureView(holderReal.bcb);
+            // The view passed to bindExposureView() here is the same one used for the click listener and for bindClickView().
+            aid.bindExposureView(holderReal.rootView);
 
             AdReportApi.reportShow(
                     "article_detail",
@@ -3867,7 +3867,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     aid.getImageUrl(),
                     "");
 
-            holderReal.bcb.setOnClickListener(
+            holderReal.rootView.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -3888,7 +3888,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             if (listener != null) {
                                 listener.onAdClick2(position, aid.getIndex(), aid.getAd_time(), aid.getReadcount(), aid.getIs_hot());
                             }
-                            aid.bindClickView(((alh) holder).bcb);
+                            aid.bindClickView(((VideoDetailAdBigViewHolder) holder).rootView);
                         }
                     }
             )
@@ -3902,7 +3902,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void bindGdtSmallHolder(RecyclerView.ViewHolder holder, int position) {
         final GdtVideoAd aid = (GdtVideoAd) mDataset.get(position);
-        if (aid != null && holder != null && holder instanceof ali) {
+        if (aid != null && holder != null && holder instanceof VideoDetailAdSmallViewHolder) {
             // Same title rule as the group layout, applied to the small layout.
             String title = "大家都在看";
             if (!TextUtils.isEmpty(aid.getTitle())) {
@@ -3942,10 +3942,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 subt = "广点通";
             }
 
-            ali holderReal = (ali) holder;
-            holderReal.bcP.setText(subt);
-            holderReal.bcN.setVisibility(View.VISIBLE);
-            holderReal.bcO.setVisibility(View.GONE);
+            VideoDetailAdSmallViewHolder holderReal = (VideoDetailAdSmallViewHolder) holder;
+            holderReal.descText.setText(subt);
+            holderReal.logoView.setVisibility(View.VISIBLE);
+            holderReal.otherLogoView.setVisibility(View.GONE);
 
             //设置icon
             String urlString = SpUtils.getString(MyApplication.getAppContext(),
@@ -3953,17 +3953,17 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (!TextUtils.isEmpty(urlString)) {
                 Glide.with(mContext)
                         .load(urlString)
-                        .into(holderReal.bcN);
+                        .into(holderReal.logoView);
             }
 
-            holderReal.bcL.setText(title);
+            holderReal.titleText.setText(title);
             Glide.with(mContext).load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holderReal.bcM);
+                    .into(holderReal.imageView);
 
-            // The view passed to P() here is the same one used for the click listener and for O().
-            aid.bindExposureView(holderReal.bcK);
+            // The view passed to bindExposureView() here is the same one used for the click listener and for bindClickView().
+            aid.bindExposureView(holderReal.rootView);
 
             AdReportApi.reportShow(
                     "article_detail",
@@ -3980,7 +3980,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     aid.getImageUrl(),
                     "");
 
-            holderReal.bcK.setOnClickListener(
+            holderReal.rootView.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -4001,7 +4001,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             if (listener != null) {
                                 listener.onAdClick2(position, aid.getIndex(), aid.getAd_time(), aid.getReadcount(), aid.getIs_hot());
                             }
-                            aid.bindClickView(((ali) holder).bcK);
+                            aid.bindClickView(((VideoDetailAdSmallViewHolder) holder).rootView);
                         }
                     }
             )
@@ -4016,9 +4016,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void bindInzyGroupHolder(RecyclerView.ViewHolder holder, int position) {
         // The item at this position must be an AdInteraction, or the cast throws. A null item or a holder
-        // that is not alg makes the bind do nothing.
+        // that is not VideoDetailAdThreeViewHolder makes the bind do nothing.
         final AdInteraction aid = (AdInteraction) mDataset.get(position);
-        if (aid != null && holder != null && holder instanceof alg) {
+        if (aid != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
             // Same title rule as the GDT layouts, with the values taken from AdInteraction.
             String title = "大家都在看";
             if (!TextUtils.isEmpty(aid.getTitle())) {
@@ -4042,7 +4042,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String imageUrl = aid.getImageUrl();
 
             String subt = "";
-            // The subtitle is EX() when it is non-null and non-empty, otherwise a tag built from
+            // The subtitle is getSource() when it is non-null and non-empty, otherwise a tag built from
             // the ad's city.
             if (aid.getSource() != null && !aid.getSource().equals("")) {
                 subt = aid.getSource();
@@ -4050,13 +4050,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 subt = CommonUtils.buildRandomTag(aid.getCity());
             }
 
-            alg holderReal = (alg) holder;
-            holderReal.bcH.setText(subt);
-            holderReal.bcF.setVisibility(View.VISIBLE);
+            VideoDetailAdThreeViewHolder holderReal = (VideoDetailAdThreeViewHolder) holder;
+            holderReal.descText.setText(subt);
+            holderReal.logoView.setVisibility(View.VISIBLE);
             // The bundled logo is set before the stored icon URL is read. When that URL is
             // non-empty, Glide later replaces the logo, so this order has to stay.
-            holderReal.bcF.setImageResource(R.drawable.icon_in_zy_logo);
-            holderReal.bcG.setVisibility(View.GONE);
+            holderReal.logoView.setImageResource(R.drawable.icon_in_zy_logo);
+            holderReal.otherLogoView.setVisibility(View.GONE);
 
             //设置icon
             String urlString = SpUtils.getString(MyApplication.getAppContext(),
@@ -4064,56 +4064,56 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (!TextUtils.isEmpty(urlString)) {
                 Glide.with(mContext)
                         .load(urlString)
-                        .into(holderReal.bcF);
+                        .into(holderReal.logoView);
             }
 
-            holderReal.bcB.setText(title);
+            holderReal.titleText.setText(title);
 
             // Same rule as the GDT group layout, but this list is split on ';' instead of ','. For
-            // example, "a;b;c" gives 3 entries that fill bcC, bcD and bcE in that order.
+            // example, "a;b;c" gives 3 entries that fill imageView1, imageView2 and imageView3 in that order.
             if (imageUrl.indexOf(";") > 0) {
                 String[] imgArray = imageUrl.split(";");
                 if (imgArray.length == 3) {
                     Glide.with(mContext).load(imgArray[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcC);
+                            .into(holderReal.imageView1);
                     Glide.with(mContext).load(imgArray[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcD);
+                            .into(holderReal.imageView2);
                     Glide.with(mContext).load(imgArray[2])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcE);
+                            .into(holderReal.imageView3);
                 } else if (imgArray.length == 2) {
                     Glide.with(mContext).load(imgArray[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcC);
+                            .into(holderReal.imageView1);
                     Glide.with(mContext).load(imgArray[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcD);
+                            .into(holderReal.imageView2);
                 } else if (imgArray.length == 1) {
                     Glide.with(mContext).load(imgArray[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(holderReal.bcC);
+                            .into(holderReal.imageView1);
                 }
             } else {
                 Glide.with(mContext).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holderReal.bcC);
+                        .into(holderReal.imageView1);
                 Glide.with(mContext).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holderReal.bcD);
+                        .into(holderReal.imageView2);
                 Glide.with(mContext).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holderReal.bcE);
+                        .into(holderReal.imageView3);
             }
             //显示
             aid.onADShow();
@@ -4180,7 +4180,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void bindInzyLargeHolder(RecyclerView.ViewHolder holder, int position) {
         final AdInteraction aid = (AdInteraction) mDataset.get(position);
-        if (aid != null && holder != null && holder instanceof alh) {
+        if (aid != null && holder != null && holder instanceof VideoDetailAdBigViewHolder) {
             // Same title rule as the GDT layouts, with the values taken from AdInteraction.
             String title = "大家都在看";
             if (!TextUtils.isEmpty(aid.getTitle())) {
@@ -4201,15 +4201,15 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 title = aid.getDescription();
             }
 
-            // String concatenation turns a null EW() into the text "null".
+            // String concatenation turns a null getDescription() into the text "null".
             String subt = "" + aid.getDescription();
 
             String imageUrl = aid.getImageUrl();
             Logger.infoWithTag("nativateArtical", "addBDSDKBigLayout: imageUrl = " + imageUrl);
-            // The image view is shown only when EZ() is non-null and non-empty. The other branch
-            // changes only bci, bcJ and bcI.
+            // The image view is shown only when getImageUrl() is non-null and non-empty. The other branch
+            // changes only imageLayout, bottomLayout and descText.
             if (imageUrl != null && !imageUrl.equals("")) {
-                ((alh) holder).bcj.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).imageView.setVisibility(View.VISIBLE);
                 // The first ';' entry is kept for the single image. Example: "a;b" loads "a".
                 if (imageUrl.indexOf(";") > 0) {
                     String[] imgArray = imageUrl.split(";");
@@ -4218,26 +4218,26 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 }
             } else {
-                ((alh) holder).bci.setVisibility(View.GONE);
-                ((alh) holder).bcJ.setVisibility(View.VISIBLE);
-                ((alh) holder).bcI.setText(subt);
+                ((VideoDetailAdBigViewHolder) holder).imageLayout.setVisibility(View.GONE);
+                ((VideoDetailAdBigViewHolder) holder).bottomLayout.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).descText.setText(subt);
             }
 
             String subt1 = "";
-            // Same subtitle rule as the group layout: EX() when present, otherwise the city tag.
+            // Same subtitle rule as the group layout: getSource() when present, otherwise the city tag.
             if (aid.getSource() != null && !aid.getSource().equals("")) {
                 subt1 = aid.getSource();
             } else {
                 subt1 = CommonUtils.buildRandomTag(aid.getCity());
             }
 
-            alh holderReal = (alh) holder;
-            holderReal.bcI.setText(subt1);
-            holderReal.bcd.setVisibility(View.VISIBLE);
+            VideoDetailAdBigViewHolder holderReal = (VideoDetailAdBigViewHolder) holder;
+            holderReal.descText.setText(subt1);
+            holderReal.logoView.setVisibility(View.VISIBLE);
             // Same order as the group layout: the bundled logo first, then the stored icon URL on
             // top of it if present.
-            holderReal.bcd.setImageResource(R.drawable.icon_in_zy_logo);
-            holderReal.bce.setVisibility(View.GONE);
+            holderReal.logoView.setImageResource(R.drawable.icon_in_zy_logo);
+            holderReal.otherLogoView.setVisibility(View.GONE);
 
             //设置icon
             String urlString = SpUtils.getString(MyApplication.getAppContext(),
@@ -4245,14 +4245,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (!TextUtils.isEmpty(urlString)) {
                 Glide.with(mContext)
                         .load(urlString)
-                        .into(holderReal.bcd);
+                        .into(holderReal.logoView);
             }
 
-            holderReal.bcc.setText(title);
+            holderReal.titleText.setText(title);
             Glide.with(mContext).load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holderReal.bcj);
+                    .into(holderReal.imageView);
 
             //显示
             aid.onADShow();
@@ -4312,7 +4312,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Binds an AdInteraction entry into an ali holder, and silently skips any other holder type. The entry
+     * Binds an AdInteraction entry into a VideoDetailAdSmallViewHolder holder, and silently skips any other holder type. The entry
      * is cast before the null check, so an entry of another type throws ClassCastException instead
      * of returning.
      */
@@ -4324,9 +4324,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (holder == null) {
             return;
         }
-        if (holder instanceof ali) {
-            // Same title rule as in bindArticleItem. A short EV is kept unless EW is longer than
-            // five characters, and the fixed text stays only when EV and EW are both empty.
+        if (holder instanceof VideoDetailAdSmallViewHolder) {
+            // Same title rule as in bindArticleItem. A short getTitle() is kept unless getDescription() is longer than
+            // five characters, and the fixed text stays only when getTitle() and getDescription() are both empty.
             String title = "大家都在看";
             if (!TextUtils.isEmpty(adItem.getTitle())) {
                 if ((adItem.getTitle() != null ? adItem.getTitle().length() : 0) > 5) {
@@ -4349,35 +4349,35 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             }
             String tag = "";
-            // A null or empty EX falls back to a tag built from the city.
+            // A null or empty getSource() falls back to a tag built from the city.
             if (adItem.getSource() != null && !adItem.getSource().equals("")) {
                 tag = adItem.getSource();
             } else {
                 tag = CommonUtils.buildRandomTag(adItem.getCity());
             }
-            ali adViewHolder = (ali) holder;
+            VideoDetailAdSmallViewHolder adViewHolder = (VideoDetailAdSmallViewHolder) holder;
             // Visibility is set on every bind because holders are reused between items of
             // different sources.
-            adViewHolder.bcO.setVisibility(View.GONE);
-            adViewHolder.bcN.setVisibility(View.VISIBLE);
+            adViewHolder.otherLogoView.setVisibility(View.GONE);
+            adViewHolder.logoView.setVisibility(View.VISIBLE);
             // The bundled logo is set first so that an empty stored icon URL still leaves a logo.
             // A non-empty URL then replaces it.
-            adViewHolder.bcN.setImageResource(R.drawable.icon_in_zy_logo);
+            adViewHolder.logoView.setImageResource(R.drawable.icon_in_zy_logo);
             // The stored icon URL is read again on every bind, so a changed value shows up on the
             // next rebind.
             String inzyicon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
             if (!TextUtils.isEmpty(inzyicon)) {
-                Glide.with(mContext).load(inzyicon).into(adViewHolder.bcN);
+                Glide.with(mContext).load(inzyicon).into(adViewHolder.logoView);
             }
-            adViewHolder.bcP.setText(tag);
-            adViewHolder.bcL.setText(title);
+            adViewHolder.descText.setText(tag);
+            adViewHolder.titleText.setText(title);
             Glide.with(mContext).load(imgUrl).placeholder(R.drawable.ico_image_load_default)
-                    .error(R.drawable.ico_image_load_default).into(adViewHolder.bcM);
+                    .error(R.drawable.ico_image_load_default).into(adViewHolder.imageView);
             // onADShow and the show report run on every bind, so an item scrolled back into view
             // is counted again.
             adItem.onADShow();
 
-            // The ninth argument is EY converted to a String. The last argument is empty here; of
+            // The ninth argument is getAdType() converted to a String. The last argument is empty here; of
             // the reports in this adapter, only the bd_sdk ones pass a brand name.
             AdReportApi.reportAdShow("article_detail",
                     "in_zy",
@@ -4442,8 +4442,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Dispatches on the runtime type of the entry at position; a null entry or an unlisted type
-     * binds nothing. Every branch casts holder to akz, so these entry types must be paired with an
-     * akz holder or the cast throws.
+     * binds nothing. Every branch casts holder to ArticleDetailAdBigViewHolder, so these entry types must be paired with an
+     * ArticleDetailAdBigViewHolder holder or the cast throws.
      */
     private void bindArticleItem(RecyclerView.ViewHolder holder, final int position) {
         if (mDataset.get(position) != null) {
@@ -4465,21 +4465,21 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(images[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((akz) holder).bcj);
+                                    .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                         }
                     } else {
                         Glide.with(MyApplication.getSingleton())
                                 .load(coverImage)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((akz) holder).bcj);
+                                .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                     }
                 }
 
-                // Title rule, repeated in every branch: EV wins if it is longer than five
-                // characters, then EW if it is longer than five, else EV. EW is used alone only
-                // when EV is empty, and "大家都在看" only when both are empty. EV "abc" with EW
-                // "abcdefgh" gives EW; EV "abc" with EW "abcd" gives EV.
+                // Title rule, repeated in every branch: getTitle() wins if it is longer than five
+                // characters, then getDescription() if it is longer than five, else getTitle(). getDescription() is used alone only
+                // when getTitle() is empty, and "大家都在看" only when both are empty. getTitle() "abc" with getDescription()
+                // "abcdefgh" gives getDescription(); getTitle() "abc" with getDescription() "abcd" gives getTitle().
                 String title = "大家都在看";
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     if ((item.getTitle() != null ? item.getTitle().length() : 0) > 5) {
@@ -4493,17 +4493,17 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     title = item.getDescription();
                 }
 
-                akz adViewHolder = (akz) holder;
-                adViewHolder.bcc.setText(title);//设置标题
-                adViewHolder.bce.setVisibility(View.GONE);
-                adViewHolder.bcd.setVisibility(View.VISIBLE);
-                adViewHolder.bcd.setImageResource(R.drawable.icon_bd_logo);
+                ArticleDetailAdBigViewHolder adViewHolder = (ArticleDetailAdBigViewHolder) holder;
+                adViewHolder.titleText.setText(title);//设置标题
+                adViewHolder.otherLogoView.setVisibility(View.GONE);
+                adViewHolder.logoView.setVisibility(View.VISIBLE);
+                adViewHolder.logoView.setImageResource(R.drawable.icon_bd_logo);
                 String baiDuIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
                 if (!TextUtils.isEmpty(baiDuIcon)) {
-                    Glide.with(mContext).load(baiDuIcon).into(adViewHolder.bcd);
+                    Glide.with(mContext).load(baiDuIcon).into(adViewHolder.logoView);
                 }
                 // The show report follows on every bind, not once per ad.
-                item.recordImpression(adViewHolder.bcb);
+                item.recordImpression(adViewHolder.rootView);
 
                 //百度广告计数：展示数
                 AdReportApi.reportAdShow("article_detail",
@@ -4520,9 +4520,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         item.getImageUrl(),
                         item.getBrandName());
 
-                // The bd_sdk click handler sits on bcb, while the gdt branches attach theirs to
+                // The bd_sdk click handler sits on rootView, while the gdt branches attach theirs to
                 // itemView.
-                adViewHolder.bcb.setOnClickListener(new SafeClickListener() {
+                adViewHolder.rootView.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSafeClick(View v) {
                         AdReportApi.reportAdClick("article_detail",
@@ -4546,7 +4546,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     item.getReadcount(),
                                     item.getIs_hot());
                         }
-                        // The click is reported and the listener told before the item's own N
+                        // The click is reported and the listener told before the item's own handleClick()
                         // handler runs.
                         item.handleClick(v);
                     }
@@ -4568,14 +4568,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(images[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((akz) holder).bcj);
+                                    .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                         }
                     } else {
                         Glide.with(MyApplication.getSingleton())
                                 .load(coverImage)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((akz) holder).bcj);
+                                .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                     }
                 }
 
@@ -4592,15 +4592,15 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     title = ttAd.getDescription();
                 }
 
-                akz adViewHolder = (akz) holder;
-                adViewHolder.bce.setVisibility(View.GONE);
-                adViewHolder.bcd.setVisibility(View.VISIBLE);
-                adViewHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
+                ArticleDetailAdBigViewHolder adViewHolder = (ArticleDetailAdBigViewHolder) holder;
+                adViewHolder.otherLogoView.setVisibility(View.GONE);
+                adViewHolder.logoView.setVisibility(View.VISIBLE);
+                adViewHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
                 String toutiaoIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(toutiaoIcon)) {
-                    Glide.with(mContext).load(toutiaoIcon).into(adViewHolder.bcd);
+                    Glide.with(mContext).load(toutiaoIcon).into(adViewHolder.logoView);
                 }
-                adViewHolder.bcc.setText(title);//设置标题
+                adViewHolder.titleText.setText(title);//设置标题
 
                 // 可以被点击的view
                 List<View> clickViews = new ArrayList<>();
@@ -4717,14 +4717,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(images[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((akz) holder).bcj);
+                                    .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                         }
                     } else {
                         Glide.with(MyApplication.getSingleton())
                                 .load(coverImage)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((akz) holder).bcj);
+                                .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                     }
                 }
 
@@ -4741,16 +4741,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     title = imageAd.getDescription();
                 }
 
-                akz adViewHolder = (akz) holder;
-                adViewHolder.bce.setVisibility(View.GONE);
-                adViewHolder.bcd.setVisibility(View.VISIBLE);
-                adViewHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
+                ArticleDetailAdBigViewHolder adViewHolder = (ArticleDetailAdBigViewHolder) holder;
+                adViewHolder.otherLogoView.setVisibility(View.GONE);
+                adViewHolder.logoView.setVisibility(View.VISIBLE);
+                adViewHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
                 String toutiaoIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(toutiaoIcon)) {
-                    Glide.with(mContext).load(toutiaoIcon).into(adViewHolder.bcd);
+                    Glide.with(mContext).load(toutiaoIcon).into(adViewHolder.logoView);
                 }
 
-                adViewHolder.bcc.setText(title);//设置标题
+                adViewHolder.titleText.setText(title);//设置标题
                 // onAdShow runs on every bind before the click hook is attached. This branch sends
                 // no show report through AdReportApi.
                 imageAd.onAdShow();
@@ -4789,14 +4789,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(images[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((akz) holder).bcj);
+                                    .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                         }
                     } else {
                         Glide.with(MyApplication.getSingleton())
                                 .load(coverImage)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((akz) holder).bcj);
+                                .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                     }
                 }
 
@@ -4813,19 +4813,19 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     title = gdtVideoAd.getDescription();
                 }
 
-                akz adViewHolder = (akz) holder;
-                adViewHolder.bcc.setText(title);//设置标题
+                ArticleDetailAdBigViewHolder adViewHolder = (ArticleDetailAdBigViewHolder) holder;
+                adViewHolder.titleText.setText(title);//设置标题
                 // Unlike the other branches, no bundled drawable is set here. With an empty
-                // "sp_ad_icon_gdticon", bcd keeps whatever image the recycled holder last showed,
+                // "sp_ad_icon_gdticon", logoView keeps whatever image the recycled holder last showed,
                 // possibly another branch's logo.
-                adViewHolder.bcd.setVisibility(View.VISIBLE);
-                adViewHolder.bce.setVisibility(View.GONE);
+                adViewHolder.logoView.setVisibility(View.VISIBLE);
+                adViewHolder.otherLogoView.setVisibility(View.GONE);
                 String tengxunIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
                 if (!TextUtils.isEmpty(tengxunIcon)) {
-                    Glide.with(mContext).load(tengxunIcon).into(adViewHolder.bcd);
+                    Glide.with(mContext).load(tengxunIcon).into(adViewHolder.logoView);
                 }
-                // P receives bcb before the show report, which runs on every bind.
-                gdtVideoAd.bindExposureView(adViewHolder.bcb);
+                // bindExposureView() receives rootView before the show report, which runs on every bind.
+                gdtVideoAd.bindExposureView(adViewHolder.rootView);
 
                 //广点通广告计数：展示数
                 AdReportApi.reportAdShow("article_detail",
@@ -4880,14 +4880,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(images[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((akz) holder).bcj);
+                                    .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                         }
                     } else {
                         Glide.with(MyApplication.getSingleton())
                                 .load(coverImage)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((akz) holder).bcj);
+                                .into(((ArticleDetailAdBigViewHolder) holder).imageView);
                     }
                 }
 
@@ -4904,13 +4904,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     title = nativeAd.getDescription();
                 }
 
-                akz adViewHolder = (akz) holder;
-                adViewHolder.bcc.setText(title);//设置标题
-                adViewHolder.bcd.setVisibility(View.VISIBLE);
-                adViewHolder.bce.setVisibility(View.GONE);
+                ArticleDetailAdBigViewHolder adViewHolder = (ArticleDetailAdBigViewHolder) holder;
+                adViewHolder.titleText.setText(title);//设置标题
+                adViewHolder.logoView.setVisibility(View.VISIBLE);
+                adViewHolder.otherLogoView.setVisibility(View.GONE);
                 String tengxunIcon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
                 if (!TextUtils.isEmpty(tengxunIcon)) {
-                    Glide.with(mContext).load(tengxunIcon).into(adViewHolder.bcd);
+                    Glide.with(mContext).load(tengxunIcon).into(adViewHolder.logoView);
                 }
                 // b is called with the item itself on every bind, before the show report.
                 nativeAd.reportShow(nativeAd);
@@ -4986,8 +4986,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Binds the ad item at position into an aky holder, choosing the branch by the item's runtime
-     * class. The holder must be an aky whenever the item is one of the five ad classes, or every
+     * Binds the ad item at position into an ArticleDetailAdBigBottomViewHolder holder, choosing the branch by the item's runtime
+     * class. The holder must be an ArticleDetailAdBigBottomViewHolder whenever the item is one of the five ad classes, or every
      * cast below throws ClassCastException. A null item, or an item of any other class, leaves the
      * holder untouched.
      */
@@ -5000,8 +5000,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Baidu image lists are split on ";" while every other branch splits on ",".
                     // The check is indexOf(...) > 0, so a separator at index 0 falls through to
                     // the single-image path, which loads the whole string into all three slots.
-                    // Example: "a;b;c" sends a, b and c to bcf, bcg and bch in that order, and "a"
-                    // loads a into all three.
+                    // Example: "a;b;c" sends a, b and c to imageView1, imageView2 and imageView3 in
+                    // that order, and "a" loads a into all three.
                     if(Img.indexOf(";")>0) {
                         String[] split = Img.split(";");
                         // Images load only when the split gives exactly three parts; two or four
@@ -5012,41 +5012,41 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(split[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcf);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcg);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bch);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcf);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcg);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bch);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                     }
                 }
 
-                // This title rule is repeated in every branch. Use EV if it is longer than 5
-                // characters, else EW if it is longer than 5, else EV. When EV is empty use EW,
-                // and when both are empty keep the default text. Example: EV of length 4 with EW
-                // of length 8 gives EW, while EV of length 4 with EW of length 3 gives EV.
+                // This title rule is repeated in every branch. Use getTitle() if it is longer than 5
+                // characters, else getDescription() if it is longer than 5, else getTitle(). When getTitle() is empty use getDescription(),
+                // and when both are empty keep the default text. Example: getTitle() of length 4 with getDescription()
+                // of length 8 gives getDescription(), while getTitle() of length 4 with getDescription() of length 3 gives getTitle().
                 String title="大家都在看";
                 if(!TextUtils.isEmpty(brandAdItem.getTitle())){
                     if(brandAdItem.getTitle().length()>5){
@@ -5065,25 +5065,25 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }else if(!TextUtils.isEmpty(brandAdItem.getDescription())){
                     title=brandAdItem.getDescription();
                 }
-                ((aky) holder).bcc.setText(title);
-                ((aky) holder).bce.setVisibility(View.GONE);
-                ((aky) holder).bcd.setVisibility(View.VISIBLE);
-                ((aky) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
+                ((ArticleDetailAdBigBottomViewHolder) holder).titleText.setText(title);
+                ((ArticleDetailAdBigBottomViewHolder) holder).otherLogoView.setVisibility(View.GONE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).logoView.setImageResource(R.drawable.icon_bd_logo);
 
                 // The bundled logo was set just above, so it shows when no icon URL is stored; a
                 // non-empty "sp_ad_icon_baiduicon" value replaces it through Glide.
                 String bd_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
                 if(!TextUtils.isEmpty(bd_icon)){
-                    Glide.with(mContext).load(bd_icon).into(((aky) holder).bcd);
+                    Glide.with(mContext).load(bd_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).logoView);
                 }
-                brandAdItem.recordImpression(((aky) holder).bcb);
+                brandAdItem.recordImpression(((ArticleDetailAdBigBottomViewHolder) holder).rootView);
                 // Exposure is reported at bind time, so every rebind of this position, such as
                 // scrolling back or notifyItemChanged, sends another report. The gdt_sdk and
-                // gdt_api branches follow the same rule. EY() is turned into a string with +"",
+                // gdt_api branches follow the same rule. getAdType() is turned into a string with +"",
                 // and only this branch passes a brand name; the others pass "".
                 AdReportApi.reportAdExposure("article_detail", "bd_sdk",brandAdItem.getChannel(),brandAdItem.getAppId(),brandAdItem.getAdId(),brandAdItem.getTitle(),brandAdItem.getDescription(),brandAdItem.getSource(),brandAdItem.getAdType()+"","百度","SDK",brandAdItem.getImageUrl(),brandAdItem.getBrandName());
 
-                ((aky) holder).bcb.setOnClickListener(new SafeClickListener() {
+                ((ArticleDetailAdBigBottomViewHolder) holder).rootView.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSafeClick(View v) {
                         // The Baidu click is reported and passed to the listener before
@@ -5111,43 +5111,43 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(split[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcf);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcg);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bch);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcf);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcg);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bch);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                     }
                 }
-                ((aky) holder).bce.setVisibility(View.GONE);
-                ((aky) holder).bcd.setVisibility(View.VISIBLE);
-                ((aky) holder).bcd.setImageResource(R.drawable.ico_tt_flag);
+                ((ArticleDetailAdBigBottomViewHolder) holder).otherLogoView.setVisibility(View.GONE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).logoView.setImageResource(R.drawable.ico_tt_flag);
 
                 String tt_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if(!TextUtils.isEmpty(tt_icon)){
-                    Glide.with(mContext).load(tt_icon).into(((aky) holder).bcd);
+                    Glide.with(mContext).load(tt_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).logoView);
                 }
 
                 String title="大家都在看";
@@ -5168,18 +5168,18 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }else if(!TextUtils.isEmpty(ttNativeAd.getDescription())){
                     title=ttNativeAd.getDescription();
                 }
-                ((aky) holder).bcc.setText(title);
+                ((ArticleDetailAdBigBottomViewHolder) holder).titleText.setText(title);
 
                 // The item view is registered as the click view (cs) as well as the creative view,
                 // so the SDK reports taps on it through the callbacks below. No click listener is
                 // set on it in this branch.
                 List<View> cs = new ArrayList<View>();
-                cs.add(((aky) holder).itemView);
+                cs.add(((ArticleDetailAdBigBottomViewHolder) holder).itemView);
 
                 //触发创意广告的view（点击下载或拨打电话）
                 List<View> ls = new ArrayList<View>();
-                ls.add(((aky) holder).itemView);
-                ttNativeAd.registerViewForInteraction((ViewGroup) ((aky) holder).itemView, cs, ls, new TTNativeAd.AdInteractionListener() {
+                ls.add(((ArticleDetailAdBigBottomViewHolder) holder).itemView);
+                ttNativeAd.registerViewForInteraction((ViewGroup) ((ArticleDetailAdBigBottomViewHolder) holder).itemView, cs, ls, new TTNativeAd.AdInteractionListener() {
                     // Both click callbacks send the same tt_sdk click report and notify the
                     // listener. A creative click differs only by the download toast below.
                     @Override
@@ -5229,34 +5229,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(split[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcf);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcg);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bch);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcf);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcg);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bch);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                     }
                 }
 
@@ -5278,16 +5278,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }else if(!TextUtils.isEmpty(imageAd.getDescription())){
                     title=imageAd.getDescription();
                 }
-                ((aky) holder).bce.setVisibility(View.GONE);
-                ((aky) holder).bcd.setVisibility(View.VISIBLE);
-                ((aky) holder).bcd.setImageResource(R.drawable.ico_tt_flag);
+                ((ArticleDetailAdBigBottomViewHolder) holder).otherLogoView.setVisibility(View.GONE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).logoView.setImageResource(R.drawable.ico_tt_flag);
 
                 String tt_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if(!TextUtils.isEmpty(tt_icon)){
-                    Glide.with(mContext).load(tt_icon).into(((aky) holder).bcd);
+                    Glide.with(mContext).load(tt_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).logoView);
                 }
 
-                ((aky) holder).bcc.setText(title);
+                ((ArticleDetailAdBigBottomViewHolder) holder).titleText.setText(title);
 
                 // For tt_api, onAdShow() is called on every bind, and no reportAdExposure call is
                 // made in this branch.
@@ -5295,7 +5295,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // The callback here only reports the tt_api click; listener.onAdClick2 is never
                 // called for this ad class.
-                imageAd.registerInteraction(imageAd, ((aky) holder).itemView, new ImageAd.ClickListener() {
+                imageAd.registerInteraction(imageAd, ((ArticleDetailAdBigBottomViewHolder) holder).itemView, new ImageAd.ClickListener() {
 
                     @Override
                     public void onAdClick(ImageAd ad) {
@@ -5314,34 +5314,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(split[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcf);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcg);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bch);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcf);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcg);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bch);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                     }
                 }
                 String title="大家都在看";
@@ -5362,22 +5362,22 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }else if(!TextUtils.isEmpty(gdtVideoAd.getDescription())){
                     title=gdtVideoAd.getDescription();
                 }
-                ((aky) holder).bcc.setText(title);
-                ((aky) holder).bcd.setVisibility(View.VISIBLE);
-                ((aky) holder).bce.setVisibility(View.GONE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).titleText.setText(title);
+                ((ArticleDetailAdBigBottomViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).otherLogoView.setVisibility(View.GONE);
                 String gdt_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
                 if(!TextUtils.isEmpty(gdt_icon)){
-                    Glide.with(mContext).load(gdt_icon).into(((aky) holder).bcd);
+                    Glide.with(mContext).load(gdt_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).logoView);
                 }
-                gdtVideoAd.bindExposureView(((aky) holder).bcb);
+                gdtVideoAd.bindExposureView(((ArticleDetailAdBigBottomViewHolder) holder).rootView);
                 AdReportApi.reportAdExposure("article_detail", "gdt_sdk",gdtVideoAd.getChannel(),gdtVideoAd.getAppId(),gdtVideoAd.getAdId(),gdtVideoAd.getTitle(),gdtVideoAd.getDescription(),gdtVideoAd.getSource(),gdtVideoAd.getAdType()+"","广点通","SDK",gdtVideoAd.getImageUrl(),"");
-                ((aky) holder).itemView.setOnClickListener(new SafeClickListener() {
+                ((ArticleDetailAdBigBottomViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
                     // gdt_sdk clicks are taken on the whole item view, while the Baidu branch
-                    // listens on bcb only. This branch does not call listener.onAdClick2.
+                    // listens on rootView only. This branch does not call listener.onAdClick2.
                     @Override
                     public void onSafeClick(final View v) {
                         if(gdtVideoAd!=null){
-                            // O(v) runs before the click is reported, so the report follows the
+                            // bindClickView(v) runs before the click is reported, so the report follows the
                             // call on each accepted click.
                             gdtVideoAd.bindClickView(v);
                             AdReportApi.reportAdClick("article_detail", "gdt_sdk",gdtVideoAd.getChannel(),gdtVideoAd.getAppId(),gdtVideoAd.getAdId(),gdtVideoAd.getTitle(),gdtVideoAd.getDescription(),gdtVideoAd.getSource(),gdtVideoAd.getAdType()+"","广点通","SDK",gdtVideoAd.getImageUrl(),"");
@@ -5396,34 +5396,34 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     .load(split[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcf);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bcg);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                             Glide.with(MyApplication.getSingleton())
                                     .load(split[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(((aky) holder).bch);
+                                    .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                         }
                     }else{
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcf);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView1);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bcg);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView2);
                         Glide.with(MyApplication.getSingleton())
                                 .load(Img)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(((aky) holder).bch);
+                                .into(((ArticleDetailAdBigBottomViewHolder) holder).imageView3);
                     }
                 }
                 String title="大家都在看";
@@ -5444,18 +5444,18 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }else if(!TextUtils.isEmpty(nativeAdItem.getDescription())){
                     title=nativeAdItem.getDescription();
                 }
-                ((aky) holder).bcc.setText(title);
-                ((aky) holder).bcd.setVisibility(View.VISIBLE);
-                ((aky) holder).bce.setVisibility(View.GONE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).titleText.setText(title);
+                ((ArticleDetailAdBigBottomViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+                ((ArticleDetailAdBigBottomViewHolder) holder).otherLogoView.setVisibility(View.GONE);
                 String gdt_icon = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
                 if(!TextUtils.isEmpty(gdt_icon)){
-                    Glide.with(mContext).load(gdt_icon).into(((aky) holder).bcd);
+                    Glide.with(mContext).load(gdt_icon).into(((ArticleDetailAdBigBottomViewHolder) holder).logoView);
                 }
                 nativeAdItem.reportShow(nativeAdItem);
                 AdReportApi.reportAdExposure("article_detail", "gdt_api",nativeAdItem.getChannel(),nativeAdItem.getAppId(),nativeAdItem.getAdId(),nativeAdItem.getTitle(),nativeAdItem.getDescription(),nativeAdItem.getSource(),nativeAdItem.getAdType()+"","广点通","API",nativeAdItem.getImageUrl(),"");
-                ((aky) holder).itemView.setOnClickListener(new SafeClickListener() {
+                ((ArticleDetailAdBigBottomViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
                     // As with gdt_sdk, the whole item view takes the click and listener.onAdClick2
-                    // is not called. c(nativeAdItem, v) runs before the gdt_api click report.
+                    // is not called. reportClick(nativeAdItem, v) runs before the gdt_api click report.
                     @Override
                     public void onSafeClick(View v) {
                         if(nativeAdItem!=null){
@@ -5526,8 +5526,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             //描述过短时改用其他文字作标题，都为空时用默认标题
             String title = "大家都在看";
             // Title rule: relate.getTitle() wins when it is longer than 5 characters. Otherwise
-            // relate.getDescription() is used only if it is longer than 5, else relate.getTitle() stays. Example: EV
-            // "新品" (2) with EW "今日限时特惠专场" (8) gives EW; EV "新品" with EW "好物" gives "新品"; both
+            // relate.getDescription() is used only if it is longer than 5, else relate.getTitle() stays. Example: getTitle()
+            // "新品" (2) with getDescription() "今日限时特惠专场" (8) gives getDescription(); getTitle() "新品" with getDescription() "好物" gives "新品"; both
             // empty keep "大家都在看".
             if (!TextUtils.isEmpty(relate.getTitle())) {
                 if (relate.getTitle().length() > 5) {
@@ -5917,7 +5917,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Binds an item to the three-image layout, sends the show report, and wires the click to
-     * report before handing off to c().
+     * report before handing off to reportClick().
      */
     private void bindGdtAd(View viewGroup, final NativeAdItem gdtAdItem) {
         if (gdtAdItem == null || viewGroup == null) {
@@ -5938,16 +5938,16 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String source = "" + gdtAdItem.getDescription();
         String titleStr, desStr;
         if (!TextUtils.isEmpty(gdtAdItem.getTitle())) {
-            // Prefers EV if it has more than 5 chars, else EW if it has more than 5, else EV.
-            // Example: EV "abc", EW "abcdefg" gives "abcdefg". EV "abcdef" wins regardless of EW.
+            // Prefers getTitle() if it has more than 5 chars, else getDescription() if it has more than 5, else getTitle().
+            // Example: getTitle() "abc", getDescription() "abcdefg" gives "abcdefg". getTitle() "abcdef" wins regardless of getDescription().
             titleStr = gdtAdItem.getTitle().length() > 5 ? gdtAdItem.getTitle() : (!TextUtils.isEmpty(gdtAdItem.getDescription()) ? (gdtAdItem.getDescription().length() > 5 ? gdtAdItem.getDescription() : gdtAdItem.getTitle()) : gdtAdItem.getTitle());
         } else {
-            // With EV empty, EW is used at any length, and the fixed text only when both are
+            // With getTitle() empty, getDescription() is used at any length, and the fixed text only when both are
             // empty.
             titleStr = !TextUtils.isEmpty(gdtAdItem.getDescription()) ? gdtAdItem.getDescription() : "大家都在看";
         }
         String image = gdtAdItem.getImageUrl();
-        // Only an exactly empty EW falls back to "广点通".
+        // Only an exactly empty getDescription() falls back to "广点通".
         desStr = !gdtAdItem.getDescription().equals("") ? "" + gdtAdItem.getDescription() : "广点通";
         desTextView.setText(desStr);
 
@@ -6033,7 +6033,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 AdReportApi.reportAdClick("article_detail", "gdt_api",
                         gdtAdItem.getChannel(), gdtAdItem.getAppId(), gdtAdItem.getAdId(), gdtAdItem.getTitle(), gdtAdItem.getDescription(),
                         gdtAdItem.getSource(), "" + gdtAdItem.getAdType(), "广点通", "API", gdtAdItem.getImageUrl(), "");
-                // The click report is sent before c() takes over the click.
+                // The click report is sent before reportClick() takes over the click.
                 gdtAdItem.reportClick(gdtAdItem, threeLayout);
             }
         });
@@ -6048,11 +6048,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (mDataset.get(position) != null && mDataset.get(position) instanceof GdtExpressAd) {
             final NativeExpressADView adView = ((GdtExpressAd) mDataset
                     .get(position)).getExpressView();
-            aio expressAdHolder = (aio) viewHolder;
+            GdtSdkExpressAdViewHolder expressAdHolder = (GdtSdkExpressAdViewHolder) viewHolder;
 
             // 重复添加判断
-            if (expressAdHolder.aYm.getChildCount() > 0
-                    && expressAdHolder.aYm.getChildAt(0) == adView) {
+            if (expressAdHolder.containerView.getChildCount() > 0
+                    && expressAdHolder.containerView.getChildAt(0) == adView) {
                 // 已经添加过，无需再次添加
 
                 return;
@@ -6060,8 +6060,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Clears whatever ad a recycled holder showed before, so the container holds at most
             // one child and getChildAt(0) stays the ad.
-            if (expressAdHolder.aYm.getChildCount() > 0) {
-                expressAdHolder.aYm.removeAllViews();
+            if (expressAdHolder.containerView.getChildCount() > 0) {
+                expressAdHolder.containerView.removeAllViews();
             }
 
             // A View can have only one parent. addView throws IllegalStateException if the ad view
@@ -6070,7 +6070,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((ViewGroup) adView.getParent()).removeView(adView);
             }
 
-            expressAdHolder.aYm.addView(adView); // 添加到该容器中
+            expressAdHolder.containerView.addView(adView); // 添加到该容器中
 
             // Runs on every fresh attach, but not on the early return above.
             adView.render();
@@ -6137,25 +6137,25 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // it hands back the same instance that is already in the container.
             final View adView = ((KsFeedAdHolder) mDataset
                     .get(position)).getFeedAd().getFeedView(mContext);
-            aiw ksAdNativeHolder = (aiw) viewHolder;
+            KsSdkExpressAdViewHolder ksAdNativeHolder = (KsSdkExpressAdViewHolder) viewHolder;
 
             // 重复添加判断
-            if (ksAdNativeHolder.aYm.getChildCount() > 0
-                    && ksAdNativeHolder.aYm.getChildAt(0) == adView) {
+            if (ksAdNativeHolder.containerView.getChildCount() > 0
+                    && ksAdNativeHolder.containerView.getChildAt(0) == adView) {
                 // 已经添加过，无需再次添加
 
                 return;
             }
 
-            if (ksAdNativeHolder.aYm.getChildCount() > 0) {
-                ksAdNativeHolder.aYm.removeAllViews();
+            if (ksAdNativeHolder.containerView.getChildCount() > 0) {
+                ksAdNativeHolder.containerView.removeAllViews();
             }
 
             if (adView.getParent() != null) {
                 ((ViewGroup) adView.getParent()).removeView(adView);
             }
 
-            ksAdNativeHolder.aYm.addView(adView); // 添加到该容器中
+            ksAdNativeHolder.containerView.addView(adView); // 添加到该容器中
 
             final int[] adClickCount = {
                     MyApplication
@@ -6250,7 +6250,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 .into(image);
 
         gdtAdItem.reportShow(gdtAdItem);
-        // Reports the click before handing the layout to c().
+        // Reports the click before handing the layout to reportClick().
         smallLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
@@ -6281,7 +6281,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String source = "" + bigAdItem.getDescription();
         String titleStr, desStr, image1;
         if (!TextUtils.isEmpty(bigAdItem.getTitle())) {
-            // Same length rule as the other ads, but the fallback is EX rather than EW.
+            // Same length rule as the other ads, but the fallback is getSource() rather than getDescription().
             titleStr = bigAdItem.getTitle().length() > 5 ? bigAdItem.getTitle() : (!TextUtils.isEmpty(bigAdItem.getSource()) ? (bigAdItem.getSource().length() > 5 ? bigAdItem.getSource() : bigAdItem.getTitle()) : bigAdItem.getTitle());
         } else {
             titleStr = !TextUtils.isEmpty(bigAdItem.getSource()) ? bigAdItem.getSource() : "大家都在看";
@@ -6292,7 +6292,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (images.length > 0)
                 image1 = images[0];
         }
-        // An exactly empty EV falls back to "头条". The description otherwise repeats EV.
+        // An exactly empty getTitle() falls back to "头条". The description otherwise repeats getTitle().
         desStr = !bigAdItem.getTitle().equals("") ? bigAdItem.getTitle() : "头条";
         desTextView.setText(desStr);
         logo.setVisibility(View.VISIBLE);
@@ -6358,10 +6358,10 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         title.setSingleLine();
         title.setEllipsize(TextUtils.TruncateAt.END);
         String titleStr = "";
-        // Title rule: EV() is used when it is longer than 5 characters, otherwise EW() when that
-        // is longer than 5, otherwise whichever is non-empty (EV first), otherwise a fixed
-        // placeholder. For example, EV "abc" with EW "abcdefg" gives EW, and EV "abc" with EW "ab"
-        // gives EV.
+        // Title rule: getTitle() is used when it is longer than 5 characters, otherwise getDescription() when that
+        // is longer than 5, otherwise whichever is non-empty (getTitle() first), otherwise a fixed
+        // placeholder. For example, getTitle() "abc" with getDescription() "abcdefg" gives getDescription(), and getTitle() "abc" with getDescription() "ab"
+        // gives getTitle().
         if (!TextUtils.isEmpty(ad.getTitle())) {
             if (ad.getTitle().length() > 5) {
                 titleStr = ad.getTitle();
@@ -6381,7 +6381,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         String url = ad.getImageUrl();
 
-        // Only an exact empty string gets the fixed label; any other EV() value is shown as the
+        // Only an exact empty string gets the fixed label; any other getTitle() value is shown as the
         // description.
         desc.setText(ad.getTitle().equals("") ? "头条" : ad.getTitle());
         // The flag drawable is set first so the row has a logo even when no icon is stored. A
@@ -6591,7 +6591,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 url = urls[0];
             }
         }
-        // API rows use EW() rather than EV() for the description and the same empty-string
+        // API rows use getDescription() rather than getTitle() for the description and the same empty-string
         // fallback.
         desc.setText(ad.getDescription().equals("") ? "头条" : ad.getDescription());
         // API rows hide the flag image and put the stored icon in the other logo slot instead.
@@ -6736,9 +6736,9 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ImageView itemAdOtherLogo = (ImageView) convertView.findViewById(R.id.item_video_native_ad_small_other_logo);
         TextView itemAdDesc = (TextView) convertView.findViewById(R.id.item_video_native_ad_small_desc);
         String bdTitle = mData.getTitle();
-        // The title is EV() when it is longer than 5 characters, otherwise EW() if that is longer
-        // than 5, otherwise EV() again. For example, EV "新品" with EW "限时特惠活动开始" shows EW, but with
-        // EW "好" it keeps "新品". When EV() is empty, EW() is used, and "大家都在看" only when both are
+        // The title is getTitle() when it is longer than 5 characters, otherwise getDescription() if that is longer
+        // than 5, otherwise getTitle() again. For example, getTitle() "新品" with getDescription() "限时特惠活动开始" shows getDescription(), but with
+        // getDescription() "好" it keeps "新品". When getTitle() is empty, getDescription() is used, and "大家都在看" only when both are
         // empty.
         if (!TextUtils.isEmpty(mData.getTitle())) {
             if (mData.getTitle().length() > 5) {
@@ -6767,7 +6767,7 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 bdImage = image[0];
             }
         }
-        // An empty EW() shows "头条" as the label in place of the brand text.
+        // An empty getDescription() shows "头条" as the label in place of the brand text.
         String bdBrand = mData.getDescription().equals("") ? "头条" : mData.getDescription();
         itemAdDesc.setText(bdBrand);
         itemAdGdtLogo.setVisibility(View.GONE);
@@ -6783,13 +6783,13 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // onAdShow() and the AdReportApi.c call run on every bind of this view, so rebinding the
         // same ad repeats both.
         mData.onAdShow();
-        AdReportApi.c("article_detail", "tt_api", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "头条", "API", mData.getImageUrl(), "");
+        AdReportApi.reportAdExposure("article_detail", "tt_api", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "头条", "API", mData.getImageUrl(), "");
         // The callback passed here calls AdReportApi.b with the same arguments as the bind-time
         // AdReportApi.c call.
         mData.registerInteraction(mData, itemAdLayout, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd brandAdItem) {
-                AdReportApi.b("article_detail", "tt_api", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "头条", "API", mData.getImageUrl(), "");
+                AdReportApi.reportAdClick("article_detail", "tt_api", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "头条", "API", mData.getImageUrl(), "");
             }
         });
     }
@@ -6879,14 +6879,14 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         itemAdTitle.setText(bdTitle);
         com.bumptech.glide.Glide.with(mContext).load(bdImage).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(itemAdImage);
 
-        // M receives the layout before the click listener is attached. On click, AdReportApi.b
-        // runs before N receives the clicked view.
+        // recordImpression() receives the layout before the click listener is attached. On click, AdReportApi.b
+        // runs before handleClick() receives the clicked view.
         mData.recordImpression(itemAdLayout);
-        AdReportApi.c("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
+        AdReportApi.reportAdExposure("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
         itemAdLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
-                AdReportApi.b("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
+                AdReportApi.reportAdClick("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
                 mData.handleClick(v);
             }
         });
@@ -6915,8 +6915,8 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         itemAdTitle.setEllipsize(TextUtils.TruncateAt.END);
         //获取文案
         String bdTitle = mData.getTitle();
-        // Same title rule as the other binders, but the fallback text comes from EX() instead of
-        // EW(). Example: EV "新品" with EX "今日爆款推荐文章" shows EX.
+        // Same title rule as the other binders, but the fallback text comes from getSource() instead of
+        // getDescription(). Example: getTitle() "新品" with getSource() "今日爆款推荐文章" shows getSource().
         if (!TextUtils.isEmpty(mData.getTitle())) {
             if (mData.getTitle().length() > 5) {
                 bdTitle = mData.getTitle();
@@ -6979,11 +6979,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
         mData.recordImpression(itemAdLayout);
-        AdReportApi.c("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
+        AdReportApi.reportAdExposure("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
         itemAdLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
-                AdReportApi.b("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
+                AdReportApi.reportAdClick("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
                 mData.handleClick(v);
             }
         });
@@ -7059,11 +7059,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         com.bumptech.glide.Glide.with(mContext).load(bdImage).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(itemAdImage);
 
         mData.recordImpression(itemAdLayout);
-        AdReportApi.c("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
+        AdReportApi.reportAdExposure("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
         itemAdLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdReportApi.b("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
+                AdReportApi.reportAdClick("article_detail", "bd_sdk", mData.getChannel(), mData.getAppId(), mData.getAdId(), mData.getTitle(), mData.getDescription(), mData.getSource(), mData.getAdType() + "", "百度", "SDK", mData.getImageUrl(), mData.getBrandName());
                 mData.handleClick(v);
             }
         });

@@ -25,10 +25,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.AnalyticsNativeAd;
-import com.bytedance.bdtracker.ajl;
+import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bytedance.bdtracker.BrandAdItem;
-import com.bytedance.bdtracker.ajn;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
 import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.bdtracker.GdtExpressAd;
 import com.bytedance.bdtracker.GdtExpressViewHolder;
@@ -347,15 +347,15 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         parent, false));
                 break;
             case TYPE_EXPRESS_ONE:
-                holder = new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout,
+                holder = new AnalyticsExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout,
                         parent, false));
                 break;
             case TYPE_EXPRESS_TWO:
-                holder = new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout,
+                holder = new AnalyticsExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout,
                         parent, false));
                 break;
             case TYPE_EXPRESS_THREE:
-                holder = new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout,
+                holder = new AnalyticsExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout,
                         parent, false));
                 break;
             case TYPE_ALV_ONE:
@@ -386,7 +386,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         parent, false));
                 break;
             case 88:
-                holder = new ajn(inflater.inflate(R.layout.item_defualt_nolayout,parent,false));
+                holder = new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout,parent,false));
                 break;
             default:
                 break;
@@ -398,7 +398,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public int getItemViewType(int position) {
         // The instanceof checks pick the view type from the runtime class of the item. Any object
         // that matches no branch, including null, or an ad whose getAdType() is outside the
-        // handled values, falls through to 88. Type 88 is created as an ajn and the
+        // handled values, falls through to 88. Type 88 is created as a DefaultNoLayoutViewHolder and the
         // bind code does nothing with it.
         if (mDataset.get(position) instanceof NewArticleEntity) {
             NewArticleEntity articleEntity = (NewArticleEntity) mDataset.get(position);
@@ -686,7 +686,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 wm.getDefaultDisplay().getMetrics(dm);
                 int screenWidth = dm.widthPixels;
                 MiniVideoViewHolder videoHolder = (MiniVideoViewHolder) holder;
-                ViewGroup.LayoutParams p = (ViewGroup.LayoutParams) videoHolder.coverLayout
+                ViewGroup.LayoutParams p = videoHolder.coverLayout
                         .getLayoutParams();
                 p.width = screenWidth;
                 // The cover keeps a 1080:600 ratio of the screen width. A 720 px wide screen gives
@@ -811,7 +811,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 int screenWidth = dm.widthPixels;
 
                 VideoViewHolder videoHolder = (VideoViewHolder) holder;
-                ViewGroup.LayoutParams p = (ViewGroup.LayoutParams) videoHolder.coverLayout
+                ViewGroup.LayoutParams p = videoHolder.coverLayout
                         .getLayoutParams();
                 p.width = screenWidth;
                 // Same 1080:600 cover ratio as the mini-video branch: a width of 1440 px gives a
@@ -1721,12 +1721,12 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (ad == null) {
                     return;
                 }
-                ajl commonHolder = (ajl) holder;
+                AnalyticsExpressAdViewHolder commonHolder = (AnalyticsExpressAdViewHolder) holder;
                 final View mView;
                 // An existing first child of the container is reused as the ad layout. Otherwise a
                 // new copy of item_video_list_ad_layout is inflated.
-                if (commonHolder.aYm.getChildCount() > 0) {
-                    mView = commonHolder.aYm.getChildAt(0);
+                if (commonHolder.containerView.getChildCount() > 0) {
+                    mView = commonHolder.containerView.getChildAt(0);
                 }else {
                     mView = View.inflate(mContext, R.layout.item_video_list_ad_layout, null);
                 }
@@ -1818,10 +1818,10 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (adSpacingView.getParent() != null) {
                     ((ViewGroup) adSpacingView.getParent()).removeView(adSpacingView);
                 }
-                if (commonHolder.aYm.getChildCount() > 0) {
-                    commonHolder.aYm.removeAllViews();
+                if (commonHolder.containerView.getChildCount() > 0) {
+                    commonHolder.containerView.removeAllViews();
                 }
-                commonHolder.aYm.addView(adSpacingView);
+                commonHolder.containerView.addView(adSpacingView);
                 break;
             }
             case TYPE_GDT_EXPRESS_VIDEO:
@@ -2069,27 +2069,27 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 }
 
                                 @Override
-                                public void onDownloadActive(long l, long l1, String s, String s1) {
+                                public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
 
                                 }
 
                                 @Override
-                                public void onDownloadPaused(long l, long l1, String s, String s1) {
+                                public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
 
                                 }
 
                                 @Override
-                                public void onDownloadFailed(long l, long l1, String s, String s1) {
+                                public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
 
                                 }
 
                                 @Override
-                                public void onDownloadFinished(long l, String s, String s1) {
+                                public void onDownloadFinished(long totalBytes, String fileName, String appName) {
 
                                 }
 
                                 @Override
-                                public void onInstalled(String s, String s1) {
+                                public void onInstalled(String fileName, String appName) {
 
                                 }
                             });

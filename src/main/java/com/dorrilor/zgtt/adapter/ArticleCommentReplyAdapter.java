@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.bdtracker.ale;
+import com.bytedance.bdtracker.CommentReplyViewHolder;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.net.response.ArticalInfoExtendResponseEntity;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
@@ -34,23 +34,23 @@ public class ArticleCommentReplyAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindReplyHolder((ale) holder, position);
+        bindReplyHolder((CommentReplyViewHolder) holder, position);
     }
 
-    public ale createReplyHolder(ViewGroup parent, int viewType) {
-        return new ale(inflater.inflate(R.layout.item_native_video_detail_user_comment_reply_layout, parent, false));
+    public CommentReplyViewHolder createReplyHolder(ViewGroup parent, int viewType) {
+        return new CommentReplyViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_comment_reply_layout, parent, false));
     }
 
-    public void bindReplyHolder(ale holder, int position) {
+    public void bindReplyHolder(CommentReplyViewHolder holder, int position) {
 
         final ArticalInfoExtendResponseEntity.CommentsBean.CommentsTwoBean commentsTwoBean = list.get(position);
 
         if (commentsTwoBean != null) {
 
-            holder.bcx.setText(commentsTwoBean.getUname());
-            holder.bcy.setText(commentsTwoBean.getContent() + "");
+            holder.nickText.setText(commentsTwoBean.getUname());
+            holder.contentText.setText(commentsTwoBean.getContent() + "");
 
-            holder.baW.setOnClickListener(new View.OnClickListener() {
+            holder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ActivityNavigator.getInstance().openJuBaoActivity(context,String.valueOf(commentsTwoBean.getArticleid()),String.valueOf(commentsTwoBean.getPid()),"comment_two");

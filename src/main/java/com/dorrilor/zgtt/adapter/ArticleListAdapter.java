@@ -13,52 +13,52 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import com.bytedance.bdtracker.aii;
-import com.bytedance.bdtracker.aij;
-import com.bytedance.bdtracker.aik;
-import com.bytedance.bdtracker.ail;
-import com.bytedance.bdtracker.aim;
-import com.bytedance.bdtracker.aio;
-import com.bytedance.bdtracker.aip;
-import com.bytedance.bdtracker.aiq;
-import com.bytedance.bdtracker.air;
-import com.bytedance.bdtracker.ais;
-import com.bytedance.bdtracker.ait;
-import com.bytedance.bdtracker.aiu;
-import com.bytedance.bdtracker.aiw;
-import com.bytedance.bdtracker.ajb;
+import com.bytedance.bdtracker.BaiduListAdBigViewHolder;
+import com.bytedance.bdtracker.BaiduListAdSmallViewHolder;
+import com.bytedance.bdtracker.BaiduListAdThreeViewHolder;
+import com.bytedance.bdtracker.ChoicenessViewHolder;
+import com.bytedance.bdtracker.GdtListAdBigViewHolder;
+import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
+import com.bytedance.bdtracker.GdtListAdSmallViewHolder;
+import com.bytedance.bdtracker.GdtListAdThreeViewHolder;
+import com.bytedance.bdtracker.GdtListAdVideoViewHolder;
+import com.bytedance.bdtracker.InZyListAdBigViewHolder;
+import com.bytedance.bdtracker.InZyListAdSmallViewHolder;
+import com.bytedance.bdtracker.InZyListAdThreeViewHolder;
+import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
+import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
 import com.bytedance.bdtracker.CommonAdViewHolder;
-import com.bytedance.bdtracker.ajd;
-import com.bytedance.bdtracker.aje;
-import com.bytedance.bdtracker.ajf;
-import com.bytedance.bdtracker.ajg;
-import com.bytedance.bdtracker.ajh;
-import com.bytedance.bdtracker.aji;
+import com.bytedance.bdtracker.TtListAdBigViewHolder;
+import com.bytedance.bdtracker.TtListAdSmallViewHolder;
+import com.bytedance.bdtracker.TtListAdThreeViewHolder;
+import com.bytedance.bdtracker.TtListAdVideoViewHolder;
+import com.bytedance.bdtracker.ToutiaoAdvertViewHolder;
+import com.bytedance.bdtracker.ListAdBigAltViewHolder;
 import com.bytedance.bdtracker.ArticleAdVideoViewHolder;
 import com.bytedance.bdtracker.ArticleLeftViewHolder;
-import com.bytedance.bdtracker.ajl;
-import com.bytedance.bdtracker.ajm;
-import com.bytedance.bdtracker.ajn;
-import com.bytedance.bdtracker.ajo;
-import com.bytedance.bdtracker.ajp;
+import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
+import com.bytedance.bdtracker.ZmAdDataViewHolder;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
+import com.bytedance.bdtracker.ListAdBigViewHolder;
+import com.bytedance.bdtracker.ListAdThreeViewHolder;
 import com.bytedance.bdtracker.ArticleAdViewHolder;
 import com.bytedance.bdtracker.UpReadViewHolder;
 import com.bytedance.bdtracker.RelateSinglePicHolder;
-import com.bytedance.bdtracker.ajv;
+import com.bytedance.bdtracker.RelateNoPicViewHolder;
 import com.bytedance.bdtracker.RelateThreePicHolder;
-import com.bytedance.bdtracker.akb;
-import com.bytedance.bdtracker.ako;
-import com.bytedance.bdtracker.akx;
-import com.bytedance.bdtracker.all;
-import com.bytedance.bdtracker.alm;
-import com.bytedance.bdtracker.aln;
-import com.bytedance.bdtracker.alr;
+import com.bytedance.bdtracker.WealGaojiaViewHolder;
+import com.bytedance.bdtracker.KsEntryViewHolder;
+import com.bytedance.bdtracker.MiniVideoRightViewHolder;
+import com.bytedance.bdtracker.RewardVideoViewHolder;
+import com.bytedance.bdtracker.TopActivityViewHolder;
+import com.bytedance.bdtracker.TopNoticeViewHolder;
+import com.bytedance.bdtracker.BaiduVideoListAdViewHolder;
 import com.bytedance.bdtracker.GdtNativeViewHolder;
 import com.bytedance.bdtracker.VideoViewHolder;
-import com.bytedance.bdtracker.alx;
-import com.bytedance.bdtracker.alz;
-import com.bytedance.bdtracker.ama;
-import com.bytedance.bdtracker.amb;
+import com.bytedance.bdtracker.TtVideoListAdViewHolder;
+import com.bytedance.bdtracker.RecommendVideoViewHolder;
+import com.bytedance.bdtracker.VideoRightViewHolder;
+import com.bytedance.bdtracker.VideoThreePicViewHolder;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.entity.NewArticleEntity;
 import java.text.SimpleDateFormat;
@@ -79,7 +79,7 @@ import com.bytedance.bdtracker.ZyAd;
 import com.bytedance.bdtracker.GdtExpressAd;
 import com.bytedance.bdtracker.KsFeedAdHolder;
 import com.bytedance.bdtracker.ExpressAdWrapper;
-import com.bytedance.bdtracker.aun;
+import com.bytedance.bdtracker.ZadFeedAdItem;
 import com.dorrilor.zgtt.activity.KSSmallVideoActivity;
 import com.dorrilor.zgtt.entity.KSEnterBean;
 import com.dorrilor.zgtt.entity.ZhanWei;
@@ -342,7 +342,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             case TYPE_ARTICLE_SPARE:
             case TYPE_ARTICLE_NULL:   // 假数据，占位用的，没有视图的
-                viewholder = new ajv(inflater.
+                viewholder = new RelateNoPicViewHolder(inflater.
                         inflate(R.layout.item_artical_null_layout, viewGroup, false));
                 break;
 
@@ -358,27 +358,27 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case TYPE_MINI_VIDEO_RIGHT:   // side mini video
-                viewholder = new akx(inflater.
+                viewholder = new MiniVideoRightViewHolder(inflater.
                         inflate(R.layout.item_mini_video_right_layout,viewGroup,false));
                 break;
 
             case TYPE_VIDEO_RECOMMEND: // Recommended videos
-                viewholder = new alz(inflater.
+                viewholder = new RecommendVideoViewHolder(inflater.
                         inflate(R.layout.item_tuijian_video_list_layout,viewGroup,false));
                 break;
 
             case TYPE_VIDEO_RIGHT:  // Video - Right picture type news items
-                viewholder = new ama(inflater.
+                viewholder = new VideoRightViewHolder(inflater.
                         inflate(R.layout.item_video_right_layout,viewGroup,false));
                 break;
 
             case TYPE_VIDEO_THREE: // Video - Three pictures of news items
-                viewholder = new amb(inflater.
+                viewholder = new VideoThreePicViewHolder(inflater.
                         inflate(R.layout.item_video_three_layout,viewGroup,false));
                 break;
 
             case TYPE_ZM_AD:
-                viewholder = new ajm(inflater.
+                viewholder = new ZmAdDataViewHolder(inflater.
                         inflate(R.layout.item_zm_ad_data,viewGroup,false));
                 break;
 
@@ -393,12 +393,12 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
 
             case TYPE_TOUTIAO_AD: // Toutiao ad
-                viewholder = new ajh(inflater.
+                viewholder = new ToutiaoAdvertViewHolder(inflater.
                         inflate(R.layout.recycler_list_item_advert_toutiao,viewGroup,false));
                 break;
 
             case TYPE_AD_BIG_A:
-                viewholder = new ajo(inflater.
+                viewholder = new ListAdBigViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
 
@@ -410,37 +410,37 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
             case TYPE_AD_THREE_A:
-                viewholder = new ajp(inflater.
+                viewholder = new ListAdThreeViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_three_layout,viewGroup,false));
                 break;
 
             // Same big-ad layout as TYPE_AD_BIG_A but a different holder class.
             case TYPE_AD_BIG_H:
-                viewholder = new aji(inflater.
+                viewholder = new ListAdBigAltViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
 
             // The ttApi and gdtSdk big, small and three-image types map to the same three holder
             // classes and layouts. Only the type number differs.
             case ttApiBigType1:
-                viewholder = new aim(inflater.
+                viewholder = new GdtListAdBigViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
             case ttApiBigType2:
-                viewholder = new aip(inflater.
+                viewholder = new GdtListAdSmallViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_small_layout,viewGroup,false));
                 break;
             case ttApiThreeType3:
-                viewholder = new aiq(inflater.
+                viewholder = new GdtListAdThreeViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_three_layout,viewGroup,false));
                 break;
 
             case TYPE_GDT_EXPRESS_A: // GDT SDK express ad
-                viewholder = new aio(inflater.
+                viewholder = new GdtSdkExpressAdViewHolder(inflater.
                         inflate(R.layout.item_gdt_sdk_express_layout,viewGroup,false));
                 break;
             case TYPE_SK_EXPRESS: // SK SDK express ad
-                viewholder = new aiw(inflater.
+                viewholder = new KsSdkExpressAdViewHolder(inflater.
                         inflate(R.layout.item_sk_sdk_express_layout,viewGroup,false));
                 break;
             // B to G share one holder, while TYPE_GDT_EXPRESS_A above uses another holder class
@@ -451,20 +451,20 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case TYPE_GDT_EXPRESS_E:
             case TYPE_GDT_EXPRESS_F:
             case TYPE_GDT_EXPRESS_G:
-                viewholder = new ajl(inflater.
+                viewholder = new AnalyticsExpressAdViewHolder(inflater.
                         inflate(R.layout.item_gdt_sdk_express_layout,viewGroup,false));
                 break;
 
             case gdtSdkBigType1:
-                viewholder = new aim(inflater.
+                viewholder = new GdtListAdBigViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
             case gdtSdkBigType2:
-                viewholder = new aip(inflater.
+                viewholder = new GdtListAdSmallViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_small_layout,viewGroup,false));
                 break;
             case gdtSdkThreeType3:
-                viewholder = new aiq(inflater.
+                viewholder = new GdtListAdThreeViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_three_layout,viewGroup,false));
                 break;
 
@@ -485,7 +485,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case TYPE_VIDEO_AD_A: // video list ad
             case TYPE_VIDEO_AD_B:
             case TYPE_VIDEO_AD_C:
-                viewholder = new alx(inflater.
+                viewholder = new TtVideoListAdViewHolder(inflater.
                         inflate(R.layout.item_video_list_ad_layout,viewGroup,false));
                 break;
 
@@ -499,75 +499,75 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case TYPE_VIDEO_LIST_AD_A: // Video List - Video Advertising
             case TYPE_VIDEO_LIST_AD_B:
             case TYPE_VIDEO_LIST_AD_C:
-                viewholder =  new alr(inflater.
+                viewholder =  new BaiduVideoListAdViewHolder(inflater.
                         inflate(R.layout.item_video_list_ad_layout,viewGroup,false));
                 break;
             case TYPE_AD_BIG_I:
             case TYPE_AD_BIG_G:
-                viewholder = new ais(inflater.
+                viewholder = new InZyListAdBigViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
             case TYPE_AD_SMALL_I:
             case TYPE_AD_SMALL_G:
-                viewholder = new ait(inflater.
+                viewholder = new InZyListAdSmallViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_small_layout,viewGroup,false));
                 break;
             case TYPE_AD_THREE_I:
             case TYPE_AD_THREE_G:
-                viewholder = new aiu(inflater.
+                viewholder = new InZyListAdThreeViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_three_layout,viewGroup,false));
                 break;
 
             case baiduSdkBigType1:
-                viewholder = new aii(inflater.
+                viewholder = new BaiduListAdBigViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
             case baiduSdkBigType2:
-                viewholder = new aij(inflater.
+                viewholder = new BaiduListAdSmallViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_small_layout,viewGroup,false));
                 break;
             case baiduSdkThreeType3:
-                viewholder = new aik(inflater.
+                viewholder = new BaiduListAdThreeViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_three_layout,viewGroup,false));
                 break;
 
             case TYPE_AD_BIG_D:
-                viewholder = new ajd(inflater.
+                viewholder = new TtListAdBigViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
             case TYPE_AD_SMALL_D:
-                viewholder = new aje(inflater.
+                viewholder = new TtListAdSmallViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_small_layout,viewGroup,false));
                 break;
             case TYPE_AD_THREE_D:
-                viewholder = new ajf(inflater.
+                viewholder = new TtListAdThreeViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_three_layout,viewGroup,false));
                 break;
 
             // The E group reuses the D group's holders and layouts one for one.
             case TYPE_AD_BIG_E:
-                viewholder = new ajd(inflater.
+                viewholder = new TtListAdBigViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_big_layout,viewGroup,false));
                 break;
             case TYPE_AD_SMALL_E:
-                viewholder = new aje(inflater.
+                viewholder = new TtListAdSmallViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_small_layout,viewGroup,false));
                 break;
             case TYPE_AD_THREE_E:
-                viewholder = new ajf(inflater.
+                viewholder = new TtListAdThreeViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_three_layout,viewGroup,false));
                 break;
             case TYPE_ARTICLE_VIDEO_AD:
             case TYPE_AD_VIDEO: // video advertising
-                viewholder = new air(inflater.
+                viewholder = new GdtListAdVideoViewHolder(inflater.
                         inflate(R.layout.item_artical_list_ad_video,viewGroup,false));
                 break;
             case TYPE_AD_VIDEO_AR:
-                viewholder = new ajg(inflater.
+                viewholder = new TtListAdVideoViewHolder(inflater.
                         inflate(R.layout.item_list_ad_video_ar_layout,viewGroup,false));
                 break;
             case TYPE_EXPRESS_SDK: // TT SDK express ad
-                viewholder =  new ajb(inflater.
+                viewholder =  new TtSdkExpressAdViewHolder(inflater.
                         inflate(R.layout.item_tt_sdk_express_layout,viewGroup,false));
                 break;
 
@@ -579,24 +579,24 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The selected item and its header share one holder class but inflate different
             // layouts, so the holder must work with either view tree.
             case TYPE_CHOICENESS: // Selected
-                viewholder = new ail(inflater.
+                viewholder = new ChoicenessViewHolder(inflater.
                         inflate(R.layout.item_artical_choiceness_layout,viewGroup,false));
                 break;
             case TYPE_CHOICENESS_HEADER:  // Select Header
-                viewholder = new ail(inflater.
+                viewholder = new ChoicenessViewHolder(inflater.
                         inflate(R.layout.item_choiceness_header_layout,viewGroup,false));
                 break;
 
             case 88: // default item without layout
-                viewholder = new ajn(inflater.
+                viewholder = new DefaultNoLayoutViewHolder(inflater.
                         inflate(R.layout.item_defualt_nolayout,viewGroup,false));
                 break;
             case TYPE_REWARD_VIDEO: // reward video
-                viewholder = new all(inflater.
+                viewholder = new RewardVideoViewHolder(inflater.
                         inflate(R.layout.item_reward_video_layout,viewGroup,false));
                 break;
             case TYPE_GJ_LIST:
-                viewholder = new akb(inflater.
+                viewholder = new WealGaojiaViewHolder(inflater.
                         inflate(R.layout.item_gj_list_layout,viewGroup,false));
                 break;
 
@@ -614,14 +614,14 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // 221, 222 and 223 are bare literals with no named constant, so a new constant must
             // not take these values.
             case 223: //（新闻列表Plus） Kuaishou entry
-                viewholder = new ako(inflater.inflate(R.layout.item_kuaishou_enter, viewGroup, false));
+                viewholder = new KsEntryViewHolder(inflater.inflate(R.layout.item_kuaishou_enter, viewGroup, false));
                 break;
             case 221: //（新闻列表Plus） top activity
-                viewholder = new alm(inflater.inflate(R.layout.item_top_activity, viewGroup, false));
+                viewholder = new TopActivityViewHolder(inflater.inflate(R.layout.item_top_activity, viewGroup, false));
                 break;
 
             case 222: //（新闻列表Plus） top notice
-                viewholder = new aln(inflater.inflate(R.layout.item_top_notice, viewGroup, false));
+                viewholder = new TopNoticeViewHolder(inflater.inflate(R.layout.item_top_notice, viewGroup, false));
                 break;
 
             default:
@@ -710,7 +710,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case TYPE_VIDEO_RECOMMEND: {
-                alz h = (alz) holder;
+                RecommendVideoViewHolder h = (RecommendVideoViewHolder) holder;
                 NewArticleEntity video = (NewArticleEntity) item;
                 bindVideoText(video, h.titleText, h.sourceText, h.timeText, h.playCountText, h.durationText);
                 loadPicture(video.getArt_title_pic(), 0, h.thumbView);
@@ -718,7 +718,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case TYPE_VIDEO_RIGHT: {
-                ama h = (ama) holder;
+                VideoRightViewHolder h = (VideoRightViewHolder) holder;
                 NewArticleEntity video = (NewArticleEntity) item;
                 bindVideoText(video, h.titleText, h.sourceText, h.timeText, h.playCountText, h.durationText);
                 loadPicture(video.getArt_title_pic(), 0, h.thumbView);
@@ -726,7 +726,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case TYPE_MINI_VIDEO_RIGHT: {
-                akx h = (akx) holder;
+                MiniVideoRightViewHolder h = (MiniVideoRightViewHolder) holder;
                 NewArticleEntity video = (NewArticleEntity) item;
                 bindVideoText(video, h.titleText, h.sourceText, h.timeText, h.playCountText, h.durationText);
                 loadPicture(video.getArt_title_pic(), 0, h.thumbView);
@@ -734,7 +734,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case TYPE_VIDEO_THREE: {
-                amb h = (amb) holder;
+                VideoThreePicViewHolder h = (VideoThreePicViewHolder) holder;
                 NewArticleEntity video = (NewArticleEntity) item;
                 bindVideoText(video, h.titleText, h.sourceText, h.timeText, h.playCountText, null);
                 loadPicture(video.getArt_title_pic(), 0, h.thumb1);
@@ -750,7 +750,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case TYPE_REWARD_VIDEO: {
-                all h = (all) holder;
+                RewardVideoViewHolder h = (RewardVideoViewHolder) holder;
                 final NewArticleEntity weal = (NewArticleEntity) item;
                 h.titleText.setText(weal.getArt_title());
                 h.descText.setText(weal.getDetail_title());
@@ -766,7 +766,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case TYPE_GJ_LIST: {
-                akb h = (akb) holder;
+                WealGaojiaViewHolder h = (WealGaojiaViewHolder) holder;
                 final NewArticleEntity weal = (NewArticleEntity) item;
                 h.titleText.setText(weal.getArt_title());
                 h.descText.setText(weal.getDetail_title());
@@ -782,7 +782,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case 221: {
-                alm h = (alm) holder;
+                TopActivityViewHolder h = (TopActivityViewHolder) holder;
                 final NewArticleEntity top = (NewArticleEntity) item;
                 h.titleText.setText(top.getArt_title());
                 if (TextUtils.isEmpty(top.getArt_title_pic())) {
@@ -802,7 +802,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case 222: {
-                aln h = (aln) holder;
+                TopNoticeViewHolder h = (TopNoticeViewHolder) holder;
                 final NewArticleEntity notice = (NewArticleEntity) item;
                 h.noticeText.setText(notice.getArt_title());
                 h.itemView.setOnClickListener(new SafeClickListener() {
@@ -816,7 +816,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case 223:
-                addEntryView((ako) holder, (KSEnterBean) item);
+                addEntryView((KsEntryViewHolder) holder, (KSEnterBean) item);
                 break;
             case TYPE_AD_ZY:
             case TYPE_AD_ZY_B: {
@@ -909,7 +909,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ImageView picture = new ImageView(mContext);
                 picture.setAdjustViewBounds(true);
                 loadAdImage(ad.getExtra(), 0, picture);
-                putAdView(((ajl) holder).aYm, picture);
+                putAdView(((AnalyticsExpressAdViewHolder) holder).containerView, picture);
                 reportAdShown(ad, "zhongguan");
                 holder.itemView.setOnClickListener(new SafeClickListener() {
                     @Override
@@ -975,27 +975,27 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             }
             case TYPE_GDT_EXPRESS_A:
-                putAdView(((aio) holder).aYm, ((GdtExpressAd) item).getExpressView());
+                putAdView(((GdtSdkExpressAdViewHolder) holder).containerView, ((GdtExpressAd) item).getExpressView());
                 break;
             case TYPE_SK_EXPRESS:
-                putAdView(((aiw) holder).aYm, ((KsFeedAdHolder) item).getFeedAd().getFeedView(mContext));
+                putAdView(((KsSdkExpressAdViewHolder) holder).containerView, ((KsFeedAdHolder) item).getFeedAd().getFeedView(mContext));
                 break;
             case TYPE_EXPRESS_SDK:
-                putAdView(((ajb) holder).aYm, ((ExpressAdWrapper) item).getExpressAd().getExpressAdView());
+                putAdView(((TtSdkExpressAdViewHolder) holder).containerView, ((ExpressAdWrapper) item).getExpressAd().getExpressAdView());
                 break;
             case TYPE_ZM_AD: {
-                ajm h = (ajm) holder;
-                final aun ad = (aun) item;
-                bindAdText(ad.Fp(), h.titleText, h.descText);
-                if (ad.Fp().getImageList() != null && !ad.Fp().getImageList().isEmpty()) {
-                    loadAdImage(ad.Fp().getImageList().get(0), 0, h.imageView);
+                ZmAdDataViewHolder h = (ZmAdDataViewHolder) holder;
+                final ZadFeedAdItem ad = (ZadFeedAdItem) item;
+                bindAdText(ad.getAd(), h.titleText, h.descText);
+                if (ad.getAd().getImageList() != null && !ad.getAd().getImageList().isEmpty()) {
+                    loadAdImage(ad.getAd().getImageList().get(0), 0, h.imageView);
                 }
-                ad.Fp().bindView(h.rootView);
+                ad.getAd().bindView(h.rootView);
                 holder.itemView.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSafeClick(View v) {
                         if (listener != null) {
-                            listener.onAdClick(mChannelName, "zm_sdk", ad.Fp().getTitle(), ad.getIndex());
+                            listener.onAdClick(mChannelName, "zm_sdk", ad.getAd().getTitle(), ad.getIndex());
                         }
                     }
                 });
@@ -1280,7 +1280,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // and 101 becomes 2101, so that channel can inflate different layouts for the same
                 // object type.
                 if(mChannelName.equals("99")){
-                    // An EY() value outside the listed cases matches no branch and falls through
+                    // An getAdType() value outside the listed cases matches no branch and falls through
                     // to 88.
                     if (currentItem.getAdType()== 1){
                         return 251;
@@ -1308,7 +1308,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }else if (currentItem.getAdType()== 3){
                         return 256;
                     }else if (currentItem.getAdType()== 4){
-                        // This family and the TtNativeAd family also accept EY() == 4, giving 267/67 and
+                        // This family and the TtNativeAd family also accept getAdType() == 4, giving 267/67 and
                         // 268/68.
                         return 267;
                     }
@@ -1435,7 +1435,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return 259;
             }else if (mDataset.get(position) instanceof ExpressAdWrapper) {
                 return 69;
-            }else if (mDataset.get(position) instanceof aun) {
+            }else if (mDataset.get(position) instanceof ZadFeedAdItem) {
                 return 70;
             }
         }
@@ -1527,7 +1527,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
 
-    private void addEntryView(ako container, final KSEnterBean entryBean) {
+    private void addEntryView(KsEntryViewHolder container, final KSEnterBean entryBean) {
 
 
         KsEntryElement entryElemet = entryBean.getEntryElemet();
@@ -1553,8 +1553,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 entryView.setLayoutParams(layoutParams);
                 // Holders are recycled, so the old entry view is cleared first to avoid stacking
                 // several entries in one row.
-                if (container.bbf.getChildCount() > 0) {
-                    container.bbf.removeAllViews();
+                if (container.containerView.getChildCount() > 0) {
+                    container.containerView.removeAllViews();
                 }
 
                 // A View can have only one parent, and addView throws IllegalStateException if it
@@ -1562,7 +1562,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (entryView.getParent() != null) {
                     ((ViewGroup)entryView.getParent()).removeView(entryView);
                 }
-                container.bbf.addView(entryView);
+                container.containerView.addView(entryView);
             }
 
         }

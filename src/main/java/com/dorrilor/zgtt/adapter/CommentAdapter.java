@@ -16,10 +16,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.ajn;
-import com.bytedance.bdtracker.ajx;
-import com.bytedance.bdtracker.ajy;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
+import com.bytedance.bdtracker.CommentAdBigViewHolder;
+import com.bytedance.bdtracker.CommentAdThreeViewHolder;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
@@ -52,7 +52,7 @@ import org.xutils.http.RequestParams;
 /**
  * Adapter over one mixed List<Object> holding comment beans, ZhanWei placeholders and ad entries.
  * The row type comes from the runtime class of each entry and, for ad entries, from the value of
- * EY(); onCreateViewHolder and onBindViewHolder must stay in step with getItemViewType.
+ * getAdType(); onCreateViewHolder and onBindViewHolder must stay in step with getItemViewType.
  */
 public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
@@ -81,7 +81,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private Context context;
     private LayoutInflater inflater;
     private List<Object> list;
-    private ame clickListener;
+    private OnRecyclerViewClickListener clickListener;
     private AdapterCallback adapterCallback;
     private String artId;
 
@@ -101,7 +101,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * May be null; taps on comment rows are then ignored.
      */
-    public void setClickListener(ame clickListener) {
+    public void setClickListener(OnRecyclerViewClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -127,7 +127,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return 99;
         } else if (entity instanceof NativeAdItem) {
             NativeAdItem item = (NativeAdItem) entity;
-            // For each ad class, EY() values 1 and 2 both map to a big-image type and 3 maps to
+            // For each ad class, getAdType() values 1 and 2 both map to a big-image type and 3 maps to
             // the three-image type. Any other value drops to type 0.
             if (item.getAdType() == 1) {
                 return gdtApiBigType1;
@@ -176,7 +176,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         // Any entry not matched above falls through to the RecyclerView default of 0, the comment
         // type. That covers an ordinary CommentListBean with any other item_type, and an ad entry
-        // whose EY() is not 1, 2 or 3. Type 0 is bound with a cast to CommentListBean, so only
+        // whose getAdType() is not 1, 2 or 3. Type 0 is bound with a cast to CommentListBean, so only
         // comment beans should reach it.
         return super.getItemViewType(position);
     }
@@ -210,39 +210,39 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return new NoMoreViewHolder(inflater.inflate(R.layout.item_comment_no_more, parent, false));
         } else if (viewType == 99) {
             //四条评论 预留占位ad
-            return new ajn(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
+            return new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
         } else if(viewType == gdtApiBigType1){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == gdtApiBigType2){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == gdtApiThreeType3){
-            return new ajy(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
+            return new CommentAdThreeViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
         } else if(viewType == gdtSdkBigType1){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == gdtSdkBigType2){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == gdtSdkThreeType3){
-            return new ajy(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
+            return new CommentAdThreeViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
 
         } else if(viewType == ttApiBigType1){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == ttApiBigType2){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == ttApiThreeType3){
-            return new ajy(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
+            return new CommentAdThreeViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
         } else if(viewType == ttSdkBigType1){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == ttSdkBigType2){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == ttSdkThreeType3){
-            return new ajy(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
+            return new CommentAdThreeViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
 
         } else if(viewType == baiduSdkBigType1){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == baiduSdkBigType2){
-            return new ajx(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
+            return new CommentAdBigViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_big_layout, parent, false));
         } else if(viewType == baiduSdkThreeType3){
-            return new ajy(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
+            return new CommentAdThreeViewHolder(inflater.inflate(R.layout.item_listview_comment_ad_three_layout, parent, false));
         }
 
 
@@ -268,49 +268,49 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // 没有更多评论
                 break;
             case gdtApiBigType1:
-                bindGdtApiBigHolder((ajx) holder, position);
+                bindGdtApiBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case gdtApiBigType2:
-                bindGdtApiBigHolder((ajx) holder, position);
+                bindGdtApiBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case gdtApiThreeType3:
-                bindGdtApiThreeHolder((ajy) holder, position);
+                bindGdtApiThreeHolder((CommentAdThreeViewHolder) holder, position);
                 break;
             case gdtSdkBigType1:
-                bindGdtSdkBigHolder((ajx) holder, position);
+                bindGdtSdkBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case gdtSdkBigType2:
-                bindGdtSdkBigHolder((ajx) holder, position);
+                bindGdtSdkBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case gdtSdkThreeType3:
-                bindGdtSdkThreeHolder((ajy) holder, position);
+                bindGdtSdkThreeHolder((CommentAdThreeViewHolder) holder, position);
                 break;
             case ttApiBigType1:
-                bindTtApiBigHolder((ajx) holder, position);
+                bindTtApiBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case ttApiBigType2:
-                bindTtApiBigHolder((ajx) holder, position);
+                bindTtApiBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case ttApiThreeType3:
-                bindTtApiThreeHolder((ajy) holder, position);
+                bindTtApiThreeHolder((CommentAdThreeViewHolder) holder, position);
                 break;
             case ttSdkBigType1:
-                bindTtSdkBigHolder((ajx) holder, position);
+                bindTtSdkBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case ttSdkBigType2:
-                bindTtSdkBigHolder((ajx) holder, position);
+                bindTtSdkBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case ttSdkThreeType3:
-                bindTtSdkThreeHolder((ajy) holder, position);
+                bindTtSdkThreeHolder((CommentAdThreeViewHolder) holder, position);
                 break;
             case baiduSdkBigType1:
-                bindBaiduBigHolder((ajx) holder, position);
+                bindBaiduBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case baiduSdkBigType2:
-                bindBaiduBigHolder((ajx) holder, position);
+                bindBaiduBigHolder((CommentAdBigViewHolder) holder, position);
                 break;
             case baiduSdkThreeType3:
-                bindBaiduThreeHolder((ajy) holder, position);
+                bindBaiduThreeHolder((CommentAdThreeViewHolder) holder, position);
                 break;
         }
     }
@@ -366,7 +366,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .into(new BitmapImageViewTarget(holder.headerImage) {
                         // The loaded bitmap is wrapped in a RoundedBitmapDrawable with
                         // setCircular(true), so the avatar is drawn as a circle. The ad binders
-                        // use the same wrapping for bad.
+                        // use the same wrapping for iconView.
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
@@ -593,7 +593,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
 
-    private void bindBaiduBigHolder(final ajx holder, int position) {
+    private void bindBaiduBigHolder(final CommentAdBigViewHolder holder, int position) {
 
         final BrandAdItem brandAd = (BrandAdItem) list.get(position);
         if (brandAd != null) {
@@ -605,48 +605,48 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(holder.bad) {
+                    .into(new BitmapImageViewTarget(holder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            holder.bad.setImageDrawable(circularBitmapDrawable);
+                            holder.iconView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
 
-            holder.bai.setText(title);
-            holder.bab.setText("百度");
+            holder.titleText.setText(title);
+            holder.sourceText.setText("百度");
 
-            holder.bac.setText("大家都在看");
+            holder.tagText.setText("大家都在看");
 
 
-            // Exactly one of bag, baf and bah is visible per ad source: bag for BrandAdItem, baf for GdtVideoAd,
-            // NativeAdItem and TtNativeAd, bah for ImageAd. All three are set on every bind, because a recycled holder
-            // may still carry another source's state.
-            holder.bag.setVisibility(View.VISIBLE);
-            holder.baf.setVisibility(View.GONE);
-            holder.bah.setVisibility(View.GONE);
+            // Exactly one of baiduLogoView, logoView and apiLogoView is visible per ad source: baiduLogoView for
+            // BrandAdItem, logoView for GdtVideoAd, NativeAdItem and TtNativeAd, apiLogoView for ImageAd. All three are
+            // set on every bind, because a recycled holder may still carry another source's state.
+            holder.baiduLogoView.setVisibility(View.VISIBLE);
+            holder.logoView.setVisibility(View.GONE);
+            holder.apiLogoView.setVisibility(View.GONE);
 
             if (coverUrl !=null && !coverUrl.equals("")) {
                 com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                         .load(coverUrl)
                         .asBitmap()
                         .placeholder(R.drawable.ico_image_load_default)
-                        .into(holder.bae);
+                        .into(holder.coverView);
             }
 
                 List<View> clickViewList = new ArrayList<View>();
                 clickViewList.add(holder.itemView);
-                List<View> item2 = new ArrayList<View>();
-                item2.add(holder.itemView);
+                List<View> creativeViewList = new ArrayList<View>();
+                creativeViewList.add(holder.itemView);
 
-                // M is given the row view before the show report is sent; the click handler below
-                // calls N with the clicked view before reporting the click.
+                // recordImpression() is given the row view before the show report is sent; the click handler below
+                // calls handleClick() with the clicked view before reporting the click.
                 brandAd.recordImpression(holder.itemView);
                 // Runs on every bind, so each rebind of this row, including the full refresh in
-                // replaceAdAt, sends another show report. The ET() value is passed as a string
+                // replaceAdAt, sends another show report. The getChannel() value is passed as a string
                 // here.
                 AdReportApi.reportShow("commentlist", "bd_sdk",brandAd.getChannel()+"", brandAd.getAppId(), brandAd.getAdId(),
                         brandAd.getTitle(),brandAd.getDescription(),brandAd.getSource(),brandAd.getAdType()+"","百度","SDK",brandAd.getImageUrl(),brandAd.getBrandName());
@@ -666,7 +666,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
     }
 
-    private void bindBaiduThreeHolder(final ajy holder, int position) {
+    private void bindBaiduThreeHolder(final CommentAdThreeViewHolder holder, int position) {
 
         final BrandAdItem brandAd = (BrandAdItem) list.get(position);
 
@@ -678,26 +678,26 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(holder.bad) {
+                    .into(new BitmapImageViewTarget(holder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            holder.bad.setImageDrawable(circularBitmapDrawable);
+                            holder.iconView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
 
 
-            holder.bai.setText(title);
-            holder.bab.setText("百度");
+            holder.titleText.setText(title);
+            holder.sourceText.setText("百度");
 
-            holder.bac.setText("大家都在看");
+            holder.tagText.setText("大家都在看");
 
-            holder.bag.setVisibility(View.VISIBLE);
-            holder.baf.setVisibility(View.GONE);
-            holder.bah.setVisibility(View.GONE);
+            holder.baiduLogoView.setVisibility(View.VISIBLE);
+            holder.logoView.setVisibility(View.GONE);
+            holder.apiLogoView.setVisibility(View.GONE);
 
             if (coverUrl!=null && !"".equals(coverUrl)) {
 
@@ -714,21 +714,21 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 .load(array[0])
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.baj);
+                                .into(holder.imageView1);
 
                         //封面图2
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(array[1])
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.bak);
+                                .into(holder.imageView2);
 
                         //封面图3
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(array[2])
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.bal);
+                                .into(holder.imageView3);
                     }
                 } else {
                     // A single URL is loaded into all three image slots.
@@ -736,26 +736,26 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .load(coverUrl)
                             .asBitmap()
                             .placeholder(R.drawable.ico_image_load_default)
-                            .into(holder.baj);
+                            .into(holder.imageView1);
 
                     com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                             .load(coverUrl)
                             .asBitmap()
                             .placeholder(R.drawable.ico_image_load_default)
-                            .into(holder.bak);
+                            .into(holder.imageView2);
 
                     com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                             .load(coverUrl)
                             .asBitmap()
                             .placeholder(R.drawable.ico_image_load_default)
-                            .into(holder.bal);
+                            .into(holder.imageView3);
                 }
             }
 
                 List<View> clickViewList = new ArrayList<View>();
                 clickViewList.add(holder.itemView);
-                List<View> item2 = new ArrayList<View>();
-                item2.add(holder.itemView);
+                List<View> creativeViewList = new ArrayList<View>();
+                creativeViewList.add(holder.itemView);
 
                 brandAd.recordImpression(holder.itemView);
 
@@ -775,7 +775,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
     }
 
-    private void bindGdtSdkBigHolder(final ajx holder, int position) {
+    private void bindGdtSdkBigHolder(final CommentAdBigViewHolder holder, int position) {
 
         final GdtVideoAd gdtItem = (GdtVideoAd) list.get(position);
 
@@ -788,36 +788,36 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(holder.bad) {
+                    .into(new BitmapImageViewTarget(holder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            holder.bad.setImageDrawable(circularBitmapDrawable);
+                            holder.iconView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
 
-            holder.bai.setText(title);
-            holder.bab.setText("广点通");
+            holder.titleText.setText(title);
+            holder.sourceText.setText("广点通");
 
-            holder.bac.setText("大家都在看");
+            holder.tagText.setText("大家都在看");
 
 
-            holder.bag.setVisibility(View.GONE);
-            holder.baf.setVisibility(View.VISIBLE);
-            holder.bah.setVisibility(View.GONE);
+            holder.baiduLogoView.setVisibility(View.GONE);
+            holder.logoView.setVisibility(View.VISIBLE);
+            holder.apiLogoView.setVisibility(View.GONE);
 
             if (coverUrl!=null && !coverUrl.equals("")) {
                 com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                         .load(coverUrl)
                         .asBitmap()
                         .placeholder(R.drawable.ico_image_load_default)
-                        .into(holder.bae);
+                        .into(holder.coverView);
             }
 
-            // P is given the row view on every bind; clicks go through O below, followed by the
+            // bindExposureView() is given the row view on every bind; clicks go through bindClickView() below, followed by the
             // click report.
             gdtItem.bindExposureView(holder.itemView);
 
@@ -840,7 +840,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void bindGdtSdkThreeHolder(final ajy holder, int position) {
+    private void bindGdtSdkThreeHolder(final CommentAdThreeViewHolder holder, int position) {
 
         final GdtVideoAd gdtItem = (GdtVideoAd) list.get(position);
         if (gdtItem != null) {
@@ -852,27 +852,27 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(holder.bad) {
+                    .into(new BitmapImageViewTarget(holder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            holder.bad.setImageDrawable(circularBitmapDrawable);
+                            holder.iconView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
 
 
-            holder.bai.setText(title);
-            holder.bab.setText("广点通");
+            holder.titleText.setText(title);
+            holder.sourceText.setText("广点通");
 
-            holder.bac.setText("大家都在看");
+            holder.tagText.setText("大家都在看");
 
 
-            holder.bag.setVisibility(View.GONE);
-            holder.baf.setVisibility(View.VISIBLE);
-            holder.bah.setVisibility(View.GONE);
+            holder.baiduLogoView.setVisibility(View.GONE);
+            holder.logoView.setVisibility(View.VISIBLE);
+            holder.apiLogoView.setVisibility(View.GONE);
 
             if (coverUrl!=null && !"".equals(coverUrl)) {
                     // ',' separator; the same three-part rule applies as in the Baidu three-image
@@ -886,40 +886,40 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     .load(array[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(holder.baj);
+                                    .into(holder.imageView1);
 
                             //封面图2
                             com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                     .load(array[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(holder.bak);
+                                    .into(holder.imageView2);
 
                             //封面图3
                             com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                     .load(array[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(holder.bal);
+                                    .into(holder.imageView3);
                         }
                     } else {
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(coverUrl)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.baj);
+                                .into(holder.imageView1);
 
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(coverUrl)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.bak);
+                                .into(holder.imageView2);
 
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(coverUrl)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.bal);
+                                .into(holder.imageView3);
                     }
 
             }
@@ -944,7 +944,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
     }
 
-    private void bindGdtApiBigHolder(final ajx holder, int position) {
+    private void bindGdtApiBigHolder(final CommentAdBigViewHolder holder, int position) {
 
         final NativeAdItem gdtApiItem = (NativeAdItem) list.get(position);
 
@@ -957,34 +957,34 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(holder.bad) {
+                    .into(new BitmapImageViewTarget(holder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            holder.bad.setImageDrawable(circularBitmapDrawable);
+                            holder.iconView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
 
 
-            holder.bai.setText(title);
-            holder.bab.setText("广点通");
+            holder.titleText.setText(title);
+            holder.sourceText.setText("广点通");
 
-            holder.bac.setText("大家都在看");
+            holder.tagText.setText("大家都在看");
 
 
-            holder.bag.setVisibility(View.GONE);
-            holder.baf.setVisibility(View.VISIBLE);
-            holder.bah.setVisibility(View.GONE);
+            holder.baiduLogoView.setVisibility(View.GONE);
+            holder.logoView.setVisibility(View.VISIBLE);
+            holder.apiLogoView.setVisibility(View.GONE);
 
             if (coverUrl!=null && !coverUrl.equals("")) {
                 com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                         .load(coverUrl)
                         .asBitmap()
                         .placeholder(R.drawable.ico_image_load_default)
-                        .into(holder.bae);
+                        .into(holder.coverView);
             }
 
             // b is called with the entry itself on every bind, and c with the entry and the
@@ -1010,7 +1010,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
     }
 
-    private void bindGdtApiThreeHolder(final ajy holder, int position) {
+    private void bindGdtApiThreeHolder(final CommentAdThreeViewHolder holder, int position) {
 
         final NativeAdItem gdtApiItem = (NativeAdItem) list.get(position);
         if (gdtApiItem != null) {
@@ -1023,27 +1023,27 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(holder.bad) {
+                    .into(new BitmapImageViewTarget(holder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            holder.bad.setImageDrawable(circularBitmapDrawable);
+                            holder.iconView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
 
 
-            holder.bai.setText(title);
-            holder.bab.setText("广点通");
+            holder.titleText.setText(title);
+            holder.sourceText.setText("广点通");
 
-            holder.bac.setText("大家都在看");
+            holder.tagText.setText("大家都在看");
 
 
-            holder.bag.setVisibility(View.GONE);
-            holder.baf.setVisibility(View.VISIBLE);
-            holder.bah.setVisibility(View.GONE);
+            holder.baiduLogoView.setVisibility(View.GONE);
+            holder.logoView.setVisibility(View.VISIBLE);
+            holder.apiLogoView.setVisibility(View.GONE);
 
             if (coverUrl!=null && !"".equals(coverUrl)) {
 
@@ -1057,40 +1057,40 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     .load(array[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(holder.baj);
+                                    .into(holder.imageView1);
 
                             //封面图2
                             com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                     .load(array[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(holder.bak);
+                                    .into(holder.imageView2);
 
                             //封面图3
                             com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                     .load(array[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(holder.bal);
+                                    .into(holder.imageView3);
                         }
                     } else {
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(coverUrl)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.baj);
+                                .into(holder.imageView1);
 
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(coverUrl)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.bak);
+                                .into(holder.imageView2);
 
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(coverUrl)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.bal);
+                                .into(holder.imageView3);
                     }
             }
 
@@ -1114,7 +1114,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void bindTtApiBigHolder(final ajx holder, int position) {
+    private void bindTtApiBigHolder(final CommentAdBigViewHolder holder, int position) {
 
         final ImageAd ttItem = (ImageAd) list.get(position);
 
@@ -1128,37 +1128,37 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(holder.bad) {
+                    .into(new BitmapImageViewTarget(holder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            holder.bad.setImageDrawable(circularBitmapDrawable);
+                            holder.iconView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
-            holder.bai.setText(title);
-            holder.bab.setText("头条");
+            holder.titleText.setText(title);
+            holder.sourceText.setText("头条");
 
-            holder.bac.setText("大家都在看");
+            holder.tagText.setText("大家都在看");
 
-            holder.bag.setVisibility(View.GONE);
-            holder.baf.setVisibility(View.GONE);
-            holder.bah.setVisibility(View.VISIBLE);
+            holder.baiduLogoView.setVisibility(View.GONE);
+            holder.logoView.setVisibility(View.GONE);
+            holder.apiLogoView.setVisibility(View.VISIBLE);
 
             if (coverUrl!=null && !coverUrl.equals("")) {
                     com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                             .load(coverUrl)
                             .asBitmap()
                             .placeholder(R.drawable.ico_image_load_default)
-                            .into(holder.bae);
+                            .into(holder.coverView);
             }
 
             List<View> clickViewList = new ArrayList<View>();
             clickViewList.add(holder.itemView);
-            List<View> item2 = new ArrayList<View>();
-            item2.add(holder.itemView);
+            List<View> creativeViewList = new ArrayList<View>();
+            creativeViewList.add(holder.itemView);
 
             // ImageAd rows report the show at bind time, so every rebind of the row, including the
             // full refresh in replaceAdAt, reports again.
@@ -1180,7 +1180,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void bindTtApiThreeHolder(final ajy holder, int position) {
+    private void bindTtApiThreeHolder(final CommentAdThreeViewHolder holder, int position) {
         final ImageAd ttItem = (ImageAd) list.get(position);
 
         if (ttItem != null) {
@@ -1192,24 +1192,24 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(holder.bad) {
+                    .into(new BitmapImageViewTarget(holder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            holder.bad.setImageDrawable(circularBitmapDrawable);
+                            holder.iconView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
 
 
-            holder.bai.setText(title);
-            holder.bab.setText("头条");
-            holder.bac.setText("大家都在看");
-            holder.bag.setVisibility(View.GONE);
-            holder.baf.setVisibility(View.GONE);
-            holder.bah.setVisibility(View.VISIBLE);
+            holder.titleText.setText(title);
+            holder.sourceText.setText("头条");
+            holder.tagText.setText("大家都在看");
+            holder.baiduLogoView.setVisibility(View.GONE);
+            holder.logoView.setVisibility(View.GONE);
+            holder.apiLogoView.setVisibility(View.VISIBLE);
 
             if (coverUrl!=null && !"".equals(coverUrl)) {
 
@@ -1223,21 +1223,21 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     .load(array[0])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(holder.baj);
+                                    .into(holder.imageView1);
 
                             //封面图2
                             com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                     .load(array[1])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(holder.bak);
+                                    .into(holder.imageView2);
 
                             //封面图3
                             com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                     .load(array[2])
                                     .asBitmap()
                                     .placeholder(R.drawable.ico_image_load_default)
-                                    .into(holder.bal);
+                                    .into(holder.imageView3);
                         }
                     } else {
 
@@ -1245,26 +1245,26 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 .load(coverUrl)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.baj);
+                                .into(holder.imageView1);
 
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(coverUrl)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.bak);
+                                .into(holder.imageView2);
 
                         com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                 .load(coverUrl)
                                 .asBitmap()
                                 .placeholder(R.drawable.ico_image_load_default)
-                                .into(holder.bal);
+                                .into(holder.imageView3);
                     }
 
             }
             List<View> clickViewList = new ArrayList<View>();
             clickViewList.add(holder.itemView);
-            List<View> item2 = new ArrayList<View>();
-            item2.add(holder.itemView);
+            List<View> creativeViewList = new ArrayList<View>();
+            creativeViewList.add(holder.itemView);
 
             ttItem.onAdShow();
 
@@ -1283,7 +1283,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void bindTtSdkBigHolder(final ajx holder, int position) {
+    private void bindTtSdkBigHolder(final CommentAdBigViewHolder holder, int position) {
 
 
         final TtNativeAd ttNativeItem = (TtNativeAd) list.get(position);
@@ -1297,50 +1297,50 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(holder.bad) {
+                    .into(new BitmapImageViewTarget(holder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            holder.bad.setImageDrawable(circularBitmapDrawable);
+                            holder.iconView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
 
 
-            holder.bai.setText(title);
-            holder.bab.setText("头条");
+            holder.titleText.setText(title);
+            holder.sourceText.setText("头条");
 
-            holder.bac.setText("大家都在看");
+            holder.tagText.setText("大家都在看");
 
 
-            holder.bag.setVisibility(View.GONE);
-            holder.baf.setVisibility(View.VISIBLE);
-            // TtNativeAd rows share baf with the GdtVideoAd and NativeAdItem rows but set its image to ico_tt_flag. The
-            // GdtVideoAd and NativeAdItem binders do not set this image.
-            holder.baf.setImageResource(R.drawable.ico_tt_flag);
-            holder.bah.setVisibility(View.GONE);
+            holder.baiduLogoView.setVisibility(View.GONE);
+            holder.logoView.setVisibility(View.VISIBLE);
+            // TtNativeAd rows share logoView with the GdtVideoAd and NativeAdItem rows but set its image to ico_tt_flag.
+            // The GdtVideoAd and NativeAdItem binders do not set this image.
+            holder.logoView.setImageResource(R.drawable.ico_tt_flag);
+            holder.apiLogoView.setVisibility(View.GONE);
 
             if (coverUrl!=null && !coverUrl.equals("")) {
                 com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                         .load(coverUrl)
                         .asBitmap()
                         .placeholder(R.drawable.ico_image_load_default)
-                        .into(holder.bae);
+                        .into(holder.coverView);
             }
 
             List<View> clickViewList = new ArrayList<View>();
             clickViewList.add(holder.itemView);
-            List<View> item2 = new ArrayList<View>();
-            item2.add(holder.itemView);
+            List<View> creativeViewList = new ArrayList<View>();
+            creativeViewList.add(holder.itemView);
 
             if ( holder.itemView != null ) {
                 // Show and click reporting for TtNativeAd rows comes only from the
                 // TTNativeAd.AdInteractionListener callbacks below, not from the bind itself. The
                 // root of the ad layout must be a ViewGroup for this cast. itemView is in both the
                 // click list and the creative-click list.
-                ttNativeItem.registerViewForInteraction((ViewGroup) holder.itemView, clickViewList, item2,
+                ttNativeItem.registerViewForInteraction((ViewGroup) holder.itemView, clickViewList, creativeViewList,
                         new TTNativeAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, TTNativeAd ad) {
@@ -1378,7 +1378,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
     }
 
-  private void bindTtSdkThreeHolder(final ajy holder, int position) {
+  private void bindTtSdkThreeHolder(final CommentAdThreeViewHolder holder, int position) {
       final TtNativeAd ttNativeItem = (TtNativeAd) list.get(position);
 
                 if (ttNativeItem != null) {
@@ -1391,28 +1391,28 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .asBitmap()
                             .placeholder(R.drawable.ico_user_header_default)
                             .error(R.drawable.ico_user_header_default)
-                            .into(new BitmapImageViewTarget(holder.bad) {
+                            .into(new BitmapImageViewTarget(holder.iconView) {
                                 @Override
                                 protected void setResource(Bitmap resource) {
                                     RoundedBitmapDrawable circularBitmapDrawable =
                                             RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                                     circularBitmapDrawable.setCircular(true);
-                                    holder.bad.setImageDrawable(circularBitmapDrawable);
+                                    holder.iconView.setImageDrawable(circularBitmapDrawable);
                                 }
                             });
 
 
 
-                    holder.bai.setText(title);
-                    holder.bab.setText("头条");
+                    holder.titleText.setText(title);
+                    holder.sourceText.setText("头条");
 
-                    holder.bac.setText("大家都在看");
+                    holder.tagText.setText("大家都在看");
 
 
-                    holder.bag.setVisibility(View.GONE);
-                    holder.baf.setVisibility(View.VISIBLE);
-                    holder.baf.setImageResource(R.drawable.ico_tt_flag);
-                    holder.bah.setVisibility(View.GONE);
+                    holder.baiduLogoView.setVisibility(View.GONE);
+                    holder.logoView.setVisibility(View.VISIBLE);
+                    holder.logoView.setImageResource(R.drawable.ico_tt_flag);
+                    holder.apiLogoView.setVisibility(View.GONE);
 
                     if (coverUrl!=null && !"".equals(coverUrl)) {
 
@@ -1426,21 +1426,21 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                             .load(array[0])
                                             .asBitmap()
                                             .placeholder(R.drawable.ico_image_load_default)
-                                            .into(holder.baj);
+                                            .into(holder.imageView1);
 
                                     //封面图2
                                     com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                             .load(array[1])
                                             .asBitmap()
                                             .placeholder(R.drawable.ico_image_load_default)
-                                            .into(holder.bak);
+                                            .into(holder.imageView2);
 
                                     //封面图3
                                     com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                             .load(array[2])
                                             .asBitmap()
                                             .placeholder(R.drawable.ico_image_load_default)
-                                            .into(holder.bal);
+                                            .into(holder.imageView3);
                                 }
                             } else {
 
@@ -1448,19 +1448,19 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         .load(coverUrl)
                                         .asBitmap()
                                         .placeholder(R.drawable.ico_image_load_default)
-                                        .into(holder.baj);
+                                        .into(holder.imageView1);
 
                                 com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                         .load(coverUrl)
                                         .asBitmap()
                                         .placeholder(R.drawable.ico_image_load_default)
-                                        .into(holder.bak);
+                                        .into(holder.imageView2);
 
                                 com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                                         .load(coverUrl)
                                         .asBitmap()
                                         .placeholder(R.drawable.ico_image_load_default)
-                                        .into(holder.bal);
+                                        .into(holder.imageView3);
                             }
 
                     }
@@ -1469,11 +1469,11 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     List<View> clickViewList = new ArrayList<View>();
                     clickViewList.add(holder.itemView);
-                    List<View> item2 = new ArrayList<View>();
-                    item2.add(holder.itemView);
+                    List<View> creativeViewList = new ArrayList<View>();
+                    creativeViewList.add(holder.itemView);
 
                     if (holder.itemView != null) {
-                        ttNativeItem.registerViewForInteraction((ViewGroup) holder.itemView, clickViewList, item2, new TTNativeAd.AdInteractionListener() {
+                        ttNativeItem.registerViewForInteraction((ViewGroup) holder.itemView, clickViewList, creativeViewList, new TTNativeAd.AdInteractionListener() {
                             @Override
                             public void onAdClicked(View view, TTNativeAd ad) {
                                 Logger.infoWithTag("ttad","artical-onAdClicked: = "+ad.getInteractionType());

@@ -32,13 +32,13 @@ import android.widget.Toast;
 
 import com.baidu.mobads.BaiduHybridAdManager;
 import com.baidu.mobads.BaiduHybridAdViewListener;
-import com.bytedance.bdtracker.ajn;
-import com.bytedance.bdtracker.akd;
-import com.bytedance.bdtracker.akf;
-import com.bytedance.bdtracker.ala;
-import com.bytedance.bdtracker.alb;
-import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.arr;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
+import com.bytedance.bdtracker.H2SystemWebViewHolder;
+import com.bytedance.bdtracker.RedPackageViewHolder;
+import com.bytedance.bdtracker.ArticleTagViewHolder;
+import com.bytedance.bdtracker.ArticleSystemWebViewHolder;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
+import com.bytedance.bdtracker.DensityUtil;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.H2NativeArticalDetailActivity;
 import com.dorrilor.zgtt.activity.NoButtonRewardActivity;
@@ -79,7 +79,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private ArrayList<Object> mDataset;
     private Context mContext;
     private Activity mActivity;
-    private ame itemCallback;
+    private OnRecyclerViewClickListener itemCallback;
     private List<String> tagList;
     private String copyright;
     private String title;
@@ -109,7 +109,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     // 设置Item的监听事件的回调
-    public void setItemCallback(ame callback) {
+    public void setItemCallback(OnRecyclerViewClickListener callback) {
         itemCallback = callback;
     }
 
@@ -118,22 +118,22 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case TYPE_DEFAULT:
-                holder = new ajn(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
+                holder = new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
                 break;
             case TYPE_WEBVIEW:
-                holder = new alb(inflater.inflate(R.layout.item_webview_layout, parent, false));
+                holder = new ArticleSystemWebViewHolder(inflater.inflate(R.layout.item_webview_layout, parent, false));
                 break;
             case TYPE_TAG:
-                holder = new ala(inflater.inflate(R.layout.item_native_artical_tag_layout, parent, false));
+                holder = new ArticleTagViewHolder(inflater.inflate(R.layout.item_native_artical_tag_layout, parent, false));
                 break;
             case TYPE_H2_WEBVIEW:
-                holder = new akd(inflater.inflate(R.layout.item_h2_webview_layout, parent, false));
+                holder = new H2SystemWebViewHolder(inflater.inflate(R.layout.item_h2_webview_layout, parent, false));
                 break;
             case TYPE_RED_PACKAGE:
-                holder = new akf(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
+                holder = new RedPackageViewHolder(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
                 break;
             default:
-                holder = new ajn(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
+                holder = new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
                 break;
         }
         return holder;
@@ -214,23 +214,23 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * @param position
      */
     private void bindTagHolder(RecyclerView.ViewHolder holder, int position) {
-        ala holder2 = (ala) holder;
-        holder2.bck.setText(this.title);
+        ArticleTagViewHolder holder2 = (ArticleTagViewHolder) holder;
+        holder2.titleText.setText(this.title);
         if (complain == 1) {
-            holder2.aDy.setVisibility(View.GONE);
-            holder2.aDB.setVisibility(View.VISIBLE);
+            holder2.complainView.setVisibility(View.GONE);
+            holder2.cancelComplainView.setVisibility(View.VISIBLE);
         } else {
-            holder2.aDy.setVisibility(View.VISIBLE);
-            holder2.aDB.setVisibility(View.GONE);
+            holder2.complainView.setVisibility(View.VISIBLE);
+            holder2.cancelComplainView.setVisibility(View.GONE);
         }
-        holder2.aDy.setOnClickListener(new View.OnClickListener() {
+        holder2.complainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onComplainClicked();
             }
         });
 
-        holder2.aDB.setOnClickListener(new View.OnClickListener() {
+        holder2.cancelComplainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onComplainCancelled();
@@ -238,13 +238,13 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
 
-        holder2.aDz.setOnClickListener(new View.OnClickListener() {
+        holder2.shareView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onShareClicked();
             }
         });
-        holder2.aDA.setOnClickListener(new View.OnClickListener() {
+        holder2.collectView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onCollectClicked();
@@ -252,8 +252,8 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
         if (null != tagList) {
-            holder2.ayo.setTags(tagList);
-            holder2.ayo.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
+            holder2.tagContainer.setTags(tagList);
+            holder2.tagContainer.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
                 @Override
                 public void onTagClick(int pos, String text) {
                     if (mContext == null || TextUtils.isEmpty(text)) return;
@@ -274,9 +274,9 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         if (!TextUtils.isEmpty(copyright)) {
-            holder2.aDC.setVisibility(View.GONE);
+            holder2.copyrightView.setVisibility(View.GONE);
         } else {
-            holder2.aDC.setVisibility(View.GONE);
+            holder2.copyrightView.setVisibility(View.GONE);
         }
 
 
@@ -288,10 +288,10 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .load(redPackageEntity.getPic())
                 .asBitmap()
                 .placeholder(R.drawable.ico_image_load_default);
-        akf holder2 = (akf) holder;
-        requestBuilder.into(holder2.baE);
-        holder2.baF.setText(redPackageEntity.getTitle());
-        holder2.baG.setText("领取");
+        RedPackageViewHolder holder2 = (RedPackageViewHolder) holder;
+        requestBuilder.into(holder2.imageView);
+        holder2.titleText.setText(redPackageEntity.getTitle());
+        holder2.actionText.setText("领取");
         holder2.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -304,11 +304,11 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Logger.infoWithTag("TAG", "闪退测试::addWebViewLayout==>");
         AnimatorSet set = new AnimatorSet();
         ObjectAnimator firstAnim = new ObjectAnimator();
-        ObjectAnimator tanslationlAnim = ObjectAnimator.ofFloat(((alb) holder).aDr, "translationY", 0, DeviceUtils.dip2px(mContext, 10));
+        ObjectAnimator tanslationlAnim = ObjectAnimator.ofFloat(((ArticleSystemWebViewHolder) holder).expandArrowView, "translationY", 0, DeviceUtils.dip2px(mContext, 10));
         tanslationlAnim.setDuration(600);
 
         ObjectAnimator secondAnim = new ObjectAnimator();
-        ObjectAnimator tanslationAnim = ObjectAnimator.ofFloat(((alb) holder).aDr, "translationY", DeviceUtils.dip2px(mContext, 10), 0);
+        ObjectAnimator tanslationAnim = ObjectAnimator.ofFloat(((ArticleSystemWebViewHolder) holder).expandArrowView, "translationY", DeviceUtils.dip2px(mContext, 10), 0);
         tanslationAnim.setDuration(600);
         set.play(tanslationlAnim).before(tanslationAnim);
         set.addListener(new Animator.AnimatorListener() {
@@ -337,7 +337,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         NativeArticalWebViewEntity entity = null;
         entity = (NativeArticalWebViewEntity) mDataset.get(position);
         final NativeArticalWebViewEntity finalEntity = entity;
-        WebSettings webSettings = ((alb) holder).baq.getSettings();
+        WebSettings webSettings = ((ArticleSystemWebViewHolder) holder).webView.getSettings();
         String newUrl = entity.getUrl();
         String openId = "";
         final String[] loginInfo = CommonUtils.getLoginInfo(MyApplication.getAppContext());
@@ -348,8 +348,8 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         CookieSyncManager.createInstance(MyApplication.getAppContext());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21) {
-            cookieManager.setAcceptThirdPartyCookies(((alb) holder).baq, true);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            cookieManager.setAcceptThirdPartyCookies(((ArticleSystemWebViewHolder) holder).webView, true);
         }
         String domainHost = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
         String cookieValue = "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; domain=" + domainHost;
@@ -359,7 +359,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         CookieSyncManager.getInstance().sync();
         webSettings.setJavaScriptEnabled(true);
-        ((alb) holder).baq.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        ((ArticleSystemWebViewHolder) holder).webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
@@ -378,7 +378,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Logger.errorWithTag("is_click", "is_click: " + is_click);
         if (!is_click.equals("1")) {
             // 不可点击时拦截所有触摸事件
-            ((alb) holder).baq.setOnTouchListener(new View.OnTouchListener() {
+            ((ArticleSystemWebViewHolder) holder).webView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent event) {
                     return true;
@@ -386,20 +386,20 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
         }
         progressView = new ProgressView(mContext);
-        progressView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, arr.dp2px(2)));
+        progressView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(2)));
         progressView.setColor(Color.BLUE);
         progressView.setProgress(1);
-        ((alb) holder).baq.addView(progressView);
-        ((alb) holder).baq.setWebChromeClient(new WebChromeClient() {
+        ((ArticleSystemWebViewHolder) holder).webView.addView(progressView);
+        ((ArticleSystemWebViewHolder) holder).webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
                     progressView.setVisibility(View.GONE);//加载完网页进度条消失
                     if (art_spread == 1) {
                         //全文不同样式
-                        ((alb) holder).aDq.setVisibility(View.GONE);
+                        ((ArticleSystemWebViewHolder) holder).expandView.setVisibility(View.GONE);
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        ((alb) holder).baq.setLayoutParams(params);
+                        ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(params);
                         try {
                             mDataset.set(1, new V2NativeAdapterEntity(5));
                         } catch (Exception e) {
@@ -408,7 +408,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         //非全文
                         if (!webViewHeightSet) {
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils2.dip2px(850));
-                            ((alb) holder).baq.setLayoutParams(params);
+                            ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(params);
                             webViewHeightSet = true;
                         }
                     }
@@ -418,9 +418,9 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (newProgress > 75) {
                         if (art_spread == 1) {
                             //全文不同样式
-                            ((alb) holder).aDq.setVisibility(View.GONE);
+                            ((ArticleSystemWebViewHolder) holder).expandView.setVisibility(View.GONE);
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                            ((alb) holder).baq.setLayoutParams(params);
+                            ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(params);
                             try {
                                 mDataset.set(1, new V2NativeAdapterEntity(5));
                             } catch (Exception e) {
@@ -429,7 +429,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             //非全文
                             if (!webViewHeightSet) {
                                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils2.dip2px(850));
-                                ((alb) holder).baq.setLayoutParams(params);
+                                ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(params);
                                 webViewHeightSet = true;
                             }
                         }
@@ -440,7 +440,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        ((alb) holder).baq.setWebViewClient(new WebViewClient() {
+        ((ArticleSystemWebViewHolder) holder).webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!TextUtils.isEmpty(url)) {
@@ -495,19 +495,19 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
         // 全文按钮点击事件触发
-        ((alb) holder).aDq.setOnClickListener(new View.OnClickListener() {
+        ((ArticleSystemWebViewHolder) holder).expandView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                ((alb) holder).baq.setLayoutParams(params);
-                ((alb) holder).aDq.setVisibility(View.GONE);
+                ((ArticleSystemWebViewHolder) holder).webView.setLayoutParams(params);
+                ((ArticleSystemWebViewHolder) holder).expandView.setVisibility(View.GONE);
                 try {
                     mDataset.set(1, new V2NativeAdapterEntity(5));
                 } catch (Exception e) {
                 }
             }
         });
-        ((alb) holder).baq.loadUrl(newUrl);
+        ((ArticleSystemWebViewHolder) holder).webView.loadUrl(newUrl);
 
     }
 
@@ -515,7 +515,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         H2NativeArticalWebViewEntity entity = null;
         entity = (H2NativeArticalWebViewEntity) mDataset.get(position);
         final H2NativeArticalWebViewEntity finalEntity = entity;
-        WebSettings webSettings = ((akd) holder).baq.getSettings();
+        WebSettings webSettings = ((H2SystemWebViewHolder) holder).webView.getSettings();
         jsSdkId = SpUtils.getString(MyApplication.getSingleton(), "sp_baidu_js_skd_id", "YOUR_BAIDU_JSSDK_ID");
         baiduAdManager = new BaiduHybridAdManager();
         baiduAdManager.setBaiduHybridAdViewListener(new com.baidu.mobads.BaiduHybridAdViewListener() {
@@ -548,8 +548,8 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         CookieSyncManager.createInstance(MyApplication.getAppContext());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21) {
-            cookieManager.setAcceptThirdPartyCookies(((akd) holder).baq, true);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            cookieManager.setAcceptThirdPartyCookies(((H2SystemWebViewHolder) holder).webView, true);
         }
         String domainHost = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
         String cookieValue = "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; domain=" + domainHost;
@@ -559,7 +559,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         CookieSyncManager.getInstance().sync();
         webSettings.setJavaScriptEnabled(true);
-        ((akd) holder).baq.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        ((H2SystemWebViewHolder) holder).webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
@@ -579,18 +579,18 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 h5_adPosId = appSidFromHtml;
             }
         };
-        ((akd) holder).baq.addJavascriptInterface(androidJsUtils, "mobile");
+        ((H2SystemWebViewHolder) holder).webView.addJavascriptInterface(androidJsUtils, "mobile");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        ((akd) holder).baq.setWebChromeClient(new WebChromeClient() {
+        ((H2SystemWebViewHolder) holder).webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
             }
         });
-        ((akd) holder).baq.setWebViewClient(new WebViewClient() {
+        ((H2SystemWebViewHolder) holder).webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 //百度JSSDK优先处理
@@ -669,8 +669,8 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        ((akd) holder).baq.loadUrl(newUrl);
-        webView = ((akd) holder).baq;
+        ((H2SystemWebViewHolder) holder).webView.loadUrl(newUrl);
+        webView = ((H2SystemWebViewHolder) holder).webView;
 
     }
 

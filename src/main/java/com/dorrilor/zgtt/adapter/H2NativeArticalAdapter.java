@@ -31,13 +31,13 @@ import android.widget.Toast;
 
 import com.baidu.mobads.BaiduHybridAdManager;
 import com.baidu.mobads.BaiduHybridAdViewListener;
-import com.bytedance.bdtracker.ajn;
-import com.bytedance.bdtracker.akd;
-import com.bytedance.bdtracker.akf;
-import com.bytedance.bdtracker.ala;
-import com.bytedance.bdtracker.alb;
-import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.arr;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
+import com.bytedance.bdtracker.H2SystemWebViewHolder;
+import com.bytedance.bdtracker.RedPackageViewHolder;
+import com.bytedance.bdtracker.ArticleTagViewHolder;
+import com.bytedance.bdtracker.ArticleSystemWebViewHolder;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
+import com.bytedance.bdtracker.DensityUtil;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.HMoreNativeArticalDetailActivity;
 import com.dorrilor.zgtt.activity.NoButtonRewardActivity;
@@ -94,7 +94,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private String title;
     private int complain;
 
-    private ame callback;
+    private OnRecyclerViewClickListener callback;
 
     //百度sdk点击
     private String is_click;
@@ -105,7 +105,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private ProgressView progressBar;
     public BaseWebView webView;
 
-    public void setCallback(ame callback) {
+    public void setCallback(OnRecyclerViewClickListener callback) {
         this.callback = callback;
     }
 
@@ -128,28 +128,28 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (viewType) {
             case viewTypeWebView:
                 View convertViewTitle = inflater.inflate(R.layout.item_webview_layout, parent, false);
-                return new alb(convertViewTitle);
+                return new ArticleSystemWebViewHolder(convertViewTitle);
 
             case viewTypeTag:
                 //布局类型
                 View convertTag = inflater.inflate(R.layout.item_native_artical_tag_layout, parent, false);
-                return new ala(convertTag);
+                return new ArticleTagViewHolder(convertTag);
 
             case viewTypeRedPackage:
                 //布局类型
                 View convertRedPackage = inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false);
-                return new akf(convertRedPackage);
+                return new RedPackageViewHolder(convertRedPackage);
 
             case viewTypeH2WebView:
                 //布局类型
                 View H2WebViewHolder = inflater.inflate(R.layout.item_h2_webview_layout, parent, false);
-                return new akd(H2WebViewHolder);
+                return new H2SystemWebViewHolder(H2WebViewHolder);
 
             case viewTypeDefault:
             default:
                 //默认布局
                 View defaultView = inflater.inflate(R.layout.item_defualt_nolayout, parent, false);
-                return new ajn(defaultView);
+                return new DefaultNoLayoutViewHolder(defaultView);
         }
     }
 
@@ -226,40 +226,40 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     //绑定数据到holder
     private void bindTagHolder(RecyclerView.ViewHolder mholder, int position) {
-        final ala holder = (ala) mholder;
+        final ArticleTagViewHolder holder = (ArticleTagViewHolder) mholder;
         //显示标题
-        holder.bck.setText(title);
+        holder.titleText.setText(title);
 
         if (complain == 1) {
-            holder.aDy.setVisibility(View.GONE);
-            holder.aDB.setVisibility(View.VISIBLE);
+            holder.complainView.setVisibility(View.GONE);
+            holder.cancelComplainView.setVisibility(View.VISIBLE);
         } else {
-            holder.aDy.setVisibility(View.VISIBLE);
-            holder.aDB.setVisibility(View.GONE);
+            holder.complainView.setVisibility(View.VISIBLE);
+            holder.cancelComplainView.setVisibility(View.GONE);
         }
 
-        holder.aDy.setOnClickListener(new View.OnClickListener() {
+        holder.complainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionListener.onActionOne();
             }
         });
 
-        holder.aDB.setOnClickListener(new View.OnClickListener() {
+        holder.cancelComplainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionListener.onActionTwo();
             }
         });
 
-        holder.aDz.setOnClickListener(new View.OnClickListener() {
+        holder.shareView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionListener.onActionThree();
             }
         });
 
-        holder.aDA.setOnClickListener(new View.OnClickListener() {
+        holder.collectView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionListener.onActionFour();
@@ -268,24 +268,24 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
         if (tagList != null) {
-            holder.ayo.setTags(tagList);
-            holder.ayo.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
+            holder.tagContainer.setTags(tagList);
+            holder.tagContainer.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
                 @Override
-                public void onTagClick(int i, String s) {
+                public void onTagClick(int position, String text) {
                     if (mContext != null) {
-                        if (!TextUtils.isEmpty(s)) {
-                            SearchActivity.launchWithParams(mActivity, s);
+                        if (!TextUtils.isEmpty(text)) {
+                            SearchActivity.launchWithParams(mActivity, text);
                         }
                     }
                 }
 
                 @Override
-                public void onTagLongClick(int i, String s) {
+                public void onTagLongClick(int position, String text) {
 
                 }
 
                 @Override
-                public void onTagCrossClick(int i) {
+                public void onTagCrossClick(int position) {
 
                 }
             });
@@ -293,9 +293,9 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         //版权，两种情况下都隐藏
         if (!TextUtils.isEmpty(copyright)) {
-            holder.aDC.setVisibility(View.GONE);
+            holder.copyrightView.setVisibility(View.GONE);
         } else {
-            holder.aDC.setVisibility(View.GONE);
+            holder.copyrightView.setVisibility(View.GONE);
         }
     }
 
@@ -303,12 +303,12 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     //绑定数据到holder
     private void bindRedPackageHolder(RecyclerView.ViewHolder mholder, final int position) {
         final HotSeeListRedPackageEntity hotSeeListTodayInviteTaskEntity = (HotSeeListRedPackageEntity) mDataset.get(position);
-        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(hotSeeListTodayInviteTaskEntity.getPic()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(((akf) mholder).baE);
-        ((akf) mholder).baF.setText(hotSeeListTodayInviteTaskEntity.getTitle());
-        ((akf) mholder).baG.setText("领取");
+        com.bumptech.glide.Glide.with(MyApplication.getSingleton()).load(hotSeeListTodayInviteTaskEntity.getPic()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(((RedPackageViewHolder) mholder).imageView);
+        ((RedPackageViewHolder) mholder).titleText.setText(hotSeeListTodayInviteTaskEntity.getTitle());
+        ((RedPackageViewHolder) mholder).actionText.setText("领取");
 
         //点击监听
-        ((akf) mholder).itemView.setOnClickListener(new View.OnClickListener() {
+        ((RedPackageViewHolder) mholder).itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 claimRedPacket(position, hotSeeListTodayInviteTaskEntity.getContent_type());
@@ -322,12 +322,12 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         AnimatorSet animSet = new AnimatorSet(); //组合动画
         ObjectAnimator transAnim = new ObjectAnimator();//位移动画
 
-        final alb holder = (alb) mholder;
-        ObjectAnimator transAnimator = ObjectAnimator.ofFloat(holder.aDr, "translationY", 0, DeviceUtils.dip2px(mContext, 10));
+        final ArticleSystemWebViewHolder holder = (ArticleSystemWebViewHolder) mholder;
+        ObjectAnimator transAnimator = ObjectAnimator.ofFloat(holder.expandArrowView, "translationY", 0, DeviceUtils.dip2px(mContext, 10));
         transAnimator.setDuration(600);
 
         transAnim = new ObjectAnimator();//位移动画
-        ObjectAnimator transAnimator2 = ObjectAnimator.ofFloat(holder.aDr, "translationY", DeviceUtils.dip2px(mContext, 10), 0);
+        ObjectAnimator transAnimator2 = ObjectAnimator.ofFloat(holder.expandArrowView, "translationY", DeviceUtils.dip2px(mContext, 10), 0);
         transAnimator2.setDuration(600);
         animSet.play(transAnimator).before(transAnimator2);
         animSet.addListener(new Animator.AnimatorListener() {
@@ -355,7 +355,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
         final NativeArticalWebViewEntity nativeArticalWebViewEntity = (NativeArticalWebViewEntity) mDataset.get(position);
-        final WebSettings webSettings = holder.baq.getSettings();
+        final WebSettings webSettings = holder.webView.getSettings();
         final String Url = nativeArticalWebViewEntity.getUrl();
 
         String openid = "";
@@ -367,8 +367,8 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         CookieSyncManager.createInstance(MyApplication.getAppContext());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21) {
-            cookieManager.setAcceptThirdPartyCookies(holder.baq, true);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            cookieManager.setAcceptThirdPartyCookies(holder.webView, true);
         }
         String domin = "";
         domin = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
@@ -383,7 +383,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         webSettings.setJavaScriptEnabled(true);
         //设置webview不滚动
-        holder.baq.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        holder.webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         //设置页面默认编码
         webSettings.setDefaultTextEncodingName("utf-8");
         //设置内容自适应屏幕大小
@@ -398,7 +398,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         webSettings.setAppCacheEnabled(true);
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //WebView加载的页面中包含与https混合的内容,兼容模式下允许当前网页从http源加载图片等被动内容
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
@@ -407,7 +407,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         if (!is_click.equals("1")) {
             // 禁止WebView点击跳转
-            holder.baq.setOnTouchListener(new View.OnTouchListener() {
+            holder.webView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     return true;
@@ -417,19 +417,19 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         //    *********** 加载进度条
         progressBar = new ProgressView(mContext);
-        progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, arr.dp2px(2)));
+        progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(2)));
         progressBar.setColor(android.graphics.Color.BLUE);
         progressBar.setProgress(1);
-        holder.baq.addView(progressBar);
-        holder.baq.setWebChromeClient(new WebChromeClient() {
+        holder.webView.addView(progressBar);
+        holder.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
                     if (art_spread == 1) {
-                        holder.aDq.setVisibility(View.GONE);
+                        holder.expandView.setVisibility(View.GONE);
                         RelativeLayout.LayoutParams rParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        holder.baq.setLayoutParams(rParams2);
+                        holder.webView.setLayoutParams(rParams2);
                         try {
                             V2NativeAdapterEntity zhanWei = new V2NativeAdapterEntity(5);
                             mDataset.set(1, zhanWei);
@@ -439,7 +439,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         if (!heightApplied) {
                             RelativeLayout.LayoutParams rParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils2.dip2px(850));
-                            holder.baq.setLayoutParams(rParams2);
+                            holder.webView.setLayoutParams(rParams2);
                             heightApplied = true;
                         }
 
@@ -449,9 +449,9 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     progressBar.setProgress(newProgress);
                     if (newProgress > 75) {
                         if (art_spread == 1) {
-                            holder.aDq.setVisibility(View.GONE);
+                            holder.expandView.setVisibility(View.GONE);
                             RelativeLayout.LayoutParams rParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                            holder.baq.setLayoutParams(rParams2);
+                            holder.webView.setLayoutParams(rParams2);
                             try {
                                 V2NativeAdapterEntity zhanWei = new V2NativeAdapterEntity(5);
                                 mDataset.set(1, zhanWei);
@@ -461,7 +461,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         } else {
                             if (!heightApplied) {
                                 RelativeLayout.LayoutParams rParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils2.dip2px(850));
-                                holder.baq.setLayoutParams(rParams2);
+                                holder.webView.setLayoutParams(rParams2);
                                 heightApplied = true;
                             }
                         }
@@ -473,7 +473,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         });
 
-        holder.baq.setWebViewClient(new WebViewClient() {
+        holder.webView.setWebViewClient(new WebViewClient() {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -536,12 +536,12 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         });
 
-        holder.aDq.setOnClickListener(new View.OnClickListener() {
+        holder.expandView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RelativeLayout.LayoutParams rParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                holder.baq.setLayoutParams(rParams2);
-                holder.aDq.setVisibility(View.GONE);
+                holder.webView.setLayoutParams(rParams2);
+                holder.expandView.setVisibility(View.GONE);
                 try {
                     V2NativeAdapterEntity zhanWei = new V2NativeAdapterEntity(5);
                     mDataset.set(1, zhanWei);
@@ -550,14 +550,14 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             }
         });
-        holder.baq.loadUrl(Url);
+        holder.webView.loadUrl(Url);
     }
 
     //绑定数据到holder
     private void bindH2WebViewHolder(RecyclerView.ViewHolder mholder, final int position) {
         final H2NativeArticalWebViewEntity nativeArticalWebViewEntity = (H2NativeArticalWebViewEntity) mDataset.get(position);
-        final akd holder = (akd) mholder;
-        final WebSettings webSettings = holder.baq.getSettings();
+        final H2SystemWebViewHolder holder = (H2SystemWebViewHolder) mholder;
+        final WebSettings webSettings = holder.webView.getSettings();
         baiduJsSdkId = SpUtils.getString(MyApplication.getSingleton(), "sp_baidu_js_skd_id", "BAIDU_APP_ID_PLACEHOLDER");
         //    ************* 百度JS SDK
         baiduAdManager = new BaiduHybridAdManager();
@@ -607,8 +607,8 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         CookieSyncManager.createInstance(MyApplication.getAppContext());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT >= 21) {
-            cookieManager.setAcceptThirdPartyCookies(holder.baq, true);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            cookieManager.setAcceptThirdPartyCookies(holder.webView, true);
         }
         String domin = "";
         domin = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
@@ -623,7 +623,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         webSettings.setJavaScriptEnabled(true);
         //设置webview不滚动
-        holder.baq.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        holder.webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         //设置页面默认编码
         webSettings.setDefaultTextEncodingName("utf-8");
         //设置内容自适应屏幕大小
@@ -647,20 +647,20 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 h5_adPosId = adPosId;
             }
         };
-        holder.baq.addJavascriptInterface(jsUtils, "mobile");
+        holder.webView.addJavascriptInterface(jsUtils, "mobile");
 
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //WebView加载的页面中包含与https混合的内容,兼容模式下允许当前网页从http源加载图片等被动内容
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        holder.baq.setWebChromeClient(new WebChromeClient() {
+        holder.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
             }
         });
-        holder.baq.setWebViewClient(new WebViewClient() {
+        holder.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 boolean bStatus = baiduAdManager.shouldOverrideUrlLoading(view, url);
@@ -750,11 +750,11 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         });
         //判断是否刷新数据，统一h5的页面处理
         if (nativeArticalWebViewEntity.isFresh()) {
-            holder.baq.loadUrl(Url);
+            holder.webView.loadUrl(Url);
             ((H2NativeArticalWebViewEntity) mDataset.get(position)).setFresh(false);
             Logger.errorWithTag("多H5页面url", Url + "");
         }
-        webView = holder.baq;
+        webView = holder.webView;
     }
 
     public void setActionListener(ItemActionListener actionListener) {

@@ -18,14 +18,14 @@ import android.widget.TextView;
 import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.bingoogolapple.bgabanner.transformer.TransitionEffect;
 
-import com.bytedance.bdtracker.aka;
-import com.bytedance.bdtracker.akj;
-import com.bytedance.bdtracker.akp;
-import com.bytedance.bdtracker.akr;
-import com.bytedance.bdtracker.akt;
-import com.bytedance.bdtracker.aku;
-import com.bytedance.bdtracker.akv;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.MineMenuDefaultViewHolder;
+import com.bytedance.bdtracker.CarouselBannerViewHolder;
+import com.bytedance.bdtracker.MineActModuleViewHolder;
+import com.bytedance.bdtracker.MineMenuModuleViewHolder;
+import com.bytedance.bdtracker.MineRightsModuleViewHolder;
+import com.bytedance.bdtracker.MineShareViewHolder;
+import com.bytedance.bdtracker.MineUserInfoViewHolder;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.Target;
@@ -59,9 +59,9 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private MineMenuListener listener;
     private V2MineFragment mineFragment;
 
-    private ame eventHandler = null;
+    private OnRecyclerViewClickListener eventHandler = null;
 
-    public void setEventHandler(ame handler) {
+    public void setEventHandler(OnRecyclerViewClickListener handler) {
         eventHandler = handler;
     }
 
@@ -105,30 +105,30 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case viewTypeUserInfo:
-                holder = new akv(inflater.inflate(R.layout.mine_user_info_layout, parent, false));
+                holder = new MineUserInfoViewHolder(inflater.inflate(R.layout.mine_user_info_layout, parent, false));
                 break;
             case viewTypeBanner:
-                holder = new akj(inflater.inflate(R.layout.mine_banner_layout, parent, false));
+                holder = new CarouselBannerViewHolder(inflater.inflate(R.layout.mine_banner_layout, parent, false));
                 break;
             case viewTypeSt:
-                holder = new aku(inflater.inflate(R.layout.mine_st_layout, parent, false));
+                holder = new MineShareViewHolder(inflater.inflate(R.layout.mine_st_layout, parent, false));
                 break;
             case viewTypeModule:
-                holder = new akr(inflater.inflate(R.layout.mine_module_layout, parent, false));
+                holder = new MineMenuModuleViewHolder(inflater.inflate(R.layout.mine_module_layout, parent, false));
                 break;
             case viewTypeRights:
-                holder = new akt(inflater.inflate(R.layout.mine_rights_module_layout, parent, false));
+                holder = new MineRightsModuleViewHolder(inflater.inflate(R.layout.mine_rights_module_layout, parent, false));
                 break;
             case viewTypeActModule:
-                holder = new akp(inflater.inflate(R.layout.mine_act_module_layout, parent, false));
+                holder = new MineActModuleViewHolder(inflater.inflate(R.layout.mine_act_module_layout, parent, false));
                 break;
             case viewTypeDefault:
-                holder = new aka(inflater.inflate(R.layout.item_defualt_layout, parent, false));
+                holder = new MineMenuDefaultViewHolder(inflater.inflate(R.layout.item_defualt_layout, parent, false));
                 break;
             // Unknown view types get the same default layout as viewTypeDefault, so every type
             // yields a holder.
             default:
-                holder = new aka(inflater.inflate(R.layout.item_defualt_layout, parent, false));
+                holder = new MineMenuDefaultViewHolder(inflater.inflate(R.layout.item_defualt_layout, parent, false));
                 break;
         }
         return holder;
@@ -179,76 +179,76 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindUserInfo(RecyclerView.ViewHolder holder, int position) {
-        final akv userHolder = (akv) holder;
+        final MineUserInfoViewHolder userHolder = (MineUserInfoViewHolder) holder;
         final V2MineResponseEntity.UserInfo userInfo = (V2MineResponseEntity.UserInfo) list.get(position);
         // IsYK equal to 1 shows the full user block. Any other value shows the logged-out block,
         // whose only action is asking for login.
         if (userInfo.getIsYK() == 1) {
-            userHolder.bbD.setVisibility(View.VISIBLE);
-            userHolder.bbC.setVisibility(View.GONE);
-            userHolder.bbG.setText(CommonUtils.formatOnlineDuration(userInfo.getUseTime()));
-            userHolder.bbH.setText(userInfo.getUsercode());
-            com.bumptech.glide.Glide.with(context).load(userInfo.getHeadurl()).into(userHolder.bbE);
+            userHolder.userBlock.setVisibility(View.VISIBLE);
+            userHolder.loginBlock.setVisibility(View.GONE);
+            userHolder.useTimeText.setText(CommonUtils.formatOnlineDuration(userInfo.getUseTime()));
+            userHolder.userCodeText.setText(userInfo.getUsercode());
+            com.bumptech.glide.Glide.with(context).load(userInfo.getHeadurl()).into(userHolder.avatarView);
             // This second load of the same head URL draws the result as a circular drawable.
-            com.bumptech.glide.Glide.with(context).load(userInfo.getHeadurl()).asBitmap().placeholder(R.drawable.icon_mine_det_headimg).error(R.drawable.icon_mine_det_headimg).into(new BitmapImageViewTarget(userHolder.bbE){
+            com.bumptech.glide.Glide.with(context).load(userInfo.getHeadurl()).asBitmap().placeholder(R.drawable.icon_mine_det_headimg).error(R.drawable.icon_mine_det_headimg).into(new BitmapImageViewTarget(userHolder.avatarView){
                 @Override
                 protected void setResource(Bitmap resource) {
                     RoundedBitmapDrawable dr = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                     dr.setCircular(true);
-                    userHolder.bbE.setImageDrawable(dr);
+                    userHolder.avatarView.setImageDrawable(dr);
                 }
             });
-            userHolder.bbE.setOnClickListener(new View.OnClickListener() {
+            userHolder.avatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onItemOpen("setting", "");
                 }
             });
-            userHolder.bbF.setText(userInfo.getUsername());
-            userHolder.bbI.setNumberString(userInfo.getInfoMeSumCashItem().getValue());
-            userHolder.bbI.setDuration(1000);
-            userHolder.bbJ.setText(userInfo.getInfoMeSumCashItem().getTitle());
-            userHolder.bbI.setOnClickListener(new View.OnClickListener() {
+            userHolder.nameText.setText(userInfo.getUsername());
+            userHolder.sumCashText.setNumberString(userInfo.getInfoMeSumCashItem().getValue());
+            userHolder.sumCashText.setDuration(1000);
+            userHolder.sumCashTitleText.setText(userInfo.getInfoMeSumCashItem().getTitle());
+            userHolder.sumCashText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onItemOpen("inweb", userInfo.getInfoMeSumCashItem().getLinkUrl());
                 }
             });
-            userHolder.bbJ.setOnClickListener(new View.OnClickListener() {
+            userHolder.sumCashTitleText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onItemOpen("inweb", userInfo.getInfoMeSumCashItem().getLinkUrl());
                 }
             });
-            userHolder.bbK.setNumberString(userInfo.getInfoMeCurCashItem().getValue());
-            userHolder.bbK.setDuration(1000);
-            userHolder.bbL.setText(userInfo.getInfoMeCurCashItem().getTitle());
-            userHolder.bbK.setOnClickListener(new View.OnClickListener() {
+            userHolder.curCashText.setNumberString(userInfo.getInfoMeCurCashItem().getValue());
+            userHolder.curCashText.setDuration(1000);
+            userHolder.curCashTitleText.setText(userInfo.getInfoMeCurCashItem().getTitle());
+            userHolder.curCashText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onItemOpen("inweb", userInfo.getInfoMeCurCashItem().getLinkUrl());
                 }
             });
-            userHolder.bbL.setOnClickListener(new View.OnClickListener() {
+            userHolder.curCashTitleText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onItemOpen("inweb", userInfo.getInfoMeCurCashItem().getLinkUrl());
                 }
             });
 
-            userHolder.bbM.setNumberString(userInfo.getInfoMeGoldItem().getValue());
-            userHolder.bbM.setDuration(1000);
-            userHolder.bbN.setText(userInfo.getInfoMeGoldItem().getTitle());
+            userHolder.goldText.setNumberString(userInfo.getInfoMeGoldItem().getValue());
+            userHolder.goldText.setDuration(1000);
+            userHolder.goldTitleText.setText(userInfo.getInfoMeGoldItem().getTitle());
             // The money line is shown only when a non-empty money text is present. It is hidden
             // otherwise, so a reused row does not keep an old value.
             if(!TextUtils.isEmpty(userInfo.getInfoMeGoldItem().getMoney())){
-                userHolder.bbB.setVisibility(View.VISIBLE);
-                userHolder.bbB.setText(userInfo.getInfoMeGoldItem().getMoney());
+                userHolder.goldMoneyText.setVisibility(View.VISIBLE);
+                userHolder.goldMoneyText.setText(userInfo.getInfoMeGoldItem().getMoney());
             }else{
-                userHolder.bbB.setVisibility(View.GONE);
+                userHolder.goldMoneyText.setVisibility(View.GONE);
             }
 
-            userHolder.bbN.setText(userInfo.getInfoMeGoldItem().getTitle());
+            userHolder.goldTitleText.setText(userInfo.getInfoMeGoldItem().getTitle());
             // A gold value that does not parse as an int is silently ignored. No dialog is shown
             // and the stored count stays as it was.
             try {
@@ -276,33 +276,33 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }catch (Exception ex) {
             }
 
-            userHolder.bbM.setOnClickListener(new View.OnClickListener() {
+            userHolder.goldText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onItemOpen("inweb", userInfo.getInfoMeGoldItem().getLinkUrl());
                 }
             });
-            userHolder.bbN.setOnClickListener(new View.OnClickListener() {
+            userHolder.goldTitleText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onItemOpen("inweb", userInfo.getInfoMeGoldItem().getLinkUrl());
                 }
             });
 
-            com.bumptech.glide.Glide.with(context).load(userInfo.getInfoMeGoldItem().getPicUrl()).into(userHolder.bbO);
+            com.bumptech.glide.Glide.with(context).load(userInfo.getInfoMeGoldItem().getPicUrl()).into(userHolder.goldIconView);
 
-            com.bumptech.glide.Glide.with(context).load(userInfo.getInfoMeWalletItem().getPicUrl()).into(userHolder.bbQ);
-            userHolder.bbP.setText(userInfo.getInfoMeWalletItem().getTitle());
+            com.bumptech.glide.Glide.with(context).load(userInfo.getInfoMeWalletItem().getPicUrl()).into(userHolder.walletIconView);
+            userHolder.walletTitleText.setText(userInfo.getInfoMeWalletItem().getTitle());
 
             // The wallet icon and title both log the same event and open the wallet link.
-            userHolder.bbQ.setOnClickListener(new View.OnClickListener() {
+            userHolder.walletIconView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AdReportApi.uploadEventLog("我的","钱包","钱包");
                     listener.onItemOpen("inweb", userInfo.getInfoMeWalletItem().getLinkUrl());
                 }
             });
-            userHolder.bbP.setOnClickListener(new View.OnClickListener() {
+            userHolder.walletTitleText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AdReportApi.uploadEventLog("我的","钱包","钱包");
@@ -313,13 +313,13 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Visibility follows the recruit URL, and the click below opens that same URL. A
             // listener is attached only when that URL is not empty.
             if(TextUtils.isEmpty(userInfo.getRecruit_url())){
-                userHolder.bbS.setVisibility(View.GONE);
+                userHolder.recruitView.setVisibility(View.GONE);
             }else{
-                userHolder.bbS.setVisibility(View.VISIBLE);
+                userHolder.recruitView.setVisibility(View.VISIBLE);
             }
 
             if(!TextUtils.isEmpty(userInfo.getRecruit_url())){
-                userHolder.bbS.setOnClickListener(new View.OnClickListener() {
+                userHolder.recruitView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View views) {
                         listener.onItemOpen("inweb", userInfo.getRecruit_url());
@@ -327,9 +327,9 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 });
             }
         } else {
-            userHolder.bbD.setVisibility(View.GONE);
-            userHolder.bbC.setVisibility(View.VISIBLE);
-            userHolder.bbR.setOnClickListener(new View.OnClickListener() {
+            userHolder.userBlock.setVisibility(View.GONE);
+            userHolder.loginBlock.setVisibility(View.VISIBLE);
+            userHolder.loginView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
@@ -357,12 +357,12 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Auto play is enabled only when there is more than one item. A single image or an empty
         // list stays still.
         if (linkUrl.size() > 1 && linkUrl.size() > 1) {
-            ((akj) holder).baP.setAutoPlayAble(true);
+            ((CarouselBannerViewHolder) holder).bannerView.setAutoPlayAble(true);
         } else {
-            ((akj) holder).baP.setAutoPlayAble(false);
+            ((CarouselBannerViewHolder) holder).bannerView.setAutoPlayAble(false);
         }
-        ((akj) holder).baP.setTransitionEffect(TransitionEffect.Default);
-        ((akj) holder).baP.setAdapter(new BGABanner.Adapter<ImageView, String>() {
+        ((CarouselBannerViewHolder) holder).bannerView.setTransitionEffect(TransitionEffect.Default);
+        ((CarouselBannerViewHolder) holder).bannerView.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, final ImageView imageView, String name, int position) {
                 com.bumptech.glide.Glide.with(context).load(name)
@@ -413,8 +413,8 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .into(imageView);
             }
         });
-        ((akj) holder).baP.setData(imgeUrlList, labelNameList);
-        ((akj) holder).baP.setDelegate(new BGABanner.Delegate<ImageView, String>() {
+        ((CarouselBannerViewHolder) holder).bannerView.setData(imgeUrlList, labelNameList);
+        ((CarouselBannerViewHolder) holder).bannerView.setDelegate(new BGABanner.Delegate<ImageView, String>() {
             @Override
             public void onBannerItemClick(BGABanner banner, ImageView itemView, String model, int position) {
                 // A stored "is_tourists" of 0, or no stored value at all, asks for login instead
@@ -445,25 +445,25 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // Slot 0 fills the icon and both text views. Each of the three views gets the same click
         // handler and logs the same label.
-        com.bumptech.glide.Glide.with(context).load(module.getItems().get(0).getIcon()).into(((aku) holder).bbu);
-        ((aku) holder).bbv.setText(module.getItems().get(0).getTitle());
-        ((aku) holder).bbw.setText(module.getItems().get(0).getOuttitle());
+        com.bumptech.glide.Glide.with(context).load(module.getItems().get(0).getIcon()).into(((MineShareViewHolder) holder).iconView1);
+        ((MineShareViewHolder) holder).titleText1.setText(module.getItems().get(0).getTitle());
+        ((MineShareViewHolder) holder).outTitleText1.setText(module.getItems().get(0).getOuttitle());
 
-        ((aku) holder).bbu.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).iconView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","邀请好友");
                 listener.onItemOpen(module.getItems().get(0).getOpentype(), module.getItems().get(0).getLinkUrl());
             }
         });
-        ((aku) holder).bbv.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).titleText1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","邀请好友");
                 listener.onItemOpen(module.getItems().get(0).getOpentype(), module.getItems().get(0).getLinkUrl());
             }
         });
-        ((aku) holder).bbw.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).outTitleText1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","邀请好友");
@@ -472,17 +472,17 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
         // Slot 1 has an icon and a title only, both opening item 1.
-        com.bumptech.glide.Glide.with(context).load(module.getItems().get(1).getIcon()).into(((aku) holder).bbx);
-        ((aku) holder).bbz.setText(module.getItems().get(1).getTitle());
+        com.bumptech.glide.Glide.with(context).load(module.getItems().get(1).getIcon()).into(((MineShareViewHolder) holder).iconView2);
+        ((MineShareViewHolder) holder).titleText2.setText(module.getItems().get(1).getTitle());
 
-        ((aku) holder).bbx.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).iconView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","发微信群");
                 listener.onItemOpen(module.getItems().get(1).getOpentype(), module.getItems().get(1).getLinkUrl());
             }
         });
-        ((aku) holder).bbz.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).titleText2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","发微信群");
@@ -491,17 +491,17 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
         // Slot 2 has an icon and a title only, both opening item 2.
-        com.bumptech.glide.Glide.with(context).load(module.getItems().get(2).getIcon()).into(((aku) holder).bby);
-        ((aku) holder).bbA.setText(module.getItems().get(2).getTitle());
+        com.bumptech.glide.Glide.with(context).load(module.getItems().get(2).getIcon()).into(((MineShareViewHolder) holder).iconView3);
+        ((MineShareViewHolder) holder).titleText3.setText(module.getItems().get(2).getTitle());
 
-        ((aku) holder).bby.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).iconView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","发朋友圈");
                 listener.onItemOpen(module.getItems().get(2).getOpentype(), module.getItems().get(2).getLinkUrl());
             }
         });
-        ((aku) holder).bbA.setOnClickListener(new View.OnClickListener() {
+        ((MineShareViewHolder) holder).titleText3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","分享区域","发朋友圈");
@@ -515,7 +515,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final V2MineResponseEntity.Module module = (V2MineResponseEntity.Module) list.get(position);
 
         if (module.getMain_title() != null) {
-            ((akr) holder).bbm.setText(module.getMain_title());
+            ((MineMenuModuleViewHolder) holder).titleText.setText(module.getMain_title());
         }
         List<Object> itemList = new ArrayList<>();
         if (module.getItems().size() > 0) {
@@ -524,8 +524,8 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // A new item adapter is created on each bind and laid out as a 4-column grid. Its clicks
         // go to onItemOpen.
         ModuleItemAdapter adapter = new ModuleItemAdapter(context, module.getMain_title(), itemList);
-        ((akr) holder).bbn.setLayoutManager(new GridLayoutManager(context, 4));
-        ((akr) holder).bbn.setAdapter(adapter);
+        ((MineMenuModuleViewHolder) holder).recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
+        ((MineMenuModuleViewHolder) holder).recyclerView.setAdapter(adapter);
         adapter.setModuleItemListener(new ModuleItemAdapter.ModuleItemListener() {
             @Override
             public void onModuleItemOpen(String opentype, String linkUrl) {
@@ -537,7 +537,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindRightsModule(RecyclerView.ViewHolder holder, int position) {
         final V2MineResponseEntity.Module module = (V2MineResponseEntity.Module) list.get(position);
         if (module.getMain_title() != null) {
-            ((akt) holder).bbs.setText(module.getMain_title());
+            ((MineRightsModuleViewHolder) holder).titleText.setText(module.getMain_title());
         }
         List<Object> itemList = new ArrayList<>();
         if (module.getItems().size() > 0) {
@@ -548,8 +548,8 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RightsItemAdapter adapter = new RightsItemAdapter(context, itemList);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((akt) holder).bbt.setLayoutManager(manager);
-        ((akt) holder).bbt.setAdapter(adapter);
+        ((MineRightsModuleViewHolder) holder).recyclerView.setLayoutManager(manager);
+        ((MineRightsModuleViewHolder) holder).recyclerView.setAdapter(adapter);
         adapter.setRightsItemListener(new RightsItemAdapter.RightsItemListener() {
             @Override
             public void onRightsItemOpen(String opentype, String linkUrl) {
@@ -557,7 +557,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        ((akt) holder).bbr.setOnClickListener(new View.OnClickListener() {
+        ((MineRightsModuleViewHolder) holder).moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onItemOpen("inweb", module.getLinkUrl());
@@ -568,7 +568,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindActModule(RecyclerView.ViewHolder holder, int position) {
         final V2MineResponseEntity.Module module = (V2MineResponseEntity.Module) list.get(position);
         if (module.getMain_title() != null) {
-            ((akp) holder).bbh.setText(module.getMain_title());
+            ((MineActModuleViewHolder) holder).titleText.setText(module.getMain_title());
         }
         List<View> actViews = new ArrayList<>();
         // Null or empty items still reach setData, as an empty view list.
@@ -585,7 +585,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         }
-        ((akp) holder).bbi.setOnClickListener(new View.OnClickListener() {
+        ((MineActModuleViewHolder) holder).moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.uploadEventLog("我的","活动中心","更多活动");
@@ -593,7 +593,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             }
         });
-        ((akp) holder).bbg.setData(actViews);
+        ((MineActModuleViewHolder) holder).bannerView.setData(actViews);
     }
 
     /**

@@ -22,14 +22,14 @@ import android.webkit.JavascriptInterface;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.bytedance.bdtracker.aic;
-import com.bytedance.bdtracker.ajn;
-import com.bytedance.bdtracker.ajt;
-import com.bytedance.bdtracker.akc;
-import com.bytedance.bdtracker.akf;
-import com.bytedance.bdtracker.ala;
-import com.bytedance.bdtracker.ame;
-import com.bytedance.bdtracker.arr;
+import com.bytedance.bdtracker.DeepLinkUtil;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
+import com.bytedance.bdtracker.X5WebViewHolder;
+import com.bytedance.bdtracker.H2X5WebViewHolder;
+import com.bytedance.bdtracker.RedPackageViewHolder;
+import com.bytedance.bdtracker.ArticleTagViewHolder;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
+import com.bytedance.bdtracker.DensityUtil;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.H2X5WebViewArticalDetailActivity;
 import com.dorrilor.zgtt.activity.NoButtonRewardActivity;
@@ -103,9 +103,9 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         inflater = LayoutInflater.from(mContext);
     }
 
-    private ame adManager;
+    private OnRecyclerViewClickListener adManager;
 
-    public void setAdManager(ame adManager) {
+    public void setAdManager(OnRecyclerViewClickListener adManager) {
         this.adManager = adManager;
     }
 
@@ -115,16 +115,16 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         // create a new view
         switch (viewType) {
             case typeX5WebView:
-                return new ajt(inflater.inflate(R.layout.item_x5webview_layout, parent, false));
+                return new X5WebViewHolder(inflater.inflate(R.layout.item_x5webview_layout, parent, false));
             case typeTag:
-                return new ala(inflater.inflate(R.layout.item_native_artical_tag_layout, parent, false));
+                return new ArticleTagViewHolder(inflater.inflate(R.layout.item_native_artical_tag_layout, parent, false));
             case typeH2WebView:
-                return new akc(inflater.inflate(R.layout.item_h2_x5webview_layout, parent, false));
+                return new H2X5WebViewHolder(inflater.inflate(R.layout.item_h2_x5webview_layout, parent, false));
             case typeRedPacket:
-                return new akf(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
+                return new RedPackageViewHolder(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
             case typeDefault:
             default:
-                return new ajn(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
+                return new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
         }
         // 根据viewtype创建Viewholder
     }
@@ -203,34 +203,34 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void bindTagHolder(RecyclerView.ViewHolder holder, int position) {
-        final ala tagViewHolder = ((ala) holder);
-        tagViewHolder.bck.setText(title);
+        final ArticleTagViewHolder tagViewHolder = ((ArticleTagViewHolder) holder);
+        tagViewHolder.titleText.setText(title);
         if (complain == 1) {
-            tagViewHolder.aDy.setVisibility(View.GONE);
-            tagViewHolder.aDB.setVisibility(View.VISIBLE);
+            tagViewHolder.complainView.setVisibility(View.GONE);
+            tagViewHolder.cancelComplainView.setVisibility(View.VISIBLE);
         } else {
-            tagViewHolder.aDy.setVisibility(View.VISIBLE);
-            tagViewHolder.aDB.setVisibility(View.GONE);
+            tagViewHolder.complainView.setVisibility(View.VISIBLE);
+            tagViewHolder.cancelComplainView.setVisibility(View.GONE);
         }
-        tagViewHolder.aDy.setOnClickListener(new View.OnClickListener() {
+        tagViewHolder.complainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionListener.onComplainClick();
             }
         });
-        tagViewHolder.aDB.setOnClickListener(new View.OnClickListener() {
+        tagViewHolder.cancelComplainView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionListener.onCancelComplainClick();
             }
         });
-        tagViewHolder.aDz.setOnClickListener(new View.OnClickListener() {
+        tagViewHolder.shareView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionListener.onShareClick();
             }
         });
-        tagViewHolder.aDA.setOnClickListener(new View.OnClickListener() {
+        tagViewHolder.collectView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 actionListener.onCollectClick();
@@ -239,8 +239,8 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
         if (tagList != null) {
-            tagViewHolder.ayo.setTags(tagList);
-            tagViewHolder.ayo.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
+            tagViewHolder.tagContainer.setTags(tagList);
+            tagViewHolder.tagContainer.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
                 @Override
                 public void onTagCrossClick(int position) {
 
@@ -259,9 +259,9 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
         }
         if (!TextUtils.isEmpty(copyright)) {
-            tagViewHolder.aDC.setVisibility(View.GONE);
+            tagViewHolder.copyrightView.setVisibility(View.GONE);
         } else {
-            tagViewHolder.aDC.setVisibility(View.GONE);
+            tagViewHolder.copyrightView.setVisibility(View.GONE);
         }
     }
 
@@ -270,10 +270,10 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         com.bumptech.glide.BitmapRequestBuilder<String, Bitmap> glideRequest = com.bumptech.glide.Glide.with(MyApplication.getSingleton())
                 .load(packageEntity.getPic()).asBitmap()
                 .placeholder(R.drawable.ico_image_load_default);
-        akf thisHolder = (akf) holder;
-        glideRequest.into(thisHolder.baE);
-        thisHolder.baF.setText(packageEntity.getTitle());
-        thisHolder.baG.setText("领取");
+        RedPackageViewHolder thisHolder = (RedPackageViewHolder) holder;
+        glideRequest.into(thisHolder.imageView);
+        thisHolder.titleText.setText(packageEntity.getTitle());
+        thisHolder.actionText.setText("领取");
         thisHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -286,11 +286,11 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         final AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator animator1 = new ObjectAnimator();
-        final ajt x5ViewHolder = (ajt) holder;
-        animator1 = ObjectAnimator.ofFloat(x5ViewHolder.aDr, "translationY", 0.0F, DeviceUtils.dip2px(mContext,10.0F));
+        final X5WebViewHolder x5ViewHolder = (X5WebViewHolder) holder;
+        animator1 = ObjectAnimator.ofFloat(x5ViewHolder.expandArrowView, "translationY", 0.0F, DeviceUtils.dip2px(mContext,10.0F));
         animator1.setDuration(300  * 2);
         ObjectAnimator animator2 = new ObjectAnimator();
-        animator2 = ObjectAnimator.ofFloat(x5ViewHolder.aDr, "translationY",DeviceUtils.dip2px(mContext,10.0F), 0.0F);
+        animator2 = ObjectAnimator.ofFloat(x5ViewHolder.expandArrowView, "translationY",DeviceUtils.dip2px(mContext,10.0F), 0.0F);
         animator2.setDuration(300  * 2);
         animatorSet.play(animator1).before(animator2);
         animatorSet.addListener(new Animator.AnimatorListener() {
@@ -318,7 +318,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         final NativeArticalWebViewEntity entity = (NativeArticalWebViewEntity) mDataset.get(position);
 
-        WebSettings webSettings = x5ViewHolder.aZx.getSettings();
+        WebSettings webSettings = x5ViewHolder.webView.getSettings();
 
         String urlId = entity.getUrl();
         String openId = "";
@@ -328,20 +328,19 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             openId = strings[0];
         }
         CookieSyncManager.createInstance(MyApplication.getAppContext());
-        CookieManager cookieManager2 = CookieManager.getInstance();
-        cookieManager2.setAcceptCookie(true);
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
         String web_url = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
         String cookieStr = "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; domain=" + web_url;
         Logger.e(TAG, "cookieString = " + cookieStr);
-        String domainUrl = web_url;
         if (urlId != null && !"".equals(urlId)) {
-            cookieManager2.setCookie(domainUrl, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
+            cookieManager.setCookie(web_url, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
         }
         CookieSyncManager.getInstance().sync();
 
         //启用JS
         webSettings.setJavaScriptEnabled(true);
-        x5ViewHolder.aZx.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
+        x5ViewHolder.webView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         // 设置字符编码
         webSettings.setDefaultTextEncodingName("utf-8");
         //自适应屏幕
@@ -366,7 +365,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         Logger.e("is_click", "is_click: " +is_click);
         if(!is_click.equals("1")) {
             // 不允许点击时拦截所有触摸事件
-            x5ViewHolder.aZx.setOnTouchListener(new View.OnTouchListener() {
+            x5ViewHolder.webView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     return true;
@@ -376,12 +375,12 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // 初始化一个进度条
         progressBar = new ProgressView(mContext);
-        progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, arr.dp2px(2.0F)));
+        progressBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(2.0F)));
         progressBar.setColor(Color.BLUE);
         progressBar.setProgress(1);
-        x5ViewHolder.aZx.addView(progressBar);
+        x5ViewHolder.webView.addView(progressBar);
 
-        x5ViewHolder.aZx.setWebChromeClient(new WebChromeClient() {
+        x5ViewHolder.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
@@ -389,8 +388,8 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
                     progressBar.setVisibility(View.GONE);
                     if (art_spread == 1) {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                        x5ViewHolder.aDq.setVisibility(View.GONE);
-                        x5ViewHolder.aZx.setLayoutParams(layoutParams);
+                        x5ViewHolder.expandView.setVisibility(View.GONE);
+                        x5ViewHolder.webView.setLayoutParams(layoutParams);
                         try {
                             mDataset.set(1, new V2NativeAdapterEntity(5));
                         } catch (Exception e) {
@@ -399,7 +398,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         if (!heightApplied) {
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils2.dip2px(850.0f));
-                            x5ViewHolder.aZx.setLayoutParams(layoutParams);
+                            x5ViewHolder.webView.setLayoutParams(layoutParams);
                             heightApplied = true;
                         }
                     }
@@ -409,8 +408,8 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (newProgress > 75) {
                         if (art_spread == 1) {
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                            x5ViewHolder.aDq.setVisibility(View.GONE);
-                            x5ViewHolder.aZx.setLayoutParams(layoutParams);
+                            x5ViewHolder.expandView.setVisibility(View.GONE);
+                            x5ViewHolder.webView.setLayoutParams(layoutParams);
                             try {
                                 mDataset.set(1, new V2NativeAdapterEntity(5));
                             } catch (Exception e) {
@@ -419,7 +418,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
                         } else {
                             if (!heightApplied) {
                                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DeviceUtils2.dip2px(850.0f));
-                                x5ViewHolder.aZx.setLayoutParams(layoutParams);
+                                x5ViewHolder.webView.setLayoutParams(layoutParams);
                                 heightApplied = true;
                             }
                         }
@@ -431,11 +430,11 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         });
 
 
-        x5ViewHolder.aZx.setWebViewClient(new WebViewClient() {
+        x5ViewHolder.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (aic.isSupportedDeepLink(url)) {
-                    aic.openDeepLink(view.getContext(), url);
+                if (DeepLinkUtil.isSupportedDeepLink(url)) {
+                    DeepLinkUtil.openDeepLink(view.getContext(), url);
                     return true;
                 }
                 if (!TextUtils.isEmpty(url)) {
@@ -483,12 +482,12 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
         });
-        x5ViewHolder.aDq.setOnClickListener(new View.OnClickListener() {
+        x5ViewHolder.expandView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                x5ViewHolder.aZx.setLayoutParams(layoutParams);
-                x5ViewHolder.aDq.setVisibility(View.GONE);
+                x5ViewHolder.webView.setLayoutParams(layoutParams);
+                x5ViewHolder.expandView.setVisibility(View.GONE);
                 try {
                     mDataset.set(1, new V2NativeAdapterEntity(5));
                 } catch (Exception e) {
@@ -497,14 +496,14 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         });
 
-        x5ViewHolder.aZx.loadUrl(urlId);
+        x5ViewHolder.webView.loadUrl(urlId);
     }
 
     private void bindH2WebHolder(RecyclerView.ViewHolder holder, final int position) {
         final H2NativeArticalWebViewEntity entity = (H2NativeArticalWebViewEntity) mDataset.get(position);
 
-        akc h2WebViewHolder = (akc) holder;
-        WebSettings webSettings = h2WebViewHolder.aZx.getSettings();
+        H2X5WebViewHolder h2WebViewHolder = (H2X5WebViewHolder) holder;
+        WebSettings webSettings = h2WebViewHolder.webView.getSettings();
 
         String urlId = entity.getUrl();
         String openId = "";
@@ -514,20 +513,19 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             openId = strings[0];
         }
         CookieSyncManager.createInstance(MyApplication.getAppContext());
-        CookieManager cookieManager2 = CookieManager.getInstance();
-        cookieManager2.setAcceptCookie(true);
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
 
         String web_url = SpUtils.getString(MyApplication.getAppContext(), "sp_domin_host", "");
         String cookieStr = "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; domain=" + web_url;
         Logger.e(TAG, "cookieString = " + cookieStr);
-        String domainUrl = web_url;
         if (urlId != null && !"".equals(urlId)) {
-            cookieManager2.setCookie(domainUrl, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
+            cookieManager.setCookie(web_url, "xz_jkd_appkey=" + openId + "!android!" + DeviceUtils2.getVersionCode() + "; Path=/");
         }
         CookieSyncManager.getInstance().sync();
 
         webSettings.setJavaScriptEnabled(true);
-        h2WebViewHolder.aZx.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
+        h2WebViewHolder.webView.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
         // 设置字符编码
         webSettings.setDefaultTextEncodingName("utf-8");
         //自适应屏幕
@@ -553,9 +551,9 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         };
 
-        h2WebViewHolder.aZx.addJavascriptInterface(mAndroidJsUtils, "mobile");
+        h2WebViewHolder.webView.addJavascriptInterface(mAndroidJsUtils, "mobile");
 
-        h2WebViewHolder.aZx.setWebChromeClient(new WebChromeClient() {
+        h2WebViewHolder.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
@@ -563,11 +561,11 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         });
 
 
-        h2WebViewHolder.aZx.setWebViewClient(new WebViewClient() {
+        h2WebViewHolder.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (aic.isSupportedDeepLink(url)) {
-                    aic.openDeepLink(view.getContext(), url);
+                if (DeepLinkUtil.isSupportedDeepLink(url)) {
+                    DeepLinkUtil.openDeepLink(view.getContext(), url);
                     return true;
                 }
                 if (!TextUtils.isEmpty(url)) {
@@ -628,8 +626,8 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         });
 
-        h2WebViewHolder.aZx.loadUrl(urlId);
-        X5WebView webView = h2WebViewHolder.aZx;
+        h2WebViewHolder.webView.loadUrl(urlId);
+        X5WebView webView = h2WebViewHolder.webView;
         this.webView = webView;
     }
 

@@ -30,24 +30,24 @@ import android.widget.Toast;
 import com.analytics.sdk.client.AdError;
 import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.aio;
-import com.bytedance.bdtracker.aiw;
-import com.bytedance.bdtracker.ajb;
-import com.bytedance.bdtracker.ajg;
-import com.bytedance.bdtracker.ajl;
-import com.bytedance.bdtracker.ajn;
-import com.bytedance.bdtracker.ake;
-import com.bytedance.bdtracker.akf;
-import com.bytedance.bdtracker.akj;
-import com.bytedance.bdtracker.ald;
-import com.bytedance.bdtracker.alg;
-import com.bytedance.bdtracker.alh;
-import com.bytedance.bdtracker.ali;
-import com.bytedance.bdtracker.alj;
-import com.bytedance.bdtracker.alk;
-import com.bytedance.bdtracker.alo;
-import com.bytedance.bdtracker.alq;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
+import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
+import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
+import com.bytedance.bdtracker.TtListAdVideoViewHolder;
+import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
+import com.bytedance.bdtracker.H2VideoHeaderViewHolder;
+import com.bytedance.bdtracker.RedPackageViewHolder;
+import com.bytedance.bdtracker.CarouselBannerViewHolder;
+import com.bytedance.bdtracker.DetailCommentViewHolder;
+import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
+import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
+import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
+import com.bytedance.bdtracker.RelateVideoViewHolder;
+import com.bytedance.bdtracker.NoCommentViewHolder;
+import com.bytedance.bdtracker.CommentLookMoreViewHolder;
+import com.bytedance.bdtracker.CommentTitleViewHolder;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
@@ -150,15 +150,15 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private LayoutInflater inflater;
     public BaseWebView webView;
     private IJkdCustomMediaController mediaController = null;
-    private ake headerHolder = null;
-    private ame itemClickListener;
+    private H2VideoHeaderViewHolder headerHolder = null;
+    private OnRecyclerViewClickListener itemClickListener;
     private boolean enabled = true;
     private Activity mActivity;
 
     /**
      * This replaces any earlier listener, and passing null clears it.
      */
-    public void setAdCallback(ame l) {
+    public void setAdCallback(OnRecyclerViewClickListener l) {
         //回调函数
         itemClickListener = l;
     }
@@ -287,9 +287,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return TYPE_RED_PACKAGE;
         }
         // Any object no branch above claims ends up here, including a V2NativeAdapterEntity with
-        // an unlisted layoutType and an ad whose EY() is not one of the listed values.
+        // an unlisted layoutType and an ad whose getAdType() is not one of the listed values.
         // onCreateViewHolder has no case for TYPE_ZHANWEI (5), so these rows get the default empty
-        // ajn layout.
+        // DefaultNoLayoutViewHolder layout.
         return TYPE_ZHANWEI;
     }
 
@@ -299,109 +299,109 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_HEADER://头部
                 // attachToRoot is false in every inflate, because RecyclerView attaches item views
                 // itself. Passing true would return the parent and add the child twice.
-                return new ake(inflater.inflate(R.layout.item_h2_native_video_header_layout, parent, false));
+                return new H2VideoHeaderViewHolder(inflater.inflate(R.layout.item_h2_native_video_header_layout, parent, false));
             case TYPE_VIDEO://视频相关推荐
-                return new alj(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
+                return new RelateVideoViewHolder(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
             case TYPE_COMMENT://评论
-                return new ald(inflater.inflate(R.layout.item_native_video_detail_user_comment_layout, parent, false));
+                return new DetailCommentViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_comment_layout, parent, false));
             case TYPE_COMMENT_TITLE://评论标题
-                return new alq(inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false));
+                return new CommentTitleViewHolder(inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false));
             case TYPE_AD_SMALL_11://小图
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_12://3小图
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_13://大图
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_BIG_14://大图
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_15://小图
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_16://3小图
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_17://大图
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_18://小图
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_19://3小图
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_20://大图
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_LIST_AD_VIDEO://视频广告
-                return new ajg(inflater.inflate(R.layout.item_list_ad_video_layout, parent, false));
+                return new TtListAdVideoViewHolder(inflater.inflate(R.layout.item_list_ad_video_layout, parent, false));
             case TYPE_AD_SMALL_21://小图
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_22://3小图
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_23://大图
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_24://小图
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_25://3小图
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_26://大图
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_27://小图
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_28://3小图
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_29://大图
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_30://小图
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_31://3小图
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_32://大图
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_LOOK_MORE://查看更多
-                return new alo(inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false));
+                return new CommentLookMoreViewHolder(inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false));
             case TYPE_LOOK_MORE_YZ:
-                return new alo(inflater.inflate(R.layout.item_v2_video_comment_look_more_yz, parent, false));
+                return new CommentLookMoreViewHolder(inflater.inflate(R.layout.item_v2_video_comment_look_more_yz, parent, false));
             case 400:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case 401:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case 402:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_602:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_603:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case TYPE_AD_SMALL_601:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_SMALL_121:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case TYPE_AD_THREE_122:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case TYPE_AD_BIG_123:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
-            // This inflates the same express layout as TYPE_GDT_EXPRESS but wraps it in ajl
-            // instead of aio. The two numbers must stay distinct so a recycled view always returns
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+            // This inflates the same express layout as TYPE_GDT_EXPRESS but wraps it in AnalyticsExpressAdViewHolder
+            // instead of GdtSdkExpressAdViewHolder. The two numbers must stay distinct so a recycled view always returns
             // to the holder class that created it.
             case TYPE_AD_EXPRESS_151:
-                return new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new AnalyticsExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case TYPE_NO_COMMENT:
-                return new alk(inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false));
+                return new NoCommentViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false));
             case TYPE_BANNER:
-                return new akj(inflater.inflate(R.layout.item_native_video_banner, parent, false));
+                return new CarouselBannerViewHolder(inflater.inflate(R.layout.item_native_video_banner, parent, false));
             case TYPE_GDT_EXPRESS:
-                return new aio(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case 405:
-                return new aio(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case TYPE_SK_EXPRESS:
-                return new aiw(inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false));
+                return new KsSdkExpressAdViewHolder(inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false));
             case TYPE_TT_EXPRESS:
-                return new ajb(inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false));
+                return new TtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false));
             case TYPE_RED_PACKAGE:
-                return new akf(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
+                return new RedPackageViewHolder(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
             // This uses the same holder class and layout as TYPE_VIDEO, but the separate type
             // number keeps mini-share rows in their own recycling pool. That way a recycled view
             // is never moved between the two kinds.
             case TYPE_MINI_SHARE:
-                return new alj(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
+                return new RelateVideoViewHolder(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
             // Reached by TYPE_ZHANWEI and by any other type without a case. The row still gets a
             // holder instead of a null, which RecyclerView would reject.
             default:
-                return new ajn(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
+                return new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
         }
 
     }
@@ -629,17 +629,17 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void bindBannerHolder(RecyclerView.ViewHolder holder, int position) {
 
-        akj bannerHolder = (akj) holder;
+        CarouselBannerViewHolder bannerHolder = (CarouselBannerViewHolder) holder;
         // Users cannot swipe the banner; pages change only by auto play.
-        bannerHolder.baP.setAllowUserScrollable(false);
-        bannerHolder.baP.setAutoPlayAble(true);
+        bannerHolder.bannerView.setAllowUserScrollable(false);
+        bannerHolder.bannerView.setAutoPlayAble(true);
         BannnerBean bannnerBean = (BannnerBean) list.get(position);
         bannnerBean.getCarousel_list();
         int carouselTime = bannnerBean.getCarousel_time();
         // The carousel time is in seconds and the banner takes milliseconds, so 5 becomes 5000.
         // Zero or a negative value keeps the banner's current interval.
         if (carouselTime > 0) {
-            bannerHolder.baP.setAutoPlayInterval(carouselTime * 1000);
+            bannerHolder.bannerView.setAutoPlayInterval(carouselTime * 1000);
         }
         List<Object> bannerAdList = bannnerBean.getAdList();
         // With no ads, setData is never called, so a reused holder keeps the pages it already had.
@@ -648,7 +648,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         List<View> listViews = new ArrayList<>();
         // Each ad gives at most one page, in list order. An ad of an unlisted class, or with an
-        // unlisted EY value, adds no page, so there can be fewer pages than ads.
+        // unlisted getAdType() value, adds no page, so there can be fewer pages than ads.
         for (int d = 0; d < bannerAdList.size(); d++) {
             Object object = bannerAdList.get(d);
             if (object instanceof GdtVideoAd) {
@@ -751,7 +751,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
         // This list may be empty if no ad matched a branch above.
-        bannerHolder.baP.setData(listViews);
+        bannerHolder.bannerView.setData(listViews);
 
     }
 
@@ -770,10 +770,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ImageView adIcon = view.findViewById(R.id.item_video_native_ad_small_gdt_logo);
         ImageView tuia = view.findViewById(R.id.item_video_native_ad_small_other_logo);
         TextView adDesc = view.findViewById(R.id.item_video_native_ad_small_desc);
-        // The title prefers a text longer than 5 characters, EV first, then EW. If neither is that
-        // long, a non-empty EV is used. If EV is empty, EW is used, and if both are empty a fixed
-        // fallback text is shown. For example, EV "abc" with EW "abcdefg" gives EW, and EV "abc"
-        // with EW "ab" gives EV.
+        // The title prefers a text longer than 5 characters, getTitle() first, then getDescription(). If neither is that
+        // long, a non-empty getTitle() is used. If getTitle() is empty, getDescription() is used, and if both are empty a fixed
+        // fallback text is shown. For example, getTitle() "abc" with getDescription() "abcdefg" gives getDescription(), and getTitle() "abc"
+        // with getDescription() "ab" gives getTitle().
         String adName = "";
         if (!TextUtils.isEmpty(ad.getTitle())) {
             if (ad.getTitle().length() > 5) {
@@ -806,7 +806,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 path = imageStrings[0];
             }
         }
-        // An empty EV shows the platform label instead of a blank description.
+        // An empty getTitle() shows the platform label instead of a blank description.
         adDesc.setText(ad.getTitle().equals("") ? "头条" : ad.getTitle());
         adIcon.setVisibility(View.VISIBLE);
         // The bundled flag shows first. If an icon url is stored in preferences, Glide loads it
@@ -828,7 +828,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onAdClicked(View view, TTNativeAd ttNativeAd) {
                 // A normal click and a creative click send the same report, so both count as one
-                // kind of click. EY is sent as a string.
+                // kind of click. getAdType() is sent as a string.
                 AdReportApi.reportAdClick("video_detail", "tt_sdk", ad.getChannel(), ad.getAppId(), ad.getAdId(), ad.getTitle(), ad.getDescription(), ad.getSource(), ad.getAdType() + "", "头条", "SDK", ad.getImageUrl(), "");
             }
 
@@ -881,8 +881,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //标题：优先用长于5个字的EV，其次长于5个字的EW
         String title;
         String imgUrls;
-        // Title rule: EV if it is longer than 5 characters, else EW if that is longer than 5, else
-        // EV. For example, EV "新品" with EW "限时优惠全场五折" gives EW. If EV is empty, EW is used
+        // Title rule: getTitle() if it is longer than 5 characters, else getDescription() if that is longer than 5, else
+        // getTitle(). For example, getTitle() "新品" with getDescription() "限时优惠全场五折" gives getDescription(). If getTitle() is empty, getDescription() is used
         // whatever its length, and "大家都在看" is used only when both are empty.
         if (!TextUtils.isEmpty(ttNativeAd.getTitle())){
             if (ttNativeAd.getTitle().length()>5){
@@ -906,7 +906,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
         imgUrls = ttNativeAd.getImageUrl();
-        // The description falls back to "头条" only when EV is exactly the empty string.
+        // The description falls back to "头条" only when getTitle() is exactly the empty string.
         itemVideoNativeAdThreeDesc.setText(ttNativeAd.getTitle().equals("")?"头条":ttNativeAd.getTitle());
         itemVideoNativeAdThreeGdtLogo.setVisibility(View.VISIBLE);
         itemVideoNativeAdThreeOhterLogo.setVisibility(View.GONE);
@@ -1029,8 +1029,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         //标题：优先用长于5个字的EV，其次长于5个字的EX
         if (!TextUtils.isEmpty(ttNativeAd.getTitle())){
-            // Same rule as the three-image ad, but the fallback is EX instead of EW. For example,
-            // EV "新品" with EX "限时优惠全场五折" gives EX.
+            // Same rule as the three-image ad, but the fallback is getSource() instead of getDescription(). For example,
+            // getTitle() "新品" with getSource() "限时优惠全场五折" gives getSource().
             if (ttNativeAd.getTitle().length()>5){
                 title=ttNativeAd.getTitle();
             }else{
@@ -1053,14 +1053,14 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         imgUrls = ttNativeAd.getImageUrl();
         // Only the first URL is shown. For example, "a,b,c" shows "a". The report calls below
-        // still send the full EZ string.
+        // still send the full getImageUrl() string.
         if (imgUrls.indexOf(",")>0){
             String[] imgs = imgUrls.split(",");
             if (imgs.length>0){
                 imgUrls = imgs[0];
             }
         }
-        // Unlike bindApiBigImageAd, the description here comes from EV, with "头条" used when EV is
+        // Unlike bindApiBigImageAd, the description here comes from getTitle(), with "头条" used when getTitle() is
         // empty.
         itemVideoNativeAdThreeDesc.setText(ttNativeAd.getTitle().equals("")?"头条":ttNativeAd.getTitle());
         // The flag logo is shown and the other logo hidden. bindApiBigImageAd does the reverse, so
@@ -1160,7 +1160,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 imgUrls = imgs[0];
             }
         }
-        // Here the description comes from EW, not EV, with "头条" used when EW is empty.
+        // Here the description comes from getDescription(), not getTitle(), with "头条" used when getDescription() is empty.
         itemVideoNativeAdThreeDesc.setText(imageAd.getDescription().equals("")?"头条":imageAd.getDescription());
         // The flag logo is hidden and the other logo shown, the reverse of the TT SDK binds.
         itemVideoNativeAdBigGdtLogo.setVisibility(View.GONE);
@@ -1225,8 +1225,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //标题：优先用长于5个字的EV，其次长于5个字的EX
         String title;
         String imgUrls;
-        // Title rule: EV if it is longer than 5 characters, else EX if that is longer than 5, else
-        // EV. If EV is empty, EX is used whatever its length, and "大家都在看" is used only when both
+        // Title rule: getTitle() if it is longer than 5 characters, else getSource() if that is longer than 5, else
+        // getTitle(). If getTitle() is empty, getSource() is used whatever its length, and "大家都在看" is used only when both
         // are empty.
         if (!TextUtils.isEmpty(gdtVideoAd.getTitle())){
             if (gdtVideoAd.getTitle().length()>5){
@@ -1250,7 +1250,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
         imgUrls = gdtVideoAd.getImageUrl();
-        // The description comes from EW, with "广点通" used only when EW is exactly empty.
+        // The description comes from getDescription(), with "广点通" used only when getDescription() is exactly empty.
         itemVideoNativeAdThreeDesc.setText(gdtVideoAd.getDescription().equals("")?"广点通":gdtVideoAd.getDescription());
         itemVideoNativeAdThreeGdtLogo.setVisibility(View.VISIBLE);
         itemVideoNativeAdThreeOhterLogo.setVisibility(View.GONE);
@@ -1308,7 +1308,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default).into(itemVideoNativeAdThreeImage3);
         }
-        // P is called with the layout before the exposure report. Exposure is reported on every
+        // bindExposureView() is called with the layout before the exposure report. Exposure is reported on every
         // bind, not from a callback.
         gdtVideoAd.bindExposureView(itemVideoNativeAdThreeLayout);
         AdReportApi.reportAdExposure("video_detail","gdt_sdk",gdtVideoAd.getChannel(),gdtVideoAd.getAppId(),gdtVideoAd.getAdId(),gdtVideoAd.getTitle(),gdtVideoAd.getDescription(),gdtVideoAd.getSource(),gdtVideoAd.getAdType()+"","广点通","SDK",gdtVideoAd.getImageUrl(),"");
@@ -1317,7 +1317,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         itemVideoNativeAdThreeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The click is reported before O is called with the same layout.
+                // The click is reported before bindClickView() is called with the same layout.
                 AdReportApi.reportAdClick("video_detail","gdt_sdk",gdtVideoAd.getChannel(),gdtVideoAd.getAppId(),gdtVideoAd.getAdId(),gdtVideoAd.getTitle(),gdtVideoAd.getDescription(),gdtVideoAd.getSource(),gdtVideoAd.getAdType()+"","广点通","SDK",gdtVideoAd.getImageUrl(),"");
                 gdtVideoAd.bindClickView(itemVideoNativeAdThreeLayout);
             }
@@ -1346,9 +1346,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         tv_title.setSingleLine();
         tv_title.setEllipsize(TextUtils.TruncateAt.END);
 
-        // Title rule: EV wins if it is longer than 5 chars, else EW if longer than 5, else EV,
-        // else EW. If both are empty the fixed fallback stays. Example: EV "abc", EW "long words"
-        // gives EW; EV "abc", EW "xy" gives "abc".
+        // Title rule: getTitle() wins if it is longer than 5 chars, else getDescription() if longer than 5, else getTitle(),
+        // else getDescription(). If both are empty the fixed fallback stays. Example: getTitle() "abc", getDescription() "long words"
+        // gives getDescription(); getTitle() "abc", getDescription() "xy" gives "abc".
         String title = "大家都在看";
         if (!TextUtils.isEmpty(ad.getTitle())) {
             if (ad.getTitle().length() > 5) {
@@ -1373,7 +1373,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // comma-separated list of image urls
         String imageUrl = ad.getImageUrl();
 
-        // Only an exactly empty EW gets the fixed label. Whitespace-only text is shown as it is.
+        // Only an exactly empty getDescription() gets the fixed label. Whitespace-only text is shown as it is.
         if (!ad.getDescription().equals("")) {
             tv_desc.setText(ad.getDescription());
         }else {
@@ -1453,8 +1453,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ImageView iv_other_logo = convertView.findViewById(R.id.item_video_native_ad_small_other_logo);
         TextView tv_desc = convertView.findViewById(R.id.item_video_native_ad_small_desc);
 
-        // Same title rule as the three-image binder: EV over 5 chars, then EW over 5, then EV,
-        // then EW, then the fallback.
+        // Same title rule as the three-image binder: getTitle() over 5 chars, then getDescription() over 5, then getTitle(),
+        // then getDescription(), then the fallback.
         String title = "大家都在看";
         if (!TextUtils.isEmpty(ad.getTitle())) {
             if (ad.getTitle().length() > 5) {
@@ -1588,7 +1588,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // ad.reportShow(ad) runs once per bind, before the click listener is set.
         ad.reportShow(ad);
         // A view holds one click listener, so this replaces whatever an earlier bind of the
-        // recycled row attached. The report is sent before ad.c runs.
+        // recycled row attached. The report is sent before ad.reportClick runs.
         layout_native.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1606,8 +1606,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Fills the small layout from an GdtVideoAd ad. Here the title falls back to EX, while the
-     * description still uses EW.
+     * Fills the small layout from an GdtVideoAd ad. Here the title falls back to getSource(), while the
+     * description still uses getDescription().
      */
     private void bindSmallGdtSdkAd(View convertView, final GdtVideoAd ad) {
         if (ad == null || convertView == null) {
@@ -1622,7 +1622,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView tv_desc = convertView.findViewById(R.id.item_video_native_ad_small_desc);
 
         String title = "大家都在看";
-        // Same length-over-5 rule as the other binders, with EX in place of EW.
+        // Same length-over-5 rule as the other binders, with getSource() in place of getDescription().
         if (!TextUtils.isEmpty(ad.getTitle())) {
             if (ad.getTitle().length() > 5) {
                 title = ad.getTitle();
@@ -1666,7 +1666,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         tv_title.setText(title);
         Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(iv_image);
-        // ad.P gets the layout before the show report is sent.
+        // ad.bindExposureView() gets the layout before the show report is sent.
         ad.bindExposureView(layout_native);
         AdReportApi.reportShow("video_detail", "gdt_sdk",
                 ad.getChannel(),
@@ -1677,7 +1677,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ad.getSource(),
                 ad.getAdType()+"", "广点通", "SDK", ad.getImageUrl(),"");
         // Replaces any earlier listener on the row. The click is reported first, then handed to
-        // ad.O with the same layout.
+        // ad.bindClickView() with the same layout.
         layout_native.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1784,7 +1784,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ad.getDescription(),
                 ad.getSource(),
                 ad.getAdType()+"", "广点通", "API", ad.getImageUrl(),"");
-        // The click is reported first, then passed to ad.c with the layout. This replaces any
+        // The click is reported first, then passed to ad.reportClick with the layout. This replaces any
         // listener left by an earlier bind of the row.
         layout_native.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1818,12 +1818,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String title;
         String otherAdDesc = "" + gdtVideoAd.getDescription();
         if (!TextUtils.isEmpty(gdtVideoAd.getTitle())) {
-            // Title rule: use EV() if it is longer than 5 chars. Otherwise use EW() if it is
-            // longer than 5, else fall back to EV(). For example, EV "abc" and EW "abcdefg" gives
-            // "abcdefg", while EV "abc" and EW "xy" gives "abc".
+            // Title rule: use getTitle() if it is longer than 5 chars. Otherwise use getDescription() if it is
+            // longer than 5, else fall back to getTitle(). For example, getTitle() "abc" and getDescription() "abcdefg" gives
+            // "abcdefg", while getTitle() "abc" and getDescription() "xy" gives "abc".
             title = gdtVideoAd.getTitle().length() > 5 ? gdtVideoAd.getTitle() : !TextUtils.isEmpty(gdtVideoAd.getDescription()) ? gdtVideoAd.getDescription().length() > 5 ? gdtVideoAd.getDescription() : gdtVideoAd.getTitle() : gdtVideoAd.getTitle();
         } else {
-            // EV() is empty here, so use EW() if present, else the fixed default title.
+            // getTitle() is empty here, so use getDescription() if present, else the fixed default title.
             title = !TextUtils.isEmpty(gdtVideoAd.getDescription()) ? gdtVideoAd.getDescription() : "大家都在看";
         }
         //图片StringUrl
@@ -1839,7 +1839,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 imageUrlStr = imageUrlArr[0];
             }
         }
-        // The description stays "广点通" unless EW() is non-empty.
+        // The description stays "广点通" unless getDescription() is non-empty.
         if (!gdtVideoAd.getDescription().equals("")) {
             gdtTitle = "" + gdtVideoAd.getDescription();
         }
@@ -1891,8 +1891,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //标题
         String title = "大家都在看";
         if (!TextUtils.isEmpty(brandAd.getTitle())) {
-            // Same rule as the big ad, but the second candidate is EX(). For example, EV "hi" and
-            // EX "longer text" gives "longer text".
+            // Same rule as the big ad, but the second candidate is getSource(). For example, getTitle() "hi" and
+            // getSource() "longer text" gives "longer text".
             title = brandAd.getTitle().length() > 5 ? brandAd.getTitle() : !TextUtils.isEmpty(brandAd.getSource()) ? brandAd.getSource().length() > 5 ? brandAd.getSource() : brandAd.getTitle() : brandAd.getTitle();
         } else {
             title = !TextUtils.isEmpty(brandAd.getSource()) ? brandAd.getSource() : "大家都在看";
@@ -1946,7 +1946,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onClick(View v) {
                 int count;
 
-                // ES() == 1 picks the MB counter. Any other value uses the ZXR counter, so the two
+                // getStyle() == 1 picks the MB counter. Any other value uses the ZXR counter, so the two
                 // are capped independently.
                 if (brandAd.getStyle() == 1) {
                     count = MyApplication.getAdClickCountBD_MB();
@@ -2197,7 +2197,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //标题
         String title = "大家都在看";
         if (!TextUtils.isEmpty(brandAd.getTitle())) {
-            // Same title rule as the single-image item, using EV() then EX().
+            // Same title rule as the single-image item, using getTitle() then getSource().
             title = brandAd.getTitle().length() > 5 ? brandAd.getTitle() : !TextUtils.isEmpty(brandAd.getSource()) ? brandAd.getSource().length() > 5 ? brandAd.getSource() : brandAd.getTitle() : brandAd.getTitle();
         } else {
             title = !TextUtils.isEmpty(brandAd.getSource()) ? brandAd.getSource() : "大家都在看";
@@ -2326,9 +2326,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView tv_readCount = adView.findViewById(R.id.tv_readCount);//阅读数
         TextView tv_time = adView.findViewById(R.id.tv_time);//时间
 
-        // Title rule: use EV if it has more than 5 characters, else EW if it has more than 5, else
-        // EV. Example: EV "Sale" (4), EW "Big summer deal" (15) gives EW. EV "Sale", EW "Shop"
-        // gives "Sale". If EV is empty, EW is used, then the fixed fallback text.
+        // Title rule: use getTitle() if it has more than 5 characters, else getDescription() if it has more than 5, else
+        // getTitle(). Example: getTitle() "Sale" (4), getDescription() "Big summer deal" (15) gives getDescription(). getTitle() "Sale", getDescription() "Shop"
+        // gives "Sale". If getTitle() is empty, getDescription() is used, then the fixed fallback text.
         String title = "";
         if (!TextUtils.isEmpty(ad.getTitle())) {
             title = ad.getTitle().length() > 5 ? ad.getTitle() : (!TextUtils.isEmpty(ad.getDescription()) ? (ad.getDescription().length() > 5 ? ad.getDescription() : ad.getTitle()) : ad.getTitle());
@@ -2346,7 +2346,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             source.setVisibility(View.GONE);
         }
-        // An empty EW shows the fixed default name.
+        // An empty getDescription() shows the fixed default name.
         if (TextUtils.isEmpty(ad.getDescription())) {
             ad_title.setText("星河");
         } else {
@@ -2497,10 +2497,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Counters live in MyApplication, one per ES() kind, so the limit applies across
+                // Counters live in MyApplication, one per getStyle() kind, so the limit applies across
                 // all adapters. The count is raised before the check. With a max of 3, the 4th
                 // click shows the dialog, and from then on clicks are neither reported nor passed
-                // to N.
+                // to handleClick().
                 int click = 0;
                 if (brandAd.getStyle() == 1) {
                     click = MyApplication.getAdClickCountBD_MB();
@@ -2544,7 +2544,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The cast comes before the checks, so the entry at this position must be an AdInteraction or null.
         // Binding is skipped if the holder is not the matching type.
         final AdInteraction adInteraction = (AdInteraction) list.get(position);
-        if (adInteraction == null || holder == null || !(holder instanceof alh)) {
+        if (adInteraction == null || holder == null || !(holder instanceof VideoDetailAdBigViewHolder)) {
             return;
         }
         String title = "";
@@ -2557,7 +2557,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         String img_url = adInteraction.getImageUrl();
         Logger.infoWithTag("nativateArtical", "addBDSDKBigLayout: imageUrl = " + img_url);
         if (img_url != null && !img_url.equals("")) {
-            ((alh) holder).bcj.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).imageView.setVisibility(View.VISIBLE);
             if (img_url.indexOf(";") > 0) { //分号分隔的字符串
                 String[] imageUrls = img_url.split(";");
                 if (imageUrls.length > 0) {
@@ -2565,45 +2565,45 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             }
         } else {
-            ((alh) holder).bci.setVisibility(View.GONE);
-            ((alh) holder).bcJ.setVisibility(View.VISIBLE);
-            ((alh) holder).bcI.setText(source);
+            ((VideoDetailAdBigViewHolder) holder).imageLayout.setVisibility(View.GONE);
+            ((VideoDetailAdBigViewHolder) holder).bottomLayout.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).descText.setText(source);
         }
         /*
          * 美化标签,广告简介
          */
         String city = "";
-        // A non-empty EX is used as the tag; otherwise a random tag is built from getCity().
+        // A non-empty getSource() is used as the tag; otherwise a random tag is built from getCity().
         if (adInteraction.getSource() != null && !adInteraction.getSource().equals("")) {
             city = adInteraction.getSource() + "";
         } else {
             city = CommonUtils.buildRandomTag(adInteraction.getCity());
         }
-        ((alh) holder).bcI.setText(city);
-        ((alh) holder).bcd.setVisibility(View.VISIBLE);
-        ((alh) holder).bcd.setImageResource(R.drawable.icon_in_zy_logo);
-        ((alh) holder).bce.setVisibility(View.GONE);
+        ((VideoDetailAdBigViewHolder) holder).descText.setText(city);
+        ((VideoDetailAdBigViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+        ((VideoDetailAdBigViewHolder) holder).logoView.setImageResource(R.drawable.icon_in_zy_logo);
+        ((VideoDetailAdBigViewHolder) holder).otherLogoView.setVisibility(View.GONE);
         // A stored icon URL, if not empty, replaces the bundled logo once it loads.
         String bd_logo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
         if (!TextUtils.isEmpty(bd_logo)) {
-            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((alh) holder).bcd);
+            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((VideoDetailAdBigViewHolder) holder).logoView);
         }
 
         /*
          * 美化设置,标题,来源
          */
-        onTextViewBound(((alh) holder).bcc);
-        ((alh) holder).bcc.setText(title + "");
+        onTextViewBound(((VideoDetailAdBigViewHolder) holder).titleText);
+        ((VideoDetailAdBigViewHolder) holder).titleText.setText(title + "");
         //加载大图
         com.bumptech.glide.Glide.with(context).load(img_url)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(((alh) holder).bcj);
+                .into(((VideoDetailAdBigViewHolder) holder).imageView);
         //上报曝光
         adInteraction.onADShow();
         // Exposure is reported on every bind, right after onADShow.
         AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.getChannel(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDescription(), adInteraction.getSource(), adInteraction.getAdType() + "", "站内自营", "API", adInteraction.getImageUrl(), "");
-        adInteraction.registerInteraction(((alh) holder).itemView, null, new AdInteraction.AdClickCallback() {
+        adInteraction.registerInteraction(((VideoDetailAdBigViewHolder) holder).itemView, null, new AdInteraction.AdClickCallback() {
             @Override
             public void onViewClick(View view, AdInteraction ad) {
             }
@@ -2626,9 +2626,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 多图布局
      */
     private void bindInzyThreeImageAd(final RecyclerView.ViewHolder holder, int position) {
-        // The entry must be an AdInteraction or null, and the holder must be alg, or nothing is bound.
+        // The entry must be an AdInteraction or null, and the holder must be VideoDetailAdThreeViewHolder, or nothing is bound.
         final AdInteraction adInteraction = (AdInteraction) list.get(position);
-        if (adInteraction == null || holder == null || !(holder instanceof alg)) {
+        if (adInteraction == null || holder == null || !(holder instanceof VideoDetailAdThreeViewHolder)) {
             return;
         }
         String title = "";
@@ -2644,68 +2644,68 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             city = CommonUtils.buildRandomTag(adInteraction.getCity());
         }
-        ((alg) holder).bcH.setText(city);
-        ((alg) holder).bcF.setVisibility(View.VISIBLE);
-        ((alg) holder).bcF.setImageResource(R.drawable.icon_in_zy_logo);
-        ((alg) holder).bcG.setVisibility(View.GONE);
+        ((VideoDetailAdThreeViewHolder) holder).descText.setText(city);
+        ((VideoDetailAdThreeViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+        ((VideoDetailAdThreeViewHolder) holder).logoView.setImageResource(R.drawable.icon_in_zy_logo);
+        ((VideoDetailAdThreeViewHolder) holder).otherLogoView.setVisibility(View.GONE);
         String bd_logo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
         if (!TextUtils.isEmpty(bd_logo)) {
-            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((alg) holder).bcF);
+            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((VideoDetailAdThreeViewHolder) holder).logoView);
         }
-        onTextViewBound(((alg) holder).bcB);
-        ((alg) holder).bcB.setText(title + "");
+        onTextViewBound(((VideoDetailAdThreeViewHolder) holder).titleText);
+        ((VideoDetailAdThreeViewHolder) holder).titleText.setText(title + "");
         //加载图片
         if (img_url.indexOf(";") > 0) { //分号分隔的字符串
             String[] imageUrls = img_url.split(";");
-            // One slot is filled per URL piece. With 2 pieces bcE is not loaded; with 1, bcD and
-            // bcE are not loaded; with 4 or more, no slot is loaded.
+            // One slot is filled per URL piece. With 2 pieces imageView3 is not loaded; with 1, imageView2 and
+            // imageView3 are not loaded; with 4 or more, no slot is loaded.
             if (imageUrls.length == 3) {
                 com.bumptech.glide.Glide.with(context).load(imageUrls[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(((alg) holder).bcC);
+                        .into(((VideoDetailAdThreeViewHolder) holder).imageView1);
                 com.bumptech.glide.Glide.with(context).load(imageUrls[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(((alg) holder).bcD);
+                        .into(((VideoDetailAdThreeViewHolder) holder).imageView2);
                 com.bumptech.glide.Glide.with(context).load(imageUrls[2])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(((alg) holder).bcE);
+                        .into(((VideoDetailAdThreeViewHolder) holder).imageView3);
             } else if (imageUrls.length == 2) {
                 com.bumptech.glide.Glide.with(context).load(imageUrls[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(((alg) holder).bcC);
+                        .into(((VideoDetailAdThreeViewHolder) holder).imageView1);
                 com.bumptech.glide.Glide.with(context).load(imageUrls[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(((alg) holder).bcD);
+                        .into(((VideoDetailAdThreeViewHolder) holder).imageView2);
             } else if (imageUrls.length == 1) {
                 com.bumptech.glide.Glide.with(context).load(imageUrls[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(((alg) holder).bcC);
+                        .into(((VideoDetailAdThreeViewHolder) holder).imageView1);
             }
         } else {
             // With no ';' the single URL is shown in all three slots.
             com.bumptech.glide.Glide.with(context).load(img_url)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(((alg) holder).bcC);
+                    .into(((VideoDetailAdThreeViewHolder) holder).imageView1);
             com.bumptech.glide.Glide.with(context).load(img_url)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(((alg) holder).bcD);
+                    .into(((VideoDetailAdThreeViewHolder) holder).imageView2);
             com.bumptech.glide.Glide.with(context).load(img_url)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(((alg) holder).bcE);
+                    .into(((VideoDetailAdThreeViewHolder) holder).imageView3);
         }
         //上报曝光
         adInteraction.onADShow();
         AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.getChannel(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDescription(), adInteraction.getSource(), adInteraction.getAdType() + "", "站内自营", "API", adInteraction.getImageUrl(), "");
-        adInteraction.registerInteraction(((alg) holder).itemView, null, new AdInteraction.AdClickCallback() {
+        adInteraction.registerInteraction(((VideoDetailAdThreeViewHolder) holder).itemView, null, new AdInteraction.AdClickCallback() {
             @Override
             public void onViewClick(View view, AdInteraction ad) {
             }
@@ -2728,9 +2728,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 小图布局(自营)
      */
     private void bindInzySmallAd(final RecyclerView.ViewHolder holder, int position) {
-        // The entry must be an AdInteraction or null, and the holder must be ali, or nothing is bound.
+        // The entry must be an AdInteraction or null, and the holder must be VideoDetailAdSmallViewHolder, or nothing is bound.
         final AdInteraction adInteraction = (AdInteraction) list.get(position);
-        if (adInteraction == null || holder == null || !(holder instanceof ali)) {
+        if (adInteraction == null || holder == null || !(holder instanceof VideoDetailAdSmallViewHolder)) {
             return;
         }
         String title = "";
@@ -2740,7 +2740,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             title = !TextUtils.isEmpty(adInteraction.getDescription()) ? adInteraction.getDescription() : "大家都在看";
         }
         String img_url = adInteraction.getImageUrl();
-        // EZ() must be non-null here; unlike the big layouts, there is no empty-URL branch that
+        // getImageUrl() must be non-null here; unlike the big layouts, there is no empty-URL branch that
         // hides the image.
         if (img_url.indexOf(";") > 0) { //分号分隔的字符串
             String[] imageUrls = img_url.split(";");
@@ -2755,22 +2755,22 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             city = CommonUtils.buildRandomTag(adInteraction.getCity());
         }
-        ((ali) holder).bcO.setVisibility(View.GONE);
-        ((ali) holder).bcN.setVisibility(View.VISIBLE);
-        ((ali) holder).bcN.setImageResource(R.drawable.icon_in_zy_logo);
+        ((VideoDetailAdSmallViewHolder) holder).otherLogoView.setVisibility(View.GONE);
+        ((VideoDetailAdSmallViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+        ((VideoDetailAdSmallViewHolder) holder).logoView.setImageResource(R.drawable.icon_in_zy_logo);
         String bd_logo = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
         if (!TextUtils.isEmpty(bd_logo)) {
-            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((ali) holder).bcN);
+            com.bumptech.glide.Glide.with(context).load(bd_logo).into(((VideoDetailAdSmallViewHolder) holder).logoView);
         }
-        ((ali) holder).bcP.setText(city);
-        onTextViewBound(((ali) holder).bcL);
-        ((ali) holder).bcL.setText(title + "");
+        ((VideoDetailAdSmallViewHolder) holder).descText.setText(city);
+        onTextViewBound(((VideoDetailAdSmallViewHolder) holder).titleText);
+        ((VideoDetailAdSmallViewHolder) holder).titleText.setText(title + "");
         //加载图片
-        com.bumptech.glide.Glide.with(context).load(img_url).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
+        com.bumptech.glide.Glide.with(context).load(img_url).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).imageView);
         //上报曝光
         adInteraction.onADShow();
         AdReportApi.reportAdExposure("video_detail", "in_zy", adInteraction.getChannel(), adInteraction.getAppId(), adInteraction.getAdId(), adInteraction.getTitle(), adInteraction.getDescription(), adInteraction.getSource(), adInteraction.getAdType() + "", "站内自营", "API", adInteraction.getImageUrl(), "");
-        adInteraction.registerInteraction(((ali) holder).itemView, null, new AdInteraction.AdClickCallback() {
+        adInteraction.registerInteraction(((VideoDetailAdSmallViewHolder) holder).itemView, null, new AdInteraction.AdClickCallback() {
             @Override
             public void onViewClick(View view, AdInteraction ad) {
             }
@@ -2812,10 +2812,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 String adImages;
                 String adDesc;
 
-                // Title rule: EV wins when it is longer than 5 characters. Otherwise EW wins if it
-                // is longer than 5, else EV stays. With EV empty, EW is used, or the default text
-                // when both are empty. For example, EV "Sale" (4) with EW "Summer discount" (15)
-                // gives EW, and EV "Sale" with EW "Hi" gives EV.
+                // Title rule: getTitle() wins when it is longer than 5 characters. Otherwise getDescription() wins if it
+                // is longer than 5, else getTitle() stays. With getTitle() empty, getDescription() is used, or the default text
+                // when both are empty. For example, getTitle() "Sale" (4) with getDescription() "Summer discount" (15)
+                // gives getDescription(), and getTitle() "Sale" with getDescription() "Hi" gives getTitle().
                 if (TextUtils.isEmpty(nativeUnifiedADData.getTitle())) {
                     if (TextUtils.isEmpty(nativeUnifiedADData.getDescription())) {
                         adTitle = "大家都在看";
@@ -2849,7 +2849,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else {
                     adImages = tempImages;
                 }
-                // The description falls back to the fixed label when EW is empty.
+                // The description falls back to the fixed label when getDescription() is empty.
                 if (!nativeUnifiedADData.getDescription().equals("")) {
                     adDesc = "" + nativeUnifiedADData.getDescription();
                 } else {
@@ -2889,7 +2889,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         nativeUnifiedADData.getAdType() + "",
                         "广点通", "API", nativeUnifiedADData.getImageUrl(), "");
 
-                // Every tap sends the click report and then calls c(...), with no click count
+                // Every tap sends the click report and then calls reportClick(...), with no click count
                 // limit, unlike the bd_sdk rows below.
                 big_layout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -2918,11 +2918,11 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 列表item的点击事件
      */
     private void bindItemClick(RecyclerView.ViewHolder holder, final int position) {
-        // The holder must be alo. Any other type throws ClassCastException.
-        alo myHolder = (alo) holder;
+        // The holder must be CommentLookMoreViewHolder. Any other type throws ClassCastException.
+        CommentLookMoreViewHolder myHolder = (CommentLookMoreViewHolder) holder;
         // position is fixed at bind time. If items move without a rebind, the listener passes the
         // old position.
-        myHolder.bdb.setOnClickListener(new View.OnClickListener() {
+        myHolder.lookMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
@@ -2937,7 +2937,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void bindCommentTitle(RecyclerView.ViewHolder holder, int position) {
         V2NativeAdapterEntity model = (V2NativeAdapterEntity) list.get(position);
-        alq myHolder = (alq) holder;
+        CommentTitleViewHolder myHolder = (CommentTitleViewHolder) holder;
         // Layout type 0 shows the comment_new heading. Every other value shows comment_hot.
         if (model.getLayoutType() == 0) {
             myHolder.title.setText(R.string.comment_new);
@@ -2951,16 +2951,16 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void bindSmallAd(RecyclerView.ViewHolder holder, int position) {
         // The cast runs before the instanceof check, so the item must be AnalyticsNativeAd even when the holder
-        // is not ajl. In that case nothing is bound.
+        // is not AnalyticsExpressAdViewHolder. In that case nothing is bound.
         final AnalyticsNativeAd gdtapi = (AnalyticsNativeAd) list.get(position);
-        if (holder instanceof ajl) {
-            ajl item = (ajl) holder;
+        if (holder instanceof AnalyticsExpressAdViewHolder) {
+            AnalyticsExpressAdViewHolder item = (AnalyticsExpressAdViewHolder) holder;
 
             View view;
             // A child left from an earlier bind is reused for the view lookups, so the layout is
             // inflated only when the container is empty.
-            if (item.aYm.getChildCount() > 0) {
-                view = item.aYm.getChildAt(0);
+            if (item.containerView.getChildCount() > 0) {
+                view = item.containerView.getChildAt(0);
             } else {
                 view = View.inflate(context, R.layout.item_artical_list_ad_small_layout, null);
             }
@@ -3005,14 +3005,14 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String adImageUrl = gdtapi.getImageUrl();
 
             title.setText("" + adTitle);
-            // The source line is hidden when EX is null or empty, so no blank gap is left.
+            // The source line is hidden when getSource() is null or empty, so no blank gap is left.
             if (gdtapi.getSource() == null || gdtapi.getSource().equals("")) {
                 subTitle.setVisibility(View.GONE);
             } else {
                 subTitle.setVisibility(View.VISIBLE);
                 subTitle.setText("" + gdtapi.getSource());
             }
-            // The name falls back to the fixed label when EW is empty.
+            // The name falls back to the fixed label when getDescription() is empty.
             if (TextUtils.isEmpty(gdtapi.getDescription())) {
                 adName.setText("中关");
             } else {
@@ -3069,8 +3069,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Old content is cleared before the new ad view goes in, so the container holds
             // exactly one child.
-            if (item.aYm.getChildCount() > 0) {
-                item.aYm.removeAllViews();
+            if (item.containerView.getChildCount() > 0) {
+                item.containerView.removeAllViews();
             }
 
             // A View can have only one parent, and addView throws IllegalStateException for a
@@ -3079,7 +3079,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((ViewGroup) adView.getParent()).removeView(adView);
             }
 
-            item.aYm.addView(adView);
+            item.containerView.addView(adView);
         }
     }
 
@@ -3089,11 +3089,11 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void bindBdBigAd(RecyclerView.ViewHolder holder, int position) {
         final BrandAdItem nativeResponse = (BrandAdItem) list.get(position);
         // Nothing is bound, reported or made clickable when the item is null or the holder is not
-        // alh.
+        // VideoDetailAdBigViewHolder.
         if (nativeResponse != null) {
-            final alh myHolder;
-            if (holder != null && holder instanceof alh) {
-                myHolder = (alh) holder;
+            final VideoDetailAdBigViewHolder myHolder;
+            if (holder != null && holder instanceof VideoDetailAdBigViewHolder) {
+                myHolder = (VideoDetailAdBigViewHolder) holder;
 
                 String adTitle = "大家都在看";
                 String adImages;
@@ -3129,16 +3129,16 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 adImages = tempImages;
                 Logger.infoWithTag("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + tempImages);
                 if (tempImages != null && !tempImages.equals("")) {
-                    myHolder.bcj.setVisibility(View.VISIBLE);
+                    myHolder.imageView.setVisibility(View.VISIBLE);
                     if (tempImages.indexOf(";") > 0) {
                         String[] images = tempImages.split(";");
                         if (images.length > 0)
                             adImages = images[0];
                     }
                 } else {
-                    myHolder.bci.setVisibility(View.GONE);
-                    myHolder.bcJ.setVisibility(View.VISIBLE);
-                    myHolder.bcI.setText(adDesc);
+                    myHolder.imageLayout.setVisibility(View.GONE);
+                    myHolder.bottomLayout.setVisibility(View.VISIBLE);
+                    myHolder.descText.setText(adDesc);
                 }
 
                 String source = "百度";
@@ -3149,28 +3149,28 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
                     source = CommonUtils.formatCity(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
                 }
-                myHolder.bcI.setText(source);
-                myHolder.bcd.setVisibility(View.VISIBLE);
-                myHolder.bcd.setImageResource(R.drawable.icon_bd_logo);
-                myHolder.bce.setVisibility(View.GONE);
+                myHolder.descText.setText(source);
+                myHolder.logoView.setVisibility(View.VISIBLE);
+                myHolder.logoView.setImageResource(R.drawable.icon_bd_logo);
+                myHolder.otherLogoView.setVisibility(View.GONE);
 
                 // The stored icon url replaces the logo drawable only when set.
                 String user_head = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
                 if (!TextUtils.isEmpty(user_head)) {
-                    com.bumptech.glide.Glide.with(context).load(user_head).into(myHolder.bcd);
+                    com.bumptech.glide.Glide.with(context).load(user_head).into(myHolder.logoView);
                 }
-                onTextViewBound(myHolder.bcc);
-                myHolder.bcc.setText(adTitle);
+                onTextViewBound(myHolder.titleText);
+                myHolder.titleText.setText(adTitle);
                 com.bumptech.glide.Glide.with(context)
                         .load(adImages)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(myHolder.bcj);
+                        .into(myHolder.imageView);
 
 
-                nativeResponse.recordImpression(myHolder.bcb);
+                nativeResponse.recordImpression(myHolder.rootView);
 
-                // Exposure is reported after M(bcb) on every bind, so a rebound row reports again.
+                // Exposure is reported after recordImpression(rootView) on every bind, so a rebound row reports again.
                 AdReportApi.reportExposure("video_detail", "bd_sdk",
                         nativeResponse.getChannel(),
                         nativeResponse.getAppId(),
@@ -3181,12 +3181,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         nativeResponse.getAdType() + "",
                         "百度", "SDK", nativeResponse.getImageUrl(), nativeResponse.getBrandName());
 
-                myHolder.bcb.setOnClickListener(new View.OnClickListener() {
+                myHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Each tap raises one of two counters, picked by ES() == 1, before the
+                        // Each tap raises one of two counters, picked by getStyle() == 1, before the
                         // limit check, so blocked taps still count. With a limit of 3, taps 1 to 3
-                        // are reported and passed to N(v). From tap 4 on, only the dialog shows.
+                        // are reported and passed to handleClick(v). From tap 4 on, only the dialog shows.
                         int clickCount = 0;
                         if (nativeResponse.getStyle() == 1) {
                             clickCount = MyApplication.getAdClickCountBD_MB();
@@ -3216,7 +3216,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            // Returning here skips both the click report and N(v) for taps over
+                            // Returning here skips both the click report and handleClick(v) for taps over
                             // the limit.
                             return;
                         } else {
@@ -3242,17 +3242,17 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * 百度三图
      */
     private void bindBdThreeImageAd(RecyclerView.ViewHolder holder, int position) {
-        // Same null and holder type guards as the large row, with alg as the required holder.
+        // Same null and holder type guards as the large row, with VideoDetailAdThreeViewHolder as the required holder.
         final BrandAdItem nativeResponse = (BrandAdItem) list.get(position);
         if (nativeResponse != null) {
-            final alg myHolder;
-            if (holder != null && holder instanceof alg) {
-                myHolder = (alg) holder;
+            final VideoDetailAdThreeViewHolder myHolder;
+            if (holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
+                myHolder = (VideoDetailAdThreeViewHolder) holder;
 
                 String tempImages;
 
                 String adTitle = "大家都在看";
-                // Same length rule, but with EX as the second candidate instead of EW.
+                // Same length rule, but with getSource() as the second candidate instead of getDescription().
                 if (TextUtils.isEmpty(nativeResponse.getTitle())) {
                     if (TextUtils.isEmpty(nativeResponse.getSource())) {
                         adTitle = "大家都在看";
@@ -3282,19 +3282,19 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
                     source = CommonUtils.formatCity(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
                 }
-                myHolder.bcH.setText(source);
-                myHolder.bcF.setVisibility(View.VISIBLE);
-                myHolder.bcF.setImageResource(R.drawable.icon_bd_logo);
-                myHolder.bcG.setVisibility(View.GONE);
+                myHolder.descText.setText(source);
+                myHolder.logoView.setVisibility(View.VISIBLE);
+                myHolder.logoView.setImageResource(R.drawable.icon_bd_logo);
+                myHolder.otherLogoView.setVisibility(View.GONE);
 
                 String user_head = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
                 if (!TextUtils.isEmpty(user_head)) {
-                    com.bumptech.glide.Glide.with(context).load(user_head).into(myHolder.bcF);
+                    com.bumptech.glide.Glide.with(context).load(user_head).into(myHolder.logoView);
                 }
-                onTextViewBound(myHolder.bcB);
-                myHolder.bcB.setText(adTitle);
+                onTextViewBound(myHolder.titleText);
+                myHolder.titleText.setText(adTitle);
                 // Split urls fill the image views in order. split drops trailing empty parts, so
-                // "a;b;" counts as two and fills bcC and bcD. Four or more parts match no branch
+                // "a;b;" counts as two and fills imageView1 and imageView2. Four or more parts match no branch
                 // and load nothing.
                 if (tempImages.indexOf(";") > 0) {
                     String[] images = tempImages.split(";");
@@ -3303,35 +3303,35 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 .load(images[0])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(myHolder.bcC);
+                                .into(myHolder.imageView1);
                         com.bumptech.glide.Glide.with(context)
                                 .load(images[1])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(myHolder.bcD);
+                                .into(myHolder.imageView2);
                         com.bumptech.glide.Glide.with(context)
                                 .load(images[2])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(myHolder.bcE);
+                                .into(myHolder.imageView3);
 
                     } else if (images.length == 2) {
                         com.bumptech.glide.Glide.with(context)
                                 .load(images[0])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(myHolder.bcC);
+                                .into(myHolder.imageView1);
                         com.bumptech.glide.Glide.with(context)
                                 .load(images[1])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(myHolder.bcD);
+                                .into(myHolder.imageView2);
                     } else if (images.length == 1) {
                         com.bumptech.glide.Glide.with(context)
                                 .load(images[0])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(myHolder.bcC);
+                                .into(myHolder.imageView1);
                     }
                 } else {
                     // With no ';' after the first character, the same url goes into all three
@@ -3340,21 +3340,21 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             .load(tempImages)
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(myHolder.bcC);
+                            .into(myHolder.imageView1);
                     com.bumptech.glide.Glide.with(context)
                             .load(tempImages)
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(myHolder.bcD);
+                            .into(myHolder.imageView2);
                     com.bumptech.glide.Glide.with(context)
                             .load(tempImages)
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(myHolder.bcE);
+                            .into(myHolder.imageView3);
                 }
 
-                // Exposure is reported after M(bcA) on every bind, like the large row.
-                nativeResponse.recordImpression(myHolder.bcA);
+                // Exposure is reported after recordImpression(rootView) on every bind, like the large row.
+                nativeResponse.recordImpression(myHolder.rootView);
                 AdReportApi.reportExposure("video_detail", "bd_sdk",
                         nativeResponse.getChannel(),
                         nativeResponse.getAppId(),
@@ -3365,11 +3365,11 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         nativeResponse.getAdType() + "",
                         "百度", "SDK", nativeResponse.getImageUrl(), nativeResponse.getBrandName());
 
-                myHolder.bcA.setOnClickListener(new View.OnClickListener() {
+                myHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Same counters and limit as the large row, so taps on both row kinds add
-                        // to one total per ES() value.
+                        // to one total per getStyle() value.
                         int clickCount = 0;
                         if (nativeResponse.getStyle() == 1) {
                             clickCount = MyApplication.getAdClickCountBD_MB();
@@ -3419,12 +3419,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // ClassCastException, so positions must be routed to the bind method matching their
         // element type.
         final BrandAdItem item = (BrandAdItem)list.get(position);
-        if (item==null || holder==null || !(holder instanceof ali)){
+        if (item==null || holder==null || !(holder instanceof VideoDetailAdSmallViewHolder)){
             return;
         }
-        // Title rule: use EV if it is longer than 5 characters, otherwise EX if that is longer
-        // than 5, otherwise EV. An empty EV falls back to EX, then to the fixed default. For
-        // example, EV of 2 characters and EX of 8 gives EX, while EV of 2 and EX of 4 keeps EV.
+        // Title rule: use getTitle() if it is longer than 5 characters, otherwise getSource() if that is longer
+        // than 5, otherwise getTitle(). An empty getTitle() falls back to getSource(), then to the fixed default. For
+        // example, getTitle() of 2 characters and getSource() of 8 gives getSource(), while getTitle() of 2 and getSource() of 4 keeps getTitle().
         String title="";
         if (!TextUtils.isEmpty(item.getTitle())){
             if (item.getTitle().length()>5){
@@ -3446,7 +3446,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         String imgurl = item.getImageUrl();
         // Baidu image lists are split on ';' and only the first URL is used: "a.jpg;b.jpg" gives
-        // "a.jpg". A separator at index 0 does not split, so ";a.jpg" is used whole. EZ() must not
+        // "a.jpg". A separator at index 0 does not split, so ";a.jpg" is used whole. getImageUrl() must not
         // return null here.
         if (imgurl.indexOf(";")>0){
             String [] imgs = imgurl.split(";");
@@ -3464,33 +3464,33 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")){
             ch=CommonUtils.buildRandomTag(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
         }
-        ali adViewHolder = (ali)holder;
-        // Holders are recycled between ad kinds, so every bind sets the visibility of both bcN and
-        // bcO. The Toutiao API binds show the opposite view.
-        adViewHolder.bcO.setVisibility(View.GONE);
-        adViewHolder.bcN.setVisibility(View.VISIBLE);
-        adViewHolder.bcN.setImageResource(R.drawable.icon_bd_logo);
+        VideoDetailAdSmallViewHolder adViewHolder = (VideoDetailAdSmallViewHolder)holder;
+        // Holders are recycled between ad kinds, so every bind sets the visibility of both logoView and
+        // otherLogoView. The Toutiao API binds show the opposite view.
+        adViewHolder.otherLogoView.setVisibility(View.GONE);
+        adViewHolder.logoView.setVisibility(View.VISIBLE);
+        adViewHolder.logoView.setImageResource(R.drawable.icon_bd_logo);
 
         // A configured icon replaces the logo set above only when the stored value is non-empty.
         String baiduicon=SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_baiduicon","");
         if (!TextUtils.isEmpty(baiduicon)){
-            com.bumptech.glide.Glide.with(context).load(baiduicon).into(adViewHolder.bcN);
+            com.bumptech.glide.Glide.with(context).load(baiduicon).into(adViewHolder.logoView);
         }
-        adViewHolder.bcP.setText(ch);
-        onTextViewBound(adViewHolder.bcL);
-        adViewHolder.bcL.setText(title);
-        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adViewHolder.bcM);
-        item.recordImpression(adViewHolder.bcK);
+        adViewHolder.descText.setText(ch);
+        onTextViewBound(adViewHolder.titleText);
+        adViewHolder.titleText.setText(title);
+        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adViewHolder.imageView);
+        item.recordImpression(adViewHolder.rootView);
         // Exposure is reported every time this method runs, so rebinding the same position reports
         // it again.
         AdReportApi.reportAdExposure("video_detail","bd_sdk",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","百度","SDK",item.getImageUrl(),item.getBrandName());
 
-        adViewHolder.bcK.setOnClickListener(new View.OnClickListener() {
+        adViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // count clicks per ad source and block the click once the limit is exceeded
                 int adClickCount = 0;
-                // ES() == 1 selects one counter and any other value selects the second. Both live
+                // getStyle() == 1 selects one counter and any other value selects the second. Both live
                 // in MyApplication, so the counts are shared by every place that reads them, not
                 // just this adapter.
                 if (item.getStyle() == 1){
@@ -3533,7 +3533,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindToutiaoSmallApiAd(RecyclerView.ViewHolder holder,final int position){
         final ImageAd item = (ImageAd)list.get(position);
-        if (item==null || holder==null || !(holder instanceof ali)){
+        if (item==null || holder==null || !(holder instanceof VideoDetailAdSmallViewHolder)){
             return;
         }
         String title="";
@@ -3565,7 +3565,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
 
-        // EW() must not return null here. It feeds both the title and the label in this method.
+        // getDescription() must not return null here. It feeds both the title and the label in this method.
         String ch ="";
         if (!item.getDescription().equals("")){
             ch = item.getDescription();
@@ -3573,25 +3573,25 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ch="头条";
         }
 
-        ali adViewHolder = (ali)holder;
-        adViewHolder.bcP.setText(ch);
-        adViewHolder.bcN.setVisibility(View.GONE);
-        adViewHolder.bcO.setVisibility(View.VISIBLE);
+        VideoDetailAdSmallViewHolder adViewHolder = (VideoDetailAdSmallViewHolder)holder;
+        adViewHolder.descText.setText(ch);
+        adViewHolder.logoView.setVisibility(View.GONE);
+        adViewHolder.otherLogoView.setVisibility(View.VISIBLE);
 
         String toutiaoicon=SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_toutiaoicon","");
         if (!TextUtils.isEmpty(toutiaoicon)){
-            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.bcO);
+            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.otherLogoView);
         }
 
-        onTextViewBound(adViewHolder.bcL);
-        adViewHolder.bcL.setText(title);
-        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adViewHolder.bcM);
+        onTextViewBound(adViewHolder.titleText);
+        adViewHolder.titleText.setText(title);
+        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adViewHolder.imageView);
 
         // onAdShow() and the exposure report run on every bind. Clicks are reported only through
         // the callback registered below.
         item.onAdShow();
         AdReportApi.reportAdExposure("video_detail","tt_api",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","API",item.getImageUrl(),"");
-        item.registerInteraction(item, adViewHolder.bcK, new ImageAd.ClickListener() {
+        item.registerInteraction(item, adViewHolder.rootView, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd clickedAd) {
                 AdReportApi.reportAdClick("video_detail","tt_api",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","API",item.getImageUrl(),"");
@@ -3601,7 +3601,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindToutiaoThreeImageAd(RecyclerView.ViewHolder holder,final int position){
         final ImageAd item = (ImageAd)list.get(position);
-        if (item==null || holder==null || !(holder instanceof alg)){
+        if (item==null || holder==null || !(holder instanceof VideoDetailAdThreeViewHolder)){
             return;
         }
         String title="";
@@ -3638,42 +3638,42 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ch="头条";
         }
 
-        alg adViewHolder = (alg)holder;
-        adViewHolder.bcH.setText(ch);
-        adViewHolder.bcF.setVisibility(View.GONE);
-        adViewHolder.bcG.setVisibility(View.VISIBLE);
+        VideoDetailAdThreeViewHolder adViewHolder = (VideoDetailAdThreeViewHolder)holder;
+        adViewHolder.descText.setText(ch);
+        adViewHolder.logoView.setVisibility(View.GONE);
+        adViewHolder.otherLogoView.setVisibility(View.VISIBLE);
 
         String toutiaoicon=SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_toutiaoicon","");
         if (!TextUtils.isEmpty(toutiaoicon)){
-            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.bcG);
+            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.otherLogoView);
         }
-        onTextViewBound(adViewHolder.bcB);
-        adViewHolder.bcB.setText(title);
+        onTextViewBound(adViewHolder.titleText);
+        adViewHolder.titleText.setText(title);
         String allImgs = item.getImageUrl();
         // Only a comma at index greater than 0 gets past this check. A trailing comma gives one
-        // part: "a.jpg," becomes ["a.jpg"] and fills only bcC. Four or more parts fill no slot,
+        // part: "a.jpg," becomes ["a.jpg"] and fills only imageView1. Four or more parts fill no slot,
         // and slots without a part are not touched here.
         if (allImgs.indexOf(",")>0) {
             String [] imgs = allImgs.split(",");
             if (imgs.length==3){
-                com.bumptech.glide.Glide.with(context).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcC));
-                com.bumptech.glide.Glide.with(context).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcD));
-                com.bumptech.glide.Glide.with(context).load(imgs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcE));
+                com.bumptech.glide.Glide.with(context).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView1));
+                com.bumptech.glide.Glide.with(context).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView2));
+                com.bumptech.glide.Glide.with(context).load(imgs[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView3));
             }else if (imgs.length==2){
-                com.bumptech.glide.Glide.with(context).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcC));
-                com.bumptech.glide.Glide.with(context).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcD));
+                com.bumptech.glide.Glide.with(context).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView1));
+                com.bumptech.glide.Glide.with(context).load(imgs[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView2));
             }else if (imgs.length==1) {
-                com.bumptech.glide.Glide.with(context).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcC));
+                com.bumptech.glide.Glide.with(context).load(imgs[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView1));
             }
         } else {
-            com.bumptech.glide.Glide.with(context).load(allImgs).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcC));
-            com.bumptech.glide.Glide.with(context).load(allImgs).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcD));
-            com.bumptech.glide.Glide.with(context).load(allImgs).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcE));
+            com.bumptech.glide.Glide.with(context).load(allImgs).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView1));
+            com.bumptech.glide.Glide.with(context).load(allImgs).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView2));
+            com.bumptech.glide.Glide.with(context).load(allImgs).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView3));
         }
 
         item.onAdShow();
         AdReportApi.reportAdExposure("video_detail","tt_api",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","API",item.getImageUrl(),"");
-        item.registerInteraction(item, adViewHolder.bcA, new ImageAd.ClickListener() {
+        item.registerInteraction(item, adViewHolder.rootView, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd clickedAd) {
                 AdReportApi.reportAdClick("video_detail","tt_api",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","API",item.getImageUrl(),"");
@@ -3683,7 +3683,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindToutiaoLargeAd(RecyclerView.ViewHolder holder,final int position){
         final ImageAd item = (ImageAd)list.get(position);
-        if (item==null || holder==null || !(holder instanceof alh)){
+        if (item==null || holder==null || !(holder instanceof VideoDetailAdBigViewHolder)){
             return;
         }
         String title="";
@@ -3720,23 +3720,23 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ch="头条";
         }
 
-        alh adViewHolder = (alh)holder;
-        adViewHolder.bcI.setText(ch);
-        adViewHolder.bcd.setVisibility(View.GONE);
-        adViewHolder.bce.setVisibility(View.VISIBLE);
+        VideoDetailAdBigViewHolder adViewHolder = (VideoDetailAdBigViewHolder)holder;
+        adViewHolder.descText.setText(ch);
+        adViewHolder.logoView.setVisibility(View.GONE);
+        adViewHolder.otherLogoView.setVisibility(View.VISIBLE);
 
         String toutiaoicon = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_toutiaoicon","");
         if (!TextUtils.isEmpty(toutiaoicon)){
-            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.bce);
+            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.otherLogoView);
         }
 
-        onTextViewBound(adViewHolder.bcc);
-        adViewHolder.bcc.setText(title);
-        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.bcj));
+        onTextViewBound(adViewHolder.titleText);
+        adViewHolder.titleText.setText(title);
+        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into((adViewHolder.imageView));
 
         item.onAdShow();
         AdReportApi.reportAdExposure("video_detail","tt_api",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","API",item.getImageUrl(),"");
-        item.registerInteraction(item, adViewHolder.bcb, new ImageAd.ClickListener() {
+        item.registerInteraction(item, adViewHolder.rootView, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd clickedAd) {
                 AdReportApi.reportAdClick("video_detail","tt_api",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","API",item.getImageUrl(),"");
@@ -3746,7 +3746,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindToutiaoSdkAd(RecyclerView.ViewHolder holder,final int position){
         final TtNativeAd item = (TtNativeAd)list.get(position);
-        if (item==null || holder==null || !(holder instanceof ali)){
+        if (item==null || holder==null || !(holder instanceof VideoDetailAdSmallViewHolder)){
             return;
         }
         String title="";
@@ -3775,7 +3775,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 imgurl=imgs[0];
             }
         }
-        // Unlike the API binds, the SDK bind takes the label from EV() rather than EW().
+        // Unlike the API binds, the SDK bind takes the label from getTitle() rather than getDescription().
         String ch = "";
         if (!item.getTitle().equals("")){
             ch = item.getTitle();
@@ -3783,26 +3783,26 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ch="头条";
         }
 
-        ali adViewHolder = (ali)holder;
-        adViewHolder.bcP.setText(ch);
-        // The SDK bind uses bcN with the flag drawable and hides bcO. A configured icon, if
+        VideoDetailAdSmallViewHolder adViewHolder = (VideoDetailAdSmallViewHolder)holder;
+        adViewHolder.descText.setText(ch);
+        // The SDK bind uses logoView with the flag drawable and hides otherLogoView. A configured icon, if
         // present, replaces the flag.
-        adViewHolder.bcN.setVisibility(View.VISIBLE);
-        adViewHolder.bcN.setImageResource(R.drawable.ico_tt_flag);
-        adViewHolder.bcO.setVisibility(View.GONE);
+        adViewHolder.logoView.setVisibility(View.VISIBLE);
+        adViewHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+        adViewHolder.otherLogoView.setVisibility(View.GONE);
 
         String toutiaoicon = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_toutiaoicon","");
         if (!TextUtils.isEmpty(toutiaoicon)){
-            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.bcN);
+            com.bumptech.glide.Glide.with(context).load(toutiaoicon).into(adViewHolder.logoView);
         }
 
-        onTextViewBound(adViewHolder.bcL);
-        adViewHolder.bcL.setText(title);
-        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adViewHolder.bcM);
+        onTextViewBound(adViewHolder.titleText);
+        adViewHolder.titleText.setText(title);
+        com.bumptech.glide.Glide.with(context).load(imgurl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(adViewHolder.imageView);
 
         // For SDK ads, exposure is reported from the SDK's onAdShow callback, not at bind time.
         // Both the plain and the creative click callbacks report a click.
-        item.registerViewForInteraction(adViewHolder.bcK, adViewHolder.bcK, new TTNativeAd.AdInteractionListener() {
+        item.registerViewForInteraction(adViewHolder.rootView, adViewHolder.rootView, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 AdReportApi.reportAdClick("video_detail","tt_sdk",item.getChannel(),item.getAppId(),item.getAdId(),item.getTitle(),item.getDescription(),item.getSource(),item.getAdType()+"","头条","SDK",item.getImageUrl(),"");
@@ -3823,46 +3823,46 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void bindToutiaoSdkListAd(RecyclerView.ViewHolder holder,final int position){
         final TtNativeAd item = (TtNativeAd)list.get(position);
         // Only a null item is rejected. The holder is cast without a type check, so this position
-        // must map to an ajg holder.
+        // must map to a TtListAdVideoViewHolder holder.
         if(item==null) return;
 
-        ajg videoViewHolder = (ajg) holder;
-        videoViewHolder.aYK.setVisibility(View.VISIBLE);
-        videoViewHolder.aYK.setImageResource(R.drawable.ico_tt_flag);
-        videoViewHolder.aYG.setText(item.getDescription());
-        videoViewHolder.aYI.setText(item.getTitle()+"");
-        videoViewHolder.aYL.setVisibility(View.GONE);
+        TtListAdVideoViewHolder videoViewHolder = (TtListAdVideoViewHolder) holder;
+        videoViewHolder.logoView.setVisibility(View.VISIBLE);
+        videoViewHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+        videoViewHolder.titleText.setText(item.getDescription());
+        videoViewHolder.sourceText.setText(item.getTitle()+"");
+        videoViewHolder.closeView.setVisibility(View.GONE);
 
         // The loaded bitmap is wrapped in a circular RoundedBitmapDrawable before it is set on
-        // aYM.
-        com.bumptech.glide.Glide.with(context).load(item.getImageUrl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoViewHolder.aYM) {
+        // iconView.
+        com.bumptech.glide.Glide.with(context).load(item.getImageUrl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoViewHolder.iconView) {
             @Override
             protected void setResource(Bitmap bitmap) {
                 RoundedBitmapDrawable circularBitmapDrawable =
                         RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
                 circularBitmapDrawable.setCircular(true);
-                ((ajg)holder).aYM.setImageDrawable(circularBitmapDrawable);
+                ((TtListAdVideoViewHolder)holder).iconView.setImageDrawable(circularBitmapDrawable);
             }
         });
 
         // addView throws if the child already has a parent. The express view is detached from any
         // other parent before the container is emptied and refilled; if it already sits in this
         // container nothing changes.
-        if (item.getExpressView()!=null && item.getExpressView().getParent()!=videoViewHolder.aYE) {
+        if (item.getExpressView()!=null && item.getExpressView().getParent()!=videoViewHolder.containerView) {
             if (item.getExpressView().getParent()!=null) {
                 ((ViewGroup) item.getExpressView().getParent()).removeView(item.getExpressView());
             }
-            videoViewHolder.aYE.removeAllViews();
-            videoViewHolder.aYE.addView(item.getExpressView());
+            videoViewHolder.containerView.removeAllViews();
+            videoViewHolder.containerView.addView(item.getExpressView());
         }
 
-        // aYF is registered as a plain click view and aYJ as a creative view. Only creative clicks
+        // rootView is registered as a plain click view and actionView as a creative view. Only creative clicks
         // can raise the download toast.
         List<View> clickViewList = new ArrayList<>();
-        clickViewList.add(videoViewHolder.aYF);
+        clickViewList.add(videoViewHolder.rootView);
         List<View> creativeViewList = new ArrayList<>();
-        creativeViewList.add(videoViewHolder.aYJ);
-        item.registerViewForInteraction(videoViewHolder.aYF, clickViewList, creativeViewList, new TTNativeAd.AdInteractionListener() {
+        creativeViewList.add(videoViewHolder.actionView);
+        item.registerViewForInteraction(videoViewHolder.rootView, clickViewList, creativeViewList, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 // Events from this bind use the "listview_v" tag instead of "video_detail".
@@ -3885,20 +3885,20 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        // Fi() is converted with +"", so a null value shows as the text "null".
-        videoViewHolder.aYJ.setText(item.getButtonText()+"");
+        // getButtonText() is converted with +"", so a null value shows as the text "null".
+        videoViewHolder.actionView.setText(item.getButtonText()+"");
     }
 
     private void bindTouTiaoThreeImageAd(final RecyclerView.ViewHolder holder, final int position) {
         // Casting null succeeds in Java, so a null entry gets past the cast and is caught by this
-        // check. Nothing is bound for it, and a holder that is not an alg is also left as it was.
+        // check. Nothing is bound for it, and a holder that is not a VideoDetailAdThreeViewHolder is also left as it was.
         final TtNativeAd ttAd = (TtNativeAd) list.get(position);
         if (ttAd == null)
             return;
         if (holder == null)
             return;
 
-        if (holder instanceof alg) {
+        if (holder instanceof VideoDetailAdThreeViewHolder) {
             //标题
             final String title;
             //标签
@@ -3907,10 +3907,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String appname;
             //标题
             if (!TextUtils.isEmpty(ttAd.getTitle())) {
-                // Title rule: EV wins when it is longer than 5 characters. Otherwise EW is used if
-                // it is longer than 5, and otherwise EV is kept anyway. When EV is null or empty,
-                // EW is used if present, else the fixed default text. Example: EV "abc" with EW
-                // "abcdefgh" gives EW, and EV "abc" with EW "abcd" gives "abc".
+                // Title rule: getTitle() wins when it is longer than 5 characters. Otherwise getDescription() is used if
+                // it is longer than 5, and otherwise getTitle() is kept anyway. When getTitle() is null or empty,
+                // getDescription() is used if present, else the fixed default text. Example: getTitle() "abc" with getDescription()
+                // "abcdefgh" gives getDescription(), and getTitle() "abc" with getDescription() "abcd" gives "abc".
                 if (ttAd.getTitle().length() > 5)
                     title = ttAd.getTitle();
                 else if (!TextUtils.isEmpty(ttAd.getDescription())) {
@@ -3927,23 +3927,23 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String imgUrl = ttAd.getImageUrl();
             //标签
             label = !ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条";
-            ((alg) holder).bcH.setText(label);
-            ((alg) holder).bcF.setVisibility(View.VISIBLE);
-            ((alg) holder).bcG.setVisibility(View.GONE);
-            ((alg) holder).bcF.setImageResource(R.drawable.ico_tt_flag);
+            ((VideoDetailAdThreeViewHolder) holder).descText.setText(label);
+            ((VideoDetailAdThreeViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdThreeViewHolder) holder).otherLogoView.setVisibility(View.GONE);
+            ((VideoDetailAdThreeViewHolder) holder).logoView.setImageResource(R.drawable.ico_tt_flag);
 
-            // The stored icon URL is loaded into bcF after ico_tt_flag was set just above, so a
+            // The stored icon URL is loaded into logoView after ico_tt_flag was set just above, so a
             // non-empty stored value replaces the flag drawable. An empty value keeps the
             // drawable.
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(appname)) {
-                Glide.with(context).load(appname).into(((alg) holder).bcF);
+                Glide.with(context).load(appname).into(((VideoDetailAdThreeViewHolder) holder).logoView);
             }
-            onTextViewBound(((alg) holder).bcB);
-            ((alg) holder).bcB.setText(title);
-            // EZ() is dereferenced here, so it must not be null. Only a comma after the first
-            // character counts as a list. "a.jpg,b.jpg" splits into two parts and fills bcC and
-            // bcD. ",a.jpg" has its comma at index 0, so it falls to the else branch and the whole
+            onTextViewBound(((VideoDetailAdThreeViewHolder) holder).titleText);
+            ((VideoDetailAdThreeViewHolder) holder).titleText.setText(title);
+            // getImageUrl() is dereferenced here, so it must not be null. Only a comma after the first
+            // character counts as a list. "a.jpg,b.jpg" splits into two parts and fills imageView1 and
+            // imageView2. ",a.jpg" has its comma at index 0, so it falls to the else branch and the whole
             // string is loaded as one URL. split drops trailing empty parts, so "a.jpg," gives a
             // length of 1.
             if (imgUrl.indexOf(",") > 0) {
@@ -3952,29 +3952,29 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Only one to three parts are handled. Four or more parts match no branch, and no
                 // image is loaded into any of the three views.
                 if (picArray.length == 3) {
-                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-                    Glide.with(context).load(picArray[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+                    Glide.with(context).load(picArray[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
                 } else if (picArray.length == 2) {
-                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
                 } else if (picArray.length == 1) {
-                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
                 }
             } else {
                 // Without a comma, the same single URL fills all three image views.
-                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
             }
 
-            // TT ads report shows and clicks from SDK callbacks registered on bcA, not at bind
+            // TT ads report shows and clicks from SDK callbacks registered on rootView, not at bind
             // time. onAdClicked and onAdCreativeClick send the same click report, so either path
             // is counted as a click.
-            ttAd.registerViewForInteraction(((alg) holder).bcA, ((alg) holder).bcA, new TTNativeAd.AdInteractionListener() {
+            ttAd.registerViewForInteraction(((VideoDetailAdThreeViewHolder) holder).rootView, ((VideoDetailAdThreeViewHolder) holder).rootView, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
-                    // EY() is turned into text by concatenation. The raw EZ() string is reported,
+                    // getAdType() is turned into text by concatenation. The raw getImageUrl() string is reported,
                     // so a comma-separated list is sent whole even when only some of its parts
                     // were displayed.
                     AdReportApi.reportClick(
@@ -4034,7 +4034,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     //大图广告
     private void bindTouTiaoSingleImageAd(final RecyclerView.ViewHolder holder, final int position) {
-        // Same guards as the three-image binder: a null entry or a holder that is not an alh binds
+        // Same guards as the three-image binder: a null entry or a holder that is not a VideoDetailAdBigViewHolder binds
         // nothing.
         final TtNativeAd ttAd = (TtNativeAd) list.get(position);
         if (ttAd == null)
@@ -4042,7 +4042,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder == null)
             return;
 
-        if (holder instanceof alh) {
+        if (holder instanceof VideoDetailAdBigViewHolder) {
             //标题
             final String title;
             //标签
@@ -4051,8 +4051,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String appname;
             //标题
             if (!TextUtils.isEmpty(ttAd.getTitle())) {
-                // Same title rule as the three-image binder, but the second candidate here is EX
-                // instead of EW.
+                // Same title rule as the three-image binder, but the second candidate here is getSource()
+                // instead of getDescription().
                 if (ttAd.getTitle().length() > 5)
                     title = ttAd.getTitle();
                 else if (!TextUtils.isEmpty(ttAd.getSource())) {
@@ -4077,26 +4077,26 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             //标签
             label = !ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条";
-            ((alh) holder).bcI.setText(label);
-            ((alh) holder).bcd.setVisibility(View.VISIBLE);
-            ((alh) holder).bcd.setImageResource(R.drawable.ico_tt_flag);
-            ((alh) holder).bce.setVisibility(View.GONE);
+            ((VideoDetailAdBigViewHolder) holder).descText.setText(label);
+            ((VideoDetailAdBigViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).logoView.setImageResource(R.drawable.ico_tt_flag);
+            ((VideoDetailAdBigViewHolder) holder).otherLogoView.setVisibility(View.GONE);
 
             // As in the three-image binder, a non-empty stored icon replaces the ico_tt_flag
-            // drawable set above on bcd.
+            // drawable set above on logoView.
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(appname)) {
-                Glide.with(context).load(appname).into(((alh) holder).bcd);
+                Glide.with(context).load(appname).into(((VideoDetailAdBigViewHolder) holder).logoView);
             }
-            onTextViewBound(((alh) holder).bcc);
-            ((alh) holder).bcc.setText(title);
+            onTextViewBound(((VideoDetailAdBigViewHolder) holder).titleText);
+            ((VideoDetailAdBigViewHolder) holder).titleText.setText(title);
 
-            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
+            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).imageView);
 
-            ttAd.registerViewForInteraction(((alh) holder).bcb, ((alh) holder).bcb, new TTNativeAd.AdInteractionListener() {
+            ttAd.registerViewForInteraction(((VideoDetailAdBigViewHolder) holder).rootView, ((VideoDetailAdBigViewHolder) holder).rootView, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
-                    // The report carries the full EZ() string, not the single URL shown in bcj.
+                    // The report carries the full getImageUrl() string, not the single URL shown in imageView.
                     AdReportApi.reportClick(
                             "video_detail",
                             "tt_sdk",
@@ -4153,14 +4153,14 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void bindGdtApiVideoAd(final RecyclerView.ViewHolder holder, final int position) {
-        // Entries here must be NativeAdItem. A null entry, or a holder that is not an ali, binds nothing.
+        // Entries here must be NativeAdItem. A null entry, or a holder that is not a VideoDetailAdSmallViewHolder, binds nothing.
         final NativeAdItem gdtAd = (NativeAdItem) list.get(position);
         if (gdtAd == null)
             return;
         if (holder == null)
             return;
 
-        if (holder instanceof ali) {
+        if (holder instanceof VideoDetailAdSmallViewHolder) {
             //标题
             final String title;
             //标签
@@ -4190,23 +4190,23 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             //标签
             label = !gdtAd.getDescription().equals("") ? gdtAd.getDescription() + "" : "广点通";
-            ((ali) holder).bcP.setText(label);
-            ((ali) holder).bcN.setVisibility(View.VISIBLE);
-            ((ali) holder).bcO.setVisibility(View.GONE);
+            ((VideoDetailAdSmallViewHolder) holder).descText.setText(label);
+            ((VideoDetailAdSmallViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdSmallViewHolder) holder).otherLogoView.setVisibility(View.GONE);
 
             // GDT binders read "sp_ad_icon_gdticon" and set no drawable on the flag view
             // beforehand. With an empty setting, the view is only made visible.
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(appname)) {
-                Glide.with(context).load(appname).into(((ali) holder).bcN);
+                Glide.with(context).load(appname).into(((VideoDetailAdSmallViewHolder) holder).logoView);
             }
-            onTextViewBound(((ali) holder).bcL);
-            ((ali) holder).bcL.setText(title);
-            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
+            onTextViewBound(((VideoDetailAdSmallViewHolder) holder).titleText);
+            ((VideoDetailAdSmallViewHolder) holder).titleText.setText(title);
+            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).imageView);
             // b receives the same object it is called on. The click handler below passes it again
             // to c.
             gdtAd.reportShow(gdtAd);
-            ((ali) holder).bcK.setOnClickListener(new View.OnClickListener() {
+            ((VideoDetailAdSmallViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The click is reported before c runs, so it is recorded even if c throws.
@@ -4224,7 +4224,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             "API",
                             gdtAd.getImageUrl(),
                             "");
-                    gdtAd.reportClick(gdtAd, ((ali) holder).bcK);
+                    gdtAd.reportClick(gdtAd, ((VideoDetailAdSmallViewHolder) holder).rootView);
                 }
             });
         }
@@ -4238,7 +4238,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder == null)
             return;
 
-        if (holder instanceof alg) {
+        if (holder instanceof VideoDetailAdThreeViewHolder) {
             //标题
             final String title;
             //标签
@@ -4263,33 +4263,33 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String imgUrl = gdtAd.getImageUrl();
             //标签
             label = !gdtAd.getDescription().equals("") ? "" + gdtAd.getDescription() : "广点通";
-            ((alg) holder).bcH.setText(label);
-            ((alg) holder).bcF.setVisibility(View.VISIBLE);
-            ((alg) holder).bcG.setVisibility(View.GONE);
+            ((VideoDetailAdThreeViewHolder) holder).descText.setText(label);
+            ((VideoDetailAdThreeViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdThreeViewHolder) holder).otherLogoView.setVisibility(View.GONE);
 
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(appname)) {
-                Glide.with(context).load(appname).into(((alg) holder).bcF);
+                Glide.with(context).load(appname).into(((VideoDetailAdThreeViewHolder) holder).logoView);
             }
-            onTextViewBound(((alg) holder).bcB);
-            ((alg) holder).bcB.setText(title);
+            onTextViewBound(((VideoDetailAdThreeViewHolder) holder).titleText);
+            ((VideoDetailAdThreeViewHolder) holder).titleText.setText(title);
             if (imgUrl.indexOf(",") > 0) {
                 String picArray[] = imgUrl.split(",");
 
                 if (picArray.length == 3) {
-                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-                    Glide.with(context).load(picArray[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+                    Glide.with(context).load(picArray[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
                 } else if (picArray.length == 2) {
-                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                    Glide.with(context).load(picArray[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
                 } else if (picArray.length == 1) {
-                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                    Glide.with(context).load(picArray[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
                 }
             } else {
-                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+                Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
             }
             gdtAd.reportShow(gdtAd);
             // API ads report a show directly at bind time. Every rebind of this row sends another
@@ -4308,10 +4308,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     "API",
                     gdtAd.getImageUrl(),
                     "");
-            ((alg) holder).bcA.setOnClickListener(new View.OnClickListener() {
+            ((VideoDetailAdThreeViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The report goes out first and c runs afterwards with bcA, so a throw in c
+                    // The report goes out first and c runs afterwards with rootView, so a throw in c
                     // does not lose the click.
                     AdReportApi.reportClick(
                             "video_detail",
@@ -4327,7 +4327,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             "API",
                             gdtAd.getImageUrl(),
                             "");
-                    gdtAd.reportClick(gdtAd, ((alg) holder).bcA);
+                    gdtAd.reportClick(gdtAd, ((VideoDetailAdThreeViewHolder) holder).rootView);
                 }
             });
 
@@ -4335,14 +4335,14 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void bindGdtApiSingleImageAd(final RecyclerView.ViewHolder holder, final int position) {
-        // Same guards and title rule as the other GDT binders, applied to an alh holder.
+        // Same guards and title rule as the other GDT binders, applied to a VideoDetailAdBigViewHolder holder.
         final NativeAdItem gdtAd = (NativeAdItem) list.get(position);
         if (gdtAd == null)
             return;
         if (holder == null)
             return;
 
-        if (holder instanceof alh) {
+        if (holder instanceof VideoDetailAdBigViewHolder) {
             //标题
             final String title;
             //标签
@@ -4366,7 +4366,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             //显示的图片地址
             String imgUrl = gdtAd.getImageUrl();
             // Only the first comma-separated URL is shown. The report below still carries the full
-            // EZ() string.
+            // getImageUrl() string.
             if (imgUrl.indexOf(",") > 0) {
                 String picArray[] = imgUrl.split(",");
                 if (picArray.length > 0)
@@ -4374,17 +4374,17 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             //标签
             label = !gdtAd.getDescription().equals("") ? "" + gdtAd.getDescription() : "广点通";
-            ((alh) holder).bcI.setText(label);
-            ((alh) holder).bcd.setVisibility(View.VISIBLE);
-            ((alh) holder).bce.setVisibility(View.GONE);
+            ((VideoDetailAdBigViewHolder) holder).descText.setText(label);
+            ((VideoDetailAdBigViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).otherLogoView.setVisibility(View.GONE);
 
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(appname)) {
-                Glide.with(context).load(appname).into(((alh) holder).bcd);
+                Glide.with(context).load(appname).into(((VideoDetailAdBigViewHolder) holder).logoView);
             }
-            onTextViewBound(((alh) holder).bcc);
-            ((alh) holder).bcc.setText(title);
-            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
+            onTextViewBound(((VideoDetailAdBigViewHolder) holder).titleText);
+            ((VideoDetailAdBigViewHolder) holder).titleText.setText(title);
+            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).imageView);
             gdtAd.reportShow(gdtAd);
             // As with the three-image API ad, this show report fires on every bind of the row.
             AdReportApi.reportShow(
@@ -4401,10 +4401,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     "API",
                     gdtAd.getImageUrl(),
                     "");
-            ((alh) holder).bcb.setOnClickListener(new View.OnClickListener() {
+            ((VideoDetailAdBigViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The click is reported before c is called with bcb.
+                    // The click is reported before c is called with rootView.
                     AdReportApi.reportClick(
                             "video_detail",
                             "gdt_api",
@@ -4419,7 +4419,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             "API",
                             gdtAd.getImageUrl(),
                             "");
-                    gdtAd.reportClick(gdtAd, ((alh) holder).bcb);
+                    gdtAd.reportClick(gdtAd, ((VideoDetailAdBigViewHolder) holder).rootView);
                 }
             });
 
@@ -4427,14 +4427,14 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void bindGdtSdkVideoAd(final RecyclerView.ViewHolder holder, final int position) {
-        // Entries here must be GdtVideoAd. A null entry, or a holder that is not an ali, binds nothing.
+        // Entries here must be GdtVideoAd. A null entry, or a holder that is not a VideoDetailAdSmallViewHolder, binds nothing.
         final GdtVideoAd gdtSdkAd = (GdtVideoAd) list.get(position);
         if (gdtSdkAd == null)
             return;
         if (holder == null)
             return;
 
-        if (holder instanceof ali) {
+        if (holder instanceof VideoDetailAdSmallViewHolder) {
             //标题
             final String title;
             //标签
@@ -4464,21 +4464,21 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             //标签
             label = !gdtSdkAd.getDescription().equals("") ? gdtSdkAd.getDescription() + "" : "广点通";
-            ((ali) holder).bcP.setText(label);
-            ((ali) holder).bcN.setVisibility(View.VISIBLE);
-            ((ali) holder).bcO.setVisibility(View.GONE);
+            ((VideoDetailAdSmallViewHolder) holder).descText.setText(label);
+            ((VideoDetailAdSmallViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdSmallViewHolder) holder).otherLogoView.setVisibility(View.GONE);
 
             appname = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(appname)) {
-                Glide.with(context).load(appname).into(((ali) holder).bcN);
+                Glide.with(context).load(appname).into(((VideoDetailAdSmallViewHolder) holder).logoView);
             }
-            onTextViewBound(((ali) holder).bcL);
-            ((ali) holder).bcL.setText(title);
-            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
-            // P is called on bcK before the show report, and the click handler below later calls O
+            onTextViewBound(((VideoDetailAdSmallViewHolder) holder).titleText);
+            ((VideoDetailAdSmallViewHolder) holder).titleText.setText(title);
+            Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).imageView);
+            // bindExposureView() is called on rootView before the show report, and the click handler below later calls bindClickView()
             // on the same view. Both calls use one view, so a change of target view must be made
             // in both places.
-            gdtSdkAd.bindExposureView(((ali) holder).bcK);
+            gdtSdkAd.bindExposureView(((VideoDetailAdSmallViewHolder) holder).rootView);
             // SDK-side GDT ads also report their show at bind time, tagged "gdt_sdk" and "SDK", so
             // every rebind sends another report.
             AdReportApi.reportShow(
@@ -4495,10 +4495,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     "SDK",
                     gdtSdkAd.getImageUrl(),
                     "");
-            ((ali) holder).bcK.setOnClickListener(new View.OnClickListener() {
+            ((VideoDetailAdSmallViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The click is recorded before O is called on bcK.
+                    // The click is recorded before bindClickView() is called on rootView.
                     AdReportApi.reportClick(
                             "video_detail",
                             "gdt_sdk",
@@ -4513,7 +4513,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             "SDK",
                             gdtSdkAd.getImageUrl(),
                             "");
-                    gdtSdkAd.bindClickView(((ali) holder).bcK);
+                    gdtSdkAd.bindClickView(((VideoDetailAdSmallViewHolder) holder).rootView);
                 }
             });
         }
@@ -4529,11 +4529,11 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         }
 
-        if (holder instanceof alg) {
+        if (holder instanceof VideoDetailAdThreeViewHolder) {
             String title = "";
-            // A title longer than 5 characters wins, EV() first, then EW(). For example, EV()
-            // "abc" with EW() "abcdefgh" gives EW(). If neither is longer than 5, EV() is kept. If
-            // EV() is empty, EW() is used, and if that is empty too, the fixed text.
+            // A title longer than 5 characters wins, getTitle() first, then getDescription(). For example, getTitle()
+            // "abc" with getDescription() "abcdefgh" gives getDescription(). If neither is longer than 5, getTitle() is kept. If
+            // getTitle() is empty, getDescription() is used, and if that is empty too, the fixed text.
             if (!TextUtils.isEmpty(gdtAd.getTitle())) {
                 if (gdtAd.getTitle().length() > 5) {
                     title = gdtAd.getTitle();
@@ -4557,28 +4557,28 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             String imageUrls = gdtAd.getImageUrl();
             String source = "";
-            // An empty EW() falls back to the fixed source label; any other value is shown as is.
+            // An empty getDescription() falls back to the fixed source label; any other value is shown as is.
             if (!gdtAd.getDescription().equals("")) {
                 source += gdtAd.getDescription();
             } else {
                 source = "广点通";
             }
 
-            alg threeImageAdViewHolder = (alg) holder;
+            VideoDetailAdThreeViewHolder threeImageAdViewHolder = (VideoDetailAdThreeViewHolder) holder;
 
             //广告来源
-            threeImageAdViewHolder.bcH.setText(source);
+            threeImageAdViewHolder.descText.setText(source);
             //广点通广告：显示icon
-            threeImageAdViewHolder.bcF.setVisibility(View.VISIBLE);
+            threeImageAdViewHolder.logoView.setVisibility(View.VISIBLE);
             //广点通广告：隐藏广告label
-            threeImageAdViewHolder.bcG.setVisibility(View.GONE);
+            threeImageAdViewHolder.otherLogoView.setVisibility(View.GONE);
             //广点通广告：显示广点通icon
             String gdtAdIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtAdIconUrl)) {
-                Glide.with(context).load(gdtAdIconUrl).into(threeImageAdViewHolder.bcF);
+                Glide.with(context).load(gdtAdIconUrl).into(threeImageAdViewHolder.logoView);
             }
-            onTextViewBound(threeImageAdViewHolder.bcB);
-            threeImageAdViewHolder.bcB.setText(title);
+            onTextViewBound(threeImageAdViewHolder.titleText);
+            threeImageAdViewHolder.titleText.setText(title);
 
             // Only a comma after index 0 counts as a list. "a,b" fills two slots and leaves the
             // third as it was; a split into four or more parts matches no branch, so no image is
@@ -4586,23 +4586,23 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (imageUrls.indexOf(",") > 0) {
                 String[] images = imageUrls.split(",");
                 if (images.length == 3) {
-                    Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
-                    Glide.with(context).load(images[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcD);
-                    Glide.with(context).load(images[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcE);
+                    Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.imageView1);
+                    Glide.with(context).load(images[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.imageView2);
+                    Glide.with(context).load(images[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.imageView3);
                 } else if (images.length == 2) {
-                    Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
-                    Glide.with(context).load(images[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcD);
+                    Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.imageView1);
+                    Glide.with(context).load(images[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.imageView2);
                 } else if (images.length == 1) {
-                    Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
+                    Glide.with(context).load(images[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.imageView1);
                 }
             } else {
                 // With no usable comma, the same URL is loaded into all three slots.
-                Glide.with(context).load(imageUrls).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcC);
-                Glide.with(context).load(imageUrls).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcD);
-                Glide.with(context).load(imageUrls).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.bcE);
+                Glide.with(context).load(imageUrls).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.imageView1);
+                Glide.with(context).load(imageUrls).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.imageView2);
+                Glide.with(context).load(imageUrls).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageAdViewHolder.imageView3);
             }
 
-            gdtAd.bindExposureView(threeImageAdViewHolder.bcA);
+            gdtAd.bindExposureView(threeImageAdViewHolder.rootView);
 
             //广告汇报
             AdReportApi.reportAdExposure(
@@ -4621,7 +4621,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     "");
 
             //点击事件
-            threeImageAdViewHolder.bcA.setOnClickListener(new View.OnClickListener() {
+            threeImageAdViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //广告点击汇报
@@ -4641,7 +4641,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             "");
 
                     //广告点击处理
-                    gdtAd.bindClickView(((alg) holder).bcA);
+                    gdtAd.bindClickView(((VideoDetailAdThreeViewHolder) holder).rootView);
                 }
             });
         }
@@ -4656,7 +4656,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         }
 
-        if (holder instanceof alh) {
+        if (holder instanceof VideoDetailAdBigViewHolder) {
             String title = "";
             if (!TextUtils.isEmpty(gdtAd.getTitle())) {
                 if (gdtAd.getTitle().length() > 5) {
@@ -4696,23 +4696,23 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 source = "广点通";
             }
 
-            alh singleImageAdViewHolder = (alh) holder;
+            VideoDetailAdBigViewHolder singleImageAdViewHolder = (VideoDetailAdBigViewHolder) holder;
 
             //广告来源
-            singleImageAdViewHolder.bcI.setText(source);
+            singleImageAdViewHolder.descText.setText(source);
             //广点通广告：显示icon
-            singleImageAdViewHolder.bcd.setVisibility(View.VISIBLE);
+            singleImageAdViewHolder.logoView.setVisibility(View.VISIBLE);
             //广点通广告：隐藏广告label
-            singleImageAdViewHolder.bce.setVisibility(View.GONE);
+            singleImageAdViewHolder.otherLogoView.setVisibility(View.GONE);
             //广点通广告：显示广点通icon
             String gdtAdIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtAdIconUrl)) {
-                Glide.with(context).load(gdtAdIconUrl).into(singleImageAdViewHolder.bcd);
+                Glide.with(context).load(gdtAdIconUrl).into(singleImageAdViewHolder.logoView);
             }
-            onTextViewBound(singleImageAdViewHolder.bcc);
-            singleImageAdViewHolder.bcc.setText(title);
-            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(singleImageAdViewHolder.bcj);
-            gdtAd.bindExposureView(singleImageAdViewHolder.bcb);
+            onTextViewBound(singleImageAdViewHolder.titleText);
+            singleImageAdViewHolder.titleText.setText(title);
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(singleImageAdViewHolder.imageView);
+            gdtAd.bindExposureView(singleImageAdViewHolder.rootView);
 
             //广告汇报
             AdReportApi.reportAdExposure(
@@ -4731,7 +4731,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     "");
 
             //点击事件
-            singleImageAdViewHolder.bcb.setOnClickListener(new View.OnClickListener() {
+            singleImageAdViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //广告点击汇报
@@ -4751,7 +4751,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             "");
 
                     //广告点击处理
-                    gdtAd.bindClickView(((alh) holder).bcb);
+                    gdtAd.bindClickView(((VideoDetailAdBigViewHolder) holder).rootView);
                 }
             });
         }
@@ -4759,7 +4759,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Entries without a dedicated layout reuse the single-image binding, so the holder must still
-     * be an alh.
+     * be a VideoDetailAdBigViewHolder.
      */
     private void bindGdtFallback(final RecyclerView.ViewHolder holder, final int position) {
         bindGdtSingleImage(holder, position);
@@ -4774,12 +4774,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final NativeExpressADView views = gdtExpressAd.getExpressView();
         // Skipping a rebind of the same view avoids rendering again. It also leaves the mask
         // visibility and listener as they were set on the earlier bind.
-        if (((aio) holder).aYm.getChildCount() > 0 && ((aio) holder).aYm.getChildAt(0) == views) {
+        if (((GdtSdkExpressAdViewHolder) holder).containerView.getChildCount() > 0 && ((GdtSdkExpressAdViewHolder) holder).containerView.getChildAt(0) == views) {
             return;
         }
 
-        if (((aio) holder).aYm.getChildCount() > 0) {
-            ((aio) holder).aYm.removeAllViews();
+        if (((GdtSdkExpressAdViewHolder) holder).containerView.getChildCount() > 0) {
+            ((GdtSdkExpressAdViewHolder) holder).containerView.removeAllViews();
         }
 
         // A View can have only one parent; addView throws IllegalStateException if the template
@@ -4788,7 +4788,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((ViewGroup) views.getParent()).removeView(views);
         }
 
-        ((aio) holder).aYm.addView(views);
+        ((GdtSdkExpressAdViewHolder) holder).containerView.addView(views);
         // 重要：调用 render 接口进行渲染
         views.render();
 
@@ -4797,13 +4797,13 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int clickCount = MyApplication.getAdClickCountGDT_MB();
         if (clickCount > CommonUtils.getMaxClickAdNum()){
             Logger.infoWithTag("TAG","广点通模板::"+clickCount + ", 点击够了");
-            ((aio) holder).adMaskView.setVisibility(View.VISIBLE);
+            ((GdtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.VISIBLE);
         } else {
             Logger.infoWithTag("TAG","广点通模板::"+clickCount+", 点击不够");
-            ((aio) holder).adMaskView.setVisibility(View.GONE);
+            ((GdtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.GONE);
         }
 
-        ((aio) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
+        ((GdtSdkExpressAdViewHolder) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -4839,28 +4839,28 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         KsFeedAdHolder ksFeedAdHolder = (KsFeedAdHolder) list.get(position);
         KsFeedAd ksFeedAd = ksFeedAdHolder.getFeedAd();
 
-        if (((aiw) holder).aYm.getChildCount() > 0 && ((aiw) holder).aYm.getChildAt(0) == ksFeedAd) {
+        if (((KsSdkExpressAdViewHolder) holder).containerView.getChildCount() > 0 && ((KsSdkExpressAdViewHolder) holder).containerView.getChildAt(0) == ksFeedAd) {
             return;
         }
 
-        if (((aiw) holder).aYm.getChildCount() > 0) {
-            ((aiw) holder).aYm.removeAllViews();
+        if (((KsSdkExpressAdViewHolder) holder).containerView.getChildCount() > 0) {
+            ((KsSdkExpressAdViewHolder) holder).containerView.removeAllViews();
         }
         // The feed view is detached from any earlier parent first, for the same single-parent rule
         // as the GDT template view.
         if (ksFeedAd.getFeedView(context).getParent() != null) {
             ((ViewGroup) ksFeedAd.getFeedView(context).getParent()).removeView(ksFeedAd.getFeedView(context));
         }
-        ((aiw) holder).aYm.addView(ksFeedAd.getFeedView(context));
+        ((KsSdkExpressAdViewHolder) holder).containerView.addView(ksFeedAd.getFeedView(context));
 
         // Uses the KS counter and the same strict "greater than the limit" rule as the GDT
         // template.
         if (MyApplication.getADClickCountKS_MB() > CommonUtils.getMaxClickAdNum()){
-            ((aiw) holder).adMaskView.setVisibility(View.VISIBLE);
+            ((KsSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.VISIBLE);
         } else {
-            ((aiw) holder).adMaskView.setVisibility(View.GONE);
+            ((KsSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.GONE);
         }
-        ((aiw) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
+        ((KsSdkExpressAdViewHolder) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -4899,8 +4899,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // dislike reason clears the container but leaves the list entry in place.
         expressAdWrapper.getExpressAd().setDislikeCallback((Activity) context, new TTAdDislike.DislikeInteractionCallback() {
             @Override
-            public void onSelected(int i, String s) {
-                ((ajb) holder).aYm.removeAllViews();
+            public void onSelected(int position, String value) {
+                ((TtSdkExpressAdViewHolder) holder).containerView.removeAllViews();
             }
 
             @Override
@@ -4953,7 +4953,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Once the count passes the limit, the row is rebound so the mask is shown. The
                 // visibility check avoids repeated rebinds while the mask is already up.
                 if (clickCount > CommonUtils.getMaxClickAdNum()) {
-                    if (((ajb) holder).adMaskView.getVisibility() != View.VISIBLE){
+                    if (((TtSdkExpressAdViewHolder) holder).adMaskView.getVisibility() != View.VISIBLE){
                         // Uses the position captured when this row was bound.
                         notifyItemChanged(position);
                     }
@@ -4986,8 +4986,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (expressView.getParent() != null) {
                 ((ViewGroup) expressView.getParent()).removeView(expressView);
             }
-            ((ajb) holder).aYm.removeAllViews();
-            ((ajb) holder).aYm.addView(expressView);
+            ((TtSdkExpressAdViewHolder) holder).containerView.removeAllViews();
+            ((TtSdkExpressAdViewHolder) holder).containerView.addView(expressView);
             expressAdWrapper.getExpressAd().render();
         }
 
@@ -5000,12 +5000,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Logger.infoWithTag("TAG", "点击头条模板广告次数clickCount = " + clickCount[0]);
 
         if (clickCount[0] > CommonUtils.getMaxClickAdNum()){
-            ((ajb) holder).adMaskView.setVisibility(View.VISIBLE);
+            ((TtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.VISIBLE);
         } else {
             Logger.infoWithTag("TAG", "<点击头条模板广告次数,隐藏,,clickCount = " + clickCount[0]);
-            ((ajb) holder).adMaskView.setVisibility(View.GONE);
+            ((TtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.GONE);
         }
-        ((ajb) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
+        ((TtSdkExpressAdViewHolder) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -5040,13 +5040,13 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return;
         }
 
-        if (holder instanceof alj) {
+        if (holder instanceof RelateVideoViewHolder) {
             // Concatenating with "" turns a null getter result into the text "null".
             String title = relateBean.getArt_title() + "";
             String source = relateBean.getScreen_name() + "";
             String views = CommonUtils.formatPlayCount(relateBean.getViews() + "") + "阅读";
             String time = relateBean.getShorttime() + "";
-            ((alj) holder).bcW.setText(time);
+            ((RelateVideoViewHolder) holder).timeText.setText(time);
             String imageUrl = "";
             try{
                 Gson gson = new Gson();
@@ -5059,12 +5059,12 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } catch (Exception e){
                 e.printStackTrace();
             }
-            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alj) holder).bcV);
-            onTextViewBound(((alj) holder).bcR);
-            ((alj) holder).bcR.setText(title);
-            ((alj) holder).bcU.setText(views);
-            ((alj) holder).bcT.setText(source);
-            ((alj) holder).bcQ.setOnClickListener(new View.OnClickListener() {
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((RelateVideoViewHolder) holder).imageView);
+            onTextViewBound(((RelateVideoViewHolder) holder).titleText);
+            ((RelateVideoViewHolder) holder).titleText.setText(title);
+            ((RelateVideoViewHolder) holder).viewsText.setText(views);
+            ((RelateVideoViewHolder) holder).sourceText.setText(source);
+            ((RelateVideoViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -5084,9 +5084,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final HotSeeListRedPackageEntity redPackageItem = (HotSeeListRedPackageEntity) list.get(position);
         // Loading through the application context ties this request to the application's lifecycle
         // rather than the screen's.
-        Glide.with(MyApplication.getSingleton()).load(redPackageItem.getPic()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(((akf) holder).baE);
-        ((akf) holder).baF.setText(redPackageItem.getTitle());
-        ((akf) holder).baG.setText("领取");
+        Glide.with(MyApplication.getSingleton()).load(redPackageItem.getPic()).asBitmap().placeholder(R.drawable.ico_image_load_default).into(((RedPackageViewHolder) holder).imageView);
+        ((RedPackageViewHolder) holder).titleText.setText(redPackageItem.getTitle());
+        ((RedPackageViewHolder) holder).actionText.setText("领取");
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -5102,8 +5102,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Only makes the footer view visible; the position is not used.
      */
     private void bindFooter(RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof alk) {
-            ((alk) holder).bcX.setVisibility(View.VISIBLE);
+        if (holder instanceof NoCommentViewHolder) {
+            ((NoCommentViewHolder) holder).noCommentLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -5114,24 +5114,24 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void bindCommentHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         final NativeVideoCommentListResponseEntity.CommentsBean commentBean = (NativeVideoCommentListResponseEntity.CommentsBean) list.get(position);
-        if (commentBean == null || holder == null || !(holder instanceof ald)) {
+        if (commentBean == null || holder == null || !(holder instanceof DetailCommentViewHolder)) {
             return;
         }
-        final ald commentHolder = (ald) holder;
+        final DetailCommentViewHolder commentHolder = (DetailCommentViewHolder) holder;
 
         com.bumptech.glide.Glide.with(context).load("" + commentBean.getUpic()).asBitmap()
                 .placeholder(R.drawable.ico_user_header_default)
-                .error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(commentHolder.bcn) {
+                .error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(commentHolder.avatarView) {
             @Override
             protected void setResource(Bitmap bitmap) {
                 RoundedBitmapDrawable circularBitmapDrawable =
                         RoundedBitmapDrawableFactory.create(context.getResources(),
                                 bitmap);
                 circularBitmapDrawable.setCircular(true);
-                commentHolder.bcn.setImageDrawable(circularBitmapDrawable);
+                commentHolder.avatarView.setImageDrawable(circularBitmapDrawable);
             }
         });
-        commentHolder.aRm.setOnClickListener(new View.OnClickListener() {
+        commentHolder.moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ActivityNavigator.getInstance().openJuBaoActivity(context,
@@ -5139,45 +5139,45 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         String.valueOf(commentBean.getPid()), "comment");
             }
         });
-        commentHolder.bco.setText("" + commentBean.getUname());
-        commentHolder.bcp.setText("" + commentBean.getAllcomment());
-        commentHolder.bcp.setVisibility(View.GONE);
+        commentHolder.nickText.setText("" + commentBean.getUname());
+        commentHolder.replyNumText.setText("" + commentBean.getAllcomment());
+        commentHolder.replyNumText.setVisibility(View.GONE);
         //定义是否点赞：0：未点赞 1：已点赞
         //确定点赞的次数
         if (commentBean.getAllup() > 0) {
-            commentHolder.bcs.setText("" + commentBean.getAllup());
+            commentHolder.likeNumText.setText("" + commentBean.getAllup());
         } else {
-            commentHolder.bcs.setText("赞");
+            commentHolder.likeNumText.setText("赞");
         }
         //根据是否点赞,显示是否高亮显示
         if (commentBean.getIsCommentUp() == 0) {
-            commentHolder.bcr.setImageResource(R.drawable.ico_default_dianzan);
-            commentHolder.bcs.setTextColor(Color.parseColor("#BEBEBE"));
+            commentHolder.likeIcon.setImageResource(R.drawable.ico_default_dianzan);
+            commentHolder.likeNumText.setTextColor(Color.parseColor("#BEBEBE"));
         } else {
-            commentHolder.bcr.setImageResource(R.drawable.ico_dianzan);
-            commentHolder.bcs.setTextColor(Color.parseColor("#EE6F43"));
+            commentHolder.likeIcon.setImageResource(R.drawable.ico_dianzan);
+            commentHolder.likeNumText.setTextColor(Color.parseColor("#EE6F43"));
         }
-        commentHolder.aRi.setText("" + commentBean.getUsertype());
-        commentHolder.aRj.setText("" + commentBean.getTimeago());
-        commentHolder.bct.setText("" + commentBean.getContent());
+        commentHolder.userTypeText.setText("" + commentBean.getUsertype());
+        commentHolder.timeText.setText("" + commentBean.getTimeago());
+        commentHolder.contentText.setText("" + commentBean.getContent());
 
         // A new reply adapter is created on every bind. A null or empty reply list hides the reply
         // area.
         if (commentBean.getChildComment() != null && commentBean.getChildComment().size() > 0) {
 
-            commentHolder.bcu.setVisibility(View.VISIBLE);
-            commentHolder.bcv.setLayoutManager(new LinearLayoutManager(context));
+            commentHolder.childCommentLayout.setVisibility(View.VISIBLE);
+            commentHolder.childCommentList.setLayoutManager(new LinearLayoutManager(context));
             VideoCommentReplyAdapter replyAdapter = new VideoCommentReplyAdapter(context, commentBean.getChildComment());
-            commentHolder.bcv.setAdapter(replyAdapter);
+            commentHolder.childCommentList.setAdapter(replyAdapter);
 
         } else {
-            commentHolder.bcu.setVisibility(View.GONE);
+            commentHolder.childCommentLayout.setVisibility(View.GONE);
 
         }
 
         // Every clickable part reports the position captured at bind time, so the listener can
         // tell which part was clicked from the view it receives.
-        commentHolder.aRh.setOnClickListener(new View.OnClickListener() {
+        commentHolder.replyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {
@@ -5187,7 +5187,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        commentHolder.bcn.setOnClickListener(new View.OnClickListener() {
+        commentHolder.avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {
@@ -5197,7 +5197,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        commentHolder.bco.setOnClickListener(new View.OnClickListener() {
+        commentHolder.nickText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {
@@ -5207,7 +5207,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        commentHolder.bct.setOnClickListener(new View.OnClickListener() {
+        commentHolder.contentText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {
@@ -5216,7 +5216,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        commentHolder.bcq.setOnClickListener(new View.OnClickListener() {
+        commentHolder.likeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -5240,10 +5240,10 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void bindHeaderHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         final NativeVideoDetailResponseEntity.ArtinfoBean artinfoBean = (NativeVideoDetailResponseEntity.ArtinfoBean) list.get(position);
-        if (artinfoBean == null || holder == null || !(holder instanceof ake)) {
+        if (artinfoBean == null || holder == null || !(holder instanceof H2VideoHeaderViewHolder)) {
             return;
         }
-        final ake header = (ake) holder;
+        final H2VideoHeaderViewHolder header = (H2VideoHeaderViewHolder) holder;
         headerHolder = header;
 
         final String videoUrl = "" + artinfoBean.getVideo_url();
@@ -5258,39 +5258,39 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             coverImageUrl = pics[0];
         }
         Logger.infoWithTag("V2VideoAdapter", "addVideoHeaderLayout: 视频播放地址 url = " + videoUrl);
-        headerHolder.bav.setText(title);
+        headerHolder.titleText.setText(title);
         if (!TextUtils.isEmpty(artinfoBean.getScreen_name())) {
-            headerHolder.baw.setText("" + artinfoBean.getScreen_name());
+            headerHolder.authorText.setText("" + artinfoBean.getScreen_name());
         } else {
-            headerHolder.baw.setText("其他");
+            headerHolder.authorText.setText("其他");
         }
         // A null or empty disclaimer hides the disclaimer block.
         if (artinfoBean.getDisclaimer() != null) {
             if (!artinfoBean.getDisclaimer().equals("")) {
-                headerHolder.bat.setVisibility(View.VISIBLE);
-                headerHolder.bax.setText(artinfoBean.getDisclaimer());
+                headerHolder.disclaimerLayout.setVisibility(View.VISIBLE);
+                headerHolder.disclaimerText.setText(artinfoBean.getDisclaimer());
             } else {
-                headerHolder.bat.setVisibility(View.GONE);
+                headerHolder.disclaimerLayout.setVisibility(View.GONE);
             }
         } else {
-            headerHolder.bat.setVisibility(View.GONE);
+            headerHolder.disclaimerLayout.setVisibility(View.GONE);
         }
 
-        headerHolder.baz.setText("" + artinfoBean.getShorttime());
+        headerHolder.timeText.setText("" + artinfoBean.getShorttime());
 
         String headurl = artinfoBean.getScreen_img();
         // With an empty avatar URL no load is made, so the image view keeps its previous drawable.
         if (!TextUtils.isEmpty(headurl)) {
             com.bumptech.glide.Glide.with(context).load(headurl).asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
-                    .error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(headerHolder.aYM) {
+                    .error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(headerHolder.avatarView) {
                 @Override
                 protected void setResource(Bitmap bitmap) {
                     RoundedBitmapDrawable circularBitmapDrawable =
                             RoundedBitmapDrawableFactory.create(context.getResources(),
                                     bitmap);
                     circularBitmapDrawable.setCircular(true);
-                    headerHolder.aYM.setImageDrawable(circularBitmapDrawable);
+                    headerHolder.avatarView.setImageDrawable(circularBitmapDrawable);
                 }
             });
         }
@@ -5298,17 +5298,17 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The block shows only above 80. A value of exactly 80 hides it.
         if (artinfoBean.getShareProfit() > 80) {
 
-            headerHolder.baA.setVisibility(View.VISIBLE);
+            headerHolder.shareProfitLayout.setVisibility(View.VISIBLE);
 
         } else {
 
-            headerHolder.baA.setVisibility(View.GONE);
+            headerHolder.shareProfitLayout.setVisibility(View.GONE);
 
         }
-        headerHolder.bay.setText(artinfoBean.getIncentive_share());
-        headerHolder.baB.setText(artinfoBean.getShare_msg());
+        headerHolder.incentiveText.setText(artinfoBean.getIncentive_share());
+        headerHolder.shareMessageText.setText(artinfoBean.getShare_msg());
 
-        header.baD.setOnClickListener(new View.OnClickListener() {
+        header.shareWechatView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {
@@ -5318,8 +5318,8 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        header.baC.setVisibility(View.GONE);
-        header.baC.setOnClickListener(new View.OnClickListener() {
+        header.shareMomentsView.setVisibility(View.GONE);
+        header.shareMomentsView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (itemClickListener != null) {
@@ -5329,7 +5329,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        WebSettings webSettings = headerHolder.bau.getSettings();
+        WebSettings webSettings = headerHolder.webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // Allows the injected play() call in onPageFinished to start media without a user tap.
             // The API only exists from level 17, hence the version check.
@@ -5356,9 +5356,9 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // from level 21.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        headerHolder.bau.loadUrl(videoUrl);
+        headerHolder.webView.loadUrl(videoUrl);
 
-        headerHolder.bau.setWebViewClient(new WebViewClient() {
+        headerHolder.webView.setWebViewClient(new WebViewClient() {
 
             @Override
             public void onPageFinished(final WebView view, String url) {
@@ -5398,13 +5398,13 @@ public class VideoAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return false;
             }
         });
-        webView = headerHolder.bau;
+        webView = headerHolder.webView;
 
     }
 
     public void releaseHeaderHolder() {
         try {
-            ake header = this.headerHolder;
+            H2VideoHeaderViewHolder header = this.headerHolder;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,23 +35,23 @@ import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.ExpressAdWrapper;
 import com.bytedance.bdtracker.ImageAd;
-import com.bytedance.bdtracker.aio;
-import com.bytedance.bdtracker.aiw;
-import com.bytedance.bdtracker.ajb;
-import com.bytedance.bdtracker.ajg;
-import com.bytedance.bdtracker.ajn;
-import com.bytedance.bdtracker.ake;
-import com.bytedance.bdtracker.akf;
-import com.bytedance.bdtracker.ald;
-import com.bytedance.bdtracker.alf;
-import com.bytedance.bdtracker.alg;
-import com.bytedance.bdtracker.alh;
-import com.bytedance.bdtracker.ali;
-import com.bytedance.bdtracker.alj;
-import com.bytedance.bdtracker.alk;
-import com.bytedance.bdtracker.alo;
-import com.bytedance.bdtracker.alq;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
+import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
+import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
+import com.bytedance.bdtracker.TtListAdVideoViewHolder;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
+import com.bytedance.bdtracker.H2VideoHeaderViewHolder;
+import com.bytedance.bdtracker.RedPackageViewHolder;
+import com.bytedance.bdtracker.DetailCommentViewHolder;
+import com.bytedance.bdtracker.CarouselAdContainerViewHolder;
+import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
+import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
+import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
+import com.bytedance.bdtracker.RelateVideoViewHolder;
+import com.bytedance.bdtracker.NoCommentViewHolder;
+import com.bytedance.bdtracker.CommentLookMoreViewHolder;
+import com.bytedance.bdtracker.CommentTitleViewHolder;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
 import com.bytedance.bdtracker.AdInteraction;
@@ -160,8 +160,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private TimerTask bannerTask = null;
     private int time = 0;
     private int bannerIndex = 0;
-    private ame itemClickListener;
-    private ake headerViewHolder = null;
+    private OnRecyclerViewClickListener itemClickListener;
+    private H2VideoHeaderViewHolder headerViewHolder = null;
     private boolean loadEnabled = true;
     private Activity mActivity;
     public BaseWebView videoWebView;
@@ -180,7 +180,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.inflater = LayoutInflater.from(context);
     }
 
-    public void setListener(ame itemClickListener) {
+    public void setListener(OnRecyclerViewClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
@@ -217,7 +217,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return commentType;
         } else if (list.get(position) instanceof GdtVideoAd) {
             GdtVideoAd gdtAd = (GdtVideoAd) list.get(position);
-            // For these ad classes EY() picks the shape: 1 is big image, 2 is small image, 3 is
+            // For these ad classes getAdType() picks the shape: 1 is big image, 2 is small image, 3 is
             // three images. Any other value falls through to zhanWeiType.
             if (gdtAd.getAdType() == 1) {
                 //大图
@@ -229,7 +229,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 //小图
                 return adSmallLayoutA;
             } else if (gdtAd.getAdType() == 4) {
-                // For GdtVideoAd, EY() of 4 gets the same big image row as 1.
+                // For GdtVideoAd, getAdType() of 4 gets the same big image row as 1.
                 return adBigLayoutA;
             }
         } else if (list.get(position) instanceof NativeAdItem) {
@@ -256,8 +256,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 //小图
                 return adSmallLayoutC;
             } else if (ad.getAdType() == 4) {
-                // For TtNativeAd only, EY() of 4 gets the list video ad row, whose holder is ajg rather
-                // than alh.
+                // For TtNativeAd only, getAdType() of 4 gets the list video ad row, whose holder is TtListAdVideoViewHolder rather
+                // than VideoDetailAdBigViewHolder.
                 return listAdVideoType;
             }
         } else if (list.get(position) instanceof ImageAd) {
@@ -307,7 +307,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (list.get(position) instanceof HotSeeListRedPackageEntity) {
             return redPackageType;
         }
-        // Also reached when a matched class has an unhandled EY() or layout type, so such items
+        // Also reached when a matched class has an unhandled getAdType() or layout type, so such items
         // become placeholders instead of throwing.
         return zhanWeiType;
     }
@@ -327,146 +327,146 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // params, and RecyclerView attaches the view itself.
             case headerType:
                 view = inflater.inflate(R.layout.item_h2_native_video_header_layout, parent, false);
-                return new ake(view);
+                return new H2VideoHeaderViewHolder(view);
             case videoType:
                 view = inflater.inflate(R.layout.item_native_video_detail_video_layout, parent,
                         false);
-                return new alj(view);
+                return new RelateVideoViewHolder(view);
             case commentType:
                 view = inflater.inflate(R.layout.item_native_video_detail_user_comment_layout,
                         parent, false);
-                return new ald(view);
+                return new DetailCommentViewHolder(view);
             case redPackageType:
                 view = inflater.inflate(R.layout.item_hot_see_red_package_layout,
                         parent, false);
-                return new akf(view);
+                return new RedPackageViewHolder(view);
             case commentTitleType:
                 view = inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false);
-                return new alq(view);
+                return new CommentTitleViewHolder(view);
             case lookMoreType:
                 view = inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false);
-                return new alo(view);
-            // Both look-more rows use the alo holder and differ only in layout, so their separate
+                return new CommentLookMoreViewHolder(view);
+            // Both look-more rows use the CommentLookMoreViewHolder holder and differ only in layout, so their separate
             // type values keep their views from being recycled into each other.
             case lookMoreYzType:
                 view = inflater.inflate(R.layout.item_v2_video_comment_look_more_yz, parent,
                         false);
-                return new alo(view);
+                return new CommentLookMoreViewHolder(view);
             case noCommentType:
                 view = inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent,
                         false);
-                return new alk(view);
-            // The A through J variants below map big, three-image and small shapes to alh, alg and
-            // ali every time. A new variant must add both a type value and a case here, or it
+                return new NoCommentViewHolder(view);
+            // The A through J variants below map big, three-image and small shapes to VideoDetailAdBigViewHolder, VideoDetailAdThreeViewHolder and
+            // VideoDetailAdSmallViewHolder every time. A new variant must add both a type value and a case here, or it
             // falls to the default placeholder.
             case adBigLayoutA:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             case adThreeImageLayoutA:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutA:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             case adBigLayoutB:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             case adThreeImageLayoutB:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutB:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             case adBigLayoutC:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             case adThreeImageLayoutC:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutC:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             case adBigLayoutD:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             case adThreeImageLayoutD:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutD:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             case adBigLayoutE:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             case adThreeImageLayoutE:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutE:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             case adBigLayoutF:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             case adThreeImageLayoutF:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutF:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             case adBigLayoutG:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             case adThreeImageLayoutG:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutG:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             case adBigLayoutH:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             case adThreeImageLayoutI:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutI:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             case adBigLayoutI:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             case adThreeImageLayoutJ:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             case adSmallLayoutJ:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             case adBigLayoutJ:
                 view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
-            // Reached only for TtNativeAd with EY() of 4.
+                return new VideoDetailAdBigViewHolder(view);
+            // Reached only for TtNativeAd with getAdType() of 4.
             case listAdVideoType:
                 view = inflater.inflate(R.layout.item_list_ad_video_layout, parent, false);
-                return new ajg(view);
+                return new TtListAdVideoViewHolder(view);
             case bannerType:
                 view = inflater.inflate(R.layout.item_native_video_banner_new, parent, false);
-                return new alf(view);
+                return new CarouselAdContainerViewHolder(view);
             // The three express types each get their own layout and holder class, one per source
             // class: GdtExpressAd, ExpressAdWrapper and KsFeedAdHolder.
             case gdtExpressType:
                 view = inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false);
-                return new aio(view);
+                return new GdtSdkExpressAdViewHolder(view);
             case ttExpressType:
                 view = inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false);
-                return new ajb(view);
+                return new TtSdkExpressAdViewHolder(view);
             case skExpressType:
                 view = inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false);
-                return new aiw(view);
+                return new KsSdkExpressAdViewHolder(view);
             // Fallback for zhanWeiType and any value without a case: it inflates the placeholder
-            // layout with the ajn holder, so an unknown type never leaves this method without a
+            // layout with the DefaultNoLayoutViewHolder holder, so an unknown type never leaves this method without a
             // holder.
             default:
                 view = inflater.inflate(R.layout.item_defualt_nolayout, parent, false);
-                return new ajn(view);
+                return new DefaultNoLayoutViewHolder(view);
 
         }
     }
@@ -476,12 +476,12 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * helpers, such as the banner view builders, also lands here.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        switch (this.getItemViewType(i)) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        switch (this.getItemViewType(position)) {
             case 1:
                 try {
                     if (loadEnabled) {
-                        bindType1Item(viewHolder, i);
+                        bindType1Item(viewHolder, position);
                         // The flag is cleared only after bindType1Item returns. If the bind
                         // throws, the flag stays set and the next bind of a type-1 row tries
                         // again.
@@ -493,140 +493,140 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
             case 2:
                 try {
-                    bindType2Item(viewHolder, i);
+                    bindType2Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 3:
                 try {
-                    bindType3Item(viewHolder, i);
+                    bindType3Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 4:
                 try {
-                    bindType4Item(viewHolder, i);
+                    bindType4Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 6:
                 try {
-                    bindType6Item(viewHolder, i);
+                    bindType6Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 11:
                 try {
-                    bindType11Item(viewHolder, i);
+                    bindType11Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 12:
                 try {
-                    bindType12Item(viewHolder, i);
+                    bindType12Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 13:
                 try {
-                    bindType13Item(viewHolder, i);
+                    bindType13Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 14:
                 try {
-                    bindType14Item(viewHolder, i);
+                    bindType14Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 15:
                 try {
-                    bindType15Item(viewHolder, i);
+                    bindType15Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 16:
                 try {
-                    bindType16Item(viewHolder, i);
+                    bindType16Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 17:
                 try {
-                    bindType17Item(viewHolder, i);
+                    bindType17Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 18:
                 try {
-                    bindType18Item(viewHolder, i);
+                    bindType18Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 19:
                 try {
-                    bindType19Item(viewHolder, i);
+                    bindType19Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 20:
                 try {
-                    bindType20Item(viewHolder, i);
+                    bindType20Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 21:
                 try {
-                    bindType21Item(viewHolder, i);
+                    bindType21Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 22:
                 try {
-                    bindType22Item(viewHolder, i);
+                    bindType22Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 23:
                 try {
-                    bindType23Item(viewHolder, i);
+                    bindType23Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 27:
                 try {
-                    bindType27Item(viewHolder, i);
+                    bindType27Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 28:
                 try {
-                    bindType28Item(viewHolder, i);
+                    bindType28Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 29:
                 try {
-                    bindType29Item(viewHolder, i);
+                    bindType29Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -634,77 +634,77 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Types 33 and 34 share one binder.
             case 33:
                 try {
-                    bindType33Or34Item(viewHolder, i);
+                    bindType33Or34Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 34:
                 try {
-                    bindType33Or34Item(viewHolder, i);
+                    bindType33Or34Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 35:
                 try {
-                    bindType35Item(viewHolder, i);
+                    bindType35Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 44:
                 try {
-                    bindBanner(viewHolder, i);
+                    bindBanner(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 257:
                 try {
-                    bindType257Item(viewHolder, i);
+                    bindType257Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 258:
                 try {
-                    bindType258Item(viewHolder, i);
+                    bindType258Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 259:
                 try {
-                    bindType259Item(viewHolder, i);
+                    bindType259Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 601:
                 try {
-                    bindType601Item(viewHolder, i);
+                    bindType601Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 602:
                 try {
-                    bindType602Item(viewHolder, i);
+                    bindType602Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 603:
                 try {
-                    bindType603Item(viewHolder, i);
+                    bindType603Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 888:
                 try {
-                    bindType888Item(viewHolder, i);
+                    bindType888Item(viewHolder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -716,12 +716,12 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Builds one view per supported ad in the banner bean and rotates them in the bcz container on
+     * Builds one view per supported ad in the banner bean and rotates them in the holder's containerView on
      * a Timer. Only one rotation timer is held by the adapter at a time, and bannerIndex is shared
      * across binds.
      */
     private void bindBanner(RecyclerView.ViewHolder viewHolder, int i) {
-        alf bannerViewHolder = (alf) viewHolder;
+        CarouselAdContainerViewHolder bannerViewHolder = (CarouselAdContainerViewHolder) viewHolder;
         BannnerBean bannnerBean = (BannnerBean) list.get(i);
         bannnerBean.getCarousel_list();
         int carousel_time = bannnerBean.getCarousel_time();
@@ -740,8 +740,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Object banner = adList.get(b);
                 if (banner instanceof GdtVideoAd) {
                     GdtVideoAd ad = (GdtVideoAd) banner;
-                    // EY selects the layout: 1 is big, 2 is small and 3 is a three-image row. An
-                    // EY value that matches no branch adds no view for that ad.
+                    // getAdType() selects the layout: 1 is big, 2 is small and 3 is a three-image row. An
+                    // getAdType() value that matches no branch adds no view for that ad.
                     if (ad.getAdType() == 1) {//大图
                         View bigView = View.inflate(context, R.layout.item_native_video_detail_ad_big_layout, null);
                         bindBigAd(bigView, ad);
@@ -820,7 +820,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         viewList.add(smallView);
                     }
                 } else if (banner instanceof GdtExpressAd) {
-                    // Express ads (GdtExpressAd, ExpressAdWrapper) use the express layout whatever their EY value.
+                    // Express ads (GdtExpressAd, ExpressAdWrapper) use the express layout whatever their getAdType() value.
                     GdtExpressAd expressAd = (GdtExpressAd) banner;
                     View expressView = View.inflate(context, R.layout.item_gdt_sdk_express_layout, null);
                     bindGdtExpressAd(expressView, expressAd);
@@ -848,7 +848,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 transition.enableTransitionType(LayoutTransition.CHANGE_DISAPPEARING);
                 transition.setStartDelay(LayoutTransition.CHANGE_DISAPPEARING, 0);
-                bannerViewHolder.bcz.setLayoutTransition(transition);
+                bannerViewHolder.containerView.setLayoutTransition(transition);
                 // Stops the previous rotation before starting a new one, so two timers never swap
                 // views in the same adapter. This only runs when both the timer and the task are
                 // set.
@@ -883,12 +883,12 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     // The container shows exactly one banner at a time. The old
                                     // one is removed, then the next is added at full width and
                                     // wrap-content height.
-                                    bannerViewHolder.bcz.removeAllViews();
+                                    bannerViewHolder.containerView.removeAllViews();
                                     ViewGroup.LayoutParams aLayoutParams = new ViewGroup.LayoutParams(
                                             ViewGroup.LayoutParams.MATCH_PARENT,
                                             ViewGroup.LayoutParams.WRAP_CONTENT);
-                                    ((View) viewList.get(bannerIndex)).setLayoutParams(aLayoutParams);
-                                    bannerViewHolder.bcz.addView(viewList.get(bannerIndex));
+                                    viewList.get(bannerIndex).setLayoutParams(aLayoutParams);
+                                    bannerViewHolder.containerView.addView(viewList.get(bannerIndex));
                                     // The advance happens after the view is shown, so the next
                                     // tick shows the following ad.
                                     bannerIndex++;
@@ -942,9 +942,9 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView tvAdFlag = (TextView)v.findViewById(R.id.item_video_native_ad_small_desc);
 
         String adTitle = "";
-        // Takes EV if it is longer than 5 characters, otherwise EW if that is longer than 5,
-        // otherwise EV. For example, EV "abc" with EW "abcdefg" gives EW, while EV "abc" with EW
-        // "ab" gives EV. With EV empty, the title is EW, or "大家都在看" when both are empty.
+        // Takes getTitle() if it is longer than 5 characters, otherwise getDescription() if that is longer than 5,
+        // otherwise getTitle(). For example, getTitle() "abc" with getDescription() "abcdefg" gives getDescription(), while getTitle() "abc" with getDescription()
+        // "ab" gives getTitle(). With getTitle() empty, the title is getDescription(), or "大家都在看" when both are empty.
         if (!TextUtils.isEmpty(ad.getTitle())) {
             adTitle = ad.getTitle().length() > 5 ? ad.getTitle()
                     : (!TextUtils.isEmpty(ad.getDescription()) ? (ad.getDescription().length() > 5 ? ad.getDescription() : ad.getTitle())
@@ -953,7 +953,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             adTitle = !TextUtils.isEmpty(ad.getDescription()) ? ad.getDescription() : "大家都在看";
         }
         String adImage = ad.getImageUrl();
-        // When EZ holds a comma-separated list, only the first URL is shown: "a.jpg,b.jpg" becomes
+        // When getImageUrl() holds a comma-separated list, only the first URL is shown: "a.jpg,b.jpg" becomes
         // "a.jpg". A comma at index 0 is not split.
         if (adImage.indexOf(",") > 0) {
             String[] imageUrls = adImage.split(",");
@@ -961,7 +961,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 adImage = imageUrls[0];
             }
         }
-        // An empty EV shows "头条" as the source label.
+        // An empty getTitle() shows "头条" as the source label.
         tvAdFlag.setText(!ad.getTitle().equals("") ? ad.getTitle() : "头条");
         ivAdFlag.setVisibility(View.VISIBLE);
         ivAdFlag.setImageResource(R.drawable.ico_tt_flag);
@@ -1020,9 +1020,9 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         tv_title.setSingleLine();
         tv_title.setEllipsize(TextUtils.TruncateAt.END);
 
-        // EV is kept when it has more than 5 characters, that is at least 6. Otherwise EW is used
-        // only if it has at least 6. For example, EV "好物" and EW "一二三四五六" give EW, while EV "好物"
-        // and EW "新品" keep EV. With EV empty, EW is used, or "大家都在看" when both are empty.
+        // getTitle() is kept when it has more than 5 characters, that is at least 6. Otherwise getDescription() is used
+        // only if it has at least 6. For example, getTitle() "好物" and getDescription() "一二三四五六" give getDescription(), while getTitle() "好物"
+        // and getDescription() "新品" keep getTitle(). With getTitle() empty, getDescription() is used, or "大家都在看" when both are empty.
         String title = "";
         if (!TextUtils.isEmpty(ttAd.getTitle())) {//标题
             if (ttAd.getTitle().length() > 5) {//标题
@@ -1048,7 +1048,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String imgUrl = ttAd.getImageUrl();
         String desc = "头条";
-        // The description is "头条" unless EV is non-empty, so it often repeats the title.
+        // The description is "头条" unless getTitle() is non-empty, so it often repeats the title.
         if (!ttAd.getTitle().equals("")) {
             desc = ttAd.getTitle();
         }
@@ -1135,8 +1135,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String source = "" + ttAd.getDescription();
         String title = "";
-        // The title rule matches the three-image version but falls back to EX instead of EW. For
-        // example, EV "广告" and EX "一二三四五六七" give EX.
+        // The title rule matches the three-image version but falls back to getSource() instead of getDescription(). For
+        // example, getTitle() "广告" and getSource() "一二三四五六七" give getSource().
         if (!TextUtils.isEmpty(ttAd.getTitle())) {//标题
             if (ttAd.getTitle().length() > 5) {//标题
                 title = ttAd.getTitle();
@@ -1224,7 +1224,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         LinearLayout ll_bottom = (LinearLayout) itemView.findViewById(R.id.item_video_native_ad_big_bottom_layout);
         TextView tv_desc = (TextView) itemView.findViewById(R.id.item_video_native_ad_big_desc);
 
-        // The title rule matches the Toutiao SDK three-image version and uses EV, then EW, then
+        // The title rule matches the Toutiao SDK three-image version and uses getTitle(), then getDescription(), then
         // the fixed fallback.
         String title = "";
         if (!TextUtils.isEmpty(imageAd.getTitle())) {//标题
@@ -1257,7 +1257,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        // The description comes from EW, unlike the Toutiao SDK ads, which use EV.
+        // The description comes from getDescription(), unlike the Toutiao SDK ads, which use getTitle().
         String desc = "头条";
         if (!imageAd.getDescription().equals("")) {
             desc = imageAd.getDescription();
@@ -1308,7 +1308,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageView img_other_logo = (ImageView) itemView.findViewById(R.id.item_video_native_ad_three_other_logo);
         TextView tv_desc = (TextView) itemView.findViewById(R.id.item_video_native_ad_three_desc);
 
-        // Same rule as the other titles, with EX as the alternative: at least 6 characters wins,
+        // Same rule as the other titles, with getSource() as the alternative: at least 6 characters wins,
         // and "大家都在看" is used when both are empty.
         String title = "";
         if (!TextUtils.isEmpty(gdtAd.getTitle())) {//标题
@@ -1334,7 +1334,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         String imgUrl = gdtAd.getImageUrl();
-        // The description is "广点通" unless EW is non-empty.
+        // The description is "广点通" unless getDescription() is non-empty.
         String desc = "广点通";
         if (!gdtAd.getDescription().equals("")) {
             desc = "" + gdtAd.getDescription();
@@ -1378,20 +1378,20 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             com.bumptech.glide.Glide.with(context).load(imgUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img_ad_image3);
         }
 
-        // P runs on the root layout before the exposure is reported. The exposure is reported
+        // bindExposureView() runs on the root layout before the exposure is reported. The exposure is reported
         // every time this method binds the row.
         gdtAd.bindExposureView(ad_root_layout);
         //上报广告曝光
         AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
         // This replaces any click listener left on the recycled root view, so only the current
-        // ad's report and O call run on a tap.
+        // ad's report and bindClickView() call run on a tap.
         ad_root_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //上报点击广告
                 AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
-                // O runs only after the click report has been sent, on the same root layout that
-                // was passed to P.
+                // bindClickView() runs only after the click report has been sent, on the same root layout that
+                // was passed to bindExposureView().
                 gdtAd.bindClickView(ad_root_layout);
             }
         });
@@ -1478,7 +1478,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         //展示上报
         imageAd.onAdShow();
-        // The trailing EY() value is turned into a string by concatenation. The first two
+        // The trailing getAdType() value is turned into a string by concatenation. The first two
         // arguments tag the page and the ad source; the same tags are used for the click report.
         AdReportApi.reportAdExposure("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(), imageAd.getAdId(),
                 imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
@@ -1634,8 +1634,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageView adOtherLogo = view.findViewById(R.id.item_video_native_ad_small_other_logo);
         TextView deptTv = view.findViewById(R.id.item_video_native_ad_small_desc);
         String title = "";
-        // Same title rule as the other ads, but the second candidate here is EX() rather than
-        // EW().
+        // Same title rule as the other ads, but the second candidate here is getSource() rather than
+        // getDescription().
         if (!TextUtils.isEmpty(gdtVideoAd.getTitle())) {
             if (gdtVideoAd.getTitle().length() > 5) {
                 title = gdtVideoAd.getTitle();
@@ -1660,7 +1660,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 imagePath = temp[0];
             }
         }
-        // The label still comes from EW(), even though the title fallback uses EX().
+        // The label still comes from getDescription(), even though the title fallback uses getSource().
         String dept = !gdtVideoAd.getDescription().equals("") ? "" + gdtVideoAd.getDescription() : "广点通";
         deptTv.setText(dept);
         adLogo.setVisibility(View.VISIBLE);
@@ -1792,8 +1792,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String title = "";
         title += adBean.getDescription();
-        // Title rule: use EV() if longer than 5 chars, else EW() if longer than 5, else EV(). For
-        // example, EV "abc" with EW "hello world" gives "hello world". If EV() is empty, use EW(),
+        // Title rule: use getTitle() if longer than 5 chars, else getDescription() if longer than 5, else getTitle(). For
+        // example, getTitle() "abc" with getDescription() "hello world" gives "hello world". If getTitle() is empty, use getDescription(),
         // and if both are empty use a fixed default.
         if (!TextUtils.isEmpty(adBean.getTitle())) {
             if (adBean.getTitle().length() > 5) {
@@ -1817,7 +1817,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
         String image = adBean.getImageUrl();
-        // indexOf > 0 means a leading comma is not split. "a.jpg,b.jpg" gives "a.jpg". EZ() must
+        // indexOf > 0 means a leading comma is not split. "a.jpg,b.jpg" gives "a.jpg". getImageUrl() must
         // be non-null here.
         if (image.indexOf(",") > 0) {
             String[] img = image.split(",");
@@ -1825,7 +1825,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 image = img[0];
             }
         }
-        // EW() must be non-null here. An empty value shows the default brand text.
+        // getDescription() must be non-null here. An empty value shows the default brand text.
         otherBrand.setText(!adBean.getDescription().equals("") ? "" + adBean.getDescription() : "广点通");
         bigGdtLogo.setVisibility(View.VISIBLE);
         bigOtherLogo.setVisibility(View.GONE);
@@ -1879,7 +1879,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView smallOtherBrand = holder1.findViewById(R.id.item_video_native_ad_small_desc);
 
         String title = "";
-        // Same title rule as the big ad but with EX() as the second choice. EV "ad" with EX ""
+        // Same title rule as the big ad but with getSource() as the second choice. getTitle() "ad" with getSource() ""
         // stays "ad".
         if (!TextUtils.isEmpty(adBean.getTitle())) {
             if (adBean.getTitle().length() > 5) {
@@ -1956,7 +1956,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         smallAdLayout.setOnClickListener(v -> {
 
             int count;
-            // ES() == 1 and any other value keep separate counters in MyApplication, so each has
+            // getStyle() == 1 and any other value keep separate counters in MyApplication, so each has
             // its own limit.
             if (adBean.getStyle() == 1) {
                 count = MyApplication.getAdClickCountBD_MB() + 1;
@@ -2175,8 +2175,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         threeTitle.setEllipsize(TextUtils.TruncateAt.END);
 //        标题
         String title = "";
-        // Title rule: EV() wins when longer than 5 chars, otherwise EX() when longer than 5,
-        // otherwise EV(). If both are empty a fixed default is used.
+        // Title rule: getTitle() wins when longer than 5 chars, otherwise getSource() when longer than 5,
+        // otherwise getTitle(). If both are empty a fixed default is used.
         if (!TextUtils.isEmpty(adBean.getTitle())) {
             if (adBean.getTitle().length() > 5) {
                 title = adBean.getTitle();
@@ -2324,10 +2324,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * @param position
      */
     private void bindCommentTitle(RecyclerView.ViewHolder holder, final int position) {
-        // The item at position must be a V2NativeAdapterEntity and the holder an alq. Both casts
+        // The item at position must be a V2NativeAdapterEntity and the holder a CommentTitleViewHolder. Both casts
         // are unchecked.
         final V2NativeAdapterEntity entity = (V2NativeAdapterEntity) list.get(position);
-        alq commentHolder = (alq) holder;
+        CommentTitleViewHolder commentHolder = (CommentTitleViewHolder) holder;
         // Layout type 0 shows the "new" heading, and any other value shows the "hot" heading.
         if (entity.getLayoutType() == 0) {
             commentHolder.title.setText(R.string.comment_new);
@@ -2356,10 +2356,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The + "" makes the value a String for setText.
             String description = brandAdItem.getDescription() + "";
             String ninjiawostitle = "";
-            // Title rule: use EV() if it is longer than 5 characters, else EW() if that is longer
-            // than 5, else the short EV(). With EV() empty, use EW(), and with both empty, the
-            // fixed fallback text. Example: EV "Sale" (4) and EW "Spring offers" (13) give "Spring
-            // offers"; EV "Sale" and EW "Go" give "Sale".
+            // Title rule: use getTitle() if it is longer than 5 characters, else getDescription() if that is longer
+            // than 5, else the short getTitle(). With getTitle() empty, use getDescription(), and with both empty, the
+            // fixed fallback text. Example: getTitle() "Sale" (4) and getDescription() "Spring offers" (13) give "Spring
+            // offers"; getTitle() "Sale" and getDescription() "Go" give "Sale".
             if (!TextUtils.isEmpty(brandAdItem.getTitle())) {
                 if (brandAdItem.getTitle().length() > 5) {
                     ninjiawostitle = brandAdItem.getTitle();
@@ -2456,7 +2456,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     // Count clicks per ad type; past the limit only a hint dialog is shown
                     int AdClickCountBD = 1;
-                    // MyApplication keeps two separate counters: one for ES() == 1 and one for
+                    // MyApplication keeps two separate counters: one for getStyle() == 1 and one for
                     // every other value. Each kind reaches the limit on its own.
                     if (brandAdItem.getStyle() == 1) {
                         AdClickCountBD = MyApplication.getAdClickCountBD_MB();
@@ -2485,7 +2485,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 "百度",
                                 "SDK",
                                 brandAdItem.getImageUrl(), brandAdItem.getBrandName());
-                        // Only clicks within the limit are reported and reach N(v).
+                        // Only clicks within the limit are reported and reach handleClick(v).
                         brandAdItem.handleClick(v);
                     } else {
                         // show() needs context to be a live Activity window. Any failure is
@@ -2520,10 +2520,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The cast runs before the instanceof check, so the item at position must be an AdInteraction or a
         // ClassCastException is thrown. A holder of another type leaves the item unbound.
         final AdInteraction adInZyItem = (AdInteraction) list.get(position);
-        if (adInZyItem != null && holder != null && holder instanceof alh) {
+        if (adInZyItem != null && holder != null && holder instanceof VideoDetailAdBigViewHolder) {
             String ninjiawostitle = "";
-            // Same title rule as in bindBDSDKBigLayout: EV() over 5 characters, then EW() over 5,
-            // then EV(), then EW(), then the fixed fallback.
+            // Same title rule as in bindBDSDKBigLayout: getTitle() over 5 characters, then getDescription() over 5,
+            // then getTitle(), then getDescription(), then the fixed fallback.
             if (!TextUtils.isEmpty(adInZyItem.getTitle())) {
                 if (adInZyItem.getTitle().length() > 5) {
                     ninjiawostitle = adInZyItem.getTitle();
@@ -2550,15 +2550,15 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String url = adInZyItem.getImageUrl();
             Logger.i("nativateArtical", "addBDSDKBigLayout: imageUrl = " + url);
 
-            // With no image URL, bci is hidden and bcJ shows the description; otherwise bcj is
+            // With no image URL, imageLayout is hidden and bottomLayout shows the description; otherwise imageView is
             // made visible.
             if (url == null || url.equals("")) {
-                alh baiduHolder = (alh) holder;
-                baiduHolder.bci.setVisibility(View.GONE);
-                baiduHolder.bcJ.setVisibility(View.VISIBLE);
-                baiduHolder.bcI.setText(description);
+                VideoDetailAdBigViewHolder baiduHolder = (VideoDetailAdBigViewHolder) holder;
+                baiduHolder.imageLayout.setVisibility(View.GONE);
+                baiduHolder.bottomLayout.setVisibility(View.VISIBLE);
+                baiduHolder.descText.setText(description);
             } else {
-                ((alh) holder).bcj.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).imageView.setVisibility(View.VISIBLE);
                 if (url.indexOf(";") > 0) {
                     String[] imageUrls = url.split(";");
                     if (imageUrls.length > 0) {
@@ -2567,7 +2567,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
 
-            // The label is EX() when present, otherwise the ad's city passed through formatCity.
+            // The label is getSource() when present, otherwise the ad's city passed through formatCity.
             String inCopy = "";
             if (adInZyItem.getSource() == null || adInZyItem.getSource().equals("")) {
                 String cityConfig = CommonUtils.buildRandomTag(adInZyItem.getCity());
@@ -2575,27 +2575,27 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 inCopy = adInZyItem.getSource();
             }
-            alh baiduHolder = (alh) holder;
-            baiduHolder.bcI.setText(inCopy);
-            baiduHolder.bcd.setVisibility(View.VISIBLE);
-            baiduHolder.bcd.setImageResource(R.drawable.icon_in_zy_logo);
-            baiduHolder.bce.setVisibility(View.GONE);
+            VideoDetailAdBigViewHolder baiduHolder = (VideoDetailAdBigViewHolder) holder;
+            baiduHolder.descText.setText(inCopy);
+            baiduHolder.logoView.setVisibility(View.VISIBLE);
+            baiduHolder.logoView.setImageResource(R.drawable.icon_in_zy_logo);
+            baiduHolder.otherLogoView.setVisibility(View.GONE);
             // The bundled in-house logo stays unless an icon URL is saved, in which case Glide
             // replaces it.
             String icon_in_zy = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
             if (!TextUtils.isEmpty(icon_in_zy)) {
                 Glide.with(context)
                         .load(icon_in_zy)
-                        .into(baiduHolder.bcd);
+                        .into(baiduHolder.logoView);
             }
-            decorateTitleView(baiduHolder.bcc);
-            baiduHolder.bcc.setText(ninjiawostitle);
+            decorateTitleView(baiduHolder.titleText);
+            baiduHolder.titleText.setText(ninjiawostitle);
 
             Glide.with(context)
                     .load(url)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(baiduHolder.bcj);
+                    .into(baiduHolder.imageView);
             // onADShow() and the show report run on every bind, so an item scrolled away and bound
             // again is counted again.
             adInZyItem.onADShow();
@@ -2612,7 +2612,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     "站内自营",
                     "API",
                     adInZyItem.getImageUrl(), "");
-            // The first a(...) of the callback handles a click. When isDownload is true, it opens
+            // The callback's onAdClick(...) handles a click. When isDownload is true, it opens
             // target_url in a web view, and in either case it reports the click. No click limit
             // applies, unlike the Baidu layout. The cast of context to Activity means the adapter
             // must be created with an Activity.
@@ -2655,7 +2655,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindInZyMultiImageViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The item at position must be an AdInteraction, because the cast comes before the holder check.
         final AdInteraction adInZyItem = (AdInteraction) list.get(position);
-        if (adInZyItem != null && holder != null && holder instanceof alg) {
+        if (adInZyItem != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
             String ninjiawostitle = "";
             // Same title rule as in bindBDSDKBigLayout.
             if (!TextUtils.isEmpty(adInZyItem.getTitle())) {
@@ -2680,33 +2680,33 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
 
-            // EZ() must not be null, because indexOf below is called on it without a check.
+            // getImageUrl() must not be null, because indexOf below is called on it without a check.
             String url = adInZyItem.getImageUrl();
 
             String inCopy = "";
-            // The label is EX() when present, otherwise the ad's city passed through formatCity.
+            // The label is getSource() when present, otherwise the ad's city passed through formatCity.
             if (adInZyItem.getSource() == null || adInZyItem.getSource().equals("")) {
                 String cityConfig = CommonUtils.buildRandomTag(adInZyItem.getCity());
                 inCopy = cityConfig;
             } else {
                 inCopy = adInZyItem.getSource();
             }
-            alg nativeHolder = (alg) holder;
-            nativeHolder.bcH.setText(inCopy);
-            nativeHolder.bcF.setVisibility(View.VISIBLE);
-            nativeHolder.bcF.setImageResource(R.drawable.icon_in_zy_logo);
-            nativeHolder.bcG.setVisibility(View.GONE);
+            VideoDetailAdThreeViewHolder nativeHolder = (VideoDetailAdThreeViewHolder) holder;
+            nativeHolder.descText.setText(inCopy);
+            nativeHolder.logoView.setVisibility(View.VISIBLE);
+            nativeHolder.logoView.setImageResource(R.drawable.icon_in_zy_logo);
+            nativeHolder.otherLogoView.setVisibility(View.GONE);
             String icon_in_zy = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
             if (!TextUtils.isEmpty(icon_in_zy)) {
                 Glide.with(context)
                         .load(icon_in_zy)
-                        .into(nativeHolder.bcF);
+                        .into(nativeHolder.logoView);
             }
-            decorateTitleView(nativeHolder.bcB);
-            nativeHolder.bcB.setText(ninjiawostitle);
+            decorateTitleView(nativeHolder.titleText);
+            nativeHolder.titleText.setText(ninjiawostitle);
 
-            // The pieces decide which views load. Three pieces fill bcC, bcD and bcE; two fill bcC
-            // and bcD; one fills bcC. Four or more load nothing. split drops trailing empty
+            // The pieces decide which views load. Three pieces fill imageView1, imageView2 and imageView3; two fill imageView1
+            // and imageView2; one fills imageView1. Four or more load nothing. split drops trailing empty
             // pieces, so "a;b;" counts as two. Views not loaded here keep the drawable they
             // already had.
             if (url.indexOf(";") > 0) {
@@ -2716,34 +2716,34 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .load(imageUrl[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(nativeHolder.bcC);
+                            .into(nativeHolder.imageView1);
                     Glide.with(context)
                             .load(imageUrl[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(nativeHolder.bcD);
+                            .into(nativeHolder.imageView2);
                     Glide.with(context)
                             .load(imageUrl[2])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(nativeHolder.bcE);
+                            .into(nativeHolder.imageView3);
                 } else if (imageUrl.length == 2) {
                     Glide.with(context)
                             .load(imageUrl[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(nativeHolder.bcC);
+                            .into(nativeHolder.imageView1);
                     Glide.with(context)
                             .load(imageUrl[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(nativeHolder.bcD);
+                            .into(nativeHolder.imageView2);
                 } else if (imageUrl.length == 1) {
                     Glide.with(context)
                             .load(imageUrl[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(nativeHolder.bcC);
+                            .into(nativeHolder.imageView1);
                 }
             } else {
                 // With no ";", or one at index 0, the same URL is loaded into all three image
@@ -2752,19 +2752,19 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .load(url)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(nativeHolder.bcC);
+                        .into(nativeHolder.imageView1);
 
                 Glide.with(context)
                         .load(url)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(nativeHolder.bcD);
+                        .into(nativeHolder.imageView2);
 
                 Glide.with(context)
                         .load(url)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(nativeHolder.bcE);
+                        .into(nativeHolder.imageView3);
             }
 
             adInZyItem.onADShow();
@@ -2821,7 +2821,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindInZySingleImageViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The item at position must be an AdInteraction, because the cast comes before the holder check.
         final AdInteraction adInZyItem = (AdInteraction) list.get(position);
-        if (adInZyItem != null && holder != null && holder instanceof ali) {
+        if (adInZyItem != null && holder != null && holder instanceof VideoDetailAdSmallViewHolder) {
             String ninjiawostitle = "";
             // Same title rule as in bindBDSDKBigLayout.
             if (!TextUtils.isEmpty(adInZyItem.getTitle())) {
@@ -2846,7 +2846,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
 
-            // EZ() must not be null, because indexOf is called on it without a check. Only the
+            // getImageUrl() must not be null, because indexOf is called on it without a check. Only the
             // first ";"-separated entry is used.
             String url = adInZyItem.getImageUrl();
             if (url.indexOf(";") > 0) {
@@ -2857,7 +2857,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             String inCopy = "";
-            // The label is EX() when present, otherwise the ad's city passed through formatCity.
+            // The label is getSource() when present, otherwise the ad's city passed through formatCity.
             if (adInZyItem.getSource() == null || adInZyItem.getSource().equals("")) {
                 String cityConfig = CommonUtils.buildRandomTag(adInZyItem.getCity());
                 inCopy = cityConfig;
@@ -2865,24 +2865,24 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 inCopy = adInZyItem.getSource();
             }
 
-            ali singleHolder = (ali) holder;
-            singleHolder.bcO.setVisibility(View.GONE);
-            singleHolder.bcN.setVisibility(View.VISIBLE);
-            singleHolder.bcN.setImageResource(R.drawable.icon_in_zy_logo);
+            VideoDetailAdSmallViewHolder singleHolder = (VideoDetailAdSmallViewHolder) holder;
+            singleHolder.otherLogoView.setVisibility(View.GONE);
+            singleHolder.logoView.setVisibility(View.VISIBLE);
+            singleHolder.logoView.setImageResource(R.drawable.icon_in_zy_logo);
             String icon_in_zy = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
             if (!TextUtils.isEmpty(icon_in_zy)) {
                 Glide.with(context)
                         .load(icon_in_zy)
-                        .into(singleHolder.bcN);
+                        .into(singleHolder.logoView);
             }
-            singleHolder.bcP.setText(inCopy);
-            decorateTitleView(singleHolder.bcL);
-            singleHolder.bcL.setText(ninjiawostitle);
+            singleHolder.descText.setText(inCopy);
+            decorateTitleView(singleHolder.titleText);
+            singleHolder.titleText.setText(ninjiawostitle);
             Glide.with(context)
                     .load(url)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(singleHolder.bcM);
+                    .into(singleHolder.imageView);
 
             adInZyItem.onADShow();
 
@@ -2974,7 +2974,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
 
-                // This URL list is split on "," rather than ";". EZ() must not be null. Example:
+                // This URL list is split on "," rather than ";". getImageUrl() must not be null. Example:
                 // "x.png,y.png" loads "x.png".
                 String url = nativeAdItem.getImageUrl();
                 if (url.indexOf(",") > 0) {
@@ -2985,7 +2985,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 String gdtCopy = "";
-                // EW() must not be null here. An empty value shows the fixed GDT label instead.
+                // getDescription() must not be null here. An empty value shows the fixed GDT label instead.
                 if (nativeAdItem.getDescription().equals("")) {
                     gdtCopy = "广点通";
                 } else {
@@ -3022,7 +3022,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         "广点通",
                         "API",
                         nativeAdItem.getImageUrl(), "");
-                // The click is reported before c(...) passes it to the ad. No click limit applies
+                // The click is reported before reportClick(...) passes it to the ad. No click limit applies
                 // to this ad.
                 linearLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -3053,10 +3053,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * @param position
      */
     private void bindClickListener(RecyclerView.ViewHolder holder, final int position) {
-        alo videoHolder = (alo) holder;
+        CommentLookMoreViewHolder videoHolder = (CommentLookMoreViewHolder) holder;
         // position is captured when the holder is bound. If items move without a re-bind, the
         // listener reports the old position.
-        videoHolder.bdb.setOnClickListener(new View.OnClickListener() {
+        videoHolder.lookMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no listener set, the click is ignored.
@@ -3071,7 +3071,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final BrandAdItem item = (BrandAdItem) list.get(position);
         // The cast above lets null through, so a null entry or a holder of another layout leaves
         // the row unbound.
-        if (item == null || holder == null || !(holder instanceof alh)) {
+        if (item == null || holder == null || !(holder instanceof VideoDetailAdBigViewHolder)) {
             return;
         }
         String desc = item.getDesc() + "";
@@ -3082,11 +3082,11 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String iageUrl = item.getImageUrl();
         Logger.i("V2VideoAdapter", "addBDSDKBigLayout: imageUrl = " + iageUrl);
         if (iageUrl == null || iageUrl.equals("")) {
-            ((alh) holder).bci.setVisibility(View.GONE);
-            ((alh) holder).bcJ.setVisibility(View.VISIBLE);
-            ((alh) holder).bcI.setText(desc);
+            ((VideoDetailAdBigViewHolder) holder).imageLayout.setVisibility(View.GONE);
+            ((VideoDetailAdBigViewHolder) holder).bottomLayout.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).descText.setText(desc);
         } else {
-            ((alh) holder).bcj.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).imageView.setVisibility(View.VISIBLE);
             // Only a ';' after the first character splits. "a.jpg;b.jpg" keeps "a.jpg", while
             // ";b.jpg" is loaded whole.
             if (iageUrl.indexOf(";") > 0) {
@@ -3104,26 +3104,26 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
             brandName = CommonUtils.getCityLabel(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
         }
-        ((alh) holder).bcI.setText(brandName);
-        ((alh) holder).bcd.setVisibility(View.VISIBLE);
-        ((alh) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
-        ((alh) holder).bce.setVisibility(View.GONE);
+        ((VideoDetailAdBigViewHolder) holder).descText.setText(brandName);
+        ((VideoDetailAdBigViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+        ((VideoDetailAdBigViewHolder) holder).logoView.setImageResource(R.drawable.icon_bd_logo);
+        ((VideoDetailAdBigViewHolder) holder).otherLogoView.setVisibility(View.GONE);
         // The bundled logo set just above stays unless a configured icon url is stored; Glide then
         // replaces it.
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((alh) holder).bcd);
+            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdBigViewHolder) holder).logoView);
         }
-        decorateTitleView(((alh) holder).bcc);
-        ((alh) holder).bcc.setText(title);
+        decorateTitleView(((VideoDetailAdBigViewHolder) holder).titleText);
+        ((VideoDetailAdBigViewHolder) holder).titleText.setText(title);
         // Only the first url of the split string is loaded here. The reports below still send the
         // full unsplit getImageUrl().
-        Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
+        Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).imageView);
         // Impression and show report run on every bind, so a row that is bound again is reported
         // again.
-        item.recordImpression(((alh) holder).bcb);
+        item.recordImpression(((VideoDetailAdBigViewHolder) holder).rootView);
         AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdId(), item.getTitle(), item.getDesc(), item.getSource(), item.getAdType() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
-        ((alh) holder).bcb.setOnClickListener(new View.OnClickListener() {
+        ((VideoDetailAdBigViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int count;
@@ -3171,7 +3171,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindBaiduGroupAd(RecyclerView.ViewHolder holder, final int position) {
         final BrandAdItem item = (BrandAdItem) list.get(position);
-        if (item == null || holder == null || !(holder instanceof alg)) {
+        if (item == null || holder == null || !(holder instanceof VideoDetailAdThreeViewHolder)) {
             return;
         }
         // Same title rule as the big layout, with content in place of desc. Example: a 3-char
@@ -3184,16 +3184,16 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
             brandName = CommonUtils.getCityLabel(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
         }
-        ((alg) holder).bcH.setText(brandName);
-        ((alg) holder).bcF.setVisibility(View.VISIBLE);
-        ((alg) holder).bcF.setImageResource(R.drawable.icon_bd_logo);
-        ((alg) holder).bcG.setVisibility(View.GONE);
+        ((VideoDetailAdThreeViewHolder) holder).descText.setText(brandName);
+        ((VideoDetailAdThreeViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+        ((VideoDetailAdThreeViewHolder) holder).logoView.setImageResource(R.drawable.icon_bd_logo);
+        ((VideoDetailAdThreeViewHolder) holder).otherLogoView.setVisibility(View.GONE);
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((alg) holder).bcF);
+            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdThreeViewHolder) holder).logoView);
         }
-        decorateTitleView(((alg) holder).bcB);
-        ((alg) holder).bcB.setText(title);
+        decorateTitleView(((VideoDetailAdThreeViewHolder) holder).titleText);
+        ((VideoDetailAdThreeViewHolder) holder).titleText.setText(title);
         // Only a ';' after the first character splits the urls. "a.jpg;" splits to one element
         // because split drops trailing empty strings.
         if (iageUrl.indexOf(";") > 0) {
@@ -3201,24 +3201,24 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Each part goes to the matching image view in order. With more than three parts, none
             // of the three views is loaded.
             if (ss.length == 3) {
-                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                Glide.with(context).load(ss[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-                Glide.with(context).load(ss[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                Glide.with(context).load(ss[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+                Glide.with(context).load(ss[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
             } else if (ss.length == 2) {
-                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                Glide.with(context).load(ss[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                Glide.with(context).load(ss[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
             } else if (ss.length == 1) {
-                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                Glide.with(context).load(ss[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
             }
         } else {
             // A single url, or one starting with ';', is shown in all three image views.
-            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+            Glide.with(context).load(iageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
         }
-        item.recordImpression(((alg) holder).bcA);
+        item.recordImpression(((VideoDetailAdThreeViewHolder) holder).rootView);
         AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdId(), item.getTitle(), item.getDesc(), item.getSource(), item.getAdType() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
-        ((alg) holder).bcA.setOnClickListener(new View.OnClickListener() {
+        ((VideoDetailAdThreeViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int count;
@@ -3259,7 +3259,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindBaiduSmallAd(RecyclerView.ViewHolder holder, final int position) {
         final BrandAdItem item = (BrandAdItem) list.get(position);
-        if (item == null || holder == null || !(holder instanceof ali)) {
+        if (item == null || holder == null || !(holder instanceof VideoDetailAdSmallViewHolder)) {
             return;
         }
         // Same title rule as the group layout.
@@ -3279,22 +3279,22 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (!SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", "").equals("")) {
             brandName = CommonUtils.getCityLabel(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
         }
-        ((ali) holder).bcO.setVisibility(View.GONE);
-        ((ali) holder).bcN.setVisibility(View.VISIBLE);
-        ((ali) holder).bcN.setImageResource(R.drawable.icon_bd_logo);
+        ((VideoDetailAdSmallViewHolder) holder).otherLogoView.setVisibility(View.GONE);
+        ((VideoDetailAdSmallViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+        ((VideoDetailAdSmallViewHolder) holder).logoView.setImageResource(R.drawable.icon_bd_logo);
         // The configured icon replaces the bundled logo only when a url is stored.
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((ali) holder).bcN);
+            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdSmallViewHolder) holder).logoView);
         }
-        ((ali) holder).bcP.setText(brandName);
-        decorateTitleView(((ali) holder).bcL);
-        ((ali) holder).bcL.setText(title);
-        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
-        item.recordImpression(((ali) holder).bcK);
+        ((VideoDetailAdSmallViewHolder) holder).descText.setText(brandName);
+        decorateTitleView(((VideoDetailAdSmallViewHolder) holder).titleText);
+        ((VideoDetailAdSmallViewHolder) holder).titleText.setText(title);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).imageView);
+        item.recordImpression(((VideoDetailAdSmallViewHolder) holder).rootView);
         // The report sends the raw url string, not the first url shown.
         AdReportApi.reportShow("video_detail", "bd_sdk", item.getAdId(), item.getAppId(), item.getAdId(), item.getTitle(), item.getDesc(), item.getSource(), item.getAdType() + "", "百度", "SDK", item.getImageUrl(), item.getBrandName());
-        ((ali) holder).bcK.setOnClickListener(new View.OnClickListener() {
+        ((VideoDetailAdSmallViewHolder) holder).rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int count;
@@ -3335,7 +3335,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindToutiaoSmallAd(RecyclerView.ViewHolder holder, int position) {
         final ImageAd imageAd = (ImageAd) list.get(position);
-        if (imageAd == null || holder == null || !(holder instanceof ali)) {
+        if (imageAd == null || holder == null || !(holder instanceof VideoDetailAdSmallViewHolder)) {
             return;
         }
         // Title rule as for Baidu, with source as the fallback text. Example: a 4-char title and
@@ -3351,22 +3351,22 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // Source doubles as the brand label. An empty source shows the fixed Toutiao label.
         String brandName = !imageAd.getSource().equals("") ? imageAd.getSource() : "头条";
-        ((ali) holder).bcP.setText(brandName);
-        ((ali) holder).bcN.setVisibility(View.GONE);
-        ((ali) holder).bcO.setVisibility(View.VISIBLE);
+        ((VideoDetailAdSmallViewHolder) holder).descText.setText(brandName);
+        ((VideoDetailAdSmallViewHolder) holder).logoView.setVisibility(View.GONE);
+        ((VideoDetailAdSmallViewHolder) holder).otherLogoView.setVisibility(View.VISIBLE);
         // Uses the Toutiao icon key, separate from the Baidu icon key.
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((ali) holder).bcO);
+            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdSmallViewHolder) holder).otherLogoView);
         }
-        decorateTitleView(((ali) holder).bcL);
-        ((ali) holder).bcL.setText(title);
-        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((ali) holder).bcM);
+        decorateTitleView(((VideoDetailAdSmallViewHolder) holder).titleText);
+        ((VideoDetailAdSmallViewHolder) holder).titleText.setText(title);
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdSmallViewHolder) holder).imageView);
         // onAdShow and the show report run on every bind, like the Baidu impression.
         imageAd.onAdShow();
         AdReportApi.reportShow("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
         // registerAdClick owns opening the ad. This callback only adds the click report.
-        imageAd.registerInteraction(imageAd, ((ali) holder).bcK, new ImageAd.ClickListener() {
+        imageAd.registerInteraction(imageAd, ((VideoDetailAdSmallViewHolder) holder).rootView, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd item) {
                 AdReportApi.reportClick("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
@@ -3378,7 +3378,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindToutiaoGroupAd(RecyclerView.ViewHolder holder, int position) {
         final ImageAd imageAd = (ImageAd) list.get(position);
-        if (imageAd == null || holder == null || !(holder instanceof alg)) {
+        if (imageAd == null || holder == null || !(holder instanceof VideoDetailAdThreeViewHolder)) {
             return;
         }
         String title = !TextUtils.isEmpty(imageAd.getTitle()) ? (imageAd.getTitle().length() > 5 ? imageAd.getTitle() : (!TextUtils.isEmpty(imageAd.getSource()) ? (imageAd.getSource().length() > 5 ? imageAd.getSource() : imageAd.getTitle()) : imageAd.getTitle())) : (!TextUtils.isEmpty(imageAd.getSource()) ? imageAd.getSource() : "大家都在看");
@@ -3386,29 +3386,29 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String imageUrl = imageAd.getImageUrl();
         // The empty-source fallback matches the small layout.
         String brandName = !imageAd.getSource().equals("") ? imageAd.getSource() : "头条";
-        ((alg) holder).bcH.setText(brandName);
-        ((alg) holder).bcF.setVisibility(View.GONE);
-        ((alg) holder).bcG.setVisibility(View.VISIBLE);
+        ((VideoDetailAdThreeViewHolder) holder).descText.setText(brandName);
+        ((VideoDetailAdThreeViewHolder) holder).logoView.setVisibility(View.GONE);
+        ((VideoDetailAdThreeViewHolder) holder).otherLogoView.setVisibility(View.VISIBLE);
         String adIcoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(adIcoUrl)) {
-            Glide.with(context).load(adIcoUrl).into(((alg) holder).bcG);
+            Glide.with(context).load(adIcoUrl).into(((VideoDetailAdThreeViewHolder) holder).otherLogoView);
         }
-        decorateTitleView(((alg) holder).bcB);
-        ((alg) holder).bcB.setText(title);
+        decorateTitleView(((VideoDetailAdThreeViewHolder) holder).titleText);
+        ((VideoDetailAdThreeViewHolder) holder).titleText.setText(title);
         // Unlike the Baidu group layout, there is no single-url branch. Without a ',' after the
         // first character, none of the three views is loaded.
         if (imageUrl.indexOf(",") > 0) {
             String[] split = imageUrl.split(",");
             // Parts map to image views in order. More than three parts loads none.
             if (split.length == 3) {
-                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                Glide.with(context).load(split[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
-                Glide.with(context).load(split[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcE);
+                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                Glide.with(context).load(split[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
+                Glide.with(context).load(split[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView3);
             } else if (split.length == 2) {
-                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
-                Glide.with(context).load(split[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcD);
+                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
+                Glide.with(context).load(split[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView2);
             } else if (split.length == 1) {
-                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alg) holder).bcC);
+                Glide.with(context).load(split[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdThreeViewHolder) holder).imageView1);
             }
         }
         // Show is reported on every bind.
@@ -3416,7 +3416,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         AdReportApi.reportShow("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
         // There is no click limit here. The callback only reports the click that registerAdClick
         // handles.
-        imageAd.registerInteraction(imageAd, ((alg) holder).bcA, new ImageAd.ClickListener() {
+        imageAd.registerInteraction(imageAd, ((VideoDetailAdThreeViewHolder) holder).rootView, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd item) {
                 AdReportApi.reportClick("video_detail", "tt_api", imageAd.getAdId(), imageAd.getAppId(), imageAd.getAdId(), imageAd.getTitle(), imageAd.getSource(), imageAd.getDesc(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
@@ -3432,15 +3432,15 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // null.
         final ImageAd imageAd = (ImageAd) list.get(position);
         if (imageAd != null && holder != null) {
-            if (holder instanceof alh) {
-                // Title rule: use EV() if it is longer than 5 chars. Otherwise use EW() if it is
-                // longer than 5, else EV(). If EV() is empty, use EW(), or "大家都在看" when both are
-                // empty. Example: EV()="abc", EW()="abcdefg" gives "abcdefg". EV()="abc",
-                // EW()="abcd" gives "abc".
+            if (holder instanceof VideoDetailAdBigViewHolder) {
+                // Title rule: use getTitle() if it is longer than 5 chars. Otherwise use getDescription() if it is
+                // longer than 5, else getTitle(). If getTitle() is empty, use getDescription(), or "大家都在看" when both are
+                // empty. Example: getTitle()="abc", getDescription()="abcdefg" gives "abcdefg". getTitle()="abc",
+                // getDescription()="abcd" gives "abc".
                 String title = !TextUtils.isEmpty(imageAd.getTitle()) ? (imageAd.getTitle().length() > 5 ? imageAd.getTitle() : (!TextUtils.isEmpty(imageAd.getDescription()) ? imageAd.getDescription().length() > 5 ? imageAd.getDescription() : imageAd.getTitle() : imageAd.getTitle())) : (!TextUtils.isEmpty(imageAd.getDescription()) ? imageAd.getDescription() : "大家都在看");
                 String imageUrl = imageAd.getImageUrl();
                 // Only the first URL of a comma list is shown: "a.jpg,b.jpg" becomes "a.jpg". A
-                // comma at index 0 does not count, so ",a.jpg" is passed on unchanged. EZ() must
+                // comma at index 0 does not count, so ",a.jpg" is passed on unchanged. getImageUrl() must
                 // not be null here.
                 if (imageUrl.indexOf(",") > 0) {
                     String[] imageUrls = imageUrl.split(",");
@@ -3448,22 +3448,22 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         imageUrl = imageUrls[0];
                     }
                 }
-                // EW() must not be null for equals; an empty value falls back to "头条".
+                // getDescription() must not be null for equals; an empty value falls back to "头条".
                 String source = (!imageAd.getDescription().equals("") ? imageAd.getDescription() : "头条");
-                alh bigHolder = (alh) holder;
+                VideoDetailAdBigViewHolder bigHolder = (VideoDetailAdBigViewHolder) holder;
 
-                bigHolder.bcI.setText(source);
-                bigHolder.bcd.setVisibility(View.GONE);
-                bigHolder.bce.setVisibility(View.VISIBLE);
-                // An icon URL stored under this key replaces whatever bce showed before. With no
-                // stored URL, bce keeps its current image.
+                bigHolder.descText.setText(source);
+                bigHolder.logoView.setVisibility(View.GONE);
+                bigHolder.otherLogoView.setVisibility(View.VISIBLE);
+                // An icon URL stored under this key replaces whatever otherLogoView showed before. With no
+                // stored URL, otherLogoView keeps its current image.
                 String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(iconUrl)) {
-                    Glide.with(context).load(iconUrl).into(bigHolder.bce);
+                    Glide.with(context).load(iconUrl).into(bigHolder.otherLogoView);
                 }
-                decorateTitleView(bigHolder.bcc);
-                bigHolder.bcc.setText(title);
-                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(bigHolder.bcj);
+                decorateTitleView(bigHolder.titleText);
+                bigHolder.titleText.setText(title);
+                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(bigHolder.imageView);
                 // Show is signalled and reported synchronously on every bind, so a rebind of the
                 // same item reports it again.
                 imageAd.onAdShow();
@@ -3475,7 +3475,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         imageAd.getImageUrl(), "");
 
                 // The click report reads fields from the captured imageAd, not from clickedAd.
-                imageAd.registerInteraction(imageAd, bigHolder.bcb, new ImageAd.ClickListener() {
+                imageAd.registerInteraction(imageAd, bigHolder.rootView, new ImageAd.ClickListener() {
                     @Override
                     public void onAdClick(ImageAd clickedAd) {
                         AdReportApi.reportClick("video_detail", "tt_api", imageAd.getChannel(),
@@ -3497,7 +3497,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final TtNativeAd ttAd = (TtNativeAd) list.get(position);
         if (ttAd != null && holder != null) {
             // Any other holder type is skipped silently and binds nothing.
-            if (holder instanceof ali) {
+            if (holder instanceof VideoDetailAdSmallViewHolder) {
 
                 String title = !TextUtils.isEmpty(ttAd.getTitle()) ? (ttAd.getTitle().length() > 5 ? ttAd.getTitle() : (!TextUtils.isEmpty(ttAd.getDescription()) ? ttAd.getDescription().length() > 5 ? ttAd.getDescription() : ttAd.getTitle() : ttAd.getTitle())) : (!TextUtils.isEmpty(ttAd.getDescription()) ? ttAd.getDescription() : "大家都在看");
                 String imageUrl = ttAd.getImageUrl();
@@ -3507,26 +3507,26 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         imageUrl = imageUrls[0];
                     }
                 }
-                // Unlike the API binder, source here comes from EV(), not EW().
+                // Unlike the API binder, source here comes from getTitle(), not getDescription().
                 String source = (!ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条");
-                ali smallHolder = (ali) holder;
+                VideoDetailAdSmallViewHolder smallHolder = (VideoDetailAdSmallViewHolder) holder;
 
-                smallHolder.bcP.setText(source);
-                smallHolder.bcN.setVisibility(View.VISIBLE);
+                smallHolder.descText.setText(source);
+                smallHolder.logoView.setVisibility(View.VISIBLE);
                 // The flag drawable is set first so it stays visible when no icon URL is stored. A
                 // stored URL then overwrites it through Glide.
-                smallHolder.bcN.setImageResource(R.drawable.ico_tt_flag);
-                smallHolder.bcO.setVisibility(View.GONE);
+                smallHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+                smallHolder.otherLogoView.setVisibility(View.GONE);
                 String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(iconUrl)) {
-                    Glide.with(context).load(iconUrl).into(smallHolder.bcN);
+                    Glide.with(context).load(iconUrl).into(smallHolder.logoView);
                 }
-                decorateTitleView(smallHolder.bcL);
-                smallHolder.bcL.setText(title);
-                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(smallHolder.bcM);
+                decorateTitleView(smallHolder.titleText);
+                smallHolder.titleText.setText(title);
+                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(smallHolder.imageView);
                 // For SDK ads, show is reported only from the SDK's onAdShow callback, not at bind
                 // time. Click and creative click send the same report.
-                ttAd.registerViewForInteraction(smallHolder.bcK, smallHolder.bcK, new TTNativeAd.AdInteractionListener() {
+                ttAd.registerViewForInteraction(smallHolder.rootView, smallHolder.rootView, new TTNativeAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, TTNativeAd ad) {
 
@@ -3571,26 +3571,26 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindTtListAd(RecyclerView.ViewHolder holder, int position) {
         final TtNativeAd ttAd = (TtNativeAd) list.get(position);
         if (ttAd != null) {
-            // holder must be an ajg. This binder has no instanceof check and does not test holder
+            // holder must be a TtListAdVideoViewHolder. This binder has no instanceof check and does not test holder
             // for null.
-            ajg videoHolder = (ajg) holder;
+            TtListAdVideoViewHolder videoHolder = (TtListAdVideoViewHolder) holder;
 
             //加载广告标志，文字，描述，头像
-            videoHolder.aYK.setVisibility(View.VISIBLE);
-            videoHolder.aYK.setImageResource(R.drawable.ico_tt_flag);
-            videoHolder.aYG.setText(ttAd.getDescription());
-            videoHolder.aYI.setText(ttAd.getTitle() + "");
-            videoHolder.aYL.setVisibility(View.GONE);
+            videoHolder.logoView.setVisibility(View.VISIBLE);
+            videoHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+            videoHolder.titleText.setText(ttAd.getDescription());
+            videoHolder.sourceText.setText(ttAd.getTitle() + "");
+            videoHolder.closeView.setVisibility(View.GONE);
             // The avatar is loaded as a Bitmap and shown as a circular drawable. The default
             // header image is used by the aE and aF calls.
-            Glide.with(context).load(ttAd.getImageUrl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoHolder.aYM) {
+            Glide.with(context).load(ttAd.getImageUrl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoHolder.iconView) {
                 @Override
                 protected void setResource(Bitmap resource) {
                     // The outer adapter's context is used for resources, because this runs inside
                     // the anonymous callback.
                     RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(VideoAdAdapter2.this.context.getResources(), resource);
                     circularBitmapDrawable.setCircular(true);
-                    ((ajg) holder).aYM.setImageDrawable(circularBitmapDrawable);
+                    ((TtListAdVideoViewHolder) holder).iconView.setImageDrawable(circularBitmapDrawable);
                 }
             });
 
@@ -3600,17 +3600,17 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // already has one. So the container is cleared and refilled only when getAdView()
                 // is detached; otherwise the container is left as it is.
                 if (ttAd.getAdView().getParent() == null) {
-                    videoHolder.aYE.removeAllViews();
-                    videoHolder.aYE.addView(ttAd.getExpressView());
+                    videoHolder.containerView.removeAllViews();
+                    videoHolder.containerView.addView(ttAd.getExpressView());
                 }
             }
-            // Clicks on aYF and aYJ are registered in separate lists, so they reach different
+            // Clicks on rootView and actionView are registered in separate lists, so they reach different
             // callbacks below. Both callbacks send the same click report.
             List<View> clickViews = new ArrayList<>();
-            clickViews.add(videoHolder.aYF);
+            clickViews.add(videoHolder.rootView);
             List<View> creativeViews = new ArrayList<>();
-            creativeViews.add(videoHolder.aYJ);
-            ttAd.registerViewForInteraction(videoHolder.aYF, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
+            creativeViews.add(videoHolder.actionView);
+            ttAd.registerViewForInteraction(videoHolder.rootView, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
 
@@ -3652,8 +3652,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            // The aYJ text is set after registration. It is rebuilt from Fi() on every bind.
-            videoHolder.aYJ.setText(ttAd.getButtonText() + "");
+            // The actionView text is set after registration. It is rebuilt from getButtonText() on every bind.
+            videoHolder.actionView.setText(ttAd.getButtonText() + "");
         }
     }
 
@@ -3661,7 +3661,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The item at position must be an NativeAdItem.
         final NativeAdItem nativeAd = (NativeAdItem) list.get(position);
         if (nativeAd != null && holder != null) {
-            if (holder instanceof ali) {
+            if (holder instanceof VideoDetailAdSmallViewHolder) {
 
                 String title = !TextUtils.isEmpty(nativeAd.getTitle()) ? (nativeAd.getTitle().length() > 5 ? nativeAd.getTitle() : (!TextUtils.isEmpty(nativeAd.getDescription()) ? nativeAd.getDescription().length() > 5 ? nativeAd.getDescription() : nativeAd.getTitle() : nativeAd.getTitle())) : (!TextUtils.isEmpty(nativeAd.getDescription()) ? nativeAd.getDescription() : "大家都在看");
                 String imageUrl = nativeAd.getImageUrl();
@@ -3671,29 +3671,29 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         imageUrl = imageUrls[0];
                     }
                 }
-                // The + "" leaves a non-null String unchanged. An empty EW() falls back to "广点通".
+                // The + "" leaves a non-null String unchanged. An empty getDescription() falls back to "广点通".
                 String source = (!nativeAd.getDescription().equals("") ? (nativeAd.getDescription() + "") : "广点通");
-                ali smallHolder = (ali) holder;
+                VideoDetailAdSmallViewHolder smallHolder = (VideoDetailAdSmallViewHolder) holder;
 
-                smallHolder.bcP.setText(source);
-                smallHolder.bcN.setVisibility(View.VISIBLE);
-                smallHolder.bcO.setVisibility(View.GONE);
+                smallHolder.descText.setText(source);
+                smallHolder.logoView.setVisibility(View.VISIBLE);
+                smallHolder.otherLogoView.setVisibility(View.GONE);
                 // GDT ads read their icon from a separate key from the Toutiao binders.
                 String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
                 if (!TextUtils.isEmpty(iconUrl)) {
-                    Glide.with(context).load(iconUrl).into(smallHolder.bcN);
+                    Glide.with(context).load(iconUrl).into(smallHolder.logoView);
                 }
 
-                decorateTitleView(smallHolder.bcL);
-                smallHolder.bcL.setText(title);
-                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(smallHolder.bcM);
+                decorateTitleView(smallHolder.titleText);
+                smallHolder.titleText.setText(title);
+                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(smallHolder.imageView);
 
-                // b() runs on every bind, before any click can happen.
+                // reportShow() runs on every bind, before any click can happen.
                 nativeAd.reportShow(nativeAd);
 
-                // The click handler is a plain OnClickListener on bcK, so binding again replaces
+                // The click handler is a plain OnClickListener on rootView, so binding again replaces
                 // the previous one.
-                smallHolder.bcK.setOnClickListener(new View.OnClickListener() {
+                smallHolder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         AdReportApi.reportClick("video_detail", "gdt_api", nativeAd.getChannel(),
@@ -3701,8 +3701,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 nativeAd.getDescription(), nativeAd.getSource(),
                                 nativeAd.getAdType() + "", "广点通", "API",
                                 nativeAd.getImageUrl(), "");
-                        // The click is reported before c() is called with the same bcK view.
-                        nativeAd.reportClick(nativeAd, ((ali) holder).bcK);
+                        // The click is reported before reportClick() is called with the same rootView.
+                        nativeAd.reportClick(nativeAd, ((VideoDetailAdSmallViewHolder) holder).rootView);
                     }
                 });
 
@@ -3713,55 +3713,55 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindTtThreeImageAd(RecyclerView.ViewHolder holder, int position) {
         final TtNativeAd ttAd = (TtNativeAd) list.get(position);
         if (ttAd != null && holder != null) {
-            if (holder instanceof alg) {
+            if (holder instanceof VideoDetailAdThreeViewHolder) {
 
                 String title = !TextUtils.isEmpty(ttAd.getTitle()) ? (ttAd.getTitle().length() > 5 ? ttAd.getTitle() : (!TextUtils.isEmpty(ttAd.getDescription()) ? ttAd.getDescription().length() > 5 ? ttAd.getDescription() : ttAd.getTitle() : ttAd.getTitle())) : (!TextUtils.isEmpty(ttAd.getDescription()) ? ttAd.getDescription() : "大家都在看");
-                // The whole EZ() string is kept here; it is split into up to three images below.
+                // The whole getImageUrl() string is kept here; it is split into up to three images below.
                 String imageUrl = ttAd.getImageUrl();
                 String source = (!ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条");
-                alg threeImageHolder = (alg) holder;
+                VideoDetailAdThreeViewHolder threeImageHolder = (VideoDetailAdThreeViewHolder) holder;
 
-                threeImageHolder.bcH.setText(source);
-                threeImageHolder.bcF.setVisibility(View.VISIBLE);
-                threeImageHolder.bcG.setVisibility(View.GONE);
-                threeImageHolder.bcF.setImageResource(R.drawable.ico_tt_flag);
+                threeImageHolder.descText.setText(source);
+                threeImageHolder.logoView.setVisibility(View.VISIBLE);
+                threeImageHolder.otherLogoView.setVisibility(View.GONE);
+                threeImageHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
                 String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(iconUrl)) {
-                    Glide.with(context).load(iconUrl).into(threeImageHolder.bcF);
+                    Glide.with(context).load(iconUrl).into(threeImageHolder.logoView);
                 }
-                decorateTitleView(threeImageHolder.bcB);
-                threeImageHolder.bcB.setText(title);
+                decorateTitleView(threeImageHolder.titleText);
+                threeImageHolder.titleText.setText(title);
 
-                // Splitting "a,b,c" fills bcC, bcD and bcE. Two parts fill bcC and bcD; one part
-                // fills only bcC. Any other count loads nothing into the three views.
+                // Splitting "a,b,c" fills imageView1, imageView2 and imageView3. Two parts fill imageView1 and imageView2; one part
+                // fills only imageView1. Any other count loads nothing into the three views.
                 if (imageUrl.indexOf(",") > 0) {
                     String[] imageUrls = imageUrl.split(",");
                     if (imageUrls.length == 3) {
 
-                        Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
-                        Glide.with(context).load(imageUrls[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcD);
-                        Glide.with(context).load(imageUrls[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcE);
+                        Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.imageView1);
+                        Glide.with(context).load(imageUrls[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.imageView2);
+                        Glide.with(context).load(imageUrls[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.imageView3);
 
                     } else if (imageUrls.length == 2) {
 
-                        Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
-                        Glide.with(context).load(imageUrls[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcD);
+                        Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.imageView1);
+                        Glide.with(context).load(imageUrls[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.imageView2);
 
                     } else if (imageUrls.length == 1) {
 
-                        Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
+                        Glide.with(context).load(imageUrls[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.imageView1);
 
                     }
                 } else {
 
                     // Without a comma at index 1 or later, the same URL goes into all three image
                     // views.
-                    Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcC);
-                    Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcD);
-                    Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.bcE);
+                    Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.imageView1);
+                    Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.imageView2);
+                    Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(threeImageHolder.imageView3);
 
                 }
-                ttAd.registerViewForInteraction(threeImageHolder.bcA, threeImageHolder.bcA, new TTNativeAd.AdInteractionListener() {
+                ttAd.registerViewForInteraction(threeImageHolder.rootView, threeImageHolder.rootView, new TTNativeAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, TTNativeAd ad) {
 
@@ -3803,10 +3803,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindTtSdkTextAd(RecyclerView.ViewHolder holder, int position) {
         final TtNativeAd ttAd = (TtNativeAd) list.get(position);
         if (ttAd != null && holder != null) {
-            if (holder instanceof alh) {
+            if (holder instanceof VideoDetailAdBigViewHolder) {
 
-                // This title falls back to EX() instead of EW(). Example: EV()="abc",
-                // EX()="abcdef" gives "abcdef".
+                // This title falls back to getSource() instead of getDescription(). Example: getTitle()="abc",
+                // getSource()="abcdef" gives "abcdef".
                 String title = !TextUtils.isEmpty(ttAd.getTitle()) ? (ttAd.getTitle().length() > 5 ? ttAd.getTitle() : (!TextUtils.isEmpty(ttAd.getSource()) ? ttAd.getSource().length() > 5 ? ttAd.getSource() : ttAd.getTitle() : ttAd.getTitle())) : (!TextUtils.isEmpty(ttAd.getSource()) ? ttAd.getSource() : "大家都在看");
                 String imageUrl = ttAd.getImageUrl();
                 if (imageUrl.indexOf(",") > 0) {
@@ -3815,25 +3815,25 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         imageUrl = imageUrls[0];
                     }
                 }
-                // EV() must not be null for equals; an empty value falls back to "头条".
+                // getTitle() must not be null for equals; an empty value falls back to "头条".
                 String source = (!ttAd.getTitle().equals("") ? ttAd.getTitle() : "头条");
-                alh bigHolder = (alh) holder;
+                VideoDetailAdBigViewHolder bigHolder = (VideoDetailAdBigViewHolder) holder;
 
-                bigHolder.bcI.setText(source);
-                bigHolder.bcd.setVisibility(View.VISIBLE);
-                // The flag is shown in bcd with bce hidden, the reverse of the API binder. A
+                bigHolder.descText.setText(source);
+                bigHolder.logoView.setVisibility(View.VISIBLE);
+                // The flag is shown in logoView with otherLogoView hidden, the reverse of the API binder. A
                 // stored icon URL overwrites the flag.
-                bigHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
-                bigHolder.bce.setVisibility(View.GONE);
+                bigHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+                bigHolder.otherLogoView.setVisibility(View.GONE);
                 String iconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
                 if (!TextUtils.isEmpty(iconUrl)) {
-                    Glide.with(context).load(iconUrl).into(bigHolder.bcd);
+                    Glide.with(context).load(iconUrl).into(bigHolder.logoView);
                 }
-                decorateTitleView(bigHolder.bcc);
-                bigHolder.bcc.setText(title);
-                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(bigHolder.bcj);
+                decorateTitleView(bigHolder.titleText);
+                bigHolder.titleText.setText(title);
+                Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(bigHolder.imageView);
 
-                ttAd.registerViewForInteraction(bigHolder.bcb, bigHolder.bcb, new TTNativeAd.AdInteractionListener() {
+                ttAd.registerViewForInteraction(bigHolder.rootView, bigHolder.rootView, new TTNativeAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, TTNativeAd ad) {
 
@@ -3877,14 +3877,14 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final NativeAdItem item = (NativeAdItem) list.get(position);
 
         // A holder of another type is skipped silently, leaving the row as it was.
-        if (item != null && holder != null && holder instanceof alh) {
+        if (item != null && holder != null && holder instanceof VideoDetailAdBigViewHolder) {
             //标题
             String title = "大家都在看";
             if (!TextUtils.isEmpty(item.getTitle())) {
-                // Title rule: EV() wins if it is longer than 5 characters, otherwise EW() if that
-                // is longer than 5, otherwise EV(). For example, EV "abc" and EW "abcdefg" give
-                // "abcdefg", and EV "abc" with EW "abcd" give "abc". If EV() is empty, a non-empty
-                // EW() is used at any length, and if both are empty the default text stays.
+                // Title rule: getTitle() wins if it is longer than 5 characters, otherwise getDescription() if that
+                // is longer than 5, otherwise getTitle(). For example, getTitle() "abc" and getDescription() "abcdefg" give
+                // "abcdefg", and getTitle() "abc" with getDescription() "abcd" give "abc". If getTitle() is empty, a non-empty
+                // getDescription() is used at any length, and if both are empty the default text stays.
                 title = item.getTitle().length() > 5 ? item.getTitle() : (!TextUtils.isEmpty(item.getDescription()) ? (item.getDescription().length() > 5 ? item.getDescription() : item.getTitle()) : item.getTitle());
             } else if (!TextUtils.isEmpty(item.getDescription())) {
                 title = item.getDescription();
@@ -3901,32 +3901,32 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             //来源
             String source = "广点通";
-            // Unlike the TextUtils checks above, equals() needs EW() to be non-null here. An empty
-            // EW() keeps the default source text.
+            // Unlike the TextUtils checks above, equals() needs getDescription() to be non-null here. An empty
+            // getDescription() keeps the default source text.
             if (!item.getDescription().equals("")) {
                 source = "" + item.getDescription();
             }
 
             //显示内容
-            alh viewHolder = (alh) holder;
+            VideoDetailAdBigViewHolder viewHolder = (VideoDetailAdBigViewHolder) holder;
 
-            viewHolder.bcI.setText(source);
-            viewHolder.bcd.setVisibility(View.VISIBLE);
-            viewHolder.bce.setVisibility(View.GONE);
+            viewHolder.descText.setText(source);
+            viewHolder.logoView.setVisibility(View.VISIBLE);
+            viewHolder.otherLogoView.setVisibility(View.GONE);
 
-            // If no logo URL is stored, bcd stays visible and shows what it already held, which
+            // If no logo URL is stored, logoView stays visible and shows what it already held, which
             // may be an earlier logo on a recycled holder.
             String adLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(adLogoUrl)) {
-                Glide.with(context).load(adLogoUrl).into(viewHolder.bcd);
+                Glide.with(context).load(adLogoUrl).into(viewHolder.logoView);
             }
 
-            decorateTitleView(viewHolder.bcc);
-            viewHolder.bcc.setText(title);
+            decorateTitleView(viewHolder.titleText);
+            viewHolder.titleText.setText(title);
             Glide.with(context).load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(viewHolder.bcj);
+                    .into(viewHolder.imageView);
 
             item.reportShow(item);
             // Runs on every bind, so a row scrolled out and back in is reported again.
@@ -3934,15 +3934,15 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                     item.getAdType() + "", "广点通", "API", item.getImageUrl(), "");
 
-            viewHolder.bcb.setOnClickListener(new View.OnClickListener() {
+            viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The click is reported before item.c is called, so it is recorded even if
+                    // The click is reported before item.reportClick is called, so it is recorded even if
                     // that call throws.
                     AdReportApi.reportClick("video_detail", "gdt_api", item.getChannel(), item.getAppId(),
                             item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                             item.getAdType() + "", "广点通", "API", item.getImageUrl(), "");
-                    item.reportClick(item, ((alh) holder).bcb);
+                    item.reportClick(item, ((VideoDetailAdBigViewHolder) holder).rootView);
                 }
             });
         }
@@ -3953,9 +3953,9 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         final NativeAdItem item = (NativeAdItem) list.get(position);
 
-        // The holder must be an alg. The title and source rules match bindApiSingleImageAd, but
+        // The holder must be a VideoDetailAdThreeViewHolder. The title and source rules match bindApiSingleImageAd, but
         // the image string is kept whole here for the per-slot split below.
-        if (item != null && holder != null && holder instanceof alg) {
+        if (item != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
             //标题
             String title = "大家都在看";
             if (!TextUtils.isEmpty(item.getTitle())) {
@@ -3972,65 +3972,65 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             //显示内容
-            alg viewHolder = (alg) holder;
+            VideoDetailAdThreeViewHolder viewHolder = (VideoDetailAdThreeViewHolder) holder;
 
-            viewHolder.bcH.setText(source);
-            viewHolder.bcF.setVisibility(View.VISIBLE);
-            viewHolder.bcG.setVisibility(View.GONE);
+            viewHolder.descText.setText(source);
+            viewHolder.logoView.setVisibility(View.VISIBLE);
+            viewHolder.otherLogoView.setVisibility(View.GONE);
 
             String adLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(adLogoUrl)) {
-                Glide.with(context).load(adLogoUrl).into(viewHolder.bcF);
+                Glide.with(context).load(adLogoUrl).into(viewHolder.logoView);
             }
 
-            decorateTitleView(viewHolder.bcB);
-            viewHolder.bcB.setText(title);
+            decorateTitleView(viewHolder.titleText);
+            viewHolder.titleText.setText(title);
             if (imageUrl.indexOf(",") > 0) {
                 String[] images = imageUrl.split(",");
-                // Only 1 to 3 URLs fill slots, in order (bcC, bcD, bcE). A slot not loaded here,
+                // Only 1 to 3 URLs fill slots, in order (imageView1, imageView2, imageView3). A slot not loaded here,
                 // or all three when there are more than 3 URLs, keeps whatever a recycled holder
                 // showed before.
                 if (images.length == 3) {
                     Glide.with(context).load(images[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                     Glide.with(context).load(images[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcD);
+                            .into(viewHolder.imageView2);
                     Glide.with(context).load(images[2])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcE);
+                            .into(viewHolder.imageView3);
                 } else if (images.length == 2) {
                     Glide.with(context).load(images[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                     Glide.with(context).load(images[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcD);
+                            .into(viewHolder.imageView2);
                 } else if (images.length == 1) {
                     Glide.with(context).load(images[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                 }
             } else {
                 Glide.with(context).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(viewHolder.bcC);
+                        .into(viewHolder.imageView1);
                 Glide.with(context).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(viewHolder.bcD);
+                        .into(viewHolder.imageView2);
                 Glide.with(context).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(viewHolder.bcE);
+                        .into(viewHolder.imageView3);
             }
 
             item.reportShow(item);
@@ -4038,26 +4038,26 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                     item.getAdType() + "", "广点通", "API", item.getImageUrl(), "");
 
-            viewHolder.bcA.setOnClickListener(new View.OnClickListener() {
+            viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AdReportApi.reportClick("video_detail", "gdt_api", item.getChannel(), item.getAppId(),
                             item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                             item.getAdType() + "", "广点通", "API", item.getImageUrl(), "");
-                    item.reportClick(item, ((alg) holder).bcA);
+                    item.reportClick(item, ((VideoDetailAdThreeViewHolder) holder).rootView);
                 }
             });
         }
     }
 
-    // MARK: - GDT SDK 单图广告（ali）
+    // MARK: - GDT SDK 单图广告（VideoDetailAdSmallViewHolder）
     private void bindSdkBannerAd(final RecyclerView.ViewHolder holder, int position) {
 
         final GdtVideoAd item = (GdtVideoAd) list.get(position);
 
         // Same title, image and source rules as the API single-image bind, but this one binds to
-        // an ali holder and goes through item.P and item.O instead of item.b and item.c.
-        if (item != null && holder != null && holder instanceof ali) {
+        // a VideoDetailAdSmallViewHolder holder and goes through item.bindExposureView and item.bindClickView instead of item.reportShow and item.reportClick.
+        if (item != null && holder != null && holder instanceof VideoDetailAdSmallViewHolder) {
             //标题
             String title = "大家都在看";
             if (!TextUtils.isEmpty(item.getTitle())) {
@@ -4082,49 +4082,49 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             //显示内容
-            ali viewHolder = (ali) holder;
+            VideoDetailAdSmallViewHolder viewHolder = (VideoDetailAdSmallViewHolder) holder;
 
-            viewHolder.bcP.setText(source);
-            viewHolder.bcN.setVisibility(View.VISIBLE);
-            viewHolder.bcO.setVisibility(View.GONE);
+            viewHolder.descText.setText(source);
+            viewHolder.logoView.setVisibility(View.VISIBLE);
+            viewHolder.otherLogoView.setVisibility(View.GONE);
 
             String adLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(adLogoUrl)) {
-                Glide.with(context).load(adLogoUrl).into(viewHolder.bcN);
+                Glide.with(context).load(adLogoUrl).into(viewHolder.logoView);
             }
 
-            decorateTitleView(viewHolder.bcL);
-            viewHolder.bcL.setText(title);
+            decorateTitleView(viewHolder.titleText);
+            viewHolder.titleText.setText(title);
             Glide.with(context).load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(viewHolder.bcM);
+                    .into(viewHolder.imageView);
 
             // Called before the show report, on the same view the click listener below is attached
             // to.
-            item.bindExposureView(viewHolder.bcK);
+            item.bindExposureView(viewHolder.rootView);
             AdReportApi.reportShow("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
                     item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                     item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
 
-            viewHolder.bcK.setOnClickListener(new View.OnClickListener() {
+            viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AdReportApi.reportClick("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
                             item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                             item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
-                    item.bindClickView(((ali) holder).bcK);
+                    item.bindClickView(((VideoDetailAdSmallViewHolder) holder).rootView);
                 }
             });
         }
     }
 
-    // MARK: - GDT SDK 单图广告（alh）
+    // MARK: - GDT SDK 单图广告（VideoDetailAdBigViewHolder）
     private void bindSdkSingleImageAd(final RecyclerView.ViewHolder holder, int position) {
 
         final GdtVideoAd item = (GdtVideoAd) list.get(position);
 
-        if (item != null && holder != null && holder instanceof alh) {
+        if (item != null && holder != null && holder instanceof VideoDetailAdBigViewHolder) {
             //标题
             String title = "大家都在看";
             if (!TextUtils.isEmpty(item.getTitle())) {
@@ -4147,37 +4147,37 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             //显示内容
-            alh viewHolder = (alh) holder;
+            VideoDetailAdBigViewHolder viewHolder = (VideoDetailAdBigViewHolder) holder;
 
-            viewHolder.bcI.setText(source);
-            viewHolder.bcd.setVisibility(View.VISIBLE);
-            viewHolder.bce.setVisibility(View.GONE);
+            viewHolder.descText.setText(source);
+            viewHolder.logoView.setVisibility(View.VISIBLE);
+            viewHolder.otherLogoView.setVisibility(View.GONE);
 
             String adLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(adLogoUrl)) {
-                Glide.with(context).load(adLogoUrl).into(viewHolder.bcd);
+                Glide.with(context).load(adLogoUrl).into(viewHolder.logoView);
             }
 
-            decorateTitleView(viewHolder.bcc);
-            viewHolder.bcc.setText(title);
+            decorateTitleView(viewHolder.titleText);
+            viewHolder.titleText.setText(title);
             Glide.with(context).load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(viewHolder.bcj);
+                    .into(viewHolder.imageView);
 
-            // Uses bcb, the same view that receives the click listener below.
-            item.bindExposureView(viewHolder.bcb);
+            // Uses rootView, the same view that receives the click listener below.
+            item.bindExposureView(viewHolder.rootView);
             AdReportApi.reportShow("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
                     item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                     item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
 
-            viewHolder.bcb.setOnClickListener(new View.OnClickListener() {
+            viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AdReportApi.reportClick("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
                             item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                             item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
-                    item.bindClickView(((alh) holder).bcb);
+                    item.bindClickView(((VideoDetailAdBigViewHolder) holder).rootView);
                 }
             });
         }
@@ -4188,7 +4188,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         final GdtVideoAd item = (GdtVideoAd) list.get(position);
 
-        if (item != null && holder != null && holder instanceof alg) {
+        if (item != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
             //标题
             String title = "大家都在看";
             if (!TextUtils.isEmpty(item.getTitle())) {
@@ -4205,19 +4205,19 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             //显示内容
-            alg viewHolder = (alg) holder;
+            VideoDetailAdThreeViewHolder viewHolder = (VideoDetailAdThreeViewHolder) holder;
 
-            viewHolder.bcH.setText(source);
-            viewHolder.bcF.setVisibility(View.VISIBLE);
-            viewHolder.bcG.setVisibility(View.GONE);
+            viewHolder.descText.setText(source);
+            viewHolder.logoView.setVisibility(View.VISIBLE);
+            viewHolder.otherLogoView.setVisibility(View.GONE);
 
             String adLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(adLogoUrl)) {
-                Glide.with(context).load(adLogoUrl).into(viewHolder.bcF);
+                Glide.with(context).load(adLogoUrl).into(viewHolder.logoView);
             }
 
-            decorateTitleView(viewHolder.bcB);
-            viewHolder.bcB.setText(title);
+            decorateTitleView(viewHolder.titleText);
+            viewHolder.titleText.setText(title);
             // Same slot rules as the API three-image bind: 1 to 3 URLs fill slots in order, and a
             // single URL fills all three slots.
             if (imageUrl.indexOf(",") > 0) {
@@ -4226,66 +4226,66 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Glide.with(context).load(images[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                     Glide.with(context).load(images[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcD);
+                            .into(viewHolder.imageView2);
                     Glide.with(context).load(images[2])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcE);
+                            .into(viewHolder.imageView3);
                 } else if (images.length == 2) {
                     Glide.with(context).load(images[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                     Glide.with(context).load(images[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcD);
+                            .into(viewHolder.imageView2);
                 } else if (images.length == 1) {
                     Glide.with(context).load(images[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                 }
             } else {
                 Glide.with(context).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(viewHolder.bcC);
+                        .into(viewHolder.imageView1);
                 Glide.with(context).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(viewHolder.bcD);
+                        .into(viewHolder.imageView2);
                 Glide.with(context).load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(viewHolder.bcE);
+                        .into(viewHolder.imageView3);
             }
 
-            // Uses bcA, the same view that receives the click listener below.
-            item.bindExposureView(viewHolder.bcA);
+            // Uses rootView, the same view that receives the click listener below.
+            item.bindExposureView(viewHolder.rootView);
             AdReportApi.reportShow("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
                     item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                     item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
 
-            viewHolder.bcA.setOnClickListener(new View.OnClickListener() {
+            viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AdReportApi.reportClick("video_detail", "gdt_sdk", item.getChannel(), item.getAppId(),
                             item.getAdId(), item.getTitle(), item.getDescription(), item.getSource(),
                             item.getAdType() + "", "广点通", "SDK", item.getImageUrl(), "");
-                    item.bindClickView(((alg) holder).bcA);
+                    item.bindClickView(((VideoDetailAdThreeViewHolder) holder).rootView);
                 }
             });
         }
     }
 
     /**
-     * SDK items of this kind always use the alh single-image layout, so the holder at this
-     * position must be an alh or nothing is bound.
+     * SDK items of this kind always use the VideoDetailAdBigViewHolder single-image layout, so the holder at this
+     * position must be a VideoDetailAdBigViewHolder or nothing is bound.
      */
     private void bindSdkAd(RecyclerView.ViewHolder holder, int position) {
         bindSdkSingleImageAd(holder, position);
@@ -4293,26 +4293,26 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void bindKsFeedAd(RecyclerView.ViewHolder holder, final int position) {
         // Casts without a type check: the item at this position must be an KsFeedAdHolder and the holder an
-        // aiw, or a ClassCastException is thrown.
+        // KsSdkExpressAdViewHolder, or a ClassCastException is thrown.
         final KsFeedAd ksFeedAd = ((KsFeedAdHolder) list.get(position)).getFeedAd();
-        aiw ksAdHolder = (aiw) holder;
+        KsSdkExpressAdViewHolder ksAdHolder = (KsSdkExpressAdViewHolder) holder;
         // An early return when this ad view is already the first child skips re-attaching it, but
         // it also skips the mask visibility and listener below, so those keep the state from the
         // last full bind.
-        if (ksAdHolder.aYm.getChildCount() > 0 && ksAdHolder.aYm.getChildAt(0) == ksFeedAd) {
+        if (ksAdHolder.containerView.getChildCount() > 0 && ksAdHolder.containerView.getChildAt(0) == ksFeedAd) {
             //该view已经被添加了进去
             return;
         }
         // The container holds one ad view at a time, so any previous ad is cleared before the new
         // one is added.
-        if (ksAdHolder.aYm.getChildCount() > 0) {
-            ksAdHolder.aYm.removeAllViews();
+        if (ksAdHolder.containerView.getChildCount() > 0) {
+            ksAdHolder.containerView.removeAllViews();
         }
         //这个view可能已经被添加到另外一个父控件中了，需要先从父控件中移除这个view
         if (ksFeedAd.getFeedView(context).getParent() != null) {
             ((ViewGroup) ksFeedAd.getFeedView(context).getParent()).removeView(ksFeedAd.getFeedView(context));
         }
-        ksAdHolder.aYm.addView(ksFeedAd.getFeedView(context));
+        ksAdHolder.containerView.addView(ksFeedAd.getFeedView(context));
         // The mask appears only when the count is strictly above the limit. With a limit of 3, it
         // shows once the count reaches 4.
         if (MyApplication.getADClickCountKS_MB() > CommonUtils.getMaxClickAdNum()) {
@@ -4346,19 +4346,19 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindGdtNativeExpressAd(RecyclerView.ViewHolder holder, int position) {
-        // The item at this position must be an GdtExpressAd and the holder an aio. Neither is checked
+        // The item at this position must be an GdtExpressAd and the holder a GdtSdkExpressAdViewHolder. Neither is checked
         // before casting.
         GdtExpressAd gdtExpressAd = ((GdtExpressAd) list.get(position));
         NativeExpressADView nativeExpressADView = gdtExpressAd.getExpressView();
         int clickNum = MyApplication.getAdClickCountGDT_MB();
         if (clickNum > CommonUtils.getMaxClickAdNum()) {
             Logger.i("TAG", "广点通模板::"+clickNum+", 点击够了");
-            ((aio) holder).adMaskView.setVisibility(View.VISIBLE);
+            ((GdtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.VISIBLE);
         } else {
             Logger.i("TAG", "广点通模板::"+clickNum+", 点击不够");
-            ((aio) holder).adMaskView.setVisibility(View.GONE);
+            ((GdtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.GONE);
         }
-        aio gdtHolder = (aio) holder;
+        GdtSdkExpressAdViewHolder gdtHolder = (GdtSdkExpressAdViewHolder) holder;
         gdtHolder.adMaskView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -4382,18 +4382,18 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
         // The mask state and listener above are refreshed on every bind. Only the re-attach is
         // skipped when this ad view is already the container's first child.
-        if (gdtHolder.aYm.getChildCount() > 0 && gdtHolder.aYm.getChildAt(0) == nativeExpressADView) {
+        if (gdtHolder.containerView.getChildCount() > 0 && gdtHolder.containerView.getChildAt(0) == nativeExpressADView) {
             //该view已经被添加了进去
             return;
         }
-        if (gdtHolder.aYm.getChildCount() > 0) {
-            gdtHolder.aYm.removeAllViews();
+        if (gdtHolder.containerView.getChildCount() > 0) {
+            gdtHolder.containerView.removeAllViews();
         }
         //如果此view之前添加到了一个parent中，则需要先remove
         if (nativeExpressADView.getParent() != null) {
             ((ViewGroup) nativeExpressADView.getParent()).removeView(nativeExpressADView);
         }
-        gdtHolder.aYm.addView(nativeExpressADView);
+        gdtHolder.containerView.addView(nativeExpressADView);
         // render() runs only after a fresh attach. The early return above skips it when the view
         // is already in place.
         nativeExpressADView.render();
@@ -4406,15 +4406,15 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ExpressAdWrapper expressAdWrapper = (ExpressAdWrapper) this.list.get(position);
         View expressView = expressAdWrapper.getExpressAd().getExpressAdView();
         if (expressView != null) {
-            ((ajb) holder2).aYm.removeAllViews();
+            ((TtSdkExpressAdViewHolder) holder2).containerView.removeAllViews();
         }
         // A View can have only one parent, so the ad view is detached from any earlier container
         // before addView. Otherwise addView throws IllegalStateException.
         if (expressView.getParent() != null) {
             ((ViewGroup) expressView.getParent()).removeView(expressView);
         }
-        ajb toutiaoAdHolder = (ajb) holder2;
-        toutiaoAdHolder.aYm.addView(expressView);
+        TtSdkExpressAdViewHolder toutiaoAdHolder = (TtSdkExpressAdViewHolder) holder2;
+        toutiaoAdHolder.containerView.addView(expressView);
         // Render is called after the view sits in its container.
         expressAdWrapper.getExpressAd().render();
         // A one-element array lets the anonymous mask listener below change the captured count. A
@@ -4465,7 +4465,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Crossing the limit rebinds this row so the mask branch above runs. Nothing is
                 // rebound if the mask is already showing.
                 if (clickCount2 > CommonUtils.getMaxClickAdNum()) {
-                    if (((ajb) holder2).adMaskView.getVisibility() != View.VISIBLE) {
+                    if (((TtSdkExpressAdViewHolder) holder2).adMaskView.getVisibility() != View.VISIBLE) {
                         notifyItemChanged(position);
                     }
                 }
@@ -4499,7 +4499,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Choosing a dislike reason only empties the container; the row itself stays in the
             // list.
             public void onSelected(int position, String value) {
-                ((ajb) holder2).aYm.removeAllViews();
+                ((TtSdkExpressAdViewHolder) holder2).containerView.removeAllViews();
             }
         });
         // The download listener is attached only for interaction type 4, and all of its callbacks
@@ -4532,15 +4532,15 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindRelateItem(RecyclerView.ViewHolder holder, final int position) {
         NativeVideoDetailResponseEntity.RelateBean item = (NativeVideoDetailResponseEntity.RelateBean) list.get(position);
-        if (item != null && holder!= null && holder instanceof alj) {
+        if (item != null && holder!= null && holder instanceof RelateVideoViewHolder) {
             // The "" + concatenation turns a null field into the text "null" instead of throwing.
             String title = "" + item.getArt_title();
             String source = "" + item.getScreen_name();
             String readCount = CommonUtils.formatPlayCount("" + item.getViews()) + "阅读";
             String publishTime = "" + item.getShorttime();
-            final alj viewHolder = (alj) holder;
+            final RelateVideoViewHolder viewHolder = (RelateVideoViewHolder) holder;
 
-            viewHolder.bcW.setText(publishTime);
+            viewHolder.timeText.setText(publishTime);
             String firstImgUrl = "";
             try {
                 Gson gson = new Gson();
@@ -4557,14 +4557,14 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .load(firstImgUrl)
                     .placeholder(R.drawable.ico_image_load_default) // 加载图片时候显示的图片
                     .error(R.drawable.ico_image_load_default) // 失败显示的图片
-                    .into(viewHolder.bcV);
+                    .into(viewHolder.imageView);
 
             // 装饰标题
-            decorateTitleView(viewHolder.bcR);
-            viewHolder.bcR.setText(title);
-            viewHolder.bcU.setText(readCount);
-            viewHolder.bcT.setText(source);
-            viewHolder.bcQ.setOnClickListener(new View.OnClickListener() {
+            decorateTitleView(viewHolder.titleText);
+            viewHolder.titleText.setText(title);
+            viewHolder.viewsText.setText(readCount);
+            viewHolder.sourceText.setText(source);
+            viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -4587,10 +4587,10 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .load(bean.getPic())
                 .asBitmap()
                 .placeholder(R.drawable.ico_image_load_default) // 加载图片时候显示的图片
-                .into(((akf)holder).baE);
-        ((akf)holder).baF.setText(bean.getTitle());
-        ((akf)holder).baG.setText("领取");
-        ((akf)holder).itemView.setOnClickListener(new View.OnClickListener() {
+                .into(((RedPackageViewHolder)holder).imageView);
+        ((RedPackageViewHolder)holder).titleText.setText(bean.getTitle());
+        ((RedPackageViewHolder)holder).actionText.setText("领取");
+        ((RedPackageViewHolder)holder).itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Claims with the bean's content type, and the row is removed first.
@@ -4604,8 +4604,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Footer
      */
     private void bindFooterItem(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof alk) {
-            ((alk) holder).bcX.setVisibility(View.VISIBLE);
+        if (holder instanceof NoCommentViewHolder) {
+            ((NoCommentViewHolder) holder).noCommentLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -4616,71 +4616,71 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         NativeVideoCommentListResponseEntity.CommentsBean item = (NativeVideoCommentListResponseEntity.CommentsBean) list.get(position);
 
-        if (item != null && holder!= null && holder instanceof ald) {
-            final ald viewHolder = (ald) holder;
+        if (item != null && holder!= null && holder instanceof DetailCommentViewHolder) {
+            final DetailCommentViewHolder viewHolder = (DetailCommentViewHolder) holder;
 
             Glide.with(context)
                     .load("" + item.getUpic())
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default) // 加载图片时候显示的图片
                     .error(R.drawable.ico_user_header_default) // 失败显示的图片
-                    .into(new BitmapImageViewTarget(viewHolder.bcn) {
+                    .into(new BitmapImageViewTarget(viewHolder.avatarView) {
                         @Override
                         protected void setResource(Bitmap resource) {
                             RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            viewHolder.bcn.setImageDrawable(circularBitmapDrawable);
+                            viewHolder.avatarView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
             // 举报人
-            viewHolder.aRm.setOnClickListener(new View.OnClickListener() {
+            viewHolder.moreView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ActivityNavigator.getInstance().openJuBaoActivity(context, String.valueOf(item.getArticleid()), String.valueOf(item.getPid()), "comment");
 
                 }
             });
-            viewHolder.bco.setText("" + item.getUname());
-            viewHolder.bcp.setText("" + item.getAllcomment());
-            viewHolder.bcp.setVisibility(View.GONE);
+            viewHolder.nickText.setText("" + item.getUname());
+            viewHolder.replyNumText.setText("" + item.getAllcomment());
+            viewHolder.replyNumText.setVisibility(View.GONE);
             // A zero or negative like count shows the word "赞" instead of a number.
             if (item.getAllup() > 0) {
-                viewHolder.bcs.setText("" + item.getAllup());
+                viewHolder.likeNumText.setText("" + item.getAllup());
             } else {
-                viewHolder.bcs.setText("赞");
+                viewHolder.likeNumText.setText("赞");
             }
 
             // 0 means the user has not liked the comment (grey). Any other value shows the liked
             // icon in orange.
             if (item.getIsCommentUp() == 0) {
-                viewHolder.bcr.setImageResource(R.drawable.ico_default_dianzan);
-                viewHolder.bcs.setTextColor(Color.parseColor("#BEBEBE"));
+                viewHolder.likeIcon.setImageResource(R.drawable.ico_default_dianzan);
+                viewHolder.likeNumText.setTextColor(Color.parseColor("#BEBEBE"));
             } else {
-                viewHolder.bcr.setImageResource(R.drawable.ico_dianzan);
-                viewHolder.bcs.setTextColor(Color.parseColor("#EE6F43"));
+                viewHolder.likeIcon.setImageResource(R.drawable.ico_dianzan);
+                viewHolder.likeNumText.setTextColor(Color.parseColor("#EE6F43"));
             }
 
-            viewHolder.aRi.setText("" + item.getUsertype());
-            viewHolder.aRj.setText("" + item.getTimeago());
+            viewHolder.userTypeText.setText("" + item.getUsertype());
+            viewHolder.timeText.setText("" + item.getTimeago());
 
             // 评论内容
-            viewHolder.bct.setText("" + item.getContent());
+            viewHolder.contentText.setText("" + item.getContent());
 
             // 显示评论的子列表
             if (item.getChildComment() != null && item.getChildComment().size() > 0) {
-                viewHolder.bcu.setVisibility(View.VISIBLE);
+                viewHolder.childCommentLayout.setVisibility(View.VISIBLE);
                 // A new layout manager and reply adapter are created on every bind of a comment
                 // with replies.
-                viewHolder.bcv.setLayoutManager(new LinearLayoutManager(context));
+                viewHolder.childCommentList.setLayoutManager(new LinearLayoutManager(context));
                 VideoCommentReplyAdapter replyAdapter = new VideoCommentReplyAdapter(context, item.getChildComment());
-                viewHolder.bcv.setAdapter(replyAdapter);
+                viewHolder.childCommentList.setAdapter(replyAdapter);
             } else {
-                viewHolder.bcu.setVisibility(View.GONE);
+                viewHolder.childCommentLayout.setVisibility(View.GONE);
             }
 
             // 回复评论
-            viewHolder.aRh.setOnClickListener(new View.OnClickListener() {
+            viewHolder.replyLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -4688,16 +4688,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
             });
-            viewHolder.bcn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (itemClickListener != null) {
-                        itemClickListener.onRecyclerViewClick(v, position);
-                    }
-                }
-            });
-
-            viewHolder.bco.setOnClickListener(new View.OnClickListener() {
+            viewHolder.avatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -4706,7 +4697,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            viewHolder.bct.setOnClickListener(new View.OnClickListener() {
+            viewHolder.nickText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -4715,7 +4706,16 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            viewHolder.bcq.setOnClickListener(new View.OnClickListener() {
+            viewHolder.contentText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (itemClickListener != null) {
+                        itemClickListener.onRecyclerViewClick(v, position);
+                    }
+                }
+            });
+
+            viewHolder.likeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The row is read again at click time, so a bean replaced through updateItem
@@ -4739,8 +4739,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindVideoHeader(RecyclerView.ViewHolder holder, final int position) {
         final NativeVideoDetailResponseEntity.ArtinfoBean item = (NativeVideoDetailResponseEntity.ArtinfoBean) list.get(position);
-        if (item != null && holder!= null && holder instanceof ake) {
-            final ake videoHeaderHolder = (ake) holder;
+        if (item != null && holder!= null && holder instanceof H2VideoHeaderViewHolder) {
+            final H2VideoHeaderViewHolder videoHeaderHolder = (H2VideoHeaderViewHolder) holder;
             // Kept so the avatar callback below and the playback helpers reach the latest bound
             // header.
             this.headerViewHolder = videoHeaderHolder;
@@ -4758,26 +4758,26 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             Logger.infoWithTag("V2VideoAdapter", "addVideoHeaderLayout: 视频播放地址 url = " + videoUrl);
 
-            videoHeaderHolder.bav.setText(title);
+            videoHeaderHolder.titleText.setText(title);
 
             // 作者，来源
             if (!TextUtils.isEmpty(item.getScreen_name())) {
-                videoHeaderHolder.baw.setText("" + item.getScreen_name());
+                videoHeaderHolder.authorText.setText("" + item.getScreen_name());
             }else {
-                videoHeaderHolder.baw.setText("其他");
+                videoHeaderHolder.authorText.setText("其他");
             }
 
             // The disclaimer block is hidden when the text is null or empty.
             if (item.getDisclaimer() != null && !item.getDisclaimer().equals("")) {
-                videoHeaderHolder.bat.setVisibility(View.VISIBLE);
-                videoHeaderHolder.bax.setText(item.getDisclaimer());
+                videoHeaderHolder.disclaimerLayout.setVisibility(View.VISIBLE);
+                videoHeaderHolder.disclaimerText.setText(item.getDisclaimer());
             } else {
-                videoHeaderHolder.bat.setVisibility(View.GONE);
+                videoHeaderHolder.disclaimerLayout.setVisibility(View.GONE);
             }
 
 
             // 时间
-            videoHeaderHolder.baz.setText("" + item.getShorttime());
+            videoHeaderHolder.timeText.setText("" + item.getShorttime());
 
             String avatarUrl = item.getScreen_img();
             if (!TextUtils.isEmpty(avatarUrl)) {
@@ -4786,31 +4786,31 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .asBitmap()
                         .placeholder(R.drawable.ico_user_header_default) // 加载图片时候显示的图片
                         .error(R.drawable.ico_user_header_default) // 失败显示的图片
-                        .into(new BitmapImageViewTarget(videoHeaderHolder.aYM) {
+                        .into(new BitmapImageViewTarget(videoHeaderHolder.avatarView) {
                             @Override
                             protected void setResource(Bitmap resource) {
                                 RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                                 circularBitmapDrawable.setCircular(true);
-                                headerViewHolder.aYM.setImageDrawable(circularBitmapDrawable);
+                                headerViewHolder.avatarView.setImageDrawable(circularBitmapDrawable);
                             }
                         });
             }
 
             //金币
             if (item.getShareProfit() > 80) {
-                videoHeaderHolder.baA.setVisibility(View.VISIBLE);
+                videoHeaderHolder.shareProfitLayout.setVisibility(View.VISIBLE);
             }else {
-                videoHeaderHolder.baA.setVisibility(View.GONE);
+                videoHeaderHolder.shareProfitLayout.setVisibility(View.GONE);
             }
 
             // 分享赚钱
-            videoHeaderHolder.bay.setText(item.getIncentive_share());
+            videoHeaderHolder.incentiveText.setText(item.getIncentive_share());
 
             // 分享描述
-            videoHeaderHolder.baB.setText(item.getShare_msg());
+            videoHeaderHolder.shareMessageText.setText(item.getShare_msg());
 
             // 分享按钮
-            videoHeaderHolder.baD.setOnClickListener(new View.OnClickListener() {
+            videoHeaderHolder.shareWechatView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -4818,7 +4818,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
             });
-            videoHeaderHolder.baC.setOnClickListener(new View.OnClickListener() {
+            videoHeaderHolder.shareMomentsView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (itemClickListener != null) {
@@ -4828,7 +4828,7 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
 
             // 设置播放视频
-            WebSettings webSettings = headerViewHolder.bau.getSettings();
+            WebSettings webSettings = headerViewHolder.webView.getSettings();
             // This setter exists only from API 17. Turning the gesture rule off lets the injected
             // script start playback without a tap.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -4859,8 +4859,8 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // loadUrl only starts the load. The client set next on the same thread is in place
             // before page callbacks arrive.
-            headerViewHolder.bau.loadUrl(videoUrl);
-            headerViewHolder.bau.setWebViewClient(new WebViewClient() {
+            headerViewHolder.webView.loadUrl(videoUrl);
+            headerViewHolder.webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(final WebView view, String url) {
                     super.onPageFinished(view, url);
@@ -4905,13 +4905,13 @@ public class VideoAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
             // Exposed so resumeVideo and stopVideo can run script in the header page.
-            videoWebView = headerViewHolder.bau;
+            videoWebView = headerViewHolder.webView;
         }
     }
 
     public void checkVideoHeader() {
         try {
-            ake header = this.headerViewHolder;
+            H2VideoHeaderViewHolder header = this.headerViewHolder;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,24 +31,24 @@ import com.analytics.sdk.client.NativeAdListener;
 import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.AdInteraction;
 import com.bytedance.bdtracker.BrandAdItem;
-import com.bytedance.bdtracker.aio;
-import com.bytedance.bdtracker.aiw;
-import com.bytedance.bdtracker.ajb;
-import com.bytedance.bdtracker.ajg;
-import com.bytedance.bdtracker.ajl;
-import com.bytedance.bdtracker.ajn;
-import com.bytedance.bdtracker.akf;
-import com.bytedance.bdtracker.ald;
-import com.bytedance.bdtracker.alf;
-import com.bytedance.bdtracker.alg;
-import com.bytedance.bdtracker.alh;
-import com.bytedance.bdtracker.ali;
-import com.bytedance.bdtracker.alj;
-import com.bytedance.bdtracker.alk;
-import com.bytedance.bdtracker.alo;
-import com.bytedance.bdtracker.alp;
-import com.bytedance.bdtracker.alq;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
+import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
+import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
+import com.bytedance.bdtracker.TtListAdVideoViewHolder;
+import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
+import com.bytedance.bdtracker.RedPackageViewHolder;
+import com.bytedance.bdtracker.DetailCommentViewHolder;
+import com.bytedance.bdtracker.CarouselAdContainerViewHolder;
+import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
+import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
+import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
+import com.bytedance.bdtracker.RelateVideoViewHolder;
+import com.bytedance.bdtracker.NoCommentViewHolder;
+import com.bytedance.bdtracker.CommentLookMoreViewHolder;
+import com.bytedance.bdtracker.V2VideoHeaderViewHolder;
+import com.bytedance.bdtracker.CommentTitleViewHolder;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
 import com.bytedance.bdtracker.ImageAd;
@@ -104,7 +104,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private AdActionListener listener;
-    private ame adCallback;
+    private OnRecyclerViewClickListener adCallback;
     private final String TAG = "V2VideoAdapter";
     /**
      * These constants are compile-time constants, so they can serve as case labels in
@@ -165,7 +165,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final int sdkExpressViewType = 151;
 
     private IJkdCustomMediaController mediaController = null;
-    private alp headerViewHolder = null;
+    private V2VideoHeaderViewHolder headerViewHolder = null;
     private Timer timer = null;
     private TimerTask timerTask = null;
     private int time = 0;
@@ -185,7 +185,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         inflater = LayoutInflater.from(context);
     }
 
-    public void setAdCallback(ame adCallback) {
+    public void setAdCallback(OnRecyclerViewClickListener adCallback) {
         this.adCallback = adCallback;
     }
 
@@ -227,7 +227,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return commentViewType;
         } else if (list.get(position) instanceof GdtVideoAd) {
             GdtVideoAd item = (GdtVideoAd) list.get(position);
-            // For this class, EY() values 1 and 4 both give the big layout. Any other value falls
+            // For this class, getAdType() values 1 and 4 both give the big layout. Any other value falls
             // through to the placeholder type.
             if (item.getAdType() == 1) {
                 return adBigViewTypeThirteen;
@@ -248,7 +248,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return adSmallViewTypeFifteen;
             }
         } else if (list.get(position) instanceof TtNativeAd) {
-            // This is the only ad class whose EY() value 4 gives the ad video row instead of a big
+            // This is the only ad class whose getAdType() value 4 gives the ad video row instead of a big
             // one.
             TtNativeAd item = (TtNativeAd) list.get(position);
             if (item.getAdType() == 1) {
@@ -311,117 +311,117 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case headerViewType:
                 // attachToRoot is false because RecyclerView attaches the item view itself. The
                 // parent is still passed so the root layout params are read.
-                return new alp(inflater.inflate(R.layout.item_v2_native_video_header_layout, parent, false));
+                return new V2VideoHeaderViewHolder(inflater.inflate(R.layout.item_v2_native_video_header_layout, parent, false));
             case videoViewType:
-                return new alj(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
+                return new RelateVideoViewHolder(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
             case commentViewType:
-                return new ald(inflater.inflate(R.layout.item_native_video_detail_user_comment_layout, parent, false));
+                return new DetailCommentViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_comment_layout, parent, false));
             case commentTitleViewType:
-                return new alq(inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false));
+                return new CommentTitleViewHolder(inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false));
             case noCommentViewType:
-                return new alk(inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false));
+                return new NoCommentViewHolder(inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false));
 
             case adThreeViewTypeTwelve:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adSmallViewTypeEleven:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adBigViewTypeThirteen:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
 
             case adBigViewTypeFourteen:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case adSmallViewTypeFifteen:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeSixteen:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeSeventeen:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case adSmallViewTypeEighteen:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
 
             case adThreeViewTypeNineteen:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeTwenty:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case adVideoViewType:
-                return new ajg(inflater.inflate(R.layout.item_list_ad_video_layout, parent, false));
+                return new TtListAdVideoViewHolder(inflater.inflate(R.layout.item_list_ad_video_layout, parent, false));
 
             case adSmallViewTypeTwentyOne:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeTwentyTwo:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeTwentyThree:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case adSmallViewTypeTwentyFour:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeTwentyFive:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeTwentySix:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
 
             case adSmallViewTypeTwentySeven:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeTwentyEight:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeTwentyNine:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
 
             case adSmallViewTypeThirty:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeThirtyOne:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeThirtyTwo:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
 
             case commentLookMoreViewType:
-                return new alo(inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false));
+                return new CommentLookMoreViewHolder(inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false));
             case commentLookMoreYzViewType:
-                return new alo(inflater.inflate(R.layout.item_v2_video_comment_look_more_yz, parent, false));
+                return new CommentLookMoreViewHolder(inflater.inflate(R.layout.item_v2_video_comment_look_more_yz, parent, false));
 
             case adSmallViewTypeSix01:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewTypeSix02:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewTypeSix03:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case bannerViewType:
-                return new alf(inflater.inflate(R.layout.item_native_video_banner_new, parent, false));
+                return new CarouselAdContainerViewHolder(inflater.inflate(R.layout.item_native_video_banner_new, parent, false));
             case gdtExpressViewType:
-                return new aio(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             case skExpressViewType:
-                return new aiw(inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false));
+                return new KsSdkExpressAdViewHolder(inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false));
             case adSmallViewType121:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case adThreeViewType122:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case adBigViewType123:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case hotSeeRedPackageViewType:
-                return new ajb(inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false));
+                return new TtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false));
             case hotSeeRedPackageListViewType:
-                return new akf(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
+                return new RedPackageViewHolder(inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false));
             // The mini-share row reuses the normal video holder and layout. Only its view type
             // differs, which keeps the two in separate pools.
             case miniShareViewType:
-                return new alj(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
+                return new RelateVideoViewHolder(inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false));
 
             case sdkExpressViewType:
-                return new ajl(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new AnalyticsExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
 
             // Bare numbers mirror the small/three/big trio used by the named ad types, in the
             // order big, three, small. They must not collide with any named constant above.
             case 400:
-                return new alh(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
+                return new VideoDetailAdBigViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false));
             case 401:
-                return new alg(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
+                return new VideoDetailAdThreeViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false));
             case 402:
-                return new ali(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
+                return new VideoDetailAdSmallViewHolder(inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false));
             case 405:
-                return new aio(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
+                return new GdtSdkExpressAdViewHolder(inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false));
             // Any view type without a case gets this holder, so onCreateViewHolder never returns
             // null.
             default:
-                return new ajn(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
+                return new DefaultNoLayoutViewHolder(inflater.inflate(R.layout.item_defualt_nolayout, parent, false));
         }
 
     }
@@ -661,9 +661,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
     /*轮播banner*/
     private void bindBanner(RecyclerView.ViewHolder holder, int position) {
-        // Holders for type 44 must be alf, and the item at this position must be a BannnerBean. A
+        // Holders for type 44 must be CarouselAdContainerViewHolder, and the item at this position must be a BannnerBean. A
         // ClassCastException ends up in the caller's catch.
-        alf viewHolder = (alf) holder;
+        CarouselAdContainerViewHolder viewHolder = (CarouselAdContainerViewHolder) holder;
         BannnerBean bean = (BannnerBean) list.get(position);
         bean.getCarousel_list();
         int carousel_time = bean.getCarousel_time();
@@ -681,8 +681,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final List<View> adViews = new ArrayList<>();
             for (int i = 0; i < adList.size(); i++) {
                 Object ad=adList.get(i);
-                // The first matching instanceof wins. A wrapper whose EY() has no branch adds no
-                // view and is skipped. AnalyticsNativeAd, GdtExpressAd and ExpressAdWrapper always add a view whatever EY() returns.
+                // The first matching instanceof wins. A wrapper whose getAdType() has no branch adds no
+                // view and is skipped. AnalyticsNativeAd, GdtExpressAd and ExpressAdWrapper always add a view whatever getAdType() returns.
                 if (ad instanceof GdtVideoAd) {
                     GdtVideoAd gdtVideoAd = (GdtVideoAd) ad;
                     if (gdtVideoAd.getAdType() == 1) {
@@ -783,14 +783,14 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Logger.e("视频详情banner", "addBannerNew() returned: "+adViews.size());
             if(adViews.size() > 0){
                 // The transition is set only when at least one view was built. It animates each ad
-                // as it is added to bcz.
+                // as it is added to containerView.
                 LayoutTransition mTransitioner = new LayoutTransition();
                 mTransitioner.setAnimator(LayoutTransition.APPEARING, createEnterAnimator());
                 mTransitioner.setDuration(LayoutTransition.APPEARING, 400);
                 mTransitioner.setStartDelay(LayoutTransition.APPEARING, 0);
                 mTransitioner.enableTransitionType(LayoutTransition.CHANGE_DISAPPEARING);
                 mTransitioner.setStartDelay(LayoutTransition.CHANGE_DISAPPEARING, 0);
-                viewHolder.bcz.setLayoutTransition(mTransitioner);
+                viewHolder.containerView.setLayoutTransition(mTransitioner);
                 // Only one rotation runs per adapter. Rebinding any banner row cancels the
                 // previous timer, including one started for a different banner row.
                 if (timer != null && refreshTask != null) {
@@ -814,14 +814,14 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 // are re-added on every cycle, and a view that still has a parent
                                 // cannot be added again.
                                 if (adViews.size() > bannerIndex) {
-                                    viewHolder.bcz.removeAllViews();
+                                    viewHolder.containerView.removeAllViews();
                                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     // Views were inflated with a null parent, so their root layout
                                     // attributes were dropped. Width and height are set here
                                     // instead.
                                     adViews.get(bannerIndex).setLayoutParams(params);
-                                    viewHolder.bcz.addView(adViews.get(bannerIndex));
+                                    viewHolder.containerView.addView(adViews.get(bannerIndex));
                                     // With 3 views the rows shown are 0, 1, 2. The next tick sees
                                     // 3 and resets to 0.
                                     bannerIndex++;
@@ -888,7 +888,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //广告图
         String imageUrl = ttNativeAd.getImageUrl();
         // Only the part before the first comma is kept: "a.jpg,b.jpg" gives "a.jpg". A string
-        // starting with a comma has indexOf 0 and is kept whole. A null EZ() throws here, which
+        // starting with a comma has indexOf 0 and is kept whole. A null getImageUrl() throws here, which
         // aborts the whole banner bind.
         if (imageUrl.indexOf(",") > 0) {
             String[] split = imageUrl.split(",");
@@ -896,7 +896,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 imageUrl = split[0];
             }
         }
-        // An empty EV() shows the fixed label instead.
+        // An empty getTitle() shows the fixed label instead.
         tvDesc.setText(ttNativeAd.getTitle().equals("") ? "头条" : ttNativeAd.getTitle());
         ivGdtIcon.setVisibility(View.VISIBLE);
         ivGdtIcon.setImageResource(R.drawable.ico_tt_flag);
@@ -962,9 +962,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         item_video_native_ad_three_title.setSingleLine();
         item_video_native_ad_three_title.setEllipsize(TextUtils.TruncateAt.END);
 
-        // Title rule: EV() wins if it has more than five characters. Otherwise EW() is used if it
-        // is longer than five, else EV() stays. With EV()="Sale" (4 chars) and EW()="Spring sale
-        // now" (15), the title is EW(). With EW() empty, it stays "Sale". If both are empty, a
+        // Title rule: getTitle() wins if it has more than five characters. Otherwise getDescription() is used if it
+        // is longer than five, else getTitle() stays. With getTitle()="Sale" (4 chars) and getDescription()="Spring sale
+        // now" (15), the title is getDescription(). With getDescription() empty, it stays "Sale". If both are empty, a
         // fixed fallback text is shown.
         if (!TextUtils.isEmpty(ttAd.getTitle())) {
             adTitle = ttAd.getTitle().length() > 5 ? ttAd.getTitle() : (!TextUtils.isEmpty(ttAd.getDescription()) ? (ttAd.getDescription().length() > 5 ? ttAd.getDescription() : ttAd.getTitle()) : ttAd.getTitle());
@@ -974,7 +974,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             adTitle = "大家都在看";
         }
 
-        // Uses the EV() text, or the fixed platform label when it is an empty string.
+        // Uses the getTitle() text, or the fixed platform label when it is an empty string.
         item_video_native_ad_three_desc.setText(ttAd.getTitle().equals("") ? "头条" : ttAd.getTitle());
         item_video_native_ad_three_gdt_logo.setVisibility(View.VISIBLE);
         item_video_native_ad_three_other_logo.setVisibility(View.GONE);
@@ -1108,8 +1108,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Fills the big-image layout from a TTNativeAd-based ad. Its title rule falls back to EX()
-     * instead of EW().
+     * Fills the big-image layout from a TTNativeAd-based ad. Its title rule falls back to getSource()
+     * instead of getDescription().
      */
     private void bindTtBigImageAd(View ttAdContainer, final TtNativeAd ttAd) {
         if (ttAd == null)
@@ -1131,8 +1131,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String adTitle = "";
         String adImgUrl = ttAd.getImageUrl();
         if (!TextUtils.isEmpty(ttAd.getTitle())) {
-            // Same rule as the three-image title, but with EX() as the alternative. For example,
-            // EV()="Deal" and EX()="Limited offer" give "Limited offer".
+            // Same rule as the three-image title, but with getSource() as the alternative. For example,
+            // getTitle()="Deal" and getSource()="Limited offer" give "Limited offer".
             adTitle = ttAd.getTitle().length() > 5 ? ttAd.getTitle() : (!TextUtils.isEmpty(ttAd.getSource()) ? (ttAd.getSource().length() > 5 ? ttAd.getSource() : ttAd.getTitle()) : ttAd.getTitle());
         } else if (!TextUtils.isEmpty(ttAd.getSource())) {
             adTitle = ttAd.getSource();
@@ -1249,7 +1249,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String adTitle = "";
 
-        // Same title rule as the three-image ad, with EW() as the alternative.
+        // Same title rule as the three-image ad, with getDescription() as the alternative.
         if (!TextUtils.isEmpty(imageAd.getTitle())) {
             adTitle = imageAd.getTitle().length() > 5 ? imageAd.getTitle() : (!TextUtils.isEmpty(imageAd.getDescription()) ? (imageAd.getDescription().length() > 5 ? imageAd.getDescription() : imageAd.getTitle()) : imageAd.getTitle());
         } else if (!TextUtils.isEmpty(imageAd.getDescription())) {
@@ -1265,7 +1265,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 adImgUrl = imgs[0];
         }
 
-        // The description comes from EW() here, not EV() as in the SDK variants.
+        // The description comes from getDescription() here, not getTitle() as in the SDK variants.
         item_video_native_ad_big_desc.setText(imageAd.getDescription().equals("") ? "头条" : imageAd.getDescription());
         // This source shows the other logo slot and hides the flag slot. Its icon appears only
         // when a stored URL exists, since no bundled drawable is set.
@@ -1305,7 +1305,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 imageAd.getImageUrl(),
                 "");
 
-        // Click reporting is attached through b(...) with the card layout, and it reports under
+        // Click reporting is attached through registerInteraction(...) with the card layout, and it reports under
         // the same "tt_api" and "API" labels as the show.
         imageAd.registerInteraction(imageAd,
                 item_video_native_ad_big_layout,
@@ -1331,7 +1331,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Fills the three-image layout from an GdtVideoAd ad. The layout is final because the click listener
-     * passes it to O(...).
+     * passes it to bindClickView(...).
      */
     private void bindGdtThreeImageAd(View gdtAdContainer, final GdtVideoAd gdtAd) {
         if (gdtAd == null)
@@ -1353,7 +1353,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String adTitle = "";
 
         if (!TextUtils.isEmpty(gdtAd.getTitle())) {
-            // Same title rule as the big TT ad, with EX() as the alternative.
+            // Same title rule as the big TT ad, with getSource() as the alternative.
             adTitle = gdtAd.getTitle().length() > 5 ? gdtAd.getTitle() : (!TextUtils.isEmpty(gdtAd.getSource()) ? (gdtAd.getSource().length() > 5 ? gdtAd.getSource() : gdtAd.getTitle()) : gdtAd.getTitle());
         } else if (!TextUtils.isEmpty(gdtAd.getSource())) {
             adTitle = gdtAd.getSource();
@@ -1362,7 +1362,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         String adImgUrl = gdtAd.getImageUrl();
-        // The description is EW(), or this source's fixed label when EW() is an empty string.
+        // The description is getDescription(), or this source's fixed label when getDescription() is an empty string.
         item_video_native_ad_three_desc.setText(gdtAd.getDescription().equals("") ? "广点通" : "" + gdtAd.getDescription());
         item_video_native_ad_three_gdt_logo.setVisibility(View.VISIBLE);
         item_video_native_ad_three_other_logo.setVisibility(View.GONE);
@@ -1429,7 +1429,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .into(item_video_native_ad_three_image3);
         }
 
-        // P(...) receives the layout before the show report, so the report follows the ad being
+        // bindExposureView(...) receives the layout before the show report, so the report follows the ad being
         // tied to this view.
         gdtAd.bindExposureView(item_video_native_ad_three_layout);
 
@@ -1465,8 +1465,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         "SDK",
                         gdtAd.getImageUrl(),
                         "");
-                // The click is reported first and then passed to O(...) with the same layout that
-                // was given to P(...).
+                // The click is reported first and then passed to bindClickView(...) with the same layout that
+                // was given to bindExposureView(...).
                 gdtAd.bindClickView(item_video_native_ad_three_layout);
             }
         });
@@ -1505,9 +1505,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Three-image titles stay on one line with a trailing ellipsis; the small-image binders
         // don't set this here.
         tvTitle.setEllipsize(TextUtils.TruncateAt.END);
-        // Title rule: EV wins if longer than 5 chars, else EW if longer than 5, else EV. If EV is
-        // empty, EW is used, then the fixed fallback. E.g. EV "abc", EW "abcdefg" gives "abcdefg";
-        // EV "abc", EW "ab" gives "abc".
+        // Title rule: getTitle() wins if longer than 5 chars, else getDescription() if longer than 5, else getTitle(). If getTitle() is
+        // empty, getDescription() is used, then the fixed fallback. E.g. getTitle() "abc", getDescription() "abcdefg" gives "abcdefg";
+        // getTitle() "abc", getDescription() "ab" gives "abc".
         String title = !TextUtils.isEmpty(imageAd.getTitle()) ? (imageAd.getTitle().length() > 5 ? imageAd
                 .getTitle() : (!TextUtils.isEmpty(imageAd.getDescription()) ? (imageAd.getDescription().length() > 5 ? imageAd
                 .getDescription() : imageAd.getTitle()) : imageAd.getTitle()))
@@ -1661,7 +1661,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Small-image binder for NativeAdItem items. The source label falls back to "广点通" when EW is empty.
+     * Small-image binder for NativeAdItem items. The source label falls back to "广点通" when getDescription() is empty.
      */
     private void bindGdtApiSmallImageAd(View itemView, final NativeAdItem nativeAdItem) {
         if (nativeAdItem == null || itemView == null) {
@@ -1711,9 +1711,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).
                 error(R.drawable.ico_image_load_default).into(ivAdImg);
 
-        // b(nativeAdItem) is called once per bind, before the click listener is attached.
+        // reportShow(nativeAdItem) is called once per bind, before the click listener is attached.
         nativeAdItem.reportShow(nativeAdItem);
-        // The report is sent before c(...), so the click is logged before the item's own click
+        // The report is sent before reportClick(...), so the click is logged before the item's own click
         // handling runs.
         layout.setOnClickListener(new SafeClickListener() {
             @Override
@@ -1728,8 +1728,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Same as the other small binders except that the title falls back to EX, not EW, when EV is
-     * empty or 5 chars or shorter; the source label still comes from EW.
+     * Same as the other small binders except that the title falls back to getSource(), not getDescription(), when getTitle() is
+     * empty or 5 chars or shorter; the source label still comes from getDescription().
      */
     private void bindGdtSdkSmallImageAd(View itemView, final GdtVideoAd gdtVideoAd) {
         if (gdtVideoAd == null || itemView == null) {
@@ -1780,8 +1780,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).
                 error(R.drawable.ico_image_load_default).into(ivAdImg);
 
-        // P(layout) is given the click area before the exposure report; the click handler later
-        // passes the same layout to O.
+        // bindExposureView(layout) is given the click area before the exposure report; the click handler later
+        // passes the same layout to bindClickView().
         gdtVideoAd.bindExposureView(layout);
         // 广告展现事件上报
         AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtVideoAd.getChannel(),
@@ -1795,7 +1795,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtVideoAd.getChannel(),
                         gdtVideoAd.getAppId(), gdtVideoAd.getAdId(), gdtVideoAd.getTitle(),
                         gdtVideoAd.getDescription(), gdtVideoAd.getSource(), gdtVideoAd.getAdType() + "", "广点通", "SDK", gdtVideoAd.getImageUrl(), "");
-                // Report first, then O(layout), the same order as the other click handlers.
+                // Report first, then bindClickView(layout), the same order as the other click handlers.
                 gdtVideoAd.bindClickView(layout);
             }
         });
@@ -1830,8 +1830,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         tvTitle.setSingleLine();
         tvTitle.setEllipsize(TextUtils.TruncateAt.END);
         String adID = "" + nativeAdItem.getDescription();
-        // Same title rule as the ImageAd binders: EV if longer than 5, else EW if longer than 5, else
-        // EV, with EW and then the fixed text when EV is empty.
+        // Same title rule as the ImageAd binders: getTitle() if longer than 5, else getDescription() if longer than 5, else
+        // getTitle(), with getDescription() and then the fixed text when getTitle() is empty.
         String title = !TextUtils.isEmpty(nativeAdItem.getTitle()) ? (nativeAdItem.getTitle().length() > 5 ? nativeAdItem
                 .getTitle() : (!TextUtils.isEmpty(nativeAdItem.getDescription()) ? (nativeAdItem.getDescription().length() > 5 ? nativeAdItem
                 .getDescription() : nativeAdItem.getTitle()) : nativeAdItem.getTitle()))
@@ -1892,7 +1892,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     error(R.drawable.ico_image_load_default).into(ivAdImg3);
         }
 
-        // b(nativeAdItem) runs before the exposure report, matching the order in the small NativeAdItem
+        // reportShow(nativeAdItem) runs before the exposure report, matching the order in the small NativeAdItem
         // binder.
         nativeAdItem.reportShow(nativeAdItem);
         // 广告展现事件上报
@@ -1907,7 +1907,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.getChannel(),
                         nativeAdItem.getAppId(), nativeAdItem.getAdId(), nativeAdItem.getTitle(),
                         nativeAdItem.getDescription(), nativeAdItem.getSource(), nativeAdItem.getAdType() + "", "广点通", "API", nativeAdItem.getImageUrl(), "");
-                // c(...) receives the layout that holds the click, after the click has been
+                // reportClick(...) receives the layout that holds the click, after the click has been
                 // reported.
                 nativeAdItem.reportClick(nativeAdItem, layout);
             }
@@ -1954,7 +1954,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        // equals() is called on EW()'s result, so it has to be non-null here. An empty value falls
+        // equals() is called on getDescription()'s result, so it has to be non-null here. An empty value falls
         // back to the fixed label.
         String appName = !gdtVideoAd.getDescription().equals("") ? "" + gdtVideoAd.getDescription() : "广点通";
         tv_desc.setText(appName);//广点通、公司名称
@@ -1967,7 +1967,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         tv_title.setText(title);
         com.bumptech.glide.Glide.with(context).load(img_url).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(img);
-        // The layout goes to P() before the show report. The same layout is later passed to O() on
+        // The layout goes to bindExposureView() before the show report. The same layout is later passed to bindClickView() on
         // click.
         gdtVideoAd.bindExposureView(bigLayout);
 
@@ -2157,10 +2157,10 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onClick(View view) {
                 int adShowCount = 0;
-                // ES() == 1 chooses which of two counters is raised. The counter goes up before
+                // getStyle() == 1 chooses which of two counters is raised. The counter goes up before
                 // the limit check, so a blocked click is counted too. With a maximum of 3, the
                 // fourth click makes the count 4 > 3, which shows the notice instead of reporting
-                // and calling N(view). Every later click is blocked the same way.
+                // and calling handleClick(view). Every later click is blocked the same way.
                 if (brandAd.getStyle() == 1) {
                     adShowCount = MyApplication.getAdClickCountBD_MB() + 1;
                     MyApplication.setAdClickCountBD_MB(adShowCount);
@@ -2557,7 +2557,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		threeAdLayout.setOnClickListener(new SafeClickListener() {
 			@Override
 			public void onSafeClick(View v) {
-				// getSdkType() picks the counter: type 1 uses the MB counter and any other value
+				// getStyle() picks the counter: type 1 uses the MB counter and any other value
 				// uses the ZXR counter. Both counters live in MyApplication, so clicks from every
 				// list add to them.
 				int clickCount = 0;
@@ -2796,7 +2796,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		AdInteraction interaction = (AdInteraction) list.get(position);
 		if (interaction == null || viewHolder == null) return;
 		// Holders of any other type are left unbound.
-		if (viewHolder instanceof alh) {
+		if (viewHolder instanceof VideoDetailAdBigViewHolder) {
 
 			String title = "";
 
@@ -2835,12 +2835,12 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			Logger.infoWithTag("nativateArtical", "addBDSDKBigLayout: imageUrl = " + imageUrl);
 
 			if (imageUrl == null || imageUrl.equals("")) {
-				((alh) viewHolder).bci.setVisibility(View.GONE);
-				((alh) viewHolder).bcJ.setVisibility(View.VISIBLE);
-				((alh) viewHolder).bcI.setText(source);
+				((VideoDetailAdBigViewHolder) viewHolder).imageLayout.setVisibility(View.GONE);
+				((VideoDetailAdBigViewHolder) viewHolder).bottomLayout.setVisibility(View.VISIBLE);
+				((VideoDetailAdBigViewHolder) viewHolder).descText.setText(source);
 
 			} else {
-				((alh) viewHolder).bcj.setVisibility(View.VISIBLE);
+				((VideoDetailAdBigViewHolder) viewHolder).imageView.setVisibility(View.VISIBLE);
 				if (imageUrl.indexOf(";") > 0) {
 					String[] images_url = imageUrl.split(";");
 					if (images_url.length > 0) {
@@ -2857,25 +2857,25 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				logoTxt = CommonUtils.buildRandomTag(interaction.getCity());
 			}
 
-			((alh) viewHolder).bcI.setText(logoTxt);
-			((alh) viewHolder).bcd.setVisibility(View.VISIBLE);
-			((alh) viewHolder).bcd.setImageResource(R.drawable.icon_in_zy_logo);
-			((alh) viewHolder).bce.setVisibility(View.GONE);
+			((VideoDetailAdBigViewHolder) viewHolder).descText.setText(logoTxt);
+			((VideoDetailAdBigViewHolder) viewHolder).logoView.setVisibility(View.VISIBLE);
+			((VideoDetailAdBigViewHolder) viewHolder).logoView.setImageResource(R.drawable.icon_in_zy_logo);
+			((VideoDetailAdBigViewHolder) viewHolder).otherLogoView.setVisibility(View.GONE);
 
 			String adLogoImageUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
 
 			if(!TextUtils.isEmpty(adLogoImageUrl)){
-				Glide.with(context).load(adLogoImageUrl).into(((alh) viewHolder).bcd);
+				Glide.with(context).load(adLogoImageUrl).into(((VideoDetailAdBigViewHolder) viewHolder).logoView);
 			}
 
-			bindTitleView(((alh) viewHolder).bcc);
-			((alh) viewHolder).bcc.setText(title);
+			bindTitleView(((VideoDetailAdBigViewHolder) viewHolder).titleText);
+			((VideoDetailAdBigViewHolder) viewHolder).titleText.setText(title);
 
 			Glide.with(context)
 					.load(imageUrl)
 					.placeholder(R.drawable.ico_image_load_default)
 					.error(R.drawable.ico_image_load_default)
-					.into(((alh) viewHolder).bcj);
+					.into(((VideoDetailAdBigViewHolder) viewHolder).imageView);
 
 			// onADShow runs on every bind, before the show report.
 			interaction.onADShow();
@@ -2895,7 +2895,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					"");
 			// The click is reported whether or not isClickBtn is set. Only a button click opens
 			// target_url, and that cast requires context to be an Activity.
-			interaction.registerInteraction(((alh) viewHolder).itemView, null, new AdInteraction.AdClickCallback() {
+			interaction.registerInteraction(((VideoDetailAdBigViewHolder) viewHolder).itemView, null, new AdInteraction.AdClickCallback() {
 				@Override
 				public void onAdClick(View v, AdInteraction t, boolean isClickBtn) {
 
@@ -2937,7 +2937,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 		// Holders of any other type are left unbound.
-		if (viewHolder instanceof alg) {
+		if (viewHolder instanceof VideoDetailAdThreeViewHolder) {
 
 			String title = "";
 
@@ -2980,19 +2980,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				logoTxt = CommonUtils.buildRandomTag(interaction.getCity());
 			}
 
-			((alg) viewHolder).bcH.setText(logoTxt);
-			((alg) viewHolder).bcF.setVisibility(View.VISIBLE);
-			((alg) viewHolder).bcF.setImageResource(R.drawable.icon_in_zy_logo);
-			((alg) viewHolder).bcG.setVisibility(View.GONE);
+			((VideoDetailAdThreeViewHolder) viewHolder).descText.setText(logoTxt);
+			((VideoDetailAdThreeViewHolder) viewHolder).logoView.setVisibility(View.VISIBLE);
+			((VideoDetailAdThreeViewHolder) viewHolder).logoView.setImageResource(R.drawable.icon_in_zy_logo);
+			((VideoDetailAdThreeViewHolder) viewHolder).otherLogoView.setVisibility(View.GONE);
 
 			String adLogoImageUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
 
 			if(!TextUtils.isEmpty(adLogoImageUrl)){
-				Glide.with(context).load(adLogoImageUrl).into(((alg) viewHolder).bcF);
+				Glide.with(context).load(adLogoImageUrl).into(((VideoDetailAdThreeViewHolder) viewHolder).logoView);
 			}
 
-			bindTitleView(((alg) viewHolder).bcB);
-			((alg) viewHolder).bcB.setText(title);
+			bindTitleView(((VideoDetailAdThreeViewHolder) viewHolder).titleText);
+			((VideoDetailAdThreeViewHolder) viewHolder).titleText.setText(title);
 
 			//加载图片
 			if (imageUrl.indexOf(";") > 0) {
@@ -3007,19 +3007,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 							.load(images_url[0])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((alg) viewHolder).bcC);
+							.into(((VideoDetailAdThreeViewHolder) viewHolder).imageView1);
 
 					Glide.with(context)
 							.load(images_url[1])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((alg) viewHolder).bcD);
+							.into(((VideoDetailAdThreeViewHolder) viewHolder).imageView2);
 
 					Glide.with(context)
 							.load(images_url[2])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((alg) viewHolder).bcE);
+							.into(((VideoDetailAdThreeViewHolder) viewHolder).imageView3);
 
 				} else if (images_url.length == 2) {
 
@@ -3027,13 +3027,13 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 							.load(images_url[0])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((alg) viewHolder).bcC);
+							.into(((VideoDetailAdThreeViewHolder) viewHolder).imageView1);
 
 					Glide.with(context)
 							.load(images_url[1])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((alg) viewHolder).bcD);
+							.into(((VideoDetailAdThreeViewHolder) viewHolder).imageView2);
 
 				} else if (images_url.length == 1) {
 
@@ -3041,7 +3041,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 							.load(images_url[0])
 							.placeholder(R.drawable.ico_image_load_default)
 							.error(R.drawable.ico_image_load_default)
-							.into(((alg) viewHolder).bcC);
+							.into(((VideoDetailAdThreeViewHolder) viewHolder).imageView1);
 				}
 
 			} else {
@@ -3049,19 +3049,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 						.load(imageUrl)
 						.placeholder(R.drawable.ico_image_load_default)
 						.error(R.drawable.ico_image_load_default)
-						.into(((alg) viewHolder).bcC);
+						.into(((VideoDetailAdThreeViewHolder) viewHolder).imageView1);
 
 				Glide.with(context)
 						.load(imageUrl)
 						.placeholder(R.drawable.ico_image_load_default)
 						.error(R.drawable.ico_image_load_default)
-						.into(((alg) viewHolder).bcD);
+						.into(((VideoDetailAdThreeViewHolder) viewHolder).imageView2);
 
 				Glide.with(context)
 						.load(imageUrl)
 						.placeholder(R.drawable.ico_image_load_default)
 						.error(R.drawable.ico_image_load_default)
-						.into(((alg) viewHolder).bcE);
+						.into(((VideoDetailAdThreeViewHolder) viewHolder).imageView3);
 			}
 
 			// onADShow runs on every bind, before the show report.
@@ -3082,7 +3082,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 					"");
 			// The click is reported whether or not isClickBtn is set. Only a button click opens
 			// target_url, which needs context to be an Activity.
-			interaction.registerInteraction(((alg) viewHolder).itemView, null, new AdInteraction.AdClickCallback() {
+			interaction.registerInteraction(((VideoDetailAdThreeViewHolder) viewHolder).itemView, null, new AdInteraction.AdClickCallback() {
 				@Override
 				public void onAdClick(View v, AdInteraction t, boolean isClickBtn) {
 					if (isClickBtn) {
@@ -3125,12 +3125,12 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         if (adInteraction != null && holder != null) {
-            if (holder instanceof ali) {
+            if (holder instanceof VideoDetailAdSmallViewHolder) {
 
-                // Title rule: EV() is used if it has more than 5 characters, otherwise EW() if it
-                // has more than 5, otherwise EV(). If EV() is empty, EW() is used, and the fixed
-                // text is used only when both are empty. With EV() of 3 characters and EW() of 7,
-                // EW() wins; with EW() of 2, EV() is kept.
+                // Title rule: getTitle() is used if it has more than 5 characters, otherwise getDescription() if it
+                // has more than 5, otherwise getTitle(). If getTitle() is empty, getDescription() is used, and the fixed
+                // text is used only when both are empty. With getTitle() of 3 characters and getDescription() of 7,
+                // getDescription() wins; with getDescription() of 2, getTitle() is kept.
                 String show_name = "";
                 if (!TextUtils.isEmpty(adInteraction.getTitle())) {
                     if (adInteraction.getTitle().length() > 5) {
@@ -3164,7 +3164,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
 
-                // EX() is used when non-empty; otherwise a tag is built from the item's city.
+                // getSource() is used when non-empty; otherwise a tag is built from the item's city.
                 String sourceName;
                 if (adInteraction.getSource() != null && !adInteraction.getSource().equals("")) {
                     sourceName = adInteraction.getSource();
@@ -3173,30 +3173,30 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     sourceName = CommonUtils.buildRandomTag(adInteraction.getCity());
                 }
 
-                final ali mHolder = (ali) holder;
+                final VideoDetailAdSmallViewHolder mHolder = (VideoDetailAdSmallViewHolder) holder;
 
-                mHolder.bcO.setVisibility(View.GONE);
-                mHolder.bcN.setVisibility(View.VISIBLE);
-                mHolder.bcN.setImageResource(R.drawable.icon_in_zy_logo);
+                mHolder.otherLogoView.setVisibility(View.GONE);
+                mHolder.logoView.setVisibility(View.VISIBLE);
+                mHolder.logoView.setImageResource(R.drawable.icon_in_zy_logo);
 
                 // icon
                 String iconUrl = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_inzyicon", "");
                 // Without a saved icon URL the bundled logo set above stays in place.
                 if (!TextUtils.isEmpty(iconUrl)) {
-                    com.bumptech.glide.Glide.with(context).load(iconUrl).into(mHolder.bcN);
+                    com.bumptech.glide.Glide.with(context).load(iconUrl).into(mHolder.logoView);
                 }
 
-                mHolder.bcP.setText(sourceName);
+                mHolder.descText.setText(sourceName);
 
                 // name
-                bindTitleView(mHolder.bcL);
-                mHolder.bcL.setText(show_name);
+                bindTitleView(mHolder.titleText);
+                mHolder.titleText.setText(show_name);
 
                 com.bumptech.glide.Glide.with(context)
                         .load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(mHolder.bcM);
+                        .into(mHolder.imageView);
 
                 // report exposure
                 adInteraction.onADShow();
@@ -3286,7 +3286,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // content
                 String ad_desc = "广点通";
-                // A non-empty EW() replaces the default channel text.
+                // A non-empty getDescription() replaces the default channel text.
                 if (!nativeAdItem.getDescription().equals("")) {
                     ad_desc = "" + nativeAdItem.getDescription();
                 }
@@ -3335,12 +3335,12 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * The holder must be an alo. Clicks on its bdb view are forwarded to adCallback when one is
+     * The holder must be a CommentLookMoreViewHolder. Clicks on its lookMoreView are forwarded to adCallback when one is
      * set.
      */
     private void bindItemClick(RecyclerView.ViewHolder holder, final int position) {
-        alo mHolder = (alo) holder;
-        mHolder.bdb.setOnClickListener(new View.OnClickListener() {
+        CommentLookMoreViewHolder mHolder = (CommentLookMoreViewHolder) holder;
+        mHolder.lookMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (adCallback != null) {
@@ -3359,7 +3359,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindCommentTitle(RecyclerView.ViewHolder holder, int position) {
         // The row at position must hold a V2NativeAdapterEntity.
         V2NativeAdapterEntity entity = (V2NativeAdapterEntity) list.get(position);
-        alq mHolder = (alq) holder;
+        CommentTitleViewHolder mHolder = (CommentTitleViewHolder) holder;
         // Layout type 0 gives the newest-comments header; any other value gives the hot-comments
         // header.
         if (entity.getLayoutType() == 0) {
@@ -3377,15 +3377,15 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         final AnalyticsNativeAd analyticsNativeAd = (AnalyticsNativeAd)list.get(position);
 
-        if (holder instanceof ajl) {
+        if (holder instanceof AnalyticsExpressAdViewHolder) {
 
-            ajl mHolder = (ajl) holder;
+            AnalyticsExpressAdViewHolder mHolder = (AnalyticsExpressAdViewHolder) holder;
 
             View adView = null;
             // A recycled holder keeps the view from its last bind as its first child, and the
             // layout's views are looked up inside it instead of inflating a new layout each time.
-            if (mHolder.aYm.getChildCount() > 0) {
-                adView = mHolder.aYm.getChildAt(0);
+            if (mHolder.containerView.getChildCount() > 0) {
+                adView = mHolder.containerView.getChildAt(0);
             } else {
                 adView = View.inflate(context, R.layout.item_artical_list_ad_small_layout, null);
             }
@@ -3454,7 +3454,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // type
             String ad_channel;
-            // An empty EW() falls back to the fixed channel text.
+            // An empty getDescription() falls back to the fixed channel text.
             if (TextUtils.isEmpty(analyticsNativeAd.getDescription())) {
                 ad_channel = "中关";
                 adName_tv.setText(ad_channel);
@@ -3511,8 +3511,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
             // Old children are cleared so that a recycled holder shows only the view just
             // returned; otherwise each bind would stack one more view.
-            if (mHolder.aYm.getChildCount() > 0) {
-                mHolder.aYm.removeAllViews();
+            if (mHolder.containerView.getChildCount() > 0) {
+                mHolder.containerView.removeAllViews();
             }
             // A view can have only one parent, and ViewGroup.addView throws if the child is still
             // attached, so the view returned by bindView is detached from any earlier parent
@@ -3520,7 +3520,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if(addView.getParent()!=null){
                 ((ViewGroup)(addView.getParent())).removeView(addView);
             }
-            mHolder.aYm.addView(addView);
+            mHolder.containerView.addView(addView);
 
         }
     }
@@ -3537,7 +3537,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (brandAdItem == null || holder == null) {
             return;
         }
-        if (holder instanceof alh) {
+        if (holder instanceof VideoDetailAdBigViewHolder) {
 
             String ad_desc = "" + brandAdItem.getDescription();
 
@@ -3571,16 +3571,16 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (imageUrl == null || imageUrl.equals("")) {
                 // 表示只有文字
 
-                alh baiduBigAdViewHolder = (alh) holder;
-                baiduBigAdViewHolder.bci.setVisibility(View.GONE);
-                baiduBigAdViewHolder.bcJ.setVisibility(View.VISIBLE);
-                baiduBigAdViewHolder.bcI.setText(ad_desc );
+                VideoDetailAdBigViewHolder baiduBigAdViewHolder = (VideoDetailAdBigViewHolder) holder;
+                baiduBigAdViewHolder.imageLayout.setVisibility(View.GONE);
+                baiduBigAdViewHolder.bottomLayout.setVisibility(View.VISIBLE);
+                baiduBigAdViewHolder.descText.setText(ad_desc );
 
             } else {
                 // 带图片
 
                 if (imageUrl != null && !imageUrl.equals("")) {
-                    ((alh) holder).bcj.setVisibility(View.VISIBLE);
+                    ((VideoDetailAdBigViewHolder) holder).imageView.setVisibility(View.VISIBLE);
 
                 }
 
@@ -3605,44 +3605,44 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
 
-            alh mHolder = (alh) holder;
-            mHolder.bcI.setText(sourceName);
+            VideoDetailAdBigViewHolder mHolder = (VideoDetailAdBigViewHolder) holder;
+            mHolder.descText.setText(sourceName);
 
-            mHolder.bcd.setVisibility(View.VISIBLE);
-            mHolder.bcd.setImageResource(R.drawable.icon_bd_logo);
-            mHolder.bce.setVisibility(View.GONE);
+            mHolder.logoView.setVisibility(View.VISIBLE);
+            mHolder.logoView.setImageResource(R.drawable.icon_bd_logo);
+            mHolder.otherLogoView.setVisibility(View.GONE);
 
             // icon
             String iconUrl = SpUtils.getString(MyApplication.getAppContext(),"sp_ad_icon_baiduicon", "");
             // Without a saved icon URL the bundled logo set above stays in place.
             if (!TextUtils.isEmpty(iconUrl)) {
-                com.bumptech.glide.Glide.with(context).load(iconUrl).into(mHolder.bcd);
+                com.bumptech.glide.Glide.with(context).load(iconUrl).into(mHolder.logoView);
             }
 
             // content
-            bindTitleView(mHolder.bcc);
-            mHolder.bcc.setText(show_name);
+            bindTitleView(mHolder.titleText);
+            mHolder.titleText.setText(show_name);
 
             com.bumptech.glide.Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(mHolder.bcj);
+                    .into(mHolder.imageView);
 
             // add bd view
-            brandAdItem.recordImpression(mHolder.bcb);
+            brandAdItem.recordImpression(mHolder.rootView);
 
             // report exposure
             AdReportApi.reportAdExposure("video_detail"
                     , "bd_sdk"
                     , brandAdItem.getChannel(), brandAdItem.getAppId(), brandAdItem.getAdId(), brandAdItem.getTitle(), brandAdItem.getDescription(), brandAdItem.getSource(), "" + brandAdItem.getAdType(), "百度", "SDK", brandAdItem.getImageUrl(), brandAdItem.getBrandName());
 
-            mHolder.bcb.setOnClickListener(new SafeClickListener() {
+            mHolder.rootView.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View v) {
                     // count clicks per baidu ad type
                     int adClickCount;
-                    // Clicks are counted separately for ES() == 1 and for every other value, so
+                    // Clicks are counted separately for getStyle() == 1 and for every other value, so
                     // each group reaches the limit on its own.
                     if (brandAdItem.getStyle() == 1) {
                         adClickCount = MyApplication.getAdClickCountBD_MB() + 1;
@@ -3655,7 +3655,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The counter is raised before this check and is also raised for blocked
                     // clicks. With a limit of 3, the fourth click of that type shows the dialog. A
                     // blocked click is neither reported, nor passed to the listener, nor handed to
-                    // N(v).
+                    // handleClick(v).
                     if (adClickCount > CommonUtils.getMaxClickAdNum()) {
                         // Any exception from building or showing the dialog is only printed, and
                         // the click is still dropped by the return below.
@@ -3699,15 +3699,15 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void adBDSDKThreeImageLayout(RecyclerView.ViewHolder holdar, int psn) {
         // The item at psn must be an BrandAdItem. The cast runs before the null and holder checks, so an
-        // item of another type throws here, while a null item or a holder that is not an alg
+        // item of another type throws here, while a null item or a holder that is not a VideoDetailAdThreeViewHolder
         // returns quietly.
         final BrandAdItem brandAd = (BrandAdItem) list.get(psn);
-        if (brandAd == null || holdar == null || !(holdar instanceof alg)) {
+        if (brandAd == null || holdar == null || !(holdar instanceof VideoDetailAdThreeViewHolder)) {
             return;
         }
         String adTitle;
-        // Title rule, worked: an 8-char EV() is used as is. A 4-char EV() with a 7-char EX() gives
-        // EX(). If both are 5 chars or fewer, EV() is kept. An empty EV() falls to EX() at any
+        // Title rule, worked: an 8-char getTitle() is used as is. A 4-char getTitle() with a 7-char getSource() gives
+        // getSource(). If both are 5 chars or fewer, getTitle() is kept. An empty getTitle() falls to getSource() at any
         // length, and if both are empty the fixed fallback text is used.
         if (!TextUtils.isEmpty(brandAd.getTitle())) {
             if (brandAd.getTitle().length() > 5) {
@@ -3744,26 +3744,26 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        alg holder = (alg) holdar;
-        holder.bcH.setText(brandName);
+        VideoDetailAdThreeViewHolder holder = (VideoDetailAdThreeViewHolder) holdar;
+        holder.descText.setText(brandName);
 
-        // alg holders are shared with the ImageAd three-image layout, which shows bcG instead. Both
+        // VideoDetailAdThreeViewHolder holders are shared with the ImageAd three-image layout, which shows otherLogoView instead. Both
         // visibilities and the default logo are reset on every bind, and the icon URL from
         // preferences, if any, replaces the logo.
-        holder.bcF.setVisibility(View.VISIBLE);
-        holder.bcF.setImageResource(R.drawable.icon_bd_logo);
-        holder.bcG.setVisibility(View.GONE);
+        holder.logoView.setVisibility(View.VISIBLE);
+        holder.logoView.setImageResource(R.drawable.icon_bd_logo);
+        holder.otherLogoView.setVisibility(View.GONE);
         String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(adIconUrl)) {
-            Glide.with(context).load(adIconUrl).into(holder.bcF);
+            Glide.with(context).load(adIconUrl).into(holder.logoView);
         }
 
-        bindTitleView(holder.bcB);
-        holder.bcB.setText(adTitle);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(adTitle);
 
         // Entries here are separated by ";", while the ImageAd layouts split on ",". A separator at
         // index 0 does not count, so ";x" is loaded as one URL. split drops trailing empty
-        // entries, so "a;b;" gives two images, filling bcC and bcD.
+        // entries, so "a;b;" gives two images, filling imageView1 and imageView2.
         if (imageUrl.indexOf(";") > 0) {
             String[] imgs = imageUrl.split(";");
             if (imgs.length == 3) {
@@ -3771,60 +3771,60 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Glide.with(context).load(imgs[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
                 Glide.with(context).load(imgs[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcD);
+                        .into(holder.imageView2);
                 Glide.with(context).load(imgs[2])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcE);
+                        .into(holder.imageView3);
 
             } else if (imgs.length == 2){
                 Glide.with(context).load(imgs[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
                 Glide.with(context).load(imgs[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcD);
+                        .into(holder.imageView2);
 
             } else if (imgs.length == 1) {
                 Glide.with(context).load(imgs[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
             }
         } else {
             // Without a separator, the same URL goes into all three image views.
             Glide.with(context).load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holder.bcC);
+                    .into(holder.imageView1);
             Glide.with(context).load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holder.bcD);
+                    .into(holder.imageView2);
             Glide.with(context).load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holder.bcE);
+                    .into(holder.imageView3);
         }
 
-        // M() gets the root view before the show report and before the click listener is set.
-        brandAd.recordImpression(holder.bcA);
+        // recordImpression() gets the root view before the show report and before the click listener is set.
+        brandAd.recordImpression(holder.rootView);
 
         //上报视频展示
         AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(),
                 brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
 
-        holder.bcA.setOnClickListener(new SafeClickListener() {
+        holder.rootView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 int count;
-                // ES() == 1 and every other value keep separate application-wide counters, so each
+                // getStyle() == 1 and every other value keep separate application-wide counters, so each
                 // group reaches the limit on its own.
                 if (brandAd.getStyle() == 1) {
                     count = MyApplication.getAdClickCountBD_MB();
@@ -3860,12 +3860,12 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // 上报视频点击
                     AdReportApi.reportAdClick("video_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(),
                             brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
-                    // The listener is optional. Without it, the click report and N(view) still
+                    // The listener is optional. Without it, the click report and handleClick(view) still
                     // run.
                     if (listener != null) {
                         listener.onAdItemClick(psn, brandAd.getIndex(), brandAd.getAd_time(), brandAd.getReadcount(), brandAd.getIs_hot());
                     }
-                    // N(view) comes last, after the click report and the listener callback.
+                    // handleClick(view) comes last, after the click report and the listener callback.
                     brandAd.handleClick(view);
                 }
             }
@@ -3873,9 +3873,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void adBDSDKSmallLayout(RecyclerView.ViewHolder holdar, int psn) {
-        // Same preconditions as the three-image layout, but the holder must be an ali.
+        // Same preconditions as the three-image layout, but the holder must be a VideoDetailAdSmallViewHolder.
         final BrandAdItem brandAd = (BrandAdItem) list.get(psn);
-        if (brandAd == null || holdar == null || !(holdar instanceof ali)) {
+        if (brandAd == null || holdar == null || !(holdar instanceof VideoDetailAdSmallViewHolder)) {
             return;
         }
         String adTitle;
@@ -3902,7 +3902,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         String imageUrl = brandAd.getImageUrl();
         // Only the first ";"-separated entry is shown; "a;b" loads "a". The show and click reports
-        // still pass the full EZ() string.
+        // still pass the full getImageUrl() string.
         if (imageUrl.indexOf(";") > 0) {
             String[] img = imageUrl.split(";");
             if (img.length > 0) {
@@ -3918,30 +3918,30 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 brandName = CommonUtils.getCityName(SpUtils.getString(MyApplication.getAppContext(), "sp_user_city", ""));
             }
         }
-        ali holder = (ali) holdar;
-        // ali holders are shared with the ImageAd small layout, which shows bcO instead, so both icon
+        VideoDetailAdSmallViewHolder holder = (VideoDetailAdSmallViewHolder) holdar;
+        // VideoDetailAdSmallViewHolder holders are shared with the ImageAd small layout, which shows otherLogoView instead, so both icon
         // views are reset on every bind.
-        holder.bcO.setVisibility(View.GONE);
-        holder.bcN.setVisibility(View.VISIBLE);
-        holder.bcN.setImageResource(R.drawable.icon_bd_logo);
+        holder.otherLogoView.setVisibility(View.GONE);
+        holder.logoView.setVisibility(View.VISIBLE);
+        holder.logoView.setImageResource(R.drawable.icon_bd_logo);
         String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
         if (!TextUtils.isEmpty(adIconUrl)) {
-            Glide.with(context).load(adIconUrl).into(holder.bcN);
+            Glide.with(context).load(adIconUrl).into(holder.logoView);
         }
-        holder.bcP.setText(brandName);
+        holder.descText.setText(brandName);
 
-        bindTitleView(holder.bcL);
-        holder.bcL.setText(adTitle);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(adTitle);
         Glide.with(context).load(imageUrl)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(holder.bcM);
-        brandAd.recordImpression(holder.bcK);
+                .into(holder.imageView);
+        brandAd.recordImpression(holder.rootView);
 
         //上报视频展示
         AdReportApi.reportAdShow("video_detail", "bd_sdk", brandAd.getChannel(), brandAd.getAppId(),
                 brandAd.getAdId(), brandAd.getTitle(), brandAd.getDescription(), brandAd.getSource(), brandAd.getAdType() + "", "百度", "SDK", brandAd.getImageUrl(), brandAd.getBrandName());
-        holder.bcK.setOnClickListener(new View.OnClickListener() {
+        holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int count;
@@ -3986,12 +3986,12 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void adTTApiSmallLayout(RecyclerView.ViewHolder holdar, final int psn) {
         // The item at psn must be an ImageAd. The cast runs before the null and holder checks.
         final ImageAd imageAd = (ImageAd) list.get(psn);
-        if (imageAd == null || holdar == null || !(holdar instanceof ali)) {
+        if (imageAd == null || holdar == null || !(holdar instanceof VideoDetailAdSmallViewHolder)) {
             return;
         }
 
         String adTitle;
-        // Same title rule as the BrandAdItem layouts, but EW() is the second choice instead of EX().
+        // Same title rule as the BrandAdItem layouts, but getDescription() is the second choice instead of getSource().
         if (!TextUtils.isEmpty(imageAd.getTitle())) {
             if (imageAd.getTitle().length() > 5) {
                 adTitle = imageAd.getTitle();
@@ -4023,36 +4023,36 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 imageUrl = img[0];
             }
         }
-        // An empty EW() gives the literal brand. Because EW() is also the second title choice, one
+        // An empty getDescription() gives the literal brand. Because getDescription() is also the second title choice, one
         // value can fill both the title and the brand line.
         String brandName = imageAd.getDescription().equals("") ? "头条" : imageAd.getDescription();
-        ali holder = (ali) holdar;
-        holder.bcP.setText(brandName);
-        // Mirror of the BrandAdItem small layout: bcN is hidden and bcO is shown.
-        holder.bcN.setVisibility(View.GONE);
-        holder.bcO.setVisibility(View.VISIBLE);
+        VideoDetailAdSmallViewHolder holder = (VideoDetailAdSmallViewHolder) holdar;
+        holder.descText.setText(brandName);
+        // Mirror of the BrandAdItem small layout: logoView is hidden and otherLogoView is shown.
+        holder.logoView.setVisibility(View.GONE);
+        holder.otherLogoView.setVisibility(View.VISIBLE);
 
         String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(adIconUrl)) {
-            Glide.with(context).load(adIconUrl).into(holder.bcO);
+            Glide.with(context).load(adIconUrl).into(holder.otherLogoView);
         }
 
-        bindTitleView(holder.bcL);
-        holder.bcL.setText(adTitle);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(adTitle);
 
         Glide.with(context).load(imageUrl)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(holder.bcM);
+                .into(holder.imageView);
 
         // onAdShow() runs before the show report, on every bind.
         imageAd.onAdShow();
         //上报视频展示
         AdReportApi.reportAdShow("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(),
                 imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
-        // Clicks go through b() with a callback, and no click limit is applied to ImageAd items. The
+        // Clicks go through registerInteraction() with a callback, and no click limit is applied to ImageAd items. The
         // click report is sent before the listener is told.
-        imageAd.registerInteraction(imageAd, holder.bcK, new ImageAd.ClickListener() {
+        imageAd.registerInteraction(imageAd, holder.rootView, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd clickedAd) {
                 //上报视频点击
@@ -4067,9 +4067,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void adTTApiThreeImageLayout(RecyclerView.ViewHolder holdar, final int psn) {
-        // Same preconditions as the ImageAd small layout, but the holder must be an alg.
+        // Same preconditions as the ImageAd small layout, but the holder must be a VideoDetailAdThreeViewHolder.
         final ImageAd imageAd = (ImageAd) list.get(psn);
-        if (imageAd == null || holdar == null || !(holdar instanceof alg)) {
+        if (imageAd == null || holdar == null || !(holdar instanceof VideoDetailAdThreeViewHolder)) {
             return;
         }
 
@@ -4105,18 +4105,18 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         String brandName = imageAd.getDescription().equals("") ? "头条" : imageAd.getDescription();
-        alg holder = (alg) holdar;
-        holder.bcH.setText(brandName);
-        // Mirror of the BrandAdItem three-image layout: bcF is hidden and bcG is shown.
-        holder.bcF.setVisibility(View.GONE);
-        holder.bcG.setVisibility(View.VISIBLE);
+        VideoDetailAdThreeViewHolder holder = (VideoDetailAdThreeViewHolder) holdar;
+        holder.descText.setText(brandName);
+        // Mirror of the BrandAdItem three-image layout: logoView is hidden and otherLogoView is shown.
+        holder.logoView.setVisibility(View.GONE);
+        holder.otherLogoView.setVisibility(View.VISIBLE);
         String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(adIconUrl)) {
-            Glide.with(context).load(adIconUrl).into(holder.bcG);
+            Glide.with(context).load(adIconUrl).into(holder.otherLogoView);
         }
 
-        bindTitleView(holder.bcB);
-        holder.bcB.setText(adTitle);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(adTitle);
         // split the full image list, not only the first URL
         String allImageUrls = imageAd.getImageUrl();
         // Split on "," with the same rules as the ";" split: a comma at index 0 does not count,
@@ -4128,31 +4128,31 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Glide.with(context).load(imgs[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
                 Glide.with(context).load(imgs[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcD);
+                        .into(holder.imageView2);
                 Glide.with(context).load(imgs[2])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcE);
+                        .into(holder.imageView3);
 
             } else if (imgs.length == 2){
                 Glide.with(context).load(imgs[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
                 Glide.with(context).load(imgs[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcD);
+                        .into(holder.imageView2);
 
             } else if (imgs.length == 1){
                 Glide.with(context).load(imgs[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
             }
         }
 
@@ -4161,9 +4161,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         AdReportApi.reportAdShow("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(),
                 imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
 
-        // The click target is the root view bcA, the same view the BrandAdItem three-image layout passes
-        // to M().
-        imageAd.registerInteraction(imageAd, holder.bcA, new ImageAd.ClickListener() {
+        // The click target is rootView, the same view the BrandAdItem three-image layout passes
+        // to recordImpression().
+        imageAd.registerInteraction(imageAd, holder.rootView, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd clickedAd) {
                 //上报视频点击
@@ -4177,9 +4177,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void adTTApiBigLayout(RecyclerView.ViewHolder holdar, final int psn) {
-        // Only alh holders are accepted; this is the one layout using them.
+        // Only VideoDetailAdBigViewHolder holders are accepted; this is the one layout using them.
         final ImageAd imageAd = (ImageAd) list.get(psn);
-        if (imageAd == null || holdar == null || !(holdar instanceof alh)) {
+        if (imageAd == null || holdar == null || !(holdar instanceof VideoDetailAdBigViewHolder)) {
             return;
         }
 
@@ -4215,30 +4215,30 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         String brandName = imageAd.getDescription().equals("") ? "头条" : imageAd.getDescription();
-        alh holder = (alh) holdar;
-        holder.bcI.setText(brandName);
-        // bcd is hidden and bce shows the icon. The default stays whatever the layout holds until
+        VideoDetailAdBigViewHolder holder = (VideoDetailAdBigViewHolder) holdar;
+        holder.descText.setText(brandName);
+        // logoView is hidden and otherLogoView shows the icon. The default stays whatever the layout holds until
         // a preference URL is loaded.
-        holder.bcd.setVisibility(View.GONE);
-        holder.bce.setVisibility(View.VISIBLE);
+        holder.logoView.setVisibility(View.GONE);
+        holder.otherLogoView.setVisibility(View.VISIBLE);
         String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if (!TextUtils.isEmpty(adIconUrl)) {
-            Glide.with(context).load(adIconUrl).into(holder.bce);
+            Glide.with(context).load(adIconUrl).into(holder.otherLogoView);
         }
 
-        bindTitleView(holder.bcc);
-        holder.bcc.setText(adTitle);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(adTitle);
         Glide.with(context).load(imageUrl)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(holder.bcj);
+                .into(holder.imageView);
         imageAd.onAdShow();
         //上报视频展示
         AdReportApi.reportAdShow("video_detail", "tt_api", imageAd.getChannel(), imageAd.getAppId(),
                 imageAd.getAdId(), imageAd.getTitle(), imageAd.getDescription(), imageAd.getSource(), imageAd.getAdType() + "", "头条", "API", imageAd.getImageUrl(), "");
-        // The root view bcb is the click target, with the same report-then-listener order as the
+        // rootView is the click target, with the same report-then-listener order as the
         // other ImageAd layouts.
-        imageAd.registerInteraction(imageAd, holder.bcb, new ImageAd.ClickListener() {
+        imageAd.registerInteraction(imageAd, holder.rootView, new ImageAd.ClickListener() {
             @Override
             public void onAdClick(ImageAd clickedAd) {
                 //上报视频点击
@@ -4257,17 +4257,17 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // A null entry, a null holder or a holder of another type ends the bind without touching
         // any view.
         if (ttNativeAd == null || holder == null) return;
-        if (!(holder instanceof ali)) {
+        if (!(holder instanceof VideoDetailAdSmallViewHolder)) {
             return;
         }
         String desc;
         String source;
         String extra;
         if (!TextUtils.isEmpty(ttNativeAd.getTitle())) {
-            // The title prefers EV() when it is longer than 5 characters, then EW() when that is
-            // longer than 5, and otherwise falls back to EV(). For example, EV "abc" with EW
-            // "abcdefg" gives "abcdefg", while EV "abc" with EW "abcd" keeps "abc". An empty EV()
-            // takes any non-empty EW(), and when both are empty the fixed placeholder is used.
+            // The title prefers getTitle() when it is longer than 5 characters, then getDescription() when that is
+            // longer than 5, and otherwise falls back to getTitle(). For example, getTitle() "abc" with getDescription()
+            // "abcdefg" gives "abcdefg", while getTitle() "abc" with getDescription() "abcd" keeps "abc". An empty getTitle()
+            // takes any non-empty getDescription(), and when both are empty the fixed placeholder is used.
             desc = ttNativeAd.getTitle().length() > 5 ? ttNativeAd.getTitle() : !TextUtils.isEmpty(ttNativeAd.getDescription()) ? ttNativeAd.getDescription().length() > 5 ? ttNativeAd.getDescription() : ttNativeAd.getTitle() : ttNativeAd.getTitle();
         } else if (!TextUtils.isEmpty(ttNativeAd.getDescription())) {
             desc = ttNativeAd.getDescription();
@@ -4282,23 +4282,23 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (extras.length > 0) extra = extras[0];
         }
         source = !ttNativeAd.getTitle().equals("") ? ttNativeAd.getTitle() : "头条";
-        ali videoHolder = (ali) holder;
-        videoHolder.bcP.setText(source);
-        videoHolder.bcN.setVisibility(View.VISIBLE);
-        videoHolder.bcN.setImageResource(R.drawable.ico_tt_flag);
-        videoHolder.bcO.setVisibility(View.GONE);
+        VideoDetailAdSmallViewHolder videoHolder = (VideoDetailAdSmallViewHolder) holder;
+        videoHolder.descText.setText(source);
+        videoHolder.logoView.setVisibility(View.VISIBLE);
+        videoHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+        videoHolder.otherLogoView.setVisibility(View.GONE);
         // The flag drawable is set first so the view has an image when no icon URL is stored. A
         // stored URL then replaces it.
         String toutiao_icon_url= SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if(!TextUtils.isEmpty(toutiao_icon_url)){
-            Glide.with(context).load(toutiao_icon_url).into(videoHolder.bcN);
+            Glide.with(context).load(toutiao_icon_url).into(videoHolder.logoView);
         }
-        bindTitleView(videoHolder.bcL);
-        videoHolder.bcL.setText(desc);
-        Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcM);
+        bindTitleView(videoHolder.titleText);
+        videoHolder.titleText.setText(desc);
+        Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView);
         // position is captured when the item is bound, so the listener receives the bind-time
         // index even if the list shifts before the click.
-        ttNativeAd.registerViewForInteraction(videoHolder.bcK, videoHolder.bcK, new TTNativeAd.AdInteractionListener() {
+        ttNativeAd.registerViewForInteraction(videoHolder.rootView, videoHolder.rootView, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 // A click and a creative click send identical reports with the "video_detail"
@@ -4326,19 +4326,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (ttNativeAd == null) return;
         // Unlike the other binders, this one does no null or instanceof check on the holder. The
         // cast throws if the view type does not match.
-        ajg videoHolder = (ajg) holder;
-        videoHolder.aYK.setVisibility(View.VISIBLE);
-        videoHolder.aYK.setImageResource(R.drawable.ico_tt_flag);
-        videoHolder.aYG.setText(ttNativeAd.getDescription());
-        videoHolder.aYI.setText(ttNativeAd.getTitle() + "");
+        TtListAdVideoViewHolder videoHolder = (TtListAdVideoViewHolder) holder;
+        videoHolder.logoView.setVisibility(View.VISIBLE);
+        videoHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+        videoHolder.titleText.setText(ttNativeAd.getDescription());
+        videoHolder.sourceText.setText(ttNativeAd.getTitle() + "");
 
-        videoHolder.aYL.setVisibility(View.GONE);
-        Glide.with(context).load(ttNativeAd.getImageUrl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoHolder.aYM) {
+        videoHolder.closeView.setVisibility(View.GONE);
+        Glide.with(context).load(ttNativeAd.getImageUrl()).asBitmap().placeholder(R.drawable.ico_user_header_default).error(R.drawable.ico_user_header_default).into(new BitmapImageViewTarget(videoHolder.iconView) {
             @Override
             protected void setResource(Bitmap bitmap) {
                 RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(VideoAdAdapter3.this.context.getResources(), bitmap);
                 roundedDrawable.setCircular(true);//设置是否为圆形，true表示圆形
-                ((ajg)holder).aYM.setImageDrawable(roundedDrawable);
+                ((TtListAdVideoViewHolder)holder).iconView.setImageDrawable(roundedDrawable);
             }
         });
 
@@ -4346,16 +4346,16 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // that is already attached. The container is cleared before the ad view goes in, and it is
         // left unchanged when the view is still attached elsewhere.
         if (ttNativeAd.getExpressView() != null && ttNativeAd.getAdView().getParent() == null) {
-            videoHolder.aYE.removeAllViews();
-            videoHolder.aYE.addView(ttNativeAd.getExpressView());
+            videoHolder.containerView.removeAllViews();
+            videoHolder.containerView.addView(ttNativeAd.getExpressView());
         }
         //可点击的view集合
         List<View> clickViews = new ArrayList<>();
-        clickViews.add(videoHolder.aYF);
+        clickViews.add(videoHolder.rootView);
         //创意按钮，注册到createView，接受点击事件
         List<View> creativeViews = new ArrayList<>();
-        creativeViews.add(videoHolder.aYJ);
-        ttNativeAd.registerViewForInteraction(videoHolder.aYF, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
+        creativeViews.add(videoHolder.actionView);
+        ttNativeAd.registerViewForInteraction(videoHolder.rootView, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 // This layout reports under the "listview_v" placement, while the other binders
@@ -4381,15 +4381,15 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 AdReportApi.reportAdShow("listview_v", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), ttNativeAd.getAdType() + "", "头条", "SDK", ttNativeAd.getImageUrl(), "");
             }
         });
-        // String concatenation turns a null Fi() into the text "null" rather than throwing. The
-        // same applies to EV() + "" above and EY() + "" in the reports.
-        videoHolder.aYJ.setText(ttNativeAd.getButtonText() + "");
+        // String concatenation turns a null getButtonText() into the text "null" rather than throwing. The
+        // same applies to getTitle() + "" above and getAdType() + "" in the reports.
+        videoHolder.actionView.setText(ttNativeAd.getButtonText() + "");
     }
 
     private void bindThreeImageAd(final RecyclerView.ViewHolder holder, final int position) {
         final TtNativeAd ttNativeAd = (TtNativeAd) list.get(position);
         if (ttNativeAd == null || holder == null) return;
-        if (!(holder instanceof alg)) return;
+        if (!(holder instanceof VideoDetailAdThreeViewHolder)) return;
         String desc;
         String source;
         String extra;
@@ -4402,39 +4402,39 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         extra = ttNativeAd.getImageUrl();
         source = !ttNativeAd.getTitle().equals("") ? ttNativeAd.getTitle() : "头条";
-        alg videoHolder = (alg) holder;
-        videoHolder.bcH.setText(source);
-        videoHolder.bcF.setVisibility(View.VISIBLE);
-        videoHolder.bcG.setVisibility(View.GONE);
-        videoHolder.bcF.setImageResource(R.drawable.ico_tt_flag);
+        VideoDetailAdThreeViewHolder videoHolder = (VideoDetailAdThreeViewHolder) holder;
+        videoHolder.descText.setText(source);
+        videoHolder.logoView.setVisibility(View.VISIBLE);
+        videoHolder.otherLogoView.setVisibility(View.GONE);
+        videoHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
         String toutiao_icon_url= SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if(!TextUtils.isEmpty(toutiao_icon_url)){
-            Glide.with(context).load(toutiao_icon_url).into(videoHolder.bcF);
+            Glide.with(context).load(toutiao_icon_url).into(videoHolder.logoView);
         }
-        bindTitleView(videoHolder.bcB);
-        videoHolder.bcB.setText(desc);
+        bindTitleView(videoHolder.titleText);
+        videoHolder.titleText.setText(desc);
         // A comma list fills the image slots in order, and only lists of exactly one, two or three
         // URLs load anything. With fewer than three, the remaining slots are not touched by this
         // call.
         if (extra.indexOf(",") > 0) {
             String extras[] = extra.split(",");
             if (extras.length == 3) {
-                Glide.with(context).load(extras[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcC);
-                Glide.with(context).load(extras[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcD);
-                Glide.with(context).load(extras[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcE);
+                Glide.with(context).load(extras[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView1);
+                Glide.with(context).load(extras[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView2);
+                Glide.with(context).load(extras[2]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView3);
             } else if (extras.length == 2) {
-                Glide.with(context).load(extras[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcC);
-                Glide.with(context).load(extras[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcD);
+                Glide.with(context).load(extras[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView1);
+                Glide.with(context).load(extras[1]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView2);
             } else if (extras.length == 1) {
-                Glide.with(context).load(extras[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcC);
+                Glide.with(context).load(extras[0]).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView1);
             }
         } else {
             // Without a comma, the single URL is loaded into all three slots.
-            Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcC);
-            Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcD);
-            Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcE);
+            Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView1);
+            Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView2);
+            Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView3);
         }
-        ttNativeAd.registerViewForInteraction(videoHolder.bcA, videoHolder.bcA, new TTNativeAd.AdInteractionListener() {
+        ttNativeAd.registerViewForInteraction(videoHolder.rootView, videoHolder.rootView, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), ttNativeAd.getAdType() + "", "头条", "SDK", ttNativeAd.getImageUrl(), "");
@@ -4456,15 +4456,15 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindSmallImageAd(final RecyclerView.ViewHolder holder, final int position) {
         final TtNativeAd ttNativeAd = (TtNativeAd) list.get(position);
         if (ttNativeAd == null || holder == null) return;
-        if (!(holder instanceof alh)) {
+        if (!(holder instanceof VideoDetailAdBigViewHolder)) {
             return;
         }
         String desc;
         String source;
         String extra;
         if (!TextUtils.isEmpty(ttNativeAd.getTitle())) {
-            // Same title rule as the other binders, except that EX() is the second candidate here
-            // instead of EW().
+            // Same title rule as the other binders, except that getSource() is the second candidate here
+            // instead of getDescription().
             desc = ttNativeAd.getTitle().length() > 5 ? ttNativeAd.getTitle() : !TextUtils.isEmpty(ttNativeAd.getSource())
                     ? ttNativeAd.getSource().length() > 5 ? ttNativeAd.getSource() : ttNativeAd.getTitle()
                     : ttNativeAd.getTitle();
@@ -4479,19 +4479,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (extras.length > 0) extra = extras[0];
         }
         source = !ttNativeAd.getTitle().equals("") ? ttNativeAd.getTitle() : "头条";
-        alh videoHolder = (alh) holder;
-        videoHolder.bcI.setText(source);
-        videoHolder.bcd.setVisibility(View.VISIBLE);
-        videoHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
-        videoHolder.bce.setVisibility(View.GONE);
+        VideoDetailAdBigViewHolder videoHolder = (VideoDetailAdBigViewHolder) holder;
+        videoHolder.descText.setText(source);
+        videoHolder.logoView.setVisibility(View.VISIBLE);
+        videoHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+        videoHolder.otherLogoView.setVisibility(View.GONE);
         String toutiao_icon_url= SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_toutiaoicon", "");
         if(!TextUtils.isEmpty(toutiao_icon_url)){
-            Glide.with(context).load(toutiao_icon_url).into(videoHolder.bcd);
+            Glide.with(context).load(toutiao_icon_url).into(videoHolder.logoView);
         }
-        bindTitleView(videoHolder.bcc);
-        videoHolder.bcc.setText(desc);
-        Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcj);
-        ttNativeAd.registerViewForInteraction(videoHolder.bcb, videoHolder.bcb, new TTNativeAd.AdInteractionListener() {
+        bindTitleView(videoHolder.titleText);
+        videoHolder.titleText.setText(desc);
+        Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView);
+        ttNativeAd.registerViewForInteraction(videoHolder.rootView, videoHolder.rootView, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 AdReportApi.reportAdClick("video_detail", "tt_sdk", ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(), ttNativeAd.getTitle(), ttNativeAd.getDescription(), ttNativeAd.getSource(), ttNativeAd.getAdType() + "", "头条", "SDK", ttNativeAd.getImageUrl(), "");
@@ -4513,7 +4513,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void bindGdtAd(final RecyclerView.ViewHolder holder, final int position) {
         final NativeAdItem nativeAdItem = (NativeAdItem) list.get(position);
         if (nativeAdItem == null || holder == null) return;
-        if (!(holder instanceof ali)) {
+        if (!(holder instanceof VideoDetailAdSmallViewHolder)) {
             return;
         }
         String desc;
@@ -4537,47 +4537,47 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String extras[] = extra.split(",");
             if (extras.length > 0) extra = extras[0];
         }
-        // The source label comes from EW() here, whereas the Toutiao binders use EV().
+        // The source label comes from getDescription() here, whereas the Toutiao binders use getTitle().
         source = !nativeAdItem.getDescription().equals("") ? "" + nativeAdItem.getDescription() : "广点通";
-        ali videoHolder = (ali) holder;
-        videoHolder.bcP.setText(source);
-        videoHolder.bcN.setVisibility(View.VISIBLE);
-        videoHolder.bcO.setVisibility(View.GONE);
+        VideoDetailAdSmallViewHolder videoHolder = (VideoDetailAdSmallViewHolder) holder;
+        videoHolder.descText.setText(source);
+        videoHolder.logoView.setVisibility(View.VISIBLE);
+        videoHolder.otherLogoView.setVisibility(View.GONE);
         String gdt_icon_url= SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if(!TextUtils.isEmpty(gdt_icon_url)){
-            Glide.with(context).load(gdt_icon_url).into(videoHolder.bcN);
+            Glide.with(context).load(gdt_icon_url).into(videoHolder.logoView);
         }
-        bindTitleView(videoHolder.bcL);
-        videoHolder.bcL.setText(desc);
-        Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.bcM);
-        // nativeAdItem.reportShow() runs at bind time, and c() runs inside the click after the report and
+        bindTitleView(videoHolder.titleText);
+        videoHolder.titleText.setText(desc);
+        Glide.with(context).load(extra).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(videoHolder.imageView);
+        // nativeAdItem.reportShow() runs at bind time, and reportClick() runs inside the click after the report and
         // the listener callback.
         nativeAdItem.reportShow(nativeAdItem);
         // setOnClickListener replaces any listener left on a recycled holder, so each bind leaves
         // exactly one click handler.
-        videoHolder.bcK.setOnClickListener(new SafeClickListener() {
+        videoHolder.rootView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAdItem.getChannel(), nativeAdItem.getAppId(), nativeAdItem.getAdId(), nativeAdItem.getTitle(), nativeAdItem.getDescription(), nativeAdItem.getSource(), nativeAdItem.getAdType() + "", "广点通", "API", nativeAdItem.getImageUrl(), "");
                 if (listener != null) listener.onAdItemClick(position, nativeAdItem.getIndex(), nativeAdItem.getAd_time(), nativeAdItem.getReadcount(), nativeAdItem.getIs_hot());
-                nativeAdItem.reportClick(nativeAdItem, ((ali) holder).bcK);
+                nativeAdItem.reportClick(nativeAdItem, ((VideoDetailAdSmallViewHolder) holder).rootView);
             }
         });
     }
 
     /**
-     * Binds an NativeAdItem item into an alg holder. If the item is null or the holder is another type, the
+     * Binds an NativeAdItem item into a VideoDetailAdThreeViewHolder holder. If the item is null or the holder is another type, the
      * method returns and the row keeps whatever a recycled holder last showed.
      */
     private void bindApiLargeAd(RecyclerView.ViewHolder parentHolder, int position) {
         final NativeAdItem nativeAd = (NativeAdItem) list.get(position);
 
         if (nativeAd == null || parentHolder == null) return;
-        if (!(parentHolder instanceof alg)) return;
+        if (!(parentHolder instanceof VideoDetailAdThreeViewHolder)) return;
 
-        // Title rule: use EV() if it is longer than 5 chars, otherwise EW() if that is longer than
-        // 5, otherwise EV(). For example, EV "Hi" with EW "Watch this now" gives the EW text, and
-        // EV "Hi" with EW "abc" gives "Hi". When EV() is empty, use EW(), or the fixed fallback
+        // Title rule: use getTitle() if it is longer than 5 chars, otherwise getDescription() if that is longer than
+        // 5, otherwise getTitle(). For example, getTitle() "Hi" with getDescription() "Watch this now" gives the getDescription() text, and
+        // getTitle() "Hi" with getDescription() "abc" gives "Hi". When getTitle() is empty, use getDescription(), or the fixed fallback
         // title when both are empty.
         String title;
         if (!TextUtils.isEmpty(nativeAd.getTitle())) {
@@ -4589,7 +4589,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String imageUrl = nativeAd.getImageUrl();
 
-        // The button shows EW() whenever it is not the empty string, and the fixed label
+        // The button shows getDescription() whenever it is not the empty string, and the fixed label
         // otherwise.
         String buttonText = "广点通";
 
@@ -4597,66 +4597,66 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             buttonText = "" + nativeAd.getDescription();
         }
 
-        final alg holder = (alg) parentHolder;
+        final VideoDetailAdThreeViewHolder holder = (VideoDetailAdThreeViewHolder) parentHolder;
 
         // Both visibilities are set on every bind so a recycled holder never keeps the previous
         // row's state.
-        holder.bcH.setText(buttonText);
-        holder.bcF.setVisibility(View.VISIBLE);
-        holder.bcG.setVisibility(View.GONE);
+        holder.descText.setText(buttonText);
+        holder.logoView.setVisibility(View.VISIBLE);
+        holder.otherLogoView.setVisibility(View.GONE);
 
-        // When the stored logo URL is empty, bcF stays visible but nothing is loaded into it here.
+        // When the stored logo URL is empty, logoView stays visible but nothing is loaded into it here.
         String adGdtLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
             Glide.with(context)
                     .load(adGdtLogoUrl)
-                    .into(holder.bcF);
+                    .into(holder.logoView);
         }
 
-        bindTitleView(holder.bcB);
-        holder.bcB.setText(title);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(title);
         // The comma split runs only when the first comma is past index 0. A string starting with a
         // comma takes the else branch and loads whole into all three slots.
         if (imageUrl.indexOf(",") > 0) {
             String[] imgUrlArray = imageUrl.split(",");
-            // Java's split drops trailing empty parts, so "a,b," yields 2 URLs and fills bcC and
-            // bcD only. Four or more parts load no image at all.
+            // Java's split drops trailing empty parts, so "a,b," yields 2 URLs and fills imageView1 and
+            // imageView2 only. Four or more parts load no image at all.
             if (imgUrlArray.length == 3) {
                 Glide.with(context)
                         .load(imgUrlArray[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
 
                 Glide.with(context)
                         .load(imgUrlArray[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcD);
+                        .into(holder.imageView2);
 
                 Glide.with(context)
                         .load(imgUrlArray[2])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcE);
+                        .into(holder.imageView3);
             } else if (imgUrlArray.length == 2) {
                 Glide.with(context)
                         .load(imgUrlArray[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
 
                 Glide.with(context)
                         .load(imgUrlArray[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcD);
+                        .into(holder.imageView2);
             } else if (imgUrlArray.length == 1) {
                 Glide.with(context)
                         .load(imgUrlArray[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
             }
         } else {
             // With a single URL, the same image fills all three slots.
@@ -4664,31 +4664,31 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holder.bcC);
+                    .into(holder.imageView1);
 
             Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holder.bcD);
+                    .into(holder.imageView2);
 
             Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holder.bcE);
+                    .into(holder.imageView3);
         }
 
         // This runs on every bind, so it repeats each time the row is rebound while scrolling.
         nativeAd.reportShow(nativeAd);
 
-        // Exposure is reported at bind time, so each rebind reports again. EY() is passed as a
+        // Exposure is reported at bind time, so each rebind reports again. getAdType() is passed as a
         // string through the + "" concatenation.
         AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "广点通", "API", nativeAd.getImageUrl(), "");
 
         // position is captured at bind time. A click reports the position as it was when the row
         // was last bound.
-        holder.bcA.setOnClickListener(new View.OnClickListener() {
+        holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The click is reported before the listener and the item's own click handling run.
@@ -4697,19 +4697,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (listener != null) {
                     listener.onAdItemClick(position, nativeAd.getIndex(), nativeAd.getAd_time(), nativeAd.getReadcount(), nativeAd.getIs_hot());
                 }
-                nativeAd.reportClick(nativeAd, ((alg) holder).bcA);
+                nativeAd.reportClick(nativeAd, ((VideoDetailAdThreeViewHolder) holder).rootView);
             }
         });
     }
 
     /**
-     * Small API variant: binds an NativeAdItem item into an alh holder and shows only one image.
+     * Small API variant: binds an NativeAdItem item into a VideoDetailAdBigViewHolder holder and shows only one image.
      */
     private void bindApiSmallAd(RecyclerView.ViewHolder parentHolder, int position) {
         final NativeAdItem nativeAd = (NativeAdItem) list.get(position);
 
         if (nativeAd == null || parentHolder == null) return;
-        if (!(parentHolder instanceof alh)) return;
+        if (!(parentHolder instanceof VideoDetailAdBigViewHolder)) return;
 
         String title;
         if (!TextUtils.isEmpty(nativeAd.getTitle())) {
@@ -4735,28 +4735,28 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             buttonText = "" + nativeAd.getDescription();
         }
 
-        final alh holder = (alh) parentHolder;
-        holder.bcI.setText(buttonText);
-        holder.bcd.setVisibility(View.VISIBLE);
-        holder.bce.setVisibility(View.GONE);
+        final VideoDetailAdBigViewHolder holder = (VideoDetailAdBigViewHolder) parentHolder;
+        holder.descText.setText(buttonText);
+        holder.logoView.setVisibility(View.VISIBLE);
+        holder.otherLogoView.setVisibility(View.GONE);
         String adGdtLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
             Glide.with(context)
                     .load(adGdtLogoUrl)
-                    .into(holder.bcd);
+                    .into(holder.logoView);
         }
-        bindTitleView(holder.bcc);
-        holder.bcc.setText(title);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(title);
         Glide.with(context)
                 .load(imageUrl)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(holder.bcj);
+                .into(holder.imageView);
         nativeAd.reportShow(nativeAd);
 
         AdReportApi.reportAdExposure("video_detail", "gdt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "广点通", "API", nativeAd.getImageUrl(), "");
 
-        holder.bcb.setOnClickListener(new View.OnClickListener() {
+        holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.reportAdClick("video_detail", "gdt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "广点通", "API", nativeAd.getImageUrl(), "");
@@ -4764,19 +4764,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (listener != null) {
                     listener.onAdItemClick(position, nativeAd.getIndex(), nativeAd.getAd_time(), nativeAd.getReadcount(), nativeAd.getIs_hot());
                 }
-                nativeAd.reportClick(nativeAd, ((alh) holder).bcb);
+                nativeAd.reportClick(nativeAd, ((VideoDetailAdBigViewHolder) holder).rootView);
             }
         });
     }
 
     /**
-     * Small SDK variant: binds an GdtVideoAd item into an ali holder with a single image.
+     * Small SDK variant: binds an GdtVideoAd item into a VideoDetailAdSmallViewHolder holder with a single image.
      */
     private void bindSdkSmallAd(RecyclerView.ViewHolder parentHolder, int position) {
         final GdtVideoAd gdtAd = (GdtVideoAd) list.get(position);
 
         if (gdtAd == null || parentHolder == null) return;
-        if (!(parentHolder instanceof ali)) return;
+        if (!(parentHolder instanceof VideoDetailAdSmallViewHolder)) return;
 
         String title;
         if (!TextUtils.isEmpty(gdtAd.getTitle())) {
@@ -4801,29 +4801,29 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             buttonText = "" + gdtAd.getDescription();
         }
 
-        final ali holder = (ali) parentHolder;
-        holder.bcP.setText(buttonText);
-        holder.bcN.setVisibility(View.VISIBLE);
-        holder.bcO.setVisibility(View.GONE);
+        final VideoDetailAdSmallViewHolder holder = (VideoDetailAdSmallViewHolder) parentHolder;
+        holder.descText.setText(buttonText);
+        holder.logoView.setVisibility(View.VISIBLE);
+        holder.otherLogoView.setVisibility(View.GONE);
         String adGdtLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
             Glide.with(context)
                     .load(adGdtLogoUrl)
-                    .into(holder.bcN);
+                    .into(holder.logoView);
         }
-        bindTitleView(holder.bcL);
-        holder.bcL.setText(title);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(title);
         Glide.with(context)
                 .load(imageUrl)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(holder.bcM);
-        // P receives the same view that later gets the click listener and is passed to O on click.
-        gdtAd.bindExposureView(holder.bcK);
+                .into(holder.imageView);
+        // bindExposureView() receives the same view that later gets the click listener and is passed to bindClickView() on click.
+        gdtAd.bindExposureView(holder.rootView);
 
         AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
 
-        holder.bcK.setOnClickListener(new View.OnClickListener() {
+        holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
@@ -4831,20 +4831,20 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (listener != null) {
                     listener.onAdItemClick(position, gdtAd.getIndex(), gdtAd.getAd_time(), gdtAd.getReadcount(), gdtAd.getIs_hot());
                 }
-                gdtAd.bindClickView(((ali) holder).bcK);
+                gdtAd.bindClickView(((VideoDetailAdSmallViewHolder) holder).rootView);
             }
         });
     }
 
     /**
-     * Large SDK variant: binds an GdtVideoAd item into an alg holder. Title, button and image rules match
+     * Large SDK variant: binds an GdtVideoAd item into a VideoDetailAdThreeViewHolder holder. Title, button and image rules match
      * bindApiLargeAd, and reports are tagged "gdt_sdk"/"SDK".
      */
     private void bindSdkLargeAd(RecyclerView.ViewHolder parentHolder, int position) {
         final GdtVideoAd gdtAd = (GdtVideoAd) list.get(position);
 
         if (gdtAd == null || parentHolder == null) return;
-        if (!(parentHolder instanceof alg)) return;
+        if (!(parentHolder instanceof VideoDetailAdThreeViewHolder)) return;
 
         String title;
         if (!TextUtils.isEmpty(gdtAd.getTitle())) {
@@ -4862,21 +4862,21 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             buttonText = "" + gdtAd.getDescription();
         }
 
-        final alg holder = (alg) parentHolder;
+        final VideoDetailAdThreeViewHolder holder = (VideoDetailAdThreeViewHolder) parentHolder;
 
-        holder.bcH.setText(buttonText);
-        holder.bcF.setVisibility(View.VISIBLE);
-        holder.bcG.setVisibility(View.GONE);
+        holder.descText.setText(buttonText);
+        holder.logoView.setVisibility(View.VISIBLE);
+        holder.otherLogoView.setVisibility(View.GONE);
 
         String adGdtLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
             Glide.with(context)
                     .load(adGdtLogoUrl)
-                    .into(holder.bcF);
+                    .into(holder.logoView);
         }
 
-        bindTitleView(holder.bcB);
-        holder.bcB.setText(title);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(title);
         if (imageUrl.indexOf(",") > 0) {
             String[] imgUrlArray = imageUrl.split(",");
             if (imgUrlArray.length == 3) {
@@ -4884,63 +4884,63 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .load(imgUrlArray[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
 
                 Glide.with(context)
                         .load(imgUrlArray[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcD);
+                        .into(holder.imageView2);
 
                 Glide.with(context)
                         .load(imgUrlArray[2])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcE);
+                        .into(holder.imageView3);
             } else if (imgUrlArray.length == 2) {
                 Glide.with(context)
                         .load(imgUrlArray[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
 
                 Glide.with(context)
                         .load(imgUrlArray[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcD);
+                        .into(holder.imageView2);
             } else if (imgUrlArray.length == 1) {
                 Glide.with(context)
                         .load(imgUrlArray[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(holder.bcC);
+                        .into(holder.imageView1);
             }
         } else {
             Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holder.bcC);
+                    .into(holder.imageView1);
 
             Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holder.bcD);
+                    .into(holder.imageView2);
 
             Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(holder.bcE);
+                    .into(holder.imageView3);
         }
 
-        gdtAd.bindExposureView(holder.bcA);
+        gdtAd.bindExposureView(holder.rootView);
 
         AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
 
-        holder.bcA.setOnClickListener(new View.OnClickListener() {
+        holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
@@ -4948,19 +4948,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (listener != null) {
                     listener.onAdItemClick(position, gdtAd.getIndex(), gdtAd.getAd_time(), gdtAd.getReadcount(), gdtAd.getIs_hot());
                 }
-                gdtAd.bindClickView(((alg) holder).bcA);
+                gdtAd.bindClickView(((VideoDetailAdThreeViewHolder) holder).rootView);
             }
         });
     }
 
     /**
-     * Single-image SDK variant: binds an GdtVideoAd item into an alh holder.
+     * Single-image SDK variant: binds an GdtVideoAd item into a VideoDetailAdBigViewHolder holder.
      */
     private void bindSdkSingleAd(RecyclerView.ViewHolder parentHolder, int position) {
         final GdtVideoAd gdtAd = (GdtVideoAd) list.get(position);
 
         if (gdtAd == null || parentHolder == null) return;
-        if (!(parentHolder instanceof alh)) return;
+        if (!(parentHolder instanceof VideoDetailAdBigViewHolder)) return;
 
         String title;
         if (!TextUtils.isEmpty(gdtAd.getTitle())) {
@@ -4985,28 +4985,28 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             buttonText = "" + gdtAd.getDescription();
         }
 
-        final alh holder = (alh) parentHolder;
-        holder.bcI.setText(buttonText);
-        holder.bcd.setVisibility(View.VISIBLE);
-        holder.bce.setVisibility(View.GONE);
+        final VideoDetailAdBigViewHolder holder = (VideoDetailAdBigViewHolder) parentHolder;
+        holder.descText.setText(buttonText);
+        holder.logoView.setVisibility(View.VISIBLE);
+        holder.otherLogoView.setVisibility(View.GONE);
         String adGdtLogoUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
         if (!TextUtils.isEmpty(adGdtLogoUrl)) {
             Glide.with(context)
                     .load(adGdtLogoUrl)
-                    .into(holder.bcd);
+                    .into(holder.logoView);
         }
-        bindTitleView(holder.bcc);
-        holder.bcc.setText(title);
+        bindTitleView(holder.titleText);
+        holder.titleText.setText(title);
         Glide.with(context)
                 .load(imageUrl)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(holder.bcj);
-        gdtAd.bindExposureView(holder.bcb);
+                .into(holder.imageView);
+        gdtAd.bindExposureView(holder.rootView);
 
         AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
 
-        holder.bcb.setOnClickListener(new View.OnClickListener() {
+        holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AdReportApi.reportAdClick("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(), gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(), gdtAd.getAdType() + "", "广点通", "SDK", gdtAd.getImageUrl(), "");
@@ -5014,7 +5014,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (listener != null) {
                     listener.onAdItemClick(position, gdtAd.getIndex(), gdtAd.getAd_time(), gdtAd.getReadcount(), gdtAd.getIs_hot());
                 }
-                gdtAd.bindClickView(((alh) holder).bcb);
+                gdtAd.bindClickView(((VideoDetailAdBigViewHolder) holder).rootView);
             }
         });
     }
@@ -5042,8 +5042,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (expressAdView.getParent() != null) {
                     ((ViewGroup) expressAdView.getParent()).removeView(expressAdView);
                 }
-                ((ajb) parentHolder).aYm.removeAllViews();
-                ((ajb) parentHolder).aYm.addView(expressAdView);// 将ad的view添加到container中
+                ((TtSdkExpressAdViewHolder) parentHolder).containerView.removeAllViews();
+                ((TtSdkExpressAdViewHolder) parentHolder).containerView.addView(expressAdView);// 将ad的view添加到container中
                 // 调用render开始渲染广告
                 expressAd.getExpressAd().render();
 
@@ -5055,13 +5055,13 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // Past the click limit, a mask covers the ad and intercepts further clicks
                 if (clickCount[0] > CommonUtils.getMaxClickAdNum()) {
-                    ((ajb) parentHolder).adMaskView.setVisibility(View.VISIBLE);
+                    ((TtSdkExpressAdViewHolder) parentHolder).adMaskView.setVisibility(View.VISIBLE);
                 } else {
                     Logger.infoWithTag("TAG", "<点击头条模板广告次数,隐藏,,clickCount = " + clickCount[0]);
-                    ((ajb) parentHolder).adMaskView.setVisibility(View.GONE);
+                    ((TtSdkExpressAdViewHolder) parentHolder).adMaskView.setVisibility(View.GONE);
                 }
 
-                ((ajb) parentHolder).adMaskView.setOnClickListener(new View.OnClickListener() {
+                ((TtSdkExpressAdViewHolder) parentHolder).adMaskView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
@@ -5134,7 +5134,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // triggers a rebind. That rebind sees 4 > 3 and shows the mask. The rebind
                         // is skipped when the mask is already visible.
                         if (clickCount > CommonUtils.getMaxClickAdNum()) {
-                            if (((ajb) parentHolder).adMaskView.getVisibility() != View.VISIBLE) {
+                            if (((TtSdkExpressAdViewHolder) parentHolder).adMaskView.getVisibility() != View.VISIBLE) {
                                 notifyItemChanged(position);
                             }
                         }
@@ -5170,18 +5170,18 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * Attaches the item's KS feed view into aYm. When that exact view is already the first child,
+     * Attaches the item's KS feed view into containerView. When that exact view is already the first child,
      * nothing runs, so the mask visibility and its listener keep whatever the previous bind set.
      */
     private void bindKsFeedAd(final RecyclerView.ViewHolder holder, final int position) {
         KsFeedAd ksFeedAd = ((KsFeedAdHolder) list.get(position)).getFeedAd();
-        aiw ksAdHolder = (aiw) holder;
+        KsSdkExpressAdViewHolder ksAdHolder = (KsSdkExpressAdViewHolder) holder;
 
-        if (ksAdHolder.aYm.getChildCount() > 0
-                && ksAdHolder.aYm.getChildAt(0) == ksFeedAd) {
+        if (ksAdHolder.containerView.getChildCount() > 0
+                && ksAdHolder.containerView.getChildAt(0) == ksFeedAd) {
         }else {
-            if (ksAdHolder.aYm.getChildCount() > 0) {
-                ksAdHolder.aYm.removeAllViews();
+            if (ksAdHolder.containerView.getChildCount() > 0) {
+                ksAdHolder.containerView.removeAllViews();
             }
 
             // A View can have only one parent. addView throws IllegalStateException if the feed
@@ -5190,7 +5190,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ViewGroup viewGroup = (ViewGroup) ksFeedAd.getFeedView(context).getParent();
                 viewGroup.removeView(ksFeedAd.getFeedView(context));
             }
-            ksAdHolder.aYm.addView(ksFeedAd.getFeedView(context));
+            ksAdHolder.containerView.addView(ksFeedAd.getFeedView(context));
 
             int adClickCountKS_MB = MyApplication.getADClickCountKS_MB();
             // The mask appears only when the count is strictly above the maximum. With a maximum
@@ -5240,19 +5240,19 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int adClickCountGDT_MB = MyApplication.getAdClickCountGDT_MB();
         if (adClickCountGDT_MB > CommonUtils.getMaxClickAdNum()) {
             Logger.infoWithTag("TAG", "广点通模板::" + adClickCountGDT_MB + ", 点击够了");
-            ((aio)holder).adMaskView.setVisibility(View.VISIBLE);
+            ((GdtSdkExpressAdViewHolder)holder).adMaskView.setVisibility(View.VISIBLE);
         } else {
             Logger.infoWithTag("TAG", "广点通模板::" + adClickCountGDT_MB + ", 点击不够");
-            ((aio)holder).adMaskView.setVisibility(View.GONE);
+            ((GdtSdkExpressAdViewHolder)holder).adMaskView.setVisibility(View.GONE);
         }
 
-        aio expressAdHolder = (aio) holder;
-        if (expressAdHolder.aYm.getChildCount() > 0
-                && expressAdHolder.aYm.getChildAt(0) == adView) {
+        GdtSdkExpressAdViewHolder expressAdHolder = (GdtSdkExpressAdViewHolder) holder;
+        if (expressAdHolder.containerView.getChildCount() > 0
+                && expressAdHolder.containerView.getChildAt(0) == adView) {
         } else {
 
-            if (expressAdHolder.aYm.getChildCount() > 0) {
-                expressAdHolder.aYm.removeAllViews();
+            if (expressAdHolder.containerView.getChildCount() > 0) {
+                expressAdHolder.containerView.removeAllViews();
             }
 
             // Detach from any old parent before addView, which otherwise throws
@@ -5262,7 +5262,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewGroup.removeView(adView);
             }
 
-            expressAdHolder.aYm.addView(adView);
+            expressAdHolder.containerView.addView(adView);
             // render() runs only when the view is freshly attached, not when a rebind finds it
             // already in place.
             adView.render();
@@ -5294,7 +5294,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void bindRelateVideo(final RecyclerView.ViewHolder holder, final int position) {
         NativeVideoDetailResponseEntity.RelateBean bean = (NativeVideoDetailResponseEntity.RelateBean) list.get(position);
-        if (bean == null || holder == null || !(holder instanceof alj)) {
+        if (bean == null || holder == null || !(holder instanceof RelateVideoViewHolder)) {
             return;
         }
 
@@ -5305,7 +5305,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String duration = "" + bean.getShorttime();
         String coverPic;
 
-        ((alj)holder).bcW.setText(duration);
+        ((RelateVideoViewHolder)holder).timeText.setText(duration);
 
         coverPic = "";
         // Art_title_pic holds a JSON array of URLs, and only the first is used. A parse failure or
@@ -5323,14 +5323,14 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         com.bumptech.glide.Glide.with(context).load(coverPic)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(((alj)holder).bcV);
+                .into(((RelateVideoViewHolder)holder).imageView);
 
-        bindTitleView(((alj)holder).bcR);
-        ((alj)holder).bcR.setText(title);
-        ((alj)holder).bcU.setText(playCount);
-        ((alj)holder).bcT.setText(author);
+        bindTitleView(((RelateVideoViewHolder)holder).titleText);
+        ((RelateVideoViewHolder)holder).titleText.setText(title);
+        ((RelateVideoViewHolder)holder).viewsText.setText(playCount);
+        ((RelateVideoViewHolder)holder).sourceText.setText(author);
 
-        ((alj)holder).bcQ.setOnClickListener(new SafeClickListener() {
+        ((RelateVideoViewHolder)holder).rootView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if (adCallback != null) {
@@ -5350,9 +5350,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .load(redPackage.getPic())
                 .asBitmap()
                 .placeholder(R.drawable.ico_image_load_default);
-        bitmapTypeRequest.into(((akf)holder).baE);
-        ((akf)holder).baF.setText(redPackage.getTitle());
-        ((akf)holder).baG.setText("领取");
+        bitmapTypeRequest.into(((RedPackageViewHolder)holder).imageView);
+        ((RedPackageViewHolder)holder).titleText.setText(redPackage.getTitle());
+        ((RedPackageViewHolder)holder).actionText.setText("领取");
         // Tapping anywhere on the row claims the packet and removes the row.
         holder.itemView.setOnClickListener(new SafeClickListener() {
             @Override
@@ -5363,75 +5363,75 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindFooter(final RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof alk) {
-            ((alk)holder).bcX.setVisibility(View.VISIBLE);
+        if (holder instanceof NoCommentViewHolder) {
+            ((NoCommentViewHolder)holder).noCommentLayout.setVisibility(View.VISIBLE);
         }
     }
 
     private void bindComment(final RecyclerView.ViewHolder holder, final int position) {
-        // A null item, or a holder that is not ald, is skipped without binding.
+        // A null item, or a holder that is not DetailCommentViewHolder, is skipped without binding.
         final NativeVideoCommentListResponseEntity.CommentsBean comment = (NativeVideoCommentListResponseEntity.CommentsBean) list.get(position);
-        if (comment == null || holder == null || !(holder instanceof ald)) {
+        if (comment == null || holder == null || !(holder instanceof DetailCommentViewHolder)) {
             return;
         }
 
-        final ald commentHolder = (ald) holder;
+        final DetailCommentViewHolder commentHolder = (DetailCommentViewHolder) holder;
 
         com.bumptech.glide.Glide.with(context).load("" + comment.getUpic()).asBitmap()
                 .placeholder(R.drawable.ico_user_header_default)
                 .error(R.drawable.ico_user_header_default)
-                .into(new BitmapImageViewTarget(commentHolder.bcn) {
+                .into(new BitmapImageViewTarget(commentHolder.avatarView) {
                     @Override
                     protected void setResource(Bitmap roundedBitmap) {
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), roundedBitmap);
                         circularBitmapDrawable.setCircular(true);
-                        commentHolder.bcn.setImageDrawable(circularBitmapDrawable);
+                        commentHolder.avatarView.setImageDrawable(circularBitmapDrawable);
                     }
                 });
 
-        commentHolder.aRm.setOnClickListener(new SafeClickListener() {
+        commentHolder.moreView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 ActivityNavigator.getInstance().openJuBaoActivity(context, String.valueOf(comment.getArticleid()), String.valueOf(comment.getPid()), "comment");
             }
         });
 
-        commentHolder.bco.setText("" + comment.getUname());
-        commentHolder.bcp.setText("" + comment.getAllcomment());
-        // The text is set and then hidden, so bcp is never shown here.
-        commentHolder.bcp.setVisibility(View.GONE);
+        commentHolder.nickText.setText("" + comment.getUname());
+        commentHolder.replyNumText.setText("" + comment.getAllcomment());
+        // The text is set and then hidden, so replyNumText is never shown here.
+        commentHolder.replyNumText.setVisibility(View.GONE);
         // A count of zero or below shows the plain label instead of a number.
         if(comment.getAllup() > 0) {
-            commentHolder.bcs.setText("" + comment.getAllup());
+            commentHolder.likeNumText.setText("" + comment.getAllup());
         } else {
-            commentHolder.bcs.setText("赞");
+            commentHolder.likeNumText.setText("赞");
         }
 
         // Zero means not liked. Any other value gets the liked icon and colour.
         if (comment.getIsCommentUp() == 0) {//0未赞
-            commentHolder.bcr.setImageResource(R.drawable.ico_default_dianzan);
-            commentHolder.bcs.setTextColor(Color.parseColor("#BEBEBE"));
+            commentHolder.likeIcon.setImageResource(R.drawable.ico_default_dianzan);
+            commentHolder.likeNumText.setTextColor(Color.parseColor("#BEBEBE"));
         } else {
-            commentHolder.bcr.setImageResource(R.drawable.ico_dianzan);
-            commentHolder.bcs.setTextColor(Color.parseColor("#EE6F43"));
+            commentHolder.likeIcon.setImageResource(R.drawable.ico_dianzan);
+            commentHolder.likeNumText.setTextColor(Color.parseColor("#EE6F43"));
         }
 
-        commentHolder.aRi.setText("" + comment.getUsertype());
-        commentHolder.aRj.setText("" + comment.getTimeago());
-        commentHolder.bct.setText("" + comment.getContent());
+        commentHolder.userTypeText.setText("" + comment.getUsertype());
+        commentHolder.timeText.setText("" + comment.getTimeago());
+        commentHolder.contentText.setText("" + comment.getContent());
 
         if (comment.getChildComment() != null && comment.getChildComment().size() > 0) {
-            commentHolder.bcu.setVisibility(View.VISIBLE);
-            commentHolder.bcv.setLayoutManager(new LinearLayoutManager(context));
+            commentHolder.childCommentLayout.setVisibility(View.VISIBLE);
+            commentHolder.childCommentList.setLayoutManager(new LinearLayoutManager(context));
             // A new reply adapter is built on every bind.
             VideoCommentReplyAdapter replyAdapter = new VideoCommentReplyAdapter(context, comment.getChildComment());
-            commentHolder.bcv.setAdapter(replyAdapter);
+            commentHolder.childCommentList.setAdapter(replyAdapter);
         } else {
-            commentHolder.bcu.setVisibility(View.GONE);
+            commentHolder.childCommentLayout.setVisibility(View.GONE);
         }
 
-        commentHolder.aRh.setOnClickListener(new SafeClickListener() {
+        commentHolder.replyLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if (adCallback != null) {
@@ -5440,7 +5440,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        commentHolder.bcn.setOnClickListener(new SafeClickListener() {
+        commentHolder.avatarView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if (adCallback != null) {
@@ -5448,7 +5448,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         });
-        commentHolder.bco.setOnClickListener(new SafeClickListener() {
+        commentHolder.nickText.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if (adCallback != null) {
@@ -5457,7 +5457,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        commentHolder.bct.setOnClickListener(new SafeClickListener() {
+        commentHolder.contentText.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if (adCallback != null) {
@@ -5468,7 +5468,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Reads the item again at click time, not the captured comment, so a changed isPraise at
         // that index is respected. Already-praised comments do nothing.
-        commentHolder.bcq.setOnClickListener(new View.OnClickListener() {
+        commentHolder.likeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!((NativeVideoCommentListResponseEntity.CommentsBean) list.get(position)).isPraise()) {
@@ -5486,14 +5486,14 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindHeader(RecyclerView.ViewHolder holder, final int position) {
         NativeVideoDetailResponseEntity.ArtinfoBean bean = (NativeVideoDetailResponseEntity.ArtinfoBean) list.get(position);
-        if (bean == null || holder == null || !(holder instanceof alp)) {
+        if (bean == null || holder == null || !(holder instanceof V2VideoHeaderViewHolder)) {
             return;
         }
 
-        final alp headerViewHolder = (alp) holder;
+        final V2VideoHeaderViewHolder headerViewHolder = (V2VideoHeaderViewHolder) holder;
         this.headerViewHolder = headerViewHolder;
 
-        Logger.infoWithTag("V2VideoAdapter", "onBindViewHolder [" + this.headerViewHolder.bdc.hashCode() + "] position=" +position);
+        Logger.infoWithTag("V2VideoAdapter", "onBindViewHolder [" + this.headerViewHolder.videoPlayer.hashCode() + "] position=" +position);
         String taskPrice = bean.getIncentive_share();
         String videoShareMsg = bean.getShare_msg();
 
@@ -5511,53 +5511,53 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         Logger.infoWithTag("V2VideoAdapter", "addVideoHeaderLayout: 视频播放地址 url = " + url);
-        headerViewHolder.bav.setText(videoTitle);
+        headerViewHolder.titleText.setText(videoTitle);
 
         if (!TextUtils.isEmpty(bean.getScreen_name())) {
-            headerViewHolder.baw.setText("" + bean.getScreen_name());
+            headerViewHolder.authorText.setText("" + bean.getScreen_name());
         } else {
-            headerViewHolder.baw.setText("其他");
+            headerViewHolder.authorText.setText("其他");
         }
 
         // Both a null and an empty disclaimer hide the block.
         if (bean.getDisclaimer() != null) {
             if (!bean.getDisclaimer().equals("")) {
-                headerViewHolder.bat.setVisibility(View.VISIBLE);
-                headerViewHolder.bax.setText(bean.getDisclaimer());
+                headerViewHolder.disclaimerLayout.setVisibility(View.VISIBLE);
+                headerViewHolder.disclaimerText.setText(bean.getDisclaimer());
             } else {
-                headerViewHolder.bat.setVisibility(View.GONE);
+                headerViewHolder.disclaimerLayout.setVisibility(View.GONE);
             }
         } else {
-            headerViewHolder.bat.setVisibility(View.GONE);
+            headerViewHolder.disclaimerLayout.setVisibility(View.GONE);
         }
-        headerViewHolder.baz.setText("" + bean.getShorttime());
+        headerViewHolder.timeText.setText("" + bean.getShorttime());
 
         String screen_img = bean.getScreen_img();
         if (!TextUtils.isEmpty(screen_img)) {
             com.bumptech.glide.Glide.with(context).load(screen_img).asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(headerViewHolder.aYM) {
+                    .into(new BitmapImageViewTarget(headerViewHolder.avatarView) {
                         @Override
                         protected void setResource(Bitmap roundedBitmap) {
                             RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), roundedBitmap);
                             circularBitmapDrawable.setCircular(true);
-                            VideoAdAdapter3.this.headerViewHolder.aYM.setImageDrawable(circularBitmapDrawable);
+                            VideoAdAdapter3.this.headerViewHolder.avatarView.setImageDrawable(circularBitmapDrawable);
                         }
                     });
         }
 
         // Strictly above 80; a value of exactly 80 hides it.
         if (bean.getShareProfit() > 80) {
-            headerViewHolder.baA.setVisibility(View.VISIBLE);
+            headerViewHolder.shareProfitLayout.setVisibility(View.VISIBLE);
         } else {
-            headerViewHolder.baA.setVisibility(View.GONE);
+            headerViewHolder.shareProfitLayout.setVisibility(View.GONE);
         }
 
-        headerViewHolder.bay.setText(taskPrice);
-        headerViewHolder.baB.setText(videoShareMsg);
+        headerViewHolder.incentiveText.setText(taskPrice);
+        headerViewHolder.shareMessageText.setText(videoShareMsg);
 
-        headerViewHolder.baD.setOnClickListener(new SafeClickListener() {
+        headerViewHolder.shareWechatView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if (adCallback != null) {
@@ -5566,8 +5566,8 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
         // Hidden, but it still gets a listener, so showing it later needs no rebind.
-        headerViewHolder.baC.setVisibility(View.GONE);
-        headerViewHolder.baC.setOnClickListener(new SafeClickListener() {
+        headerViewHolder.shareMomentsView.setVisibility(View.GONE);
+        headerViewHolder.shareMomentsView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
                 if (adCallback != null) {
@@ -5576,16 +5576,16 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        headerViewHolder.bdc.setCustomUp(url, 1, 1, videoTitle, mediaController);
+        headerViewHolder.videoPlayer.setCustomUp(url, 1, 1, videoTitle, mediaController);
         // Records which row this player belongs to.
-        headerViewHolder.bdc.positionInList = position;
+        headerViewHolder.videoPlayer.positionInList = position;
 
         com.bumptech.glide.Glide.with(MyApplication.getAppContext())
                 .load(profileUrl)
-                .into(headerViewHolder.bdc.thumbImageView);
+                .into(headerViewHolder.videoPlayer.thumbImageView);
 
-        headerViewHolder.bdc.backButton.setVisibility(View.VISIBLE);
-        headerViewHolder.bdc.backButton.setOnClickListener(new View.OnClickListener() {
+        headerViewHolder.videoPlayer.backButton.setVisibility(View.VISIBLE);
+        headerViewHolder.videoPlayer.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (context != null && context instanceof V2MiniNativeVideoActivity) {
@@ -5595,7 +5595,7 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
         // Auto-start the header video unless it is already playing or has finished.
-        headerViewHolder.bdc.postDelayed(new Runnable() {
+        headerViewHolder.videoPlayer.postDelayed(new Runnable() {
             // Runs 500 ms after binding. A current state of 6 skips. Any state other than 3 or 6
             // clicks start. With no current player, start is always clicked.
             @Override
@@ -5608,10 +5608,10 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (autoComplete) {
                             Logger.infoWithTag("V2VideoAdapter", "run: 播放完成了 不需要在播了");
                         } else if (!playing) {
-                            VideoAdAdapter3.this.headerViewHolder.bdc.startButton.performClick();
+                            VideoAdAdapter3.this.headerViewHolder.videoPlayer.startButton.performClick();
                         }
                     } else {
-                        VideoAdAdapter3.this.headerViewHolder.bdc.startButton.performClick();
+                        VideoAdAdapter3.this.headerViewHolder.videoPlayer.startButton.performClick();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -5625,9 +5625,9 @@ public class VideoAdAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void releaseVideoPlayer() {
         try {
-            if (headerViewHolder != null && headerViewHolder.bdc != null){
+            if (headerViewHolder != null && headerViewHolder.videoPlayer != null){
                 Logger.infoWithTag("V2VideoAdapter", "releaseVideoPlayer: 播放器可以释放");
-                headerViewHolder.bdc.release();
+                headerViewHolder.videoPlayer.release();
             }
         } catch (Exception e) {
             e.printStackTrace();

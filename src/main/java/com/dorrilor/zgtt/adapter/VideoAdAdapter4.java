@@ -28,24 +28,24 @@ import com.bumptech.glide.Glide;
 import com.bytedance.bdtracker.AdInteraction;
 import com.bytedance.bdtracker.BrandAdItem;
 import com.bytedance.bdtracker.ImageAd;
-import com.bytedance.bdtracker.aio;
-import com.bytedance.bdtracker.aiw;
-import com.bytedance.bdtracker.ajb;
-import com.bytedance.bdtracker.ajg;
-import com.bytedance.bdtracker.ajl;
-import com.bytedance.bdtracker.ajn;
-import com.bytedance.bdtracker.akf;
-import com.bytedance.bdtracker.ald;
-import com.bytedance.bdtracker.alf;
-import com.bytedance.bdtracker.alg;
-import com.bytedance.bdtracker.alh;
-import com.bytedance.bdtracker.ali;
-import com.bytedance.bdtracker.alj;
-import com.bytedance.bdtracker.alk;
-import com.bytedance.bdtracker.alo;
-import com.bytedance.bdtracker.alp;
-import com.bytedance.bdtracker.alq;
-import com.bytedance.bdtracker.ame;
+import com.bytedance.bdtracker.GdtSdkExpressAdViewHolder;
+import com.bytedance.bdtracker.KsSdkExpressAdViewHolder;
+import com.bytedance.bdtracker.TtSdkExpressAdViewHolder;
+import com.bytedance.bdtracker.TtListAdVideoViewHolder;
+import com.bytedance.bdtracker.AnalyticsExpressAdViewHolder;
+import com.bytedance.bdtracker.DefaultNoLayoutViewHolder;
+import com.bytedance.bdtracker.RedPackageViewHolder;
+import com.bytedance.bdtracker.DetailCommentViewHolder;
+import com.bytedance.bdtracker.CarouselAdContainerViewHolder;
+import com.bytedance.bdtracker.VideoDetailAdThreeViewHolder;
+import com.bytedance.bdtracker.VideoDetailAdBigViewHolder;
+import com.bytedance.bdtracker.VideoDetailAdSmallViewHolder;
+import com.bytedance.bdtracker.RelateVideoViewHolder;
+import com.bytedance.bdtracker.NoCommentViewHolder;
+import com.bytedance.bdtracker.CommentLookMoreViewHolder;
+import com.bytedance.bdtracker.V2VideoHeaderViewHolder;
+import com.bytedance.bdtracker.CommentTitleViewHolder;
+import com.bytedance.bdtracker.OnRecyclerViewClickListener;
 import com.bytedance.bdtracker.NativeAdItem;
 import com.bytedance.bdtracker.GdtVideoAd;
 import com.bytedance.bdtracker.TtNativeAd;
@@ -89,8 +89,8 @@ import java.util.TimerTask;
 
 /**
  * Adapter for the video detail list. Each list entry's class, plus a layout or size code on some
- * entries, picks a view type, and each view type picks a layout and holder. Small ads use ali,
- * three-image ads use alg and big ads use alh, whichever ad class they came from.
+ * entries, picks a view type, and each view type picks a layout and holder. Small ads use VideoDetailAdSmallViewHolder,
+ * three-image ads use VideoDetailAdThreeViewHolder and big ads use VideoDetailAdBigViewHolder, whichever ad class they came from.
  */
 public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -178,8 +178,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private LayoutInflater inflater;
     //添加广告监听事件
     private AdClickListener listener;
-    private ame itemClickListener;
-    private alp headerHolder = null;
+    private OnRecyclerViewClickListener itemClickListener;
+    private V2VideoHeaderViewHolder headerHolder = null;
     private Timer timer = null;
     private TimerTask bannerTask = null;
     private int time = 0;
@@ -200,7 +200,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Sets only itemClickListener. The AdClickListener field is not assigned here.
      */
-    public void setAdListener(ame listener) {
+    public void setAdListener(OnRecyclerViewClickListener listener) {
         this.itemClickListener = listener;
     }
 
@@ -353,7 +353,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case headerType: {
                 View view = inflater.inflate(R.layout.item_v2_native_video_header_layout, parent, false);
-                return new alp(view);
+                return new V2VideoHeaderViewHolder(view);
             }
 
             // Leaves the switch and reaches the default inflation after it. The result is the same
@@ -363,235 +363,235 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             case videoType: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_video_layout, parent, false);
-                return new alj(view);
+                return new RelateVideoViewHolder(view);
             }
 
             case noCommentType: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_user_no_comment_layout, parent, false);
-                return new alk(view);
+                return new NoCommentViewHolder(view);
             }
 
             case commentType: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_user_comment_layout, parent, false);
-                return new ald(view);
+                return new DetailCommentViewHolder(view);
             }
 
             case smallAd11Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             }
 
             case threeAd12Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             }
 
             // Covers GdtVideoAd codes 1 and 4 together.
             case bigAd13Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             }
 
             case bigAd14Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             }
 
             case smallAd15Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             }
 
             case threeAd16Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             }
 
             case bigAd17Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             }
 
             case smallAd18Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             }
 
             case threeAd19Type: {
                 Logger.infoWithTag(ITEM_AD, "三图 onCreate");
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             }
 
             case bigAd20Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             }
             case smallAd21Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             }
 
             case threeAd22Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             }
 
             case bigAd23Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             }
             case smallAd24Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             }
 
             case threeAd25Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             }
 
             case bigAd26Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             }
             case smallAd27Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             }
 
             case threeAd28Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             }
 
             case bigAd29Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             }
             case smallAd30Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view);
+                return new VideoDetailAdSmallViewHolder(view);
             }
 
             case threeAd31Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view);
+                return new VideoDetailAdThreeViewHolder(view);
             }
             case bigAd32Type: {
                 View view = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view);
+                return new VideoDetailAdBigViewHolder(view);
             }
 
             // 601 is small, 602 is three-image and 603 is big, matching codes 2, 3 and 1 on AdInteraction.
             case zhanWei601Type: {
                 View view1 = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view1);
+                return new VideoDetailAdSmallViewHolder(view1);
             }
 
             case zhanWei602Type: {
                 View view2 = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view2);
+                return new VideoDetailAdThreeViewHolder(view2);
             }
             case zhanWei603Type: {
                 View view3 = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view3);
+                return new VideoDetailAdBigViewHolder(view3);
             }
             case ttExpressType: {
                 //头条Express广告
                 View view4 = inflater.inflate(R.layout.item_tt_sdk_express_layout, parent, false);
-                return new ajb(view4);
+                return new TtSdkExpressAdViewHolder(view4);
             }
             case skExpressType: {
                 View view4 = inflater.inflate(R.layout.item_sk_sdk_express_layout, parent, false);
-                return new aiw(view4);
+                return new KsSdkExpressAdViewHolder(view4);
             }
             case commentTitleType: {
                 //评论标题
                 View view = inflater.inflate(R.layout.item_v2_video_comment_title_layout, parent, false);
-                return new alq(view);
+                return new CommentTitleViewHolder(view);
             }
             case lookMoreType: {
                 //评论查看更多
                 View view = inflater.inflate(R.layout.item_v2_video_comment_look_more, parent, false);
-                return new alo(view);
+                return new CommentLookMoreViewHolder(view);
             }
             // Same holder class as lookMoreType, but a different layout.
             case lookMoreYzType: {
                 //评论查看更多
                 View view = inflater.inflate(R.layout.item_v2_video_comment_look_more_yz, parent, false);
-                return new alo(view);
+                return new CommentLookMoreViewHolder(view);
             }
             case adVideoType: {
                 View view = inflater.inflate(R.layout.item_list_ad_video_layout, parent, false);
-                return new ajg(view);
+                return new TtListAdVideoViewHolder(view);
             }
 
             // Literal ids with no named constant: 400 is big, 401 is three-image and 402 is small,
             // the reverse of the 601 to 603 order.
             case 400: {
                 View view1 = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view1);
+                return new VideoDetailAdBigViewHolder(view1);
             }
             case 401: {
                 View view2 = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view2);
+                return new VideoDetailAdThreeViewHolder(view2);
             }
             case 402: {
                 View view3 = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view3);
+                return new VideoDetailAdSmallViewHolder(view3);
             }
 
             case smallAd121Type: {
                 View view3 = inflater.inflate(R.layout.item_native_video_detail_ad_small_layout, parent, false);
-                return new ali(view3);
+                return new VideoDetailAdSmallViewHolder(view3);
             }
             case threeAd122Type: {
                 View view3 = inflater.inflate(R.layout.item_native_video_detail_ad_three_layout, parent, false);
-                return new alg(view3);
+                return new VideoDetailAdThreeViewHolder(view3);
             }
             case bigAd123Type: {
                 View view3 = inflater.inflate(R.layout.item_native_video_detail_ad_big_layout, parent, false);
-                return new alh(view3);
+                return new VideoDetailAdBigViewHolder(view3);
             }
             case redPackageType: {
                 View view = inflater.inflate(R.layout.item_hot_see_red_package_layout, parent, false);
-                return new akf(view);
+                return new RedPackageViewHolder(view);
             }
 
             // 44 equals bannerType. Adding a case for bannerType while this label exists would be
             // a duplicate label and fail to compile.
             case 44: {
                 View view = inflater.inflate(R.layout.item_native_video_banner_new, parent, false);
-                return new alf(view);
+                return new CarouselAdContainerViewHolder(view);
             }
             // 151 equals gdtExpressType. It inflates the same layout as gdtFeedType but binds it
-            // with ajl instead of aio.
+            // with AnalyticsExpressAdViewHolder instead of GdtSdkExpressAdViewHolder.
             case 151: {
                 View view = inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false);
-                return new ajl(view);
+                return new AnalyticsExpressAdViewHolder(view);
             }
 
-            // gdtFeedType is 257. It shares its layout and holder aio with literal type 405 below.
+            // gdtFeedType is 257. It shares its layout and holder GdtSdkExpressAdViewHolder with literal type 405 below.
             case gdtFeedType: {
                 View view = inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false);
-                return new aio(view);
+                return new GdtSdkExpressAdViewHolder(view);
             }
 
 
             case 405: {
                 View view3 = inflater.inflate(R.layout.item_gdt_sdk_express_layout, parent, false);
-                return new aio(view3);
+                return new GdtSdkExpressAdViewHolder(view3);
             }
 
 
             default:
                 View view = inflater.inflate(R.layout.item_defualt_nolayout, parent, false);
-                return new ajn(view);
+                return new DefaultNoLayoutViewHolder(view);
         }
         // Reached only from the zhanWeiType break.
         View view = inflater.inflate(R.layout.item_defualt_nolayout, parent, false);
-        return new ajn(view);
+        return new DefaultNoLayoutViewHolder(view);
     }
 
     /**
@@ -885,13 +885,13 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Builds one view per ad in the BannnerBean and rotates them inside the holder's bcz container
-     * on a timer. holder must be an alf and the list entry a BannnerBean, or the casts throw and
+     * Builds one view per ad in the BannnerBean and rotates them inside the holder's containerView
+     * on a timer. holder must be a CarouselAdContainerViewHolder and the list entry a BannnerBean, or the casts throw and
      * the caller's catch skips the row.
      */
     private void bindVideoBanner(RecyclerView.ViewHolder holder, int position){
 
-        final alf bannerHolder = (alf) holder;
+        final CarouselAdContainerViewHolder bannerHolder = (CarouselAdContainerViewHolder) holder;
         BannnerBean bannnerBean = (BannnerBean) list.get(position);
         int time = bannnerBean.getCarousel_time();
         final long delay;
@@ -909,13 +909,13 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (adList!=null && adList.size()>0){
             final List<View> viewList = new ArrayList<>();
 
-            // Each ad becomes one view, chosen by its class and its EY() value. Entries that match
+            // Each ad becomes one view, chosen by its class and its getAdType() value. Entries that match
             // no branch are skipped, so viewList can be shorter than adList.
             for (int i = 0;i<adList.size();i++){
                 Object object = adList.get(i);
                 if (object instanceof GdtVideoAd){
                     GdtVideoAd gdtVideoAd = (GdtVideoAd) object;
-                    // For GdtVideoAd, EY() values 1 and 4 both use the big layout. For NativeAdItem, TtNativeAd, ImageAd and
+                    // For GdtVideoAd, getAdType() values 1 and 4 both use the big layout. For NativeAdItem, TtNativeAd, ImageAd and
                     // BrandAdItem, only 1, 2 and 3 produce a view.
                     if(gdtVideoAd.getAdType()==1){
                         View view = View.inflate(context,R.layout.item_native_video_detail_ad_big_layout,null);
@@ -1058,7 +1058,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     // The same view objects are shown again on every cycle, so the
                                     // previous one is removed first. A view that still has a
                                     // parent cannot be added to another container.
-                                    bannerHolder.bcz.removeAllViews();
+                                    bannerHolder.containerView.removeAllViews();
                                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                                             ViewGroup.LayoutParams.MATCH_PARENT,
                                             ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1067,7 +1067,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                     // layout attributes were dropped. Full width and content
                                     // height are set here before each add.
                                     viewList.get(bannerIndex).setLayoutParams(layoutParams);
-                                    bannerHolder.bcz.addView(viewList.get(bannerIndex));
+                                    bannerHolder.containerView.addView(viewList.get(bannerIndex));
                                     bannerIndex++;
                                 }else {
                                     bannerIndex = 0;
@@ -1098,9 +1098,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ImageView imgOther = view.findViewById(R.id.item_video_native_ad_small_other_logo);
             TextView txtAdType = view.findViewById(R.id.item_video_native_ad_small_desc);
 
-            // The title is EV() if longer than five characters, else EW() if longer than five,
-            // else EV(). If EV() is empty, EW() is used, and if both are empty a fixed text. For
-            // example, EV "abc" with EW "abcdefg" gives "abcdefg", and EV "abc" with EW "xy" gives
+            // The title is getTitle() if longer than five characters, else getDescription() if longer than five,
+            // else getTitle(). If getTitle() is empty, getDescription() is used, and if both are empty a fixed text. For
+            // example, getTitle() "abc" with getDescription() "abcdefg" gives "abcdefg", and getTitle() "abc" with getDescription() "xy" gives
             // "abc".
             String titleText;
             // prefer a text longer than five characters for the title
@@ -1130,16 +1130,16 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 
-            // EZ() may hold several comma-separated image URLs, and only the first is loaded, so
+            // getImageUrl() may hold several comma-separated image URLs, and only the first is loaded, so
             // "a.jpg,b.jpg" loads "a.jpg". The split happens only when a comma appears after the
-            // first character. EZ() must not be null here.
+            // first character. getImageUrl() must not be null here.
             String img = ttNativeAd.getImageUrl();
             if (img.indexOf(",")>0){
                 String[] strings = img.split(",");
                 if (strings.length>0) img = strings[0];
             }
-            // The label uses the raw EV(), not the chosen title, and shows a fixed text when EV()
-            // is empty. EV() must not be null here.
+            // The label uses the raw getTitle(), not the chosen title, and shows a fixed text when getTitle()
+            // is empty. getTitle() must not be null here.
             String desc = ttNativeAd.getTitle().equals("") ? "头条" : ttNativeAd.getTitle();
             txtAdType.setText(desc);
             // The flag starts as the bundled drawable and is replaced by the icon URL saved under
@@ -1162,7 +1162,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
 
-                    // The reports send the raw EV(), EW() and EZ() values and EY() as a string,
+                    // The reports send the raw getTitle(), getDescription() and getImageUrl() values and getAdType() as a string,
                     // not the title or image picked above.
                     AdReportApi.reportClick("video_detail", "tt_sdk",
                             ttNativeAd.getChannel(), ttNativeAd.getAppId(), ttNativeAd.getAdId(),
@@ -1222,9 +1222,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         title.setEllipsize(TextUtils.TruncateAt.END);
 
         String titleTxt;
-        // The title takes the first text longer than 5 characters. With EV "abc" and EW "abcdefg"
-        // it is EW. With EV "abcdef" it is EV. If both are 5 characters or fewer, a non-empty EV
-        // wins. If EV is empty, EW is used at any length, and 大家都在看 appears only when both are
+        // The title takes the first text longer than 5 characters. With getTitle() "abc" and getDescription() "abcdefg"
+        // it is getDescription(). With getTitle() "abcdef" it is getTitle(). If both are 5 characters or fewer, a non-empty getTitle()
+        // wins. If getTitle() is empty, getDescription() is used at any length, and 大家都在看 appears only when both are
         // empty.
         if (!TextUtils.isEmpty(ttAd.getTitle())) {
             if (ttAd.getTitle().length() > 5) {
@@ -1250,7 +1250,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String imgUrl = ttAd.getImageUrl();
 
-        // The description reads EV, the same value the title prefers, so both can show identical
+        // The description reads getTitle(), the same value the title prefers, so both can show identical
         // text. An empty value shows 头条 instead.
         String descTxt = ttAd.getTitle();
         if (descTxt.equals("")) {
@@ -1317,7 +1317,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ttAd.registerViewForInteraction(layout, layout, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd tt) {
-                // "" + EY turns that value into a string for the report.
+                // "" + getAdType() turns that value into a string for the report.
                 AdReportApi.reportAdClick("video_detail", "tt_sdk", ttAd.getChannel(), ttAd.getAppId(),
                         ttAd.getAdId(), ttAd.getTitle(), ttAd.getDescription(), ttAd.getSource(),
                         "" + ttAd.getAdType(), "头条", "SDK", ttAd.getImageUrl(), "");
@@ -1356,8 +1356,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String orgin = "" + ttAd.getDescription();
 
         String titleTxt;
-        // This follows the same rule as the three-image layout, but the fallback text is EX, not
-        // EW.
+        // This follows the same rule as the three-image layout, but the fallback text is getSource(), not
+        // getDescription().
         if (!TextUtils.isEmpty(ttAd.getTitle())) {
             if (ttAd.getTitle().length() > 5) {
                 titleTxt = ttAd.getTitle();
@@ -1390,7 +1390,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        // The description reads EV, as in the three-image layout. An empty value shows 头条.
+        // The description reads getTitle(), as in the three-image layout. An empty value shows 头条.
         String descTxt = ttAd.getTitle();
         if (descTxt.equals("")) {
             descTxt = "头条";
@@ -1453,7 +1453,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView desc = view.findViewById(R.id.item_video_native_ad_big_desc);
 
         String titleTxt;
-        // This follows the same title rule, with EW as the fallback.
+        // This follows the same title rule, with getDescription() as the fallback.
         if (!TextUtils.isEmpty(imageAd.getTitle())) {
             if (imageAd.getTitle().length() > 5) {
                 titleTxt = imageAd.getTitle();
@@ -1487,7 +1487,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         String descTxt;
-        // API ads take the description from EW. An empty value shows 头条.
+        // API ads take the description from getDescription(). An empty value shows 头条.
         if (!imageAd.getDescription().equals("")) {
             descTxt = imageAd.getDescription();
         } else {
@@ -1548,7 +1548,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView desc = view.findViewById(R.id.item_video_native_ad_three_desc);
 
         String titleTxt;
-        // This follows the same title rule, with EX as the fallback.
+        // This follows the same title rule, with getSource() as the fallback.
         if (!TextUtils.isEmpty(gdtAd.getTitle())) {
             if (gdtAd.getTitle().length() > 5) {
                 titleTxt = gdtAd.getTitle();
@@ -1574,7 +1574,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         String imgUrl = gdtAd.getImageUrl();
 
         String descTxt;
-        // An empty EW shows 广点通.
+        // An empty getDescription() shows 广点通.
         if (!gdtAd.getDescription().equals("")) {
             descTxt = "" + gdtAd.getDescription();
         } else {
@@ -1630,12 +1630,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         gdtAd.bindExposureView(layout);
-        // Exposure is reported on every bind, after P(layout) has run.
+        // Exposure is reported on every bind, after bindExposureView(layout) has run.
         AdReportApi.reportAdExposure("video_detail", "gdt_sdk", gdtAd.getChannel(), gdtAd.getAppId(),
                 gdtAd.getAdId(), gdtAd.getTitle(), gdtAd.getDescription(), gdtAd.getSource(),
                 "" + gdtAd.getAdType(), "广点通", "SDK", gdtAd.getImageUrl(), "");
         // This replaces any earlier click listener on layout. The click is reported before
-        // O(layout) is called.
+        // bindClickView(layout) is called.
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1650,7 +1650,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Binds an ImageAd ad into a recycled three-image row and returns at once if either argument is
      * null. The view must come from the three-image layout, because findViewById gives null for
-     * ids it lacks and the first setter would then throw. EW() and EZ() must not return null,
+     * ids it lacks and the first setter would then throw. getDescription() and getImageUrl() must not return null,
      * since methods are called on their results directly.
      */
     private void bindThreeImageToutiao(View convertView, ImageAd nativeAd) {
@@ -1670,9 +1670,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         nativeAdTitleTv.setSingleLine();
         nativeAdTitleTv.setEllipsize(TextUtils.TruncateAt.END);
         String title = "";
-        // Title rule: EV() wins if it is longer than 5 characters, then EW() if that is longer
-        // than 5, else a non-empty EV(), else a non-empty EW(), else "大家都在看". Example: EV "abc",
-        // EW "abcdefg" gives "abcdefg"; EV "abc", EW "ab" gives "abc".
+        // Title rule: getTitle() wins if it is longer than 5 characters, then getDescription() if that is longer
+        // than 5, else a non-empty getTitle(), else a non-empty getDescription(), else "大家都在看". Example: getTitle() "abc",
+        // getDescription() "abcdefg" gives "abcdefg"; getTitle() "abc", getDescription() "ab" gives "abc".
         if (!TextUtils.isEmpty(nativeAd.getTitle())) {
             if (nativeAd.getTitle().length() > 5) {
                 title = nativeAd.getTitle();
@@ -1798,7 +1798,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Glide.with(context).load(iconUrl).into(nativeToutiaoIcon);
         }
         nativeAdTitleTv.setText(title);
-        // picUrl holds the first URL of a comma list, otherwise the whole EZ() string.
+        // picUrl holds the first URL of a comma list, otherwise the whole getImageUrl() string.
         Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdImage);
 
         nativeAd.onAdShow();
@@ -1814,7 +1814,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Binds an NativeAdItem ad into a small row. It shows the GDT logo and hides the other logo, and the
-     * tag falls back to "广点通". EW() and EZ() must not be null.
+     * tag falls back to "广点通". getDescription() and getImageUrl() must not be null.
      */
     private void bindSmallGdtApi(View convertView, NativeAdItem nativeAd) {
         if (nativeAd == null || convertView == null) {
@@ -1858,7 +1858,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String typeStr = "";
         typeStr += nativeAd.getDescription();
-        // typeStr holds only EW(), so the tag shows EW() unless it is empty.
+        // typeStr holds only getDescription(), so the tag shows getDescription() unless it is empty.
         nativeTypeTag.setText(!nativeAd.getDescription().equals("") ? typeStr : "广点通");
         nativeAdIcon.setVisibility(View.VISIBLE);
         nativeToutiaoIcon.setVisibility(View.GONE);
@@ -1868,10 +1868,10 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         nativeAdTitleTv.setText(title);
         Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdImage);
-        // b(nativeAd) runs after the views are filled and before the click listener is set.
+        // reportShow(nativeAd) runs after the views are filled and before the click listener is set.
         nativeAd.reportShow(nativeAd);
         // setOnClickListener replaces any listener a recycled row kept from an earlier bind. The
-        // click is reported before c(...) runs.
+        // click is reported before reportClick(...) runs.
         nativeAdLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
@@ -1884,7 +1884,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Binds an GdtVideoAd ad into a small row. Unlike the other binders, the second title choice here is
-     * EX(), not EW(), while the tag still uses EW(). EV(), EW() and EZ() must not be null where
+     * getSource(), not getDescription(), while the tag still uses getDescription(). getTitle(), getDescription() and getImageUrl() must not be null where
      * methods are called on them.
      */
     private void bindSmallGdtSdk(View convertView, GdtVideoAd gdtVideoAd) {
@@ -1902,7 +1902,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (gdtVideoAd.getTitle().length() > 5) {
                 title = gdtVideoAd.getTitle();
             } else {
-                // Example: EV "abc", EX "abcdefg" gives "abcdefg"; with EX "ab" the title stays
+                // Example: getTitle() "abc", getSource() "abcdefg" gives "abcdefg"; with getSource() "ab" the title stays
                 // "abc".
                 if (!TextUtils.isEmpty(gdtVideoAd.getSource())) {
                     if (gdtVideoAd.getSource().length() > 5) {
@@ -1938,8 +1938,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         nativeAdTitleTv.setText(title);
         Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdImage);
-        // P(...) is given the layout before the show report; the click handler reports first and
-        // then calls O(...) with the same layout.
+        // bindExposureView(...) is given the layout before the show report; the click handler reports first and
+        // then calls bindClickView(...) with the same layout.
         gdtVideoAd.bindExposureView(nativeAdLayout);
         AdReportApi.reportShow("video_detail", "gdt_sdk", gdtVideoAd.getChannel(), gdtVideoAd.getAppId(), gdtVideoAd.getAdId(), gdtVideoAd.getTitle(), gdtVideoAd.getDescription(), gdtVideoAd.getSource(), gdtVideoAd.getAdType() + "", "广点通", "SDK", gdtVideoAd.getImageUrl(), "");
         nativeAdLayout.setOnClickListener(new View.OnClickListener() {
@@ -1971,7 +1971,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //广告标题处理
         nativeAdTitleTv.setSingleLine();
         nativeAdTitleTv.setEllipsize(TextUtils.TruncateAt.END);
-        // typeStr copies EW() before the title is chosen and is used only for the tag.
+        // typeStr copies getDescription() before the title is chosen and is used only for the tag.
         String typeStr = "";
         typeStr += nativeAd.getDescription();
         String title = "";
@@ -2004,7 +2004,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Glide.with(context).load(iconUrl).into(nativeAdIcon);
         }
         nativeAdTitleTv.setText(title);
-        // When EZ() has no comma, or only one at index 0, the same URL is loaded into all three
+        // When getImageUrl() has no comma, or only one at index 0, the same URL is loaded into all three
         // slots.
         if (picUrl.indexOf(",") > 0) {
             String[] imageUrls = picUrl.split(",");
@@ -2023,13 +2023,13 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdCenterImage);
             Glide.with(context).load(picUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(nativeAdRightimage);
         }
-        // b(nativeAd) runs after the views are filled and before the show report.
+        // reportShow(nativeAd) runs after the views are filled and before the show report.
         nativeAd.reportShow(nativeAd);
         //上报
         AdReportApi.reportShow("video_detail", "gdt_api", nativeAd.getChannel(), nativeAd.getAppId(), nativeAd.getAdId(), nativeAd.getTitle(), nativeAd.getDescription(), nativeAd.getSource(), nativeAd.getAdType() + "", "广点通", "API", nativeAd.getImageUrl(), "");
 
         // The listener captures nativeAd and nativeAdLayout, so neither may be reassigned in this
-        // method. The click is reported before c(...) runs.
+        // method. The click is reported before reportClick(...) runs.
         nativeAdLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2060,15 +2060,15 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView videoDesc = itemView.findViewById(R.id.item_video_native_ad_big_desc);
 
         String desc = gdtAd.getDescription() + "";
-        // The title prefers EV when it has more than five characters, then EW when that has more
-        // than five, otherwise EV; with EV empty it takes EW, and with both empty the fixed text.
-        // For example, EV "abc" and EW "abcdefg" give "abcdefg", while EV "abc" and EW "xy" give
+        // The title prefers getTitle() when it has more than five characters, then getDescription() when that has more
+        // than five, otherwise getTitle(); with getTitle() empty it takes getDescription(), and with both empty the fixed text.
+        // For example, getTitle() "abc" and getDescription() "abcdefg" give "abcdefg", while getTitle() "abc" and getDescription() "xy" give
         // "abc".
         String title = !TextUtils.isEmpty(gdtAd.getTitle()) ? gdtAd.getTitle().length() > 5 ? gdtAd.getTitle() : !TextUtils.isEmpty(gdtAd.getDescription()) ? gdtAd.getDescription().length() > 5 ? gdtAd.getDescription() : gdtAd.getTitle() : gdtAd.getTitle() : !TextUtils.isEmpty(gdtAd.getDescription()) ? gdtAd.getDescription() : "大家都在看";
         String imgUrl = gdtAd.getImageUrl();
 
         // Only the part before the first comma is loaded, and only when the comma is past index 0.
-        // "a.jpg,b.jpg" loads "a.jpg", and a leading comma keeps the whole string. EZ() must not
+        // "a.jpg,b.jpg" loads "a.jpg", and a leading comma keeps the whole string. getImageUrl() must not
         // return null here.
         if (imgUrl.indexOf(",") > 0) {
             String[] urls = imgUrl.split(",");
@@ -2078,7 +2078,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         String sourceText = "广点通";
-        // EW() must be non-null here. desc ends up as EW when it is non-empty, otherwise as the
+        // getDescription() must be non-null here. desc ends up as getDescription() when it is non-empty, otherwise as the
         // fixed source label, so the value set above is always replaced.
         if (!gdtAd.getDescription().equals("")) {
             desc = gdtAd.getDescription() + "";
@@ -2140,7 +2140,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageView otherLogo = itemView.findViewById(R.id.item_video_native_ad_small_other_logo);
         TextView videoDesc = itemView.findViewById(R.id.item_video_native_ad_small_desc);
 
-        // This follows the same fallback order as the large ad, but with EX in place of EW as the
+        // This follows the same fallback order as the large ad, but with getSource() in place of getDescription() as the
         // second candidate.
         final String title = !TextUtils.isEmpty(brandAd.getTitle()) ? brandAd.getTitle().length() > 5 ? brandAd.getTitle() : !TextUtils.isEmpty(brandAd.getSource()) ? brandAd.getSource().length() > 5 ? brandAd.getSource() : brandAd.getTitle() : brandAd.getTitle() : !TextUtils.isEmpty(brandAd.getSource()) ? brandAd.getSource() : "大家都在看";
 
@@ -2194,7 +2194,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onClick(View v) {
                 // 点击次数超过上限时只弹提示
                 int clickCount;
-                // ES() selects which of the two click counters is charged. The counter is
+                // getStyle() selects which of the two click counters is charged. The counter is
                 // incremented before the limit check, so with a limit of 3, clicks 1 to 3 are
                 // reported and forwarded and the 4th shows the dialog.
                 if (brandAd.getStyle() == 1) {
@@ -2207,7 +2207,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 // Blocked clicks still raise the counter, and they are neither reported nor passed
-                // to N().
+                // to handleClick().
                 if (clickCount > CommonUtils.getMaxClickAdNum()) {
                     // A dialog that cannot be shown, for example because the context has no
                     // activity theme, is only printed.
@@ -2484,13 +2484,13 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         String desc = "";
         String desc2 = "";
-        // This is the same title fallback as the large ad: EV or EW longer than five characters,
-        // then EV, then EW, then the fixed text.
+        // This is the same title fallback as the large ad: getTitle() or getDescription() longer than five characters,
+        // then getTitle(), then getDescription(), then the fixed text.
         String title = !TextUtils.isEmpty(articleAd.getTitle()) ? articleAd.getTitle().length() > 5 ? articleAd.getTitle() : !TextUtils.isEmpty(articleAd.getDescription()) ? articleAd.getDescription().length() > 5 ? articleAd.getDescription() : articleAd.getTitle() : articleAd.getTitle() : !TextUtils.isEmpty(articleAd.getDescription()) ? articleAd.getDescription() : "大家都在看";
         String imgUrl = articleAd.getImageUrl();
 
         adSmallTitle.setText(desc + title);
-        // The source line is hidden when EX is null or empty.
+        // The source line is hidden when getSource() is null or empty.
         if (null != articleAd.getSource() && !articleAd.getSource().equals("")) {
             adCanSmallTitle.setVisibility(View.VISIBLE);
             adCanSmallTitle.setText(desc2 + articleAd.getSource());
@@ -2914,9 +2914,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The entry at this position must be an AdInteraction or null, since the cast comes before
         // the checks. A holder of any other type makes the method return without binding.
         final AdInteraction adInteraction = (AdInteraction) list.get(position);
-        if (adInteraction == null || holder == null || !(holder instanceof alh))
+        if (adInteraction == null || holder == null || !(holder instanceof VideoDetailAdBigViewHolder))
             return;
-        alh zyLargeHolder = (alh) holder;
+        VideoDetailAdBigViewHolder zyLargeHolder = (VideoDetailAdBigViewHolder) holder;
         String title;
         // The same title rule as addBdBigLayout, with getDesc as the second choice.
         if (!TextUtils.isEmpty(adInteraction.getTitle())) { //优先作为主标题
@@ -2944,12 +2944,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Logger.i("nativateArtical", "addBDSDKBigLayout: imageUrl = " + imageUrl);
         // With no image URL, the image area is hidden and the bottom layout is shown instead.
         if (imageUrl == null || imageUrl.equals("")) {
-            zyLargeHolder.bci.setVisibility(View.GONE);
-            zyLargeHolder.bcJ.setVisibility(View.VISIBLE);
-            zyLargeHolder.bcI.setText(desc);
+            zyLargeHolder.imageLayout.setVisibility(View.GONE);
+            zyLargeHolder.bottomLayout.setVisibility(View.VISIBLE);
+            zyLargeHolder.descText.setText(desc);
 
         } else {
-            zyLargeHolder.bcj.setVisibility(View.VISIBLE);
+            zyLargeHolder.imageView.setVisibility(View.VISIBLE);
             // Only the first URL of a ";"-separated list is used for the single image.
             if (imageUrl.indexOf(";") > 0) {
                 String[] images = imageUrl.split(";");
@@ -2970,27 +2970,27 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             sub_title = CommonUtils.formatCity(adInteraction.getCity());
         }
 
-        zyLargeHolder.bcI.setText(sub_title);
-        zyLargeHolder.bcd.setVisibility(View.VISIBLE);
-        zyLargeHolder.bcd.setImageResource(R.drawable.icon_in_zy_logo);
-        zyLargeHolder.bce.setVisibility(View.GONE);
+        zyLargeHolder.descText.setText(sub_title);
+        zyLargeHolder.logoView.setVisibility(View.VISIBLE);
+        zyLargeHolder.logoView.setImageResource(R.drawable.icon_in_zy_logo);
+        zyLargeHolder.otherLogoView.setVisibility(View.GONE);
 
         // Same logo override as for bd_sdk, but read from "sp_ad_icon_inzyicon".
         String ad_in_zy_api = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
         if (!TextUtils.isEmpty(ad_in_zy_api)) {
             Glide.with(context)
                     .load(ad_in_zy_api)
-                    .into(zyLargeHolder.bcd);
+                    .into(zyLargeHolder.logoView);
         }
 
-        setupTextView(zyLargeHolder.bcc);
-        zyLargeHolder.bcc.setText(title);
+        setupTextView(zyLargeHolder.titleText);
+        zyLargeHolder.titleText.setText(title);
 
         Glide.with(context)
                 .load(imageUrl)
                 .placeholder(R.drawable.ico_image_load_default)
                 .error(R.drawable.ico_image_load_default)
-                .into(zyLargeHolder.bcj);
+                .into(zyLargeHolder.imageView);
         // onADShow and the show report run on every bind, so binding the same item again reports
         // it again.
         adInteraction.onADShow();
@@ -3023,12 +3023,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindInZyThreeImage(RecyclerView.ViewHolder holder, int position) {
         // The entry must be an AdInteraction or null. A holder that is not a
-        // alg ends the method with nothing bound.
+        // VideoDetailAdThreeViewHolder ends the method with nothing bound.
         final AdInteraction adInteraction = (AdInteraction) list.get(position);
-        if (adInteraction == null || holder == null || !(holder instanceof alg))
+        if (adInteraction == null || holder == null || !(holder instanceof VideoDetailAdThreeViewHolder))
             return;
 
-        alg threeImageAdHolder = (alg) holder;
+        VideoDetailAdThreeViewHolder threeImageAdHolder = (VideoDetailAdThreeViewHolder) holder;
 
         String title;
         // The same title rule as the article layout, with getDesc as the second choice.
@@ -3061,10 +3061,10 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             sub_title = CommonUtils.formatCity(adInteraction.getCity());
         }
 
-        threeImageAdHolder.bcH.setText(sub_title);
-        threeImageAdHolder.bcF.setVisibility(View.VISIBLE);
-        threeImageAdHolder.bcF.setImageResource(R.drawable.icon_in_zy_logo);
-        threeImageAdHolder.bcG.setVisibility(View.GONE);
+        threeImageAdHolder.descText.setText(sub_title);
+        threeImageAdHolder.logoView.setVisibility(View.VISIBLE);
+        threeImageAdHolder.logoView.setImageResource(R.drawable.icon_in_zy_logo);
+        threeImageAdHolder.otherLogoView.setVisibility(View.GONE);
 
         // The in_zy logo is replaced by a remote icon only when "sp_ad_icon_inzyicon" is
         // non-empty.
@@ -3072,11 +3072,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (!TextUtils.isEmpty(ad_in_zy_api)) {
             Glide.with(context)
                     .load(ad_in_zy_api)
-                    .into(threeImageAdHolder.bcF);
+                    .into(threeImageAdHolder.logoView);
         }
 
-        setupTextView(threeImageAdHolder.bcB);
-        threeImageAdHolder.bcB.setText(title);
+        setupTextView(threeImageAdHolder.titleText);
+        threeImageAdHolder.titleText.setText(title);
 
         // Same split as the bd_sdk three-image layout: a leading ";" is not split, one to three
         // parts fill the views in order, and four or more parts load nothing.
@@ -3088,39 +3088,39 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .load(images[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageAdHolder.bcC);
+                        .into(threeImageAdHolder.imageView1);
 
                 Glide.with(context)
                         .load(images[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageAdHolder.bcD);
+                        .into(threeImageAdHolder.imageView2);
 
                 Glide.with(context)
                         .load(images[2])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageAdHolder.bcE);
+                        .into(threeImageAdHolder.imageView3);
 
             } else if (images.length == 2) {
                 Glide.with(context)
                         .load(images[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageAdHolder.bcC);
+                        .into(threeImageAdHolder.imageView1);
 
                 Glide.with(context)
                         .load(images[1])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageAdHolder.bcD);
+                        .into(threeImageAdHolder.imageView2);
 
             } else if (images.length == 1) {
                 Glide.with(context)
                         .load(images[0])
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(threeImageAdHolder.bcC);
+                        .into(threeImageAdHolder.imageView1);
             }
         } else {
             // With no separator, the one URL fills all three image views.
@@ -3128,17 +3128,17 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageAdHolder.bcC);
+                    .into(threeImageAdHolder.imageView1);
             Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageAdHolder.bcD);
+                    .into(threeImageAdHolder.imageView2);
             Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(threeImageAdHolder.bcE);
+                    .into(threeImageAdHolder.imageView3);
         }
         // As in the article layout, each bind calls onADShow and sends a show report.
         adInteraction.onADShow();
@@ -3169,7 +3169,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Binds a row of type AdInteraction into an ali holder. A null item or holder is skipped, and a holder
+     * Binds a row of type AdInteraction into a VideoDetailAdSmallViewHolder holder. A null item or holder is skipped, and a holder
      * of any other type is left as it is.
      */
     private void bindInZyAd(RecyclerView.ViewHolder holder, int position) {
@@ -3177,17 +3177,17 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (inZyAd == null || holder == null) {
             return;
         }
-        if (holder instanceof ali) {
+        if (holder instanceof VideoDetailAdSmallViewHolder) {
             String title = null, imageUrl = null, adName = null;
             if (!TextUtils.isEmpty(inZyAd.getTitle())) {
-                // Prefers EV() when it is longer than 5 characters, then EW() when that is longer
-                // than 5, and otherwise keeps EV(). For example, EV() "Hi" with EW() "Big sale
+                // Prefers getTitle() when it is longer than 5 characters, then getDescription() when that is longer
+                // than 5, and otherwise keeps getTitle(). For example, getTitle() "Hi" with getDescription() "Big sale
                 // today" gives "Big sale today".
                 title = inZyAd.getTitle().length() > 5 ? inZyAd.getTitle() : !TextUtils.isEmpty(inZyAd.getDescription()) ? (inZyAd.getDescription().length() > 5 ? inZyAd.getDescription() : inZyAd.getTitle()) : inZyAd.getTitle();
             } else if (!TextUtils.isEmpty(inZyAd.getDescription())) {
                 title = inZyAd.getDescription();
             } else {
-                // Used only when both EV() and EW() are empty.
+                // Used only when both getTitle() and getDescription() are empty.
                 title = "大家都在看";
             }
             imageUrl = inZyAd.getImageUrl();
@@ -3202,24 +3202,24 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (inZyAd.getSource() != null && !inZyAd.getSource().equals("")) {
                 adName = inZyAd.getSource();
             } else {
-                // With no EX() value, the row shows the city name derived from the ad's own city.
+                // With no getSource() value, the row shows the city name derived from the ad's own city.
                 adName = CommonUtils.buildRandomTag(inZyAd.getCity());
             }
-            final ali inZyHolder = (ali) holder;
+            final VideoDetailAdSmallViewHolder inZyHolder = (VideoDetailAdSmallViewHolder) holder;
             // The built-in logo is set first, so it stays in place when no remote icon URL has
             // been saved.
-            inZyHolder.bcO.setVisibility(View.GONE);
-            inZyHolder.bcN.setVisibility(View.VISIBLE);
-            inZyHolder.bcN.setImageResource(R.drawable.icon_in_zy_logo);
+            inZyHolder.otherLogoView.setVisibility(View.GONE);
+            inZyHolder.logoView.setVisibility(View.VISIBLE);
+            inZyHolder.logoView.setImageResource(R.drawable.icon_in_zy_logo);
             //设置站内自营logo icon
             String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_inzyicon", "");
             if (!TextUtils.isEmpty(adIconUrl)) {
-                Glide.with(context).load(adIconUrl).into(inZyHolder.bcN);
+                Glide.with(context).load(adIconUrl).into(inZyHolder.logoView);
             }
-            inZyHolder.bcP.setText(adName);
-            setupTextView(inZyHolder.bcL);
-            inZyHolder.bcL.setText(title);
-            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(inZyHolder.bcM);
+            inZyHolder.descText.setText(adName);
+            setupTextView(inZyHolder.titleText);
+            inZyHolder.titleText.setText(title);
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(inZyHolder.imageView);
             // This and the show report below run on every bind, so a row scrolled back into view
             // is counted again.
             inZyAd.onADShow();//上传自有广告的展现次数
@@ -3284,7 +3284,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     imageUrl = allImageUrls[0];
                 }
             }
-            // An empty EW() shows the GDT name. The leading "" concatenation turns any value into
+            // An empty getDescription() shows the GDT name. The leading "" concatenation turns any value into
             // a string.
             adName.setText(ad.getDescription().equals("") ? "广点通" : ("" + ad.getDescription()));
             adLogoImage.setVisibility(View.VISIBLE);
@@ -3322,12 +3322,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * Only the bdb view of an alo holder receives the click, and the position is the one current
+     * Only the lookMoreView of a CommentLookMoreViewHolder holder receives the click, and the position is the one current
      * at bind time.
      */
     private void bindItemClick(RecyclerView.ViewHolder holder, final int position) {
-        alo videoHolder = (alo) holder;
-        videoHolder.bdb.setOnClickListener(new View.OnClickListener() {
+        CommentLookMoreViewHolder videoHolder = (CommentLookMoreViewHolder) holder;
+        videoHolder.lookMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null)
@@ -3338,7 +3338,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void bindCommentHeader(RecyclerView.ViewHolder holder, int position) {
         V2NativeAdapterEntity adapterEntity = (V2NativeAdapterEntity) list.get(position);
-        alq commentHolder = (alq) holder;
+        CommentTitleViewHolder commentHolder = (CommentTitleViewHolder) holder;
         // A layout type of 0 gives the newest-comments header. Any other value gives the
         // hot-comments header.
         if (adapterEntity.getLayoutType() == 0) {
@@ -3353,13 +3353,13 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindSdkSmallAd(RecyclerView.ViewHolder holder, int position) {
         final AnalyticsNativeAd analyticsAd = (AnalyticsNativeAd) list.get(position);
-        if (holder instanceof ajl) {
-            final ajl articalHolder = (ajl) holder;
+        if (holder instanceof AnalyticsExpressAdViewHolder) {
+            final AnalyticsExpressAdViewHolder articalHolder = (AnalyticsExpressAdViewHolder) holder;
             View smallView = null;
             // An ad view that is already hosted is reused, so rebinding does not inflate a new
             // layout every time.
-            if (articalHolder.aYm.getChildCount() > 0) {
-                smallView = articalHolder.aYm.getChildAt(0);
+            if (articalHolder.containerView.getChildCount() > 0) {
+                smallView = articalHolder.containerView.getChildAt(0);
             } else {
                 smallView = View.inflate(context, R.layout.item_artical_list_ad_small_layout, null);
             }
@@ -3441,23 +3441,23 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // Clearing the container after the detach leaves adView as its only child, even when
             // it was the child that was reused.
-            if (articalHolder.aYm.getChildCount() > 0) {
-                articalHolder.aYm.removeAllViews();
+            if (articalHolder.containerView.getChildCount() > 0) {
+                articalHolder.containerView.removeAllViews();
             }
-            articalHolder.aYm.addView(adView);
+            articalHolder.containerView.addView(adView);
 
         }
     }
 
     /**
-     * Binds a row of type BrandAdItem into an alh holder. A null item or holder is skipped.
+     * Binds a row of type BrandAdItem into a VideoDetailAdBigViewHolder holder. A null item or holder is skipped.
      */
     private void bindBaiduAd(RecyclerView.ViewHolder holder, int position) {
         final BrandAdItem brandItem = (BrandAdItem) list.get(position);
         if (brandItem == null || holder == null) {
             return;
         }
-        if (holder instanceof alh) {
+        if (holder instanceof VideoDetailAdBigViewHolder) {
             String adType = "" + brandItem.getDescription();
             String title = "", imageUrl = "";
             if (!TextUtils.isEmpty(brandItem.getTitle())) {
@@ -3472,11 +3472,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // A missing image hides one image view and shows the text block. Only a present URL is
             // split on ';'.
             if (imageUrl == null || imageUrl.equals("")) {
-                ((alh) holder).bci.setVisibility(View.GONE);
-                ((alh) holder).bcJ.setVisibility(View.VISIBLE);
-                ((alh) holder).bcI.setText(adType);
+                ((VideoDetailAdBigViewHolder) holder).imageLayout.setVisibility(View.GONE);
+                ((VideoDetailAdBigViewHolder) holder).bottomLayout.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).descText.setText(adType);
             } else {
-                ((alh) holder).bcj.setVisibility(View.VISIBLE);
+                ((VideoDetailAdBigViewHolder) holder).imageView.setVisibility(View.VISIBLE);
                 if (imageUrl.indexOf(";") > 0) {
                     String[] allImageUrls = imageUrl.split(";");
                     if (allImageUrls.length > 0) {
@@ -3494,29 +3494,29 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 adName = "百度";
             }
-            ((alh) holder).bcI.setText(adName);
-            ((alh) holder).bcd.setVisibility(View.VISIBLE);
-            ((alh) holder).bcd.setImageResource(R.drawable.icon_bd_logo);
-            ((alh) holder).bce.setVisibility(View.GONE);
+            ((VideoDetailAdBigViewHolder) holder).descText.setText(adName);
+            ((VideoDetailAdBigViewHolder) holder).logoView.setVisibility(View.VISIBLE);
+            ((VideoDetailAdBigViewHolder) holder).logoView.setImageResource(R.drawable.icon_bd_logo);
+            ((VideoDetailAdBigViewHolder) holder).otherLogoView.setVisibility(View.GONE);
             //设置百度logo icon
             String adIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_baiduicon", "");
             if (!TextUtils.isEmpty(adIconUrl)) {
-                Glide.with(context).load(adIconUrl).into(((alh) holder).bcd);
+                Glide.with(context).load(adIconUrl).into(((VideoDetailAdBigViewHolder) holder).logoView);
             }
-            setupTextView(((alh) holder).bcc);
-            ((alh) holder).bcc.setText(title);
-            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((alh) holder).bcj);
-            brandItem.recordImpression(((alh) holder).bcb);
+            setupTextView(((VideoDetailAdBigViewHolder) holder).titleText);
+            ((VideoDetailAdBigViewHolder) holder).titleText.setText(title);
+            Glide.with(context).load(imageUrl).placeholder(R.drawable.ico_image_load_default).error(R.drawable.ico_image_load_default).into(((VideoDetailAdBigViewHolder) holder).imageView);
+            brandItem.recordImpression(((VideoDetailAdBigViewHolder) holder).rootView);
 
             // Sends the brand name as the last field, where the other ad types send an empty
             // string.
             AdReportApi.reportAdExposure("video_detail", "bd_sdk",
                     brandItem.getChannel(), brandItem.getAppId(), brandItem.getAdId(), brandItem.getTitle(), brandItem.getDescription(), brandItem.getSource(), brandItem.getAdType() + "", "百度",
                     "SDK", brandItem.getImageUrl(), brandItem.getBrandName());
-            ((alh) holder).bcb.setOnClickListener(new SafeClickListener() {
+            ((VideoDetailAdBigViewHolder) holder).rootView.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View view) {
-                    // Keeps separate click counters for ES() == 1 and for every other value. The
+                    // Keeps separate click counters for getStyle() == 1 and for every other value. The
                     // counter grows before the limit is checked, so blocked clicks still raise it.
                     int clickCount;
                     if (brandItem.getStyle() == 1) {
@@ -3528,7 +3528,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     // The click is over the limit only when the count is greater than the maximum.
                     // With a maximum of 3, the fourth click shows the dialog and is neither
-                    // reported, forwarded nor passed to N().
+                    // reported, forwarded nor passed to handleClick().
                     if (clickCount > CommonUtils.getMaxClickAdNum()) {
                         // Any exception from building or showing the dialog is printed and
                         // swallowed, so the click handler does not throw.
@@ -3572,7 +3572,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // item at this position must be a BrandAdItem or null. The guard only skips null items and
         // other holder types.
         final BrandAdItem brandItem = (BrandAdItem) list.get(position);
-        if (brandItem != null && holder != null && holder instanceof alg) {
+        if (brandItem != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
             // Text rule: a description longer than 5 characters wins. Otherwise a posId longer
             // than 5 characters is used, and failing that the short description. With no
             // description, any non-empty posId is used, else this default. For example, desc "abc"
@@ -3615,12 +3615,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // bindToutiaoAdLarge binds this same holder type and shows the other logo view. Both
             // logo visibilities are therefore set on every bind, so a reused holder never shows
             // both.
-            alg viewHolder = (alg) holder;
-            viewHolder.bcH.setText(ad_from_name);
+            VideoDetailAdThreeViewHolder viewHolder = (VideoDetailAdThreeViewHolder) holder;
+            viewHolder.descText.setText(ad_from_name);
             //加载百度logo
-            viewHolder.bcF.setVisibility(View.VISIBLE);
-            viewHolder.bcF.setImageResource(R.drawable.icon_bd_logo);
-            viewHolder.bcG.setVisibility(View.GONE);
+            viewHolder.logoView.setVisibility(View.VISIBLE);
+            viewHolder.logoView.setImageResource(R.drawable.icon_bd_logo);
+            viewHolder.otherLogoView.setVisibility(View.GONE);
 
             //加载配置的百度logo
             String ad_bd_logo = SpUtils.getString(MyApplication.getAppContext(),
@@ -3628,12 +3628,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The bundled logo is set first so it remains when no logo URL is configured. A
             // configured URL replaces it.
             if (!TextUtils.isEmpty(ad_bd_logo)) {
-                com.bumptech.glide.Glide.with(context).load(ad_bd_logo).into(viewHolder.bcF);
+                com.bumptech.glide.Glide.with(context).load(ad_bd_logo).into(viewHolder.logoView);
             }
 
             //广告标题，描述
-            setupTextView(viewHolder.bcB);
-            viewHolder.bcB.setText(ad_content);
+            setupTextView(viewHolder.titleText);
+            viewHolder.titleText.setText(ad_content);
 
             //加载图片
             if (imageUrl.indexOf(";") > 0) {
@@ -3647,34 +3647,34 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .load(imageUrl_local[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcD);
+                            .into(viewHolder.imageView2);
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[2])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcE);
+                            .into(viewHolder.imageView3);
                 } else if (imageUrl_local.length == 2) {//两张组图
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcD);
+                            .into(viewHolder.imageView2);
                 } else if (imageUrl_local.length == 1) {
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                 }
             } else {
                 // With no separator, the same URL goes into all three image views.
@@ -3682,21 +3682,21 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(viewHolder.bcC);
+                        .into(viewHolder.imageView1);
                 com.bumptech.glide.Glide.with(context)
                         .load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(viewHolder.bcD);
+                        .into(viewHolder.imageView2);
                 com.bumptech.glide.Glide.with(context)
                         .load(imageUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(viewHolder.bcE);
+                        .into(viewHolder.imageView3);
             }
 
             //添加广告监测
-            brandItem.recordImpression(viewHolder.bcA);
+            brandItem.recordImpression(viewHolder.rootView);
 
             // Show is reported on every bind, so an item scrolled back into view is reported
             // again.
@@ -3706,7 +3706,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     "" + brandItem.getAdType(), "百度", "SDK", brandItem.getExtra(), brandItem.getBrandName());
 
             //添加广告点击监听事件
-            viewHolder.bcA.setOnClickListener(new SafeClickListener() {
+            viewHolder.rootView.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View v) {
 
@@ -3768,7 +3768,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Same item precondition, text rule and source label as bindBaiduAdLarge, but only one
         // image is shown.
         final BrandAdItem brandItem = (BrandAdItem) list.get(position);
-        if (brandItem != null && holder != null && holder instanceof ali) {
+        if (brandItem != null && holder != null && holder instanceof VideoDetailAdSmallViewHolder) {
             String ad_content = "大家都在看";
             if (!TextUtils.isEmpty(brandItem.getDesc())) {
                 if (brandItem.getDesc().length() > 5) {
@@ -3811,39 +3811,39 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
 
-            ali viewHolder = (ali) holder;
+            VideoDetailAdSmallViewHolder viewHolder = (VideoDetailAdSmallViewHolder) holder;
             // Hides the logo view that bindToutiaoAdSmall shows on this same holder type, then
             // shows the bundled logo.
-            viewHolder.bcO.setVisibility(View.GONE);
-            viewHolder.bcN.setVisibility(View.VISIBLE);
-            viewHolder.bcN.setImageResource(R.drawable.icon_bd_logo);
+            viewHolder.otherLogoView.setVisibility(View.GONE);
+            viewHolder.logoView.setVisibility(View.VISIBLE);
+            viewHolder.logoView.setImageResource(R.drawable.icon_bd_logo);
             //头像
             String ad_bd_logo = SpUtils.getString(MyApplication.getAppContext(),
                     "sp_ad_icon_baiduicon", "");
 
             if (!TextUtils.isEmpty(ad_bd_logo)) {
-                com.bumptech.glide.Glide.with(context).load(ad_bd_logo).into(viewHolder.bcN);
+                com.bumptech.glide.Glide.with(context).load(ad_bd_logo).into(viewHolder.logoView);
 
             }
 
-            viewHolder.bcP.setText(ad_from_name);
+            viewHolder.descText.setText(ad_from_name);
             //内容
-            setupTextView(viewHolder.bcL);
-            viewHolder.bcL.setText(ad_content);
+            setupTextView(viewHolder.titleText);
+            viewHolder.titleText.setText(ad_content);
             //广告图加载
             com.bumptech.glide.Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(viewHolder.bcM);
+                    .into(viewHolder.imageView);
             //添加广告监测
-            brandItem.recordImpression(viewHolder.bcK);
+            brandItem.recordImpression(viewHolder.rootView);
 
             AdReportApi.reportAdShow("video_detail",
                     "bd_sdk", brandItem.getTitle(), brandItem.getAppId(), brandItem.getImageUrl(),
                     brandItem.getDesc(), brandItem.getSource(), brandItem.getPosId(),
                     "" + brandItem.getAdType(), "百度", "SDK", brandItem.getExtra(), brandItem.getBrandName());
-            viewHolder.bcK.setOnClickListener(new View.OnClickListener() {
+            viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //广告点击量统计加一，每个app最大可点击数根据CommonUtils.getMaxClickAdNum()定义
@@ -3897,7 +3897,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // null. The text rule is the Baidu one with source in place of posId, including the
         // 5-character threshold.
         final ImageAd imageAd = (ImageAd) list.get(position);
-        if (imageAd != null && holder != null && holder instanceof ali) {
+        if (imageAd != null && holder != null && holder instanceof VideoDetailAdSmallViewHolder) {
             String ad_content_new = "大家都在看";
             if (!TextUtils.isEmpty(imageAd.getDesc())) {
                 if (imageAd.getDesc().length() > 5) {
@@ -3939,28 +3939,28 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!imageAd.getSource().equals("")) {
                 ad_from_name = imageAd.getSource();//来源
             }
-            ali viewHolder = (ali) holder;
-            viewHolder.bcP.setText(ad_from_name);
+            VideoDetailAdSmallViewHolder viewHolder = (VideoDetailAdSmallViewHolder) holder;
+            viewHolder.descText.setText(ad_from_name);
             //加载头像
-            viewHolder.bcN.setVisibility(View.GONE);
+            viewHolder.logoView.setVisibility(View.GONE);
             // Shows the configured logo view and hides the one bindBaiduAdSmall uses on the same
             // holder type. With no configured URL, this view gets no new image here.
-            viewHolder.bcO.setVisibility(View.VISIBLE);
+            viewHolder.otherLogoView.setVisibility(View.VISIBLE);
             String ad_toutiao_logo = SpUtils.getString(MyApplication.getAppContext(),
                     "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(ad_toutiao_logo)) {
-                com.bumptech.glide.Glide.with(context).load(ad_toutiao_logo).into(viewHolder.bcO);
+                com.bumptech.glide.Glide.with(context).load(ad_toutiao_logo).into(viewHolder.otherLogoView);
             }
             //广告内容
-            setupTextView(viewHolder.bcL);
-            viewHolder.bcL.setText(ad_content_new);
+            setupTextView(viewHolder.titleText);
+            viewHolder.titleText.setText(ad_content_new);
 
             //加载图片
             com.bumptech.glide.Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(viewHolder.bcM);
+                    .into(viewHolder.imageView);
             //添加广告监测
             imageAd.onAdShow();
 
@@ -3972,7 +3972,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     "" + imageAd.getAdType(), "头条", "API", imageAd.getExtra(), "");
             // Toutiao clicks are not counted against the click cap. Every click is reported and
             // passed to the listener.
-            imageAd.registerInteraction(imageAd, viewHolder.bcK, new com.bytedance.bdtracker.ImageAd.ClickListener() {
+            imageAd.registerInteraction(imageAd, viewHolder.rootView, new com.bytedance.bdtracker.ImageAd.ClickListener() {
                 @Override
                 public void onAdClick(ImageAd clickedAd) {
 
@@ -3996,7 +3996,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Binds an ImageAd into the three-image holder, with the same text and label rules as the
         // small Toutiao layout.
         final ImageAd imageAd = (ImageAd) list.get(position);
-        if (imageAd != null && holder != null && holder instanceof alg) {
+        if (imageAd != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
 
             String ad_content_new = "大家都在看";
             if (!TextUtils.isEmpty(imageAd.getDesc())) {
@@ -4028,22 +4028,22 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!imageAd.getSource().equals("")) {
                 ad_from_name = imageAd.getSource();//来源
             }
-            alg viewHolder = (alg) holder;
-            viewHolder.bcH.setText(ad_from_name);
+            VideoDetailAdThreeViewHolder viewHolder = (VideoDetailAdThreeViewHolder) holder;
+            viewHolder.descText.setText(ad_from_name);
             //加载头条Logo
-            viewHolder.bcF.setVisibility(View.GONE);//百度的logo隐藏
+            viewHolder.logoView.setVisibility(View.GONE);//百度的logo隐藏
             // Shows the configured logo view and hides the bundled one that bindBaiduAdLarge sets
             // on this holder type.
-            viewHolder.bcG.setVisibility(View.VISIBLE);
+            viewHolder.otherLogoView.setVisibility(View.VISIBLE);
             String ad_toutiao_logo = SpUtils.getString(MyApplication.getAppContext(),
                     "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(ad_toutiao_logo)) {
-                com.bumptech.glide.Glide.with(context).load(ad_toutiao_logo).into(viewHolder.bcG);
+                com.bumptech.glide.Glide.with(context).load(ad_toutiao_logo).into(viewHolder.otherLogoView);
             }
 
             //设置广告内容
-            setupTextView(viewHolder.bcB);
-            viewHolder.bcB.setText(ad_content_new);
+            setupTextView(viewHolder.titleText);
+            viewHolder.titleText.setText(ad_content_new);
 
             //加载多图
             if (imageUrl.indexOf(",") > 0) {
@@ -4057,34 +4057,34 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .load(imageUrl_local[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcD);
+                            .into(viewHolder.imageView2);
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[2])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcE);
+                            .into(viewHolder.imageView3);
                 } else if (imageUrl_local.length == 2) {
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[1])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcD);
+                            .into(viewHolder.imageView2);
                 } else if (imageUrl_local.length == 1) {
                     com.bumptech.glide.Glide.with(context)
                             .load(imageUrl_local[0])
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(viewHolder.bcC);
+                            .into(viewHolder.imageView1);
 
                 }
             }
@@ -4097,7 +4097,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     imageAd.getDesc(), imageAd.getSource(), imageAd.getPosId(),
                     "" + imageAd.getAdType(), "头条", "API", imageAd.getExtra(), "");
             //添加广告点击事件
-            imageAd.registerInteraction(imageAd, viewHolder.bcA, new com.bytedance.bdtracker.ImageAd.ClickListener() {
+            imageAd.registerInteraction(imageAd, viewHolder.rootView, new com.bytedance.bdtracker.ImageAd.ClickListener() {
                 @Override
                 public void onAdClick(ImageAd clickedAd) {
                     AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.getTitle(), imageAd.getAppId(), imageAd.getImageUrl(),
@@ -4119,9 +4119,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindToutiaoAdGroup(RecyclerView.ViewHolder holder, final int position) {
         final ImageAd imageAd = (ImageAd) list.get(position);
-        // Binds an ImageAd into the alh and shows only the first URL of the comma
+        // Binds an ImageAd into the VideoDetailAdBigViewHolder and shows only the first URL of the comma
         // list.
-        if (imageAd != null && holder != null && holder instanceof alh) {
+        if (imageAd != null && holder != null && holder instanceof VideoDetailAdBigViewHolder) {
 
             String ad_content_new = "大家都在看";
             if (!TextUtils.isEmpty(imageAd.getDesc())) {
@@ -4158,31 +4158,31 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!imageAd.getSource().equals("")) {
                 ad_from_name = imageAd.getSource();//来源
             }
-            alh viewHolder = (alh) holder;
-            viewHolder.bcI.setText(ad_from_name);
+            VideoDetailAdBigViewHolder viewHolder = (VideoDetailAdBigViewHolder) holder;
+            viewHolder.descText.setText(ad_from_name);
             // Sets both logo views on every bind so a reused holder shows only this one.
-            viewHolder.bcd.setVisibility(View.GONE);
-            viewHolder.bce.setVisibility(View.VISIBLE);
+            viewHolder.logoView.setVisibility(View.GONE);
+            viewHolder.otherLogoView.setVisibility(View.VISIBLE);
             String ad_toutiao_logo = SpUtils.getString(MyApplication.getAppContext(),
                     "sp_ad_icon_toutiaoicon", "");
             if (!TextUtils.isEmpty(ad_toutiao_logo)) {
-                com.bumptech.glide.Glide.with(context).load(ad_toutiao_logo).into(viewHolder.bce);
+                com.bumptech.glide.Glide.with(context).load(ad_toutiao_logo).into(viewHolder.otherLogoView);
             }
-            setupTextView(viewHolder.bcc);
-            viewHolder.bcc.setText(ad_content_new);
+            setupTextView(viewHolder.titleText);
+            viewHolder.titleText.setText(ad_content_new);
             //加载图片
             com.bumptech.glide.Glide.with(context)
                     .load(imageUrl)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(viewHolder.bcj);
+                    .into(viewHolder.imageView);
             //添加广告监测
             imageAd.onAdShow();
             AdReportApi.reportAdShow("video_detail",
                     "tt_api", imageAd.getTitle(), imageAd.getAppId(), imageAd.getImageUrl(),
                     imageAd.getDesc(), imageAd.getSource(), imageAd.getPosId(),
                     "" + imageAd.getAdType(), "头条", "API", imageAd.getExtra(), "");
-            imageAd.registerInteraction(imageAd, viewHolder.bcb, new com.bytedance.bdtracker.ImageAd.ClickListener() {
+            imageAd.registerInteraction(imageAd, viewHolder.rootView, new com.bytedance.bdtracker.ImageAd.ClickListener() {
                 @Override
                 public void onAdClick(ImageAd clickedAd) {
                     AdReportApi.reportAdClick("video_detail", "tt_api", imageAd.getTitle(), imageAd.getAppId(), imageAd.getImageUrl(),
@@ -4208,28 +4208,28 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (ttAd != null) {
 
 
-            // Unlike the other binders, this cast has no instanceof check, so only ajg holders may
+            // Unlike the other binders, this cast has no instanceof check, so only TtListAdVideoViewHolder holders may
             // reach this method.
-            ajg adVideoViewHolder = (ajg) holder;
-            adVideoViewHolder.aYK.setVisibility(View.VISIBLE);
-            adVideoViewHolder.aYK.setImageResource(R.drawable.ico_tt_flag);
-            adVideoViewHolder.aYG.setText(ttAd.getDescription());
-            adVideoViewHolder.aYI.setText(ttAd.getTitle() + "");
-            adVideoViewHolder.aYL.setVisibility(View.GONE);
+            TtListAdVideoViewHolder adVideoViewHolder = (TtListAdVideoViewHolder) holder;
+            adVideoViewHolder.logoView.setVisibility(View.VISIBLE);
+            adVideoViewHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+            adVideoViewHolder.titleText.setText(ttAd.getDescription());
+            adVideoViewHolder.sourceText.setText(ttAd.getTitle() + "");
+            adVideoViewHolder.closeView.setVisibility(View.GONE);
             Glide.with(context)
                     .load(ttAd.getImageUrl())
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(adVideoViewHolder.aYM) {
+                    .into(new BitmapImageViewTarget(adVideoViewHolder.iconView) {
                         @Override
                         protected void setResource(Bitmap resource) {
-                            // The loaded bitmap is wrapped in a circular drawable, so aYM shows a
+                            // The loaded bitmap is wrapped in a circular drawable, so iconView shows a
                             // round image rather than the square original.
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCircular(true);
-                            ((ajg) holder).aYM.setImageDrawable(circularBitmapDrawable);
+                            ((TtListAdVideoViewHolder) holder).iconView.setImageDrawable(circularBitmapDrawable);
                         }
 
                     });
@@ -4237,24 +4237,24 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             //添加主图ImageView或者视频VideoView
             if (ttAd.getAdView() != null&&ttAd.getAdView().getParent() == null) {
                 //防止复用时视频View重复被添加
-                adVideoViewHolder.aYE.removeAllViews();
-                // aYE is cleared first so a recycled holder does not keep the video view of the ad
+                adVideoViewHolder.containerView.removeAllViews();
+                // containerView is cleared first so a recycled holder does not keep the video view of the ad
                 // it showed before. A View can have only one parent, which is why the add only
                 // runs when getAdView() has no parent; adding an attached view throws
                 // IllegalStateException.
-                adVideoViewHolder.aYE.addView(ttAd.getAdView());
+                adVideoViewHolder.containerView.addView(ttAd.getAdView());
             }
 
             //可点击的view列表
             List<View> clickViews = new ArrayList<>();
-            // Views in clickViews trigger onAdClicked. aYJ goes into creativeViews, so its taps
+            // Views in clickViews trigger onAdClicked. actionView goes into creativeViews, so its taps
             // trigger onAdCreativeClick instead.
-            clickViews.add(adVideoViewHolder.aYF);
+            clickViews.add(adVideoViewHolder.rootView);
             //可创意点击的view列表
             List<View> creativeViews = new ArrayList<>();
-            creativeViews.add(adVideoViewHolder.aYJ);
+            creativeViews.add(adVideoViewHolder.actionView);
             //触发创意广告的view（点击下载或拨打电话）
-            ttAd.registerViewForInteraction(adVideoViewHolder.aYF, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
+            ttAd.registerViewForInteraction(adVideoViewHolder.rootView, clickViews, creativeViews, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
                     // Both click callbacks send the same report under placement "listview_v" and
@@ -4287,7 +4287,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     AdReportApi.reportAdExposure("listview_v","tt_sdk",ttAd.getChannel(),ttAd.getAppId(),ttAd.getAdId(),ttAd.getTitle(),ttAd.getDescription(),ttAd.getSource(),ttAd.getAdType()+"","头条","SDK",ttAd.getImageUrl(),"");
                 }
             });
-            adVideoViewHolder.aYJ.setText(ttAd.getButtonText()+"");
+            adVideoViewHolder.actionView.setText(ttAd.getButtonText()+"");
         }
     }
 
@@ -4300,15 +4300,15 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (ttAd != null) {
             // A null holder, or a holder of another type, makes this method return without binding
             // anything.
-            if (holder!=null && holder instanceof ali){
+            if (holder!=null && holder instanceof VideoDetailAdSmallViewHolder){
                 // 标题
                 String adTitle = "";
 
                 if (!TextUtils.isEmpty(ttAd.getTitle())) {
-                    // Title rule: use EV() when it is longer than 5 characters. Otherwise use EW()
-                    // if that is longer than 5, or else fall back to EV(). An empty EV() falls
-                    // back to EW(), then to "大家都在看". Example: EV() "abc" with EW() "abcdefgh"
-                    // gives "abcdefgh", but with EW() "ab" it gives "abc". Length counts UTF-16
+                    // Title rule: use getTitle() when it is longer than 5 characters. Otherwise use getDescription()
+                    // if that is longer than 5, or else fall back to getTitle(). An empty getTitle() falls
+                    // back to getDescription(), then to "大家都在看". Example: getTitle() "abc" with getDescription() "abcdefgh"
+                    // gives "abcdefgh", but with getDescription() "ab" it gives "abc". Length counts UTF-16
                     // units, so each Chinese character counts as one.
                     if (ttAd.getTitle().length() > 5) {//超过5字直接使用
                         adTitle = ttAd.getTitle();
@@ -4346,42 +4346,42 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // 来源
                 String adMark = "";
-                // A non-empty EV() is shown as the source mark, and an empty one shows "头条".
+                // A non-empty getTitle() is shown as the source mark, and an empty one shows "头条".
                 if (!ttAd.getTitle().equals("")) {
                     adMark = ttAd.getTitle();
                 } else {
                     adMark = "头条";
                 }
 
-                ali smallAdHolder = (ali) holder;
+                VideoDetailAdSmallViewHolder smallAdHolder = (VideoDetailAdSmallViewHolder) holder;
 
                 // 设置广告来源
-                smallAdHolder.bcP.setText(adMark);
-                smallAdHolder.bcN.setVisibility(View.VISIBLE);
+                smallAdHolder.descText.setText(adMark);
+                smallAdHolder.logoView.setVisibility(View.VISIBLE);
                 // The bundled flag is set first so it stays when no icon URL is stored under
                 // "sp_ad_icon_toutiaoicon". A stored URL then replaces it through Glide.
-                smallAdHolder.bcN.setImageResource(R.drawable.ico_tt_flag);
+                smallAdHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
                 // Visibility is set on every bind because ViewHolders are recycled and keep
                 // whatever state the previous item gave them.
-                smallAdHolder.bcO.setVisibility(View.GONE);
+                smallAdHolder.otherLogoView.setVisibility(View.GONE);
                 final String  toutiaoIco = SpUtils.getString(MyApplication.getAppContext(),
                         "sp_ad_icon_toutiaoicon","");
                 if(!TextUtils.isEmpty(toutiaoIco)){
                     Glide.with(context)
                             .load(toutiaoIco)
-                            .into(smallAdHolder.bcN);
+                            .into(smallAdHolder.logoView);
                 }
-                setupTextView(smallAdHolder.bcL);
+                setupTextView(smallAdHolder.titleText);
                 // 标题
-                smallAdHolder.bcL.setText(adTitle);
+                smallAdHolder.titleText.setText(adTitle);
                 // 广告图片
                 Glide.with(context)
                         .load(adImgUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(smallAdHolder.bcM);
+                        .into(smallAdHolder.imageView);
                 //开始绑定下载数据
-                ttAd.registerViewForInteraction(smallAdHolder.bcK, smallAdHolder.bcK, new TTNativeAd.AdInteractionListener() {
+                ttAd.registerViewForInteraction(smallAdHolder.rootView, smallAdHolder.rootView, new TTNativeAd.AdInteractionListener() {
 
                     @Override
                     public void onAdClicked(View view, TTNativeAd ad) {
@@ -4421,13 +4421,13 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final TtNativeAd ttAd = (TtNativeAd) list.get(position);
 
         if (ttAd != null) {
-            if (holder!=null && holder instanceof alh){
+            if (holder!=null && holder instanceof VideoDetailAdBigViewHolder){
                 // 标题
                 String adTitle = "";
 
                 if (!TextUtils.isEmpty(ttAd.getTitle())) {
                     // Same title rule as the small-image binder, except the second candidate here
-                    // is EX() instead of EW().
+                    // is getSource() instead of getDescription().
                     if (ttAd.getTitle().length() > 5) {//超过5字直接使用
                         adTitle = ttAd.getTitle();
                     } else {
@@ -4469,34 +4469,34 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
                 // 设置广告来源
-                alh largeImageAdHolder = (alh) holder;
-                largeImageAdHolder.bcI.setText(adMark);
-                largeImageAdHolder.bcd.setVisibility(View.VISIBLE);
-                largeImageAdHolder.bcd.setImageResource(R.drawable.ico_tt_flag);
-                largeImageAdHolder.bce.setVisibility(View.GONE);
+                VideoDetailAdBigViewHolder largeImageAdHolder = (VideoDetailAdBigViewHolder) holder;
+                largeImageAdHolder.descText.setText(adMark);
+                largeImageAdHolder.logoView.setVisibility(View.VISIBLE);
+                largeImageAdHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
+                largeImageAdHolder.otherLogoView.setVisibility(View.GONE);
                 final String toutiaoIco = SpUtils.getString(MyApplication.getAppContext(),
                         "sp_ad_icon_toutiaoicon","");
                 if (!TextUtils.isEmpty(toutiaoIco)){
                     Glide.with(context)
                             .load(toutiaoIco)
-                            .into(largeImageAdHolder.bcd);
+                            .into(largeImageAdHolder.logoView);
                 }
 
-                setupTextView(largeImageAdHolder.bcc);
+                setupTextView(largeImageAdHolder.titleText);
                 // 标题
-                largeImageAdHolder.bcc.setText(adTitle);
+                largeImageAdHolder.titleText.setText(adTitle);
 
                 // 广告图片
                 Glide.with(context)
                         .load(adImgUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(largeImageAdHolder.bcj);
+                        .into(largeImageAdHolder.imageView);
 
 
 
                 //开始绑定下载数据
-                ttAd.registerViewForInteraction(largeImageAdHolder.bcb, largeImageAdHolder.bcb, new TTNativeAd.AdInteractionListener() {
+                ttAd.registerViewForInteraction(largeImageAdHolder.rootView, largeImageAdHolder.rootView, new TTNativeAd.AdInteractionListener() {
 
 
                     @Override
@@ -4531,7 +4531,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final TtNativeAd ttAd = (TtNativeAd) list.get(position);
 
         if (ttAd != null) {
-            if (holder!=null && holder instanceof alg){
+            if (holder!=null && holder instanceof VideoDetailAdThreeViewHolder){
                 // 标题
                 String adTitle = "";
 
@@ -4571,21 +4571,21 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
                 // 设置广告来源
-                alg threeImageAdHolder = (alg) holder;
-                threeImageAdHolder.bcH.setText(adMark);
-                threeImageAdHolder.bcF.setVisibility(View.VISIBLE);
-                threeImageAdHolder.bcG.setVisibility(View.GONE);
-                threeImageAdHolder.bcF.setImageResource(R.drawable.ico_tt_flag);
+                VideoDetailAdThreeViewHolder threeImageAdHolder = (VideoDetailAdThreeViewHolder) holder;
+                threeImageAdHolder.descText.setText(adMark);
+                threeImageAdHolder.logoView.setVisibility(View.VISIBLE);
+                threeImageAdHolder.otherLogoView.setVisibility(View.GONE);
+                threeImageAdHolder.logoView.setImageResource(R.drawable.ico_tt_flag);
                 String toutiaoIco = SpUtils.getString(MyApplication.getAppContext(),
                         "sp_ad_icon_toutiaoicon","");
                 if (!TextUtils.isEmpty(toutiaoIco)){
                     Glide.with(context)
                             .load(toutiaoIco)
-                            .into(threeImageAdHolder.bcF);
+                            .into(threeImageAdHolder.logoView);
                 }
-                setupTextView(threeImageAdHolder.bcB);
+                setupTextView(threeImageAdHolder.titleText);
                 // 标题
-                threeImageAdHolder.bcB.setText(adTitle);
+                threeImageAdHolder.titleText.setText(adTitle);
                 // 广告图片
                 if (adImgUrl.indexOf(",") > 0) {
                     String[] split = adImgUrl.split(",");
@@ -4594,58 +4594,58 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 .load(split[0])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(threeImageAdHolder.bcC);
+                                .into(threeImageAdHolder.imageView1);
                         Glide.with(context)
                                 .load(split[1])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(threeImageAdHolder.bcD);
+                                .into(threeImageAdHolder.imageView2);
                         Glide.with(context)
                                 .load(split[2])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(threeImageAdHolder.bcE);
+                                .into(threeImageAdHolder.imageView3);
                     } else if (split.length == 2) {
                         Glide.with(context)
                                 .load(split[0])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(threeImageAdHolder.bcC);
+                                .into(threeImageAdHolder.imageView1);
                         Glide.with(context)
                                 .load(split[1])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(threeImageAdHolder.bcD);
+                                .into(threeImageAdHolder.imageView2);
                     } else if (split.length == 1) {
                         Glide.with(context)
                                 .load(split[0])
                                 .placeholder(R.drawable.ico_image_load_default)
                                 .error(R.drawable.ico_image_load_default)
-                                .into(threeImageAdHolder.bcC);
+                                .into(threeImageAdHolder.imageView1);
                     }
                 } else {
                     Glide.with(context)
                             .load(adImgUrl)
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(threeImageAdHolder.bcC);
+                            .into(threeImageAdHolder.imageView1);
                     Glide.with(context)
                             .load(adImgUrl)
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(threeImageAdHolder.bcD);
+                            .into(threeImageAdHolder.imageView2);
                     Glide.with(context)
                             .load(adImgUrl)
                             .placeholder(R.drawable.ico_image_load_default)
                             .error(R.drawable.ico_image_load_default)
-                            .into(threeImageAdHolder.bcE);
+                            .into(threeImageAdHolder.imageView3);
                 }
 
 
 
 
                 //开始绑定下载数据
-                ttAd.registerViewForInteraction(threeImageAdHolder.bcA, threeImageAdHolder.bcA, new TTNativeAd.AdInteractionListener() {
+                ttAd.registerViewForInteraction(threeImageAdHolder.rootView, threeImageAdHolder.rootView, new TTNativeAd.AdInteractionListener() {
 
 
                     @Override
@@ -4685,7 +4685,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final NativeAdItem nativeAd = (NativeAdItem) list.get(position);
 
         if (nativeAd != null) {
-            if (holder!=null && holder instanceof ali){
+            if (holder!=null && holder instanceof VideoDetailAdSmallViewHolder){
 
                 // 标题
                 String adTitle = "";
@@ -4724,7 +4724,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // 来源
                 String adMark = "";
-                // Unlike the Toutiao binders, the mark here comes from EW(), with "广点通" as the
+                // Unlike the Toutiao binders, the mark here comes from getDescription(), with "广点通" as the
                 // fallback.
                 if (!nativeAd.getDescription().equals("")) {
                     adMark = nativeAd.getDescription();
@@ -4734,32 +4734,32 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
 
-                ali smallAdHolder = (ali) holder;
+                VideoDetailAdSmallViewHolder smallAdHolder = (VideoDetailAdSmallViewHolder) holder;
 
                 // 设置广告来源
-                smallAdHolder.bcP.setText(adMark);
-                smallAdHolder.bcN.setVisibility(View.VISIBLE);
+                smallAdHolder.descText.setText(adMark);
+                smallAdHolder.logoView.setVisibility(View.VISIBLE);
 
-                smallAdHolder.bcO.setVisibility(View.GONE);
+                smallAdHolder.otherLogoView.setVisibility(View.GONE);
                 final String  gdtIco = SpUtils.getString(MyApplication.getAppContext(),
                         "sp_ad_icon_gdticon","");
                 if (!TextUtils.isEmpty(gdtIco)){
                     Glide.with(context)
                             .load(gdtIco)
-                            .into(smallAdHolder.bcN);
+                            .into(smallAdHolder.logoView);
                 }
 
 
-                setupTextView(smallAdHolder.bcL);
+                setupTextView(smallAdHolder.titleText);
                 // 标题
-                smallAdHolder.bcL.setText(adTitle);
+                smallAdHolder.titleText.setText(adTitle);
 
                 // 广告图片
                 Glide.with(context)
                         .load(adImgUrl)
                         .placeholder(R.drawable.ico_image_load_default)
                         .error(R.drawable.ico_image_load_default)
-                        .into(smallAdHolder.bcM);
+                        .into(smallAdHolder.imageView);
 
 
 
@@ -4768,18 +4768,18 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 //register
                 nativeAd.reportShow(nativeAd);
                 //click
-                smallAdHolder.bcK.setOnClickListener(new SafeClickListener() {
+                smallAdHolder.rootView.setOnClickListener(new SafeClickListener() {
                     @Override
                     public void onSafeClick(View v) {
-                        // In this method the click is reported from bcK's own click listener with
+                        // In this method the click is reported from rootView's own click listener with
                         // "gdt_api" and "API", and no exposure report is sent.
                         AdReportApi.reportAdClick("video_detail","gdt_api",nativeAd.getChannel(),nativeAd.getAppId(),nativeAd.getAdId(),nativeAd.getTitle(),nativeAd.getDescription(),nativeAd.getSource(),nativeAd.getAdType()+"","广点通","API",nativeAd.getImageUrl(),"");
                         if (listener!=null){
                             listener.onItemAction(position, nativeAd.getIndex(), nativeAd.getAd_time(), nativeAd.getReadcount(), nativeAd.getIs_hot());
                         }
                         // The report and the listener call both run before c receives nativeAd and
-                        // the clicked bcK view.
-                        nativeAd.reportClick(nativeAd, ((ali) holder).bcK);
+                        // the clicked rootView.
+                        nativeAd.reportClick(nativeAd, ((VideoDetailAdSmallViewHolder) holder).rootView);
                     }
                 });
 
@@ -4790,16 +4790,16 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Binds an API-sourced ad into the three-image card holder. If the item is null or the holder
-     * is not an alg, nothing is drawn and nothing is reported.
+     * is not a VideoDetailAdThreeViewHolder, nothing is drawn and nothing is reported.
      */
     private void bindGdtApiCard(final RecyclerView.ViewHolder holder, final int position) {
         final NativeAdItem item = (NativeAdItem) list.get(position);
-        if (item != null && holder != null && holder instanceof alg) {
+        if (item != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
             /*设置标题*/
             String title = "";
-            // The title prefers EV when it is longer than 5 characters, then EW when that is
-            // longer than 5, and then any non-empty EV. For example, EV "abc" with EW "abcdefg"
-            // gives EW, EV "abc" with EW "ab" gives EV, and EV "" with EW "ab" gives EW. The fixed
+            // The title prefers getTitle() when it is longer than 5 characters, then getDescription() when that is
+            // longer than 5, and then any non-empty getTitle(). For example, getTitle() "abc" with getDescription() "abcdefg"
+            // gives getDescription(), getTitle() "abc" with getDescription() "ab" gives getTitle(), and getTitle() "" with getDescription() "ab" gives getDescription(). The fixed
             // text is used only when both are empty.
             if (!TextUtils.isEmpty(item.getTitle())) {
                 if (item.getTitle().length() > 5) {
@@ -4820,19 +4820,19 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             final String imageUrls = item.getImageUrl();//图片
             String sourceStr = "";
-            // A non-empty EW doubles as the source label; when it is empty the fixed network name
+            // A non-empty getDescription() doubles as the source label; when it is empty the fixed network name
             // is shown instead.
             if (!item.getDescription().equals("")) {
                 sourceStr += item.getDescription();
             } else {
                 sourceStr = "广点通";
             }
-            alg holderAd = (alg) holder;
-            holderAd.bcH.setText(sourceStr);
+            VideoDetailAdThreeViewHolder holderAd = (VideoDetailAdThreeViewHolder) holder;
+            holderAd.descText.setText(sourceStr);
             // The source icon view is made visible and its sibling hidden on every bind. A
             // recycled holder may come from another row, so both states are set explicitly.
-            holderAd.bcF.setVisibility(View.VISIBLE);
-            holderAd.bcG.setVisibility(View.GONE);
+            holderAd.logoView.setVisibility(View.VISIBLE);
+            holderAd.otherLogoView.setVisibility(View.GONE);
             String gdtIconUrl = SpUtils.getString(
                     MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             // The icon is loaded only when a URL has been stored under this preference key. With
@@ -4840,13 +4840,13 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!TextUtils.isEmpty(gdtIconUrl)) {
                 com.bumptech.glide.Glide.with(context)
                         .load(gdtIconUrl)
-                        .into(holderAd.bcF);
+                        .into(holderAd.logoView);
             }
 
 
             /*显示标题*/
-            setupTextView(holderAd.bcB);
-            holderAd.bcB.setText(title);
+            setupTextView(holderAd.titleText);
+            holderAd.titleText.setText(title);
 
             /*多张图片的*/
             if (imageUrls.indexOf(",") > 0) {//分割后大于1张图
@@ -4858,34 +4858,34 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .load(images[0])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcC);
+                            .into(holderAd.imageView1);
                     com.bumptech.glide.Glide.with(context)
                             .load(images[1])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcD);
+                            .into(holderAd.imageView2);
                     com.bumptech.glide.Glide.with(context)
                             .load(images[2])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcE);
+                            .into(holderAd.imageView3);
                 } else if (images.length == 2) {//2张图
                     com.bumptech.glide.Glide.with(context)
                             .load(images[0])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcC);
+                            .into(holderAd.imageView1);
                     com.bumptech.glide.Glide.with(context)
                             .load(images[1])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcD);
+                            .into(holderAd.imageView2);
                 } else if (images.length == 1) {//1张图
                     com.bumptech.glide.Glide.with(context)
                             .load(images[0])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcC);
+                            .into(holderAd.imageView1);
                 }
             } else {//就一张图
                 // With one URL, the same image is loaded into all three slots so the card never
@@ -4894,17 +4894,17 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .load(imageUrls)
                         .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                         .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .into(holderAd.bcC);
+                        .into(holderAd.imageView1);
                 com.bumptech.glide.Glide.with(context)
                         .load(imageUrls)
                         .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                         .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .into(holderAd.bcD);
+                        .into(holderAd.imageView2);
                 com.bumptech.glide.Glide.with(context)
                         .load(imageUrls)
                         .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                         .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .into(holderAd.bcE);
+                        .into(holderAd.imageView3);
             }
             // Runs after the views are filled and before the show report.
             item.reportShow(item);
@@ -4921,7 +4921,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     "");
             // position is the value passed in at bind time. The listener receives that value even
             // if items later shift without a rebind.
-            holderAd.bcA.setOnClickListener(new View.OnClickListener() {
+            holderAd.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Reporting comes first, then the listener, then the item's own click handling
@@ -4941,7 +4941,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
 
-                    item.reportClick(item,((alg)holder).bcA);
+                    item.reportClick(item,((VideoDetailAdThreeViewHolder)holder).rootView);
                 }
             });
         }
@@ -4954,7 +4954,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindGdtApiVideo(final RecyclerView.ViewHolder holder, final int position) {
         final NativeAdItem item = (NativeAdItem) list.get(position);
-        if (item != null && holder != null && holder instanceof alh) {
+        if (item != null && holder != null && holder instanceof VideoDetailAdBigViewHolder) {
             /*设置标题*/
             String title = "";
             if (!TextUtils.isEmpty(item.getTitle())) {
@@ -4990,26 +4990,26 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // The same visibility reset as the card layout is applied here, for the same
             // recycled-holder reason.
-            alh holderAd = (alh) holder;
-            holderAd.bcI.setText(sourceStr);
-            holderAd.bcd.setVisibility(View.VISIBLE);
-            holderAd.bce.setVisibility(View.GONE);
+            VideoDetailAdBigViewHolder holderAd = (VideoDetailAdBigViewHolder) holder;
+            holderAd.descText.setText(sourceStr);
+            holderAd.logoView.setVisibility(View.VISIBLE);
+            holderAd.otherLogoView.setVisibility(View.GONE);
             String gdtIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtIconUrl)) {
                 com.bumptech.glide.Glide.with(context)
                         .load(gdtIconUrl)
-                        .into(holderAd.bcd);
+                        .into(holderAd.logoView);
             }
 
-            setupTextView(holderAd.bcc);
-            holderAd.bcc.setText(title);
+            setupTextView(holderAd.titleText);
+            holderAd.titleText.setText(title);
 
 
             com.bumptech.glide.Glide.with(context)
                     .load(imageUrl)
                     .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                     .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                    .into(holderAd.bcj);
+                    .into(holderAd.imageView);
             item.reportShow(item);
 
             /*上传展示点*/
@@ -5023,7 +5023,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     item.getImageUrl(),
                     "");
 
-            holderAd.bcb.setOnClickListener(new View.OnClickListener() {
+            holderAd.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AdReportApi.reportAdClick(
@@ -5041,19 +5041,19 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
 
-                    item.reportClick(item,((alh)holder).bcb);
+                    item.reportClick(item,((VideoDetailAdBigViewHolder)holder).rootView);
                 }
             });
         }
     }
 
     /**
-     * Binds an SDK-sourced ad into the ali holder. It uses the same title, image and label rules
+     * Binds an SDK-sourced ad into the VideoDetailAdSmallViewHolder holder. It uses the same title, image and label rules
      * as the API binders.
      */
     private void bindGdtSdkVideo(final RecyclerView.ViewHolder holder, final int position) {
         final GdtVideoAd videoAd = (GdtVideoAd) list.get(position);
-        if (videoAd != null && holder != null && holder instanceof ali) {
+        if (videoAd != null && holder != null && holder instanceof VideoDetailAdSmallViewHolder) {
             /*设置标题*/
             String title = "";
             if (!TextUtils.isEmpty(videoAd.getTitle())) {
@@ -5086,28 +5086,28 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 sourceStr = "广点通";
             }
-            ali holderAd = (ali) holder;
-            holderAd.bcP.setText(sourceStr);
-            holderAd.bcN.setVisibility(View.VISIBLE);
-            holderAd.bcO.setVisibility(View.GONE);
+            VideoDetailAdSmallViewHolder holderAd = (VideoDetailAdSmallViewHolder) holder;
+            holderAd.descText.setText(sourceStr);
+            holderAd.logoView.setVisibility(View.VISIBLE);
+            holderAd.otherLogoView.setVisibility(View.GONE);
             String gdtIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtIconUrl)) {
                 com.bumptech.glide.Glide.with(context)
                         .load(gdtIconUrl)
-                        .into(holderAd.bcN);
+                        .into(holderAd.logoView);
             }
 
-            setupTextView(holderAd.bcL);
-            holderAd.bcL.setText(title);
+            setupTextView(holderAd.titleText);
+            holderAd.titleText.setText(title);
 
             com.bumptech.glide.Glide.with(context)
                     .load(imageUrl)
                     .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                     .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                    .into(holderAd.bcM);
+                    .into(holderAd.imageView);
             // Called with the root view before the show report and before the click listener is
             // attached.
-            videoAd.bindExposureView(holderAd.bcK);
+            videoAd.bindExposureView(holderAd.rootView);
 
             /*上传展示点*/
             AdReportApi.reportAdExposure(
@@ -5121,7 +5121,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     "");
 
 
-            holderAd.bcK.setOnClickListener(new View.OnClickListener() {
+            holderAd.rootView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -5139,8 +5139,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (listener != null) {
                         listener.onItemAction(position, videoAd.getIndex(), videoAd.getAd_time(), videoAd.getReadcount(), videoAd.getIs_hot());
                     }
-                    // Handed the same root view that was passed to P during binding.
-                    videoAd.bindClickView(((ali)holder).bcK);
+                    // Handed the same root view that was passed to bindExposureView() during binding.
+                    videoAd.bindClickView(((VideoDetailAdSmallViewHolder)holder).rootView);
                 }
             });
         }
@@ -5152,7 +5152,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // SDK-sourced ad in the three-image card holder. The image slot rules match the API card
         // binder.
         final GdtVideoAd videoAd = (GdtVideoAd) list.get(position);
-        if (videoAd != null && holder != null && holder instanceof alg) {
+        if (videoAd != null && holder != null && holder instanceof VideoDetailAdThreeViewHolder) {
             /*设置标题*/
             String title = "";
             if (!TextUtils.isEmpty(videoAd.getTitle())) {
@@ -5179,22 +5179,22 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 sourceStr = "广点通";
             }
-            alg holderAd = (alg) holder;
-            holderAd.bcH.setText(sourceStr);
-            holderAd.bcF.setVisibility(View.VISIBLE);
-            holderAd.bcG.setVisibility(View.GONE);
+            VideoDetailAdThreeViewHolder holderAd = (VideoDetailAdThreeViewHolder) holder;
+            holderAd.descText.setText(sourceStr);
+            holderAd.logoView.setVisibility(View.VISIBLE);
+            holderAd.otherLogoView.setVisibility(View.GONE);
             String gdtIconUrl = SpUtils.getString(
                     MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtIconUrl)) {
                 com.bumptech.glide.Glide.with(context)
                         .load(gdtIconUrl)
-                        .into(holderAd.bcF);
+                        .into(holderAd.logoView);
             }
 
 
             /*显示标题*/
-            setupTextView(holderAd.bcB);
-            holderAd.bcB.setText(title);
+            setupTextView(holderAd.titleText);
+            holderAd.titleText.setText(title);
 
             /*多张图片的*/
             if (imageUrls.indexOf(",") > 0) {//分割后大于1张图
@@ -5204,54 +5204,54 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .load(images[0])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcC);
+                            .into(holderAd.imageView1);
                     com.bumptech.glide.Glide.with(context)
                             .load(images[1])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcD);
+                            .into(holderAd.imageView2);
                     com.bumptech.glide.Glide.with(context)
                             .load(images[2])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcE);
+                            .into(holderAd.imageView3);
                 } else if (images.length == 2) {//2张图
                     com.bumptech.glide.Glide.with(context)
                             .load(images[0])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcC);
+                            .into(holderAd.imageView1);
                     com.bumptech.glide.Glide.with(context)
                             .load(images[1])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcD);
+                            .into(holderAd.imageView2);
                 } else if (images.length == 1) {//1张图
                     com.bumptech.glide.Glide.with(context)
                             .load(images[0])
                             .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                             .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                            .into(holderAd.bcC);
+                            .into(holderAd.imageView1);
                 }
             } else {//就一张图
                 com.bumptech.glide.Glide.with(context)
                         .load(imageUrls)
                         .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                         .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .into(holderAd.bcC);
+                        .into(holderAd.imageView1);
                 com.bumptech.glide.Glide.with(context)
                         .load(imageUrls)
                         .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                         .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .into(holderAd.bcD);
+                        .into(holderAd.imageView2);
                 com.bumptech.glide.Glide.with(context)
                         .load(imageUrls)
                         .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                         .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                        .into(holderAd.bcE);
+                        .into(holderAd.imageView3);
             }
-            // Here the card root bcA is passed, the same view whose click is handled below.
-            videoAd.bindExposureView(holderAd.bcA);
+            // Here the card root, rootView, is passed, the same view whose click is handled below.
+            videoAd.bindExposureView(holderAd.rootView);
 
             /*上传展示点*/
             AdReportApi.reportAdExposure(
@@ -5264,7 +5264,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     videoAd.getImageUrl(),
                     "");
 
-            holderAd.bcA.setOnClickListener(new View.OnClickListener() {
+            holderAd.rootView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -5282,7 +5282,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (listener != null) {
                         listener.onItemAction(position, videoAd.getIndex(), videoAd.getAd_time(), videoAd.getReadcount(), videoAd.getIs_hot());
                     }
-                    videoAd.bindClickView(((alg)holder).bcA);
+                    videoAd.bindClickView(((VideoDetailAdThreeViewHolder)holder).rootView);
                 }
             });
         }
@@ -5290,11 +5290,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * SDK-sourced ad in the single-image alh holder, shared with the API video binder's layout.
+     * SDK-sourced ad in the single-image VideoDetailAdBigViewHolder holder, shared with the API video binder's layout.
      */
     private void bindGdtSdkVideoCompact(final RecyclerView.ViewHolder holder, final int position) {
         final GdtVideoAd videoAd = (GdtVideoAd) list.get(position);
-        if (videoAd != null && holder != null && holder instanceof alh) {
+        if (videoAd != null && holder != null && holder instanceof VideoDetailAdBigViewHolder) {
             /*设置标题*/
             String title = "";
             if (!TextUtils.isEmpty(videoAd.getTitle())) {
@@ -5327,27 +5327,27 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 sourceStr = "广点通";
             }
-            alh holderAd = (alh) holder;
-            holderAd.bcI.setText(sourceStr);
-            holderAd.bcd.setVisibility(View.VISIBLE);
-            holderAd.bce.setVisibility(View.GONE);
+            VideoDetailAdBigViewHolder holderAd = (VideoDetailAdBigViewHolder) holder;
+            holderAd.descText.setText(sourceStr);
+            holderAd.logoView.setVisibility(View.VISIBLE);
+            holderAd.otherLogoView.setVisibility(View.GONE);
             String gdtIconUrl = SpUtils.getString(MyApplication.getAppContext(), "sp_ad_icon_gdticon", "");
             if (!TextUtils.isEmpty(gdtIconUrl)) {
                 com.bumptech.glide.Glide.with(context)
                         .load(gdtIconUrl)
-                        .into(holderAd.bcd);
+                        .into(holderAd.logoView);
             }
 
-            setupTextView(holderAd.bcc);
-            holderAd.bcc.setText(title);
+            setupTextView(holderAd.titleText);
+            holderAd.titleText.setText(title);
 
 
             com.bumptech.glide.Glide.with(context)
                     .load(imageUrl)
                     .placeholder(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
                     .error(com.dorrilor.zgtt.R.drawable.ico_image_load_default)
-                    .into(holderAd.bcj);
-            videoAd.bindExposureView(holderAd.bcb);
+                    .into(holderAd.imageView);
+            videoAd.bindExposureView(holderAd.rootView);
 
             /*上传展示点*/
             AdReportApi.reportAdExposure(
@@ -5361,7 +5361,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     "");
 
 
-            holderAd.bcb.setOnClickListener(new View.OnClickListener() {
+            holderAd.rootView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -5379,7 +5379,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (listener != null) {
                         listener.onItemAction(position, videoAd.getIndex(), videoAd.getAd_time(), videoAd.getReadcount(), videoAd.getIs_hot());
                     }
-                    videoAd.bindClickView(((alh)holder).bcb);
+                    videoAd.bindClickView(((VideoDetailAdBigViewHolder)holder).rootView);
                 }
             });
 
@@ -5389,7 +5389,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     /**
-     * Delegates fully, so this path also requires an alh holder; any other holder draws nothing.
+     * Delegates fully, so this path also requires a VideoDetailAdBigViewHolder holder; any other holder draws nothing.
      */
     private void bindGdtSdkDefault(final RecyclerView.ViewHolder holder, final int position) {
         bindGdtSdkVideoCompact(holder, position);
@@ -5413,8 +5413,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ((ViewGroup) view.getParent()).removeView(view);//从当前的parent中移除
                 }
 
-                ((ajb) holder).aYm.removeAllViews();
-                ((ajb) holder).aYm.addView(view);
+                ((TtSdkExpressAdViewHolder) holder).containerView.removeAllViews();
+                ((TtSdkExpressAdViewHolder) holder).containerView.addView(view);
                 // Rendering is requested after the view is attached to this row's container.
                 expressAd.getExpressAd().render();
                 // A one-element array lets the anonymous listener below update the count, since
@@ -5428,12 +5428,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // For example, with a maximum of 3, a count of 3 leaves the ad clickable and a
                 // count of 4 masks it.
                 if (clickCount[0] > CommonUtils.getMaxClickAdNum()) {
-                    ((ajb) holder).adMaskView.setVisibility(View.VISIBLE);
+                    ((TtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.VISIBLE);
                 } else {
                     Logger.infoWithTag("TAG", "<点击头条模板广告次数,隐藏,,clickCount = " + clickCount[0]);
-                    ((ajb) holder).adMaskView.setVisibility(View.GONE);
+                    ((TtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.GONE);
                 }
-                ((ajb) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
+                ((TtSdkExpressAdViewHolder) holder).adMaskView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         try {
@@ -5515,7 +5515,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // runs and shows the mask. The visibility check avoids asking again when
                         // the mask is already shown.
                         if (finalClickCount > CommonUtils.getMaxClickAdNum()) {
-                            if (((ajb) holder).adMaskView.getVisibility() != View.VISIBLE) {
+                            if (((TtSdkExpressAdViewHolder) holder).adMaskView.getVisibility() != View.VISIBLE) {
                                 notifyItemChanged(position);
                             }
                         }
@@ -5534,7 +5534,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
+                    public void onRenderFail(View view, String msg, int code) {
                     }
 
                     @Override
@@ -5554,21 +5554,21 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // the maximum, the mask covers the ad. At exactly the maximum the ad stays clickable.
             if (clickCount > CommonUtils.getMaxClickAdNum()) {
                 Logger.infoWithTag("TAG", "广点通模板::" + clickCount + ", 点击够了");
-                ((aio) holder).adMaskView.setVisibility(View.VISIBLE);
+                ((GdtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.VISIBLE);
             } else {
                 Logger.infoWithTag("TAG", "广点通模板::" + clickCount + ", 点击不够");
-                ((aio) holder).adMaskView.setVisibility(View.GONE);
+                ((GdtSdkExpressAdViewHolder) holder).adMaskView.setVisibility(View.GONE);
             }
-            aio adHolder = (aio) holder;
+            GdtSdkExpressAdViewHolder adHolder = (GdtSdkExpressAdViewHolder) holder;
             // Re-attach only when this ad view is not already the first child, so rebinding the
             // same item does not re-render it. A View can have only one parent, so it is detached
             // from any earlier container before addView.
-            if (!(adHolder.aYm.getChildCount() > 0 && adHolder.aYm.getChildAt(0) == expressView)) {
+            if (!(adHolder.containerView.getChildCount() > 0 && adHolder.containerView.getChildAt(0) == expressView)) {
                 if (expressView.getParent() != null)
                     ((ViewGroup) expressView.getParent()).removeView(expressView);
-                if (adHolder.aYm.getChildCount() > 0)
-                    adHolder.aYm.removeAllViews();
-                adHolder.aYm.addView(expressView);
+                if (adHolder.containerView.getChildCount() > 0)
+                    adHolder.containerView.removeAllViews();
+                adHolder.containerView.addView(expressView);
                 expressView.render();
                 // The mask listener is set only on this attach path. A rebind with the same view
                 // keeps the listener from the earlier bind.
@@ -5602,13 +5602,13 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         KsFeedAdHolder feedAdItem = (KsFeedAdHolder) list.get(position);
         View feedView = feedAdItem.getFeedAd().getFeedView(context);
-            aiw adHolder = (aiw) holder;
-            if (!(adHolder.aYm.getChildCount() > 0 && adHolder.aYm.getChildAt(0) == feedView)) {
+            KsSdkExpressAdViewHolder adHolder = (KsSdkExpressAdViewHolder) holder;
+            if (!(adHolder.containerView.getChildCount() > 0 && adHolder.containerView.getChildAt(0) == feedView)) {
                 if (feedView.getParent() != null)
                     ((ViewGroup) feedView.getParent()).removeView(feedView);
-                if (adHolder.aYm.getChildCount() > 0)
-                    adHolder.aYm.removeAllViews();
-                adHolder.aYm.addView(feedView);
+                if (adHolder.containerView.getChildCount() > 0)
+                    adHolder.containerView.removeAllViews();
+                adHolder.containerView.addView(feedView);
                 // A one-element array lets the click listener change the count it captured. It
                 // starts from the value read at bind time and is re-read on click.
                 final int clickCount[] = {MyApplication.getADClickCountKS_MB()};
@@ -5647,7 +5647,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The cast runs before the checks below, so the item must already be a RelateBean. The
             // checks only cover a null item and a holder of the wrong type.
             final NativeVideoDetailResponseEntity.RelateBean relateBean = (NativeVideoDetailResponseEntity.RelateBean) list.get(position);
-            if (relateBean == null || holder == null || !(holder instanceof alj)) {
+            if (relateBean == null || holder == null || !(holder instanceof RelateVideoViewHolder)) {
                 return;
             }
             // Concatenating with "" turns a null field into the text "null" rather than throwing.
@@ -5656,8 +5656,8 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String lookNum = CommonUtils.formatPlayCount("" + relateBean.getViews());
             lookNum += "阅读";
             String time = "" + relateBean.getShorttime();
-            alj relateVideoHolder = (alj) holder;
-            relateVideoHolder.bcW.setText(time);
+            RelateVideoViewHolder relateVideoHolder = (RelateVideoViewHolder) holder;
+            relateVideoHolder.timeText.setText(time);
             String defaultFixesedPic = "";
             // art_title_pic holds a JSON array of picture URLs, and only the first one is used. A
             // parse error or an empty array leaves the path empty, and the row is still bound.
@@ -5675,13 +5675,13 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .load(defaultFixesedPic)
                     .placeholder(R.drawable.ico_image_load_default)
                     .error(R.drawable.ico_image_load_default)
-                    .into(relateVideoHolder.bcV);
-            setupTextView(relateVideoHolder.bcR);
-            relateVideoHolder.bcR.setText(title);
-            relateVideoHolder.bcU.setText(lookNum);
-            relateVideoHolder.bcT.setText(source);
+                    .into(relateVideoHolder.imageView);
+            setupTextView(relateVideoHolder.titleText);
+            relateVideoHolder.titleText.setText(title);
+            relateVideoHolder.viewsText.setText(lookNum);
+            relateVideoHolder.sourceText.setText(source);
 
-            relateVideoHolder.bcQ.setOnClickListener(new SafeClickListener() {
+            relateVideoHolder.rootView.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View v) {
                     if (itemClickListener != null) {
@@ -5697,10 +5697,10 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         BitmapRequestBuilder<String, Bitmap> thumbnailRequest = Glide.with(MyApplication.getSingleton()).load(entity.getPic())
                 .asBitmap()
                 .placeholder(R.drawable.ico_image_load_default);
-        thumbnailRequest.into(((akf) holder).baE);
-        ((akf) holder).baF.setText(entity.getTitle());
-        ((akf) holder).baG.setText("领取");
-        ((akf) holder).itemView.setOnClickListener(new SafeClickListener() {
+        thumbnailRequest.into(((RedPackageViewHolder) holder).imageView);
+        ((RedPackageViewHolder) holder).titleText.setText(entity.getTitle());
+        ((RedPackageViewHolder) holder).actionText.setText("领取");
+        ((RedPackageViewHolder) holder).itemView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 // Uses the position captured at bind time, not the holder's current position.
@@ -5710,70 +5710,70 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void showItemMark(RecyclerView.ViewHolder holder, int position) {
-        // Only holders of type alk have the mark. Any other holder is left unchanged.
-        if (holder instanceof alk) {
-            ((alk) holder).bcX.setVisibility(View.VISIBLE);
+        // Only holders of type NoCommentViewHolder have the mark. Any other holder is left unchanged.
+        if (holder instanceof NoCommentViewHolder) {
+            ((NoCommentViewHolder) holder).noCommentLayout.setVisibility(View.VISIBLE);
         }
     }
 
     private void bindCommentItem(RecyclerView.ViewHolder holder, final int position) {
         final NativeVideoCommentListResponseEntity.CommentsBean bean = (NativeVideoCommentListResponseEntity.CommentsBean) list.get(position);
-        if (bean == null || holder == null || !(holder instanceof ald))
+        if (bean == null || holder == null || !(holder instanceof DetailCommentViewHolder))
             return;
-        final ald commentHolder = (ald) holder;
+        final DetailCommentViewHolder commentHolder = (DetailCommentViewHolder) holder;
         Glide.with(context)
                 .load("" + bean.getUpic())
                 .asBitmap()
                 .placeholder(R.drawable.ico_user_header_default)
                 .error(R.drawable.ico_user_header_default)
-                .into(new BitmapImageViewTarget(commentHolder.bcn) {
+                .into(new BitmapImageViewTarget(commentHolder.avatarView) {
                     @Override
                     protected void setResource(Bitmap resource) {   //圆形头像
                         // Turns the loaded bitmap into a circle before showing it as the avatar.
                         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         drawable.setCircular(true);
-                        commentHolder.bcn.setImageDrawable(drawable);
+                        commentHolder.avatarView.setImageDrawable(drawable);
                     }
                 });
-        commentHolder.aRm.setOnClickListener(new SafeClickListener() {
+        commentHolder.moreView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 ActivityNavigator.getInstance().openJuBaoActivity(context, String.valueOf(bean.getArticleid()), String.valueOf(bean.getPid()), "comment");
             }
         });
-        commentHolder.bco.setText("" + bean.getUname());
-        commentHolder.bcp.setText("" + bean.getAllcomment());
+        commentHolder.nickText.setText("" + bean.getUname());
+        commentHolder.replyNumText.setText("" + bean.getAllcomment());
         // The text is set and then hidden, so the reply count is never visible.
-        commentHolder.bcp.setVisibility(View.GONE);
+        commentHolder.replyNumText.setVisibility(View.GONE);
         // Zero or a negative count shows the word 赞 instead of a number.
         if (bean.getAllup() > 0) {
-            commentHolder.bcs.setText("" + bean.getAllup());
+            commentHolder.likeNumText.setText("" + bean.getAllup());
         } else {
-            commentHolder.bcs.setText("赞");
+            commentHolder.likeNumText.setText("赞");
         }
         if (bean.getIsCommentUp() == 0) { //0是未点赞
-            commentHolder.bcr.setImageResource(R.drawable.ico_default_dianzan);
-            commentHolder.bcs.setTextColor(Color.parseColor("#BEBEBE"));
+            commentHolder.likeIcon.setImageResource(R.drawable.ico_default_dianzan);
+            commentHolder.likeNumText.setTextColor(Color.parseColor("#BEBEBE"));
         } else {
-            commentHolder.bcr.setImageResource(R.drawable.ico_dianzan);
-            commentHolder.bcs.setTextColor(Color.parseColor("#EE6F43"));
+            commentHolder.likeIcon.setImageResource(R.drawable.ico_dianzan);
+            commentHolder.likeNumText.setTextColor(Color.parseColor("#EE6F43"));
         }
-        commentHolder.aRi.setText("" + bean.getUsertype());
-        commentHolder.aRj.setText("" + bean.getTimeago());
-        commentHolder.bct.setText("" + bean.getContent());
+        commentHolder.userTypeText.setText("" + bean.getUsertype());
+        commentHolder.timeText.setText("" + bean.getTimeago());
+        commentHolder.contentText.setText("" + bean.getContent());
 
         //回复评论布局
         if (bean.getChildComment() != null && bean.getChildComment().size() > 0) {
-            commentHolder.bcu.setVisibility(View.VISIBLE);
-            commentHolder.bcv.setLayoutManager(new LinearLayoutManager(context));
+            commentHolder.childCommentLayout.setVisibility(View.VISIBLE);
+            commentHolder.childCommentList.setLayoutManager(new LinearLayoutManager(context));
             VideoCommentReplyAdapter replyAdapter = new VideoCommentReplyAdapter(context, bean.getChildComment());
-            commentHolder.bcv.setAdapter(replyAdapter);
+            commentHolder.childCommentList.setAdapter(replyAdapter);
         } else {
-            commentHolder.bcu.setVisibility(View.GONE);
+            commentHolder.childCommentLayout.setVisibility(View.GONE);
         }
 
 
-        commentHolder.aRh.setOnClickListener(new SafeClickListener() {
+        commentHolder.replyLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 if (itemClickListener != null) {
@@ -5781,7 +5781,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         });
-        commentHolder.bcn.setOnClickListener(new SafeClickListener() {
+        commentHolder.avatarView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 if (itemClickListener != null) {
@@ -5789,7 +5789,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         });
-        commentHolder.bco.setOnClickListener(new SafeClickListener() {
+        commentHolder.nickText.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 if (itemClickListener != null) {
@@ -5797,7 +5797,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         });
-        commentHolder.bct.setOnClickListener(new SafeClickListener() {
+        commentHolder.contentText.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 if (itemClickListener != null) {
@@ -5805,7 +5805,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         });
-        commentHolder.bcq.setOnClickListener(new View.OnClickListener() {
+        commentHolder.likeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reads the item at this position when clicked, not the bean captured at bind
@@ -5822,12 +5822,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void bindVideoHeader(RecyclerView.ViewHolder holder, final int position) {
         NativeVideoDetailResponseEntity.ArtinfoBean artinfoBean = (NativeVideoDetailResponseEntity.ArtinfoBean) list.get(position);
-        if (artinfoBean == null || holder == null || !(holder instanceof alp))
+        if (artinfoBean == null || holder == null || !(holder instanceof V2VideoHeaderViewHolder))
             return;
-        alp videoHolder = (alp) holder;
+        V2VideoHeaderViewHolder videoHolder = (V2VideoHeaderViewHolder) holder;
         // Only the most recently bound header is kept. releaseVideoPlayer releases just this one.
         headerHolder = videoHolder;
-        Logger.infoWithTag("V2VideoAdapter","onBindViewHolder [" + headerHolder.bdc.hashCode() + "] position=" + position);
+        Logger.infoWithTag("V2VideoAdapter","onBindViewHolder [" + headerHolder.videoPlayer.hashCode() + "] position=" + position);
         final String url = "" + artinfoBean.getVideo_url();
         String title = "" + artinfoBean.getArt_title();
         String defaultFixesedPic = "";
@@ -5839,25 +5839,25 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             defaultFixesedPic = fixedPicArray[0];
         }
         Logger.infoWithTag("V2VideoAdapter","addVideoHeaderLayout: 视频播放地址 url = " + url);
-        headerHolder.bav.setText(title);
+        headerHolder.titleText.setText(title);
         if (!TextUtils.isEmpty(artinfoBean.getScreen_name())) {
-            headerHolder.baw.setText("" + artinfoBean.getScreen_name());
+            headerHolder.authorText.setText("" + artinfoBean.getScreen_name());
         } else {
-            headerHolder.baw.setText("其他");
+            headerHolder.authorText.setText("其他");
         }
         // The disclaimer block shows only for a non-null, non-empty disclaimer. Both other cases
         // hide it.
         if (artinfoBean.getDisclaimer() != null) {
             if (!artinfoBean.getDisclaimer().equals("")) {
-                headerHolder.bat.setVisibility(View.VISIBLE);
-                headerHolder.bax.setText(artinfoBean.getDisclaimer());
+                headerHolder.disclaimerLayout.setVisibility(View.VISIBLE);
+                headerHolder.disclaimerText.setText(artinfoBean.getDisclaimer());
             } else {
-                headerHolder.bat.setVisibility(View.GONE);
+                headerHolder.disclaimerLayout.setVisibility(View.GONE);
             }
         } else {
-            headerHolder.bat.setVisibility(View.GONE);
+            headerHolder.disclaimerLayout.setVisibility(View.GONE);
         }
-        headerHolder.baz.setText("" + artinfoBean.getShorttime());
+        headerHolder.timeText.setText("" + artinfoBean.getShorttime());
 
         // 头像地址
         String screen_img = artinfoBean.getScreen_img();
@@ -5869,12 +5869,12 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .asBitmap()
                     .placeholder(R.drawable.ico_user_header_default)
                     .error(R.drawable.ico_user_header_default)
-                    .into(new BitmapImageViewTarget(headerHolder.aYM) {
+                    .into(new BitmapImageViewTarget(headerHolder.avatarView) {
                         @Override
                         protected void setResource(Bitmap resource) {   //圆形头像
                             RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             drawable.setCircular(true);
-                            headerHolder.aYM.setImageDrawable(drawable);
+                            headerHolder.avatarView.setImageDrawable(drawable);
                         }
                     });
         }
@@ -5882,14 +5882,14 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The badge appears only when shareProfit is strictly above 80. At exactly 80 it is
         // hidden.
         if (artinfoBean.getShareProfit() > 80) {
-            headerHolder.baA.setVisibility(View.VISIBLE);
+            headerHolder.shareProfitLayout.setVisibility(View.VISIBLE);
         } else {
-            headerHolder.baA.setVisibility(View.GONE);
+            headerHolder.shareProfitLayout.setVisibility(View.GONE);
         }
 
-        headerHolder.bay.setText(artinfoBean.getIncentive_share());
-        headerHolder.baB.setText(artinfoBean.getShare_msg());
-        videoHolder.baD.setOnClickListener(new SafeClickListener() {
+        headerHolder.incentiveText.setText(artinfoBean.getIncentive_share());
+        headerHolder.shareMessageText.setText(artinfoBean.getShare_msg());
+        videoHolder.shareWechatView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 if (itemClickListener != null) {
@@ -5898,7 +5898,7 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        videoHolder.baC.setOnClickListener(new SafeClickListener() {
+        videoHolder.shareMomentsView.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View v) {
                 if (itemClickListener != null) {
@@ -5908,15 +5908,15 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
 
 
-        headerHolder.bdc.setCustomUp(url, 1, 1, title, mediaController);
+        headerHolder.videoPlayer.setCustomUp(url, 1, 1, title, mediaController);
         // Records which list position the player belongs to.
-        headerHolder.bdc.positionInList = position;
+        headerHolder.videoPlayer.positionInList = position;
 
         Glide.with(MyApplication.getAppContext())
                 .load(defaultFixesedPic)
-                .into(headerHolder.bdc.thumbImageView);
-        headerHolder.bdc.backButton.setVisibility(View.VISIBLE);
-        headerHolder.bdc.backButton.setOnClickListener(new View.OnClickListener() {
+                .into(headerHolder.videoPlayer.thumbImageView);
+        headerHolder.videoPlayer.backButton.setVisibility(View.VISIBLE);
+        headerHolder.videoPlayer.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Back is handled only when the adapter's context is a V2NativeVideoActivity.
@@ -5927,9 +5927,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
         // After 500 ms the player is started by clicking its start button. This is skipped when
-        // currentState is 3 or 6. When hl() returns null the button is always clicked. Any
+        // currentState is 3 or 6. When getCurrentJzvd() returns null the button is always clicked. Any
         // exception is swallowed.
-        headerHolder.bdc.postDelayed(new Runnable() {
+        headerHolder.videoPlayer.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -5948,11 +5948,11 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (isPlayAndCompleted) {
                             Logger.infoWithTag("V2VideoAdapter", "run: 播放完成了 不需要在播了");
                         } else if (!isPlaying) {
-                            headerHolder.bdc.startButton.performClick();
+                            headerHolder.videoPlayer.startButton.performClick();
                         }
 
                     } else {
-                        headerHolder.bdc.startButton.performClick();
+                        headerHolder.videoPlayer.startButton.performClick();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -5967,9 +5967,9 @@ public class VideoAdAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void releaseVideoPlayer() {
         try {
             if (headerHolder != null) {
-                if (headerHolder.bdc != null) {
+                if (headerHolder.videoPlayer != null) {
                     Logger.infoWithTag("V2VideoAdapter", "releaseVideoPlayer: 播放器可以释放");
-                    headerHolder.bdc.release();
+                    headerHolder.videoPlayer.release();
                 }
             }
         } catch (Exception e) {

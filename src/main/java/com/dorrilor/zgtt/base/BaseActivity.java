@@ -17,9 +17,9 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.bdtracker.amh;
-import com.bytedance.bdtracker.ami;
-import com.bytedance.bdtracker.amj;
+import com.bytedance.bdtracker.WeakHandler;
+import com.bytedance.bdtracker.WeakBroadcastReceiver;
+import com.bytedance.bdtracker.BroadcastListener;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.base.basev2.HomeKeyWatcher;
 import com.dorrilor.zgtt.utils.ActivityNavigator;
@@ -46,7 +46,7 @@ import org.xutils.x;
  */
 public abstract class BaseActivity extends SuperSwipeBackActivity implements Handler.Callback,
         View.OnClickListener,
-        amj, HomeKeyWatcher.OnHomePressedListener {
+        BroadcastListener, HomeKeyWatcher.OnHomePressedListener {
 
     protected final String TAG = this.getClass().getSimpleName();
 
@@ -103,7 +103,7 @@ public abstract class BaseActivity extends SuperSwipeBackActivity implements Han
         AppActivityStack.getInstance().addActivity(this);
 
         // 创建消息管理器
-        mHandler = new amh<Activity>(this, this);
+        mHandler = new WeakHandler<Activity>(this, this);
         mNotifyManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
         mNotificationBuilder = new NotificationCompat.Builder(this);
         mNotificationBuilder.setContentTitle("正在下载...").setSmallIcon(R.mipmap.app_logo);
@@ -291,8 +291,8 @@ public abstract class BaseActivity extends SuperSwipeBackActivity implements Han
 
     //==========================接口回调==========================================
     protected IntentFilter mReceivFilter;
-    protected ami mBroadcastReceiv;
-    protected amh<Activity> mHandler;
+    protected WeakBroadcastReceiver mBroadcastReceiv;
+    protected WeakHandler<Activity> mHandler;
 
     @Override
     public boolean handleMessage(Message msg) {
@@ -320,7 +320,7 @@ public abstract class BaseActivity extends SuperSwipeBackActivity implements Han
      */
     public void regBroadcastRecv(String... arrayAction) {
         if (null == mBroadcastReceiv || null == mReceivFilter) {
-            mBroadcastReceiv = new ami(this);
+            mBroadcastReceiv = new WeakBroadcastReceiver(this);
             mReceivFilter = new IntentFilter();
         } else {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(mBroadcastReceiv);

@@ -14,9 +14,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.bdtracker.amh;
-import com.bytedance.bdtracker.ami;
-import com.bytedance.bdtracker.amj;
+import com.bytedance.bdtracker.WeakHandler;
+import com.bytedance.bdtracker.WeakBroadcastReceiver;
+import com.bytedance.bdtracker.BroadcastListener;
 import com.dorrilor.zgtt.base.basev2.CompatHomeKeyFragment;
 import com.dorrilor.zgtt.utils.DeviceUtils2;
 import com.dorrilor.zgtt.utils.Logger;
@@ -32,7 +32,7 @@ import org.xutils.x;
  */
 
 public abstract class BaseFragment extends CompatHomeKeyFragment implements Handler.Callback,
-        amj {
+        BroadcastListener {
 
     public boolean isFristVis;
 
@@ -114,7 +114,7 @@ public abstract class BaseFragment extends CompatHomeKeyFragment implements Hand
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mHandler = new amh<Activity>(getActivity(), this);
+        mHandler = new WeakHandler<Activity>(getActivity(), this);
         isCreateView = true;
     }
 
@@ -178,7 +178,7 @@ public abstract class BaseFragment extends CompatHomeKeyFragment implements Hand
     }
 
 
-    protected amh<Activity> mHandler;
+    protected WeakHandler<Activity> mHandler;
 
     @Override
     public void onDestroy() {
@@ -226,7 +226,7 @@ public abstract class BaseFragment extends CompatHomeKeyFragment implements Hand
      * 广播相关**********************start*****************************
      **/
     protected IntentFilter mReceivFilter;
-    protected ami mBroadcastReceiv;
+    protected WeakBroadcastReceiver mBroadcastReceiv;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -248,7 +248,7 @@ public abstract class BaseFragment extends CompatHomeKeyFragment implements Hand
      */
     public void regBroadcastRecv(String... arrayAction) {
         if (null == mBroadcastReceiv || null == mReceivFilter) {
-            mBroadcastReceiv = new ami(this);
+            mBroadcastReceiv = new WeakBroadcastReceiver(this);
             mReceivFilter = new IntentFilter();
         } else {
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mBroadcastReceiv);

@@ -22,9 +22,9 @@ import com.analytics.sdk.client.AdRequest;
 import com.analytics.sdk.client.SdkConfiguration;
 import com.bumptech.glide.Glide;
 import com.bun.miitmdid.core.JLibrary;
-import com.bytedance.bdtracker.ami;
-import com.bytedance.bdtracker.amj;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.WeakBroadcastReceiver;
+import com.bytedance.bdtracker.BroadcastListener;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bytedance.bdtracker.zl;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
@@ -87,7 +87,7 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 public class MyApplication extends MultiDexApplication implements
-        amj {
+        BroadcastListener {
     private final String TAG = "MyApplication";
     private static Context appContext;
     private static MyApplication singleton;
@@ -345,7 +345,7 @@ public class MyApplication extends MultiDexApplication implements
     }
 
 
-    private ami mBroadcastReceiv;
+    private WeakBroadcastReceiver mBroadcastReceiv;
 
     public static MyApplication getSingleton() {
         return singleton;
@@ -433,7 +433,7 @@ public class MyApplication extends MultiDexApplication implements
                     Logger.errorWithTag("切换到前台");
                     SpUtils.putValue(MyApplication.getAppContext(), "sp_user_at_foreground", true);
                     //上报事件  从后台 进入前台 start
-                    amk.u(singleton, "act_back_time_start");
+                    LocalBroadcastSender.sendAction(singleton, "act_back_time_start");
                     enterFAppTimes = System.currentTimeMillis();
 
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
@@ -491,7 +491,7 @@ public class MyApplication extends MultiDexApplication implements
                     // Reset on every switch to background.
                     SpUtils.putValue(MyApplication.getAppContext(), "mine_dialog_value", 0);
                     //上报事件  从前台 进入后台 end
-                    amk.u(singleton, "act_back_time_stop");
+                    LocalBroadcastSender.sendAction(singleton, "act_back_time_stop");
                     isEnterBApp = true;
                     enterBAppTimes = System.currentTimeMillis();
                     enterBAppTimes_AD = System.currentTimeMillis();
@@ -632,7 +632,7 @@ public class MyApplication extends MultiDexApplication implements
         });
 
 
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
             builder.detectFileUriExposure();
@@ -680,7 +680,7 @@ public class MyApplication extends MultiDexApplication implements
     public void regNetWork() {
         try {
             if (mBroadcastReceiv == null) {
-                mBroadcastReceiv = new ami(this);
+                mBroadcastReceiv = new WeakBroadcastReceiver(this);
             }
             IntentFilter filter = new IntentFilter();
 
@@ -834,9 +834,9 @@ public class MyApplication extends MultiDexApplication implements
             }
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean isX5Core) {
                 //x5內核初始化完成的回调，为true表示x5内核加载成功
-                Logger.debugWithTag("app", " onViewInitFinished is " + arg0);
+                Logger.debugWithTag("app", " onViewInitFinished is " + isX5Core);
             }
         };
         // x5内核初始化接口
@@ -1057,12 +1057,12 @@ public class MyApplication extends MultiDexApplication implements
             if (NetworkUtils2.isNetworkConnected()) {
                 Logger.errorWithTag("app_广播_网络连接了.....");
                 if (singleton != null) {
-                    amk.u(singleton, "act_net_work_ok_");
+                    LocalBroadcastSender.sendAction(singleton, "act_net_work_ok_");
                 }
             } else {
                 Logger.errorWithTag("app_广播_网络断开了.....");
                 if (singleton != null) {
-                    amk.u(singleton, "act_net_work_no_");
+                    LocalBroadcastSender.sendAction(singleton, "act_net_work_no_");
                 }
             }
         } else if (action.equals(Intent.ACTION_SCREEN_OFF)) {

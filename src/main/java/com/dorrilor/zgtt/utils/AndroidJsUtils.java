@@ -23,8 +23,8 @@ import android.webkit.JavascriptInterface;
 import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.agv;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.MainTabFragmentHelper;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.BindPhoneActivity;
@@ -181,7 +181,7 @@ public class AndroidJsUtils implements Serializable {
         Logger.error("jjjjfffzzz----js--to--android--signStateQuestCenter:" + signState);
         Intent mIntent = new Intent("act_update_qiandao");
         mIntent.putExtra("update", signState);
-        amk.d(mContext, mIntent);
+        LocalBroadcastSender.send(mContext, mIntent);
     }
 
     @JavascriptInterface
@@ -394,9 +394,9 @@ public class AndroidJsUtils implements Serializable {
         } else if (mActivity != null && mActivity instanceof WebVideoDetailActivity) {
             ((WebVideoDetailActivity) mActivity).showShareReward(awardDes, "1");
         } else if (mActivity != null && mActivity instanceof MainActivity) {
-            agv helper = ((MainActivity) mActivity).getBottomFragmentHelper();
+            MainTabFragmentHelper helper = ((MainActivity) mActivity).getBottomFragmentHelper();
             if (helper != null) {
-                BaseFragment fragment = (BaseFragment) helper.cq(((MainActivity) mActivity).getCurrentTabPos());
+                BaseFragment fragment = (BaseFragment) helper.getFragment(((MainActivity) mActivity).getCurrentTabPos());
                 if (fragment != null) {
                     if (fragment instanceof TaskCenterFragment) {
                         ((TaskCenterFragment) fragment).showRewardDialog(awardDes);
@@ -666,7 +666,7 @@ public class AndroidJsUtils implements Serializable {
             return;
         }
         //将要复制的字符串传入
-        ClipboardManager cmb = (ClipboardManager) mContext.getSystemService("clipboard");
+        ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip_data = ClipData.newPlainText("text", tklName);
         if (cmb != null) {
             cmb.setPrimaryClip(clip_data);
@@ -742,7 +742,7 @@ public class AndroidJsUtils implements Serializable {
             return;
         }
         //将要复制的字符串传入
-        ClipboardManager cmb = (ClipboardManager) mContext.getSystemService("clipboard");
+        ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip_data = ClipData.newPlainText("text", text);
         cmb.setPrimaryClip(clip_data);
         DeviceUtils2.showToast("复制>" + text + "<成功!现在可以去粘贴了");
@@ -831,7 +831,7 @@ public class AndroidJsUtils implements Serializable {
     public void button(int tabIndex) {
         Logger.error("点击返回到main");
         if (tabIndex == 4) {
-            amk.u(mActivity, "act_open_box_jiangli");
+            LocalBroadcastSender.sendAction(mActivity, "act_open_box_jiangli");
             tabIndex = 0;
         }
         ActivityNavigator.getInstance().openMainTab(mActivity, "" + tabIndex, isFragment);
@@ -1053,10 +1053,10 @@ public class AndroidJsUtils implements Serializable {
         try {
             Intent mIntent = new Intent();
             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 mIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 mIntent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
-            } else if (Build.VERSION.SDK_INT <= 8) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 mIntent.setAction(Intent.ACTION_VIEW);
                 mIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                 mIntent.putExtra("com.android.settings.ApplicationPkgName", mContext.getPackageName());
@@ -1681,7 +1681,7 @@ public class AndroidJsUtils implements Serializable {
             } catch (Exception e) {
             }
         }
-        ActivityNavigator.getInstance().openH2ArticleDetail((Context) (Activity) mContext, articleUrl, "0", "", "", 0);
+        ActivityNavigator.getInstance().openH2ArticleDetail((Activity) mContext, articleUrl, "0", "", "", 0);
         if (null != mActivity) {
             if (mActivity instanceof WebViewActivity) {
                 ((WebViewActivity) mActivity).finish();
@@ -1738,7 +1738,7 @@ public class AndroidJsUtils implements Serializable {
      */
     @JavascriptInterface
     public void openH2NativeWebView(String value) {
-        ActivityNavigator.getInstance().openH2ArticleDetail((Context) (Activity) mContext, value, "0", "", "", 0);
+        ActivityNavigator.getInstance().openH2ArticleDetail((Activity) mContext, value, "0", "", "", 0);
 
         if (null != mActivity) {
             if (mActivity instanceof WebViewActivity) {

@@ -12,11 +12,11 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.ahw;
-import com.bytedance.bdtracker.aib;
-import com.bytedance.bdtracker.aih;
-import com.bytedance.bdtracker.amd;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.TouristLoginPresenter;
+import com.bytedance.bdtracker.TouristLoginPresenterImpl;
+import com.bytedance.bdtracker.TouristLoginView;
+import com.bytedance.bdtracker.DoneListener;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.bytedance.bdtracker.PBECoder;
 import com.bytedance.bdtracker.zn;
 import com.bytedance.bdtracker.zo;
@@ -66,17 +66,17 @@ import org.xutils.http.RequestParams;
 
 /**
  * Receives WeChat SDK responses through onResp and turns a successful login code into a login, a
- * bind or an official-account link request. It also implements aih, whose getTouristsUserIDSuc
+ * bind or an official-account link request. It also implements TouristLoginView, whose getTouristsUserIDSuc
  * stores the account it is given.
  */
 @SuppressWarnings("Convert2Lambda")
-public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler {
+public class WXEntryActivity extends Activity implements TouristLoginView, IWXAPIEventHandler {
     private final String TAG = WXEntryActivity.class.getSimpleName();
     private static final int RETURN_MSG_TYPE_LOGIN = 1; //登录
     private static final int RETURN_MSG_TYPE_SHARE = 2; //分享
     private static final int RETURN_MSG_TYPE_XCX = 19;
     private String comment = null;
-    private ahw mPresenter = null ;
+    private TouristLoginPresenter mPresenter = null ;
     private LoginResponse mLoginResponse = null ;
     private String APPAUTHCODE;
 
@@ -392,18 +392,18 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
                         intent.putExtra("bind_openId", "" + entity.getOpenid());
                         intent.putExtra("bind_user_img", "" + entity.getHeadimageurl());
                         intent.putExtra("bind_user_name", "" + entity.getUsername());
-                        amk.d(WXEntryActivity.this, intent);
+                        LocalBroadcastSender.send(WXEntryActivity.this, intent);
                         WXEntryActivity.this.finish();
                     } else {
                         Intent intent = new Intent("act_bind_wx_scope_fai");
                         intent.putExtra("bind_fai_msg", "" + entity.getRtn_msg());
-                        amk.d(WXEntryActivity.this, intent);
+                        LocalBroadcastSender.send(WXEntryActivity.this, intent);
                         WXEntryActivity.this.finish();
                     }
                 } else {
                     Intent intent = new Intent("act_bind_wx_scope_fai");
                     intent.putExtra("bind_fai_msg", "授权解析失败");
-                    amk.d(WXEntryActivity.this, intent);
+                    LocalBroadcastSender.send(WXEntryActivity.this, intent);
                     DeviceUtils2.showToast("授权解析失败");
                     WXEntryActivity.this.finish();
                 }
@@ -419,7 +419,7 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
                 Logger.infoWithTag(TAG, "onFailed: 微信再次授权 失败 ex = " + ex.getMessage());
                 Intent intent = new Intent("act_bind_wx_scope_fai");
                 intent.putExtra("bind_fai_msg", "授权失败" + ex.getMessage());
-                amk.d(WXEntryActivity.this, intent);
+                LocalBroadcastSender.send(WXEntryActivity.this, intent);
                 WXEntryActivity.this.finish();
             }
         });
@@ -482,7 +482,7 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
 
                                 OneKeyLoginManager.getInstance().a(true, new zo() {
                                     @Override
-                                    public void n(int i, String s) {
+                                    public void n(int code, String result) {
                                     }
                                 }, new zn() {
                                     @Override
@@ -717,7 +717,7 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
         TouristsLoginResponseEntity.MomentsShareDate momentsShareDate = mLoginResponse.getDatas().getMomentsShareDate();
         if (momentsShareDate != null){
             SpUtils.putString(MyApplication.getAppContext(), "sp_pyq_data",new Gson().toJson(momentsShareDate));
-            amk.u(WXEntryActivity.this, "act_refresh_share");
+            LocalBroadcastSender.sendAction(WXEntryActivity.this, "act_refresh_share");
         }
 
         //友盟
@@ -726,9 +726,9 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
         SpUtils.putInt(MyApplication.getAppContext(), "sp_user_mobile_bind_state", 1);
         // sp_user_is_bind_phone becomes true, and navigation and the login events happen, only
         // after the must-data fetch calls back.
-        MustDataConfigHelper.fetchMustDataWithCallback(WXEntryActivity.this, new amd() {
+        MustDataConfigHelper.fetchMustDataWithCallback(WXEntryActivity.this, new DoneListener() {
             @Override
-            public void uR() {
+            public void onDone() {
                 SpUtils.putBoolean(MyApplication.getAppContext(), "sp_user_is_bind_phone", true);
                 SpUtils.putInt(MyApplication.getAppContext(), "sp_user_bind_phone_jiangli_", -1);
                 ActivityNavigator.getInstance().openMainActivity(WXEntryActivity.this, APPAUTHCODE);
@@ -745,7 +745,7 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
      */
     private void youkeLogin() {
 
-        mPresenter = new aib(this);
+        mPresenter = new TouristLoginPresenterImpl(this);
         String shonyanTokenGet = SpUtils.getString(MyApplication.getAppContext(), "sp_szlm_did", "");
 
         String username = SpUtils.getString(MyApplication.getAppContext(), "username", "");
@@ -765,7 +765,7 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
             }
         }
         if (mPresenter != null) {
-            mPresenter.a(username, "1", shonyanTokenGet, clientID, userMasterID, mOutprofit, utdid);
+            mPresenter.touristLogin(username, "1", shonyanTokenGet, clientID, userMasterID, mOutprofit, utdid);
         }
     }
 
@@ -812,12 +812,12 @@ public class WXEntryActivity extends Activity implements aih, IWXAPIEventHandler
                     SpUtils.putString(MyApplication.getAppContext(), "sp_new_user_active_url", new_place_show_url);
                     //友盟统计
                     MobclickAgent.onProfileSignOff();
-                    amk.u(WXEntryActivity.this, "act_user_zhuxiao_");
+                    LocalBroadcastSender.sendAction(WXEntryActivity.this, "act_user_zhuxiao_");
                     //---新用户红包
-                    amk.u(WXEntryActivity.this, "act_new_user_tx_progress_logout_reset_value");
-                    MustDataConfigHelper.fetchMustDataWithCallback(WXEntryActivity.this, new amd() {
+                    LocalBroadcastSender.sendAction(WXEntryActivity.this, "act_new_user_tx_progress_logout_reset_value");
+                    MustDataConfigHelper.fetchMustDataWithCallback(WXEntryActivity.this, new DoneListener() {
                         @Override
-                        public void uR() {
+                        public void onDone() {
                             ActivityNavigator.getInstance().openHomeTab(WXEntryActivity.this);
                         }
                     });

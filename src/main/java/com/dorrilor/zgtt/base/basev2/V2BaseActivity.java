@@ -11,9 +11,9 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.app.NotificationCompat;
 import android.view.View;
 
-import com.bytedance.bdtracker.amh;
-import com.bytedance.bdtracker.ami;
-import com.bytedance.bdtracker.amj;
+import com.bytedance.bdtracker.WeakHandler;
+import com.bytedance.bdtracker.WeakBroadcastReceiver;
+import com.bytedance.bdtracker.BroadcastListener;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.utils.SpUtils;
 import com.dorrilor.zgtt.utils.AppActivityStack;
@@ -27,15 +27,15 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 基础Activity父类封装
  */
-public abstract class V2BaseActivity extends CompatHomeKeyActivity implements Handler.Callback, View.OnClickListener, amj {
+public abstract class V2BaseActivity extends CompatHomeKeyActivity implements Handler.Callback, View.OnClickListener, BroadcastListener {
     private static List<Activity> activityList = new ArrayList<Activity>();
     /**
      * 获取本类的className
      */
     protected final String TAG = this.getClass().getSimpleName();
     protected Activity mContext; //当前需要 context的操作用这个
-    protected amh<Activity> mHandler;
-    protected ami mBroadcastReceiv;
+    protected WeakHandler<Activity> mHandler;
+    protected WeakBroadcastReceiver mBroadcastReceiv;
     protected IntentFilter mReceivFilter;
     private org.xutils.common.Callback.Cancelable mCancelable = null;
 
@@ -58,7 +58,7 @@ public abstract class V2BaseActivity extends CompatHomeKeyActivity implements Ha
                 setContentView(createView());
             }
 
-            mHandler = new amh<Activity>(this, this);
+            mHandler = new WeakHandler<Activity>(this, this);
 
             AppActivityStack.getInstance().addActivity(this);
             if (isRegEventBus() && !EventBus.getDefault().isRegistered(this)) {
@@ -166,7 +166,7 @@ public abstract class V2BaseActivity extends CompatHomeKeyActivity implements Ha
     @Override
     public void regBroadcastRecv(String... actions) {
         if (mBroadcastReceiv == null || mReceivFilter == null) {
-            mBroadcastReceiv = new ami(this);
+            mBroadcastReceiv = new WeakBroadcastReceiver(this);
             mReceivFilter = new IntentFilter();
         }
 

@@ -14,9 +14,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.bdtracker.amh;
-import com.bytedance.bdtracker.ami;
-import com.bytedance.bdtracker.amj;
+import com.bytedance.bdtracker.WeakHandler;
+import com.bytedance.bdtracker.WeakBroadcastReceiver;
+import com.bytedance.bdtracker.BroadcastListener;
 import com.dorrilor.zgtt.utils.DeviceUtils2;
 import com.dorrilor.zgtt.utils.Logger;
 
@@ -31,7 +31,7 @@ import org.xutils.x;
  * 兼容v4包的Fragment的基础封装类
  */
 
-public abstract class V2BaseFragment extends Fragment implements Handler.Callback, View.OnClickListener, amj {
+public abstract class V2BaseFragment extends Fragment implements Handler.Callback, View.OnClickListener, BroadcastListener {
 
 
     /**
@@ -42,8 +42,8 @@ public abstract class V2BaseFragment extends Fragment implements Handler.Callbac
     public View mRootView;
     protected Activity mAct;
     protected Context mContext;
-    protected amh<Activity> mHandler;
-    protected ami mBroadcastReceiv;
+    protected WeakHandler<Activity> mHandler;
+    protected WeakBroadcastReceiver mBroadcastReceiv;
     protected IntentFilter mReceivFilter;
 
 
@@ -70,7 +70,7 @@ public abstract class V2BaseFragment extends Fragment implements Handler.Callbac
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mHandler = new amh<>(getActivity(), this);
+        mHandler = new WeakHandler<>(getActivity(), this);
         initView();
         initData();
     }
@@ -137,7 +137,7 @@ public abstract class V2BaseFragment extends Fragment implements Handler.Callbac
 
     public void regBroadcastRecv(String... actions) {
         if (mBroadcastReceiv == null || mReceivFilter == null) {
-            mBroadcastReceiv = new ami(this);
+            mBroadcastReceiv = new WeakBroadcastReceiver(this);
             mReceivFilter = new IntentFilter();
         } else {
             LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mBroadcastReceiv);

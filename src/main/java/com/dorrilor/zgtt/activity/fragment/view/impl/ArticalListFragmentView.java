@@ -49,7 +49,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.bytedance.bdtracker.aaw;
 import com.bytedance.bdtracker.aax;
 import com.bytedance.bdtracker.ArticleNewPresenterImpl;
-import com.bytedance.bdtracker.arp;
+import com.bytedance.bdtracker.DefaultRefreshFooter;
 import com.google.gson.Gson;
 import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.db.jkd.JkdDBManager;
@@ -80,7 +80,7 @@ import android.view.Gravity;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import com.google.gson.reflect.TypeToken;
-import com.bytedance.bdtracker.amk;
+import com.bytedance.bdtracker.LocalBroadcastSender;
 import com.dorrilor.zgtt.base.BaseRequestEntity;
 import com.dorrilor.zgtt.entity.KSEnterBean;
 import com.dorrilor.zgtt.entity.TabBargeEntity;
@@ -121,7 +121,7 @@ import com.dorrilor.zgtt.proconfig.UserTimeUploader;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import com.bytedance.bdtracker.aun;
+import com.bytedance.bdtracker.ZadFeedAdItem;
 import com.ixvotix.sdk.Oapi.bean.ZadFeedDataAdBean;
 import com.ixvotix.sdk.Oapi.callback.ZadFeedDataAdObserver;
 
@@ -1072,7 +1072,7 @@ public class ArticalListFragmentView extends BaseFragment implements
 		springView.setHeader(dataProvider);
 		// The header is kept in dataProvider while the footer is not. Both pull directions are
 		// active, and this fragment receives the spring callbacks.
-		springView.setFooter(new arp(mContext));
+		springView.setFooter(new DefaultRefreshFooter(mContext));
 		springView.setType(SpringView.Type.FOLLOW);
 		springView.setGive(SpringView.Give.BOTH);
 		springView.setEnableFooter(true);
@@ -2127,7 +2127,7 @@ public class ArticalListFragmentView extends BaseFragment implements
 
     @Override
     public void onClick(View v) {
-        amk.u(mContext,
+        LocalBroadcastSender.sendAction(mContext,
                 "act_user_touch_back_");
         switch (v.getId()) {
             case R.id.image_artical_list_f_06://金币暴动
@@ -4434,7 +4434,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                     // mActivity must already be assigned, or the tap throws before finish.
                     dialog.dismiss();
                     syncUserTime();
-                    amk.u(MyApplication.getAppContext(), "act_user_touch_back_");
+                    LocalBroadcastSender.sendAction(MyApplication.getAppContext(), "act_user_touch_back_");
                     SpUtils.putLong(MyApplication.getAppContext(), "mine_dialog_time", 0L);
                     mActivity.finish();
                 }
@@ -4791,7 +4791,7 @@ public class ArticalListFragmentView extends BaseFragment implements
             if(data.size() < adverts.size()){
                 for (int i = 0; i < data.size(); i++) {
                     AdvertEntity resp= adverts.get(i);
-                    aun entity = new aun(data.get(i));
+                    ZadFeedAdItem entity = new ZadFeedAdItem(data.get(i));
                     // Copies the placeholder's index, time, read count and hot flag so the
                     // replacing item keeps them.
                     entity.setIndex(resp.getIndex());
@@ -4799,7 +4799,7 @@ public class ArticalListFragmentView extends BaseFragment implements
                     entity.setReadcount(resp.getReadcount());
                     entity.setIs_hot(resp.getIs_hot());
                     AdReportApi.uploadAdvertReport("zm_sdk","normal", channelId2
-                            ,resp.getAd_posid(),"success",entity.Fp().getTitle(),resp.getIndex());
+                            ,resp.getAd_posid(),"success",entity.getAd().getTitle(),resp.getIndex());
                     // The item at the advert's own position is replaced, so the list length does
                     // not change.
                     adapter.replaceItemAt(resp.getPosition(),entity);
@@ -4827,13 +4827,13 @@ public class ArticalListFragmentView extends BaseFragment implements
                 // and any surplus beans stay unused.
                 for (int i = 0; i < adverts.size(); i++) {
                     AdvertEntity resp= adverts.get(i);
-                    aun entity = new aun(data.get(i));
+                    ZadFeedAdItem entity = new ZadFeedAdItem(data.get(i));
                     entity.setIndex(resp.getIndex());
                     entity.setAd_time(resp.getAd_time());
                     entity.setReadcount(resp.getReadcount());
                     entity.setIs_hot(resp.getIs_hot());
                     AdReportApi.uploadAdvertReport("zm_sdk","normal", channelId2
-                            ,resp.getAd_posid(),"success",entity.Fp().getTitle(),resp.getIndex());
+                            ,resp.getAd_posid(),"success",entity.getAd().getTitle(),resp.getIndex());
                     adapter.replaceItemAt(resp.getPosition(),entity);
                 }
             }

@@ -1,9 +1,0 @@
-package com.bytedance.bdtracker;
-
-import com.dorrilor.zgtt.base.IBaseView;
-
-/** The view of the hot-word loader: gets the loaded page. */
-public interface aif extends IBaseView {
-
-    void cf(String html);
-}
