@@ -2022,7 +2022,7 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements On
             Logger.debugWithTag(TAG, "??? = " + titleJson);
 
             // 转义后放入单引号包裹的JS字符串
-            String jsArg = titleJson.replace("\\", "\\\\").replace("'", "\\'");
+            String jsArg = titleJson.replace("\\", "\\\\").replace("'", "\\'").replace("%", "\\u0025");
             bottomWebViewThird.loadUrl("javascript:refreshCommentList('" + jsArg + "')");
 
         } catch (Exception e) {

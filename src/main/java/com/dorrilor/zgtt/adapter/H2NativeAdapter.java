@@ -64,6 +64,8 @@ import com.dorrilor.zgtt.widget.BaseWebView;
 import com.dorrilor.zgtt.widget.ProgressView;
 import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -748,7 +750,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void refreshComments(String comments) {
         if (webView != null) {
-            webView.loadUrl("javascript:refreshCommentList('" + comments + "')");
+            webView.loadUrl("javascript:refreshCommentList(" + JSONObject.quote(comments).replace("%", "\\u0025") + ")");
         }
     }
 

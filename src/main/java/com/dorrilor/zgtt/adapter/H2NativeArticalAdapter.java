@@ -63,6 +63,8 @@ import com.dorrilor.zgtt.widget.BaseWebView;
 import com.dorrilor.zgtt.widget.ProgressView;
 import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -829,7 +831,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void refreshComments(String total) {
         if (webView != null) {
-            webView.loadUrl("javascript:refreshCommentList('" + total + "')");
+            webView.loadUrl("javascript:refreshCommentList(" + JSONObject.quote(total).replace("%", "\\u0025") + ")");
         }
     }
 

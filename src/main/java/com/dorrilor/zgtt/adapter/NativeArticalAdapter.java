@@ -703,7 +703,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void refreshComments(final String comments) {
         if (webView != null) {
             // pass the text as an escaped JS string literal
-            webView.loadUrl("javascript:refreshCommentList(" + JSONObject.quote(comments) + ")");
+            webView.loadUrl("javascript:refreshCommentList(" + JSONObject.quote(comments).replace("%", "\\u0025") + ")");
         }
     }
 }
