@@ -1,6 +1,7 @@
 package com.dorrilor.zgtt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.bytedance.bdtracker.ArticleSystemWebViewHolder;
 import com.bytedance.bdtracker.H2SystemWebViewHolder;
 import com.dorrilor.zgtt.activity.H2NativeArticalDetailActivity;
 import com.dorrilor.zgtt.testsupport.Backend;
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** The H2 article screen: its bottom page gets the comment just written. */
+/** The H2 article screen: its bottom page gets the comment just written, and its body's app links. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailWebMendsTest {
 
@@ -89,5 +91,14 @@ public class DetailWebMendsTest {
         box.getDialog().findViewById(R.id.c_comment_send).performClick();
         assertTrue(Backend.idleUntil(() -> String.valueOf(shadowOf(bottom).getLastLoadedUrl()).startsWith("javascript:"), 10000));
         assertEquals(typed, commentThePageGets(shadowOf(bottom).getLastLoadedUrl()).get("content").getAsString());
+    }
+
+    /** A page asking for a qq.com app address while no app handles it leaves the article open. */
+    @Test
+    public void anAppAddressNoAppOpensLeavesTheArticleOpen() {
+        WebView body = ((ArticleSystemWebViewHolder) row(0)).webView;
+        shadowOf(app).checkActivities(true); // no app installed for the address
+        shadowOf(body).getWebViewClient().shouldInterceptRequest(body, "mqqapi://card/show_pslcard?src_type=internal&url=https://m.qq.com/");
+        assertFalse(screen.get().isFinishing());
     }
 }

@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -1654,7 +1655,11 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements On
                 if (url.startsWith("http") || url.startsWith("https")) {
                 } else if (url.indexOf(".qq.com") > -1) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return null;
                 }
                 return super.shouldInterceptRequest(view, url);
@@ -1820,7 +1825,11 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements On
                 if (url.startsWith("http") || url.startsWith("https")) {
                 } else if (url.indexOf(".qq.com") > -1) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return null;
                 }
                 return super.shouldInterceptRequest(view, url);

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -1380,7 +1381,11 @@ public class ArticleAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     return super.shouldInterceptRequest(view, url);
                 }else if(url.indexOf(".qq.com") > -1){
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return null;
                 }else {
                     return super.shouldInterceptRequest(view, url);

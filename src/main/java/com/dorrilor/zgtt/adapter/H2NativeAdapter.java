@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -487,7 +488,11 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     if (url.indexOf(".qq.com") > -1) {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                        mContext.startActivity(intent);
+                        try {
+                            mContext.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         return null;
                     } else {
                         return super.shouldInterceptRequest(view, url);
@@ -649,7 +654,11 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     if (url.indexOf(".qq.com") > -1) {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                        mContext.startActivity(intent);
+                        try {
+                            mContext.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         return null;
                     } else {
                         return super.shouldInterceptRequest(view, url);

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -501,7 +502,11 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     //判断有些特殊链接是否需要跳转，例如qq.com
                     if (url.indexOf(".qq.com") > -1) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        mContext.startActivity(intent);
+                        try {
+                            mContext.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         return null;
                     } else {
                         return super.shouldInterceptRequest(view, url);
@@ -700,7 +705,11 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     //判断有些特殊链接是否需要跳转，例如qq.com
                     if (url.indexOf(".qq.com") > -1) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        mContext.startActivity(intent);
+                        try {
+                            mContext.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         return null;
                     } else {
                         return super.shouldInterceptRequest(view, url);

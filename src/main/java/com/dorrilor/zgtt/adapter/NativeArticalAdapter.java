@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -456,7 +457,11 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
                     return super.shouldInterceptRequest(webView, url);
                 } else if (url.indexOf(".qq.com") > -1) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return null;
                 }
                 return super.shouldInterceptRequest(webView, url);
@@ -594,7 +599,11 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
                     return super.shouldInterceptRequest(webView, url);
                 } else if (url.indexOf(".qq.com") > -1) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return null;
                 }
                 return super.shouldInterceptRequest(webView, url);
