@@ -9,8 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -32,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** The H2 article screen: its bottom page gets the comment just written, and its body's app links. */
+import java.time.Duration;
+
+/** The H2 article screen: its bottom page gets the comment just written, its body's app links and its bouncing arrow. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailWebMendsTest {
 
@@ -100,5 +104,17 @@ public class DetailWebMendsTest {
         shadowOf(app).checkActivities(true); // no app installed for the address
         shadowOf(body).getWebViewClient().shouldInterceptRequest(body, "mqqapi://card/show_pslcard?src_type=internal&url=https://m.qq.com/");
         assertFalse(screen.get().isFinishing());
+    }
+
+    /** Closing the screen ends the bounce of the body's expand arrow. */
+    @Test
+    public void theExpandArrowStopsWhenTheScreenCloses() {
+        View arrow = ((ArticleSystemWebViewHolder) row(0)).expandArrowView;
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // the running round ends
+        for (int i = 0; i < 24; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            assertEquals(0f, arrow.getTranslationY(), 0f);
+        }
     }
 }

@@ -1512,7 +1512,9 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements On
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                animation.start();
+                if (showAllImage.getWindowToken() != null) {
+                    animation.start();
+                }
             }
 
             @Override

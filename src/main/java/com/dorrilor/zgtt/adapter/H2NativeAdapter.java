@@ -322,7 +322,9 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                animator.start();
+                if (((ArticleSystemWebViewHolder) holder).expandArrowView.getWindowToken() != null) {
+                    animator.start();
+                }
             }
 
             @Override
@@ -336,6 +338,18 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
         set.start();
+        ((ArticleSystemWebViewHolder) holder).expandArrowView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!set.isStarted()) {
+                    set.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
 
         NativeArticalWebViewEntity entity = null;
         entity = (NativeArticalWebViewEntity) mDataset.get(position);

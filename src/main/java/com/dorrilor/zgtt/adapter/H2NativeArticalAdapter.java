@@ -341,7 +341,9 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                animation.start();
+                if (holder.expandArrowView.getWindowToken() != null) {
+                    animation.start();
+                }
             }
 
             @Override
@@ -355,6 +357,18 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         });
         animSet.start();
+        holder.expandArrowView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!animSet.isStarted()) {
+                    animSet.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
 
 
         final NativeArticalWebViewEntity nativeArticalWebViewEntity = (NativeArticalWebViewEntity) mDataset.get(position);

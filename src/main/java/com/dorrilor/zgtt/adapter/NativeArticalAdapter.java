@@ -302,7 +302,9 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                animator.start();
+                if (x5ViewHolder.expandArrowView.getWindowToken() != null) {
+                    animator.start();
+                }
             }
 
             @Override
@@ -316,6 +318,18 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         });
         animatorSet.start();
+        x5ViewHolder.expandArrowView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!animatorSet.isStarted()) {
+                    animatorSet.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
 
         final NativeArticalWebViewEntity entity = (NativeArticalWebViewEntity) mDataset.get(position);
 
