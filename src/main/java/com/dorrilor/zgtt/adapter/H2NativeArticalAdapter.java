@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -62,6 +63,8 @@ import com.dorrilor.zgtt.utils.Logger;
 import com.dorrilor.zgtt.widget.BaseWebView;
 import com.dorrilor.zgtt.widget.ProgressView;
 import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -338,7 +341,9 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                animation.start();
+                if (holder.expandArrowView.getWindowToken() != null) {
+                    animation.start();
+                }
             }
 
             @Override
@@ -352,6 +357,18 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
         });
         animSet.start();
+        holder.expandArrowView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!animSet.isStarted()) {
+                    animSet.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
 
 
         final NativeArticalWebViewEntity nativeArticalWebViewEntity = (NativeArticalWebViewEntity) mDataset.get(position);
@@ -499,7 +516,11 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     //判断有些特殊链接是否需要跳转，例如qq.com
                     if (url.indexOf(".qq.com") > -1) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        mContext.startActivity(intent);
+                        try {
+                            mContext.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         return null;
                     } else {
                         return super.shouldInterceptRequest(view, url);
@@ -698,7 +719,11 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     //判断有些特殊链接是否需要跳转，例如qq.com
                     if (url.indexOf(".qq.com") > -1) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        mContext.startActivity(intent);
+                        try {
+                            mContext.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         return null;
                     } else {
                         return super.shouldInterceptRequest(view, url);
@@ -829,7 +854,7 @@ public class H2NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void refreshComments(String total) {
         if (webView != null) {
-            webView.loadUrl("javascript:refreshCommentList('" + total + "')");
+            webView.loadUrl("javascript:refreshCommentList(" + JSONObject.quote(total).replace("%", "\\u0025") + ")");
         }
     }
 

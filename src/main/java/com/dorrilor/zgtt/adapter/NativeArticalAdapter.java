@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -301,7 +302,9 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                animator.start();
+                if (x5ViewHolder.expandArrowView.getWindowToken() != null) {
+                    animator.start();
+                }
             }
 
             @Override
@@ -315,6 +318,18 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         });
         animatorSet.start();
+        x5ViewHolder.expandArrowView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!animatorSet.isStarted()) {
+                    animatorSet.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
 
         final NativeArticalWebViewEntity entity = (NativeArticalWebViewEntity) mDataset.get(position);
 
@@ -456,7 +471,11 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
                     return super.shouldInterceptRequest(webView, url);
                 } else if (url.indexOf(".qq.com") > -1) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return null;
                 }
                 return super.shouldInterceptRequest(webView, url);
@@ -594,7 +613,11 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
                     return super.shouldInterceptRequest(webView, url);
                 } else if (url.indexOf(".qq.com") > -1) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return null;
                 }
                 return super.shouldInterceptRequest(webView, url);
@@ -703,7 +726,7 @@ public class NativeArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void refreshComments(final String comments) {
         if (webView != null) {
             // pass the text as an escaped JS string literal
-            webView.loadUrl("javascript:refreshCommentList(" + JSONObject.quote(comments) + ")");
+            webView.loadUrl("javascript:refreshCommentList(" + JSONObject.quote(comments).replace("%", "\\u0025") + ")");
         }
     }
 }
