@@ -192,12 +192,14 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
         sureQuit.setOnClickListener(this);
         cancelQuit.setOnClickListener(this);
         quite_dialog_reward_video_but.setOnClickListener(this);
-        // Precondition: the response must carry an advert popup with an advert. mAdvert is read
-        // here with no null check, and when getAdvertPopup() returns null it is never assigned.
-        Logger.errorWithTag("info", "initView: 55555on===================" + mAdvert.getProvider_code());
+        // mAdvert is null when the response has no advert popup (or the popup no advert): then no
+        // ad is loaded and adTypeFlag stays empty.
+        Logger.errorWithTag("info", "initView: 55555on===================" + (null == mAdvert ? null : mAdvert.getProvider_code()));
         // Provider codes are compared exactly and are case-sensitive. A code matching none of
         // these branches loads no ad and leaves adTypeFlag empty.
-        if (mAdvert.getProvider_code().equals("gdt")) {
+        if (null == mAdvert) {
+            // no advert: nothing to load
+        } else if (mAdvert.getProvider_code().equals("gdt")) {
             if (mAdvert.getAd_type().equals("sdk")) {
                 requestGDTSDKAdvert();
             } else {
@@ -260,8 +262,12 @@ public class QuitAnimatAdvertDialog extends Dialog implements View.OnClickListen
         exit_dialog_ad_but.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The button acts only for an entity that has finished loading. Before a success
-                // callback sets gdtEntity, ttEntity or bdEntity, a tap does nothing.
+                // The button acts only for an entity that has finished loading. Without an advert,
+                // or before a success callback sets gdtEntity, ttEntity or bdEntity, a tap does
+                // nothing.
+                if (null == mAdvert) {
+                    return;
+                }
                 if (mAdvert.getProvider_code().equals("gdt") && null != gdtEntity) {
                     gdtEntity.bindClickView(v);
                     AdReportApi.reportAdClick("quit_ad", "gdt_sdk", gdtEntity.getChannel(),
