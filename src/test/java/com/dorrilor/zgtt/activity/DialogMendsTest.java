@@ -1,5 +1,7 @@
 package com.dorrilor.zgtt.activity;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -14,6 +17,7 @@ import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.proconfig.MustDataConfigHelper;
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.utils.SpUtils;
+import com.dorrilor.zgtt.widget.dialog.OldUserBackDialog;
 import com.dorrilor.zgtt.widget.dialog.QuitAnimatAdvertDialog;
 
 import org.junit.After;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -75,5 +80,33 @@ public class DialogMendsTest {
         popup.findViewById(R.id.sure_quit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.isFinishing());
+    }
+
+    /** The returning-user popup closed while its reward is being fetched: the late reply changes nothing and reports no failure. */
+    @Test
+    public void theReturningUserPopupClosedBeforeItsReplyStaysQuiet() {
+        final boolean[] answered = new boolean[1];
+        backend.server.action("account/userBackAccount.action", req -> {
+            answered[0] = true;
+            return Json.ok();
+        });
+        MainActivity main = startMain();
+        OldUserBackDialog popup = new OldUserBackDialog();
+        Bundle args = new Bundle();
+        args.putString("pic1", backend.domain() + "/jkd/img/back1.png");
+        args.putString("pic2", backend.domain() + "/jkd/img/back2.png");
+        args.putString("linkUrl", backend.domain() + "/jkd/task.html");
+        popup.setArguments(args);
+        popup.show(main.getSupportFragmentManager(), "old_user_back");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+
+        popup.getView().findViewById(R.id.image_user_task_pop_content).performClick();
+        popup.getView().findViewById(R.id.image_user_task_pop_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(popup.isAdded());
+        assertTrue(Backend.idleUntil(() -> answered[0], 5000));
+        Backend.idleUntil(() -> false, 500); // the reply reaches the closed popup
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -138,8 +138,8 @@ public class OldUserBackDialog extends DialogFragment {
     }
 
     /**
-     * Success moves the popup to its second stage. Failure only shows the message and keeps the
-     * first stage.
+     * Success moves the popup to its second stage; once the popup is closed there is no picture
+     * left to swap. Failure only shows the message and keeps the first stage.
      */
     private void jifei() {
         ShareInfoApi.fetchShareInfo(new ShareInfoApi.ShareInfoCallback() {
@@ -147,7 +147,9 @@ public class OldUserBackDialog extends DialogFragment {
             @Override
             public void onSuccess(ShareInfoResponse data) {
                 isClick = 1;
-                Glide.with(OldUserBackDialog.this).load(pic2).asBitmap().into(mTaskImg);
+                if (isAdded()) {
+                    Glide.with(OldUserBackDialog.this).load(pic2).asBitmap().into(mTaskImg);
+                }
             }
 
             @Override
