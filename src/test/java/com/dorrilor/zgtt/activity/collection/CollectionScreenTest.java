@@ -178,4 +178,18 @@ public class CollectionScreenTest {
         assertEquals(2, lists.size());
         assertEquals(1, lists.stream().filter(f -> !f.isHidden()).count());
     }
+
+    /** The screen offers a tab for each list it holds, and no tab without one. */
+    @Test
+    public void everyTabOfferedShowsAList() {
+        V2CollectionActivity activity = Robolectric.buildActivity(V2CollectionActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        long lists = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CollectionArticleFragment || f instanceof CollectionVideoFragment).count();
+        int tabs = 0;
+        for (int id : new int[] {R.id.normal_tab1_layout, R.id.normal_tab2_layout, R.id.normal_tab3_layout}) {
+            if (activity.findViewById(id).isShown()) tabs++;
+        }
+        assertEquals(lists, tabs);
+    }
 }
