@@ -1,5 +1,6 @@
 package com.dorrilor.zgtt.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.proconfig.MustDataConfigHelper;
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.utils.SpUtils;
+import com.dorrilor.zgtt.widget.dialog.GuideShare564Dialog;
 import com.dorrilor.zgtt.widget.dialog.OldUserBackDialog;
 import com.dorrilor.zgtt.widget.dialog.QuitAnimatAdvertDialog;
 
@@ -108,5 +110,19 @@ public class DialogMendsTest {
         assertTrue(Backend.idleUntil(() -> answered[0], 5000));
         Backend.idleUntil(() -> false, 500); // the reply reaches the closed popup
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The share guide of a second box opening or a second sign-in: its share button shares and closes the guide, moving to the next step. */
+    @Test
+    public void theSecondBoxOpenAndSignInGuidesShareAndClose() {
+        FontSettingActivity page = Robolectric.buildActivity(FontSettingActivity.class).setup().get();
+        for (int type : new int[] {GuideShare564Dialog.BOX_OPEN_TWO, GuideShare564Dialog.SIGN_IN_TWO}) {
+            SpUtils.putInt(app, "sp_guide_two_process", -1);
+            GuideShare564Dialog guide = GuideShare564Dialog.init(page, type, "10");
+            guide.show();
+            guide.findViewById(R.id.dialog_btn).performClick();
+            assertFalse(guide.isShowing());
+            assertEquals(GuideShare564Dialog.SHARE_ONE, GuideShare564Dialog.process());
+        }
     }
 }

@@ -128,9 +128,9 @@ public class GuideShare564Dialog extends Dialog {
         });
 
 
-        // The button advances the step stored under sp_guide_two_process. BOX_OPEN or SIGN_IN
-        // stores SHARE_ONE, SHARE_ONE stores SHARE_TWO, and SHARE_TWO resets it to -1.
-        // BOX_OPEN_TWO and SIGN_IN_TWO match no branch, so the dialog stays open.
+        // The button advances the step stored under sp_guide_two_process. BOX_OPEN, BOX_OPEN_TWO,
+        // SIGN_IN or SIGN_IN_TWO stores SHARE_ONE, SHARE_ONE stores SHARE_TWO, and SHARE_TWO
+        // resets it to -1.
         dialog_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -140,7 +140,9 @@ public class GuideShare564Dialog extends Dialog {
                 switch (mType) {
 
                     case BOX_OPEN:
+                    case BOX_OPEN_TWO:
                     case SIGN_IN:
+                    case SIGN_IN_TWO:
                         MobclickAgent.onEvent(mContext, "open_box_share_pengyouquan");
                         shareToWXPYQ();
                         process(SHARE_ONE);
