@@ -189,7 +189,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         CommentListBean item = new CommentListBean();
         item.setItem_type("nomore");
         list.add(item);
-        notifyItemChanged(list.size() - 1);
+        notifyItemInserted(list.size() - 1);
 
     }
 
