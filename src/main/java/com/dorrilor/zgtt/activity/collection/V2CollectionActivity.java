@@ -92,8 +92,6 @@ public class V2CollectionActivity extends BaseActivity
         tabLayout1.setOnClickListener(this);
         tabLayout2.setOnClickListener(this);
         tabLayout3.setOnClickListener(this);
-        // The manager holds two lists (articles and videos), so the third tab has no list to show.
-        tabLayout3.setVisibility(View.GONE);
 
         // 初始化manager
         tabManager = CollectionTabManager.getInstance(this,savedInstanceState,R.id.fl_main_content,true);
