@@ -86,7 +86,8 @@ public class PermissionHelper {
     public void onRequestPermissionsResult(Activity activity, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Every request uses code 100; the caller's id comes back from the stored requestId.
         if (mRequestCode == requestCode) {
-            boolean hasPermissionDismiss = false;
+            // An interrupted request delivers empty arrays and has granted nothing.
+            boolean hasPermissionDismiss = grantResults.length == 0;
             // A single denied permission marks the whole request as denied.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
