@@ -140,6 +140,14 @@ public class PermissionHelper {
                             // Reports denial with the id stored when the request was made.
                             callback.onDenied(requestId);
                         }
+                    }).
+                    setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            // Closed with back or a touch outside: the same as 取消.
+                            dismissDialog();
+                            callback.onDenied(requestId);
+                        }
                     }).create();
         }
         settingsDialog.show();
@@ -166,7 +174,7 @@ public class PermissionHelper {
      */
     private void dismissDialog() {
         if (settingsDialog != null) {
-            settingsDialog.cancel();
+            settingsDialog.dismiss();
             settingsDialog = null;
         }
     }

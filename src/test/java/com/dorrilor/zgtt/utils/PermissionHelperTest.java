@@ -1,10 +1,13 @@
 package com.dorrilor.zgtt.utils;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.widget.CompoundButton;
 
 import com.dorrilor.zgtt.R;
@@ -23,6 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** The settings screen's calendar reminder switch, which asks for the calendar through PermissionHelper. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionHelperTest {
+
+    private static final String[] CALENDAR = {Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR};
+    private static final int[] BOTH_DENIED = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
 
     private Backend backend;
     private Application app;
@@ -60,5 +66,24 @@ public class PermissionHelperTest {
         ((android.app.AlertDialog) prompt).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         Backend.idleUntil(() -> false, 100);
         assertFalse(((CompoundButton) screen.findViewById(R.id.swc_notify_calendar)).isChecked());
+    }
+
+    @Test
+    public void thePromptClosedWithBackReportsTheDenialAndTheNextDenialGetsItsOwnPrompt() {
+        ActivityController<SettingActivity> first = switchOn();
+        first.get().onRequestPermissionsResult(100, CALENDAR, BOTH_DENIED);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue("no prompt", prompt != null && prompt.isShowing());
+        prompt.onBackPressed();
+        Backend.idleUntil(() -> false, 100);
+        assertFalse("the reminder stays on", ((CompoundButton) first.get().findViewById(R.id.swc_notify_calendar)).isChecked());
+        first.pause().stop().destroy();
+
+        SettingActivity second = switchOn().get();
+        second.onRequestPermissionsResult(100, CALENDAR, BOTH_DENIED);
+        assertNotSame(prompt, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().onBackPressed(); // the helper holds no prompt for the next test
+        Backend.idleUntil(() -> false, 100);
     }
 }
