@@ -1150,17 +1150,19 @@ public class CommentListActivity2 extends BaseActivity implements OnRecyclerView
     }
 
     public  void loadToutiaoSdkAd(final CommentListBean commentListBean, final  int position){
-        // The toutiao sdk request parses ad_pic_mode before any check. For these rows the field
-        // must be a numeric string, or parseInt throws inside the list-building loop.
+        // The toutiao sdk request takes ad_pic_mode as a size code. An empty or non-numeric field
+        // is taken as 0, which asks for the default size and keeps the ad's own picture mode.
+        String mode = commentListBean.getAd_pic_mode();
+        final int picMode = !TextUtils.isEmpty(mode) && TextUtils.isDigitsOnly(mode) ? Integer.parseInt(mode) : 0;
         AdLibRegistry.getToutiaoApi().loadFeedAd(mContext, commentListBean.getAd_posid(),
-                Integer.parseInt(commentListBean.getAd_pic_mode()),new AdCallbacks.FeedCallback<TtNativeAd>() {
+                picMode,new AdCallbacks.FeedCallback<TtNativeAd>() {
                     @Override
                     public void onADReqSuccess(TtNativeAd adItem) {
                         if (null != adItem) {
                             //按下发的图片模式设置广告样式
                             if (!TextUtils.isEmpty(commentListBean.getAd_pic_mode())
                                     && !commentListBean.getAd_pic_mode().equals("0")) {
-                                adItem.setAdType(Integer.parseInt(commentListBean.getAd_pic_mode()));
+                                adItem.setAdType(picMode);
                             }
                             if (!TextUtils.isEmpty(commentListBean.getAd_appid())){
                                 adItem.setAppId(commentListBean.getAd_appid());
