@@ -1242,18 +1242,19 @@ public class SearchActivity extends BaseActivity implements AdapterView.OnItemCl
 	}
 
 	public void loadToutiaoSdkAd(final NewArticleEntity adArticle, final int position) {
-		// ad_pic_mode is parsed here without a check, so for Toutiao SDK ads it must be an integer
-		// string; an empty or non-numeric value throws NumberFormatException before the request
-		// starts.
+		// ad_pic_mode is the request's size code. An empty or non-numeric value is taken as 0, which
+		// asks for the default size and keeps the ad's own style.
+		String mode = adArticle.getAd_pic_mode();
+		final int picMode = !TextUtils.isEmpty(mode) && TextUtils.isDigitsOnly(mode) ? Integer.parseInt(mode) : 0;
 		AdLibRegistry.getToutiaoApi()
 				.loadFeedAd(mContext, adArticle.getAd_posid(),
-						Integer.parseInt(adArticle.getAd_pic_mode()), new AdCallbacks.FeedCallback<TtNativeAd>() {
+						picMode, new AdCallbacks.FeedCallback<TtNativeAd>() {
 					@Override
 					public void onADReqSuccess(final TtNativeAd ad) {
 						if (ad != null) {
 
 							if (!TextUtils.isEmpty(adArticle.getAd_pic_mode()) && !adArticle.getAd_pic_mode().equals("0")) {
-								ad.setStyle(Integer.parseInt(adArticle.getAd_pic_mode()));
+								ad.setStyle(picMode);
 
 							}
 

@@ -10,6 +10,7 @@ import android.view.View;
 import com.bytedance.bdtracker.TtNativeAd;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.entity.CommentListBean;
+import com.dorrilor.zgtt.entity.NewArticleEntity;
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.utils.SpUtils;
 import com.google.gson.JsonArray;
@@ -29,12 +30,14 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** A toutiao SDK ad row served with an empty picture mode, as the other ad loaders take it, in all comments. */
+/** A toutiao SDK ad row served with an empty picture mode, as the other ad loaders take it, in the search results and all comments. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRowPicModeTest {
 
     private Backend backend;
     private Application app;
+    /** how many rows the last answer with the ad listed */
+    private volatile int served;
 
     @Before
     public void setUp() throws Exception {
@@ -69,6 +72,7 @@ public class AdRowPicModeTest {
                 if (i == 0) rows.add(ad);
             }
             answer.add(key, rows);
+            served = rows.size();
             return answer;
         });
     }
@@ -84,6 +88,17 @@ public class AdRowPicModeTest {
         int n = 0;
         for (Object row : rows) if (type.isInstance(row)) n++;
         return n;
+    }
+
+    @Test
+    public void searchResultsListTheAdAndTheArticlesAfterIt() throws Exception {
+        serveAdSecond("newmobile/artsearch.action", "artlist");
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(app, SearchActivity.class).putExtra("searchKey", "的")).setup().visible().get();
+        android.support.v7.widget.RecyclerView list = a.findViewById(R.id.search_result_listview);
+        List<Object> rows = field(list.getAdapter(), "mDataset");
+        assertTrue("no ad", Backend.idleUntil(() -> rows.size() > 1 && rows.get(1) instanceof TtNativeAd, 10000));
+        assertEquals(served - 1, count(rows, NewArticleEntity.class));
     }
 
     @Test
