@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -44,7 +46,13 @@ public class AppHelper {
         try {
             Log.i("XZLib", "startInstallAPK: BuildConfig.APPLICATION_ID = com.zenreren.xzlib");
             Intent install = new Intent(Intent.ACTION_VIEW);
-            install.setDataAndType(Uri.fromFile(file.getAbsoluteFile())
+            // From 7.0 a file URI may not leave the app: the installer gets a content URI it may read.
+            Uri uri = Uri.fromFile(file.getAbsoluteFile());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+                install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            }
+            install.setDataAndType(uri
                     , "application/vnd.android.package-archive");
             context.startActivity(install);
         }catch (Exception e) {
