@@ -24,8 +24,9 @@ public class AppHelperTest {
     public void theInstallerGetsTheApkAsAContentUriItMayRead() throws Exception {
         Backend.useThisTestsApplication();
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        File apk = new File(a.getExternalFilesDir(null), "app.apk");
-        assertTrue(apk.createNewFile());
+        // the folder the downloader saves apks to
+        File apk = new File(android.os.Environment.getExternalStorageDirectory() + "/xz_download/", "app.apk");
+        assertTrue(apk.getParentFile().mkdirs() && apk.createNewFile());
         AppHelper.installApk(a, apk);
         Intent install = shadowOf(a).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
