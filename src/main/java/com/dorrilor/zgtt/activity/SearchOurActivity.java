@@ -791,9 +791,11 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
 
     public void loadTouTiaoSdkAd(NewArticleEntity bean, int index) {
 
-        // Unlike the other loaders, this one parses ad_pic_mode with no empty check, so toutiao
-        // sdk entries must carry a numeric pic mode.
-        AdLibRegistry.getToutiaoApi().loadFeedAd(mContext, bean.getAd_posid(), Integer.parseInt(bean.getAd_pic_mode()), new AdCallbacks.FeedCallback<TtNativeAd>() {
+        // ad_pic_mode is the request's size code. An empty or non-numeric value is taken as 0, which
+        // asks for the default size and keeps the ad's own style.
+        String mode = bean.getAd_pic_mode();
+        final int picMode = !TextUtils.isEmpty(mode) && TextUtils.isDigitsOnly(mode) ? Integer.parseInt(mode) : 0;
+        AdLibRegistry.getToutiaoApi().loadFeedAd(mContext, bean.getAd_posid(), picMode, new AdCallbacks.FeedCallback<TtNativeAd>() {
 
             @Override
             public void onADReqFailed(String errMsg) {
@@ -805,7 +807,7 @@ public class SearchOurActivity extends BaseActivity implements SpringView.OnFres
 
                 if (modal != null) {
                     if (!TextUtils.isEmpty(bean.getAd_pic_mode()) && !bean.getAd_pic_mode().equals("0")) {
-                        modal.setStyle(Integer.parseInt(bean.getAd_pic_mode()));
+                        modal.setStyle(picMode);
                     }
                     if (!TextUtils.isEmpty(bean.getAd_appid())) {
                         modal.setAppId(bean.getAd_appid());

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** A toutiao SDK ad row served with an empty picture mode, as the other ad loaders take it, in the search results and all comments. */
+/** A toutiao SDK ad row served with an empty picture mode, as the other ad loaders take it, in the search results (both search screens) and all comments. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRowPicModeTest {
 
@@ -95,6 +95,17 @@ public class AdRowPicModeTest {
         serveAdSecond("newmobile/artsearch.action", "artlist");
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(app, SearchActivity.class).putExtra("searchKey", "的")).setup().visible().get();
+        android.support.v7.widget.RecyclerView list = a.findViewById(R.id.search_result_listview);
+        List<Object> rows = field(list.getAdapter(), "mDataset");
+        assertTrue("no ad", Backend.idleUntil(() -> rows.size() > 1 && rows.get(1) instanceof TtNativeAd, 10000));
+        assertEquals(served - 1, count(rows, NewArticleEntity.class));
+    }
+
+    @Test
+    public void theOwnSearchScreensResultsListTheAdAndTheArticlesAfterIt() throws Exception {
+        serveAdSecond("newmobile/artsearch.action", "artlist");
+        SearchOurActivity a = Robolectric.buildActivity(SearchOurActivity.class,
+                new Intent(app, SearchOurActivity.class).putExtra("searchKey", "的")).setup().visible().get();
         android.support.v7.widget.RecyclerView list = a.findViewById(R.id.search_result_listview);
         List<Object> rows = field(list.getAdapter(), "mDataset");
         assertTrue("no ad", Backend.idleUntil(() -> rows.size() > 1 && rows.get(1) instanceof TtNativeAd, 10000));
