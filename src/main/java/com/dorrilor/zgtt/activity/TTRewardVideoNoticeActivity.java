@@ -3,7 +3,9 @@ package com.dorrilor.zgtt.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.text.TextUtils;
@@ -237,7 +239,13 @@ public class TTRewardVideoNoticeActivity extends AppCompatActivity implements Vi
             if (file.exists()) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+                // From 7.0 a file URI may not leave the app: the installer gets a content URI it may read.
+                Uri uri = Uri.fromFile(file);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                }
+                intent.setDataAndType(uri, "application/vnd.android.package-archive");
                 startActivity(intent);
             } else {
                 DeviceUtils2.showToast("没有找到安装文件");
