@@ -165,7 +165,7 @@ public class DeviceInfo {
                 double y = Math.pow(dm.heightPixels / dm.ydpi, 2);
                 // 屏幕尺寸
                 double screenInches = Math.sqrt(x + y);
-                if (screenInches >= 6.0) {
+                if (screenInches >= 7.0) {
                     return true;
                 }
             }
