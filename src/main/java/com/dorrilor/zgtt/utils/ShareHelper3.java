@@ -1148,16 +1148,30 @@ public class ShareHelper3 {
                             bm.recycle();
                         }
                         
-                        // This is reached only if the thumbnail step did not throw. Unlike the
-                        // other WeChat shares there is no fallback send, so a failed thumbnail
-                        // means no share at all.
+                        // This is reached only if the thumbnail step did not throw. As in the
+                        // other WeChat shares, a failed thumbnail falls back to the send below.
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = createTransaction("miniProgram");
                         req.message = msg;
                         req.scene = SendMessageToWX.Req.WXSceneSession;
                         MyApplication.mWXApi.sendReq(req);
                     } catch (Exception e) {
-                        // 分享失败时不做处理
+                        // A null, empty or undecodable image sends the same card without
+                        // thumbData, so the share still goes out.
+                        e.printStackTrace();
+                        WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
+                        miniProgramObj.webpageUrl = "http://www.qq.com";
+                        miniProgramObj.miniprogramType = miniProgramType == 1 ? 1 : 0;
+                        miniProgramObj.userName = miniProgramId;
+                        miniProgramObj.path = miniProgramRoute;
+                        WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
+                        msg.title = title;
+                        msg.description = desc;
+                        SendMessageToWX.Req req = new SendMessageToWX.Req();
+                        req.transaction = createTransaction("miniProgram");
+                        req.message = msg;
+                        req.scene = SendMessageToWX.Req.WXSceneSession;
+                        MyApplication.mWXApi.sendReq(req);
                     } finally {
                         if (inputStream != null) {
                             try {

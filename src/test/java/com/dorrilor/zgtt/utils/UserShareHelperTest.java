@@ -20,12 +20,18 @@ import android.view.View;
 import com.dorrilor.zgtt.R;
 import com.dorrilor.zgtt.activity.CommentListActivity2;
 import com.dorrilor.zgtt.activity.NativeArticalDetailActivity;
+import com.dorrilor.zgtt.base.MyApplication;
 import com.dorrilor.zgtt.net.response.ShareInfoResponse;
 
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.widget.dialog.ShareBottomDialog;
 import com.dorrilor.zgtt.widget.dialog.ShareOperationNoticeDialog;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.State;
@@ -74,6 +83,26 @@ public class UserShareHelperTest {
                 Set<?> shares = (Set<?>) backend.server.state.table("shares").get(u.openid);
                 return shares != null && shares.contains("2002");
             }, 10000));
+        }
+    }
+
+    @Test
+    public void aMiniVideoWithoutAPictureStillGoesToWeChatAsAMiniProgramCard() throws Exception {
+        try (Backend backend = Backend.start()) {
+            Application app = RuntimeEnvironment.getApplication();
+            SpUtils.putString(app, "username", backend.server.state.newUser().openid);
+            // a video without a picture: its card comes with an empty share image
+            backend.server.state.item("2002").remove("art_title_pic");
+            List<BaseReq> sent = new CopyOnWriteArrayList<>();
+            MyApplication.mWXApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                    (proxy, method, args) -> method.getName().equals("sendReq") ? sent.add((BaseReq) args[0])
+                            : method.getReturnType() == int.class ? (Object) 0 : (Object) false);
+            Intent intent = new Intent(app, CommentListActivity2.class).putExtra("mArtTypeId", "minishare").putExtra("mArtId", "2002");
+            CommentListActivity2 screen = Robolectric.buildActivity(CommentListActivity2.class, intent).setup().get();
+            screen.findViewById(R.id.ll_share_layout).performClick();
+            assertTrue("nothing sent to WeChat", Backend.idleUntil(() -> !sent.isEmpty(), 10000));
+            WXMediaMessage msg = ((SendMessageToWX.Req) sent.get(0)).message;
+            assertTrue(((WXMiniProgramObject) msg.mediaObject).path.startsWith("pages/video/video?artid=2002"));
         }
     }
 
