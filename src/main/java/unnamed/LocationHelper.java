@@ -155,6 +155,7 @@ public class LocationHelper {
         }else {
 
             info = "获取不到具体的定位地址";
+            saveLocationInfo(location, "");
         }
 
         if(!TextUtils.isEmpty(info)) {
