@@ -181,13 +181,18 @@ public class LocationHelper {
     class LocationWorkListener implements LocationCallback {
 
         @Override
-        public void onLocationChanged(Location location, int type) {
+        public void onLocationChanged(final Location location, int type) {
             Logger.log("LocationHelper", "[location work] type:"+type+"  ,location:"+location.toString());
 
             if(System.currentTimeMillis() - lastUpdateTime < 30 * 1000) return;
             lastUpdateTime = System.currentTimeMillis();
             Logger.log("LocationHelper", "[location work result] type:"+type+"  ,location:"+location.toString());
-            resolveAddress(location);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    resolveAddress(location);
+                }
+            }).start();
         }
 
         @Override
