@@ -225,8 +225,8 @@ public class FullScreenVideoAdTTActivity extends BaseActivity {
     /**
      * Runs at most once per activity instance. It is reached from onVideoComplete and also from
      * onResume after a bar click, so without this flag a user who clicks and then watches to the
-     * end would be credited twice. The flag is set before any request is sent, so a failed request
-     * is not retried here.
+     * end would be credited twice. The flag is set before any request is sent and cleared when the
+     * credit request fails on the network, so a later call can try again.
      */
     private void postRewardEvent() {
         if (rewardHandled) {
@@ -383,7 +383,7 @@ public class FullScreenVideoAdTTActivity extends BaseActivity {
                         }
                     } else {
                         // An error message from the server is shown only when it is non-empty.
-                        // Network failures in onFailed are dropped without notice.
+                        // Network failures in onFailed show a message and allow a new try.
                         if (accountResponse.getRtn_msg() != null && !"".equals(accountResponse.getRtn_msg()))
                             Toast.makeText(FullScreenVideoAdTTActivity.this, accountResponse.getRtn_msg(), Toast.LENGTH_SHORT).show();
                     }
@@ -392,7 +392,8 @@ public class FullScreenVideoAdTTActivity extends BaseActivity {
 
             @Override
             public void onFailed(Throwable t, boolean onCallback) {
-
+                rewardHandled = false;
+                DeviceUtils2.showToast("网络异常,奖励领取失败");
             }
 
             @Override

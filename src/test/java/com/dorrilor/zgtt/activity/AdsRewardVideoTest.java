@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
 
@@ -124,6 +125,21 @@ public class AdsRewardVideoTest {
     @Test
     public void kuaishouFullScreenVideoPaysAndCloses() {
         assertTrue(watch(7, FullScreenVideoAdKSActivity.class).isFinishing());
+    }
+
+    /** The video is watched but the server can't be reached for the credit: the screen tells the user. */
+    @Test
+    public void aCreditLostOnTheNetworkIsToldToTheUser() {
+        Intent full = chosen(6);
+        backend.close();
+        toldOfTheLostCredit(FullScreenVideoAdTTActivity.class, full);
+    }
+
+    private static void toldOfTheLostCredit(Class<? extends Activity> screen, Intent intent) {
+        ShadowToast.reset();
+        Robolectric.buildActivity(screen, intent).setup();
+        assertTrue(screen.getSimpleName() + " told nothing",
+                Backend.idleUntil(() -> "网络异常,奖励领取失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     @Test
