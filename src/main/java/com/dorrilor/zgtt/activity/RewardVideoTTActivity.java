@@ -324,7 +324,7 @@ public class RewardVideoTTActivity extends BaseActivity {
     /**
      * Asks the server to credit the view. Only a response with ret "ok" posts events or shows the
      * reward. Any other ret shows rtn_msg as a toast when it is non-empty, and a network failure
-     * is ignored.
+     * shows a message and lets postRewardEvent run again.
      */
     public void requestRewardAccount() {
         RewardVideoAccountRequestEntity requestEntity = new RewardVideoAccountRequestEntity();
@@ -397,7 +397,8 @@ public class RewardVideoTTActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(final Throwable ex, final boolean isOnCallback) {
-
+                        rewardEventSent = false;
+                        DeviceUtils2.showToast("网络异常,奖励领取失败");
                     }
 
                     @Override
@@ -604,7 +605,7 @@ public class RewardVideoTTActivity extends BaseActivity {
      * Runs at most once per activity instance. rewardEventSent is set before dispatch, so a second
      * call from onResume or onRewardVerify returns early. Actions 0, 2, 3 and 4 go through the
      * server; the others post an event at once. An actionType with no case sets the flag and does
-     * nothing.
+     * nothing. A credit request lost on the network or a failed task count clears the flag again.
      */
     private void postRewardEvent() {
         if (rewardEventSent) {
@@ -678,7 +679,8 @@ public class RewardVideoTTActivity extends BaseActivity {
     /**
      * Counts this view and pays only when the count reaches successNum. For example, successNum 3
      * and turnindex 1 give jfCurCount 2, so the toast asks for 1 more view; with turnindex 2 the
-     * count becomes 3 and claimTaskReward runs. A failed doTask is ignored.
+     * count becomes 3 and claimTaskReward runs. A failed doTask shows a message and clears
+     * rewardEventSent.
      */
     private void checkTaskProgress(){
         AdTaskHelper.doTask(taskBean, new AdTaskHelper.DoTaskCallback() {
@@ -701,7 +703,8 @@ public class RewardVideoTTActivity extends BaseActivity {
 
             @Override
             public void onFailed(String error) {
-
+                rewardEventSent = false;
+                DeviceUtils2.showToast("任务进度上报失败:" + error);
             }
         });
     }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.dorrilor.zgtt.entity.AdTaskDataBean;
 import com.dorrilor.zgtt.net.response.RewardVideoResponseEntity;
 import com.dorrilor.zgtt.testsupport.Backend;
 import com.dorrilor.zgtt.utils.RewardVideoUtils;
@@ -130,16 +131,25 @@ public class AdsRewardVideoTest {
     /** The video is watched but the server can't be reached for the credit: the screen tells the user. */
     @Test
     public void aCreditLostOnTheNetworkIsToldToTheUser() {
+        Intent tt = chosen(0);
         Intent full = chosen(6);
+        AdTaskDataBean.ListBean task = new AdTaskDataBean.ListBean();
+        task.setPosid("toutiao-task-7");
+        task.setSuccessnum(2);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("loadBean", task);
+        Intent taskVideo = new Intent(app, RewardVideoTTActivity.class).putExtra("tt_reward_video", bundle);
         backend.close();
-        toldOfTheLostCredit(FullScreenVideoAdTTActivity.class, full);
+        toldOfTheLostCredit(RewardVideoTTActivity.class, tt, "网络异常,奖励领取失败");
+        toldOfTheLostCredit(RewardVideoTTActivity.class, taskVideo, "任务进度上报失败:");
+        toldOfTheLostCredit(FullScreenVideoAdTTActivity.class, full, "网络异常,奖励领取失败");
     }
 
-    private static void toldOfTheLostCredit(Class<? extends Activity> screen, Intent intent) {
+    private static void toldOfTheLostCredit(Class<? extends Activity> screen, Intent intent, String message) {
         ShadowToast.reset();
         Robolectric.buildActivity(screen, intent).setup();
-        assertTrue(screen.getSimpleName() + " told nothing",
-                Backend.idleUntil(() -> "网络异常,奖励领取失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(screen.getSimpleName() + " told nothing", Backend.idleUntil(() ->
+                ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith(message), 5000));
     }
 
     @Test
