@@ -58,9 +58,9 @@ public class BaiduNativeAd implements BrandAdItem{
     public String getDescription() {
         String desc = "";
         if (nativeAd != null){
-            // Appending to "" means a null title from the SDK comes back as the text "null", never
-            // as null.
-            desc += nativeAd.getTitle();
+            // Appending to "" means a null description from the SDK comes back as the text "null",
+            // never as null.
+            desc += nativeAd.getDesc();
         }
         return desc;
     }
@@ -69,7 +69,7 @@ public class BaiduNativeAd implements BrandAdItem{
     public String getTitle() {
         String title = "";
         if (nativeAd != null){
-            title += nativeAd.getDesc();
+            title += nativeAd.getTitle();
         }
         return title;
     }
