@@ -2,13 +2,19 @@ package unnamed;
 
 import android.app.Application;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Set;
+import java.util.WeakHashMap;
 
-/** Tells the ad workers about the downloads and installs of advertised apps. */
+/**
+ * Tells the ad workers about the downloads and installs of advertised apps. Listeners are held
+ * weakly: a worker's listener goes when the worker does.
+ */
 public class AdDownloadManager {
     private static final AdDownloadManager INSTANCE = new AdDownloadManager();
-    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    private final Set<Listener> listeners = Collections.newSetFromMap(new WeakHashMap<Listener, Boolean>());
     private Application application;
 
     public static AdDownloadManager getInstance() {
@@ -19,12 +25,16 @@ public class AdDownloadManager {
         this.application = application;
     }
 
-    public void addListener(Listener listener) {
+    public synchronized void addListener(Listener listener) {
         listeners.add(listener);
     }
 
     public void notifyInstalled(String idWithSource) {
-        for (Listener l : listeners) {
+        List<Listener> current;
+        synchronized (this) {
+            current = new ArrayList<>(listeners);
+        }
+        for (Listener l : current) {
             l.onInstallComplete(idWithSource);
         }
     }

@@ -41,6 +41,7 @@ public abstract class BaseAdWorker<T extends BaseZadAdObserver, T1 extends BaseZ
     protected AdType2 adType;
 
     private String sessionId;
+    private final DownloadListener2 downloadListener = new DownloadListener2();
 
     protected BaseAdWorker(Activity activity, String sourceId, String posId, BaseZadAdObserver observer, IZadAdSign callback) {
         this.activityRef = new WeakReference<>(activity);
@@ -69,7 +70,7 @@ public abstract class BaseAdWorker<T extends BaseZadAdObserver, T1 extends BaseZ
     }
 
     private void registerDownloadListener() {
-        AdDownloadManager.getInstance().addListener(new DownloadListener2());
+        AdDownloadManager.getInstance().addListener(downloadListener);
     }
 
     /**
