@@ -54,7 +54,7 @@ public class TtNativeAd2 implements ImageAd{
     public String getDescription() {
         String desc = "";
         if (creative != null){
-            desc += creative.getTitle();
+            desc += creative.getDescription();
         }
         return desc;
     }
@@ -63,7 +63,7 @@ public class TtNativeAd2 implements ImageAd{
     public String getTitle() {
         String title = "";
         if (creative != null){
-            title += creative.getDescription();
+            title += creative.getTitle();
         }
         return title;
     }
