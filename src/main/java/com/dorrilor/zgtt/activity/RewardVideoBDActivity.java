@@ -394,6 +394,8 @@ public class RewardVideoBDActivity extends BaseActivity {
 
             @Override
             public void onFailed(Throwable ex, boolean isOnCallback) {
+                rewardDispatched = false;
+                DeviceUtils2.showToast("网络异常,奖励领取失败");
             }
 
             @Override
@@ -482,6 +484,7 @@ public class RewardVideoBDActivity extends BaseActivity {
             @Override
             public void onFailed(String error) {
                 Logger.i("RewardVideoActivity", "doTask onFailed = " + error);
+                rewardDispatched = false;
                 DeviceUtils2.showToast("计费失败:" + error);
             }
         });

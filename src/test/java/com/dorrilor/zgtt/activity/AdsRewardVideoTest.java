@@ -132,6 +132,7 @@ public class AdsRewardVideoTest {
     @Test
     public void aCreditLostOnTheNetworkIsToldToTheUser() {
         Intent tt = chosen(0);
+        Intent baidu = chosen(2);
         Intent full = chosen(6);
         AdTaskDataBean.ListBean task = new AdTaskDataBean.ListBean();
         task.setPosid("toutiao-task-7");
@@ -142,6 +143,7 @@ public class AdsRewardVideoTest {
         backend.close();
         toldOfTheLostCredit(RewardVideoTTActivity.class, tt, "网络异常,奖励领取失败");
         toldOfTheLostCredit(RewardVideoTTActivity.class, taskVideo, "任务进度上报失败:");
+        toldOfTheLostCredit(RewardVideoBDActivity.class, baidu, "网络异常,奖励领取失败");
         toldOfTheLostCredit(FullScreenVideoAdTTActivity.class, full, "网络异常,奖励领取失败");
     }
 
