@@ -226,7 +226,7 @@ public class FullScreenVideoAdTTActivity extends BaseActivity {
      * Runs at most once per activity instance. It is reached from onVideoComplete and also from
      * onResume after a bar click, so without this flag a user who clicks and then watches to the
      * end would be credited twice. The flag is set before any request is sent and cleared when the
-     * credit request fails on the network, so a later call can try again.
+     * credit request fails on the network or the task count fails, so a later call can try again.
      */
     private void postRewardEvent() {
         if (rewardHandled) {
@@ -426,6 +426,7 @@ public class FullScreenVideoAdTTActivity extends BaseActivity {
 
             @Override
             public void onFailed(String error) {
+                rewardHandled = false;
                 DeviceUtils2.showToast("任务进度上报失败:" + error);
             }
         });
