@@ -130,6 +130,7 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.json.JSONObject;
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 
@@ -1348,17 +1349,17 @@ public class AdvertWebViewActivity1 extends BaseActivity
                 DeviceUtils2.showToast("添加评论成功~");
             }
             if (webView != null) {
-                String commentJson = "{\"uname\":\"" + datas.getCommentOne().getUname() + "\"," +
-                        "\"upic\":\"" + datas.getCommentOne().getUpic() + "\"," +
-                        "\"content\":\"" + datas.getCommentOne().getContent() + "\"," +
-                        "\"intime\":\"" + datas.getCommentOne().getIntime() + "\"," +
+                String commentJson = "{\"uname\":" + JSONObject.quote(datas.getCommentOne().getUname()) + "," +
+                        "\"upic\":" + JSONObject.quote(datas.getCommentOne().getUpic()) + "," +
+                        "\"content\":" + JSONObject.quote(datas.getCommentOne().getContent()) + "," +
+                        "\"intime\":" + JSONObject.quote(datas.getCommentOne().getIntime()) + "," +
                         "\"isCommentUp\":\"" + datas.getCommentOne().getIsCommentUp() + "\"," +
                         "\"allcomment\":\"" + datas.getCommentOne().getAllcomment() + "\"," +
                         "\"allup\":\"" + datas.getCommentOne().getAllup() + "\"," +
-                        "\"usertype\":\"" + datas.getCommentOne().getUsertype() + "\"," +
+                        "\"usertype\":" + JSONObject.quote(datas.getCommentOne().getUsertype()) + "," +
                         "\"cid\":\"" + datas.getCommentOne().getCid() + "\"}";
                 Logger.debugWithTag(TAG, "??? = " + commentJson);
-                webView.loadUrl("javascript:refreshCommentList('" + commentJson + "')");
+                webView.loadUrl("javascript:refreshCommentList(" + JSONObject.quote(commentJson).replace("%", "\\u0025") + ")");
             }
         } else {
             //调用js   刷新评论列表
