@@ -1019,7 +1019,7 @@ public class WebViewActivityOld extends BaseActivity implements WebCommentView,
                 Logger.debugWithTag(TAG, "??? = " + commentStr);
                 // 转义后放入单引号包围的 js 字符串参数
                 String jsArg = commentStr.replace("\\", "\\\\").replace("'", "\\'")
-                        .replace("\n", "\\n").replace("\r", "\\r");
+                        .replace("\n", "\\n").replace("\r", "\\r").replace("%", "\\u0025");
                 webView.loadUrl("javascript:refreshCommentList('" + jsArg + "')");
             }
         } else {

@@ -108,4 +108,13 @@ public class WebCommentToPageTest {
         sendInBar(page, TYPED);
         assertEquals(TYPED, thePageGets(page.findViewById(R.id.web_detail), "refreshCommentList").get("content").getAsString());
     }
+
+    @Test
+    public void theOldArticlePageGetsTheCommentAsTyped() {
+        WebViewActivityOld page = open(WebViewActivityOld.class, launched(a -> ActivityNavigator.getInstance()
+                .openWebViewActivity(a, AppUrl.getHOST() + "weixin20/station/cnzzinArticle.action?id=1001", 0, "1001", 0, "")));
+        page.findViewById(R.id.ll_web_write_comment_layout).performClick();
+        sendInDialog(page, TYPED);
+        assertEquals(TYPED, thePageGets(page.findViewById(R.id.web_detail), "refreshCommentList").get("content").getAsString());
+    }
 }
