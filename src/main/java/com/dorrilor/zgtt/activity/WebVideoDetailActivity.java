@@ -226,7 +226,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements WebComment
                 Logger.debugWithTag(TAG, "??? = " + temp);
                 // 转义后放入js单引号字符串
                 webView.loadUrl("javascript:refreshCommentList('"
-                        + temp.replace("\\", "\\\\").replace("'", "\\'") + "')");
+                        + temp.replace("\\", "\\\\").replace("'", "\\'").replace("%", "\\u0025") + "')");
             }
         } else {
             webView.loadUrl("javascript:refreshCommentList()");
@@ -1402,7 +1402,7 @@ public class WebVideoDetailActivity extends V2BaseActivity implements WebComment
                             Logger.debugWithTag(TAG, "添加二级评论 刷新 str = " + temp);
                             // 转义后放入js单引号字符串
                             webView.loadUrl("javascript:replyBack('"
-                                    + temp.replace("\\", "\\\\").replace("'", "\\'") + "')");
+                                    + temp.replace("\\", "\\\\").replace("'", "\\'").replace("%", "\\u0025") + "')");
 
                             try {
                                 int commentCount = Integer.parseInt(commentNumText);

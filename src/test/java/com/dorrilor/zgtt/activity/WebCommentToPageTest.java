@@ -117,4 +117,19 @@ public class WebCommentToPageTest {
         sendInDialog(page, TYPED);
         assertEquals(TYPED, thePageGets(page.findViewById(R.id.web_detail), "refreshCommentList").get("content").getAsString());
     }
+
+    @Test
+    public void theWebVideoPageGetsTheCommentAsTyped() {
+        ArtListResponse.DatasBean video = new ArtListResponse.DatasBean();
+        video.setArt_id("2001");
+        video.setArt_url(backend.domain() + "/newmobile/videoPage.action?articleid=2001");
+        video.setArt_pic("");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("dataBean", video);
+        WebVideoDetailActivity page = open(WebVideoDetailActivity.class,
+                new Intent(app, WebVideoDetailActivity.class).putExtra("video_detail_bundle", bundle));
+        page.findViewById(R.id.ll_web_write_comment_layout).performClick();
+        sendInDialog(page, TYPED);
+        assertEquals(TYPED, thePageGets(page.findViewById(R.id.webview), "refreshCommentList").get("content").getAsString());
+    }
 }
