@@ -1729,7 +1729,7 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
                         .append("\"}");
                 String innerJson = textBuilder.toString();
                 Logger.debugWithTag(TAG, "??? = " + innerJson);
-                webView.loadUrl("javascript:refreshCommentList('" + innerJson.replace("\\", "\\\\").replace("'", "\\'") + "')");
+                webView.loadUrl("javascript:refreshCommentList('" + innerJson.replace("\\", "\\\\").replace("'", "\\'").replace("%", "\\u0025") + "')");
             }
 
         } else {
@@ -2473,7 +2473,7 @@ public class BDArticleDetailActivity extends BaseActivity implements TextWatcher
                         + toJsonValue(comment.getUsertype()) + "\",\"cid\":\"0\"}";
                 Logger.debugWithTag(TAG, "??? = " + innerJson);
                 if (webView != null) {
-                    webView.loadUrl("javascript:refreshCommentList('" + innerJson.replace("\\", "\\\\").replace("'", "\\'") + "')");
+                    webView.loadUrl("javascript:refreshCommentList('" + innerJson.replace("\\", "\\\\").replace("'", "\\'").replace("%", "\\u0025") + "')");
                 }
             }
         }

@@ -132,4 +132,21 @@ public class WebCommentToPageTest {
         sendInDialog(page, TYPED);
         assertEquals(TYPED, thePageGets(page.findViewById(R.id.webview), "refreshCommentList").get("content").getAsString());
     }
+
+    /** The Baidu page posts an article's comment itself and a video's through the comment presenter. */
+    @Test
+    public void theBaiduPageGetsTheCommentAsTypedOnAnArticleAndOnAVideo() {
+        for (int loadType : new int[]{0, 1}) {
+            if (controller != null) controller.pause().stop().destroy();
+            Bundle bundle = new Bundle();
+            bundle.putString("loadUrl", backend.domain() + "/newmobile/artPage.action?artid=1008");
+            bundle.putString("articalVideoId", "1008");
+            bundle.putInt("loadType", loadType);
+            BDArticleDetailActivity page = open(BDArticleDetailActivity.class,
+                    new Intent(app, BDArticleDetailActivity.class).putExtra("web_detail", bundle));
+            sendInBar(page, TYPED);
+            assertEquals("loadType " + loadType, TYPED,
+                    thePageGets(page.findViewById(R.id.web_detail), "refreshCommentList").get("content").getAsString());
+        }
+    }
 }
