@@ -464,6 +464,8 @@ public final class DetailHandlers {
         one.addProperty("profitStrnew", reward.toString());
         JsonObject datas = new JsonObject();
         datas.add("commentOne", one);
+        // a reply is read as commentTwo by the web video page and as commentOne by the web comment presenter
+        if (reply) datas.add("commentTwo", one);
         datas.addProperty("commentLinkUrl", domain + "/artcomment/commentPage.action?artid=" + artid);
         return Json.okWith(datas);
     }

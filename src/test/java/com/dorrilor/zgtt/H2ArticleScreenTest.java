@@ -38,7 +38,7 @@ import java.time.Duration;
 
 /** The H2 article screen: its bottom page gets the comment just written, its body's app links and its bouncing arrow. */
 @RunWith(RobolectricTestRunner.class)
-public class DetailWebMendsTest {
+public class H2ArticleScreenTest {
 
     private Backend backend;
     private Application app;

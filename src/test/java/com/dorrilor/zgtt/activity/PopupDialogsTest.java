@@ -39,7 +39,7 @@ import stubserver.Json;
 
 /** The popups of the main screen and the web pages: the quit popup, the returning-user popup and the share guide. */
 @RunWith(RobolectricTestRunner.class)
-public class DialogMendsTest {
+public class PopupDialogsTest {
 
     private Backend backend;
     private Application app;
