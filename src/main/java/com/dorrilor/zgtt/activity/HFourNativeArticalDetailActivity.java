@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -1511,7 +1512,9 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements On
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                animation.start();
+                if (showAllImage.getWindowToken() != null) {
+                    animation.start();
+                }
             }
 
             @Override
@@ -1654,7 +1657,11 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements On
                 if (url.startsWith("http") || url.startsWith("https")) {
                 } else if (url.indexOf(".qq.com") > -1) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return null;
                 }
                 return super.shouldInterceptRequest(view, url);
@@ -1820,7 +1827,11 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements On
                 if (url.startsWith("http") || url.startsWith("https")) {
                 } else if (url.indexOf(".qq.com") > -1) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    mContext.startActivity(intent);
+                    try {
+                        mContext.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return null;
                 }
                 return super.shouldInterceptRequest(view, url);
@@ -2022,7 +2033,7 @@ public class HFourNativeArticalDetailActivity extends BaseActivity implements On
             Logger.debugWithTag(TAG, "??? = " + titleJson);
 
             // 转义后放入单引号包裹的JS字符串
-            String jsArg = titleJson.replace("\\", "\\\\").replace("'", "\\'");
+            String jsArg = titleJson.replace("\\", "\\\\").replace("'", "\\'").replace("%", "\\u0025");
             bottomWebViewThird.loadUrl("javascript:refreshCommentList('" + jsArg + "')");
 
         } catch (Exception e) {

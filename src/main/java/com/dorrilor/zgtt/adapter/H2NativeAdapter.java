@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -63,6 +64,8 @@ import com.dorrilor.zgtt.utils.Logger;
 import com.dorrilor.zgtt.widget.BaseWebView;
 import com.dorrilor.zgtt.widget.ProgressView;
 import com.dorrilor.zgtt.widget.dialog.DialogReadReward;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -319,7 +322,9 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                animator.start();
+                if (((ArticleSystemWebViewHolder) holder).expandArrowView.getWindowToken() != null) {
+                    animator.start();
+                }
             }
 
             @Override
@@ -333,6 +338,18 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
         set.start();
+        ((ArticleSystemWebViewHolder) holder).expandArrowView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!set.isStarted()) {
+                    set.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
 
         NativeArticalWebViewEntity entity = null;
         entity = (NativeArticalWebViewEntity) mDataset.get(position);
@@ -485,7 +502,11 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     if (url.indexOf(".qq.com") > -1) {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                        mContext.startActivity(intent);
+                        try {
+                            mContext.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         return null;
                     } else {
                         return super.shouldInterceptRequest(view, url);
@@ -647,7 +668,11 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     if (url.indexOf(".qq.com") > -1) {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                        mContext.startActivity(intent);
+                        try {
+                            mContext.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         return null;
                     } else {
                         return super.shouldInterceptRequest(view, url);
@@ -748,7 +773,7 @@ public class H2NativeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void refreshComments(String comments) {
         if (webView != null) {
-            webView.loadUrl("javascript:refreshCommentList('" + comments + "')");
+            webView.loadUrl("javascript:refreshCommentList(" + JSONObject.quote(comments).replace("%", "\\u0025") + ")");
         }
     }
 
